@@ -1,0 +1,125 @@
+package alarm;
+
+import android.app.Activity;
+
+import app.action.PageType;
+import app.intent.JsonUtils;
+import app.text.SafeExecutor;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.domain.data.model.common.ExtraValueResult;
+
+/**
+ * Helpers that set fields on an ActionResult in place and return the same instance for chaining.
+ */
+public abstract class ActionResults {
+    public static final ActionResult wrapBackAction(ActionResult actionResult, PageType back, String backActionValue) {
+        Intrinsics.checkNotNullParameter(actionResult, "<this>");
+        Intrinsics.checkNotNullParameter(back, "back");
+        Intrinsics.checkNotNullParameter(backActionValue, "backActionValue");
+        // The back action is built fresh, with only its type and value set.
+        ActionResult actionResult2 = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        actionResult2.setType(back.getCode());
+        actionResult2.setValue(backActionValue);
+        // The back action is stored as JSON in the outer value and replaces any value already
+        // there. The outer type is left as it is.
+        actionResult.setValue(SafeExecutor.toJson(actionResult2));
+        return actionResult;
+    }
+
+    public static ActionResult wrapBackAction$default(ActionResult actionResult, PageType pageType, String str, int mask, Object marker) {
+        // Bit 2 of mask selects the empty string as the back-action value.
+        if ((mask & 2) != 0) {
+            str = "";
+        }
+        return wrapBackAction(actionResult, pageType, str);
+    }
+
+    public static final ActionResult withType(ActionResult actionResult, PageType pageType) {
+        Intrinsics.checkNotNullParameter(actionResult, "<this>");
+        Intrinsics.checkNotNullParameter(pageType, "goto");
+        actionResult.setType(pageType.getCode());
+        return actionResult;
+    }
+
+    public static final void navigateToLogin(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        // A login action whose value holds, as JSON, the action to run after login.
+        ActionResult seek = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        seek.setType(PageType.Login.getCode());
+        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        // The follow-up action carries only the Null page type.
+        actionResult.setType(PageType.Null.getCode());
+        seek.setValue(JsonUtils.getGson().toJson(actionResult));
+
+        PageType.Navigator navigator = PageType.navigator;
+        // This uses Activity.class, so the name passed is always "Activity", not the caller's
+        // class.
+        String simpleName = Activity.class.getSimpleName();
+        Intrinsics.checkNotNullExpressionValue(simpleName, "T::class.java.simpleName");
+        PageType.Navigator.navigateWithDefaults$default(navigator, activity, seek, false, simpleName, null, null, 52, null);
+    }
+
+
+    public static final void navigateToLoginWithCart(
+        Activity activity,
+        String isVisitorBuy,
+        String str
+    ) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(isVisitorBuy, "isVisitorBuy");
+        ExtraValueResult extraValueResult = new ExtraValueResult(
+            null, null, null, null, null, null, null, false, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, false, null, null, null, null, false, false, null,
+            false, null, null, false, null, null, null, null, null, null, -1, 2097151, null
+        );
+        extraValueResult.setVisitorBuy(isVisitorBuy);
+        // A null cart URL is stored as an empty string.
+        extraValueResult.setShoppingCartUrl(str != null ? str : "");
+
+        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        actionResult.setType(PageType.Null.getCode());
+        // Unlike navigateToLogin, the follow-up carries the visitor flag and the cart URL in its
+        // extra value.
+        actionResult.setExtraValue(extraValueResult);
+
+
+        ActionResult seek = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        seek.setType(PageType.Login.getCode());
+        seek.setValue(JsonUtils.getGson().toJson(actionResult));
+
+        PageType.Navigator navigator = PageType.navigator;
+        String simpleName = Activity.class.getSimpleName();
+        Intrinsics.checkNotNullExpressionValue(simpleName, "T::class.java.simpleName");
+        PageType.Navigator.navigateWithDefaults$default(navigator, activity, seek, false, simpleName, null, null, 52, null);
+    }
+
+
+
+    public static final ActionResult withExtraValue(ActionResult actionResult, PageType pageType, ExtraValueResult extraValueResult) {
+        Intrinsics.checkNotNullParameter(actionResult, "<this>");
+        Intrinsics.checkNotNullParameter(pageType, "goto");
+        Intrinsics.checkNotNullParameter(extraValueResult, "extra");
+        actionResult.setType(pageType.getCode());
+        actionResult.setExtraValue(extraValueResult);
+        return actionResult;
+    }
+
+    public static final ActionResult withValue(ActionResult actionResult, PageType pageType, String str) {
+        Intrinsics.checkNotNullParameter(actionResult, "<this>");
+        Intrinsics.checkNotNullParameter(pageType, "goto");
+        Intrinsics.checkNotNullParameter(str, "value");
+        actionResult.setType(pageType.getCode());
+        actionResult.setValue(str);
+        return actionResult;
+    }
+
+    /**
+     * Null maps to ActionResult.Companion.getEMPTY(). A non-null result is returned as is.
+     */
+    public static final ActionResult orEmpty(ActionResult actionResult) {
+        return actionResult == null ? ActionResult.Companion.getEMPTY() : actionResult;
+    }
+}

@@ -1,0 +1,72 @@
+package alarm;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.dorviria.mobile.domain.data.model.MoString;
+
+import java.util.List;
+
+/**
+ * Value holder whose equals and hashCode cover all four fields.
+ */
+public final class CacheWrapper {
+    public final String code;
+    public final List<String> goodsImgList;
+    public final int selectedItemIndex;
+    public final MoString name;
+
+    public CacheWrapper(List<String> list, String str, MoString moString, int i) {
+        Intrinsics.checkNotNullParameter(list, "goodsImgList");
+        this.goodsImgList = list;
+        this.code = str;
+        this.name = moString;
+        this.selectedItemIndex = i;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final String getSelectedGoodsImage() {
+        List<String> list = this.goodsImgList;
+        int i = this.selectedItemIndex;
+        // A negative index, or one above pa0.s_2.m(list), yields "" instead of an exception.
+        return (i < 0 || i > pa0.s_2.m(list)) ? "" : list.get(this.selectedItemIndex);
+    }
+
+    public final String getNameText() {
+        // A null name gives the string "null", not "".
+        return String.valueOf(this.name);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CacheWrapper)) {
+            return false;
+        }
+        CacheWrapper cacheWrapper = (CacheWrapper) obj;
+        return Intrinsics.areEqual(this.goodsImgList, cacheWrapper.goodsImgList) && Intrinsics.areEqual(this.code, cacheWrapper.code) && Intrinsics.areEqual(this.name, cacheWrapper.name) && this.selectedItemIndex == cacheWrapper.selectedItemIndex;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, in the same order. A null code or name contributes 0.
+        // Changing one method means changing the other.
+        int hashCode = this.goodsImgList.hashCode() * 31;
+        String str = this.code;
+        int i = 0;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        MoString moString = this.name;
+        if (moString != null) {
+            i = moString.hashCode();
+        }
+        return ((hashCode2 + i) * 31) + Integer.hashCode(this.selectedItemIndex);
+    }
+
+    @Override
+    public String toString() {
+        return "CacheWrapper(goodsImgList=" + this.goodsImgList + ", code=" + this.code + ", name=" + this.name + ", selectedItemIndex=" + this.selectedItemIndex + ")";
+    }
+}

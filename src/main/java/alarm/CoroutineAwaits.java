@@ -1,0 +1,51 @@
+package alarm;
+
+import app.text.ValueTransformer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+/**
+ * Suspending bridges over x90.e_2. The three variants differ only in the mapper: caller-supplied,
+ * identity, or UnitMapper.
+ */
+public abstract class CoroutineAwaits {
+    public static final Object awaitWithMapper(x90.e_2 apiObservable, ValueTransformer valueTransformer, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
+        // Cancellability is set up before subscribing, so the cancellation handler that
+        // MappingContinuation registers takes effect.
+        cancellableContinuationImpl.initCancellability();
+        apiObservable.w(new MappingContinuation(cancellableContinuationImpl, valueTransformer));
+        // If the subscription resumed synchronously, getResult already holds the value. Only the
+        // ta0.c_2.c() result is reported to the debug probe.
+        Object result = cancellableContinuationImpl.getResult();
+        if (result == ta0.c_2.c()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+
+    public static final Object awaitResult(x90.e_2 apiObservable, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
+        // The emitted value passes through unchanged.
+        apiObservable.w(new MappingContinuation(cancellableContinuationImpl, new ValueTransformer.IdentityTransform()));
+        Object result = cancellableContinuationImpl.getResult();
+        if (result == ta0.c_2.c()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+
+    public static final Object awaitUnit(x90.e_2 apiObservable, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
+        // Only completion matters here, because the emitted value is replaced by Unit.
+        apiObservable.w(new MappingContinuation(cancellableContinuationImpl, UnitMapper.INSTANCE));
+        Object result = cancellableContinuationImpl.getResult();
+        if (result == ta0.c_2.c()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package alarm;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+public abstract class TimeUtils {
+    public static final String formatDuration(long j) {
+        String str;
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // From one hour up: 3,725,000 ms gives "1:02:05", and hours keep growing past 24. Below an
+        // hour, minutes are not padded: 125,000 ms gives "2:05".
+        if (timeUnit.toHours(j) >= 1) {
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+            String format = String.format(Locale.getDefault(), "%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(j)), Long.valueOf(timeUnit.toMinutes(j) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(timeUnit.toSeconds(j) % TimeUnit.MINUTES.toSeconds(1))}, 3));
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+            str = format;
+        } else {
+            StringCompanionObject stringCompanionObject2 = StringCompanionObject.INSTANCE;
+            String format2 = String.format(Locale.getDefault(), "%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(j) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(timeUnit.toSeconds(j) % TimeUnit.MINUTES.toSeconds(1))}, 2));
+            Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
+            str = format2;
+        }
+        return str;
+    }
+
+    public static final int daysToMillis(int days) {
+        // Uses int arithmetic: 1 day is 86,400,000. 24 days is the largest that fits, and 25 days
+        // overflows to -2,134,967,296.
+        return ((days * 24) * 60) * 60 * 1000;
+    }
+}

@@ -1,0 +1,170 @@
+package api.service;
+
+import bc0.e0_2;
+
+import com.dorviria.mobile.domain.data.model.common.CommonResultImpl;
+import com.dorviria.mobile.domain.data.model.common.ServerTimeResult;
+import com.dorviria.mobile.domain.data.model.custask.CustAskDeleteParameter;
+import com.dorviria.mobile.domain.data.model.custask.CustAskDeleteResult;
+import com.dorviria.mobile.domain.data.model.custask.CustAskGoodsParameter;
+import com.dorviria.mobile.domain.data.model.custask.CustAskGoodsResult;
+import com.dorviria.mobile.domain.data.model.goodscomment.FilterTextListParams;
+import com.dorviria.mobile.domain.data.model.goodscomment.FilterTextListResult;
+import com.dorviria.mobile.domain.data.model.goodscomment.MyOrderCommentStatusParams;
+import com.dorviria.mobile.domain.data.model.goodscomment.MyOrderCommentStatusResult;
+import com.dorviria.mobile.domain.data.model.member.UnreadStatusResult;
+import com.dorviria.mobile.domain.data.model.mpns.LoginDailyParams;
+import com.dorviria.mobile.domain.data.model.zallanor.AllDeviceListParam;
+import com.dorviria.mobile.domain.data.model.zallanor.AllDeviceListResult;
+import com.dorviria.mobile.domain.data.model.zallanor.DeviceExamParam;
+import com.dorviria.mobile.domain.data.model.zallanor.DeviceExamResult;
+import com.dorviria.mobile.domain.data.model.zallanor.DevicePriceParam;
+import com.dorviria.mobile.domain.data.model.zallanor.DevicePriceResult;
+import com.dorviria.mobile.domain.data.model.zallanor.GetDeviceBySerialNumberParam;
+import com.dorviria.mobile.domain.data.model.zallanor.GetDeviceBySerialNumberResult;
+import com.dorviria.mobile.domain.data.model.zallanor.NoticeParam;
+import com.dorviria.mobile.domain.data.model.zallanor.NoticeResult;
+import com.dorviria.mobile.domain.data.model.zallanor.RecyclingServiceParam;
+import com.dorviria.mobile.domain.data.model.zallanor.RecyclingServiceResult;
+import com.dorviria.mobile.domain.data.model.point.CheckTransferParam;
+import com.dorviria.mobile.domain.data.model.point.CheckTransferResult;
+import com.dorviria.mobile.domain.data.model.point.DeleteTargetParam;
+import com.dorviria.mobile.domain.data.model.point.GetTransferResult;
+import com.dorviria.mobile.domain.data.model.point.PointHistoryParam;
+import com.dorviria.mobile.domain.data.model.point.PointHistoryResult;
+import com.dorviria.mobile.domain.data.model.point.RedeemParam;
+import com.dorviria.mobile.domain.data.model.point.RedeemResult;
+import com.dorviria.mobile.domain.data.model.point.TransferParam;
+import com.dorviria.mobile.domain.data.model.point.TransferResult;
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam;
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult;
+import com.dorviria.mobile.domain.data.model.system.CheckToken;
+
+import java.util.Map;
+
+import alarm.ApiResult;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend functions spread over several path prefixes (goods/, recycle/, api/user/, mpns/ and bare
+ * names); each yields an ApiResult.
+ */
+public interface AccountServiceApi {
+
+    /**
+     * Default-argument helpers. Bit 0 of i marks an omitted parameter, and a non-null obj marks a
+     * super call, which is rejected.
+     */
+    abstract class DefaultImpls {
+        public static Object getRecyclingNoticeDefault(AccountServiceApi accountServiceApi, NoticeParam noticeParam, Continuation continuation, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecyclingNotice");
+            }
+            // An omitted notice parameter is replaced by a new NoticeParam built with the
+            // arguments (null, 1, null).
+            if ((i & 1) != 0) {
+                noticeParam = new NoticeParam(null, 1, null);
+            }
+            return accountServiceApi.getRecyclingNotice(noticeParam, continuation);
+        }
+
+        public static Object getRecyclingServicesDefault(AccountServiceApi accountServiceApi, RecyclingServiceParam recyclingServiceParam, Continuation continuation, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecyclingServices");
+            }
+            // An omitted service parameter is replaced by a new RecyclingServiceParam built with
+            // the arguments (null, 1, null).
+            if ((i & 1) != 0) {
+                recyclingServiceParam = new RecyclingServiceParam(null, 1, null);
+            }
+            return accountServiceApi.getRecyclingServices(recyclingServiceParam, continuation);
+        }
+    }
+
+    @ee0.o_2("goods/deleteCustAskGoodsRecord")
+    Object deleteCustAskGoodsRecord(@ee0.a_2 CustAskDeleteParameter custAskDeleteParameter, Continuation<? super ApiResult<CustAskDeleteResult>> continuation);
+
+    /**
+     * Deletion returns only a CommonResultImpl status.
+     */
+    @ee0.o_2("deletePointTransferTarget")
+    Object deletePointTransferTarget(@ee0.a_2 DeleteTargetParam deleteTargetParam, Continuation<? super ApiResult<CommonResultImpl>> continuation);
+
+    @ee0.o_2("checkPointTransfer")
+    Object checkPointTransfer(@ee0.a_2 CheckTransferParam checkTransferParam, Continuation<? super ApiResult<CheckTransferResult>> continuation);
+
+    /**
+     * This is the only method here with a different request annotation and no body; no token is
+     * passed as an argument.
+     */
+    @ee0.f_2("api/user/checkToken")
+    Object checkToken(Continuation<? super ApiResult<CheckToken>> continuation);
+
+    @ee0.o_2("recycle/getAllDeviceBrandsAndModels")
+    Object getAllDeviceBrandsAndModels(@ee0.a_2 AllDeviceListParam allDeviceListParam, Continuation<? super ApiResult<AllDeviceListResult>> continuation);
+
+    @ee0.o_2("goods/getCustAskGoodsList")
+    Object getCustAskGoodsList(@ee0.a_2 CustAskGoodsParameter custAskGoodsParameter, Continuation<? super ApiResult<CustAskGoodsResult>> continuation);
+
+    @ee0.o_2("recycle/getDeviceBySerialNumber")
+    Object getDeviceBySerialNumber(@ee0.a_2 GetDeviceBySerialNumberParam getDeviceBySerialNumberParam, Continuation<? super ApiResult<GetDeviceBySerialNumberResult>> continuation);
+
+    @ee0.o_2("recycle/getDeviceExams")
+    Object getDeviceExams(@ee0.a_2 DeviceExamParam deviceExamParam, Continuation<? super ApiResult<DeviceExamResult>> continuation);
+
+    @ee0.o_2("api/user/getMyOrderCommentStatus")
+    Object getMyOrderCommentStatus(@ee0.a_2 MyOrderCommentStatusParams myOrderCommentStatusParams, Continuation<? super ApiResult<MyOrderCommentStatusResult>> continuation);
+
+    @ee0.o_2("getPointHistory")
+    Object getPointHistory(@ee0.a_2 PointHistoryParam pointHistoryParam, Continuation<? super ApiResult<PointHistoryResult>> continuation);
+
+    /**
+     * getPointTransfer and getServerCurrentTime take no body, although they share the annotation
+     * used by the body-carrying methods.
+     */
+    @ee0.o_2("getPointTransfer")
+    Object getPointTransfer(Continuation<? super ApiResult<GetTransferResult>> continuation);
+
+    @ee0.o_2("goods/getServerCurrentTime")
+    Object getServerCurrentTime(Continuation<? super ApiResult<ServerTimeResult>> continuation);
+
+    @ee0.o_2("getFilterTextList")
+    Object getFilterTextList(@ee0.a_2 FilterTextListParams filterTextListParams, Continuation<? super ApiResult<FilterTextListResult>> continuation);
+
+    /**
+     * The body is an untyped string map; its keys are not checked here.
+     */
+    @ee0.o_2("api/user/getUnreadStatus")
+    Object getUnreadStatus(@ee0.a_2 Map<String, String> map, Continuation<? super ApiResult<UnreadStatusResult>> continuation);
+
+    /**
+     * The method name predictDevicePrice differs from the path devicePredictionPrice.
+     */
+    @ee0.o_2("recycle/devicePredictionPrice")
+    Object predictDevicePrice(@ee0.a_2 DevicePriceParam devicePriceParam, Continuation<? super ApiResult<DevicePriceResult>> continuation);
+
+    @ee0.o_2("redeemPoint")
+    Object redeemPoint(@ee0.a_2 RedeemParam redeemParam, Continuation<? super ApiResult<RedeemResult>> continuation);
+
+    @ee0.o_2("recycle/getRecyclingNotice")
+    Object getRecyclingNotice(@ee0.a_2 NoticeParam noticeParam, Continuation<? super ApiResult<NoticeResult>> continuation);
+
+    @ee0.o_2("recycle/getRecyclingServices")
+    Object getRecyclingServices(@ee0.a_2 RecyclingServiceParam recyclingServiceParam, Continuation<? super ApiResult<RecyclingServiceResult>> continuation);
+
+    /**
+     * The path uses getShortShareUrlV2, although the method name has no suffix.
+     */
+    @ee0.o_2("getShortShareUrlV2")
+    Object getShortShareUrl(@ee0.a_2 ShortShareUrlParam shortShareUrlParam, Continuation<? super ApiResult<ShortShareUrlResult>> continuation);
+
+    @ee0.o_2("transferPoint")
+    Object transferPoint(@ee0.a_2 TransferParam transferParam, Continuation<? super ApiResult<TransferResult>> continuation);
+
+    /**
+     * The result type is e0_2 rather than a domain model, unlike the other endpoints here.
+     */
+    @ee0.o_2("mpns/loginDaily")
+    Object loginDaily(@ee0.a_2 LoginDailyParams loginDailyParams, Continuation<? super ApiResult<e0_2>> continuation);
+}

@@ -1,0 +1,16 @@
+package api.service;
+
+import com.dorviria.mobile.domain.data.model.evledor.functionswitch.EvleDorFunctionSwitchParam;
+import com.dorviria.mobile.domain.data.model.evledor.functionswitch.EvleDorFunctionSwitchResult;
+
+import alarm.ApiResult;
+
+import kotlin.coroutines.Continuation;
+
+public interface EvleDorApi {
+    /**
+     * The path carries a V2 suffix that the method name getFunctionSwitch omits.
+     */
+    @ee0.o_2("getFunctionSwitchV2")
+    Object getFunctionSwitch(@ee0.a_2 EvleDorFunctionSwitchParam evleDorFunctionSwitchParam, Continuation<? super ApiResult<EvleDorFunctionSwitchResult>> continuation);
+}

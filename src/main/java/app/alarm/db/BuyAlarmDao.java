@@ -1,0 +1,17 @@
+package app.alarm.db;
+
+import app.model2.User;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface BuyAlarmDao {
+	Flow observeAll();
+
+	Object insertInTransaction(User alarm, Continuation continuation);
+
+	Object delete(User alarm, Continuation continuation);
+
+	Object deleteAll(Continuation continuation);
+}

@@ -1,0 +1,176 @@
+package app.bank.account;
+
+import cb0.h_2;
+import cb0.q_2;
+
+/**
+ * 账户添加编辑使用的用户输入数据类
+ */
+public final class EditAccountInfo {
+
+    public static final EditAccountInfoCompanion Companion = new EditAccountInfoCompanion(null);
+    public static final int DEFAULT_LENGTH = 8;
+    /**
+     * These fields are public and mutable, and equals and hashCode read all of them. Changing one
+     * while the object sits in a hash set or map key makes it unreachable there.
+     */
+    public String editUserId;
+    public String editBankId;
+    public String editBankName;
+    public String editBankAccount;
+    /**
+     * No range is enforced here, so negative or zero amounts are stored as given.
+     */
+    public int editDepositMoney;
+
+    public EditAccountInfo(String editUserId, String editBankId, String editBankName, String editBankAccount, int editDepositMoney) {
+        q_2.h(editUserId, "editUserId");
+        q_2.h(editBankId, "editBankId");
+        q_2.h(editBankName, "editBankName");
+        q_2.h(editBankAccount, "editBankAccount");
+        this.editUserId = editUserId;
+        this.editBankId = editBankId;
+        this.editBankName = editBankName;
+        this.editBankAccount = editBankAccount;
+        this.editDepositMoney = editDepositMoney;
+    }
+
+    /**
+     * Each bit of i2 keeps the current value instead of the argument: 1 userId, 2 bankId, 4
+     * bankName, 8 bankAccount, 16 deposit. For example, 24 keeps bankAccount and deposit and takes
+     * the other three from the arguments. The result always passes through copy, so the same
+     * checks as the constructor apply.
+     */
+    public static EditAccountInfo copy$default(EditAccountInfo editAccountInfo, String str, String str2, String str3, String str4, int i, int i2, Object obj) {
+        String str5;
+        String str6;
+        String str7;
+        String str8;
+        int i3;
+        if ((i2 & 1) != 0) {
+            str5 = editAccountInfo.editUserId;
+        } else {
+            str5 = str;
+        }
+        if ((i2 & 2) != 0) {
+            str6 = editAccountInfo.editBankId;
+        } else {
+            str6 = str2;
+        }
+        if ((i2 & 4) != 0) {
+            str7 = editAccountInfo.editBankName;
+        } else {
+            str7 = str3;
+        }
+        if ((i2 & 8) != 0) {
+            str8 = editAccountInfo.editBankAccount;
+        } else {
+            str8 = str4;
+        }
+        if ((i2 & 16) != 0) {
+            i3 = editAccountInfo.editDepositMoney;
+        } else {
+            i3 = i;
+        }
+        return editAccountInfo.copy(str5, str6, str7, str8, i3);
+    }
+
+    public final String getEditUserId() {
+        return this.editUserId;
+    }
+
+    public final String getEditBankId() {
+        return this.editBankId;
+    }
+
+    public final String getEditBankName() {
+        return this.editBankName;
+    }
+
+    public final String getEditBankAccount() {
+        return this.editBankAccount;
+    }
+
+    public final int getEditDepositMoney() {
+        return this.editDepositMoney;
+    }
+
+    /**
+     * Only the references are copied. The strings are immutable, so the new object shares them.
+     */
+    public final EditAccountInfo copy(String editUserId, String editBankId, String editBankName, String editBankAccount, int editDepositMoney) {
+        q_2.h(editUserId, "editUserId");
+        q_2.h(editBankId, "editBankId");
+        q_2.h(editBankName, "editBankName");
+        q_2.h(editBankAccount, "editBankAccount");
+        return new EditAccountInfo(editUserId, editBankId, editBankName, editBankAccount, editDepositMoney);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EditAccountInfo that)) {
+            return false;
+        }
+        if (!q_2.c(this.editUserId, that.editUserId)) {
+            return false;
+        }
+        if (!q_2.c(this.editBankId, that.editBankId)) {
+            return false;
+        }
+        if (!q_2.c(this.editBankName, that.editBankName)) {
+            return false;
+        }
+        if (!q_2.c(this.editBankAccount, that.editBankAccount)) {
+            return false;
+        }
+        return this.editDepositMoney == that.editDepositMoney;
+    }
+
+    public final String getEditAccountNumber() {
+        return this.editBankAccount;
+    }
+
+    @Override
+    public int hashCode() {
+        // Integer.hashCode returns the int itself, so a deposit of 100 adds exactly 100 to the
+        // folded string hashes.
+        return (((((((this.editUserId.hashCode() * 31) + this.editBankId.hashCode()) * 31) + this.editBankName.hashCode()) * 31) + this.editBankAccount.hashCode()) * 31) + Integer.hashCode(this.editDepositMoney);
+    }
+
+    public final String getEditBankCode() {
+        return this.editBankId;
+    }
+
+    public final String getEditBankLabel() {
+        return this.editBankName;
+    }
+
+    public final String getEditUserCode() {
+        return this.editUserId;
+    }
+
+    @Override
+    public String toString() {
+        return "EditAccountInfo(editUserId=" + this.editUserId + ", editBankId=" + this.editBankId + ", editBankName=" + this.editBankName + ", editBankAccount=" + this.editBankAccount + ", editDepositMoney=" + this.editDepositMoney + ")";
+    }
+
+    public static final class EditAccountInfoCompanion {
+        public EditAccountInfoCompanion() {
+        }
+
+        public EditAccountInfoCompanion(h_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Each call builds a new instance, so one caller's edits never leak into another's blank
+         * form.
+         */
+        public final EditAccountInfo empty() {
+            return new EditAccountInfo("", "", "", "", 0);
+        }
+    }
+}

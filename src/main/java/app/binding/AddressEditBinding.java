@@ -1,0 +1,146 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Binding over a ConstraintLayout root with nine required child views; bind either returns all of
+ * them non-null or throws.
+ */
+public final class AddressEditBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final EditText addressEdit;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final Guideline secondGuideline;
+
+  @NonNull
+  public final ImageView clearImage;
+
+  @NonNull
+  public final TextView addressTitle;
+
+  @NonNull
+  public final TextView areaText;
+
+  @NonNull
+  public final TextView areaTitle;
+
+  @NonNull
+  public final TextView countyText;
+
+  @NonNull
+  public final TextView countyTitle;
+
+  public AddressEditBinding(@NonNull ConstraintLayout root, @NonNull EditText addressEdit,
+      @NonNull Guideline guideline, @NonNull Guideline secondGuideline,
+      @NonNull ImageView clearImage, @NonNull TextView addressTitle, @NonNull TextView areaText,
+      @NonNull TextView areaTitle, @NonNull TextView countyText, @NonNull TextView countyTitle) {
+    this.root = root;
+    this.addressEdit = addressEdit;
+    this.guideline = guideline;
+    this.secondGuideline = secondGuideline;
+    this.clearImage = clearImage;
+    this.addressTitle = addressTitle;
+    this.areaText = areaText;
+    this.areaTitle = areaTitle;
+    this.countyText = countyText;
+    this.countyTitle = countyTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout d() {
+    return root;
+  }
+
+  @NonNull
+  public static AddressEditBinding bind(@NonNull View rootView) {
+    // id is reassigned before each lookup, so after a break it still holds the view that was
+    // missing. Lookups stop at the first miss, so only that one is reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.edtAddress;
+      // A view of the wrong type fails here with ClassCastException, not with the missing-view
+      // message.
+      EditText addressEdit = (EditText) b_2.a(rootView, id);
+      if (addressEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline;
+      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline2;
+      Guideline secondGuideline = (Guideline) b_2.a(rootView, id);
+      if (secondGuideline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgClear;
+      ImageView clearImage = (ImageView) b_2.a(rootView, id);
+      if (clearImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAddressTitle;
+      TextView addressTitle = (TextView) b_2.a(rootView, id);
+      if (addressTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvArea;
+      TextView areaText = (TextView) b_2.a(rootView, id);
+      if (areaText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvArea_title;
+      TextView areaTitle = (TextView) b_2.a(rootView, id);
+      if (areaTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvCounty;
+      TextView countyText = (TextView) b_2.a(rootView, id);
+      if (countyText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvCounty_title;
+      TextView countyTitle = (TextView) b_2.a(rootView, id);
+      if (countyTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found. A root that is not a ConstraintLayout
+      // throws ClassCastException.
+      return new AddressEditBinding((ConstraintLayout) rootView, addressEdit, guideline,
+          secondGuideline, clearImage, addressTitle, areaText, areaTitle, countyText, countyTitle);
+    }
+    // Reached only through break. A layout mismatch surfaces as NullPointerException carrying the
+    // resource name of the first missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

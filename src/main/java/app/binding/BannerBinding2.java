@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.momobannerlibrary.MoMoBanner;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * rootView and container are the same object, and underSpace comes from id under_space. Only bind
+ * is offered, so the caller supplies an already inflated view.
+ */
+public final class BannerBinding2 implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MoMoBanner banner;
+
+  @NonNull
+  public final ImageView ivBackground;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final View underSpace;
+
+  public BannerBinding2(@NonNull ConstraintLayout rootView, @NonNull MoMoBanner banner,
+      @NonNull ImageView ivBackground, @NonNull ConstraintLayout container,
+      @NonNull View underSpace) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.ivBackground = ivBackground;
+    this.container = container;
+    this.underSpace = underSpace;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout d() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BannerBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner;
+      MoMoBanner banner = (MoMoBanner) b_2.a(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBackground;
+      ImageView ivBackground = (ImageView) b_2.a(rootView, id);
+      if (ivBackground == null) {
+        break missingId;
+      }
+
+      // The cast sits between lookups. A root that is not a ConstraintLayout throws here after
+      // banner and ivBackground were found, before under_space is checked.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.under_space;
+      View underSpace = b_2.a(rootView, id);
+      if (underSpace == null) {
+        break missingId;
+      }
+
+      return new BannerBinding2((ConstraintLayout) rootView, banner, ivBackground, container,
+          underSpace);
+    }
+    // id names the first of banner, ivBackground and under_space that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

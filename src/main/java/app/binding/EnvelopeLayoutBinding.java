@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.xiaoi.XiaoiButton;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Holds the views of the envelope layout. Two children are wrapped in their own bindings for
+ * included layouts. All fields are set once, in the constructor.
+ */
+public final class EnvelopeLayoutBinding implements a_2 {
+  public final ConstraintLayout root;
+
+  public final ImageView envelopeIcon;
+
+  public final Guideline guideline;
+
+  public final Guideline guideline4;
+
+  public final QuantityBinding quantityLayout;
+
+  public final RootConstraintBinding topLayout;
+
+  public final XiaoiButton xiaoiButton;
+
+  public EnvelopeLayoutBinding(
+      ConstraintLayout root,
+      ImageView envelopeIcon,
+      Guideline guideline,
+      Guideline guideline4,
+      QuantityBinding quantityLayout,
+      RootConstraintBinding topLayout,
+      XiaoiButton xiaoiButton) {
+    this.root = root;
+    this.envelopeIcon = envelopeIcon;
+    this.guideline = guideline;
+    this.guideline4 = guideline4;
+    this.quantityLayout = quantityLayout;
+    this.topLayout = topLayout;
+    this.xiaoiButton = xiaoiButton;
+  }
+
+  @Override
+  public ConstraintLayout d() {
+    return root;
+  }
+
+  /**
+   * Checks each required child in the order below and throws on the first one that is absent. The
+   * root itself must be a ConstraintLayout, or the cast at the end fails.
+   */
+  public static EnvelopeLayoutBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.envelope_icon;
+      ImageView envelopeIcon = (ImageView) b_2.a(rootView, id);
+      if (envelopeIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline;
+      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline4;
+      Guideline guideline4 = (Guideline) b_2.a(rootView, id);
+      if (guideline4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layoutQuantity;
+      // The included layout is bound only after its root view has been found. A missing include is
+      // therefore reported under its own ID.
+      View layoutQuantity = b_2.a(rootView, id);
+      if (layoutQuantity == null) {
+        break missingId;
+      }
+      QuantityBinding quantityLayout = QuantityBinding.bind(layoutQuantity);
+
+      id = R.ViewIds.layoutTop;
+      View layoutTop = b_2.a(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+      RootConstraintBinding topLayout = RootConstraintBinding.bind(layoutTop);
+
+      id = R.ViewIds.layoutXiaoi;
+      // This view is stored in the xiaoiButton field.
+      XiaoiButton layoutXiaoi = (XiaoiButton) b_2.a(rootView, id);
+      if (layoutXiaoi == null) {
+        break missingId;
+      }
+
+      return new EnvelopeLayoutBinding((ConstraintLayout) rootView, envelopeIcon, guideline,
+          guideline4, quantityLayout, topLayout, layoutXiaoi);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

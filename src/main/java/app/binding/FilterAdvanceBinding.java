@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationAdvanceLayout;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationFilterLayout;
+import com.dorviria.module.base.ui.MoMoErrorView;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Every field except rootView is a required child. bind throws rather than return a binding with a
+ * null field.
+ */
+public final class FilterAdvanceBinding implements a_2 {
+   public final ConstraintLayout rootView;
+   public final ConstraintLayout filterAdvanceBar;
+   public final MoMoErrorView moMoErrorView;
+   public final RecyclerView rvOptional;
+   public final ClassificationAdvanceLayout searchAdvanceLayout;
+   public final ClassificationFilterLayout searchFilterLayout;
+   public final View viewArcBg;
+
+   public FilterAdvanceBinding(ConstraintLayout rootView, ConstraintLayout filterAdvanceBar, MoMoErrorView moMoErrorView, RecyclerView rvOptional, ClassificationAdvanceLayout searchAdvanceLayout, ClassificationFilterLayout searchFilterLayout, View viewArcBg) {
+      this.rootView = rootView;
+      this.filterAdvanceBar = filterAdvanceBar;
+      this.moMoErrorView = moMoErrorView;
+      this.rvOptional = rvOptional;
+      this.searchAdvanceLayout = searchAdvanceLayout;
+      this.searchFilterLayout = searchFilterLayout;
+      this.viewArcBg = viewArcBg;
+   }
+
+   /**
+    * Lookup order is filter_advance_bar, moMoErrorView, rvOptional, search_advance_layout,
+    * search_filter_layout, viewArcBg. Stopping at the first null means only one missing view is
+    * reported per call.
+    */
+   public static FilterAdvanceBinding bind(View view) {
+      ConstraintLayout filterAdvanceBar = (ConstraintLayout)b_2.a(view, R.ViewIds.filter_advance_bar);
+      int id;
+      if(filterAdvanceBar != null) {
+         MoMoErrorView moMoErrorView = (MoMoErrorView)b_2.a(view, R.ViewIds.moMoErrorView);
+         if(moMoErrorView != null) {
+            RecyclerView rvOptional = (RecyclerView)b_2.a(view, R.ViewIds.rvOptional);
+            if(rvOptional != null) {
+               // These casts throw ClassCastException if the layout declares another view type
+               // under the ID. A null result passes the cast and is caught by the check below.
+               ClassificationAdvanceLayout searchAdvanceLayout = (ClassificationAdvanceLayout)b_2.a(view, R.ViewIds.search_advance_layout);
+               if(searchAdvanceLayout != null) {
+                  ClassificationFilterLayout searchFilterLayout = (ClassificationFilterLayout)b_2.a(view, R.ViewIds.search_filter_layout);
+                  if(searchFilterLayout != null) {
+                     View viewArcBg = b_2.a(view, R.ViewIds.viewArcBg);
+                     if(viewArcBg != null) {
+                        return new FilterAdvanceBinding((ConstraintLayout)view, filterAdvanceBar, moMoErrorView, rvOptional, searchAdvanceLayout, searchFilterLayout, viewArcBg);
+                     }
+
+                     id = R.ViewIds.viewArcBg;
+                  } else {
+                     id = R.ViewIds.search_filter_layout;
+                  }
+               } else {
+                  id = R.ViewIds.search_advance_layout;
+               }
+            } else {
+               id = R.ViewIds.rvOptional;
+            }
+         } else {
+            id = R.ViewIds.moMoErrorView;
+         }
+      } else {
+         id = R.ViewIds.filter_advance_bar;
+      }
+
+      // Every failure branch only sets id and falls through to here, so the message names the
+      // first missing view's resource.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout d() {
+      return this.rootView;
+   }
+}

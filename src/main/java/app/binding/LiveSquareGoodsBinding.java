@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dorviria.mobile.shoppingv2.android.R;
+
+/**
+ * Holds the views of R.layout.live_square_goods. The card root is a. b, c and e may be null when
+ * the layout omits their views, so callers must check them before use.
+ */
+public final class LiveSquareGoodsBinding implements ViewBinding {
+
+    @NonNull
+    public final MaterialCardView a;
+
+    @Nullable
+    public final TextView b;
+
+    @Nullable
+    public final TextView c;
+
+    @NonNull
+    public final ImageView d;
+
+    @Nullable
+    public final TextView e;
+
+    @NonNull
+    public final ConstraintLayout f;
+
+    @NonNull
+    public final TextView g;
+
+    @NonNull
+    public final TextView h;
+
+    public LiveSquareGoodsBinding(@NonNull MaterialCardView materialCardView, @Nullable TextView textView, @Nullable TextView textView2, @NonNull ImageView imageView, @Nullable TextView textView3, @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView4, @NonNull TextView textView5) {
+        this.a = materialCardView;
+        this.b = textView;
+        this.c = textView2;
+        this.d = imageView;
+        this.e = textView3;
+        this.f = constraintLayout;
+        this.g = textView4;
+        this.h = textView5;
+    }
+
+    @NonNull
+    public static LiveSquareGoodsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The view is inflated against viewGroup but not attached, so it still gets the parent's
+        // layout params. Attaching is left to z. If z is true and viewGroup is null, addView
+        // throws NullPointerException.
+        View inflate = layoutInflater.inflate(R.layout.live_square_goods, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static LiveSquareGoodsBinding bind(@NonNull View view) {
+        // buy, goods_name and number are optional in this layout
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.buy);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.goods_name);
+        // i always holds the ID that was searched last, so the exception below names the first
+        // required view that is missing.
+        int i = R.ViewIds.ivGoodsPic;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imageView != null) {
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.number);
+            i = R.ViewIds.price_container;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+            if (constraintLayout != null) {
+                i = R.ViewIds.tvDollar;
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
+                if (textView4 != null) {
+                    i = R.ViewIds.tvGoodsPrice;
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (textView5 != null) {
+                        // The root is cast without a check. A layout whose root is not a
+                        // MaterialCardView fails here with ClassCastException, and only after all
+                        // four required children were found.
+                        return new LiveSquareGoodsBinding((MaterialCardView) view, textView, textView2, imageView, textView3, constraintLayout, textView4, textView5);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public MaterialCardView getRoot() {
+        return this.a;
+    }
+}

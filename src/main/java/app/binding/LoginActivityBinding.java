@@ -1,0 +1,131 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+
+/**
+ * Binds R.layout.activity_login, where every view is required. The root DrawerLayout is held
+ * twice, in a and f, so both fields always point at one instance. h is momoBottomBar and i is
+ * cymeTor. Because both are ComposeViews, swapping them in the constructor call would still
+ * compile.
+ */
+public final class LoginActivityBinding implements ViewBinding {
+
+    @NonNull
+    public final DrawerLayout a;
+
+    @NonNull
+    public final AppBarLayout b;
+
+    @NonNull
+    public final FrameLayout c;
+
+    @NonNull
+    public final CoordinatorLayout d;
+
+    @NonNull
+    public final FrameLayout e;
+
+    @NonNull
+    public final DrawerLayout f;
+
+    @NonNull
+    public final MomoWebView g;
+
+    @NonNull
+    public final ComposeView h;
+
+    @NonNull
+    public final ComposeView i;
+
+    public LoginActivityBinding(@NonNull DrawerLayout drawerLayout, @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout frameLayout, @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout frameLayout2, @NonNull DrawerLayout drawerLayout2, @NonNull MomoWebView momoWebView, @NonNull ComposeView composeView, @NonNull ComposeView composeView2) {
+        this.a = drawerLayout;
+        this.b = appBarLayout;
+        this.c = frameLayout;
+        this.d = coordinatorLayout;
+        this.e = frameLayout2;
+        this.f = drawerLayout2;
+        this.g = momoWebView;
+        this.h = composeView;
+        this.i = composeView2;
+    }
+
+    @NonNull
+    public static LoginActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static LoginActivityBinding bind(@NonNull View view) {
+        int i = R.ViewIds.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
+        if (appBarLayout != null) {
+            i = R.ViewIds.appBarMainLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+            if (frameLayout != null) {
+                i = R.ViewIds.coordinatorLayout;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, i);
+                if (coordinatorLayout != null) {
+                    i = R.ViewIds.fragmentLayout;
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                    if (frameLayout2 != null) {
+                        // This root cast comes after the fourth lookup. A missing appBarLayout,
+                        // appBarMainLayout, coordinatorLayout or fragmentLayout is reported first.
+                        // A root that is not a DrawerLayout then throws ClassCastException before
+                        // loginWebView is searched.
+                        DrawerLayout drawerLayout = (DrawerLayout) view;
+                        i = R.ViewIds.loginWebView;
+                        MomoWebView momoWebView = (MomoWebView) ViewBindings.findChildViewById(view, i);
+                        if (momoWebView != null) {
+                            i = R.ViewIds.momoBottomBar;
+                            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, i);
+                            if (composeView != null) {
+                                i = R.ViewIds.cymeTor;
+                                ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, i);
+                                if (composeView2 != null) {
+                                    // view is cast again for the first argument. Both casts yield
+                                    // the same object, which is what makes a and f identical.
+                                    return new LoginActivityBinding((DrawerLayout) view, appBarLayout, frameLayout, coordinatorLayout, frameLayout2, drawerLayout, momoWebView, composeView, composeView2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i names the ID whose lookup returned null. For example, if only cymeTor is absent,
+        // the message names cymeTor.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static LoginActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflation never attaches the view itself. addView runs only when z is true, and a null
+        // viewGroup in that case throws NullPointerException.
+        View inflate = layoutInflater.inflate(R.layout.activity_login, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public DrawerLayout getRoot() {
+        return this.a;
+    }
+}

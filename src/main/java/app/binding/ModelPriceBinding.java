@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Ten required children sit under a ConstraintLayout root. The field named view is held as a plain
+ * View, while every other child has a concrete type.
+ */
+public final class ModelPriceBinding implements a_2 {
+   public final ConstraintLayout rootView;
+   public final ImageView imgPhone;
+   public final TextView tvActualPrice;
+   public final TextView tvActualPriceTitle;
+   public final TextView tvCancel;
+   public final TextView tvModelName;
+   public final TextView tvPredictionPrice;
+   public final TextView tvPredictionPriceTitle;
+   public final TextView tvReceiver;
+   public final View view;
+   public final TextView viewReport;
+
+   public ModelPriceBinding(ConstraintLayout rootView, ImageView imgPhone, TextView tvActualPrice, TextView tvActualPriceTitle, TextView tvCancel, TextView tvModelName, TextView tvPredictionPrice, TextView tvPredictionPriceTitle, TextView tvReceiver, View view, TextView viewReport) {
+      this.rootView = rootView;
+      this.imgPhone = imgPhone;
+      this.tvActualPrice = tvActualPrice;
+      this.tvActualPriceTitle = tvActualPriceTitle;
+      this.tvCancel = tvCancel;
+      this.tvModelName = tvModelName;
+      this.tvPredictionPrice = tvPredictionPrice;
+      this.tvPredictionPriceTitle = tvPredictionPriceTitle;
+      this.tvReceiver = tvReceiver;
+      this.view = view;
+      this.viewReport = viewReport;
+   }
+
+   /**
+    * Lookups run imgPhone, tvActualPrice, tvActualPriceTitle, tvCancel, tvModelName,
+    * tvPredictionPrice, tvPredictionPriceTitle, tvReceiver, view, viewReport. The first null stops
+    * the chain.
+    */
+   public static ModelPriceBinding bind(View view) {
+      ImageView imgPhone = (ImageView)b_2.a(view, R.ViewIds.imgPhone);
+      int id;
+      if(imgPhone != null) {
+         TextView tvActualPrice = (TextView)b_2.a(view, R.ViewIds.tvActualPrice);
+         if(tvActualPrice != null) {
+            TextView tvActualPriceTitle = (TextView)b_2.a(view, R.ViewIds.tvActualPriceTitle);
+            if(tvActualPriceTitle != null) {
+               TextView tvCancel = (TextView)b_2.a(view, R.ViewIds.tvCancel);
+               if(tvCancel != null) {
+                  TextView tvModelName = (TextView)b_2.a(view, R.ViewIds.tvModelName);
+                  if(tvModelName != null) {
+                     TextView tvPredictionPrice = (TextView)b_2.a(view, R.ViewIds.tvPredictionPrice);
+                     if(tvPredictionPrice != null) {
+                        TextView tvPredictionPriceTitle = (TextView)b_2.a(view, R.ViewIds.tvPredictionPriceTitle);
+                        if(tvPredictionPriceTitle != null) {
+                           TextView tvReceiver = (TextView)b_2.a(view, R.ViewIds.tvReceiver);
+                           if(tvReceiver != null) {
+                              // For the last two lookups, id is set before the lookup rather than
+                              // after a failure. Whichever of them returns null therefore leaves
+                              // id already naming it.
+                              id = R.ViewIds.view;
+                              View divider = b_2.a(view, R.ViewIds.view);
+                              if(divider != null) {
+                                 // A null viewReport falls out of both ifs with id still set to
+                                 // viewReport and reaches the shared throw. There is no else
+                                 // branch for it.
+                                 id = R.ViewIds.viewReport;
+                                 TextView viewReport = (TextView)b_2.a(view, R.ViewIds.viewReport);
+                                 if(viewReport != null) {
+                                    return new ModelPriceBinding((ConstraintLayout)view, imgPhone, tvActualPrice, tvActualPriceTitle, tvCancel, tvModelName, tvPredictionPrice, tvPredictionPriceTitle, tvReceiver, divider, viewReport);
+                                 }
+                              } else {
+                                 // id already names view from the assignment before the lookup.
+                                 // This branch only has to leave it that way.
+                                 id = R.ViewIds.view;
+                              }
+                           } else {
+                              id = R.ViewIds.tvReceiver;
+                           }
+                        } else {
+                           id = R.ViewIds.tvPredictionPriceTitle;
+                        }
+                     } else {
+                        id = R.ViewIds.tvPredictionPrice;
+                     }
+                  } else {
+                     id = R.ViewIds.tvModelName;
+                  }
+               } else {
+                  id = R.ViewIds.tvCancel;
+               }
+            } else {
+               id = R.ViewIds.tvActualPriceTitle;
+            }
+         } else {
+            id = R.ViewIds.tvActualPrice;
+         }
+      } else {
+         id = R.ViewIds.imgPhone;
+      }
+
+      // Every failure path arrives here with id naming the first missing view, so the exception
+      // text gives that resource's name.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout d() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,157 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Holds an order's receiver name, phone, address, area and receive time, each with its title
+ * label, plus the order card view.
+ */
+public final class OrderAddressBinding implements a_2 {
+  public final ConstraintLayout root;
+
+  public final TextView address;
+
+  public final TextView addressArea;
+
+  public final TextView addressTitle;
+
+  public final TextView areaTitle;
+
+  public final View layoutOrderCard;
+
+  public final TextView name;
+
+  public final TextView nameTitle;
+
+  public final TextView phone;
+
+  public final TextView phoneTitle;
+
+  public final TextView receiveTime;
+
+  public final TextView timeTitle;
+
+  public OrderAddressBinding(
+      ConstraintLayout root,
+      View layoutOrderCard,
+      TextView address,
+      TextView addressArea,
+      TextView addressTitle,
+      TextView areaTitle,
+      TextView name,
+      TextView nameTitle,
+      TextView phone,
+      TextView phoneTitle,
+      TextView receiveTime,
+      TextView timeTitle) {
+    this.root = root;
+    this.layoutOrderCard = layoutOrderCard;
+    this.address = address;
+    this.addressArea = addressArea;
+    this.addressTitle = addressTitle;
+    this.areaTitle = areaTitle;
+    this.name = name;
+    this.nameTitle = nameTitle;
+    this.phone = phone;
+    this.phoneTitle = phoneTitle;
+    this.receiveTime = receiveTime;
+    this.timeTitle = timeTitle;
+  }
+
+  @Override
+  public ConstraintLayout d() {
+    return root;
+  }
+
+  /**
+   * Eleven lookups run in constructor order, and the first that yields null decides the reported
+   * ID.
+   */
+  public static OrderAddressBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.layoutOrderCard;
+      // Kept as a plain View, so its type is not checked.
+      View layoutOrderCard = b_2.a(rootView, id);
+      if (layoutOrderCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAddress;
+      TextView tvAddress = (TextView) b_2.a(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAddressArea;
+      TextView tvAddressArea = (TextView) b_2.a(rootView, id);
+      if (tvAddressArea == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAddressTitle;
+      TextView tvAddressTitle = (TextView) b_2.a(rootView, id);
+      if (tvAddressTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAreaTitle;
+      TextView tvAreaTitle = (TextView) b_2.a(rootView, id);
+      if (tvAreaTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvName;
+      TextView tvName = (TextView) b_2.a(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvNameTitle;
+      TextView tvNameTitle = (TextView) b_2.a(rootView, id);
+      if (tvNameTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvPhone;
+      TextView tvPhone = (TextView) b_2.a(rootView, id);
+      if (tvPhone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvPhoneTitle;
+      TextView tvPhoneTitle = (TextView) b_2.a(rootView, id);
+      if (tvPhoneTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvReceiveTime;
+      TextView tvReceiveTime = (TextView) b_2.a(rootView, id);
+      if (tvReceiveTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTimeTitle;
+      TextView tvTimeTitle = (TextView) b_2.a(rootView, id);
+      if (tvTimeTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. Otherwise this throws ClassCastException, even after
+      // every child was found.
+      return new OrderAddressBinding((ConstraintLayout) rootView, layoutOrderCard, tvAddress, tvAddressArea, tvAddressTitle, tvAreaTitle, tvName, tvNameTitle, tvPhone, tvPhoneTitle, tvReceiveTime, tvTimeTitle);
+    }
+    // Turns the ID into its resource name. For example, it ends in ":id/tvPhone" when tvPhone is
+    // the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Binding over a ConstraintLayout root; container is that same root, not a separate child.
+ */
+public final class PayCarHistoryBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final View payBankButton;
+
+  @NonNull
+  public final ImageView itemIcon;
+
+  @NonNull
+  public final ImageView payBankIcon;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView itemTitle;
+
+  public PayCarHistoryBinding(@NonNull ConstraintLayout root, @NonNull View payBankButton,
+      @NonNull ImageView itemIcon, @NonNull ImageView payBankIcon,
+      @NonNull ConstraintLayout container, @NonNull TextView itemTitle) {
+    this.root = root;
+    this.payBankButton = payBankButton;
+    this.itemIcon = itemIcon;
+    this.payBankIcon = payBankIcon;
+    this.container = container;
+    this.itemTitle = itemTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout d() {
+    return root;
+  }
+
+  /**
+   * parent may be null only while attachToParent is false.
+   */
+  @NonNull
+  public static PayCarHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.living_pay_car_history_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PayCarHistoryBinding bind(@NonNull View rootView) {
+    // id is set before each lookup, so a break leaves it naming the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.btnPayBankSelect;
+      // Kept as a plain View with no cast, so any view type under this id is accepted.
+      View payBankButton = b_2.a(rootView, id);
+      if (payBankButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgItemIcon;
+      ImageView itemIcon = (ImageView) b_2.a(rootView, id);
+      if (itemIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgPayBankSelect;
+      ImageView payBankIcon = (ImageView) b_2.a(rootView, id);
+      if (payBankIcon == null) {
+        break missingId;
+      }
+
+      // Taken from the root without a lookup, so it can never cause a break. The cast throws
+      // ClassCastException if the root is not a ConstraintLayout.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.txtItemTitle;
+      TextView itemTitle = (TextView) b_2.a(rootView, id);
+      if (itemTitle == null) {
+        break missingId;
+      }
+
+      return new PayCarHistoryBinding((ConstraintLayout) rootView, payBankButton, itemIcon,
+          payBankIcon, container, itemTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,113 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Binding over a ConstraintLayout root with six required children. Two are ImageViews for the live
+ * and replay badges.
+ */
+public final class ProgramCardBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView edmImage;
+
+  @NonNull
+  public final TextView cardSecondTitle;
+
+  @NonNull
+  public final TextView cardTitle;
+
+  @NonNull
+  public final UnderlinedTextView cardUnderlineTitle;
+
+  @NonNull
+  public final ImageView topLiveImage;
+
+  @NonNull
+  public final ImageView topReplayImage;
+
+  public ProgramCardBinding(@NonNull ConstraintLayout root, @NonNull ImageView edmImage,
+      @NonNull TextView cardSecondTitle, @NonNull TextView cardTitle,
+      @NonNull UnderlinedTextView cardUnderlineTitle, @NonNull ImageView topLiveImage,
+      @NonNull ImageView topReplayImage) {
+    this.root = root;
+    this.edmImage = edmImage;
+    this.cardSecondTitle = cardSecondTitle;
+    this.cardTitle = cardTitle;
+    this.cardUnderlineTitle = cardUnderlineTitle;
+    this.topLiveImage = topLiveImage;
+    this.topReplayImage = topReplayImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout d() {
+    return root;
+  }
+
+  @NonNull
+  public static ProgramCardBinding bind(@NonNull View rootView) {
+    // id tracks the current lookup, so a break leaves it on the missing view's id for the message
+    // below. Lookups stop at the first one absent.
+    int id;
+    missingId: {
+      // The id EDMImageView fills the field edmImage.
+      id = R.ViewIds.EDMImageView;
+      ImageView edmImage = (ImageView) b_2.a(rootView, id);
+      if (edmImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardSecondTitleName;
+      TextView cardSecondTitle = (TextView) b_2.a(rootView, id);
+      if (cardSecondTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardTitleName;
+      TextView cardTitle = (TextView) b_2.a(rootView, id);
+      if (cardTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardUnderlineTitleName;
+      // This view must be an UnderlinedTextView. A plain TextView under this id throws
+      // ClassCastException.
+      UnderlinedTextView cardUnderlineTitle = (UnderlinedTextView) b_2.a(rootView, id);
+      if (cardUnderlineTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgTopLive;
+      ImageView topLiveImage = (ImageView) b_2.a(rootView, id);
+      if (topLiveImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgTopReplay;
+      ImageView topReplayImage = (ImageView) b_2.a(rootView, id);
+      if (topReplayImage == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all children are found.
+      return new ProgramCardBinding((ConstraintLayout) rootView, edmImage, cardSecondTitle,
+          cardTitle, cardUnderlineTitle, topLiveImage, topReplayImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

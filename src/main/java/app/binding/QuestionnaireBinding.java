@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.custom.QuestionnaireProgressBar;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Holds the questionnaire layout's views. Some fields differ from their ids: progressBar is
+ * pbProgress, recyclerView is rvList and evaluateBg is viewEvaluateBg.
+ */
+public final class QuestionnaireBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final ImageView ivImage;
+
+  public final QuestionnaireProgressBar progressBar;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView tvEvaluate;
+
+  public final TextView tvName;
+
+  public final TextView tvReset;
+
+  public final View evaluateBg;
+
+  public QuestionnaireBinding(ConstraintLayout rootView, ImageView ivImage,
+      QuestionnaireProgressBar progressBar, RecyclerView recyclerView, TextView tvEvaluate,
+      TextView tvName, TextView tvReset, View evaluateBg) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.tvEvaluate = tvEvaluate;
+    this.tvName = tvName;
+    this.tvReset = tvReset;
+    this.evaluateBg = evaluateBg;
+  }
+
+  @Override
+  public ConstraintLayout d() {
+    return rootView;
+  }
+
+  /**
+   * Binds in declaration order and throws NullPointerException naming the first id whose lookup
+   * gives null. Later ids are not checked.
+   */
+  public static QuestionnaireBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.ivImage;
+      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pbProgress;
+      QuestionnaireProgressBar progressBar = (QuestionnaireProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvList;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvEvaluate;
+      TextView tvEvaluate = (TextView) b_2.a(rootView, id);
+      if (tvEvaluate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvName;
+      TextView tvName = (TextView) b_2.a(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvReset;
+      TextView tvReset = (TextView) b_2.a(rootView, id);
+      if (tvReset == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewEvaluateBg;
+      // Kept as a plain View, so any view type under this id is accepted.
+      View evaluateBg = b_2.a(rootView, id);
+      if (evaluateBg == null) {
+        break missingId;
+      }
+
+      // The cast to ConstraintLayout comes last, so a missing child is reported before a wrong
+      // root type.
+      return new QuestionnaireBinding((ConstraintLayout) rootView, ivImage, progressBar,
+          recyclerView, tvEvaluate, tvName, tvReset, evaluateBg);
+    }
+    // getResourceName turns the id back into its "package:type/name" form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

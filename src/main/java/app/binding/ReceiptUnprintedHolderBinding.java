@@ -1,0 +1,198 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Binding for the item_receipt_unprinted_holder layout. bind() either sets every field to a view
+ * from that layout or throws, so no field is ever null.
+ */
+public final class ReceiptUnprintedHolderBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView bgQrcode;
+
+  @NonNull
+  public final ImageView imgQrcode;
+
+  @NonNull
+  public final View leftLine;
+
+  @NonNull
+  public final ImageView momoLogo;
+
+  @NonNull
+  public final TextView prize;
+
+  @NonNull
+  public final TextView receiptNumber;
+
+  @NonNull
+  public final View rightLine;
+
+  @NonNull
+  public final ContentTitleBinding rowCustInfo;
+
+  @NonNull
+  public final ContentTitleBinding rowExchangeInfo;
+
+  @NonNull
+  public final ContentTitleBinding rowStoreInfo;
+
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView txtManualInput;
+
+  public ReceiptUnprintedHolderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgQrcode,
+      @NonNull ImageView imgQrcode, @NonNull View leftLine, @NonNull ImageView momoLogo,
+      @NonNull TextView prize, @NonNull TextView receiptNumber, @NonNull View rightLine,
+      @NonNull ContentTitleBinding rowCustInfo, @NonNull ContentTitleBinding rowExchangeInfo,
+      @NonNull ContentTitleBinding rowStoreInfo, @NonNull TextView text1,
+      @NonNull TextView txtManualInput) {
+    this.rootView = rootView;
+    this.bgQrcode = bgQrcode;
+    this.imgQrcode = imgQrcode;
+    this.leftLine = leftLine;
+    this.momoLogo = momoLogo;
+    this.prize = prize;
+    this.receiptNumber = receiptNumber;
+    this.rightLine = rightLine;
+    this.rowCustInfo = rowCustInfo;
+    this.rowExchangeInfo = rowExchangeInfo;
+    this.rowStoreInfo = rowStoreInfo;
+    this.text1 = text1;
+    this.txtManualInput = txtManualInput;
+  }
+
+  /**
+   * Returns the same root view the constructor received.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout d() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ReceiptUnprintedHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the inflater can build layout params. Attaching happens by hand
+    // below, so a null parent works when attachToParent is false. When it is true, parent must be
+    // non-null.
+    View root = inflater.inflate(R.layout.item_receipt_unprinted_holder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ReceiptUnprintedHolderBinding bind(@NonNull View rootView) {
+    // After a break, id still holds the ID of the first view that was not found, and the error
+    // message names it. Lookups after that one never run.
+    int id;
+    missingId: {
+      id = R.ViewIds.bg_qrcode;
+      ImageView bgQrcode = b_2.a(rootView, id);
+      if (bgQrcode == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imgQRcode;
+      ImageView imgQrcode = b_2.a(rootView, id);
+      if (imgQrcode == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.left_line;
+      View leftLine = b_2.a(rootView, id);
+      if (leftLine == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.momoLogo;
+      ImageView momoLogo = b_2.a(rootView, id);
+      if (momoLogo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.prize;
+      TextView prize = b_2.a(rootView, id);
+      if (prize == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.receiptNumber;
+      TextView receiptNumber = b_2.a(rootView, id);
+      if (receiptNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.right_line;
+      View rightLine = b_2.a(rootView, id);
+      if (rightLine == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rowCustInfo;
+      View rowCustInfo = b_2.a(rootView, id);
+      if (rowCustInfo == null) {
+        break missingId;
+      }
+      // Each row is bound as a nested ContentTitleBinding only after its own null check, so that
+      // bind never receives null.
+      ContentTitleBinding binding_rowCustInfo = ContentTitleBinding.bind(rowCustInfo);
+
+      id = R.ViewIds.rowExchangeInfo;
+      View rowExchangeInfo = b_2.a(rootView, id);
+      if (rowExchangeInfo == null) {
+        break missingId;
+      }
+      ContentTitleBinding binding_rowExchangeInfo = ContentTitleBinding.bind(rowExchangeInfo);
+
+      id = R.ViewIds.rowStoreInfo;
+      View rowStoreInfo = b_2.a(rootView, id);
+      if (rowStoreInfo == null) {
+        break missingId;
+      }
+      ContentTitleBinding binding_rowStoreInfo = ContentTitleBinding.bind(rowStoreInfo);
+
+      id = R.ViewIds.text_1;
+      TextView text1 = b_2.a(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.txt_manual_input;
+      TextView txtManualInput = b_2.a(rootView, id);
+      if (txtManualInput == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new ReceiptUnprintedHolderBinding((ConstraintLayout) rootView, bgQrcode, imgQrcode,
+          leftLine, momoLogo, prize, receiptNumber, rightLine, binding_rowCustInfo,
+          binding_rowExchangeInfo, binding_rowStoreInfo, text1, txtManualInput);
+    }
+    // This is reached only by a break from the labeled block. The message is built from the
+    // resource name of the missing ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,169 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Binding over a ConstraintLayout root with eleven required child views; bind returns all of them
+ * non-null or throws.
+ */
+public final class SchoolPaymentBinding2 implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final LinearLayout schoolNameLayout;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView paymentAccount;
+
+  @NonNull
+  public final TextView schoolId;
+
+  @NonNull
+  public final TextView schoolName;
+
+  @NonNull
+  public final TextView studentName;
+
+  @NonNull
+  public final TextView transTime;
+
+  /**
+   * Field names are shifted one step from the ids: textView2 fills labelOne and textView6 fills
+   * labelFive.
+   */
+  public SchoolPaymentBinding2(@NonNull ConstraintLayout root,
+      @NonNull LinearLayout schoolNameLayout, @NonNull TextView labelOne,
+      @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView labelFour,
+      @NonNull TextView labelFive, @NonNull TextView paymentAccount, @NonNull TextView schoolId,
+      @NonNull TextView schoolName, @NonNull TextView studentName, @NonNull TextView transTime) {
+    this.root = root;
+    this.schoolNameLayout = schoolNameLayout;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.paymentAccount = paymentAccount;
+    this.schoolId = schoolId;
+    this.schoolName = schoolName;
+    this.studentName = studentName;
+    this.transTime = transTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout d() {
+    return root;
+  }
+
+  @NonNull
+  public static SchoolPaymentBinding2 bind(@NonNull View rootView) {
+    // id is updated before each lookup, so after a break it names the view that was missing.
+    // Lookups run in field order and stop at the first miss.
+    int id;
+    missingId: {
+      id = R.ViewIds.lay_school_name;
+      // A found view of another type fails with ClassCastException instead of the missing-view
+      // message.
+      LinearLayout schoolNameLayout = (LinearLayout) b_2.a(rootView, id);
+      if (schoolNameLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView2;
+      TextView labelOne = (TextView) b_2.a(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView3;
+      TextView labelTwo = (TextView) b_2.a(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView4;
+      TextView labelThree = (TextView) b_2.a(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView5;
+      TextView labelFour = (TextView) b_2.a(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView6;
+      TextView labelFive = (TextView) b_2.a(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvPaymentAccount;
+      TextView paymentAccount = (TextView) b_2.a(rootView, id);
+      if (paymentAccount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSchoolId;
+      TextView schoolId = (TextView) b_2.a(rootView, id);
+      if (schoolId == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSchoolName;
+      TextView schoolName = (TextView) b_2.a(rootView, id);
+      if (schoolName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvStudentName;
+      TextView studentName = (TextView) b_2.a(rootView, id);
+      if (studentName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTransTime;
+      TextView transTime = (TextView) b_2.a(rootView, id);
+      if (transTime == null) {
+        break missingId;
+      }
+
+      // The root is cast last, so a missing child is reported before a wrong root type would be.
+      return new SchoolPaymentBinding2((ConstraintLayout) rootView, schoolNameLayout, labelOne,
+          labelTwo, labelThree, labelFour, labelFive, paymentAccount, schoolId, schoolName,
+          studentName, transTime);
+    }
+    // A layout lacking any of these ids throws NullPointerException here, naming only the first id
+    // that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Holds three text views under a ConstraintLayout root.
+ */
+public final class TitleTagBinding implements a_2 {
+  public final ConstraintLayout root;
+
+  public final TextView subTitle;
+
+  public final TextView tag;
+
+  public final TextView title;
+
+  public TitleTagBinding(
+      ConstraintLayout root,
+      TextView subTitle,
+      TextView tag,
+      TextView title) {
+    this.root = root;
+    this.subTitle = subTitle;
+    this.tag = tag;
+    this.title = title;
+  }
+
+  @Override
+  public ConstraintLayout d() {
+    return root;
+  }
+
+  /**
+   * Checks subTitle, tag and title in that order. If several are absent, the message names only
+   * the first.
+   */
+  public static TitleTagBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.subTitle;
+      TextView subTitle = (TextView) b_2.a(rootView, id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tag;
+      TextView tag = (TextView) b_2.a(rootView, id);
+      if (tag == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new TitleTagBinding((ConstraintLayout) rootView, subTitle, tag, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

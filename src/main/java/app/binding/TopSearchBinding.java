@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Binds a top-search layout whose root must be a ConstraintLayout. The root cast runs only after
+ * both children are found.
+ */
+public final class TopSearchBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnTopSearch;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public TopSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnTopSearch,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.btnTopSearch = btnTopSearch;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout d() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TopSearchBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a missing view is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.btnTopSearch;
+      ImageView btnTopSearch = (ImageView) b_2.a(rootView, id);
+      if (btnTopSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      // The toolbar id is cast to the appcompat Toolbar here. Another view type under that id
+      // fails with ClassCastException.
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new TopSearchBinding((ConstraintLayout) rootView, btnTopSearch, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

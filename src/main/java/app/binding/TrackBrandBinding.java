@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView;
+import com.dorviria.module.base.ui.MoMoErrorView;
+
+import w5.a_2;
+import w5.b_2;
+
+/**
+ * Binding whose root is a PullToRefreshView; refreshView and pullRefresh always refer to that same
+ * object. The remaining six views are required children.
+ */
+public final class TrackBrandBinding implements a_2 {
+  @NonNull
+  public final PullToRefreshView refreshView;
+
+  @NonNull
+  public final AppCompatCheckBox selectAllBox;
+
+  @NonNull
+  public final MoMoErrorView emptyView;
+
+  @NonNull
+  public final RecyclerView brandList;
+
+  @NonNull
+  public final Group selectHeader;
+
+  @NonNull
+  public final PullToRefreshView pullRefresh;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final View underline;
+
+  public TrackBrandBinding(@NonNull PullToRefreshView refreshView,
+      @NonNull AppCompatCheckBox selectAllBox, @NonNull MoMoErrorView emptyView,
+      @NonNull RecyclerView brandList, @NonNull Group selectHeader,
+      @NonNull PullToRefreshView pullRefresh, @NonNull TextView headerText,
+      @NonNull View underline) {
+    this.refreshView = refreshView;
+    this.selectAllBox = selectAllBox;
+    this.emptyView = emptyView;
+    this.brandList = brandList;
+    this.selectHeader = selectHeader;
+    this.pullRefresh = pullRefresh;
+    this.headerText = headerText;
+    this.underline = underline;
+  }
+
+  @Override
+  @NonNull
+  public PullToRefreshView d() {
+    return refreshView;
+  }
+
+  @NonNull
+  public static TrackBrandBinding bind(@NonNull View rootView) {
+    // id is reassigned before each lookup, so after a break it names the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.cbSelectAll;
+      // A view of the wrong type here throws ClassCastException instead of the missing-view
+      // message.
+      AppCompatCheckBox selectAllBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      if (selectAllBox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.emptyView;
+      MoMoErrorView emptyView = (MoMoErrorView) b_2.a(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvTrackBrand;
+      RecyclerView brandList = (RecyclerView) b_2.a(rootView, id);
+      if (brandList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.selectHeader;
+      Group selectHeader = (Group) b_2.a(rootView, id);
+      if (selectHeader == null) {
+        break missingId;
+      }
+
+      // No lookup, so this step cannot break. id still holds the selectHeader id at this point.
+      PullToRefreshView pullRefresh = (PullToRefreshView) rootView;
+
+      id = R.ViewIds.tvHeader;
+      TextView headerText = (TextView) b_2.a(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewUnderline;
+      // Kept as a plain View with no cast, so any view type under this id is accepted.
+      View underline = b_2.a(rootView, id);
+      if (underline == null) {
+        break missingId;
+      }
+
+      // Both root arguments are the same rootView cast to PullToRefreshView.
+      return new TrackBrandBinding((PullToRefreshView) rootView, selectAllBox, emptyView, brandList,
+          selectHeader, pullRefresh, headerText, underline);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,162 @@
+package app.cache;
+
+import app.util.Checks;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.Locale;
+import lombok.SneakyThrows;
+
+public abstract class FileUtils {
+
+    /**
+     * readLine drops line breaks, so "a\nb" returns "ab". On IOException this logs and returns the
+     * text read so far. The stream is always closed.
+     */
+    @SneakyThrows
+    public static String readText(InputStream inputStream) {
+        StringBuilder sb = new StringBuilder();
+        try (InputStream stream = inputStream;
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, "UTF-8"))) {
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb.append(readLine);
+            }
+        } catch (IOException e) {
+            Logger.error("FileUtils", "[readText] failed.", e);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Returns the lowercased text after the last dot: "Photo.JPG" gives "jpg". ".bashrc" and "a."
+     * give "".
+     */
+    public static String getExtension(File file) {
+        String name = file.getName();
+        StringBuilder sb = new StringBuilder();
+        int lastIndexOf = name.lastIndexOf('.');
+        if (lastIndexOf > 0 && lastIndexOf < name.length() - 1) {
+            sb.append(name.substring(lastIndexOf + 1).toLowerCase(Locale.US));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Children go first because a non-empty directory cannot be deleted. The parent is still
+     * attempted after a child fails, but the result is true only if everything was deleted.
+     */
+    public static boolean deleteRecursive(File file) {
+        try {
+            boolean z = true;
+            Checks.notNull(file, "fileOrDirectory == null");
+            if (file.isDirectory()) {
+                File[] listFiles = file.listFiles();
+                if (listFiles != null) {
+                    for (File child : listFiles) {
+                        z &= deleteRecursive(child);
+                    }
+                }
+            }
+            if (!file.delete() || !z) {
+                return false;
+            }
+            return true;
+        } catch (Throwable th) {
+            Logger.error("FileUtils", "[deleteRecursive] failed.", th);
+            return false;
+        }
+    }
+
+    /**
+     * Uses a 4096-byte buffer and stops on a read of 0 or less. The input is always closed; the
+     * output only when z is true, failure included.
+     */
+    @SneakyThrows
+    public static void copyStream(InputStream inputStream, OutputStream outputStream, boolean z) {
+        try {
+            byte[] bArr = new byte[4096];
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read <= 0) {
+                    break;
+                }
+                outputStream.write(bArr, 0, read);
+            }
+        } finally {
+            inputStream.close();
+            if (z) {
+                outputStream.close();
+            }
+        }
+    }
+
+    public static void copy(InputStream inputStream, OutputStream outputStream) {
+        copyStream(inputStream, outputStream, true);
+    }
+
+    public static void copyDirectory(File file, File file2) throws FileNotFoundException {
+        if (!file2.exists()) {
+            // mkdir creates only the last path element, so the parent of file2 must already exist.
+            file2.mkdir();
+        }
+        for (String childName : file.list()) {
+            copyRecursively(new File(file, childName), new File(file2, childName));
+        }
+    }
+
+    public static void copyRecursively(File file, File file2) throws FileNotFoundException {
+        if (file.isDirectory()) {
+            copyDirectory(file, file2);
+        } else {
+            copyStream(new FileInputStream(file), new FileOutputStream(file2), true);
+        }
+    }
+
+    /**
+     * Sums regular-file lengths below a directory. A plain file or null gives 0, not the file's
+     * length.
+     */
+    public static long sizeOf(File file) {
+        long j = 0;
+        if (file == null) {
+            return 0;
+        }
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            for (File child : listFiles) {
+                long childSize = 0;
+                if (child != null) {
+                    if (child.isDirectory()) {
+                        childSize = sizeOf(child);
+                    } else if (child.isFile()) {
+                        childSize = child.length();
+                    }
+                }
+                j += childSize;
+            }
+        }
+        return j;
+    }
+
+    /**
+     * Any failure, including a missing file, is logged and gives "".
+     */
+    public static String readTextFromPath(String str) {
+        try {
+            return readText(new FileInputStream(str));
+        } catch (Throwable th) {
+            Logger.error("FileUtils", "[readText] failed.", th);
+            return "";
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.cache;
+
+import app.async.functions.Receiver;
+
+/**
+ * Relays the cache function's result to the subscriber's emitter.
+ */
+public class SuccessConsumer implements Receiver {
+
+    public final NetworkSuccessHandler handler;
+
+    public SuccessConsumer(NetworkSuccessHandler networkSuccessHandler) {
+        this.handler = networkSuccessHandler;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        this.handler.emitter.onSuccess(obj);
+    }
+}

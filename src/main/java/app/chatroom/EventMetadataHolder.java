@@ -1,0 +1,91 @@
+package app.chatroom;
+
+import cb0.Intrinsics;
+
+import com.dorviria.mobile.domain.data.model.live.EventMetadata;
+
+import lb0.StringsKt;
+import qb0.Flow;
+import qb0.FlowKt;
+import qb0.MutableStateFlow;
+import qb0.StateFlowKt;
+
+/** @noinspection ALL */
+public final class EventMetadataHolder {
+    /**
+     * cd is changed by setCd. lastCd keeps the value from the most recent accepted "e_" metadata.
+     */
+    public int cd;
+
+    public int lastCd;
+
+    /**
+     * Both states start null, so getCdMetadata returns null until an "e_" key is accepted.
+     */
+    public final MutableStateFlow cdMetadataState = StateFlowKt.MutableStateFlow(null);
+
+    public final Flow cdMetadataFlow;
+
+    public final MutableStateFlow eventMetadataState = StateFlowKt.MutableStateFlow(null);
+
+    public final Flow eventMetadataFlow;
+
+    /** @noinspection ALL */
+    public EventMetadataHolder() {
+        this.cdMetadataFlow = FlowKt.x(FlowKt.c(this.cdMetadataState));
+        this.eventMetadataFlow = FlowKt.x(FlowKt.c(this.eventMetadataState));
+    }
+
+    /** @noinspection ALL */
+    public final EventMetadata getCdMetadata() {
+        return (EventMetadata) this.cdMetadataState.getValue();
+    }
+
+    /** @noinspection ALL */
+    public final Flow getEventMetadataFlow() {
+        return this.eventMetadataFlow;
+    }
+
+    /** @noinspection ALL */
+    public final int getCd() {
+        return this.cd;
+    }
+
+    /** @noinspection ALL */
+    public final Flow getCdMetadataFlow() {
+        return this.cdMetadataFlow;
+    }
+
+    /** @noinspection ALL */
+    public final int getLastCd() {
+        return this.lastCd;
+    }
+
+    /** @noinspection ALL */
+    public final void setCd(int i) {
+        this.cd = i;
+    }
+
+    /** @noinspection ALL */
+    public final void updateMetadata(String key, EventMetadata eventMetadata) {
+        Intrinsics.h(key, "key");
+        Intrinsics.h(eventMetadata, "eventMetadata");
+        // "d_" keys replace the event metadata, "e_" keys replace the cd metadata and reset cd and
+        // lastCd, and any other key is ignored.
+        if (StringsKt.M(key, "d_", false, 2, null)) {
+            eventMetadataState.setValue(eventMetadata);
+        } else if (StringsKt.M(key, "e_", false, 2, null)) {
+            Object value = cdMetadataState.getValue();
+            MutableStateFlow state = this.cdMetadataState;
+            // If cdMetadataState changed after the read, the update is dropped without a retry and
+            // cd and lastCd stay as they were.
+            if (state.compareAndSet(value, eventMetadata)) {
+                Integer newCd = eventMetadata.getCd();
+                // A null cd counts as 0.
+                int intValue = newCd == null ? 0 : newCd;
+                this.cd = intValue;
+                this.lastCd = intValue;
+            }
+        }
+    }
+}

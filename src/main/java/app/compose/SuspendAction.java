@@ -1,0 +1,10 @@
+package app.compose;
+
+import sa0.Continuation;
+
+/**
+ * Suspending action. execute receives the caller's continuation and returns the action's result.
+ */
+public interface SuspendAction {
+    Object execute(Continuation continuation);
+}

@@ -1,0 +1,202 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import pa0.l0_2;
+
+import qb0.o0_2;
+import qb0.y_2;
+
+/** Holds application-wide configurable settings and state. */
+public final class AppConfig {
+    /**
+     * All state is static. The instance getters and setters read and write the same static fields,
+     * so every access path shares one value.
+     */
+    public static final AppConfig instance = new AppConfig();
+
+    public static String sessionId;
+
+    public static String mobileHomeUrl = "https://m.shop.example/";
+    public static String plainHomeUrl = "http://m.shop.example/";
+    public static String cartUrl = "https://cart.shop.example/";
+    public static String webHomeUrl = "https://www.shop.example/";
+    public static String apiBaseUrl = "https://www.shop.example/api/ecapp/";
+
+    public static String mobileHost = "m.shop.example";
+
+    public static String rcUrl = "https://rc.shop.example/tracker/rc/APPRC.do";
+    public static String xiaoiUrl = "https://m.shop.example/myshop/xiaoiInitial.do";
+
+    public static String chatUrl = "https://chat.shop.example/WebChat/index.html?fromDevice=ios";
+
+
+    public static boolean isAdult;
+
+
+    public static String defaultValue = "";
+    public static boolean isNotificationsOn = true;
+    public static boolean isTestMode;
+    public static boolean isDebug;
+    public static boolean isLogEnabled;
+    public static boolean isAnalyticsOn;
+
+    public static boolean isEnabled = true;
+    public static String memberId = "";
+    public static boolean fgDiscount;
+    public static String emNo = "";
+    public static String age = "";
+    public static String sex = "";
+
+    /**
+     * The count holders start at 0 and are created once, when the class loads.
+     */
+    public static final y_2 badgeCountFlow =
+            o0_2.a(Integer.valueOf(0));
+    public static final y_2 messageCountFlow = o0_2.a(Integer.valueOf(0));
+    public static final y_2 cartCountFlow = o0_2.a(Integer.valueOf(0));
+
+    public static Map defaultParams = l0_2.h();
+
+    public static HashMap cacheMap = new HashMap();
+    public static long cacheDuration = 0L;
+
+    public static boolean isActive;
+    public static boolean isReady;
+
+    public static boolean isInitialized;
+    public static long lastLoadTime = 0L;
+    public static long lastSyncTime;
+
+    public static oa0.o_2 primaryCallback;
+    public static oa0.o_2 secondaryCallback;
+
+    /** Play Store link for the given utm_medium, with the action appended as utm_term. */
+    public static final String buildReferralUrl(String activeName, String actionName) {
+        cb0.q_2.h(activeName, "activeName");
+        cb0.q_2.h(actionName, "actionName");
+        // Medium and action are inserted unencoded after the already-encoded referrer prefix. For
+        // medium "promo" and action "share", the referrer ends with
+        // utm_medium%3Dpromo%26utm_term%3Dshare.
+        return AppConfig.instance.buildStoreUrl(activeName) + "%26utm_term%3D" + actionName;
+    }
+
+
+    /**
+     * utm_medium comes last, so buildReferralUrl can append the encoded utm_term directly.
+     */
+    public final String buildStoreUrl(String medium) {
+        return
+                "https://play.google.com/store/apps/details?id=com.example.app"
+                        + "&referrer=utm_source%3Dandroid_app%26utm_medium%3D"
+                        + medium;
+    }
+
+    public final String getTrackingParam() {
+        return trackingParam;
+    }
+
+    public final void setTrackingParam(String str) {
+        cb0.q_2.h(str, "<set-?>");
+        trackingParam = str;
+    }
+
+    public static String trackingParam = "";
+
+    public static final y_2 notifyCountFlow = o0_2.a(Integer.valueOf(0));
+
+    public final y_2 getNotifyCountFlow() { return notifyCountFlow; }
+    public final y_2 getLoadingFlow() {
+        return isLoadingFlow;
+    }
+    public static final y_2 isLoadingFlow = o0_2.a(Boolean.valueOf(false));
+
+    public static final y_2 refreshCountFlow = o0_2.a(Integer.valueOf(0));
+
+    public final long getCacheDuration() {
+        return cacheDuration;
+    }
+
+    public final void setCacheDuration(long l) {
+        cacheDuration = l;
+    }
+
+    public static String deviceId;
+
+    /**
+     * Captured when AppConfig is first initialised, not at process start.
+     */
+    public static long launchTimeMillis = System.currentTimeMillis();
+
+    public static String lastUrl = "";
+
+    public static Map routeMap = new LinkedHashMap();
+
+    public final List getTabList() {
+        return tabList;
+    }
+
+    public final void setTabList(List list) {
+        cb0.q_2.h(list, "<set-?>");
+        tabList = list;
+    }
+
+    /**
+     * setTabList replaces the list as a whole rather than changing it in place.
+     */
+    public static List tabList = pa0.s_2.l();
+    public static String lastTab = "";
+
+    public static y_2 isRefreshingFlow =
+            o0_2.a(Boolean.valueOf(false));
+    public static y_2 isVisibleFlow = o0_2.a(Boolean.valueOf(false));
+
+    public final Environment2 getEnvironment() {
+        return environment;
+    }
+
+    public final void setEnvironment(Environment2 environment2) {
+        cb0.q_2.h(environment2, "<set-?>");
+        environment = environment2;
+    }
+
+    /**
+     * Defaults to Prod until setEnvironment is called.
+     */
+    public static Environment2 environment = Environment2.Prod;
+
+    public static Map extraParams = new LinkedHashMap();
+
+    /**
+     * Returns the shared map itself, so changes made by any caller are seen everywhere.
+     */
+    public final Map getExtraParams() {
+        return extraParams;
+    }
+
+    public final y_2 getPopupShownFlow() {
+        return isPopupShownFlow;
+    }
+
+    public static y_2 isPopupShownFlow =
+            o0_2.a(Boolean.valueOf(false));
+
+    public final boolean isActive() {
+        return isActive;
+    }
+
+    public final void setActive(boolean z) {
+        isActive = z;
+    }
+
+    public final boolean isReady() {
+        return isReady;
+    }
+
+    public final void setReady(boolean z) {
+        isReady = z;
+    }
+}

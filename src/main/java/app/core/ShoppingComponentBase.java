@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Component type for fragment, dialog and listener injectors. Casting it to one of these
+ * interfaces works only while that interface stays in this list. Each added interface's methods
+ * must be supplied by the concrete subclass. Like the other component bases, it also lists
+ * d90.a_2.
+ */
+public abstract class ShoppingComponentBase implements app.biometric.DialogListener,
+        app.biometric.BindBiometricFragmentListener, checking.CheckingStateInjector, otp.OtpFragmentInjector,
+        app.auth.update.UpdateStateDialogInjector, app.auth.update.UpdateStateFragmentInjector,
+        app.coupon.search.CouponSearchFragmentInjector, pages.PageFragmentInjector, app.fivehours.SortListener,
+        com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragmentInjector,
+        com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
+        goodstab.FragmentInjector, classification.FragmentInjector, video.list.GoodsVideoViewInjector,
+        app.home.common.HomeFragmentInjector, app.hotsale.list.HotSaleFragmentInjector,
+        com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchFragmentInjector, landing.FragmentInjector,
+        lucky.FragmentInjector, app.base.hilt.EnvelopListener, marketing.MarketingFragmentInjector,
+        quasatro.QuasaTroFragmentInjector, app.recycling.EvaluationResultInjector, app.recycling.RecyclingNoteListener,
+        app.recycling.RecyclingOrderSubmitListener, app.recycling.RecyclingUserInfoListener,
+        app.recycling.nav.EvaluationQuestionFragmentInjector, app.recycling.nav.SelectPhoneModelFragmentInjector,
+        app.recycling.nav.SelectPhoneModelV2FragmentInjector, app.recycling.nav.SelectServicesFragmentInjector,
+        store.StoreFragmentInjector, store.StoreListFragmentInjector, store.StoreTabFragmentInjector,
+        store.StoreInfoFragmentInjector, jaldalia.JaldaLiaFragmentInjector, rewards.RewardsFragmentInjector,
+        app.search.presenter.FragmentInjector, app.search.presenter.SearchLimitInjector,
+        app.search.ui.FragmentInjector, app.search.ui.SearchFragmentInjector, app.search.ui.SearchCommonMainInjector,
+        search.result.ui.ResultComponentA, search.result.ui.ResultComponentB, search.result.ui.ResultComponentC,
+        app.track2.FragmentCallback, ly.TrackBrandFragmentInjector, app.tallezo.TalleZoFragmentInjector,
+        x80.c_2, b90.a_2.b_2, d90.a_2 {
+}

@@ -1,0 +1,31 @@
+package app.coupon.transfer;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Clear action for the name row.
+ */
+public final class ClearNameAction extends Lambda implements Function0 {
+    public final Function1 $onNameChange;
+
+    public ClearNameAction(Function1 function1) {
+        super(0);
+        this.$onNameChange = function1;
+    }
+
+    @Override
+    public Object invoke() {
+        onClick();
+        return Unit.INSTANCE;
+    }
+
+    public final void onClick() {
+        // Sends an empty string rather than null, because the default consumer rejects null.
+        this.$onNameChange.invoke("");
+    }
+}

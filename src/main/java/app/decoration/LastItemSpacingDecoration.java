@@ -1,0 +1,53 @@
+package app.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cb0.q_2;
+
+import app.text.DimenUtils;
+
+/**
+ * Gives only the adapter's last item a bottom offset, so it can scroll up near the top of the
+ * list.
+ */
+public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration {
+    public final int spacingDp;
+
+    public LastItemSpacingDecoration(int spacingDp){
+        this.spacingDp = spacingDp;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
+    {
+        q_2.h(outRect, "outRect");
+        q_2.h(view, "view");
+        q_2.h(parent, "parent");
+        q_2.h(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
+        int spacingPx = DimenUtils.dpToPxForContext(parent.getContext(), spacingDp);
+        int position = parent.getChildAdapterPosition(view);
+        // A position of -1 means the view has no adapter position, so it gets no offset.
+        if (position == -1) {
+            return;
+        } else {
+            RecyclerView.Adapter adapter = parent.getAdapter();
+            boolean isLastItem = false;
+            // With no adapter, no item counts as last.
+            if (adapter != null) {
+                isLastItem = position + 1 == adapter.q();
+            }
+
+            // Extra bottom space lets the last item scroll up to the given spacing from the top.
+            if (isLastItem) {
+                // Example: a parent 800 px tall with spacingPx of 16 leaves 784 px below the last
+                // item.
+                outRect.set(0, 0, 0, parent.getHeight() - spacingPx);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import network.GsonConverterFactory;
+import api.service.GoodsApi;
+
+public abstract class CloudServiceProvider implements na0.a_2 {
+    /**
+     * Uses the null-on-empty converter setup; a null result throws.
+     */
+    public static GoodsApi provide(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
+        return (GoodsApi) Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideCloudService(okHttpClient, converterFactory));
+    }
+}

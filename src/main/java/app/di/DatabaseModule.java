@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+
+import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase;
+
+import app.alarm.db.BuyAlarmDao;
+
+public final class DatabaseModule {
+
+    public static final DatabaseModule INSTANCE = new DatabaseModule();
+
+    /**
+     * Comes from AppDatabase.Companion.getInstance, not a constructor here.
+     */
+    public final AppDatabase createAppDatabase(Context context) {
+        cb0.q_2.h(context, "context");
+        return AppDatabase.Companion.getInstance(context);
+    }
+
+    /**
+     * The DAO is read from the database, so the database must exist first.
+     */
+    public final BuyAlarmDao createDao(AppDatabase appDatabase) {
+        cb0.q_2.h(appDatabase, "appDatabase");
+        return appDatabase.getUserDao();
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import com.google.firebase.auth.FirebaseAuth;
+import dagger.internal.Preconditions;
+
+public abstract class FirebaseAuthProvider implements na0.a_2 {
+    /**
+     * Fails if the "streaming" FirebaseApp is missing or the result is null.
+     */
+    public static FirebaseAuth provide() {
+        return (FirebaseAuth) Preconditions.checkNotNullFromProvides(StreamingModule.INSTANCE.provideFirebaseAuth());
+    }
+}

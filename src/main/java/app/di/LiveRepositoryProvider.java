@@ -1,0 +1,15 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import repository.LiveRepositoryImpl;
+import api.service.PromoMechApi;
+import api.service.ShopApi;
+
+public abstract class LiveRepositoryProvider implements na0.a_2 {
+    /**
+     * Throws NullPointerException if RepositoryModule returns null.
+     */
+    public static LiveRepositoryImpl provide(ShopApi shopApi, PromoMechApi promoMechApi) {
+        return (LiveRepositoryImpl) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideLiveRepository(shopApi, promoMechApi));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import adapter.CallAdapterFactory;
+import dagger.internal.Preconditions;
+import network.GsonConverterFactory;
+import api.service.AppEventApi;
+
+public abstract class MoreApiServiceProvider implements na0.a_2 {
+    /**
+     * Takes no OkHttpClient, because the module builds its own client; a null result throws.
+     */
+    public static AppEventApi provide(GsonConverterFactory converterFactory, CallAdapterFactory callAdapterFactory) {
+        return (AppEventApi) Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideMoreApiService(converterFactory, callAdapterFactory));
+    }
+}

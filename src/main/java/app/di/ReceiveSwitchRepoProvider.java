@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import app.member.receive.ReceiveSwitchRepo;
+
+public abstract class ReceiveSwitchRepoProvider implements na0.a_2 {
+    /**
+     * Throws NullPointerException if the module returns null.
+     */
+    public static ReceiveSwitchRepo provide() {
+        return (ReceiveSwitchRepo) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideReceiveSwitchRepo());
+    }
+}

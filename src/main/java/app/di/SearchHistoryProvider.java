@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import localdata.hourly.MessageDataSource;
+
+public abstract class SearchHistoryProvider implements na0.a_2 {
+    /**
+     * Throws NullPointerException if RepositoryModule returns null.
+     */
+    public static MessageDataSource provide() {
+        return (MessageDataSource) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideMessageDataSource());
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import network.GsonConverterFactory;
+import api.service.TrackBrandApi;
+
+public abstract class SearchServiceProvider implements na0.a_2 {
+    /**
+     * Builds with a private call adapter factory; a null result throws.
+     */
+    public static TrackBrandApi provide(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
+        return (TrackBrandApi) Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideSearchService(okHttpClient, converterFactory));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import app.limitbuy3.GoodsScreenActions;
+import app.push2.PushStateRepository;
+import api.service.PushApi;
+
+public abstract class StoreListProvider implements na0.a_2 {
+    /**
+     * Requires a PushApi and GoodsScreenActions from the graph; a null result throws.
+     */
+    public static PushStateRepository provide(PushApi pushApi, GoodsScreenActions goodsScreenActions) {
+        return (PushStateRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePushStateRepository(pushApi, goodsScreenActions));
+    }
+}

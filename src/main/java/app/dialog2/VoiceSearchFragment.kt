@@ -1,0 +1,240 @@
+package app.dialog2
+
+import app.text.ConfirmDialogBuilder
+import analytics3.AnalyticsTracker
+import android.Manifest.permission.RECORD_AUDIO
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.api.request.ApiRequests
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
+import com.dorviria.mobile.domain.data.model.isirdata.ISIRData
+import com.dorviria.mobile.domain.data.model.isirdata.getMAttl
+import com.dorviria.mobile.domain.data.model.isirdata.getNoAttL
+import com.dorviria.mobile.domain.data.model.isirdata.getPriceE
+import com.dorviria.mobile.domain.data.model.isirdata.getPriceS
+import com.dorviria.mobile.domain.data.model.isirdata.getSAttL
+import com.dorviria.mobile.domain.data.model.isirdata.getSearchValue
+import com.dorviria.mobile.domain.data.model.search.BrandCodeParameter
+import com.dorviria.mobile.domain.data.model.search.BrandNameResult
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageNavigator
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
+import common.ViewUtils
+import app.net.NoOpObserver
+import pub.devrel.easypermissions.EasyPermissions
+import alarm.SearchQueryBuilder
+import resource.FragmentResourceUtils
+
+/**
+ * 語音輸入/搜尋 邏輯
+ */
+class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
+
+    /**
+     * Kept so openSearchResult can dismiss the dialog after navigating.
+     */
+    private var voiceDialog: VoiceSearchDialog? = null
+
+    private val disposables = aa0.a_2()
+
+    companion object
+
+    /**
+     * The permission check runs on attach, so adding this fragment starts voice search at once.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // 判斷是否已申請錄音權限
+        if (EasyPermissions.hasPermissions(context, RECORD_AUDIO)) {
+            // try launching speech dialog
+            showVoiceDialog()
+        } else {
+            // no permission, must request its
+            EasyPermissions.requestPermissions(
+                    this,
+                    ViewUtils.getString(context, R.string.voice_permission_request),
+                    17458,
+                    RECORD_AUDIO
+            )
+        }
+    }
+
+    override fun h2() {
+        super.h2()
+        disposables.b()
+    }
+
+    /**
+     * requestCode is not checked. A denied request points the user to this app's details in system
+     * settings, where the microphone permission can be granted.
+     */
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        context?.let { context ->
+            ConfirmDialogBuilder(context)
+                    .setMessageRes(R.string.voice_permission_deny_title)
+                    .setDetailRes(R.string.voice_permission_deny)
+
+                    .setPositiveButton(R.string.dialog_button_setting) { _, _ ->
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", context.packageName, null)))
+                    }
+
+                    .addDismissButton(R.string.cancel)
+                    .show()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+            requestCode: Int,
+            permissions: Array<String>,
+            grantResults: IntArray
+    ) {
+        // EasyPermissions turns the raw result into the onPermissionsGranted or
+        // onPermissionsDenied call on this fragment. Without this forwarding, neither of them
+        // runs.
+        EasyPermissions.onRequestPermissionsResult(
+                requestCode,
+                permissions,
+                grantResults,
+                this
+        )
+    }
+
+    /**
+     * Only one permission request (code 17458) is ever made, so the code is not checked here.
+     */
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        showVoiceDialog()
+    }
+
+    /**
+     * 呼叫 VoiceDialog
+     */
+    fun showVoiceDialog() {
+        context?.let { context ->
+            VoiceSearchDialog(context) { result, rawData ->
+
+                // 不需呼叫 BrandCode : 直接新增搜尋記錄
+                if (result.brandCode.isNullOrEmpty()) {
+                    openSearchResult(result, rawData)
+                } else {
+                    // 透過brandCode 打API 取 BrandName
+                    fetchBrandNames(result, { searchDataWithBrandName ->
+                        openSearchResult(searchDataWithBrandName, rawData)
+                    })
+                }
+            }.also {
+                voiceDialog = it
+
+                // Runs on every dismissal, including the one at the end of openSearchResult.
+                it.setOnDismissListener {
+                    j1().q().r(this@VoiceSearchFragment).i()
+                }
+            }.show()
+
+            // Analytics
+            AnalyticsTracker.trackButtonClick(context,
+                    "",
+                    FragmentResourceUtils.stringOf(this, R.string.eguan_toolbar),
+                    FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_btn_name)
+            )
+        }
+    }
+
+    /**
+     * 透過API 去向伺服器查詢 Brand Name
+     */
+    private fun fetchBrandNames(result: ISIRData, callback: (result: ISIRData) -> Unit) {
+        val params = buildBrandCodeParameter(result)
+        val disposable = ApiRequests.getBrandCode(params).w(object : NoOpObserver<BrandNameResult>() {
+
+            override fun onBrandName(brandNameResult: BrandNameResult) {
+                // copy keeps every other field, brandCode included, so both the brand name and the
+                // code reach the query.
+                val searchData = result.copy(brandName = brandNameResult.brandName)
+
+                callback(searchData)
+            }
+        })
+
+        // Kept with the fragment's disposables, which h2 acts on.
+        disposables.a(disposable)
+    }
+
+    /**
+     * VoiceDialog 取得 ISIR 後，開啟搜尋頁面（AddSearchRecord)
+     */
+    private fun openSearchResult(result: ISIRData, rawData: String) {
+        val extraValue = ExtraValueResult().apply {
+            // Null fields fall back to "", false or empty lists, so the builder never gets null.
+            urlParameter = SearchQueryBuilder()
+                .withSearchType(result.searchType ?: "")
+                .withAdvCp(result.cp ?: false)
+                .withAdvPriceS(getPriceS(result))
+                .withAdvPriceE(getPriceE(result))
+                .withAdvNam(ViewUtils.toListFlag(result.NAM))
+                .withAdvStock(result.stockYN ?: false)
+                .withAdvPrefere(ViewUtils.toFlag(result.prefer))
+                .withAdvFirst(ViewUtils.toFlag(result.first))
+
+                .withAdvTvShop(ViewUtils.toFlag(result.tvShop))
+                .withAdvSuperstore(ViewUtils.toFlag(result.superstore))
+
+                .withBrandNameList(result.brandName.orEmpty())
+
+                .withBrandNoList(result.brandCode.orEmpty())
+
+                // atts
+                // 主要屬性
+                .withMAttL(getMAttl(result).orEmpty())
+                // 次要屬性
+                .withSAttL(getSAttL(result).orEmpty())
+                // 其他屬性
+                .withNoAttL(getNoAttL(result).orEmpty())
+
+                .toQueryString()
+        }
+
+        val item = ActionResult().apply {
+            value = getSearchValue(result)
+            this.extraValue = extraValue
+        }
+
+        SearchPageNavigator.navigateWithVoiceSearch(
+            requireContext(),
+            item,
+            SearchMode.FullSite,
+            rawData
+        )
+
+        // Analytics is skipped if the fragment no longer has a context.
+        context?.let { context ->
+            AnalyticsTracker.trackButtonClick(
+                context,
+                FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_result_page_name),
+                FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_result_btn_location),
+                FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_result_btn_name)
+            )
+        }
+
+        // Dismissed only after navigation has been started, so the dismiss listener runs last.
+        voiceDialog?.dismiss()
+    }
+
+    fun addFragment(fragmentManager: FragmentManager) {
+        fragmentManager.q().e(this, null).i()
+    }
+
+    fun buildBrandCodeParameter(result: ISIRData): BrandCodeParameter {
+        // A missing code becomes an empty string. showVoiceDialog only calls this with a non-empty
+        // code.
+        return BrandCodeParameter(result.brandCode.orEmpty())
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.download;
+
+import app.async.CallableFuture;
+import app.async.FutureCallback;
+import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Future;
+
+/**
+ * Passes cancellation of the retry-path result down: only when callableFuture was cancelled does
+ * it cancel myFuture and every part in taskList. Other failures and success do nothing.
+ */
+public class CancelAllCallback
+    implements FutureCallback
+{
+
+    public final CallableFuture callableFuture;
+    public final SettableFuture myFuture;
+    public final MultiPartTaskManager manager;
+    public final List taskList;
+
+    public void onResult(MultiPartTaskManager.DownloadResult downloadResult)
+    {
+    }
+
+    @Override
+    public void onFailure(Throwable t)
+    {
+        if (callableFuture.isCancelled())
+        {
+            // The interrupt flag of the calling thread decides whether running work is
+            // interrupted.
+            boolean mayInterruptIfRunning = Thread.currentThread().isInterrupted();
+            myFuture.cancel(mayInterruptIfRunning);
+            Future task;
+            for (Iterator iterator = taskList.iterator(); iterator.hasNext(); task.cancel(mayInterruptIfRunning))
+            {
+                task = (Future)iterator.next();
+            }
+
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj)
+    {
+        onResult((MultiPartTaskManager.DownloadResult)obj);
+    }
+
+    public CancelAllCallback(MultiPartTaskManager downloadtaskmanager, CallableFuture callablefuture, SettableFuture resultfuture, List list)
+    {
+        manager = downloadtaskmanager;
+        callableFuture = callablefuture;
+        myFuture = resultfuture;
+        taskList = list;
+    }
+}

@@ -1,0 +1,32 @@
+package app.download3;
+
+import app.cache.FileUtils;
+import java.io.File;
+import t60.a_2;
+
+public class CleanupCallback implements a_2<File> {
+    public final DownloadTask2 owner;
+
+    public CleanupCallback(final DownloadTask2 owner) {
+        this.owner = owner;
+    }
+
+    public final void cleanup() {
+        // A null output file is skipped.
+        if (owner.getOutputFile() != null) {
+            FileUtils.deleteRecursive(owner.getOutputFile());
+        }
+    }
+
+    @Override
+    public void onSuccess(File file) {
+        cleanup();
+    }
+
+    @Override
+    public void onFailure(Throwable cause) {
+        // On failure the downloaded file is deleted as well. On success only the output file goes.
+        FileUtils.deleteRecursive(owner.getFile());
+        cleanup();
+    }
+}

@@ -1,0 +1,21 @@
+package app.download3;
+
+import app.cache.CacheStrategies;
+import b70.h_2;
+
+public abstract class DownloadRequestBuilder {
+
+    /**
+     * Defaults are ALWAYS_NETWORK and NORMAL. Unlike MultipartDownload.Builder, setPriority stores
+     * null as given.
+     */
+    public CacheStrategies.CacheStrategy policy = CacheStrategies.CacheStrategy.ALWAYS_NETWORK;
+    public NetworkTaskManager.Priority priority = NetworkTaskManager.Priority.NORMAL;
+
+    public DownloadRequestBuilder setPriority(final NetworkTaskManager.Priority priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public abstract h_2 build();
+}

@@ -1,0 +1,11 @@
+package app.download3;
+
+import g70.e_2;
+
+public final class ProgressCompletePredicate implements e_2<Event.ProgressEvent> {
+    @Override
+    public boolean test(final Event.ProgressEvent progressEvent) {
+        // Exact match on 1.0. Only TaskCallback's final snapshot carries this value.
+        return ((Double) progressEvent.getValue()).doubleValue() == 1.0;
+    }
+}

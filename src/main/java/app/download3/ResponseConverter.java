@@ -1,0 +1,40 @@
+package app.download3;
+
+import app.base.Preconditions;
+
+import java.lang.reflect.Type;
+
+import app.json.JsonParser;
+import app.json.reflect.TypeToken;
+
+/**
+ * Turns raw response text into the body. A null result makes Builder.getBody fail.
+ */
+public interface ResponseConverter {
+
+    public static final class GsonResponseConverter implements ResponseConverter {
+        public final JsonParser gson;
+        public final Type type;
+
+        public GsonResponseConverter(JsonParser jsonParser, TypeToken typeToken) {
+            this.gson = (JsonParser) Preconditions.checkNotNull(jsonParser);
+            // The target type is read from the token once, at construction.
+            this.type = ((TypeToken) Preconditions.checkNotNull(typeToken)).getType();
+        }
+
+        @Override
+        public Object parse(String str) {
+            return this.gson.fromJson(str, this.type);
+        }
+    }
+
+    public static final class StringResponseConverter implements ResponseConverter {
+        @Override
+        public String parse(String str) {
+            // Returns the text unchanged. A GET error response yields an empty string.
+            return str;
+        }
+    }
+
+    Object parse(String str);
+}

@@ -1,0 +1,42 @@
+package app.download4;
+
+import app.download3.Event;
+import app.download3.Keys;
+import app.download4.MakeupDownloadFactory.SkuMakeupDownloadTask;
+import g70.Consumer;
+
+/**
+ * Keeps the parent task's progress as a size-weighted average of its items. Example: sizes 100 and
+ * 300 at progress 0.5 and 1.0 give (50 + 300) / 400 = 0.875.
+ */
+public class AverageUpdater implements Consumer<Event.ProgressEvent> {
+    public final SkuMakeupDownloadTask task;
+
+    public AverageUpdater(SkuMakeupDownloadTask task) {
+        this.task = task;
+    }
+
+    public void update(Event.ProgressEvent event) {
+        double average = 0;
+        double sum = 0;
+        int count = 0;
+        for (int i = 0; i < SkuMakeupDownloadTask.getItems(task).size(); i++) {
+            // Only the item whose id, as a StringKey, equals the event key is updated. It is
+            // updated before its term is summed, so the new value counts in this same pass.
+            if (Keys.StringKey.of(SkuMakeupDownloadTask.getItems(task).get(i).getId()).equals(event.getKey())) {
+                // The event value must be a Double, otherwise the cast throws ClassCastException.
+                SkuMakeupDownloadTask.getItems(task).get(i).setProgress((Double) event.getValue());
+            }
+            sum += SkuMakeupDownloadTask.getItems(task).get(i).getProgress() * SkuMakeupDownloadTask.getItems(task).get(i).getSize();
+            count += SkuMakeupDownloadTask.getItems(task).get(i).getSize();
+        }
+        // Size-weighted average of all item progresses
+        SkuMakeupDownloadTask.setProgress(task, count > 0 ? sum / count : average);
+        SkuMakeupDownloadTask.reportProgress(task, SkuMakeupDownloadTask.getProgress(task));
+    }
+
+    @Override
+    public void accept(Event.ProgressEvent arg) {
+        update(arg);
+    }
+}

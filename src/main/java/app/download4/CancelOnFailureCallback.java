@@ -1,0 +1,34 @@
+package app.download4;
+
+import futures.ListenableFuture;
+import app.download3.Download;
+import app.download3.Event;
+
+/**
+ * Cancels the download handle only when the watched future was cancelled. Other failures and
+ * successes leave the download alone.
+ */
+public final class CancelOnFailureCallback implements futures.FutureCallback {
+    public final ListenableFuture future;
+    public final Download handle;
+
+    public CancelOnFailureCallback(ListenableFuture future, Download handle) {
+        this.future = future;
+        this.handle = handle;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        handleResult((Event.FileEvent) o);
+    }
+
+    public void handleResult(Event.FileEvent fileEvent) {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        if (future.isCancelled()) {
+            handle.cancel();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.download4;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.renvivel.perfectlib.ph.template.TemplateRecord;
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+
+import app.cache.Logger;
+import app.dortetro.ItemLoader;
+import app.dortetro.Palette;
+import app.dortetro.ThumbnailTemplateBuilder;
+import b70.Single;
+import b70.SingleSource;
+
+/**
+ * Turns a resolved data bundle into one template record per requested id, plus a builder holding
+ * all the written template data.
+ */
+public final class ComponentDataLoader implements g70.Function<DataBundle.DataBundleWithLists, SingleSource<Pair<m60.ImmutableList<TemplateRecord>, TemplateUtil.Builder>>> {
+
+  public final int requestId;
+  public final List<String> ids;
+  public final String tag;
+  public final app.makeup.effect.MakeupStyleCatalog.SourceType sourceType;
+  public final String category;
+  public final float ratio;
+
+  public ComponentDataLoader(
+      int requestId,
+      List<String> ids,
+      String tag,
+      app.makeup.effect.MakeupStyleCatalog.SourceType sourceType,
+      String category,
+      float ratio) {
+    this.requestId = requestId;
+    this.ids = ids;
+    this.tag = tag;
+    this.sourceType = sourceType;
+    this.category = category;
+    this.ratio = ratio;
+  }
+
+  public SingleSource<Pair<m60.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> makeData(
+      DataBundle.DataBundleWithLists dataBundle) throws JSONException {
+    TemplateUtil.Builder builder = new TemplateUtil.Builder();
+    Logger.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); begin");
+    // Everything is written through the same builder's writer. A JSONException from an item loader
+    // propagates out of apply.
+    loadAll(builder.getWriter(), dataBundle);
+    Logger.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); end");
+    m60.ImmutableList.Builder<TemplateRecord> records = m60.ImmutableList.x();
+    // Records follow the order of ids. A tag is attached only when it is non-empty; a null or
+    // empty tag yields an empty tag list.
+    for (String componentId : ids) {
+      if (!TextUtils.isEmpty(tag)) {
+        records.h(new TemplateRecord(componentId, tag));
+      } else {
+        records.h(new TemplateRecord(componentId, Collections.<String>emptyList()));
+      }
+    }
+    return Single.C(new Pair<>(records.l(), builder));
+  }
+
+  @Override
+  public SingleSource<Pair<m60.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> apply(
+      DataBundle.DataBundleWithLists o) throws JSONException {
+    return makeData(o);
+  }
+
+  /**
+   * Writes in a fixed order: items, then palettes, then thumbnail templates.
+   */
+  public void loadAll(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) throws JSONException {
+    loadComponents(writer, dataBundle);
+    loadExtras(writer, dataBundle);
+    loadScoped(writer, dataBundle);
+  }
+
+  public final void loadExtras(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) {
+    for (Palette tagLoader : dataBundle.tags) {
+      tagLoader.writeTo(writer, dataBundle);
+    }
+  }
+
+  public final void loadComponents(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) throws JSONException {
+    for (ItemLoader componentLoader : dataBundle.names) {
+      componentLoader.writeTo(writer, sourceType, category, ratio, dataBundle);
+    }
+  }
+
+  public final void loadScoped(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) {
+    for (ThumbnailTemplateBuilder scopeLoader : dataBundle.entries) {
+      scopeLoader.writeTo(writer, category, sourceType, dataBundle);
+    }
+  }
+}

@@ -1,0 +1,156 @@
+package app.download4;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.renvivel.perfectlib.exceptions.IdSystemDataNotFoundException;
+import com.renvivel.perfectlib.internal.Cancelables;
+import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.ph.template.IdSystemParser;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.download3.NetworkTaskManager;
+import app.cache.Logger;
+import app.dortetro.Palette;
+import app.dortetro.ItemLoader;
+import app.dortetro.ThumbnailTemplateBuilder;
+import app.pattern.PatternDao;
+import b70.Single;
+import b70.SingleSource;
+
+/**
+ * Splits parser responses into patterns, palettes and thumbnails, validates them against the
+ * requested ids, then downloads the images they need.
+ */
+public final class ComponentResolver implements g70.Function<List<IdSystemParser.Response>, SingleSource<DataBundle.DataBundleWithLists>> {
+
+  public final int requestId;
+  public final List<String> ids;
+  public final NetworkTaskManager.Priority priority;
+  public final Cancelables cancelables;
+
+  public ComponentResolver(
+      int requestId, List<String> ids, NetworkTaskManager.Priority priority, Cancelables cancelables) {
+    this.requestId = requestId;
+    this.ids = ids;
+    this.priority = priority;
+    this.cancelables = cancelables;
+  }
+
+  public SingleSource<DataBundle.DataBundleWithLists> resolve(List<IdSystemParser.Response> response) {
+    Logger.d("IdSystemDataHelper", "[#" + requestId + "] get valid components from IdSystemParser.Response");
+    final List<ItemLoader> patterns = m60.FluentIterable.q(response)
+            .z(IdMapper.instance())
+            .v();
+    final List<Palette> palettes = m60.FluentIterable.q(response)
+            .z(CountMapper.instance())
+            .v();
+    final List<ThumbnailTemplateBuilder> thumbnails = m60.FluentIterable.q(response)
+            .z(ThumbnailMapper.instance())
+            .v();
+
+    // Fails with IdSystemDataNotFoundException when no response yields any usable component.
+    if (patterns.isEmpty() && palettes.isEmpty() && thumbnails.isEmpty()) {
+      return Single.t(
+          new IdSystemDataNotFoundException(
+              "[#" + requestId + "] All components are invalid . ids=" + ids));
+    }
+    // Also fails when any requested id has no component. For example, ids [a, b] with only a found
+    // fails even though a is valid.
+    if (!containsAllIds(ids, patterns, palettes, thumbnails)) {
+      return Single.t(
+          new IdSystemDataNotFoundException(
+              "[#" + requestId + "] One or more components are invalid. ids=" + ids));
+    }
+
+    // The id check above uses the unfiltered patterns, so a pattern dropped here still counts as
+    // present.
+    Collection<ItemLoader> filteredPatterns = m60.Collections2.e(patterns, PatternFilter.instance());
+    Logger.d("IdSystemDataHelper", "[#" + requestId + "] filteredPatterns.size()=" + filteredPatterns.size());
+
+    // skip downloading patterns' images if filteredPatterns is empty and there's no palette & thumbnail
+    if (filteredPatterns.isEmpty() && palettes.isEmpty() && thumbnails.isEmpty()) {
+      return Single.C(DataBundle.DataBundleWithLists.EMPTY);
+    }
+
+    Logger.d("IdSystemDataHelper", "[#" + requestId + "] trigger #downloadPatternImages(); start");
+    // Runs the palette, pattern and thumbnail downloads and merges their results into one map
+    // through MapMergeConsumer.
+    return b70.e_2.G(
+            b70.e_2.c0(palettes)
+                    .V(TextureResultFunction.create(priority, cancelables)),
+            b70.e_2.c0(filteredPatterns)
+                    .V(PatternResultFunction.create(priority, cancelables)),
+            b70.e_2.c0(thumbnails)
+                    .V(ThumbnailResultFunction.create(priority, cancelables)))
+            .F(new ConcurrentHashMap<>(), MapMergeConsumer.instance())
+            .D(MakeupCollectionFunction.create(requestId, filteredPatterns, palettes, thumbnails));
+  }
+
+  @Override
+  public SingleSource<DataBundle.DataBundleWithLists> apply(List<IdSystemParser.Response> o) {
+    return resolve(o);
+  }
+
+  /**
+   * Adapters that bind priority and cancelables into each per-component download call.
+   */
+  public static b70.f_2 resolveImages(NetworkTaskManager.Priority priority, Cancelables cancelables, ThumbnailTemplateBuilder thumbnail) {
+    return IdSystemDataHelper.downloadTextures(thumbnail, priority, cancelables);
+  }
+
+  public static b70.f_2 resolvePatterns(NetworkTaskManager.Priority priority, Cancelables cancelables, ItemLoader pattern) {
+    return IdSystemDataHelper.downloadPatterns(pattern, priority, cancelables);
+  }
+
+  public static b70.f_2 resolveAttributes(NetworkTaskManager.Priority priority, Cancelables cancelables, Palette palette) {
+    return IdSystemDataHelper.downloadPalettes(palette, priority, cancelables);
+  }
+
+  public static String imageGuid(ThumbnailTemplateBuilder data) {
+    return data.attr_guid;
+  }
+
+  public static String patternGuid(ItemLoader data) {
+    return data.attr_guid;
+  }
+
+  public static String attrGuid(Palette data) {
+    return data.attr_guid;
+  }
+
+  public static DataBundle.DataBundleWithLists logAndBuild(
+      int requestId,
+      Collection<ItemLoader> patterns,
+      List<Palette> palettes,
+      List<ThumbnailTemplateBuilder> thumbnails,
+      ConcurrentHashMap resultMap) {
+    Logger.d("IdSystemDataHelper", "[#" + requestId + "] trigger #downloadPatternImages(); done");
+    return new DataBundle.DataBundleWithLists(patterns, palettes, thumbnails, resultMap);
+  }
+
+  /**
+   * True when no pattern with this guid exists in the readable database.
+   */
+  public static boolean isMissing(ItemLoader pattern) {
+    SQLiteDatabase database = YMKDatabase.readable();
+    return !PatternDao.exists(database, pattern.attr_guid);
+  }
+
+  /**
+   * Compares guids as a set, so duplicates collapse. An empty ids collection always passes.
+   */
+  public boolean containsAllIds(
+      Collection<String> ids,
+      Collection<ItemLoader> patterns,
+      Collection<Palette> palettes,
+      Collection<ThumbnailTemplateBuilder> thumbnails) {
+    Collection<String> actualIds = new HashSet<>(m60.Collections2.f(patterns, PatternIdMapper.instance()));
+    actualIds.addAll(m60.Collections2.f(palettes, ComponentIdMapper.instance()));
+    actualIds.addAll(m60.Collections2.f(thumbnails, TagIdMapper.instance()));
+    return actualIds.containsAll(ids);
+  }
+}

@@ -1,0 +1,22 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.template.IdSystemParser;
+
+import app.dortetro.ItemLoader;
+
+/**
+ * Takes the pattern part of a parser response, as an ItemLoader, for ComponentResolver.
+ */
+public final class IdMapper implements k60.Function<IdSystemParser.Response, ItemLoader> {
+
+  public static final IdMapper INSTANCE = new IdMapper();
+
+  public static k60.Function<IdSystemParser.Response, ItemLoader> instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public ItemLoader apply(IdSystemParser.Response input) {
+    return input.getPattern();
+  }
+}

@@ -1,0 +1,344 @@
+package app.download4;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import init.Singletons;
+import app.cache.FileUtils;
+import app.cache.Logger;
+import app.concurrent.ThreadFactoryBuilder;
+import app.dortetro.ItemLoader;
+import app.dortetro.Palette;
+import app.dortetro.ThumbnailTemplateBuilder;
+import app.makeup.effect.MakeupStyleCatalog;
+import app.makeup.effect.ProductCategory;
+import app.networkcache.handlers.MakeupListRequest;
+import com.renvivel.perfectlib.internal.Cancelables;
+import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.ph.template.LabeledGroup;
+import com.renvivel.perfectlib.ph.template.TemplateItem;
+import com.renvivel.perfectlib.ph.template.TemplateRecord;
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+import com.renvivel.perfectlib.ymk.template.ValueConverter;
+import app.download3.Download;
+import app.download3.NetworkTaskManager;
+import palette.dao.PaletteInfoDao;
+import sqlite.SqlExecutor;
+import storage.PathProvider;
+import templatedao.TemplateRecordDao;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class IdSystemDataHelper {
+    /**
+     * Ids still to fetch are requested in chunks of this size. For example, 65 ids become requests
+     * of 30, 30 and 5.
+     */
+    private static final int PARTITION_SIZE = 30;
+    /**
+     * Products whose category is listed here are never added by addIdSystemComponent.
+     */
+    public static final List<ProductCategory> SUPPORTED = collect.ImmutableList.of(ProductCategory.EYE_CONTACT);
+    private static final String TAG = "IdSystemDataHelper";
+    public static final reactive.Scheduler dbScheduler;
+    public static final ThreadPoolExecutor dbThreadExecutor;
+    public static final BlockingQueue<Runnable> dbTaskQueue;
+    /**
+     * Gives each request a distinct number through getAndIncrement, so its log lines can be told
+     * apart.
+     */
+    public static final AtomicInteger requestCounter = new AtomicInteger();
+
+    static {
+        // Unbounded queue and one thread, so database inserts run one at a time in submission
+        // order.
+        BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>();
+        dbTaskQueue = taskQueue;
+        ThreadFactory factory = new ThreadFactoryBuilder().setName("IdSystemDataHelperInsertDBThread")
+                .setPriority(Thread.MAX_PRIORITY)
+                .build();
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, taskQueue, factory);
+        dbThreadExecutor = threadPoolExecutor;
+        dbScheduler = schedulers.Schedulers.from(threadPoolExecutor);
+        // With core timeout allowed, the single thread exits after one idle minute and is
+        // recreated on the next task.
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+    }
+
+    /**
+     * Adds nothing when guid is empty or when the product's category is in SUPPORTED.
+     */
+    public static void addIdSystemComponent(TemplateUtil.Metadata metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if (!TextUtils.isEmpty(guid) && !SUPPORTED.contains(ProductCategory.valueOfSkuFeatureType(productID))) {
+            metadata.components.put(guid, new TemplateUtil.Component(guid, TemplateUtil.Component.Type.ID_SYSTEM, ValueConverter.toValue(productID), sourceType));
+        }
+    }
+
+    /**
+     * Returns the first item whose id equals the given id, or null when none does.
+     */
+    public static TemplateItem findElementById(TemplateUtil.Metadata metadata, String id) {
+        for (TemplateItem next : (Collection<TemplateItem>) metadata.items) {
+            if (next.getId().equals(id)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Ids already in the template table are not fetched again. If nothing is left to fetch, this
+     * completes at once and makes no network request.
+     */
+    public static reactive.Completable getIdSystemData2(List<String> ids, String tag, ProductCategory category, MakeupStyleCatalog.SourceType sourceType, float tieRatio, NetworkTaskManager.Priority priority, Cancelables cache) {
+        String typeName = ValueConverter.toTypeName(category);
+        int requestCount = requestCounter.getAndIncrement();
+        Logger.info(TAG, "[#" + requestCount + "] #getIdSystemData(); ids.size()=" + ids.size());
+        List<String> needDownloadIds = filterDownloadedIds(ids, tag, requestCount);
+        if (needDownloadIds.isEmpty()) {
+            return reactive.Completable.complete();
+        }
+        // concatMap sends the chunk requests one at a time, in order. toList then waits for all of
+        // them before components are resolved.
+        return reactive.Observable.fromIterable(collect.Lists.partition(needDownloadIds, PARTITION_SIZE))
+                .concatMap(BuilderFunction.create(requestCount, priority))
+                .toList()
+                .flatMap(new ComponentResolver(requestCount, ids, priority, cache))
+                .flatMap(new ComponentDataLoader(requestCount, ids, tag, sourceType, typeName, tieRatio))
+                .ignoreElement();
+    }
+
+    public static reactive.Maybe getDownloadMaybe2(int requestCount, String tag, NetworkTaskManager.Priority priority, Cancelables cache, TemplateUtil.Component component) {
+        Logger.info(TAG, "[#" + requestCount + "] component#getDownloadMaybe()");
+        return component.download(tag, priority, cache);
+    }
+
+    /**
+     * Downloads run concurrently, so the list order follows completion order, not map order. Any
+     * single failure fails the whole result.
+     */
+    public static reactive.Observable downloadComponents(String name, Map<String, TemplateUtil.Component> componentMap, NetworkTaskManager.Priority priority, Cancelables targets, int requestCount) {
+        return reactive.Observable.fromIterable(componentMap.values())
+                .flatMapSingle(DownloadFunction.create(targets, name, priority, requestCount))
+                .toList()
+                .map(SequenceBuilder.create(requestCount, componentMap))
+                .toObservable();
+    }
+
+    public static reactive.Observable downloadPalettes(Palette item, NetworkTaskManager.Priority downloadType, Cancelables cancelables) {
+        return doDownloadPalettes(item, downloadType, cancelables);
+    }
+
+    public static reactive.Observable downloadPatterns(ItemLoader result, NetworkTaskManager.Priority priority, Cancelables cancel) {
+        return doDownloadPatterns(result, priority, cancel);
+    }
+
+    public static reactive.Observable downloadTextures(ThumbnailTemplateBuilder builder, NetworkTaskManager.Priority priority, Cancelables cancel) {
+        return doDownloadTextures(builder, priority, cancel);
+    }
+
+    /**
+     * Builds the list request for one chunk of ids at the given priority.
+     */
+    public static reactive.ObservableSource getIdSystemDataBuilder(int requestCount, NetworkTaskManager.Priority priority, List<String> input) {
+        Logger.info(TAG, "[#" + requestCount + "] Factory#GetIdSystemDataBuilder(); idGroup.size()=" + input.size());
+        return new MakeupListRequest(input).setPriority(priority).build().toObservable();
+    }
+
+    /**
+     * Only ID_SYSTEM components are downloaded. Maybes that complete empty add nothing to the
+     * list. The inserts run on the single database thread.
+     */
+    public static reactive.Single getDownloadIdSystemSingle(Collection<TemplateUtil.Component> components, String tag, NetworkTaskManager.Priority priority, Cancelables cache) {
+        int requestCount = requestCounter.getAndIncrement();
+        Logger.info(TAG, "[#" + requestCount + "] #getDownloadIDSystemSingle(); downloadComponentMap.size()=" + components.size());
+        return reactive.Observable.fromIterable(components)
+                .filter(IdSystemPredicate.getInstance())
+                .flatMapMaybe(ComponentDownloadFunction.create(requestCount, tag, priority, cache))
+                .toList()
+                .observeOn(dbScheduler)
+                .map(InsertFunction.create(requestCount));
+    }
+
+    /**
+     * Resets the shared cancelables before adding this handle, so every call resets them again.
+     */
+    public static reactive.SingleSource getDownloadImageObservable2(Cancelables cache, String tag, NetworkTaskManager.Priority priority, int requestCount, ResourceRequest request) {
+        cache.reset();
+        Download handle = ResourceRequest.createDownloadRequest(tag, request, priority).useApiClient(Singletons.getApiClient());
+        cache.addAll(Collections.singletonList(Cancelables.wrap(handle)));
+        Logger.info(TAG, "[#" + requestCount + "] #getDownloadImageObservable(); DownloadHandle#startDownload()");
+        return handle.observe(null);
+    }
+
+    /**
+     * Null pairs are skipped. A failure is logged with the request number and rethrown, which
+     * fails the stream.
+     */
+    public static List insertIntoDatabase(int requestCount, List result) {
+        Logger.info(TAG, "[#" + requestCount + "] insert pattern/texture/palette to DB from ID system");
+        try {
+            Iterator it = result.iterator();
+            while (it.hasNext()) {
+                Pair pair = (Pair) it.next();
+                if (pair != null) {
+                    SqlExecutor.execute(YMKDatabase.getWritableDatabase(), PairRunner.create(pair));
+                }
+            }
+            return result;
+        } catch (Throwable throwable) {
+            Logger.error(TAG, "[#" + requestCount + "] insert to database failed", throwable);
+            throw throwable;
+        }
+    }
+
+    /**
+     * Keeps the input order of ids still to fetch. Stored ids are recorded under tag only when tag
+     * is non-empty. For example, ids [a,b,c] with only b stored return [a,c] and insert (b,tag).
+     */
+    public static List<String> filterDownloadedIds(List<String> ids, String tag, int requestCount) {
+        List<TemplateRecord> downloadedIdSystemInfos = new ArrayList<>();
+        List<String> onlineIds = new ArrayList();
+        for (String id : ids) {
+            if (TemplateRecordDao.exists(YMKDatabase.getWritableDatabase(), id)) {
+                if (!TextUtils.isEmpty(tag)) {
+                    downloadedIdSystemInfos.add(new TemplateRecord(id, tag));
+                }
+            } else {
+                onlineIds.add(id);
+            }
+        }
+        Logger.info(TAG, "[#" + requestCount + "] Filter out downloaded IDs; ids.size()=" + ids.size() + ", onlineIds.size()=" + onlineIds.size());
+        // Executed even when no stored id was found, with an empty list.
+        SqlExecutor.execute(YMKDatabase.getWritableDatabase(), CollectionRunnable.create(downloadedIdSystemInfos));
+        Logger.info(TAG, "[#" + requestCount + "] Insert downloaded IDs completed. downloadedIdSystemInfos.size()=" + downloadedIdSystemInfos.size());
+        return onlineIds;
+    }
+
+    /**
+     * Only logs. The downloaded list is dropped and the map is returned unchanged.
+     */
+    public static Map onDownloadDone(int requestCount, Map map, List input) {
+        Logger.info(TAG, "[#" + requestCount + "] #getDownloadImageObservable(); done");
+        return map;
+    }
+
+    /**
+     * pair.first must be a TemplateRecord and pair.second a Template, or the casts throw.
+     */
+    public static void saveDownloadedComponent(Pair pair) {
+        TemplateUtil.release((TemplateUtil.Template) pair.second);
+        TemplateRecordDao.insert(YMKDatabase.getDatabase(), (TemplateRecord) pair.first);
+    }
+
+    /**
+     * Looks for the guid among labeled groups, whereas addComponentIfNotDownloaded looks among
+     * items.
+     */
+    public static void addComponentIfAbsent(TemplateUtil.Metadata metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if ((!TextUtils.isEmpty(guid)) && !containsComponentById(metadata, guid)) {
+            addIdSystemComponent(metadata, guid, productID, sourceType);
+        }
+    }
+
+    /**
+     * Each record is inserted separately into the database from getDatabase.
+     */
+    public static void insertDownloadedInfos(Collection<TemplateRecord> downloadedInfos) {
+        for (TemplateRecord downloadedInfo : downloadedInfos) {
+            TemplateRecordDao.insert(YMKDatabase.getDatabase(), downloadedInfo);
+        }
+    }
+
+    public static boolean isIdSystem(TemplateUtil.Component component) {
+        return component.getType() == TemplateUtil.Component.Type.ID_SYSTEM;
+    }
+
+    public static boolean containsComponent(TemplateUtil.Metadata metadata, String id) {
+        return findElementById(metadata, id) != null;
+    }
+
+    /**
+     * An empty guid returns false without querying the database.
+     */
+    public static boolean isExistInDb(String guid) {
+        return !TextUtils.isEmpty(guid) && PaletteInfoDao.existsVisibleById(YMKDatabase.getDatabase(), guid);
+    }
+
+    /**
+     * Each call takes a new request number. Components come from the palette's thumbnails under
+     * the base directory.
+     */
+    public static reactive.Observable doDownloadPalettes(Palette palette, NetworkTaskManager.Priority priority, Cancelables component) {
+        int requestCount = requestCounter.getAndIncrement();
+        Logger.info(TAG, "[#" + requestCount + "] #downloadPaletteImages(); begin");
+        Map<String, TemplateUtil.Component> collectThumbnailDownloads = ResourceRequest.collectThumbnailDownloads(palette, PathProvider.getBaseDir());
+        Logger.info(TAG, "[#" + requestCount + "] #downloadPaletteImages(); component count=" + collectThumbnailDownloads.size());
+        return downloadComponents(palette.attr_guid, collectThumbnailDownloads, priority, component, requestCount);
+    }
+
+    public static reactive.Observable doDownloadPatterns(ItemLoader result, NetworkTaskManager.Priority priority, Cancelables component) {
+        int requestCount = requestCounter.getAndIncrement();
+        Logger.info(TAG, "[#" + requestCount + "] #downloadPatternImages(); begin");
+        Map<String, TemplateUtil.Component> downloadComponentMap = ResourceRequest.collectPatternDownloads(result, PathProvider.getBaseDir());
+        Logger.info(TAG, "[#" + requestCount + "] #getDownloadComponents(); component count=" + downloadComponentMap.size());
+        return downloadComponents(result.attr_guid, downloadComponentMap, priority, component, requestCount);
+    }
+
+    public static reactive.Observable doDownloadTextures(ThumbnailTemplateBuilder builder, NetworkTaskManager.Priority priority, Cancelables component) {
+        int requestCount = requestCounter.getAndIncrement();
+        Logger.info(TAG, "[#" + requestCount + "] #downloadTextureImages(); begin");
+        Map<String, TemplateUtil.Component> collectTextureDownloads = ResourceRequest.collectTextureDownloads(builder, PathProvider.getBaseDir());
+        Logger.info(TAG, "[#" + requestCount + "] #getDownloadComponents(); component count=" + collectTextureDownloads.size());
+        return downloadComponents(builder.attr_guid, collectTextureDownloads, priority, component, requestCount);
+    }
+
+    /**
+     * The name is resolved against PathProvider's base directory.
+     */
+    public static File getDownloadFile(String itemLoader) {
+        return new File(PathProvider.getBaseDir(), itemLoader);
+    }
+
+    /**
+     * Skips guids that Palette reports as stored and hidden, and guids already among the metadata
+     * items.
+     */
+    public static void addComponentIfNotDownloaded(TemplateUtil.Metadata metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if (!Palette.isStoredAndHidden(guid, sourceType) && !containsComponent(metadata, guid)) {
+            addIdSystemComponent(metadata, guid, productID, sourceType);
+        }
+    }
+
+    public static boolean containsComponentById(TemplateUtil.Metadata metadata, String component) {
+        return findComponentById(metadata, component) != null;
+    }
+
+    public static long getFileSize(String itemLoader) {
+        return FileUtils.sizeOf(getDownloadFile(itemLoader));
+    }
+
+    /**
+     * Returns the first labeled group whose id matches, or null when none does.
+     */
+    public static LabeledGroup findComponentById(TemplateUtil.Metadata metadata, String component) {
+        for (LabeledGroup next : (Collection<LabeledGroup>) metadata.labeledGroups) {
+            if (next.getId().equals(component)) {
+                return next;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+/**
+ * Predicate with no state that keeps only ID_SYSTEM components, so that only those are downloaded.
+ */
+public final class IdSystemPredicate implements functions.Predicate {
+    public static final IdSystemPredicate INSTANCE = new IdSystemPredicate();
+
+    public IdSystemPredicate() {
+    }
+
+    public static functions.Predicate getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(Object input) {
+        return IdSystemDataHelper.isIdSystem((TemplateUtil.Component) input);
+    }
+}

@@ -1,0 +1,32 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import t60.ListenableFuture;
+
+import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
+
+/**
+ * Async step that passes the template builder to resolveTemplate for the held task. The
+ * includeSkus flag is fixed at construction, and the resulting future is returned.
+ */
+public final class ImageLoader
+    implements t60.AsyncFunction<TemplateUtil.Builder, Object> {
+
+  public final MakeupDownloadTask task;
+  public final boolean includeSkus;
+
+  public ImageLoader(MakeupDownloadTask task, boolean includeSkus) {
+    this.task = task;
+    this.includeSkus = includeSkus;
+  }
+
+  public static t60.AsyncFunction<TemplateUtil.Builder, Object> create(MakeupDownloadTask task, boolean includeSkus) {
+    return new ImageLoader(task, includeSkus);
+  }
+
+  @Override
+  public ListenableFuture apply(TemplateUtil.Builder input) {
+    return MakeupDownloadTask.resolveTemplate(task, includeSkus, input);
+  }
+}

@@ -1,0 +1,34 @@
+package app.download4;
+
+import com.renvivel.perfectlib.Configuration;
+
+/**
+ * Calls fetchTemplate for each string with the image source fixed at creation, so every item in
+ * one chain uses the same source.
+ */
+public final class ImageSourceFunction implements g70.d_2
+{
+
+    public final MakeupDownloadFactory.MakeupDownloadTask owner;
+    public final Configuration.ImageSource imageSource;
+
+    public ImageSourceFunction(final MakeupDownloadFactory.MakeupDownloadTask makeupdownloadtask, final Configuration.ImageSource imagesource)
+    {
+        owner = makeupdownloadtask;
+        imageSource = imagesource;
+    }
+
+
+    public static g70.d_2 create(final MakeupDownloadFactory.MakeupDownloadTask owner, final Configuration.ImageSource imagesource)
+    {
+        return new ImageSourceFunction(owner, imagesource);
+    }
+
+
+    @Override
+    public Object apply(final Object object)
+    {
+        return MakeupDownloadFactory.MakeupDownloadTask.fetchTemplate(owner, imageSource, (String) object);
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import java.util.List;
+
+/**
+ * Consumer that passes the received list, with the captured future and template, to
+ * MakeupDownloadTask.completeWithTemplate. Input that is not a List throws ClassCastException.
+ */
+public final class ListConsumer implements functions.Consumer {
+
+    public final com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer;
+    public final TemplateUtil.Template template;
+
+    public ListConsumer(
+        com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer,
+        TemplateUtil.Template template
+    ) {
+        this.completer = completer;
+        this.template = template;
+    }
+
+    public static functions.Consumer create(
+         com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer,
+         TemplateUtil.Template template
+    ) {
+        return new ListConsumer(completer, template);
+    }
+
+    @Override
+    public void accept(Object input) {
+        MakeupDownloadFactory.MakeupDownloadTask.completeWithTemplate(completer, template, (List) input);
+    }
+}

@@ -1,0 +1,23 @@
+package app.download4;
+
+import java.util.List;
+
+/**
+ * Passes the request index and completed download list to ImageDownloadHelper.onDownloadsComplete.
+ */
+public final class ListFunction2 implements functions.Function {
+    public final int index;
+
+    public ListFunction2(int index) {
+        this.index = index;
+    }
+
+    public static functions.Function create(int index) {
+        return new ListFunction2(index);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return ImageDownloadHelper.onDownloadsComplete(index, (List) input);
+    }
+}

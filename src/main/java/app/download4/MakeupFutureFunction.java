@@ -1,0 +1,24 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
+import futures.ListenableFuture;
+
+/**
+ * Shared AsyncFunction with no state that chains each MakeupRequest into the future returned by
+ * loadTemplate.
+ */
+public final class MakeupFutureFunction implements futures.AsyncFunction {
+    public static final MakeupFutureFunction INSTANCE = new MakeupFutureFunction();
+
+    public MakeupFutureFunction() {
+    }
+
+    public static futures.AsyncFunction getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ListenableFuture apply(Object input) {
+        return MakeupDownloadFactory.MakeupDownloadTask.loadTemplate((MakeupRequest) input);
+    }
+}

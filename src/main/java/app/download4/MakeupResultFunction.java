@@ -1,0 +1,32 @@
+package app.download4;
+
+import app.future.FluentFuture;
+
+/**
+ * Hands each FluentFuture to attachCancelSafe of the owning task; any other input type throws
+ * ClassCastException.
+ */
+public final class MakeupResultFunction implements k60.a_2
+{
+
+    public final MakeupDownloadFactory.MakeupDownloadTask owner;
+
+    public MakeupResultFunction(final MakeupDownloadFactory.MakeupDownloadTask owner_)
+    {
+        owner = owner_;
+    }
+
+
+    public static k60.a_2 create(final MakeupDownloadFactory.MakeupDownloadTask owner_)
+    {
+        return new MakeupResultFunction(owner_);
+    }
+
+
+    @Override
+    public Object apply(final Object object)
+    {
+        return MakeupDownloadFactory.MakeupDownloadTask.attachCancelSafe(owner, (FluentFuture) object);
+    }
+
+}

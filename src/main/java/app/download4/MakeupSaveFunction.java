@@ -1,0 +1,35 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
+
+import t60.AsyncFunction;
+import t60.ListenableFuture;
+
+/**
+ * Chains checkFunStickerStep of the owning task after a step that yields a MakeupRequest; any
+ * other input type throws ClassCastException.
+ */
+public final class MakeupSaveFunction implements AsyncFunction
+{
+
+    public final MakeupDownloadFactory.MakeupDownloadTask owner;
+
+    public MakeupSaveFunction(final MakeupDownloadFactory.MakeupDownloadTask owner_)
+    {
+        owner = owner_;
+    }
+
+
+    public static AsyncFunction create(final MakeupDownloadFactory.MakeupDownloadTask owner_)
+    {
+        return new MakeupSaveFunction(owner_);
+    }
+
+
+    @Override
+    public ListenableFuture apply(final Object object)
+    {
+        return MakeupDownloadFactory.MakeupDownloadTask.checkFunStickerStep(owner, (MakeupRequest) object);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.download4;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Merges one map into the target ConcurrentHashMap; on a key clash the source value wins.
+ */
+public final class MapMergeConsumer implements g70.b_2
+{
+
+    public static final MapMergeConsumer INSTANCE = new MapMergeConsumer();
+
+
+    public static g70.b_2 getInstance()
+    {
+        return INSTANCE;
+    }
+
+
+    @Override
+    public void accept(final Object target, final Object source)
+    {
+        ((ConcurrentHashMap) target).putAll((Map) source);
+    }
+
+}

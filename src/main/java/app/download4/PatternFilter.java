@@ -1,0 +1,26 @@
+package app.download4;
+
+import app.dortetro.ItemLoader;
+
+/**
+ * Shared stateless predicate, true when ComponentResolver.isMissing holds for the ItemLoader.
+ */
+public final class PatternFilter implements k60.f_2
+{
+
+    public static final PatternFilter INSTANCE = new PatternFilter();
+
+
+    public static k60.f_2 getInstance()
+    {
+        return INSTANCE;
+    }
+
+
+    @Override
+    public boolean apply(final Object object)
+    {
+        return ComponentResolver.isMissing((ItemLoader) object);
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.download4;
+
+import app.download3.NetworkTaskManager;
+
+import app.dortetro.ItemLoader;
+
+import com.renvivel.perfectlib.internal.Cancelables;
+
+/**
+ * Resolves an ItemLoader's patterns through ComponentResolver with the priority and Cancelables
+ * fixed at creation.
+ */
+public final class PatternResultFunction implements g70.d_2
+{
+
+    public final NetworkTaskManager.Priority config;
+    public final Cancelables session;
+
+    public PatternResultFunction(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
+    {
+        config = priority;
+        session = cancelables;
+    }
+
+
+    public static g70.d_2 create(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
+    {
+        return new PatternResultFunction(priority, cancelables);
+    }
+
+
+    @Override
+    public Object apply(final Object object)
+    {
+        return ComponentResolver.resolvePatterns(config, session, (ItemLoader) object);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.download4;
+
+import com.renvivel.perfectlib.internal.Cancelables;
+
+import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
+
+/**
+ * Wraps each item download task as a Cancelables entry so the parent task can cancel it.
+ */
+public final class ResultMapper implements k60.Function<MakeupDownloadTask, Object> {
+
+  public static final ResultMapper INSTANCE = new ResultMapper();
+
+  public static k60.Function<MakeupDownloadTask, Object> instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(MakeupDownloadTask input) {
+    return Cancelables.of(input);
+  }
+}

@@ -1,0 +1,27 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.template.TemplateResults;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller; unwraps a TemplateResults.Result to its
+ * value.
+ */
+public final class ResultValueFunction implements k60.a_2
+{
+
+    public static final ResultValueFunction INSTANCE = new ResultValueFunction();
+
+
+    public static k60.a_2 getInstance()
+    {
+        return INSTANCE;
+    }
+
+
+    @Override
+    public Object apply(final Object object)
+    {
+        return ((TemplateResults.Result) object).getValue();
+    }
+
+}

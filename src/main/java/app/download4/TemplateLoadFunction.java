@@ -1,0 +1,35 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import t60.AsyncFunction;
+import t60.ListenableFuture;
+
+/**
+ * Adapts loadTemplateAssets of the owning task to AsyncFunction so it can be chained; input must
+ * be a TemplateUtil.TemplateInfo or apply throws ClassCastException.
+ */
+public final class TemplateLoadFunction implements AsyncFunction
+{
+
+    public final MakeupDownloadFactory.MakeupDownloadTask owner;
+
+    public TemplateLoadFunction(final MakeupDownloadFactory.MakeupDownloadTask owner_)
+    {
+        owner = owner_;
+    }
+
+
+    public static AsyncFunction create(final MakeupDownloadFactory.MakeupDownloadTask owner_)
+    {
+        return new TemplateLoadFunction(owner_);
+    }
+
+
+    @Override
+    public ListenableFuture apply(final Object object)
+    {
+        return MakeupDownloadFactory.MakeupDownloadTask.loadTemplateAssets(owner, (TemplateUtil.TemplateInfo) object);
+    }
+
+}

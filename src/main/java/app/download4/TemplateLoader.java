@@ -1,0 +1,30 @@
+package app.download4;
+
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import t60.ListenableFuture;
+
+import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
+
+/**
+ * Async step that passes the template builder to loadTemplate for the held task and returns the
+ * resulting future.
+ */
+public final class TemplateLoader
+    implements t60.AsyncFunction<TemplateUtil.Builder, Object> {
+
+  public final MakeupDownloadTask task;
+
+  public TemplateLoader(MakeupDownloadTask task) {
+    this.task = task;
+  }
+
+  public static t60.AsyncFunction<TemplateUtil.Builder, Object> create(MakeupDownloadTask task) {
+    return new TemplateLoader(task);
+  }
+
+  @Override
+  public ListenableFuture apply(TemplateUtil.Builder input) {
+    return MakeupDownloadTask.loadTemplate(task, input);
+  }
+}

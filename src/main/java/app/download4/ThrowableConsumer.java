@@ -1,0 +1,24 @@
+package app.download4;
+
+/**
+ * Consumer that passes the received Throwable, with the captured future, to
+ * MakeupDownloadTask.handleFailure.
+ */
+public final class ThrowableConsumer implements functions.Consumer {
+    public final com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer;
+
+    public ThrowableConsumer(com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer) {
+        this.completer = completer;
+    }
+
+    public static functions.Consumer create(
+        com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer
+    ) {
+        return new ThrowableConsumer(completer);
+    }
+
+    @Override
+    public void accept(Object input) {
+        MakeupDownloadFactory.MakeupDownloadTask.handleFailure(completer, (Throwable) input);
+    }
+}

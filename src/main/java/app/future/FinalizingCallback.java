@@ -1,0 +1,14 @@
+package app.future;
+
+import app.futures.FutureCallback;
+
+/**
+ * A callback which also supports a finally operation, run after success or failure when adapted by
+ * {@link FutureUtils#adapt(FinalizingCallback)}.
+ */
+public interface FinalizingCallback extends FutureCallback {
+  /**
+   * When adapted, this runs after onSuccess or onFailure, even if either of them throws.
+   */
+  void onFinally();
+}

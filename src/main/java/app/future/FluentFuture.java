@@ -1,0 +1,91 @@
+package app.future;
+
+import app.function.Function;
+import app.futures.AsyncFunction;
+import app.futures.ForwardingListenableFuture;
+import app.futures.FutureCallback;
+import app.futures.ListenableFuture;
+import app.futures.MoreExecutors;
+import app.preconditions.Preconditions;
+
+import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
+
+import java.util.concurrent.Executor;
+
+/** Provides utility methods for continuation style transformations. */
+public final class FluentFuture extends ForwardingListenableFuture.SimpleForwardingListenableFuture {
+  /**
+   * Every Future call forwards to the wrapped future.
+   */
+  public FluentFuture(final ListenableFuture future) {
+    super(future);
+  }
+
+  /** Casts or wraps {@code future} as a {@link FluentFuture}. */
+  public static FluentFuture from(final ListenableFuture future) {
+    // Avoids wrapping a future that is already fluent.
+    return future instanceof FluentFuture ? (FluentFuture) future : new FluentFuture(future);
+  }
+
+  /** @see FutureUtils#addCallback(ListenableFuture, FutureCallback, Executor) */
+  public FluentFuture addCallback(final FutureCallback callback, final Executor executor) {
+    // The callback is attached to the wrapped future itself. The result wraps that same future,
+    // not a new stage.
+    return from(FutureUtils.addCallback(delegate(), callback, executor));
+  }
+
+  /**
+   * Returns a new {@code FluentFuture} which recovers from a failure of {@code exceptionType} by
+   * applying {@code fallback}, run on a direct executor.
+   */
+  public FluentFuture catching(final Class exceptionType, final Function fallback) {
+    // With a direct executor the fallback runs on the thread that completes the failure, so it
+    // should be light.
+    return catching(exceptionType, fallback, MoreExecutors.directExecutor());
+  }
+
+  /** @see #catching(Class, Function) */
+  public FluentFuture catching(final Class exceptionType, final Function fallback, final Executor executor) {
+    // Failures of other types pass through unchanged to the returned future.
+    return from(Futures.catching(delegate(), exceptionType, fallback, executor));
+  }
+
+  /** Applies {@code transformer} to this future and returns its result. */
+  public FluentFuture applyTransformer(final Function transformer) {
+    // The transformer must return a FluentFuture. Any other result fails here with a
+    // ClassCastException.
+    return (FluentFuture) Preconditions.checkNotNull(transformer, "transformer can't be null").apply(this);
+  }
+
+  /**
+   * Returns a new {@code FluentFuture} whose result is {@code function} applied to the result of this
+   * future, run on a direct executor.
+   * 
+   * @see Futures#transform
+   */
+  public FluentFuture transform(final Function function) {
+    // Same direct-executor caveat as catching: the function runs on the completing thread.
+    return transform(function, MoreExecutors.directExecutor());
+  }
+
+  /** @see #transform(Function) */
+  public FluentFuture transform(final Function function, final Executor executor) {
+    return from(Futures.transform(delegate(), function, executor));
+  }
+
+  /**
+   * Returns a new {@code FluentFuture} whose result is taken from the future that {@code function}
+   * returns for the result of this future, run on a direct executor.
+   * 
+   * @see Futures#transformAsync
+   */
+  public FluentFuture transformAsync(final AsyncFunction function) {
+    return transformAsync(function, MoreExecutors.directExecutor());
+  }
+
+  /** @see #transformAsync(AsyncFunction) */
+  public FluentFuture transformAsync(final AsyncFunction function, final Executor executor) {
+    // The returned future completes only when the future produced by the function completes.
+    return from(Futures.transformAsync(delegate(), function, executor));
+  }
+}

@@ -1,0 +1,155 @@
+package app.goods;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
+
+import app.binding.ProgramCardBinding;
+import app.home.adapter.TitleBinder;
+import app.intent.DeviceIdProvider;
+import app.model.ContentInfoItem;
+import app.search.text.BaseViewHolder;
+
+import cb0.g0_2;
+import cb0.q_2;
+import cb0.r_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import ui.transform.RoundedCornersTransformation;
+
+import app.ext.ViewUtils;
+
+/**
+ * Live or replay program card. Its width is screen width / 1.2 minus the container's horizontal
+ * padding.
+ */
+public  final class LiveCardViewHolder2 extends BaseViewHolder {
+    public final View containerView;
+    public final int position;
+    public final bb0.l_2 onActionClick;
+    public final oa0.f_2 binding;
+
+    public static final bb0.l_2 getOnActionClick(LiveCardViewHolder2 holder) {
+        return holder.onActionClick;
+    }
+
+    public View getContainerView() {
+        return this.containerView;
+    }
+
+    public final ProgramCardBinding getBinding() {
+        return (ProgramCardBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void bindData(int position, Object o) {
+        bindItem(position, (ContentInfoItem) o);
+    }
+
+    /**
+     * Titles use the constructor's position, not this method's position argument.
+     */
+    public void bindItem(int position, final ContentInfoItem t) {
+
+        View rootView = getContainerView();
+        rootView.setOnClickListener(new View.OnClickListener() {
+            final g0_2 lastClickTime = new g0_2();
+
+            // Clicks within 700 ms of the last accepted click are ignored. Unlike the video cards,
+            // no play event is sent here.
+            @Override
+            public final void onClick(View it) {
+                long clickTime = System.currentTimeMillis();
+                if (clickTime - this.lastClickTime.a > 700) {
+                    q_2.g(it, "it");
+
+                    bb0.l_2 actionClick = getOnActionClick(LiveCardViewHolder2.this);
+                    ActionResult action = t.getContentInfoResult().getAction();
+                    // A missing action is replaced by a default ActionResult, so the callback
+                    // never gets null.
+                    if (action == null) {
+                        action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                    }
+
+                    actionClick.invoke(action);
+                    this.lastClickTime.a = clickTime;
+                }
+
+            }
+        });
+        ((RequestBuilder) ((RequestBuilder) Glide.t(getContainerView().getContext()).w(t.getContentInfoResult().getContentImage()).d0(R.drawable.main_page_load_default))
+                .s0((new RoundedCornersTransformation(5))))
+                .I0(getBinding().edmImage);
+        // For example, a 1080 px screen with 24 px padding on each side gives 900 - 48 = 852 px.
+        int itemWidth = computeCardWidth() - (getContainerView().getPaddingLeft() + getContainerView().getPaddingRight());
+        getContainerView().getLayoutParams().width = itemWidth;
+        // "1" shows the live badge and "2" shows the replay badge. Any other value leaves both
+        // badges as they were.
+        if (q_2.c(t.getContentInfoResult().isLive(), "1")) {
+            ImageView liveImage = getBinding().imgTopLive;
+            q_2.g(liveImage, "binding.imgTopLive");
+            ViewUtils.show(liveImage);
+            liveImage = getBinding().imgTopReplay;
+            q_2.g(liveImage, "binding.imgTopReplay");
+            ViewUtils.hide(liveImage);
+        } else if (q_2.c(t.getContentInfoResult().isLive(), "2")) {
+            ImageView replayImage = getBinding().imgTopLive;
+            q_2.g(replayImage, "binding.imgTopLive");
+            ViewUtils.hide(replayImage);
+            replayImage = getBinding().imgTopReplay;
+            q_2.g(replayImage, "binding.imgTopReplay");
+            ViewUtils.show(replayImage);
+        }
+
+        TitleBinder.Helper titleHelper = TitleBinder.helper;
+        int itemPosition = this.position;
+        UnderlinedTextView underlineTitleView = getBinding().cardUnderlineTitleName;
+        q_2.g(underlineTitleView, "binding.cardUnderlineTitleName");
+        TextView titleView = getBinding().cardTitleName;
+        q_2.g(titleView, "binding.cardTitleName");
+        TextView secondTitleView = getBinding().cardSecondTitleName;
+        q_2.g(secondTitleView, "binding.cardSecondTitleName");
+        titleHelper.bindTitles(itemPosition, t, underlineTitleView, titleView, secondTitleView);
+    }
+
+    public final int computeCardWidth() {
+        DeviceIdProvider provider = DeviceIdProvider.instance;
+        Context context = getContainerView().getContext();
+        q_2.g(context, "containerView.context");
+        return (int) ((float) provider.getScreenWidth(context) / 1.2);
+    }
+
+    /**
+     * The image size is fixed here from the padded width. For example, with an 852 px width the
+     * height is 852 / 1.77 = 481.35, truncated to 481.
+     */
+    public LiveCardViewHolder2(int position, bb0.l_2 onActionClick, View containerView) {
+        super(containerView);
+        q_2.h(onActionClick, "onActionClick");
+        q_2.h(containerView, "containerView");
+        this.position = position;
+        this.onActionClick = onActionClick;
+        this.containerView = containerView;
+        this.binding = oa0.g_2.a(new BindingInitializer());
+        int itemWidth = this.computeCardWidth() - (this.a_7.getPaddingLeft() + this.a_7.getPaddingRight());
+        this.getBinding().edmImage.getLayoutParams().width = itemWidth;
+        this.getBinding().edmImage.getLayoutParams().height = (int) ((float) itemWidth / 1.77);
+    }
+
+    private final class BindingInitializer extends r_2 implements bb0.a_2 {
+        public final ProgramCardBinding invoke() {
+            return ProgramCardBinding.bind(LiveCardViewHolder2.this.getContainerView());
+        }
+
+        BindingInitializer() {
+            super(0);
+        }
+    }
+}

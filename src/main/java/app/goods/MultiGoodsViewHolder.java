@@ -1,0 +1,201 @@
+package app.goods;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
+
+import app.binding.GoodsCardBinding;
+import app.ext.FragmentResourceUtils;
+import app.home.banner.GoodsCardBinder;
+import app.intent.DeviceIdProvider;
+import app.model.ContentInfoItem;
+import app.search.text.BaseViewHolder;
+import app.util.ViewUtils;
+
+import alarm.TvChannelHelper;
+
+import cb0.g0_2;
+import cb0.q_2;
+
+/**
+ * Goods card in a multi-goods strip. Its size and end margins depend on itemCount, which only
+ * bindItemWithCount sets.
+ */
+public final class MultiGoodsViewHolder extends BaseViewHolder {
+    public final View containerView;
+    public bb0.l_2 onVodPlayClick;
+    public final bb0.l_2 onActionClick;
+    public int itemCount;
+    public final oa0.f_2 binding;
+
+    public static final bb0.l_2 getOnActionClick(MultiGoodsViewHolder holder) {
+        return holder.onActionClick;
+    }
+
+    public View getContainerView() {
+        return this.containerView;
+    }
+
+    public final GoodsCardBinding getBinding() {
+        return (GoodsCardBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void bindData(int position, Object t) {
+        bindItem(position, (ContentInfoItem) t);
+    }
+
+    /**
+     * Called through bindData, this uses whatever itemCount was last stored, which is 0 before the
+     * first bindItemWithCount call.
+     */
+    public void bindItem(int position, ContentInfoItem t) {
+
+        q_2.h(t, "t");
+        final ContentInfoResult result = t.getContentInfoResult();
+        final GoodsCardBinding goodsBinding = getBinding();
+        View rootView = goodsBinding.rootAlias;
+
+        // Clicks within 700 ms of the last accepted click are ignored. The card click is handed to
+        // GoodsCardBinder together with the action callback.
+        rootView.setOnClickListener(new View.OnClickListener() {
+            final g0_2 lastClickTime = new g0_2();
+
+            @Override
+            public final void onClick(View it) {
+                long clickTime = System.currentTimeMillis();
+                if (clickTime - this.lastClickTime.a > 700) {
+                    q_2.g(it, "it");
+                    GoodsCardBinder.Companion.handleCardClick(it, result, getOnActionClick(MultiGoodsViewHolder.this));
+                    TvChannelHelper.Companion.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_goods));
+                    this.lastClickTime.a = clickTime;
+                }
+
+            }
+        });
+
+        GoodsCardBinder.Companion.bindGoodsCard(result,
+                goodsBinding.ivGoodsPicture,
+                goodsBinding.ivVodPlay,
+                goodsBinding.tvLive,
+                goodsBinding.tvGoodsName,
+                goodsBinding.tvPrice0,
+                goodsBinding.tvPrice1,
+                goodsBinding.tvOriginalPrice,
+                HomePageType.MultiGoods,
+                goodsBinding.frameTag,
+                getContainerView().getContext());
+
+
+        ImageView vodPlayView = goodsBinding.ivVodPlay;
+        // INVISIBLE rather than GONE keeps the play button's space, so cards with and without
+        // video stay aligned.
+        vodPlayView.setVisibility(ViewUtils.isNotEmpty(result.getLiveUrl()) ||
+                ViewUtils.isNotEmpty(result.getVodUrl()) ?  View.VISIBLE : View.INVISIBLE);
+        vodPlayView.setOnClickListener(new View.OnClickListener() {
+            final g0_2 vodLastClickTime = new g0_2();
+
+            @Override
+            public final void onClick(View it) {
+                long clickTime = System.currentTimeMillis();
+                if (clickTime - this.vodLastClickTime.a > 700) {
+                    q_2.g(it, "it");
+
+                    String url = result.getLiveUrl();
+                    String vodUrl = result.getVodUrl();
+                    // only YouTube live urls are played here; any vod url is played
+                    if (ViewUtils.isNotEmpty(url) && (url != null && lb0.q_2.M(url, "youtube", false, 2, (Object) null))
+                            || ViewUtils.isNotEmpty(vodUrl)) {
+                        getOnVodPlayClick().invoke(result);
+                    }
+                    TvChannelHelper.Companion.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_play));
+                    this.vodLastClickTime.a = clickTime;
+
+                }
+
+            }
+        });
+        ViewGroup.LayoutParams rootParams = goodsBinding.rootAlias.getLayoutParams();
+
+        ViewGroup.MarginLayoutParams marginParams = !(rootParams instanceof ViewGroup.MarginLayoutParams) ? null : (ViewGroup.MarginLayoutParams) rootParams;
+        if (marginParams != null) {
+            int margin;
+            // The first card gets 8 dp on the left and the last gets 8 dp on the right. Inner
+            // edges get 4 dp, so neighbours are 8 dp apart.
+            if (position == 0) {
+                margin = (int) ViewUtils.dpToPx(8.0F);
+            } else {
+                margin = (int) ViewUtils.dpToPx(4.0F);
+            }
+
+            marginParams.leftMargin = margin;
+            // With itemCount still 0, no position equals -1, so the last card gets only 4 dp on
+            // the right.
+            if (position == this.itemCount - 1) {
+                margin = (int) ViewUtils.dpToPx(8.0F);
+            } else {
+                margin = (int) ViewUtils.dpToPx(4.0F);
+            }
+
+            marginParams.rightMargin = margin;
+        }
+
+        goodsBinding.rootAlias.setLayoutParams((ViewGroup.LayoutParams) marginParams);
+        DeviceIdProvider provider = DeviceIdProvider.instance;
+        Context context = getContainerView().getContext();
+        q_2.g(context, "containerView.context");
+        int width = provider.getScreenWidth(context);
+        ViewGroup.LayoutParams containerParams = this.getContainerView().getLayoutParams();
+        int availableWidth;
+        // More than three items makes cards 3/8 of the usable width, showing about 2.7 so the
+        // strip looks scrollable. For example, 1080 px minus 72 px leaves 1008, and 1008 * 3 / 8 =
+        // 378 px with wrap-content height.
+        if (this.itemCount > 3) {
+            availableWidth = width - ((int) ViewUtils.dpToPx(24.0F));
+            containerParams.width = availableWidth * 3 / 8;
+            containerParams.height = -2;
+        } else {
+            // Three or fewer items split the usable width evenly and fill the height. For example,
+            // 1080 px minus 120 px leaves 960, and 960 / 3 = 320 px.
+            availableWidth = width - ((int) ViewUtils.dpToPx(40.0F));
+            containerParams.width = availableWidth / 3;
+            containerParams.height = -1;
+        }
+    }
+
+
+    /**
+     * Stores itemCount before binding, because the margins and width in bindItem read it.
+     */
+    public final void bindItemWithCount(int position, ContentInfoItem t, int itemCount) {
+        q_2.h(t, "t");
+        this.itemCount = itemCount;
+        bindItem(position, t);
+    }
+
+    public final bb0.l_2 getOnVodPlayClick() {
+        return this.onVodPlayClick;
+    }
+
+    public MultiGoodsViewHolder(bb0.l_2 onVodPlayClick, bb0.l_2 onActionClick, View containerView) {
+        super(containerView);
+        q_2.h(onVodPlayClick, "onVodPlayClick");
+        q_2.h(onActionClick, "onActionClick");
+        q_2.h(containerView, "containerView");
+        this.onVodPlayClick = onVodPlayClick;
+        this.onActionClick = onActionClick;
+        this.containerView = containerView;
+        this.binding = (oa0.f_2) oa0.g_2.a((bb0.a_2) (new bb0.a_2() {
+            public final GoodsCardBinding invoke() {
+                return GoodsCardBinding.bind(MultiGoodsViewHolder.this.getContainerView());
+            }
+        }));
+    }
+
+
+}

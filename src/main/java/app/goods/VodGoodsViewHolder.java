@@ -1,0 +1,255 @@
+package app.goods;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
+
+import app.binding.ProductCardBinding;
+import app.ext.FragmentResourceUtils;
+import app.home.adapter.TitleBinder;
+import app.intent.DeviceIdProvider;
+import app.model.ContentInfoItem;
+import app.search.text.BaseViewHolder;
+import app.text.DimenUtils;
+import app.util.ViewUtils;
+
+import alarm.TvChannelHelper;
+
+import cb0.g0_2;
+import cb0.q_2;
+import cb0.r_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.Collection;
+import java.util.List;
+
+import pa0.a0_2;
+
+/**
+ * Horizontal video-goods card. Its width is screen width divided by 1.2, and the image keeps a
+ * 1.77:1 shape.
+ */
+public final class VodGoodsViewHolder extends BaseViewHolder {
+    public final View containerView;
+    public final int position;
+    public final bb0.l_2 onVodPlayClick;
+    public final bb0.l_2 onActionClick;
+    public final oa0.f_2 binding;
+    public final int itemWidth;
+
+    /**
+     * Width is computed and applied here once, so a recycled holder keeps the width of the screen
+     * it was created on.
+     */
+    public VodGoodsViewHolder(int position,
+                              bb0.l_2 onVodPlayClick,
+                              bb0.l_2 onActionClick,
+                              View containerView) {
+        super(containerView);
+        q_2.h(onVodPlayClick, "onVodPlayClick");
+        q_2.h(onActionClick, "onActionClick");
+        q_2.h(containerView, "containerView");
+        this.position = position;
+        this.onVodPlayClick = onVodPlayClick;
+        this.onActionClick = onActionClick;
+        this.containerView = containerView;
+
+        // The card binding comes from BindingInitializer, which binds the container view;
+        // getBinding() returns that binding.
+        binding = oa0.g_2.a(new BindingInitializer());
+        itemWidth = computeCardWidth();
+        getContainerView().getLayoutParams().width = itemWidth;
+    }
+
+    public static final bb0.l_2 getOnActionClick(VodGoodsViewHolder holder) {
+        return holder.onActionClick;
+    }
+
+    public static final bb0.l_2 getOnVodPlayClick(VodGoodsViewHolder holder) {
+        return holder.onVodPlayClick;
+    }
+
+    public View getContainerView() {
+        return containerView;
+    }
+
+    public final ProductCardBinding getBinding() {
+        return (ProductCardBinding) binding.getValue();
+    }
+
+    @Override
+    public void bindData(int position, Object t) {
+        bindItem(position, (ContentInfoItem) t);
+    }
+
+    /**
+     * Titles are bound with the position given to the constructor, not with this method's position
+     * argument.
+     */
+    public void bindItem(int position, final ContentInfoItem t) {
+
+        final ProductCardBinding binding = getBinding();
+
+        // Clicks within 700 ms of the last accepted click are ignored. The timestamp is stored
+        // only after the callback and the event have run.
+        getContainerView().setOnClickListener(new View.OnClickListener() {
+            final g0_2 lastClickTime = new g0_2();
+
+            @Override
+            public final void onClick(View it) {
+                long clickTime = System.currentTimeMillis();
+                if (clickTime - this.lastClickTime.a > 700) {
+                    q_2.g(it, "it");
+
+                    bb0.l_2 actionClick = getOnActionClick(VodGoodsViewHolder.this);
+                    ActionResult action = t.getContentInfoResult().getAction();
+                    // A missing action is replaced by a default ActionResult, so the callback
+                    // never gets null.
+                    if (action == null) {
+                        action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                    }
+
+                    actionClick.invoke(action);
+                    TvChannelHelper.Companion.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_goods));
+                    this.lastClickTime.a = clickTime;
+                }
+
+            }
+        });
+
+        ((RequestBuilder) ((RequestBuilder) Glide.t(getContainerView().getContext())
+                .w(t.getContentInfoResult().getContentImage()))
+                .d0(R.drawable.main_page_load_default))
+                .a(o8.h_2.w0(
+                        new g8.e0_2(DimenUtils.dpToPxByXdpi(getContainerView().getContext(), 4))))
+                .I0(binding.dmImageView);
+        binding.dmImageView.getLayoutParams().width = itemWidth;
+        // For example, a 900 px card gives an image height of 900 / 1.77 = 508.47, truncated to
+        // 508.
+        binding.dmImageView.getLayoutParams().height = (int) ((float) itemWidth / 1.77);
+        // The play button is shown only when a vod URL is present. Otherwise it is hidden
+        // explicitly, because the view may be recycled from a card that showed it.
+        if (ViewUtils.isNotEmpty(t.getContentInfoResult().getVodUrl())) {
+            ImageView vodPlayImage = binding.vodPlayImage;
+            q_2.g(vodPlayImage, "vodPlayImage");
+            app.ext.ViewUtils.show(vodPlayImage);
+            View vodPlayView = binding.vodPlayImage;
+
+            // This uses its own 700 ms throttle, separate from the card click, so tapping play
+            // never blocks the card tap or the reverse.
+            vodPlayView.setOnClickListener(new View.OnClickListener() {
+                final g0_2 vodLastClickTime = new g0_2();
+
+                @Override
+                public final void onClick(View it) {
+                    long clickTime = System.currentTimeMillis();
+                    if (clickTime - this.vodLastClickTime.a > 700) {
+                        q_2.g(it, "it");
+                        getOnVodPlayClick(VodGoodsViewHolder.this).invoke(t.getContentInfoResult());
+                        TvChannelHelper.Companion.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_play));
+                        this.vodLastClickTime.a = clickTime;
+                    }
+
+                }
+            });
+        } else {
+            ImageView vodPlayImage = binding.vodPlayImage;
+            q_2.g(vodPlayImage, "vodPlayImage");
+            app.ext.ViewUtils.hide(vodPlayImage);
+        }
+        TitleBinder.Helper titleHelper = TitleBinder.helper;
+        int itemPosition = this.position;
+        UnderlinedTextView underlineTitleView = binding.cardUnderlineTitleName;
+        q_2.g(underlineTitleView, "cardUnderlineTitleName");
+        TextView titleView = binding.cardTitleName;
+        q_2.g(titleView, "cardTitleName");
+        TextView secondTitleView = binding.cardSecondTitleName;
+        q_2.g(secondTitleView, "cardSecondTitleName");
+        titleHelper.bindTitles(itemPosition, t, underlineTitleView, titleView, secondTitleView);
+        List adPriceString = t.getContentInfoResult().getAdPriceString();
+        Collection priceCollection = (Collection) adPriceString;
+        // A null or empty price list hides all three price views.
+        boolean noPrices = priceCollection == null || priceCollection.isEmpty();
+        if (noPrices) {
+            TextView priceView = binding.cardPriceFirst;
+            q_2.g(priceView, "cardPriceFirst");
+            app.ext.ViewUtils.hide(priceView);
+            priceView = binding.cardPriceSecond;
+            q_2.g(priceView, "cardPriceSecond");
+            app.ext.ViewUtils.hide(priceView);
+            priceView = binding.cardPriceThird;
+            q_2.g(priceView, "cardPriceThird");
+            app.ext.ViewUtils.hide(priceView);
+        } else {
+            // Each of the three price views takes the entry at the same index. setPriceText hides
+            // any view whose text comes back null or blank.
+            for (int index = 0; index < 3; ++index) {
+                switch (index) {
+                    case 0:
+                        TextView firstPriceView = binding.cardPriceFirst;
+                        q_2.g(firstPriceView, "cardPriceFirst");
+                        setPriceText(firstPriceView, (String) a0_2.j0(adPriceString, 0));
+                        break;
+                    case 1:
+                        TextView secondPriceView = binding.cardPriceSecond;
+                        q_2.g(secondPriceView, "cardPriceSecond");
+                        setPriceText(secondPriceView, (String) a0_2.j0(adPriceString, 1));
+                        break;
+                    case 2:
+                        TextView thirdPriceView = binding.cardPriceThird;
+                        q_2.g(thirdPriceView, "cardPriceThird");
+                        setPriceText(thirdPriceView, (String) a0_2.j0(adPriceString, 2));
+                }
+            }
+        }
+
+    }
+
+    /**
+     * For example, a 1080 px screen gives 1080 / 1.2 = 900 px.
+     */
+    public final int computeCardWidth() {
+        DeviceIdProvider provider = DeviceIdProvider.instance;
+        Context context = getContainerView().getContext();
+        q_2.g(context, "containerView.context");
+        return (int) ((float) provider.getScreenWidth(context) / 1.2);
+    }
+
+    /**
+     * The view is shown again whenever there is text, since a recycled view may have been hidden
+     * for an earlier item.
+     */
+    public final void setPriceText(TextView view, String text) {
+        boolean isBlank;
+        if (text == null || lb0.p_2.v(text)) {
+            isBlank = true;
+        } else {
+            isBlank = false;
+        }
+
+        if (isBlank) {
+            app.ext.ViewUtils.hide(view);
+        } else {
+            view.setText((CharSequence) text);
+            app.ext.ViewUtils.show(view);
+        }
+
+    }
+
+    private final class BindingInitializer extends r_2 implements bb0.a_2 {
+        public final ProductCardBinding invoke() {
+            return ProductCardBinding.bind(VodGoodsViewHolder.this.getContainerView());
+        }
+
+        BindingInitializer() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.goods.item
+
+import android.view.View
+import android.widget.LinearLayout
+import app.binding.ClassificationTopItemBinding
+import app.badge.BadgeDrawer
+import app.home.model.GoodsItemWrapper
+import app.image.RoundedCornersTransformation
+import app.intent.DeviceIdProvider
+import app.search.text.BaseViewHolder
+import app.search.text.SearchTextStyler
+import app.text.EudcFont
+import app.util.ViewUtils
+import app.view.hide
+import app.view.show
+import callbacks.ListScreenCallbacks
+import com.bumptech.glide.Glide
+import com.dorviria.mobile.shoppingv2.android.R
+import goods2.GoodsDataCache
+
+/**
+ * Binds one ranked goods card whose width depends on the screen width.
+ */
+class GoodsCardViewHolder(
+    val binding: ClassificationTopItemBinding,
+    val listener: ListScreenCallbacks
+) : BaseViewHolder<GoodsItemWrapper>(binding.root) {
+    private val imageLoader by lazy { BadgeDrawer(binding.root.context) }
+    private var bindPosition = 0
+
+    override fun bindView(position: Int, item: GoodsItemWrapper) {
+
+        val binding = binding
+        Glide.with(binding.root.context)
+            .load(item.imgUrl)
+            .placeholder(R.drawable.main_page_load_default)
+            .transform(RoundedCornersTransformation(ViewUtils.dpToPx(4f).toInt()))
+            .into(binding.goodsImage)
+
+
+        // With no badge, binding stops here, so name, price, click handler and width keep whatever
+        // they held before.
+        val topImage = imageLoader.createBadge(item.getDisplayIndex()) ?: return
+        binding.topImage.setImageDrawable(topImage)
+        // Integer division runs first. A width of 30 or 31 both give 30 / 3 * 4 = 40.
+        binding.topImage.layoutParams.height = topImage.intrinsicWidth / 3 * 4
+        val goodsName = binding.goodsName
+
+
+
+        SearchTextStyler.bindTaggedText(goodsName, item.goodsName.toString(), item.goodsTag)
+
+        if (item.goodsName.isMoWord()) {
+            goodsName.typeface = EudcFont.loadTypeface(binding.root.context)
+        }
+
+        val adultLimit = binding.imgCardViewAdultLimit
+        SearchTextStyler.setViewVisible(adultLimit, item.isAdultRestricted())
+        SearchTextStyler.setTextWithSize(binding.txtSoldOut, item.onSaleDescription)
+
+        val priceView = binding.goodsPrice
+        // The discounted price is only formatted for in-stock items.
+        if (item.isInStock()) {
+            SearchTextStyler.setFormattedPrice(
+                priceView,
+                item.getPriceAfterDiscount(
+                    ViewUtils.getString(
+                        binding.root.context,
+                        R.string.search_result_is_discount
+                    )
+                )
+            )
+            priceView.show()
+        }
+        // Visibility is decided here and overrides the show() above: the price shows only when
+        // there is no sale description.
+        if (item.onSaleDescription.isEmpty()) {
+            priceView.show()
+        } else {
+            priceView.hide()
+        }
+
+        // Ignores repeated clicks within 700 ms
+        binding.container.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime:Long = 0
+            override fun onClick(v: View) {
+                val nowTime:Long = System.currentTimeMillis();
+                // lastClickTime starts at 0, so the first click passes. It moves only on accepted
+                // clicks, and each bind makes a new listener, which resets the window.
+                if (nowTime - lastClickTime > 700) {
+                    if (item.isGoodsInfoType()) {
+                        // Only goods-info items are cached and preloaded, and this is done before
+                        // the click is reported.
+                        GoodsDataCache.putData(item.actionValue, item.imgUrl, item.goodsName.toString())
+                        GoodsDataCache.preloadImage(binding.root.context, item.imgUrl)
+                    }
+                    listener.onGoodsClick(item.goodsInfo, null)
+                    lastClickTime = nowTime
+                }
+            }
+        })
+
+  val deviceWidth = DeviceIdProvider.getScreenWidth(binding.container.context)
+        binding.container.layoutParams.apply {
+            // Two fifths of the screen less 26dp, truncated. For example, 1080px with 26dp = 78px
+            // gives (1002 × 2) / 5 = 400.
+            width = (deviceWidth - ViewUtils.dpToPx(26f).toInt()).times(2)/5
+            height = LinearLayout.LayoutParams.WRAP_CONTENT
+        }
+
+        binding.frameTag.setTagImage(item.goodsTagImages)
+    }
+
+
+
+    fun bindWithPosition(position: Int, item: GoodsItemWrapper, itemPosition: Int) {
+        // Stored before binding; bindView itself does not read it.
+        bindPosition = itemPosition
+        bindView(position, item)
+    }
+}

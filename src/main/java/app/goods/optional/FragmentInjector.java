@@ -1,0 +1,6 @@
+package app.goods.optional;
+
+/**
+ * generatedComponent() must implement this, or the cast in injectOnce fails.
+ */
+public interface FragmentInjector { void inject(OptionalFragment t); }

@@ -1,0 +1,105 @@
+package app.goods.video4;
+
+import kotlinjvm.DefaultConstructorMarker;
+import kotlinjvm.Intrinsics;
+
+import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Video row using the goods layout. Because equals tests for this exact final class, it never
+ * equals an ActivityVideoContent holding the same video.
+ */
+public final class GoodsVideoContent extends VideoContent {
+    @NotNull
+    private final GoodsVideo content;
+    private final boolean isLastVideo;
+
+    /**
+     * Mask bit 1 keeps the content and bit 2 keeps the flag. With i = 3, the copy equals this
+     * instance.
+     */
+    public static GoodsVideoContent copy$default(GoodsVideoContent goodsVideoContent, GoodsVideo goodsVideo, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            goodsVideo = goodsVideoContent.content;
+        }
+        if ((i & 2) != 0) {
+            z = goodsVideoContent.isLastVideo;
+        }
+        return goodsVideoContent.copy(goodsVideo, z);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.goods_video_content_item;
+    }
+
+    @Override
+    @NotNull
+    public GoodsVideo getContent() {
+        return this.content;
+    }
+
+    @Override
+    public long getContentId() {
+        return getContent().getId();
+    }
+
+    @Override
+    public boolean isLastVideo() {
+        return this.isLastVideo;
+    }
+
+    @NotNull
+    public final GoodsVideoContent copy(@NotNull GoodsVideo goodsVideo, boolean z) {
+        Intrinsics.checkNotNullParameter(goodsVideo, "content");
+        return new GoodsVideoContent(goodsVideo, z);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GoodsVideoContent)) {
+            return false;
+        }
+        GoodsVideoContent goodsVideoContent = (GoodsVideoContent) obj;
+        return Intrinsics.areEqual(this.content, goodsVideoContent.content) && isLastVideo() == goodsVideoContent.isLastVideo();
+    }
+
+    @Override
+    public int hashCode() {
+        // For a content hash h, the result is h*31+1 for the last video and h*31 otherwise.
+        int hashCode = this.content.hashCode() * 31;
+        boolean z = true;
+        boolean lastVideo = isLastVideo();
+        if (!lastVideo) {
+            z = lastVideo;
+        }
+        return hashCode + (z ? 1 : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        GoodsVideo goodsVideo = this.content;
+        boolean lastVideo = isLastVideo();
+        return "GoodsVideoContent(content=" + goodsVideo + ", isLastVideo=" + lastVideo + ")";
+    }
+
+    public GoodsVideoContent(@NotNull GoodsVideo goodsVideo, boolean z) {
+        super((DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(goodsVideo, "content");
+        this.content = goodsVideo;
+        this.isLastVideo = z;
+    }
+
+    public /* synthetic */ GoodsVideoContent(GoodsVideo goodsVideo, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // When bit 2 of i marks the flag as omitted, it defaults to false.
+        this(goodsVideo, (i & 2) != 0 ? false : z);
+    }
+}

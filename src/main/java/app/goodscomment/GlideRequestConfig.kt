@@ -1,0 +1,12 @@
+package app.goodscomment
+
+import com.bumptech.glide.RequestBuilder
+import com.dorviria.mobile.shoppingv2.android.R
+
+object GlideRequestConfig {
+    fun configureGlide(builder: RequestBuilder<*>, size: Long): RequestBuilder<*> {
+        // d0 gets the default load drawable before centreCrop produces the returned request.
+        builder.d0(R.drawable.main_page_load_default)
+        return builder.centerCrop()
+    }
+}

@@ -1,0 +1,198 @@
+package app.home.banner;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapter.HomeCardAdapter;
+
+import app.home.adapter.component.ContentInfoItem;
+
+import app.binding.AdCardBinding;
+
+import app.goods2.HomePageItemWrapper;
+
+import app.home.common.AdImageBinder;
+
+import app.search.text.BaseViewHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.dorviria.mobile.domain.data.model.v2.AdInfoResult;
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import cb0.g0_2;
+import cb0.q_2;
+import cb0.r_2;
+
+import bb0.a_2;
+import bb0.l_2;
+
+import common.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oa0.f_2;
+import oa0.g_2;
+
+import pa0.a0_2;
+import pa0.t_2;
+
+import views.ViewUtils;
+
+public final class AdGoodsViewHolder extends BaseViewHolder {
+
+    public final View containerView;
+    public final RecyclerView.RecycledViewPool viewPool;
+    public final l_2 onVodPlayClick;
+    public final l_2 onActionClick;
+    public final l_2 impressListener;
+    /**
+     * Created on the first getBinding() call. The loader reads getContainerView(), so
+     * containerView must be assigned before any getBinding() call.
+     */
+    public final f_2 binding$delegate = g_2.a(new BindingLoader());
+    public final HomeCardAdapter adapter;
+    public final LinearLayoutManager layoutManager;
+    public List<ContentInfoResult> items;
+
+    public AdGoodsViewHolder(RecyclerView.RecycledViewPool viewPool, l_2 onVodPlayClick,
+                             l_2 onActionClick,
+                             l_2 impressListener, View containerView) {
+        super(containerView);
+        q_2.h(viewPool, "viewPool");
+        q_2.h(onVodPlayClick, "onVodPlayClick");
+        q_2.h(onActionClick, "onActionClick");
+        q_2.h(impressListener, "impressListener");
+        q_2.h(containerView, "containerView");
+        this.viewPool = viewPool;
+        this.onVodPlayClick = onVodPlayClick;
+        this.onActionClick = onActionClick;
+        this.impressListener = impressListener;
+        // This assignment must stay ahead of the layout manager and binding setup below, because
+        // both read containerView.
+        this.containerView = containerView;
+        HomeCardAdapter adapter2 = new HomeCardAdapter();
+        adapter2.setOnActionClick(onActionClick);
+        adapter2.setOnGoodsClick(onVodPlayClick);
+        this.adapter = adapter2;
+        // Horizontal (orientation 0) and not reversed.
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContainerView().getContext(), 0, false);
+        layoutManager2.K2(true);
+        layoutManager2.I2(2);
+        this.layoutManager = layoutManager2;
+        RecyclerView rvMultiGoods = getBinding().rvMultiGoods;
+        // With no item animator, a submitted list replaces goods without change animations.
+        rvMultiGoods.setItemAnimator(null);
+        rvMultiGoods.setHasFixedSize(true);
+        rvMultiGoods.setLayoutManager(this.layoutManager);
+        rvMultiGoods.setAdapter(this.adapter);
+        // Holders built with the same pool share recycled goods views, so one row's views can be
+        // reused by another.
+        rvMultiGoods.setRecycledViewPool(viewPool);
+    }
+
+    // Binds the card views on first access.
+    private final class BindingLoader extends r_2 implements a_2 {
+        BindingLoader() {
+            super(0);
+        }
+
+        @Override
+        public final AdCardBinding invoke() {
+            return AdCardBinding.bind(getContainerView());
+        }
+    }
+
+    public static final AdCardBinding access$getBinding$p(AdGoodsViewHolder holder) {
+        return holder.getBinding();
+    }
+
+    public static final LinearLayoutManager access$getLayoutManager$p(AdGoodsViewHolder holder) {
+        return holder.layoutManager;
+    }
+
+    public static final l_2 access$getOnActionClick$p(AdGoodsViewHolder holder) {
+        return holder.onActionClick;
+    }
+
+    public final AdCardBinding getBinding() {
+        return (AdCardBinding) this.binding$delegate.getValue();
+    }
+
+    public View getContainerView() {
+        return this.containerView;
+    }
+
+    /**
+     * Rebinds the card for one home-page item. A recycled holder gets a new click listener and a
+     * new layout listener on every call.
+     */
+    public void bindAdItem(int position, HomePageItemWrapper t) {
+        q_2.h(t, "t");
+        AdCardBinding binding = getBinding();
+        this.items = t.getContentInfoList();
+        final List<AdInfoResult> adInfoList = t.getAdInfoList();
+        // Only the first ad entry supplies the image. An empty or missing list hides the image,
+        // but the background card stays visible either way.
+        if (CollectionUtils.hasItems(adInfoList)) {
+            ImageView ivAdImage = binding.ivAdImage;
+            q_2.g(ivAdImage, "ivAdImage");
+            ViewUtils.show(ivAdImage);
+            CardView cvBackground = binding.cvBackground;
+            q_2.g(cvBackground, "cvBackground");
+            ViewUtils.show(cvBackground);
+            ((RequestBuilder) Glide.with(binding.ivAdImage).load(adInfoList.get(0).getAdImage())
+                    .d0(R.drawable.main_page_load_default)).into(binding.ivAdImage);
+        } else {
+            ImageView ivAdImage2 = binding.ivAdImage;
+            q_2.g(ivAdImage2, "ivAdImage");
+            ViewUtils.hide(ivAdImage2);
+            CardView cvBackground2 = binding.cvBackground;
+            q_2.g(cvBackground2, "cvBackground");
+            ViewUtils.show(cvBackground2);
+        }
+        AdImageBinder adImageBinder = AdImageBinder.instance;
+        ConstraintLayout clBackground = binding.clBackground;
+        q_2.g(clBackground, "clBackground");
+        // Falls back to white when the column color is not applied.
+        if (!adImageBinder.applyBackgroundColor(clBackground, t.getMainInfoResult().getColumnBgColor())) {
+            binding.clBackground.setBackgroundResource(R.color.white);
+        }
+        View ivAdImage3 = binding.ivAdImage;
+        // Each bind installs a new listener with its own last-click state, so throttling starts
+        // over after a rebind.
+        ivAdImage3.setOnClickListener(new ThrottledClickListener(new g0_2(), 700, this, adInfoList));
+        List<ContentInfoResult> content = t.getContentInfoList();
+        ArrayList arrayList = new ArrayList(t_2.u(content, 10));
+        for (ContentInfoResult contentInfoResult : content) {
+            arrayList.add(new ContentInfoItem(contentInfoResult, 71450832));
+        }
+        List<ContentInfoItem> l1 = a0_2.T0(arrayList);
+        // The adapter receives a fresh list built from this item's content entries on every bind.
+        this.adapter.submitList(l1);
+        View container = getBinding().clBackground;
+        // Scrollbar visibility depends on measured sizes, so it is decided after layout. The
+        // listener removes itself once the container has a size.
+        container.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollbarLayoutListener(container, t, this));
+        l_2 function1 = this.impressListener;
+        String mdiv = t.getMainInfoResult().getMdiv();
+        // A missing mdiv is reported as an empty string. The impression callback fires on every
+        // bind.
+        if (mdiv == null) {
+            mdiv = "";
+        }
+        function1.invoke(mdiv);
+    }
+
+    @Override
+    public void bind(int position, Object obj) {
+        bindAdItem(position, (HomePageItemWrapper) obj);
+    }
+}

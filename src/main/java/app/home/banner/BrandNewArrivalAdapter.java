@@ -1,0 +1,113 @@
+package app.home.banner;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BrandNewArrivalBinding;
+
+import bb0.Function1;
+
+import cb0.Intrinsics;
+
+import java.util.List;
+
+import util.Extensions;
+
+/**
+ * Adapter for BrandNewArrivalItem rows shown by GoodsGridViewHolder. Both callbacks are required
+ * non-null and are handed to every holder it creates.
+ */
+public final class BrandNewArrivalAdapter extends ListAdapter {
+    public final Function1 instantGoodsPositionListener;
+    public final Function1 onActionClick;
+
+    public BrandNewArrivalAdapter(Function1 onActionClick, Function1 instantGoodsPositionListener) {
+        super(new DiffUtil.ItemCallback<BrandNewArrivalItem>() {
+            @Override
+            public boolean areItemsTheSame(BrandNewArrivalItem oldItem, BrandNewArrivalItem newItem) {
+                Intrinsics.h(oldItem, "oldItem");
+                Intrinsics.h(newItem, "newItem");
+                // Every old item counts as the same as every new one, so DiffUtil reports
+                // differing entries as changes rather than remove-and-insert pairs. That lets the
+                // payload below apply.
+                return true;
+            }
+
+            @Override
+            public boolean areContentsTheSame(BrandNewArrivalItem oldItem, BrandNewArrivalItem newItem) {
+                Intrinsics.h(oldItem, "oldItem");
+                Intrinsics.h(newItem, "newItem");
+                return Intrinsics.c(oldItem, newItem);
+            }
+
+            // A changed content group is handed to the holder as payload instead of a full rebind
+            @Override
+            public Object getChangePayload(BrandNewArrivalItem oldItem, BrandNewArrivalItem newItem) {
+                Intrinsics.h(oldItem, "oldItem");
+                Intrinsics.h(newItem, "newItem");
+                // When only seeMoreImgUrl differs, the default null payload leads to a full
+                // rebind.
+                return !Intrinsics.c(oldItem.getContentInfoGroup(), newItem.getContentInfoGroup()) ? newItem.getContentInfoGroup().getContentInfo() : super.getChangePayload(oldItem, newItem);
+            }
+        });
+        Intrinsics.h(onActionClick, "onActionClick");
+        Intrinsics.h(instantGoodsPositionListener, "instantGoodsPositionListener");
+        this.onActionClick = onActionClick;
+        this.instantGoodsPositionListener = instantGoodsPositionListener;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((GoodsGridViewHolder) holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindItemWithPayloads((GoodsGridViewHolder) holder, position, payloads);
+    }
+
+    public void bindItem(GoodsGridViewHolder holder, int position) {
+        Intrinsics.h(holder, "holder");
+        Object item = getItem(position);
+        Intrinsics.g(item, "getItem(position)");
+        holder.bindGoods(position, (BrandNewArrivalItem) item);
+    }
+
+    public void bindItemWithPayloads(GoodsGridViewHolder holder, int position, List payloads) {
+        List payloadList;
+        Intrinsics.h(holder, "holder");
+        Intrinsics.h(payloads, "payloads");
+        Object firstPayload = pa0.a0_2.j0(payloads, 0);
+        // Only a List payload, as produced by getChangePayload, takes the partial path.
+        if (firstPayload instanceof List) {
+            payloadList = (List) firstPayload;
+        } else {
+            payloadList = null;
+        }
+        // With no payload, or an empty or non-list first payload, the base adapter handles the
+        // bind. It calls the two-argument onBindViewHolder and so bindItem.
+        if (payloads.isEmpty() || !Extensions.isNotNullOrEmpty(payloadList)) {
+            super.onBindViewHolder(holder, position, payloads);
+            return;
+        }
+        if (payloadList == null) {
+            payloadList = pa0.s_2.l();
+        }
+        // Partial bind: the holder gets only the new content list and keeps the rest of its views
+        // as already bound.
+        holder.bindAdPrices(payloadList);
+    }
+
+    @Override
+    public GoodsGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.h(parent, "parent");
+        // Not attached here, because RecyclerView adds the item view itself.
+        BrandNewArrivalBinding binding = BrandNewArrivalBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.g(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        return new GoodsGridViewHolder(binding, this.onActionClick, this.instantGoodsPositionListener);
+    }
+}

@@ -1,0 +1,222 @@
+package app.home.banner;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BigCardRecycleBinding;
+import app.goods2.HomePageItemWrapper;
+import app.home.common.AdImageBinder;
+import app.recycler.RecyclerDefaults;
+import app.search.text.BaseViewHolder;
+import app.util.ViewUtils;
+
+import bb0.Function1;
+import bb0.Function2;
+
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
+import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import oa0.Lazy;
+import oa0.Unit;
+import oa0.g_2;
+
+import pa0.a0_2;
+import pa0.s_2;
+import pa0.t_2;
+
+/**
+ * Horizontal card list for one home page block. items holds the latest content list so the
+ * visibility callback can read it.
+ */
+public final class EverybodyBuyHolder extends BaseViewHolder {
+
+    public List items;
+    public final BigCardRecycleBinding binding;
+    public final Function2 instantInfoListener;
+    public final Function1 impressListener;
+    public final Lazy adapter;
+    public final LinearLayoutManager layoutManager;
+
+    public Function1 onInstantVisible;
+
+    public EverybodyBuyHolder(BigCardRecycleBinding binding, final Function1 onActionClick, Function2 instantInfoListener, Function1 impressListener) {
+        super(binding.getRoot());
+        Intrinsics.h(binding, "binding");
+        Intrinsics.h(onActionClick, "onActionClick");
+        Intrinsics.h(instantInfoListener, "getInstantInfoListener");
+        Intrinsics.h(impressListener, "impressListener");
+        this.binding = binding;
+        this.instantInfoListener = instantInfoListener;
+        this.impressListener = impressListener;
+        // The adapter is created on the first getAdapter() call and receives onInstantVisible at
+        // that moment. That field must therefore be assigned before the setAdapter call below, or
+        // the adapter would get null.
+        this.adapter = g_2.a(() -> new ContentInfoAdapter(onActionClick, this.onInstantVisible));
+        // Orientation 0 is horizontal, not reversed.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
+        this.layoutManager = linearLayoutManager;
+        this.items = s_2.l();
+
+        final class InstantVisibleListener extends Lambda implements Function1 {
+            InstantVisibleListener() {
+                super(1);
+            }
+
+            /**
+             * Runs when the card at position becomes visible. Unless that card is flagged as
+             * instant goods, instant info is requested for it and up to nine cards after it.
+             * Example: with 20 items, position 3 sends items 3 to 12 and position 15 sends items
+             * 15 to 19.
+             */
+            public final void onVisible(int position) {
+                List list = EverybodyBuyHolder.this.getItems();
+                ContentInfoResult contentInfoResult = (ContentInfoResult) a0_2.j0(list, position);
+                // A missing item is treated like one not flagged as instant goods.
+                if (contentInfoResult != null ? !Intrinsics.c(contentInfoResult.isInstantGoodsStatus(), Boolean.TRUE) : true) {
+                    Iterable iterable = EverybodyBuyHolder.this.getItems();
+                    ArrayList visibleItems = new ArrayList();
+                    int i = 0;
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        int i2 = i + 1;
+                        if (i < 0) {
+                            s_2.t();
+                        }
+                        ContentInfoResult item = (ContentInfoResult) it.next();
+                        // the visible item and the nine after it
+                        if (position <= i && i < position + 10) {
+                            visibleItems.add(item);
+                        }
+                        i = i2;
+                    }
+                    Function2 function2 = EverybodyBuyHolder.this.instantInfoListener;
+
+                    int pageCode = HomePageType.EverybodyBuy.getCode();
+                    Collection goodsCodes = new ArrayList(t_2.u(visibleItems, 10));
+                    Iterator it3 = visibleItems.iterator();
+                    while (it3.hasNext()) {
+                        String goodsCode = ((ContentInfoResult) it3.next()).getGoodsCode();
+                        // A null goods code is sent as an empty string, so the list keeps one
+                        // entry per selected card, in order.
+                        if (goodsCode == null) {
+                            goodsCode = "";
+                        }
+                        goodsCodes.add(goodsCode);
+                    }
+                    // The request is tagged with the EverybodyBuy page code.
+                    function2.invoke(Integer.valueOf(pageCode), goodsCodes);
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onVisible(((Number) obj).intValue());
+                return Unit.a;
+            }
+        }
+        // Set here, before getAdapter() is called below, so the lazily built adapter receives this
+        // listener.
+        this.onInstantVisible = new InstantVisibleListener();
+        RecyclerView recyclerView = binding.bigcardRecycler;
+        recyclerView.setHasFixedSize(true);
+        Intrinsics.g(recyclerView, "_init_$lambda$0");
+        RecyclerDefaults.setup(recyclerView);
+        // No item animator, so list updates are not animated.
+        recyclerView.setItemAnimator(null);
+        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.addItemDecoration(new AdSpacingDecoration());
+        recyclerView.setAdapter(getAdapter());
+    }
+
+    @Override
+    public void bind(int i, Object obj) {
+        onBind(i, (HomePageItemWrapper) obj);
+    }
+
+    public void onBind(int position, HomePageItemWrapper wrapper) {
+        Intrinsics.h(wrapper, "t");
+
+        // Set before the adapter update so the visibility callback already reads the new list.
+        this.items = wrapper.getContentInfoList();
+
+        // Along with the new list, a callback is passed that scrolls the recycler back to the
+        // first card.
+        getAdapter().X(wrapper.getContentInfoList(), () -> binding.bigcardRecycler.scrollToPosition(0));
+
+        ConstraintLayout bigcardBgLayout = binding.bigcardBgLayout;
+
+        // The scrollbar decision waits for a layout pass with non-zero size; the listener then
+        // removes itself, so it acts once per bind.
+        bigcardBgLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (bigcardBgLayout.getMeasuredWidth() > 0 && bigcardBgLayout.getMeasuredHeight() > 0) {
+                    bigcardBgLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                    if (s_2.m(wrapper.getContentInfoList()) > layoutManager.g()) {
+                        RecyclerViewScrollbar recyclerViewScrollbar = binding.scrollbar;
+                        Intrinsics.g(recyclerViewScrollbar, "binding.scrollbar");
+                        ViewUtils.setVisible(recyclerViewScrollbar);
+
+                        RecyclerViewScrollbar recyclerViewScrollbar2 = binding.scrollbar;
+                        RecyclerView bigcardRecycler = binding.bigcardRecycler;
+                        Intrinsics.g(bigcardRecycler, "binding.bigcardRecycler");
+                        recyclerViewScrollbar2.attachTo(bigcardRecycler);
+                    } else {
+                        RecyclerViewScrollbar recyclerViewScrollbar3 = binding.scrollbar;
+                        Intrinsics.g(recyclerViewScrollbar3, "binding.scrollbar");
+                        ViewUtils.setGone(recyclerViewScrollbar3);
+                    }
+                }
+            }
+        });
+
+        ConstraintLayout constraintLayout = binding.bigcardBgLayout;
+        Intrinsics.g(constraintLayout, "binding.bigcardBgLayout");
+        AdImageBinder.instance.applyBackgroundColor(constraintLayout, wrapper.getMainInfoResult().getColumnBgColor());
+
+        View space = binding.underSpace;
+        Intrinsics.g(space, "binding.underSpace");
+        AdImageBinder.instance.setVisibilityByFlag(space, wrapper.getMainInfoResult().getUnderSpace());
+
+        Function1 function1 = this.impressListener;
+
+        String mdiv = wrapper.getMainInfoResult().getMdiv();
+        // A null mdiv is reported as an empty string.
+        if (mdiv == null) mdiv = "";
+
+        function1.invoke(mdiv);
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
+
+    public final ContentInfoAdapter getAdapter() {
+        return (ContentInfoAdapter) this.adapter.getValue();
+    }
+
+    /**
+     * Keeps items and the adapter list the same.
+     */
+    public final void setItems(List newList) {
+        Intrinsics.h(newList, "newList");
+
+        this.items = newList;
+
+        getAdapter().W(newList);
+    }
+}

@@ -1,0 +1,125 @@
+package app.home.banner;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.EvleDorListBinding;
+import app.goods2.HomePageItemWrapper;
+import app.home.adapter.AdBannerAdapter;
+import app.home.common.AdImageBinder;
+import app.intent.ViewAccessibilityUtils;
+import app.search.text.BaseViewHolder;
+import app.view.ViewUtils;
+
+import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
+
+/**
+ * Horizontal ad row for "living_pay" banners. A scrollbar is shown only when there are more than
+ * four ads.
+ */
+public final class EvleDorHolder extends BaseViewHolder {
+    public final AdBannerAdapter adapter;
+    public final oa0.f_2 binding$delegate;
+    public final bb0.l_2 onActionClick;
+    public final bb0.l_2 impressListener;
+    public final LinearLayoutManager layoutManager;
+    public final RecyclerView.RecycledViewPool viewPool;
+    public final View containerView;
+
+    public EvleDorHolder(RecyclerView.RecycledViewPool viewPool, bb0.l_2 onActionClick, bb0.l_2 impressListener, View containerView) {
+        super(containerView);
+        cb0.q_2.h(viewPool, "viewPool");
+        cb0.q_2.h(onActionClick, "onActionClick");
+        cb0.q_2.h(impressListener, "impressListener");
+        cb0.q_2.h(containerView, "containerView");
+        this.viewPool = viewPool;
+        this.onActionClick = onActionClick;
+        this.impressListener = impressListener;
+        // containerView must be assigned before the binding is first read, because
+        // BindingInitializer binds it.
+        this.containerView = containerView;
+        final class BindingInitializer extends cb0.r_2 implements bb0.a_2 {
+            public BindingInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final EvleDorListBinding invoke() {
+                EvleDorListBinding bind = EvleDorListBinding.bind(EvleDorHolder.getContainerView(EvleDorHolder.this));
+                cb0.q_2.g(bind, "bind(containerView)");
+                return bind;
+            }
+        }
+        this.binding$delegate = oa0.g_2.a(new BindingInitializer());
+        AdBannerAdapter adBannerAdapter = new AdBannerAdapter("living_pay");
+        adBannerAdapter.setOnActionClick(onActionClick);
+        this.adapter = adBannerAdapter;
+        // Orientation 0 is horizontal.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(containerView.getContext(), 0, false);
+        linearLayoutManager.I2(5);
+        linearLayoutManager.K2(true);
+        this.layoutManager = linearLayoutManager;
+        EvleDorListBinding binding = getBinding();
+        RecyclerView recyclerView = binding.rvEvleDor;
+        recyclerView.setHasFixedSize(true);
+        binding.rvEvleDor.setLayoutManager(this.layoutManager);
+        binding.rvEvleDor.setAdapter(this.adapter);
+    }
+
+    public static final View getContainerView(EvleDorHolder evleDorHolder) {
+        return evleDorHolder.containerView;
+    }
+
+    public final EvleDorListBinding getBinding() {
+        return (EvleDorListBinding) this.binding$delegate.getValue();
+    }
+
+    /**
+     * Runs as the callback passed with a new ad list. It returns the row to its first ad, so a
+     * rebound row does not keep the earlier scroll offset.
+     */
+    public static final void resetScroll(EvleDorHolder evleDorHolder) {
+        cb0.q_2.h(evleDorHolder, "this$0");
+        evleDorHolder.getBinding().rvEvleDor.scrollToPosition(0);
+    }
+
+    @Override
+    public void bind(int position, Object item) {
+        bindItem(position, (HomePageItemWrapper) item);
+    }
+
+    public void bindItem(int position, HomePageItemWrapper homePageItemWrapper) {
+        cb0.q_2.h(homePageItemWrapper, "t");
+        // With five or more ads the scrollbar is shown and attached to the list on every bind.
+        // With four or fewer it is hidden, and an empty list hides it too.
+        if (homePageItemWrapper.getAdInfoList().size() > 4) {
+            RecyclerViewScrollbar recyclerViewScrollbar = getBinding().scrollbar;
+            cb0.q_2.g(recyclerViewScrollbar, "binding.scrollbar");
+            ViewUtils.show(recyclerViewScrollbar);
+            RecyclerViewScrollbar attachedScrollbar = getBinding().scrollbar;
+            RecyclerView recyclerView = getBinding().rvEvleDor;
+            cb0.q_2.g(recyclerView, "binding.rvEvleDor");
+            attachedScrollbar.attachTo(recyclerView);
+        } else {
+            RecyclerViewScrollbar hiddenScrollbar = getBinding().scrollbar;
+            cb0.q_2.g(hiddenScrollbar, "binding.scrollbar");
+            ViewUtils.hide(hiddenScrollbar);
+        }
+        this.adapter.X(homePageItemWrapper.getAdInfoList(), () -> resetScroll(this));
+        AdImageBinder binder = AdImageBinder.INSTANCE;
+        ConstraintLayout constraintLayout = getBinding().layEvleDorHolder;
+        cb0.q_2.g(constraintLayout, "binding.layEvleDorHolder");
+        binder.applyBackgroundColor(constraintLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
+        View view = getBinding().viewUnderSpace;
+        cb0.q_2.g(view, "binding.viewUnderSpace");
+        binder.setVisibilityByFlag(view, homePageItemWrapper.getMainInfoResult().getUnderSpace());
+        View itemContainer = this.containerView;
+        ViewAccessibilityUtils.setAccessibleDescription(itemContainer, homePageItemWrapper.getMainInfoResult().getColumnType());
+        String mdiv = homePageItemWrapper.getMainInfoResult().getMdiv();
+        // A null mdiv is sent as an empty string, so the listener never receives null.
+        this.impressListener.invoke(mdiv == null ? "" : mdiv);
+    }
+}

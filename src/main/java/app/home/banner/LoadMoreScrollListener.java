@@ -1,0 +1,10 @@
+package app.home.banner;
+
+import recycler.EndlessScrollListener;
+
+/**
+ * Endless-scroll listener whose callbacks forward load-more requests to the holder.
+ */
+public final class LoadMoreScrollListener extends EndlessScrollListener {
+    public LoadMoreScrollListener(LoadMoreCallbacks callbacks) { super(callbacks); }
+}

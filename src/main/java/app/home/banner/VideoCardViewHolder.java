@@ -1,0 +1,295 @@
+package app.home.banner;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.TextViewCompat;
+
+import app.binding.TvGoodsItemBinding;
+import app.home.common.AdImageBinder;
+import app.home.model.TvGoodsWrapper;
+import app.home.model.TvLiveWrapper;
+import app.intent.ViewAccessibilityUtils;
+import app.search.text.BaseViewHolder;
+import app.text.EudcFont;
+
+import com.bumptech.glide.Glide;
+import com.dorviria.mobile.domain.data.model.MoString;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.domain.data.model.common.ExtraValueResult;
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
+import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
+
+import java.util.List;
+
+import app.action.PageType;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt__StringsKt;
+
+import app.util.ViewUtils;
+
+import app.view.FragmentResourceUtils;
+
+import goods2.GoodsDataCache;
+
+import ui.transform.RoundedCornersTransformation;
+
+/**
+ * Holder for a single TV goods card: picture, title, two price lines, play button and promo label.
+ * Each tap target has its own debounced listener.
+ */
+public final class VideoCardViewHolder extends BaseViewHolder {
+    private final TvGoodsItemBinding binding;
+    private Function1 onLivePlayClick;
+    private final Function1 onActionClick;
+    private Function1 onVodPlayClick;
+
+    public VideoCardViewHolder(
+        Function1 onVodPlayClick,
+        Function1 onLivePlayClick,
+        Function1 onActionClick,
+        TvGoodsItemBinding binding
+    ) {
+        super(binding.getRoot());
+        Intrinsics.h(onVodPlayClick, "onVodPlayClick");
+        Intrinsics.h(onLivePlayClick, "onLivePlayClick");
+        Intrinsics.h(onActionClick, "onActionClick");
+        Intrinsics.h(binding, "binding");
+        ConstraintLayout root = binding.getRoot();
+        Intrinsics.g(root, "binding.root");
+        this.onVodPlayClick = onVodPlayClick;
+        this.onLivePlayClick = onLivePlayClick;
+        this.onActionClick = onActionClick;
+        this.binding = binding;
+    }
+
+    /**
+     * Static entry points used by the click listeners to reach the holder's handlers.
+     */
+    public static final void dispatchAction(VideoCardViewHolder holder, View view, ContentInfoResult contentInfoResult) {
+        holder.handleAction(view, contentInfoResult);
+    }
+
+    public static final void dispatchSecondAction(VideoCardViewHolder holder, View view, ContentInfoResult contentInfoResult) {
+        holder.handleSecondAction(view, contentInfoResult);
+    }
+
+    public static final void dispatchPlay(
+        VideoCardViewHolder holder,
+        String liveUrl,
+        String vodUrl,
+        ContentInfoResult contentInfoResult,
+        MainInfoResult mainInfoResult
+    ) {
+        holder.handlePlay(liveUrl, vodUrl, contentInfoResult, mainInfoResult);
+    }
+
+    @Override
+    public void bind(int position, Object obj) {
+        bindItem(position, (TvGoodsWrapper) obj);
+    }
+
+    public void bindItem(int position, TvGoodsWrapper t) {
+        Intrinsics.h(t, "t");
+        AdImageBinder adImageBinder = AdImageBinder.instance;
+        ConstraintLayout constraintLayout = binding.clRoot;
+        Intrinsics.g(constraintLayout, "binding.clRoot");
+        adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfo().getColumnBgColor());
+        Glide.u(binding.ivGoodsPicture).w(t.getContentImage()).b0(Integer.MIN_VALUE)
+            .d0(R.drawable.main_page_load_default)
+            .s0(new RoundedCornersTransformation(5, 5, 5, 5))
+            .I0(binding.ivGoodsPicture);
+        Glide.u(binding.ivCornerImage).w(t.getImgTagUrl())
+            .s0(new RoundedCornersTransformation(5, 0, 0, 0))
+            .I0(binding.ivCornerImage);
+        binding.tvGoodsName.setText(t.getTitle().toString());
+        binding.tvGoodsName.setTypeface(
+            t.getTitle().isMoWord() ?
+                EudcFont.instance.loadTypeface(binding.tvGoodsName.getContext()) :
+                Typeface.DEFAULT
+        );
+        // Entries 0 and 1 fill the two price lines. A missing entry shows as empty text.
+        if (ViewUtils.isNotEmpty(t.getAdPriceStrings())) {
+            TextView textView = binding.tvPrice0;
+            String str = (String) CollectionsKt___CollectionsKt.j0(t.getAdPriceStrings(), 0);
+            if (str == null) {
+                str = "";
+            }
+            textView.setText(str);
+            TextView textView2 = binding.tvPrice1;
+            String str2 = (String) CollectionsKt___CollectionsKt.j0(t.getAdPriceStrings(), 1);
+            if (str2 == null) {
+                str2 = "";
+            }
+            textView2.setText(str2);
+            // When the second line equals the sold-out text, the first line is cleared and the
+            // sold-out line switches to a different style.
+            if (Intrinsics.c(
+                    binding.tvPrice1.getText(), FragmentResourceUtils.getString(
+                        binding.tvPrice1,
+                        R.string.txt_sold_out
+                    )
+                )) {
+                binding.tvPrice0.setText("");
+                TextViewCompat.q(binding.tvPrice1, R.style.Price15TextStyle);
+            } else {
+                TextViewCompat.q(binding.tvPrice1, R.style.Price17TextStyle);
+            }
+        } else {
+            binding.tvPrice0.setText("");
+            binding.tvPrice1.setText("");
+        }
+        // The play button shows if either URL is non-empty; handlePlay decides which one is used.
+        if (ViewUtils.isNotEmpty(t.getLiveUrl()) ||
+            ViewUtils.isNotEmpty(t.getVodUrl())
+        ) {
+            ImageView imageView = binding.ivPlay;
+            Intrinsics.g(imageView, "binding.ivPlay");
+            app.view.ViewUtils.show(imageView);
+        } else {
+            ImageView imageView2 = binding.ivPlay;
+            Intrinsics.g(imageView2, "binding.ivPlay");
+            app.view.ViewUtils.hide(imageView2);
+        }
+        if (ViewUtils.isNotEmpty(t.getTvPromoteText())) {
+            binding.tvLive.setText(t.getTvPromoteText());
+            TextView textView3 = binding.tvLive;
+            Intrinsics.g(textView3, "binding.tvLive");
+            app.view.ViewUtils.show(textView3);
+        } else {
+            TextView textView4 = binding.tvLive;
+            Intrinsics.g(textView4, "binding.tvLive");
+            app.view.ViewUtils.hide(textView4);
+        }
+        ViewAccessibilityUtils.setAccessibleDescription(
+            binding.getRoot(), HomePageType.TvGoods.getCode()
+        );
+        // Each bind creates new listeners with fresh LongRefs, so debounce state does not carry
+        // over between items.
+        binding.ivGoodsPicture.setOnClickListener(
+            new VideoCardGoodsClickListener(new LongRef(), 700L, this, t)
+        );
+        binding.ivPlay.setOnClickListener(
+            new VideoCardPlayClickListener(new LongRef(), 700L, this, t)
+        );
+        binding.viewGoodsName.setOnClickListener(
+            new VideoCardSecondActionClickListener(new LongRef(), 700L, this, t)
+        );
+    }
+
+    public final void handleAction(View view, ContentInfoResult contentInfoResult) {
+        ActionResult action = contentInfoResult.getAction();
+        // With no action, nothing happens: no caching and no onActionClick.
+        if (action == null) {
+            return;
+        }
+        // Goods data is cached only when the mdiv does not start with "24"
+        boolean cacheGoods = false;
+        ExtraValueResult extraValue = action.getExtraValue();
+        if (extraValue != null) {
+            String mdiv = extraValue.getMdiv();
+            if (mdiv != null && !StringsKt__StringsJVMKt.H(mdiv, "24", false, 2, null)) {
+                cacheGoods = true;
+            }
+        }
+        // Caching needs all of these: a non-null mdiv not starting with "24", and an action type
+        // equal to the GoodsInfo code. A null extra value or mdiv skips it.
+        if (cacheGoods) {
+            if (Intrinsics.c(action.getType(), PageType.GoodsInfo.getCode())) {
+                GoodsDataCache.putData(
+                    action.getValue(), contentInfoResult.getContentImage(), contentInfoResult.getTitle() ==
+                        null ? null : contentInfoResult.getTitle().toString()
+                );
+                GoodsDataCache.preloadImage(view.getContext(), contentInfoResult.getContentImage());
+            }
+        }
+        // Runs after the cache is filled, so the opened page already finds the image and title in
+        // GoodsDataCache.
+        onActionClick.invoke(action);
+    }
+
+    /**
+     * The second action is preferred. Without one, the tap behaves like a picture tap, including
+     * the caching step.
+     */
+    public final void handleSecondAction(View view, ContentInfoResult item) {
+        ActionResult secondAction = item.getSecondAction();
+        if (secondAction != null) {
+            onActionClick.invoke(secondAction);
+        } else {
+            handleAction(view, item);
+        }
+    }
+
+    /**
+     * The first URL takes precedence when it is non-empty. Both strings must be non-null because
+     * their length is read.
+     */
+    public final void handlePlay(
+        String str,
+        String str2,
+        ContentInfoResult contentInfoResult,
+        MainInfoResult mainInfoResult
+    ) {
+        if (str.length() > 0) {
+            // "m3u8" is checked first, so a URL containing both markers opens the live player.
+            if (StringsKt__StringsKt.M(str, "m3u8", false, 2, null)) {
+                Function1 function1 = onLivePlayClick;
+                MoString title = contentInfoResult.getTitle();
+                // Null title, price list, goods list and action are replaced by empty values, so
+                // the TvLiveWrapper gets no nulls.
+                if (title == null) {
+                    title = new MoString(null, 1, null);
+                }
+                String liveUrl = str;
+                List<String> adPriceString = contentInfoResult.getAdPriceString();
+                if (adPriceString == null) {
+                    adPriceString = CollectionsKt__CollectionsKt.l();
+                }
+                List videoGoods = contentInfoResult.getVideoGoods();
+                if (videoGoods == null) {
+                    videoGoods = CollectionsKt__CollectionsKt.l();
+                }
+                ActionResult action = contentInfoResult.getAction();
+                if (action == null) {
+                    action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                }
+                TvLiveWrapper tvLiveWrapper = new TvLiveWrapper(
+                    title,
+                    adPriceString,
+                    liveUrl,
+                    videoGoods,
+                    action,
+                    null,
+                    null,
+                    null,
+                    224,
+                    null
+                );
+                function1.invoke(tvLiveWrapper);
+                return;
+            }
+            // A non-empty first URL with neither marker plays nothing, even if the second URL is
+            // set.
+            if (StringsKt__StringsKt.M(str, "youtube", false, 2, null)) {
+                onVodPlayClick.invoke(contentInfoResult);
+            }
+        } else if (!(str2.length() > 0)) {
+        } else {
+            // Reached only when the first URL is empty and the second is not. onVodPlayClick
+            // receives the content info, not the URL string.
+            onVodPlayClick.invoke(contentInfoResult);
+        }
+    }
+}

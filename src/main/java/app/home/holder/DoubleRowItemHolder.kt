@@ -1,0 +1,71 @@
+package app.home.holder
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer
+import app.search.text.BaseViewHolder
+import app.search.text.SearchTextStyler
+import app.text.EudcFont
+import goods2.GoodsDataCache
+import i8.k_2
+import app.home.items.RecommendGoodsItem
+import viewutil.ViewUtils
+
+class DoubleRowItemHolder(
+    private val onActionClick: (ActionResult) -> Unit,
+    private val impressListener : (Any) -> Unit,
+    private val containerView: View
+) : BaseViewHolder<RecommendGoodsItem>(containerView) {
+    /**
+     * Each view is looked up once, on first use, and the same reference is reused on every later
+     * bind of this holder.
+     */
+    private val itemLayout by lazy { containerView.findViewById<ConstraintLayout>(R.id.double_row_item) }
+    private val itemPic by lazy { containerView.findViewById<ImageView>(R.id.double_item_pic) }
+    private val soldStatus by lazy { containerView.findViewById<TextView>(R.id.item_goods_sold_status) }
+    private val subTitle by lazy { containerView.findViewById<TextView>(R.id.item_sub_title) }
+    private val itemName by lazy { containerView.findViewById<TextView>(R.id.item_name) }
+    private val itemPrice by lazy { containerView.findViewById<TextView>(R.id.item_price) }
+    private val marketPrice by lazy { containerView.findViewById<TextView>(R.id.tvMarketPrice) }
+    private val frameTag by lazy { containerView.findViewById<ResizeTagImageLayer>(R.id.frame_tag) }
+
+    override fun bind(position: Int, data: RecommendGoodsItem) {
+        Glide.with(containerView.context)
+            .load(data.contentImage)
+
+            .d0(R.drawable.main_page_load_default)
+            .Z0(k_2.j())
+            .into(itemPic)
+        itemName.setText(data.title.toString())
+        subTitle.setText(data.subTitle)
+        // The typeface is only replaced for titles that pass isMoWord; other titles keep whatever
+        // typeface the view already has.
+        if (data.title.isMoWord()) itemName.typeface = EudcFont.instance.loadTypeface(containerView.context)
+        SearchTextStyler.helper.apply {
+            // Price parts are joined with single spaces before formatting, e.g. ["$1", "99"]
+            // becomes "$1 99".
+            setFormattedPrice(itemPrice, data.adPriceStrings.joinToString(" "))
+            ViewUtils.hideView(soldStatus)
+            // The listener is set again on every bind so the click uses this item's data, not data
+            // from an earlier bind of the same view.
+            itemLayout.setOnClickListener {
+                // Goods items cache their data and preload the image before the action runs
+                if (data.isGoods) {
+                    GoodsDataCache.putData(data.action.value, data.contentImage, data.title.toString())
+                    GoodsDataCache.preloadImage(containerView.context, data.contentImage)
+                }
+                onActionClick.invoke(data.action)
+            }
+            setStrikeThroughText(marketPrice, data.marketPrice)
+        }
+        // The impression is sent on every bind, so an item that is bound again after scrolling
+        // reports again.
+        impressListener.invoke(data.mdiv)
+        frameTag.setTagImage(data.tagImages)
+    }
+}

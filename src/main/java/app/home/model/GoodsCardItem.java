@@ -1,0 +1,236 @@
+package app.home.model;
+
+import cb0.h_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.domain.data.model.MoString;
+import com.dorviria.mobile.domain.data.model.carbook.GoodsListBookData;
+import com.dorviria.mobile.domain.data.model.carbook.GoodsListCarData;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.domain.data.model.common.GoodsTagImages;
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo;
+import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
+import com.dorviria.mobile.shoppingv2.android.customviews.BannerInfo;
+
+import java.util.List;
+
+import pa0.s_2;
+
+import search.goods.ClassificationPageType;
+import app.core.AppConfig;
+import app.list.LimitProvider;
+import utils.ViewUtils;
+
+/**
+ * A product card row. Every getter reads goodsInfoSource, and null text or lists become "" or
+ * s_2.l(), except where noted.
+ */
+public final class GoodsCardItem implements LimitProvider {
+
+    public final String categoryType;
+
+    public final GoodsInfoListResult goodsInfo;
+
+    public final GoodsInfoListResult goodsInfoSource;
+    public final boolean isFirstInRow;
+    public final int position;
+    public final int viewType;
+
+    @Override
+    public int getViewType() {
+        return this.viewType;
+    }
+
+    // Bit 16 of the mask falls back to the default category type.
+    public GoodsCardItem(GoodsInfoListResult goodsInfoListResult, boolean z, int i, int i2, String str, int i3, h_2 marker) {
+        this(goodsInfoListResult, z, i, i2, (i3 & 16) != 0 ? ClassificationPageType.Null.getCode() : str);
+    }
+
+    public GoodsCardItem(GoodsInfoListResult goodsInfo, boolean isFirstInRow, int position, int viewType, String categoryType) {
+        q_2.h(goodsInfo, "goodsInfo");
+        q_2.h(categoryType, "categoryType");
+        this.goodsInfo = goodsInfo;
+        this.isFirstInRow = isFirstInRow;
+        this.position = position;
+        this.viewType = viewType;
+        this.categoryType = categoryType;
+        // goodsInfoSource is always the same reference as goodsInfo.
+        this.goodsInfoSource = this.goodsInfo;
+    }
+
+    public final GoodsInfoListResult getGoodsInfo() {
+        return this.goodsInfo;
+    }
+
+    public final boolean isFirstInRow() {
+        return this.isFirstInRow;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final String getCategoryType() {
+        return this.categoryType;
+    }
+
+    public final boolean isWithinPositionLimit() {
+        // For example, first-in-row at position 29 is true. Position 30, or any card not first in
+        // its row, is false.
+        return this.isFirstInRow && this.position < 30;
+    }
+
+    public final String getVodUrlOrEmpty() {
+        String str = "";
+        // Adult-restricted goods get "" even when a video URL is present.
+        if (!this.isAdultRestricted()) {
+            String vodUrl = this.goodsInfoSource.getVodUrl();
+            if (vodUrl != null) {
+                str = vodUrl;
+            }
+        }
+        return str;
+    }
+
+    public final boolean isTracked() {
+        Boolean trackedBool = this.goodsInfoSource.isTracked();
+        return trackedBool != null ? trackedBool.booleanValue() : false;
+    }
+
+    public final String getPositionLabel() {
+        // The label is one-based: position 0 shows "1".
+        return String.valueOf(this.position + 1);
+    }
+
+    public final boolean isAdultRestricted() {
+        // In mock data test mode, nothing is restricted. A null adult flag also counts as not
+        // restricted.
+        if (!AppConfig.IS_MOCK_DATA_TEST_MODE) {
+            Boolean bool = this.goodsInfoSource.isAdultLimit();
+            if (bool != null ? bool.booleanValue() : false) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final List<String> getImgTypeUrls() {
+        List<String> imgTypeUrlArray = this.goodsInfoSource.getImgTypeUrlArray();
+        if (imgTypeUrlArray == null) {
+            imgTypeUrlArray = s_2.l();
+        }
+        return imgTypeUrlArray;
+    }
+
+    public final String getGoodsCode() {
+        String goodsCode = this.goodsInfoSource.getGoodsCode();
+        return goodsCode == null ? "" : goodsCode;
+    }
+
+    public final MoString getGoodsName() {
+        MoString goodsName = this.goodsInfoSource.getGoodsName();
+        return goodsName == null ? new MoString(null, 1, null) : goodsName;
+    }
+
+    public final String getGoodsSubName() {
+        String str;
+        String goodsSubName = this.goodsInfoSource.getGoodsSubName();
+        if (goodsSubName == null) {
+            str = "";
+        } else {
+            str = goodsSubName;
+        }
+        return str;
+    }
+
+    public final String getGoodsPrice() {
+        String goodsPrice = this.goodsInfoSource.getGoodsPrice();
+        return goodsPrice == null ? "" : goodsPrice;
+    }
+
+    public final String getGoodsStatusText() {
+        String str;
+        String goodsStatusText = this.goodsInfoSource.getGoodsStatusText();
+        if (goodsStatusText == null) {
+            str = "";
+        } else {
+            str = goodsStatusText;
+        }
+        return str;
+    }
+
+    public final boolean hasGoodsStatusText() {
+        return ViewUtils.hasText(this.goodsInfoSource.getGoodsStatusText());
+    }
+
+    public final List<GoodsInfoListResult.Icon> getIcons() {
+        List<GoodsInfoListResult.Icon> icon = this.goodsInfoSource.getIcon();
+        return icon == null ? s_2.l() : icon;
+    }
+
+    public final List<String> getGoodsTag() {
+        // Unlike the other list getters, this passes null through.
+        return this.goodsInfoSource.getGoodsTag();
+    }
+
+    public final GoodsTagImages getGoodsTagImages() {
+        return new GoodsTagImages(getImgLongTagUrl(), getImgBottomTagUrl(), getImgTagUrl());
+    }
+
+    public final String getImgLongTagUrl() {
+        String imgLongTagUrl = this.goodsInfoSource.getImgLongTagUrl();
+        return imgLongTagUrl == null ? "" : imgLongTagUrl;
+    }
+
+    public final String getImgBottomTagUrl() {
+        String imgBottomTagUrl = this.goodsInfoSource.getImgBottomTagUrl();
+        return imgBottomTagUrl == null ? "" : imgBottomTagUrl;
+    }
+
+    public final String getImgTagUrl() {
+        String imgTagUrl = this.goodsInfoSource.getImgTagUrl();
+        return imgTagUrl == null ? "" : imgTagUrl;
+    }
+
+    public final String getOnSaleDescription() {
+        String onSaleDescription = this.goodsInfoSource.getOnSaleDescription();
+        return onSaleDescription == null ? "" : onSaleDescription;
+    }
+
+    public final List<GoodsListBookData> getBookData() {
+        List<GoodsListBookData> bookData = this.goodsInfoSource.getBookData();
+        return bookData == null ? s_2.l() : bookData;
+    }
+
+    public final GoodsListCarData getCarData() {
+        // May return null. The same applies to getTotalSalesInfo.
+        return this.goodsInfoSource.getCarData();
+    }
+
+    public final TotalSalesInfo getTotalSalesInfo() {
+        return this.goodsInfoSource.getTotalSalesInfo();
+    }
+
+    public final ActionResult getAction() {
+        ActionResult action = this.goodsInfoSource.getAction();
+        // A missing action becomes an ActionResult built from null arguments.
+        return action == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : action;
+    }
+
+    public final boolean shouldShowVideo() {
+        if (isAdultRestricted()) {
+            return false;
+        }
+        // Uses the same rules as getVodUrlOrEmpty, so a video shows only when that URL would be
+        // non-empty.
+        return ViewUtils.hasText(this.goodsInfoSource.getVodUrl());
+    }
+
+    public final BannerInfo toCustomViewData() {
+        List imgUrls = getImgTypeUrls();
+        String vodUrl = getVodUrlOrEmpty();
+        // The tag info takes the position limit and the label. For example, a first-in-row card at
+        // position 4 gives true and "5".
+        return new BannerInfo(imgUrls, vodUrl, this.isAdultRestricted(), getOnSaleDescription(), getGoodsTagImages(), new BannerInfo.TagInfo(isWithinPositionLimit(), getPositionLabel()), null, 64, null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.hotsale.list;
+
+/**
+ * Supplies only a count; callers get no access to the items themselves.
+ */
+public interface ItemCountProvider {
+
+	int getItemCount();
+
+}

@@ -1,0 +1,44 @@
+package app.hotsale2;
+
+import android.view.View;
+
+import cb0.g0_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.domain.data.model.live.VideoGoods;
+
+/**
+ * The buy-now button reports onGoodsSelected for this row's goods, with the same drop-repeat rule
+ * as the row click.
+ */
+public final class ThrottledGoodsActionListener implements View.OnClickListener {
+
+    public final g0_2 lastClick;
+    public final long intervalMillis;
+    public final GoodsViewHolder holder;
+    public final VideoGoods goods;
+
+    public ThrottledGoodsActionListener(g0_2 lastClick,
+                                  long intervalMillis,
+                                  GoodsViewHolder holder,
+                                  VideoGoods goods) {
+        this.lastClick = lastClick;
+        this.intervalMillis = intervalMillis;
+        this.holder = holder;
+        this.goods = goods;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        long currentRecord = System.currentTimeMillis();
+        // Clicks within the interval after the last handled one are ignored.
+        if (currentRecord - lastClick.a <= intervalMillis) {
+            return;
+        }
+        q_2.g(it, "it");
+        GoodsViewHolder.listenerOf(holder).onGoodsSelected(goods);
+        // The time is recorded only after the listener returns, so a throwing listener leaves the
+        // window open.
+        lastClick.a = currentRecord;
+    }
+}

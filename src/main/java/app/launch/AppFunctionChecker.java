@@ -1,0 +1,20 @@
+package app.launch;
+
+import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult;
+
+import sa0.Continuation;
+
+/**
+ * Update check and dialog steps; the methods taking a Continuation return an untyped Object.
+ */
+public interface AppFunctionChecker {
+    Object checkAppFunction(Continuation continuation);
+
+    Object fetchUpdateInfo(Continuation continuation);
+
+    void dismiss();
+
+    void handleCheckResult(CheckAppFunctionResult checkAppFunctionResult);
+
+    Object showUpdateDialog(UpdateInfo updateInfo, Continuation continuation);
+}

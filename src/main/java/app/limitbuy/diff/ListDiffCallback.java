@@ -1,0 +1,46 @@
+package app.limitbuy.diff;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.limitbuy.wrapper.LimitBuyTabWrapper;
+
+import cb0.q_2;
+
+import java.util.List;
+
+/**
+ * Diffs two tab lists by position. Both item checks compare only getTabInfo(), so other wrapper
+ * fields never mark a tab as changed or different.
+ */
+public final class ListDiffCallback extends DiffUtil.Callback {
+    public final List<LimitBuyTabWrapper> oldList;
+    public final List<LimitBuyTabWrapper> newList;
+
+    public ListDiffCallback(List<LimitBuyTabWrapper> oldList, List<LimitBuyTabWrapper> newList) {
+        super();
+        q_2.h(oldList, "oldList");
+        q_2.h(newList, "newList");
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public int e() {
+        return oldList.size();
+    }
+
+    @Override
+    public int d() {
+        return newList.size();
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        return q_2.c(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        return q_2.c(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
+    }
+}

@@ -1,0 +1,101 @@
+package app.limitbuy.holder;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LimitBuyGoodsInfoBinding;
+import app.limitbuy2.GoodsDetailItem;
+import app.res.ViewUtils;
+import app.search.text.BaseViewHolder;
+import app.search.text.SearchTextStyler;
+import app.view.FragmentResourceUtils;
+
+import cb0.l0_2;
+import cb0.q_2;
+import cb0.r_2;
+
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import java.util.Arrays;
+
+import dalderex.DaldeRexView;
+
+import oa0.v_2;
+
+import ui.common.ShoppingUiUtilsKt;
+
+public final class GoodsNameHolder extends BaseViewHolder {
+
+    public final LimitBuyGoodsInfoBinding binding;
+    public final DaldeRexView listener;
+
+    public GoodsNameHolder(final LimitBuyGoodsInfoBinding binding, final DaldeRexView listener) {
+        super(binding.getRoot());
+        q_2.h(binding, "binding");
+        q_2.h(listener, "listener");
+        final ConstraintLayout root = binding.getRoot();
+        q_2.g(root, "binding.root");
+        this.binding = binding;
+        this.listener = listener;
+    }
+
+    @Override
+    public void bind(final int position, final Object t) {
+        bindGoods(position, (GoodsDetailItem) t);
+    }
+
+    public void bindGoods(final int position, final GoodsDetailItem item) {
+        q_2.h(item, "t");
+        binding.goodsSubTitle.setText(item.getSubTitle());
+        final SearchTextStyler.Helper helper = SearchTextStyler.helper;
+        final TextView goodsName = binding.goodsName;
+        q_2.g(goodsName, "binding.goodsName");
+        // A tap on the name sends the filter name's action, or null when the item has no filter
+        // name.
+        helper.bindGoodsName(goodsName, item.getName(), item.getGoodsTags(), item.getFilterGoodsName(), new NameClickAction(item));
+        binding.goodsCode.setText(FragmentResourceUtils.getString(itemView, R.string.limit_buy_goodsCode, item.getCode()));
+        binding.discountLabel.setText(FragmentResourceUtils.getString(itemView, R.string.limit_buy_discount, item.getFsDiscountText()));
+        final TextView originalPrice = binding.originalPrice;
+        final l0_2 stringCompanionObject = l0_2.a;
+        final String string = ViewUtils.getString(originalPrice.getContext(), R.string.limit_buy_detail_price);
+        // limit_buy_detail_price takes one argument, the price text; the sale price below uses the
+        // same format.
+        final String format = String.format(string, Arrays.copyOf(new Object[] { item.getOriginalPriceText() }, 1));
+        q_2.g(format, "format(format, *args)");
+        originalPrice.setText(format);
+        // Strike-through with anti-aliasing for the original price.
+        originalPrice.getPaint().setFlags(17);
+        binding.salePrice.setText(ShoppingUiUtilsKt.buildPriceSpan(FragmentResourceUtils.getString(itemView, R.string.limit_buy_detail_price, item.getPromoPriceText()), 18, 31));
+    }
+
+    public final DaldeRexView getListener() {
+        return this.listener;
+    }
+
+    /**
+     * Click action passed to bindGoodsName; invoke runs onClick and returns v_2.a as its result.
+     */
+    private final class NameClickAction extends r_2 implements bb0.a_2 {
+        final GoodsDetailItem item;
+
+        NameClickAction(GoodsDetailItem item) {
+            super(0);
+            this.item = item;
+        }
+
+        public final void onClick() {
+            DaldeRexView listener = GoodsNameHolder.this.getListener();
+            GoodsInfoRtnGoodsData.FilterGoodsName name = item.getFilterGoodsName();
+            // A missing filter name still calls onActionFinished, with null.
+            listener.onActionFinished(name != null ? name.getAction() : null);
+        }
+
+        @Override
+        public Object invoke() {
+            onClick();
+            return v_2.a;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.limitbuy.list;
+
+import app.list.LimitProvider;
+
+/**
+ * Re-declares LimitProvider.getCount without adding any other member.
+ */
+public interface ItemCountProvider extends LimitProvider {
+    @Override
+    int getCount();
+}

@@ -1,0 +1,160 @@
+package app.limitbuy3
+
+import app.model2.User
+import ge0.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import localdata.hourly.BannerDataSource
+import localdata.hourly.BannerDataSourceImpl
+import kotlin.coroutines.CoroutineContext
+
+/** Holds the current [User] and persists its changes through [source]. */
+class SessionStore(
+    private val dispatcher: CoroutineDispatcher,
+    private val source: BannerDataSource
+) : GoodsScreenActions, CoroutineScope {
+    /**
+     * This is a getter, so job is read on each access. The init block runs after job is assigned.
+     */
+    override val coroutineContext: CoroutineContext get() = job + dispatcher
+
+    private val job = SupervisorJob()
+
+    private val stateFlow = MutableStateFlow<User?>(null)
+
+    override val config: User? get() = stateFlow.value
+
+    override val title: String get() = stateFlow.value?.userCustNo ?: ""
+
+    /** Checks if user is [User.isLogin]. */
+    override val isLoading: Boolean get() = stateFlow.value?.isLogin ?: false
+
+    /** Applies [block] to the current [User] and publishes a copy of it. */
+    override fun setOnDismissListener(block: User.() -> Unit) {
+        // Until a User has loaded, the change is silently dropped.
+        val current = stateFlow.value ?: return
+        // The block changes the held instance in place. The state flow gets a new value only when
+        // observeBanners emits.
+        current.block()
+        updatesFlow.value = current.copy()
+    }
+
+    val account: String get() = stateFlow.value?.jSessionId ?: ""
+    val region: String get() = stateFlow.value?.userToken ?: ""
+    val custNo: String get() = stateFlow.value?.userId ?: ""
+
+    val state = stateFlow.asStateFlow()
+
+    private val updatesFlow = MutableStateFlow<User?>(null)
+
+    private val updates = updatesFlow.asStateFlow()
+    val scope = SupervisorJob()
+
+    init {
+        // Load the stored User, store a default one if none exists, then mirror every stored value into the state.
+        launch {
+            // The suspending stateIn waits for the first stored value, so the null check below
+            // sees what is actually stored.
+            val state = source.observeBanners()
+                .stateIn(this)
+            if (state.value == null) source.updateBanner(User())
+            state.collect { banners ->
+                stateFlow.value = banners
+                // Cancelling scope makes it a one-shot signal that the first value has loaded.
+                // Later values leave it alone.
+                if (scope.isActive) scope.cancel() // The first value has arrived.
+            }
+        }
+        // Persist every non-null update.
+        flow { updates.collect { if (it != null) emit(it) } }
+            .onEach { source.insertBanner(it) }.launchIn(this)
+    }
+
+    /**
+     * Sets JSessionId on User and updates subscribers.
+     * @param jsessionID account for session.
+     */
+    fun setJsessionId(jsessionID: String) {
+        stateFlow.value?.let {
+            it.jSessionId = jsessionID
+            updatesFlow.value = it.copy()
+        }
+    }
+
+
+    /**
+     * Sets custNo on User and updates subscribers.
+     * @param custNo customer number.
+     */
+    fun setCustNo(custNo: String) {
+        stateFlow.value?.let {
+            it.userCustNo = custNo
+            updatesFlow.value = it.copy()
+        }
+    }
+
+    /**
+     * Replaces the User with a new one that keeps only the device-level fields, and updates subscribers.
+     */
+    fun clearCredentials() {
+        val user = stateFlow.value ?: return
+        val deviceId = user.deviceId
+        val firstOpenApp = user.firstOpenApp
+        val fcmToken = user.fcmToken
+        val isReceiverPushMsg = user.isReceiverPushMsg
+        // Only these four fields survive. Every other field takes the default from User.
+        updatesFlow.value = User(
+            deviceId = deviceId,
+            firstOpenApp = firstOpenApp,
+            fcmToken = fcmToken,
+            isReceiverPushMsg = isReceiverPushMsg
+        )
+    }
+
+    /**
+     * Sets loggedIn on User and updates subscribers.
+     * @param loggedIn state of loggedIn.
+     */
+    fun setLoggedIn(loggedIn: Boolean) {
+        stateFlow.value?.let {
+            it.isLogin = loggedIn
+            updatesFlow.value = it.copy()
+        }
+    }
+
+    /**
+     * Sets the token on User and updates subscribers.
+     * @param token user token.
+     */
+    fun setToken(token: String) {
+        stateFlow.value?.let {
+            it.userToken = token
+            updatesFlow.value = it.copy()
+            Logger.log("setToken")
+        }
+    }
+
+    companion object {
+        /**
+         * Volatile lets threads reading outside the lock see an instance that was set inside it.
+         */
+        @Volatile
+        private var instance: SessionStore? = null
+
+        fun getOrCreate(
+            dispatcher: CoroutineDispatcher = Dispatchers.Default,
+            source: BannerDataSource = BannerDataSourceImpl()
+        ) = instance ?: synchronized(this) {
+            instance ?: SessionStore(dispatcher, source).also { instance = it }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.list;
+
+/**
+ * Implemented by PageState, whose limit is 999 when not given.
+ */
+public interface LimitProvider {
+    int getLimit();
+}

@@ -1,0 +1,156 @@
+package app.live.nickname;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.binding.DialogLiveEnterNicknameBinding;
+import app.resources.FragmentResourceUtils;
+import app.util.ViewUtils;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+
+import text.filter.WordFilter;
+
+public final class NickNameDialog extends Dialog {
+
+  public static final Companion Companion = new Companion( null);
+
+  public static final int STABILITY = 8;
+
+  public final WordFilter filter;
+
+  public final String lastNickName;
+
+  public final DialogLiveEnterNicknameBinding binding;
+
+  public NickNameListener listener;
+
+  public NickNameDialog(final Context context, final WordFilter filter,
+                          final NickNameListener mNickNameListener, final String lastNickName) {
+
+    super(context);
+    this.filter = filter;
+    listener = mNickNameListener;
+
+    this.lastNickName = lastNickName;
+    requestWindowFeature(1);
+
+    DialogLiveEnterNicknameBinding binding = DialogLiveEnterNicknameBinding.inflate(getLayoutInflater());
+    this.binding = binding;
+    setContentView(binding.getRoot());
+    // Cancelling closes the dialog without calling onNicknameConfirmed.
+    setCancelable(true);
+    initView();
+  }
+
+  /**
+   * The filter check runs first. If lb0.q_2.Y0 then gives empty text, the field is cleared and the
+   * dialog stays open. Only other text reaches the listener, and then the dialog dismisses.
+   */
+  public final void onConfirmClick(final View view) {
+
+    if (!filter.isAllowedNickname(binding.edtNickname.getText().toString())) {
+      Toast.makeText(view != null ? view.getContext() : null, R.string.live_nickname_limited, 0).show();
+    } else {
+      final Editable text = binding.edtNickname.getText();
+
+      if (lb0.q_2.Y0(text).length() == 0) {
+        binding.edtNickname.setText("");
+      } else {
+        this.listener.onNicknameConfirmed(binding.edtNickname.getText().toString());
+        this.dismiss();
+      }
+    }
+  }
+
+  public final void initView() {
+
+    final DialogLiveEnterNicknameBinding localBinding = binding;
+
+    // taps within 700 ms of the last handled one are ignored
+    final View clearButton= localBinding.clearNicknameImage;
+    // Starts at 0, so the first tap always passes the 700 ms check.
+    final Ref.LongRef clearLastClick = new Ref.LongRef();
+    clearButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(final View it) {
+        final long currentTime = System.currentTimeMillis();
+
+        if (currentTime - clearLastClick.element > 700L) {
+          localBinding.edtNickname.setText("");
+          clearLastClick.element = currentTime;
+        }
+      }
+    });
+    final View confirmButton=localBinding.confirmButton;
+    // Confirm keeps its own timestamp, so a recent tap on clear does not block it.
+    final Ref.LongRef confirmLastClick = new Ref.LongRef();
+    confirmButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(final View it) {
+        final long currentTime = System.currentTimeMillis();
+
+        if (currentTime - confirmLastClick.element > 700L) {
+          NickNameDialog.this. onConfirmClick(it);
+          confirmLastClick.element = currentTime;
+        }
+      }
+    });
+    final EditText edt=localBinding.edtNickname;
+    // This limit of 6 must match the 6 shown in the counter text below.
+    edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+
+    edt.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable editable) {
+        TextView countView = localBinding.nicknameCountLimit;
+        String str = String.valueOf(editable != null ? Integer.valueOf(editable.length()) : null);
+
+        countView.setText(FragmentResourceUtils.getString(edt, R.string.goods_image_indicator, str, String.valueOf(6)));
+        // Confirm is clickable only while there is text, and the clear icon shows on the same
+        // condition.
+        if (ViewUtils.hasText(editable)) {
+          localBinding.clearNicknameImage.setVisibility(View.VISIBLE);
+          localBinding.confirmButton.setTextColor(ViewUtils.getColor(edt.getContext(), R.color.live_button_enable));
+          localBinding.confirmButton.setClickable(true);
+        } else {
+          localBinding.clearNicknameImage.setVisibility(View.GONE);
+          localBinding.confirmButton.setTextColor(ViewUtils.getColor(edt.getContext(), R.color.live_button_word));
+          localBinding.confirmButton.setClickable(false);
+        }
+
+      }
+    });
+    // Set after the watcher is attached, so the counter, clear icon and confirm state reflect the
+    // prefilled name. The length filter also applies here and keeps at most 6 characters.
+    edt.setText(lastNickName);
+  }
+
+  public static final class Companion {
+
+    public Companion() {
+    }
+
+    public Companion( final DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

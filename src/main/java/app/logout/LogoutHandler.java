@@ -1,0 +1,14 @@
+package app.logout;
+
+import sa0.Continuation;
+
+/**
+ * Callers must accept the IntrinsicsKt.c() value as well as a finished result.
+ */
+public interface LogoutHandler {
+    Object logout(Continuation continuation);
+
+    Object pushLogout(Continuation continuation);
+
+    Object closeXiaoiConnect(Continuation continuation);
+}

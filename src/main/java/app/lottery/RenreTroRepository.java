@@ -1,0 +1,9 @@
+package app.lottery;
+
+/**
+ * The single argument goes unchanged to CoroutineAwaits.awaitResult, and its result is returned as
+ * Object.
+ */
+public interface RenreTroRepository {
+    Object fetchRenreTro(sa0.d_2 renreTroVO);
+}

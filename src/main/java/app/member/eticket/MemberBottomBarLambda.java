@@ -1,0 +1,55 @@
+package app.member.eticket;
+
+import b1.Composer;
+import b1.ComposerKt;
+
+import bb0.Function2;
+
+import cb0.Lambda;
+
+import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem;
+import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
+
+import oa0.Unit;
+
+public final class MemberBottomBarLambda extends Lambda
+        implements Function2 {
+
+    public static final MemberBottomBarLambda instance = new MemberBottomBarLambda();
+
+    /**
+     * Runs the bottom bar body only when the changed check or composer.i() does not route to
+     * composer.J().
+     */
+    public final void render(Composer composer, int changed) {
+        // Bits 0, 1 and 3 of changed must be exactly 2. For example, 2 or 6 pass the mask, while 3
+        // or 10 do not.
+        if ((changed & 11) == 2 && composer.i()) {
+            composer.J();
+        } else {
+            if (ComposerKt.K()) {
+                ComposerKt.V(-581547894, changed, -1,
+                        "com.dorviria.mobile.shoppingv2.android.modules.member2.ComposableSingletons$MemberBranchActivityV2Kt.lambda-1.<anonymous> (MemberBranchActivityV2.kt:86)");
+            }
+
+            // Only the nav item is given. The eight nulls, 6 and 510 are passed through unchanged.
+            MomoBottomBarKt.materialMomoBottomBarCompact(BottomNavItem.EmptyNavItem.INSTANCE, null, null, null, null, null, null, null, null, composer, 6, 510);
+            if (ComposerKt.K()) {
+                ComposerKt.U();
+            }
+        }
+
+    }
+    
+    public MemberBottomBarLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // A second argument that is not a Number throws ClassCastException, and the result is
+        // always Unit.a.
+        render((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

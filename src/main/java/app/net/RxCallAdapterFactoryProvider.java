@@ -1,0 +1,23 @@
+package app.net;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+/**
+ * Initializer for ApiServices.callAdapterFactory. create() gives synchronous calls that run on the
+ * subscribing thread.
+ */
+public final class RxCallAdapterFactoryProvider extends Lambda implements Function0 {
+   public static final RxCallAdapterFactoryProvider INSTANCE = new RxCallAdapterFactoryProvider();
+
+   public RxCallAdapterFactoryProvider() {
+      super(0);
+   }
+
+   @Override
+   public final RxJava2CallAdapterFactory invoke() {
+      return RxJava2CallAdapterFactory.create();
+   }
+}

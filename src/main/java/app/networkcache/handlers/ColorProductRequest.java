@@ -1,0 +1,20 @@
+package app.networkcache.handlers;
+
+import base.Preconditions;
+import productmapping.ProductMappingRequests;
+import requests.RequestFactories;
+
+public final class ColorProductRequest extends RequestFactories.RequestFactory {
+
+  public final String code;
+
+  public ColorProductRequest(String code) {
+    this.code = (String) Preconditions.checkNotNull(code);
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    // The mapping response is cached under the same code that was requested.
+    return cacheWrapper.wrap(new ProductMappingHandler(code), buildNetworkSingle(ProductMappingRequests.createRequestBuilder(code)));
+  }
+}

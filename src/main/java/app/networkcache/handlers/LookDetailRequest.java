@@ -1,0 +1,28 @@
+package app.networkcache.handlers;
+
+import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
+
+import app.store.ProductRequests;
+import base.Preconditions;
+import requests.RequestFactories;
+
+/**
+ * Fetches detail for one key and passes the result through the cache wrapper with the default
+ * handler.
+ */
+public class LookDetailRequest extends RequestFactories.RequestFactory {
+
+  public final String key;
+
+  /**
+   * A null key fails here at construction, not when the request runs.
+   */
+  public LookDetailRequest(String key) {
+    this.key = (String) Preconditions.checkNotNull(key);
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(ProductRequests.createByType(key)));
+  }
+}

@@ -1,0 +1,25 @@
+package app.networkcache.handlers;
+
+import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
+
+import app.store.SkuByGuidRequests;
+import requests.RequestFactories;
+
+import java.util.Collection;
+
+/**
+ * Fetches SKUs for the given ids and caches them with the default handler.
+ */
+public class LookIdsRequest extends RequestFactories.RequestFactory {
+
+  public final Collection<String> ids;
+
+  public LookIdsRequest(Collection<String> ids) {
+    this.ids = m60.e_2.A(ids);
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(SkuByGuidRequests.create(ids)));
+  }
+}

@@ -1,0 +1,29 @@
+package app.networkcache.handlers;
+
+import app.request.ApiRequests;
+import base.Preconditions;
+import requests.RequestFactories;
+
+import java.util.Collection;
+
+public class ProductBatchRequest extends RequestFactories.RequestFactory {
+  public final Collection<String> items;
+  public final boolean strict;
+
+  /**
+   * strict defaults to false, which makes the metadata handler insert through MakeupDao.
+   */
+  public ProductBatchRequest(Collection<String> items) {
+    this(items, false);
+  }
+
+  public ProductBatchRequest(Collection<String> items, boolean strict) {
+    this.items = (Collection<String>) Preconditions.checkNotNull(items);
+    this.strict = strict;
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return cacheWrapper.wrap(new MakeupItemMetadataHandler(items, strict), buildNetworkSingle(ApiRequests.createGuidsRequest(items)));
+  }
+}

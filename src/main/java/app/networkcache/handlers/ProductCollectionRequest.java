@@ -1,0 +1,32 @@
+package app.networkcache.handlers;
+
+import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
+
+import app.request.ApiRequests;
+import base.Preconditions;
+import requests.RequestFactories;
+
+import java.util.Collection;
+
+/**
+ * Requests a page of items with the given count and caches it with the default handler.
+ */
+public final class ProductCollectionRequest extends RequestFactories.RequestFactory {
+
+  public final Collection<String> items;
+  public final int count;
+
+  /**
+   * items must be non-null; count is passed on without any check.
+   */
+  public ProductCollectionRequest(Collection<String> items, int count) {
+    this.items = (Collection<String>) Preconditions.checkNotNull(items);
+    this.count = count;
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return cacheWrapper.wrap(DataHandlers.defaultHandler(),
+                             buildNetworkSingle(ApiRequests.createGuidsPageRequest(items, count)));
+  }
+}

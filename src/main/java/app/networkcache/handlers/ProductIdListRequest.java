@@ -1,0 +1,26 @@
+package app.networkcache.handlers;
+
+import app.request.ApiRequests;
+import base.Preconditions;
+import requests.RequestFactories;
+
+import java.util.Collection;
+
+/**
+ * Fetches by ids with no cache wrapper; a null collection fails at construction.
+ */
+public class ProductIdListRequest extends RequestFactories.RequestFactory {
+
+  public final Collection<String> items;
+
+  public ProductIdListRequest(Collection<String> items) {
+    this.items = (Collection<String>) Preconditions.checkNotNull(items);
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return buildNetworkSingleWithResponseWrapper(ApiRequests.createGuidsAltRequest(items))
+        .I(y70.a_2.c())
+        .E(y70.a_2.c());
+  }
+}

@@ -1,0 +1,26 @@
+package app.networkcache.handlers;
+
+import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
+
+import base.Preconditions;
+import requests.RequestFactories;
+import shade.ShadeRequests;
+
+public final class ProductQueryRequest extends RequestFactories.RequestFactory {
+  public final ShadeRequests.Type filterType;
+  public final String query;
+
+  /**
+   * filterType is required; query may be null and is passed on unchecked.
+   */
+  public ProductQueryRequest(ShadeRequests.Type filterType, String query) {
+    this.filterType = (ShadeRequests.Type) Preconditions.checkNotNull(filterType);
+    this.query = query;
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return cacheWrapper.wrap(DataHandlers.defaultHandler(),
+                             buildNetworkSingleWithResponseWrapper(ShadeRequests.create(filterType, query)));
+  }
+}

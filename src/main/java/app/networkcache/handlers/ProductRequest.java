@@ -1,0 +1,26 @@
+package app.networkcache.handlers;
+
+import app.request.ApiRequests;
+import base.Preconditions;
+import requests.RequestFactories;
+
+public class ProductRequest extends RequestFactories.RequestFactory {
+  public final String code;
+  public final String locale;
+
+  /**
+   * code is required; locale may be null and is passed on as is.
+   */
+  public ProductRequest(String code, String locale) {
+    this.code = (String) Preconditions.checkNotNull(code);
+    this.locale = locale;
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    // Not wrapped by the cache, so every call goes to the network.
+    return buildNetworkSingleWithResponseWrapper(ApiRequests.createTypeRequest(code, locale))
+        .I(y70.a_2.c())
+        .E(y70.a_2.c());
+  }
+}

@@ -1,0 +1,27 @@
+package app.networkcache.handlers;
+
+import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
+
+import base.Preconditions;
+import products.ProductsByIdRequests;
+import requests.RequestFactories;
+
+import java.util.Collection;
+
+/**
+ * Fetches products for the ids and caches them with the default handler; null ids fail at
+ * construction.
+ */
+public final class ProductsByIdRequest extends RequestFactories.RequestFactory {
+  public final Collection<String> ids;
+
+  public ProductsByIdRequest(Collection<String> ids) {
+    this.ids = (Collection<String>) Preconditions.checkNotNull(ids);
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return cacheWrapper.wrap(DataHandlers.defaultHandler(),
+                             buildNetworkSingleWithResponseWrapper(ProductsByIdRequests.create(ids)));
+  }
+}

@@ -1,0 +1,17 @@
+package app.networkcache.handlers;
+
+import requests.RequestFactories;
+import shadefinder.ShadeFinderRecommendRequests;
+
+/**
+ * A shade recommend request for Shade Finder.
+ */
+public class ShadeFinderRecommendRequest extends RequestFactories.RequestFactory {
+
+  @Override
+  public b70.h_2 createObservable() {
+    // Results go through ShadeFinderRecommendHandler, which stores them in its own one-day
+    // preference.
+    return cacheWrapper.wrap(new ShadeFinderRecommendHandler(), buildNetworkSingle(ShadeFinderRecommendRequests.create()));
+  }
+}

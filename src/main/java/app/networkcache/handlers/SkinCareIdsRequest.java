@@ -1,0 +1,26 @@
+package app.networkcache.handlers;
+
+import app.request.ApiRequests;
+import base.Preconditions;
+import requests.RequestFactories;
+
+import java.util.Collection;
+
+/**
+ * Fetches by ids with no cache wrapper; a null collection fails at construction.
+ */
+public class SkinCareIdsRequest extends RequestFactories.RequestFactory {
+
+  public final Collection<String> ids;
+
+  public SkinCareIdsRequest(Collection<String> ids) {
+    this.ids = (Collection<String>) Preconditions.checkNotNull(ids);
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return buildNetworkSingleWithResponseWrapper(ApiRequests.createGuidsOnlyRequest(ids))
+        .I(y70.a_2.c())
+        .E(y70.a_2.c());
+  }
+}

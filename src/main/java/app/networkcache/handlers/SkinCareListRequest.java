@@ -1,0 +1,29 @@
+package app.networkcache.handlers;
+
+import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.SkinCareRequests;
+import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
+
+import base.Preconditions;
+import requests.RequestFactories;
+
+import java.util.List;
+
+/**
+ * Fetches skin care products for the given ids through the response-wrapper path and caches them
+ * with the default handler.
+ */
+public class SkinCareListRequest extends RequestFactories.RequestFactory {
+  public final List<String> ids;
+
+  /**
+   * A null list fails here at construction.
+   */
+  public SkinCareListRequest(List<String> ids) {
+    this.ids = (List<String>) Preconditions.checkNotNull(ids);
+  }
+
+  @Override
+  public b70.h_2 createObservable() {
+    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(SkinCareRequests.newProductsTask(ids)));
+  }
+}

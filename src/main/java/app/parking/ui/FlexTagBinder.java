@@ -1,0 +1,60 @@
+package app.parking.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.binding.ItemParkingLabelBinding;
+import app.util.FragmentResourceUtils;
+
+import cb0.Intrinsics;
+
+/**
+ * Each instance inflates one new label. Use one binder per tag, because adding the same root view
+ * to a parent twice throws IllegalStateException.
+ */
+public final class FlexTagBinder {
+    public final ItemParkingLabelBinding binding;
+    public final ViewGroup parentView;
+
+    public FlexTagBinder(ViewGroup parentView) {
+        Intrinsics.h(parentView, "parent");
+        this.parentView = parentView;
+        // Inflated without a parent, so the label stays detached until attachView adds it.
+        ItemParkingLabelBinding inflate = ItemParkingLabelBinding.inflate(LayoutInflater.from(parentView.getContext()));
+        Intrinsics.g(inflate, "inflate(LayoutInflater.from(parent.context))");
+        this.binding = inflate;
+    }
+
+    public final FlexTagBinder bindCity(String str) {
+        Intrinsics.h(str, "city");
+        this.binding.parkingCountryLabel.setText(str);
+        return this;
+    }
+
+    public final FlexTagBinder setBackgroundRes(int i) {
+        View view = this.binding.parkingCountryLabel;
+        view.setBackground(FragmentResourceUtils.getDrawable(view, i));
+        return this;
+    }
+
+    public final FlexTagBinder setTextColorRes(int i) {
+        TextView textView = this.binding.parkingCountryLabel;
+        textView.setTextColor(FragmentResourceUtils.getColor(textView, i));
+        return this;
+    }
+
+    public final FlexTagBinder attachView() {
+        this.parentView.addView(this.binding.getRoot());
+        return this;
+    }
+
+    /**
+     * Removes every child of the parent, including labels attached by other binders.
+     */
+    public final FlexTagBinder clearViews() {
+        this.parentView.removeAllViews();
+        return this;
+    }
+}

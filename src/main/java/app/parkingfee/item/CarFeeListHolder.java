@@ -1,0 +1,64 @@
+package app.parkingfee.item;
+
+import android.view.LayoutInflater;
+
+import app.binding.EvleDorHistoryMoreBinding;
+import app.binding.ParkingFeeHistoryBinding;
+
+import app.payment2.CarFeeItem;
+
+import app.search.text.BaseViewHolder;
+
+import app.util.ViewUtils;
+
+import com.dorviria.mobile.domain.data.model.DataModelUtilsKt;
+import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.EvleDorHistoryDetailResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import kotlin.jvm.internal.Ref.LongRef;
+
+public final class CarFeeListHolder extends BaseViewHolder<CarFeeItem> {
+  public final EvleDorHistoryMoreBinding binding;
+
+  public CarFeeListHolder(EvleDorHistoryMoreBinding binding) {
+    super(binding.getRoot());
+    this.binding = binding;
+  }
+
+  /**
+   * Because of the child-count check, the rows and click listener come from the first item bound;
+   * later binds leave both untouched.
+   */
+  @Override
+  public void bindData(int position, CarFeeItem t) {
+    // Rows are only built once per holder
+    if (binding.linearExpandedData.getChildCount() <= 0) {
+      // index only identifies the first row, whose title padding is set to zero.
+      int index = 0;
+      for (EvleDorHistoryDetailResult.CarFees carFeeItem : t.getCarFees()) {
+        ParkingFeeHistoryBinding extend = ParkingFeeHistoryBinding.inflate(LayoutInflater.from(itemView.getContext()));
+        String carFeeNo = carFeeItem.getCarFeeNo();
+        // A null value is shown as null text; only non-null values go through setDefaultEmpty.
+        extend.parkingNo.setText(carFeeNo != null ? DataModelUtilsKt.setDefaultEmpty(carFeeNo) : null);
+        String parkingDate = carFeeItem.getParkingDate();
+        extend.parkingDate.setText(parkingDate != null ? DataModelUtilsKt.setDefaultEmpty(parkingDate) : null);
+        String parkingDeadline = carFeeItem.getParkingDeadline();
+        extend.paymentDeadline.setText(parkingDeadline != null ? DataModelUtilsKt.setDefaultEmpty(parkingDeadline) : null);
+        extend.priceText.setText(String.format(ViewUtils.getString(itemView.getContext(), R.string.living_pay_price_string_format), DataModelUtilsKt.setDefaultEmpty(ViewUtils.formatPrice(carFeeItem.getCarFeePrice()))));
+        if (index == 0) {
+          extend.parkingNoTitle.setPadding(0, 0, 0, 0);
+        }
+        binding.linearExpandedData.addView(extend.getRoot());
+        index++;
+      }
+      // Each holder gets its own LongRef, so the 700 ms click throttle is never shared between
+      // rows.
+      binding.txtExpandedMore.setOnClickListener(new ExpandToggleListener(
+        /* lastClick = */ new LongRef(),
+        /* interval = */ 700,
+        /* binding = */ binding,
+        /* holder = */ this
+      ));
+    }
+  }
+}

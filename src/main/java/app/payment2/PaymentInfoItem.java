@@ -1,0 +1,37 @@
+package app.payment2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import evledor.historydetail.EvleDorHistoryDetailViewType;
+
+/**
+ * Row holding a payment's price and payment type name, both as ready-to-show strings.
+ */
+public final class PaymentInfoItem implements EvleDorHistoryDetailViewType {
+    public final String paymentTypeName;
+    public final String price;
+
+    /**
+     * The price comes first, before the type name, so callers with two strings must keep that
+     * order.
+     */
+    public PaymentInfoItem(String price, String paymentTypeName) {
+        Intrinsics.h(price, "price");
+        Intrinsics.h(paymentTypeName, "paymentTypeName");
+        this.price = price;
+        this.paymentTypeName = paymentTypeName;
+    }
+
+    @Override
+    public int getViewType() {
+        return EvleDorHistoryDetailViewType.layouts.getPaymentInfoViewType();
+    }
+
+    public final String getPaymentTypeName() {
+        return this.paymentTypeName;
+    }
+
+    public final String getPrice() {
+        return this.price;
+    }
+}

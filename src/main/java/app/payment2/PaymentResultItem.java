@@ -1,0 +1,48 @@
+package app.payment2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.payment.PayStatus;
+
+import evledor.historydetail.EvleDorHistoryDetailViewType;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+public final class PaymentResultItem implements EvleDorHistoryDetailViewType {
+    public final String content;
+    public final String title;
+
+    public PaymentResultItem(String title, String content) {
+        Intrinsics.h(title, "title");
+        Intrinsics.h(content, "content");
+        this.title = title;
+        this.content = content;
+    }
+
+    @Override
+    public int getViewType() {
+        return EvleDorHistoryDetailViewType.layouts.getPaymentResultViewType();
+    }
+
+    /**
+     * Works on the label from statusText(), not on the raw code. A code-matched status and raw
+     * content that already equals a label get the same color. Refunding shares the fail red;
+     * refunded and unrecognised values are black.
+     */
+    public final int statusColor() {
+        String statusText = statusText();
+        return Intrinsics.c(statusText, PayStatus.PaySuccess.getLabel()) ? R.color.green_008000 : Intrinsics.c(statusText, PayStatus.PayFail.getLabel()) ? R.color.rad_dd2726 : Intrinsics.c(statusText, PayStatus.Paying.getLabel()) ? R.color.orange_FF9900 : Intrinsics.c(statusText, PayStatus.PayRefund.getLabel()) ? R.color.black : Intrinsics.c(statusText, PayStatus.PayRefunding.getLabel()) ? R.color.rad_dd2726 : R.color.black;
+    }
+
+    /**
+     * Maps a known status code in content to its label. Any other content, including an empty
+     * string, is returned unchanged, so callers may get raw text.
+     */
+    public final String statusText() {
+        return Intrinsics.c(this.content, PayStatus.PaySuccess.getCode()) ? PayStatus.PaySuccess.getLabel() : Intrinsics.c(this.content, PayStatus.PayFail.getCode()) ? PayStatus.PayFail.getLabel() : Intrinsics.c(this.content, PayStatus.Paying.getCode()) ? PayStatus.Paying.getLabel() : Intrinsics.c(this.content, PayStatus.PayRefund.getCode()) ? PayStatus.PayRefund.getLabel() : Intrinsics.c(this.content, PayStatus.PayRefunding.getCode()) ? PayStatus.PayRefunding.getLabel() : this.content;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

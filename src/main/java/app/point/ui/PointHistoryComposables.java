@@ -1,0 +1,16 @@
+package app.point.ui;
+
+import bb0.Function2;
+
+public final class PointHistoryComposables {
+    public static final PointHistoryComposables INSTANCE = new PointHistoryComposables();
+
+    /**
+     * Key 1237301257 matches the trace key used inside PointHistoryContentLambda.
+     */
+    public static Function2 lambda1 = i1.c_2.c(1237301257, false, PointHistoryContentLambda.INSTANCE);
+
+    public final Function2 getPointHistoryContent() {
+        return lambda1;
+    }
+}

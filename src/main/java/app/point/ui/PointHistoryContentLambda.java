@@ -1,0 +1,46 @@
+package app.point.ui;
+
+import b1.Composer;
+import b1.ComposerKt;
+
+import bb0.Function2;
+
+import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem;
+import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
+
+import cb0.Lambda;
+
+import oa0.Unit;
+
+public final class PointHistoryContentLambda extends Lambda implements Function2 {
+    public static final PointHistoryContentLambda INSTANCE = new PointHistoryContentLambda();
+
+    public PointHistoryContentLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Unboxes the int argument. Returns Unit.a because Function2 must return an object.
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Draws unless (i & 11) equals 2 and composer.i() is true. Example: i = 6 gives 6 & 11 =
+        // 2, so the J() path is possible.
+        if ((i & 11) != 2 || !composer.i()) {
+            if (ComposerKt.K()) {
+                // V here and U below sit behind the same K() check, so they stay paired.
+                ComposerKt.V(1237301257, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.point.ComposableSingletons$PointHistoryActivityKt.lambda-1.<anonymous> (PointHistoryActivity.kt:52)");
+            }
+            MomoBottomBarKt.BottomBar(BottomNavItem.EmptyNavItem.INSTANCE, null, null, null, null, null, null, null, null, composer, 6, 510);
+            if (ComposerKt.K()) {
+                ComposerKt.U();
+                return;
+            }
+            return;
+        }
+        composer.J();
+    }
+}

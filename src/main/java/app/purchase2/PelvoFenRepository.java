@@ -1,0 +1,15 @@
+package app.purchase2;
+
+import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenParameter;
+
+/**
+ * Loads recent purchases for the parameter; pelvoFenResult is wrapped by the implementation
+ * rather than filled in.
+ */
+public interface PelvoFenRepository {
+
+    Object loadRecentPurchases(
+        PelvoFenParameter parameter,
+        sa0.d_2 pelvoFenResult
+    );
+}

@@ -1,0 +1,74 @@
+package app.recycling.evaluation;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import cb0.q_2;
+
+public final class GuidelineItem {
+    public final String title;
+    public final String url;
+
+    /**
+     * areItemsTheSame treats any pair as the same item, so DiffUtil decides by areContentsTheSame
+     * alone.
+     */
+    public static final class GuidelineDiffCallback extends DiffUtil.ItemCallback<GuidelineItem> {
+        @Override
+        public boolean areItemsTheSame(GuidelineItem guidelineItem, GuidelineItem guidelineItem2) {
+            q_2.h(guidelineItem, "oldItem");
+            q_2.h(guidelineItem2, "newItem");
+            return true;
+        }
+
+        @Override
+        public boolean areContentsTheSame(GuidelineItem guidelineItem, GuidelineItem guidelineItem2) {
+            q_2.h(guidelineItem, "oldItem");
+            q_2.h(guidelineItem2, "newItem");
+            // Contents match when title and url are both equal, per GuidelineItem.equals.
+            return q_2.c(guidelineItem, guidelineItem2);
+        }
+    }
+
+    public GuidelineItem(String title, String url) {
+        q_2.h(title, "title");
+        q_2.h(url, "url");
+        this.title = title;
+        this.url = url;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GuidelineItem)) {
+            return false;
+        }
+        GuidelineItem guidelineItem = (GuidelineItem) obj;
+        if (q_2.c(this.title, guidelineItem.title) && q_2.c(this.url, guidelineItem.url)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Built from title and url, matching equals.
+     */
+    @Override
+    public int hashCode() {
+        return (this.title.hashCode() * 31) + this.url.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "GuidelineItem(title=" + this.title + ", url=" + this.url + ")";
+    }
+}

@@ -1,0 +1,30 @@
+package app.recycling.wrapper;
+
+import cb0.q_2;
+
+/**
+ * Text and size pair, both stored as given and final after construction.
+ */
+public final class TextItem implements app.recycling.CountProvider {
+    public final String content;
+    public final float size;
+
+    @Override // app.recycling.CountProvider
+    public int count() {
+        return 2147483645;
+    }
+
+    public TextItem(String content, float size) {
+        q_2.h(content, "content");
+        this.content = content;
+        this.size = size;
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final float getSize() {
+        return this.size;
+    }
+}

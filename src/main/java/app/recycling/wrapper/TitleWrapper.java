@@ -1,0 +1,113 @@
+package app.recycling.wrapper;
+
+import app.recycling.RecyclingFormField;
+
+import cb0.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Section header for a form field that may carry a logistics list. The list is mutable and may be
+ * null.
+ */
+public final class TitleWrapper implements app.recycling.CountProvider {
+    public List logisticsList;
+    public final RecyclingFormField type;
+
+    /**
+     * Bit 1 of the mask keeps the current type and bit 2 keeps the current list. Clear bits take
+     * the passed arguments.
+     */
+    public static TitleWrapper copy$default(TitleWrapper titleWrapper, RecyclingFormField recyclingFormField, List list, int i, Object obj) {
+        if ((i & 1) != 0) {
+            recyclingFormField = titleWrapper.type;
+        }
+        if ((i & 2) != 0) {
+            list = titleWrapper.logisticsList;
+        }
+        return titleWrapper.copy(recyclingFormField, list);
+    }
+
+    @Override // app.recycling.CountProvider
+    public int count() {
+        return 2147483646;
+    }
+
+    public final TitleWrapper copy(RecyclingFormField recyclingFormField, List list) {
+        q_2.h(recyclingFormField, "type");
+        return new TitleWrapper(recyclingFormField, list);
+    }
+
+    /**
+     * Equality and the hash both include logisticsList, so replacing the list changes them. Don't
+     * replace it while the wrapper sits in a hashed collection.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TitleWrapper)) {
+            return false;
+        }
+        TitleWrapper titleWrapper = (TitleWrapper) obj;
+        return this.type == titleWrapper.type && q_2.c(this.logisticsList, titleWrapper.logisticsList);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.type.hashCode() * 31;
+        List list = this.logisticsList;
+        // A null list hashes as 0.
+        return hashCode + (list == null ? 0 : list.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "TitleWrapper(type=" + this.type + ", logisticsList=" + this.logisticsList + ")";
+    }
+
+    public TitleWrapper(RecyclingFormField recyclingFormField, List list) {
+        q_2.h(recyclingFormField, "type");
+        this.type = recyclingFormField;
+        this.logisticsList = list;
+    }
+
+    public TitleWrapper(RecyclingFormField recyclingFormField, List list, int i, cb0.h_2 defaultConstructorMarker) {
+        // When bit 2 is set, the passed list is ignored and a new empty ArrayList is used.
+        this(recyclingFormField, (i & 2) != 0 ? new ArrayList() : list);
+    }
+
+    public final boolean hasLogistics() {
+        List list = this.logisticsList;
+        // Null and empty lists both count as having no logistics.
+        return list == null ? false : !list.isEmpty();
+    }
+
+    public final String getTitle() {
+        RecyclingFormField type = this.type;
+        String title;
+        switch (type) {
+            case ApplicantInfo:
+                title = RecyclingFormField.ApplicantInfo.getTitle();
+                break;
+            case ReceiverInfo:
+                title = RecyclingFormField.ReceiverInfo.getTitle();
+                break;
+            // Any other field has no title and yields "".
+            default:
+                title = "";
+                break;
+        }
+        return title;
+    }
+
+    public final List getLogisticsList() {
+        return this.logisticsList;
+    }
+
+    public final void setLogisticsList(List list) {
+        this.logisticsList = list;
+    }
+}

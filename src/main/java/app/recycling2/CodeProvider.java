@@ -1,0 +1,5 @@
+package app.recycling2;
+
+public interface CodeProvider {
+   int count();
+}

@@ -1,0 +1,25 @@
+package app.request;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.download3.ResponseConverter;
+
+import com.renvivel.perfectlib.ph.template.TemplateParser;
+
+/**
+ * Stateless, so the single INSTANCE is shared. The result may be null.
+ */
+public final class StringParser implements ResponseConverter
+{
+    public StringParser() {}
+
+    public static final StringParser INSTANCE = new StringParser();
+
+    @NonNull
+    public static ResponseConverter getInstance() { return INSTANCE; }
+
+    @Nullable
+    @Override
+    public Object parse(@NonNull final String response) { return TemplateParser.parse(response); }
+}

@@ -1,0 +1,14 @@
+package app.rx;
+
+import rxobservers.FullObserver;
+import rxinternal.Functions;
+
+public abstract class SingleFactory {
+    /**
+     * Errors are logged through ERROR_CONSUMER; the other three callbacks come from Functions'
+     * empty defaults.
+     */
+    public static FullObserver create() {
+        return new FullObserver(Functions.emptyConsumer(), Consumers.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+}

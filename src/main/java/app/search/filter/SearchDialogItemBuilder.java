@@ -1,0 +1,119 @@
+package app.search.filter;
+
+import android.content.Context;
+
+import app.search.share.IndexInfoType;
+import app.search2.TitledItem;
+import cb0.q_2;
+import com.dorviria.mobile.domain.data.model.search.FilterListItem;
+import com.dorviria.mobile.domain.data.model.search.GroupFilterItem;
+import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam;
+import com.dorviria.mobile.shoppingv2.android.R;
+import oa0.v_2;
+import search.filter.SearchFilterState;
+import util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns search params and filter state into the ordered row list for the filter dialog.
+ */
+public final class SearchDialogItemBuilder {
+    public final Context context;
+    public Map<String, String> keepSearchParams = new LinkedHashMap<>();
+
+    public SearchDialogItemBuilder(Context context) {
+        q_2.h(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Rows come in this order: filter groups, price range, brand (left out when z is true), brand
+     * series, then dynamic index groups that have content.
+     */
+    public final List<SearchDialogItem> buildFilterItems(BaseSearchParam params, Map<String, String> map, SearchFilterState helper, boolean z, List<GroupFilterItem> filterListV2) {
+        q_2.h(params, "params");
+        q_2.h(map, "keepSearchParams");
+        q_2.h(helper, "helper");
+        q_2.h(filterListV2, "filterListV2");
+        // Must be assigned before the group loop, because isItemSelected reads it for every
+        // button.
+        keepSearchParams = map;
+        ArrayList arrayList = new ArrayList();
+        String specialGoodsType = params.getData().getSpecialGoodsType();
+        String priceS = params.getData().getPriceS();
+        String priceE = params.getData().getPriceE();
+        List<TitledItem> dynamicInfoTitleIndexItems = helper.getIndexItems(IndexInfoType.DYNAMIC);
+        // Uses the helper's groups only when filterListV2 is empty.
+        for (GroupFilterItem filterPageItem : (filterListV2.isEmpty() ? helper.getFilterGroups() : filterListV2)) {
+
+            String str = filterPageItem.getTitle();
+            if (str == null) {
+                str = "";
+            }
+            ArrayList groupItems = new ArrayList<>();
+
+            List<FilterListItem> list2 = filterPageItem.getContent();
+            if (list2 != null) {
+                for (FilterListItem filterItem : list2) {
+                    // A null title or key becomes an empty string, since the button's hashCode
+                    // dereferences both.
+                    groupItems.add(new SearchDialogButtonWrapper(filterItem.getTitle() == null ? "" : filterItem.getTitle(), isItemSelected(filterItem), filterItem.getKey() == null ? "" : filterItem.getKey()));
+                }
+            }
+            v_2 unit = v_2.a;
+            // Groups are always added unselected, even when buttons inside them are selected.
+            arrayList.add(new SearchDialogGroupButtonWrapper(str, false, groupItems));
+        }
+        // A missing bound becomes "", which hasPriceRange treats as absent.
+        priceS = priceS == null ? "" : priceS;
+        priceE = priceE == null ? "" : priceE;
+        arrayList.add(new SearchDialogPriceRangeWrapper(getString(R.string.search_result_advanced_price_range), hasPriceRange(priceS, priceE), priceS, priceE));
+        // specialGoodsType "1" switches both the brand lookup key and the row title to the
+        // book-brand string.
+        List brandList = q_2.c(specialGoodsType, "1") ? helper.getItemsByKey(getString(R.string.search_advance_book_brand_title)) : helper.getItemsByKey(getString(R.string.search_advance_branding_title));
+        List brandSeriesList = helper.getItemsByKey(getString(R.string.search_advance_brand_series_title));
+        // A brand row needs a non-empty list. Its selected flag is set when any brand names and
+        // codes are selected.
+        if (!z && !brandList.isEmpty()) {
+            arrayList.add(new SearchDialogBrandWrapper(getString(q_2.c(specialGoodsType, "1") ? R.string.search_advance_book_brand_title : R.string.search_advance_branding_title), !((Collection) helper.getSelectedBrandNamesAndCodes().getValue()).isEmpty(), brandList, Integer.MAX_VALUE - 2));
+        }
+        if (!brandSeriesList.isEmpty()) {
+            arrayList.add(new SearchDialogBrandWrapper(getString(R.string.search_advance_brand_series_title), !((Collection) helper.getSelectedBrandSeries()).isEmpty(), brandSeriesList, Integer.MAX_VALUE - 5));
+        }
+        for (TitledItem titledItem : dynamicInfoTitleIndexItems) {
+            List contentItemList = helper.getItemsByKey(titledItem.getTitle());
+            if (!contentItemList.isEmpty()) {
+                arrayList.add(new SearchDialogIndexInfoWrapper(titledItem.getTitle(), titledItem.isSelected(), contentItemList));
+            }
+        }
+        return arrayList;
+    }
+
+    public final String getString(int id) {
+        return ViewUtils.getString(this.context, id);
+    }
+
+    /**
+     * With an empty keepSearchParams the item's own flag decides. Otherwise only a "Y" under the
+     * item's key counts, and the item's flag is ignored. A null item always gives false.
+     */
+    public final boolean isItemSelected(FilterListItem item) {
+        if (item != null) {
+            return keepSearchParams.isEmpty() ? q_2.c(item.isSelected(), true) : q_2.c(keepSearchParams.get(item.getKey()), "Y");
+        }
+        return false;
+    }
+
+    /**
+     * Both bounds must be non-empty, so ("100", "") gives false. The values are not checked as
+     * numbers.
+     */
+    public final boolean hasPriceRange(String lowPrice, String highPrice) {
+        return (lowPrice.length() > 0) && (highPrice.length() > 0);
+    }
+}

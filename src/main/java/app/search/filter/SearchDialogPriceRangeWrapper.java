@@ -1,0 +1,48 @@
+package app.search.filter;
+
+import cb0.q_2;
+
+/**
+ * Price range row. Bounds are kept as strings, and the builder passes "" for a missing bound.
+ */
+public final class SearchDialogPriceRangeWrapper implements SearchDialogItem {
+    public final int type;
+    public final boolean selected;
+    public final String title, lowPrice, highPrice;
+
+    public SearchDialogPriceRangeWrapper(String title, boolean isSelected,
+                                         String lowPrice, String highPrice) {
+        q_2.h(title, "title");
+        q_2.h(lowPrice, "lowPrice");
+        q_2.h(highPrice, "highPrice");
+        this.title = title;
+        // The builder sets this only when both bounds are non-empty.
+        selected = isSelected;
+        this.lowPrice = lowPrice;
+        this.highPrice = highPrice;
+        // Fixed type Integer.MAX_VALUE - 1.
+        type = Integer.MAX_VALUE - 1;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public final String getHighPrice() {
+        return highPrice;
+    }
+
+    public final String getLowPrice() {
+        return lowPrice;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

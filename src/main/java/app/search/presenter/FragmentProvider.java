@@ -1,0 +1,20 @@
+package app.search.presenter;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns the fragment it was given; it serves as the owner for the fragment-scoped view model.
+ */
+public final class FragmentProvider extends cb0.r_2 implements bb0.a_2 {
+   public final Fragment $ownerProducer;
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.$ownerProducer = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.$ownerProducer;
+   }
+}

@@ -1,0 +1,175 @@
+package app.search.presenter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x_2;
+
+import app.binding.KeyboardRecyclerBinding2;
+import app.search.suggestion.NormalSuggestion;
+import app.search.suggestion.NormalSuggestionAdapter;
+import app.search5.MultiTypeAdapter;
+import app.ui2.ViewBindingBinder;
+
+import cb0.b0_2;
+import cb0.i0_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.SearchFullSiteAutoCompleteViewModel;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
+import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
+
+import pa0.k0_2;
+
+/**
+ * Full-site autocomplete list. Suggestions from its own view model go to a MultiTypeAdapter, and
+ * events go to a SearchPresenter for SearchMode.FullSite.
+ */
+public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
+   public static final int ITEM_LIMIT;
+   /**
+    * Written by SuggestionFactoryInjector during injection, and it must be set before
+    * suggestionEventDelegate is first read.
+    */
+   public SuggestionDelegateFactory suggestionEventDelegateFactory;
+   public final oa0.f_2 suggestionAdapter;
+   public final oa0.f_2 suggestionEventDelegate;
+   public final oa0.f_2 fullSiteViewModel;
+   public final fb0.d_2 binding;
+   public static final jb0.i_2[] $$delegatedProperties = new jb0.i_2[]{i0_2.h(new b0_2(FullSiteAutoCompleteFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentFullSiteAutoCompleteBinding;", 0))};
+
+   public FullSiteAutoCompleteFragment() {
+      super(R.layout.fragment_full_site_auto_complete);
+      this.binding = new ViewBindingDelegate(new BindingBinder(new ViewBindingBinder(KeyboardRecyclerBinding2.class)));
+      this.suggestionAdapter = oa0.g_2.a(new SuggestionAdapterProvider());
+      FragmentProvider ownerProducer = new FragmentProvider(this);
+      // The owner is this fragment itself, so SearchFullSiteAutoCompleteViewModel is
+      // fragment-scoped, unlike the activity-scoped SearchViewModel.
+      oa0.f_2 owner = oa0.g_2.b(oa0.h_2.NONE, new ProviderOwner(ownerProducer));
+      this.fullSiteViewModel = r0_2.b(this, i0_2.b(SearchFullSiteAutoCompleteViewModel.class), new OwnerViewModelStoreProvider(owner), new OwnerCreationExtrasProvider(null, owner), new OwnerViewModelFactoryProvider(this, owner));
+      // Built through SuggestionDelegateProvider, which reads suggestionEventDelegateFactory, so
+      // injection must have run before first use.
+      this.suggestionEventDelegate = oa0.g_2.a(new SuggestionDelegateProvider());
+   }
+
+   public final MultiTypeAdapter getSuggestionAdapter() {
+      return (MultiTypeAdapter)this.suggestionAdapter.getValue();
+   }
+
+   @Override
+   public void resetSearchUi() {
+      // Submits a null list to the adapter, then resets the query to the empty string.
+      this.getSuggestionAdapter().W(null);
+      this.getFullSiteViewModel().setQuery("");
+   }
+
+   @Override
+   public void applySearchText(String text) {
+      q_2.h(text, "text");
+      this.getFullSiteViewModel().setQuery(text);
+   }
+
+   public final KeyboardRecyclerBinding2 getBinding() {
+      return (KeyboardRecyclerBinding2)this.binding.a(this, $$delegatedProperties[0]);
+   }
+
+   public final SearchPresenter getSuggestionEventDelegate() {
+      return (SearchPresenter)this.suggestionEventDelegate.getValue();
+   }
+
+   public final SuggestionDelegateFactory getSuggestionEventDelegateFactory() {
+      SuggestionDelegateFactory factory = this.suggestionEventDelegateFactory;
+      if (factory != null) {
+         return factory;
+      }
+      q_2.v("suggestionEventDelegateFactory");
+      return null;
+   }
+
+   public final SearchFullSiteAutoCompleteViewModel getFullSiteViewModel() {
+      return (SearchFullSiteAutoCompleteViewModel)this.fullSiteViewModel.getValue();
+   }
+
+   @Override
+   public void handleAction(ActionResult action) {
+      q_2.h(action, "action");
+      // The base call runs first, so the suggestion is marked selected and pendingCallback runs
+      // before the presenter sees the action.
+      super.handleAction(action);
+      this.getSuggestionEventDelegate().handleAction(action);
+   }
+
+   @Override
+   public void g2() {
+      super.g2();
+      // Reading the delegate here builds it if no event has done so yet, which needs the factory
+      // to be injected.
+      this.getSuggestionEventDelegate().cancelJobs();
+   }
+
+   @Override
+   public void showKeyword(String text) {
+      q_2.h(text, "text");
+      super.showKeyword(text);
+      // The mask 14, binary 1110, marks the three null arguments to take their defaults.
+      SearchPresenter.handleKeyword(this.getSuggestionEventDelegate(), text, (String)null, (String)null, (String)null, 14, (Object)null);
+   }
+
+   @Override
+   public void openCategorySearch(String text, String categoryCode) {
+      q_2.h(text, "text");
+      q_2.h(categoryCode, "categoryCode");
+      super.openCategorySearch(text, categoryCode);
+      // The mask 28, binary 11100, marks the three trailing null arguments to take their defaults.
+      SearchPresenter.handleCategoryKeyword(this.getSuggestionEventDelegate(), text, categoryCode, (String)null, (String)null, (String)null, 28, (Object)null);
+   }
+
+   @Override
+   public void y2(View view, Bundle savedInstanceState) {
+      q_2.h(view, "view");
+      super.y2(view, savedInstanceState);
+      this.getBinding().recyclerView.setAdapter(this.getSuggestionAdapter());
+      // The list's own size does not depend on its contents, so RecyclerView can skip relayout of
+      // itself on adapter changes.
+      this.getBinding().recyclerView.setHasFixedSize(true);
+      LiveData suggestions = this.getFullSiteViewModel().getSuggestions();
+      x_2 lifecycleOwner = this.C1();
+      SubmitListFunction submitList = new SubmitListFunction(this.getSuggestionAdapter());
+      // Each emitted list is submitted to the same adapter that was attached to the RecyclerView
+      // above.
+      suggestions.j(lifecycleOwner, new ObserverWrapper(submitList));
+   }
+
+   static {
+      ITEM_LIMIT = 8;
+   }
+
+   final class SuggestionAdapterProvider extends cb0.r_2 implements bb0.a_2 {
+      public SuggestionAdapterProvider() {
+         super(0);
+      }
+
+      @Override
+      public final MultiTypeAdapter invoke() {
+         // Registers one item type, NormalSuggestion, whose adapter is given this fragment.
+         return new MultiTypeAdapter(k0_2.f(oa0.p_2.a(NormalSuggestion.class, new NormalSuggestionAdapter(FullSiteAutoCompleteFragment.this))));
+      }
+   }
+
+   final class SuggestionDelegateProvider extends cb0.r_2 implements bb0.a_2 {
+      public SuggestionDelegateProvider() {
+         super(0);
+      }
+
+      @Override
+      public final SearchPresenter invoke() {
+         // Always requests SearchMode.FullSite, and it depends on the injected factory being
+         // present.
+         return FullSiteAutoCompleteFragment.this.getSuggestionEventDelegateFactory().create(SearchMode.FullSite.INSTANCE);
+      }
+   }
+}

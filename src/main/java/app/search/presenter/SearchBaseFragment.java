@@ -1,0 +1,80 @@
+package app.search.presenter;
+
+import androidx.fragment.app.r0_2;
+
+import cb0.i0_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel;
+
+import app.base.fragment.PriceRangeFragment;
+import app.search5.SuggestionListener;
+
+/**
+ * Every suggestion event here marks a suggestion as selected on the activity-scoped
+ * SearchViewModel, then runs pendingCallback.
+ */
+public abstract class SearchBaseFragment extends PriceRangeFragment implements SuggestionListener {
+   /**
+    * All three providers read from requireActivity(), so fragments in the same activity share this
+    * SearchViewModel.
+    */
+   public final oa0.f_2 viewModel = r0_2.b(this, i0_2.b(SearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+   public bb0.a_2 pendingCallback;
+
+   public final SearchViewModel getSearchViewModel() {
+      return (SearchViewModel)this.viewModel.getValue();
+   }
+
+   public abstract void resetSearchUi();
+
+   public abstract void applySearchText(String text);
+
+   /**
+    * Does nothing when no callback is set. The callback is never cleared, so it runs again on
+    * every event.
+    */
+   public final void invokePendingCallback() {
+      bb0.a_2 cb = this.pendingCallback;
+      if (cb != null) {
+         cb.invoke();
+      }
+
+   }
+
+   public final void notifySearchChanged() {
+      SearchViewModel viewModel = this.getSearchViewModel();
+      viewModel.setSuggestionSelected(true);
+   }
+
+   public final void setPendingCallback(bb0.a_2 cb) {
+      this.pendingCallback = cb;
+   }
+
+   @Override
+   public void showKeyword(String text) {
+      q_2.h(text, "text");
+      this.notifySearchChanged();
+      this.invokePendingCallback();
+   }
+
+   @Override
+   public void handleAction(ActionResult action) {
+      q_2.h(action, "action");
+      this.notifySearchChanged();
+      this.invokePendingCallback();
+   }
+
+   @Override
+   public void openCategorySearch(String text, String categoryCode) {
+      q_2.h(text, "text");
+      q_2.h(categoryCode, "categoryCode");
+      this.notifySearchChanged();
+      this.invokePendingCallback();
+   }
+
+   public SearchBaseFragment(int layout) {
+      super(layout);
+   }
+}

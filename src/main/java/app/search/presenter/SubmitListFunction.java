@@ -1,0 +1,27 @@
+package app.search.presenter;
+
+import java.util.List;
+
+import app.search5.MultiTypeAdapter;
+
+import oa0.v_2;
+
+/**
+ * A function wrapper that casts each value to List and forwards it to the receiver
+ * MultiTypeAdapter's W, which is submitList.
+ */
+public final class SubmitListFunction extends cb0.n_2 implements bb0.l_2 {
+   public SubmitListFunction(Object receiver) {
+      super(1, receiver, MultiTypeAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
+   }
+
+   public final void submitList(List p0) {
+      ((MultiTypeAdapter)this.b).W(p0);
+   }
+
+   @Override
+   public Object invoke(Object p1) {
+      this.submitList((List)p1);
+      return v_2.a;
+   }
+}

@@ -1,0 +1,247 @@
+package app.search.share;
+
+import cb0.h_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
+import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult;
+import com.dorviria.mobile.domain.data.model.search.base.BaseSearchDataParam;
+import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam;
+import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
+import com.dorviria.mobile.domain.data.model.share.v2.ShareType;
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.HotKeyType;
+
+import java.net.URLEncoder;
+import java.util.List;
+
+import utils.ViewUtils;
+
+import lb0.p_2;
+
+import pa0.s_2;
+
+public abstract class ShareUrlBuilder {
+
+    /**
+     * This is a shared instance, and the builder keeps no state between calls.
+     */
+    public static final Builder builder = new Builder(null);
+
+    public static final class Builder {
+        /**
+         * The marker argument is ignored; this constructor only delegates to the no-arg one.
+         */
+        public Builder(h_2 marker) {
+            this();
+        }
+
+        public Builder() {
+        }
+
+        // Bits 8, 0x10 and 0x20 of the mask replace whCode, cateFlag and includeHour with their defaults.
+        public static ShortShareUrlParam buildShareUrlParamWithDefaults(
+                Builder target,
+                BaseSearchDataParam data,
+                boolean brandPage,
+                String fuzzy,
+                String whCode,
+                boolean cateFlag,
+                boolean includeHour,
+                int defaultMask,
+                Object unusedMarker) {
+            // For example, mask 0x18 turns whCode into "" and cateFlag into false but keeps the
+            // caller's includeHour. Other bits and unusedMarker have no effect, and fuzzy always
+            // passes through.
+            return target.buildShareUrlParam(data, brandPage, fuzzy,
+                    (defaultMask & 8) != 0 ? "" : whCode,
+                    (defaultMask & 0x10) != 0 ? false : cateFlag,
+                    (defaultMask & 0x20) != 0 ? false : includeHour);
+        }
+
+        public ShortShareUrlParam buildShareUrlParam(
+                final BaseSearchDataParam data,
+                final boolean brandPage,
+                final String fuzzy,
+                final String whCode,
+                final boolean cateFlag,
+                final boolean includeHour) {
+            q_2.h(data, "data");
+            q_2.h(fuzzy, "fuzzy");
+            q_2.h(whCode, "whCode");
+            final String cateType;
+            // Five-hour search data always carries its hour; other data carries it only when
+            // includeHour is set. An empty hour sends resolveShareType down its non-five branch.
+            String hour = (((data instanceof GalveRiaSearchParam.GalveRiaSearchDataParam) ? true : includeHour ? true : false) ? data.getHour() : "");
+            // The share type is resolved first so that the promo and brand-series checks below can
+            // override it.
+            String shareType = resolveShareType(data, brandPage, hour, whCode);
+            String str2 = "";
+            String str = "";
+            // If encoding fails, the search value stays "" instead of aborting the build.
+            try {
+                String value = URLEncoder.encode(data.getSearchValue(), "utf-8");
+                str = value == null ? "" : value;
+            } catch (Exception unused) {
+            }
+            // A promo number replaces both the share type and the encoded search value.
+            if (ViewUtils.hasValue(data.getPromoNo())) {
+                shareType = ShareType.Marketing.getValue();
+                str = data.getPromoNo();
+            }
+            // This check runs after the promo check, so BrandSeries wins when both apply. A promo
+            // number still stays as the value.
+            if (q_2.c(data.isBrandSeriesPage(), Boolean.TRUE)) {
+                shareType = ShareType.BrandSeries.getValue();
+            }
+            boolean z = data instanceof SearchParam.SearchDataParam;
+            String originalCateCode = z ? ((SearchParam.SearchDataParam) data).getOriginalCateCode() : null;
+            if (originalCateCode == null) {
+                originalCateCode = "";
+            }
+            // The flag becomes "Y" or "N" only for SearchDataParam with a non-empty original
+            // category code; otherwise it is "".
+            boolean z2 = z && originalCateCode.length() > 0;
+            String str3 = z2 ? cateFlag ? "Y" : "N" : "";
+            if (z && (cateType = ((SearchParam.SearchDataParam) data).getCateType()) != null) {
+                str2 = cateType;
+            }
+            // From here on, each nullable string becomes "" and each null list becomes s_2.l(), so
+            // these fields never reach the request as null.
+            String specialGoodsType = data.getSpecialGoodsType();
+            if (specialGoodsType == null) {
+                specialGoodsType = "";
+            }
+            String hotKeywordsTitle = data.getHotKeywordsTitle();
+            String str4 = hotKeywordsTitle == null ? "" : hotKeywordsTitle;
+            List<GoodsDataParameter.GoodsParameterIndexInfoList> hotKeywordsFilter = data.getHotKeywordsFilter();
+            if (hotKeywordsFilter == null) {
+                hotKeywordsFilter = s_2.l();
+            }
+            String authorNo = data.getAuthorNo();
+            String authorNo2 = authorNo == null ? "" : authorNo;
+            String resolveHotKeyType = resolveHotKeyType(data);
+            String hashtagCode = data.getHashtagCode();
+            String hashtagCode2 = hashtagCode == null ? "" : hashtagCode;
+            String searchType = data.getSearchType();
+            String searchType2 = searchType == null ? "" : searchType;
+            String cateCode = data.getCateCode();
+            String cateCode2 = cateCode == null ? "" : cateCode;
+            String cp2 = data.getCp();
+            String cp3 = cp2 == null ? "" : cp2;
+            String nam = data.getNam();
+            String nam2 = nam == null ? "" : nam;
+            String str5 = "";
+            String prefere = data.getPrefere();
+            String prefere2 = prefere == null ? "" : prefere;
+            String stockYN = data.getStockYN();
+            String str6 = stockYN == null ? "" : stockYN;
+            String first = data.getFirst();
+            String first2 = first == null ? "" : first;
+            String superstore = data.getSuperstore();
+            String superstore2 = superstore == null ? "" : superstore;
+            String priceS = data.getPriceS();
+            String priceS2 = priceS == null ? "" : priceS;
+            String priceE = data.getPriceE();
+            String priceE2 = priceE == null ? "" : priceE;
+            String tvshop = data.getTvshop();
+            String tvshop2 = tvshop == null ? "" : tvshop;
+            String freeze = data.getFreeze();
+            String freeze2 = freeze == null ? "" : freeze;
+            String video = data.getVideo();
+            String video2 = video == null ? "" : video;
+            String cycle = data.getCycle();
+            String cycle2 = cycle == null ? "" : cycle;
+            String cod = data.getCod();
+            String cod2 = cod == null ? "" : cod;
+            String superstorePay = data.getSuperstorePay();
+            if (superstorePay != null) {
+                str5 = superstorePay;
+            }
+            List<String> brandName = data.getBrandName();
+            if (brandName == null) {
+                brandName = s_2.l();
+            }
+            List<String> brandCode = data.getBrandCode();
+            if (brandCode == null) {
+                brandCode = s_2.l();
+            }
+            List<BrandSeriesListResult> brandSeriesList = data.getBrandSeriesList();
+            if (brandSeriesList == null) {
+                brandSeriesList = s_2.l();
+            }
+            List<GoodsDataParameter.GoodsParameterIndexInfoList> indexInfoList = data.getIndexInfoList();
+            if (indexInfoList == null) {
+                indexInfoList = s_2.l();
+            }
+            // Arguments are positional. Adding or reordering one shifts every later slot, so keep
+            // them in step with the constructor's parameter order.
+            ShortShareUrlParam.FilterCondition filterCondition = new ShortShareUrlParam.FilterCondition(searchType2, cateCode2, cp3, nam2, null, prefere2, str6, first2, null, superstore2, priceS2, priceE2, tvshop2, freeze2, null, video2, cycle2, cod2, str5, brandName, brandCode, brandSeriesList, indexInfoList, 16656, null);
+            String serviceCode = data.getServiceCode();
+            // This is also positional: shareType comes first, then the search value or promo
+            // number, then the remaining fields in constructor order.
+            ShortShareUrlParam.ShortShareUrlRequestData shortShareUrlRequestData = new ShortShareUrlParam.ShortShareUrlRequestData(shareType, str, specialGoodsType, null, null, str2, fuzzy, hour, whCode, str4, hotKeywordsFilter, filterCondition, authorNo2, resolveHotKeyType, hashtagCode2, null, serviceCode == null ? "" : serviceCode, null, originalCateCode, str3, 163864, null);
+            return new ShortShareUrlParam(null, shortShareUrlRequestData, 1, null);
+        }
+
+        /**
+         * An hour of "five" selects the five-hour share types. In both branches a brand page takes
+         * precedence over everything else.
+         */
+        public final String resolveShareType(
+                BaseSearchDataParam data,
+                boolean brandPage,
+                String hour,
+                String whCode) {
+            if (q_2.c(hour, "five")) {
+                if (brandPage) {
+                    return ShareType.GalveRiaBrandPage.getValue();
+                } else {
+                    // When p_2.v(whCode) holds, the main page is chosen before the search value or
+                    // category are even looked at.
+                    if (p_2.v(whCode)) {
+                        return ShareType.GalveRiaMainPage.getValue();
+                    }
+                    if (ViewUtils.hasValue(data.getSearchValue())) {
+                        return ShareType.GalveRiaSearchResult.getValue();
+                    }
+                    // "homeTab" counts as no category, but only in the five-hour branch; the
+                    // branch below has no such exclusion.
+                    if (ViewUtils.hasValue(data.getCateCode()) && !q_2.c(data.getCateCode(), "homeTab")) {
+                        return ShareType.GalveRiaClassification.getValue();
+                    }
+                    return ShareType.GalveRiaMainPage.getValue();
+                }
+            } else {
+                if (brandPage) {
+                    return ShareType.BrandPage.getValue();
+                }
+                if (ViewUtils.hasValue(data.getSearchValue())) {
+                    return ShareType.SearchResult.getValue();
+                }
+                if (ViewUtils.hasValue(data.getCateCode())) {
+                    return ShareType.Classification.getValue();
+                }
+                // With no search value and no category, this falls back to SearchResult, not to a
+                // main-page type.
+                return ShareType.SearchResult.getValue();
+            }
+        }
+
+        /**
+         * Priority runs attribute filters, then brand, then hashtag. When none apply, the result
+         * is "".
+         */
+        public final String resolveHotKeyType(final BaseSearchDataParam data) {
+            return (
+                    ViewUtils.hasItems(data.getHotKeywordsFilter()) ?
+                            HotKeyType.ATTR.getCode() :
+                            q_2.c(data.isHotKeyBrand(), Boolean.TRUE) ?
+                                    HotKeyType.BRAND.getCode() :
+                                    ViewUtils.hasValue(data.getHashtagCode()) ?
+                                            HotKeyType.HASHTAG.getCode() :
+                                            "");
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.search.suggestion;
+
+import android.view.View;
+
+import app.search5.SearchRecommendViewHolder;
+import app.search5.SuggestionListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NormalSuggestionHolder extends SearchRecommendViewHolder {
+    public NormalSuggestionHolder(View view, SuggestionListener suggestionListener) {
+        super(view, suggestionListener);
+        Intrinsics.h(view, "itemView");
+        Intrinsics.h(suggestionListener, "eventListener");
+    }
+
+    public final void bindNormal(NormalSuggestion normalSuggestion) {
+        Intrinsics.h(normalSuggestion, "suggestion");
+        // Rendering is left to the inherited bindResult, which receives the result and the keyword
+        // separately.
+        this.bindResult(normalSuggestion.getResult(), normalSuggestion.getKeyword());
+    }
+}

@@ -1,0 +1,24 @@
+package app.search.text;
+
+import android.content.Context;
+import android.view.View;
+
+import cb0.q_2;
+
+public final class EmptyViewHolder extends BaseViewHolder {
+    public EmptyViewHolder(Context context) {
+        super(new View(context));
+        q_2.h(context, "context");
+    }
+
+    @Override
+    public void bind(int position, Object t) {
+        // Void has no instances, so this cast passes only for null and throws ClassCastException
+        // otherwise.
+        bindItem(position, (Void) t);
+    }
+
+    public void bindItem(int position, Void t) {
+        q_2.h(t, "t");
+    }
+}

@@ -1,0 +1,24 @@
+package app.search.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import app.ui2.ViewBindingBinder;
+
+/**
+ * Adapts ViewBindingBinder.bind to a Function1 so ViewBindingDelegate can call it with the
+ * fragment.
+ */
+public final class BindingFunction extends FunctionReferenceImpl implements Function1<Fragment, ViewBinding> {
+    public BindingFunction(Object function) {
+        super(1, function, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
+    }
+
+    @Override
+    public final ViewBinding invoke(Fragment fragment) {
+        return ((ViewBindingBinder) this.receiver).bind(fragment);
+    }
+}

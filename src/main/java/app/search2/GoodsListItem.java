@@ -1,0 +1,27 @@
+package app.search2;
+
+import cb0.Intrinsics;
+
+import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
+
+public final class GoodsListItem implements SearchItem {
+
+    public final GoodsInfoListResult goodsListResult;
+
+    /**
+     * Wraps one goods result shown with the single EDM layout; the result is stored as passed.
+     */
+    public GoodsListItem(GoodsInfoListResult goodsInfoListResult) {
+        Intrinsics.h(goodsInfoListResult, "rawData");
+        this.goodsListResult = goodsInfoListResult;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return SearchItem.layouts.getGoodsSingleEdmLayout();
+    }
+
+    public final GoodsInfoListResult getGoodsListResult() {
+        return this.goodsListResult;
+    }
+}

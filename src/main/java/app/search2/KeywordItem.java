@@ -1,0 +1,28 @@
+package app.search2;
+
+import cb0.Intrinsics;
+
+public final class KeywordItem implements SearchItem {
+
+    public final String keyword;
+
+    public final int layoutId;
+
+    /**
+     * Keyword entry whose layout is always the fuzzy layout.
+     */
+    public KeywordItem(String keyword) {
+        Intrinsics.h(keyword, "keyword");
+        this.keyword = keyword;
+        this.layoutId = SearchItem.layouts.getFuzzyLayout();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    public final String getKeyword() {
+        return this.keyword;
+    }
+}

@@ -1,0 +1,36 @@
+package app.search5;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base class for binding view holders with data items.
+ *
+ * @param <T> The type of data item this binder handles.
+ */
+public abstract class ViewBinder<T> extends DiffUtil.ItemCallback<T> {
+    /**
+     * Returns the view type ID for the item this binder handles.
+     *
+     * @return Type ID.
+     */
+    public abstract int getViewType();
+
+    /**
+     * Creates a ViewHolder for this type of view.
+     *
+     * @param parent The ViewGroup that will contain the ViewHolder.
+     * @return A new ViewHolder of that type.
+     */
+    public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent);
+
+    /**
+     * Binds the item data to the provided ViewHolder.
+     *
+     * @param holder The ViewHolder to bind.
+     * @param item   The item data.
+     */
+    public abstract void bind(RecyclerView.ViewHolder holder, T item);
+}

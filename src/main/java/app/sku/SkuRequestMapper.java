@@ -1,0 +1,24 @@
+package app.sku;
+
+import java.util.List;
+
+/**
+ * Sends one list of GUIDs as a metadata request. Input that isn't a List throws
+ * ClassCastException.
+ */
+public final class SkuRequestMapper implements g70.d_2 {
+    public final SkuManager manager;
+
+    public SkuRequestMapper(SkuManager manager) {
+        this.manager = manager;
+    }
+
+    public static g70.d_2 create(SkuManager manager) {
+        return new SkuRequestMapper(manager);
+    }
+
+    @Override
+    public Object apply(Object element) {
+        return SkuManager.requestMetadata(manager, (List) element);
+    }
+}

@@ -1,0 +1,7 @@
+package app.sku2;
+
+/**
+ * Marker parameter type for the builder constructor of {@link SkuMetadata}.
+ */
+public abstract class ConstructorMarker {
+}

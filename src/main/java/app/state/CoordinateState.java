@@ -1,0 +1,115 @@
+package app.state;
+
+import app.prefs2.AppPrefs;
+
+import functions.Function0;
+import internal.Intrinsics;
+import layout.LayoutCoordinates;
+import runtime.MutableState;
+import runtime.SnapshotStateKt;
+
+/**
+ * Holds snapshot state for two hints: a top hint, then a bottom hint, each with anchor coordinates
+ * that stay null until layout reports them.
+ */
+public final class CoordinateState {
+    public final Function0 onFinish;
+    public final MutableState showTop;
+    public final MutableState showBottom;
+    public final MutableState endCoordinates;
+    public final MutableState startCoordinates;
+
+    public CoordinateState(Function0 onFinish) {
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
+        this.onFinish = onFinish;
+        Boolean initial = Boolean.FALSE;
+        this.showTop = SnapshotStateKt.mutableStateOf(initial, null, 2, null);
+        this.showBottom = SnapshotStateKt.mutableStateOf(initial, null, 2, null);
+        this.endCoordinates = SnapshotStateKt.mutableStateOf(null, null, 2, null);
+        this.startCoordinates = SnapshotStateKt.mutableStateOf(null, null, 2, null);
+        // At most one hint shows at start. The spec flag takes priority over the track discovery
+        // flag.
+        if (AppPrefs.isSpecFlagEnabled()) {
+            setShowTop(true);
+        } else if (AppPrefs.instance.isShowTrackFeatureDiscovery()) {
+            setShowBottom(true);
+        }
+    }
+
+    public final LayoutCoordinates getStartCoordinates() {
+        return (LayoutCoordinates) startCoordinates.getValue();
+    }
+
+    public final boolean isShowTop() {
+        return (Boolean) showTop.getValue();
+    }
+
+    public final boolean isShowBottom() {
+        return (Boolean) showBottom.getValue();
+    }
+
+    public final LayoutCoordinates getEndCoordinates() {
+        return (LayoutCoordinates) endCoordinates.getValue();
+    }
+
+    public final void updateStartCoordinates(LayoutCoordinates coordinates) {
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
+        setStartCoordinates(coordinates);
+    }
+
+    /**
+     * Clears the persisted spec flag so the top hint does not return. Then it moves on to the
+     * bottom hint if track discovery is still pending. onFinish runs only when makeup discovery is
+     * pending and track discovery is not.
+     */
+    public final void dismiss() {
+        setShowTop(false);
+        AppPrefs.setSpecFlag(false);
+        AppPrefs prefs = AppPrefs.instance;
+        if (prefs.isShowTrackFeatureDiscovery()) {
+            setShowBottom(true);
+        }
+        if (prefs.isShowMakeupFeatureDiscovery() && !prefs.isShowTrackFeatureDiscovery()) {
+            onFinish.invoke();
+        }
+    }
+
+    public final void updateEndCoordinates(LayoutCoordinates coordinates) {
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
+        setEndCoordinates(coordinates);
+    }
+
+    public final void finish() {
+        setShowBottom(false);
+        // The track flag is cleared before onFinish, so neither the constructor nor reset shows
+        // the bottom hint again.
+        AppPrefs.instance.setShowTrackFeatureDiscovery(false);
+        onFinish.invoke();
+    }
+
+    public final void setStartCoordinates(LayoutCoordinates coordinates) {
+        startCoordinates.setValue(coordinates);
+    }
+
+    public final void setShowTop(boolean value) {
+        showTop.setValue(value);
+    }
+
+    public final void setShowBottom(boolean value) {
+        showBottom.setValue(value);
+    }
+
+    public final void setEndCoordinates(LayoutCoordinates coordinates) {
+        endCoordinates.setValue(coordinates);
+    }
+
+    /**
+     * Unlike dismiss, this hides the top hint without clearing the spec pref.
+     */
+    public final void reset() {
+        setShowTop(false);
+        if (AppPrefs.instance.isShowTrackFeatureDiscovery()) {
+            setShowBottom(true);
+        }
+    }
+}

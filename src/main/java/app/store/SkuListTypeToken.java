@@ -1,0 +1,16 @@
+package app.store;
+
+import java.util.List;
+
+import app.sku2.SkuMetadata;
+
+/**
+ * Built in SkuListLoader with that loader; type argument is List<SkuMetadata>.
+ */
+class SkuListTypeToken extends y60.a_2<List<SkuMetadata>> {
+    public final SkuListLoader loader;
+
+    public SkuListTypeToken(SkuListLoader loader) {
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,15 @@
+package app.text;
+
+public interface ValueTransformer {
+    Object transform(Object obj);
+
+    /**
+     * Returns the argument unchanged, including null.
+     */
+    public final class IdentityTransform implements ValueTransformer {
+        @Override
+        public Object transform(Object value) {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.text.format;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import bb0.Function1;
+import bb0.Function4;
+
+import cb0.DefaultConstructorMarker;
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+import oa0.Result;
+import oa0.ResultKt;
+import oa0.Unit;
+
+/**
+ * 文字格式化監聽器，在第 4 與第 8 個字元後插入分隔符號，刪除文字時一併處理分隔符號。
+ *
+ * @property editText [EditText] 監聽的文字欄位。
+ * @property separator [CharSequence] 分隔符號。
+ * @property beforeTextChangedCallback [Function4] 設定文字變更前的回呼。
+ * @property onTextChangedCallback [Function4] 文字變更時的回呼。
+ * @property afterTextChangedCallback [Function1] 更改完成後的回呼。
+ * @property hasRemovedText [Boolean] 上一次變更是否有刪除或取代文字。
+ * @see TextWatcher
+ */
+public final class DelimitedTextWatcher
+        implements TextWatcher {
+
+    /**
+     * Set by onTextChanged for the same edit before afterTextChanged reads it; replacements count
+     * as removals too.
+     */
+    public boolean hasRemovedText;
+
+    public final EditText editText;
+
+    public final CharSequence separator;
+
+    public Function4 beforeTextChangedCallback;
+
+    public Function4 onTextChangedCallback;
+
+    public Function1 afterTextChangedCallback;
+
+    public DelimitedTextWatcher(EditText editText, CharSequence separator, Function4 beforeTextChangedCallback, Function4 onTextChangedCallback, Function1 afterTextChangedCallback) {
+        super();
+        this.editText = editText;
+        this.separator = separator;
+        this.beforeTextChangedCallback = beforeTextChangedCallback;
+        this.onTextChangedCallback = onTextChangedCallback;
+        this.afterTextChangedCallback = afterTextChangedCallback;
+    }
+
+    @Override
+    public void afterTextChanged(@androidx.annotation.Nullable Editable s) {
+        // Runs before formatting, so it sees the text as typed; every formatting edit below
+        // re-enters this method and calls it again.
+        this.afterTextChangedCallback.invoke(s);
+        // Errors from the formatting steps are caught and dropped. The callback above runs outside
+        // this try, so its exceptions still propagate.
+        try {
+            Result.Companion resultOf = Result.Companion;
+            //** 取出所有文字組成的字串
+            String text = String.valueOf(s);
+            //** 依此時可能存在的字串位置取得那個位置的字元，若無則直接替換為空字串。
+            Object value1;
+            try {
+                value1 = Result.b(String.valueOf(text.charAt(4)));
+            } catch (Throwable e) {
+                Result.Companion failureOf = Result.Companion;
+                value1 = Result.b(ResultKt.createFailure(e));
+            }
+            String part1 = (String) (Result.f(value1) ? "" : value1);
+            Object value2;
+            try {
+                value2 = Result.b(String.valueOf(text.charAt(8)));
+            } catch (Throwable e) {
+                Result.Companion failureOf = Result.Companion;
+                value2 = Result.b(ResultKt.createFailure(e));
+            }
+            String part2 = (String) (Result.f(value2) ? "" : value2);
+            // The layout is four characters, a separator at index 4, three characters, then a
+            // separator at index 8. With a space separator, typing "123456789" gives "1234 567
+            // 89".
+            int length = text.length();
+            Object result = null;
+            // A deletion that leaves exactly five characters drops index 4 once the extra
+            // separator check holds, which leaves the first four.
+            if(  length == 5 && this.hasRemovedText && lb0.q_2.M(text, this.separator, false, 2, null) ) {
+                if (s != null) {
+                    result = s.delete(4, 5);
+                }
+            }else if(  length == 9 && this.hasRemovedText && Intrinsics.c(part2, this.separator) ) {
+                if (s != null) {
+                    result = s.delete(8, 9);
+                }
+            }else if(  length > 4 && this.hasRemovedText ) {
+                if(  !Intrinsics.c(part1, this.separator) ) {
+                    if (s != null) {
+                        // Indices 3 to 4 become part1 plus the separator, so the character at
+                        // index 3 is lost. Deleting the space in "1234 567" gives "1235 67".
+                        result = s.replace(3, 5, part1 + this.separator);
+                    }
+                }else if(  (9 <= length && length < 13) && !Intrinsics.c(part2, this.separator) ) {
+                    if (s != null) {
+                        // The same rule applies at the second separator: indices 7 to 8 become
+                        // part2 plus the separator, and index 7 is dropped.
+                        result = s.replace(7, 9, part2 + this.separator);
+                    }
+                }else {
+                    result = Unit.INSTANCE;
+                }
+            }else if(  length > 4 ) {
+                // Text that reaches nine or more characters with no separator at index 4, such as
+                // a paste, is left unformatted.
+                if(  (5 <= length && length < 9) && !Intrinsics.c(part1, this.separator) ) {
+                    if (s != null) {
+                        // The insert re-enters with hasRemovedText false. part1 is then the
+                        // separator, so that pass changes nothing and the recursion stops.
+                        result = s.insert(4, this.separator);
+                    }
+                }else if(  (9 <= length && length < 13) && Intrinsics.c(part1, this.separator) && !Intrinsics.c(part2, this.separator) ) {
+                    if (s != null) {
+                        result = s.insert(8, this.separator);
+                    }
+                }else {
+                    result = Unit.INSTANCE;
+                }
+            }else {
+                if(  length > 0 && lb0.p_2.v(text) ) {
+                    // setText re-enters with length 0, which lands here again and changes nothing.
+                    this.editText.setText("");
+                }
+                result = Unit.INSTANCE;
+            }
+            Result.b(result);
+        }catch (Throwable e) {
+            Result.Companion resultOf1 = Result.Companion;
+            Result.b(ResultKt.createFailure(e));
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(@androidx.annotation.Nullable CharSequence s, int start, int count, int after) {
+        this.beforeTextChangedCallback.P(s, start, count, after);
+    }
+
+    @Override
+    public void onTextChanged(@androidx.annotation.Nullable CharSequence s, int start, int before, int count) {
+        this.onTextChangedCallback.P(s, start, before, count);
+        // Assigned after the callback. Insertions leave before at 0, so only deletions and
+        // replacements set it.
+        this.hasRemovedText = before > 0;
+    }
+
+    /**
+     * Mask bits 4, 8 and 0x10 replace the third, fourth and fifth arguments with no-ops. editText
+     * and separator are always used as given.
+     */
+    public DelimitedTextWatcher(EditText editText, CharSequence separator, Function4 beforeTextChangedCallback, Function4 onTextChangedCallback, Function1 afterTextChangedCallback, int mask, DefaultConstructorMarker marker) {
+        this(editText, separator,
+                (mask & 4) != 0 ? NoOpBeforeTextChanged.INSTANCE : beforeTextChangedCallback,
+                (mask & 8) != 0 ? NoOpOnTextChanged.INSTANCE : onTextChangedCallback,
+                (mask & 0x10) != 0 ? NoOpAfterTextChanged.INSTANCE : afterTextChangedCallback);
+    }
+
+    public static final class NoOpBeforeTextChanged extends Lambda
+            implements Function4 {
+
+        public static final NoOpBeforeTextChanged INSTANCE = new NoOpBeforeTextChanged();
+
+        public final void invoke(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public Object P(Object p0, Object p1, Object p2, Object p3) {
+            this.invoke((CharSequence) p0, ((Number)p1).intValue(), ((Number)p2).intValue(), ((Number)p3).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public NoOpBeforeTextChanged() {
+            super(4);
+        }
+    }
+    public static final class NoOpOnTextChanged extends Lambda
+            implements Function4 {
+
+        public static final NoOpOnTextChanged INSTANCE = new NoOpOnTextChanged();
+
+        public final void invoke(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public Object P(Object p0, Object p1, Object p2, Object p3) {
+            this.invoke((CharSequence) p0, ((Number)p1).intValue(), ((Number)p2).intValue(), ((Number)p3).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public NoOpOnTextChanged() {
+            super(4);
+        }
+    }
+    public static final class NoOpAfterTextChanged extends Lambda
+            implements Function1 {
+
+        public static final NoOpAfterTextChanged INSTANCE = new NoOpAfterTextChanged();
+
+        public final void invoke(Editable editable) {
+        }
+
+        @Override
+        public Object invoke(Object p0) {
+            this.invoke((Editable)p0);
+            return Unit.INSTANCE;
+        }
+
+        public NoOpAfterTextChanged() {
+            super(1);
+        }
+    }
+}

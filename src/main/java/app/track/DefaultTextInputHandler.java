@@ -1,0 +1,29 @@
+package app.track;
+
+import input.TrackListName;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op default for onTextInput (mask bit 1). A null name still throws from the not-null check.
+ */
+public final class DefaultTextInputHandler extends Lambda implements Function1 {
+    public static final DefaultTextInputHandler INSTANCE = new DefaultTextInputHandler();
+
+    public DefaultTextInputHandler() {
+        super(1);
+    }
+
+    public final void handle(TrackListName it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // An argument that is not a TrackListName fails this cast with ClassCastException.
+        handle((TrackListName) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.track
+
+/**
+ * 空操作
+ */
+private object NoOpAction : Function0<Unit> {
+    /**
+     * Intentionally empty; calling it any number of times changes nothing.
+     */
+    override fun invoke() {
+        // 不執行任何操作
+    }
+}

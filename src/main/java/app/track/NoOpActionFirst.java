@@ -1,0 +1,27 @@
+package app.track;
+
+import bb0.Function0;
+import cb0.Lambda;
+import oa0.Unit;
+
+/* compiled from: AddOrModifyTrackListScreen.kt */
+public final class NoOpActionFirst extends Lambda implements Function0 {
+    /**
+     * Stateless zero-argument action. invoke runs an empty body and always returns Unit, so one
+     * shared instance serves every caller.
+     */
+    public static final NoOpActionFirst INSTANCE = new NoOpActionFirst();
+
+    public NoOpActionFirst() {
+        super(0);
+    }
+
+    public final void noOp() {
+    }
+
+    @Override
+    public Object invoke() {
+        noOp();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.track
+
+import app.action.UiMessage
+
+private suspend fun StateChangeCollector(
+    state: TrackUiState,
+    callbacks: TrackUiEvent,
+) {
+    // Only a Plain critical error cancels editing; null or other kinds do nothing.
+    val error = state.showCriticalErrorMsg as? UiMessage.Plain
+    if (error != null) {
+        callbacks.onCancelEdit()
+    }
+}

@@ -1,0 +1,419 @@
+package app.track
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.compose.MomoSnackbar
+import com.dorviria.mobile.shoppingv2.android.compose.momoTextButtonColors
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel
+import app.action.UiMessage
+import app.analytics.sendGaEvent
+import app.ext.getString
+import app.ui.theme2.MomoTheme
+import app.track2.TrackTab
+
+@Composable
+private fun GoodsExtraButton(isEditing: Boolean, onEditClick: () -> Unit) {
+    // Shows "cancel" while editing and "select" otherwise.
+    val title = if (isEditing) {
+        stringResource(R.string.text_cancel)
+    } else {
+        stringResource(R.string.text_select)
+    }
+
+    // The ripple is unbounded with a 24dp radius, so touch feedback spreads past the text's own
+    // bounds.
+    Text(
+        title,
+        color = MomoTheme.colors.actionText,
+        modifier = Modifier.clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = rememberRipple(bounded = false, radius = 24.dp),
+            onClick = onEditClick
+        )
+    )
+}
+
+@Composable
+private fun MainExtraButton(
+    isEditing: Boolean,
+    onLongPressEditClick: () -> Unit,
+    onNavigateToTrackNewList: () -> Unit
+) {
+    Text(
+        stringResource(R.string.track_new_list),
+        color = MomoTheme.colors.actionText,
+        modifier = Modifier.clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = rememberRipple(bounded = false, radius = 24.dp)
+        ) {
+            // One button with a fixed label. It toggles edit mode while editing and otherwise runs
+            // the add-new-list action.
+            if (isEditing) {
+                onLongPressEditClick()
+            } else {
+                onNavigateToTrackNewList()
+            }
+        }
+    )
+}
+
+@ExperimentalMaterialApi
+@Composable
+fun TrackLegacy(
+    uiState: TrackUiState,
+    uiEvent: TrackUiEvent,
+    analytics: TrackAnalytics
+) {
+    // Every change into Hidden, including a user swipe or scrim tap, is reported through
+    // onDismissSheet so the state's sheet flag follows the sheet. Returning true always accepts
+    // the change. skipHalfExpanded makes show() open the sheet fully.
+    val modalSheetState = rememberModalBottomSheetState(
+        ModalBottomSheetValue.Hidden,
+        confirmValueChange = {
+            if (it == ModalBottomSheetValue.Hidden) {
+                uiEvent.onDismissSheet()
+            }
+            true
+        },
+        skipHalfExpanded = true
+    )
+
+    ModalBottomSheetLayout(
+        sheetState = modalSheetState,
+        sheetContent = {
+            TrackAddableListSheet(
+                modifier = Modifier.fillMaxWidth(),
+                addableTrackList = uiState.addableTrackList,
+                checkChange = uiEvent.onCheckedChange,
+                onAddButtonClick = {
+                    analytics.onAddToListClicked()
+                    uiEvent.onAddClick()
+                },
+                isEnableCustomTrackList = uiState.isShowAddableTrackListSheet
+            )
+        },
+        sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
+    ) {
+        // The sheet is driven from state: show() and hide() suspend, so they run in an effect that
+        // restarts whenever isShowAddableTrackListSheet flips.
+        LaunchedEffect(uiState.isShowAddableTrackListSheet) {
+            if (uiState.isShowAddableTrackListSheet) {
+                modalSheetState.show()
+            } else {
+                modalSheetState.hide()
+            }
+        }
+
+        // Starts as null because the controller is only created inside the Scaffold content; the
+        // effect there stores it.
+        var navController by remember { mutableStateOf<NavHostController?>(null) }
+        var currentDestination by remember { mutableStateOf<NavDestination?>(null) }
+        // Keyed on navController, so collection starts again once the real controller arrives.
+        // Until then the safe calls skip collection.
+        LaunchedEffect(navController) {
+            navController?.currentBackStackEntryFlow?.collect {
+                currentDestination = it.destination
+            }
+        }
+        // Empty string while there is no destination, so the title shows blank text.
+        // derivedStateOf recomposes the title only when the route actually changes.
+        val currentRoute by remember { derivedStateOf { currentDestination?.route.orEmpty() } }
+        val isMainPage by remember { mutableStateOf(true) }
+
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(text = currentRoute) },
+                    actions = {
+                        if (isMainPage) {
+                            MainExtraButton(
+                                isEditing = uiState.isEditing,
+                                onLongPressEditClick = {
+                                    analytics.onEditClick()
+                                    uiEvent.onToggleEditMode()
+                                },
+                                onNavigateToTrackNewList = {
+                                    analytics.onAddClicked()
+                                    uiEvent.onShowHitTrackListLimitCount()
+                                }
+                            )
+                        } else {
+                            GoodsExtraButton(isEditing = uiState.isEditing) {
+                                // Sent before the toggle, so the analytics label reads the edit
+                                // state as it was before this click.
+                                analytics.onSelectAllClick(false)
+                                uiEvent.onToggleEditMode()
+                            }
+                        }
+                    }
+                )
+            },
+            bottomBar = {
+                if (uiState.isEditing && !isMainPage) {
+                    // The current route goes along so the model knows which list the selected
+                    // items come from.
+                    TextButton(onClick = { uiEvent.onShowAddableTrackList(currentRoute) }) {
+                        Text(text = stringResource(R.string.track_new_list_button_add))
+                    }
+                }
+            }
+        ) { innerPadding ->
+            val controller = rememberNavController()
+            // Hands the controller up to the outer state. Keying on the controller runs this once
+            // per controller instance, not on every recomposition.
+            LaunchedEffect(controller) {
+                navController = controller
+            }
+            // Reported again whenever the Scaffold padding changes, for example when the edit-mode
+            // bottom bar appears or disappears.
+            LaunchedEffect(innerPadding) {
+                uiEvent.onUpdateBottomPadding(innerPadding.calculateBottomPadding())
+            }
+        }
+
+        // Copied to a local so the smart cast to UiMessage.Error holds inside the dialog lambdas.
+        val criticalErrorMsg = uiState.showCriticalErrorMsg
+        if (criticalErrorMsg is UiMessage.Error) {
+            // Back and outside taps are disabled. OK is the only exit: it clears the error, then
+            // pops the back stack if a controller exists.
+            AlertDialog(
+                onDismissRequest = {},
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            uiEvent.onDismissCriticalErrorMsg()
+                            navController?.popBackStack()
+                        },
+                        colors = momoTextButtonColors()
+                    ) {
+                        Text(text = stringResource(android.R.string.ok))
+                    }
+                },
+                text = {
+                    Text(
+                        text = criticalErrorMsg.message
+                    )
+                },
+                properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+            )
+        }
+
+        // A critical error also closes the addable-list sheet, so the sheet does not stay open
+        // under the dialog.
+        LaunchedEffect(uiState.showCriticalErrorMsg) {
+            if (uiState.showCriticalErrorMsg is UiMessage.Error) {
+                uiEvent.onDismissSheet()
+            }
+        }
+    }
+
+    // Only Feedback, Error and GeneralError show UI. Any other value shows nothing.
+    when (val showMsg = uiState.showMsg) {
+        is UiMessage.Feedback -> {
+            MomoSnackbar(
+                modifier = Modifier.fillMaxSize(),
+                message = showMsg.message,
+                dismissSnackbar = uiEvent.onDismissMsg
+            )
+        }
+        is UiMessage.Error -> {
+            AlertDialog(
+                onDismissRequest = {},
+                confirmButton = {
+                    TextButton(onClick = uiEvent.onDismissMsg, colors = momoTextButtonColors()) {
+                        Text(text = stringResource(android.R.string.ok))
+                    }
+                },
+                text = {
+                    Text(
+                        text = showMsg.message
+                    )
+                },
+                properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+            )
+        }
+        is UiMessage.GeneralError -> {
+            AlertDialog(
+                onDismissRequest = {},
+                confirmButton = {
+                    TextButton(onClick = uiEvent.onDismissMsg, colors = momoTextButtonColors()) {
+                        Text(text = stringResource(android.R.string.ok))
+                    }
+                },
+                text = { Text(text = stringResource(R.string.track_general_error)) },
+                properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+            )
+        }
+        else -> {}
+    }
+
+    // Feedback and Error messages end edit mode. GeneralError leaves it as it is.
+    LaunchedEffect(uiState.showMsg) {
+        if (uiState.showMsg is UiMessage.Feedback || uiState.showMsg is UiMessage.Error) {
+            uiEvent.onEditCancel()
+        }
+    }
+    // Like the other dialogs, this can only be closed through its buttons.
+    if (uiState.isShowDeleteConfirmDialog) {
+        AlertDialog(
+            onDismissRequest = {},
+            confirmButton = {
+                TextButton(onClick = uiEvent.onConfirmDeleteClick, colors = momoTextButtonColors()) {
+                    Text(text = stringResource(android.R.string.ok))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = uiEvent.onDismissDeleteDialog, colors = momoTextButtonColors()) {
+                    Text(text = stringResource(R.string.text_cancel))
+                }
+            },
+            title = { Text(text = stringResource(android.R.string.dialog_alert_title)) },
+            text = {
+                Text(
+                    text = when (uiState.pageType) {
+                        // Goods uses the goods wording. Every other tab falls back to the brand
+                        // wording. Both are formatted with the selected count.
+                        TrackTab.Goods -> {
+                            stringResource(
+                                id = R.string.track_delete_dialog_string_format,
+                                uiState.updateSelectedAmount
+                            )
+                        }
+                        else -> {
+                            stringResource(
+                                id = R.string.track_delete_brand_confirm,
+                                uiState.updateSelectedAmount
+                            )
+                        }
+                    }
+                )
+            },
+            properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+        )
+    }
+}
+
+@ExperimentalMaterialApi
+@Composable
+internal fun TrackLegacy(
+    model: TrackActivityViewModel = viewModel()
+) {
+    // Captured once. The analytics lambdas resolve string resources through this view when they
+    // fire.
+    val localView = LocalView.current
+    val state = model.state
+    // Maps each UI callback to a view-model method reference, so the stateless overload never
+    // touches the model directly.
+    val uiEvent = TrackUiEvent(
+        onDismissMsg = model::onDismissMsg,
+        onShowHitTrackListLimitCount = model::onShowHitTrackListLimitCount,
+        onCheckedChange = model::onCheckedChange,
+        onAddClick = model::addMultipleTrackedGood,
+        onShowAddableTrackList = model::onClickAddToOtherList,
+        onDeleteClick = model::onDeleteClick,
+        onConfirmDeleteClick = model::onConfirmDeleteItem,
+        onDismissDeleteDialog = model::onDismissDeleteConfirmDialog,
+        onToggleEditMode = model::toggleEditMode,
+        onEditCancel = model::onCancelEditMode,
+        onUpdateBottomPadding = model::onBottomPaddingUpdate,
+        onDismissSheet = model::onDismissSheet,
+        onDismissCriticalErrorMsg = model::onDismissCriticalError,
+        onShowFeatureDiscovery = model::showLegacyFeatureDiscovery,
+    )
+
+    // Every label is built from string resources joined with "-". onSelectAllClick reads
+    // model.state.isEditing when it is called, not when this object is built.
+    val trackAnalytics = TrackAnalytics(
+        onAddClicked = {
+            sendGaEvent(
+                localView.getString(R.string.ga_label_tracelist),
+                label = Pair(
+                    null,
+                    localView.getString(R.string.ev_track_goods)
+                            + "-"
+                            + localView.getString(R.string.track_new_list)
+                )
+            )
+        },
+        onEditClick = {
+            sendGaEvent(
+                localView.getString(R.string.ga_label_tracelist),
+                label = Pair(
+                    null,
+                    localView.getString(R.string.ev_track_inner_goods)
+                            + "-"
+                            + localView.getString(R.string.track_edit_list_name)
+                )
+            )
+        },
+        onSelectAllClick = { isSelectedAll ->
+            val selection = "${
+                if (isSelectedAll) {
+                    localView.getString(R.string.ev_loc_bar_topbar)
+                } else {
+                    localView.getString(R.string.ev_track_inner_goods)
+                }
+            }-${
+                if (model.state.isEditing) {
+                    localView.getString(R.string.text_select)
+                } else {
+                    localView.getString(R.string.text_cancel)
+                }
+            }"
+            sendGaEvent(
+                localView.getString(R.string.ga_label_tracelist),
+                label = Pair(null, selection)
+            )
+        },
+        onAddToListClicked = {
+            sendGaEvent(
+                localView.getString(R.string.ga_label_tracelist),
+                label = Pair(
+                    null,
+                    "${localView.getString(R.string.ev_track_inner_goods)}-${
+                        localView.getString(
+                            R.string.text_select
+                        )
+                    }-${
+                        localView.getString(
+                            R.string.track_new_list_button_add
+                        )
+                    }"
+                )
+            )
+        }
+    )
+
+    // Hands off to the stateless overload, which can also be driven by other state and events.
+    TrackLegacy(uiState = state, uiEvent = uiEvent, analytics = trackAnalytics)
+}

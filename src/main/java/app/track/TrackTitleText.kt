@@ -1,0 +1,15 @@
+package app.track
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.action.UiMessage
+
+@Composable
+private fun TrackTitleText(
+    message: UiMessage,
+) {
+    // Only UiMessage.Plain is accepted; other subtypes throw ClassCastException.
+    Text(
+        text = (message as UiMessage.Plain).text(),
+    )
+}

@@ -1,0 +1,9 @@
+package app.track2;
+
+public abstract class TrackActivityViewModelName {
+
+    public static String viewModelName() {
+        // A plain literal, so renaming the class it names does not update it.
+        return "com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel";
+    }
+}

@@ -1,0 +1,39 @@
+package app.track2;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3;
+
+import java.util.List;
+
+/**
+ * Pager adapter for the goods and brands tabs.
+ */
+public final class TrackTabsAdapter extends FragmentStateAdapter {
+    public final List tabNames;
+
+    public TrackTabsAdapter(Fragment fragment, List tabNames) {
+        super(
+                fragment.S0(),
+                fragment.C1().F0()
+        );
+        this.tabNames = tabNames;
+    }
+
+    @Override
+    public Fragment V(int position) {
+        // Goods (ordinal 0) and Brands (ordinal 1) pick their fragments. Any other position falls
+        // back to a goods fragment, and every call creates a new instance.
+        return position == app.track2.TrackTab.Goods.ordinal() ? TalleZoFragmentV3.Companion.newInstance()
+                : (position == app.track2.TrackTab.Brands.ordinal() ? TrackBrandFragment.
+                companion.newInstance() : TalleZoFragmentV3.Companion.newInstance());
+    }
+
+    @Override
+    public int q() {
+        // The page count follows tabNames, not TrackTab.
+        return this.tabNames.size();
+    }
+}

@@ -1,0 +1,43 @@
+package app.track3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.binding.EmptyBrandGoodsBinding;
+import app.search.text.BaseViewHolder;
+import app.ui.FragmentResourceUtils;
+import track.brand.TrackBrandGoodsState;
+
+import cb0.Intrinsics;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import lb0.StringsKt;
+
+/**
+ * Row shown when there is nothing on sale.
+ */
+public final class NoSaleItemViewHolder extends BaseViewHolder {
+    public final EmptyBrandGoodsBinding binding;
+
+    public NoSaleItemViewHolder(EmptyBrandGoodsBinding emptyBrandGoodsBinding) {
+        super(emptyBrandGoodsBinding.getRoot());
+        Intrinsics.checkNotNullParameter(emptyBrandGoodsBinding, "binding");
+        View view = this.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        this.binding = emptyBrandGoodsBinding;
+    }
+
+    @Override // app.search.text.BaseViewHolder
+    public void bindView(int i, Object obj) {
+        bindData(i, (TrackBrandGoodsState.NoSaleItemVo) obj);
+    }
+
+    public void bindData(int i, TrackBrandGoodsState.NoSaleItemVo noSaleItemVo) {
+        Intrinsics.checkNotNullParameter(noSaleItemVo, "t");
+        TextView textView = this.binding.emptyLabel;
+        // A message that is empty or only whitespace falls back to the built-in no-items text. Any
+        // other message is shown as given.
+        textView.setText(!StringsKt.isBlank(noSaleItemVo.getMessage()) ? noSaleItemVo.getMessage() : FragmentResourceUtils.getString(textView, R.string.track_brand_no_item_for_sale));
+    }
+}

@@ -1,0 +1,72 @@
+package app.tracking3;
+
+import cb0.Intrinsics;
+
+import java.util.List;
+
+public interface EventTracker {
+    /**
+     * COMPANION and Companion.INSTANCE are the same object, so getNoOp() through either gives the
+     * one shared noOp.
+     */
+    public static final EventTracker.Companion COMPANION = EventTracker.Companion.INSTANCE;
+
+    public static final class Companion {
+
+        public static final EventTracker.Companion INSTANCE = new EventTracker.Companion();
+        /**
+         * Sends no events anywhere, so it can stand in for a real tracker with no effect beyond
+         * the Intrinsics.h calls.
+         */
+        public static final EventTracker noOp = new EventTracker() {
+            @Override
+            public void trackUrl(String url) {
+                Intrinsics.h(url, "url");
+            }
+
+            @Override
+            public void trackContentIds(List contentIds) {
+                Intrinsics.h(contentIds, "contentIds");
+            }
+
+            @Override
+            public void trackHome() {}
+
+            @Override
+            public void trackProductPrice(String contentId, double d) {
+                Intrinsics.h(contentId, "contentId");
+            }
+
+            @Override
+            public void trackTransaction(String transactionId, List contentIds) {
+                Intrinsics.h(transactionId, "transactionId");
+                Intrinsics.h(contentIds, "contentIds");
+            }
+
+            @Override
+            public void trackLaunch() {}
+        };
+
+        public final EventTracker getNoOp() {
+            return noOp;
+        }
+    }
+
+    /**
+     * Elements must be a_2 instances, because CriteoEventTracker copies them into an a_2 array.
+     */
+    void trackContentIds(List list);
+
+    void trackHome();
+
+    void trackLaunch();
+
+    void trackProductPrice(String str, double d);
+
+    /**
+     * Same rule for contentIds: every element must be an a_2.
+     */
+    void trackTransaction(String str, List list);
+
+    void trackUrl(String str);
+}

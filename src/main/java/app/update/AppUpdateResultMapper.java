@@ -1,0 +1,66 @@
+package app.update;
+
+import app.launch.UpdateInfo;
+import app.launch.UpdateType2;
+import app.launch.UpdateTypeLookup;
+
+import com.dorviria.mobile.domain.data.model.system.AppUpdateResult;
+
+import java.util.Map;
+
+import pa0.l0_2;
+
+import util.ViewUtils;
+
+/**
+ * Builds UpdateInfo from the response, with every string field non-null.
+ */
+public final class AppUpdateResultMapper {
+    public final AppUpdateResult result;
+
+    public AppUpdateResultMapper(AppUpdateResult appUpdateResult) {
+        this.result = appUpdateResult;
+    }
+
+    public final UpdateInfo toUiModel() {
+        AppUpdateResult.VersionInfo versionInfo = this.result.getVersionInfo();
+        // Without versionInfo, the result is UpdateInfo.empty(), so edmUrl and actionVersion are
+        // dropped as well.
+        if (versionInfo == null) {
+            return UpdateInfo.Companion.empty();
+        }
+        // Update type codes missing from the lookup map fall back to NO_UPDATE.
+        UpdateType2 updateType = UpdateTypeLookup.getUpdateTypeMap().getOrDefault(versionInfo.getUpdateType(), UpdateType2.NO_UPDATE);
+        String updateMessage = versionInfo.getUpdateMessage();
+        // Shared "" fallback. It is reassigned to edmUrl below, so any new fallback must come
+        // before that reassignment.
+        String str = "";
+        if (updateMessage == null) {
+            updateMessage = str;
+        }
+        String newAppVersion = versionInfo.getNewAppVersion();
+        if (newAppVersion == null) {
+            newAppVersion = str;
+        }
+        String updateTitle = versionInfo.getUpdateTitle();
+        if (updateTitle == null) {
+            updateTitle = str;
+        }
+        String imageURL = versionInfo.getImageURL();
+        if (imageURL == null) {
+            imageURL = str;
+        }
+        int updateButtonColor = ViewUtils.parseColor(versionInfo.getUpdateButtonColor());
+        String edmUrl = this.result.getEdmUrl();
+        if (edmUrl != null) {
+            str = edmUrl;
+        }
+        Map<String, AppUpdateResult.Version> actionVersion = this.result.getActionVersion();
+        Map actionVersionMap = actionVersion != null ? l0_2.w(actionVersion) : null;
+        if (actionVersionMap == null) {
+            actionVersionMap = l0_2.h();
+        }
+        // edmUrl, held in str, is the seventh argument, right after the button color.
+        return new UpdateInfo(updateType, updateMessage, newAppVersion, updateTitle, imageURL, updateButtonColor, str, actionVersionMap);
+    }
+}

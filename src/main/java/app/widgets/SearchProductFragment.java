@@ -1,0 +1,216 @@
+package app.widgets;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.request.ApiRequests;
+import app.zenrarel.ui.ZenraRelRecordAdapter;
+import app.net.DisposableHolder;
+import app.net.NoOpObserver;
+import app.prefs2.AppPrefs;
+
+import aa0.b_2;
+
+import com.dorviria.mobile.domain.data.model.zenrarel.RecordProductResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.module.base.ui.MoMoErrorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oa0.v_2;
+
+/**
+ * Shows products for the records passed under "AA", fetched in batches of 20. Every response
+ * rebuilds the adapter from all products collected so far.
+ */
+public class SearchProductFragment extends Fragment implements OnPhotoSelectedListener {
+    public List records;
+    public ZenraRelRecordAdapter adapter;
+    public DisposableHolder subscriptions = new DisposableHolder();
+    public String keyword;
+    public RecyclerView recyclerView;
+    public MoMoErrorView errorView;
+    public RecordProductResult productResult = new RecordProductResult();
+    public OnPhotoSelectedListener listener;
+
+    public final String orderKey = "identify_get_search_product_goods";
+
+    public static SearchProductFragment newInstance(List records) {
+        SearchProductFragment searchProductFragment = new SearchProductFragment();
+        Bundle bundle = new Bundle();
+        // The cast needs records to be an ArrayList. Any other List type throws
+        // ClassCastException.
+        bundle.putParcelableArrayList("AA", (ArrayList) records);
+        searchProductFragment.k3(bundle);
+        return searchProductFragment;
+    }
+
+    @Override
+    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_zenrarel_recyclerview, container, false);
+    }
+
+    @Override
+    public void y2(View view, Bundle savedInstanceState) {
+        super.y2(view, savedInstanceState);
+        recyclerView           = view.findViewById(R.id.recyclerView);
+        errorView              = view.findViewById(R.id.cry_layout);
+
+        // Records must be read here, before checkRecords uses them.
+        records = R0().getParcelableArrayList("AA");
+
+        listener = this;
+
+        checkRecords();
+
+        setupLayoutManager();
+    }
+
+    public final void showProducts(RecordProductResult result){
+
+        // A new adapter over the whole productResult replaces the old one on every batch.
+        adapter = new ZenraRelRecordAdapter(T0(), result.getRtnData(), 0);
+        recyclerView.setAdapter(adapter);
+
+        adapter.w();
+
+
+    }
+
+    public static v_2 retryAction(){
+        return v_2.a;
+    }
+
+    public final void fetchProducts(List records) {
+        subscriptions.add((b_2) ApiRequests.askProduct(records).w(new NoOpObserver() {
+
+            @Override
+            public void onNext(Object result) {
+                handleResult((RecordProductResult) result);
+            }
+
+            public void handleResult(RecordProductResult r1) {
+                if (r1 == null) {
+                    return;
+                }
+                RecordProductResult result = r1;
+                // Refresh token
+                if (result.getResultCode().equals("201")) {
+                    PhotoUtils.refreshTokenAndNotify(T0(), listener, orderKey);
+                } else {
+                    productResult.getRtnData().addAll(result.getRtnData());
+                    showProducts(productResult);
+                    // drop the records already sent, then request the next batch
+                    if (records.size() > 20) {
+                        for (int i = 0; i < 20; i++) {
+                            records.remove(0);
+                        }
+                        fetchFirstBatch();
+                    } else if(records.size() < 20 && records.size() > 0) {
+                        // A remainder under 20 was sent whole, so all of it is removed. The
+                        // following fetchFirstBatch call then sends nothing.
+                        for(int i = records.size() - 1; i >= 0; i --) {
+                            records.remove(i);
+                        }
+
+                        fetchFirstBatch();
+                    }
+                }
+            }
+        }));
+    }
+
+    public final void fetchFirstBatch() {
+        List baseRecords = records;
+        // An empty list is never sent.
+        if(records.size() < 20) {
+            if(records.size() > 0)
+                fetchProducts(baseRecords);
+        } else {
+            List firstRecords = new ArrayList();
+
+            for(int i = 0; i < 20; i++) {
+                firstRecords.add(baseRecords.get(i));
+            }
+
+            fetchProducts(firstRecords);
+        }
+    }
+
+    public final void checkRecords() {
+        keyword = AppPrefs.getZenraRelTokenB();
+        // A missing token starts a refresh with an empty order key. Fetching still goes ahead
+        // below.
+        if(keyword == null || keyword.isEmpty()) {
+            PhotoUtils.refreshTokenAndNotify(T0(), listener, "");
+        }
+
+        if(records.size() != 0) {
+            fetchFirstBatch();
+
+            // hide error view
+            errorView.setVisibility(View.GONE);
+        } else {
+            // show error view
+            errorView.setError(w1(R.string.search_nothing_txt), "", com.dorviria.module.base.R.drawable.icon_search_result_error, 14.0F, "", SearchProductFragment::retryAction);
+
+        }
+    }
+
+    public final void setupLayoutManager(){
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(N0());
+        recyclerView.setLayoutManager(linearLayoutManager);
+    }
+
+    /**
+     * Drops the products of the previous list and empties the adapter before fetching for the new
+     * list.
+     */
+    public void setRecords(List list) {
+        records = list;
+
+        productResult = new RecordProductResult();
+        if (adapter != null) {
+            adapter.setItems(productResult.getRtnData());
+
+            //wipe out all view data
+            adapter.w();
+        }
+
+        keyword = AppPrefs.getZenraRelTokenB();
+
+        if(records.size() != 0) {
+
+            fetchFirstBatch();
+
+            // hide error view
+            errorView.setVisibility(View.GONE);
+        } else {
+            // show error view
+            errorView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void e2() {
+        super.e2();
+        subscriptions.clear();
+        PhotoUtils.clearCache();
+    }
+
+    @Override
+    public void onPhotoSelected(String imagePath) {
+        keyword = AppPrefs.getZenraRelTokenB();
+
+        // productResult is not cleared here, so products fetched again are appended to the ones
+        // already shown.
+        fetchFirstBatch();
+    }
+}

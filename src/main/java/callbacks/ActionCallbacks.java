@@ -1,0 +1,17 @@
+package callbacks;
+
+import bb0.Function1;
+
+/**
+ * Getters for the show, card, banner and tab handlers.
+ */
+public interface ActionCallbacks {
+
+    Function1 getOnShow();
+
+    Function1 getOnCardClick();
+
+    Function1 getOnBannerClick();
+
+    Function1 getOnTabClick();
+}

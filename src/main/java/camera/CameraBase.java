@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * Declares no members, so subclasses gain nothing from it.
+ */
+public abstract class CameraBase {
+}

@@ -1,0 +1,87 @@
+package checkout;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseDrawerActivity;
+
+import b90.DefaultViewModelFactories;
+
+import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
+
+import d90.GeneratedComponentManager;
+import d90.UnsafeCasts;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import p.OnContextAvailableListener;
+
+/**
+ * Base for CheckOutActivity. It creates its component manager lazily and injects the activity at
+ * most once.
+ */
+public abstract class CheckOutBaseActivity extends BaseDrawerActivity implements GeneratedComponentManager {
+    public final Object componentLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+
+    public CheckOutBaseActivity() {
+        registerComponentListener();
+    }
+
+    private void registerComponentListener() {
+        x0(new OnContextAvailableListener() {
+            @Override // p.OnContextAvailableListener
+            public void a(Context context) {
+                CheckOutBaseActivity.this.injectActivity();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking. The volatile field plus the lock mean at most one manager is created
+     * even with concurrent callers.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Called at most once per instance, under `componentLock`.
+     */
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The flag makes repeat callbacks no-ops. It is set before injecting, so a failed injection is
+     * never retried. The cast requires `this` to be a CheckOutActivity.
+     */
+    public void injectActivity() {
+        if (!this.injected) {
+            this.injected = true;
+            ((CheckOutInjector) generatedComponent()).injectCheckOutActivity((CheckOutActivity) UnsafeCasts.a(this));
+        }
+    }
+
+    @Override // d90.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Passes the inherited factory through DefaultViewModelFactories.
+     */
+    @Override
+    public ViewModelProvider.Factory e0() {
+        return DefaultViewModelFactories.a(this, super.e0());
+    }
+}

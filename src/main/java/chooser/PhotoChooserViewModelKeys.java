@@ -1,0 +1,8 @@
+package chooser;
+
+public abstract class PhotoChooserViewModelKeys {
+	public static String getViewModelClassName() {
+		// A string literal, so renaming or moving the view model class won't update it.
+		return "com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserViewModel";
+	}
+}

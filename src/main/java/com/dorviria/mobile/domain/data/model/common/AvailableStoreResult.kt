@@ -1,0 +1,15 @@
+package com.dorviria.mobile.domain.data.model.common
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import sh.c_2
+
+@Parcelize
+data class AvailableStoreResult(
+    @c_2("suitableGoodsSpec") var goodsSpec: String? = null,
+    var title: String? = null,
+    var availableTime: String? = null,
+    var address: String? = null,
+    var addressLink: String? = null,
+    var phone: String? = null,
+) : Parcelable

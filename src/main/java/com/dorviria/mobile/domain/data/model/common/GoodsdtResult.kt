@@ -1,0 +1,45 @@
+package com.dorviria.mobile.domain.data.model.common
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import sh.c_2
+
+data class GoodsdtResult(@c_2("goodsdtQty") var qty: String? = null,
+                         @c_2("goodsdtCode") var code: String? = null,
+                         @c_2("goodsdtInfo") var info: String? = null,
+                         @c_2("imgTypeUrl") var imgTypeUrl: String? = "") : Parcelable {
+
+    /**
+     * Field order here is the wire format and must match the read order in createFromParcel, since
+     * Parcel keeps no field names.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.run {
+            writeString(qty)
+            writeString(code)
+            writeString(info)
+            writeString(imgTypeUrl)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<GoodsdtResult> {
+        override fun createFromParcel(parcel: Parcel): GoodsdtResult =
+            parcel.run {
+                // Arguments are positional, so reads map to qty, code, info, imgTypeUrl. A null
+                // imgTypeUrl comes back as null, not the "" default.
+                GoodsdtResult(readString(), readString(), readString(), readString())
+            }
+
+        override fun newArray(size: Int): Array<GoodsdtResult?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GoodsdtResult> = Creator()
+    }
+}

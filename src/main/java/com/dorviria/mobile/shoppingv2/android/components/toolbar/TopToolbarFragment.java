@@ -1,0 +1,497 @@
+package com.dorviria.mobile.shoppingv2.android.components.toolbar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.galsaro.molog.MoLogEventHelper;
+import com.galsaro.molog.type.BtnLocation;
+import com.galsaro.molog.type.BtnName;
+import com.galsaro.molog.type.Permission;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoData;
+import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchOptionsFragment;
+
+import app.base.BaseDrawerActivity;
+import app.dialog2.VoiceSearchFragment;
+import app.text.AppFunctionState;
+import app.text.DimenUtils;
+import app.text.ViewStyles;
+import app.ui.BaseFragment;
+import app.binding.PopupMenuBinding;
+import app.binding.TopToolbarBinding;
+import app.action.PageType;
+import app.util.FooterCountPrefs;
+import app.view.ViewUtils;
+import ads.AnalyticsTracker;
+import pub.devrel.easypermissions.EasyPermissions;
+import app.intent.SearchNavigator;
+import toolbar.ToolbarItem;
+import tracking.EguanTracker;
+
+/**
+ * Toolbar fragment whose buttons are chosen per screen through showToolbarItems. A single handler
+ * dispatches taps by view id, records analytics, navigates and reports to an optional
+ * ToolbarActionListener.
+ */
+public class TopToolbarFragment extends BaseFragment {
+    /**
+     * Footer-button data for the extra-buy dialog, written by setExtraBuyInfo. The button fields
+     * start null, and title and description start empty.
+     */
+    public String buttonTarget;
+    public String buttonText;
+    public String buttonUrl;
+    public String extraBuyDescription = "";
+    public String extraBuyTitle = "";
+    public TopToolbarBinding toolbarBinding;
+    public PopupWindow popupWindow;
+    public PopupViewHolder popupViewHolder;
+    /**
+     * Set in onAttach only when the host context implements the interface. It can stay null, so
+     * every use checks it first.
+     */
+    public ToolbarActionListener toolbarActionListener;
+
+    public interface ToolbarActionListener {
+        void onToolbarAction(ToolbarAction toolbarAction);
+    }
+
+    public enum ToolbarAction {
+        Back,
+        Menu,
+        Logo,
+        Title,
+        NewLogo,
+        SearchBar,
+        Magnifier,
+        Share,
+        Track,
+        Editor;
+
+        /**
+         * Returns a hard-coded array, so a newly added constant is missing here until it is
+         * listed.
+         */
+        public static ToolbarAction[] getAll() {
+            return new ToolbarAction[]{Back, Menu, Logo, Title, NewLogo, SearchBar, Magnifier, Share, Track, Editor};
+        }
+    }
+
+    /**
+     * Binds the popup menu's two buttons. Every tap on either one dismisses the popup.
+     */
+    public class PopupViewHolder {
+        public PopupMenuBinding menuBinding;
+
+        public PopupViewHolder(PopupMenuBinding popupMenuBinding) {
+            this.menuBinding = popupMenuBinding;
+            popupMenuBinding.btnBrowseRecord.setOnClickListener(this::onMenuClick);
+            popupMenuBinding.btnMemberCenter.setOnClickListener(this::onMenuClick);
+        }
+
+        public FrameLayout getPopupRoot() {
+            return this.menuBinding.blockBadgeMember;
+        }
+
+        public TextView getCountView() {
+            return this.menuBinding.badgeMemberText;
+        }
+
+        public void onMenuClick(View view) {
+            int id = view.getId();
+            ActionResult actionResult = new ActionResult();
+            // Browse-record acts only when N0() is a BaseDrawerActivity. The listener receives
+            // Track before the drawer opens.
+            if (id == R.id.btn_browse_record) {
+                if (TopToolbarFragment.this.N0() instanceof BaseDrawerActivity) {
+                    if (TopToolbarFragment.this.toolbarActionListener != null) {
+                        TopToolbarFragment.this.toolbarActionListener.onToolbarAction(ToolbarAction.Track);
+                    }
+                    ((BaseDrawerActivity) TopToolbarFragment.this.N0()).openDrawer();
+                }
+            } else if (id == R.id.btn_member_center) {
+                actionResult.setType(PageType.Member.getCode());
+                PageType.navigator.navigate(TopToolbarFragment.this.N0(), actionResult, false, "ecApp:TopToolbarFragment");
+            }
+            // Runs for every menu tap, even when the host check above failed. popupWindow is
+            // non-null here because showFunctionGroupMenu creates it together with this holder.
+            TopToolbarFragment.this.popupWindow.dismiss();
+        }
+    }
+
+    /**
+     * Dispatches on view id; paired ids such as close/back and logo/new logo share a branch.
+     * Listener calls are skipped when no listener is attached.
+     */
+    public void onToolbarClick(View view) {
+        if (view.getId() == R.id.btnClose || view.getId() == R.id.btnBack) {
+            if (this.toolbarActionListener != null) {
+                this.toolbarActionListener.onToolbarAction(ToolbarAction.Back);
+            }
+            if (N0() != null) {
+                N0().X().f();
+            }
+        } else if (view.getId() == R.id.btnLogo_new || view.getId() == R.id.btnLogo) {
+            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_logo));
+            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_logo));
+            if (this.toolbarActionListener != null) {
+                this.toolbarActionListener.onToolbarAction(ToolbarAction.Logo);
+            }
+            ActionResult actionResult = new ActionResult();
+            actionResult.setType(PageType.HotTopic.getCode());
+            PageType.navigator.navigate(N0(), actionResult, false, "ecApp:TopToolbarFragment");
+        } else if (view.getId() == R.id.btnShare) {
+            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_toolbarshare));
+            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_share));
+            if (this.toolbarActionListener != null) {
+                this.toolbarActionListener.onToolbarAction(ToolbarAction.Share);
+            }
+        } else if (view.getId() == R.id.toolbar_search_layout) {
+            // Text equal to the placeholder string means there is no keyword, so the plain search
+            // page opens. Any other text is passed on as the keyword.
+            if (this.toolbarBinding.toolbarSearchText.getText().toString().equals(T0().getString(R.string.search))) {
+                SearchNavigator.Companion.openSearchPage(d3());
+            } else {
+                SearchNavigator.Companion.openSearchWithKeyword(d3(), this.toolbarBinding.toolbarSearchText.getText().toString());
+            }
+        } else if (view.getId() == R.id.btnMagnifier) {
+            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_search));
+            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_share));
+            if (this.toolbarActionListener != null) {
+                this.toolbarActionListener.onToolbarAction(ToolbarAction.SearchBar);
+            }
+            // On a GoodsDetailActivity only the listener reacts; elsewhere the search page opens
+            // as well.
+            if (!(N0() instanceof GoodsDetailActivity)) {
+                SearchNavigator.Companion.openSearchPage(d3());
+            }
+        } else if (view.getId() == R.id.btnSelectTracks) {
+            if (this.toolbarActionListener != null) {
+                this.toolbarActionListener.onToolbarAction(ToolbarAction.Editor);
+            }
+        } else if (view.getId() == R.id.scannerBtn_homepage) {
+            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_search), w1(R.string.ga_action_click), w1(R.string.ga_category_img_search_android_camera));
+            EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_camera));
+            new ImageSearchOptionsFragment().addFragment(j1());
+        } else if (view.getId() == R.id.btnSpeak) {
+            // Logs the microphone tap together with the RECORD_AUDIO grant state. Voice search
+            // opens either way.
+            MoLogEventHelper.click(BtnName.MICROPHONE, BtnLocation.APP_BAR, EasyPermissions.hasPermissions(d3(), "android.permission.RECORD_AUDIO") ? Permission.GRANTED : Permission.DENIED);
+            openVoiceSearch();
+        } else if (view.getId() == R.id.btnMenu) {
+            // Menu, footprint and top-search taps do nothing unless N0() is a BaseDrawerActivity.
+            if (N0() instanceof BaseDrawerActivity) {
+                AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_sidemenu));
+                EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_menu));
+                if (this.toolbarActionListener != null) {
+                    this.toolbarActionListener.onToolbarAction(ToolbarAction.Menu);
+                }
+                ((BaseDrawerActivity) N0()).showProgressDialog();
+            }
+        } else if (view.getId() == R.id.btnTopSearch) {
+            if (N0() instanceof BaseDrawerActivity) {
+                EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_viewrecord));
+                ((BaseDrawerActivity) N0()).closeDrawer();
+            }
+        } else if (view.getId() == R.id.btnTopTrackingGoods) {
+            if (N0() instanceof BaseDrawerActivity) {
+                AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), p1().getString(R.string.ga_label_footprint));
+                EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_myfootprint));
+                if (this.toolbarActionListener != null) {
+                    this.toolbarActionListener.onToolbarAction(ToolbarAction.Track);
+                }
+                ((BaseDrawerActivity) N0()).openDrawer();
+            }
+        } else if (view.getId() == R.id.btnExtraBuyDescription) {
+            // The dialog shows the stored extra-buy fields. Without an earlier setExtraBuyInfo
+            // call, title and description are empty and the button fields are null.
+            CustomInfoDialogFragment.COMPANION.newInstance(CustomInfoData.Companion.create(this.extraBuyTitle, CustomInfoData.CreateDataType.SIMPLE_DESCRIPTION, new CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.WHITE_COLOR, this.buttonText, this.buttonUrl, this.buttonTarget), this.extraBuyDescription)).U3(S0(), CustomInfoDialogFragment.class.getSimpleName());
+        } else if (view.getId() == R.id.btn_top_cart) {
+            ActionResult actionResult2 = new ActionResult();
+            actionResult2.setType(PageType.ShoppingCart.getCode());
+            PageType.navigator.navigate(N0(), actionResult2, false, "ecApp:TopToolbarFragment");
+            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), p1().getString(R.string.ga_label_shoppingcar));
+            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_shoppingcar));
+        } else if (view.getId() == R.id.btn_function_group_menu) {
+            // The button's on-screen position anchors the popup.
+            int[] iArr = new int[2];
+            view.getLocationOnScreen(iArr);
+            Point point = new Point();
+            point.x = iArr[0];
+            point.y = iArr[1];
+            showFunctionGroupMenu(N0(), point);
+        } else if (view.getId() == R.id.btnTopHome) {
+            if (this.toolbarActionListener != null) {
+                this.toolbarActionListener.onToolbarAction(ToolbarAction.Logo);
+            }
+            ActionResult actionResult3 = new ActionResult();
+            actionResult3.setType(PageType.HotTopic.getCode());
+            PageType.navigator.navigate(N0(), actionResult3, false, "ecApp:TopToolbarFragment");
+        } else if (view.getId() == R.id.btnCloseRight) {
+            // Finishes N0() directly; the listener is not notified.
+            N0().finish();
+        }
+    }
+
+    /**
+     * Called from every showToolbarItems, so listeners are replaced each time rather than stacked.
+     */
+    public final void setupClickListeners() {
+        this.toolbarBinding.btnBack.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnClose.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnMenu.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnLogo.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnTopTrackingGoods.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnSelectTracks.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnMagnifier.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnShare.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnLogoNew.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.toolbarSearchLayout.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.scannerButton.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnExtraBuyDescription.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.functionGroupMenu.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.topCartBtn.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnTopHome.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnCloseRight.setOnClickListener(this::onToolbarClick);
+        this.toolbarBinding.btnSpeak.setOnClickListener(this::onToolbarClick);
+    }
+
+    /**
+     * The spacer shows only when back, close and menu are all GONE (8). A button that is INVISIBLE
+     * still counts as present.
+     */
+    public final void updateEmptyLeft() {
+        if (this.toolbarBinding.btnBack.getVisibility() == 8 && this.toolbarBinding.btnClose.getVisibility() == 8 && this.toolbarBinding.btnMenu.getVisibility() == 8) {
+            this.toolbarBinding.emptyLeft.setVisibility(0);
+        } else {
+            this.toolbarBinding.emptyLeft.setVisibility(8);
+        }
+    }
+
+    /**
+     * Hides the microphone and pins the scanner to the parent's end edge (rule 21 is
+     * ALIGN_PARENT_END). The cast requires the scanner's parent to be a RelativeLayout.
+     */
+    public final void hideSpeakButton() {
+        this.toolbarBinding.btnSpeak.setVisibility(8);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.toolbarBinding.scannerButton.getLayoutParams();
+        layoutParams.addRule(21);
+        this.toolbarBinding.scannerButton.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Order matters: hide everything, wire listeners, show the requested items, then run
+     * adjustBackIcon and updateEmptyLeft, which read the final visibilities. Unlisted items show
+     * nothing and duplicates are harmless. An empty call leaves only the spacer visible.
+     */
+    public void showToolbarItems(ToolbarItem... toolbarItemArr) {
+        hideAllItems();
+        setupClickListeners();
+        for (ToolbarItem toolbarItem : toolbarItemArr) {
+            switch (toolbarItem) {
+                case Back:
+                    this.toolbarBinding.btnBack.setVisibility(0);
+                    break;
+                case Close:
+                    this.toolbarBinding.btnClose.setVisibility(0);
+                    break;
+                case Close_Right:
+                    this.toolbarBinding.btnCloseRight.setVisibility(0);
+                    break;
+                case Menu:
+                    this.toolbarBinding.btnMenu.setVisibility(0);
+                    break;
+                // The button is shown either way; the wide logo is tinted only when T0() is
+                // non-null.
+                case Logo:
+                    this.toolbarBinding.btnLogo.setVisibility(0);
+                    if (T0() != null) {
+                        this.toolbarBinding.logoWide.setImageDrawable(ViewStyles.createTintedDrawable(R.drawable.ic_momo_horizontal, ContextCompat.getColor(T0(), R.color.momo_color)));
+                        break;
+                    }
+                    break;
+                case Share:
+                    this.toolbarBinding.btnShare.setVisibility(0);
+                    break;
+                case Title:
+                    this.toolbarBinding.toolbarTitle.setVisibility(0);
+                    break;
+                case Search:
+                    this.toolbarBinding.btnMagnifier.setVisibility(0);
+                    break;
+                case Tracking:
+                    this.toolbarBinding.btnTopTrackingGoods.setVisibility(0);
+                    break;
+                case TrackSelect:
+                    this.toolbarBinding.btnSelectTracks.setVisibility(0);
+                    break;
+                case SearchBar:
+                    this.toolbarBinding.toolbarSearchLayout.setVisibility(0);
+                    break;
+                case FunctionGroupMenu:
+                    this.toolbarBinding.functionGroupMenu.setVisibility(0);
+                    break;
+                case LogoNew:
+                    this.toolbarBinding.btnLogoNew.setVisibility(0);
+                    break;
+                case ExtraBuyDescription:
+                    this.toolbarBinding.btnExtraBuyDescription.setVisibility(0);
+                    break;
+                default:
+                    break;
+            }
+        }
+        adjustBackIcon();
+        updateEmptyLeft();
+    }
+
+    /**
+     * Resets every toggleable item to GONE. btnSpeak, scannerButton, btnBackIcon and logoWide keep
+     * their current state. The app-function result can still hide the microphone afterwards.
+     */
+    public final void hideAllItems() {
+        this.toolbarBinding.emptyLeft.setVisibility(8);
+        this.toolbarBinding.btnClose.setVisibility(8);
+        this.toolbarBinding.btnBack.setVisibility(8);
+        this.toolbarBinding.btnMenu.setVisibility(8);
+        this.toolbarBinding.btnLogo.setVisibility(8);
+        this.toolbarBinding.btnShare.setVisibility(8);
+        this.toolbarBinding.btnTopHome.setVisibility(8);
+        this.toolbarBinding.btnTopTrackingGoods.setVisibility(8);
+        this.toolbarBinding.functionGroupMenu.setVisibility(8);
+        this.toolbarBinding.topCartBtn.setVisibility(8);
+        this.toolbarBinding.btnSelectTracks.setVisibility(8);
+        this.toolbarBinding.toolbarTitle.setVisibility(8);
+        this.toolbarBinding.imgLineBottom.setVisibility(8);
+        this.toolbarBinding.btnExtraBuyDescription.setVisibility(8);
+        this.toolbarBinding.btnMagnifier.setVisibility(8);
+        this.toolbarBinding.btnLogoNew.setVisibility(8);
+        this.toolbarBinding.toolbarSearchLayout.setVisibility(8);
+        this.toolbarBinding.btnCloseRight.setVisibility(8);
+        AppFunctionState.getResult().j(C1(), value -> onAppFunctionResult((CheckAppFunctionResult) value));
+    }
+
+    /**
+     * Applies only when both the back icon and the menu are visible. The icon gets WRAP_CONTENT
+     * width and a 20 dp left margin, with its other margins zeroed. Nothing later undoes this.
+     */
+    public final void adjustBackIcon() {
+        if (this.toolbarBinding.btnBackIcon.getVisibility() == 0 && this.toolbarBinding.btnMenu.getVisibility() == 0) {
+            ViewGroup.LayoutParams layoutParams = this.toolbarBinding.btnBackIcon.getLayoutParams();
+            layoutParams.width = -2;
+            this.toolbarBinding.btnBackIcon.setLayoutParams(layoutParams);
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.toolbarBinding.btnBackIcon.getLayoutParams();
+            marginLayoutParams.setMargins(DimenUtils.dpToPxByXdpi(T0(), 20), 0, 0, 0);
+            this.toolbarBinding.btnBackIcon.setLayoutParams(marginLayoutParams);
+        }
+    }
+
+    /**
+     * Showing the title hides the logo, the menu and the search bar.
+     */
+    public void setToolbarTitle(String str) {
+        this.toolbarBinding.toolbarTitle.setText(str);
+        this.toolbarBinding.toolbarTitle.setVisibility(0);
+        this.toolbarBinding.btnLogo.setVisibility(8);
+        this.toolbarBinding.btnMenu.setVisibility(8);
+        this.toolbarBinding.toolbarSearchLayout.setVisibility(8);
+    }
+
+    /**
+     * A null or empty description hides the button and keeps the previous description. A non-empty
+     * one does not make the button visible; only showToolbarItems does. Title and button fields
+     * are always overwritten, nulls included.
+     */
+    public void setExtraBuyInfo(String str, String str2, String str3, String str4, String str5) {
+        this.extraBuyTitle = str;
+        if (str2 == null || "".equals(str2)) {
+            this.toolbarBinding.btnExtraBuyDescription.setVisibility(8);
+        } else {
+            this.extraBuyDescription = str2;
+        }
+        this.buttonText = str3;
+        this.buttonUrl = str4;
+        this.buttonTarget = str5;
+    }
+
+    /**
+     * Builds a new popup and holder on every call, replacing the previous ones. The popup is
+     * focusable and has a background, so a tap outside it or Back dismisses it.
+     */
+    public final void showFunctionGroupMenu(Activity activity, Point point) {
+        PopupMenuBinding inflate = PopupMenuBinding.inflate(activity.getLayoutInflater());
+        this.popupViewHolder = new PopupViewHolder(inflate);
+        this.popupWindow = new PopupWindow(activity);
+        this.popupWindow.setContentView(inflate.getRoot());
+        this.popupWindow.setWidth(-2);
+        this.popupWindow.setHeight(-2);
+        this.popupWindow.setFocusable(true);
+        // The badge shows the count, capped at "99+", and is hidden when there is nothing to show.
+        int pushHistoryTotalCount = FooterCountPrefs.getPushHistoryTotalCount(T0());
+        if (pushHistoryTotalCount <= 0) {
+            this.popupViewHolder.getPopupRoot().setVisibility(8);
+        } else {
+            this.popupViewHolder.getPopupRoot().setVisibility(0);
+            this.popupViewHolder.getCountView().setText(pushHistoryTotalCount > 99 ? "99+" : String.valueOf(pushHistoryTotalCount));
+        }
+        this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        // Gravity 0 makes x and y absolute screen pixels, not dp. Example: a button at (1000, 60)
+        // puts the popup at (980, 225).
+        this.popupWindow.showAtLocation(inflate.getRoot(), 0, point.x - 20, point.y + 165);
+    }
+
+    public final void openVoiceSearch() {
+        new VoiceSearchFragment().addFragment(j1());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof ToolbarActionListener) {
+            this.toolbarActionListener = (ToolbarActionListener) context;
+        }
+    }
+
+    /**
+     * The binding and root view are created only once and reused when the view is recreated. The
+     * cached root is first removed from any old parent, because a view can have only one parent.
+     */
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (this.rootView == null) {
+            this.toolbarBinding = TopToolbarBinding.inflate(layoutInflater, viewGroup, false);
+            this.rootView = this.toolbarBinding.getRoot();
+        }
+        ViewGroup viewGroup2 = (ViewGroup) this.rootView.getParent();
+        if (viewGroup2 != null) {
+            viewGroup2.removeView(this.rootView);
+        }
+        return this.rootView;
+    }
+
+    /**
+     * Hides the microphone whenever isFunctionEnabled("speechSearch") returns true. Nothing in
+     * this class shows it again.
+     */
+    private void onAppFunctionResult(CheckAppFunctionResult checkAppFunctionResult) {
+        if (AppFunctionState.isFunctionEnabled("speechSearch")) {
+            hideSpeakButton();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.dorviria.mobile.shoppingv2.android.compose;
+
+import bb0.Function1;
+import cb0.DefaultConstructorMarker;
+import cb0.Intrinsics;
+import f2.LayoutCoordinates;
+import oa0.Unit;
+
+/**
+ * Bundles three callbacks that receive layout coordinates for the purchase button, the track
+ * button and the cart.
+ */
+public final class MomoBottomBarUiPositions {
+    public final Function1<LayoutCoordinates, Unit> onPurchaseButtonPositioned;
+    public final Function1<LayoutCoordinates, Unit> onTrackButtonPositioned;
+    public final Function1<LayoutCoordinates, Unit> onCartLayoutCoordinatesChange;
+
+    public MomoBottomBarUiPositions(Function1<LayoutCoordinates, Unit> onPurchaseButtonPositioned, Function1<LayoutCoordinates, Unit> onTrackButtonPositioned, Function1<LayoutCoordinates, Unit> onCartLayoutCoordinatesChange) {
+        Intrinsics.h(onPurchaseButtonPositioned, "onPurchaseButtonPositioned");
+        Intrinsics.h(onTrackButtonPositioned, "onTrackButtonPositioned");
+        Intrinsics.h(onCartLayoutCoordinatesChange, "onCartLayoutCoordinatesChange");
+        this.onPurchaseButtonPositioned = onPurchaseButtonPositioned;
+        this.onTrackButtonPositioned = onTrackButtonPositioned;
+        this.onCartLayoutCoordinatesChange = onCartLayoutCoordinatesChange;
+    }
+
+    public final Function1<LayoutCoordinates, Unit> getOnCartLayoutCoordinatesChange() {
+        return this.onCartLayoutCoordinatesChange;
+    }
+
+    public final Function1<LayoutCoordinates, Unit> getOnPurchaseButtonPositioned() {
+        return this.onPurchaseButtonPositioned;
+    }
+
+    public final Function1<LayoutCoordinates, Unit> getOnTrackButtonPositioned() {
+        return this.onTrackButtonPositioned;
+    }
+
+    /**
+     * Bits of i11 select no-op singletons: 1 for purchase, 2 for track, 4 for cart. For example, 5
+     * replaces the purchase and cart callbacks and keeps function12.
+     */
+    public MomoBottomBarUiPositions(Function1 function1, Function1 function12, Function1 function13, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i11 & 1) != 0 ? EmptyPurchaseCallback.INSTANCE : function1, (i11 & 2) != 0 ? EmptyTrackCallback.INSTANCE : function12, (i11 & 4) != 0 ? EmptyCartCallback.INSTANCE : function13);
+    }
+
+    /**
+     * Equality compares the callbacks with their own equals. Instances that share the same
+     * callback objects, such as the default singletons, compare equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MomoBottomBarUiPositions)) {
+            return false;
+        }
+        MomoBottomBarUiPositions momoBottomBarUiPositions = (MomoBottomBarUiPositions) obj;
+        return Intrinsics.c(this.onPurchaseButtonPositioned, momoBottomBarUiPositions.onPurchaseButtonPositioned) && Intrinsics.c(this.onTrackButtonPositioned, momoBottomBarUiPositions.onTrackButtonPositioned) && Intrinsics.c(this.onCartLayoutCoordinatesChange, momoBottomBarUiPositions.onCartLayoutCoordinatesChange);
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the usual 31-multiplier combination over the same three callbacks that equals
+        // compares.
+        return (((this.onPurchaseButtonPositioned.hashCode() * 31) + this.onTrackButtonPositioned.hashCode()) * 31) + this.onCartLayoutCoordinatesChange.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        Function1<LayoutCoordinates, Unit> function1 = this.onPurchaseButtonPositioned;
+        Function1<LayoutCoordinates, Unit> function12 = this.onTrackButtonPositioned;
+        return "MomoBottomBarUiPositions(onPurchaseButtonPositioned=" + function1 + ", onTrackButtonPositioned=" + function12 + ", onCartLayoutCoordinatesChange=" + this.onCartLayoutCoordinatesChange + ")";
+    }
+}

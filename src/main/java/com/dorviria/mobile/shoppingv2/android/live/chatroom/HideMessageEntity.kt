@@ -1,0 +1,8 @@
+package com.dorviria.mobile.shoppingv2.android.live.chatroom
+
+import androidx.annotation.Keep
+
+@Keep
+data class HideMessageEntity(
+    val hideMessage: HideMessageEvent
+)

@@ -1,0 +1,120 @@
+package com.dorviria.mobile.shoppingv2.android.live.player;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import cb0.h_2;
+import cb0.q_2;
+
+import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXVodPlayer;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import app.live.player.LivePlayerCallback;
+
+import qb0.y_2;
+
+/**
+ * Wraps one TXVodPlayer. start() must run before every other method, because getPlayer() is null
+ * until then.
+ */
+public final class TencentVodPlayer extends LivePlayerCallback {
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable = 8;
+    public final Context context;
+    public final y_2 playbackState;
+    public TXVodPlayer player;
+
+    public TencentVodPlayer(Context context, y_2 playbackState) {
+        q_2.h(context, "context");
+        q_2.h(playbackState, "playbackState");
+        this.context = context;
+        this.playbackState = playbackState;
+    }
+
+    public void setMuted(boolean isMuted) {
+        getPlayer().setMute(isMuted);
+    }
+
+    public void start() {
+        if (this.player != null) {
+            return;
+        }
+        TXVodPlayer newPlayer = new TXVodPlayer(this.context);
+        newPlayer.setRenderMode(1);
+        newPlayer.setVodListener(new ITXVodPlayListener() {
+            public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
+                Long l = null;
+                switch (event) {
+                    case 2004:
+                        TencentVodPlayer.this.playbackState.setValue(PlaybackState.Playing.INSTANCE);
+                        break;
+                    case 2005:
+                        y_2 state = TencentVodPlayer.this.playbackState;
+                        long l2 = 0;
+                        // A null bundle gives progress 0. Bundle.getInt also returns 0 for a
+                        // missing key. For example, 15000 and 60000 give Progress(15000, 60000).
+                        long longValue = (param == null ? null : Long.valueOf((long) param.getInt("EVT_PLAY_PROGRESS_MS"))) == null ? 0 : param.getInt("EVT_PLAY_PROGRESS_MS");
+                        if (param != null) {
+                            l2 = (long) param.getInt("EVT_PLAY_DURATION_MS");
+                        }
+                        if (param != null) {
+                            l = Long.valueOf(l2);
+                        }
+                        // Duration falls back to 0 when param is null.
+                        state.setValue(new PlaybackState.Progress(longValue, l == null ? 0 : l2));
+                        break;
+                    case 2006:
+                        TencentVodPlayer.this.playbackState.setValue(PlaybackState.Loading.INSTANCE);
+                        break;
+                    case -2301:
+                        TencentVodPlayer.this.playbackState.setValue(PlaybackState.Paused.INSTANCE);
+                        break;
+                }
+                // Logs every event, including codes not mapped above, which leave the state
+                // unchanged.
+                ge0.a_2.a.a("onPlayEvent eventCode " + event + ", " + param);
+            }
+
+            public void onNetStatus(TXVodPlayer player, Bundle status) {
+                ge0.a_2.a.a("onNetStatus " + status);
+            }
+        });
+        this.player = newPlayer;
+    }
+
+    public void stop() {
+        getPlayer().pause();
+        // Sets Paused directly; the -2301 event maps to the same state, so both paths agree.
+        this.playbackState.setValue(PlaybackState.Paused.INSTANCE);
+    }
+
+    public void attachView(TXCloudVideoView view) {
+        q_2.h(view, "view");
+        getPlayer().setPlayerView(view);
+    }
+
+    public void pause2() {
+        // The snapshot result is not used.
+        getPlayer().snapshot(bitmap -> {
+        });
+    }
+
+    public void resume() {
+        // Stops playback without publishing any state, unlike the live player's resume.
+        getPlayer().stopPlay(true);
+    }
+
+    public final TXVodPlayer getPlayer() {
+        return this.player;
+    }
+
+    public static final class Companion {
+        public Companion(h_2 marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

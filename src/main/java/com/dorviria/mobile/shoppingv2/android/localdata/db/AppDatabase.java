@@ -1,0 +1,109 @@
+package com.dorviria.mobile.shoppingv2.android.localdata.db;
+
+import android.content.Context;
+
+import app.alarm.db.AddressDataSource;
+import app.alarm.db.BuyAlarmDao;
+import app.alarm.db.MemberDataSource;
+import app.alarm.db.ProfileDataSource;
+
+import k5.w_2;
+import k5.z_2;
+
+import net.sqlcipher.database.SQLiteDatabase;
+import net.sqlcipher.database.SupportFactory;
+
+import o5.g_2;
+
+public abstract class AppDatabase extends z_2 {
+    public static final AppDatabase.Companion Companion = new AppDatabase.Companion();
+    public static volatile AppDatabase instance;
+    /**
+     * Adding a NOT NULL column to a table that already has rows needs a DEFAULT, so existing
+     * SEARCH rows get an empty HOUR. The result must match the HOUR TEXT NOT NULL definition that
+     * AppDatabase_Impl creates and validates.
+     */
+    public static final l5.a_2 MIGRATION_1_2 = new l5.a_2(1, 2) {
+        @Override
+        public void a(g_2 database) {
+            database.execSQL("ALTER TABLE SEARCH ADD COLUMN HOUR TEXT NOT NULL DEFAULT ''");
+        }
+    };
+    /**
+     * Existing USER rows get an empty EN_CUST_NO. The NOT NULL definition must match the one
+     * AppDatabase_Impl creates and validates, or a migrated database fails the schema check.
+     */
+    public static final l5.a_2 MIGRATION_2_3 = new l5.a_2(2, 3) {
+        @Override
+        public void a(g_2 database) {
+            database.execSQL("ALTER TABLE USER ADD COLUMN EN_CUST_NO TEXT NOT NULL DEFAULT ''");
+        }
+    };
+
+    public abstract BuyAlarmDao getUserDao();
+
+    public abstract MemberDataSource getGoodsHistoryDao();
+
+    public abstract ProfileDataSource getLimitBuyAlarmDao();
+
+    public abstract AddressDataSource getSearchDao();
+
+    public static final AppDatabase getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(AppDatabase database) {
+        instance = database;
+    }
+
+    public static final l5.a_2 getMIGRATION_1_2() {
+        return MIGRATION_1_2;
+    }
+
+    public static final l5.a_2 getMIGRATION_2_3() {
+        return MIGRATION_2_3;
+    }
+
+    public static final class Companion {
+        // Builds the SQLCipher factory from the database passphrase
+        public final SupportFactory getSupportFactory() {
+            // Each call builds a new factory from the same passphrase. An existing encrypted file
+            // can only be opened with the passphrase it was created with, so this value must not
+            // change between releases.
+            char[] passphrase = "DATABASE_PASSPHRASE_PLACEHOLDER".toCharArray();
+            byte[] bytes = SQLiteDatabase.getBytes(passphrase);
+            return new SupportFactory(bytes);
+        }
+
+        public final l5.a_2 getMIGRATION_1_2() {
+            return AppDatabase.MIGRATION_1_2;
+        }
+
+        public final l5.a_2 getMIGRATION_2_3() {
+            return AppDatabase.MIGRATION_2_3;
+        }
+
+        // Lazily creates the shared encrypted database instance
+        public final AppDatabase getDatabase(Context context) {
+            // Double-checked locking. The volatile field is read without the lock on the fast
+            // path, then rechecked inside the lock, so two racing callers never build two
+            // databases.
+            AppDatabase database = AppDatabase.instance;
+            if (database == null) {
+                synchronized (this) {
+                    database = AppDatabase.instance;
+                    if (database == null) {
+                        // The migration array must cover every step to the current schema. A
+                        // missing step leaves an older file without a path forward.
+                        database = (AppDatabase)w_2.a(context, AppDatabase.class, "momo-db-encrypted")
+                            .g(this.getSupportFactory())
+                            .b(new l5.a_2[]{Companion.getMIGRATION_1_2(), Companion.getMIGRATION_2_3()})
+                            .f(4).d();
+                        AppDatabase.instance = (AppDatabase)database;
+                    }
+                }
+            }
+            return database;
+        }
+    }
+}

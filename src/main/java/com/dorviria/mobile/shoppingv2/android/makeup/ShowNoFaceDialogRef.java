@@ -1,0 +1,28 @@
+package com.dorviria.mobile.shoppingv2.android.makeup;
+
+import com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
+/**
+ * Bound reference to MakeupViewModel.showNoFaceDialog. The descriptor "(Z)V" means boolean in,
+ * void out.
+ */
+public final class ShowNoFaceDialogRef extends FunctionReference implements Function1 {
+    public ShowNoFaceDialogRef(Object obj) {
+        super(1, obj, MakeupViewModel.class, "showNoFaceDialog", "showNoFaceDialog(Z)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A null Boolean throws on unboxing before reaching the view model.
+        forwardShowNoFaceDialog(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void forwardShowNoFaceDialog(boolean z) {
+        ((MakeupViewModel) this.receiver).showNoFaceDialog(z);
+    }
+}

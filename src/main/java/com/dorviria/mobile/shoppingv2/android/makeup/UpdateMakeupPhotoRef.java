@@ -1,0 +1,34 @@
+package com.dorviria.mobile.shoppingv2.android.makeup;
+
+import android.graphics.Bitmap;
+
+import com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bound reference to updateMakeupPhotoUriAndPhoto. Its descriptor lists a String then a Bitmap,
+ * returning void.
+ */
+public final class UpdateMakeupPhotoRef extends FunctionReference implements Function2 {
+    public UpdateMakeupPhotoRef(Object obj) {
+        super(2, obj, MakeupViewModel.class, "updateMakeupPhotoUriAndPhoto", "updateMakeupPhotoUriAndPhoto(Ljava/lang/String;Landroid/graphics/Bitmap;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        forwardUpdateMakeupPhoto((String) obj, (Bitmap) obj2);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The URI must be non-null, while the Bitmap may be null and is forwarded as is.
+     */
+    public final void forwardUpdateMakeupPhoto(String str, Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(str, "p0");
+        ((MakeupViewModel) this.receiver).updateMakeupPhotoUriAndPhoto(str, bitmap);
+    }
+}

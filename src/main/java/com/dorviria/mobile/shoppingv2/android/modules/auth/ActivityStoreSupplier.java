@@ -1,0 +1,29 @@
+package com.dorviria.mobile.shoppingv2.android.modules.auth;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the host activity's ViewModelStore, so the view model outlives this fragment. Throws
+ * IllegalStateException if invoked while detached.
+ */
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+        return store;
+    }
+
+    public ActivityStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorviria.mobile.shoppingv2.android.modules.auth.update;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import bb0.Function0;
+
+import cb0.Lambda;
+
+import viewmodel.CreationExtras;
+
+import oa0.Lazy;
+
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Function0 extrasProducer;
+    public final Lazy owner;
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = extrasProducer;
+        if (!(producer == null || (extras = (CreationExtras) producer.invoke()) == null)) {
+            return extras;
+        }
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+        return storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+    }
+
+    public CreationExtrasProvider(Function0 function0, Lazy lazy) {
+        super(0);
+        this.extrasProducer = function0;
+        this.owner = lazy;
+    }
+
+
+}

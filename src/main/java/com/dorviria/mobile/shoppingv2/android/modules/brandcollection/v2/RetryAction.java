@@ -1,0 +1,30 @@
+package com.dorviria.mobile.shoppingv2.android.modules.brandcollection.v2;
+
+import jt.Function0;
+
+import kt.Lambda;
+
+import ys.Unit;
+
+/**
+ * Retry callback for the error view. Each invocation triggers another fetchData on the activity's
+ * view model and returns Unit.
+ */
+public final class RetryAction extends Lambda implements Function0 {
+    public final BrandCollectionActivityV2 activity;
+
+    public final void retry() {
+        BrandCollectionActivityV2.accessViewModel(activity).fetchData();
+    }
+
+    @Override
+    public Object invoke() {
+        this.retry();
+        return Unit.INSTANCE;
+    }
+
+    public RetryAction(BrandCollectionActivityV2 activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,435 @@
+package com.dorviria.mobile.shoppingv2.android.modules.browser
+
+import ads.AnalyticsTracker
+import alarm.UrlHelper
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import app.api.request.ApiRequests
+import app.base.BaseDrawerActivity
+import app.binding.ActivityBrowserBinding
+import app.binding.PopupMenuBinding
+import app.browser.compose.BrowserAccentStyle
+import app.browser.compose.BrowserCompactStyle
+import app.browser.compose.BrowserComposables
+import app.browser.compose.BrowserPlainStyle
+import app.common.result.ApiResultHandler
+import app.core.AppConfig
+import app.intent.AppLinkLauncher
+import app.intent.Navigator
+import app.intent.NotifyAppBridge.NotifyCommand
+import app.intent.ShareTextHelper
+import app.intent.UrlCheckUtils
+import app.net.DisposableHolder
+import app.net.NoOpObserver
+import app.session.SessionManager
+import app.ui.theme2.ColorSource
+import app.ui.theme2.MomoTheme
+import app.util.dpToPx
+import app.util.getString
+import app.util.isNotEmpty
+import app.view.hide
+import app.view.resString
+import app.view.show
+import com.google.android.material.appbar.AppBarLayout
+import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
+import com.dorviria.mobile.domain.data.model.notifyApp.NotifyAppResult
+import com.dorviria.mobile.domain.data.model.share.v2.ShareType
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.compose.ActionButtonSettings
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import com.dorviria.mobile.shoppingv2.android.compose.NavigationButtonSettings
+import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
+import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
+import com.dorviria.mobile.shoppingv2.android.modules.xiaoi.XiaoiActivity
+import io.reactivex.rxjava3.internal.functions.Functions
+import ads.AnalyticsTracker2
+import tracking.EventTracker
+
+/**
+ * Hosts one BrowserFragment, receives its page callbacks and drives the Compose top bar by writing
+ * to the state holders below.
+ */
+class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener {
+
+    private lateinit var binding: ActivityBrowserBinding
+    private var browserFragment: BrowserFragment? = null
+    private var fromFaq = false
+    private var topBarMenu: TopBarMenu? = null
+    private var popupWindow: PopupWindow? = null
+    private var simOfferShown = false
+
+    private var currentTitle: String? = ""
+    private var currentUrl: String? = ""
+    private var fromSource: String? = ""
+    private val disposables = DisposableHolder()
+
+    private val contentState = mutableStateOf<TopBarSettings>(BrowserAccentStyle)
+    private val titleState = mutableStateOf("")
+    private val memberBadgeCount = mutableIntStateOf(0)
+    private val otherBadgeCount = mutableIntStateOf(0)
+    private val topBarState = mutableStateOf<ColorSource>(ColorSource.Custom)
+    private var memberCenterEnabled = SessionManager.isLoggedIn() && (SessionManager.custNo().isNotEmpty())
+
+    override fun onReload() {
+        // Fires only when the flag turns from false to true, so login success is tracked at most
+        // once per activity instance; nothing here sets it back to false.
+        if (!memberCenterEnabled && SessionManager.isLoggedIn() && SessionManager.custNo().isNotEmpty()) {
+            memberCenterEnabled = true
+            AnalyticsTracker.trackLoginSuccess()
+        }
+    }
+
+    override fun onLoadUrl(url: String?) {
+        val isForeverUrl = UrlHelper.isForeverUrl(url)
+        // The bottom bar shows only when the URL is not a forever URL and the page was not opened
+        // from the FAQ.
+        if (!isForeverUrl && !fromFaq) {
+            binding.momoBottomBar.show()
+        } else {
+            binding.momoBottomBar.hide()
+        }
+
+        currentUrl = url
+        // Later matches overwrite earlier ones, so if several checks match, the FAQ title wins.
+        if (UrlCheckUtils.isSimSearchPageUrl(url)) {
+            titleState.value = getString(this, R.string.sim_offer)
+            simOfferShown = true
+        }
+        if (UrlCheckUtils.isPromoDetailPromoNoUrl(url)) {
+            titleState.value = getString(this, R.string.period_title)
+        }
+        if (UrlCheckUtils.isFaqPageUrl(url)) {
+            titleState.value = getString(this, R.string.member_faq_title)
+        }
+    }
+
+    private fun getShareMsg() {
+        val param = ShortShareUrlParam()
+        val shortShareUrlRequestData = ShortShareUrlParam.ShortShareUrlRequestData()
+        shortShareUrlRequestData.type = ShareType.Web.value
+        shortShareUrlRequestData.content = currentUrl ?: ""
+        param.data = shortShareUrlRequestData
+
+        // Kept in disposables so onDestroy can dispose a pending request before its callback
+        // touches the activity.
+        disposables.add(
+            ApiRequests.getShortShareUrl(param).subscribeWith(object : NoOpObserver<ShortShareUrlResult>() {
+                override fun onNext(result: ShortShareUrlResult) {
+                    // Expects currentTitle to contain "\n\n". For "Sale\n\nlong-link", the result
+                    // is "Sale\n\n" followed by the short link. Sharing again still finds the
+                    // blank line, so the old short link is replaced rather than stacked.
+                    if (ApiResultHandler.handleResult(this@BrowserActivity, result, false)) {
+                        // Keep the title part before the blank line and append the short link
+                        currentTitle =
+                            getString(
+                                R.string.string_format_three,
+                                currentTitle?.substring(0, currentTitle!!.indexOf("\n\n")),
+                                "\n\n",
+                                result.shareUrl
+                            )
+
+                        // Tracked before the share sheet opens, using the already rewritten title.
+                        AnalyticsTracker.trackShareItem(
+                            this@BrowserActivity,
+                            "其他",
+                            currentTitle!!,
+                            null,
+                            null,
+                            null,
+                            null
+                        )
+                        ShareTextHelper.shareText(this@BrowserActivity, currentTitle, null)
+                    }
+                }
+            })
+        )
+    }
+
+    /**
+     * With no behavior and scrollFlags 0, the app bar no longer scrolls with the content and stays
+     * pinned.
+     */
+    private fun resetTopBarScroll() {
+        val layoutParams = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
+        layoutParams.behavior = null
+
+        // If the view is not found, run is skipped and only the behavior is cleared.
+        findViewById<ComposeView>(R.id.cymeTor)?.run {
+            val tbParams = this.layoutParams as AppBarLayout.LayoutParams
+            tbParams.scrollFlags = 0
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        browserFragment?.handleActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBrowserBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        refreshDrawerLock()
+        // The composable reads these state holders, so assigning .value later recomposes the top
+        // bar.
+        binding.cymeTor.setContent {
+            MomoTheme(this@BrowserActivity.topBarState.value) {
+                CymeTorCompact(
+                    settings = this@BrowserActivity.contentState.value,
+                    shareClickHandler = { getShareMsg() },
+                    titleAndSearchText = this@BrowserActivity.titleState.value,
+                    memberCenterBadgeCount = this@BrowserActivity.memberBadgeCount.intValue,
+                    onLogin = { showMemberPopup() }
+                )
+            }
+        }
+        binding.momoBottomBar.setContent(BrowserComposables.bottomBarContent)
+        val extras: Bundle? = intent.extras
+        // Without extras there is no URL to load. Returning here after finish() keeps the fragment
+        // setup below from running.
+        if (extras == null) {
+            Navigator.Home.openHome(this, true)
+            finish()
+            return
+        }
+        val result = extras.getParcelable<WebPageURLResult>("url_result")
+        // If "url_result" is absent, the default URL is loaded and the bottom bar keeps its
+        // current visibility.
+        var url = UrlHelper.defaultUrl()
+        result?.let {
+            url = it.url
+            if (result.isFootbar == true) {
+                binding.momoBottomBar.show()
+            } else {
+                binding.momoBottomBar.hide()
+            }
+        }
+
+        fromSource = extras.getString("bundle_from")
+        fromFaq = extras.getBoolean("bundle_from_faq")
+        if (UrlCheckUtils.isCmmEdmJspUrl(url) || UrlCheckUtils.isEdmNonTokenUrl(url)) {
+            contentState.value = BrowserCompactStyle
+            binding.momoBottomBar.hide()
+        }
+        // This runs after the EDM check, so the plain style wins when both apply.
+        if (this@BrowserActivity.fromFaq) {
+            contentState.value = BrowserPlainStyle
+            binding.momoBottomBar.hide()
+        }
+        // After recreation the fragment manager restores the fragment under this tag. Reusing it
+        // avoids a second copy, and the tag must match the one passed at 215.
+        val byTag: Fragment? = supportFragmentManager.findFragmentByTag("BrowserFragment")
+        browserFragment = byTag as BrowserFragment?
+        if (byTag == null) {
+            browserFragment = BrowserFragment.newInstanceWithPost(
+                url,
+                false,
+                extras.getString("postdata", null),
+                fromFaq
+            )
+        }
+        showFragmentInContent(browserFragment, "BrowserFragment", false, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        browserFragment?.handleRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checks the fragment's own URL, not the currentUrl field, which onLoginResult may have
+        // rewritten.
+        if (UrlCheckUtils.isCmmEdmJspUrl(browserFragment?.currentUrl)) {
+            AnalyticsTracker2.trackPage(resString(this, R.string.ga_view_edm_page))
+        }
+    }
+
+    override fun onLoginResult(isLogin: Boolean, title: String?) {
+        // FAQ pages keep the plain style set in onCreate, so the title and top bar are left
+        // untouched.
+        if (this.fromFaq) return
+        this.currentTitle = title
+        // currentUrl is rewritten first, so every URL check below tests the share link, not the
+        // loaded URL.
+        this.currentUrl = AppLinkLauncher.getAppRedirectShareLink(currentUrl)
+        // Not offered when opened from XiaoiActivity or on the contact-us page
+        val navigationEnabled =
+            if (fromSource?.contains(XiaoiActivity::class.java.simpleName) == true) false
+            else !UrlCheckUtils.isContactUsPageUrl(currentUrl)
+        if (UrlCheckUtils.isCmmEdmJspUrl(this.currentUrl) || UrlCheckUtils.isEdmNonTokenUrl(this.currentUrl) || UrlCheckUtils.isLiveListPageUrl(
+                this.currentUrl
+            )
+        ) {
+            contentState.value = BrowserCompactStyle.apply {
+                navigationButtonSettings = (NavigationButtonSettings(false, navigationEnabled, false, false, true))
+                actionButtonSettings = (
+                        ActionButtonSettings(
+                            isLogin,
+                            true,
+                            false,
+                            true,
+                            true,
+                            true,
+                            searchTextVisibility = false
+                        )
+                        )
+            }
+        } else {
+            if (UrlCheckUtils.isOpenIdUrl(currentUrl)) topBarState.value =
+                ColorSource.Surface2
+            contentState.value = TopBarSettings(
+                NavigationButtonSettings(false, navigationEnabled, true, !simOfferShown, true),
+                ActionButtonSettings(isLogin, true, true, searchTextVisibility = false))
+        }
+
+    }
+
+    inner class TopBarMenu(val binding: PopupMenuBinding) {
+
+        val badgeBlock: FrameLayout get() = binding.blockBadgeMember
+        val badgeText: TextView get() = binding.txtBadgeMember
+
+        init {
+            binding.btnBrowseRecord.setOnClickListener { onFirstButtonClick(it) }
+            binding.btnMemberCenter.setOnClickListener { onSecondButtonClick(it) }
+
+        }
+
+        private fun onFirstButtonClick(view: View) {
+            onMenuItemClick(view)
+        }
+
+        private fun onSecondButtonClick(view: View) {
+            onMenuItemClick(view)
+        }
+
+        /**
+         * The popup is dismissed after any click, even for an id that matches neither branch.
+         */
+        fun onMenuItemClick(view: View) {
+            when (view.id) {
+                R.id.btn_browse_record -> {
+                    openDrawer()
+                    EventTracker.trackSubLocation(
+                        getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
+                        label = Pair(
+                            null, getString(
+                                this@BrowserActivity,
+                                R.string.ga_label_edm_more_history
+                            )
+                        )
+                    )
+                }
+                R.id.btn_member_center -> {
+                    Navigator.Member
+                        .openMainAutoXiao(this@BrowserActivity, "1", true)
+                    EventTracker.trackSubLocation(
+                        getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
+                        label = Pair(
+                            null, getString(
+                                this@BrowserActivity,
+                                R.string.ga_label_edm_more_member
+                            )
+                        )
+                    )
+                }
+            }
+            popupWindow?.dismiss()
+        }
+
+    }
+
+    /**
+     * Fire-and-forget: both callbacks are empty consumers, so a failed request is ignored instead
+     * of reaching the RxJava error handler.
+     */
+    private fun sendRtbEdm() {
+        val checkRtbBind = ApiRequests.sendRTBEDM()
+            .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
+        disposables.add(checkRtbBind)
+    }
+
+    private fun showMemberPopup() {
+        val popupMenuBinding = PopupMenuBinding.inflate(layoutInflater)
+        // A new menu and popup are built on every tap, replacing the previous references.
+        topBarMenu = TopBarMenu(popupMenuBinding)
+        popupWindow = PopupWindow(this)
+        popupWindow?.run {
+            contentView = popupMenuBinding.root
+            width = ViewGroup.LayoutParams.WRAP_CONTENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            // Focusable so the popup takes key events such as back.
+            isFocusable = true
+        }
+        val badgeCount = AppConfig.orderCount.value
+        // A count of 0 or less hides the badge. 1 to 99 is shown as is, and 100 or more shows
+        // "99+".
+        if (badgeCount <= 0) topBarMenu?.badgeBlock?.visibility = View.GONE
+        else {
+            topBarMenu?.badgeBlock?.visibility = View.VISIBLE
+            topBarMenu?.badgeText?.run {
+                text = (if (badgeCount > 99) "99+" else badgeCount.toString())
+            }
+        }
+
+        popupWindow?.setBackgroundDrawable(null)
+        // Places the popup 150dp left of the top bar's right edge. At density 3 with a 1080 px
+        // bar, 1080 - 450 = 630 px.
+        val offsetX: Int = binding.cymeTor.width - 150f.dpToPx().toInt()
+        val offsetY = 0
+        popupWindow?.showAsDropDown(binding.cymeTor, offsetX, offsetY)
+
+        EventTracker.trackSubLocation(
+            getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
+            label = Pair(null, getString(this@BrowserActivity, R.string.ga_label_edm_more))
+        )
+    }
+
+    override fun onJsNotifyAppTrigger(event: NotifyAppResult?) {
+        when (NotifyCommand.fromKey(event?.key)) {
+            NotifyCommand.EdmTitle ->
+                if (event?.value.isNotEmpty()) {
+                    if (fromFaq) {
+                        // The page-supplied title replaces the top bar title only when opened from
+                        // the FAQ.
+                        titleState.value = event?.value ?: ""
+                    }
+                    memberBadgeCount.intValue = AppConfig.badgeCount.value
+                    otherBadgeCount.intValue = AppConfig.orderCount.value
+                    resetTopBarScroll()
+                    sendRtbEdm()
+                    binding.momoBottomBar.hide()
+                }
+
+            NotifyCommand.HideFooter -> {
+                // Only "1" hides the footer. Any other value, including null, shows it.
+                val isHide = event?.value == "1"
+                if (isHide) binding.momoBottomBar.hide() else binding.momoBottomBar.show()
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorviria.mobile.shoppingv2.android.modules.cyleTor;
+
+import android.os.Bundle;
+
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.WindowCompat;
+
+import cyletor.CyleTorBaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import theme.AppThemeKt;
+import app.ui.theme2.ColorSource;
+
+public final class CyleTorActivity extends CyleTorBaseActivity {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Content draws behind the system bars, so RateContentBody must pad for the window insets
+        // itself.
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        // Mask 1 leaves the first parameter at its default. Key 1246034385 is the same one passed
+        // to traceEventStart below.
+        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1246034385, true, new Function2() {
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                invoke((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Composer composer, int $changed) {
+                // ($changed & 11) ^ 2 is zero only when ($changed & 11) is exactly 2. That holds
+                // for 2 and 6, not for 3 or 10, and only then is the early return considered.
+                if ((($changed & 11) ^ 2) == 0 && composer.i()) {
+                    composer.J();
+                    return;
+                }
+                if (ComposerKt.K()) {
+                    ComposerKt.traceEventStart(1246034385, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity.onCreate.<anonymous> (CyleTorActivity.kt:22)");
+                }
+                // Key 49479369 matches the one RateContentBody reports in its trace call.
+                AppThemeKt.AppTheme(ColorSource.Surface2.INSTANCE, false, ComposableLambdaKt.composableLambda(composer, 49479369, true, new RateContentBody(CyleTorActivity.this)), composer, 390, 2);
+                if (ComposerKt.K()) {
+                    ComposerKt.U();
+                }
+            }
+        }), 1, null);
+    }
+}

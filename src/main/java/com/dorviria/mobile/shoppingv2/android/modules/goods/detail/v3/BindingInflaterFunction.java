@@ -1,0 +1,31 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import bb0.q_2;
+
+import databinding.DialogExtraBuyAddGoodsBinding;
+
+/**
+ * Wraps DialogExtraBuyAddGoodsBinding.inflate as a three-argument function for getBindingInflater.
+ * The descriptor string must keep matching the inflate signature.
+ */
+final public class BindingInflaterFunction extends cb0.n_2 implements q_2 {
+    final public static BindingInflaterFunction INSTANCE = new BindingInflaterFunction();
+
+    public final DialogExtraBuyAddGoodsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        cb0.q_2.h(p0, "p0");
+        return DialogExtraBuyAddGoodsBinding.inflate(p0, p1, p2);
+    }
+
+    @Override
+    public Object x0(Object p1, Object p2, Object p3) {
+        // The third argument is unboxed from Boolean, so a null there throws.
+        return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    }
+
+    public BindingInflaterFunction() {
+        super(3, DialogExtraBuyAddGoodsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorviria/mobile/shoppingv2/android/databinding/DialogExtraBuyAddGoodsBinding;", 0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
+
+import android.view.View;
+
+import bb0.Function1;
+
+import cb0.LongRef;
+
+/** Forwards a click only when more than {@code intervalMillis} passed since the last handled one. */
+public final class GiftTitleClickListener implements View.OnClickListener {
+    public final int index;
+    public final Function1 listener;
+    public final LongRef lastClickRef;
+    public final long intervalMillis;
+
+    public GiftTitleClickListener(LongRef lastClickRef, long intervalMillis, Function1 listener, int index) {
+        this.lastClickRef = lastClickRef;
+        this.intervalMillis = intervalMillis;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LongRef longRef = this.lastClickRef;
+        long interval = this.intervalMillis;
+        Function1 function1 = this.listener;
+        int position = this.index;
+        long elapsed = currentTimeMillis - longRef.element;
+        // elapsed must exceed the interval, e.g. 701 ms passes a 700 ms limit and 700 does not.
+        // The timestamp changes only when the click is forwarded, never on a dropped one.
+        if (elapsed > interval) {
+            function1.invoke(Integer.valueOf(position));
+            longRef.element = currentTimeMillis;
+        }
+    }
+}

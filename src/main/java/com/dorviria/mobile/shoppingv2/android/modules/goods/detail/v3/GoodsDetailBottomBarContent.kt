@@ -1,0 +1,69 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
+import com.dorviria.mobile.shoppingv2.android.compose.MaterialMomoBottomBarCompact
+import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarUiPositions
+import com.dorviria.mobile.shoppingv2.android.compose.ViewMode
+import app.state.GoodsDetailFeatureDiscovery
+import discovery.GoodsDetailFeatureDiscoveryState
+import discovery.rememberGoodsDetailFeatureDiscoveryState
+
+class GoodsDetailBottomBarContent(private val activity: GoodsDetailActivity) {
+
+    @Composable
+    fun composeBottomBar() {
+        // Any refresh requested by discovery shows the fragment's loading state.
+        val goodsDetailFeatureDiscoveryState: GoodsDetailFeatureDiscoveryState =
+            rememberGoodsDetailFeatureDiscoveryState(GoodsDetailRefreshFragmentAction(activity))
+
+        // Built once, so these callbacks keep the first discovery state across recompositions.
+        val momoBottomBarUiPositions = remember {
+            MomoBottomBarUiPositions(
+                GoodsDetailDispatchFirstAction(goodsDetailFeatureDiscoveryState),
+                GoodsDetailDispatchSecondAction(goodsDetailFeatureDiscoveryState),
+                GoodsDetailUpdateFooterAction(activity)
+            )
+        }
+
+        // The favourite item wins over the cart item; with neither flag set, the slot stays empty.
+        val instance = if (activity.getZenraRelShown().value) {
+            BottomNavItem.TrackNavItem
+        } else if (activity.getStickyVisible()) {
+            BottomNavItem.CartNavItem
+        } else {
+            BottomNavItem.EmptyNavItem
+        }
+        val viewMode = ViewMode.GOODS_DETAIL
+        val stockValue: StockNoticeStatus = GoodsDetailActivity.getCanTipStockState(activity).value
+        val typeValue: GoodsType = activity.getPageMode().value
+        val goodsDetailHandleEventAction = GoodsDetailHandleEventAction(activity)
+        val goodsDetailHideSheetAction = GoodsDetailHideSheetAction(activity)
+        val goodsDetailBottomBarClickAction = GoodsDetailBottomBarClickAction(activity)
+
+        MaterialMomoBottomBarCompact(
+            instance,
+            viewMode = viewMode,
+            stockStatus = stockValue,
+            goodsType = typeValue,
+            onProductAction = goodsDetailHandleEventAction,
+            uiPositions = momoBottomBarUiPositions,
+            onDismiss = goodsDetailHideSheetAction,
+            onItemClick = goodsDetailBottomBarClickAction
+        )
+
+        // Keyed on stock state, so it reruns on each change and closes the discovery hint once any
+        // stock notice is shown.
+        LaunchedEffect(GoodsDetailActivity.getCanTipStockState(activity).value) {
+            if (GoodsDetailActivity.getCanTipStockState(activity).value != StockNoticeStatus.NONE) {
+                goodsDetailFeatureDiscoveryState.dismiss()
+            }
+        }
+        // The discovery overlay is composed only while the activity flag is set.
+        if (activity.getFlagState()) {
+            GoodsDetailFeatureDiscovery(goodsDetailFeatureDiscoveryState)
+        }
+    }
+}

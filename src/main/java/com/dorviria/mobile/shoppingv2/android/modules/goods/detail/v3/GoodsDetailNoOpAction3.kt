@@ -1,0 +1,14 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
+
+/**
+ * Shared do-nothing callback; invoking it never has any effect.
+ */
+object GoodsDetailNoOpAction3 : () -> Unit {
+
+    fun perform() {
+    }
+
+    override fun invoke() {
+        perform()
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
+
+class GoodsDetailRefreshFragmentAction(private val activity: GoodsDetailActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Does nothing while the fragment is absent, so early calls are dropped.
+        val goodsDetailFragment = GoodsDetailActivity.getGoodsDetailFragmentOf(activity)
+        if (goodsDetailFragment != null) {
+            goodsDetailFragment.showLoading()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class OwnerViewModelFactory(
+    private val fragment: Fragment,
+    private val lazy: Lazy<*>
+)  : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Reading lazy.value throws ClassCastException for a non-ViewModelStoreOwner; owners
+        // without a default factory fall back to this fragment's.
+        return ((lazy.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+    }
+}

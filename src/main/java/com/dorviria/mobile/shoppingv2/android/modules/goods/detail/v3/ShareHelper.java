@@ -1,0 +1,29 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.widget.TextView;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import extensions.FragmentResourceUtils;
+
+public abstract class ShareHelper {
+    public static final Rect getTextBounds(String str, Context context) {
+        return measureTextBounds(str, context);
+    }
+
+    /** Measures the bounds of the text as drawn at 11sp. */
+    public static final Rect measureTextBounds(String str, Context context) {
+        Rect rect = new Rect();
+        TextView textView = new TextView(context);
+        textView.setText(str);
+        textView.setTextColor(FragmentResourceUtils.getColor(textView, R.color.gray_454545));
+        textView.setTextSize(11.0f);
+        // setTextSize(float) takes sp, and the colour does not affect the result. getTextBounds
+        // returns the tight ink box of the glyphs, which can be narrower than measureText's
+        // advance width.
+        textView.getPaint().getTextBounds(str, 0, str.length(), rect);
+        return rect;
+    }
+}

@@ -1,0 +1,382 @@
+package com.dorviria.mobile.shoppingv2.android.modules.imagesearch
+
+import app.action.PageType
+import ads.AnalyticsTracker
+import alarm.Throttle
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bottomsheet.MessageBuilder
+import bottomsheet.showOn
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureData
+import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.databinding.FragImgSearchResultBinding
+import com.dorviria.mobile.shoppingv2.android.databinding.LayoutFooterBinding
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseViewModel
+import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchResultViewModel
+import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
+import app.core.AppConfig
+import customlist.insertFooter
+import extensions.hide
+import extensions.resString
+import extensions.resText
+import extensions.show
+import intent.IntentHelper
+import recycler.ImgSearchResultAdapter
+import scroll.ScrollListener
+import app.text.ConfirmDialogBuilder
+import app.ui2.ViewBindingBinder
+
+class ImgSearchResultFragment :
+    ImgSearchBaseFragment(R.layout.frag_img_search_result), ImgSearchDoubleRowHolder.Listener,
+    ScrollListener.Callback {
+    /**
+     * The binding is valid only while the view exists, so every observer below uses
+     * viewLifecycleOwner.
+     */
+    private val binding by ViewBindingDelegate(ViewBindingBinder(FragImgSearchResultBinding::class.java)::bind)
+    private val imgSearchViewModel by viewModels<ImgSearchResultViewModel>()
+    private val purchaseViewModel by viewModels<PurchaseViewModel>()
+    private val adapter by lazy { ImgSearchResultAdapter(this) }
+    private val scrollListener by lazy { ScrollListener(this) }
+    /**
+     * Falls back to an empty Category when the arguments hold none, so a fragment built without
+     * newInstance does not crash here.
+     */
+    private val category by lazy {
+        arguments?.getParcelable<ImgSearchAzureData.Category>(KEY_BUNDLE_CONTENT)
+            ?: ImgSearchAzureData.Category()
+    }
+    private val throttleTimer by lazy {
+        Throttle()
+    }
+
+    var selectedGoods: GoodsDetailActivity.TransitionParameter? = null
+
+    companion object {
+        private const val KEY_BUNDLE_CONTENT = "bundle_key_content"
+
+        /**
+         * The category goes into arguments so it is restored with the fragment after recreation.
+         */
+        fun newInstance(content: ImgSearchAzureData.Category): ImgSearchResultFragment {
+            return ImgSearchResultFragment().apply {
+                arguments = bundleOf(KEY_BUNDLE_CONTENT to content)
+            }
+        }
+    }
+
+    override fun onFavoriteClick(position: Int) {
+        AnalyticsTracker.trackSelectContent(
+            getString(R.string.ga_category_img_search_result),
+            getString(R.string.ga_action_click),
+            getString(R.string.ga_label_img_search_fav)
+        )
+        AnalyticsTracker.trackSearchResultLoad()
+        imgSearchViewModel.toggleFavorite(position)
+    }
+
+    override fun onRemoveFavorite(position: Int) {
+        imgSearchViewModel.removeFavorite(position)
+    }
+
+    override fun onRetry() {
+        imgSearchViewModel.retry()
+    }
+
+    override fun onTrackClick(position: Int) {
+        AnalyticsTracker.trackSearchResultLoad()
+        imgSearchViewModel.talleZo(position)
+    }
+
+    override fun onGoodsClick(position: Int, element: GoodsDetailActivity.TransitionParameter) {
+        element.let {
+            AnalyticsTracker.trackSelectContent(
+                getString(R.string.ga_category_img_search_result),
+                getString(R.string.ga_action_click),
+                getString(R.string.ga_label_img_search_goods)
+            )
+            AnalyticsTracker.trackSelectContent(
+                getString(R.string.ga_category_img_search_list),
+                getString(R.string.ga_action_click),
+                getString(R.string.ga_label_img_search_goods_list) + "-" + position + "1"
+            )
+            AnalyticsTracker.trackSearchResultLoad()
+            // The analytics calls above run before this check, so they are sent even when the tap
+            // goes no further.
+            if (throttleTimer.isIntervalElapsed()) return
+            // Stored before openGoods because the Action event handler reads it to hand the tapped
+            // item to the goods page.
+            selectedGoods = it
+            imgSearchViewModel.openGoods(position)
+        }
+    }
+
+    private fun observeViewModels() {
+        imgSearchViewModel.isBusyLiveData().observe(viewLifecycleOwner) {
+            if (it) showLoading() else hideLoading()
+        }
+        imgSearchViewModel.isShimmerLiveData().observe(viewLifecycleOwner) {
+            if (it) {
+                binding.defaultView.show()
+                binding.defaultView.startShimmer()
+            } else {
+                binding.defaultView.stopShimmer()
+                binding.defaultView.hide()
+            }
+        }
+        imgSearchViewModel.isSearchGoodsNoDataLiveData().observe(viewLifecycleOwner) {
+            if (it) {
+                binding.errorView.setError(
+                    resString(R.string.img_search_no_goods),
+                    resString(R.string.img_search_no_goods_description),
+                    com.dorviria.module.base.R.drawable.icon_search_result_error
+                )
+            } else {
+                binding.errorView.hide()
+            }
+        }
+        imgSearchViewModel.goodsListLiveData().observe(viewLifecycleOwner) {
+            val isScrollToTop = it.first
+            val goodsList = it.second
+            // toList() passes a new List object each time, so the adapter never holds the
+            // collection the view model keeps.
+            adapter.submitList(goodsList.toList())
+
+            if (isScrollToTop) {
+                // Posted so the scroll and the listener reset run after the current layout pass,
+                // once the new list has been handed to the adapter, not against the old rows.
+                binding.rv.post {
+                    binding.rv.scrollToPosition(0)
+                    // Clears the scroll listener's state so range tracking starts again from the
+                    // top of the new list.
+                    scrollListener.reset()
+                }
+            }
+        }
+        imgSearchViewModel.isErrorLiveData()
+            .observe(viewLifecycleOwner) { isError ->
+                if (isError) {
+                    // The list is hidden while the network error shows and shown again once the
+                    // error clears.
+                    binding.rv.hide()
+                    binding.errorView.setError(
+                        resString(R.string.goods_list_network_error_title),
+                        resString(
+                            R.string.goods_list_network_error_sub_title
+                        ),
+                        drawableRes = R.drawable.icon_track_no_data,
+                        text = resString(R.string.goods_list_error_retry)
+                    ) {
+                        // Retry reloads the category from the arguments, which is the default
+                        // Category when none was passed.
+                        imgSearchViewModel.reloadCategory(category.categoryId)
+                    }
+                } else {
+                    binding.rv.show()
+                    binding.errorView.hide()
+                }
+            }
+        imgSearchViewModel.footerStateLiveData().observe(viewLifecycleOwner) { footerState ->
+            adapter.insertFooter(R.layout.layout_footer) {
+                // Inside insertFooter, this is the footer view, so the binding wraps that view.
+                val footerBinding by lazy { LayoutFooterBinding.bind(this) }
+                with(footerBinding) {
+                    // Footer states: 1 shows the spinner, 2 shows a tap-to-retry label, 0 shows
+                    // the end-of-list label. Any other value leaves both views as they were.
+                    when (footerState) {
+                        1 -> {
+                            layLoading.show()
+                            layEnd.hide()
+                        }
+                        2 -> {
+                            layLoading.hide()
+                            layEnd.show()
+                            layEnd.text = this@insertFooter.resText(R.string.loading_refresh)
+                            // Ignore repeated taps within 700 ms
+                            var lastClickTime = 0L
+                            // The window resets whenever state 2 is bound again, since each
+                            // binding creates a new lastClickTime.
+                            layEnd.setOnClickListener {
+                                val currentTimeMillis = System.currentTimeMillis()
+                                // The check is strictly greater than 700: a tap 700 ms after the
+                                // last accepted one is ignored, and one at 701 ms retries. The
+                                // first tap always passes because lastClickTime starts at 0.
+                                if (currentTimeMillis - lastClickTime > 700L) {
+                                    imgSearchViewModel.retry()
+                                    lastClickTime = currentTimeMillis
+                                }
+                            }
+                        }
+                        0 -> {
+                            layLoading.hide()
+                            layEnd.show()
+                            layEnd.text = this@insertFooter.resText(R.string.loading_end)
+                        }
+                    }
+                }
+            }
+        }
+        imgSearchViewModel.retryLiveData().observe(viewLifecycleOwner) {
+            showTrackError()
+        }
+        imgSearchViewModel.eventLiveData()
+            .observe(viewLifecycleOwner) { imgSearchEvent ->
+                when (imgSearchEvent) {
+                    is ImgSearchEvent.AdultLimit -> {
+                        AdultLimitActivity.open(activity, 0, imgSearchEvent.goodsInfo)
+                    }
+                    is ImgSearchEvent.Action -> {
+                        PageType.Navigator.navigateWithUpdateCheck(
+                            activity,
+                            imgSearchEvent.action,
+                            source = "javaClass",
+                            selectedGoods = selectedGoods
+                        )
+                    }
+                    is ImgSearchEvent.GoodsSoldOut -> {
+                        showSoldOutDialog()
+                    }
+                }
+            }
+
+        imgSearchViewModel.errorMessageLiveData().observe(viewLifecycleOwner) { error ->
+            showErrorDialog(error)
+        }
+        imgSearchViewModel.purchaseGoodsLiveData().observe(viewLifecycleOwner) {
+            purchaseViewModel.addToCart(it)
+        }
+        // The dialog uses childFragmentManager so it belongs to this fragment rather than to the
+        // activity.
+        purchaseViewModel.cartItemLiveData().observe(viewLifecycleOwner) {
+            AnalyticsTracker.trackSelectContent(
+                getString(R.string.ga_category_img_search_result),
+                getString(R.string.ga_action_click),
+                getString(R.string.ga_label_img_search_add)
+            )
+            AnalyticsTracker.trackSelectContent(
+                getString(R.string.ga_category_img_search_result),
+                getString(R.string.ga_action_add_cart),
+                it.goodsCode
+            )
+            PurchaseDialog.launch(PurchaseDialog.PurchaseAction.ADD_TO_CART, PurchaseData.create(it))
+                .show(childFragmentManager, null)
+        }
+        // Both view models drive the same loading indicator, and the latest emission from either
+        // decides whether it is shown.
+        purchaseViewModel.isBusyLiveData().observe(viewLifecycleOwner) {
+            if (it) showLoading() else hideLoading()
+        }
+        imgSearchViewModel.trackedLiveData().observe(viewLifecycleOwner) {
+            // The count moves before the message appears, whichever way the toggle went.
+            updateFavCount(it)
+            if (it) {
+                MessageBuilder.TRACKED.showOn(requireView())
+                IntentHelper.open(context)
+            } else {
+                MessageBuilder.UNTRACKED.showOn(requireView())
+            }
+        }
+        // Every purchase error is shown as the sold-out dialog.
+        purchaseViewModel.errorLiveData().observe(viewLifecycleOwner) {
+            showSoldOutDialog()
+        }
+    }
+
+    private fun scrollToTop() {
+        binding.rv.scrollToPosition(0)
+        setProgressVisible(false)
+    }
+
+    private fun showErrorDialog(message: String) {
+        ConfirmDialogBuilder(requireContext())
+            .setMessage(message)
+            .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+            .show()
+    }
+
+    private fun showSoldOutDialog() {
+        // No dialog appears once the fragment is detached. The other dialogs use requireContext,
+        // which throws in that case.
+        context?.let {
+            ConfirmDialogBuilder(it)
+                .setMessageRes(R.string.hotsale_sold_out_message)
+                .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                .show()
+        }
+    }
+
+    private fun showTrackError() {
+        ConfirmDialogBuilder(requireContext())
+            .setTitleRes(R.string.txt_error)
+            .setMessageRes(R.string.txt_error_track)
+            .addCloseButton(R.string.text_cancel)
+            .show()
+    }
+
+    /**
+     * Moves the shared count by one each time, e.g. 5 becomes 6 on track and 4 on untrack. This
+     * method sets no lower bound.
+     */
+    private fun updateFavCount(isTracked: Boolean) {
+        if (isTracked) AppConfig.messageCountFlow.value++
+        else AppConfig.messageCountFlow.value--
+    }
+
+    // region ScrollListener.Callback
+    override fun updateGridPosition() {
+        // Only a GridLayoutManager reports a position. The item count comes from the argument
+        // category, not from the adapter's current list.
+        val lm = binding.rv.layoutManager ?: return
+        (lm as? GridLayoutManager)?.let { glm ->
+            val lastVisiblePosition = glm.findLastVisibleItemPosition()
+            updatePriceHint(
+                glm.childCount,
+                lastVisiblePosition,
+                category.goods.size,
+                0,
+                0
+            )
+        }
+    }
+    // endregion
+
+    // region LifeCycle
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The adapter and scroll listener are attached before observing, so the first list
+        // emission already has a RecyclerView to fill.
+        adapter.attachTo(binding.rv)
+        binding.rv.addOnScrollListener(scrollListener)
+
+        observeViewModels()
+    }
+    // endregion
+
+    override fun onScrolled(recyclerView: RecyclerView?, dy: Int) {
+        // A null view or a non-grid layout skips the range update.
+        val lm = recyclerView?.layoutManager ?: return
+        (lm as? GridLayoutManager)?.let {
+            onRangeChanged(dy, it.findLastVisibleItemPosition())
+        }
+    }
+
+    /**
+     * One-off navigation requests from the view model, handled in eventLiveData's observer.
+     */
+    sealed class ImgSearchEvent {
+        data class AdultLimit(val goodsInfo: GoodsInfoListResult): ImgSearchEvent()
+        data class GoodsSoldOut(val goodsInfo: GoodsInfoListResult): ImgSearchEvent()
+        data class Action(val action: ActionResult): ImgSearchEvent()
+    }
+}

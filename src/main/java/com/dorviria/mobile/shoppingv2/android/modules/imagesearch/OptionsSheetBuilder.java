@@ -1,0 +1,43 @@
+package com.dorviria.mobile.shoppingv2.android.modules.imagesearch;
+
+import bb0.l_2;
+
+import cb0.q_2;
+import cb0.r_2;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
+
+import app.text.AppFunctionState;
+
+import view.ViewUtils;
+
+/**
+ * The snap row appears only while the "vision" function is enabled. The scan row is always added.
+ */
+final class OptionsSheetBuilder extends r_2 implements l_2 {
+    private final ImageSearchOptionsFragment fragment;
+
+    public OptionsSheetBuilder(ImageSearchOptionsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    public final void build(AStyleBottomSheet.Param param) {
+        q_2.h(param, "$this$build");
+        param.setTitle(ViewUtils.getString(fragment.getContext(), R.string.bottom_sheet_search_image_title));
+        if (AppFunctionState.isEnabled("vision")) {
+            param.addItem(new SnapItemBuilder(fragment, param));
+        }
+        param.addItem(new ScanItemBuilder(fragment, param));
+        // Any dismissal of the sheet removes the host fragment.
+        param.setOnDismiss(new SheetDismissListener(fragment));
+        param.cancelButton(CancelButtonBuilder.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        build((AStyleBottomSheet.Param) arg);
+        return oa0.v_2.a;
+    }
+}

@@ -1,0 +1,242 @@
+package com.dorviria.mobile.shoppingv2.android.modules.live.v3;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+
+import b4.e_2;
+
+import bb0.l_2;
+
+import cb0.b0_2;
+import cb0.h_2;
+import cb0.i0_2;
+import cb0.q_2;
+import cb0.r_2;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore;
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LivePipPageParams;
+import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import databinding.FragmentLiveStreamingPipBinding;
+
+import app.text.ConstraintLayoutExt;
+
+import f4.l0_2;
+
+import fb0.d_2;
+
+import jb0.i_2;
+
+import app.livestream.LiveStreamingBaseFragment;
+
+import oa0.f_2;
+import oa0.p_2;
+import oa0.v_2;
+
+import app.live.player.StreamType;
+
+import repository.LivePipParams;
+import repository.RectExtKt;
+import repository.ViewportSize;
+
+import app.ui2.ViewBindingBinder;
+
+/**
+ * Live Streaming Pip View
+ */
+public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
+	public static final String TAG = LiveStreamingPipFragment.class.getSimpleName();
+
+	/**
+	 * The only entry, read as bindingProperties[0] by getBinding; keep that index in step with
+	 * this array.
+	 */
+	public static final i_2[] bindingProperties = new i_2[]{i0_2.h(new b0_2(LiveStreamingPipFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentLiveStreamingPipBinding;", 0))};
+
+	public static final Companion Companion = new Companion(null);
+
+	public static final int STABLE = 8;
+
+	public final f_2 viewModel$delegate;
+
+	public final d_2 binding$delegate;
+
+	public boolean firstResume = true;
+	public boolean hidden;
+
+	public boolean wasPaused;
+
+	public MomoStreamingCore streamingCore;
+
+	public LiveStreamingPipFragment() {
+		super(R.layout.fragment_live_streaming_pip);
+		// The store, extras and factory all come from the hosting activity, so every fragment of
+		// that activity asking for LiveStreamingViewModel gets the same instance.
+		this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, i0_2.b(LiveStreamingViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
+		this.binding$delegate = new ViewBindingDelegate(new ViewBindingFunction(new ViewBindingBinder(FragmentLiveStreamingPipBinding.class)));
+	}
+
+	public final LiveStreamingViewModel getViewModel() {
+		return (LiveStreamingViewModel) this.viewModel$delegate.getValue();
+	}
+
+	public final FragmentLiveStreamingPipBinding getBinding() {
+		return (FragmentLiveStreamingPipBinding) this.binding$delegate.a(this, bindingProperties[0]);
+	}
+
+	public final LivePipPageParams getPageParams() {
+		Bundle bundle = R0();
+		// The key has to match the one newInstance writes. A missing bundle or entry falls back to
+		// DEFAULT, whose orientation 1 gives the 9:16 ratio.
+		LivePipPageParams it = bundle != null ? (LivePipPageParams) bundle.getParcelable("live_pip_page_params") : null;
+		return it == null ? LivePipPageParams.Companion.getDefault() : it;
+	}
+
+	public final MomoStreamingCore getStreamingCore() {
+		// streamingCore has to be assigned before onViewCreated, the first place in this class
+		// that reads it.
+		MomoStreamingCore momoStreamingCore = this.streamingCore;
+		if (momoStreamingCore != null) {
+			return momoStreamingCore;
+		}
+		q_2.v("streamingCore");
+		return null;
+	}
+
+	public final void setupLiveViewSize() {
+		ConstraintLayout constraintLayout = getBinding().getRoot();
+		q_2.g(constraintLayout, "binding.root");
+		// The ratio is applied before the bounds check below, so the size reported is the one
+		// after the ratio change.
+		ConstraintLayoutExt.constraint$default(constraintLayout, false, new ConstraintBlock(), 1, null);
+		View liveView = getBinding().liveView;
+		q_2.g(liveView, "binding.liveView");
+		// Report the player's on-screen bounds once the view has been laid out
+		if (!l0_2.V(liveView) || liveView.isLayoutRequested()) {
+			liveView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+				@Override
+				public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+					q_2.h(v, "view");
+					// The listener removes itself on the first layout, so later layout passes
+					// never report again.
+					v.removeOnLayoutChangeListener(this);
+					Rect rect = new Rect();
+					v.getGlobalVisibleRect(rect);
+					getViewModel().onItemParamsUpdated(new LivePipParams(getPageParams().getLiveId(), new ViewportSize(v.getWidth(), v.getHeight()), RectExtKt.toLiveSourceRectHint(rect), true));
+				}
+			});
+		} else {
+			// Already laid out with no layout pending, so the current bounds are reported at once.
+			Rect rect = new Rect();
+			liveView.getGlobalVisibleRect(rect);
+			getViewModel().onItemParamsUpdated(new LivePipParams(getPageParams().getLiveId(), new ViewportSize(liveView.getWidth(), liveView.getHeight()), RectExtKt.toLiveSourceRectHint(rect), true));
+		}
+	}
+
+	public final void startStreaming() {
+		// The player type is set before play(), and the output view is attached last.
+		getStreamingCore().setPlayerType(StreamType.LIVE);
+		getStreamingCore().play();
+		MomoStreamingCore momoStreamingCore = getStreamingCore();
+		TXCloudVideoView tXCloudVideoView = getBinding().liveView;
+		q_2.g(tXCloudVideoView, "binding.liveView");
+		momoStreamingCore.attachView(tXCloudVideoView);
+	}
+
+	@Override
+	public void q2(boolean hidden) {
+		// This only records the flag. u2 reads it to decide between restarting the stream and
+		// reselecting the page item.
+		this.hidden = hidden;
+	}
+
+	@Override
+	public void u2() {
+		// The first call only clears firstResume, because onViewCreated has already started the
+		// stream. After that, while hidden, the stream restarts only if x2 ran since the last
+		// call; otherwise the page item is reselected. wasPaused is cleared on every path.
+		super.u2();
+		if (this.firstResume) {
+			this.firstResume = false;
+		} else if (this.hidden) {
+			if (this.wasPaused) {
+				getStreamingCore().startStreaming(getPageParams().getLiveId());
+			}
+		} else {
+			getViewModel().selectPageItem();
+		}
+		this.wasPaused = false;
+	}
+
+	@Override
+	public void x2() {
+		super.x2();
+		// While hidden, the next u2 call restarts streaming for the page's liveId.
+		this.wasPaused = true;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		q_2.h(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		MomoStreamingCore momoStreamingCore = getStreamingCore();
+		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+		q_2.g(viewLifecycleOwner, "viewLifecycleOwner");
+		// The core is bound to the view's lifecycle owner, not the fragment's own.
+		momoStreamingCore.rebindLifecycle(viewLifecycleOwner);
+		// Sizing runs before playback starts, so the ratio and the reported bounds are set up
+		// first.
+		setupLiveViewSize();
+		startStreaming();
+		getStreamingCore().startStreaming(getPageParams().getLiveId());
+	}
+
+	public static final class Companion {
+		public Companion() {
+		}
+
+		public final String getTAG() {
+			return LiveStreamingPipFragment.TAG;
+		}
+
+		public final LiveStreamingPipFragment newInstance(LivePipPageParams params) {
+			q_2.h(params, "params");
+			LiveStreamingPipFragment fragment = new LiveStreamingPipFragment();
+			// Stored under the same key that getPageParams reads back.
+			fragment.k3(e_2.b(p_2.a("live_pip_page_params", params)));
+			return fragment;
+		}
+
+		public Companion(h_2 $constructor_marker) {
+			this();
+		}
+	}
+
+	final class ConstraintBlock extends r_2 implements l_2 {
+		public ConstraintBlock() {
+			super(1);
+		}
+
+		public final void applyConstraints(ConstraintSet $this$constraint) {
+			q_2.h($this$constraint, "$this$constraint");
+			// Only orientation 2 gives "16:9". Any other value, including the default 1, gives
+			// "9:16".
+			String ratio = getPageParams().getOrientation() == 2 ? "16:9" : "9:16";
+			$this$constraint.setDimensionRatio(getBinding().liveView.getId(), ratio);
+		}
+
+		@Override
+		public Object invoke(Object p1) {
+			applyConstraints((ConstraintSet) p1);
+			return v_2.a;
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.dorviria.mobile.shoppingv2.android.modules.livev2;
+
+import com.dorviria.mobile.domain.data.model.live.PromoMechRegPost;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending call: the caller's continuation resumes with the result.
+ */
+public interface PromoMechRegApi {
+    Object submitPromoMechReg(PromoMechRegPost promoMechRegPost, Continuation continuation);
+}

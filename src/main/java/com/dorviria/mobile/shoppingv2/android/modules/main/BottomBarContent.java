@@ -1,0 +1,54 @@
+package com.dorviria.mobile.shoppingv2.android.modules.main;
+
+import androidx.compose.ui.Modifier;
+
+import b1.d3_2;
+import b1.k_2;
+import b1.m_2;
+
+import bb0.p_2;
+
+import cb0.r_2;
+
+import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
+
+import ui.layout.intrinsic.j1_2;
+
+import navigation.BottomBarStateKt;
+
+import oa0.v_2;
+
+/**
+ * Bottom bar slot. Like TitleContent, it reads the current route state, so both bars follow the
+ * same destination.
+ */
+public final class BottomBarContent extends r_2 implements p_2 {
+    public final d3_2 $currentEntryState;
+
+    public BottomBarContent(d3_2 d3_2Var) {
+        super(2);
+        this.$currentEntryState = d3_2Var;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        content((k_2) obj, ((Number) obj2).intValue());
+        return v_2.a;
+    }
+
+    public final void content(k_2 composer, int changed) {
+        if ((changed & 11) != 2 || !composer.i()) {
+            if (m_2.K()) {
+                m_2.V(2137095956, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:132)");
+            }
+            // Mask 508 sets bits 2 to 8, marking the seven null arguments after the modifier as
+            // defaulted.
+            MomoBottomBarKt.materialMomoBottomBarCompact(BottomBarStateKt.rememberBottomBarState(this.$currentEntryState, composer, 6).getState(), j1_2.b(Modifier.Companion), null, null, null, null, null, null, null, composer, 0, 508);
+            if (m_2.K()) {
+                m_2.U();
+            }
+        } else {
+            composer.J();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorviria.mobile.shoppingv2.android.modules.main;
+
+import android.os.Bundle;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
+
+import b1.k_2;
+import b1.m_2;
+
+import app.main.MainActivityBase;
+
+import bb0.l_2;
+import bb0.p_2;
+
+import app.binding.DrawerActivityBinding;
+
+import cb0.b0_2;
+import cb0.h_2;
+import cb0.i0_2;
+import cb0.q_2;
+import cb0.r_2;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate;
+
+import f4.x0_2;
+
+import fb0.d_2;
+
+import jb0.i_2;
+
+import oa0.v_2;
+
+import app.ui.theme2.ColorSource;
+import app.ui.theme2.MomoThemeKt;
+
+import app.ui2.ViewBindingFactory;
+
+/**
+ * Hosts the whole UI as Compose content inside the drawer_activity layout. Back presses are
+ * intercepted once and then passed on.
+ */
+public final class MainActivity extends MainActivityBase {
+    public static final int ELEVATION = 8;
+    public final d_2 binding$delegate;
+    /**
+     * Index 0 is the binding property, which getBinding hands to the delegate on every access.
+     */
+    public static final i_2[] $$delegatedProperties = {i0_2.h(new b0_2(MainActivity.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/DrawerActivityBinding;", 0))};
+    public static final Companion Companion = new Companion(null);
+
+    public MainActivity() {
+        super(R.layout.drawer_activity);
+        int id = R.id.id_drawer;
+        // The binding is created from the view with id id_drawer, not from the content root, so
+        // drawer_activity must contain that id.
+        this.binding$delegate = new ActivityViewBindingDelegate(new BindingFunction(new ViewBindingFactory(DrawerActivityBinding.class, new FindRootViewFunction(id))));
+    }
+
+    public final DrawerActivityBinding getBinding() {
+        return (DrawerActivityBinding) binding$delegate.a(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        x0_2.b(getWindow(), false);
+        // Root composable: wraps the navigation host in the app theme
+        final class ThemedContent extends r_2 implements p_2 {
+            public ThemedContent() {
+                super(2);
+            }
+
+            public final void content(k_2 composer, int changed) {
+                // Mask 11 keeps bits 0, 1 and 3. The J branch is taken only when those bits equal
+                // exactly 2 and composer.i() returns true.
+                if ((changed & 11) != 2 || !composer.i()) {
+                    if (m_2.K()) {
+                        m_2.V(-31974881, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous> (MainActivity.kt:73)");
+                    }
+                    MomoThemeKt.MomoTheme(ColorSource.Default.INSTANCE, false, i1.c_2.b(composer, -1771060185, true, new NavHostContent(MainActivity.this)), composer, 390, 2);
+                    if (m_2.K()) {
+                        m_2.U();
+                    }
+                } else {
+                    composer.J();
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                content((k_2) obj, ((Number) obj2).intValue());
+                return v_2.a;
+            }
+        }
+        // Key -31974881 is the same key ThemedContent passes to m_2.V. NavHostContent is wrapped
+        // under -1771060185, which matches its own trace.
+        getBinding().composeRoot.setContent(i1.c_2.c(-31974881, true, new ThemedContent()));
+        refreshDrawerLock();
+        // Disables itself and hands the back press on to the remaining callbacks
+        final class BackPressedHandler extends r_2 implements l_2 {
+            public BackPressedHandler() {
+                super(1);
+            }
+
+            /**
+             * Disabling before re-dispatching matters: while still enabled, onBackPressed could
+             * reach this same callback again. Nothing here re-enables it, so only the first back
+             * press is intercepted.
+             */
+            public final void handleBackPressed(OnBackPressedCallback $this$addCallback) {
+                q_2.h($this$addCallback, "$this$addCallback");
+                $this$addCallback.setEnabled(false);
+                MainActivity.this.getOnBackPressedDispatcher().onBackPressed();
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handleBackPressed((OnBackPressedCallback) obj);
+                return v_2.a;
+            }
+        }
+        // Mask 3 marks the first two arguments as defaulted. The null owner and the false flag are
+        // therefore ignored, and the callback starts enabled.
+        OnBackPressedDispatcherKt.addCallback$default(getOnBackPressedDispatcher(), null, false, new BackPressedHandler(), 3, null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(h_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorviria.mobile.shoppingv2.android.modules.marketing;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Function1 to a LiveData Observer.
+ */
+public final class MarketingSearchActivity$ObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    public MarketingSearchActivity$ObserverAdapter(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
+        this.function = function1;
+    }
+
+    /**
+     * Equality and hashCode come from the wrapped function, so two adapters around the same
+     * function compare equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,275 @@
+package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BankCodesPageBinding;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.compose.TopBarCompactKt;
+
+import app.ui.divider.LineItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import app.compose3.DefaultComposeConfig;
+
+import theme.AppThemeKt;
+import app.ui.theme2.ColorSource;
+
+import util.FragmentResourceUtils;
+
+/**
+ * Lists bank codes passed in by the caller and returns the tapped row's position as the result.
+ */
+public final class EvleDorBankCodeActivity extends AppCompatActivity {
+
+    public final Lazy binding$delegate;
+
+    /**
+     * The first access also forces the binding to inflate.
+     */
+    public final Lazy recyclerViewHolder;
+
+    /**
+     * Empty until readBankCodesFromIntent replaces it in onCreate.
+     */
+    public List bankCodes;
+
+    public BankCodeAdapter bankCodeAdapter;
+
+    /**
+     * Receives the adapter position of the tapped row, not a bank code value.
+     */
+    public interface BankCodeSelectListener {
+        void onBankCodeSelected(int position);
+    }
+
+    public EvleDorBankCodeActivity() {
+        final class BindingFactory extends Lambda implements Function0 {
+
+            public BindingFactory() {
+                super(0);
+            }
+
+            @Override
+            public final BankCodesPageBinding invoke() {
+                return BankCodesPageBinding.inflate(EvleDorBankCodeActivity.this.getLayoutInflater());
+            }
+        }
+        BindingFactory initializer = new BindingFactory();
+        binding$delegate = LazyKt.lazy(initializer);
+        final class RecyclerViewLookup extends Lambda implements Function0 {
+
+            public RecyclerViewLookup() {
+                super(0);
+            }
+
+            @Override
+            public final RecyclerView invoke() {
+                return EvleDorBankCodeActivity.bindingOf(EvleDorBankCodeActivity.this).bankCodeList;
+            }
+        }
+        RecyclerViewLookup initializer2 = new RecyclerViewLookup();
+        recyclerViewHolder = LazyKt.lazy(initializer2);
+        this.bankCodes = new ArrayList();
+    }
+
+    /**
+     * Static so the lazy lookup can reach the private-style binding accessor.
+     */
+    public static final BankCodesPageBinding bindingOf(EvleDorBankCodeActivity activity) {
+        return activity.getBinding();
+    }
+
+    public final BankCodesPageBinding getBinding() {
+        return (BankCodesPageBinding) this.binding$delegate.getValue();
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return (RecyclerView) this.recyclerViewHolder.getValue();
+    }
+
+    /**
+     * A missing bundle, a missing key or a value of the wrong type all yield an empty list, so the
+     * screen shows no rows rather than failing.
+     */
+    public final void readBankCodesFromIntent() {
+        List list;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            list = extras.getParcelableArrayList("bundle_living_pay_bank_codes_data");
+        } else {
+            list = null;
+        }
+        if (list == null) {
+            list = new ArrayList();
+        }
+        this.bankCodes = list;
+    }
+
+    public final void setupRecyclerView() {
+        // Decorations accumulate, so this method must run only once per view.
+        getRecyclerView().addItemDecoration(new LineItemDecoration(this, false, false));
+        // Only the index goes back. The caller must resolve it against the list it sent, in the
+        // same order.
+        this.bankCodeAdapter = new BankCodeAdapter(new BankCodeSelectListener() {
+            @Override
+            public void onBankCodeSelected(int position) {
+                // Hand the chosen position back to the caller and close.
+                Intent intent = new Intent();
+                intent.putExtra("intent_living_pay_select_bank_code_key", position);
+                // Uses result code 1013 rather than RESULT_OK, so the caller must check for this
+                // value. Leaving by back or close gives RESULT_CANCELED with no data.
+                EvleDorBankCodeActivity.this.setResult(1013, intent);
+                EvleDorBankCodeActivity.this.finish();
+            }
+        });
+        RecyclerView recyclerView = getRecyclerView();
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        // The list's own bounds do not depend on its contents, so data changes skip a full
+        // relayout.
+        recyclerView.setHasFixedSize(true);
+        BankCodeAdapter bankCodeAdapter = this.bankCodeAdapter;
+        recyclerView.setAdapter(bankCodeAdapter);
+        BankCodeAdapter bankCodeAdapter2 = this.bankCodeAdapter;
+        // Set after the adapter is attached; this list is what the row positions index into.
+        bankCodeAdapter2.setBankCodes(this.bankCodes);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+        final class ContentLambda extends Lambda implements Function2 {
+
+            public ContentLambda() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void render(Composer composer, int changed) {
+                // Skip recomposition when the composer reports no change and allows skipping.
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1151960692, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity.onCreate.<anonymous> (EvleDorBankCodeActivity.kt:37)");
+                }
+
+                final class ThemeWrapper extends Lambda implements Function2 {
+                    public final EvleDorBankCodeActivity activity;
+
+                    public ThemeWrapper(EvleDorBankCodeActivity activity) {
+                        super(2);
+                        this.activity = activity;
+                    }
+
+                    @Override
+                    public Object invoke(Object obj, Object obj2) {
+                        render((Composer) obj, ((Number) obj2).intValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void render(Composer composer, int changed) {
+                        if ((changed & 11) == 2 && composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-1789641140, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity.onCreate.<anonymous>.<anonymous> (EvleDorBankCodeActivity.kt:38)");
+                        }
+
+                        final class ScreenContent extends Lambda implements Function2 {
+                            public final EvleDorBankCodeActivity activity;
+
+                            public ScreenContent(EvleDorBankCodeActivity activity) {
+                                super(2);
+                                this.activity = activity;
+                            }
+
+                            @Override
+                            public Object invoke(Object obj, Object obj2) {
+                                render((Composer) obj, ((Number) obj2).intValue());
+                                return Unit.INSTANCE;
+                            }
+
+                            public final void render(Composer composer, int changed) {
+                                if ((changed & 11) == 2 && composer.getSkipping()) {
+                                    composer.skipToGroupEnd();
+                                    return;
+                                }
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventStart(-797243068, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (EvleDorBankCodeActivity.kt:39)");
+                                }
+
+                                final class CloseAction extends Lambda implements Function0 {
+                                    public final EvleDorBankCodeActivity activity;
+
+                                    public CloseAction(EvleDorBankCodeActivity activity) {
+                                        super(0);
+                                        this.activity = activity;
+                                    }
+
+                                    public final void close() {
+                                        this.activity.finish();
+                                    }
+
+                                    @Override
+                                    public Object invoke() {
+                                        close();
+                                        return Unit.INSTANCE;
+                                    }
+                                }
+                                // Unlike the consent screen, the bar settings and title here are
+                                // fixed, not held in state, so they never change after
+                                // composition.
+                                TopBarCompactKt.TopBarCompact(DefaultComposeConfig.DEFAULT, null, null, null, null, null, null, null, null, null, null, null, null, null, FragmentResourceUtils.getString(activity, R.string.living_pay_bank_code_title), false, false, null, null, new CloseAction(activity), 0, null, null, false, false, null, false, null, null, composer, 6, 0, 0, 536330238);
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventEnd();
+                                }
+                            }
+                        }
+                        AppThemeKt.AppTheme((ColorSource) composer.consume(AppThemeKt.getLocalThemeMode()), false, ComposableLambdaKt.composableLambda(composer, -797243068, true, new ScreenContent(activity)), composer, 384, 2);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                }
+                // Forces the custom colour source, so the AppTheme below always receives
+                // ColorSource.Custom.
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{AppThemeKt.getLocalThemeMode().provides(ColorSource.Custom.instance)}, ComposableLambdaKt.composableLambda(composer, -1789641140, true, new ThemeWrapper(EvleDorBankCodeActivity.this)), composer, 56);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+            }
+        }
+        getBinding().topBar.setContent(ComposableLambdaKt.composableLambdaInstance(-1151960692, true, new ContentLambda()));
+        // Must come before setupRecyclerView, or the adapter receives the initial empty list.
+        readBankCodesFromIntent();
+        setupRecyclerView();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment itself, making it the view model store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+
+    public final Fragment fragment;
+
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,326 @@
+package com.dorviria.mobile.shoppingv2.android.modules.momocard;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import bb0.Function0;
+import bb0.Function1;
+import bb0.Function2;
+import bb0.q_2;
+
+import cb0.Intrinsics;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+
+import app.text.ConfirmDialogBuilder;
+
+import i00.PermissionNames;
+import i00.PermissionRequest;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import k00.ViewUtils;
+
+import oa0.Unit;
+
+import pa0.r_2;
+
+public final class GalsaroPageFragment extends Fragment {
+
+    public final PermissionRequest permissionHelper = new PermissionRequest(
+            R.string.gallery_permissions,
+            R.string.dialog_permission_gallery_title,
+            R.string.gallery_permissions,
+            r_2.e(PermissionNames.getGalleryPermission()));
+    public ValueCallback<Uri[]> fileCallback;
+
+    public MomoWebView webView;
+
+    public GalsaroPageFragment() {
+        super();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        Uri[] uriArray = null;
+        if (fileCallback != null) {
+            // 299 returns the photo uri as an extra, 1006 returns it as the intent data
+            switch (requestCode) {
+                case 299:
+                    if (data != null) {
+                        String photoUri = data.getStringExtra("uri");
+                        if (photoUri == null) photoUri = "";
+                        if (photoUri.length() > 0) {
+                            Uri uri = Uri.parse(photoUri);
+                            uriArray = new Uri[]{uri};
+                        } else {
+                            Toast.makeText(T0(), ViewUtils.getString(T0(), R.string.mo_card_choose_file_yet), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    break;
+                case 1006:
+                    if (data != null && data.getDataString() != null) {
+                        uriArray = new Uri[]{Uri.parse(data.getDataString())};
+                    } else {
+                        Toast.makeText(T0(), ViewUtils.getString(T0(), R.string.mo_card_choose_file_yet), Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+            }
+        }
+
+        if (fileCallback != null) {
+            fileCallback.onReceiveValue(uriArray);
+        }
+        fileCallback = null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.h(inflater, "inflater");
+
+        View view = inflater.inflate(R.layout.momocard_fubonpage_frag, container, false);
+        View findViewById = view.findViewById(R.id.fubonpage_webView);
+        Intrinsics.g(findViewById, "view.findViewById(R.id.fubonpage_webView)");
+        setWebView((MomoWebView) findViewById);
+        Bundle bundle = this.R0();
+        String url = bundle != null ? GalsaroPageFragmentArgs.Companion.parseBundle(bundle).getUrl() : null;
+        if (url == null) {
+            url = "";
+        }
+        Bundle bundle2 = this.R0();
+        String data = bundle2 != null ? GalsaroPageFragmentArgs.Companion.parseBundle(bundle2).getData() : null;
+        if (data == null) {
+            data = "";
+        }
+        MomoWebView webView = getWebView();
+        WebSettings settings = webView.getSettings();
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccessFromFileURLs(true);
+        webView.setOnJsGoPage(new Function1<String, Unit>() {
+            public final void handle(String pageId) {
+                if (!(pageId == null || pageId.length() == 0)) {
+                    Object activity = GalsaroPageFragment.this.N0();
+                    if (!(activity instanceof MomoCardActivity)) {
+                        activity = null;
+                    }
+                    MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+                    if (momoCardActivity != null) {
+                        momoCardActivity.goPage(pageId);
+                    }
+                }
+            }
+
+            @Override
+            public Unit invoke(String s) {
+                handle(s);
+                return Unit.INSTANCE;
+            }
+        });
+        webView.setOnJsPostData(new Function2<String, String, Unit>() {
+            public final void handle(String url, String data) {
+                Intrinsics.h(url, "url");
+                Intrinsics.h(data, "data");
+
+                Object activity = GalsaroPageFragment.this.N0();
+                if (!(activity instanceof MomoCardActivity)) {
+                    activity = null;
+                }
+                MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+                if (momoCardActivity != null) {
+                    momoCardActivity.postData(url, data);
+                }
+            }
+
+            @Override
+            public Unit invoke(String p1, String p2) {
+                handle(p1, p2);
+                return Unit.INSTANCE;
+            }
+        });
+        if (data.length() == 0) {
+            webView.loadUrl(url);
+        } else {
+            try {
+                webView.loadUrl(url + "?data=" + URLEncoder.encode(data, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw rethrow(e);
+            }
+        }
+        webView.setOnStartLoading(new Function0<Unit>() {
+            public final void handle() {
+                Object activity = GalsaroPageFragment.this.N0();
+                if (!(activity instanceof MomoCardActivity)) {
+                    activity = null;
+                }
+                MomoCardActivity activity2 = (MomoCardActivity) activity;
+                if (activity2 != null) {
+                    activity2.showLoading();
+                }
+            }
+
+            @Override
+            public Unit invoke() {
+                handle();
+                return Unit.INSTANCE;
+            }
+        });
+        webView.setOnStopLoading(new Function0<Unit>() {
+            public final void handle() {
+                Object activity = GalsaroPageFragment.this.N0();
+                if (!(activity instanceof MomoCardActivity)) {
+                    activity = null;
+                }
+                MomoCardActivity activity2 = (MomoCardActivity) activity;
+                if (activity2 != null) {
+                    activity2.hideLoading();
+                }
+            }
+
+            @Override
+            public Unit invoke() {
+                handle();
+                return Unit.INSTANCE;
+            }
+        });
+        webView.setOnShowFileChooser(new q_2() {
+            public final Boolean handle(WebView webView, ValueCallback<Uri[]> fileCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                cancelFileChooser();
+                GalsaroPageFragment.this.setFileCallback(fileCallback);
+                showChooserDialog();
+                return Boolean.TRUE;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object x0(Object webView, Object fileCallback, Object fileChooserParams) {
+                return handle((WebView) webView, (ValueCallback<Uri[]>) fileCallback, (WebChromeClient.FileChooserParams) fileChooserParams);
+            }
+        });
+        return view;
+    }
+
+    private final void cancelFileChooser() {
+        cancelFileCallback();
+    }
+
+    private final void showChooserDialog() {
+        showFileSourceDialog();
+    }
+
+    private final void setFileCallback(ValueCallback<Uri[]> callback) {
+        fileCallback = callback;
+    }
+
+    public final void cancelFileCallback() {
+        if (fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+        }
+        fileCallback = null;
+    }
+
+    public final MomoWebView getWebView() {
+        MomoWebView view = webView;
+        if (view == null) {
+            Intrinsics.v("webView");
+        }
+        return view;
+    }
+
+    public final void showFileSourceDialog() {
+        FragmentActivity fragmentActivity = N0();
+        if (fragmentActivity != null) {
+            CharSequence[] items = this.p1().getStringArray(R.array.xiaoi_upload);
+            new ConfirmDialogBuilder(fragmentActivity)
+                    .setTitle(this.p1().getString(R.string.mo_card_choose_file_source))
+                    .setCancelable(false)
+                    .setNegativeButton(this.p1().getString(com.dorviria.module.base.R.string.member_dialog_cancel), (dialog, _id) -> onChooserCancel(this, dialog, _id))
+                    .setSingleChoiceItems(items, -1, (dialog, which) -> onChooserSourceSelected(this, dialog, which))
+                    .show();
+        }
+    }
+
+    public static final void onChooserCancel(GalsaroPageFragment this$0, DialogInterface dialog, int _id) {
+        Intrinsics.h(this$0, "this$0");
+        this$0.cancelFileCallback();
+        dialog.dismiss();
+    }
+
+    public static final void onChooserSourceSelected(GalsaroPageFragment this$0, DialogInterface dialog, int which) {
+        Intrinsics.h(this$0, "this$0");
+        switch (which) {
+            case 0:
+                this$0.permissionHelper.request(this$0, new OpenCameraAction(this$0));
+                break;
+            case 1:
+                this$0.permissionHelper.request(this$0, new OpenGalleryAction(this$0));
+                break;
+        }
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int _request, String[] permissions, int[] grantResults) {
+        Intrinsics.h(permissions, "permissions");
+        Intrinsics.h(grantResults, "grantResults");
+
+        super.onRequestPermissionsResult(_request, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(_request, permissions, grantResults);
+
+    }
+
+    public final void setWebView(MomoWebView momoWebView) {
+        Intrinsics.h(momoWebView, "<set-?>");
+        this.webView = momoWebView;
+    }
+
+    @Override
+    public void e2() {
+        super.e2();
+        Object activity = N0();
+        if (!(activity instanceof MomoCardActivity)) {
+            activity = null;
+        }
+        MomoCardActivity activity2 = (MomoCardActivity) activity;
+        if (activity2 != null) {
+            activity2.hideLoading();
+        }
+    }
+
+    @Override
+    public void u2() {
+        super.u2();
+        Object activity = N0();
+        if (!(activity instanceof MomoCardActivity)) {
+            activity = null;
+        }
+        MomoCardActivity activity2 = (MomoCardActivity) activity;
+        if (activity2 != null) {
+            activity2.onGalsaroPageShown();
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorviria.mobile.shoppingv2.android.modules.momocard;
+
+import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.DefaultCameraActivityV2;
+
+import i00.PermissionRequest;
+
+public final class OpenCameraAction implements PermissionRequest.Callback2 {
+    public final GalsaroPageFragment fragment;
+
+    @Override
+    public final void onGranted() {
+        DefaultCameraActivityV2.Companion.start(fragment.N0());
+    }
+
+    public OpenCameraAction(GalsaroPageFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,44 @@
+package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
+
+import androidx.lifecycle.Observer;
+
+import core.Function;
+
+import functions.Function1;
+
+import internal.FunctionAdapter;
+import internal.Intrinsics;
+
+/**
+ * Wraps a function as a LiveData observer.
+ */
+public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public LiveDataObserverAdapter(Function1 function) {
+        Intrinsics.h(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Two adapters around the same function are equal and hash alike, so LiveData treats them
+        // as one observer.
+        return (other instanceof Observer) && (other instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import core.Lazy;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy storeOwner;
+
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.storeOwner = lazy;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory;
+        // Uses the owner's default factory when it has one and it is non-null; otherwise falls
+        // back to the fragment's own default factory.
+        if (!(FragmentViewModelLazyKt.a(this.storeOwner) instanceof HasDefaultViewModelProviderFactory) || (factory = ((HasDefaultViewModelProviderFactory) FragmentViewModelLazyKt.a(this.storeOwner)).getDefaultViewModelProviderFactory()) == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
+            Intrinsics.g(factory, "defaultViewModelProviderFactory");
+        }
+        return factory;
+    }
+}

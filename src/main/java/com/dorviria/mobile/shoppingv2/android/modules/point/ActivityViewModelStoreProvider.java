@@ -1,0 +1,34 @@
+package com.dorviria.mobile.shoppingv2.android.modules.point;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import bb0.Function0;
+
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model outlives the fragment and is shared
+ * within that activity. requireActivity() throws if the fragment is not attached.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        Fragment fragment = this.fragment;
+
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+
+        return viewModelStore;
+    }
+}

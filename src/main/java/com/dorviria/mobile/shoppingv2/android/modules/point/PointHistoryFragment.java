@@ -1,0 +1,312 @@
+package com.dorviria.mobile.shoppingv2.android.modules.point;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.PageType;
+import point.redeem.adapter.PointBalanceItem;
+import adapter.PointHistoryAdapter;
+import point.redeem.adapter.RedeemHistoryItem;
+import app.ui2.ViewBindingBinder;
+import databinding.FragPointHistoryBinding;
+import app.text.ConfirmDialogBuilder;
+import app.list.LimitProvider;
+import resource.FragmentResourceUtils;
+import app.point.ui.PointHistoryBaseFragment;
+
+import bb0.Function0;
+import bb0.Function1;
+import bb0.Function3;
+
+import cb0.DefaultConstructorMarker;
+import cb0.Intrinsics;
+import cb0.Lambda;
+import cb0.PropertyReference1Impl;
+import cb0.Reflection;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel;
+import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
+
+import fb0.ReadOnlyProperty;
+
+import java.util.List;
+
+import jb0.KProperty;
+
+import oa0.Lazy;
+import oa0.Unit;
+
+/**
+ * Point history screen. Its view model is scoped to the hosting activity, so other users of
+ * PointHistoryViewModel in that activity share the same state.
+ */
+public final class PointHistoryFragment extends PointHistoryBaseFragment {
+
+    public static final Companion Companion = new Companion(null);
+    public static final int SPAN_COUNT = 8;
+
+    public final Lazy viewModel;
+    public final ReadOnlyProperty bindingDelegate;
+    public final PaginationScrollListener scrollListener;
+    public final PointHistoryAdapter adapter;
+    public final Function3 itemClickHandler;
+    public final ActivityResultLauncher refreshLauncher;
+
+    public static final KProperty[] bindingProperties = new KProperty[]{
+        Reflection.property1(new PropertyReference1Impl(PointHistoryFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragPointHistoryBinding;", 0))
+    };
+
+    public PointHistoryFragment() {
+        super(R.layout.frag_point_history);
+        // The store, extras and factory all come from requireActivity(). Reading the view model
+        // before the fragment is attached throws.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PointHistoryViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
+        this.bindingDelegate = new ViewBindingDelegate(new FragmentBindingFunction(new ViewBindingBinder(FragPointHistoryBinding.class)));
+        // Routes adapter clicks by item type and view id; a view id matching no branch is ignored.
+        // For balance items, only tvBankToPoint returns early, and the other branches simply reach
+        // the end.
+        final class ItemClickHandler extends Lambda implements Function3 {
+            public final void invoke(LimitProvider item, int viewId, int idx) {
+                Intrinsics.checkNotNullParameter(item, "item");
+                if (item instanceof PointBalanceItem) {
+                    if (viewId == R.id.tvRedeem) {
+                        // An empty redeem input is passed on as is; redeem() turns it into the
+                        // redeem alert.
+                        PointHistoryFragment.access$onRedeemClick(PointHistoryFragment.this, ((PointBalanceItem) item).getRedeemInput());
+                    } else {
+                        if (viewId == R.id.tvBankToPoint) {
+                            PointHistoryFragment pointHistoryFragment = PointHistoryFragment.this;
+                            PointHistoryFragment.access$handleResult(pointHistoryFragment, PointHistoryFragment.access$getViewModelOf(pointHistoryFragment).getBankToPointAction());
+                            return;
+                        }
+                        if (viewId == R.id.tvTransfer) {
+                            PointHistoryFragment.access$onTransferClick(PointHistoryFragment.this);
+                        }
+                    }
+                } else if ((item instanceof RedeemHistoryItem) && viewId == R.id.history_item) {
+                    PointHistoryFragment pointHistoryFragment2 = PointHistoryFragment.this;
+                    PointHistoryFragment.access$handleResult(pointHistoryFragment2, ((RedeemHistoryItem) item).getAction());
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2, Object obj3) {
+                invoke((LimitProvider) obj, ((Number) obj2).intValue(), ((Number) obj3).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public ItemClickHandler() {
+                super(3);
+            }
+        }
+        this.itemClickHandler = new ItemClickHandler();
+        this.adapter = new PointHistoryAdapter(this.itemClickHandler);
+        PaginationCallback paginationCallback$iv = new PaginationCallback(this);
+        this.scrollListener = new PaginationScrollListener(paginationCallback$iv);
+        // Registered in the constructor because an activity-result launcher has to be registered
+        // before the fragment is created.
+        ActivityResultLauncher activityResultLauncherRegisterForActivityResult = registerForActivityResult(new RefreshResultContract(), new ActivityResultCallback() {
+            @Override
+            public void onActivityResult(Object result) {
+                onRefreshResult((Boolean) result);
+            }
+
+            public final void onRefreshResult(Boolean bool) {
+                // Only an explicit TRUE triggers a refresh; null or false leaves the list
+                // untouched. The scroll listener is reset before the reload is requested.
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+                    PointHistoryFragment.access$getScrollListener$p(PointHistoryFragment.this).reset();
+                    PointHistoryViewModel.refreshData$default(PointHistoryFragment.access$getViewModelOf(PointHistoryFragment.this), null, 1, null);
+                }
+            }
+        });
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResul…eshData()\n        }\n    }");
+        this.refreshLauncher = activityResultLauncherRegisterForActivityResult;
+    }
+
+    public static final PaginationScrollListener access$getScrollListener$p(PointHistoryFragment pointHistoryFragment) {
+        return pointHistoryFragment.scrollListener;
+    }
+
+    public static final PointHistoryAdapter access$getAdapter$p(PointHistoryFragment pointHistoryFragment) {
+        return pointHistoryFragment.adapter;
+    }
+
+    public static final PointHistoryViewModel access$getViewModelOf(PointHistoryFragment pointHistoryFragment) {
+        return pointHistoryFragment.getViewModel();
+    }
+
+    public static final void access$handleResult(PointHistoryFragment pointHistoryFragment, ActionResult actionResult) {
+        pointHistoryFragment.showResult(actionResult);
+    }
+
+    public static final void access$onTransferClick(PointHistoryFragment pointHistoryFragment) {
+        pointHistoryFragment.launchTransfer();
+    }
+
+    public static final void access$onRedeemClick(PointHistoryFragment pointHistoryFragment, String str) {
+        pointHistoryFragment.redeem(str);
+    }
+
+    public final FragPointHistoryBinding getBinding() {
+        return (FragPointHistoryBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+    }
+
+    public final String getAlertMessage() {
+        // Uses the bundled string only when the view model's message is empty.
+        return getViewModel().getBusinessUserAlertMessage().length() > 0 ? getViewModel().getBusinessUserAlertMessage() : FragmentResourceUtils.getString(this, R.string.point_business_user_alert);
+    }
+
+    public final PointHistoryViewModel getViewModel() {
+        return (PointHistoryViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Business users get the alert instead of navigation. A null result or an empty value does
+     * nothing.
+     */
+    public final void showResult(ActionResult actionResult) {
+        if (showAlertIfNeeded()) {
+            return;
+        }
+        CharSequence value = actionResult != null ? actionResult.getValue() : null;
+        if (!(value == null || value.length() == 0)) {
+            PageType.Navigator navigator = PageType.navigator;
+            Context contextRequireContext = requireContext();
+            String simpleName = PointHistoryFragment.class.getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this::class.java.simpleName");
+            PageType.Navigator.navigateWithUpdateCheck$default(navigator, contextRequireContext, actionResult, false, simpleName, null, null, 52, null);
+        }
+    }
+
+    public final void launchTransfer() {
+        // The input object is ignored by RefreshResultContract, which always opens
+        // PointTransferActivity; the outcome arrives in onRefreshResult.
+        this.refreshLauncher.launch(new Object());
+    }
+
+    /**
+     * Returns true after showing the alert so callers stop; false means the caller carries on.
+     */
+    public final boolean showAlertIfNeeded() {
+        if (!getViewModel().isBusinessUser()) {
+            return false;
+        }
+        showDialog$default(this, getAlertMessage(), null, 2, null);
+        return true;
+    }
+
+    public final void redeem(String str) {
+        // The business-user check runs first, so a business user with empty input sees the
+        // business alert, not the redeem alert.
+        if (showAlertIfNeeded()) {
+            return;
+        }
+        if (str.length() == 0) {
+            showDialog$default(this, getViewModel().getRedeemAlertMessage(), null, 2, null);
+        } else {
+            getViewModel().redeem(str);
+        }
+    }
+
+    /**
+     * The dialog can be cancelled with back but not by touching outside; function0 runs only on
+     * the positive button.
+     */
+    public final void showDialog(String str, final Function0 function0) {
+        final ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(requireContext());
+        confirmDialogBuilder.setMessage(str).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                PointHistoryFragment.showDialog$lambda$5$lambda$4(function0, dialogInterface, i);
+            }
+        }).setCancelable(true).show().setCanceledOnTouchOutside(false);
+    }
+
+    public static void showDialog$default(PointHistoryFragment pointHistoryFragment, String str, Function0 function0, int i, Object obj) {
+        // Bit 2 set means no callback was supplied, so the confirm button only closes the dialog.
+        if ((i & 2) != 0) {
+            function0 = NoOpAction.INSTANCE;
+        }
+        pointHistoryFragment.showDialog(str, function0);
+    }
+
+    public static final void showDialog$lambda$5$lambda$4(Function0 onPositiveClick, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(onPositiveClick, "$onPositiveClick");
+        onPositiveClick.invoke();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        RecyclerView recyclerView = getBinding().rvList;
+        Context context = recyclerView.getContext();
+        // Uses PointHistoryLayoutManager so focus changes inside rows do not scroll the list.
+        recyclerView.setLayoutManager(new PointHistoryLayoutManager(context));
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.addOnScrollListener(this.scrollListener);
+        LiveData historyList = getViewModel().getHistoryList();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        final class HistoryListObserver extends Lambda implements Function1 {
+            public final void invoke(List list) {
+                PointHistoryFragment.access$getAdapter$p(PointHistoryFragment.this).submitList(list);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((List) obj);
+                return Unit.INSTANCE;
+            }
+
+            public HistoryListObserver() {
+                super(1);
+            }
+        }
+        final Function1 function1 = new HistoryListObserver();
+        historyList.observe(viewLifecycleOwner, new ObserverFunctionWrapper(function1));
+        LiveData redeemResult = getViewModel().getRedeemResult();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        final class RedeemResultObserver extends Lambda implements Function1 {
+            public final void invoke(String str) {
+                // A null or empty message shows no dialog.
+                String string = str == null ? "" : str;
+                if (string.length() == 0) {
+                    return;
+                }
+                PointHistoryFragment.showDialog$default(PointHistoryFragment.this, string, null, 2, null);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((String) obj);
+                return Unit.INSTANCE;
+            }
+
+            public RedeemResultObserver() {
+                super(1);
+            }
+        }
+        final Function1 function12 = new RedeemResultObserver();
+        redeemResult.observe(viewLifecycleOwner2, new ObserverFunctionWrapper(function12));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorviria.mobile.shoppingv2.android.modules.point;
+
+import android.content.Context;
+import android.content.Intent;
+
+import contract.ActivityResultContract;
+
+import cb0.Intrinsics;
+
+public final class RefreshResultContract extends ActivityResultContract {
+
+	@Override
+	public Intent createIntent(Context context, Object obj) {
+
+		Intrinsics.checkNotNullParameter(context, "context");
+		// The input must be non-null but is otherwise unused.
+		Intrinsics.checkNotNullParameter(obj, "input");
+
+		return new Intent(context, PointTransferActivity.class);
+	}
+
+	@Override
+	public Boolean parseResult(int i, Intent intent) {
+
+		boolean z = false;
+
+		// Only RESULT_OK (-1) with an intent whose bundle_key_refresh_data is true yields true. A
+		// cancel, a missing intent or a missing extra all give false.
+		if (-1 == i && intent != null) {
+
+			z = intent.getBooleanExtra("bundle_key_refresh_data", false);
+		}
+
+		return z;
+	}
+}

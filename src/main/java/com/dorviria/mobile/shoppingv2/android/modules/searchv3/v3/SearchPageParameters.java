@@ -1,0 +1,383 @@
+package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.search.SearchTrackDefaults;
+import cb0.h_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHint;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchTrackParameters;
+
+/**
+ * Immutable search page state. writeToParcel and SearchPageParametersCreator must read and write
+ * the fields in the same order.
+ */
+public final class SearchPageParameters implements Parcelable {
+    public static final Parcelable.Creator<SearchPageParameters> CREATOR = new SearchPageParametersCreator();
+    public final boolean isBrandPage;
+    public final boolean isSearchByHotKeyword;
+    public final CacheLimitSearchParameters cacheLimitSearchParams;
+    public final String hotKeyType;
+    public final SearchMode mode;
+    public final SearchOnboardingType onboardingType;
+    public final SearchParam searchParam;
+    public final SearchHint searchHint;
+    public final SpecialGoodsType specialGoodsType;
+    public final SearchTrackParameters trackParameters;
+
+    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str) {
+        q_2.h(searchOnboardingType, "type");
+        q_2.h(searchMode, "mode");
+        q_2.h(searchParam, "searchParam");
+        q_2.h(searchHint, "searchHint");
+        q_2.h(specialGoodsType, "specialGoodsType");
+        q_2.h(searchTrackParameters, "trackParameters");
+        q_2.h(cacheLimitSearchParameters, "cacheLimitSearchParams");
+        q_2.h(str, "hotKeyType");
+        this.onboardingType = searchOnboardingType;
+        this.mode = searchMode;
+        this.searchParam = searchParam;
+        this.searchHint = searchHint;
+        this.specialGoodsType = specialGoodsType;
+        this.isBrandPage = z;
+        this.trackParameters = searchTrackParameters;
+        this.cacheLimitSearchParams = cacheLimitSearchParameters;
+        this.isSearchByHotKeyword = z2;
+        this.hotKeyType = str;
+    }
+
+    // Default-argument copy: set bits of mask take the value from parameters instead of the argument.
+    public static SearchPageParameters copy$default(SearchPageParameters parameters, SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str, int mask, Object marker) {
+        return parameters.copy((mask & 1) != 0 ? parameters.onboardingType : searchOnboardingType,
+                (mask & 2) != 0 ? parameters.mode : searchMode,
+                (mask & 4) != 0 ? parameters.searchParam : searchParam,
+                (mask & 8) != 0 ? parameters.searchHint : searchHint,
+                (mask & 0x10) != 0 ? parameters.specialGoodsType : specialGoodsType,
+                (mask & 0x20) != 0 ? parameters.isBrandPage : z,
+                (mask & 0x40) != 0 ? parameters.trackParameters : searchTrackParameters,
+                (mask & 0x80) != 0 ? parameters.cacheLimitSearchParams : cacheLimitSearchParameters,
+                (mask & 0x100) != 0 ? parameters.isSearchByHotKeyword : z2,
+                (mask & 0x200) != 0 ? parameters.hotKeyType : str);
+    }
+
+    public final SearchMode getSearchMode() {
+        return this.mode;
+    }
+
+    /**
+     * Builds a new instance and leaves this one unchanged.
+     */
+    public final SearchPageParameters copy(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str) {
+        q_2.h(searchOnboardingType, "type");
+        q_2.h(searchMode, "mode");
+        q_2.h(searchParam, "searchParam");
+        q_2.h(searchHint, "searchHint");
+        q_2.h(specialGoodsType, "specialGoodsType");
+        q_2.h(searchTrackParameters, "trackParameters");
+        q_2.h(cacheLimitSearchParameters, "cacheLimitSearchParams");
+        q_2.h(str, "hotKeyType");
+        return new SearchPageParameters(searchOnboardingType, searchMode, searchParam, searchHint, specialGoodsType, z, searchTrackParameters, cacheLimitSearchParameters, z2, str);
+    }
+
+    /**
+     * Reads from searchParam data, not cacheLimitSearchParams.cateType. Null becomes "".
+     */
+    public final String getCateType() {
+        String cateType = this.searchParam.getData().getCateType();
+        return cateType == null ? "" : cateType;
+    }
+
+    public final CacheLimitSearchParameters getCacheLimitSearchParams() {
+        return this.cacheLimitSearchParams;
+    }
+
+    public final String getHotKeyType() {
+        return this.hotKeyType;
+    }
+
+    public final SearchMode getMode() {
+        return this.mode;
+    }
+
+    /**
+     * Null from searchParam data becomes "".
+     */
+    public final String getOriginalCateCode() {
+        String originalCateCode = this.searchParam.getData().getOriginalCateCode();
+        return originalCateCode == null ? "" : originalCateCode;
+    }
+
+    public final SearchHint getSearchHint() {
+        return this.searchHint;
+    }
+
+    public final SearchParam getSearchParam() {
+        return this.searchParam;
+    }
+
+    public final SpecialGoodsType getSpecialGoodsType() {
+        return this.specialGoodsType;
+    }
+
+    public final SearchTrackParameters getTrackParameters() {
+        return this.trackParameters;
+    }
+
+    public final SearchOnboardingType getOnboardingType() {
+        return this.onboardingType;
+    }
+
+    public final boolean isBrandPage() {
+        return this.isBrandPage;
+    }
+
+    public final boolean isSearchByHotKeyword() {
+        return this.isSearchByHotKeyword;
+    }
+
+    // Default-argument constructor: set bits of mask mark the arguments to replace by their defaults.
+    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str, int mask, h_2 marker) {
+        // The isSearchByHotKeyword test is written inverted, but a set 0x100 still yields false.
+        this((mask & 1) != 0 ? SearchOnboardingType.Main.INSTANCE : searchOnboardingType,
+                (mask & 2) != 0 ? SearchMode.FullSite.INSTANCE : searchMode,
+                (mask & 4) != 0 ? new SearchParam(null, 1, null) : searchParam,
+                (mask & 8) != 0 ? new SearchHint(null, null, 3, null) : searchHint,
+                (mask & 0x10) != 0 ? SpecialGoodsType.NONE : specialGoodsType,
+                (mask & 0x20) != 0 ? false : z,
+                (mask & 0x40) != 0 ? SearchTrackDefaults.getDefault() : searchTrackParameters,
+                (mask & 0x80) != 0 ? new CacheLimitSearchParameters(null, null, null, 7, null) : cacheLimitSearchParameters,
+                (mask & 0x100) == 0 ? z2 : false,
+                (mask & 0x200) != 0 ? "" : str);
+    }
+
+    public static final class SearchPageParametersCreator implements android.os.Parcelable.Creator<SearchPageParameters> {
+        public SearchPageParametersCreator() {
+
+        }
+
+        /**
+         * The read order must match writeToParcel exactly. Booleans come back from ints, with any
+         * nonzero value meaning true.
+         */
+        public SearchPageParameters createFromParcel(Parcel parcel) {
+            q_2.h(parcel, "parcel");
+            // The first three fields were written with writeParcelable and are read back with this
+            // class's loader. The rest use their own CREATOR at their fixed position.
+            return new SearchPageParameters((SearchOnboardingType) parcel
+                    .readParcelable(SearchPageParameters.class.getClassLoader()), (SearchMode) parcel
+                    .readParcelable(SearchPageParameters.class.getClassLoader()), (SearchParam) parcel
+                    .readParcelable(SearchPageParameters.class.getClassLoader()), SearchHint.CREATOR
+                    .createFromParcel(parcel), SpecialGoodsType.CREATOR.createFromParcel(parcel), (parcel
+                    .readInt()) != 0, SearchTrackParameters.CREATOR.createFromParcel(parcel), CacheLimitSearchParameters.CREATOR
+                    .createFromParcel(parcel), (parcel.readInt()) != 0, parcel.readString());
+        }
+
+        public SearchPageParameters[] newArray(int i) {
+            return new SearchPageParameters[i];
+        }
+    }
+
+    /**
+     * Value type of three strings with field-by-field equality. The default constructor fills
+     * missing strings with "".
+     */
+    public static final class CacheLimitSearchParameters implements Parcelable {
+        public static final Parcelable.Creator<CacheLimitSearchParameters> CREATOR = new CacheLimitSearchParametersCreator();
+        public final String categoryCode;
+        public final String cateType;
+        public final String categoryName;
+
+        public final String getCateType() {
+            return this.cateType;
+        }
+
+        public final String getCategoryCode() {
+            return this.categoryCode;
+        }
+
+        public final String getCategoryName() {
+            return this.categoryName;
+        }
+
+        public static final class CacheLimitSearchParametersCreator implements android.os.Parcelable.Creator<SearchPageParameters.CacheLimitSearchParameters> {
+            public CacheLimitSearchParametersCreator() {
+
+            }
+
+            public SearchPageParameters.CacheLimitSearchParameters createFromParcel(Parcel parcel) {
+                q_2.h(parcel, "parcel");
+                // Reads in write order: categoryCode, cateType, categoryName. Swapping these lines
+                // would silently mix up the fields.
+                return new SearchPageParameters.CacheLimitSearchParameters(parcel.readString(), parcel.readString(), parcel
+                        .readString());
+            }
+
+            public SearchPageParameters.CacheLimitSearchParameters[] newArray(int i) {
+                return new SearchPageParameters.CacheLimitSearchParameters[i];
+            }
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof SearchPageParameters.CacheLimitSearchParameters)) {
+                return false;
+            }
+            SearchPageParameters.CacheLimitSearchParameters cacheLimitSearchParameters = (SearchPageParameters.CacheLimitSearchParameters) obj;
+            if (!q_2.c(this.categoryCode, cacheLimitSearchParameters.categoryCode)) {
+                return false;
+            }
+            if (!q_2.c(this.cateType, cacheLimitSearchParameters.cateType)) {
+                return false;
+            }
+            return q_2.c(this.categoryName, cacheLimitSearchParameters.categoryName);
+        }
+
+        /**
+         * Computes hash = (h(categoryCode)*31 + h(cateType))*31 + h(categoryName). Example:
+         * ("a","b","c") gives (97*31+98)*31+99 = 96354.
+         */
+        public int hashCode() {
+            String str = this.categoryCode;
+            int iHashCode = (str != null ? str.hashCode() : 0) * 31;
+            String str2 = this.cateType;
+            int iHashCode2 = (iHashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            String str3 = this.categoryName;
+            return iHashCode2 + (str3 != null ? str3.hashCode() : 0);
+        }
+
+        public String toString() {
+            return "CacheLimitSearchParameters(categoryCode=" + this.categoryCode + ", cateType=" + this.cateType + ", categoryName=" + this.categoryName + ")";
+        }
+
+        public void writeToParcel(Parcel parcel, int i) {
+            q_2.h(parcel, "out");
+            parcel.writeString(this.categoryCode);
+            parcel.writeString(this.cateType);
+            parcel.writeString(this.categoryName);
+        }
+
+        public CacheLimitSearchParameters(String categoryCode, String cateType, String categoryName) {
+            q_2.h(categoryCode, "categoryCode");
+            q_2.h(cateType, "cateType");
+            q_2.h(categoryName, "categoryName");
+            this.categoryCode = categoryCode;
+            this.cateType = cateType;
+            this.categoryName = categoryName;
+        }
+
+        // Default-argument constructor: set bits of i mark the arguments to replace by "".
+        public CacheLimitSearchParameters(String str, String str2, String str3, int i, h_2 marker) {
+            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Compares all ten fields. specialGoodsType is an enum, so it compares by identity, and the
+     * booleans compare directly.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchPageParameters)) {
+            return false;
+        }
+        SearchPageParameters searchPageParameters = (SearchPageParameters) obj;
+        if (!q_2.c(this.onboardingType, searchPageParameters.onboardingType)) {
+            return false;
+        }
+        if (!q_2.c(this.mode, searchPageParameters.mode)) {
+            return false;
+        }
+        if (!q_2.c(this.searchParam, searchPageParameters.searchParam)) {
+            return false;
+        }
+        if (!q_2.c(this.searchHint, searchPageParameters.searchHint)) {
+            return false;
+        }
+        if (this.specialGoodsType != searchPageParameters.specialGoodsType) {
+            return false;
+        }
+        if (this.isBrandPage != searchPageParameters.isBrandPage) {
+            return false;
+        }
+        if (!q_2.c(this.trackParameters, searchPageParameters.trackParameters)) {
+            return false;
+        }
+        if (!q_2.c(this.cacheLimitSearchParams, searchPageParameters.cacheLimitSearchParams)) {
+            return false;
+        }
+        if (this.isSearchByHotKeyword != searchPageParameters.isSearchByHotKeyword) {
+            return false;
+        }
+        return q_2.c(this.hotKeyType, searchPageParameters.hotKeyType);
+    }
+
+    /**
+     * Covers the same ten fields as equals, so equal objects hash equally. Each boolean adds 1 or
+     * 0 before the next *31.
+     */
+    public int hashCode() {
+        SearchOnboardingType searchOnboardingType = this.onboardingType;
+        int iHashCode = (searchOnboardingType != null ? searchOnboardingType.hashCode() : 0) * 31;
+        SearchMode searchMode = this.mode;
+        int iHashCode2 = (iHashCode + (searchMode != null ? searchMode.hashCode() : 0)) * 31;
+        SearchParam searchParam = this.searchParam;
+        int iHashCode3 = (iHashCode2 + (searchParam != null ? searchParam.hashCode() : 0)) * 31;
+        SearchHint searchHint = this.searchHint;
+        int iHashCode4 = (iHashCode3 + (searchHint != null ? searchHint.hashCode() : 0)) * 31;
+        SpecialGoodsType specialGoodsType = this.specialGoodsType;
+        int iHashCode5 = (iHashCode4 + (specialGoodsType != null ? specialGoodsType.hashCode() : 0)) * 31;
+        boolean z = this.isBrandPage;
+        int iHashCode6 = (iHashCode5 + (z ? 1 : 0)) * 31;
+        SearchTrackParameters searchTrackParameters = this.trackParameters;
+        int iHashCode7 = (iHashCode6 + (searchTrackParameters != null ? searchTrackParameters.hashCode() : 0)) * 31;
+        CacheLimitSearchParameters cacheLimitSearchParameters = this.cacheLimitSearchParams;
+        int iHashCode8 = (iHashCode7 + (cacheLimitSearchParameters != null ? cacheLimitSearchParameters.hashCode() : 0)) * 31;
+        boolean z2 = this.isSearchByHotKeyword;
+        int i2 = (iHashCode8 + (z2 ? 1 : 0)) * 31;
+        String str = this.hotKeyType;
+        return i2 + (str != null ? str.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "SearchPageParameters(type=" + this.onboardingType + ", mode=" + this.mode + ", searchParam=" + this.searchParam + ", searchHint=" + this.searchHint + ", specialGoodsType=" + this.specialGoodsType + ", isBrandPage=" + this.isBrandPage + ", trackParameters=" + this.trackParameters + ", cacheLimitSearchParams=" + this.cacheLimitSearchParams + ", isSearchByHotKeyword=" + this.isSearchByHotKeyword + ", hotKeyType=" + this.hotKeyType + ")";
+    }
+
+    /**
+     * The three writeParcelable fields carry a class header, while the fields below are written
+     * inline without one. Changing how a field is written needs the matching change in
+     * createFromParcel.
+     */
+    public void writeToParcel(Parcel parcel, int i) {
+        q_2.h(parcel, "out");
+        parcel.writeParcelable(this.onboardingType, i);
+        parcel.writeParcelable(this.mode, i);
+        parcel.writeParcelable(this.searchParam, i);
+        this.searchHint.writeToParcel(parcel, i);
+        this.specialGoodsType.writeToParcel(parcel, i);
+        // Booleans are written as 1 or 0 ints.
+        parcel.writeInt(this.isBrandPage ? 1 : 0);
+        this.trackParameters.writeToParcel(parcel, i);
+        this.cacheLimitSearchParams.writeToParcel(parcel, i);
+        parcel.writeInt(this.isSearchByHotKeyword ? 1 : 0);
+        parcel.writeString(this.hotKeyType);
+    }
+
+}

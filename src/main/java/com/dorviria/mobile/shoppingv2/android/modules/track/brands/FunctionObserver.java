@@ -1,0 +1,49 @@
+package com.dorviria.mobile.shoppingv2.android.modules.track.brands;
+
+import androidx.lifecycle.Observer;
+
+import bb0.Function1;
+
+import cb0.FunctionAdapter;
+import cb0.Intrinsics;
+
+import oa0.Function;
+
+/**
+ * Lets a Function1 be used as a LiveData Observer. Each change is passed straight to the function.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        Intrinsics.h(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    /**
+     * Equality and hash both go through the wrapped function. Two wrappers around the same
+     * function therefore count as the same observer.
+     */
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.c(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+}

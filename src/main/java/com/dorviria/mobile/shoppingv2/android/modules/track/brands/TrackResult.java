@@ -1,0 +1,193 @@
+package com.dorviria.mobile.shoppingv2.android.modules.track.brands;
+
+import cb0.DefaultConstructorMarker;
+import cb0.Intrinsics;
+
+/**
+ * Outcome of a track or pin action, carrying a message for display. The base field and each
+ * subclass field hold the same string, and getMessage returns the subclass one.
+ */
+public abstract class TrackResult {
+    public final String message;
+
+    /**
+     * The marker argument is not used; this overload only forwards the message.
+     */
+    public TrackResult(String str, DefaultConstructorMarker defaultConstructorMarker) {
+        this(str);
+    }
+
+    public abstract String getMessage();
+
+    /**
+     * Failure outcome; its message may be empty when built through the defaults constructor.
+     */
+    public static final class Error extends TrackResult {
+        public final String message;
+
+        /**
+         * Default-arguments constructor. With defaults=1 the str argument is ignored and the
+         * message becomes the empty string; with defaults=0 str is kept.
+         */
+        public Error(String str, int defaults, DefaultConstructorMarker defaultConstructorMarker) {
+            this((defaults & 1) != 0 ? "" : str);
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.message.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Error(message=" + this.message + ")";
+        }
+
+        /**
+         * Equality looks only at the message, and only within the same subclass. An Error and a
+         * PinSuccess with the same message are not equal.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Error)) {
+                return false;
+            }
+            return Intrinsics.c(this.message, ((Error) obj).message);
+        }
+
+        public Error(String str) {
+            super(str, null);
+            Intrinsics.h(str, "message");
+            this.message = str;
+        }
+    }
+
+    /**
+     * Successful pin outcome.
+     */
+    public static final class PinSuccess extends TrackResult {
+        public final String message;
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.message.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "PinSuccess(message=" + this.message + ")";
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof PinSuccess)) {
+                return false;
+            }
+            return Intrinsics.c(this.message, ((PinSuccess) obj).message);
+        }
+
+        public PinSuccess(String str) {
+            super(str, null);
+            Intrinsics.h(str, "message");
+            this.message = str;
+        }
+    }
+
+    /**
+     * Successful unpin outcome.
+     */
+    public static final class UnPinSuccess extends TrackResult {
+        public final String message;
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.message.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "UnPinSuccess(message=" + this.message + ")";
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof UnPinSuccess)) {
+                return false;
+            }
+            return Intrinsics.c(this.message, ((UnPinSuccess) obj).message);
+        }
+
+        public UnPinSuccess(String str) {
+            super(str, null);
+            Intrinsics.h(str, "message");
+            this.message = str;
+        }
+    }
+
+    /**
+     * Successful untrack outcome.
+     */
+    public static final class UnTrackSuccess extends TrackResult {
+        public final String message;
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.message.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "UnTrackSuccess(message=" + this.message + ")";
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof UnTrackSuccess)) {
+                return false;
+            }
+            return Intrinsics.c(this.message, ((UnTrackSuccess) obj).message);
+        }
+
+        public UnTrackSuccess(String str) {
+            super(str, null);
+            Intrinsics.h(str, "message");
+            this.message = str;
+        }
+    }
+
+    public TrackResult(String str) {
+        this.message = str;
+    }
+}

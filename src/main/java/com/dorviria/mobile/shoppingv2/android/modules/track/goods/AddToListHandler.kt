@@ -1,0 +1,17 @@
+package com.dorviria.mobile.shoppingv2.android.modules.track.goods
+
+import app.track.navigateToTrackList
+import androidx.compose.ui.platform.ComposeView
+import h5.ViewNavigation
+
+internal class AddToListHandler(
+    private val composeView: ComposeView
+) : (String, String, Boolean) -> Unit {
+    override fun invoke(listId: String, listName: String, isFromList: Boolean) = showAddToList(listId, listName, isFromList)
+
+    private fun showAddToList(listId: String, listName: String, isFromList: Boolean) {
+        // The nav controller is looked up from composeView on every call rather than kept from
+        // construction.
+        navigateToTrackList(ViewNavigation.findController(composeView), listId, listName, isFromList)
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorviria.mobile.shoppingv2.android.modules.update;
+
+import android.app.Activity;
+
+import bb0.Function1;
+
+import app.ui2.ViewBindingFactory;
+
+import cb0.FunctionReferenceImpl;
+import cb0.Intrinsics;
+
+import w5.ViewBinding;
+
+/**
+ * Function reference to ViewBindingFactory.bind. The factory passed in is the bound receiver, and
+ * invoke binds the given activity.
+ */
+public final class BindingFunction extends FunctionReferenceImpl implements Function1 {
+    public BindingFunction(Object obj) {
+        super(1, obj, ViewBindingFactory.class, "bind", "bind(Landroid/app/Activity;)Landroidx/viewbinding/ViewBinding;", 0);
+    }
+
+    public final ViewBinding bind(Activity activity) {
+        Intrinsics.h(activity, "p0");
+        return ((ViewBindingFactory) this.b).bind(activity);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return bind((Activity) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorviria.mobile.shoppingv2.android.modules.update;
+
+import bb0.Function1;
+
+import cb0.Intrinsics;
+
+import zd.OnSuccessListener;
+
+/**
+ * Lets a Function1 act as a task success listener, passing the result through unchanged.
+ */
+public final class SuccessListener implements OnSuccessListener {
+    public final Function1 function;
+
+    public SuccessListener(Function1 function1) {
+        Intrinsics.h(function1, "function");
+        this.function = function1;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        this.function.invoke(obj);
+    }
+}

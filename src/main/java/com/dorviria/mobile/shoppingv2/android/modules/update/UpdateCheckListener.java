@@ -1,0 +1,42 @@
+package com.dorviria.mobile.shoppingv2.android.modules.update;
+
+import bb0.Function1;
+
+import cb0.Lambda;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+import app.intent.AppLinkLauncher;
+
+import oa0.Unit;
+
+/**
+ * Handles update info after an update-now click. The branches are tried in order and only one
+ * runs; if none matches, nothing happens.
+ */
+public final class UpdateCheckListener extends Lambda implements Function1 {
+    public final UpdateAskingActivity this$0;
+
+    public UpdateCheckListener(UpdateAskingActivity updateAskingActivity) {
+        super(1);
+        this.this$0 = updateAskingActivity;
+    }
+
+    public final void onUpdateInfo(AppUpdateInfo updateInfo) {
+        if (updateInfo.d() == 2 && updateInfo.b(1)) {
+            // Request code 1024 must match the one checked in
+            // UpdateAskingActivity.onActivityResult.
+            UpdateAskingActivity.access$getAppUpdateManager(this.this$0).e(updateInfo, 1, this.this$0, 1024);
+        } else if (updateInfo.a() == 11) {
+            UpdateAskingActivity.access$getAppUpdateManager(this.this$0).b();
+        } else if (updateInfo.d() == 1) {
+            AppLinkLauncher.openPlayStore(this.this$0, "com.dorviria.mobile.shoppingv2.android");
+        }
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onUpdateInfo((AppUpdateInfo) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorviria.mobile.shoppingv2.android.retrofit.api;
+
+import com.dorviria.mobile.domain.data.model.search.SearchKeywordParameter;
+import com.dorviria.mobile.domain.data.model.search.SearchKeywordsResult;
+import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
+import com.dorviria.mobile.domain.data.model.search.normal.SearchResult;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import wq.l_2;
+
+public interface SearchApiService {
+
+    /**
+     * The path has no leading slash, so it resolves under the base URL's path.
+     */
+    @POST("momoSearchCloud/moec/textSearch")
+    l_2<SearchResult> getSearchResult(@Body SearchParam searchParam);
+
+    /**
+     * Takes SearchKeywordParameter, not the SearchParam used by textSearch.
+     */
+    @POST("momoSearchCloud/moec/autocompleteKeywordV3")
+    l_2<SearchKeywordsResult> autocompleteKeyword(@Body SearchKeywordParameter searchKeywordParameter);
+}

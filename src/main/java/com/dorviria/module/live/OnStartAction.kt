@@ -1,0 +1,10 @@
+package com.dorviria.module.live
+
+/**
+ * Single shared instance; invoking it on start has no effect whatsoever.
+ */
+object OnStartAction : () -> Unit {
+    override fun invoke() {
+        // to do nothing
+    }
+}

@@ -1,0 +1,197 @@
+package com.galsaro.molog.utils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import cb0.Intrinsics;
+import lb0.StringsKt;
+import lb0.StringsKt__StringsJVMKt;
+import pa0.CollectionsKt;
+
+/**
+ * Masks secrets for logging by keeping the first half of a value and replacing the rest with one
+ * '*' per character, so the length is preserved. For odd lengths the masked half is the longer
+ * one.
+ */
+public final class PrivacyUtilsKt {
+
+    private static final String USER_TOKEN = "userToken";
+    private static final String AND_SEPARATOR = "&";
+    private static final String APP_CHECKOUT_KEY = "appCheckOutKey";
+    private static final String APP_TOKEN = "appToken";
+    private static final String TEMP_TOKEN = "tempToken";
+    private static final String TOKEN = "token";
+
+    /**
+     * Masks the appToken cookie value. Null or empty input goes through String.valueOf, so null
+     * comes back as the text "null". Any exception returns the input unchanged.
+     */
+    public static final String filterOutPrivacyCookieRawData(String str) {
+        String result;
+        Matcher matcher;
+        if (!(str == null || str.length() == 0)) {
+            try {
+                if (StringsKt.contains$default(str, APP_TOKEN, false, 2, null)) {
+                    // The non-greedy group stops at the first ';'. An appToken that is the last
+                    // cookie and has no trailing ';' is not matched, and the string comes back
+                    // unmasked. Only the first match is used.
+                    matcher = Pattern.compile("appToken=(.*?);").matcher(str);
+                    if (!matcher.find()) {
+                        return str;
+                    }
+                    String group = matcher.group(1);
+                    if (group == null) {
+                        return str;
+                    }
+                    int length = group.length();
+                    // Example: the value "abcde" has length 5, so "ab" is kept and "cde" becomes
+                    // "***".
+                    String maskedHalf = group.substring(length / 2, length);
+                    Intrinsics.checkNotNullExpressionValue(maskedHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Collection stars = new ArrayList(maskedHalf.length());
+                    for (int i = 0; i < maskedHalf.length(); i++) {
+                        stars.add("*");
+                    }
+                    String mask = CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+                    // Replacing the whole "appToken=...;" text, not the bare value, keeps the same
+                    // characters elsewhere from being masked. Every identical occurrence of this
+                    // text is still replaced.
+                    String original = "appToken=" + group + ";";
+                    String keptHalf = group.substring(0, length / 2);
+                    Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("appToken=");
+                    sb.append(keptHalf);
+                    sb.append(mask);
+                    sb.append(";");
+                    result = StringsKt__StringsJVMKt.replace$default(str, original, sb.toString(), false, 4, null);
+                    return result;
+                }
+                return str;
+            } catch (Exception e) {
+                return str;
+            }
+        }
+        return String.valueOf(str);
+    }
+
+    /**
+     * Masks the whole string: "abcdef" gives "abc***", and a one-character string gives "*". Null
+     * gives "null".
+     */
+    public static final String filterOutPrivacyTokenRawData(String str) {
+        if (str == null || str.length() == 0) {
+            return String.valueOf(str);
+        }
+        int length = str.length();
+        String keptHalf = str.substring(0, length / 2);
+        Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String maskedHalf = str.substring(length / 2, length);
+        Intrinsics.checkNotNullExpressionValue(maskedHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Collection stars = new ArrayList(maskedHalf.length());
+        for (int i = 0; i < maskedHalf.length(); i++) {
+            stars.add("*");
+        }
+        return keptHalf + CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+    }
+
+    /**
+     * Masks the values of appCheckOutKey, token and tempToken in an '&'-separated string and
+     * leaves the other parts as they are.
+     */
+    public static final String filterOutPrivacyUrlRawData(String str) {
+        if (str == null || str.length() == 0) {
+            return String.valueOf(str);
+        }
+        // This is a cheap, case-sensitive pre-check. A string containing none of the three names
+        // is returned as is.
+        if (!StringsKt.contains$default(str, TOKEN, false, 2, null) && !StringsKt.contains$default(str, APP_CHECKOUT_KEY, false, 2, null) && !StringsKt.contains$default(str, TEMP_TOKEN, false, 2, null)) {
+            return str;
+        }
+        try {
+            // The map is insertion-ordered and keyed by position, so the rejoin keeps the parts in
+            // their original order.
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            // The whole input is split, so anything before the first '&' (such as a path and '?')
+            // becomes part of the first key. That key then will not match exactly.
+            String[] parts = (String[]) ((Collection) StringsKt.split$default(str, new String[]{AND_SEPARATOR}, false, 0, 6, null)).toArray(new String[0]);
+            for (int index = 0; index < parts.length; index++) {
+                String part = parts[index];
+                // Only the first '=' separates key from value, so an '=' inside a value is kept.
+                int separatorIndex = StringsKt.indexOf$default(part, "=", 0, false, 6, null);
+                // a parameter without a value has nothing to mask
+                if (separatorIndex < 0) {
+                    linkedHashMap.put(Integer.valueOf(index), part);
+                    continue;
+                }
+                String key = part.substring(0, separatorIndex);
+                Intrinsics.checkNotNullExpressionValue(key, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String value = part.substring(separatorIndex + 1);
+                Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).substring(startIndex)");
+                // Keys must match exactly and case-sensitively. An empty value stays empty.
+                if (key.equals(APP_CHECKOUT_KEY) || key.equals(TOKEN) || key.equals(TEMP_TOKEN)) {
+                    // keep the first half of the value and replace the rest with '*'
+                    int valueLength = value.length();
+                    String maskedHalf = value.substring(valueLength / 2, valueLength);
+                    Intrinsics.checkNotNullExpressionValue(maskedHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Collection stars = new ArrayList(maskedHalf.length());
+                    for (int i = 0; i < maskedHalf.length(); i++) {
+                        stars.add("*");
+                    }
+                    String mask = CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+                    String keptHalf = value.substring(0, valueLength / 2);
+                    Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    linkedHashMap.put(Integer.valueOf(index), key + '=' + keptHalf + mask);
+                } else {
+                    linkedHashMap.put(Integer.valueOf(index), key + '=' + value);
+                }
+            }
+            return CollectionsKt.joinToString$default(CollectionsKt.toList(linkedHashMap.values()), AND_SEPARATOR, null, null, 0, null, null, 62, null);
+        } catch (Exception e) {
+            return str;
+        }
+    }
+
+    /**
+     * Same as the cookie masking, but for the "userToken:" field up to the first ';'.
+     */
+    public static final String filterOutPrivacyUserAgentData(String str) {
+        String result;
+        Matcher matcher;
+        if (!(str == null || str.length() == 0)) {
+            try {
+                if (StringsKt.contains$default(str, USER_TOKEN, false, 2, null)) {
+                    matcher = Pattern.compile("userToken:(.*?);").matcher(str);
+                    if (!matcher.find()) {
+                        return str;
+                    }
+                    String group = matcher.group(1);
+                    if (group == null) {
+                        return str;
+                    }
+                    int length = group.length();
+                    String maskedHalf = group.substring(length / 2, length);
+                    Intrinsics.checkNotNullExpressionValue(maskedHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Collection stars = new ArrayList(maskedHalf.length());
+                    for (int i = 0; i < maskedHalf.length(); i++) {
+                        stars.add("*");
+                    }
+                    String mask = CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+                    String keptHalf = group.substring(0, length / 2);
+                    Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    // Here the bare value is replaced, so every occurrence of those characters
+                    // anywhere in the string is masked, not only the one after "userToken:".
+                    result = StringsKt__StringsJVMKt.replace$default(str, group, keptHalf + mask, false, 4, null);
+                    return result;
+                }
+                return str;
+            } catch (Exception e) {
+                return str;
+            }
+        }
+        return String.valueOf(str);
+    }
+}

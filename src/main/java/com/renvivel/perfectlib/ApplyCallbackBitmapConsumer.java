@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+/**
+ * Delivers a produced Bitmap with the captured callback to onBitmapApplied; input must be a
+ * Bitmap, or the cast throws.
+ */
+public final class ApplyCallbackBitmapConsumer implements Functions.Consumer {
+    public final VtoApplier.ApplyCallback callback;
+
+    public ApplyCallbackBitmapConsumer(VtoApplier.ApplyCallback applyCallback) {
+        this.callback = applyCallback;
+    }
+
+    public static Functions.Consumer create(VtoApplier.ApplyCallback applyCallback) {
+        return new ApplyCallbackBitmapConsumer(applyCallback);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        PhotoMakeupInternal.onBitmapApplied(this.callback, (Bitmap) obj);
+    }
+}

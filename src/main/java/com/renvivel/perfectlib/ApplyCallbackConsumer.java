@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Binds an applier and its callback so the resolved settings can be handed to both later.
+ */
+public final class ApplyCallbackConsumer implements FunctionalTypes.Consumer {
+    public final BaseNailVtoApplier applier;
+    public final NailVtoApplier.ApplyCallback applyCallback;
+
+    public ApplyCallbackConsumer(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+        this.applier = baseNailVtoApplier;
+        this.applyCallback = applyCallback;
+    }
+
+    public static FunctionalTypes.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+        return new ApplyCallbackConsumer(baseNailVtoApplier, applyCallback);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The Optional is passed unchanged, so an empty result reaches onSettingsResolved as well.
+        BaseNailVtoApplier.onSettingsResolved(this.applier, this.applyCallback, (BaseTypes.Optional) obj);
+    }
+}

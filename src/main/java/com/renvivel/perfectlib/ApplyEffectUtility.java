@@ -1,0 +1,1879 @@
+package com.renvivel.perfectlib;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.renvivel.perfectlib.exceptions.LookNotFoundException;
+import com.renvivel.perfectlib.exceptions.LookNotSupportedException;
+import com.renvivel.perfectlib.exceptions.SkuNotFoundException;
+import com.renvivel.perfectlib.ph.YMKDatabase;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class ApplyEffectUtility {
+
+    public static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
+    public static final int CORE_POOL_SIZE = CPU_COUNT * 2 - 1;
+    public static final int MAX_POOL_SIZE = CORE_POOL_SIZE;
+    public static final TimeUnit KEEP_ALIVE_UNIT = TimeUnit.SECONDS;
+
+    public static final Executor DOWNLOAD_EXECUTOR = createDownloadExecutor();
+    public static final b70.g_2 SKU_DOWNLOAD_SCHEDULER = y70.a_2.b(DOWNLOAD_EXECUTOR);
+
+    public static final Set SPECIAL_BEAUTY_MODES = m60.g_2.D(d60.a_2.SKIN_SMOOTHER, d60.a_2.FACE_RESHAPE, d60.a_2.EYE_SIZE);
+
+    public static b70.j_2 updateLookIfOutdated(String lookGuid, j30.u_2 progressCallback, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.internal.a_2 cancelables, k60.d_2 downloadedLook, k60.d_2 lookMetadata) {
+        if (lookMetadata.d()) {
+            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look = (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) lookMetadata.c();
+            if (look.v() > LookHandler.a0(look)) {
+                n30.r_2.c("ApplyEffectUtility",
+                        "[newLookUpdateFirstStrategySingle] Updating outdated look. lookGuid=" + lookGuid);
+                CacheCleaner.d(look.d(), true);
+                return downloadLookPayload(look, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelables);
+            }
+        }
+        return b70.h_2.C(downloadedLook.c());
+    }
+
+    // Only settings sharing the same palette are merged into one sub palette guid.
+    public static void putSubPaletteGuids(Map map, List colorSettings) {
+        int size = colorSettings.size();
+        if (size == 1) {
+            d60.f_2.a_2 setting = (d60.f_2.a_2) colorSettings.get(0);
+            map.put(setting.b(), buildSubPaletteGuidForIndex(setting.j(), setting.i()));
+        } else if (colorSettings.size() >= 2) {
+            Iterator iterator = colorSettings.iterator();
+            d60.f_2.a_2 first = (d60.f_2.a_2) iterator.next();
+            boolean samePalette = true;
+            while (iterator.hasNext()) {
+                d60.f_2.a_2 other = (d60.f_2.a_2) iterator.next();
+                if (!(first.k().equals(other.k()) && first.j().equals(other.j()))) {
+                    samePalette = false;
+                    break;
+                }
+            }
+            if (samePalette) {
+                // This sorts the caller's list in place by l(), so the index order in the guid
+                // follows l() and not i(). Example: palette "P", settings (i=2, l=1) and (i=0,
+                // l=0) sort to "0,2", which gives "P_0_2" for both settings.
+                Collections.sort(colorSettings,
+                        (left, right) -> compareByOrder((d60.f_2.a_2) left, (d60.f_2.a_2) right));
+                StringBuilder builder = new StringBuilder();
+                for (d60.f_2.a_2 setting : (List<d60.f_2.a_2>) colorSettings) {
+                    builder.append(setting.i());
+                    builder.append(",");
+                }
+                // Drops the trailing comma. The builder is never empty here because this branch
+                // needs at least two settings.
+                builder.setLength(builder.length() - 1);
+                // The indexes are joined with commas and then split again by
+                // buildSubPaletteGuidFromIndexes, so each part must parse as an integer once
+                // trimmed.
+                String subPaletteGuid = buildSubPaletteGuidFromIndexes(first.j(), builder.toString());
+                for (d60.f_2.a_2 setting : (List<d60.f_2.a_2>) colorSettings) {
+                    map.put(setting.b(), subPaletteGuid);
+                }
+            }
+        }
+    }
+
+    public static b70.j_2 downloadLook(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+        return downloadLookSingle(lookGuid, progressCallback, strategy, imageSource, cancelables);
+    }
+
+    public static void putSkuMetadata(Map map, o40.a0_2 metadata) {
+        map.put(metadata.d(), metadata);
+    }
+
+    public static ApplySkuInfo generateApplySkuInfo(VtoSetting setting, o40.m_2 metadata) {
+        return generateApplySkuInfoInternal(setting.a, setting.b, setting.c, setting.a(metadata.b()), setting.b(metadata.b()),
+                metadata, Collections.emptyList(), true);
+    }
+
+    public static void putSkuSetMetadata(Map map, p40.a_2 metadata) {
+        map.put(metadata.a(), metadata);
+    }
+
+    /**
+     * Resolves palette, sub palette and pattern in that order; each fallback depends on the one
+     * before. Throws IllegalArgumentException if any of them is still empty. The log line prints
+     * the input guids in the patternGuid and paletteGuid fields.
+     */
+    public static ApplySkuInfo generateSubPaletteApplySkuInfo(d60.a_2 beautyMode, String skuGuid, String skuItemGuid,
+            String subItemGuid, String subSubItemGuid, o40.m_2 metadata, List intensities, int radiusIntensity) {
+        n30.r_2.c("ApplyEffectUtility",
+                "[generateSubPaletteApplySkuInfo] Input sku parameters. Try to find first item. beautyMode=" + beautyMode
+                + ", skuGuid=" + skuGuid + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid
+                + ", subSubItemGuid=" + subSubItemGuid + ", patternGuid=" + subSubItemGuid + ", paletteGuid=" + skuItemGuid
+                + ", intensities" + intensities);
+
+        String paletteGuid = skuItemGuid;
+        String patternGuid = subSubItemGuid;
+        String newSubItemGuid = subItemGuid;
+        // An empty skuItemGuid falls back to the product's first palette.
+        if (TextUtils.isEmpty(skuItemGuid)) {
+            paletteGuid = findFirstPaletteGuid(metadata);
+        }
+
+        if (!TextUtils.isEmpty(paletteGuid)) {
+            List subItems = null;
+            // An empty subItemGuid is rebuilt from the first sub item row. It uses the row that
+            // matches subSubItemGuid when one is given; otherwise it uses any row for the palette.
+            // The sub item's f() indexes are comma separated.
+            if (TextUtils.isEmpty(subItemGuid)) {
+                if (TextUtils.isEmpty(subSubItemGuid)) {
+                    subItems = m40.e_2.b(YMKDatabase.a(), paletteGuid, "1");
+                    if (!n30.s_2.b(subItems)) {
+                        newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, ((m40.b_2) subItems.get(0)).f());
+                    }
+                } else {
+                    m40.b_2 subItem = (m40.b_2) m40.e_2.s(YMKDatabase.a(), paletteGuid, subSubItemGuid).g();
+                    if (subItem != null) {
+                        newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, subItem.f());
+                    }
+                }
+            }
+
+            if (TextUtils.isEmpty(subSubItemGuid) && !TextUtils.isEmpty(newSubItemGuid)) {
+                // The sub item rows fetched above are reused when present. Otherwise they are
+                // queried again by the ", "-joined indexes of the sub palette guid.
+                if (subItems == null) {
+                    String colorIndexes = toColorIndexString(paletteGuid, newSubItemGuid);
+                    subItems = m40.e_2.c(YMKDatabase.a(), paletteGuid, colorIndexes, "1");
+                }
+                if (!n30.s_2.b(subItems)) {
+                    patternGuid = ((m40.b_2) subItems.get(0)).a();
+                }
+            }
+        }
+
+        if (TextUtils.isEmpty(paletteGuid) || TextUtils.isEmpty(newSubItemGuid) || TextUtils.isEmpty(patternGuid)) {
+            throw new IllegalArgumentException("[generateSubPaletteApplySkuInfo] Fallback sku parameters. No item can be applied. beautyMode="
+                    + beautyMode + ", skuGuid=" + skuGuid + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + newSubItemGuid
+                    + ", subSubItemGuid=" + subSubItemGuid + ", patternGuid=" + patternGuid + ", paletteGuid=" + paletteGuid);
+        }
+
+        // radiusIntensity is passed here as the default intensity for colors without one. The
+        // ApplySkuInfo below always carries a radius of 0.
+        List colors = getSubPaletteColors(patternGuid, paletteGuid, newSubItemGuid, intensities, radiusIntensity);
+        // paletteGuid is repeated as the SKU item guid and patternGuid as the sub sub item guid.
+        return new ApplySkuInfo(metadata, beautyMode, skuGuid, paletteGuid, patternGuid, paletteGuid, newSubItemGuid, patternGuid, colors, 0);
+    }
+
+    // Keeps the disposable in SkuHandler so that it is disposed when the SDK is released.
+    public static void addSkuHandlerDisposable(Callable disposableFactory) {
+        SkuHandler instance = SkuHandler.getInstance();
+        if (instance == null) {
+            throw new IllegalStateException("SkuHandler is null. SDK might be released.");
+        }
+        e70.b_2 disposable;
+        try {
+            disposable = (e70.b_2) disposableFactory.call();
+        } catch (Throwable e) {
+            // Checked exceptions from the factory are rethrown through n30.u_2.b, so callers need
+            // no throws clause.
+            throw n30.u_2.b(e);
+        }
+        instance.a.b(disposable);
+    }
+
+    public static ApplySkuInfo generateApplySkuInfoForSkuSetInternal(d60.a_2 beautyMode, String skuSetGuid, o40.m_2 product,
+            List intensities) {
+        n30.r_2.c("ApplyEffectUtility",
+                "[generateApplySkuInfoForSkuSetInternal] Use sku set. beautyMode=" + beautyMode + ", skuSetGuid=" + skuSetGuid);
+        List colors = getSkuSetColors(beautyMode, skuSetGuid);
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensities,
+                com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode));
+        return new ApplySkuInfo(product, beautyMode, skuSetGuid, colors);
+    }
+
+    public static void logDownloadThenUpdateFailed(o40.m_2 product, Throwable error) {
+        n30.r_2.e("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit failed, guid=" + product.f());
+    }
+
+    /**
+     * Resolves the guids to apply for one product. A sku set guid accepted by l50.a_2.h takes a
+     * separate path and ignores all other guids. The three palette-based modes use the sub palette
+     * path. All other modes fill in missing palette or pattern guids from the database.
+     */
+    public static ApplySkuInfo generateApplySkuInfoInternal(String skuSetGuid, String skuGuid, String skuItemGuid,
+            String subItemGuid, String subSubItemGuid, o40.m_2 product, List intensities, boolean checkPublishList) {
+        PerfectLib.H();
+        d60.a_2 beautyMode = com.renvivel.perfectlib.ph.template.c_2.e(product.b());
+        d60.b_2 itemSubType = d60.b_2.d(beautyMode, product.c());
+        // Early return: sku set colors come from the set's color references, not from skuItemGuid
+        // or subItemGuid.
+        if (l50.a_2.h(skuSetGuid)) {
+            return generateApplySkuInfoForSkuSetInternal(beautyMode, skuSetGuid, product, intensities);
+        }
+        int defaultIntensity = com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode);
+        switch (beautyMode) {
+            case FACE_CONTOUR:
+            case EYE_SHADOW:
+            case LIP_LINER:
+                return generateSubPaletteApplySkuInfo(beautyMode, skuGuid, skuItemGuid, subItemGuid, subSubItemGuid, product,
+                        intensities, defaultIntensity);
+            default: {
+                String paletteGuid = com.renvivel.perfectlib.ph.template.c_2.f(product.b(), skuItemGuid, subItemGuid);
+                String patternGuid = com.renvivel.perfectlib.ph.template.c_2.c(product.b(), skuItemGuid, subItemGuid);
+                boolean patternOnly = com.renvivel.perfectlib.ph.template.c_2.d(beautyMode);
+                String eyewearPatternGuid;
+                // For EYEWEAR_3D only, the SKU item's own pattern guid p() is looked up. An empty
+                // value counts the same as having none.
+                if (itemSubType != d60.b_2.EYEWEAR_3D
+                        || TextUtils.isEmpty(eyewearPatternGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuItemGuid).c()).p())) {
+                    eyewearPatternGuid = null;
+                }
+
+                if (isSkuParameterInvalid(beautyMode, eyewearPatternGuid != null ? eyewearPatternGuid : patternGuid, paletteGuid)) {
+                    n30.r_2.c("ApplyEffectUtility",
+                            "[generateApplySkuInfo] Invalid sku parameter. Try to find first item. beautyMode=" + beautyMode
+                            + ", skuGuid=" + skuGuid + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid
+                            + ", subSubItemGuid=" + subSubItemGuid + ", patternGuid=" + patternGuid + ", paletteGuid=" + paletteGuid);
+                    // Pattern-only modes treat subItemGuid as a palette guid. The other modes
+                    // treat it as a pattern guid. Accessories keep whatever palette guid they
+                    // already had.
+                    if (patternOnly) {
+                        if (TextUtils.isEmpty(patternGuid)) {
+                            patternGuid = findFirstPatternGuid(beautyMode, product);
+                        }
+                        if (beautyMode == d60.a_2.EYE_CONTACT) {
+                            if (TextUtils.isEmpty(subItemGuid)) {
+                                paletteGuid = findFirstEyeContactPaletteGuid(patternGuid);
+                            } else {
+                                paletteGuid = subItemGuid;
+                            }
+                        } else if (!beautyMode.isAccessory()) {
+                            if (TextUtils.isEmpty(subItemGuid)) {
+                                paletteGuid = findFirstPaletteGuidOfPattern(patternGuid);
+                            } else {
+                                paletteGuid = subItemGuid;
+                            }
+                        }
+                    } else {
+                        if (TextUtils.isEmpty(paletteGuid)) {
+                            paletteGuid = findFirstPaletteGuid(product);
+                        }
+                        if (!TextUtils.isEmpty(subItemGuid)) {
+                            patternGuid = subItemGuid;
+                        } else {
+                            patternGuid = findFirstPatternGuidOfPalette(beautyMode, paletteGuid);
+                        }
+                    }
+                    // The request is rejected only after every fallback has been tried.
+                    if (isSkuParameterInvalid(beautyMode, patternGuid, paletteGuid)) {
+                        throw new IllegalArgumentException("[generateApplySkuInfo] Invalid sku parameter. No item can be applied. beautyMode="
+                                + beautyMode + ", skuGuid=" + skuGuid + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid
+                                + ", subSubItemGuid=" + subSubItemGuid + ", patternGuid=" + patternGuid + ", paletteGuid=" + paletteGuid);
+                    }
+                }
+
+                // Pattern-only modes report the pattern as the SKU item and the palette as the sub
+                // item. Other modes report them the other way round.
+                String finalSkuItemGuid;
+                if (patternOnly) {
+                    finalSkuItemGuid = patternGuid;
+                } else {
+                    finalSkuItemGuid = paletteGuid;
+                }
+                String finalSubItemGuid;
+                if (patternOnly) {
+                    finalSubItemGuid = paletteGuid;
+                } else {
+                    finalSubItemGuid = patternGuid;
+                }
+                // The eyewear pattern is swapped in only after the final item guids are chosen, so
+                // those still hold the database pattern. The colors, intensities and ApplySkuInfo
+                // below use the eyewear pattern.
+                if (eyewearPatternGuid != null) {
+                    patternGuid = eyewearPatternGuid;
+                }
+
+                n30.r_2.c("ApplyEffectUtility",
+                        "[generateApplySkuInfo] Usable IDs : beautyMode=" + beautyMode + ", skuGuid=" + skuGuid
+                        + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid + ", subSubItemGuid=" + subSubItemGuid
+                        + ", finalSkuItemGuid=" + finalSkuItemGuid + ", finalSubItemGuid=" + finalSubItemGuid);
+
+                List colors = com.renvivel.perfectlib.ph.template.u_2.h(com.renvivel.perfectlib.ph.template.g_2.X(paletteGuid));
+                l50.k_2 intensitySetting = getDefaultIntensitySetting(patternGuid, paletteGuid,
+                        new l50.k_2.a_2().b(defaultIntensity).d());
+                int radiusIntensity = intensitySetting.c();
+                // An eye contact palette without colors gets a single placeholder color, so the
+                // intensity steps below always have something to work on.
+                if (beautyMode == d60.a_2.EYE_CONTACT && colors.isEmpty()) {
+                    colors = Collections.singletonList(new d60.f_2.k_2(0));
+                    com.renvivel.perfectlib.ymk.template.k_2.c_2.c(colors, intensitySetting.a());
+                }
+                // Stored or default intensities are applied first. The caller's intensities are
+                // applied after them, so theirs take effect last.
+                com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensitySetting.a(), defaultIntensity);
+                com.renvivel.perfectlib.ymk.template.k_2.c_2.c(colors, intensities);
+
+                n30.r_2.c("ApplyEffectUtility",
+                        new StringBuilder().append("[generateApplySkuInfo] Start apply. beautyMode:").append(beautyMode)
+                        .append(", skuSetGuid:").append(skuSetGuid).append(", skuGuid:").append(skuGuid).append(", patternGuid:")
+                        .append(patternGuid).append(", paletteGuid:").append(paletteGuid).append(", intensity:")
+                        .append(n30.s_2.b(colors) ? "N/A"
+                        : (Object) Integer.valueOf(((d60.f_2.k_2) colors.get(0)).j())).append(",radiusIntensity:")
+                        .append(radiusIntensity).toString());
+
+                // check if we allow the app to apply using this SKU
+                if (checkPublishList && !SkuHandler.o0(skuGuid).contains(skuItemGuid)) {
+                    String msg = "The SKU isn't presented in publish list. productGuid=" + skuGuid + ", skuGuid=" + skuItemGuid;
+                    n30.r_2.e("ApplyEffectUtility", "[generateApplySkuInfoInternal] " + msg);
+                    throw new IllegalArgumentException(msg);
+                }
+
+                return new ApplySkuInfo(product, beautyMode, skuGuid, paletteGuid, patternGuid, finalSkuItemGuid, finalSubItemGuid,
+                        "", colors, radiusIntensity);
+            }
+        }
+    }
+
+    public static void logDownloadThenUpdateDone(o40.m_2 product, o40.m_2 result) {
+        n30.r_2.c("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit task done, guid=" + product.f());
+    }
+
+    public static d20_2 returnDownloadResult(d20_2 batch, AtomicInteger counter) {
+        return batch;
+    }
+
+    /**
+     * Only the guid that the mode needs is checked. Skin toner and hair dye need a palette row,
+     * and accessories need a pattern row. All other modes need both guids and a palette/pattern
+     * pair row.
+     */
+    public static boolean isSkuParameterInvalid(d60.a_2 beautyMode, String patternGuid, String paletteGuid) {
+        SQLiteDatabase database = YMKDatabase.a();
+        switch (beautyMode) {
+            case SKIN_TONER:
+            case HAIR_DYE:
+                return TextUtils.isEmpty(paletteGuid) || l40.a_2.c(database, paletteGuid) == null;
+            case EYE_WEAR:
+            case HAIR_BAND:
+            case NECKLACE:
+            case EARRINGS:
+            case HAT:
+                return TextUtils.isEmpty(patternGuid) || m40.a_2.h(database, patternGuid) == null;
+            default:
+                return TextUtils.isEmpty(paletteGuid) || TextUtils.isEmpty(patternGuid)
+                        || !m40.e_2.s(database, paletteGuid, patternGuid).d();
+        }
+    }
+
+    /**
+     * Looks for which b_2.g returns true are skipped even when their guid matches. No match throws
+     * LookNotFoundException.
+     */
+    public static com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 findLookByGuid(
+            com.renvivel.perfectlib.internal.a_2 cancelables, String lookGuid, Iterable looks) {
+        cancelables.f();
+        for (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look : (Iterable<com.renvivel.perfectlib.ph.database.ymk.makeup.b_2>) looks) {
+            if (!com.renvivel.perfectlib.ph.database.ymk.makeup.b_2.g(look) && look.d().equals(lookGuid)) {
+                return checkLookStatus(look);
+            }
+        }
+        throw new LookNotFoundException("No guid matched!");
+    }
+
+    public static boolean isSkuSetNotCached(ConcurrentHashMap map, String skuSetGuid) {
+        return !map.containsKey(h30.a_2.d(skuSetGuid));
+    }
+
+    /**
+     * Status code 1 means not found and 2 means not supported. Any other code still needs a
+     * non-empty c(), otherwise the look is treated as not found.
+     */
+    public static com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 checkLookStatus(
+            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
+        if (look.q() == 1) {
+            throw new LookNotFoundException("lookGuid=" + look.d());
+        }
+        if (look.q() == 2) {
+            throw new LookNotSupportedException("lookGuid=" + look.d());
+        }
+        if (TextUtils.isEmpty(look.c())) {
+            throw new LookNotFoundException("Empty URI. lookGuid=" + look.d() + ", statusCode=" + look.q());
+        }
+        return look;
+    }
+
+    public static b70.e_2 querySkuMetadataObservable(Collection skuGuids, int queryOption) {
+        return j50.t_2.a(skuGuids, queryOption, new j50.t_2.a_2.a_3().a(j30.t_2.c_2.NORMAL).c())
+                .y(metadataList -> (Iterable) metadataList);
+    }
+
+    public static d60.f_2.j_2 getLookTemplate(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look, j30.e_2.a_2 result) {
+        return com.renvivel.perfectlib.ph.template.g_2.c0(look.d());
+    }
+
+    public static b70.h_2 querySkuMetadata(String skuGuid) {
+        return querySkuMetadataMap(Collections.singleton(skuGuid), 0)
+                .D(metadataMap -> getSkuMetadata(skuGuid, (Map) metadataMap));
+    }
+
+    public static e70.b_2 downloadThenUpdateOnNextSdkInit(o40.m_2 product, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.internal.a_2 cancelables) {
+        return ch0.b(product, imageSource, cancelables).H(result -> logDownloadThenUpdateDone(product, (o40.m_2) result),
+                error -> logDownloadThenUpdateFailed(product, (Throwable) error));
+    }
+
+    public static b70.h_2 checkAndDownloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
+            j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
+        // An empty guid produces an error Single instead of throwing.
+        if (TextUtils.isEmpty(skuGuid)) {
+            return b70.h_2.t(new IllegalArgumentException("Empty sku guid."));
+        }
+        return downloadSkuByProtocolMethod(skuGuid, cancelables, priority, imageSource, progressCallback);
+    }
+
+    // Progress is always delivered through a ProgressReporter.
+    public static j30.u_2 wrapProgressCallback(j30.u_2 progressCallback) {
+        if (progressCallback != null) {
+            if (progressCallback == ProgressReporter.NO_OP) {
+                return progressCallback;
+            }
+            if (progressCallback instanceof ProgressReporter) {
+                return progressCallback;
+            }
+            return new ProgressReporter(progressCallback);
+        }
+        return ProgressReporter.NO_OP;
+    }
+
+    public static b70.h_2 queryBackgroundMetadataMap(Collection backgroundGuids) {
+        return queryBackgroundMetadataObservable(backgroundGuids).F(new ConcurrentHashMap<>(),
+                (collected, metadata) -> putBackgroundMetadata((Map) collected, (o40.a0_2) metadata));
+    }
+
+    public static Integer getColorIntensity(d60.f_2.k_2 color) {
+        return ((d60.f_2.k_2) h30.a_2.d(color)).j();
+    }
+
+    public static b70.j_2 newLookCacheFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+        k60.d_2 downloadedLook = getDownloadedLook(lookGuid);
+        if (downloadedLook.d()) {
+            n30.r_2.c("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Look downloaded. lookGuid=" + lookGuid);
+            return b70.h_2.C(downloadedLook.c());
+        }
+        n30.r_2.c("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
+        return downloadLookSingle(lookGuid, progressCallback, DownloadCacheStrategy.CACHE_FIRST, imageSource, cancelables);
+    }
+
+    public static Integer getColorReferenceLevel(p40.e_2.b_2 colorReference) {
+        return ((p40.e_2.b_2) h30.a_2.d(colorReference)).d();
+    }
+
+    /**
+     * cancelables.f() is called at the start of the query and again before the download, in
+     * findLookByGuid, downloadLookFromMetadata and downloadLookPayload.
+     */
+    public static b70.j_2 downloadLookSingle(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+        cancelables.f();
+        return queryLookMetadata(lookGuid).D(looks -> findLookByGuid(cancelables, lookGuid, (Iterable) looks))
+                .v(look -> downloadLookFromMetadata(cancelables, progressCallback, strategy, imageSource,
+                        (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) look));
+    }
+
+    public static String findFirstPatternGuid(d60.a_2 beautyMode, o40.m_2 product) {
+        checkProduct(product);
+        return (String) findFirstSupportedPattern(beautyMode, m60.c_2.q(o40.y_2.c(YMKDatabase.a(), product.f()))
+                .o(k60.g_2.j()).y(sku -> toItemGuidForPattern((o40.v_2) sku)).v()).f("");
+    }
+
+    public static b70.j_2 querySkuSetMetadata(List skuSetGuids) {
+        return com.renvivel.perfectlib.ph.template.u_2.e_2.c(skuSetGuids);
+    }
+
+    public static String getSkuGuid(e50.b_2.a_2 setting) {
+        return setting.skuGuid;
+    }
+
+    /**
+     * Only settings with neither a sku set guid nor a sku guid are resolved. The local database is
+     * tried first, and the server is asked about the rest only when queryServer is true. The
+     * shared map collects both local and server results.
+     */
+    public static b70.j_2 handleNoProductIdSettings(List settings, boolean queryServer) {
+        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] start");
+        Map productGuids = new ConcurrentHashMap<>();
+        List skuItemGuidsNeedQueryServer = new ArrayList<>();
+        for (VtoSetting setting : (List<VtoSetting>) settings) {
+            if (!TextUtils.isEmpty(setting.a) || !TextUtils.isEmpty(setting.b)) {
+                continue;
+            }
+            if (TextUtils.isEmpty(setting.c)) {
+                // The settings builder already guarantees a guid here, so an empty one is treated
+                // as an AssertionError rather than bad input.
+                throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
+            }
+            k60.d_2 sku = o40.y_2.i(YMKDatabase.a(), setting.c);
+            if (sku.d()) {
+                productGuids.put(setting.c, ((o40.v_2) sku.c()).c());
+                continue;
+            }
+            skuItemGuidsNeedQueryServer.add(setting.c);
+        }
+        n30.r_2.c("ApplyEffectUtility",
+                "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + m60.h_2.q(skuItemGuidsNeedQueryServer));
+        return (queryServer
+                ? b70.e_2.c0(m60.j_2.n(skuItemGuidsNeedQueryServer, 30)).V(guids -> queryProductGuids((List) guids))
+                        .F(productGuids, (collected, product) -> putProductGuid((Map) collected, (h50.m_2.a_2) product))
+                : b70.h_2.C(productGuids)).D(mapping -> applyProductGuids(settings, (Map) mapping));
+    }
+
+    public static String buildSubPaletteGuidForIndex(String paletteGuid, int colorIndex) {
+        return buildSubPaletteGuid(paletteGuid, Collections.singletonList(colorIndex));
+    }
+
+    public static String findFirstPatternGuidOfPalette(d60.a_2 beautyMode, String paletteGuid) {
+        return (String) findFirstSupportedPattern(beautyMode, m40.e_2.d(YMKDatabase.a(), paletteGuid, "", true)).f("");
+    }
+
+    // Format: <paletteGuid>_<index>_<index>...
+    public static String buildSubPaletteGuid(String paletteGuid, List colorIndexes) {
+        StringBuilder builder = new StringBuilder(colorIndexes.size() * 2);
+        for (Integer index : (List<Integer>) colorIndexes) {
+            builder.append(index);
+            builder.append("_");
+        }
+        if (!colorIndexes.isEmpty()) {
+            builder.setLength(builder.length() - 1);
+        }
+        return paletteGuid + "_" + builder;
+    }
+
+    public static String buildSubPaletteGuidFromIndexes(String paletteGuid, String colorIndexes) {
+        return buildSubPaletteGuid(paletteGuid,
+                m60.j_2.o(Arrays.asList(colorIndexes.split(",")), index -> parseColorIndex((String) index)));
+    }
+
+    public static String findFirstPaletteGuid(o40.m_2 product) {
+        checkProduct(product);
+        m60.e_2 itemGuids = m60.c_2.q(o40.y_2.c(YMKDatabase.a(), product.f())).o(k60.g_2.j())
+                .y(sku -> toItemGuidForPalette((o40.v_2) sku)).v();
+        return !itemGuids.isEmpty() ? (String) itemGuids.get(0) : "";
+    }
+
+    public static String toItemGuidForPattern(o40.v_2 sku) {
+        return ((o40.v_2) h30.a_2.d(sku)).a();
+    }
+
+    public static String toItemGuidForPalette(o40.v_2 sku) {
+        return ((o40.v_2) h30.a_2.d(sku)).a();
+    }
+
+    public static String getColorReferencePaletteGuid(p40.e_2.b_2 colorReference) {
+        return ((p40.e_2.b_2) h30.a_2.d(colorReference)).a();
+    }
+
+    public static Collection toBackgroundMetadataList(j30.x_2.c_2 result) {
+        return m60.b_2.f(((h50.e_2) result.b()).a(), background -> toBackgroundMetadata((h50.e_2.e_3) background));
+    }
+
+    /**
+     * An empty map or a missing key both throw, so a failed server query reaches the subscriber as
+     * an error.
+     */
+    public static o40.a0_2 getSkuMetadata(String skuGuid, Map metadataMap) throws Exception {
+        if (metadataMap.isEmpty() || metadataMap.get(skuGuid) == null) {
+            throw new Exception("get metadata from server failed, guid=" + skuGuid);
+        }
+        return (o40.a0_2) metadataMap.get(skuGuid);
+    }
+
+    /**
+     * The product id comes first, followed by one id for each related pair.
+     */
+    public static List getRelatedProductIds(EffectId id) {
+        z20.e_2.a();
+        m60.e_2.a_2 builder = m60.e_2.x();
+        builder.h(new ProductId(EffectId.b(id.a).e(id.b).g()));
+        for (Pair pair : (List<Pair>) com.renvivel.perfectlib.ph.template.u_2.e_2.n(id.b)) {
+            p40.c_2 first = (p40.c_2) pair.first;
+            builder.h(new ProductId(EffectId.b(id.a).i(first.a()).l(first.b()).g()));
+        }
+        return builder.l();
+    }
+
+    public static void logTransformEnd() {
+        n30.r_2.c("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] end");
+    }
+
+    /**
+     * Every color reference must point inside its palette. Example: a palette with 3 colors allows
+     * indexes 0 to 2, and 3 throws. Each picked color is changed in place with the reference's d()
+     * value.
+     */
+    public static List getSkuSetColors(d60.a_2 beautyMode, String skuSetGuid) {
+        p40.e_2.c_2 metadata = (p40.e_2.c_2) h30.a_2.d(getSkuSetPattern(skuSetGuid).b());
+        m60.e_2.a_2 colorsBuilder = new m60.e_2.a_2();
+        List intensities = new ArrayList<>();
+        for (p40.e_2.b_2 colorReference : metadata.colorReferences) {
+            List paletteColors = com.renvivel.perfectlib.ph.template.u_2.h(
+                    com.renvivel.perfectlib.ph.template.g_2.X(colorReference.paletteGuid));
+            int colorIndex = colorReference.b();
+            if (colorIndex < 0 || colorIndex >= paletteColors.size()) {
+                throw new IllegalArgumentException("color index out of bounds, skuSetGuid=" + skuSetGuid
+                        + ", colorRef.paletteGuid=" + colorReference.paletteGuid + ", colors.size()=" + paletteColors.size()
+                        + ", colorRef.getPaletteColorIndex()=" + colorReference.b());
+            }
+            d60.f_2.k_2 color = (d60.f_2.k_2) paletteColors.get(colorIndex);
+            color.t(colorReference.d());
+            colorsBuilder.h(color);
+            // intensities stays parallel to colorsBuilder: entry n belongs to color n.
+            intensities.add(Integer.valueOf(colorReference.c()));
+        }
+        m60.e_2 colors = colorsBuilder.l();
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensities,
+                com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode));
+        return colors;
+    }
+
+    public static void fillLipLinerParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+            String patternGuid, String paletteGuid, String subPaletteGuid, List colors) {
+        List paletteColors = l40.e_2.b(YMKDatabase.a(), paletteGuid);
+        m40.b_2.b_3 paletteParameters = com.renvivel.perfectlib.ph.template.g_2.W(patternGuid, paletteGuid);
+        d60.f_2.n_2 patternInfo = com.renvivel.perfectlib.ph.template.g_2.V(patternGuid);
+        SQLiteDatabase database = YMKDatabase.a();
+        com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(database, patternGuid);
+        if (pattern == null) {
+            throw new IllegalArgumentException("[fillLipLinerParameters] pattern is not in database, patternGuid=" + patternGuid);
+        }
+        m40.b_2 paletteInfo = getPatternPaletteInfo(database, patternGuid, paletteGuid, subPaletteGuid);
+        if (paletteInfo == null) {
+            throw new IllegalArgumentException("[fillLipLinerParameters] PatternPaletteInfo is not in database, patternGuid="
+                    + patternGuid + ", paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
+        }
+        // The lip liner uses the first stored color index, or 0 when none is stored. A missing
+        // pattern or palette info row throws.
+        List colorIndexes = paletteInfo.h();
+        com.renvivel.perfectlib.fennero.camera.a1_2.b_2 lipLiner = new com.renvivel.perfectlib.fennero.camera.a1_2.b_2(
+                patternGuid, paletteGuid, subPaletteGuid,
+                !colorIndexes.isEmpty() ? ((Integer) colorIndexes.get(0)).intValue() : 0, pattern.q(), colors);
+        builder.A(com.renvivel.perfectlib.fennero.camera.a1_2.c(paletteColors,
+                        colorList -> getFirstPaletteColor((List) colorList)))
+                .z(paletteParameters.o()).y(paletteParameters.p())
+                .C(patternInfo != null ? patternInfo.u() : 0).B(patternInfo != null ? patternInfo.t() : 0)
+                .w(patternInfo != null ? patternInfo.h() : 0)
+                .x(Collections.singletonList(lipLiner));
+    }
+
+    public static List validateProducts(h50.m_2 result) {
+        List products = result.a();
+        // One server entry without a product guid rejects the whole response.
+        for (h50.m_2.a_2 product : (List<h50.m_2.a_2>) products) {
+            if (TextUtils.isEmpty(product.a())) {
+                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.b());
+            }
+        }
+        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] products=" + m60.h_2.q(products));
+        return products;
+    }
+
+    public static void updateLookModifiedDate(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look, j30.e_2.a_2 result) {
+        LookHandler.R(look);
+    }
+
+    /**
+     * The scan and any cache deletions run inside x30.a_2.b with the writable database.
+     */
+    public static List findMetadataToUpdate(Iterable metadataList) {
+        SQLiteDatabase writableDatabase = z30.s_2.g_2.j.e0().getWritableDatabase();
+        return (List) x30.a_2.b(writableDatabase, () -> findMetadataToUpdateInTransaction(metadataList, writableDatabase));
+    }
+
+    public static void registerLookDisposable(e70.b_2 disposable) {
+        addLookHandlerDisposable(() -> returnLookDisposable(disposable));
+    }
+
+    // Returns the metadata that is missing locally or newer than the stored SKU; outdated SKUs are removed from cache.
+    public static List findMetadataToUpdateInTransaction(Iterable metadataList, SQLiteDatabase database) {
+        List result = new ArrayList<>();
+        for (o40.a0_2 metadata : (Iterable<o40.a0_2>) metadataList) {
+            k60.d_2 sku = o40.o_2.h(database, metadata.d());
+            if (!sku.d()) {
+                result.add(metadata);
+                continue;
+            }
+            o40.m_2 product = (o40.m_2) sku.c();
+            // Only a strictly newer g() counts as an update; equal values keep the stored SKU.
+            if (product.h() < metadata.g()) {
+                deleteCache(product.f(), true);
+                result.add(metadata);
+            }
+        }
+        return result;
+    }
+
+    public static void onLookProgress(j30.u_2 progressCallback, j30.e_2.b_2 progress) {
+        progressCallback.a(progress.c());
+    }
+
+    public static int compareByOrder(d60.f_2.a_2 left, d60.f_2.a_2 right) {
+        return left.l() - right.l();
+    }
+
+    public static List extractPaletteColorIndexes(String paletteGuid, String subPaletteGuid) {
+        // Example: palette "P", sub palette "P_2_0" gives [2, 0]. If any part is not an integer,
+        // the failure is logged and an empty list is returned, so callers must accept an empty
+        // result.
+        String colorIndexes = subPaletteGuid.replace(paletteGuid + "_", "");
+        try {
+            return m60.c_2.s(colorIndexes.split("_")).y(index -> parseTrimmedInt((String) index)).v();
+        } catch (Throwable e) {
+            n30.r_2.f("ApplyEffectUtility", "[extractPaletteColorIndexes] failed", e);
+            return Collections.emptyList();
+        }
+    }
+
+    public static void putBackgroundMetadata(Map map, o40.a0_2 metadata) {
+        map.put(metadata.d(), metadata);
+    }
+
+    /**
+     * The first value holds every cached set. The second holds the requested guids that have no
+     * cached entry.
+     */
+    public static Pair toCachedAndMissingSkuSets(List skuSetGuids, ConcurrentHashMap cachedSkuSets) {
+        m60.e_2 missingSkuSetGuids = m60.c_2.q(skuSetGuids).o(guid -> isSkuSetNotCached(cachedSkuSets, (String) guid)).v();
+        return new Pair<>(cachedSkuSets.values(), missingSkuSetGuids);
+    }
+
+    /**
+     * Returns one intensity per palette color. An intensity is matched to a color by its position
+     * in the stored color index list, not by the color index itself. Caller intensities take
+     * precedence over stored ones, and stored ones over defaultIntensity. Returns an empty list
+     * when the pattern/palette/sub palette row is missing.
+     */
+    public static List getSubPaletteIntensities(String patternGuid, String paletteGuid, String subPaletteGuid, int colorCount,
+            List intensities, int defaultIntensity) {
+        m40.b_2 paletteInfo = getPatternPaletteInfo(YMKDatabase.a(), patternGuid, paletteGuid, subPaletteGuid);
+        if (paletteInfo != null) {
+            List result = new ArrayList<>(colorCount);
+            n30.r_2.c("ApplyEffectUtility",
+                    "[getSubPaletteIntensities] colorIndex=[" + paletteInfo.f() + "] colorIntensities=[" + paletteInfo.l() + "]");
+            List colorIndexes = paletteInfo.h();
+            List colorIntensities = paletteInfo.m();
+            int i = 0;
+            // With no stored indexes, position i maps straight to color i.
+            if (colorIndexes.isEmpty()) {
+                for (; i < colorCount; i++) {
+                    result.add(Integer.valueOf(i < intensities.size() ? ((Integer) intensities.get(i)).intValue()
+                            : i < colorIntensities.size() ? ((Integer) colorIntensities.get(i)).intValue() : defaultIntensity));
+                }
+            } else {
+                for (; i < colorCount; i++) {
+                    // Example: colorCount 4, stored indexes [2, 0], caller intensities [70],
+                    // stored intensities [40, 50]. Color 0 is at position 1 and takes the stored
+                    // 50. Color 2 is at position 0 and takes 70. Colors 1 and 3 take
+                    // defaultIntensity.
+                    int indexOf = colorIndexes.indexOf(i);
+                    int intensity;
+                    if (indexOf >= 0) {
+                        if (indexOf < intensities.size()) {
+                            intensity = (Integer) intensities.get(indexOf);
+                        } else if (indexOf < colorIntensities.size()) {
+                            intensity = (Integer) colorIntensities.get(indexOf);
+                        } else {
+                            intensity = defaultIntensity;
+                        }
+                    } else {
+                        intensity = defaultIntensity;
+                    }
+                    result.add(Integer.valueOf(intensity));
+                }
+            }
+            return result;
+        }
+        return Collections.emptyList();
+    }
+
+    // Keeps the disposable in LookHandler so that it is disposed when the SDK is released.
+    public static void addLookHandlerDisposable(Callable disposableFactory) {
+        LookHandler instance = LookHandler.getInstance();
+        if (instance == null) {
+            throw new IllegalStateException("LookHandler is null. SDK might be released.");
+        }
+        e70.b_2 disposable;
+        try {
+            disposable = (e70.b_2) disposableFactory.call();
+        } catch (Throwable e) {
+            throw n30.u_2.b(e);
+        }
+        instance.a.b(disposable);
+    }
+
+    public static b70.e_2 transformToRelatedSkuGuidObservable(b70.h_2 skuSetsSingle) {
+        n30.r_2.c("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
+        return skuSetsSingle.y(i70.a_2.h()).V(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
+                .g0(setting -> getSkuGuid((e50.b_2.a_2) setting)).P(ApplyEffectUtility::logTransformEnd);
+    }
+
+    public static List getSubPaletteColors(String patternGuid, String paletteGuid, String subPaletteGuid, List intensities,
+            int defaultIntensity) {
+        List colors = com.renvivel.perfectlib.ph.template.u_2.h(com.renvivel.perfectlib.ph.template.g_2.X(paletteGuid));
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors,
+                getSubPaletteIntensities(patternGuid, paletteGuid, subPaletteGuid, colors.size(), intensities, defaultIntensity),
+                defaultIntensity);
+        return colors;
+    }
+
+    /**
+     * o40.m_2.r is rejected the same way as null.
+     */
+    public static void checkProduct(o40.m_2 product) {
+        if (product == null || product == o40.m_2.r) {
+            throw new IllegalArgumentException("Invalid product");
+        }
+    }
+
+    public static b70.e_2 queryBackgroundMetadataObservable(Collection backgroundGuids) {
+        if (n30.s_2.b(backgroundGuids)) {
+            n30.r_2.c("ApplyEffectUtility", "queryBackgroundMetadataObservable guids is empty");
+            return b70.e_2.S();
+        }
+        return new n50.p_2(backgroundGuids).a().D(result -> toBackgroundMetadataList((j30.x_2.c_2) result))
+                .y(metadataList -> asIterable((Collection) metadataList));
+    }
+
+    /**
+     * The input order is kept. Settings that already have a sku set or sku guid pass through
+     * unchanged. A setting whose guid could not be mapped to a product fails the whole call.
+     */
+    public static List applyProductGuids(List settings, Map productGuids) {
+        m60.e_2.a_2 builder = m60.e_2.x();
+        for (VtoSetting setting : (List<VtoSetting>) settings) {
+            if (!TextUtils.isEmpty(setting.a)) {
+                builder.h(setting);
+                continue;
+            }
+            if (!TextUtils.isEmpty(setting.b)) {
+                builder.h(setting);
+                continue;
+            }
+            if (TextUtils.isEmpty(setting.c)) {
+                throw new AssertionError("Setting already validate in VtoSetting#Builder.");
+            }
+            String productGuid = (String) productGuids.get(setting.c);
+            if (TextUtils.isEmpty(productGuid)) {
+                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + setting.c);
+            }
+            builder.h(VtoSetting.builder(setting).setProductGuid(productGuid).build());
+        }
+        m60.e_2 mappedResult = builder.l();
+        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] mappedResult=" + m60.h_2.q(mappedResult));
+        return mappedResult;
+    }
+
+    public static b70.h_2 queryBackgroundMetadata(String backgroundGuid) {
+        return queryBackgroundMetadataMap(Collections.singleton(backgroundGuid))
+                .D(metadataMap -> getBackgroundMetadata(backgroundGuid, (Map) metadataMap));
+    }
+
+    public static b70.e_2 handleSkuSetCacheFirst(List skuSetIds, boolean queryServer, boolean thenUpdate) {
+        n30.r_2.c("ApplyEffectUtility", "[handleSkuSetCacheFirst] start, skuSetIds=" + skuSetIds + " thenUpdate=" + thenUpdate);
+        return querySkuSetMetadataMap(skuSetIds).x(pair -> querySkuSetsAndRelatedSkus(queryServer, thenUpdate, (Pair) pair));
+    }
+
+    /**
+     * No progress callback is passed, so the SKU is used with wrapProgressCallback's NO_OP if a
+     * download starts.
+     */
+    public static Future useSkuFuture(String skuGuid, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority) {
+        return useSkuByCacheStrategy(skuGuid, strategy, imageSource, cancelables, priority, null).J();
+    }
+
+    public static b70.h_2 downloadSkuByProtocolMethod(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
+            j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
+        n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] id=" + skuGuid);
+        j30.u_2 wrappedCallback = wrapProgressCallback(progressCallback);
+        return SkuHandler.getBackgroundIDs()
+                .x(backgroundIds -> querySkuOrBackgroundMetadata(wrappedCallback, skuGuid, (n30.t_2) backgroundIds)).s0()
+                .v(metadataList -> downloadSkuPayloads(imageSource, skuGuid, priority, cancelables, wrappedCallback,
+                        (List) metadataList))
+                .D(batch -> insertSkuToDb(skuGuid, (d20_2) batch));
+    }
+
+    public static b70.f_2 toSkuSettingObservable(e50.b_2.c_2 skuSet) {
+        return b70.e_2.c0(skuSet.b());
+    }
+
+    public static k60.d_2 findFirstSupportedPattern(d60.a_2 beautyMode, List patternGuids) {
+        for (String patternGuid : (List<String>) patternGuids) {
+            com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(YMKDatabase.a(), patternGuid);
+            if (pattern != null && !ab0_2.i(beautyMode, d60.f_2.p_2.a(pattern.o()))) {
+                return k60.d_2.e(patternGuid);
+            }
+        }
+        return k60.d_2.a();
+    }
+
+    public static b70.h_2 deferLookCacheFirstSingle(String lookGuid, j30.u_2 progressCallback,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+        return b70.h_2.n(() -> newLookCacheFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
+    }
+
+    /**
+     * Reports 0.0 before any query. A guid found in the background id set is looked up as a
+     * background instead of a SKU.
+     */
+    public static b70.f_2 querySkuOrBackgroundMetadata(j30.u_2 progressCallback, String skuGuid, n30.t_2 backgroundIds) {
+        progressCallback.a(0.0);
+        if (((Set) backgroundIds.c).contains(skuGuid)) {
+            return queryBackgroundMetadataObservable(Collections.singleton(skuGuid));
+        }
+        return querySkuMetadataObservable(Collections.singleton(skuGuid), 0);
+    }
+
+    /**
+     * The stored template must report the same guid as asked. An empty guid or a mismatch counts
+     * as not downloaded.
+     */
+    public static k60.d_2 getDownloadedLook(String lookGuid) {
+        boolean empty = TextUtils.isEmpty(lookGuid);
+        d60.f_2.j_2 look = null;
+        if (!empty) {
+            d60.f_2.j_2 template = com.renvivel.perfectlib.ph.template.g_2.c0(lookGuid);
+            if (template != null && lookGuid.equals(template.b())) {
+                look = template;
+            }
+        }
+        return k60.d_2.b(look);
+    }
+
+    public static e70.b_2 returnLookDisposable(e70.b_2 disposable) {
+        return disposable;
+    }
+
+    public static b70.f_2 queryProductGuids(List skuItemGuids) {
+        return new n50.x_2(skuItemGuids).a().D(result -> validateProducts((h50.m_2) result)).y(i70.a_2.h());
+    }
+
+    public static k60.d_2 onLookMetadataQueryFailed(String lookGuid, Throwable error) {
+        n30.r_2.f("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid,
+                error);
+        return k60.d_2.a();
+    }
+
+    public static e70.b_2 queryForCacheFirstThenUpdate(Collection skuSets) {
+        return ch0.a(new ArrayList<>(skuSets)).E(y70.a_2.c()).v(ApplyEffectUtility::logQueryDisposed)
+                .D(ApplyEffectUtility::logQueryDone, error -> logQueryFailed((Throwable) error));
+    }
+
+    public static b70.f_2 toSkuSetItemObservable(p40.a_2 skuSetMetadata) {
+        return b70.e_2.c0(com.renvivel.perfectlib.ph.template.u_2.e_2.m(skuSetMetadata.a()));
+    }
+
+    /**
+     * -1 means "not stored" for every value read here. The main intensity comes from the first
+     * stored intensity, then the first palette color, and is otherwise left as -1. Secondary and
+     * radius intensities fall back to the given defaults.
+     */
+    public static l50.k_2 getDefaultIntensitySetting(String patternGuid, String paletteGuid, l50.k_2 defaults) {
+        List intensities = com.renvivel.perfectlib.ph.template.g_2.r(patternGuid, paletteGuid);
+        int intensity;
+        if (!intensities.isEmpty()) {
+            intensity = (Integer) intensities.get(0);
+        } else {
+            intensity = -1;
+        }
+        d60.f_2.m_2 palette = com.renvivel.perfectlib.ph.template.g_2.X(paletteGuid);
+        if (intensity == -1) {
+            List colors = com.renvivel.perfectlib.ph.template.u_2.h(palette);
+            if (!n30.s_2.b(colors)) {
+                intensity = ((d60.f_2.k_2) colors.get(0)).j();
+            } else {
+                intensity = -1;
+            }
+        }
+        int storedSecondaryIntensity = com.renvivel.perfectlib.ph.template.g_2.U(patternGuid, paletteGuid);
+        int secondaryIntensity = storedSecondaryIntensity == -1 ? defaults.b() : storedSecondaryIntensity;
+        int storedRadiusIntensity = com.renvivel.perfectlib.ph.template.g_2.J(patternGuid, paletteGuid);
+        int radiusIntensity = storedRadiusIntensity == -1 ? defaults.c() : storedRadiusIntensity;
+        return new l50.k_2.a_2().b(intensity).f(secondaryIntensity).h(radiusIntensity).d();
+    }
+
+    public static String toColorIndexString(String paletteGuid, String subPaletteGuid) {
+        // String.replace removes every "<paletteGuid>_" in the string, not just the prefix.
+        // Example: palette "P", sub palette "P_1_3" gives "1, 3". This is the same ", "-joined
+        // form that getPatternPaletteInfo builds.
+        String[] indexes = subPaletteGuid.replace(paletteGuid + "_", "").split("_");
+        StringBuilder builder = new StringBuilder(indexes.length * 3);
+        for (String index : indexes) {
+            builder.append(index);
+            builder.append(", ");
+        }
+        // split always returns at least one element, so the builder holds at least one trailing ",
+        // " to cut. A guid with no indexes comes out as "".
+        builder.setLength(builder.length() - 2);
+        return builder.toString();
+    }
+
+    /**
+     * Only the cached sku sets get the background refresh when thenUpdate is set. The missing ones
+     * are fetched in this call and so are already current.
+     */
+    public static b70.f_2 querySkuSetsAndRelatedSkus(boolean queryServer, boolean thenUpdate, Pair pair) {
+        List missingSkuSetGuids = (List) pair.second;
+        Collection cachedSkuSets = (Collection) pair.first;
+        b70.h_2 missingSkuSets = l50.a_2.c(missingSkuSetGuids, queryServer);
+        b70.e_2 cachedSkuGuids = b70.e_2.c0(cachedSkuSets).V(skuSet -> toSkuSetItemObservable((p40.a_2) skuSet))
+                .g0(setting -> getSkuGuid((e50.b_2.a_2) setting));
+        if (thenUpdate) {
+            addSkuHandlerDisposable(() -> queryForCacheFirstThenUpdate(cachedSkuSets));
+        }
+        return transformToRelatedSkuGuidObservable(missingSkuSets).i0(cachedSkuGuids).t0(() -> new LinkedHashSet<>())
+                .y(i70.a_2.h()).P(ApplyEffectUtility::logHandleSkuSetCacheFirstEnd);
+    }
+
+    public static m40.b_2 getPatternPaletteInfo(SQLiteDatabase database, String patternGuid, String paletteGuid,
+            String subPaletteGuid) {
+        // "-1" on its own means no index is selected, and it becomes an empty query string.
+        // Example: palette "P", sub palette "P_2_0" queries with "2, 0". Any part that fails to
+        // parse gives null instead of an exception.
+        String indexes = subPaletteGuid.replace(paletteGuid + "_", "");
+        String validIndexes = !"-1".equals(indexes.trim()) ? indexes : "";
+        String colorIndexes;
+        try {
+            colorIndexes = m60.c_2.s(validIndexes.split("_")).o(f30.a_2.a()).y(index -> parseTrimmedInt((String) index))
+                    .t(k60.b_2.h(", "));
+        } catch (Throwable e) {
+            n30.r_2.f("ApplyEffectUtility", "[getPatternPaletteInfo] failed.", e);
+            return null;
+        }
+        return m40.e_2.r(database, paletteGuid, patternGuid, colorIndexes);
+    }
+
+    public static String getFirstPaletteColor(List paletteColors) {
+        return ((l40.d_2) paletteColors.get(0)).c();
+    }
+
+    public static b70.h_2 downloadLookPayload(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look,
+            j30.u_2 progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.internal.a_2 cancelables) {
+        cancelables.f();
+        return v30.a_2.a(look).d(strategy).c(imageSource).e(cancelables).o()
+                .b(progress -> reportLookProgress(progressCallback, (j30.e_2.b_2) progress), null)
+                .F(disposable -> registerLookDisposable((e70.b_2) disposable))
+                .r(result -> updateLookModifiedDate(look, (j30.e_2.a_2) result))
+                .D(result -> getLookTemplate(look, (j30.e_2.a_2) result));
+    }
+
+    /**
+     * "N/A" in any letter case is treated as a missing sku guid.
+     */
+    public static o40.m_2 getProduct(VtoSetting setting) {
+        PerfectLib.H();
+        String skuSetGuid = setting.a;
+        if (l50.a_2.h(skuSetGuid)) {
+            return l50.a_2.k(skuSetGuid);
+        }
+        String skuGuid = setting.b;
+        if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
+            throw new SkuNotFoundException("Can't find sku=" + skuGuid);
+        }
+        k60.d_2 sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
+        if (!sku.d()) {
+            throw new SkuNotFoundException("Can't find sku=" + skuGuid);
+        }
+        return (o40.m_2) sku.c();
+    }
+
+    public static void logHandleSkuSetCacheFirstEnd() {
+        n30.r_2.c("ApplyEffectUtility", "[handleSkuSetCacheFirst] end");
+    }
+
+    public static b70.h_2 useSkuByCacheStrategy(String skuGuid, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables,
+            j30.t_2.c_2 priority, j30.u_2 progressCallback) {
+        PerfectLib.H();
+        k60.d_2 sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
+        if (sku.d()) {
+            n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
+            return useDownloadedSkuByCacheStrategy(skuGuid, (o40.m_2) sku.c(), strategy, imageSource, cancelables,
+                    progressCallback);
+        }
+        n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Start download. skuGuid=" + skuGuid);
+        return downloadSku(skuGuid, cancelables, priority, imageSource, progressCallback);
+    }
+
+    public static o40.m_2 insertSkuToDb(String skuGuid, d20_2 batch) {
+        n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] insertToDb id=" + skuGuid);
+        // x() runs on the batch before the SKU is read back by guid.
+        batch.x();
+        return batch.h(skuGuid).o();
+    }
+
+    public static b70.h_2 deferLookUpdateFirstSingle(String lookGuid, j30.u_2 progressCallback,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+        return b70.h_2.n(() -> newLookUpdateFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
+    }
+
+    public static b70.h_2 getDownloadAndApplyLookSingle(String lookGuid, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, j30.u_2 progressCallback,
+            com.renvivel.perfectlib.internal.a_2 cancelables) {
+        n30.r_2.c("ApplyEffectUtility", "[getDownloadAndApplyLookSingle] cacheStrategy=" + strategy);
+        switch (strategy) {
+            case CACHE_FIRST:
+                return deferLookCacheFirstSingle(lookGuid, progressCallback, imageSource, cancelables);
+            case UPDATE_FIRST:
+                return deferLookUpdateFirstSingle(lookGuid, progressCallback, imageSource, cancelables);
+            case CACHE_FIRST_THEN_UPDATE:
+                return LookCacheFirstThenUpdateStrategy.newDeferredSingle(lookGuid, imageSource, progressCallback, cancelables);
+            default:
+                throw new IllegalArgumentException("[getDownloadAndApplyLookSingle] Unknown strategy=" + strategy);
+        }
+    }
+
+    public static o40.a0_2 toBackgroundMetadata(h50.e_2.e_3 background) {
+        // A null background fails here with this message instead of failing later in the builder.
+        h30.a_2.e(background, "The background data should not be null");
+        return new o40.a0_2.a_2(background.guid).d(d60.c_2.BACKGROUND.toString()).b(background.lastModified)
+                .c(com.renvivel.perfectlib.ph.database.ymk.background.a_2.j().c(background.guid)
+                        .g(d30.a_2.b.v(background.payload)).e()).e();
+    }
+
+    public static e70.b_2 returnSkuDisposable(e70.b_2 disposable) {
+        return disposable;
+    }
+
+    public static b70.h_2 downloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
+            j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
+        return checkAndDownloadSku(skuGuid, cancelables, priority, imageSource, progressCallback)
+                .F(disposable -> registerSkuDisposable((e70.b_2) disposable));
+    }
+
+    public static o40.a0_2 getBackgroundMetadata(String backgroundGuid, Map metadataMap) throws Exception {
+        if (metadataMap.isEmpty() || metadataMap.get(backgroundGuid) == null) {
+            throw new Exception("get background metadata from server failed, guid=" + backgroundGuid);
+        }
+        return (o40.a0_2) metadataMap.get(backgroundGuid);
+    }
+
+    public static Iterable asIterable(Collection collection) {
+        return collection;
+    }
+
+    /**
+     * CACHE_FIRST returns the stored SKU. UPDATE_FIRST checks the server first.
+     * CACHE_FIRST_THEN_UPDATE returns the stored SKU at once and hands an update task to
+     * SkuHandler. Any other strategy throws.
+     */
+    public static b70.h_2 useDownloadedSkuByCacheStrategy(String skuGuid, o40.m_2 product, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables,
+            j30.u_2 progressCallback) {
+        n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Sku downloaded. skuGuid=" + skuGuid);
+        n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] CacheStrategy is " + strategy);
+        switch (strategy) {
+            case CACHE_FIRST:
+                return b70.h_2.C(product);
+            case UPDATE_FIRST:
+                return downloadIfSkuUpdated(product, cancelables, imageSource, progressCallback);
+            case CACHE_FIRST_THEN_UPDATE:
+                addSkuHandlerDisposable(() -> downloadThenUpdateOnNextSdkInit(product, imageSource, cancelables));
+                return b70.h_2.C(product);
+            default:
+                throw new IllegalArgumentException("Unknown strategy=" + strategy);
+        }
+    }
+
+    public static void refreshHandlers() {
+        SkuHandler.v0();
+        LookHandler.u();
+    }
+
+    public static k60.d_2 firstLookOf(List looks) {
+        return k60.d_2.e(looks.get(0));
+    }
+
+    public static b70.h_2 querySkuMetadataMap(Collection skuGuids, int queryOption) {
+        return querySkuMetadataObservable(skuGuids, queryOption).F(new ConcurrentHashMap<>(),
+                (collected, metadata) -> putSkuMetadata((Map) collected, (o40.a0_2) metadata));
+    }
+
+    public static void fillPaletteColorParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+            String paletteGuid) {
+        for (l40.d_2 color : (List<l40.d_2>) l40.e_2.b(YMKDatabase.a(), paletteGuid)) {
+            l40.d_2.a_2 colorValues = color.d();
+            builder.g(com.renvivel.perfectlib.fennero.camera.h0_2.a(color.c())).f(colorValues.d()).d(colorValues.b())
+                    .e(colorValues.c());
+        }
+    }
+
+    /**
+     * Only the first supported pattern of the sku set is used. It must have metadata and at least
+     * one color reference, or IllegalArgumentException is thrown.
+     */
+    public static p40.e_2 getSkuSetPattern(String skuSetGuid) {
+        List patterns = com.renvivel.perfectlib.ph.template.u_2.e_2.o(skuSetGuid);
+        if (n30.s_2.b(patterns)) {
+            throw new IllegalArgumentException("[fillHairDyeParameters] supportedPatterns is empty!");
+        }
+        p40.e_2 pattern = (p40.e_2) patterns.get(0);
+        p40.e_2.c_2 metadata = pattern.b();
+        if (metadata == null) {
+            throw new IllegalArgumentException("[fillHairDyeParameters] metadata is null!");
+        }
+        if (n30.s_2.b(metadata.colorReferences)) {
+            throw new IllegalArgumentException("[fillHairDyeParameters] colorReferences is empty!");
+        }
+        return pattern;
+    }
+
+    public static b70.h_2 downloadSkuSets(List skuSetIds, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority, boolean queryServer) {
+        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] start");
+        b70.e_2 skuGuids;
+        switch (strategy) {
+            case CACHE_FIRST: {
+                n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] CACHE_FIRST");
+                skuGuids = handleSkuSetCacheFirst(skuSetIds, queryServer, false);
+                break;
+            }
+            case UPDATE_FIRST: {
+                n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] UPDATE_FIRST");
+                skuGuids = transformToRelatedSkuGuidObservable(l50.a_2.c(skuSetIds, queryServer));
+                break;
+            }
+            case CACHE_FIRST_THEN_UPDATE: {
+                n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] CACHE_FIRST_THEN_UPDATE");
+                skuGuids = handleSkuSetCacheFirst(skuSetIds, queryServer, true);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("[downloadSkuSets] Unsupported strategy=" + strategy);
+        }
+        return skuGuids.Z(skuGuid -> useSkuOnDownloadScheduler(strategy, imageSource, cancelables, priority, (String) skuGuid))
+                .P(ApplyEffectUtility::logDownloadSkuSetsEnd).j0(y70.a_2.c()).s0();
+    }
+
+    // Values of -1000 (and -1 for the i-th value) mean "not set"; the pattern's defaults are used instead.
+    public static void fillPatternAdjustParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+            String patternGuid, String paletteGuid) {
+        m40.b_2.b_3 parameters = m40.e_2.t(YMKDatabase.a(), patternGuid, paletteGuid);
+        // The pattern must have at least one default entry; get(0) on an empty list throws
+        // IndexOutOfBoundsException.
+        d60.f_2.l_2 defaults = (d60.f_2.l_2) com.renvivel.perfectlib.ph.template.g_2.a0(patternGuid).get(0);
+        builder.k(parameters.j() != -1000 ? parameters.j() : defaults.i())
+                .l(parameters.k() != -1000 ? parameters.k() : defaults.j())
+                .n(parameters.i() != -1000 ? parameters.i() : defaults.m())
+                .h(parameters.h() != -1000 ? parameters.h() : defaults.d())
+                .i(parameters.l() != -1 ? parameters.l() : defaults.e())
+                .j(parameters.m() != -1000 ? parameters.m() : defaults.g())
+                .m(parameters.n() != -1000 ? parameters.n() : defaults.l());
+    }
+
+    public static void logQueryDone() {
+        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate done");
+    }
+
+    public static b70.h_2 handleNoSkuGuidSettings(List settings, boolean withNetworkQuery) {
+        return handleNoSkuGuidSettingsOnScheduler(settings, withNetworkQuery, y70.a_2.c());
+    }
+
+    public static void fillFaceContourParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+            String productGuid, String skuGuid, String patternGuid, String paletteGuid, String subPaletteGuid, List colors,
+            d60.b_2 itemSubType, boolean ignoreCurrentEffect, List intensities,
+            com.renvivel.perfectlib.fennero.camera.f1_2 applyState) {
+        n30.r_2.c("ApplyEffectUtility",
+                "[fillFaceContourParameters] skuGuid=" + skuGuid + " patternGuid=" + patternGuid + " paletteGuid" + paletteGuid
+                + " subPaletteGuid=" + subPaletteGuid + " itemSubType=" + itemSubType.b() + " colorSize=" + colors.size());
+        if (n30.s_2.b(colors)) {
+            throw new IllegalArgumentException("[fillFaceContourParameters] color is empty");
+        }
+        SQLiteDatabase database = YMKDatabase.a();
+        com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(database, patternGuid);
+        if (pattern == null) {
+            throw new IllegalArgumentException("[fillFaceContourParameters] pattern is not in database, guid=" + patternGuid);
+        }
+        m40.b_2 paletteInfo = getPatternPaletteInfo(database, patternGuid, paletteGuid, subPaletteGuid);
+        List colorIndexList = Collections.emptyList();
+        if (paletteInfo != null) {
+            colorIndexList = paletteInfo.h();
+        }
+        boolean withHighlight = com.renvivel.perfectlib.ymk.template.k_2.b_2.HIGHLIGHT.b(pattern.q());
+        boolean withContour = com.renvivel.perfectlib.ymk.template.k_2.b_2.CONTOUR.b(pattern.q());
+        // When no index list is stored, one is built from the pattern flags: [0] for a single
+        // part, or [0, 1] with highlight first when both are set.
+        if (colorIndexList.isEmpty()) {
+            n30.r_2.c("ApplyEffectUtility", "[fillFaceContourParameters] colorIndexList is empty");
+            colorIndexList = new LinkedList<>();
+            if (withHighlight) {
+                colorIndexList.add(Integer.valueOf(colorIndexList.size()));
+            }
+            if (withContour) {
+                colorIndexList.add(Integer.valueOf(colorIndexList.size()));
+            }
+        }
+        n30.r_2.c("ApplyEffectUtility",
+                "[fillFaceContourParameters] colors.size()=" + colors.size() + ", intensities.size()=" + intensities.size()
+                + ", colorIndexList=" + colorIndexList);
+        // Intensities are matched by position i and written into colors[colorIndex]. Out-of-range
+        // pairs are only logged. This mutates the shared color objects before the supported-type
+        // check below, which can still throw.
+        for (int i = 0; i < colorIndexList.size(); i++) {
+            int colorIndex = (Integer) colorIndexList.get(i);
+            if (colorIndex >= 0 && colorIndex < colors.size() && i < intensities.size()) {
+                ((d60.f_2.k_2) colors.get(colorIndex)).s((Integer) intensities.get(i));
+            } else {
+                n30.r_2.e("ApplyEffectUtility",
+                        "[fillFaceContourParameters] colorIndex=" + colorIndex + ", colors.size()=" + colors.size()
+                        + ", intensityIndex=" + i + ", intensities.size()=" + intensities.size());
+            }
+        }
+        n30.r_2.c("ApplyEffectUtility",
+                "[fillFaceContourParameters] pattern withHighlight=" + withHighlight + " withContour=" + withContour);
+        // The current highlight and contour are carried over only when the caller does not ignore
+        // them and the apply state reports FACE_CONTOUR. A part that is built below replaces the
+        // carried-over value.
+        boolean keepCurrentEffect = !ignoreCurrentEffect && applyState.v(d60.a_2.FACE_CONTOUR);
+        com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlight = keepCurrentEffect
+                ? com.renvivel.perfectlib.internal.b_2.g(applyState) : null;
+        com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contour = keepCurrentEffect
+                ? com.renvivel.perfectlib.internal.b_2.c(applyState) : null;
+        // Highlight always takes slot 0. Contour takes slot 1 only when both parts exist and at
+        // least two indexes are known; otherwise the single part takes slot 0.
+        if (colorIndexList.size() >= 2 && withHighlight && withContour) {
+            highlight = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+                    subPaletteGuid, colors, itemSubType, 0, ((Integer) colorIndexList.get(0)).intValue());
+            contour = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+                    subPaletteGuid, colors, itemSubType, 1, ((Integer) colorIndexList.get(1)).intValue());
+        } else if (withHighlight) {
+            highlight = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+                    subPaletteGuid, colors, itemSubType, 0, ((Integer) colorIndexList.get(0)).intValue());
+        } else {
+            // A pattern with neither a highlight nor a contour flag cannot be applied.
+            if (!withContour) {
+                throw new IllegalArgumentException("[fillFaceContourParameters] itemSubType=" + itemSubType.b()
+                        + " is not supported");
+            }
+            contour = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+                    subPaletteGuid, colors, itemSubType, 0, ((Integer) colorIndexList.get(0)).intValue());
+        }
+        builder.v(highlight).q(contour);
+    }
+
+    public static b70.h_2 querySkuSetMetadataMap(List skuSetGuids) {
+        return b70.h_2.n(() -> querySkuSetMetadata(skuSetGuids)).y(i70.a_2.h())
+                .F(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (p40.a_2) metadata))
+                .D(cached -> toCachedAndMissingSkuSets(skuSetGuids, (ConcurrentHashMap) cached));
+    }
+
+    public static b70.h_2 handleNoSkuGuidSettingsOnScheduler(List settings, boolean withNetworkQuery, b70.g_2 scheduler) {
+        n30.r_2.c("ApplyEffectUtility", "[handleNoSkuGuidSettings] withNetworkQuery=" + withNetworkQuery);
+        b70.h_2 single = b70.h_2.n(() -> handleNoProductIdSettings(settings, withNetworkQuery));
+        return scheduler != null ? single.I(scheduler) : single;
+    }
+
+    public static void fillHairDyeParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+            String skuSetGuid, String patternGuid, String paletteGuid, List colors) {
+        if (n30.s_2.b(colors)) {
+            throw new IllegalArgumentException("[fillHairDyeParameters] color is empty!");
+        }
+        // A real sku set guid ("N/A" excluded, compared with exact case) takes its palettes and
+        // levels from the set's color references and its intensities from colors. These lists are
+        // built from different sources, so they are only parallel if colors came from
+        // getSkuSetColors for the same set.
+        if (!TextUtils.isEmpty(skuSetGuid) && !"N/A".equals(skuSetGuid)) {
+            p40.e_2.c_2 metadata = (p40.e_2.c_2) h30.a_2.d(getSkuSetPattern(skuSetGuid).b());
+            float firstValue = metadata.a();
+            float secondValue = metadata.b();
+            builder.J(m60.j_2.o(metadata.colorReferences,
+                            colorReference -> getColorReferencePaletteGuid((p40.e_2.b_2) colorReference)))
+                    .o(m60.j_2.o(colors, color -> getColorIntensity((d60.f_2.k_2) color)))
+                    .L(m60.j_2.o(metadata.colorReferences,
+                            colorReference -> getColorReferenceLevel((p40.e_2.b_2) colorReference)))
+                    .H(firstValue).G(secondValue);
+        } else {
+            // Single-palette path: only the first color's intensity and level are used.
+            int intensity = ((d60.f_2.k_2) colors.get(0)).j();
+            int level = ((d60.f_2.k_2) colors.get(0)).p();
+            d60.f_2.n_2 patternInfo = com.renvivel.perfectlib.ph.template.g_2.V(patternGuid);
+            d60.f_2.e_2 coloringMode = d60.f_2.e_2.NONE;
+            k60.d_2 paletteInfo = k60.d_2.a();
+            if (patternInfo != null) {
+                coloringMode = patternInfo.e();
+                builder.u(coloringMode);
+                paletteInfo = m40.e_2.s(YMKDatabase.a(), paletteGuid, patternGuid);
+            }
+            // With no palette info row, ombre parameters come from m40.b_2.j. Without pattern
+            // info, coloringMode stays NONE and this block is skipped.
+            if (coloringMode == d60.f_2.e_2.ONE_COLOR_OMBRE) {
+                m40.b_2.b_3 parameters;
+                if (paletteInfo.d()) {
+                    parameters = ((m40.b_2) paletteInfo.c()).p();
+                } else {
+                    parameters = m40.b_2.j;
+                }
+                builder.H(parameters.q());
+                builder.G(parameters.r());
+                builder.p(parameters.s());
+            }
+            builder.J(Collections.singletonList(paletteGuid)).o(Collections.singletonList(intensity))
+                    .L(Collections.singletonList(level));
+        }
+    }
+
+    public static Integer parseColorIndex(String index) {
+        return com.renvivel.perfectlib.ymk.template.k_2.c(((String) h30.a_2.d(index)).trim());
+    }
+
+    public static b70.h_2 downloadIfSkuUpdated(o40.m_2 product, com.renvivel.perfectlib.internal.a_2 cancelables,
+            Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
+        n30.r_2.c("ApplyEffectUtility", "downloadIfSkuUpdated start.");
+        // Backgrounds and SKUs use different metadata queries. The type is chosen by comparing b()
+        // with the BACKGROUND name.
+        return (product.b().equals(d60.c_2.BACKGROUND.toString()) ? queryBackgroundMetadata(product.f())
+                : querySkuMetadata(product.f()))
+                .v(metadata -> downloadSkuIfNeeded(cancelables, imageSource, progressCallback, (o40.a0_2) metadata));
+    }
+
+    public static void fillFoundationParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder, List colors) {
+        if (n30.s_2.b(colors)) {
+            throw new IllegalArgumentException("[fillFoundationParameters] color is empty!");
+        }
+        builder.t(((d60.f_2.k_2) colors.get(0)).h()).P(((d60.f_2.k_2) colors.get(0)).q());
+    }
+
+    public static void logQueryDisposed() {
+        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate disposed");
+    }
+
+    public static b70.j_2 downloadSkuPayloads(Configuration.ImageSource imageSource, String skuGuid, j30.t_2.c_2 priority,
+            com.renvivel.perfectlib.internal.a_2 cancelables, j30.u_2 progressCallback, List metadataList) {
+        n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] metadataList.size=" + metadataList.size());
+        // An empty batch finishes at once without reporting any progress beyond the 0.0 sent
+        // earlier.
+        d20_2 batch = d20_2.b(metadataList, imageSource);
+        if (batch.j.isEmpty()) {
+            return b70.h_2.C(batch);
+        }
+        // Progress is completed items over total. Example: 4 items report 0.25, 0.5, 0.75 and 1.0.
+        double total = batch.j.size();
+        return b70.e_2.c0(batch.j).Z(item -> downloadSkuItem(skuGuid, priority, cancelables, (d20_2.a_2) item))
+                .F(new AtomicInteger(0),
+                        (counter, downloadedGuid) -> reportProgress(progressCallback, total, (AtomicInteger) counter,
+                                (String) downloadedGuid))
+                .D(counter -> returnDownloadResult(batch, (AtomicInteger) counter));
+    }
+
+    public static void registerSkuDisposable(e70.b_2 disposable) {
+        addSkuHandlerDisposable(() -> returnSkuDisposable(disposable));
+    }
+
+    public static Integer parseTrimmedInt(String value) {
+        return Integer.parseInt(((String) h30.a_2.d(value)).trim());
+    }
+
+    /**
+     * The future is built and awaited inside the lambda that runs on SKU_DOWNLOAD_SCHEDULER. The
+     * blocking get() therefore happens on that scheduler, not on the caller's thread.
+     */
+    public static b70.j_2 useSkuOnDownloadScheduler(DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority, String skuGuid) {
+        return b70.h_2.z(() -> useSkuFuture(skuGuid, strategy, imageSource, cancelables, priority))
+                .D(future -> ((Future) future).get()).I(SKU_DOWNLOAD_SCHEDULER);
+    }
+
+    public static void reportProgress(j30.u_2 progressCallback, double total, AtomicInteger counter, String downloadedGuid) {
+        // The counter is atomic because items can finish on different scheduler threads.
+        progressCallback.a(counter.incrementAndGet() / total);
+    }
+
+    public static void logDownloadSkuSetsEnd() {
+        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] end");
+    }
+
+    public static b70.j_2 downloadSkuIfNeeded(com.renvivel.perfectlib.internal.a_2 cancelables,
+            Configuration.ImageSource imageSource, j30.u_2 progressCallback, o40.a0_2 metadata) {
+        // The return value is ignored; the call is made for its side effect. An outdated stored
+        // SKU gets deleteCache called on it before the lookup on the next line.
+        findMetadataToUpdate(Collections.singleton(metadata));
+        k60.d_2 sku = o40.o_2.h(YMKDatabase.a(), metadata.d());
+        if (!sku.d()) {
+            return downloadSku(metadata.d(), cancelables, j30.t_2.c_2.NORMAL, imageSource, progressCallback);
+        }
+        return b70.h_2.C(sku.c());
+    }
+
+    public static void reportLookProgress(j30.u_2 progressCallback, j30.e_2.b_2 progress) {
+        w20.a_2.e(() -> onLookProgress(progressCallback, progress));
+    }
+
+    public static String findFirstPaletteGuidOfPattern(String patternGuid) {
+        List paletteGuids = m40.e_2.k(YMKDatabase.a(), patternGuid, true);
+        return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
+    }
+
+    public static b70.j_2 downloadLookFromMetadata(com.renvivel.perfectlib.internal.a_2 cancelables,
+            j30.u_2 progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
+        cancelables.f();
+        return downloadLookPayload(look, progressCallback, strategy, imageSource, cancelables);
+    }
+
+    public static void deleteCache(String guid, boolean deleteAll) {
+        CacheCleaner.d(guid, deleteAll);
+    }
+
+    /**
+     * Core and max pool sizes are equal, so the pool never grows past 2 * CPU_COUNT - 1 threads.
+     * Example: 4 processors give 7 threads and 1 processor gives 1. The queue is unbounded, so
+     * extra tasks wait instead of being rejected.
+     */
+    public static Executor createDownloadExecutor() {
+        final ThreadPoolExecutor executor = new ThreadPoolExecutor(
+                CORE_POOL_SIZE,
+                MAX_POOL_SIZE,
+                30L,
+                KEEP_ALIVE_UNIT,
+                new LinkedBlockingQueue<>(),
+                z20.b_2.c("SkuAndLookDownloadExecutor#")
+        );
+        // Core threads may also stop after 30 idle seconds, so an idle pool keeps no threads
+        // alive.
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
+
+    public static b70.j_2 downloadSkuItem(String skuGuid, j30.t_2.c_2 priority, com.renvivel.perfectlib.internal.a_2 cancelables,
+            d20_2.a_2 item) {
+        return item.a(skuGuid, priority, cancelables).F(item.a()).I(SKU_DOWNLOAD_SCHEDULER);
+    }
+
+    public static void logQueryFailed(Throwable error) {
+        n30.r_2.f("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate failed", error);
+    }
+
+    public static String findFirstEyeContactPaletteGuid(String patternGuid) {
+        List paletteGuids = m40.e_2.f(YMKDatabase.a(), Collections.singletonList(patternGuid), true);
+        return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
+    }
+
+    public static b70.j_2 newLookUpdateFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
+            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+        // A cached look still goes to the server for a version check. Only an uncached look is
+        // downloaded straight away.
+        k60.d_2 downloadedLook = getDownloadedLook(lookGuid);
+        if (downloadedLook.d()) {
+            n30.r_2.c("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
+            return LookHandler.b(Collections.singletonList(lookGuid)).D(looks -> firstLookOf((List) looks))
+                    .G(error -> onLookMetadataQueryFailed(lookGuid, (Throwable) error))
+                    .v(lookMetadata -> updateLookIfOutdated(lookGuid, progressCallback, imageSource, cancelables,
+                            downloadedLook, (k60.d_2) lookMetadata));
+        }
+        n30.r_2.c("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
+        return downloadLookSingle(lookGuid, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelables);
+    }
+
+    public static void putProductGuid(Map map, h50.m_2.a_2 product) {
+        map.put(product.b(), h30.a_2.d(product.a()));
+    }
+
+    /**
+     * An empty guid produces an error Single rather than throwing, so the failure reaches the
+     * subscriber.
+     */
+    public static b70.h_2 queryLookMetadata(String lookGuid) {
+        return !TextUtils.isEmpty(lookGuid) ? new n50.v_2(Collections.singletonList(lookGuid)).a()
+                : b70.h_2.t(new IllegalArgumentException("Empty look guid."));
+    }
+
+    /**
+     * Sku set entries use the short constructor: every single-item guid is "" and the radius is 0.
+     */
+    public static class ApplySkuInfo {
+        /**
+         * Uses a synchronized list, so items can be added from several threads.
+         */
+        public final List items = Collections.synchronizedList(new ArrayList<>());
+        public final o40.m_2 product;
+        public final d60.a_2 beautyMode;
+        public final String skuSetGuid;
+        public final String skuGuid;
+        public final String paletteGuid;
+        public final String patternGuid;
+        public final String skuItemGuid;
+        public final String subItemGuid;
+        public final String subSubItemGuid;
+        public final List colors;
+        public final int radiusIntensity;
+
+        public ApplySkuInfo(o40.m_2 product, d60.a_2 beautyMode, String skuSetGuid, List colors) {
+            this(product, beautyMode, skuSetGuid, "", "", "", "", "", "", colors, 0);
+        }
+
+        public d60.a_2 getBeautyMode() {
+            return this.beautyMode;
+        }
+
+        public String getSkuSetGuid() {
+            return this.skuSetGuid;
+        }
+
+        public String getPaletteGuid() {
+            return this.paletteGuid;
+        }
+
+        public String getPatternGuid() {
+            return this.patternGuid;
+        }
+
+        public String getSkuItemGuid() {
+            return this.skuItemGuid;
+        }
+
+        public String getSubItemGuid() {
+            return this.subItemGuid;
+        }
+
+        public List getColors() {
+            return this.colors;
+        }
+
+        public String getSkuGuid() {
+            return this.skuGuid;
+        }
+
+        public int getRadiusIntensity() {
+            return this.radiusIntensity;
+        }
+
+        public ApplySkuInfo(o40.m_2 product, d60.a_2 beautyMode, String skuGuid, String paletteGuid, String patternGuid,
+                String skuItemGuid, String subItemGuid, String subSubItemGuid, List colors, int radiusIntensity) {
+            this(product, beautyMode, "", skuGuid, paletteGuid, patternGuid, skuItemGuid, subItemGuid, subSubItemGuid, colors,
+                    radiusIntensity);
+        }
+
+        public ApplySkuInfo(o40.m_2 product, d60.a_2 beautyMode, String skuSetGuid, String skuGuid, String paletteGuid,
+                String patternGuid, String skuItemGuid, String subItemGuid, String subSubItemGuid, List colors,
+                int radiusIntensity) {
+            this.product = product;
+            this.beautyMode = beautyMode;
+            this.skuSetGuid = skuSetGuid;
+            this.skuGuid = skuGuid;
+            this.paletteGuid = paletteGuid;
+            this.patternGuid = patternGuid;
+            this.skuItemGuid = skuItemGuid;
+            this.subItemGuid = subItemGuid;
+            this.subSubItemGuid = subSubItemGuid;
+            this.colors = colors;
+            this.radiusIntensity = radiusIntensity;
+        }
+    }
+
+    public abstract static class LookCacheFirstThenUpdateStrategy {
+
+        private static final String TAG = "LookCacheFirstThenUpdateStrategy";
+
+        public static b70.h_2 newDeferredSingle(String lookGuid, Configuration.ImageSource imageSource,
+                j30.u_2 progressCallback, com.renvivel.perfectlib.internal.a_2 cancelables) {
+            return b70.h_2.n(() -> newSingle(lookGuid, imageSource, cancelables, progressCallback));
+        }
+
+        public static b70.j_2 startLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
+                com.renvivel.perfectlib.internal.a_2 cancelables, com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
+            // Only a strictly greater v() than the stored value counts as outdated. The mark is
+            // rewritten with the look's JSON so updateDownloadedLook can parse it later.
+            if (look.v() > LookHandler.a0(look)) {
+                markLookDownloading(lookGuid, look);
+                n30.r_2.c(TAG, "[startLookUpdateTask] Updating outdated look. lookGuid=" + lookGuid);
+
+                return v30.a_2.a(look)
+                        .q(false)
+                        .t(false)
+                        .u(false)
+                        .d(DownloadCacheStrategy.CACHE_FIRST_THEN_UPDATE)
+                        .c(imageSource)
+                        .e(cancelables)
+                        .j(j30.t_2.c_2.LOW)
+                        .o()
+                        .d()
+                        .F(disposable -> ApplyEffectUtility.registerLookDisposable((e70.b_2) disposable));
+            }
+
+            n30.r_2.c(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
+            // An up-to-date look has its record removed, so a later newSingle can check it again.
+            a40.a_2.e(lookGuid);
+            return b70.h_2.C(look);
+        }
+
+        public static b70.j_2 newSingle(String lookGuid, Configuration.ImageSource imageSource,
+                com.renvivel.perfectlib.internal.a_2 cancelables, j30.u_2 progressCallback) {
+            final k60.d_2 lookOpt = ApplyEffectUtility.getDownloadedLook(lookGuid);
+            if (lookOpt.d()) {
+                n30.r_2.c(TAG, "[newSingle] Look status checking. lookGuid=" + lookGuid);
+
+                // Either way the cached look is returned at once. Any update runs in the
+                // background under LookHandler.
+                if (isLookUpdatingOrUpdated(lookGuid)) {
+                    // look updating or updated
+                    return b70.h_2.C(lookOpt.c());
+                }
+                ApplyEffectUtility.addLookHandlerDisposable(() -> createLookUpdateTask(lookGuid, imageSource, cancelables));
+
+                // fallback to cache first
+                return b70.h_2.C(lookOpt.c());
+            }
+
+            n30.r_2.c(TAG, "[newSingle] Start downloading. lookGuid=" + lookGuid);
+            return ApplyEffectUtility.downloadLook(lookGuid, progressCallback, DownloadCacheStrategy.CACHE_FIRST_THEN_UPDATE,
+                    imageSource, cancelables);
+        }
+
+        public static com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 firstLook(List lookList) {
+            return (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) lookList.get(0);
+        }
+
+        public static e70.b_2 createLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
+                com.renvivel.perfectlib.internal.a_2 cancelables) {
+            return subscribeLookUpdate(lookGuid, imageSource, cancelables);
+        }
+
+        /**
+         * Runs through x30.a_2.b with a40.a_2.b() so that the check and the mark happen in one
+         * call. Only the first caller for a look sees FALSE and starts the update; later callers
+         * see TRUE until the record is removed.
+         */
+        public static Boolean checkAndMarkUpdating(String lookGuid) {
+            final k60.d_2 batchOpt = a40.a_2.h(lookGuid);
+            if (batchOpt.d()) {
+                n30.r_2.c(TAG, "Look is updating or updated. lookGuid=" + lookGuid + ", state="
+                        + ((a40.a_2.a_3) batchOpt.c()).d);
+                return Boolean.TRUE;
+            }
+            markLookDownloading(lookGuid, null);
+            return Boolean.FALSE;
+        }
+
+        /**
+         * A row that cannot be parsed is removed and not retried.
+         */
+        public static void updateDownloadedLook(a40.a_2.a_3 row, Configuration.ImageSource imageSource) {
+            final com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look;
+            try {
+                look = new com.renvivel.perfectlib.ph.database.ymk.makeup.b_2(new JSONObject(row.c));
+            } catch (JSONException | ParseException e) {
+                n30.r_2.f(TAG, "[updateDownloadedLook] Parse JSON failed. row=" + row, e);
+                a40.a_2.e(row.a);
+                return;
+            }
+            n30.r_2.c(TAG, "[updateDownloadedLook] MakeupItemMetadata parsed.");
+
+            // The old cache is deleted before the new download. If any later step fails, the error
+            // is only logged and the old look stays deleted.
+            try {
+                CacheCleaner.d(row.a, true);
+                n30.r_2.c(TAG, "[updateDownloadedLook] Old look deleted.");
+
+                t60.c_2.a(v30.a_2.a(look)
+                        .y(true)
+                        .c(imageSource)
+                        .o()
+                        .c(null));
+                n30.r_2.c(TAG, "[updateDownloadedLook] Look updated.");
+
+                LookHandler.R(look);
+
+                n30.r_2.c(TAG, "[updateDownloadedLook] Modified date updated.");
+
+                com.renvivel.perfectlib.ph.database.ymk.makeup.a_2.b(YMKDatabase.d(), look.e(), look);
+                n30.r_2.c(TAG, "[updateDownloadedLook] MakeupItemMetadata updated.");
+
+            } catch (Throwable error) {
+                n30.r_2.f(TAG, "[updateDownloadedLook] updateDownloadedLook failed.", error);
+            } finally {
+                a40.a_2.e(row.a);
+                n30.r_2.c(TAG, "[updateDownloadedLook] Record deleted.");
+            }
+        }
+
+        public static void markLookDownloading(String lookGuid, com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
+            // Passing null stores an empty payload; startLookUpdateTask later overwrites it with
+            // the look's JSON.
+            a40.a_2.d(new a40.a_2.a_3(lookGuid,
+                    a40.a_2.c_2.LOOK,
+                    look != null ? look.p().toString() : "",
+                    a40.a_2.b_2.DOWNLOADING));
+        }
+
+        public static void onLookUpdated(String lookGuid, Object result) {
+            n30.r_2.c(TAG, "[startLookUpdateTask] Look updated. lookGuid=" + lookGuid);
+            // Success keeps the record in the DOWNLOADED state, so later callers do not start
+            // another update. Failure removes the record, which allows a retry.
+            a40.a_2.f(lookGuid, a40.a_2.b_2.DOWNLOADED);
+        }
+
+        public static void onLookUpdateFailed(String lookGuid, Throwable error) {
+            n30.r_2.f(TAG, "[startLookUpdateTask] Update look failed. lookGuid=" + lookGuid, error);
+            a40.a_2.e(lookGuid);
+        }
+
+        public static e70.b_2 subscribeLookUpdate(String lookGuid, Configuration.ImageSource imageSource,
+                com.renvivel.perfectlib.internal.a_2 cancelables) {
+            return new n50.v_2(Collections.singletonList(lookGuid), true).a()
+                    .D(looks -> firstLook((List) looks))
+                    .v(look -> startLookUpdateTask(lookGuid, imageSource, cancelables,
+                            (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) look))
+                    .H(result -> onLookUpdated(lookGuid, result),
+                            error -> onLookUpdateFailed(lookGuid, (Throwable) error));
+        }
+
+        public static boolean isLookUpdatingOrUpdated(String lookGuid) {
+            return (Boolean) x30.a_2.b(a40.a_2.b(), () -> checkAndMarkUpdating(lookGuid));
+        }
+    }
+
+    // Delivers progress to the wrapped callback through w20.a_2.
+    public static final class ProgressReporter implements j30.u_2 {
+        /**
+         * Progress sent to NO_OP is ignored.
+         */
+        public static final j30.u_2 NO_OP = ProgressReporter::ignoreProgress;
+
+        public final j30.u_2 callback;
+
+        public ProgressReporter(j30.u_2 callback) {
+            this.callback = callback;
+        }
+
+        public static void ignoreProgress(double progress) {}
+
+        public static void forwardProgress(ProgressReporter reporter, double progress) {
+            reporter.callback.a(progress);
+        }
+
+        @Override
+        public void a(double progress) {
+            w20.a_2.e(() -> forwardProgress(this, progress));
+        }
+    }
+}

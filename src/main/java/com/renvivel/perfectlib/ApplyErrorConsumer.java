@@ -1,0 +1,29 @@
+package com.renvivel.perfectlib;
+
+import collect.ImmutableList;
+import functions.Consumer;
+
+/**
+ * Reports an apply failure through PhotoMakeupInternal.reportApplyError, along with the item list
+ * and callback captured at construction.
+ */
+public final class ApplyErrorConsumer implements Consumer<Throwable> {
+
+    public final ImmutableList items;
+    public final VtoApplier.ApplyCallback callback;
+
+    public ApplyErrorConsumer(final ImmutableList items, final VtoApplier.ApplyCallback callback) {
+        this.items = items;
+        this.callback = callback;
+    }
+
+    public static Consumer<Throwable> create(final ImmutableList items, final VtoApplier.ApplyCallback callback) {
+        return new ApplyErrorConsumer(items, callback);
+    }
+
+
+    @Override
+    public void accept(Throwable throwable) {
+        PhotoMakeupInternal.reportApplyError(items, callback, throwable);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+import functions.Consumer;
+
+public final class BitmapConsumer implements Consumer {
+
+    public final VtoApplier.ApplyCallback callback;
+
+    public BitmapConsumer(VtoApplier.ApplyCallback callback) {
+        this.callback = callback;
+    }
+
+    public static Consumer create(VtoApplier.ApplyCallback callback) {
+        return new BitmapConsumer(callback);
+    }
+
+    @Override
+    public void accept(Object bitmap) {
+        // Each produced Bitmap is handed to notifyApplied with the callback bound at construction.
+        PhotoMakeupInternal.notifyApplied(this.callback, (Bitmap)bitmap);
+    }
+}

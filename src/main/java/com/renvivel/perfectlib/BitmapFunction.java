@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+/**
+ * Runs processBitmap on each Bitmap with the bound PhotoMakeupInternal. Input that is not a Bitmap
+ * fails the cast.
+ */
+public final class BitmapFunction implements Functions.Function {
+    public final PhotoMakeupInternal internal;
+
+    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+        return new BitmapFunction(photoMakeupInternal);
+    }
+
+    public BitmapFunction(PhotoMakeupInternal photoMakeupInternal) {
+        this.internal = photoMakeupInternal;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PhotoMakeupInternal.processBitmap(this.internal, (Bitmap) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+public final class BitmapTransformer implements StreamFunctions.ItemMapper {
+   public final PhotoMakeupInternal internal;
+
+   public static StreamFunctions.ItemMapper create(PhotoMakeupInternal internal) {
+      return new BitmapTransformer(internal);
+   }
+
+   public BitmapTransformer(PhotoMakeupInternal internal) {
+      this.internal = internal;
+   }
+
+   @Override
+   public Object apply(Object bitmap) {
+      // Items must be android.graphics.Bitmap; the result is whatever processBitmap returns for
+      // this internal.
+      return PhotoMakeupInternal.processBitmap(this.internal, (Bitmap)bitmap);
+   }
+}

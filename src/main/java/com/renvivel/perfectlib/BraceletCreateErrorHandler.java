@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+public final class BraceletCreateErrorHandler implements StreamFunctions.ItemConsumer {
+   public final BraceletVtoApplier.CreateCallback callback;
+
+   public static StreamFunctions.ItemConsumer create(BraceletVtoApplier.CreateCallback callback) {
+      return new BraceletCreateErrorHandler(callback);
+   }
+
+   public BraceletCreateErrorHandler(BraceletVtoApplier.CreateCallback callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void accept(Object error) {
+      // The error goes straight to the callback's onFailure; items must be Throwable.
+      this.callback.onFailure((Throwable)error);
+   }
+}

@@ -1,0 +1,69 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.annotation.proguard.Keep;
+
+import cachestrategy.SkuCacheRepository;
+import app.cache.Logger;
+
+import java.util.List;
+
+@Keep
+final class CacheStrategyContentUpdater {
+    private static final String TAG = "CacheStrategyContentUpdater";
+
+    public CacheStrategyContentUpdater() {
+    }
+
+    /**
+     * A failure of the whole update is passed to onUpdateFailed, which logs it.
+     */
+    @Keep
+    public static b70.a_2 updateCacheFirstThenUpdateContent(
+            final Configuration.ImageSource imageSource) {
+        return b70.a_2.y(() -> updateDownloadedRows(imageSource)).B(CacheStrategyContentUpdater::onUpdateFailed);
+    }
+
+    /**
+     * Only DOWNLOADED rows are updated. A failing row, including one of an unsupported type, is
+     * logged and skipped without stopping the rest.
+     */
+    public static void updateDownloadedRows(final Configuration.ImageSource imageSource) {
+        final List<SkuCacheRepository.CacheRow> rows = SkuCacheRepository.getAll();
+        Logger.debug(TAG, "[updateCacheFirstThenUpdateContent] start update rows.size=" + rows.size());
+        for (final SkuCacheRepository.CacheRow row : rows) {
+            try {
+                if (row.state != SkuCacheRepository.RowState.DOWNLOADED) {
+                    continue;
+                }
+
+                switch (row.type) {
+                    case SKU_SET:
+                        SkuCacheStrategyHelper.updateSkuSetOnSdkInit(row);
+                        break;
+                    case SKU:
+                        SkuCacheStrategyHelper.updateSkuOnSdkInit(row, imageSource);
+                        break;
+                    case LOOK:
+                        LookCacheUpdater.LookCacheFirstThenUpdateStrategy.updateDownloadedLook(row, imageSource);
+                        break;
+                    default:
+                        throw new UnsupportedOperationException("type '" + row.type + "' is not supported");
+                }
+            } catch (final Throwable e) {
+                Logger.error(TAG, "[updateCacheFirstThenUpdateContent] Error occurred while updating " +
+                        "data. row=" + row, e);
+            }
+        }
+        Logger.debug(TAG, "[updateCacheFirstThenUpdateContent] update finished");
+
+        // Cleared after the loop even when some rows failed, so failed rows are not retried from
+        // this repository.
+        SkuCacheRepository.clear();
+        Logger.debug(TAG, "[updateCacheFirstThenUpdateContent] CacheStrategyForCacheFirstThenUpdateDao.clear() done");
+    }
+
+    public static b70.m_2 onUpdateFailed(final Throwable e) {
+        Logger.error(TAG, "[updateCacheFirstThenUpdateContent] failed.", e);
+        return b70.a_2.p();
+    }
+}

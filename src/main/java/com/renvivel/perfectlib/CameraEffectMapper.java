@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.fennero.camera.CameraSettings;
+
+public final class CameraEffectMapper implements BaseTypes.Function {
+    /**
+     * Stateless and shared. This implements BaseTypes.Function, not FunctionalTypes.Function.
+     */
+    public static final CameraEffectMapper instance = new CameraEffectMapper();
+
+    public static BaseTypes.Function create() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PhotoMakeupInternal.toEffectConfig((CameraSettings.ConfigurationBuilder) obj);
+    }
+}

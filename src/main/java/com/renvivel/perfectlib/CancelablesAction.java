@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.internal.Cancelables;
+
+/**
+ * Runs cancellation as a stream action.
+ */
+public final class CancelablesAction implements FunctionalTypes.Action {
+    public final Cancelables cancelables;
+
+    public static FunctionalTypes.Action create(Cancelables cancelables) {
+        return new CancelablesAction(cancelables);
+    }
+
+    public CancelablesAction(Cancelables cancelables) {
+        this.cancelables = cancelables;
+    }
+
+    @Override
+    public void run() {
+        // Cancels the shared Cancelables, which affects every other holder of it.
+        this.cancelables.cancel();
+    }
+}

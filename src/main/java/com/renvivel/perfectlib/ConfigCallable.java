@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers PerfectLib.checkTrialPeriod for the captured configuration until call() runs.
+ */
+public final class ConfigCallable implements Callable<Object> {
+
+    public final Configuration configuration;
+
+    public ConfigCallable(final Configuration configuration) {
+        this.configuration = configuration;
+    }
+
+    public static Callable<Object> create(final Configuration configuration) {
+        return new ConfigCallable(configuration);
+    }
+
+
+    @Override
+    public Object call() {
+        return PerfectLib.checkTrialPeriod(configuration);
+    }
+}

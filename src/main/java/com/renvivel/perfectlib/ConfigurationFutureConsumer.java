@@ -1,0 +1,31 @@
+package com.renvivel.perfectlib;
+
+import functions.Consumer;
+
+import java.util.Set;
+
+/**
+ * Last step of initialization: receives a Set and hands it, with the stored configuration and
+ * future, to PerfectLib.finishInit. A non-Set value fails the cast.
+ */
+public final class ConfigurationFutureConsumer implements Consumer {
+    public final Configuration configuration;
+    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future;
+
+    public ConfigurationFutureConsumer(Configuration configuration,
+            com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future) {
+        this.configuration = configuration;
+        this.future = future;
+    }
+
+    public static Consumer create(Configuration configuration,
+            com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future) {
+        return new ConfigurationFutureConsumer(configuration, future);
+    }
+
+    @Override
+    public void accept(Object o) {
+        Set<?> set = (Set) o;
+        PerfectLib.finishInit(configuration, future, set);
+    }
+}

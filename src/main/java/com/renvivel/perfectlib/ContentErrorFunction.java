@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Error mapper that keeps the string from creation and forwards it with each Throwable to
+ * mappingError.
+ */
+public final class ContentErrorFunction implements Functions.Function {
+    public final String text;
+
+    public ContentErrorFunction(String str) {
+        this.text = str;
+    }
+
+    public static Functions.Function create(String str) {
+        return new ContentErrorFunction(str);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ContentPreloader.mappingError(this.text, (Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Adapts ContentPreloader.preloadSku to a Function. Input that is not a SkuData.SkuMetadata fails
+ * the cast with ClassCastException.
+ */
+public final class ContentPreloadFunction implements Functions.Function {
+    public final ContentPreloader preloader;
+
+    public static Functions.Function create(ContentPreloader contentPreloader) {
+        return new ContentPreloadFunction(contentPreloader);
+    }
+
+    public ContentPreloadFunction(ContentPreloader contentPreloader) {
+        this.preloader = contentPreloader;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ContentPreloader.preloadSku(this.preloader, (SkuData.SkuMetadata) obj);
+    }
+}

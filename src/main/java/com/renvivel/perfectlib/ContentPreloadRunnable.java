@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+import functions.Action;
+
+/**
+ * Shared stateless action that calls ContentPreloader.logIdSystemDone when run.
+ */
+public final class ContentPreloadRunnable implements Action {
+
+    public static final ContentPreloadRunnable INSTANCE = new ContentPreloadRunnable();
+
+    public static Action getInstance() {
+        return INSTANCE;
+    }
+
+
+    @Override
+    public void run() {
+        ContentPreloader.logIdSystemDone();
+    }
+}

@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Shared stateless Action that calls logFunStickerDone every time it runs.
+ */
+public final class ContentPreloadRunnable2 implements Functions.Action {
+    public static final ContentPreloadRunnable2 instance = new ContentPreloadRunnable2();
+
+    public static Functions.Action getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void run() {
+        ContentPreloader.logFunStickerDone();
+    }
+}

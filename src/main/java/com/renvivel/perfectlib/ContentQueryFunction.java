@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Shared stateless function that maps a String through ContentPreloader.fileName.
+ */
+public final class ContentQueryFunction implements Functions.Function {
+    public static final ContentQueryFunction instance = new ContentQueryFunction();
+
+    public static Functions.Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ContentPreloader.fileName((String) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+import functions.Consumer;
+
+/**
+ * Success counterpart of DownloadAndApplyErrorConsumer. Passes the resulting Bitmap, with the
+ * effect ID it was requested for, to PhotoMakeupInternal.notifyDownloadAndApplySuccess.
+ */
+public final class DownloadAndApplyBitmapConsumer implements Consumer {
+    public final String effectId;
+    public final VtoApplier.DownloadAndApplyCallback callback;
+
+    public DownloadAndApplyBitmapConsumer(String effectId, VtoApplier.DownloadAndApplyCallback callback) {
+        this.effectId = effectId;
+        this.callback = callback;
+    }
+
+    public static Consumer create(String effectId, VtoApplier.DownloadAndApplyCallback callback) {
+        return new DownloadAndApplyBitmapConsumer(effectId, callback);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Bitmap b = (Bitmap) obj;
+        PhotoMakeupInternal.notifyDownloadAndApplySuccess(effectId, callback, b);
+    }
+}

@@ -1,0 +1,41 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.internal.Cancelables;
+import java.util.List;
+
+/**
+ * Captures everything needed to apply effects, so only the emitted List varies between calls. The
+ * same Cancelables store and progress callback are reused for every list.
+ */
+public final class EffectApplyConsumer implements RxFunctions.Consumer {
+    public final int first;
+    public final EffectConfig config;
+    public final NetworkApi.ProgressCallback request;
+    public final int second;
+    public final DownloadCacheStrategy strategy;
+    public final VtoApplier.ApplyCallback callback;
+    public final Cancelables store;
+    public final FenneRoInternal engine;
+
+    public EffectApplyConsumer(final FenneRoInternal engine, final int first, final int second, final EffectConfig config, final DownloadCacheStrategy strategy, final VtoApplier.ApplyCallback callback, final Cancelables cancelables, final NetworkApi.ProgressCallback download) {
+        this.engine = engine;
+        this.first = first;
+        this.second = second;
+        this.config = config;
+        this.strategy = strategy;
+        this.callback = callback;
+        this.store = cancelables;
+        this.request = download;
+    }
+
+    public static RxFunctions.Consumer create(final FenneRoInternal fenneRoInternal, final int first, final int second, final EffectConfig effectConfig, final DownloadCacheStrategy downloadCacheStrategy, final VtoApplier.ApplyCallback applyCallback, final Cancelables cancelables, final NetworkApi.ProgressCallback download) {
+        return new EffectApplyConsumer(fenneRoInternal, first, second, effectConfig, downloadCacheStrategy, applyCallback, cancelables, download);
+    }
+
+    @Override
+    public void accept(final Object o) {
+        // first and second are both int and must stay in this order. The cast checks only that the
+        // value is a List, not its element types.
+        FenneRoInternal.applyEffectsForList(this.engine, this.first, this.second, this.config, this.strategy, this.callback, this.store, this.request, (List)o);
+    }
+}

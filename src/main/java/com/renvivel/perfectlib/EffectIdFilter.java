@@ -1,0 +1,18 @@
+package com.renvivel.perfectlib;
+
+public final class EffectIdFilter implements CommonTypes.Condition {
+   public static final EffectIdFilter INSTANCE = new EffectIdFilter();
+
+   public static CommonTypes.Condition getInstance() {
+      return INSTANCE;
+   }
+
+   public EffectIdFilter() {
+   }
+
+   @Override
+   public boolean apply(Object effectId) {
+      // Items must be EffectId; any other type fails the cast with ClassCastException.
+      return FenneRoInternal.isEffectIdSupported((EffectId)effectId);
+   }
+}

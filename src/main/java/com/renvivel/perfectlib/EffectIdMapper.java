@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Maps each EffectId using two ints fixed at creation.
+ */
+public final class EffectIdMapper implements RxFunctions.Function {
+    public final int first;
+    public final int second;
+    public final FenneRoInternal engine;
+
+    public EffectIdMapper(final FenneRoInternal engine, final int first, final int second) {
+        this.engine = engine;
+        this.first = first;
+        this.second = second;
+    }
+
+    public static RxFunctions.Function create(final FenneRoInternal fenneRoInternal, final int first, final int second) {
+        return new EffectIdMapper(fenneRoInternal, first, second);
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        // first and second are both int, so swapping them at create() compiles but reverses their
+        // roles.
+        return FenneRoInternal.mapEffectId(this.engine, this.first, this.second, (EffectId)o);
+    }
+}

@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+public final class EffectIdTransformer implements StreamFunctions.ItemMapper {
+   public final PhotoMakeupInternal internal;
+
+   public static StreamFunctions.ItemMapper create(PhotoMakeupInternal internal) {
+      return new EffectIdTransformer(internal);
+   }
+
+   public EffectIdTransformer(PhotoMakeupInternal internal) {
+      this.internal = internal;
+   }
+
+   @Override
+   public Object apply(Object effectId) {
+      // Maps each EffectId through the kept PhotoMakeupInternal; non-EffectId items fail the cast.
+      return PhotoMakeupInternal.mapEffectId(this.internal, (EffectId)effectId);
+   }
+}

@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Maps a Throwable to whatever onFlurryStopError returns; one shared stateless instance.
+ */
+public final class ErrorMapperFunction implements Functions.Function {
+    public static final ErrorMapperFunction instance = new ErrorMapperFunction();
+
+    public static Functions.Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PerfectLib.onFlurryStopError((Throwable) obj);
+    }
+}

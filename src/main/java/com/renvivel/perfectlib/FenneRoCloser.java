@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Stateless and shared. Each emitted FenneRo is passed on for usage reporting.
+ */
+public final class FenneRoCloser implements RxFunctions.Consumer {
+    public static final FenneRoCloser instance;
+
+    static {
+        instance = new FenneRoCloser();
+    }
+
+    public static RxFunctions.Consumer instance() {
+        return FenneRoCloser.instance;
+    }
+
+    @Override
+    public void accept(final Object o) {
+        FenneRo.reportMakeupUsage((FenneRo)o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import java.util.Map;
+
+/**
+ * Hands the intensity Map, with the bound callback, to deliverIntensities. Input that is not a Map
+ * fails the cast.
+ */
+public final class IntensitiesConsumer implements Functions.Consumer {
+    public final VtoApplier.IntensitiesCallback callback;
+
+    public static Functions.Consumer create(VtoApplier.IntensitiesCallback intensitiesCallback) {
+        return new IntensitiesConsumer(intensitiesCallback);
+    }
+
+    public IntensitiesConsumer(VtoApplier.IntensitiesCallback intensitiesCallback) {
+        this.callback = intensitiesCallback;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        PhotoMakeupInternal.deliverIntensities(this.callback, (Map) obj);
+    }
+}

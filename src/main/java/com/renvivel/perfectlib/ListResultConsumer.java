@@ -1,0 +1,20 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+public final class ListResultConsumer implements StreamFunctions.ItemConsumer {
+   public static final ListResultConsumer INSTANCE = new ListResultConsumer();
+
+   public static StreamFunctions.ItemConsumer getInstance() {
+      return INSTANCE;
+   }
+
+   public ListResultConsumer() {
+   }
+
+   @Override
+   public void accept(Object results) {
+      // Holds no state; each emitted List is reported through reportShadeFinderUsage.
+      ShadeFinderRecommendationHandler.reportShadeFinderUsage((List)results);
+   }
+}

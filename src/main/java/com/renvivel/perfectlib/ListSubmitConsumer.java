@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Stateless singleton that passes each emitted List on to the per-type database update.
+ */
+public final class ListSubmitConsumer implements RxFunctions.Consumer {
+    public static final ListSubmitConsumer instance;
+
+    static {
+        instance = new ListSubmitConsumer();
+    }
+
+    public static RxFunctions.Consumer instance() {
+        return ListSubmitConsumer.instance;
+    }
+
+    @Override
+    public void accept(final Object o) {
+        ProductMaskHelper.updateDbForTypes((List)o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Binds one list-tags callback so errors reach it.
+ */
+public final class ListTagsErrorConsumer implements Functions.Consumer {
+    public final TagHandler.ListTagsCallback callback;
+
+    public ListTagsErrorConsumer(TagHandler.ListTagsCallback listTagsCallback) {
+        this.callback = listTagsCallback;
+    }
+
+    public static Functions.Consumer create(TagHandler.ListTagsCallback listTagsCallback) {
+        return new ListTagsErrorConsumer(listTagsCallback);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Input that is not a Throwable fails the cast here.
+        TagHandler.onListTagsError(this.callback, (Throwable) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+public final class LogThumbnailsConsumer implements FunctionalTypes.Consumer {
+    /**
+     * Stateless and shared.
+     */
+    public static final LogThumbnailsConsumer instance = new LogThumbnailsConsumer();
+
+    public static FunctionalTypes.Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The input must be a List; the logger receives it as is.
+        SkinCareRecommendationHandler.logThumbnailsDownloaded((List) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Routes each failure Throwable to handleLookInfosFailure. Input that is not a Throwable fails the
+ * cast before the callback is reached.
+ */
+public final class LookErrorConsumer implements Functions.Consumer {
+    public final LookHandler.GetLookInfosWithGuidsCallback callback;
+
+    public static Functions.Consumer create(LookHandler.GetLookInfosWithGuidsCallback getLookInfosWithGuidsCallback) {
+        return new LookErrorConsumer(getLookInfosWithGuidsCallback);
+    }
+
+    public LookErrorConsumer(LookHandler.GetLookInfosWithGuidsCallback getLookInfosWithGuidsCallback) {
+        this.callback = getLookInfosWithGuidsCallback;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        LookHandler.handleLookInfosFailure(this.callback, (Throwable) obj);
+    }
+}

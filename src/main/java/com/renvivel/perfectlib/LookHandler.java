@@ -1,0 +1,1014 @@
+package com.renvivel.perfectlib;
+
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.cache.DatabasePreferences;
+import app.cache.ExceptionUtils;
+import app.cache.Logger;
+import app.cacherecord.CacheRecordDao;
+import app.concurrent.MainThread;
+import app.database.Transactions;
+import app.databasemanager.DatabaseManager;
+import app.download3.DownloadTask;
+import app.download3.NetworkTaskManager;
+import app.download3.RequestTask;
+import app.looks.LookDao;
+import app.looks.LookDescriptor;
+import app.makeup.effect.MakeupStyleCatalog;
+import app.fennero.CameraRequests;
+import app.networkcache.handlers.CacheableRequest;
+import app.networkcache.handlers.NetworkCacheRegistry;
+import app.networkcache.handlers.ProductBatchRequest;
+import app.response.LookListResponse;
+import app.state.LookDataState;
+
+import com.renvivel.annotation.proguard.Keep;
+import com.renvivel.annotation.proguard.KeepPublicClassMembers;
+import com.renvivel.common.utility.DatabaseSharedPreferences;
+import com.renvivel.perfectlib.internal.Cancelables;
+import com.renvivel.perfectlib.internal.ErrorConverter;
+import com.renvivel.perfectlib.internal.SkipCallbackException;
+import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Entry point for listing, syncing, checking and downloading looks. A request with LookType.NAIL
+ * is passed to nailHandler, and this class handles everything else. Callbacks are delivered on the
+ * scheduler passed to E(...), and every subscription is added to taskDisposables so that release()
+ * can dispose it.
+ */
+@Keep
+@KeepPublicClassMembers
+public final class LookHandler {
+  /**
+   * Volatile so the unlocked checks in init and release see a fully built instance.
+   */
+  public static volatile LookHandler instance;
+
+  public final e70.a_2 taskDisposables = new e70.a_2();
+  /**
+   * Filled from worker threads and handed to each LookInfo, hence a concurrent map keyed by guid.
+   */
+  public final Map<String, MakeupStyleCatalog.MakeupLook> lookInfoCache = new ConcurrentHashMap<>();
+  public final Configuration.ImageSource imageSource;
+
+  /**
+   * Holds the canceler of the MAKEUP sync in progress, or null when none runs.
+   */
+  public final AtomicReference<Cancelable> syncTask = new AtomicReference<>();
+
+  public final DordeNixHandler nailHandler;
+
+  public LookHandler(Configuration.ImageSource imageSource) {
+    this.imageSource = imageSource;
+    nailHandler = new DordeNixHandler(imageSource);
+  }
+
+  public static final Object instanceLock = new Object();
+
+  /**
+   * Two stores: statusPreferences holds the list digest, and modifiedDatePreferences maps each
+   * look guid to its last modified time.
+   */
+  public abstract static class LookPreferences {
+    public static final DatabasePreferences statusPreferences =
+        new DatabasePreferences(DatabaseSharedPreferences.g("LookHandlerStatusPreferences"));
+    public static final DatabasePreferences modifiedDatePreferences =
+        new DatabasePreferences(
+            DatabaseSharedPreferences.g("LookHandlerLookModifiedDatePreferences"));
+
+    public static String getMessageDigest() {
+      return statusPreferences.getString("LOOK_LIST_MESSAGE_DIGEST", "");
+    }
+
+    public static void setMessageDigest(String messageDigest) {
+      statusPreferences.edit().putString("LOOK_LIST_MESSAGE_DIGEST", messageDigest).commit();
+    }
+
+    public static DatabasePreferences getStatusPreferences() {
+      return statusPreferences;
+    }
+  }
+
+  public static void postDownloadProgress(DownloadCallback callback, NetworkTaskManager.ProgressEvent event) {
+    MainThread.post(() -> notifyDownloadProgress(callback, event));
+  }
+
+  public static void notifyEmptyLooksComplete(DownloadLooksCallback callback) {
+    callback.onComplete(Collections.emptyMap(), Collections.emptyMap());
+  }
+
+  public static void notifyLooksProgressStart(DownloadLooksCallback callback, int total) {
+    callback.progress(0, total);
+  }
+
+  public static void handleLooksDownloadFailure(DownloadLooksCallback callback, Map<String, LookInfo> results,
+      Map<String, Throwable> errors, Throwable error) {
+    // A cancelled batch never reaches the callback. Any other failure still delivers the results
+    // and errors gathered so far.
+    if (error instanceof SkipCallbackException) {
+      Logger.warn("LookHandler", "[downloadLooks] canceled.", error);
+    } else {
+      Logger.error("LookHandler", "[downloadLooks] shouldn't failed!!!", error);
+      callback.onComplete(results, errors);
+    }
+  }
+
+  public static void postLooksProgress(DownloadLooksCallback callback, AtomicInteger progress, int total) {
+    MainThread.post(() -> notifyLooksProgress(progress, callback, total));
+  }
+
+  public static void notifyListSynchronizing(GetListCallback callback) {
+    Logger.error("LookHandler", "[getList] failed. Data is synchronizing.");
+    callback.onFailure(new IllegalStateException("Data is synchronizing."));
+  }
+
+  public static void handleGetListFailure(GetListCallback callback, Throwable error) {
+    Logger.error("LookHandler", "[getList] failed", error);
+    callback.onFailure(error);
+  }
+
+  public static void handleGetListSuccess(GetListCallback callback, List<LookInfo> results) {
+    Logger.info("LookHandler", "[getList] success, result.size=" + results.size());
+    callback.onSuccess(results);
+  }
+
+  public static void handleGetLookInfosFailure(GetLookInfosWithGuidsCallback callback, Throwable error) {
+    Logger.error("LookHandler", "[getLookInfosWithGuids] shouldn't failed!!!", error);
+    // The callback has no failure method, so an unexpected error is reported as an empty list.
+    callback.onComplete(Collections.emptyList());
+  }
+
+  public static void handleGetLookInfosSuccess(GetLookInfosWithGuidsCallback callback, List<LookInfo> results) {
+    Logger.info("LookHandler", "[getLookInfosWithGuids] success, result.size=" + results.size());
+    callback.onComplete(results);
+  }
+
+  public static void handleSyncServerFailure(SyncServerCallback callback, Throwable error) {
+    if (error instanceof SkipCallbackException) {
+      Logger.warn("LookHandler", "[syncServer] canceled.", error);
+    } else {
+      Logger.error("LookHandler", "[syncServer] failed", error);
+      callback.onFailure(ErrorConverter.convert(error));
+    }
+  }
+
+  public static void handleSyncServerSuccess(SyncServerCallback callback, List<MakeupRequest> results) {
+    Logger.info("LookHandler", "[syncServer] success");
+    callback.onSuccess();
+  }
+
+  public static void releaseSyncTaskOnDispose(LookHandler handler, Cancelables canceler) {
+    // compareAndSet only clears the slot if it still holds this sync's canceler. Without that, a
+    // cancelled older sync finishing late would clear the slot claimed by a newer one and let
+    // getList run during that sync.
+    handler.syncTask.compareAndSet(canceler, null);
+  }
+
+  public static void releaseSyncTaskOnError(LookHandler handler, Cancelables canceler, Throwable error) {
+    handler.syncTask.compareAndSet(canceler, null);
+  }
+
+  public static void releaseSyncTaskOnSuccess(LookHandler handler, Cancelables canceler, List<MakeupRequest> results) {
+    handler.syncTask.compareAndSet(canceler, null);
+  }
+
+  public static void deleteLooksInternal(LookHandler handler, List<String> lookGuids) {
+    // Dates are removed in one commit after the loop. The same guids are then passed to the nail
+    // handler.
+    SharedPreferences.Editor editor = LookPreferences.modifiedDatePreferences.edit();
+    for (String guid : lookGuids) {
+      handler.removeLook(guid);
+      editor.remove(guid);
+    }
+    editor.commit();
+    handler.nailHandler.deleteLooks(lookGuids);
+  }
+
+  public static void handleDownloadFailure(LookInfo info, DownloadCallback callback, Throwable error) {
+    if (error instanceof SkipCallbackException) {
+      Logger.warn("LookHandler", "[download] canceled. guid=" + info.getGuid(), error);
+    } else {
+      Logger.error("LookHandler", "[download] failed. guid=" + info.getGuid(), error);
+      callback.onFailure(ErrorConverter.convert(error));
+    }
+  }
+
+  public static void saveModifiedDate(MakeupRequest metadata) {
+    // Must run on a worker thread, because it reads and commits preferences synchronously.
+    PerfectLib.checkWorkerThread();
+    if (metadata.getType() == LookDescriptor.LookCategory.NAIL) {
+      DordeNixHandler.saveModifiedDate(metadata);
+    } else {
+      // Dates of NAIL looks live in DordeNixHandler's store. All other types are kept here, keyed
+      // by guid.
+      LookPreferences.modifiedDatePreferences.edit().putLong(metadata.getGuid(), metadata.getLastModified()).commit();
+    }
+  }
+
+  public static void storeDigestFromResponse(RequestTask.Response<LookListResponse> response, List<MakeupRequest> results) {
+    LookPreferences.setMessageDigest(response.getBody().getMessageDigest());
+  }
+
+  public static void removeModifiedDate(String guid) {
+    PerfectLib.checkWorkerThread();
+    LookPreferences.modifiedDatePreferences.edit().remove(guid).commit();
+    // The type is not known from a guid alone, so the date is removed from both this store and the
+    // nail store.
+    DordeNixHandler.removeModifiedDate(guid);
+  }
+
+  /**
+   * Runs inside a transaction. All date removals are committed once after the loop.
+   */
+  public static void deleteLooksInTransaction(List<String> lookGuids, SQLiteDatabase database) {
+    SharedPreferences.Editor editor = LookPreferences.modifiedDatePreferences.edit();
+    for (String guid : lookGuids) {
+      CacheCleaner.deleteById(guid, true);
+      MakeupDao.deleteByGuid(database, guid);
+      editor.remove(guid);
+    }
+    editor.commit();
+  }
+
+  public static void handleCheckNeedToUpdateWithGuidsSuccess(Map<String, MakeupItemStatus> statuses,
+      CheckNeedToUpdateWithGuidsCallback callback, List<MakeupRequest> results) {
+    Logger.info("LookHandler", "[checkNeedToUpdateWithGuids] success, needToUpdateMap.size" + statuses.size());
+    callback.onSuccess(statuses);
+  }
+
+  public static void handleLooksDownloadSuccess(Map<String, LookInfo> results, DownloadLooksCallback callback,
+      Map<String, Throwable> errors, List<MakeupRequest> downloaded) {
+    Logger.info("LookHandler", "[downloadLooks] success, lookInfos.size=" + results.size());
+    callback.onComplete(results, errors);
+  }
+
+  /**
+   * Atomic so steps posted from different guids never repeat a count.
+   */
+  public static void notifyLooksProgress(AtomicInteger progress, DownloadLooksCallback callback, int total) {
+    callback.progress(progress.incrementAndGet(), total);
+  }
+
+  public static boolean isNotInList(List<String> lookGuids, String guid) {
+    return !lookGuids.contains(guid);
+  }
+
+  public static b70.f_2<MakeupRequest> queryMissingMetadata(LookHandler handler, DownloadLooksCallback callback,
+      int total, List<String> lookGuids, Map<String, LookInfo> results, AtomicInteger progress,
+      Cancelables canceler, Map<String, Throwable> errors) {
+    // Every guid posts exactly one progress step, whichever path it takes: loaded locally, failed
+    // metadata query, invalid metadata, failed download, or created LookInfo. So the count ends at
+    // total. For example, with 4 guids and 1 found locally, the callback sees 0/4 and 1/4 here,
+    // and 2/4 to 4/4 as the other three finish.
+    MainThread.post(() -> notifyLooksProgressStart(callback, total));
+    List<String> missingGuids = new ArrayList<>();
+    for (String guid : lookGuids) {
+      if (handler.tryLoadLocalLook(results, guid)) {
+        postLooksProgress(callback, progress, total);
+        continue;
+      }
+      missingGuids.add(guid);
+    }
+    if (missingGuids.isEmpty()) {
+      // Every guid was found locally, so no metadata request is made.
+      return b70.e_2.S();
+    }
+    // Checked before the network request so a cancelled batch does not query metadata.
+    canceler.throwIfCanceled();
+    return queryMetadataList(missingGuids).I(y70.a_2.c())
+        .G(error -> handleMetadataQueryFailure(missingGuids, errors, callback, progress, total, error))
+        .y(metadataList -> checkCanceled(canceler, metadataList));
+  }
+
+  public static long getModifiedDate(MakeupRequest metadata) {
+    PerfectLib.checkWorkerThread();
+    if (metadata.getType() == LookDescriptor.LookCategory.NAIL) {
+      return DordeNixHandler.getModifiedDate(metadata);
+    }
+    // Long.MIN_VALUE is returned when no date was saved for this guid, so any real date compares
+    // as newer.
+    return LookPreferences.modifiedDatePreferences.getLong(metadata.getGuid(), Long.MIN_VALUE);
+  }
+
+  public static b70.h_2<List<MakeupRequest>> queryMetadataList(List<String> lookGuids) {
+    return b70.h_2.z(() -> partitionGuids(lookGuids)).y(i70.a_2.h()).I(LookHandler::requestMetadata)
+        .X(i70.a_2.h()).s0();
+  }
+
+  public static b70.j_2<List<MakeupRequest>> fetchServerLookListIfNotCanceled(LookHandler handler, Cancelables canceler) {
+    canceler.throwIfCanceled();
+    return handler.fetchServerLookList();
+  }
+
+  public static b70.j_2<NetworkTaskManager.Result> downloadLook(LookHandler handler, Cancelables canceler,
+      DownloadCallback callback, MakeupRequest metadata) {
+    canceler.throwIfCanceled();
+    return b70.h_2.z(() -> startDownload(handler, metadata, canceler, callback)).D(Future::get)
+        .I(DownloadedLooks.SCHEDULER).E(y70.a_2.c());
+  }
+
+  public static b70.j_2<Boolean> isResponseModified(RequestTask.Response<LookListResponse> response) {
+    // Any status other than 304 counts as modified, including codes that are not success codes.
+    return b70.h_2.C(response.getResponseCode() != 304);
+  }
+
+  @Keep
+  public static b70.a_2 clearAllCompletable() {
+    // Cache deletion errors are ignored so the stored state is still reset.
+    return CacheCleaner.createDeleteTask(CacheRecordDao.CacheType.MAKEUP_LOOK).B(LookHandler::ignoreError)
+        .j(b70.a_2.z(LookHandler::resetLookData));
+  }
+
+  public static b70.j_2<k60.d_2<MakeupRequest>> downloadLookForBatch(LookHandler handler, Cancelables canceler,
+      Map<String, Throwable> errors, DownloadLooksCallback callback, AtomicInteger progress, int total,
+      MakeupRequest metadata) {
+    canceler.throwIfCanceled();
+    String guid = metadata.getGuid();
+    try {
+      DownloadedLooks.validateMetadata(metadata);
+    } catch (Throwable error) {
+      Logger.error("LookHandler", "Invalid look metadata. guid=" + guid, error);
+      errors.put(guid, error);
+      postLooksProgress(callback, progress, total);
+      return b70.h_2.C(k60.d_2.a());
+    }
+    return b70.h_2.z(() -> startDownloadForBatch(handler, metadata, canceler, guid, errors, callback, progress, total))
+        .D(Future::get).I(DownloadedLooks.SCHEDULER).E(y70.a_2.c());
+  }
+
+  public static String getGuidToKeep(LookListResponse.Entry entry) {
+    return h30.a_2.d(entry).guid;
+  }
+
+  @Keep
+  public static void deleteLooksByServerResponse() {
+    Logger.info("LookHandler", "[deleteLooksByServerResponse] start");
+    LookListResponse response = NetworkCacheRegistry.INSTANCE.lookListCacheStore.getResponse();
+    if (response != null) {
+      // Local MAKEUP looks whose guid is not in the cached server list are deleted in one
+      // transaction. With no cached list, nothing is deleted here, but the nail handler still runs
+      // its own pass.
+      m60.e_2<String> serverGuids = m60.c_2.q(response.getEntries()).y(LookHandler::getGuidToKeep).v();
+      m60.e_2<String> removedGuids = m60.c_2.q(LookDao.queryGuidsByType(YMKDatabase.readableDatabase(),
+          LookDescriptor.LookCategory.MAKEUP.value)).o(guid -> isNotInList(serverGuids, guid)).v();
+      SQLiteDatabase writableDatabase = DatabaseManager.Holder.INSTANCE.getDatabaseHelper().getWritableDatabase();
+      Transactions.runInTransaction(writableDatabase, () -> deleteLooksInTransaction(removedGuids, writableDatabase));
+    }
+    Logger.info("LookHandler", "[deleteLooksByServerResponse] end");
+    DordeNixHandler.deleteLooksByServerResponse();
+  }
+
+  @Keep
+  public static void deleteLooksForFunStickerQualityChanged() {
+    Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] start");
+    List<String> funStickerLookIds = LookDao.queryFunStickerLookGuids(YMKDatabase.database());
+    Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
+    Transactions.runInTransaction(DatabaseManager.Holder.INSTANCE.getDatabaseHelper().getWritableDatabase(),
+        () -> deleteFunStickerLooks(funStickerLookIds));
+    Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] end");
+  }
+
+  public static b70.j_2<List<MakeupRequest>> handleLookListResponse(RequestTask.Response<LookListResponse> response) {
+    // A 304 means the list is unchanged since the stored digest. Nothing is updated and an empty
+    // list is returned.
+    if (response.getResponseCode() == 304) {
+      return b70.h_2.C(Collections.emptyList());
+    }
+    // The digest is stored only after updateMetadata succeeds. If the metadata request fails, the
+    // old digest stays, and the next request is not skipped as unchanged.
+    return b70.h_2.C(h30.a_2.d(response.getBody()).getEntries()).v(LookHandler::updateMetadata)
+        .r(results -> storeDigestFromResponse(response, results));
+  }
+
+  /**
+   * A guid with no stored metadata is logged and yields no value, so getList omits it.
+   */
+  public static k60.d_2<MakeupRequest> queryLocalMetadata(String guid) {
+    MakeupRequest metadata = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), guid);
+    if (metadata == null) {
+      Logger.error("LookHandler", "Can't find metadata of " + guid);
+    }
+    return k60.d_2.b(metadata);
+  }
+
+  public static b70.m_2 clearAllIfNeeded(Cancelables canceler) {
+    canceler.throwIfCanceled();
+    if (LookDataState.isResetRequired()) {
+      return clearAllCompletable();
+    }
+    return b70.a_2.p();
+  }
+
+  /**
+   * Clears the stored digest and status, all saved dates, the cached server list, and the cache of
+   * the current instance if one exists.
+   */
+  public static void resetLookData() {
+    clearStatus();
+    LookPreferences.modifiedDatePreferences.clearAll();
+    NetworkCacheRegistry.INSTANCE.lookListCacheStore.clear();
+    LookHandler handler = getInstance();
+    if (handler != null) {
+      handler.clearLookCache();
+    }
+  }
+
+  public static b70.m_2 ignoreError(Throwable error) {
+    return b70.a_2.p();
+  }
+
+  public static void notifyDownloadProgress(DownloadCallback callback, NetworkTaskManager.ProgressEvent event) {
+    callback.progress(event.getProgress());
+  }
+
+  /**
+   * Read under the lock so it cannot interleave with release() clearing the field.
+   */
+  public static LookHandler getInstance() {
+    synchronized (instanceLock) {
+      return instance;
+    }
+  }
+
+  public static LookInfo createLookInfo(LookHandler handler, MakeupRequest metadata) {
+    String guid = metadata.getGuid();
+    k60.d_2<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
+    if (look.d()) {
+      handler.lookInfoCache.put(guid, look.c());
+    }
+    return new LookInfo(handler.lookInfoCache, metadata, look.g(), handler.imageSource);
+  }
+
+  public static void logClearAllFailure(Throwable error) {
+    Logger.warn("LookHandler", "[clearAll] failed.", error);
+  }
+
+  public static MakeupRequest createDownloadedLookInfo(LookHandler handler, Map<String, LookInfo> results,
+      DownloadLooksCallback callback, AtomicInteger progress, int total, Map<String, Throwable> errors,
+      MakeupRequest metadata) {
+    String guid = metadata.getGuid();
+    try {
+      k60.d_2<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
+      if (look.d()) {
+        if (look.c().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+          handler.lookInfoCache.put(guid, look.c());
+          results.put(guid, new LookInfo(handler.lookInfoCache, metadata, look.g(), handler.imageSource));
+        } else {
+          handler.nailHandler.lookInfoCache.put(guid, look.c());
+          results.put(guid, new LookInfo(handler.nailHandler.lookInfoCache, metadata, look.g(), handler.imageSource));
+        }
+      }
+      postLooksProgress(callback, progress, total);
+    } catch (Throwable error) {
+      Logger.error("LookHandler", "Create LookInfo failed. guid=" + guid, error);
+      errors.put(guid, error);
+      postLooksProgress(callback, progress, total);
+    }
+    return metadata;
+  }
+
+  public static void deleteFunStickerLooks(List<String> lookGuids) {
+    SharedPreferences.Editor editor = LookPreferences.modifiedDatePreferences.edit();
+    for (String guid : lookGuids) {
+      CacheCleaner.deleteById(guid, true);
+      editor.remove(guid);
+    }
+    editor.commit();
+  }
+
+  @Keep
+  public static void init(Configuration.ImageSource imageSource) {
+    Logger.info("LookHandler", "[init] start");
+    // Double-checked locking relies on instance being volatile. A later init with a different
+    // imageSource is ignored while an instance exists.
+    if (instance == null) {
+      synchronized (instanceLock) {
+        if (instance == null) {
+          instance = new LookHandler(imageSource);
+        }
+      }
+    }
+    Logger.info("LookHandler", "[init] end");
+  }
+
+  public static MakeupRequest putItemStatus(Map<String, MakeupItemStatus> statuses, MakeupRequest metadata) {
+    String guid = metadata.getGuid();
+    // The order of the checks matters. Server status 1 or 2 wins even when the look is downloaded.
+    // A look that is not downloaded is OUTDATED before any date is compared. A MAKEUP look is then
+    // compared against this store, and a NAIL look against the nail store.
+    if (metadata.getStatus() == 1) {
+      statuses.put(guid, MakeupItemStatus.NOT_FOUND);
+    } else if (metadata.getStatus() == 2) {
+      statuses.put(guid, MakeupItemStatus.NOT_SUPPORTED);
+    } else if (!DownloadedLooks.getLook(guid).d()) {
+      statuses.put(guid, MakeupItemStatus.OUTDATED);
+    } else if (metadata.getType() == LookDescriptor.LookCategory.MAKEUP
+        && metadata.getLastModified() > LookPreferences.modifiedDatePreferences.getLong(guid, 0L)) {
+      statuses.put(guid, MakeupItemStatus.OUTDATED);
+    } else if (metadata.getType() == LookDescriptor.LookCategory.NAIL
+        && metadata.getLastModified() > DordeNixHandler.LookPreferences.modifiedDatePreferences.getLong(guid, 0L)) {
+      statuses.put(guid, MakeupItemStatus.OUTDATED);
+    } else {
+      statuses.put(guid, MakeupItemStatus.UPDATED);
+    }
+    return metadata;
+  }
+
+  public static b70.f_2<List<MakeupRequest>> requestMetadata(List<String> lookGuids) {
+    return new ProductBatchRequest(lookGuids).request().L();
+  }
+
+  public static NetworkTaskManager.Result cacheDownloadedLook(LookHandler handler, LookInfo info,
+      NetworkTaskManager.Result result) {
+    String guid = info.getGuid();
+    k60.d_2<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
+    if (look.d()) {
+      if (look.c().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+        handler.nailHandler.lookInfoCache.put(guid, look.c());
+      } else {
+        handler.lookInfoCache.put(guid, look.c());
+      }
+    }
+    return result;
+  }
+
+  public static String getServerGuid(LookListResponse.Entry entry) {
+    return h30.a_2.d(entry).guid;
+  }
+
+  /**
+   * Checked between the metadata query and the per-look downloads, so cancelling stops the batch
+   * before any download starts.
+   */
+  public static Iterable<MakeupRequest> checkCanceled(Cancelables canceler, List<MakeupRequest> metadataList) {
+    canceler.throwIfCanceled();
+    return metadataList;
+  }
+
+  public static String getEntryGuid(LookListResponse.Entry entry) {
+    return h30.a_2.d(entry).guid;
+  }
+
+  public static k60.d_2<LookInfo> logGetLookInfoFailure(Throwable error) {
+    Logger.error("LookHandler", "getDownloadedLookInfo failed", error);
+    return k60.d_2.a();
+  }
+
+  /**
+   * Dates from the list response are saved only after the metadata query for those entries
+   * succeeds.
+   */
+  public static List<MakeupRequest> saveLastModifiedDates(List<LookListResponse.Entry> entries,
+      List<MakeupRequest> metadataList) {
+    SharedPreferences.Editor editor = LookPreferences.modifiedDatePreferences.edit();
+    for (LookListResponse.Entry entry : entries) {
+      editor.putLong(entry.guid, entry.lastModified);
+    }
+    editor.commit();
+    return metadataList;
+  }
+
+  public static void logClearAllEnd() {
+    Logger.info("LookHandler", "[clearAll] ended.");
+  }
+
+  public static List<MakeupRequest> handleMetadataQueryFailure(List<String> lookGuids, Map<String, Throwable> errors,
+      DownloadLooksCallback callback, AtomicInteger progress, int total, Throwable error) {
+    Logger.error("LookHandler", "Get look metadata failed. guids=" + lookGuids, error);
+    // The whole failed query is charged to each guid it covered. Each guid gets the same error and
+    // one progress step.
+    for (String guid : lookGuids) {
+      errors.put(guid, error);
+      postLooksProgress(callback, progress, total);
+    }
+    return Collections.emptyList();
+  }
+
+  public static List<List<String>> partitionGuids(List<String> lookGuids) {
+    return m60.j_2.n(lookGuids, 30);
+  }
+
+  public static Future<NetworkTaskManager.Result> startDownload(LookHandler handler, MakeupRequest metadata,
+      Cancelables canceler, DownloadCallback callback) {
+    return CameraRequests.createCameraRequest(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+        .setImageSource(handler.imageSource).setCancelable(canceler).setPriority(DownloadTask.Priority.LOW).build()
+        .download(event -> postDownloadProgress(callback, event), null).J();
+  }
+
+  public static void logDeleteLooksSuccess() {
+    Logger.info("LookHandler", "[deleteLooks] success");
+  }
+
+  public static Future<k60.d_2<MakeupRequest>> startDownloadForBatch(LookHandler handler, MakeupRequest metadata,
+      Cancelables canceler, String guid, Map<String, Throwable> errors, DownloadLooksCallback callback,
+      AtomicInteger progress, int total) {
+    return CameraRequests.createCameraRequest(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+        .setImageSource(handler.imageSource).setCancelable(canceler).setPriority(DownloadTask.Priority.LOW).build()
+        .start()
+        .D(result -> onLookDownloaded(metadata, result))
+        .G(error -> handleLookDownloadFailure(guid, errors, callback, progress, total, error)).J();
+  }
+
+  public static k60.d_2<LookInfo> loadLocalLook(LookHandler handler, String guid) {
+    return handler.queryLocalLook(guid);
+  }
+
+  public static void logDeleteLooksFailure(Throwable error) {
+    Logger.warn("LookHandler", "[deleteLooks] failed", error);
+  }
+
+  @Keep
+  public static void release() {
+    Logger.info("LookHandler", "[release] start");
+    if (instance != null) {
+      synchronized (instanceLock) {
+        if (instance != null) {
+          // Tasks are disposed before the caches are cleared, so a running task cannot refill the
+          // cache of a handler being dropped. The instance is cleared last, under the lock.
+          instance.taskDisposables.d();
+          instance.clearLookCache();
+          instance.nailHandler.release();
+          instance = null;
+        }
+      }
+    }
+    Logger.info("LookHandler", "[release] end");
+  }
+
+  public static k60.d_2<MakeupRequest> onLookDownloaded(MakeupRequest metadata, NetworkTaskManager.Result result) {
+    // The date is saved only after a successful download. After that, putItemStatus compares
+    // against it and reports UPDATED until the server sends a newer date.
+    saveModifiedDate(metadata);
+    return k60.d_2.e(metadata);
+  }
+
+  public static b70.j_2<List<MakeupRequest>> updateMetadata(List<LookListResponse.Entry> entries) {
+    return queryMetadataList(m60.j_2.o(entries, LookHandler::getEntryGuid))
+        .D(metadataList -> saveLastModifiedDates(entries, metadataList));
+  }
+
+  public static k60.d_2<MakeupRequest> handleLookDownloadFailure(String guid, Map<String, Throwable> errors,
+      DownloadLooksCallback callback, AtomicInteger progress, int total, Throwable error) {
+    // Cancellation is rethrown rather than recorded per guid. It ends the whole batch, and
+    // handleLooksDownloadFailure then logs it without calling the callback.
+    if (error instanceof SkipCallbackException) {
+      Logger.warn("LookHandler", "[downloadLooks] canceled. guid=" + guid, error);
+      throw ExceptionUtils.propagate(error);
+    }
+    Logger.error("LookHandler", "[downloadLooks] download look failed. guid=" + guid, error);
+    errors.put(guid, error);
+    postLooksProgress(callback, progress, total);
+    return k60.d_2.a();
+  }
+
+  /**
+   * Prefers the cached server list. Without one, it falls back to the MAKEUP guids in the
+   * database.
+   */
+  public static List<String> queryLookGuids() {
+    LookListResponse response = NetworkCacheRegistry.INSTANCE.lookListCacheStore.getResponse();
+    if (response != null) {
+      return m60.c_2.q(response.getEntries()).y(LookHandler::getServerGuid).v();
+    }
+    return LookDao.queryGuidsByType(YMKDatabase.readableDatabase(), LookDescriptor.LookCategory.MAKEUP.value);
+  }
+
+  public static void clearStatus() {
+    LookPreferences.getStatusPreferences().clearAll();
+  }
+
+  public static b70.j_2<Boolean> checkNeedToUpdateSingle() {
+    // When a reset is pending the answer is true without a network request.
+    if (LookDataState.isResetRequired()) {
+      return b70.h_2.C(Boolean.TRUE);
+    }
+    String messageDigest = LookPreferences.getMessageDigest();
+    return new CacheableRequest(messageDigest, true).request().v(LookHandler::isResponseModified);
+  }
+
+  /**
+   * Once the handler has been released there is nowhere to register, so the cancelable is
+   * cancelled at once. Work started after release cannot outlive it.
+   */
+  public static void registerCancelable(Cancelable cancelable) {
+    LookHandler handler = getInstance();
+    if (handler != null) {
+      Logger.info("LookHandler", "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
+      e70.a_2 disposables = handler.taskDisposables;
+      disposables.b(e70.c_2.d(cancelable::cancel));
+    } else {
+      Logger.info("LookHandler", "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
+      cancelable.cancel();
+    }
+  }
+
+  public static void handleCheckNeedToUpdateSuccess(CheckNeedToUpdateCallback callback, Boolean needToUpdate) {
+    Logger.info("LookHandler", "[checkNeedToUpdate] success. needToUpdate=" + needToUpdate);
+    callback.onSuccess(needToUpdate);
+  }
+
+  public static void handleCheckNeedToUpdateFailure(CheckNeedToUpdateCallback callback, Throwable error) {
+    Logger.error("LookHandler", "[checkNeedToUpdate] query failed", error);
+    callback.onFailure(ErrorConverter.convert(error));
+  }
+
+  public static void handleCheckNeedToUpdateWithGuidsFailure(CheckNeedToUpdateWithGuidsCallback callback,
+      Throwable error) {
+    Logger.error("LookHandler", "[checkNeedToUpdateWithGuids] failed", error);
+    callback.onFailure(error);
+  }
+
+  public static void handleDownloadSuccess(DownloadCallback callback, NetworkTaskManager.Result result) {
+    Logger.info("LookHandler", "[download] success");
+    callback.onSuccess();
+  }
+
+  /**
+   * Any error is logged and treated as not found. A false return means the guid still has to be
+   * fetched.
+   */
+  public final boolean tryLoadLocalLook(Map<String, LookInfo> results, String guid) {
+    try {
+      k60.d_2<LookInfo> lookInfo = queryLocalLook(guid);
+      if (lookInfo.d()) {
+        results.put(guid, lookInfo.c());
+        return true;
+      }
+    } catch (Throwable error) {
+      Logger.error("LookHandler", "Query local look failed. guid=" + guid, error);
+    }
+    return false;
+  }
+
+  public void checkNeedToUpdate(LookType type, CheckNeedToUpdateCallback callback) {
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[checkNeedToUpdate] start");
+    if (LookType.NAIL == type) {
+      nailHandler.checkNeedToUpdate(callback);
+      return;
+    }
+    e70.b_2 disposable = b70.h_2.n(LookHandler::checkNeedToUpdateSingle).I(y70.a_2.c()).E(d70.a_2.a())
+        .H(needToUpdate -> handleCheckNeedToUpdateSuccess(callback, needToUpdate),
+            error -> handleCheckNeedToUpdateFailure(callback, error));
+    taskDisposables.b(disposable);
+  }
+
+  public void checkNeedToUpdateWithGuids(List<String> lookGuids, CheckNeedToUpdateWithGuidsCallback callback) {
+    h30.a_2.e(lookGuids, "lookGuids can't be null");
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[checkNeedToUpdateWithGuids] start, lookGuids.size=" + lookGuids.size());
+    // Written from worker threads while the metadata stream runs, and read once it completes.
+    Map<String, MakeupItemStatus> statuses = new ConcurrentHashMap<>();
+    e70.b_2 disposable = queryMetadataList(lookGuids).I(y70.a_2.c()).y(i70.a_2.h())
+        .g0(metadata -> putItemStatus(statuses, metadata)).s0().E(d70.a_2.a())
+        .H(results -> handleCheckNeedToUpdateWithGuidsSuccess(statuses, callback, results),
+            error -> handleCheckNeedToUpdateWithGuidsFailure(callback, error));
+    taskDisposables.b(disposable);
+  }
+
+  public void clearAll(LookType type, ClearCallback callback) {
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[clearAll] start");
+    if (LookType.NAIL == type) {
+      nailHandler.clearAll(callback);
+      return;
+    }
+    b70.a_2 clearAll = clearAllCompletable().A(d70.a_2.a());
+    e70.b_2 disposable = clearAll.x(callback::onCleared).D(LookHandler::logClearAllEnd, LookHandler::logClearAllFailure);
+    taskDisposables.b(disposable);
+  }
+
+  public void deleteLooks(List<String> lookGuids, DeleteLooksCallback callback) {
+    h30.a_2.e(lookGuids, "lookGuids can't be null");
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[deleteLooks] start, lookGuids.size=" + lookGuids.size());
+    b70.a_2 deleteTask = b70.a_2.z(() -> deleteLooksInternal(this, lookGuids)).E(y70.a_2.c());
+    e70.b_2 disposable = deleteTask.x(callback::onComplete)
+        .D(LookHandler::logDeleteLooksSuccess, LookHandler::logDeleteLooksFailure);
+    taskDisposables.b(disposable);
+  }
+
+  public Cancelable download(LookInfo info, DownloadCallback callback) {
+    h30.a_2.e(info, "lookInfo can't be null");
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[download] start, lookInfo.getGuid=" + info.getGuid());
+    Cancelables canceler = new Cancelables("download");
+    registerCancelable(canceler);
+    e70.b_2 disposable = b70.h_2.C(info.getMetadata()).I(y70.a_2.c())
+        .v(metadata -> downloadLook(this, canceler, callback, metadata))
+        .D(result -> cacheDownloadedLook(this, info, result))
+        .E(d70.a_2.a())
+        .H(result -> handleDownloadSuccess(callback, result), error -> handleDownloadFailure(info, callback, error));
+    taskDisposables.b(disposable);
+    // The same canceler is registered with taskDisposables, so release() also cancels this
+    // download.
+    return canceler;
+  }
+
+  public Cancelable downloadLooks(List<String> lookGuids, DownloadLooksCallback callback) {
+    h30.a_2.e(lookGuids, "lookGuids can't be null");
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[downloadLooks] start, lookGuids.size=" + lookGuids.size());
+    // An empty list completes asynchronously with two empty maps. No task is registered, and the
+    // shared Cancelables.EMPTY is returned.
+    if (lookGuids.isEmpty()) {
+      Logger.info("LookHandler", "Look GUID list is empty.");
+      MainThread.post(() -> notifyEmptyLooksComplete(callback));
+      return Cancelables.EMPTY;
+    }
+    final int count = lookGuids.size();
+    final AtomicInteger progress = new AtomicInteger();
+    Cancelables canceler = new Cancelables("downloadLooks");
+    registerCancelable(canceler);
+    // results and errors are filled concurrently by per-guid stages and handed to the callback as
+    // they stand at the end.
+    Map<String, LookInfo> results = new ConcurrentHashMap<>();
+    Map<String, Throwable> errors = new ConcurrentHashMap<>();
+    e70.b_2 disposable = b70.e_2
+        .O(() -> queryMissingMetadata(this, callback, count, lookGuids, results, progress, canceler, errors))
+        .Z(metadata -> downloadLookForBatch(this, canceler, errors, callback, progress, count, metadata))
+        .T(k60.d_2::d).g0(k60.d_2::c)
+        .g0(metadata -> createDownloadedLookInfo(this, results, callback, progress, count, errors, metadata))
+        .o0(y70.a_2.c()).s0().E(d70.a_2.a())
+        .H(downloaded -> handleLooksDownloadSuccess(results, callback, errors, downloaded),
+            error -> handleLooksDownloadFailure(callback, results, errors, error));
+    taskDisposables.b(disposable);
+    return canceler;
+  }
+
+  public void getList(LookType type, GetListCallback callback) {
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[getList] start");
+    if (LookType.NAIL == type) {
+      nailHandler.getList(callback);
+      return;
+    }
+    // Fails rather than returning a list that the running sync may be about to change.
+    if (syncTask.get() != null) {
+      MainThread.post(() -> notifyListSynchronizing(callback));
+      return;
+    }
+    e70.b_2 disposable = b70.h_2.z(LookHandler::queryLookGuids).I(y70.a_2.c()).y(i70.a_2.h())
+        .g0(LookHandler::queryLocalMetadata).T(k60.d_2::d).g0(k60.d_2::c)
+        .g0(metadata -> createLookInfo(this, metadata)).s0().E(d70.a_2.a())
+        .H(results -> handleGetListSuccess(callback, results), error -> handleGetListFailure(callback, error));
+    taskDisposables.b(disposable);
+  }
+
+  public void getLookInfosWithGuids(List<String> lookGuids, GetLookInfosWithGuidsCallback callback) {
+    h30.a_2.e(lookGuids, "lookGuids can't be null");
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
+    e70.b_2 disposable = b70.e_2.c0(lookGuids).o0(y70.a_2.c()).g0(guid -> loadLocalLook(this, guid))
+        .l0(LookHandler::logGetLookInfoFailure).T(k60.d_2::d).g0(k60.d_2::c).s0()
+        .E(d70.a_2.a())
+        .H(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));
+    taskDisposables.b(disposable);
+  }
+
+  public final k60.d_2<LookInfo> queryLocalLook(String lookId) {
+    k60.d_2<MakeupStyleCatalog.MakeupLook> lookOpt = DownloadedLooks.getLook(lookId);
+    if (lookOpt.d()) {
+      if (lookOpt.c().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+        lookInfoCache.put(lookId, lookOpt.c());
+        MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), lookId);
+        if (look != null) {
+          return k60.d_2.e(new LookInfo(lookInfoCache, look, lookOpt.g(), imageSource));
+        }
+      } else {
+        nailHandler.lookInfoCache.put(lookId, lookOpt.c());
+        MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), lookId);
+        if (look != null) {
+          return k60.d_2.e(new LookInfo(nailHandler.lookInfoCache, look, lookOpt.g(), imageSource));
+        }
+      }
+    }
+    return k60.d_2.a();
+  }
+
+  public final void removeLook(String guid) {
+    CacheCleaner.deleteById(guid, true);
+    lookInfoCache.remove(guid);
+  }
+
+  public Cancelable syncServer(LookType type, SyncServerCallback callback) {
+    h30.a_2.e(callback, "callback can't be null");
+    Logger.info("LookHandler", "[syncServer] start");
+    if (LookType.NAIL == type) {
+      return nailHandler.syncServer(callback);
+    }
+    Cancelables canceler = new Cancelables("syncServer");
+    registerCancelable(canceler);
+    // Only one sync may run at a time. The newest sync claims the slot, and any sync still running
+    // is cancelled. getList refuses to run while this slot is non-null.
+    Cancelable previousTask = syncTask.getAndSet(canceler);
+    if (previousTask != null) {
+      previousTask.cancel();
+    }
+    // Errors from the optional reset are swallowed so the list fetch still runs. The slot is
+    // released on success, on error and on dispose, so an aborted sync cannot leave getList
+    // blocked.
+    e70.b_2 disposable = b70.a_2.s(() -> clearAllIfNeeded(canceler)).E(y70.a_2.c()).u(LookHandler::ignoreError)
+        .l(b70.h_2.n(() -> fetchServerLookListIfNotCanceled(this, canceler)))
+        .r(results -> releaseSyncTaskOnSuccess(this, canceler, results))
+        .q(error -> releaseSyncTaskOnError(this, canceler, error))
+        .p(() -> releaseSyncTaskOnDispose(this, canceler))
+        .E(d70.a_2.a())
+        .H(results -> handleSyncServerSuccess(callback, results), error -> handleSyncServerFailure(callback, error));
+    taskDisposables.b(disposable);
+    return canceler;
+  }
+
+  public final b70.h_2<List<MakeupRequest>> fetchServerLookList() {
+    String messageDigest = LookPreferences.getMessageDigest();
+    return new CacheableRequest(messageDigest, false).request().v(LookHandler::handleLookListResponse);
+  }
+
+  public final void clearLookCache() {
+    lookInfoCache.clear();
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface CheckNeedToUpdateCallback {
+    /**
+     * @param needToUpdate true means the client needs synchronize looks.
+     */
+    void onSuccess(boolean needToUpdate);
+
+    void onFailure(Throwable error);
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface DownloadCallback {
+    void progress(double progress);
+
+    void onSuccess();
+
+    void onFailure(Throwable error);
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface DownloadLooksCallback {
+    void progress(int complete, int total);
+
+    void onComplete(Map<String, LookInfo> results, Map<String, Throwable> errors);
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface GetListCallback {
+    void onSuccess(List<LookInfo> results);
+
+    void onFailure(Throwable error);
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface CheckNeedToUpdateWithGuidsCallback {
+    void onSuccess(Map<String, MakeupItemStatus> makeupItemStates);
+
+    void onFailure(Throwable error);
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface SyncServerCallback {
+    void onSuccess();
+
+    void onFailure(Throwable error);
+  }
+
+  @FunctionalInterface
+  @Keep
+  @KeepPublicClassMembers
+  public interface ClearCallback {
+    void onCleared();
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface GetLookInfosWithGuidsCallback {
+    void onComplete(List<LookInfo> lookInfos);
+  }
+
+  @Keep
+  @KeepPublicClassMembers
+  public interface DeleteLooksCallback {
+    void onComplete();
+  }
+}

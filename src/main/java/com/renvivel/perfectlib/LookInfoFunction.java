@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Caches the bound LookInfo for each FileEvent through LookHandler.cacheLookInfo. The handler and
+ * info stay fixed.
+ */
+public final class LookInfoFunction implements Functions.Function {
+    public final LookHandler handler;
+    public final LookInfo info;
+
+    public static Functions.Function create(LookHandler lookHandler, LookInfo lookInfo) {
+        return new LookInfoFunction(lookHandler, lookInfo);
+    }
+
+    public LookInfoFunction(LookHandler lookHandler, LookInfo lookInfo) {
+        this.handler = lookHandler;
+        this.info = lookInfo;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return LookHandler.cacheLookInfo(this.handler, this.info, (Downloads.Request.FileEvent) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import functions.Consumer;
+import java.util.List;
+
+public final class LookInfosConsumer implements Consumer {
+
+    public final LookHandler.GetLookInfosWithGuidsCallback callback;
+
+    public LookInfosConsumer(LookHandler.GetLookInfosWithGuidsCallback callback) {
+        this.callback = callback;
+    }
+
+    public static Consumer create(LookHandler.GetLookInfosWithGuidsCallback callback) {
+        return new LookInfosConsumer(callback);
+    }
+
+    @Override
+    public void accept(Object list) {
+        // Hands the emitted list to onGetLookInfosWithGuids together with the callback bound at
+        // construction.
+        LookHandler.onGetLookInfosWithGuids(this.callback, (List)list);
+    }
+}

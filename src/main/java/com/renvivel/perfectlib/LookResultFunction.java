@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Stateless. The whole List goes to fetchLookInfosBatched in one call.
+ */
+public final class LookResultFunction implements Functions.Function {
+    public static final LookResultFunction INSTANCE = new LookResultFunction();
+
+    public static Functions.Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return LookHandler.fetchLookInfosBatched((List) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import base.Function;
+import look.LookResponse;
+
+/**
+ * Implements base.Function, not functions.Function, so it fits the other function interface.
+ */
+public final class LookResultMapper implements Function {
+
+    public static final LookResultMapper INSTANCE = new LookResultMapper();
+
+    public LookResultMapper() {}
+
+    public static Function create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object result) {
+        return LookHandler.toLookInfos((LookResponse.Result)result);
+    }
+}

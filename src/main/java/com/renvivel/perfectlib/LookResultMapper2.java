@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Stateless, so the single static instance is reused. Each input must be a
+ * NetworkApi.Request.Response.
+ */
+public final class LookResultMapper2 implements RxFunctions.Function {
+    public static final LookResultMapper2 instance;
+
+    static {
+        instance = new LookResultMapper2();
+    }
+
+    public static RxFunctions.Function instance() {
+        return LookResultMapper2.instance;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        return LookHandler.isResponseModified((NetworkApi.Request.Response)o);
+    }
+}

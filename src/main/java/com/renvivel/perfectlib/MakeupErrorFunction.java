@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Maps a release failure Throwable to whatever FenneRo.onReleaseFailed returns.
+ */
+public final class MakeupErrorFunction implements Functions.Function {
+    public static final MakeupErrorFunction INSTANCE = new MakeupErrorFunction();
+
+    public static Functions.Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return FenneRo.onReleaseFailed((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import functions.BiConsumer;
+import java.util.Map;
+import app.sku3.SkuSet;
+
+public final class MapEntryConsumer implements BiConsumer {
+
+    public static final MapEntryConsumer INSTANCE = new MapEntryConsumer();
+
+    public MapEntryConsumer() {}
+
+    public static BiConsumer create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object map, Object skuSet) {
+        // Collector step: puts each SkuSet into the map through putSkuSet.
+        ApplyEffectUtility.putSkuSet((Map)map, (SkuSet)skuSet);
+    }
+}

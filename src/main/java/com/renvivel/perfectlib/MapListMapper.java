@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Maps product guids using a list fixed at creation and the Map emitted from upstream.
+ */
+public final class MapListMapper implements RxFunctions.Function {
+    public final List list;
+
+    public MapListMapper(final List list) {
+        this.list = list;
+    }
+
+    public static RxFunctions.Function create(final List list) {
+        return new MapListMapper(list);
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        return SkuHelper.mapProductGuidsForSettings(this.list, (Map)o);
+    }
+}

@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+import java.util.Map;
+
+/**
+ * The map comes first and the metadata second. Reversed order fails the cast.
+ */
+public final class MapPutConsumer implements Functions.BiConsumer {
+    public static final MapPutConsumer INSTANCE = new MapPutConsumer();
+
+    public static Functions.BiConsumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        ApplyEffectUtility.putBackgroundMetadata((Map) obj, (SkuData.SkuMetadata) obj2);
+    }
+}

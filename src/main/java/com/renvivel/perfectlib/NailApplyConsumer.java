@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Passes each Async.Result, unchanged, with the bound applier and callback to
+ * BaseNailVtoApplier.onApplyResult.
+ */
+public final class NailApplyConsumer implements Functions.Consumer {
+    public final BaseNailVtoApplier applier;
+    public final NailVtoApplier.ApplyCallback callback;
+
+    public static Functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+        return new NailApplyConsumer(baseNailVtoApplier, applyCallback);
+    }
+
+    public NailApplyConsumer(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+        this.applier = baseNailVtoApplier;
+        this.callback = applyCallback;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        BaseNailVtoApplier.onApplyResult(this.applier, this.callback, (Async.Result) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Items are cast to CommonTypes.OptionalResult, not Throwable, so the stream feeding this must
+ * emit results.
+ */
+public final class NailApplyErrorHandler implements StreamFunctions.ItemConsumer {
+   public final BaseNailVtoApplier applier;
+   public final NailVtoApplier.ApplyCallback callback;
+
+   public static StreamFunctions.ItemConsumer create(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
+      return new NailApplyErrorHandler(applier, callback);
+   }
+
+   public NailApplyErrorHandler(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
+      this.applier = applier;
+      this.callback = callback;
+   }
+
+   @Override
+   public void accept(Object result) {
+      BaseNailVtoApplier.handleApplyError(this.applier, this.callback, (CommonTypes.OptionalResult)result);
+   }
+}

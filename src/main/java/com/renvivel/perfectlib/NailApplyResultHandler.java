@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Success path; NailApplyErrorHandler takes the same applier and callback for the error path.
+ */
+public final class NailApplyResultHandler implements StreamFunctions.ItemConsumer {
+   public final BaseNailVtoApplier applier;
+   public final NailVtoApplier.ApplyCallback callback;
+
+   public static StreamFunctions.ItemConsumer create(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
+      return new NailApplyResultHandler(applier, callback);
+   }
+
+   public NailApplyResultHandler(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
+      this.applier = applier;
+      this.callback = callback;
+   }
+
+   @Override
+   public void accept(Object result) {
+      // Items must be OptionalResult; an empty result is passed on, not filtered here.
+      BaseNailVtoApplier.handleApplyResult(this.applier, this.callback, (CommonTypes.OptionalResult)result);
+   }
+}

@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+import android.util.Pair;
+
+/**
+ * Stateless, so one shared instance serves every caller; input must be a Pair.
+ */
+public final class PairResultFunction implements Functions.Function {
+    public static final PairResultFunction instance = new PairResultFunction();
+
+    public static Functions.Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return FenneRoInternal.unwrapPair((Pair) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+import functions.Function;
+
+public final class PaletteFunction implements Function {
+
+    public final VtoPalette.PaletteMajorPalette palette;
+
+    public PaletteFunction(VtoPalette.PaletteMajorPalette palette) {
+        this.palette = palette;
+    }
+
+    public static Function create(VtoPalette.PaletteMajorPalette palette) {
+        return new PaletteFunction(palette);
+    }
+
+    @Override
+    public Object apply(Object item) {
+        // Each PaletteItem is mapped in the context of the palette bound at construction.
+        return VtoPalette.PaletteMajorPalette.mapPaletteItem(this.palette, (PaletteItem)item);
+    }
+}

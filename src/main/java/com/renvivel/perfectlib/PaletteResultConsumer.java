@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Delivers the loaded palette List to the callback through VtoPalette.Loader.deliverPalettes.
+ */
+public final class PaletteResultConsumer implements Functions.Consumer {
+    public final VtoObject.Callback callback;
+
+    public static Functions.Consumer create(VtoObject.Callback callback) {
+        return new PaletteResultConsumer(callback);
+    }
+
+    public PaletteResultConsumer(VtoObject.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        VtoPalette.Loader.deliverPalettes(this.callback, (List) obj);
+    }
+}

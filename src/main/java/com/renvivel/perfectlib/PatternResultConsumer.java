@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Delivers the loaded pattern List to the callback through VtoPattern.Loader.deliverPatterns.
+ */
+public final class PatternResultConsumer implements Functions.Consumer {
+    public final VtoObject.Callback callback;
+
+    public static Functions.Consumer create(VtoObject.Callback callback) {
+        return new PatternResultConsumer(callback);
+    }
+
+    public PatternResultConsumer(VtoObject.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        VtoPattern.Loader.deliverPatterns(this.callback, (List) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import functions.Function;
+
+public final class PhotoEffectIdFunction implements Function {
+
+    public final PhotoMakeupInternal photoMakeup;
+
+    public PhotoEffectIdFunction(PhotoMakeupInternal photoMakeup) {
+        this.photoMakeup = photoMakeup;
+    }
+
+    public static Function create(PhotoMakeupInternal photoMakeup) {
+        return new PhotoEffectIdFunction(photoMakeup);
+    }
+
+    @Override
+    public Object apply(Object effectId) {
+        // Each EffectId is applied through applyEffectById on the same photoMakeup instance bound
+        // at construction.
+        return PhotoMakeupInternal.applyEffectById(this.photoMakeup, (EffectId)effectId);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+/**
+ * Maps each Bitmap through applyBitmapResult using the captured PhotoMakeupInternal; the return
+ * value is whatever that method produces.
+ */
+public final class PhotoMakeupBitmapFunction implements Functions.Function {
+    public final PhotoMakeupInternal photoMakeupInternal;
+
+    public PhotoMakeupBitmapFunction(PhotoMakeupInternal photoMakeupInternal) {
+        this.photoMakeupInternal = photoMakeupInternal;
+    }
+
+    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+        return new PhotoMakeupBitmapFunction(photoMakeupInternal);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PhotoMakeupInternal.applyBitmapResult(this.photoMakeupInternal, (Bitmap) obj);
+    }
+}

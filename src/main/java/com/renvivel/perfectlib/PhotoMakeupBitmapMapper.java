@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+
+/**
+ * Processes each emitted Bitmap with the captured maker. Any non-Bitmap input throws
+ * ClassCastException.
+ */
+public final class PhotoMakeupBitmapMapper implements RxFunctions.Function {
+    public final PhotoMakeupInternal maker;
+
+    public PhotoMakeupBitmapMapper(final PhotoMakeupInternal maker) {
+        this.maker = maker;
+    }
+
+    public static RxFunctions.Function create(final PhotoMakeupInternal photoMakeupInternal) {
+        return new PhotoMakeupBitmapMapper(photoMakeupInternal);
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        return PhotoMakeupInternal.processBitmap(this.maker, (Bitmap)o);
+    }
+}

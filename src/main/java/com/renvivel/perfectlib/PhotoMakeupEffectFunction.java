@@ -1,0 +1,18 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Shared stateless instance that passes each EffectId to checkEffectRequest; other types fail the
+ * cast.
+ */
+public final class PhotoMakeupEffectFunction implements Functions.Function {
+    public static final PhotoMakeupEffectFunction instance = new PhotoMakeupEffectFunction();
+
+    public static Functions.Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PhotoMakeupInternal.checkEffectRequest((EffectId) obj);
+    }
+}

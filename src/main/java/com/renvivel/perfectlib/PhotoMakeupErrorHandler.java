@@ -1,0 +1,20 @@
+package com.renvivel.perfectlib;
+
+public final class PhotoMakeupErrorHandler implements StreamFunctions.ItemConsumer {
+   public final VtoApplier.ApplyCallback callback;
+
+   public static StreamFunctions.ItemConsumer create(VtoApplier.ApplyCallback callback) {
+      return new PhotoMakeupErrorHandler(callback);
+   }
+
+   public PhotoMakeupErrorHandler(VtoApplier.ApplyCallback callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void accept(Object error) {
+      // Errors go to PhotoMakeupInternal.onApplyError; ApplyFailureHandler uses FenneRoInternal
+      // instead.
+      PhotoMakeupInternal.onApplyError(this.callback, (Throwable)error);
+   }
+}

@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import reactive.Observable;
+import reactive.ObservableSource;
+import reactive.ObservableTransformer;
+
+/**
+ * Transformer for the whole upstream Observable, not single items; composeSession wraps it on the
+ * bound photoMakeup.
+ */
+public final class PhotoMakeupInterceptorFactory implements ObservableTransformer {
+
+    public final PhotoMakeupInternal photoMakeup;
+
+    public PhotoMakeupInterceptorFactory(PhotoMakeupInternal photoMakeup) {
+        this.photoMakeup = photoMakeup;
+    }
+
+    public static ObservableTransformer create(PhotoMakeupInternal photoMakeup) {
+        return new PhotoMakeupInterceptorFactory(photoMakeup);
+    }
+
+    @Override
+    public ObservableSource apply(Observable upstream) {
+        return PhotoMakeupInternal.composeSession(this.photoMakeup, upstream);
+    }
+}

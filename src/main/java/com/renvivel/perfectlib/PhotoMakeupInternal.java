@@ -1,0 +1,2606 @@
+package com.renvivel.perfectlib;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.renvivel.annotation.proguard.Keep;
+import com.renvivel.perfectlib.exceptions.LookNotFoundException;
+import com.renvivel.perfectlib.internal.SkipCallbackException;
+import com.renvivel.perfectlib.ph.YMKDatabase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import t60.ListenableFuture;
+
+/**
+ * Applies effects to one still photo. Downloads run on one serial executor and render steps on
+ * another. Two sequence counters let a newer request make older in-flight work throw
+ * SkipCallbackException, and the error handlers only log that exception without calling back.
+ */
+@Keep
+final class PhotoMakeupInternal {
+    public static final ExecutorService sharedExecutor;
+    public static final Set singleEffects;
+    public final b70.g_2 downloadExecutor;
+    /**
+     * Bumped by every request that downloads. checkDownloadTaskSn compares against it, so only the
+     * newest download chain goes on.
+     */
+    public final AtomicInteger downloadTaskSn;
+    public final b70.g_2 applyExecutor;
+    /**
+     * Bumped by every request that renders, including ones with no download, so any new apply
+     * supersedes older apply chains.
+     */
+    public final AtomicInteger applyTaskSn;
+    public final com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory;
+    public final xg_2.b_2 effectCache;
+    public final com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads;
+    public final Map applyEffectIdsInfoMap;
+    public final Configuration.ImageSource imageSource;
+    public final PhotoMakeup.a_2 photoMakeupConfig;
+    public final PhotoMakeup photoMakeup;
+    public final PhotoMakeup.b_2 rxEngine;
+    /**
+     * Each download-and-apply request cancels the previous value and replaces it.
+     */
+    public Cancelable currentCancelable;
+
+    static {
+        // One worker with an unbounded queue, so look configurations built here run one at a time
+        // in submission order. The core thread may time out, so the worker exits after a minute
+        // idle and a new one starts on the next task.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, new LinkedBlockingQueue());
+        executor.allowCoreThreadTimeOut(true);
+        sharedExecutor = executor;
+        // Features listed here get their own branch in buildEffectByTypeFlag instead of the
+        // generic one. At present that is only lip liner.
+        singleEffects = m60.g_2.C(new d60.a_2[]{d60.a_2.LIP_LINER});
+    }
+
+    public PhotoMakeupInternal(PhotoMakeup photoMakeup) {
+        downloadExecutor = y70.a_2.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#downloadTaskExecutor")));
+        downloadTaskSn = new AtomicInteger();
+        applyExecutor = y70.a_2.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#applyTaskExecutor")));
+        applyTaskSn = new AtomicInteger();
+        // Starts as the same shared instance that precondition failures return, so the first
+        // request's cancel() call has a target.
+        currentCancelable = com.renvivel.perfectlib.internal.a_2.e;
+        imageSource = PerfectLib.configuration.d;
+        effectCache = new xg_2.b_2();
+        applyEffectIdsInfoMap = new ConcurrentHashMap();
+        this.photoMakeup = photoMakeup;
+        photoMakeupConfig = photoMakeup.config;
+        effectPayloads = photoMakeupConfig.c();
+        configurationFactory = photoMakeup.configFactory;
+        rxEngine = photoMakeup.rxEngine;
+        // These hooks hand out this instance, so every field they may reach is assigned above
+        // first.
+        photoMakeup.loadFunction = zq_2.a(this);
+        photoMakeup.resultFunction = kr_2.a(this);
+    }
+
+    public static b70.j_2 buildLookStep(PhotoMakeupInternal internal, xg_2.a_2 effectsResult, Bitmap bitmap) {
+        return b70.h_2.C(effectsResult).l(internal.applyResultStep()).D(aq_2.a(bitmap));
+    }
+
+    /**
+     * Reports every reshape effect that has a payload, keeping zero results. reshapeEffectIds
+     * drops zeros instead.
+     */
+    public static Map collectIntensities(PhotoMakeupInternal internal) {
+        m60.f_2.a_2 builder = m60.f_2.d();
+        for (ReshapeEffect effect : ReshapeEffect.values()) {
+            d60.a_2 type = effect.type;
+            if (internal.effectPayloads.v(type)) {
+                Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.q(type)));
+                builder.f(effect, intensity);
+            }
+        }
+        return builder.e();
+    }
+
+    public static b70.j_2 wrapListenable(t60.b_2 future) {
+        return m30.f_2.b(future, z20.a_2.ANY);
+    }
+
+    public static b70.j_2 applySettingEffect(PhotoMakeupInternal internal, VtoSetting vtoSetting, b70.h_2 preState) {
+        return preState.D(eq_2.a(internal, vtoSetting));
+    }
+
+    /**
+     * Only face contour, eye shadow and lip liner effects feed the sub-palette map, added in that
+     * order. Every other effect in the look is ignored.
+     */
+    public static Map groupLookEffects(d60.f_2.j_2 look) {
+        HashMap ret = new HashMap();
+        List faceContours = new ArrayList();
+        List eyeshadows = new ArrayList();
+        List lipLiners = new ArrayList();
+        for (d60.f_2.a_2 effect : (List<d60.f_2.a_2>) look.a()) {
+            if (effect.c() == d60.a_2.FACE_CONTOUR) {
+                faceContours.add(effect);
+                continue;
+            }
+            if (effect.c() == d60.a_2.EYE_SHADOW) {
+                eyeshadows.add(effect);
+                continue;
+            }
+            if (effect.c() == d60.a_2.LIP_LINER) {
+                lipLiners.add(effect);
+            }
+        }
+        s1_2.fillSubPaletteGuidMap(ret, faceContours);
+        s1_2.fillSubPaletteGuidMap(ret, eyeshadows);
+        s1_2.fillSubPaletteGuidMap(ret, lipLiners);
+        return ret;
+    }
+
+    /**
+     * Built from the setting's GUIDs alone; the downloaded item in the pair is not read.
+     */
+    public static EffectId earringsIdFromPair(Pair onlyEffectPair) {
+        VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
+        return EffectId.b(PerfectEffect.a(d60.a_2.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+    }
+
+    public static EffectId settingToEffectId(Pair effectPair) {
+        return buildEffectId((VtoSetting) effectPair.first, (o40.m_2) effectPair.second);
+    }
+
+    public static b70.j_2 observeConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
+        return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
+    }
+
+    /**
+     * Maps the eyewear payload class to the feature it renders as. Any other payload gives an
+     * absent value, so the caller keeps its own feature.
+     */
+    public static k60.d_2 eyewearOverride(Object payload) {
+        if (payload instanceof com.renvivel.perfectlib.fennero.camera.j0_2) {
+            return k60.d_2.e(d60.a_2.CUBE_EYEWEAR);
+        }
+        if (payload instanceof com.renvivel.perfectlib.fennero.camera.j1_2) {
+            return k60.d_2.e(d60.a_2.REAL_3D_EYEWEAR);
+        }
+        return k60.d_2.a();
+    }
+
+    public static EffectId withProductAndSku(EffectId baseId, y30.c_2.b_2 mapping) {
+        return EffectId.a(baseId).i(mapping.a()).l(mapping.d()).g();
+    }
+
+    public static xg_2.a_2 buildEyeShadowEffect(PhotoMakeupInternal internal, EffectId effectId) {
+        return internal.buildEyeShadowFromEffectId(effectId);
+    }
+
+    public static b70.j_2 observeEffectConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.e_2 config) {
+        return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
+    }
+
+    public static o40.m_2 downloadVtoEffect(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, VtoSetting setting) {
+        // Checked before the blocking download so a superseded request fails before fetching
+        // anything.
+        internal.checkDownloadTaskSn(downloadSn);
+        return (o40.m_2) e30.c_2.d(s1_2.l(setting.b, cacheStrategy, internal.imageSource, apiHandler, j30.t_2.c_2.NORMAL, component).J());
+    }
+
+    /**
+     * Rejects the features that c_2.d accepts, which buildEffectResultFromId treats as patterns.
+     * Colors come from the palette named by field d. The id's own intensities override them at the
+     * feature's selected index, and the default strength passed on is 0.
+     */
+    public static xg_2.a_2 buildPatternEffect(PhotoMakeupInternal internal, EffectId patternId) {
+        d60.a_2 type = patternId.a.a;
+        if (com.renvivel.perfectlib.ph.template.c_2.d(type)) {
+            throw new IllegalArgumentException("Pattern major feature unsupported. Maybe use the wrong condition? beautyMode=" + type);
+        }
+        String guid = patternId.d;
+        String pattern = patternId.f;
+        List colors = com.renvivel.perfectlib.ph.template.u_2.h(com.renvivel.perfectlib.ph.template.g_2.X(guid));
+        int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, patternId.i, selectedIndex);
+        return internal.buildEffectResult(patternId.a, patternId.b, patternId.c, guid, pattern, patternId.d, patternId.e, colors, 0);
+    }
+
+    public static xg_2.a_2 buildEffectsFromList(PhotoMakeupInternal internal, List earrings) {
+        return internal.buildEarringsEffectId(earrings);
+    }
+
+    public static b70.j_2 observeEffectList(PhotoMakeupInternal internal, List results) {
+        return m30.f_2.b(internal.rxEngine.h(internal.mergeConfigurations(results)), z20.a_2.ANY);
+    }
+
+    public static xg_2.a_2 buildEffectsFromIterable(PhotoMakeupInternal internal, Iterable colorEffects) {
+        return internal.buildEffectsWithIterable(colorEffects);
+    }
+
+    public static b70.j_2 observeFutureConfig(PhotoMakeupInternal internal, t60.b_2 future, ListenableFuture faceConfig) {
+        internal.rxEngine.k(future);
+        return m30.f_2.b(faceConfig, z20.a_2.ANY);
+    }
+
+    /**
+     * Only reshape effects with a payload and a non-zero computed intensity become ids, so an
+     * untouched reshape is not reported.
+     */
+    public static List reshapeEffectIds(PhotoMakeupInternal internal) {
+        m60.e_2.a_2 ids = m60.e_2.x();
+        for (ReshapeEffect effect : ReshapeEffect.values()) {
+            d60.a_2 type = effect.type;
+            if (internal.effectPayloads.v(type)) {
+                int newIntensity = effect.compute(internal.effectPayloads.q(type));
+                if (newIntensity != 0) {
+                    ids.h(new ReshapeEffectId(effect, newIntensity));
+                }
+            }
+        }
+        return ids.l();
+    }
+
+    public static b70.j_2 applyRenderStep(PhotoMakeupInternal internal, v70.a_2 transformer) {
+        return transformer.s0().r(xp_2.a(internal));
+    }
+
+    public static VtoSetting settingWithProductSku(VtoSetting vtoSetting, y30.c_2.b_2 mapping) {
+        return VtoSetting.builder(vtoSetting).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
+    }
+
+    /**
+     * With a wearing style set, one id is built from the first pattern of the left list, or of the
+     * right list when the left is empty. get(0) throws if both lists are empty. Without a style,
+     * every pattern on both sides becomes its own id, left side first.
+     */
+    public static List createEarringsEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
+        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.p(perfectEffect.a);
+        if (payload == null) {
+            n30.r_2.e("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
+            return Collections.emptyList();
+        }
+        if (!TextUtils.isEmpty(payload.a)) {
+            return Collections.singletonList(EffectId.b(perfectEffect)
+                    .i(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).a)
+                    .l(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).b)
+                    .t(payload.a).g());
+        }
+        List result = new ArrayList();
+        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) m60.h_2.n(payload.b, payload.c)) {
+            result.add(EffectId.b(perfectEffect).i(pattern.a).l(pattern.b).n(pattern.c).g());
+        }
+        return result;
+    }
+
+    /**
+     * The engine always receives the inner future. Only the returned observable waits on the extra
+     * sharedExecutor stage when highPriority is set.
+     */
+    public static b70.j_2 buildFromFuture(PhotoMakeupInternal internal, boolean highPriority) {
+        t60.b_2 innerFuture = t60.b_2.a(ap_2.a(internal));
+        ListenableFuture wrappedFuture = highPriority ? com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.i(innerFuture, bp_2.b(), sharedExecutor) : innerFuture;
+        internal.rxEngine.k(innerFuture);
+        return m30.f_2.b(wrappedFuture, z20.a_2.ANY);
+    }
+
+    public static void onClearAllSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[clearAllEffects] success");
+        callback.onSuccess(bitmap);
+    }
+
+    public static b70.j_2 observeIntensityApply(PhotoMakeupInternal internal, boolean clearFaceBase, int applySn, b70.h_2 preState) {
+        // The intensity step follows the pre-state transform on the apply executor, so it is
+        // serialized with other render work.
+        return preState.D(bq_2.a(internal, clearFaceBase)).E(internal.applyExecutor).l(internal.applyIntensityStep(applySn));
+    }
+
+    public static void reportClearAllFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        n30.r_2.f("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static b70.j_2 wrapFutureConfig(t60.b_2 future) {
+        return m30.f_2.b(future, z20.a_2.ANY);
+    }
+
+    public static void logMappedSkusAndDownload(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + m60.h_2.q(mappedVtoSettings));
+        internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
+    }
+
+    public static Boolean hasProductGuid(VtoSetting setting) {
+        return l50.a_2.h(setting.a);
+    }
+
+    public static void reportClearAllFailureReversed(Throwable throwable, VtoApplier.ApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static void storeDefaultBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        internal.initApplyEffectIdsInfo(bitmap);
+    }
+
+    public static Integer intensityValue(d60.f_2.k_2 colorEffect) {
+        return ((d60.f_2.k_2) h30.a_2.d(colorEffect)).j();
+    }
+
+    public static void markLookApplied(PhotoMakeupInternal internal, String lookGuid, Bitmap bitmap) {
+        // Records the look as used now in the local database, then drops it from the effect cache.
+        g40.a_2.f(YMKDatabase.d(), lookGuid, System.currentTimeMillis());
+        internal.effectCache.d(lookGuid);
+    }
+
+    public static List buildIntensityConfigs(PhotoMakeupInternal internal, Map intensities) {
+        return internal.buildIntensityConfigurations(intensities);
+    }
+
+    public static b70.h_2 toRenderedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static void onReshapeSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[setReshapeIntensities] complete");
+        callback.onSuccess(bitmap);
+    }
+
+    /**
+     * Ids whose mode field is "N/A" map one-to-one to a ProductId. Others expand to however many
+     * product ids s1_2.V yields for them.
+     */
+    public static List mapEffectsToProducts(List effectIds) {
+        m60.e_2.a_2 products = m60.e_2.x();
+        for (EffectId id : (List<EffectId>) h30.a_2.d(effectIds)) {
+            if (!"N/A".equals(id.b)) {
+                products.i(s1_2.V(id));
+            } else {
+                products.h(new ProductId(id));
+            }
+        }
+        return products.l();
+    }
+
+    public static b70.j_2 mapSettingToProduct(VtoSetting setting) {
+        // Settings for which l50.a_2.h(setting.a) holds are used unchanged. The rest are first
+        // mapped through ProductMappingUtility.h using fields b and c.
+        if (l50.a_2.h(setting.a)) {
+            return b70.h_2.C(setting);
+        }
+        return ProductMappingUtility.h(setting.b, setting.c).D(oq_2.a(setting));
+    }
+
+    /**
+     * Builds one intensity array per applied effect. Highlight and contour each read their own
+     * part of the face contour payload, and HIGHLIGHT_CONTOUR is never reported. Eyelashes are
+     * keyed by the PerfectEffect of the first eyelash id, not by the enum being iterated. Skin
+     * smooth is always added at the end.
+     */
+    public static Map collectEffectIntensities(PhotoMakeupInternal internal) {
+        Map intensityMap = new EnumMap(PerfectEffect.class);
+        PerfectEffect[] effects = PerfectEffect.values();
+        // Only the first eyelash effect found is reported.
+        boolean hasEyeLashes = false;
+        for (PerfectEffect perfectEffect : effects) {
+            if (!internal.effectPayloads.v(perfectEffect.a) || (perfectEffect.a == d60.a_2.EYE_LASHES && hasEyeLashes)) {
+                continue;
+            }
+            EffectId eyeLashEffectId = null;
+            if (perfectEffect.a == d60.a_2.EYE_LASHES) {
+                List eyeLashEffectIds = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
+                if (eyeLashEffectIds.isEmpty()) {
+                    continue;
+                }
+                eyeLashEffectId = (EffectId) eyeLashEffectIds.get(0);
+            }
+            List intensities;
+            switch (perfectEffect.b) {
+                case HIGHLIGHT:
+                    intensities = com.renvivel.perfectlib.internal.b_2.d(com.renvivel.perfectlib.internal.b_2.g(internal.effectPayloads));
+                    break;
+                case CONTOUR:
+                    intensities = com.renvivel.perfectlib.internal.b_2.d(com.renvivel.perfectlib.internal.b_2.c(internal.effectPayloads));
+                    break;
+                case HIGHLIGHT_CONTOUR:
+                    continue;
+                default:
+                    intensities = internal.effectPayloads.j(perfectEffect.a);
+                    break;
+            }
+            // Effects without color entries are left out of the map rather than mapped to an empty
+            // array.
+            if (n30.s_2.b(intensities)) {
+                continue;
+            }
+            int size = intensities.size();
+            int[] values = new int[size];
+            for (int i = 0; i < size; i++) {
+                values[i] = ((d60.f_2.k_2) intensities.get(i)).j();
+            }
+            intensityMap.put(eyeLashEffectId != null ? eyeLashEffectId.a : perfectEffect, values);
+            if (perfectEffect.a == d60.a_2.EYE_LASHES) {
+                h30.a_2.d(eyeLashEffectId);
+                intensityMap.put(eyeLashEffectId.a, values);
+                hasEyeLashes = true;
+            } else {
+                intensityMap.put(perfectEffect, values);
+            }
+        }
+        internal.putSkinSmooth(intensityMap);
+        return intensityMap;
+    }
+
+    public static EffectId pairToEffectId(Pair pair) {
+        return buildEffectId((VtoSetting) pair.first, (o40.m_2) pair.second);
+    }
+
+    /**
+     * Only hair dye carries its own config. A missing payload gives the default, as every other
+     * feature does.
+     */
+    public static EffectConfig getEffectConfig(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
+        n30.r_2.c("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
+        if (perfectEffect.a == d60.a_2.HAIR_DYE) {
+            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
+            if (payload == null) {
+                n30.r_2.e("PhotoMakeupInternal", "getEffectConfig::payload is null.");
+                return EffectConfig.DEFAULT;
+            }
+            // Blend strength is stored as a fraction and reported as a truncated percentage, so
+            // 0.456 becomes 45.
+            return EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
+        }
+        return EffectConfig.DEFAULT;
+    }
+
+    public static void onReshapeError(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        // A task superseded by a newer request ends with SkipCallbackException. It is only logged,
+        // so the caller gets no callback for that task.
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[setReshapeIntensities] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static xg_2.a_2 buildBackgroundEffects(PhotoMakeupInternal internal, List bgEffects) {
+        return internal.buildBackgroundEffectResult(bgEffects);
+    }
+
+    public static EffectId earringsEffectFromPair(Pair onlyEffectPair) {
+        VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
+        return EffectId.b(PerfectEffect.a(d60.a_2.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+    }
+
+    public static EffectId pairToConfiguredEffect(EffectConfig effectConfig, Pair effectPair) {
+        return buildConfiguredEffectId((VtoSetting) ((Pair) h30.a_2.d(effectPair)).first, (o40.m_2) effectPair.second, effectConfig);
+    }
+
+    public static void onEffectIdsError(VtoApplier.EffectIdCallback callback, Throwable throwable) {
+        n30.r_2.f("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static void markEffectRecent(xg_2.a_2.a_3 effect) {
+        g40.a_2.f(YMKDatabase.d(), effect.c, System.currentTimeMillis());
+    }
+
+    /**
+     * Same rule as reshapeEffectIds: zero intensities are left out.
+     */
+    public static List listReshapeEffectIds(PhotoMakeupInternal internal) {
+        m60.e_2.a_2 effectIds = m60.e_2.x();
+        for (ReshapeEffect effect : ReshapeEffect.values()) {
+            d60.a_2 type = effect.type;
+            if (internal.effectPayloads.v(type)) {
+                int newIntensity = effect.compute(internal.effectPayloads.q(type));
+                if (newIntensity != 0) {
+                    effectIds.h(new ReshapeEffectId(effect, newIntensity));
+                }
+            }
+        }
+        return effectIds.l();
+    }
+
+    public static EffectId recordEffectId(EffectId effectId, y30.c_2.b_2 mapping) {
+        return EffectId.a(effectId).i(mapping.a()).l(mapping.d()).g();
+    }
+
+    public static void onEffectIdsSuccess(VtoApplier.EffectIdCallback callback, List result) {
+        n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] success");
+        callback.onSuccess(result);
+    }
+
+    public static void logMappedSkusAndApply(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + m60.h_2.q(mappedVtoSettings));
+        internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
+    }
+
+    public static void onClearEffectsSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[clearEffects] success");
+        callback.onSuccess(bitmap);
+    }
+
+    /**
+     * Colors are narrowed to the selected sub-palette, which throws IllegalArgumentException for
+     * an unknown sub-palette or an empty color list. Intensities are read off the narrowed colors
+     * so both lists have the same length.
+     */
+    public static EffectId buildEffectId(VtoSetting setting, o40.m_2 effectItem) {
+        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
+        d60.a_2 feature = effectInfo.a();
+        PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
+        String mode = effectInfo.b();
+        String productGuid = effectInfo.h();
+        String paletteGuid = effectInfo.c();
+        String subPaletteGuid = effectInfo.f();
+        String patternGuid = effectInfo.d();
+        List colors = subPaletteEffects(paletteGuid, subPaletteGuid, effectInfo.g());
+        m60.e_2 intensities = m60.c_2.q(colors).y(jr_2.b()).v();
+        return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(subPaletteGuid).p(patternGuid).f(intensities).j(colors).g();
+    }
+
+    public static void pushFirstEffect(PhotoMakeupInternal internal, List results) {
+        internal.effectCache.b((xg_2.a_2.a_3) results.get(0), internal.effectPayloads);
+    }
+
+    public static void onClearEffectsFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        n30.r_2.f("PhotoMakeupInternal", "[clearEffects] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    /**
+     * Unlike buildEffectId, keeps every color of the item and attaches the given effect config.
+     */
+    public static EffectId buildConfiguredEffectId(VtoSetting setting, o40.m_2 effectItem, EffectConfig effectConfig) {
+        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
+        d60.a_2 feature = effectInfo.a();
+        PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
+        String mode = effectInfo.b();
+        String productGuid = effectInfo.h();
+        String paletteGuid = effectInfo.c();
+        String patternGuid = effectInfo.d();
+        List colors = effectInfo.g();
+        List intensities = m60.j_2.o(colors, or_2.b());
+        return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(patternGuid).f(intensities).j(colors).a(effectConfig).g();
+    }
+
+    public static void onIntensitiesError(VtoApplier.IntensitiesCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[getIntensities] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[getIntensities] failed", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static void onSetIntensitiesSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[setIntensities] complete");
+        callback.onSuccess(bitmap);
+    }
+
+    public static void onClearEffectsError(Throwable throwable, VtoApplier.ApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[clearEffects] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static void onIntensitiesSuccess(VtoApplier.IntensitiesCallback callback, Map intensities) {
+        n30.r_2.c("PhotoMakeupInternal", "[getIntensities] complete");
+        callback.onSuccess(intensities);
+    }
+
+    public static void onSetIntensitiesError(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[setIntensities] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[setIntensities] failed", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    /**
+     * True only for an earrings id with a non-empty pattern GUID whose EarringParameter flag is
+     * false. hasEarringPattern is the same test with the flag true.
+     */
+    public static boolean isEarringWithPattern(EffectId effectId) {
+        h30.a_2.d(effectId);
+        return !TextUtils.isEmpty(EffectId.d(effectId.getPatternGuid())) && ((EffectId) h30.a_2.d(effectId)).m instanceof EarringParameter && !((EarringParameter) effectId.m).a;
+    }
+
+    public static void onLookApplied(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[applyLookByGuid] Look applied. lookGuid=" + lookGuid);
+        callback.onSuccess(bitmap);
+    }
+
+    public static b70.h_2 renderResultBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    /**
+     * Beauty features skip palettes altogether. For pattern features fields d and e swap roles:
+     * the intensity GUID comes from e and the palette from d. Other features use d and e as they
+     * are.
+     */
+    public static xg_2.a_2 buildEffectResultFromId(PhotoMakeupInternal internal, EffectId id) {
+        d60.a_2 type = id.a.a;
+        if (s1_2.g.contains(type)) {
+            return internal.buildBeautyEffectResult(id);
+        }
+        String color = id.b;
+        boolean isPattern = com.renvivel.perfectlib.ph.template.c_2.d(type);
+        String intensityGuid = isPattern ? id.e : id.d;
+        String paletteGuid;
+        if (isPattern) {
+            paletteGuid = id.d;
+            PerfectEffect perfectEffect = id.a;
+            if (perfectEffect == PerfectEffect.EYEWEAR || perfectEffect == PerfectEffect.EYEWEAR_3D) {
+                // Eyewear SKUs may name a placeholder palette. An empty one leaves the SKU GUID as
+                // the palette.
+                String eyewearPalettePlaceholderGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.a(), id.d).c()).p();
+                if (!TextUtils.isEmpty(eyewearPalettePlaceholderGuid)) {
+                    paletteGuid = eyewearPalettePlaceholderGuid;
+                }
+            }
+        } else {
+            paletteGuid = id.e;
+        }
+        d60.f_2.m_2 paletteType = com.renvivel.perfectlib.ph.template.g_2.X(intensityGuid);
+        List colors = l50.a_2.h(color) ? s1_2.W(type, color) : com.renvivel.perfectlib.ph.template.u_2.h(paletteType);
+        int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.i, selectedIndex);
+        int defaultIntensity = com.renvivel.perfectlib.ph.template.g_2.J(paletteGuid, intensityGuid);
+        // Database defaults outside 0 to 100 fall back to 0, so -1 and 150 both give 0.
+        if (defaultIntensity < 0 || defaultIntensity > 100) {
+            defaultIntensity = 0;
+        }
+        return internal.buildEffectResult(id.a, color, id.c, intensityGuid, paletteGuid, id.d, id.e, colors, defaultIntensity);
+    }
+
+    public static void onProductIdsError(VtoApplier.ProductIdCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[getProductIds] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[getProductIds] failed", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static xg_2.a_2 buildReshapeEffect(PhotoMakeupInternal internal, ReshapeEffectId effectId) {
+        return internal.buildReshapeEffectResult(effectId);
+    }
+
+    public static void onProductIdsSuccess(VtoApplier.ProductIdCallback callback, List result) {
+        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] success");
+        callback.onSuccess(result);
+    }
+
+    public static void onLookApplyError(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[applyLookByGuid] task canceled. lookGuid=" + lookGuid, throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[applyLookByGuid] onFailure. lookGuid=" + lookGuid, throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    /**
+     * If no id passes the first filter and some pass the other two, the payload is built from
+     * patterns only, with no wearing style and pierced position 0. The first group goes to the
+     * left list and the second to the right. Otherwise the first id passing the first filter, or
+     * else the list's first id, selects a wearing style, and an empty list throws on get(0).
+     */
+    public static com.renvivel.perfectlib.fennero.camera.k0_2 createEarringsPayload(List effectIds) {
+        k60.d_2 firstEffectResult = m60.c_2.q(effectIds).o(sr_2.a()).p();
+        List standalonePatternEarringsEffectIds = m60.c_2.q(effectIds).o(tr_2.a()).v();
+        List embeddedPatternEarringsEffectIds = m60.c_2.q(effectIds).o(ur_2.a()).v();
+        if (!firstEffectResult.d() && (!standalonePatternEarringsEffectIds.isEmpty() || !embeddedPatternEarringsEffectIds.isEmpty())) {
+            List leftPatterns = new ArrayList();
+            List rightPatterns = new ArrayList();
+            for (EffectId earringsEffectId : (List<EffectId>) standalonePatternEarringsEffectIds) {
+                validatePatternGuid(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid());
+                leftPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid(), 0));
+            }
+            for (EffectId earringsEffectId : (List<EffectId>) embeddedPatternEarringsEffectIds) {
+                validatePatternGuid(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid());
+                rightPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid(), 0));
+            }
+            return new com.renvivel.perfectlib.fennero.camera.k0_2(null, leftPatterns, rightPatterns);
+        }
+        EffectId firstEffectId = (EffectId) (firstEffectResult.d() ? firstEffectResult.c() : effectIds.get(0));
+        return buildEarringsPayload(firstEffectId.c, firstEffectId.d, EffectId.d(firstEffectId.getWearingStyleGuid()));
+    }
+
+    public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, o40.m_2 effectItem) {
+        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
+        d60.a_2 feature = effectInfo.a();
+        String mode = effectInfo.b();
+        String productGuid = effectInfo.h();
+        String paletteGuid = effectInfo.c();
+        String patternGuid = effectInfo.d();
+        String skuGuid = effectInfo.e();
+        String subPaletteGuid = effectInfo.f();
+        List colors = effectInfo.g();
+        PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
+        int defaultIntensity = effectInfo.i();
+        // Eye shadow is built slot by slot from its sub-palette. It ignores the default intensity
+        // and receives no per-color overrides.
+        if (feature == d60.a_2.EYE_SHADOW) {
+            return internal.buildSubPaletteEffectResult(perfectEffect, mode, productGuid, skuGuid, paletteGuid, subPaletteGuid, patternGuid, colors, null);
+        }
+        return internal.buildEffectResult(perfectEffect, mode, productGuid, paletteGuid, patternGuid, skuGuid, subPaletteGuid, colors, defaultIntensity);
+    }
+
+    /**
+     * The SKU must be in the local database and the pattern must be one of its listed patterns.
+     * Anything else throws IllegalArgumentException.
+     */
+    public static void validatePatternGuid(String productGuid, String skuGuid, String patternGuid) {
+        PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
+        if (!((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuGuid).c()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
+            throw new IllegalArgumentException("Invalid patternGuid. effect=" + perfectEffect + ", productGuid=" + productGuid
+                    + ", skuGuid=" + skuGuid + ", patternGuid=" + patternGuid);
+        }
+    }
+
+    public static d60.a_2 featureOfPair(Pair pair) {
+        return com.renvivel.perfectlib.ph.template.c_2.e(((o40.m_2) pair.second).b());
+    }
+
+    public static xg_2.a_2 buildEarringsFromIterable(PhotoMakeupInternal internal, Iterable earrings) {
+        return internal.buildEarringsEffectsWithIterable(earrings);
+    }
+
+    public static void onReshapeIdsError(VtoApplier.ReshapeEffectIdCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[getReshapeEffectIds] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[getReshapeEffectIds] failed", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static void onSetIntensitiesFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[setIntensities] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    /**
+     * Walks every PerfectEffect the factory handles, except beauty features. Eyewear is read from
+     * its cube or 3D payload. Face contour ids are gathered separately, sorted, and appended after
+     * all others. Skin smooth comes last when it is above 0.
+     */
+    public static List collectAppliedEffectIds(PhotoMakeupInternal internal) {
+        m60.e_2.a_2 ids = m60.e_2.x();
+        List faceContourEffectIds = new LinkedList();
+        for (PerfectEffect perfectEffect : PerfectEffect.values()) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
+                continue;
+            }
+            if (perfectEffect.a == d60.a_2.EYE_WEAR) {
+                // Both eyewear enums share EYE_WEAR. Each reports only its own payload type and
+                // skips the generic check below.
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(d60.a_2.CUBE_EYEWEAR)) {
+                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.CUBE_EYEWEAR));
+                    continue;
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(d60.a_2.REAL_3D_EYEWEAR)) {
+                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.REAL_3D_EYEWEAR));
+                    continue;
+                }
+            }
+            if (!internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
+                continue;
+            }
+            if (perfectEffect.a == d60.a_2.FACE_CONTOUR) {
+                faceContourEffectIds.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
+            } else {
+                ids.i(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
+            }
+        }
+        if (!faceContourEffectIds.isEmpty()) {
+            Collections.sort(faceContourEffectIds, cp_2.a(internal));
+            ids.i(faceContourEffectIds);
+        }
+        internal.addSkinSmoothEffectId(ids);
+        return ids.l();
+    }
+
+    /**
+     * Orders contour parts by the index b_2.k reports for each part type. The indices must stay
+     * small enough that the difference cannot overflow.
+     */
+    public static int compareEffectOrder(PhotoMakeupInternal internal, EffectId lhs, EffectId rhs) {
+        return com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, lhs.a.b)
+                - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.a.b);
+    }
+
+    public static xg_2.a_2 buildEffectsFromType(PhotoMakeupInternal internal, v70.a_2 groupType, List results) {
+        return internal.buildFaceContourEffectResult((d60.a_2) groupType.u0(), results, false);
+    }
+
+    public static void onReshapeIdsSuccess(VtoApplier.ReshapeEffectIdCallback callback, List result) {
+        n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
+        callback.onSuccess(result);
+    }
+
+    public static void onLookGuidError(Throwable throwable, VtoApplier.DownloadAndApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[applyLookGuid] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static Bitmap passthroughBitmap(Bitmap bitmap, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
+        return bitmap;
+    }
+
+    public static xg_2.a_2 buildEffectsWithFlag(PhotoMakeupInternal internal, v70.a_2 group, boolean clearFaceBase, List results) {
+        return internal.buildFaceContourEffectResult((d60.a_2) group.u0(), results, clearFaceBase);
+    }
+
+    public static void onSkuApplied(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Sku applied.");
+        callback.onSuccess(bitmap);
+    }
+
+    /**
+     * Keeps a half-size copy of each render for the current slot, so a 1080x1440 result is stored
+     * as 540x720.
+     */
+    public static Bitmap applyEffectIdsToBitmap(PhotoMakeupInternal internal, Bitmap renderableResult, List effectIds, List reshapeEffectIds) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(0.5f, 0.5f);
+        Bitmap lowIndexBitmap = Bitmap.createBitmap(renderableResult, 0, 0, renderableResult.getWidth(), renderableResult.getHeight(), matrix, true);
+        ApplyEffectIdsInfo applyEffectIdsInfo = (ApplyEffectIdsInfo) internal.applyEffectIdsInfoMap.get(internal.photoMakeup.currentIndex);
+        h30.a_2.e(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
+        applyEffectIdsInfo.bitmap = lowIndexBitmap;
+        applyEffectIdsInfo.setEffectIds(effectIds);
+        applyEffectIdsInfo.setReshapeEffectIds(reshapeEffectIds);
+        internal.applyEffectIdsInfoMap.put(internal.photoMakeup.currentIndex, applyEffectIdsInfo);
+        // With compose on, the caller gets the four stored slots tiled instead of this full-size
+        // render.
+        if (internal.photoMakeup.composeEnabled) {
+            return internal.composeFourQuadrants();
+        }
+        return renderableResult;
+    }
+
+    /**
+     * Keeps only the first config per feature, because EnumSet.remove returns true just once.
+     * Later results for the same feature still add their effect records. With clearFaceBase, every
+     * factory feature that no result touched gets a clear config, placed ahead of the applied
+     * ones.
+     */
+    public static xg_2.a_2 mergeEffectResults(PhotoMakeupInternal internal, boolean clearFaceBase, List previousResults) {
+        Collection reversedEffects = new ArrayList();
+        List effects = new ArrayList();
+        Collection effectIds = new ArrayList();
+        // A copy, so the removals below leave the factory's set unchanged.
+        Set unapplied = EnumSet.copyOf(com.renvivel.perfectlib.fennero.camera.i_2.I);
+        for (xg_2.a_2 effectsResult : (List<xg_2.a_2>) previousResults) {
+            effectIds.addAll(effectsResult.c);
+            if (unapplied.remove(effectsResult.a)) {
+                reversedEffects.add(effectsResult.b);
+            }
+        }
+        if (clearFaceBase) {
+            effects.addAll(m60.b_2.f(unapplied, dq_2.b(internal)));
+        }
+        effects.addAll(reversedEffects);
+        com.renvivel.perfectlib.fennero.camera.i_2.e_2 mergedEffects = new com.renvivel.perfectlib.fennero.camera.i_2.e_2(effects);
+        xg_2.a_2 mergedEffectsResult = new xg_2.a_2(d60.a_2.UNDEFINED, mergedEffects);
+        mergedEffectsResult.b(effectIds);
+        return mergedEffectsResult;
+    }
+
+    public static void onReshapeIntensitiesError(VtoApplier.ReshapeIntensitiesCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[getReshapeIntensities] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static void onSkuMappingError(m60.e_2 copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
+        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + m60.h_2.q(copiedVtoSettings), throwable);
+        // The failure goes through w20.a_2.e, the same route the precondition failures take,
+        // rather than being called directly.
+        w20.a_2.e(qp_2.a(callback, throwable));
+    }
+
+    public static void passSkuFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        callback.onFailure(throwable);
+    }
+
+    public static b70.f_2 observeEffectsWithConfig(PhotoMakeupInternal internal, EffectConfig effectConfig, List results) {
+        return internal.observeSettingEffects(results, effectConfig);
+    }
+
+    public static void onReshapeIntensitiesSuccess(VtoApplier.ReshapeIntensitiesCallback callback, Map intensities) {
+        n30.r_2.c("PhotoMakeupInternal", "[getReshapeIntensities] complete");
+        callback.onSuccess(intensities);
+    }
+
+    public static boolean isStandaloneEffect(EffectId effectId) {
+        return l50.a_2.h(((EffectId) h30.a_2.d(effectId)).b);
+    }
+
+    public static void onSkuDownloadError(Throwable throwable, VtoApplier.ApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    /**
+     * Face contour, eye shadow, hair dye, earrings and background each have a dedicated branch.
+     * All other features share the last one.
+     */
+    public static b70.f_2 buildEffectByType(PhotoMakeupInternal internal, EffectConfig effectConfig, v70.a_2 groupType) {
+        if (groupType.u0() == d60.a_2.FACE_CONTOUR) {
+            return groupType.g0(fq_2.a()).s0().D(gq_2.a(internal, groupType)).L();
+        }
+        if (groupType.u0() == d60.a_2.EYE_SHADOW) {
+            return groupType.p0(1L).g0(hq_2.a()).g0(iq_2.a(internal));
+        }
+        if (groupType.u0() == d60.a_2.HAIR_DYE) {
+            return groupType.s0().x(jq_2.a(internal, effectConfig));
+        }
+        if (groupType.u0() == d60.a_2.EARRINGS) {
+            return groupType.s0().D(kq_2.a(internal)).L();
+        }
+        if (groupType.u0() == d60.a_2.BACKGROUND) {
+            return groupType.s0().D(lq_2.a(internal)).L();
+        }
+        return groupType.Z(mq_2.a(internal));
+    }
+
+    public static void onLookAppliedInternal(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Look applied. lookGuid=" + lookGuid);
+        callback.onSuccess(bitmap);
+    }
+
+    public static b70.e_2 observeEffectIds(PhotoMakeupInternal internal, List effectIdList) {
+        return internal.buildEffectIdResults(effectIdList);
+    }
+
+    public static boolean hasEarringPattern(EffectId effectId) {
+        h30.a_2.d(effectId);
+        if (!TextUtils.isEmpty(EffectId.d(effectId.getPatternGuid()))) {
+            VtoSetting.Parameter parameter = effectId.m;
+            if (parameter instanceof EarringParameter && ((EarringParameter) parameter).a) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same routing as buildEffectByType, plus the singleEffects branch checked before hair dye.
+     * The clearFaceBase flag only reaches face contour.
+     */
+    public static b70.f_2 buildEffectByTypeFlag(PhotoMakeupInternal internal, boolean clearFaceBase, v70.a_2 group) {
+        if (group.u0() == d60.a_2.FACE_CONTOUR) {
+            return group.s0().D(dp_2.a(internal, group, clearFaceBase)).L();
+        }
+        if (group.u0() == d60.a_2.EYE_SHADOW) {
+            return group.p0(1L).g0(ep_2.a(internal));
+        }
+        if (singleEffects.contains(group.u0())) {
+            return group.g0(fp_2.a(internal));
+        }
+        if (group.u0() == d60.a_2.HAIR_DYE) {
+            return group.s0().x(hp_2.a(internal));
+        }
+        if (group.u0() == d60.a_2.EARRINGS) {
+            return group.s0().D(ip_2.a(internal)).L();
+        }
+        if (group.u0() == d60.a_2.BACKGROUND) {
+            return group.s0().D(jp_2.a(internal)).L();
+        }
+        return group.g0(kp_2.a(internal));
+    }
+
+    public static b70.h_2 renderOutputBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static VtoSetting vtoSettingWithProductSku(VtoSetting vtoSetting, y30.c_2.b_2 mapping) {
+        return VtoSetting.builder(vtoSetting).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
+    }
+
+    public static void onLookInternalError(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplyLookInternal] task canceled. lookGuid=" + lookGuid, throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplyLookInternal] onFailure. lookGuid=" + lookGuid, throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static b70.j_2 observeVtoSetting(VtoSetting vtoSetting) {
+        if (l50.a_2.h(vtoSetting.a)) {
+            return b70.h_2.C(vtoSetting);
+        } else {
+            return ProductMappingUtility.h(vtoSetting.b, vtoSetting.c).D(sp_2.a(vtoSetting));
+        }
+    }
+
+    public static b70.h_2 renderAppliedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfigFromResult(PhotoMakeupInternal internal, xg_2.a_2 result) {
+        // Records the result's effect records as a side effect. The returned config is the one
+        // already held by the result.
+        b70.e_2.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(m30.d_2.a());
+        return result.b;
+    }
+
+    public static void onReshapeApplyError(Throwable throwable, VtoApplier.ApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static b70.j_2 wrapFutureState(t60.b_2 future) {
+        return m30.f_2.b(future, z20.a_2.ANY);
+    }
+
+    /**
+     * Clears the effect cache and renders a clear configuration for every feature the factory
+     * handles.
+     */
+    public static b70.j_2 buildAllEffectsConfig(PhotoMakeupInternal internal) {
+        internal.effectCache.a();
+        List configs = new ArrayList();
+        for (d60.a_2 feature : (List<d60.a_2>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
+            configs.add(internal.configurationFactory.F(feature));
+        }
+        return m30.f_2.b(internal.rxEngine.h(new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs)), z20.a_2.ANY);
+    }
+
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 effectConfigOf(PhotoMakeupInternal internal, PerfectEffect effect) {
+        return internal.buildClearConfiguration(effect);
+    }
+
+    public static void onLookDownloadError(Throwable throwable, VtoApplier.DownloadAndApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplyLook] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 clearConfigOf(PhotoMakeupInternal internal, d60.a_2 feature) {
+        return internal.configurationFactory.F((d60.a_2) h30.a_2.d(feature));
+    }
+
+    public static void onEffectIdError(Throwable throwable, VtoApplier.EffectIdCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static void onSkusApplied(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[applySkus] succeed.");
+        callback.onSuccess(bitmap);
+    }
+
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildLookConfig(PhotoMakeupInternal internal, d60.f_2.j_2 look, com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory) {
+        com.renvivel.perfectlib.ph.template.u_2.p(look, internal.effectPayloads);
+        Map looks = groupLookEffects(look);
+        return configurationFactory.I(look, qq_2.b(), rq_2.b(looks)).i();
+    }
+
+    public static void onIntensitiesFailure(Throwable throwable, VtoApplier.IntensitiesCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[getIntensities] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static xg_2.a_2 buildEyeShadowEffectResult(PhotoMakeupInternal internal, EffectId effect) {
+        return internal.buildEyeShadowFromEffectId(effect);
+    }
+
+    public static void passSkuError(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        callback.onFailure(throwable);
+    }
+
+    public static b70.h_2 renderAtIndex(PhotoMakeupInternal internal, int index) {
+        return internal.applyAtIndex(index);
+    }
+
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildReshapeConfig(PhotoMakeupInternal internal, Map shapeEffectPairList) {
+        return internal.buildReshapeConfiguration(shapeEffectPairList);
+    }
+
+    public static void onProductIdError(Throwable throwable, VtoApplier.ProductIdCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[getProductIds] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static void onApplySkusFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[applySkus] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static b70.j_2 observeMappedEffectId(EffectId effectId) {
+        if (s1_2.g.contains(effectId.a.a)) {
+            return b70.h_2.C(effectId);
+        }
+        return ProductMappingUtility.h(effectId.c, effectId.d).D(yo_2.a(effectId));
+    }
+
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfiguration(com.renvivel.perfectlib.fennero.camera.i_2.d_2 builder) {
+        return ((com.renvivel.perfectlib.fennero.camera.i_2.d_2) h30.a_2.d(builder)).i();
+    }
+
+    public static void onReshapeReadError(Throwable throwable, VtoApplier.ReshapeIntensitiesCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    /**
+     * A single config is applied as it is, two or more are wrapped together, and an empty list
+     * throws IllegalArgumentException.
+     */
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 pickSingleConfig(List configs) {
+        if (configs.size() == 1) {
+            return (com.renvivel.perfectlib.fennero.camera.i_2.c_2) configs.get(0);
+        }
+        if (configs.size() <= 1) {
+            throw new IllegalArgumentException("No configuration can be applied.");
+        }
+        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs);
+    }
+
+    public static boolean hasWearingStyle(EffectId effectId) {
+        h30.a_2.d(effectId);
+        return !TextUtils.isEmpty(EffectId.d(effectId.getWearingStyleGuid()));
+    }
+
+    public static b70.j_2 applyWithIndex(PhotoMakeupInternal internal, int applySn, b70.h_2 preState) {
+        return preState.v(yp_2.a(internal, applySn));
+    }
+
+    public static com.renvivel.perfectlib.fennero.camera.i_2.e_2 wrapConfigList(List configs) {
+        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(m60.b_2.f(configs, zo_2.b()));
+    }
+
+    public static d60.a_2 effectTypeOf(EffectId effectId) {
+        return effectId.a.a;
+    }
+
+    public static b70.j_2 buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, v70.a_2 groupType) {
+        // The group key is a boolean. The download sequence check runs before either branch, so a
+        // superseded request does no work.
+        internal.checkDownloadTaskSn(downloadSn);
+        if ((Boolean) groupType.u0()) {
+            return groupType.g0(mp_2.a()).s0().E(internal.downloadExecutor).D(np_2.a(internal, downloadSn, cacheStrategy, apiHandler));
+        }
+        return groupType.j0(internal.downloadExecutor).g0(op_2.a(internal, downloadSn, cacheStrategy, apiHandler, component)).s0();
+    }
+
+    /**
+     * Pattern features look the product up by k() and others by j(). An unknown GUID gives an
+     * empty product GUID and type NONE. The color is found in namePaths by the effect's name.
+     */
+    public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, d60.f_2.a_2 singleEffect) {
+        d60.a_2 beautyMode = singleEffect.c();
+        String guid;
+        if (com.renvivel.perfectlib.ph.template.c_2.d(beautyMode)) {
+            guid = singleEffect.k();
+        } else {
+            guid = singleEffect.j();
+        }
+        d60.b_2 perfectEffectType = d60.b_2.NONE;
+        k60.d_2 productInfo = o40.p_2.a(guid);
+        String productGuid;
+        if (productInfo.d()) {
+            o40.m_2 detail = (o40.m_2) productInfo.c();
+            productGuid = detail.f();
+            perfectEffectType = d60.b_2.d(beautyMode, detail.c());
+        } else {
+            productGuid = "";
+        }
+        String colorRgba = e60.b_2.a((String) namePaths.get(singleEffect.b()));
+        return new com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2(productGuid, guid, colorRgba, perfectEffectType);
+    }
+
+    /**
+     * Ids with a real mode are kept. Ids whose mode is "N/A" also need a real product GUID and a
+     * SKU that SkuHandler.o0 lists for it, so ids with "N/A" in both fields are dropped.
+     */
+    public static List collectEffectIdsFromAll(PhotoMakeupInternal internal) {
+        m60.e_2.a_2 builder = m60.e_2.x();
+        for (PerfectEffect perfectEffect : PerfectEffect.values()) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
+                continue;
+            }
+            List ids = null;
+            if (perfectEffect.a == d60.a_2.EYE_WEAR) {
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(d60.a_2.CUBE_EYEWEAR)) {
+                    ids = createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.CUBE_EYEWEAR);
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(d60.a_2.REAL_3D_EYEWEAR)) {
+                    ids = createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.REAL_3D_EYEWEAR);
+                }
+            } else if (internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
+                ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
+            }
+            if (ids == null) {
+                continue;
+            }
+            for (EffectId eid : (List<EffectId>) ids) {
+                if (!"N/A".equals(eid.b)) {
+                    builder.h(eid);
+                    continue;
+                }
+                if (!"N/A".equals(eid.c)) {
+                    if (!SkuHandler.o0(eid.c).contains(eid.d)) {
+                        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.c + ", skuGuid=" + eid.d);
+                        continue;
+                    }
+                    builder.h(eid);
+                }
+            }
+        }
+        return builder.l();
+    }
+
+    public static b70.h_2 renderUpdatedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static b70.j_2 applyWithConfig(PhotoMakeupInternal internal, int applySn, EffectConfig effectConfig, List effectPairList) {
+        return internal.applySettings(applySn, effectPairList, effectConfig);
+    }
+
+    /**
+     * An empty wearing-style GUID picks the SKU's first style. A non-empty one must match exactly,
+     * or IllegalArgumentException is thrown.
+     */
+    public static com.renvivel.perfectlib.fennero.camera.k0_2 buildEarringsPayload(String productGuid, String skuGuid, String wearingStyleGuid) {
+        PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
+        o40.v_2.b_2 instructions = ((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuGuid).c()).o();
+        o40.a0_2.d_2.a_2.b_2 matchedWearingStyle = null;
+        if (!TextUtils.isEmpty(wearingStyleGuid)) {
+            for (o40.a0_2.d_2.a_2.b_2 style : (Iterable<o40.a0_2.d_2.a_2.b_2>) instructions.earringsOrNail.a()) {
+                if (wearingStyleGuid.equals(style.guid)) {
+                    matchedWearingStyle = style;
+                    break;
+                }
+            }
+            if (matchedWearingStyle == null) {
+                throw new IllegalArgumentException("Invalid wearingStyleGuid. effect=" + perfectEffect + ", productGuid=" + productGuid + ", skuGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid);
+            }
+        } else {
+            matchedWearingStyle = (o40.a0_2.d_2.a_2.b_2) instructions.earringsOrNail.a().get(0);
+        }
+        // The labels skuGuid and skuItemGuid here carry productGuid and skuGuid.
+        n30.r_2.c("PhotoMakeupInternal", "[getEarringsPayload] Input IDs : effect=" + perfectEffect + ", skuGuid=" + productGuid + ", skuItemGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid + ", matched wearingStyleGuid=" + matchedWearingStyle.guid);
+        List leftPatterns = new ArrayList();
+        List rightPatterns = new ArrayList();
+        for (o40.a0_2.d_2.a_2.b_2.a_3 matchedPattern : matchedWearingStyle.pattern) {
+            com.renvivel.perfectlib.fennero.camera.k0_2.a_2 earringsPattern = new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(productGuid, skuGuid, matchedPattern.patternGUID, matchedPattern.piercedPosition);
+            String side = matchedPattern.side;
+            // Patterns whose side is neither "left" nor "right" are dropped. A style left with no
+            // patterns throws below.
+            if (side.equals("left")) {
+                leftPatterns.add(earringsPattern);
+            } else if (side.equals("right")) {
+                rightPatterns.add(earringsPattern);
+            }
+        }
+        if (leftPatterns.isEmpty() && rightPatterns.isEmpty()) {
+            throw new IllegalArgumentException("No pattern in wearing style. effect=" + perfectEffect + ", productGuid=" + productGuid + ", skuGuid=" + skuGuid + ", wearingStyleGuid=" + matchedWearingStyle.guid);
+        }
+        return new com.renvivel.perfectlib.fennero.camera.k0_2(matchedWearingStyle.guid, leftPatterns, rightPatterns);
+    }
+
+    public static void onSkusDownloadError(List vtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + m60.h_2.q(vtoSettings), throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + m60.h_2.q(vtoSettings), throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    /**
+     * Builds one id per color, each holding a single color, its intensity and the shared hair dye
+     * config. Returns an empty list when the payload is missing, either list is empty, or the two
+     * lists differ in length.
+     */
+    public static List createHairDyeEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
+        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
+        if (payload == null) {
+            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
+            return Collections.emptyList();
+        }
+        String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.a));
+        List intensities = effectPayloads.j(perfectEffect.a);
+        List colorInfos = payload.g();
+        if (n30.s_2.b(intensities) || n30.s_2.b(colorInfos)) {
+            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
+            return Collections.emptyList();
+        }
+        if (n30.s_2.h(intensities) != n30.s_2.h(colorInfos)) {
+            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::color list size is different.");
+            return Collections.emptyList();
+        }
+        EffectConfig effectConfig = EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
+        m60.e_2.a_2 builder = m60.e_2.y(intensities.size());
+        for (int i = 0; i < intensities.size(); i++) {
+            d60.f_2.k_2 color = (d60.f_2.k_2) intensities.get(i);
+            com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
+            builder.h(EffectId.b(perfectEffect).i(colorInfo.e()).l(colorInfo.f()).n(intensityGuid).j(Collections.singletonList(color)).f(Collections.singletonList(color.j())).a(effectConfig).g());
+        }
+        return builder.l();
+    }
+
+    public static d60.f_2.k_2 firstColorOfEffect(EffectId effectId) {
+        return (d60.f_2.k_2) ((EffectId) h30.a_2.d(effectId)).k.get(0);
+    }
+
+    public static b70.j_2 applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
+        // Stale tasks stop here, before the engine renders.
+        internal.checkApplyTaskSn(applySn);
+        return m30.f_2.b(internal.rxEngine.h(result.b), z20.a_2.ANY).E(y70.a_2.c()).v(zp_2.a(internal, result));
+    }
+
+    public static d60.a_2 effectTypeOfRecord(xg_2.a_2.a_3 effect) {
+        return effect.b;
+    }
+
+    public static void onApplyEffectsSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
+        n30.r_2.c("PhotoMakeupInternal", "[applyEffectIds] success");
+        callback.onSuccess(bitmap);
+    }
+
+    public static void onApplySkusError(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[applySkus] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[applySkus] failed.", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static b70.j_2 applyInfoAtIndex(PhotoMakeupInternal internal, int applySn, ApplyEffectIdsInfo applyEffectIdsInfo) {
+        return internal.applyEffectIdsFiltered(applySn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds, VtoApplier.FunStickerActionHintCallback.NOP);
+    }
+
+    public static d60.f_2.j_2 downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler) {
+        internal.checkDownloadTaskSn(downloadSn);
+        Configuration.ImageSource imageSource = internal.imageSource;
+        return (d60.f_2.j_2) e30.c_2.d(s1_2.m(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).J());
+    }
+
+    public static void onApplyEffectsError(VtoApplier.ApplyCallback callback, Throwable throwable) {
+        if (throwable instanceof SkipCallbackException) {
+            n30.r_2.d("PhotoMakeupInternal", "[applyEffectIds] task canceled.", throwable);
+        } else {
+            n30.r_2.f("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
+            callback.onFailure(throwable);
+        }
+    }
+
+    public static b70.h_2 renderCurrentBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static b70.j_2 applyInfoWithIds(PhotoMakeupInternal internal, int applySn, ApplyEffectIdsInfo applyEffectIdsInfo, Iterable effectIds) {
+        return internal.applyEffectIdsFiltered(applySn, true, effectIds, applyEffectIdsInfo.reshapeEffectIds, VtoApplier.FunStickerActionHintCallback.NOP);
+    }
+
+    /**
+     * A look missing from local storage throws LookNotFoundException.
+     */
+    public static d60.f_2.j_2 loadLookOrThrow(String lookGuid) {
+        k60.d_2 optionalLook = s1_2.g0(lookGuid);
+        if (!optionalLook.d()) {
+            throw new LookNotFoundException("Can't find look=" + lookGuid);
+        }
+        return (d60.f_2.j_2) optionalLook.c();
+    }
+
+    public static void onApplyEffectsFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
+        n30.r_2.f("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
+        callback.onFailure(throwable);
+    }
+
+    public static String skuGuidOf(EffectId effectId) {
+        return ((EffectId) h30.a_2.d(effectId)).d;
+    }
+
+    public static b70.j_2 applyLookAtIndex(PhotoMakeupInternal internal, int applySn, String lookGuid, b70.h_2 preState) {
+        return preState.v(sq_2.a(internal, applySn, lookGuid)).E(y70.a_2.c()).r(tq_2.a(internal, lookGuid));
+    }
+
+    public static Integer intensityOf(d60.f_2.k_2 effect) {
+        return ((d60.f_2.k_2) h30.a_2.d(effect)).j();
+    }
+
+    public static void onSettingsMappingError(m60.e_2 copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
+        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + m60.h_2.q(copiedVtoSettings), throwable);
+        w20.a_2.e(pp_2.a(callback, throwable));
+    }
+
+    public static b70.h_2 renderLatestBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    /**
+     * Builds the look config on sharedExecutor, then applies it through the engine once the future
+     * completes.
+     */
+    public static b70.j_2 applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, d60.f_2.j_2 look) {
+        internal.checkApplyTaskSn(applySn);
+        n30.r_2.c("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
+        ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
+        PhotoMakeup.b_2 rxEngine = internal.rxEngine;
+        t60.g_2 applyFunction = uq_2.a(rxEngine);
+        return m30.f_2.b(com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.j(configFuture, applyFunction, z20.a_2.ANY), z20.a_2.ANY);
+    }
+
+    public static Object buildEffectConfigObject(com.renvivel.perfectlib.fennero.camera.i_2.d0_2 payload) {
+        return com.renvivel.perfectlib.ph.template.u_2.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
+    }
+
+    public static boolean isNotFunSticker(PerfectEffect perfectEffect) {
+        return perfectEffect != PerfectEffect.FUN_STICKER;
+    }
+
+    public static boolean hasProductGuidInPair(Pair itemEffectsPair) {
+        return l50.a_2.h(((VtoSetting) ((Pair) h30.a_2.d(itemEffectsPair)).first).a);
+    }
+
+    public static b70.j_2 applyWithConfigAndList(PhotoMakeupInternal internal, int applySn, List effectPairList, EffectConfig effectConfig, List vtoSettings) {
+        return internal.applySettings(applySn, effectPairList, effectConfig);
+    }
+
+    public static String productGuidOf(VtoSetting effectSettings) {
+        return effectSettings.a;
+    }
+
+    /**
+     * Returns the stored color entries and their intensities as parallel lists. Both are empty
+     * when the effect is not applied or has no colors. Face contour reads only the part matching
+     * this effect's type.
+     */
+    public static Pair effectPairOf(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
+        if (effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
+            List intensities;
+            if (perfectEffect.a == d60.a_2.FACE_CONTOUR) {
+                intensities = com.renvivel.perfectlib.internal.b_2.e(effectPayloads, perfectEffect.b);
+            } else {
+                intensities = effectPayloads.j(perfectEffect.a);
+            }
+            if (n30.s_2.b(intensities)) {
+                return Pair.create(Collections.emptyList(), Collections.emptyList());
+            }
+            List values = new ArrayList();
+            for (int i = 0; i < intensities.size(); i++) {
+                values.add(Integer.valueOf(((d60.f_2.k_2) intensities.get(i)).j()));
+            }
+            return Pair.create(intensities, values);
+        }
+        return Pair.create(Collections.emptyList(), Collections.emptyList());
+    }
+
+    public static Pair pairSettingWithConfig(VtoSetting setting) {
+        return new Pair(setting, s1_2.k0(setting));
+    }
+
+    public static b70.h_2 renderFinalBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static b70.j_2 applyIterableWithCallback(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback, Iterable effectIds) {
+        return internal.applyEffectIdsFiltered(applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback);
+    }
+
+    public static List downloadProductIds(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, List mappingResults) {
+        internal.checkDownloadTaskSn(downloadSn);
+        return (List) e30.c_2.d(s1_2.q(mappingResults, cacheStrategy, internal.imageSource, apiHandler, j30.t_2.c_2.NORMAL, false).J());
+    }
+
+    public static b70.j_2 applyLists(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List effectIds, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        return internal.applyEffectIdsFiltered(applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback);
+    }
+
+    /**
+     * Returns at most one id, except hair dye and earrings, which may return several. When
+     * l50.a_2.h accepts the mode, the id carries only mode, colors, intensities and config.
+     */
+    public static List createEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect, d60.a_2 feature) {
+        String pattern = EffectId.c(effectPayloads.u(feature));
+        Pair effectPair = effectPairOf(effectPayloads, perfectEffect);
+        List intensities = (List) effectPair.first;
+        List values = (List) effectPair.second;
+        if (l50.a_2.h(pattern)) {
+            return Collections.singletonList(EffectId.b(perfectEffect).e(pattern).j(intensities).f(values).a(getEffectConfig(effectPayloads, perfectEffect)).g());
+        }
+        String productGuid;
+        String skuGuid;
+        String palettePlaceholderGuid;
+        String orderGuid;
+        if (feature == d60.a_2.FACE_CONTOUR) {
+            productGuid = com.renvivel.perfectlib.internal.b_2.l(effectPayloads, perfectEffect.b);
+            skuGuid = com.renvivel.perfectlib.internal.b_2.m(effectPayloads, perfectEffect.b);
+            palettePlaceholderGuid = com.renvivel.perfectlib.internal.b_2.n(effectPayloads, perfectEffect.b);
+            orderGuid = com.renvivel.perfectlib.internal.b_2.j(effectPayloads, perfectEffect.b);
+        } else if (feature == d60.a_2.EYE_SHADOW) {
+            com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.p(feature);
+            productGuid = effectPayloads.s(feature);
+            skuGuid = effectPayloads.t(feature);
+            if (payload != null) {
+                palettePlaceholderGuid = ((com.renvivel.perfectlib.fennero.camera.o0_2.b_2) payload.b().get(0)).f();
+            } else {
+                palettePlaceholderGuid = "";
+            }
+            orderGuid = effectPayloads.o(feature);
+        } else if (feature == d60.a_2.LIP_LINER) {
+            com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.p(feature);
+            productGuid = effectPayloads.s(feature);
+            skuGuid = effectPayloads.t(feature);
+            if (payload != null) {
+                palettePlaceholderGuid = ((com.renvivel.perfectlib.fennero.camera.a1_2.b_2) payload.b().get(0)).f();
+            } else {
+                palettePlaceholderGuid = "";
+            }
+            orderGuid = effectPayloads.o(feature);
+        } else if (feature == d60.a_2.HAIR_DYE) {
+            return createHairDyeEffectIds(effectPayloads, perfectEffect);
+        } else if (feature == d60.a_2.EARRINGS) {
+            return createEarringsEffectIds(effectPayloads, perfectEffect);
+        } else if (feature == d60.a_2.BACKGROUND) {
+            com.renvivel.perfectlib.fennero.camera.g0_2 selectedColor = (com.renvivel.perfectlib.fennero.camera.g0_2) effectPayloads.p(feature);
+            productGuid = selectedColor != null && selectedColor.b() != null ? selectedColor.b().a : "N/A";
+            skuGuid = "N/A";
+            palettePlaceholderGuid = "N/A";
+            orderGuid = "N/A";
+        } else {
+            productGuid = effectPayloads.s(feature);
+            skuGuid = effectPayloads.t(feature);
+            palettePlaceholderGuid = com.renvivel.perfectlib.ph.template.c_2.d(feature) ? effectPayloads.m(feature) : effectPayloads.o(feature);
+            orderGuid = "N/A";
+        }
+        // Every GUID passes through EffectId.c before the "N/A" comparisons below.
+        productGuid = EffectId.c(productGuid);
+        skuGuid = EffectId.c(skuGuid);
+        palettePlaceholderGuid = EffectId.c(palettePlaceholderGuid);
+        orderGuid = EffectId.c(orderGuid);
+        // With neither product nor SKU, the SKU slot falls back to the palette GUID for
+        // non-pattern features or the order GUID for pattern ones. If that is empty too, it stays
+        // "N/A".
+        if ("N/A".equals(productGuid) && "N/A".equals(skuGuid)) {
+            String fallbackGuid;
+            if (!com.renvivel.perfectlib.ph.template.c_2.d(feature)) {
+                fallbackGuid = effectPayloads.m(feature);
+            } else {
+                fallbackGuid = effectPayloads.o(feature);
+            }
+            skuGuid = !TextUtils.isEmpty(fallbackGuid) ? fallbackGuid : "N/A";
+        }
+        // Several PerfectEffects share the eyelash payload. An id is kept only for the enum its
+        // product maps to, and when the product is unknown only MASCARA keeps it.
+        if (feature == d60.a_2.EYE_LASHES) {
+            k60.d_2 productInfo = o40.p_2.a(skuGuid);
+            if (productInfo.d()) {
+                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((o40.m_2) productInfo.c()).c())) != perfectEffect) {
+                    return Collections.emptyList();
+                }
+            } else if (perfectEffect != PerfectEffect.MASCARA) {
+                return Collections.emptyList();
+            }
+        }
+        return Collections.singletonList(EffectId.b(perfectEffect).e(pattern).i(productGuid).l(skuGuid).n(palettePlaceholderGuid).p(orderGuid).j(intensities).f(values).g());
+    }
+
+    public static b70.h_2 renderFrameBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static b70.j_2 applySettingPair(PhotoMakeupInternal internal, Pair pair) {
+        VtoSetting setting = (VtoSetting) pair.first;
+        return b70.h_2.C((o40.m_2) pair.second).l(internal.applySettingStep(setting));
+    }
+
+    public static List subPaletteEffects(String paletteGuid, String subPaletteGuid, List colors) {
+        List subPaletteIds = s1_2.a0(paletteGuid, subPaletteGuid);
+        // An unknown sub-palette or an empty color list throws IllegalArgumentException.
+        if (subPaletteIds.isEmpty() || colors.isEmpty()) {
+            throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
+        }
+        // A single -1 index selects the whole palette.
+        if (subPaletteIds.size() == 1 && ((Integer) subPaletteIds.get(0)).intValue() == -1) {
+            return m60.e_2.A(colors);
+        }
+        return m60.c_2.q(subPaletteIds).y(lr_2.b(colors)).v();
+    }
+
+    public static b70.j_2 applyAtIndexWithConfig(PhotoMakeupInternal internal, int applySn, EffectConfig effectConfig, List effectPairList) {
+        return internal.applySettings(applySn, effectPairList, effectConfig);
+    }
+
+    public static b70.h_2 renderBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+        return internal.storeApplyResult(bitmap);
+    }
+
+    public static b70.j_2 applyFaceOverlay(PhotoMakeupInternal internal, b70.h_2 preState) {
+        return preState.D(tp_2.a(internal));
+    }
+
+    public static b70.j_2 wrapFutureAsObservable(t60.b_2 configFuture) {
+        return m30.f_2.b(configFuture, z20.a_2.ANY);
+    }
+
+    public static b70.j_2 mapEffectIdToProduct(EffectId effectId) {
+        if (s1_2.g.contains(effectId.a.a)) {
+            return b70.h_2.C(effectId);
+        }
+        return ProductMappingUtility.h(effectId.c, effectId.d).D(lp_2.a(effectId));
+    }
+
+    /**
+     * Increments both counters and cancels the previous request before starting. Any download or
+     * apply step still running for an older request then fails its sequence check.
+     */
+    public final Cancelable downloadAndApplyLookInternal(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Start checking. lookGuid=" + lookGuid);
+        int downloadSn = downloadTaskSn.incrementAndGet();
+        int applySn = applyTaskSn.incrementAndGet();
+        currentCancelable.cancel();
+        com.renvivel.perfectlib.internal.a_2 cancelable = new com.renvivel.perfectlib.internal.a_2("downloadAndApplyLook");
+        currentCancelable = cancelable;
+        LookHandler.v(cancelable);
+        e70.b_2 d = b70.h_2.z(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(d70.a_2.a()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
+        photoMakeup.l.b(d);
+        return cancelable;
+    }
+
+    /**
+     * Runs on sharedExecutor, so look configurations are built one at a time.
+     */
+    public final ListenableFuture buildLookConfigFuture(com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory, d60.f_2.j_2 look) {
+        t60.b_2 innerFuture = t60.b_2.a(ku.a(this, look, configurationFactory));
+        sharedExecutor.execute(innerFuture);
+        return innerFuture;
+    }
+
+    /**
+     * Takes the hair dye config from the first id only, so the list must be non-empty. Each color
+     * gets the product and SKU of its own id, and one record is added per id.
+     */
+    public final xg_2.a_2 buildHairDyeEffectId(List effectIds) {
+        HairDyeEffectConfig define = ((EffectId) effectIds.get(0)).l.getHairDye();
+        List intensities = m60.j_2.o(effectIds, pr_2.b());
+        List names = m60.j_2.o(effectIds, qr_2.b());
+        List colorInfos = com.renvivel.perfectlib.fennero.camera.y0_2.l(intensities, names);
+        for (int i = 0; i < effectIds.size(); i++) {
+            com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
+            EffectId hairDyeEffectId = (EffectId) effectIds.get(i);
+            colorInfo.g(hairDyeEffectId.c);
+            colorInfo.h(hairDyeEffectId.d);
+        }
+        // Blend strength goes back from a percentage to a fraction, so 45 becomes 0.45.
+        com.renvivel.perfectlib.fennero.camera.y0_2 payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().i(colorInfos).l(define.getBlendStrength() / 100.0f).k(define.getCoverageRatio()).e();
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(d60.a_2.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
+        if (!config.a()) {
+            throw new IllegalStateException("configuration is not valid");
+        }
+        xg_2.a_2 result = new xg_2.a_2(d60.a_2.HAIR_DYE, config);
+        for (EffectId effectId : (List<EffectId>) effectIds) {
+            result.a(new xg_2.a_2.a_3(PerfectEffect.a(d60.a_2.HAIR_DYE, d60.b_2.NONE), effectId.c));
+        }
+        return result;
+    }
+
+    /**
+     * Throws SkipCallbackException rather than a failure, so the handlers log it and stay silent.
+     */
+    public final void checkDownloadTaskSn(int expectedDownloadTaskSN) {
+        int currentDownloadTaskSN = downloadTaskSn.get();
+        if (currentDownloadTaskSN != expectedDownloadTaskSN) {
+            throw new SkipCallbackException("currentDownloadTaskSN(" + currentDownloadTaskSN + ") != expectedDownloadTaskSN(" + expectedDownloadTaskSN + ")");
+        }
+    }
+
+    public final xg_2.a_2 buildEffectsWithIterable(Iterable transformers) {
+        return buildBackgroundEffectResult((List) b70.e_2.c0(transformers).g0(wr_2.a()).q0(m30.c_2.b()));
+    }
+
+    public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component) {
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + m60.h_2.q(settings));
+        e70.b_2 d = b70.e_2.c0(settings).d0(ds_2.a()).Z(es_2.a(this, downloadSn, cacheStrategy, apiHandler, component)).s0().E(applyExecutor).v(fs_2.a(this, applySn, settings, effectConfig)).v(hs_2.a(this)).E(d70.a_2.a()).H(is_2.a(callback), js_2.a(settings, callback));
+        photoMakeup.l.b(d);
+    }
+
+    /**
+     * Seeds slots 0 to 3 used by composeFourQuadrants. All four start with no effects and share
+     * one half-size copy of the source bitmap.
+     */
+    public final void initApplyEffectIdsInfo(Bitmap bitmap) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(0.5f, 0.5f);
+        Bitmap lowIndexBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        applyEffectIdsInfoMap.put(0, new ApplyEffectIdsInfo(new ArrayList(), new ArrayList(), lowIndexBitmap));
+        applyEffectIdsInfoMap.put(1, new ApplyEffectIdsInfo(new ArrayList(), new ArrayList(), lowIndexBitmap));
+        applyEffectIdsInfoMap.put(2, new ApplyEffectIdsInfo(new ArrayList(), new ArrayList(), lowIndexBitmap));
+        applyEffectIdsInfoMap.put(3, new ApplyEffectIdsInfo(new ArrayList(), new ArrayList(), lowIndexBitmap));
+    }
+
+    public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildClearConfiguration(PerfectEffect perfectEffect) {
+        PerfectLib.H();
+        // When neither face contour part survives, or for any other feature, the factory's full
+        // clear config is used.
+        if (perfectEffect.a == d60.a_2.FACE_CONTOUR && effectPayloads.v(perfectEffect.a)) {
+            // Clearing one face contour part keeps the other part applied.
+            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = com.renvivel.perfectlib.internal.b_2.g(effectPayloads);
+            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = null;
+            if (highlightPayload != null && highlightPayload.e() == perfectEffect.b) {
+                highlightPayload = null;
+            }
+            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 currentContour = com.renvivel.perfectlib.internal.b_2.c(effectPayloads);
+            // A contour of the cleared type is dropped, and a missing contour stays missing.
+            if (currentContour == null || currentContour.e() != perfectEffect.b) {
+                contourPayload = currentContour;
+            }
+            if (highlightPayload != null || contourPayload != null) {
+                com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2().d(highlightPayload).a(contourPayload).c(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).b();
+                return configurationFactory.G(d60.a_2.FACE_CONTOUR).z(faceContourPayload).i();
+            }
+        }
+        return configurationFactory.F(perfectEffect.a);
+    }
+
+    public void clearEffect(PerfectEffect perfectEffect, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        clearEffects(Collections.singletonList(perfectEffect), callback, actionHintCallback);
+    }
+
+    /**
+     * Every entry needs a non-null intensity that passes the effect's own range check. A failing
+     * entry throws before any config is returned.
+     */
+    public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildReshapeConfiguration(Map shapeEffectPairList) {
+        List configs = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) shapeEffectPairList.entrySet()) {
+            ReshapeEffect shapeEffect = (ReshapeEffect) entry.getKey();
+            d60.a_2 descType = shapeEffect.type;
+            Integer intensity = (Integer) entry.getValue();
+            k60.e_2.r(intensity != null, "effect " + shapeEffect + " doesn't have intensity");
+            shapeEffect.checkIntensity(intensity, "newIntensity of " + shapeEffect);
+            configs.add(configurationFactory.G(descType).z(intensity).i());
+        }
+        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs);
+    }
+
+    public final b70.k_2 applyLookStep(int applySn, String lookGuid, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        return zt_2.b(this, applySn, lookGuid);
+    }
+
+    public final b70.h_2 buildIntensityStream() {
+        t60.b_2 future = createIntensitiesFuture();
+        rxEngine.k(future);
+        return m30.f_2.b(future, z20.a_2.ANY);
+    }
+
+    public final b70.k_2 applyConfigurationStep(int applySn, boolean clearFaceBase) {
+        return gr_2.b(this, clearFaceBase, applySn);
+    }
+
+    public Cancelable downloadAndApplyLook(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(lookGuid, "lookGuid can't be null");
+        h30.a_2.e(cacheStrategy, "cacheStrategy can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            // Precondition failures are posted through w20.a_2.e rather than thrown, and the
+            // shared placeholder cancelable is returned.
+            checkApplying();
+        } catch (Throwable ex) {
+            w20.a_2.e(ko_2.a(ex, callback));
+            return com.renvivel.perfectlib.internal.a_2.e;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "downloadAndApplyLook::lookGuid=" + lookGuid);
+        return downloadAndApplyLookInternal(lookGuid, cacheStrategy, callback, actionHintCallback);
+    }
+
+    public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, j30.u_2 component) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(vtoSettings, "vtoSettings can't be null");
+        h30.a_2.e(effectConfig, "effectConfig can't be null");
+        h30.a_2.e(cacheStrategy, "cacheStrategy can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable ex) {
+            w20.a_2.e(xr_2.a(ex, callback));
+            return com.renvivel.perfectlib.internal.a_2.e;
+        }
+
+        j30.u_2 preloadComponent = s1_2.L(component);
+        // The list is copied first, so later changes by the caller do not affect this request.
+        m60.e_2 copiedVtoSettings = m60.e_2.A(vtoSettings);
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + m60.h_2.q(copiedVtoSettings));
+        int downloadSn = downloadTaskSn.incrementAndGet();
+        int applySn = applyTaskSn.incrementAndGet();
+        currentCancelable.cancel();
+        com.renvivel.perfectlib.internal.a_2 cancelable = new com.renvivel.perfectlib.internal.a_2("downloadAndApplySkus");
+        currentCancelable = cancelable;
+        SkuHandler.x0(cancelable);
+        // With product mapping on, each setting is mapped on its own. Otherwise s1_2.r handles the
+        // whole list.
+        if (ProductMappingUtility.f()) {
+            cancelable.c(Collections.singletonList(b70.e_2.c0(copiedVtoSettings).o0(y70.a_2.c()).Z(yr_2.a()).s0()
+                    .H(zr_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
+                    as_2.a(copiedVtoSettings, callback))));
+        } else {
+            cancelable.c(Collections.singletonList(s1_2.r(copiedVtoSettings, true)
+                    .H(bs_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
+                    cs_2.a(copiedVtoSettings, callback))));
+        }
+        return cancelable;
+    }
+
+    public void clearAllEffects(VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable e) {
+            w20.a_2.e(ts_2.a(e, callback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[clearAllEffects] start");
+        e70.b_2 d = b70.h_2.n(us_2.a(this)).v(vs_2.a(this)).I(y70.a_2.c()).E(d70.a_2.a()).H(ws_2.a(callback), xs_2.a(callback));
+        photoMakeup.l.b(d);
+    }
+
+    /**
+     * detectFace must have produced the original buffer and setFace a face. Each missing step has
+     * its own message.
+     */
+    public final void checkApplying() {
+        PerfectLib.G();
+        photoMakeup.o();
+        boolean hasFace = photoMakeup.k != null;
+        n30.r_2.c("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.i + ",hasFace=" + hasFace);
+        if (photoMakeup.i == null) {
+            throw new IllegalStateException("Must call PhotoMakeup#detectFace first.");
+        }
+        if (!hasFace) {
+            throw new IllegalStateException("Must call PhotoMakeup#setFace() first.");
+        }
+    }
+
+    public void getEffectIds(VtoApplier.EffectIdCallback effectIdCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(effectIdCallback, "effectIdCallback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable e) {
+            w20.a_2.e(lt_2.a(e, effectIdCallback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] start");
+        e70.b_2 d = observeAppliedEffectIds().I(y70.a_2.c()).E(d70.a_2.a()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
+        photoMakeup.l.b(d);
+    }
+
+    public final void checkApplyTaskSn(int expectedApplyTaskSN) {
+        int currentApplyTaskSN = applyTaskSn.get();
+        if (currentApplyTaskSN != expectedApplyTaskSN) {
+            throw new SkipCallbackException("currentApplyTaskSN(" + currentApplyTaskSN + ") != expectedApplyTaskSN(" + expectedApplyTaskSN + ")");
+        }
+    }
+
+    /**
+     * The payload is stored into effectPayloads before the config is built, so later reads see the
+     * new earrings. One record is added per distinct product GUID across both sides.
+     */
+    public final xg_2.a_2 buildEarringsEffectId(List effectIds) {
+        PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
+        com.renvivel.perfectlib.fennero.camera.k0_2 payload = createEarringsPayload(effectIds);
+        com.renvivel.perfectlib.ph.template.u_2.l(effectPayloads, perfectEffect.a, payload);
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.a).z(payload).i();
+        if (!config.a()) {
+            throw new IllegalStateException("configuration is not valid");
+        }
+        xg_2.a_2 result = new xg_2.a_2(perfectEffect.a, config);
+        Collection productGuidSet = new HashSet();
+        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) m60.h_2.n(payload.b, payload.c)) {
+            if (!productGuidSet.contains(pattern.a)) {
+                productGuidSet.add(pattern.a);
+                result.a(new xg_2.a_2.a_3(perfectEffect, pattern.a));
+            }
+        }
+        return result;
+    }
+
+    public void getIntensities(VtoApplier.IntensitiesCallback intensitiesCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(intensitiesCallback, "intensitiesCallback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable e) {
+            w20.a_2.e(io_2.a(e, intensitiesCallback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[getIntensities] start");
+        e70.b_2 d = buildIntensityStream().E(d70.a_2.a()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
+        photoMakeup.l.b(d);
+    }
+
+    /**
+     * Feature-specific helpers fill extra payload fields. Face contour takes the s0_2 path and is
+     * stored whole. Other features are stored from r(0) of the config builder. Cube and 3D eyewear
+     * take their final feature from the payload class.
+     */
+    public final xg_2.a_2 buildEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String paletteGuid, String patternGuid, String skuGuid, String subPaletteGuid, List intensities, int strength) {
+        d60.a_2 feature = perfectEffect.a;
+        com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 payloadBuilder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
+                .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).F("");
+        if (feature == d60.a_2.EYE_BROW) {
+            s1_2.q0(payloadBuilder, patternGuid, paletteGuid);
+        } else if (feature == d60.a_2.FACE_CONTOUR) {
+            s1_2.r0(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
+        } else if (feature == d60.a_2.LIP_LINER) {
+            s1_2.W0(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
+        } else if (feature == d60.a_2.HAIR_DYE) {
+            s1_2.s0(payloadBuilder, mode, patternGuid, paletteGuid, intensities);
+        } else if (feature == d60.a_2.SKIN_TONER) {
+            s1_2.t0(payloadBuilder, intensities);
+        } else if (feature == d60.a_2.REAL_3D_EYEWEAR) {
+            payloadBuilder.K(((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuGuid).c()).p());
+        } else if (feature == d60.a_2.BLUSH) {
+            s1_2.p0(payloadBuilder, paletteGuid);
+        }
+        Object payload = com.renvivel.perfectlib.ph.template.u_2.e(payloadBuilder.a());
+        com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder;
+        if (feature == d60.a_2.FACE_CONTOUR && payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
+            configBuilder = configurationFactory.G(feature).H(mode).z(payload);
+            com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, d60.a_2.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
+        } else {
+            if (feature == d60.a_2.CUBE_EYEWEAR || feature == d60.a_2.REAL_3D_EYEWEAR) {
+                feature = (d60.a_2) eyewearOverride(payload).f(feature);
+            }
+            configBuilder = configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(intensities).z(payload).A(strength).H(mode).D(productGuid).F(skuGuid);
+            com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, configBuilder.r(0));
+        }
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
+        if (!config.a()) {
+            throw new IllegalStateException("configuration is not valid");
+        }
+        xg_2.a_2 result = new xg_2.a_2(feature, config);
+        // The record is tagged with the feature after any eyewear override.
+        result.a(new xg_2.a_2.a_3(perfectEffect.c, feature, productGuid));
+        return result;
+    }
+
+    /**
+     * Colors are copied per slot, so the override below leaves the caller's list unchanged. An
+     * unknown sub-palette or an empty color list throws IllegalArgumentException.
+     */
+    public final xg_2.a_2 buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
+        d60.a_2 feature = perfectEffect.a;
+        List subPalette = s1_2.a0(paletteGuid, subPaletteGuid);
+        if (subPalette.isEmpty() || intensities.isEmpty()) {
+            throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
+        }
+        List subPaletteIntensities = new ArrayList();
+        List slotPayloads = new ArrayList();
+        if (subPalette.size() == 1 && ((Integer) subPalette.get(0)).intValue() == -1) {
+            for (int slot = 0; slot < intensities.size(); slot++) {
+                subPaletteIntensities.add(new d60.f_2.k_2((d60.f_2.k_2) intensities.get(slot)));
+                slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, slot, slot, intensities));
+            }
+        } else {
+            for (int slot = 0; slot < subPalette.size(); slot++) {
+                int destIndex = (Integer) subPalette.get(slot);
+                // An out-of-range index falls back to the slot number, or to 0 when that is also
+                // past the end. With 3 colors and sub-palette [5, 1, 4], the slots map to 0, 1 and
+                // 2. With 2 colors, slot 2 maps to 0.
+                if (destIndex < 0 || destIndex >= intensities.size()) {
+                    destIndex = slot < intensities.size() ? slot : 0;
+                }
+                subPaletteIntensities.add(new d60.f_2.k_2((d60.f_2.k_2) intensities.get(destIndex)));
+                slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, destIndex, slot, intensities));
+            }
+        }
+        if (colorEffectIntensities != null) {
+            com.renvivel.perfectlib.ymk.template.k_2.c_2.a(subPaletteIntensities, colorEffectIntensities,
+                    com.renvivel.perfectlib.fennero.camera.f1_2.d(d60.a_2.EYE_SHADOW));
+        }
+        Object payload = com.renvivel.perfectlib.ph.template.u_2.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
+                .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
+        com.renvivel.perfectlib.fennero.camera.i_2.d_2 requestBuilder =
+            configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(subPaletteIntensities).z(payload).D(productGuid).F(skuGuid);
+        com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, requestBuilder.r(0));
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = requestBuilder.i();
+        if (!config.a()) {
+            throw new IllegalStateException("configuration is not valid");
+        }
+        xg_2.a_2 result = new xg_2.a_2(feature, config);
+        result.a(new xg_2.a_2.a_3(perfectEffect, productGuid));
+        return result;
+    }
+
+    public void getProductIds(VtoApplier.ProductIdCallback callback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(callback, "productIdCallback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable e) {
+            w20.a_2.e(wt_2.a(e, callback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] start");
+        boolean productMappingEnabled = ProductMappingUtility.f();
+        // With product mapping on, an extra stage runs before the final one. Both stages use
+        // AsyncTask.THREAD_POOL_EXECUTOR.
+        t60.b_2 effectIdFuture = t60.b_2.a(xt_2.a(this));
+        ListenableFuture productMappingFuture = com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.i(productMappingEnabled
+                ? com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.i(effectIdFuture, yt_2.b(), AsyncTask.THREAD_POOL_EXECUTOR)
+                : effectIdFuture, au_2.b(), AsyncTask.THREAD_POOL_EXECUTOR);
+        e70.b_2 d = b70.h_2.n(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
+        photoMakeup.l.b(d);
+    }
+
+    /**
+     * Bumps only the apply counter and keeps currentCancelable. An earlier download keeps running,
+     * but its apply step is superseded.
+     */
+    public final void applyLookByGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        n30.r_2.c("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
+        int applySn = applyTaskSn.incrementAndGet();
+        e70.b_2 d = b70.h_2.z(gs_2.a(lookGuid)).I(y70.a_2.c()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(d70.a_2.a()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
+        photoMakeup.l.b(d);
+    }
+
+    public final b70.k_2 applySettingStep(VtoSetting vtoSetting) {
+        return fr_2.b(this, vtoSetting);
+    }
+
+    /**
+     * Unlike the other getters, this does not call checkApplying first.
+     */
+    public void getReshapeEffectIds(VtoApplier.ReshapeEffectIdCallback reshapeEffectIdCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
+        n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] start");
+        t60.b_2 reshapeIdsFuture = t60.b_2.a(qt_2.a(this));
+        rxEngine.k(reshapeIdsFuture);
+        e70.b_2 d = b70.h_2.n(rt_2.a(reshapeIdsFuture)).E(d70.a_2.a()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
+        photoMakeup.l.b(d);
+    }
+
+    public final t60.b_2 createIntensitiesFuture() {
+        return t60.b_2.a(mo_2.a(this));
+    }
+
+    public void getReshapeIntensities(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable ex) {
+            w20.a_2.e(no_2.a(ex, reshapeIntensitiesCallback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[getReshapeIntensities] start");
+        t60.b_2 intensityFuture = t60.b_2.a(oo_2.a(this));
+        rxEngine.k(intensityFuture);
+        e70.b_2 d = b70.h_2.n(po_2.a(intensityFuture)).E(d70.a_2.a()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
+        photoMakeup.l.b(d);
+    }
+
+    public void setReshapeIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(intensities, "intensities can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable ex) {
+            w20.a_2.e(co_2.a(ex, callback));
+            return;
+        }
+
+        n30.r_2.c("PhotoMakeupInternal", "[setReshapeIntensities] start");
+        e70.b_2 d = b70.h_2.z(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(d70.a_2.a()).H(go_2.a(callback), ho_2.a(callback));
+        photoMakeup.l.b(d);
+    }
+
+    /**
+     * The reshape intensity goes in as the payload. Unlike other builders, the config is not
+     * checked for validity.
+     */
+    public final xg_2.a_2 buildReshapeEffectResult(ReshapeEffectId effect) {
+        d60.a_2 feature = effect.a.a;
+        return new xg_2.a_2(feature, configurationFactory.G(feature).z(effect.b).i());
+    }
+
+    /**
+     * The s0_2 builder accumulates across effects, so each record's part list reflects every part
+     * merged so far.
+     */
+    public final xg_2.a_2 buildFaceContourEffectResult(d60.a_2 groupEffectFeature, List effects, boolean clearFaceBasePayload) {
+        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2();
+        Collection effectRecords = new ArrayList();
+        for (EffectId effect : (List<EffectId>) effects) {
+            String mode = effect.b;
+            String productGuid = effect.c;
+            String skuGuid = effect.d;
+            String patternGuid = effect.f;
+            String subPaletteGuid = effect.e;
+            com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
+            s1_2.r0(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, s1_2.c0(patternGuid, skuGuid, subPaletteGuid, effect.i, 50), effect.a.b, clearFaceBasePayload, effect.i, effectPayloads);
+            Object payload = com.renvivel.perfectlib.ph.template.u_2.e(builder.a());
+            if (payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
+                com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = (com.renvivel.perfectlib.fennero.camera.s0_2) payload;
+                faceContourPayload.h();
+                faceContourPayloadBuilder.e(faceContourPayload);
+            }
+            List partPayloads = new ArrayList();
+            com.renvivel.perfectlib.fennero.camera.s0_2 mergedPayload = faceContourPayloadBuilder.b();
+            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = mergedPayload.g();
+            if (highlightPayload != null) {
+                partPayloads.add(highlightPayload);
+            }
+            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = mergedPayload.e();
+            if (contourPayload != null) {
+                partPayloads.add(contourPayload);
+            }
+            effectRecords.add(new xg_2.a_2.a_3(effect.a, productGuid, partPayloads));
+        }
+        com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
+        com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
+        com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, d60.a_2.FACE_CONTOUR, faceContourPayload);
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
+        if (!config.a()) {
+            throw new IllegalStateException("configuration is not valid");
+        }
+        xg_2.a_2 result = new xg_2.a_2(groupEffectFeature, config);
+        result.b(effectRecords);
+        return result;
+    }
+
+    public final xg_2.a_2 buildEarringsEffectsWithIterable(Iterable iterable) {
+        return buildEarringsEffectId((List) b70.e_2.c0(iterable).g0(rr_2.a()).q0(m30.c_2.b()));
+    }
+
+    public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(lookGuid, "lookGuid can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable e) {
+            w20.a_2.e(vr_2.a(e, callback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "applyLookGuid::lookGuid=" + lookGuid);
+        applyLookByGuid(lookGuid, callback, actionHintCallback);
+    }
+
+    /**
+     * Tile size comes from slot 0, so all slots must share one size. Slots 0, 1, 2 and 3 go
+     * top-left, top-right, bottom-left and bottom-right. 540x720 slots give a 1080x1440 ARGB_4444
+     * result.
+     */
+    public final Bitmap composeFourQuadrants() {
+        ApplyEffectIdsInfo leftTop = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(0);
+        ApplyEffectIdsInfo rightTop = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(1);
+        ApplyEffectIdsInfo leftDown = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(2);
+        ApplyEffectIdsInfo rightDown = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(3);
+        h30.a_2.e(leftTop, "leftTop can't be null");
+        h30.a_2.e(rightTop, "rightTop can't be null");
+        h30.a_2.e(leftDown, "leftDown can't be null");
+        h30.a_2.e(rightDown, "rightDown can't be null");
+        int bw = leftTop.bitmap.getWidth();
+        int bh = leftTop.bitmap.getHeight();
+        Bitmap resultBitmap = Bitmap.createBitmap(bw * 2, bh * 2, Bitmap.Config.ARGB_4444);
+        Canvas canvas = new Canvas(resultBitmap);
+        canvas.drawBitmap(leftTop.bitmap, 0, 0, null);
+        canvas.drawBitmap(rightTop.bitmap, (float) bw, 0, null);
+        canvas.drawBitmap(leftDown.bitmap, 0, (float) bh, null);
+        canvas.drawBitmap(rightDown.bitmap, (float) bw, (float) bh, null);
+        return resultBitmap;
+    }
+
+    /**
+     * A pair matching mr_2 is applied alone and the rest are dropped. An empty list emits nothing,
+     * and a single pair goes through applySettingStep. Two or more pairs are merged into one hair
+     * dye result.
+     */
+    public final b70.f_2 observeSettingEffects(List itemEffectsPairList, EffectConfig effectConfig) {
+        k60.d_2 hairDyeEffectPairOpt = m60.h_2.r(itemEffectsPairList, mr_2.a());
+        if (hairDyeEffectPairOpt.d()) {
+            Pair effectPair = (Pair) hairDyeEffectPairOpt.c();
+            VtoSetting vtoSetting = (VtoSetting) effectPair.first;
+            return b70.h_2.C((o40.m_2) effectPair.second).l(applySettingStep(vtoSetting)).L();
+        }
+        int size = itemEffectsPairList.size();
+        if (size <= 0) {
+            return b70.e_2.S();
+        }
+        if (size == 1) {
+            Pair effectPair = (Pair) itemEffectsPairList.get(0);
+            VtoSetting vtoSetting = (VtoSetting) effectPair.first;
+            return b70.h_2.C((o40.m_2) effectPair.second).l(applySettingStep(vtoSetting)).L();
+        }
+        return b70.e_2.f0(buildHairDyeEffectId(m60.c_2.q(itemEffectsPairList).y(nr_2.b(effectConfig)).v()));
+    }
+
+    public b70.h_2 observeReshapeEffectIds() {
+        t60.b_2 reshapeIdsFuture = t60.b_2.a(ut_2.a(this));
+        rxEngine.k(reshapeIdsFuture);
+        return b70.h_2.n(vt_2.a(reshapeIdsFuture));
+    }
+
+    public final b70.h_2 applySettings(int applySn, List effectPairList, EffectConfig effectConfig) {
+        // clearFaceBase is false, so features outside this request stay applied.
+        return b70.e_2.c0(effectPairList).o0(y70.a_2.c()).g0(cr_2.a()).d0(dr_2.a()).V(er_2.a(this, effectConfig)).s0().l(applyConfigurationStep(applySn, false));
+    }
+
+    public final b70.k_2 applyResultStep() {
+        return ir_2.b(this);
+    }
+
+    public final xg_2.a_2 buildBackgroundEffectResult(List effects) {
+        PerfectEffect perfectEffect = PerfectEffect.BACKGROUND;
+        com.renvivel.perfectlib.fennero.camera.g0_2 payload = xg_2.o0(effects, imageSource);
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.a).y(0, payload).i();
+        if (!config.a()) {
+            throw new IllegalStateException("configuration is not valid");
+        }
+        xg_2.a_2 result = new xg_2.a_2(perfectEffect.a, config);
+        result.a(new xg_2.a_2.a_3(perfectEffect, payload.b().a));
+        return result;
+    }
+
+    public final b70.h_2 applyEffectIdsInternal(int applySn, boolean clearFaceBase, Iterable effectIds, Iterable reshapeEffectIds) {
+        // Reshape results follow the effect results, and everything is merged in one configuration
+        // step.
+        return b70.e_2.c0(effectIds).d0(gt_2.a()).V(ht_2.a(this, clearFaceBase)).L(b70.e_2.c0(reshapeEffectIds).g0(jt_2.a(this))).s0()
+                .l(applyConfigurationStep(applySn, clearFaceBase));
+    }
+
+    public final b70.k_2 applyIntensityStep(int applySn) {
+        return hr_2.b(this, applySn);
+    }
+
+    /**
+     * Fun sticker ids never reach the renderer here.
+     */
+    public final b70.h_2 applyEffectIdsFiltered(int applySn, boolean clearFaceBase, Iterable effectIds, Iterable reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        Collection effectsToApply = new ArrayList();
+        List funStickerEffectIds = new ArrayList();
+        for (EffectId effectId : (Iterable<EffectId>) effectIds) {
+            if (effectId.a != PerfectEffect.FUN_STICKER) {
+                effectsToApply.add(effectId);
+                continue;
+            }
+            funStickerEffectIds.add(effectId);
+        }
+        return applyEffectIdsInternal(applySn, clearFaceBase, effectsToApply, reshapeEffectIds);
+    }
+
+    public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 mergeConfigurations(Iterable effects) {
+        return (com.renvivel.perfectlib.fennero.camera.i_2.c_2) b70.e_2.c0(effects).g0(qs_2.a(this)).s0()
+                .D(ss_2.a()).j();
+    }
+
+    /**
+     * Neither downloads nor cancels the running request; it only supersedes earlier apply steps.
+     */
+    public void applySkus(List vtoSettings, EffectConfig effectConfig, VtoApplier.ApplyCallback callback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(vtoSettings, "vtoSettings can't be null");
+        h30.a_2.e(effectConfig, "effectConfig can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable ex) {
+            w20.a_2.e(nq_2.a(ex, callback));
+            return;
+        }
+
+        m60.e_2 copiedVtoSettings = m60.e_2.A(vtoSettings);
+        n30.r_2.c("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + m60.h_2.q(copiedVtoSettings));
+        int applySn = applyTaskSn.incrementAndGet();
+        e70.b_2 d = (ProductMappingUtility.f()
+                ? b70.e_2.c0(copiedVtoSettings).o0(y70.a_2.c()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
+                : s1_2.r(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(d70.a_2.a())
+                .H(ar_2.a(callback), br_2.a(callback));
+        photoMakeup.l.b(d);
+    }
+
+    /**
+     * An id matching kt_2 is built alone and the rest are dropped. An empty list emits nothing,
+     * and two or more ids are merged into one hair dye result.
+     */
+    public final b70.e_2 buildEffectIdResults(List effects) {
+        k60.d_2 hairDyeEffectOpt = m60.h_2.r(effects, kt_2.a());
+        if (hairDyeEffectOpt.d()) {
+            return b70.e_2.f0(buildEffectFromEffectId((EffectId) hairDyeEffectOpt.c()));
+        }
+        int size = effects.size();
+        if (size <= 0) {
+            return b70.e_2.S();
+        }
+        if (size == 1) {
+            return b70.e_2.f0(buildEffectFromEffectId((EffectId) effects.get(0)));
+        }
+        return b70.e_2.f0(buildHairDyeEffectId(effects));
+    }
+
+    public void clearEffects(List perfectEffects, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(perfectEffects, "perfectEffects can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable ex) {
+            w20.a_2.e(ks_2.a(ex, callback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
+        e70.b_2 d = b70.h_2.n(ms_2.a(this, m60.c_2.q(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(y70.a_2.c())
+                .E(d70.a_2.a()).H(os_2.a(callback), ps_2.a(callback));
+        photoMakeup.l.b(d);
+    }
+
+    public void applyEffectIds(List effectIds, List reshapeEffectIds, boolean clearFaceBase, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(effectIds, "effectIds can't be null");
+        h30.a_2.e(reshapeEffectIds, "reshapeEffectIds can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable e) {
+            w20.a_2.e(ys_2.a(e, callback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[applyEffectIds] start");
+        int applySn = applyTaskSn.incrementAndGet();
+        // With product mapping on, each id is mapped before applying. Otherwise ids apply as
+        // given, and reshape ids pass through unchanged either way.
+        e70.b_2 d = (ProductMappingUtility.f()
+                ? b70.e_2.c0(effectIds).o0(y70.a_2.c()).Z(zs_2.a()).s0()
+                .v(at_2.a(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
+                : b70.h_2.n(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(y70.a_2.c())).v(dt_2.a(this))
+                .E(d70.a_2.a()).H(et_2.a(callback), ft_2.a(callback));
+        photoMakeup.l.b(d);
+    }
+
+    public void setIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
+        PerfectLib.G();
+        photoMakeup.o();
+        h30.a_2.e(intensities, "intensities can't be null");
+        h30.a_2.e(callback, "callback can't be null");
+        try {
+            checkApplying();
+        } catch (Throwable e) {
+            w20.a_2.e(eu_2.a(e, callback));
+            return;
+        }
+        n30.r_2.c("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
+        t60.b_2 intensityFuture = t60.b_2.a(fu.a(this, intensities));
+        // The future is handed to the engine before it is observed.
+        rxEngine.k(intensityFuture);
+        e70.b_2 d = b70.h_2.n(gu_2.a(intensityFuture)).E(y70.a_2.c()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(d70.a_2.a())
+                .H(ao_2.a(callback), bo_2.a(callback));
+        photoMakeup.l.b(d);
+    }
+
+    public final void addSkinSmoothEffectId(m60.e_2.a_2 effectIds) {
+        // Only a value above 0 adds an id.
+        int skinSmoothIntensity = photoMakeupConfig.s();
+        if (skinSmoothIntensity > 0) {
+            effectIds.h(new EffectId(d60.a_2.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
+        }
+    }
+
+    public final void putSkinSmooth(Map map) {
+        // Always reported, clamped to 0 when the config value is negative.
+        int[] intensity = {Math.max(photoMakeupConfig.s(), 0)};
+        map.put(PerfectEffect.SKIN_SMOOTH, intensity);
+    }
+
+    public final xg_2.a_2 buildEyeShadowFromEffectId(EffectId effectId) {
+        String skuGuid = effectId.d;
+        String subPaletteGuid = effectId.e;
+        String patternGuid = effectId.f;
+        List intensities = s1_2.c0(patternGuid, skuGuid, subPaletteGuid, effectId.i, com.renvivel.perfectlib.fennero.camera.f1_2.d(d60.a_2.EYE_SHADOW));
+        return buildSubPaletteEffectResult(effectId.a, effectId.b, effectId.c, effectId.d, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.i);
+    }
+
+    public final b70.h_2 storeApplyResult(Bitmap bitmap) {
+        return b70.h_2.M(observeAppliedEffectIds(), observeReshapeEffectIds(), so_2.b(this, bitmap));
+    }
+
+    public final b70.h_2 observeAppliedEffectIds() {
+        return b70.h_2.n(pt_2.a(this, ProductMappingUtility.f()));
+    }
+
+    public final xg_2.a_2 buildEffectFromEffectId(EffectId effectId) {
+        PerfectEffect perfectEffect = effectId.a;
+        String mode = effectId.b;
+        String productGuid = effectId.c;
+        String skuGuid = effectId.d;
+        String subPaletteGuid = effectId.e;
+        // The SKU GUID also fills the palette slot, and the sub-palette GUID also fills the
+        // pattern slot.
+        return buildEffectResult(perfectEffect, mode, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.k, 0);
+    }
+
+    public final b70.h_2 applyAtIndex(int index) {
+        // Precondition failures come back as an error value rather than being thrown.
+        try {
+            checkApplying();
+        } catch (Throwable throwable) {
+            return b70.h_2.t(throwable);
+        }
+
+        // Set before the slot is read, so the render stored afterwards lands in the same slot.
+        photoMakeup.currentIndex = index;
+        ApplyEffectIdsInfo applyEffectIdsInfo = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(index);
+        h30.a_2.e(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
+        int applySn = applyTaskSn.incrementAndGet();
+        return (ProductMappingUtility.f()
+                ? b70.e_2.c0(applyEffectIdsInfo.effectIds).o0(y70.a_2.c()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
+                : b70.h_2.n(wo_2.a(this, applySn, applyEffectIdsInfo)).I(y70.a_2.c())).v(xo_2.a(this));
+    }
+
+    /**
+     * Uses only the first intensity, so an empty list throws. Other features throw
+     * UnsupportedOperationException.
+     */
+    public final xg_2.a_2 buildBeautyEffectResult(EffectId effectId) {
+        d60.a_2 feature = effectId.a.a;
+        switch (feature) {
+            case SKIN_SMOOTHER:
+            case FACE_RESHAPE:
+            case EYE_SIZE:
+                return new xg_2.a_2(feature, configurationFactory.G(feature).z(effectId.i.get(0)).i());
+            default:
+                throw new UnsupportedOperationException("Unsupported feature=" + feature);
+        }
+    }
+
+    /**
+     * Returns config builders, not built configs. Features that are not applied are skipped unless
+     * they are beauty features, and beauty features take the first value. Eyelashes are handled
+     * once. Face contour entries are collected into one payload at the end.
+     */
+    public final List buildIntensityConfigurations(Map newIntensities) {
+        List configs = new ArrayList();
+        int skipEyeLashes = 0;
+        for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
+            d60.a_2 feature = ((PerfectEffect) e.getKey()).a;
+            if (!effectPayloads.v(feature) && !s1_2.g.contains(feature)) {
+                continue;
+            } else if (feature == d60.a_2.EYE_LASHES && skipEyeLashes != 0) {
+                continue;
+            } else if (feature == d60.a_2.FACE_CONTOUR) {
+                continue;
+            }
+            int[] intensities = (int[]) e.getValue();
+            if (s1_2.g.contains(feature)) {
+                if (intensities != null && intensities.length > 0) {
+                    configs.add(configurationFactory.G(feature).z(Integer.valueOf(intensities[0])));
+                }
+                continue;
+            }
+
+            List colors = effectPayloads.j(feature);
+            Collection mergedColors = new ArrayList();
+            if (colors != null && intensities != null) {
+                // New intensities replace only the overlapping prefix. With 3 colors and [40, 60],
+                // the first two are copied at 40 and 60 and the third is kept unchanged.
+                int min = Math.min(colors.size(), intensities.length);
+                for (int i = 0; i < min; i++) {
+                    d60.f_2.k_2 color = new d60.f_2.k_2((d60.f_2.k_2) colors.get(i));
+                    color.s(intensities[i]);
+                    mergedColors.add(color);
+                }
+
+                for (int i = min; i < colors.size(); i++) {
+                    mergedColors.add(colors.get(i));
+                }
+
+                Object payload = effectPayloads.p(feature);
+                if (payload instanceof com.renvivel.perfectlib.fennero.camera.b1_2) {
+                    ((com.renvivel.perfectlib.fennero.camera.b1_2) payload).g(0, 0);
+                } else if (payload instanceof com.renvivel.perfectlib.fennero.camera.y0_2) {
+                    // The hair dye payload is rebuilt with the new intensities, and the stored one
+                    // is left as it is.
+                    payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().g((com.renvivel.perfectlib.fennero.camera.y0_2) payload, intensities).e();
+                }
+
+                configs.add(configurationFactory.G(feature)
+                    .x(effectPayloads.o(feature))
+                    .v(effectPayloads.m(feature))
+                    .l(mergedColors)
+                    .z(payload)
+                    .H(effectPayloads.u(feature))
+                    .D(effectPayloads.s(feature))
+                    .F(effectPayloads.t(feature))
+                    .A(effectPayloads.r()));
+
+                if (feature == d60.a_2.EYE_LASHES) {
+                    skipEyeLashes = 1;
+                }
+            }
+        }
+
+        m60.f_2.a_2 contourIntensitiesBuilder = new m60.f_2.a_2();
+        for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
+            if (((PerfectEffect) e.getKey()).a == d60.a_2.FACE_CONTOUR) {
+                contourIntensitiesBuilder.f(((PerfectEffect) e.getKey()).b, e.getValue());
+            }
+        }
+        // A null builder means no contour update, so no face contour config is added.
+        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.e());
+        if (faceContourPayloadBuilder != null) {
+            com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
+            configs.add(configurationFactory.G(d60.a_2.FACE_CONTOUR).z(faceContourPayload));
+        }
+        return configs;
+    }
+
+    /**
+     * State of one compose slot. The id lists live in concurrent queues copied from the inputs,
+     * and bitmap is volatile, so reads from another thread see updates.
+     */
+    public static class ApplyEffectIdsInfo {
+        public final Collection effectIds;
+        public final Collection reshapeEffectIds;
+        public volatile Bitmap bitmap;
+
+        public ApplyEffectIdsInfo(Collection effectIds, Collection reshapeEffectIds, Bitmap bitmap) {
+            this.effectIds = new ConcurrentLinkedQueue(effectIds);
+            this.reshapeEffectIds = new ConcurrentLinkedQueue(reshapeEffectIds);
+            this.bitmap = bitmap;
+        }
+
+        /**
+         * Clears, then refills. A reader running between the two calls may see the queue empty.
+         */
+        public void setEffectIds(Collection effectIds) {
+            this.effectIds.clear();
+            this.effectIds.addAll(effectIds);
+        }
+
+        public void setReshapeEffectIds(Collection reshapeEffectIds) {
+            this.reshapeEffectIds.clear();
+            this.reshapeEffectIds.addAll(reshapeEffectIds);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Combines the Result captured at creation with the List received by apply(); the Result stays
+ * fixed even when apply runs several times.
+ */
+public final class PhotoMakeupListFunction implements Functions.Function {
+    public final PhotoMakeupInternal photoMakeupInternal;
+    public final Results.Result      result;
+
+    public PhotoMakeupListFunction(PhotoMakeupInternal photoMakeupInternal, Results.Result result) {
+        this.photoMakeupInternal = photoMakeupInternal;
+        this.result = result;
+    }
+
+    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal, Results.Result result) {
+        return new PhotoMakeupListFunction(photoMakeupInternal, result);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PhotoMakeupInternal.buildPhotoMakeupList(this.photoMakeupInternal, this.result, (List) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Binds one PhotoMakeupInternal so processEffectList can run on each List it receives.
+ */
+public final class PhotoMakeupListFunction2 implements Functions.Function {
+    public final PhotoMakeupInternal internal;
+
+    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+        return new PhotoMakeupListFunction2(photoMakeupInternal);
+    }
+
+    public PhotoMakeupListFunction2(PhotoMakeupInternal photoMakeupInternal) {
+        this.internal = photoMakeupInternal;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PhotoMakeupInternal.processEffectList(this.internal, (List) obj);
+    }
+}

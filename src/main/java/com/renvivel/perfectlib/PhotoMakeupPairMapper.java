@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+import android.util.Pair;
+
+import functions.Function;
+
+public final class PhotoMakeupPairMapper implements Function {
+    public static final PhotoMakeupPairMapper INSTANCE = new PhotoMakeupPairMapper();
+
+    public static Function instance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Holds no state and maps each android.util.Pair through PhotoMakeupInternal.mapPair.
+     */
+    @Override
+    public Object apply(Object o) {
+        return PhotoMakeupInternal.mapPair((Pair) o);
+    }
+}

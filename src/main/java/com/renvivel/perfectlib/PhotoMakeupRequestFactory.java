@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Keeps internal and setting so composeWithSetting can wrap each upstream this is applied to.
+ */
+public final class PhotoMakeupRequestFactory implements Reactive.StreamTransformer {
+   public final PhotoMakeupInternal internal;
+   public final VtoSetting setting;
+
+   public static Reactive.StreamTransformer create(PhotoMakeupInternal internal, VtoSetting setting) {
+      return new PhotoMakeupRequestFactory(internal, setting);
+   }
+
+   public PhotoMakeupRequestFactory(PhotoMakeupInternal internal, VtoSetting setting) {
+      this.internal = internal;
+      this.setting = setting;
+   }
+
+   @Override
+   public Reactive.StreamSource apply(Reactive.Stream upstream) {
+      // May be applied more than once; each upstream gets the same setting instance.
+      return PhotoMakeupInternal.composeWithSetting(this.internal, this.setting, upstream);
+   }
+}

@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Delivers each emitted PhotoMakeup to onSuccess. A null callback fails only when a value arrives.
+ */
+public final class PhotoMakeupSuccessConsumer implements RxFunctions.Consumer {
+    public final PhotoMakeup.CreateCallback callback;
+
+    public PhotoMakeupSuccessConsumer(final PhotoMakeup.CreateCallback callback) {
+        this.callback = callback;
+    }
+
+    public static RxFunctions.Consumer create(final PhotoMakeup.CreateCallback createCallback) {
+        return new PhotoMakeupSuccessConsumer(createCallback);
+    }
+
+    @Override
+    public void accept(final Object o) {
+        this.callback.onSuccess((PhotoMakeup)o);
+    }
+}

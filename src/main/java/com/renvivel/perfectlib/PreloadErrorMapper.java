@@ -1,0 +1,18 @@
+package com.renvivel.perfectlib;
+
+public final class PreloadErrorMapper implements StreamFunctions.ItemMapper {
+   public static final PreloadErrorMapper INSTANCE = new PreloadErrorMapper();
+
+   public static StreamFunctions.ItemMapper getInstance() {
+      return INSTANCE;
+   }
+
+   public PreloadErrorMapper() {
+   }
+
+   @Override
+   public Object apply(Object error) {
+      // Holds no state; turns each Throwable into whatever mapPreloadError returns.
+      return ContentPreloader.mapPreloadError((Throwable)error);
+   }
+}

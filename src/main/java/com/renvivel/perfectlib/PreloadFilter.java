@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Predicate over ID strings. test returns whatever checkIdSystemNotInstalled returns for that ID.
+ */
+public final class PreloadFilter implements Functions.Predicate {
+    public final ContentPreloader preloader;
+
+    public static Functions.Predicate create(ContentPreloader contentPreloader) {
+        return new PreloadFilter(contentPreloader);
+    }
+
+    public PreloadFilter(ContentPreloader contentPreloader) {
+        this.preloader = contentPreloader;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return ContentPreloader.checkIdSystemNotInstalled(this.preloader, (String) obj);
+    }
+}

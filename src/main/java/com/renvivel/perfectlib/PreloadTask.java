@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+public final class PreloadTask implements Runnable {
+   public final TemplateUtil.TemplateInfo template;
+   public final String name;
+
+   public static Runnable create(TemplateUtil.TemplateInfo template, String name) {
+      return new PreloadTask(template, name);
+   }
+
+   public PreloadTask(TemplateUtil.TemplateInfo template, String name) {
+      this.template = template;
+      this.name = name;
+   }
+
+   @Override
+   public void run() {
+      // Inserts the kept template under the given name only when run, not at construction.
+      ContentPreloader.insertTemplate(this.template, this.name);
+   }
+}

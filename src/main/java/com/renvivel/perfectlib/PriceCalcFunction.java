@@ -1,0 +1,37 @@
+package com.renvivel.perfectlib;
+
+import com.renvivel.perfectlib.internal.Cancelables;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Forwards each CachedDownload to SkuHandler.updateDownloadProgress, together with the captured
+ * counters, ratio and listener.
+ */
+public final class PriceCalcFunction implements Functions.Function {
+    public final Cancelables dataStore;
+    /**
+     * successCount and failCount are shared by reference, so functions built from the same
+     * counters add to one tally.
+     */
+    public final AtomicInteger successCount;
+    public final AtomicInteger failCount;
+    public final double ratio;
+    public final Downloads.ProgressCallback progressListener;
+
+    public static Functions.Function create(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, Downloads.ProgressCallback progressCallback) {
+        return new PriceCalcFunction(cancelables, successCount, failCount, d, progressCallback);
+    }
+
+    public PriceCalcFunction(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, Downloads.ProgressCallback progressCallback) {
+        this.dataStore = cancelables;
+        this.successCount = successCount;
+        this.failCount = failCount;
+        this.ratio = d;
+        this.progressListener = progressCallback;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return SkuHandler.updateDownloadProgress(this.dataStore, this.successCount, this.failCount, this.ratio, this.progressListener, (SkuDownloads.Cache.CachedDownload) obj);
+    }
+}

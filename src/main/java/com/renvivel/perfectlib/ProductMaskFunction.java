@@ -1,0 +1,31 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+import java.util.Queue;
+
+/**
+ * Binds a value, a queue and a revision response for each incoming list.
+ */
+public final class ProductMaskFunction implements FunctionalTypes.Function {
+    public final String value;
+    public final Queue queue;
+    public final StoreResponses.ProductRevisionResponse productRevisionResponse;
+
+    public ProductMaskFunction(String str, Queue queue, StoreResponses.ProductRevisionResponse productRevisionResponse) {
+        this.value = str;
+        // The queue is kept by reference, so each apply and every other holder see the same
+        // instance.
+        this.queue = queue;
+        this.productRevisionResponse = productRevisionResponse;
+    }
+
+    public static FunctionalTypes.Function create(String str, Queue queue, StoreResponses.ProductRevisionResponse productRevisionResponse) {
+        return new ProductMaskFunction(str, queue, productRevisionResponse);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // The input must be a List. The captured arguments come first.
+        return ProductMaskHelper.queryProductMasks(this.value, this.queue, this.productRevisionResponse, (List) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvivel.perfectlib;
+
+import android.util.Pair;
+
+/**
+ * Hands each emitted Pair to the products download callback.
+ */
+public final class ProductsDownloadConsumer implements RxFunctions.Consumer {
+    public final SkuHandler.DownloadProductsCallback callback;
+
+    public ProductsDownloadConsumer(final SkuHandler.DownloadProductsCallback callback) {
+        this.callback = callback;
+    }
+
+    public static RxFunctions.Consumer create(final SkuHandler.DownloadProductsCallback downloadProductsCallback) {
+        return new ProductsDownloadConsumer(downloadProductsCallback);
+    }
+
+    @Override
+    public void accept(final Object o) {
+        // A value that is not an android.util.Pair throws ClassCastException before the callback
+        // is reached.
+        SkuHandler.onProductsDownloaded(this.callback, (Pair)o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+import java.util.Map;
+
+public final class RecommendationMapMerger implements StreamFunctions.ItemMapper {
+   public final Map map;
+
+   public static StreamFunctions.ItemMapper create(Map map) {
+      return new RecommendationMapMerger(map);
+   }
+
+   public RecommendationMapMerger(Map map) {
+      this.map = map;
+   }
+
+   @Override
+   public Object apply(Object other) {
+      // Merges the kept map with each emitted Map; items must be Maps.
+      return SkinCareRecommendationHandler.mergeMaps(this.map, (Map)other);
+   }
+}

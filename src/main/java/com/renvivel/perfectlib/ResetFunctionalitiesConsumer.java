@@ -1,0 +1,20 @@
+package com.renvivel.perfectlib;
+
+import java.util.Set;
+
+public final class ResetFunctionalitiesConsumer implements FunctionalTypes.Consumer {
+    /**
+     * Stateless and shared by every caller.
+     */
+    public static final ResetFunctionalitiesConsumer instance = new ResetFunctionalitiesConsumer();
+
+    public static FunctionalTypes.Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The input must be a Set; any other type throws ClassCastException.
+        PerfectLib.resetFunctionalities((Set) obj);
+    }
+}

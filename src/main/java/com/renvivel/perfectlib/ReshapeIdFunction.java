@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Maps each ReshapeEffectId through toReshapeId on the bound PhotoMakeupInternal. Other input
+ * types fail the cast.
+ */
+public final class ReshapeIdFunction implements Functions.Function {
+    public final PhotoMakeupInternal internal;
+
+    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+        return new ReshapeIdFunction(photoMakeupInternal);
+    }
+
+    public ReshapeIdFunction(PhotoMakeupInternal photoMakeupInternal) {
+        this.internal = photoMakeupInternal;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return PhotoMakeupInternal.toReshapeId(this.internal, (ReshapeEffectId) obj);
+    }
+}

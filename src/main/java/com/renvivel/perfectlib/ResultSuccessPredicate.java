@@ -1,0 +1,18 @@
+package com.renvivel.perfectlib;
+
+public final class ResultSuccessPredicate implements StreamFunctions.ItemFilter {
+   public static final ResultSuccessPredicate INSTANCE = new ResultSuccessPredicate();
+
+   public static StreamFunctions.ItemFilter getInstance() {
+      return INSTANCE;
+   }
+
+   public ResultSuccessPredicate() {
+   }
+
+   @Override
+   public boolean test(Object result) {
+      // Keeps only results with a present value; items must be CommonTypes.OptionalResult.
+      return ((CommonTypes.OptionalResult)result).isPresent();
+   }
+}

@@ -1,0 +1,18 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Another Optional unwrapper, the same as ResultValueFunction2; get() decides what happens when it
+ * is empty.
+ */
+public final class ResultValueFunction22 implements Functions.Function {
+    public static final ResultValueFunction22 instance = new ResultValueFunction22();
+
+    public static Functions.Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((Optionals.Optional) obj).get();
+    }
+}

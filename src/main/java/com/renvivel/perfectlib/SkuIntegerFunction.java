@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Binds one database; each Integer received, null included, is passed with it to
+ * queryBackgroundMetadata.
+ */
+public final class SkuIntegerFunction implements Functions.Function {
+    public final Databases.Database database;
+
+    public SkuIntegerFunction(Databases.Database database) {
+        this.database = database;
+    }
+
+    public static Functions.Function create(Databases.Database database) {
+        return new SkuIntegerFunction(database);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return SkuHandler.queryBackgroundMetadata(this.database, (Integer) obj);
+    }
+}

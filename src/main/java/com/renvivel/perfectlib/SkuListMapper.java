@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+public final class SkuListMapper implements StreamFunctions.ItemMapper {
+   public final List skus;
+
+   public static StreamFunctions.ItemMapper create(List skus) {
+      return new SkuListMapper(skus);
+   }
+
+   public SkuListMapper(List skus) {
+      this.skus = skus;
+   }
+
+   @Override
+   public Object apply(Object triple) {
+      // Items must be CacheSupport.Triple; each is mapped together with the kept sku list.
+      return SkuHandler.mapSkuTriple(this.skus, (CacheSupport.Triple)triple);
+   }
+}

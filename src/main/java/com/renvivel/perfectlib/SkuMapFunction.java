@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller.
+ */
+public final class SkuMapFunction implements Async.Mapper {
+    public static final SkuMapFunction INSTANCE = new SkuMapFunction();
+
+    public static Async.Mapper getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return SkuHandler.mapEntry((SkuRecords.Group.Entry) obj);
+    }
+}

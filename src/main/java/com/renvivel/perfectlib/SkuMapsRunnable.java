@@ -1,0 +1,31 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Action that captures two maps, a list and a database for updateProductsAndImages. Order matters:
+ * firstMap goes before secondMap, so swapped constructor arguments are swapped downstream.
+ */
+public final class SkuMapsRunnable implements Functions.Action {
+    public final Map                firstMap;
+    public final Map                secondMap;
+    public final List               list;
+    public final Databases.Database database;
+
+    public SkuMapsRunnable(Map map, Map map2, List list, Databases.Database database) {
+        this.firstMap = map;
+        this.secondMap = map2;
+        this.list = list;
+        this.database = database;
+    }
+
+    public static Functions.Action create(Map map, Map map2, List list, Databases.Database database) {
+        return new SkuMapsRunnable(map, map2, list, database);
+    }
+
+    @Override
+    public void run() {
+        SkinCareRecommendationHandler.updateProductsAndImages(this.firstMap, this.secondMap, this.list, this.database);
+    }
+}

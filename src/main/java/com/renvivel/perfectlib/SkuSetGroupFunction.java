@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Holds no fields, so the single shared INSTANCE can serve every caller.
+ */
+public final class SkuSetGroupFunction implements Functions.Function {
+    public static final SkuSetGroupFunction INSTANCE = new SkuSetGroupFunction();
+
+    public static Functions.Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return SkuDataLoader.ImageComponent.fromList((List) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package com.renvivel.perfectlib;
+
+public final class SkuStatePredicate implements StreamFunctions.ItemFilter {
+   public static final SkuStatePredicate INSTANCE = new SkuStatePredicate();
+
+   public static StreamFunctions.ItemFilter getInstance() {
+      return INSTANCE;
+   }
+
+   public SkuStatePredicate() {
+   }
+
+   @Override
+   public boolean test(Object state) {
+      // Keeps only states that isStateValid accepts; items must be SkuStore.Record.State.
+      return SkuHandler.isStateValid((SkuStore.Record.State)state);
+   }
+}

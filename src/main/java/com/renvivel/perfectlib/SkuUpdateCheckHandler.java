@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The map is held by reference, so the result handler sees it as it is when results arrive.
+ */
+public final class SkuUpdateCheckHandler implements StreamFunctions.ItemConsumer {
+   public final Map map;
+   public final SkuHandler.CheckNeedToUpdateWithGuidsCallback callback;
+
+   public static StreamFunctions.ItemConsumer create(Map map, SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
+      return new SkuUpdateCheckHandler(map, callback);
+   }
+
+   public SkuUpdateCheckHandler(Map map, SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
+      this.map = map;
+      this.callback = callback;
+   }
+
+   @Override
+   public void accept(Object results) {
+      // Items must be Lists; they are passed after the kept map and callback.
+      SkuHandler.onCheckNeedToUpdateResult(this.map, this.callback, (List)results);
+   }
+}

@@ -1,0 +1,18 @@
+package com.renvivel.perfectlib;
+
+public final class StringMapper implements StreamFunctions.ItemMapper {
+   public static final StringMapper INSTANCE = new StringMapper();
+
+   public static StreamFunctions.ItemMapper getInstance() {
+      return INSTANCE;
+   }
+
+   public StringMapper() {
+   }
+
+   @Override
+   public Object apply(Object value) {
+      // Each item must be a String, used as the query for queryProductListForCheck.
+      return ProductMaskHelper.queryProductListForCheck((String)value);
+   }
+}

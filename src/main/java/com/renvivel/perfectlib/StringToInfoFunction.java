@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Wraps each String in a new CachedDownload, so every call yields a fresh object.
+ */
+public final class StringToInfoFunction implements Functions.Function {
+    public static final StringToInfoFunction instance = new StringToInfoFunction();
+
+    public static Functions.Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return new DownloadHelpers.ImageDownloadHelper.CachedDownload((String) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Pairs the captured string with each ProductRevisionResponse and forwards both to
+ * checkNeedToUpdateFromDb.
+ */
+public final class StyleNameFunction implements Functions.Function {
+    public final String text;
+
+    public static Functions.Function create(String str) {
+        return new StyleNameFunction(str);
+    }
+
+    public StyleNameFunction(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ProductMaskHelper.checkNeedToUpdateFromDb(this.text, (StoreResponses.ProductRevisionResponse) obj);
+    }
+}

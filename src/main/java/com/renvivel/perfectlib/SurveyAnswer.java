@@ -1,0 +1,27 @@
+package com.renvivel.perfectlib;
+
+import collect.FrozenList;
+import com.renvivel.annotation.proguard.Keep;
+import com.renvivel.annotation.proguard.KeepPublicClassMembers;
+import json.JsonHelper;
+
+import java.util.List;
+
+@Keep
+@KeepPublicClassMembers
+public final class SurveyAnswer {
+    public final List<String> answers;
+
+    public SurveyAnswer(final List<String> answers) {
+        // Answers are held as a FrozenList built from the caller's list.
+        this.answers = FrozenList.copyOf(answers);
+    }
+
+    /**
+     * Serializes the answers with the shared serializer.
+     */
+    public String join() {
+        // An explicit list type is passed to the serializer together with the answers.
+        return JsonHelper.serializer.serialize(this.answers, new AnswerListTypeToken(this).getType());
+    }
+}

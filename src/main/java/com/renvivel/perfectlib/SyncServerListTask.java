@@ -1,0 +1,29 @@
+package com.renvivel.perfectlib;
+
+import java.util.List;
+
+/**
+ * Holds references to the callback, stage and list, so second-stage progress can be reported later
+ * from a posted Runnable.
+ */
+public final class SyncServerListTask implements Runnable {
+    public final List list;
+    public final SyncTypes.SyncStage listener;
+    public final RecommendationHandler.SyncServerCallback callback;
+
+    public SyncServerListTask(final RecommendationHandler.SyncServerCallback callback, final SyncTypes.SyncStage listener, final List list) {
+        this.callback = callback;
+        this.listener = listener;
+        this.list = list;
+    }
+
+    public static Runnable create(final RecommendationHandler.SyncServerCallback syncServerCallback, final SyncTypes.SyncStage syncStage, final List list) {
+        return new SyncServerListTask(syncServerCallback, syncStage, list);
+    }
+
+    @Override
+    public void run() {
+        // The list is held by reference, so changes made to it before run() are seen.
+        ShadeFinderRecommendationHandler.reportSecondStageProgress(this.callback, this.listener, this.list);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Binds one progress callback and tag to every CacheTypes.Triple passing through.
+ */
+public final class TaggedResultMapper implements RxFunctions.Function {
+    public final NetworkApi.ProgressCallback request;
+    public final String tag;
+
+    public TaggedResultMapper(final NetworkApi.ProgressCallback download, final String tag) {
+        this.request = download;
+        this.tag = tag;
+    }
+
+    public static RxFunctions.Function create(final NetworkApi.ProgressCallback download, final String tag) {
+        return new TaggedResultMapper(download, tag);
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        // The same tag is used for every element this instance maps.
+        return SkuHelper.downloadSkuSingle(this.request, this.tag, (CacheTypes.Triple)o);
+    }
+}

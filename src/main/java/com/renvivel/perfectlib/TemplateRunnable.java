@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Runnable that saves the captured template through the captured zip component. Both references
+ * are fixed at creation; the objects they point to are read only when run() executes.
+ */
+public final class TemplateRunnable implements Runnable {
+    public final IdcContents.IdcContentZipComponent                            component;
+    public final com.renvivel.perfectlib.ph.template.TemplateUtil.Template template;
+
+    public TemplateRunnable(IdcContents.IdcContentZipComponent idcContentZipComponent, com.renvivel.perfectlib.ph.template.TemplateUtil.Template template) {
+        this.component = idcContentZipComponent;
+        this.template = template;
+    }
+
+    public static Runnable create(IdcContents.IdcContentZipComponent idcContentZipComponent, com.renvivel.perfectlib.ph.template.TemplateUtil.Template template) {
+        return new TemplateRunnable(idcContentZipComponent, template);
+    }
+
+    @Override
+    public void run() {
+        IdcContents.IdcContentZipComponent.saveTemplate(this.component, this.template);
+    }
+}

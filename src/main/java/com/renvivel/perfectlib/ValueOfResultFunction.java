@@ -1,0 +1,17 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Same as ResultValueFunction2: unwraps an Optionals.Optional through get().
+ */
+public final class ValueOfResultFunction implements Functions.Function {
+    public static final ValueOfResultFunction instance = new ValueOfResultFunction();
+
+    public static Functions.Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((Optionals.Optional) obj).get();
+    }
+}

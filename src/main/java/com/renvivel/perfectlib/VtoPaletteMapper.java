@@ -1,0 +1,22 @@
+package com.renvivel.perfectlib;
+
+/**
+ * Converts each emitted PaletteSource with the converter given at creation. A non-PaletteSource
+ * input throws ClassCastException.
+ */
+public final class VtoPaletteMapper implements RxFunctions.Function {
+    public final VtoPalette.Converter converter;
+
+    public static RxFunctions.Function create(final VtoPalette.Converter converter) {
+        return new VtoPaletteMapper(converter);
+    }
+
+    public VtoPaletteMapper(final VtoPalette.Converter converter) {
+        this.converter = converter;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        return VtoPalette.Converter.convert(this.converter, (PaletteSource)o);
+    }
+}

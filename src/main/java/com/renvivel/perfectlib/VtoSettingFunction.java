@@ -1,0 +1,20 @@
+package com.renvivel.perfectlib;
+
+import functions.Function;
+
+/**
+ * Stateless shared mapper that converts each VtoSetting through PhotoMakeupInternal.mapVtoSetting.
+ */
+public final class VtoSettingFunction implements Function {
+    public static final VtoSettingFunction INSTANCE = new VtoSettingFunction();
+
+    public static Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        VtoSetting vtoSetting = (VtoSetting) obj;
+        return PhotoMakeupInternal.mapVtoSetting(vtoSetting);
+    }
+}

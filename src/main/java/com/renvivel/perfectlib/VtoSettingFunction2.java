@@ -1,0 +1,24 @@
+package com.renvivel.perfectlib;
+
+import db.ProductMappingDatabase;
+import functions.Function;
+
+public final class VtoSettingFunction2 implements Function {
+
+    public final VtoSetting setting;
+
+    public VtoSettingFunction2(VtoSetting setting) {
+        this.setting = setting;
+    }
+
+    public static Function create(VtoSetting setting) {
+        return new VtoSettingFunction2(setting);
+    }
+
+    @Override
+    public Object apply(Object row) {
+        // Each ProductMappingRow is mapped together with the setting bound at construction; other
+        // row types fail the cast.
+        return BaseNailVtoApplier.mapProductRow(this.setting, (ProductMappingDatabase.ProductMappingRow)row);
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvivel.perfectlib.fennero.camera;
+
+import app.makeup.effect.MakeupStyleCatalog;
+
+public final class ItemNameFunction implements k60.a_2 {
+   public ItemNameFunction() {
+      super();
+   }
+
+   /**
+    * Maps a MakeupLook to its id. Any other argument type throws ClassCastException.
+    */
+   @Override
+   public Object apply(Object look) {
+      return this.idOf((MakeupStyleCatalog.MakeupLook)look);
+   }
+
+   public String idOf(MakeupStyleCatalog.MakeupLook look) {
+      return look.getId();
+   }
+}

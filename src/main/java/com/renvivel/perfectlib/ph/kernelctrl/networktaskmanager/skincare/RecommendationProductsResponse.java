@@ -1,0 +1,101 @@
+package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.cache.s_2;
+
+public final class RecommendationProductsResponse extends z50.b_2 {
+
+    @SuppressWarnings("unused")
+    public final List<ProductPayloadEntry> productIds = Collections.emptyList();
+
+    public static final class ProductPayloadEntry {
+
+        @SuppressWarnings("unused")
+        public final String productId;
+
+        @SuppressWarnings("unused")
+        public final u60.f_2 payload;
+
+        @SuppressWarnings("unused")
+        public final long lastModified;
+
+        // ===== cache ===== //
+
+        private PayloadData parsedPayload;
+
+        /**
+         * Cache fields stay null until first use, then are filled once under this object's lock.
+         */
+        private List<String> referencedProductIds;
+
+        public ProductPayloadEntry() {
+            productId = "";
+            payload = u60.g_2.a;
+            lastModified = -1L;
+        }
+
+        /**
+         * Parsing happens on first access, so a payload that cannot be mapped fails here, not at
+         * construction.
+         */
+        public String getImageUrl() {
+            parsePayload();
+            return parsedPayload.imageUrl;
+        }
+
+        /**
+         * The id list is built once and then returned as the same instance on every later call.
+         */
+        public synchronized List getReferencedProductIds() {
+            parsePayload();
+
+            if (referencedProductIds == null) {
+
+                final m60.e_2.a_2 builder = m60.e_2.x();
+                for (final PayloadData.ReferencedProduct item
+                        : (List<PayloadData.ReferencedProduct>) s_2.f(parsedPayload.referencedProducts)) {
+                    // Ids become decimal strings, e.g. 123L gives "123"; an entry left at its
+                    // default gives "-1".
+                    builder.h(Long.toString(item.productId));
+                }
+
+                referencedProductIds = builder.l();
+            }
+
+            return referencedProductIds;
+        }
+
+        public final synchronized void parsePayload() {
+            // The payload is mapped only once; later calls reuse the result.
+            if (parsedPayload == null) {
+                parsedPayload = (PayloadData) d30.a_2.b.u(payload, PayloadData.class);
+            }
+        }
+
+        public static final class PayloadData {
+
+            @SuppressWarnings("unused")
+            final String imageUrl;
+
+            @SuppressWarnings("unused")
+            final List<ReferencedProduct> referencedProducts;
+
+            public PayloadData() {
+                imageUrl = "";
+                referencedProducts = Collections.emptyList();
+            }
+
+            public static final class ReferencedProduct {
+
+                @SuppressWarnings("unused")
+                final long productId;
+
+                public ReferencedProduct() {
+                    productId = -1L;
+                }
+            }
+        }
+    }
+}

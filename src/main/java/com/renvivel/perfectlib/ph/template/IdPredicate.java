@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib.ph.template;
+
+import common.Predicate;
+
+public final class IdPredicate implements Predicate {
+    public final String id;
+
+    public static Predicate forId(final String id) {
+        return new IdPredicate(id);
+    }
+
+    public IdPredicate(final String id) {
+        this.id = id;
+    }
+
+    /**
+     * Input must be an ImageAttr, or a ClassCastException is thrown.
+     */
+    @Override
+    public boolean apply(final Object input) {
+        return PurchaseDialogComponent.matchesId(this.id, (ImageAttr)input);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvivel.perfectlib.ph.template;
+
+import java.util.concurrent.Callable;
+
+public final class StringCallable implements Callable {
+    public final String name;
+
+    public static Callable of(final String name) {
+        return new StringCallable(name);
+    }
+
+    public StringCallable(final String s) {
+        this.name = s;
+    }
+
+    /**
+     * Queries metadata for the captured name on every call; nothing is cached here.
+     */
+    @Override
+    public Object call() {
+        return DownloadExecutor.SkuSetSync.querySkuSetMetadata(this.name);
+    }
+}

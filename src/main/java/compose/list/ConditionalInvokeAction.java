@@ -1,0 +1,36 @@
+package compose.list;
+
+import bb0.Function0;
+
+import cb0.Lambda;
+
+import oa0.Unit;
+
+public final class ConditionalInvokeAction extends Lambda implements Function0<Unit> {
+
+    public final boolean visible;
+
+    public final Function0<Unit> onClick;
+
+    public ConditionalInvokeAction(boolean visible, Function0<Unit> onClick) {
+        super(0);
+        this.visible = visible;
+        this.onClick = onClick;
+    }
+
+    /**
+     * Clicks reach onClick only while the go-to-top icon is showing. In count mode, taps do
+     * nothing.
+     */
+    public final void invokeIfEnabled() {
+        if (this.visible) {
+            this.onClick.invoke();
+        }
+    }
+
+    @Override
+    public Unit invoke() {
+        invokeIfEnabled();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package compose.list;
+
+import bb0.Function0;
+
+import cb0.Lambda;
+
+import oa0.Unit;
+
+/**
+ * Shared no-op default for an omitted onClick. The single instance keeps the same identity across
+ * calls.
+ */
+public final class EmptyClickHandler extends Lambda implements Function0<Unit> {
+    public static final EmptyClickHandler INSTANCE = new EmptyClickHandler();
+
+    public EmptyClickHandler() {
+        super(0);
+    }
+
+    public final void perform() {
+    }
+
+    @Override
+    public Unit invoke() {
+        perform();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,43 @@
+package dornelix;
+
+import bb0.Function3;
+
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+import oa0.Unit;
+
+/**
+ * 建立 Dialog 時未指定回呼時使用的最小預設監聽器。
+ */
+public final class DefaultRadioListener extends Lambda implements Function3 {
+    /**
+     * One shared, stateless instance, set by the RadioSelectorDialog constructor until setListener
+     * replaces it.
+     */
+    public static final DefaultRadioListener INSTANCE;
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // Casts the generic arguments to String, int and dialog. Any other types throw
+        // ClassCastException.
+        invoke((String) obj, ((Number) obj2).intValue(), (RadioSelectorDialog) obj3);
+        return Unit.a;
+    }
+
+    /**
+     * Does nothing. Clicks have no effect unless a listener is set.
+     */
+    public final void invoke(String str, int index, RadioSelectorDialog radioSelectorDialog) {
+        Intrinsics.h(str, "<anonymous parameter 0>");
+        Intrinsics.h(radioSelectorDialog, "<anonymous parameter 2>");
+    }
+
+    static {
+        DefaultRadioListener defaultRadioListener = new DefaultRadioListener();
+        INSTANCE = defaultRadioListener;
+    }
+    public DefaultRadioListener() {
+        super(3);
+    }
+}

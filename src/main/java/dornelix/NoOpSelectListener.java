@@ -1,0 +1,45 @@
+package dornelix;
+
+import bb0.Function3;
+
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+import oa0.Unit;
+
+/**
+ * [RadioSelectorDialog.Builder] 的預設空操作監聽器。
+ */
+public final class NoOpSelectListener extends Lambda implements Function3 {
+    /**
+     * One shared instance. It is stateless, so reusing it across builders is fine.
+     */
+    public static final NoOpSelectListener INSTANCE;
+
+    /**
+     * Generic Function3 entry point. It casts the arguments and returns Unit. Passing a non-Number
+     * as the index throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((String) obj, ((Number) obj2).intValue(), (RadioSelectorDialog) obj3);
+        return Unit.a;
+    }
+
+    /**
+     * Ignores all three arguments, so a Builder without setListener produces clicks that do
+     * nothing.
+     */
+    public final void invoke(String str, int index, RadioSelectorDialog radioSelectorDialog) {
+        Intrinsics.h(str, "<anonymous parameter 0>");
+        Intrinsics.h(radioSelectorDialog, "<anonymous parameter 2>");
+    }
+
+    static {
+        NoOpSelectListener noOpSelectListener = new NoOpSelectListener();
+        INSTANCE = noOpSelectListener;
+    }
+    public NoOpSelectListener() {
+        super(3);
+    }
+}

@@ -1,0 +1,335 @@
+package dornelix;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bb0.Function0;
+import bb0.Function3;
+
+import cb0.DefaultConstructorMarker;
+import cb0.Intrinsics;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import app.binding.RadioSelectorBinding;
+import app.binding.RadioSelectorItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oa0.Lazy;
+import oa0.g_2;
+
+import pa0.a0_2;
+import pa0.s_2;
+
+/**
+ * 通用單選對話框。
+ *
+ * 可注入選項清單與預設選取位置，使用者點選後會將選項文字、[index] 與對話框回傳給呼叫端。
+ */
+public final class RadioSelectorDialog extends k_2 {
+    /**
+     * All four are built on first access. The index and list are read from the argument bundle, so
+     * newInstance must attach it before they are read.
+     */
+    public final Lazy binding;
+    public final Lazy radioIndex;
+    public final Lazy dataList;
+    public final Lazy adapter;
+    /**
+     * This is a plain field and not part of the bundle. It stays DefaultRadioListener unless
+     * setListener runs.
+     */
+    public Function3 listener;
+
+    public static final Factory Companion = new Factory(null);
+
+    /** 建立實例的集中工廠。 */
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Factory() {
+        }
+
+        /**
+         * radioIndex is not checked against dataList. An index outside 0..size-1 builds fine and
+         * leaves every row unchecked.
+         */
+        public final RadioSelectorDialog newInstance(int radioIndex, List dataList, Function3 listener) {
+            Intrinsics.h(dataList, "dataList");
+            Intrinsics.h(listener, "listener");
+            RadioSelectorDialog dialog = new RadioSelectorDialog();
+            Bundle bundle = new Bundle();
+            bundle.putInt("radioDialogIndex", radioIndex);
+            // Copied into an ArrayList because the bundle stores only ArrayList. Later changes to
+            // the caller's list do not reach the dialog.
+            bundle.putStringArrayList("radioDialogDataList", new ArrayList(dataList));
+            dialog.k3(bundle);
+            dialog.setListener(listener);
+            return dialog;
+        }
+    }
+
+    /** 先組好 Builder 再 build。 */
+    public static final class Builder {
+        public int radioIndex;
+        public List<String> dataList;
+        public Function3 listener;
+
+        /**
+         * Defaults: index 0, an empty list and a no-op listener. build() without setDataList gives
+         * a dialog with no rows.
+         */
+        public Builder() {
+            List<String> emptyList;
+            emptyList = s_2.l();
+            this.dataList = emptyList;
+            this.listener = NoOpSelectListener.INSTANCE;
+        }
+
+        public final Builder setRadioIndex(int index) {
+            this.radioIndex = index;
+            return this;
+        }
+
+        public final Builder setDataList(List<String> list) {
+            Intrinsics.h(list, "list");
+            this.dataList = list;
+            return this;
+        }
+
+        public final Builder setListener(Function3 listener) {
+            Intrinsics.h(listener, "listener");
+            this.listener = listener;
+            return this;
+        }
+
+        public final RadioSelectorDialog build() {
+            return RadioSelectorDialog.Companion.newInstance(this.radioIndex, this.dataList, this.listener);
+        }
+    }
+
+    public RadioSelectorDialog() {
+        this.binding = g_2.a(new Function0() {
+            @Override
+            public final Object invoke() {
+                RadioSelectorBinding createdBinding;
+                createdBinding = RadioSelectorDialog.createBinding(RadioSelectorDialog.this);
+                return createdBinding;
+            }
+        });
+        this.radioIndex = g_2.a(new Function0() {
+            @Override
+            public final Object invoke() {
+                int index;
+                index = RadioSelectorDialog.readRadioIndex(RadioSelectorDialog.this);
+                return Integer.valueOf(index);
+            }
+        });
+        this.dataList = g_2.a(new Function0() {
+            @Override
+            public final Object invoke() {
+                List list;
+                list = RadioSelectorDialog.readDataList(RadioSelectorDialog.this);
+                return list;
+            }
+        });
+        this.adapter = g_2.a(new Function0() {
+            @Override
+            public final Object invoke() {
+                RadioSelectorDialog.RadioAdapter createdAdapter;
+                createdAdapter = RadioSelectorDialog.createAdapter(RadioSelectorDialog.this);
+                return createdAdapter;
+            }
+        });
+        // Placeholder until setListener replaces it. newInstance always does.
+        this.listener = DefaultRadioListener.INSTANCE;
+    }
+
+    public final RadioSelectorBinding getBinding() {
+        return (RadioSelectorBinding) this.binding.getValue();
+    }
+
+    public final List getDataList() {
+        return (List) this.dataList.getValue();
+    }
+
+    public final int getRadioIndex() {
+        return ((Number) this.radioIndex.getValue()).intValue();
+    }
+
+    public final RadioAdapter getAdapter() {
+        return (RadioAdapter) this.adapter.getValue();
+    }
+
+    /**
+     * Takes effect only if called before the adapter is first read. createAdapter copies the
+     * listener into the adapter once.
+     */
+    public final void setListener(Function3 function3) {
+        Intrinsics.h(function3, "listener");
+        this.listener = function3;
+    }
+
+    @Override
+    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.h(inflater, "inflater");
+        return getBinding().getRoot();
+
+    }
+
+    @Override
+    public void y2(View view, Bundle savedInstanceState) {
+        Intrinsics.h(view, "view");
+        super.y2(view, savedInstanceState);
+        RecyclerView recyclerView = getBinding().optionList;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(getAdapter());
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 0));
+    }
+
+    public final class RadioAdapter extends RecyclerView.Adapter {
+        public final List items;
+        /**
+         * Fixed for the adapter's lifetime. A click does not move the check mark; it only reports
+         * the choice to the listener.
+         */
+        public final int selectedIndex;
+        public final Function3 listener;
+
+        public RadioAdapter(List dataList, int index, Function3 listener) {
+            Intrinsics.h(dataList, "dataList");
+            Intrinsics.h(listener, "listener");
+            this.items = dataList;
+            this.selectedIndex = index;
+            this.listener = listener;
+        }
+
+        final RadioSelectorDialog getOuter() {
+            return RadioSelectorDialog.this;
+        }
+
+        public final int getSelectedIndex() {
+            return this.selectedIndex;
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Ids come from the item text, so duplicate strings get the same id.
+            return ((String) this.items.get(position)).hashCode();
+        }
+
+        @Override
+        public RadioItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Intrinsics.h(parent, "parent");
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_radio_selector, parent, false);
+            Intrinsics.g(inflate, "from(parent.context).inf…_selector, parent, false)");
+            return new RadioItemHolder(inflate);
+        }
+
+        public void bindItem(RadioItemHolder holder, int position) {
+            Intrinsics.h(holder, "holder");
+            holder.bind((String) this.items.get(position), position, this.listener);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindItem((RadioItemHolder) holder, position);
+        }
+
+        public final class RadioItemHolder extends RecyclerView.ViewHolder {
+            public final Lazy binding;
+
+            public RadioItemHolder(View view) {
+                super(view);
+                Intrinsics.h(view, "view");
+                this.binding = g_2.a(new ItemBindingInitializer(view));
+            }
+
+            public final RadioSelectorItemBinding getBinding() {
+                return (RadioSelectorItemBinding) this.binding.getValue();
+            }
+
+            public final void bind(final String string, final int index, final Function3 listener) {
+                Intrinsics.h(string, "string");
+                Intrinsics.h(listener, "listener");
+                RadioSelectorItemBinding binding = getBinding();
+                final RadioAdapter radioAdapter = RadioAdapter.this;
+                final RadioSelectorDialog radioSelectorDialog = RadioAdapter.this.getOuter();
+                // Set on every bind, because recycled holders keep the checked state of the row
+                // they showed before.
+                binding.radioButton.setChecked(radioAdapter.getSelectedIndex() == index);
+                binding.title.setText(string);
+                View.OnClickListener listener1 = new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        RadioSelectorDialog.RadioAdapter.RadioItemHolder.onItemClicked(listener, string, index, radioSelectorDialog, view);
+                    }
+                };
+                // The same handler goes on the row and on the radio button, so a tap on either
+                // reports the choice.
+                binding.getRoot().setOnClickListener(listener1);
+                binding.radioButton.setOnClickListener(listener1);
+            }
+
+
+            /**
+             * The dialog is passed along with the text and position, so the callback can act on
+             * it, for example to dismiss it.
+             */
+            public static final void onItemClicked(Function3 function3, String str, int index, RadioSelectorDialog radioSelectorDialog, View view) {
+                Intrinsics.h(function3, "$listener");
+                Intrinsics.h(str, "$string");
+                Intrinsics.h(radioSelectorDialog, "this$0");
+                function3.invoke(str, Integer.valueOf(index), radioSelectorDialog);
+            }
+        }
+    }
+
+    private static final RadioSelectorBinding createBinding(RadioSelectorDialog radioSelectorDialog) {
+        return RadioSelectorBinding.inflate(radioSelectorDialog.e1());
+    }
+
+    private static final int readRadioIndex(RadioSelectorDialog radioSelectorDialog) {
+        Bundle arguments = radioSelectorDialog.R0();
+        // With no arguments, index 0 is used, which checks the first row.
+        return arguments != null ? arguments.getInt("radioDialogIndex") : 0;
+    }
+
+    private static final List readDataList(RadioSelectorDialog radioSelectorDialog) {
+        List emptyList;
+        ArrayList stringArrayList;
+        Bundle arguments = radioSelectorDialog.R0();
+        // Falls back to an empty list when the bundle or its list is missing.
+        if (arguments != null && (stringArrayList = arguments.getStringArrayList("radioDialogDataList")) != null) {
+            List list = a0_2.Q0(stringArrayList);
+            if (list != null) {
+                return list;
+            }
+        }
+        emptyList = s_2.l();
+        return emptyList;
+    }
+
+    private static final RadioAdapter createAdapter(RadioSelectorDialog radioSelectorDialog) {
+        List dataList = radioSelectorDialog.getDataList();
+        // The listener is captured here, so later setListener calls do not reach the rows.
+        return radioSelectorDialog.new RadioAdapter(dataList, radioSelectorDialog.getRadioIndex(), radioSelectorDialog.listener);
+    }
+}

@@ -1,0 +1,36 @@
+package gift;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import stdlib.Unit;
+
+/* compiled from: GiftDetailScreen.kt */
+public final class PageFinishedAdapter extends Lambda implements Function1<String, Unit> {
+    /**
+     * Adapts a one-argument finish callback to a no-argument one.
+     */
+    public final Function0<Unit> onPageFinished;
+
+    public PageFinishedAdapter(Function0<Unit> function0) {
+        super(1);
+        this.onPageFinished = function0;
+    }
+
+    /**
+     * The string must be non-null, but its value is ignored.
+     */
+    public final void onFinished(String str) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        this.onPageFinished.invoke();
+    }
+
+    @Override // functions.Function1
+    public Unit invoke(String str) {
+        onFinished(str);
+        return Unit.INSTANCE;
+    }
+}

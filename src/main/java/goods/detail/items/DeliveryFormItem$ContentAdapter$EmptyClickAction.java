@@ -1,0 +1,21 @@
+package goods.detail.items;
+
+import bb0.Function0;
+import cb0.Lambda;
+import oa0.Unit;
+
+/**
+ * A shared no-op default, so clicking a content line before a handler is set does nothing.
+ */
+public final class DeliveryFormItem$ContentAdapter$EmptyClickAction extends Lambda implements Function0<Unit> {
+    public static final DeliveryFormItem$ContentAdapter$EmptyClickAction INSTANCE = new DeliveryFormItem$ContentAdapter$EmptyClickAction();
+
+    public DeliveryFormItem$ContentAdapter$EmptyClickAction() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

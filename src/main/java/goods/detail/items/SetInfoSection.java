@@ -1,0 +1,88 @@
+package goods.detail.items;
+
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bb0.Function0;
+import bb0.Function2;
+import cb0.Intrinsics;
+import f00.GoodsDetailAdapter;
+import pa0.CollectionsKt__CollectionsKt;
+import pa0.CollectionsKt___CollectionsKt;
+import oa0.Unit;
+
+/*
+組合商品選項區塊
+ */
+public final class SetInfoSection extends BaseSectionItem {
+
+    /**
+     * Produces one state per set info entry, in the same order. An entry counts as SELECTED only
+     * when isHighlighted is exactly TRUE, so a null or false value gives NORMAL.
+     */
+    public final List<SelectState> buildSelectStates(PurchaseData data) {
+        List<SelectState> list = new ArrayList<>();
+        GoodsInfoRtnGoodsData goodsData = data.getGoodsData();
+        for (GoodsInfoRtnGoodsData.SetInfoList it : GoodsInfoExtensionsKt.getMultiSetInfoChooseList(goodsData)) {
+            list.add(Intrinsics.areEqual(it.isHighlighted(), Boolean.TRUE) ? SelectState.SELECTED : SelectState.NORMAL);
+        }
+        return list;
+    }
+
+    /**
+     * Replaces the section's items with one SetItem per set info entry. Clicking an item reports
+     * this section and the item's position to actionListener.
+     */
+    public final void bindSetItems(PurchaseData purchaseData,
+                                   Function2 actionListener) {
+        Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
+        Intrinsics.checkNotNullParameter(actionListener, "actionListener");
+        List<SetItem> items = new ArrayList<>();
+        List<SelectState> states = buildSelectStates(purchaseData);
+        int index = 0;
+        for (Object item : GoodsInfoExtensionsKt.getMultiSetInfoChooseList(purchaseData.getGoodsData())) {
+            int nextIndex = index + 1;
+            // Guards the running position against int overflow, as Kotlin's indexed iteration
+            // does.
+            if (index < 0) {
+                CollectionsKt__CollectionsKt.throwIndexOverflow();
+            }
+            GoodsInfoRtnGoodsData.SetInfoList setInfoList = (GoodsInfoRtnGoodsData.SetInfoList) item;
+            String goodsCode;
+            String setType;
+            SelectState state;
+            // Copied into a final local so each click lambda reports the position it was created
+            // with, not the last value of index.
+            final int itemIndex = index;
+            // Null goods code and set type become "". getOrNull falls back to NORMAL if the states
+            // list is shorter than the entry list. Mask 8 leaves the fourth argument to its
+            // default instead of the passed null.
+            items.add(new SetItem(
+                    (String) ((goodsCode = setInfoList.getGoodsCode()) == null ? "" : goodsCode),
+                    (String) ((setType = setInfoList.getSetType()) == null ? "" : setType),
+                    (SelectState) ((state = CollectionsKt___CollectionsKt.getOrNull(states, index)) == null ? SelectState.NORMAL : state),
+                    null,
+                    new Function0() {
+                        @Override
+                        public Object invoke() {
+                            actionListener.invoke(SetInfoSection.this, itemIndex);
+                            return Unit.INSTANCE;
+                        }
+                    },
+                    8, null));
+            index = nextIndex;
+        }
+        // The list is rebuilt from scratch on every call, so a new setItems call drops any earlier
+        // items.
+        setItems(items);
+    }
+
+    public SetInfoSection(GoodsDetailAdapter adapter) {
+        super(adapter);
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+    }
+}

@@ -1,0 +1,15 @@
+package io.privobex.android.sdk.messaging;
+
+/**
+ * Encapsulates the exception thrown if a request was rejected.
+ */
+
+public class MessagingException$RequestRejectedException extends Exception {
+
+    /**
+     * Only the cause is kept, so the message comes from the cause's toString, or is null.
+     */
+    public MessagingException$RequestRejectedException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,347 @@
+package jaldalia
+
+import alarm.ActivityUtils
+import ads.AnalyticsTracker
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.JaldaLiaFragmentBinding
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
+import com.dorviria.mobile.shoppingv2.android.modules.filter.FilterBarLayoutV2
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
+import com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity
+import com.dorviria.mobile.shoppingv2.android.modules.jaldalia.viewmodel.JaldaLiaViewModelV2
+import dimen.dpToPxForContext
+import app.core.FeatureDiscoveryHelper
+import ext.fadeIn
+import ext.formattedStringRes
+import ext.gone
+import ext.stringRes
+import guide.Spotlight
+import app.search.brandholder.PelvoFenViewHolder
+import navigation.Navigator
+import app.action.PageType
+import scroll.EndlessScrollListener
+import shape.SpotlightShape
+
+class JaldaLiaFragment : JaldaLiaHiltFragment() {
+
+    private lateinit var binding: JaldaLiaFragmentBinding
+    /**
+     * Shared with the host activity, so other fragments of that activity see the same goods and
+     * filter state.
+     */
+    private val viewModel: JaldaLiaViewModelV2 by activityViewModels()
+    private val layoutManager by lazy { LinearLayoutManager(context) }
+    private val adapter by lazy { JaldaLiaAdapter() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = JaldaLiaFragmentBinding.inflate(inflater, container, false)
+        adapter.setOnClick(footerProvider)
+        adapter.setOnTextChanged { itemId ->
+            PurchaseDialog.launch(
+                itemId ?: "", "0", this,
+                stringRes(R.string.ga_label_recent_buy_add_to_cart_dialog),
+                stringRes(R.string.ev_makeup_jaldalia)
+            )
+            AnalyticsTracker.trackEvent(
+                stringRes(R.string.ga_view_recent_buy),
+                stringRes(R.string.ga_action_add_cart),
+                itemId ?: ""
+            )
+        }
+        adapter.setOnLoadMore {
+            runIfActivityVisible {
+                // Set the ending item's state before reloading from the first query.
+                updateEndingItem(1)
+                viewModel.loadGoods(JaldaLiaViewModelV2.LoadType.INIT_QUERY, true)
+            }
+        }
+        adapter.setOnItemClick { goods ->
+            activity?.let {
+                // Navigation happens only after the adult-content check passes. Cancelling does
+                // nothing.
+                ActivityUtils.launchWithAdultCheck(it, goods.isAdultLimit, onCancel = null) {
+                    val goodsBean = GoodsPushFeature(
+                        "${goods.goodsName}",
+                        goods.nowSalePrice,
+                        "",
+                        goods.canTipStock,
+                        goods.imageUrl,
+                        goods.imgTagUrl,
+                        goods.goodsFeatureUrl,
+                        goods.action,
+                        goods.onSaleDescription,
+                        goods.goodsTag
+                    )
+                    Navigator.GoodsNavigator.openGoodsPushFeature(it, goodsBean)
+                }
+            }
+        }
+        adapter.setOnClickEvent(object : ClassificationFragment {
+            override fun onAddToCartClick() {
+                AnalyticsTracker.trackList(
+                    getString(R.string.ga_label_recent_buy),
+                    emptyList(),
+                    listOf(Pair(null, getString(R.string.ga_label_recent_buy_add_to_cart)))
+                )
+            }
+
+            override fun onGoodsClick() {
+                AnalyticsTracker.trackList(
+                    getString(R.string.ga_label_recent_buy),
+                    emptyList(),
+                    listOf(Pair(null, getString(R.string.ga_label_recent_buy_click_goods)))
+                )
+            }
+        })
+        binding.filterBarLayout.setOnToggleListener(object : FilterBarLayoutV2.OnToggleListener {
+            override fun onCategoryClick(categoryName: String) {
+                AnalyticsTracker.trackList(
+                    stringRes(R.string.ga_label_recent_buy),
+                    listOf(categoryName),
+                    listOf(Pair(null, categoryName))
+                )
+            }
+
+            override fun onFilterChanged(reqFilterData: List<Map<String, Any>>) {
+                // Reset the scroll listener before the filtered load, so paging restarts for the
+                // new result set.
+                scrollListener.reset()
+                // Store the filter first, because the FILTER load reads it from the view model.
+                viewModel.filterData = reqFilterData
+                viewModel.loadGoods(JaldaLiaViewModelV2.LoadType.FILTER, true)
+            }
+
+            override fun onOptionClick(selectedCateName: String, clickName: String) {
+                AnalyticsTracker.trackList(
+                    formattedStringRes(R.string.ga_label_recent_buy_option, selectedCateName),
+                    listOf(clickName),
+                    listOf(Pair(null, clickName))
+                )
+            }
+        })
+
+        binding.filterBarLayout.setUpdateHeaderAndFooterStatus { isShowFilterBar, _ ->
+            if (isShowFilterBar)
+                viewModel.startRefreshing()
+            else
+                viewModel.stopRefreshing()
+        }
+
+        observeViewModel()
+
+        return binding.root
+    }
+
+    /**
+     * Skipped when the fragment is detached or the page is not visible. The host must be a
+     * JaldaLiaActivity, or the cast throws.
+     */
+    private fun runIfActivityVisible(func: () -> Unit) {
+        if (activity != null) {
+            val activity = activity as JaldaLiaActivity
+            if (activity.isPageVisible()) {
+                func.invoke()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The shimmer runs until the first goods emission, which stops and hides it.
+        binding.shimmerLayout.startShimmer()
+        viewModel.loadGoods(JaldaLiaViewModelV2.LoadType.INIT_QUERY, true)
+
+        with(binding.jaldaLiaList) {
+            layoutManager = this@JaldaLiaFragment.layoutManager
+            addOnScrollListener(scrollListener)
+            addItemDecoration(BottomDividerDecoration())
+            adapter = this@JaldaLiaFragment.adapter
+        }
+        updateGoTopStatus(false)
+    }
+
+    /**
+     * Property initializers run when the fragment is constructed. So this listener and
+     * footerProvider exist before onCreateView and onViewCreated use them.
+     */
+    private val scrollListener =
+        object : EndlessScrollListener(object : EndlessScrollListener.Callback {
+            override fun onScrollUp() {}
+
+            override fun onScrollChanged(recyclerView: RecyclerView, newState: Int) {}
+
+            // Unlike the initial and filter loads, load-more passes false.
+            override fun onLoadMore() {
+                viewModel.loadGoods(JaldaLiaViewModelV2.LoadType.LOAD_MORE_QUERY, false)
+            }
+        }) {
+            override fun handleScrollState(recyclerView: RecyclerView, newState: Int) {
+                val lm = recyclerView.layoutManager as LinearLayoutManager
+                val lastVisibleItemPosition = lm.i2()
+                onListScrollStateChanged(newState, lastVisibleItemPosition)
+            }
+        }
+
+    /**
+     * Show the header and hide the footer before scrolling, so both match the top-of-list state.
+     */
+    fun scrollToTop() {
+        updateHeaderStatus(true)
+        updateFooterStatus(false)
+        binding.jaldaLiaList.smoothScrollToPosition(0)
+    }
+
+    private val footerProvider =
+        object : JaldaLiaEntryPoint {
+            private val actionHandler =
+                    { action: ActionResult,
+                      transitionParameter: GoodsDetailActivity.TransitionParameter ->
+                        PageType.handleAction(
+                            activity, action,
+                            fromPage = this@JaldaLiaFragment.javaClass.simpleName,
+                            transitionParameter = transitionParameter
+                        )
+                        Unit
+                    }
+
+            override fun getScope(): (ActionResult, GoodsDetailActivity.TransitionParameter) -> Unit {
+                return actionHandler
+            }
+        }
+
+    private fun observeViewModel() {
+        viewModel.goodsLiveData.observe(viewLifecycleOwner) { goodsList ->
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.gone()
+            // An empty result shows the error view and hides the filter bar. The adapter is not
+            // given the empty list, so earlier rows stay.
+            if (goodsList.isEmpty()) {
+                showNoDataError()
+                resetEmptyLayout()
+            } else {
+                // Copy into a new list. ListAdapter skips diffing when it gets the same list
+                // instance again, so a reposted list that was changed in place would not show.
+                val recommendList = goodsList.toList()
+                // The commit callback runs after the diff is applied, so the layout manager and
+                // view lookups below see the new items.
+                adapter.submitList(recommendList) {
+                    layoutManager.j1(layoutManager.k1())
+
+                    if (viewModel.isFilterApplied) {
+                        layoutManager.F1(0)
+                    }
+
+                    val lm = binding.jaldaLiaList.layoutManager as LinearLayoutManager
+                    // The spotlight is only anchored on a row held by a PelvoFenViewHolder.
+                    // If no view is found or the holder is another type, the callback ends here.
+                    val view: View = touch.K(lm.i2() + 1) ?: return@submitList
+                    (binding.jaldaLiaList.findContainingViewHolder(view)
+                            as? PelvoFenViewHolder)
+                            ?: return@submitList
+                    // Whether the spotlight shows depends on the helper's answer for this exact
+                    // key string.
+                    if (FeatureDiscoveryHelper(requireContext())
+                                    .shouldShowFeature("pushFeature3Timestamp_5.35.0")
+                    ) {
+                        showPushFeatureDialog(view)
+                    }
+                }
+            }
+        }
+        // Any error only changes the ending item's state. Rows already shown are kept.
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { updateEndingItem(2) }
+        viewModel.filterLiveData.observe(
+            viewLifecycleOwner
+        ) { binding.filterBarLayout.setInitLayout(viewModel.filterData, it) }
+        // When loading starts, the filter bar appears only if the view model still reports
+        // loading. When loading ends, the bar is hidden and the margins go back to 0.
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+            if (it) {
+                showFilterBarIfNeeded()
+            } else {
+                resetEmptyLayout()
+            }
+        }
+    }
+
+    private fun resetEmptyLayout() {
+        binding.filterBarLayout.gone()
+        binding.jaldaLiaList.setTopMargin(0)
+        binding.emptyView.setTopMargin(0)
+    }
+
+    private fun showNoDataError() {
+        binding.emptyView.setError(
+            noDataText = stringRes(R.string.recent_buy_no_data_text),
+            debugInfo = "",
+            iconResId = R.drawable.icon_track_no_data,
+            buttonClickListener = {
+                activity?.let {
+                    val actionResult = ActionResult()
+                    actionResult.type = PageType.HotTopic.code
+                    PageType.handleAction(
+                        it, actionResult, fromPage = JaldaLiaFragment::class.java.simpleName
+                    )
+                    (it as JaldaLiaActivity).finish()
+                }
+            },
+            buttonText = stringRes(R.string.track_no_data_button_text)
+        )
+    }
+
+    // The last item of the list is the ending view that shows the paging state
+    private fun updateEndingItem(pageState: Int) {
+        // Precondition: the list is non-empty and its last item is a DynamicEndingViewWrapper. An
+        // empty list gives index -1, and any other last item fails the cast. With 5 items, index 4
+        // is updated.
+        val position = adapter.currentList.size
+        val item = adapter.currentList[position - 1] as DynamicEndingViewWrapper
+        item.state = pageState
+        // Passing pageState as the payload lets the adapter bind just the new state instead of
+        // redrawing the whole row.
+        adapter.notifyItemChanged(position - 1, pageState)
+    }
+
+    /**
+     * The margin is in dp and converted to px. Left, right and bottom margins are set to 0.
+     */
+    private fun View.setTopMargin(margin: Int) {
+        this.layoutParams = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            this.setMargins(0, context.dpToPxForContext(margin), 0, 0)
+        }
+    }
+
+    private fun showPushFeatureDialog(anchorView: View) {
+        Spotlight.buildAndShowClassic(this, "pushFeature", true) {
+            anchor(anchorView)
+            title(getString(R.string.search_result_intro_title_three))
+            subtitle(getString(R.string.search_result_intro_subtitle_three))
+            padding(4)
+            lineWidth(3)
+            cornerRadius(10)
+            gravity(Gravity.BOTTOM)
+            offset(10)
+            shape(SpotlightShape.Type.ROUND_RECTANGLE)
+        }
+    }
+
+    private fun showFilterBarIfNeeded() {
+        if (viewModel.isLoading) {
+            binding.filterBarLayout.fadeIn()
+            // A 52 dp top margin leaves room for the filter bar. resetEmptyLayout sets it back to
+            // 0.
+            binding.jaldaLiaList.setTopMargin(52)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package localdata.hourly
+
+import app.model2.Search
+import com.dorviria.mobile.shoppingv2.android.app.App
+import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+class HourDataRepository(val appDatabase: AppDatabase = AppDatabase.getInstance(App.getContext())): MessageDataSource {
+    override suspend fun deleteMessageByKey(key: String) {
+        appDatabase.getSearchDao().deleteByKey(key)
+    }
+
+    override suspend fun insertMessage(message: Search) {
+        appDatabase.getSearchDao().insert(message)
+    }
+
+    override fun observeMessages(hour: String): Flow<List<Search>>{
+        return appDatabase.getSearchDao().observeByHour(hour).onEach {
+            // 超過 30 筆時移除一筆舊資料
+            if (it.size > 30){
+                trimOldest(it.first())
+            }
+        }
+    }
+
+    override suspend fun deleteMessage(id: String) {
+       appDatabase.getSearchDao().deleteById(id)
+    }
+
+
+    /**
+     * Deletes exactly the row passed in. The caller decides which row counts as oldest.
+     */
+    suspend fun trimOldest(oldest: Search){
+        appDatabase.getSearchDao().delete(oldest)
+    }
+
+    companion object{
+
+    }
+
+}

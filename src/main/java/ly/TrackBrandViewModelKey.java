@@ -1,0 +1,8 @@
+package ly;
+
+public abstract class TrackBrandViewModelKey {
+    public static String getViewModelClassName() {
+        // Plain string literal, so renaming or moving the view model class leaves it unchanged.
+        return "com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandViewModel";
+    }
+}

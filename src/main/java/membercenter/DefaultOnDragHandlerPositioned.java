@@ -1,0 +1,32 @@
+package membercenter;
+
+import bb0.Function1;
+
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+import f2.q_2;
+
+import oa0.Unit;
+
+/**
+ * Shared no-op default for onDragHandlerPositioned; the q_2 is only passed to Intrinsics.h.
+ */
+public final class DefaultOnDragHandlerPositioned extends Lambda implements Function1<q_2, Unit> {
+    public static final DefaultOnDragHandlerPositioned INSTANCE = new DefaultOnDragHandlerPositioned();
+
+    public DefaultOnDragHandlerPositioned() {
+    super(1);
+}
+
+           public final void handle(q_2 it) {
+        Intrinsics.h(it, "it");
+    }
+
+           @Override
+           public Object invoke(Object obj) {
+        // A non-q_2 argument throws ClassCastException before handle runs.
+        handle((q_2) obj);
+        return Unit.INSTANCE;
+    }
+}

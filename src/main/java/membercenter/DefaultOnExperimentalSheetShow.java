@@ -1,0 +1,28 @@
+package membercenter;
+
+import bb0.Function0;
+
+import cb0.Lambda;
+
+import oa0.Unit;
+
+/**
+ * Shared no-op default for onExperimentalSheetShow; invoke runs the empty handle and returns
+ * Unit.INSTANCE.
+ */
+public final class DefaultOnExperimentalSheetShow extends Lambda implements Function0<Unit> {
+    public static final DefaultOnExperimentalSheetShow INSTANCE = new DefaultOnExperimentalSheetShow();
+
+    public DefaultOnExperimentalSheetShow() {
+    super(0);
+}
+
+           public final void handle() {
+}
+
+           @Override
+           public Object invoke() {
+        handle();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package membercenter;
+
+import bb0.Function1;
+
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+import oa0.Unit;
+
+/**
+ * Shared no-op default for onHyperlinkClick; the String is only passed to Intrinsics.h.
+ */
+public final class DefaultOnHyperlinkClick extends Lambda implements Function1<String, Unit> {
+    public static final DefaultOnHyperlinkClick INSTANCE = new DefaultOnHyperlinkClick();
+
+    public DefaultOnHyperlinkClick() {
+    super(1);
+}
+
+           public final void handle(String str) {
+        Intrinsics.h(str, "it");
+    }
+
+           @Override
+           public Object invoke(Object obj) {
+        // A non-String argument throws ClassCastException before handle runs.
+        handle((String) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package membercenter;
+
+import bb0.Function2;
+
+import cb0.Intrinsics;
+import cb0.Lambda;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+
+import oa0.Unit;
+
+/**
+ * No-op default for onSocialMediaLinkClick; apart from the two Intrinsics.h calls, both arguments
+ * are ignored.
+ */
+public final class DefaultOnSocialMediaLinkClick extends Lambda implements Function2<ActionResult, String, Unit> {
+    public static final DefaultOnSocialMediaLinkClick INSTANCE = new DefaultOnSocialMediaLinkClick();
+
+    public DefaultOnSocialMediaLinkClick() {
+    super(2);
+}
+
+           public final void handle(ActionResult actionResult, String str) {
+        Intrinsics.h(actionResult, "<anonymous parameter 0>");
+        Intrinsics.h(str, "<anonymous parameter 1>");
+    }
+
+           @Override
+           public Object invoke(Object obj, Object obj2) {
+        // Arguments of the wrong type throw ClassCastException before handle runs.
+        handle((ActionResult) obj, (String) obj2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package membercenter;
+
+import bb0.Function1;
+
+import cb0.DefaultConstructorMarker;
+import cb0.Intrinsics;
+
+import f2.q_2;
+
+import oa0.Unit;
+
+/**
+ * Immutable bundle of three callbacks, each receiving a q_2. Fields are final and set once.
+ * equals, hashCode and toString walk them in declaration order, so adding a callback means
+ * updating all three methods and the mask.
+ */
+public final class MemberCenterUiPositionedEvents {
+    public final Function1<q_2, Unit> onDragHandlerPositioned;
+    public final Function1<q_2, Unit> onMoCardPositioned;
+    public final Function1<q_2, Unit> onZallaNorPositioned;
+
+    /**
+     * Each argument goes to Intrinsics.h under its own name before any field is assigned. hashCode
+     * dereferences every field, so none may be null.
+     */
+    public MemberCenterUiPositionedEvents(Function1<q_2, Unit> onDragHandlerPositioned, Function1<q_2, Unit> onMoCardPositioned, Function1<q_2, Unit> onZallaNorPositioned) {
+        Intrinsics.h(onDragHandlerPositioned, "onDragHandlerPositioned");
+        Intrinsics.h(onMoCardPositioned, "onMoCardPositioned");
+        Intrinsics.h(onZallaNorPositioned, "onZallaNorPositioned");
+        this.onDragHandlerPositioned = onDragHandlerPositioned;
+        this.onMoCardPositioned = onMoCardPositioned;
+        this.onZallaNorPositioned = onZallaNorPositioned;
+    }
+
+    // Each set bit of defaultsMask replaces the matching argument with its no-op default.
+    public MemberCenterUiPositionedEvents(Function1 onDragHandlerPositioned, Function1 onMoCardPositioned, Function1 onZallaNorPositioned, int defaultsMask, DefaultConstructorMarker marker) {
+        // Bit 1 selects onDragHandlerPositioned, bit 2 onMoCardPositioned and bit 4
+        // onZallaNorPositioned. Mask 6 keeps only the passed drag handler callback, and mask
+        // 7 defaults all three. An argument whose bit is set is never read.
+        this((defaultsMask & 1) != 0 ? DefaultOnDragHandlerPositioned.INSTANCE : onDragHandlerPositioned, (defaultsMask & 2) != 0 ? DefaultOnMoCardPositioned.INSTANCE : onMoCardPositioned, (defaultsMask & 4) != 0 ? DefaultOnZallaNorPositioned.INSTANCE : onZallaNorPositioned);
+    }
+
+    public final Function1<q_2, Unit> getOnDragHandlerPositioned() {
+        return this.onDragHandlerPositioned;
+    }
+
+    public final Function1<q_2, Unit> getOnMoCardPositioned() {
+        return this.onMoCardPositioned;
+    }
+
+    public final Function1<q_2, Unit> getOnZallaNorPositioned() {
+        return this.onZallaNorPositioned;
+    }
+
+    /**
+     * Two bundles are equal only when all three callbacks compare equal through
+     * Intrinsics.areEqual.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MemberCenterUiPositionedEvents)) {
+            return false;
+        }
+        MemberCenterUiPositionedEvents memberCenterUiPositionedEvents = (MemberCenterUiPositionedEvents) obj;
+               if (!Intrinsics.areEqual(this.onDragHandlerPositioned, memberCenterUiPositionedEvents.onDragHandlerPositioned)) {
+            return false;
+        }
+               if (!Intrinsics.areEqual(this.onMoCardPositioned, memberCenterUiPositionedEvents.onMoCardPositioned)) {
+            return false;
+        }
+               if (!Intrinsics.areEqual(this.onZallaNorPositioned, memberCenterUiPositionedEvents.onZallaNorPositioned)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // With field hashes 1, 2 and 3 this gives (1 * 31 + 2) * 31 + 3 = 1026; int overflow
+        // wraps.
+        return (((this.onDragHandlerPositioned.hashCode() * 31) + this.onMoCardPositioned.hashCode()) * 31) + this.onZallaNorPositioned.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        Function1<q_2, Unit> onDragHandlerPositioned = this.onDragHandlerPositioned;
+        Function1<q_2, Unit> onMoCardPositioned = this.onMoCardPositioned;
+        Function1<q_2, Unit> onZallaNorPositioned = this.onZallaNorPositioned;
+        return "MemberCenterUiPositionedEvents(onDragHandlerPositioned=" + onDragHandlerPositioned + ", onMoCardPositioned=" + onMoCardPositioned + ", onZallaNorPositioned=" + onZallaNorPositioned + ")";
+    }
+}

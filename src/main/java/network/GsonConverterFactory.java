@@ -1,0 +1,89 @@
+package network;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.dorviria.mobile.shoppingv2.android.common.gson.TypeAdapter.DateTypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Date;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson-based converter factory. It converts request bodies of any type, and response bodies only
+ * when the target type is String.
+ */
+public final class GsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
+    public static final int SIZE = 8;
+
+    public static final GsonConverterFactory.Companion Companion = new Companion(null);
+
+    public GsonConverterFactory(Gson gson, DefaultConstructorMarker marker) {
+        this(gson);
+    }
+
+    public GsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    public static final String readString(ResponseBody responseBody) {
+        // Reads the whole body into memory as text.
+        return responseBody.string();
+    }
+
+    @Override
+    public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        // The adapter is looked up for the declared type, so subclass-only fields of a runtime
+        // value are not written.
+        TypeAdapter typeAdapter = this.gson.getAdapter(TypeToken.get(type));
+        Gson gson = this.gson;
+        Intrinsics.g(typeAdapter, "adapter");
+        return new GsonRequestBodyConverter(gson, typeAdapter);
+    }
+
+    @Override
+    public Converter d(Type type, Annotation[] annotations, Retrofit retrofit) {
+        // String responses are handed back as the raw body text.
+        return Intrinsics.areEqual(String.class, type) ? (Converter) value -> GsonConverterFactory.readString((ResponseBody) value) : null;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Builds a Gson that formats Date values with DateTypeAdapter.
+         */
+        public final GsonConverterFactory create() {
+            Gson gson = new GsonBuilder()
+                    .d()
+                    .c(Date.class, new DateTypeAdapter())
+                    .create();
+            Intrinsics.g(gson, "gson");
+            return create(gson);
+        }
+
+        /**
+         * A null gson fails here, before any factory is built.
+         */
+        public final GsonConverterFactory create(Gson gson) {
+            Intrinsics.h(gson, "gson");
+            return new GsonConverterFactory(gson, null);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package payment.certificate;
+
+import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.PaymentCertificateUrlParam;
+
+import sa0.Continuation;
+
+public interface PaymentCertificateService {
+    /**
+     * Suspending call through the continuation; resumes with the certificate URL string.
+     */
+    Object fetchPaymentCertificateUrl(PaymentCertificateUrlParam param, Continuation<? super String> continuation);
+}

@@ -1,0 +1,31 @@
+package payment.certificate;
+
+import app.api.request.ApiRequests;
+
+import cb0.Intrinsics;
+
+import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.PaymentCertificateUrlParam;
+
+import alarm.CoroutineAwaits;
+
+import sa0.Continuation;
+
+import x90.ApiObservable;
+
+public final class PaymentCertificateServiceImpl implements PaymentCertificateService {
+
+    @Override
+    public Object fetchPaymentCertificateUrl(PaymentCertificateUrlParam param, Continuation<? super String> $completion) {
+
+        ApiObservable source = ApiRequests.getPaymentCertificateUrl(param);
+        Intrinsics.checkNotNullExpressionValue(source, "getPaymentCertificateUrl(param)");
+
+        // Awaits the request and maps its result with CertificateUrlExtractor, so a missing URL
+        // resumes the caller with an empty string.
+        return CoroutineAwaits.awaitWithMapper(
+                source,
+                CertificateUrlExtractor.INSTANCE,
+                $completion
+        );
+    }
+}

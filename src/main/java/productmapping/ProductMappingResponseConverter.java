@@ -1,0 +1,11 @@
+package productmapping;
+
+import types.TypeToken;
+
+/**
+ * Type token that tells the Gson converter to produce ProductMappingResponse.
+ */
+final class ProductMappingResponseConverter extends TypeToken<ProductMappingResponse> {
+    public ProductMappingResponseConverter() {
+    }
+}

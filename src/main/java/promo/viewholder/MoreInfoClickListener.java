@@ -1,0 +1,57 @@
+package promo.viewholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cb0.g0_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import oa0.j_2;
+
+import pa0.r_2;
+
+import ui.FragmentResourceUtils;
+import ui.ViewUtils;
+
+import ads.AnalyticsTracker;
+
+/**
+ * Expands the promo info to multiple lines with a height of -2 (WRAP_CONTENT), then hides the
+ * "more" button. It also logs an analytics event labelled with the tab label plus a fixed suffix.
+ * Clicks within throttleMillis of the last handled click are ignored, and only handled clicks
+ * update clickTime.a.
+ */
+public final class MoreInfoClickListener implements View.OnClickListener {
+    public final g0_2 clickTime;
+    public final long throttleMillis;
+    public final PromoViewHolder holder;
+    public final TextView moreButton;
+
+    public MoreInfoClickListener(g0_2 clickTime, long throttleMillis, PromoViewHolder holder, TextView moreButton) {
+        this.clickTime = clickTime;
+        this.throttleMillis = throttleMillis;
+        this.holder = holder;
+        this.moreButton = moreButton;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long t2 = System.currentTimeMillis();
+        if (t2 - clickTime.a > throttleMillis) {
+            q_2.g(view, "it");
+            TextView textView8 = holder.getBinding().tvPromoInfo;
+            textView8.setSingleLine(false);
+            ViewGroup.LayoutParams layoutParams = textView8.getLayoutParams();
+            layoutParams.height = -2;
+            textView8.setLayoutParams(layoutParams);
+            TextView textView9 = moreButton;
+            q_2.g(textView9, "bindView$lambda$7$lambda$6");
+            ViewUtils.hide(textView9);
+            AnalyticsTracker.trackEvent(FragmentResourceUtils.getString(holder.itemView, R.string.ev_loc_register), null, r_2.e(new j_2(null, PromoViewHolder.access$getRegisterTabType$p(holder).getLabel() + "-更多活動說明")), 2, null);
+            clickTime.a = t2;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package promo.viewholder;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import app.binding.RegistItemBinding;
+import app.promo.model.PromoListItem;
+import app.promo.model.PromoStatus;
+import app.register.promo.RegisterPromoWrapper;
+import app.search.text.BaseViewHolder;
+
+import bb0.l_2;
+
+import cb0.g0_2;
+import cb0.q_2;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import ui.FragmentResourceUtils;
+import ui.ViewUtils;
+
+/**
+ * Binds RegisterPromoWrapper items. Any other PromoListItem leaves the recycled view unchanged.
+ */
+public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
+    public final RegistItemBinding binding;
+    public final l_2 gotoPromoStoreListener;
+
+    public final PromoStatus registerTabType;
+
+    public PromoViewHolder(RegistItemBinding binding, l_2 gotoPromoStoreListener, PromoStatus registerTabType) {
+        super(binding.getRoot());
+        q_2.h(binding, "binding");
+        q_2.h(gotoPromoStoreListener, "gotoPromoStoreListener");
+        q_2.h(registerTabType, "registerTabType");
+        q_2.g(binding.getRoot(), "binding.root");
+        this.binding = binding;
+        this.gotoPromoStoreListener = gotoPromoStoreListener;
+        this.registerTabType = registerTabType;
+    }
+
+    /**
+     * Static accessors that let the click listeners in this package reach the private state.
+     */
+    public static final l_2 access$getGotoPromoStoreListener$p(PromoViewHolder promoViewHolder) {
+        return promoViewHolder.gotoPromoStoreListener;
+    }
+
+    public static final PromoStatus access$getRegisterTabType$p(PromoViewHolder promoViewHolder) {
+        return promoViewHolder.registerTabType;
+    }
+
+    // Collapses the promo info to one line and shows "more" only when the text wraps.
+    public static final void bindView$lambda$7$lambda$5$lambda$4(PromoViewHolder promoViewHolder, TextView moreView) {
+        q_2.h(promoViewHolder, "this$0");
+        q_2.h(moreView, "$this_apply");
+        if (promoViewHolder.binding.tvPromoInfo.getLineCount() > 1) {
+            promoViewHolder.binding.tvPromoInfo.setSingleLine(true);
+            ViewUtils.show(moreView);
+        } else {
+            ViewUtils.hide(moreView);
+        }
+    }
+
+    public void bindView(int position, PromoListItem promoListItem) {
+        q_2.h(promoListItem, "t");
+        RegisterPromoWrapper registerPromoWrapper = null;
+        if (promoListItem instanceof RegisterPromoWrapper) {
+            registerPromoWrapper = (RegisterPromoWrapper) promoListItem;
+        }
+        if (registerPromoWrapper == null) {
+            return;
+        }
+        // Resets state a previous bind may have left: the info text collapsed to one line and
+        // "more" shown.
+        this.binding.tvPromoInfo.setSingleLine(false);
+        TextView textView = this.binding.tvMore;
+        q_2.g(textView, "binding.tvMore");
+        ViewUtils.hide(textView);
+        final TextView textView2 = this.binding.tvPromoName;
+        textView2.setText(registerPromoWrapper.getPromoName2());
+        // The name and the "more" button each get their own click-time holder, so their 700 ms
+        // throttles are independent.
+        g0_2 promoClickTime = new g0_2();
+        textView2.setOnClickListener(new ThrottledClickListener(promoClickTime, 700L, this, registerPromoWrapper));
+        this.binding.tvPromoDate.setText(FragmentResourceUtils.getFormattedString(this.itemView, R.string.register_dateformat, registerPromoWrapper.getShowStartDate2(), registerPromoWrapper.getShowEndDate2()));
+        this.binding.tvPromoPlane.setText(registerPromoWrapper.getPromoPlan2());
+        final TextView textView3 = this.binding.tvPromoInfo;
+        // An empty promo info hides its label, the text and the "more" button.
+        if (registerPromoWrapper.getPromoInfo().length() == 0) {
+            TextView textView4 = this.binding.tvInfo;
+            q_2.g(textView4, "binding.tvInfo");
+            ViewUtils.hide(textView4);
+            TextView textView5 = this.binding.tvMore;
+            q_2.g(textView5, "binding.tvMore");
+            ViewUtils.hide(textView5);
+            q_2.g(textView3, "bindView$lambda$2");
+            ViewUtils.hide(textView3);
+        } else {
+            TextView textView6 = this.binding.tvInfo;
+            q_2.g(textView6, "binding.tvInfo");
+            ViewUtils.show(textView6);
+            q_2.g(textView3, "bindView$lambda$2");
+            ViewUtils.show(textView3);
+            textView3.setText(registerPromoWrapper.getPromoInfo());
+
+        }
+        final TextView textView7 = this.binding.tvMore;
+        // The 100 ms delay lets the text be laid out first. getLineCount() returns 0 until a
+        // layout exists, so checking earlier would never show "more".
+        new Handler(this.itemView.getContext().getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                bindView$lambda$7$lambda$5$lambda$4(PromoViewHolder.this, textView7);
+            }
+        }, 100L);
+
+        g0_2 moreClickTime = new g0_2();
+        textView7.setOnClickListener(new MoreInfoClickListener(moreClickTime, 700L, this, textView7));
+    }
+
+    public final RegistItemBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Hides the view for an empty str. Otherwise it shows the view with resource i2 formatted with
+     * str.
+     */
+    public final void setTextOrHide(TextView textView, int i2, String str) {
+        q_2.h(textView, "view");
+        q_2.h(str, "str");
+        if (str.length() == 0) {
+            ViewUtils.hide(textView);
+        } else {
+            ViewUtils.show(textView);
+            textView.setText(FragmentResourceUtils.getFormattedString(textView, i2, str));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package promo.viewholder;
+
+import android.view.View;
+
+import app.register.promo.RegisterPromoWrapper;
+
+import cb0.g0_2;
+import cb0.q_2;
+
+/**
+ * Opens the promo store for this promo's number. A click is handled only when more than
+ * throttleMillis have passed since the time in clickTime.a. Only handled clicks update that time,
+ * so rapid taps are ignored.
+ */
+public final class ThrottledClickListener implements View.OnClickListener {
+    public final g0_2 clickTime;
+    public final long throttleMillis;
+    public final PromoViewHolder holder;
+    public final RegisterPromoWrapper promo;
+
+    public ThrottledClickListener(g0_2 clickTime, long throttleMillis, PromoViewHolder holder, RegisterPromoWrapper promo) {
+        this.clickTime = clickTime;
+        this.throttleMillis = throttleMillis;
+        this.holder = holder;
+        this.promo = promo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long t2 = System.currentTimeMillis();
+        if (t2 - clickTime.a > throttleMillis) {
+            q_2.g(view, "it");
+            PromoViewHolder.access$getGotoPromoStoreListener$p(holder).invoke(promo.getPromoNo2());
+            clickTime.a = t2;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package quasatro;
+
+/**
+ * The generated component implements this; QuasaTroHiltFragment casts to it to inject.
+ */
+public interface QuasaTroFragmentInjector {
+  void injectQuasaTroFragment(QuasaTroFragment fragment);
+}

@@ -1,0 +1,36 @@
+package quasatro;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import cb0.q_2;
+
+public final class QuasaTroPagerAdapter extends FragmentStateAdapter {
+    /**
+     * Starts at 0, so the pager shows no pages until setPageCount is called.
+     */
+    public int pageCount;
+
+    public QuasaTroPagerAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+        q_2.h(fragmentActivity, "fragmentActivity");
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.pageCount;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // The position is ignored; every page is a fresh, identical QuasaTroFragment.
+        return new QuasaTroFragment();
+    }
+
+    public final void setPageCount(int count) {
+        this.pageCount = count;
+        // Rebinds every page, since the adapter cannot tell which positions changed.
+        this.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,9 @@
+package requests;
+
+/**
+ * Single-method hook that maps one response object to another.
+ */
+public interface ResponseTransformer {
+
+    Object transform(Object o);
+}

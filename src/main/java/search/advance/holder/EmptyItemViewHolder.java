@@ -1,0 +1,21 @@
+package search.advance.holder;
+
+import android.view.View;
+
+import app.search.text.BaseViewHolder;
+import app.search2.SearchRow;
+
+/**
+ * Placeholder row that is never bound to data, so binding does nothing.
+ */
+public final class EmptyItemViewHolder extends BaseViewHolder<SearchRow> {
+
+    public EmptyItemViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public void bindItem(int i, SearchRow searchRow) {
+        // Nothing to bind.
+    }
+}

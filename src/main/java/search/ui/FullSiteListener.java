@@ -1,0 +1,8 @@
+package search.ui;
+
+/**
+ * Receives taps on the full-site row from ChangeToFullSiteViewHolder.
+ */
+public interface FullSiteListener {
+    void onFullSiteClicked();
+}

@@ -1,0 +1,53 @@
+package search.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.SearchHotHeaderBinding2;
+import app.search5.ViewBinder;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Header row for hot keywords. Its layout is static, and HotHeaderData is only null-checked, never
+ * read.
+ */
+public final class HotHeaderAdapter extends ViewBinder<HotHeaderData, HotHeaderViewHolder> {
+    @Override
+    public int getViewType() {
+        return R.layout.item_search_hot_header_holder;
+    }
+
+    @Override
+    public HotHeaderViewHolder createViewHolder(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
+        SearchHotHeaderBinding2 inflate = SearchHotHeaderBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
+        return new HotHeaderViewHolder(inflate);
+    }
+
+    @Override
+    public boolean isSameItem(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
+        Intrinsics.checkNotNullParameter((Object) hotHeaderData, "oldItem");
+        Intrinsics.checkNotNullParameter((Object) hotHeaderData2, "newItem");
+        // Every pair counts as the same item and the same content, since nothing from the model is
+        // shown.
+        return true;
+    }
+
+    @Override
+    public boolean isSameContent(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
+        Intrinsics.checkNotNullParameter((Object) hotHeaderData, "oldItem");
+        Intrinsics.checkNotNullParameter((Object) hotHeaderData2, "newItem");
+        return true;
+    }
+
+    @Override
+    public void bind(HotHeaderViewHolder hotHeaderViewHolder, HotHeaderData hotHeaderData) {
+        Intrinsics.checkNotNullParameter((Object) hotHeaderViewHolder, "holder");
+        // The model is only null-checked. Nothing is bound.
+        Intrinsics.checkNotNullParameter((Object) hotHeaderData, "model");
+    }
+}

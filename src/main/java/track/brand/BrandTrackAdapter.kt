@@ -1,0 +1,197 @@
+package track.brand
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.binding.SearchLoadingBinding
+import app.binding.TrackBrandInfoBinding
+import app.binding.TrackBrandNoticeBinding
+import app.binding.TrackBrandShimmerBinding
+import app.search.text.BaseViewHolder
+import app.search.text.BindingViewHolder
+import ly.TrackBrandCallbacks
+import app.track3.BrandTrackViewHolder
+import app.track3.LoadingFooterViewHolder
+import app.track3.NoticeViewHolder
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.track.brand.BrandTrackListResult
+import com.dorviria.mobile.shoppingv2.android.R
+
+class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
+    DiffUtil.ItemCallback<TrackBrandItem>() {
+
+    /**
+     * Retry, Offline, Placeholder and Loading match by type alone, so replacing one with a new
+     * instance of the same kind is not a remove and insert.
+     */
+    override fun areItemsTheSame(oldItem: TrackBrandItem, newItem: TrackBrandItem): Boolean {
+        return (oldItem is TrackBrandItem.Retry && newItem is TrackBrandItem.Retry) ||
+                (oldItem is TrackBrandItem.Offline && newItem is TrackBrandItem.Offline) ||
+                (oldItem is TrackBrandItem.Placeholder && newItem is TrackBrandItem.Placeholder) ||
+                (oldItem is TrackBrandItem.Loading && newItem is TrackBrandItem.Loading) ||
+                (oldItem == newItem)
+    }
+
+    /**
+     * A Notice row counts as unchanged by type alone. A BrandInfo row compares only brandCode and
+     * brandActivity, so other fields such as resultList do not count here.
+     */
+    override fun areContentsTheSame(oldItem: TrackBrandItem, newItem: TrackBrandItem): Boolean {
+        return (oldItem is TrackBrandItem.Retry && newItem is TrackBrandItem.Retry) ||
+                (oldItem is TrackBrandItem.Offline && newItem is TrackBrandItem.Offline) ||
+                (oldItem is TrackBrandItem.Placeholder && newItem is TrackBrandItem.Placeholder) ||
+                (oldItem is TrackBrandItem.Loading && newItem is TrackBrandItem.Loading) ||
+                (oldItem is TrackBrandItem.Notice && newItem is TrackBrandItem.Notice) ||
+                if (oldItem is TrackBrandItem.BrandInfo && newItem is TrackBrandItem.BrandInfo) {
+                    (oldItem.brandCode == newItem.brandCode) &&
+                    (oldItem.brandActivity == newItem.brandActivity)
+                } else {
+                    oldItem == newItem
+                }
+    }
+
+    /**
+     * For a BrandInfo with the same code and activity, a changed resultList yields a Pair of the
+     * new item and its moreAction, and otherwise the payload is the item itself. The payload
+     * overload of onBindViewHolder matches these two shapes.
+     */
+    override fun getChangePayload(oldItem: TrackBrandItem, newItem: TrackBrandItem): Any? {
+        return when {
+            oldItem is TrackBrandItem.BrandInfo && newItem is TrackBrandItem.BrandInfo &&
+                    oldItem.brandCode == newItem.brandCode &&
+                    oldItem.brandActivity == newItem.brandActivity -> {
+                when {
+                    oldItem.resultList != newItem.resultList -> {
+                        newItem to newItem.moreAction
+                    }
+                    else -> newItem // brandInfo更新
+                }
+            }
+            else -> {
+                super.getChangePayload(oldItem, newItem)
+            }
+        }
+    }
+}) {
+
+    // Saved offsets are keyed by adapter position and entries are never removed, so they stay
+    // keyed by position across list updates.
+    private val scrollOffsets = HashMap<Int, Int>()
+
+    // Set this before the first BrandInfo holder is created, or onCreateViewHolder throws
+    // UninitializedPropertyAccessException.
+    lateinit var trackBrandClick: TrackBrandCallbacks
+
+    var onFavoriteToggle: (Boolean) -> Unit = {}
+
+    var onBrandInfoClick: (BrandTrackListResult.BrandInfo, Int) -> Unit = { _, _ -> }
+
+    var onNoticeClick: (BrandTrackListResult.Notice?) -> Unit = {}
+
+    var onGoodsClick: (List<GoodsImgItem.Goods>) -> Unit = {}
+
+    var onResultChange: (ActionResult) -> Unit = {}
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        when(holder) {
+            is NoticeViewHolder -> holder.bindData(position, getItem(position) as TrackBrandItem.Notice)
+            is BrandTrackViewHolder -> {
+                val item = getItem(position) as TrackBrandItem.BrandInfo
+                holder.bindBrand(position, item)
+
+                // A refreshing row starts at 0 and ignores any saved offset. A missing entry also
+                // gives 0, and only a positive offset is applied.
+                val offset = if (item.isRefreshing) 0 else scrollOffsets[position] ?: 0
+
+                if (offset > 0) {
+                    holder.layoutManager.H2(offset, 0)
+                }
+            }
+            is LoadingFooterViewHolder -> holder.bindData(position, getItem(position))
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+        // Only payloads[0] is read. An empty payload list, or a holder of another type, falls back
+        // to super, which performs the full bind.
+        if (payloads.isNotEmpty() && holder is BrandTrackViewHolder) {
+            when (payloads[0]) {
+                is TrackBrandItem.BrandInfo -> holder.updateUi(payloads[0] as TrackBrandItem.BrandInfo)
+                is Pair<*, *> -> {
+                    // The safe casts give null for either half when the pair holds other types,
+                    // and updateGoodsList then receives null.
+                    val pair = payloads[0] as? Pair<*, *>
+                    val brand = pair?.first as? TrackBrandItem.BrandInfo
+                    val result = pair?.second as? ActionResult
+                    holder.updateGoodsList(brand, result)
+                }
+                else -> super.onBindViewHolder(holder, position, payloads)
+            }
+        } else {
+            super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+
+        return when(viewType) {
+            R.layout.item_track_brand_notice -> {
+                val binding = TrackBrandNoticeBinding.inflate(inflater, parent, false)
+                NoticeViewHolder(binding, onNoticeClick)
+            }
+
+            R.layout.item_track_brand_info -> {
+                val binding = TrackBrandInfoBinding.inflate(inflater, parent, false)
+                BrandTrackViewHolder(
+                    binding,
+                    trackBrandClick,
+                    onFavoriteToggle,
+                    onBrandInfoClick,
+                    onGoodsClick,
+                    onResultChange)
+            }
+
+            R.layout.search_loading -> {
+                val binding = SearchLoadingBinding.inflate(inflater, parent, false)
+                LoadingFooterViewHolder(binding)
+            }
+
+            else -> { // Shimmer
+                val binding = TrackBrandShimmerBinding.inflate(inflater, parent, false)
+                BindingViewHolder(binding)
+            }
+        }
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        saveScrollState(holder)
+    }
+
+    // Offsets are saved only when a holder is recycled, so rows still on screen have no entry yet.
+    // The value is read before super.onViewRecycled runs.
+    private fun saveScrollState(holder: BaseViewHolder) {
+        if (holder is BrandTrackViewHolder) {
+            val position = holder.r()
+            val offset = holder.layoutManager.i2()
+            scrollOffsets[position] = offset
+        }
+
+        super.onViewRecycled(holder)
+    }
+
+    // Retry uses the shimmer id and unmatched items return 0. Both reach the shimmer else branch
+    // in onCreateViewHolder. Offline, Placeholder and Loading share the loading footer.
+    override fun getItemViewType(position: Int): Int {
+        return when(getItem(position)) {
+            is TrackBrandItem.Notice -> R.layout.item_track_brand_notice
+            is TrackBrandItem.BrandInfo -> R.layout.item_track_brand_info
+            is TrackBrandItem.Retry -> R.layout.item_track_brand_shimmer
+            is TrackBrandItem.Offline,
+            is TrackBrandItem.Placeholder,
+            is TrackBrandItem.Loading -> R.layout.search_loading
+            else -> 0
+        }
+    }
+}

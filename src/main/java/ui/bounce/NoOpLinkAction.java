@@ -1,0 +1,27 @@
+package ui.bounce;
+
+import cb0.Lambda;
+
+import bb0.Function0;
+
+import oa0.Unit;
+
+ /**
+  * A shared do-nothing action, used as the default onClick of the link row.
+  */
+ public final class NoOpLinkAction extends Lambda implements Function0 {
+    public static final  NoOpLinkAction INSTANCE = new  NoOpLinkAction();
+
+    public  NoOpLinkAction() {
+        super(0);
+    }
+
+    public final void noOp() {
+    }
+
+    @Override
+    public Object invoke() {
+        noOp();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package ui.layout.intrinsic;
+
+import androidx.compose.ui.Modifier;
+import cb0.q_2;
+import kotlin.NoWhenBranchMatchedException;
+
+public abstract class IntrinsicSizeKt {
+    /**
+     * Appends the min or max intrinsic size modifier. Any other enum value throws
+     * NoWhenBranchMatchedException.
+     */
+    public static final Modifier applyIntrinsicSize(Modifier modifier, IntrinsicSize intrinsicSize) {
+        q_2.h(modifier, "<this>");
+        q_2.h(intrinsicSize, "intrinsicSize");
+        switch (intrinsicSize) {
+            case Min:
+                return modifier.then(MinIntrinsicSizeModifier.INSTANCE);
+            case Max:
+                return modifier.then(MaxIntrinsicSizeModifier.INSTANCE);
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

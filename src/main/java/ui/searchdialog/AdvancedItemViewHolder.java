@@ -1,0 +1,64 @@
+package ui.searchdialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import advance.dialog.SearchDialogAdapter;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.search.filter.SearchDialogButtonWrapper;
+import app.search.text.BaseViewHolder;
+import app.view.FragmentResourceUtils;
+
+import cb0.q_2;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+
+/**
+ * One keyword checkbox. The checked state drives the background, the text colour and the tick
+ * icon.
+ */
+public final class AdvancedItemViewHolder extends BaseViewHolder<SearchDialogButtonWrapper> {
+
+    public final SearchDialogAdapter.Listener listener;
+    public final AppCompatCheckBox checkBox;
+    public final ImageView selectedIcon;
+
+    public AdvancedItemViewHolder(final View itemView, final SearchDialogAdapter.Listener listener) {
+        super(itemView);
+        q_2.h(itemView, "itemView");
+        q_2.h(listener, "listener");
+        this.listener = listener;
+        View checkBoxView = itemView.findViewById(R.id.dialog_detail_btn_item);
+        q_2.g(checkBoxView, "itemView.findViewById(R.id.dialog_detail_btn_item)");
+        checkBox = (AppCompatCheckBox) checkBoxView;
+        View selectedIconView = itemView.findViewById(R.id.dialog_selected_icon);
+        q_2.g(selectedIconView, "itemView.findViewById(R.id.dialog_selected_icon)");
+        selectedIcon = (ImageView) selectedIconView;
+    }
+
+    @Override
+    public void bindItem(final int position, final SearchDialogButtonWrapper t) {
+        q_2.h(t, "t");
+        AppCompatCheckBox checkBox = this.checkBox;
+        checkBox.setText(t.getTitle());
+        checkBox.setChecked(t.isSelected());
+        // This reads back the state just set, so the styling always matches t.isSelected().
+        if (checkBox.isChecked()) {
+            checkBox.setBackground(FragmentResourceUtils.getDrawable(checkBox, R.drawable.bg_search_result_advanced_item_select));
+            checkBox.setTextColor(FragmentResourceUtils.getColor(checkBox, R.color.launch_bg));
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            selectedIcon.setVisibility(0);
+        } else {
+            checkBox.setBackground(FragmentResourceUtils.getDrawable(checkBox, R.drawable.bg_search_result_advanced_item));
+            checkBox.setTextColor(FragmentResourceUtils.getColor(checkBox, R.color.black));
+            selectedIcon.setVisibility(8);
+        }
+        checkBox.setOnClickListener((view) -> {
+            // The checkbox has already toggled when this runs, so "Y" reports the new checked
+            // state and "N" the new unchecked one.
+            listener.onKeywordSelected(t.getKey(), checkBox.isChecked() ? "Y" : "N");
+        });
+    }
+}

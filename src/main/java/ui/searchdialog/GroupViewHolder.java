@@ -1,0 +1,78 @@
+package ui.searchdialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import advance.dialog.SearchButtonAdapter;
+import advance.dialog.SearchDialogAdapter;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SearchGroupBtnBinding;
+import app.search.filter.SearchDialogGroupButtonWrapper;
+import app.search.text.BaseViewHolder;
+import app.view.ViewVisibilityUtils;
+
+import cb0.q_2;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+/**
+ * Titled group of filter buttons in a flexbox layout. The whole group is hidden when it has no
+ * buttons.
+ */
+public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButtonWrapper> {
+
+    public final SearchGroupBtnBinding binding;
+    public final SearchDialogAdapter.Listener listener;
+
+    public GroupViewHolder(final SearchGroupBtnBinding binding, final SearchDialogAdapter.Listener listener) {
+        super(binding.getRoot());
+        q_2.h(binding, "binding");
+        q_2.h(listener, "listener");
+        View itemView = binding.getRoot();
+        q_2.g(itemView, "binding.root");
+        this.binding = binding;
+        this.listener = listener;
+        RecyclerView groupRecycler = binding.groupRv;
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(itemView.getContext());
+        flexboxLayoutManager.N2(0);
+        flexboxLayoutManager.P2(0);
+        groupRecycler.setLayoutManager(flexboxLayoutManager);
+        // The button adapter is created once per holder and reused. bindItem only submits new
+        // lists to it.
+        groupRecycler.setAdapter(new SearchButtonAdapter(listener));
+    }
+
+    @Override
+    public void bindItem(final int position, final SearchDialogGroupButtonWrapper t) {
+        q_2.h(t, "t");
+        // A null button list and an empty one both hide the title and the list.
+        if (!(t.getButtonList() == null || t.getButtonList().isEmpty())) {
+            TextView groupTitle = binding.groupTitle;
+            q_2.g(groupTitle, "binding.groupTitle");
+            ViewVisibilityUtils.show(groupTitle);
+            RecyclerView groupRecycler = binding.groupRv;
+            q_2.g(groupRecycler, "binding.groupRv");
+            ViewVisibilityUtils.show(groupRecycler);
+            binding.groupTitle.setText(t.getTitle());
+            RecyclerView.Adapter adapter = binding.groupRv.getAdapter();
+            // If the RecyclerView holds an adapter of another type, its current list is left
+            // untouched.
+            ListAdapter buttonAdapter = (SearchButtonAdapter) (adapter instanceof SearchButtonAdapter ? adapter : null);
+            if (buttonAdapter != null) {
+                // ListAdapter diffs the new list against the old one and dispatches only the
+                // changes.
+                buttonAdapter.submitList(t.getButtonList());
+            }
+        } else {
+            TextView groupTitle = binding.groupTitle;
+            q_2.g(groupTitle, "binding.groupTitle");
+            ViewVisibilityUtils.hide(groupTitle);
+            RecyclerView groupRecycler = binding.groupRv;
+            q_2.g(groupRecycler, "binding.groupRv");
+            ViewVisibilityUtils.hide(groupRecycler);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package video.list;
+
+import dagger.internal.Preconditions;
+
+import na0.a_2;
+
+/**
+ * 精選影音列表：檢視模型限定詞。
+ */
+public abstract class GoodsVideoListViewModelQualifier implements a_2 {
+
+    /**
+     * 解析檢視模型名稱。
+     *
+     * @return 檢視模型完整名稱。
+     */
+    public static String resolveViewModelName() {
+        // checkNotNullFromProvides throws NullPointerException on null. The literal key is never
+        // null.
+        return Preconditions.checkNotNullFromProvides(
+                GoodsVideoListViewModelKey.viewModelClassName()
+        );
+    }
+}

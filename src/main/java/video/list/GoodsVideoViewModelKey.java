@@ -1,0 +1,17 @@
+package video.list;
+
+/**
+ * 精選影音：檢視模型鍵值。
+ */
+public abstract class GoodsVideoViewModelKey {
+
+    /**
+     * 取得受檢類別名稱。
+     *
+     * @return 受檢類別名稱。
+     */
+    public static String viewModelClassName() {
+        // The class name is a plain string literal, so renaming that class does not update it.
+        return "com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoViewModel";
+    }
+}

@@ -1,0 +1,10 @@
+package zalretia;
+
+import entrypoint.EntryPointMarker;
+
+public abstract class ZalreTiaViewModelKey implements EntryPointMarker {
+  public static String getViewModelKey() {
+      // Looks the name up in loader.ClassLoader; a non-string result fails the cast.
+      return (String) loader.ClassLoader.get(ZalreTiaViewModelName.getViewModelName());
+  }
+}
