@@ -67,32 +67,32 @@ public final class AdCardBinding implements ViewBinding {
       // ClassCastException and never reaches the missing-view message.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cv_background;
+      id = R.id.cv_background;
       CardView cvBackground = ViewBindings.findChildViewById(rootView, id);
       if (cvBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ad_image;
+      id = R.id.iv_ad_image;
       ImageView ivAdImage = ViewBindings.findChildViewById(rootView, id);
       if (ivAdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMultiGoods;
+      id = R.id.rvMultiGoods;
       // rvMultiGoods and scrollbar are looked up independently, and nothing here connects the two.
       RecyclerView rvMultiGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvMultiGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollbar;
+      id = R.id.scrollbar;
       RecyclerViewScrollbar scrollbar = ViewBindings.findChildViewById(rootView, id);
       if (scrollbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.under_space;
+      id = R.id.under_space;
       View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;

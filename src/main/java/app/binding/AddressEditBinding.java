@@ -77,7 +77,7 @@ public final class AddressEditBinding implements a_2 {
     // missing. Lookups stop at the first miss, so only that one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.edtAddress;
+      id = R.id.edtAddress;
       // A view of the wrong type fails here with ClassCastException, not with the missing-view
       // message.
       EditText addressEdit = (EditText) b_2.a(rootView, id);
@@ -85,49 +85,49 @@ public final class AddressEditBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) b_2.a(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline secondGuideline = (Guideline) b_2.a(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgClear;
+      id = R.id.imgClear;
       ImageView clearImage = (ImageView) b_2.a(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddressTitle;
+      id = R.id.tvAddressTitle;
       TextView addressTitle = (TextView) b_2.a(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvArea;
+      id = R.id.tvArea;
       TextView areaText = (TextView) b_2.a(rootView, id);
       if (areaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvArea_title;
+      id = R.id.tvArea_title;
       TextView areaTitle = (TextView) b_2.a(rootView, id);
       if (areaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCounty;
+      id = R.id.tvCounty;
       TextView countyText = (TextView) b_2.a(rootView, id);
       if (countyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCounty_title;
+      id = R.id.tvCounty_title;
       TextView countyTitle = (TextView) b_2.a(rootView, id);
       if (countyTitle == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class AddressItemBinding implements a_2 {
     // Lookups run in field order and stop at the first view that is not found. id still holds that
     // view's id, so the message below names the one that failed.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) b_2.a(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_bottom;
+      id = R.id.divider_bottom;
       View divider = b_2.a(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) b_2.a(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) b_2.a(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) b_2.a(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select;
+      id = R.id.select;
       ImageView select = (ImageView) b_2.a(rootView, id);
       if (select == null) {
         break missingId;

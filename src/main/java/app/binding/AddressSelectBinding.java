@@ -69,19 +69,19 @@ public final class AddressSelectBinding implements ViewBinding {
     // first missing view is reported. If both common_address and sure are absent, the message
     // names common_address.
     missingId: {
-      id = R.ViewIds.common_address;
+      id = R.id.common_address;
       TextView commonAddress = ViewBindings.findChildViewById(rootView, id);
       if (commonAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_address_hint;
+      id = R.id.common_address_hint;
       TextView commonAddressHint = ViewBindings.findChildViewById(rootView, id);
       if (commonAddressHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layAddressEdit;
+      id = R.id.layAddressEdit;
       View layAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (layAddressEdit == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class AddressSelectBinding implements ViewBinding {
       // root. The raw include view is not kept.
       AddressEditBinding addressEdit = AddressEditBinding.bind(layAddressEdit);
 
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       Button sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_hint;
+      id = R.id.title_hint;
       TextView titleHint = ViewBindings.findChildViewById(rootView, id);
       if (titleHint == null) {
         break missingId;

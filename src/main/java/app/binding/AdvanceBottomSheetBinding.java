@@ -62,22 +62,22 @@ public final class AdvanceBottomSheetBinding implements ViewBinding {
     public static AdvanceBottomSheetBinding bind(@NonNull View view) {
         // Lookup order decides which ID the exception reports when several are missing. For
         // example, if clear and title are both absent, the message names clear.
-        int i = R.ViewIds.clear;
+        int i = R.id.clear;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.ViewIds.close;
+            i = R.id.close;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.ViewIds.dialog_ok;
+                i = R.id.dialog_ok;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R.ViewIds.search_rv;
+                    i = R.id.search_rv;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
-                        i = R.ViewIds.title;
+                        i = R.id.title;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
-                            i = R.ViewIds.titleBar;
+                            i = R.id.titleBar;
                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                             if (constraintLayout != null) {
                                 // The root cast runs last, so a missing child is reported before a

@@ -47,19 +47,19 @@ public final class AdvanceItemBinding implements a_2 {
     // is reported.
     int id;
     missingId: {
-      id = R.ViewIds.advance_item_count;
+      id = R.id.advance_item_count;
       TextView itemCount = (TextView) b_2.a(rootView, id);
       if (itemCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advance_item_hit_name;
+      id = R.id.advance_item_hit_name;
       TextView hitName = (TextView) b_2.a(rootView, id);
       if (hitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advance_item_name;
+      id = R.id.advance_item_name;
       TextView itemName = (TextView) b_2.a(rootView, id);
       if (itemName == null) {
         break missingId;

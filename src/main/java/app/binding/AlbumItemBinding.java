@@ -53,28 +53,28 @@ public final class AlbumItemBinding implements a_2 {
     * the casts throw.
     */
    public static AlbumItemBinding bind(View view) {
-      TextView albumCount = (TextView)b_2.a(view, R.ViewIds.album_count);
+      TextView albumCount = (TextView)b_2.a(view, R.id.album_count);
       int id;
       if(albumCount != null) {
-         CardView albumImage = (CardView)b_2.a(view, R.ViewIds.album_image);
+         CardView albumImage = (CardView)b_2.a(view, R.id.album_image);
          if(albumImage != null) {
-            ImageView albumImageview = (ImageView)b_2.a(view, R.ViewIds.album_imageview);
+            ImageView albumImageview = (ImageView)b_2.a(view, R.id.album_imageview);
             if(albumImageview != null) {
-               TextView albumTitle = (TextView)b_2.a(view, R.ViewIds.album_title);
+               TextView albumTitle = (TextView)b_2.a(view, R.id.album_title);
                if(albumTitle != null) {
                   LinearLayout rootLayout = (LinearLayout)view;
                   return new AlbumItemBinding((LinearLayout)view, albumCount, albumImage, albumImageview, albumTitle, rootLayout);
                }
 
-               id = R.ViewIds.album_title;
+               id = R.id.album_title;
             } else {
-               id = R.ViewIds.album_imageview;
+               id = R.id.album_imageview;
             }
          } else {
-            id = R.ViewIds.album_image;
+            id = R.id.album_image;
          }
       } else {
-         id = R.ViewIds.album_count;
+         id = R.id.album_count;
       }
 
       String resourceName = view.getResources().getResourceName(id);

@@ -34,7 +34,7 @@ public final class AlbumListBinding implements ViewBinding {
     // throws ClassCastException.
     int id;
     missingId: {
-      id = R.ViewIds.rvAlbumList;
+      id = R.id.rvAlbumList;
       RecyclerView rvAlbumList = ViewBindings.findChildViewById(rootView, id);
       if (rvAlbumList == null) {
         break missingId;

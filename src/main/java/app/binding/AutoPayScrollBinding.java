@@ -56,19 +56,19 @@ public final class AutoPayScrollBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.add_binding;
+      id = R.id.add_binding;
       TextView addBinding = ViewBindings.findChildViewById(rootView, id);
       if (addBinding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_pay_title;
+      id = R.id.auto_pay_title;
       TextView autoPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (autoPayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -77,14 +77,14 @@ public final class AutoPayScrollBinding implements ViewBinding {
       // The id lay_column names an include. It is found as a plain View, and
       // CarPaymentBinding.bind checks its children, throwing with its own missing id before
       // txt_title is tried here.
-      id = R.ViewIds.lay_column;
+      id = R.id.lay_column;
       View layColumn = ViewBindings.findChildViewById(rootView, id);
       if (layColumn == null) {
         break missingId;
       }
       CarPaymentBinding binding_layColumn = CarPaymentBinding.bind(layColumn);
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -32,7 +32,7 @@ public final class BankCodeBinding implements a_2 {
   @NonNull
   public static BankCodeBinding bind(@NonNull View rootView) {
     // With a single child there is no labeled block. The missing-view error is thrown directly.
-    int id = R.ViewIds.txtBankCode;
+    int id = R.id.txtBankCode;
     TextView txtBankCode = b_2.a(rootView, id);
     if (txtBankCode == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -46,7 +46,7 @@ public final class BannerBinding3 implements a_2 {
   public static BannerBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.one_banner_image;
+      id = R.id.one_banner_image;
       ImageView banner = (ImageView) b_2.a(rootView, id);
       if (banner == null) {
         break missingId;
@@ -55,7 +55,7 @@ public final class BannerBinding3 implements a_2 {
       // container is the root itself, so it needs no lookup and cannot be missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.under_space;
+      id = R.id.under_space;
       View underSpace = b_2.a(rootView, id);
       if (underSpace == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class BannerListBinding implements ViewBinding {
       // findChildViewById searches only below it.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivBanner;
+      id = R.id.ivBanner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nshList;
+      id = R.id.nshList;
       // nshList and rvList are each found from rootView. The binding does not check that rvList
       // sits inside nshList.
       NestedScrollableHost nshList = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class BannerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollbar;
+      id = R.id.scrollbar;
       RecyclerViewScrollbar scrollbar = ViewBindings.findChildViewById(rootView, id);
       if (scrollbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vUnderSpace;
+      id = R.id.vUnderSpace;
       View vUnderSpace = ViewBindings.findChildViewById(rootView, id);
       if (vUnderSpace == null) {
         break missingId;

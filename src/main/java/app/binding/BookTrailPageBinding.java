@@ -84,31 +84,31 @@ public final class BookTrailPageBinding implements a_2 {
     int id;
     // Stops at the first null lookup. id then names that view in the message.
     missingId: {
-      id = R.ViewIds.img_page_view;
+      id = R.id.img_page_view;
       TouchImageView imagePage = (TouchImageView) b_2.a(rootView, id);
       if (imagePage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_info;
+      id = R.id.tv_page_info;
       TextView pageInfo = (TextView) b_2.a(rootView, id);
       if (pageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_center;
+      id = R.id.view_center;
       View centerView = b_2.a(rootView, id);
       if (centerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_left;
+      id = R.id.view_left;
       View leftView = b_2.a(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_right;
+      id = R.id.view_right;
       View rightView = b_2.a(rootView, id);
       if (rightView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class BottomSheetHandleBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.backHandle;
+      id = R.id.backHandle;
       // Every lookup, including btnBackIcon, starts from the root rather than from backHandle, so
       // each view is found wherever it sits among the root's descendants.
       RelativeLayout backHandle = ViewBindings.findChildViewById(rootView, id);
@@ -66,25 +66,25 @@ public final class BottomSheetHandleBinding implements ViewBinding {
 
       // The resource id btnBack_icon feeds the field btnBackIcon. Renaming the id in the layout
       // requires changing this reference.
-      id = R.ViewIds.btnBack_icon;
+      id = R.id.btnBack_icon;
       ImageView btnBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeHandle;
+      id = R.id.closeHandle;
       ImageView closeHandle = ViewBindings.findChildViewById(rootView, id);
       if (closeHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoHandle;
+      id = R.id.logoHandle;
       ImageView logoHandle = ViewBindings.findChildViewById(rootView, id);
       if (logoHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textHandle;
+      id = R.id.textHandle;
       TextView textHandle = ViewBindings.findChildViewById(rootView, id);
       if (textHandle == null) {
         break missingId;

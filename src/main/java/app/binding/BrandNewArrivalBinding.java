@@ -74,7 +74,7 @@ public final class BrandNewArrivalBinding implements a_2 {
   public static BrandNewArrivalBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivSeeMore;
+      id = R.id.ivSeeMore;
       ImageView ivSeeMore = (ImageView) b_2.a(rootView, id);
       if (ivSeeMore == null) {
         break missingId;
@@ -82,42 +82,42 @@ public final class BrandNewArrivalBinding implements a_2 {
 
       // Each tile view is checked for null before its nested binding is created. A missing tile is
       // therefore reported under its own ID.
-      id = R.ViewIds.layGoodsPicBig;
+      id = R.id.layGoodsPicBig;
       View layGoodsPicBig = b_2.a(rootView, id);
       if (layGoodsPicBig == null) {
         break missingId;
       }
       GoodsTagPriceBinding bigPic = GoodsTagPriceBinding.bind(layGoodsPicBig);
 
-      id = R.ViewIds.layGoodsPicSmall1;
+      id = R.id.layGoodsPicSmall1;
       View layGoodsPicSmall1 = b_2.a(rootView, id);
       if (layGoodsPicSmall1 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic1 = GoodsTagPriceBinding.bind(layGoodsPicSmall1);
 
-      id = R.ViewIds.layGoodsPicSmall2;
+      id = R.id.layGoodsPicSmall2;
       View layGoodsPicSmall2 = b_2.a(rootView, id);
       if (layGoodsPicSmall2 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic2 = GoodsTagPriceBinding.bind(layGoodsPicSmall2);
 
-      id = R.ViewIds.layGoodsPicSmall3;
+      id = R.id.layGoodsPicSmall3;
       View layGoodsPicSmall3 = b_2.a(rootView, id);
       if (layGoodsPicSmall3 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic3 = GoodsTagPriceBinding.bind(layGoodsPicSmall3);
 
-      id = R.ViewIds.layGoodsPicSmall4;
+      id = R.id.layGoodsPicSmall4;
       View layGoodsPicSmall4 = b_2.a(rootView, id);
       if (layGoodsPicSmall4 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic4 = GoodsTagPriceBinding.bind(layGoodsPicSmall4);
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) b_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -42,17 +42,17 @@ public final class BrandSuggestionBinding implements a_2 {
     * must be a ConstraintLayout for the cast below.
     */
    public static BrandSuggestionBinding bind(View view) {
-      TextView keyword = (TextView)b_2.a(view, R.ViewIds.keyword);
+      TextView keyword = (TextView)b_2.a(view, R.id.keyword);
       int id;
       if(keyword != null) {
-         ImageView thumbnail = (ImageView)b_2.a(view, R.ViewIds.thumbnail);
+         ImageView thumbnail = (ImageView)b_2.a(view, R.id.thumbnail);
          if(thumbnail != null) {
             return new BrandSuggestionBinding((ConstraintLayout)view, keyword, thumbnail);
          }
 
-         id = R.ViewIds.thumbnail;
+         id = R.id.thumbnail;
       } else {
-         id = R.ViewIds.keyword;
+         id = R.id.keyword;
       }
 
       String resourceName = view.getResources().getResourceName(id);

@@ -72,13 +72,13 @@ public final class BrandTrackItemBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.ivBrandImg;
+      id = R.id.ivBrandImg;
       ImageView ivBrandImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTrack;
+      id = R.id.ivTrack;
       // ivTrack is typed AnimationIcon, so a view under this id that is not an AnimationIcon
       // throws ClassCastException rather than reporting a missing view.
       AnimationIcon ivTrack = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class BrandTrackItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvBrandName;
+      id = R.id.tvBrandName;
       TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrack;
+      id = R.id.tvTrack;
       TextView tvTrack = ViewBindings.findChildViewById(rootView, id);
       if (tvTrack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFeatureDiscover;
+      id = R.id.viewFeatureDiscover;
       // Kept as a plain View, so only its presence is checked.
       View viewFeatureDiscover = ViewBindings.findChildViewById(rootView, id);
       if (viewFeatureDiscover == null) {

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
@@ -57,13 +56,13 @@ public final class BrowserFragmentBinding implements ViewBinding {
     // Children are looked up in this order. id keeps the last one tried, so the error names the
     // first missing view.
     missingId: {
-      id = ViewIds.browser;
+      id = R.id.browser;
       MomoWebView browser = ViewBindings.findChildViewById(rootView, id);
       if (browser == null) {
         break missingId;
       }
 
-      id = ViewIds.swipe;
+      id = R.id.swipe;
       PullToRefreshView swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;

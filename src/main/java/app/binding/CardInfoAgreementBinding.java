@@ -69,13 +69,13 @@ public final class CardInfoAgreementBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.btn_agree;
+      id = R.id.btn_agree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_card_info;
+      id = R.id.lay_card_info;
       View layCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (layCardInfo == null) {
         break missingId;
@@ -87,32 +87,32 @@ public final class CardInfoAgreementBinding implements ViewBinding {
       // Here lay_column is wrapped in CarNumberBinding, while the same id name in the auto-pay
       // scroll layout is wrapped in CarPaymentBinding. The include in each layout decides the
       // type.
-      id = R.ViewIds.lay_column;
+      id = R.id.lay_column;
       View layColumn = ViewBindings.findChildViewById(rootView, id);
       if (layColumn == null) {
         break missingId;
       }
       CarNumberBinding binding_layColumn = CarNumberBinding.bind(layColumn);
 
-      id = R.ViewIds.txt_auto_pay_title;
+      id = R.id.txt_auto_pay_title;
       TextView txtAutoPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtAutoPayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_content;
+      id = R.id.txt_content;
       TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_info;
+      id = R.id.txt_info;
       TextView txtInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

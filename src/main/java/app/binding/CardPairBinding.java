@@ -43,13 +43,13 @@ public final class CardPairBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.imageView13;
+            id = R.id.imageView13;
             ImageView imageView13 = b_2.a(rootView, id);
             if (imageView13 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView14;
+            id = R.id.imageView14;
             ImageView imageView14 = b_2.a(rootView, id);
             if (imageView14 == null) {
                 break missingId;
@@ -60,7 +60,7 @@ public final class CardPairBinding implements a_2 {
             // throws ClassCastException before textView28 is checked.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.textView28;
+            id = R.id.textView28;
             TextView textView28 = b_2.a(rootView, id);
             if (textView28 == null) {
                 break missingId;

@@ -60,13 +60,13 @@ public final class CategoryTitleBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is imgTrash and the id is img_trash. A missing view is reported under img_trash.
-      id = R.ViewIds.img_trash;
+      id = R.id.img_trash;
       ImageView imgTrash = ViewBindings.findChildViewById(rootView, id);
       if (imgTrash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtHeader;
+      id = R.id.txtHeader;
       TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;

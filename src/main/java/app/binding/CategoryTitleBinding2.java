@@ -46,28 +46,28 @@ public final class CategoryTitleBinding2 implements a_2 {
     * first one missing.
     */
    public static CategoryTitleBinding2 bind(View view) {
-      ImageView ivCategoryArrow = (ImageView)b_2.a(view, R.ViewIds.ivCategoryArrow);
+      ImageView ivCategoryArrow = (ImageView)b_2.a(view, R.id.ivCategoryArrow);
       int id;
       if(ivCategoryArrow != null) {
-         View ivCategoryShadow = b_2.a(view, R.ViewIds.ivCategoryShadow);
+         View ivCategoryShadow = b_2.a(view, R.id.ivCategoryShadow);
          if(ivCategoryShadow != null) {
-            RecyclerView recyclerCategoryTitle = (RecyclerView)b_2.a(view, R.ViewIds.recyclerCategoryTitle);
+            RecyclerView recyclerCategoryTitle = (RecyclerView)b_2.a(view, R.id.recyclerCategoryTitle);
             if(recyclerCategoryTitle != null) {
                // rootLayout is the same object as rootView, not a separate child lookup.
                ConstraintLayout rootLayout = (ConstraintLayout)view;
                return new CategoryTitleBinding2((ConstraintLayout)view, ivCategoryArrow, ivCategoryShadow, recyclerCategoryTitle, rootLayout);
             }
 
-            id = R.ViewIds.recyclerCategoryTitle;
+            id = R.id.recyclerCategoryTitle;
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
 
          // The arrow and shadow failures share the throw below. The recycler failure throws on its
          // own above, with the same message format.
-         id = R.ViewIds.ivCategoryShadow;
+         id = R.id.ivCategoryShadow;
       } else {
-         id = R.ViewIds.ivCategoryArrow;
+         id = R.id.ivCategoryArrow;
       }
 
       String resourceName = view.getResources().getResourceName(id);

@@ -57,19 +57,19 @@ public final class ChangeLimitBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.change_to_limit_area;
+      id = R.id.change_to_limit_area;
       View changeToLimitArea = ViewBindings.findChildViewById(rootView, id);
       if (changeToLimitArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_to_limit_search;
+      id = R.id.change_to_limit_search;
       TextView changeToLimitSearch = ViewBindings.findChildViewById(rootView, id);
       if (changeToLimitSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       // container is typed FrameLayout here. A view of another class under this id throws
       // ClassCastException at this assignment, not the missing-id exception.
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ChangeLimitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_arrow;
+      id = R.id.right_arrow;
       ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;

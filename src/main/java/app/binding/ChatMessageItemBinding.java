@@ -92,69 +92,69 @@ public final class ChatMessageItemBinding implements a_2 {
   public static ChatMessageItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ic_warn;
+      id = R.id.ic_warn;
       ImageView icWarn = (ImageView) b_2.a(rootView, id);
       if (icWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = (ImageView) b_2.a(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       // The guideline is required like any other child.
-      id = R.ViewIds.maxChatWidthGuideline;
+      id = R.id.maxChatWidthGuideline;
       Guideline maxChatWidthGuideline = (Guideline) b_2.a(rootView, id);
       if (maxChatWidthGuideline == null) {
         break missingId;
       }
 
       // messageText comes from id message and messageTimeText from message_time.
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView messageText = (TextView) b_2.a(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_layout;
+      id = R.id.message_layout;
       FrameLayout messageLayout = (FrameLayout) b_2.a(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_time;
+      id = R.id.message_time;
       TextView messageTimeText = (TextView) b_2.a(rootView, id);
       if (messageTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogCard;
+      id = R.id.ogCard;
       CardView ogCard = (CardView) b_2.a(rootView, id);
       if (ogCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogDescription;
+      id = R.id.ogDescription;
       TextView ogDescription = (TextView) b_2.a(rootView, id);
       if (ogDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogImage;
+      id = R.id.ogImage;
       ImageView ogImage = (ImageView) b_2.a(rootView, id);
       if (ogImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogTitle;
+      id = R.id.ogTitle;
       TextView ogTitle = (TextView) b_2.a(rootView, id);
       if (ogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_time;
+      id = R.id.preview_time;
       TextView previewTime = (TextView) b_2.a(rootView, id);
       if (previewTime == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ComplianceItemBinding implements ViewBinding {
   public static ComplianceItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.complianceWebView;
+      id = R.id.complianceWebView;
       MomoWebView complianceWebView = ViewBindings.findChildViewById(rootView, id);
       if (complianceWebView == null) {
         break missingId;

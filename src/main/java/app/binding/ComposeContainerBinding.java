@@ -50,13 +50,13 @@ public final class ComposeContainerBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.layoutContainer;
+      id = R.id.layoutContainer;
       ComposeView layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

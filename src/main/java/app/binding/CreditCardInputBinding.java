@@ -91,31 +91,31 @@ public final class CreditCardInputBinding implements a_2 {
     // error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = b_2.a(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = b_2.a(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCreditCardId;
+      id = R.id.edtCreditCardId;
       EditText edtCreditCardId = b_2.a(rootView, id);
       if (edtCreditCardId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtValidDate;
+      id = R.id.edtValidDate;
       EditText edtValidDate = b_2.a(rootView, id);
       if (edtValidDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtVerifyCode;
+      id = R.id.edtVerifyCode;
       EditText edtVerifyCode = b_2.a(rootView, id);
       if (edtVerifyCode == null) {
         break missingId;
@@ -123,25 +123,25 @@ public final class CreditCardInputBinding implements a_2 {
 
       // The Guideline is looked up and null-checked like any other child, so a layout without it
       // fails to bind.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = b_2.a(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCreditCardIdCancel;
+      id = R.id.imgCreditCardIdCancel;
       ImageView imgCreditCardIdCancel = b_2.a(rootView, id);
       if (imgCreditCardIdCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgValidDateCancel;
+      id = R.id.imgValidDateCancel;
       ImageView imgValidDateCancel = b_2.a(rootView, id);
       if (imgValidDateCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVerifyCodeCancel;
+      id = R.id.imgVerifyCodeCancel;
       ImageView imgVerifyCodeCancel = b_2.a(rootView, id);
       if (imgVerifyCodeCancel == null) {
         break missingId;
@@ -149,19 +149,19 @@ public final class CreditCardInputBinding implements a_2 {
 
       // The label IDs use underscores while the fields use camel case. Only the ID names must
       // match the layout.
-      id = R.ViewIds.tv_creditcard_id;
+      id = R.id.tv_creditcard_id;
       TextView tvCreditcardId = b_2.a(rootView, id);
       if (tvCreditcardId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valid_date;
+      id = R.id.tv_valid_date;
       TextView tvValidDate = b_2.a(rootView, id);
       if (tvValidDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_verify_code;
+      id = R.id.tv_verify_code;
       TextView tvVerifyCode = b_2.a(rootView, id);
       if (tvVerifyCode == null) {
         break missingId;

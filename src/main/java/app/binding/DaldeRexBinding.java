@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
 /**
@@ -95,7 +94,7 @@ public final class DaldeRexBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent child, and id then holds its id for the error.
     missingId: {
-      id = ViewIds.errorView;
+      id = R.id.errorView;
       MoMoErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -105,7 +104,7 @@ public final class DaldeRexBinding implements ViewBinding {
       // a cast, and it throws for a non-DrawerLayout root.
       DrawerLayout layoutDrawer = (DrawerLayout) rootView;
 
-      id = ViewIds.includeFrame;
+      id = R.id.includeFrame;
       View includeFrame = ViewBindings.findChildViewById(rootView, id);
       if (includeFrame == null) {
         break missingId;
@@ -114,25 +113,25 @@ public final class DaldeRexBinding implements ViewBinding {
       // view are checked.
       FloatingLayoutBinding binding_includeFrame = FloatingLayoutBinding.bind(includeFrame);
 
-      id = ViewIds.layLimitDetailBtnBg;
+      id = R.id.layLimitDetailBtnBg;
       FrameLayout layLimitDetailBtnBg = ViewBindings.findChildViewById(rootView, id);
       if (layLimitDetailBtnBg == null) {
         break missingId;
       }
 
-      id = ViewIds.limitDetailBtn;
+      id = R.id.limitDetailBtn;
       TextView limitDetailBtn = ViewBindings.findChildViewById(rootView, id);
       if (limitDetailBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.rvDaldeRex;
+      id = R.id.rvDaldeRex;
       RecyclerView rvDaldeRex = ViewBindings.findChildViewById(rootView, id);
       if (rvDaldeRex == null) {
         break missingId;
       }
 
-      id = ViewIds.stickySpirit;
+      id = R.id.stickySpirit;
       ComposeView stickySpirit = ViewBindings.findChildViewById(rootView, id);
       if (stickySpirit == null) {
         break missingId;

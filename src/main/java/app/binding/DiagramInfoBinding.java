@@ -33,27 +33,27 @@ public final class DiagramInfoBinding implements a_2 {
    public static DiagramInfoBinding bind(View view) {
       // Java allows casting a null result, so a missing view reaches the null check instead of
       // failing here.
-      ImageView diagramImageView = (ImageView)b_2.a(view, R.ViewIds.diagramImageView);
+      ImageView diagramImageView = (ImageView)b_2.a(view, R.id.diagramImageView);
       int id;
       if(diagramImageView != null) {
-         TextView tvInfo = (TextView)b_2.a(view, R.ViewIds.tvInfo);
+         TextView tvInfo = (TextView)b_2.a(view, R.id.tvInfo);
          if(tvInfo != null) {
-            TextView tvMessage = (TextView)b_2.a(view, R.ViewIds.tvMessage);
+            TextView tvMessage = (TextView)b_2.a(view, R.id.tvMessage);
             if(tvMessage != null) {
-               TextView tvNext = (TextView)b_2.a(view, R.ViewIds.tvNext);
+               TextView tvNext = (TextView)b_2.a(view, R.id.tvNext);
                if(tvNext != null) {
                   return new DiagramInfoBinding((ConstraintLayout)view, diagramImageView, tvInfo, tvMessage, tvNext);
                }
 
-               id = R.ViewIds.tvNext;
+               id = R.id.tvNext;
             } else {
-               id = R.ViewIds.tvMessage;
+               id = R.id.tvMessage;
             }
          } else {
-            id = R.ViewIds.tvInfo;
+            id = R.id.tvInfo;
          }
       } else {
-         id = R.ViewIds.diagramImageView;
+         id = R.id.diagramImageView;
       }
 
       // Reached from every failure branch, with id set to the first view found missing.

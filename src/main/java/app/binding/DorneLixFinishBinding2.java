@@ -60,31 +60,31 @@ public final class DorneLixFinishBinding2 implements a_2 {
     // only the price ID is named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.ivDorneLixFinishIcon;
+      id = R.id.ivDorneLixFinishIcon;
       ImageView ivDorneLixFinishIcon = b_2.a(rootView, id);
       if (ivDorneLixFinishIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDorneLixFinishHandlingFee;
+      id = R.id.tvDorneLixFinishHandlingFee;
       TextView tvDorneLixFinishHandlingFee = b_2.a(rootView, id);
       if (tvDorneLixFinishHandlingFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDorneLixFinishInfo;
+      id = R.id.tvDorneLixFinishInfo;
       TextView tvDorneLixFinishInfo = b_2.a(rootView, id);
       if (tvDorneLixFinishInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDorneLixFinishPrice;
+      id = R.id.tvDorneLixFinishPrice;
       TextView tvDorneLixFinishPrice = b_2.a(rootView, id);
       if (tvDorneLixFinishPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDorneLixFinishStatus;
+      id = R.id.tvDorneLixFinishStatus;
       TextView tvDorneLixFinishStatus = b_2.a(rootView, id);
       if (tvDorneLixFinishStatus == null) {
         break missingId;

@@ -63,31 +63,31 @@ public final class DoubleRowItemBinding implements ViewBinding {
     missingId: {
       // Snake-case IDs such as double_row_item and edm_title feed camel-case fields. The binding
       // ties each field to its ID, not to its name.
-      id = R.ViewIds.double_row_item;
+      id = R.id.double_row_item;
       ConstraintLayout doubleRowItem = ViewBindings.findChildViewById(rootView, id);
       if (doubleRowItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edmBtn;
+      id = R.id.edmBtn;
       TextView edmBtn = ViewBindings.findChildViewById(rootView, id);
       if (edmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edm_title;
+      id = R.id.edm_title;
       TextView edmTitle = ViewBindings.findChildViewById(rootView, id);
       if (edmTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pic;
+      id = R.id.item_pic;
       ImageView itemPic = ViewBindings.findChildViewById(rootView, id);
       if (itemPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackground;
+      id = R.id.ivBackground;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class DownloadListBinding implements ViewBinding {
   public static DownloadListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.lay_download;
+      id = R.id.lay_download;
       // The view with this id is the included layout's root. DownloadNoticeBinding.bind then
       // checks the views inside it.
       View layDownload = ViewBindings.findChildViewById(rootView, id);
@@ -65,13 +65,13 @@ public final class DownloadListBinding implements ViewBinding {
       // type throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cymeTor;
+      id = R.id.cymeTor;
       ComposeView cymeTor = ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

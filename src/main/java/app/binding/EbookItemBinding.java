@@ -41,17 +41,17 @@ public final class EbookItemBinding implements a_2 {
     * bookSubTitle.
     */
    public static EbookItemBinding bind(View view) {
-      TextView bookSubTitle = (TextView)b_2.a(view, R.ViewIds.bookSubTitle);
+      TextView bookSubTitle = (TextView)b_2.a(view, R.id.bookSubTitle);
       int id;
       if(bookSubTitle != null) {
-         TextView bookTitle = (TextView)b_2.a(view, R.ViewIds.bookTitle);
+         TextView bookTitle = (TextView)b_2.a(view, R.id.bookTitle);
          if(bookTitle != null) {
             return new EbookItemBinding((ConstraintLayout)view, bookSubTitle, bookTitle);
          }
 
-         id = R.ViewIds.bookTitle;
+         id = R.id.bookTitle;
       } else {
-         id = R.ViewIds.bookSubTitle;
+         id = R.id.bookSubTitle;
       }
 
       String resourceName = view.getResources().getResourceName(id);

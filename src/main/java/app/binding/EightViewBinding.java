@@ -69,43 +69,43 @@ public final class EightViewBinding implements a_2 {
     // Lookups run default_img, then view10 to view14, then view9. The first null stops the block
     // with id naming that view.
     missingId: {
-      id = R.ViewIds.default_img;
+      id = R.id.default_img;
       ImageView defaultImage = (ImageView) b_2.a(rootView, id);
       if (defaultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view10;
+      id = R.id.view10;
       View view10 = b_2.a(rootView, id);
       if (view10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view11;
+      id = R.id.view11;
       View view11 = b_2.a(rootView, id);
       if (view11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view12;
+      id = R.id.view12;
       View view12 = b_2.a(rootView, id);
       if (view12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view13;
+      id = R.id.view13;
       View view13 = b_2.a(rootView, id);
       if (view13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view14;
+      id = R.id.view14;
       View view14 = b_2.a(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view9;
+      id = R.id.view9;
       View view9 = b_2.a(rootView, id);
       if (view9 == null) {
         break missingId;

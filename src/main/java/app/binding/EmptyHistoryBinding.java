@@ -58,13 +58,13 @@ public final class EmptyHistoryBinding implements a_2 {
     missingId: {
       // The field names differ from the layout ids imageView24 and textView25. Changing those ids
       // in the layout needs matching changes here.
-      id = R.ViewIds.imageView24;
+      id = R.id.imageView24;
       ImageView icon = (ImageView) b_2.a(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView25;
+      id = R.id.textView25;
       TextView text = (TextView) b_2.a(rootView, id);
       if (text == null) {
         break missingId;

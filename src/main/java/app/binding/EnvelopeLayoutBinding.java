@@ -60,25 +60,25 @@ public final class EnvelopeLayoutBinding implements a_2 {
   public static EnvelopeLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.envelope_icon;
+      id = R.id.envelope_icon;
       ImageView envelopeIcon = (ImageView) b_2.a(rootView, id);
       if (envelopeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) b_2.a(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = (Guideline) b_2.a(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutQuantity;
+      id = R.id.layoutQuantity;
       // The included layout is bound only after its root view has been found. A missing include is
       // therefore reported under its own ID.
       View layoutQuantity = b_2.a(rootView, id);
@@ -87,14 +87,14 @@ public final class EnvelopeLayoutBinding implements a_2 {
       }
       QuantityBinding quantityLayout = QuantityBinding.bind(layoutQuantity);
 
-      id = R.ViewIds.layoutTop;
+      id = R.id.layoutTop;
       View layoutTop = b_2.a(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
       RootConstraintBinding topLayout = RootConstraintBinding.bind(layoutTop);
 
-      id = R.ViewIds.layoutXiaoi;
+      id = R.id.layoutXiaoi;
       // This view is stored in the xiaoiButton field.
       XiaoiButton layoutXiaoi = (XiaoiButton) b_2.a(rootView, id);
       if (layoutXiaoi == null) {

@@ -65,19 +65,19 @@ public final class EvleDorHistoryMoreBinding implements ViewBinding {
     int id;
     missingId: {
       // linearExpandedData is bound as a whole; none of its own children are looked up here.
-      id = R.ViewIds.linearExpandedData;
+      id = R.id.linearExpandedData;
       LinearLayout linearExpandedData = ViewBindings.findChildViewById(rootView, id);
       if (linearExpandedData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtExpandedMore;
+      id = R.id.txtExpandedMore;
       TextView txtExpandedMore = ViewBindings.findChildViewById(rootView, id);
       if (txtExpandedMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtExpandedName;
+      id = R.id.txtExpandedName;
       TextView txtExpandedName = ViewBindings.findChildViewById(rootView, id);
       if (txtExpandedName == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class EvsaRioBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.recyclerEvsaRio;
+            id = R.id.recyclerEvsaRio;
             RecyclerView recyclerEvsaRio = b_2.a(rootView, id);
             if (recyclerEvsaRio == null) {
                 break missingId;

@@ -73,26 +73,26 @@ public final class ExplainingLiveBinding implements a_2 {
   public static ExplainingLiveBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buy_now;
+      id = R.id.buy_now;
       TextView buyNow = (TextView) b_2.a(rootView, id);
       if (buyNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explaining;
+      id = R.id.explaining;
       TextView explaining = (TextView) b_2.a(rootView, id);
       if (explaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explaining_background;
+      id = R.id.explaining_background;
       // There is no cast here, so a view of any type with this ID is accepted.
       View explainingBackground = b_2.a(rootView, id);
       if (explainingBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explaining_group;
+      id = R.id.explaining_group;
       // This is the ConstraintLayout Group helper. The cast fails if the view with this ID is of
       // another type.
       Group explainingGroup = (Group) b_2.a(rootView, id);
@@ -100,31 +100,31 @@ public final class ExplainingLiveBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.goods_image;
+      id = R.id.goods_image;
       ImageView goodsImage = (ImageView) b_2.a(rootView, id);
       if (goodsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       TextView goodsName = (TextView) b_2.a(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number;
+      id = R.id.number;
       TextView number = (TextView) b_2.a(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = (TextView) b_2.a(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave;
+      id = R.id.wave;
       PlayingWaveView wave = (PlayingWaveView) b_2.a(rootView, id);
       if (wave == null) {
         break missingId;

@@ -66,37 +66,37 @@ public final class FaqItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The field ivIcon is found under imgIcon; renaming one does not rename the other.
-      id = R.ViewIds.imgIcon;
+      id = R.id.imgIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layAnswer;
+      id = R.id.layAnswer;
       LinearLayout layAnswer = ViewBindings.findChildViewById(rootView, id);
       if (layAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAnswer;
+      id = R.id.tvAnswer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vMargin;
+      id = R.id.vMargin;
       View vMargin = ViewBindings.findChildViewById(rootView, id);
       if (vMargin == null) {
         break missingId;

@@ -42,39 +42,39 @@ public final class FilterAdvanceBinding implements a_2 {
     * reported per call.
     */
    public static FilterAdvanceBinding bind(View view) {
-      ConstraintLayout filterAdvanceBar = (ConstraintLayout)b_2.a(view, R.ViewIds.filter_advance_bar);
+      ConstraintLayout filterAdvanceBar = (ConstraintLayout)b_2.a(view, R.id.filter_advance_bar);
       int id;
       if(filterAdvanceBar != null) {
-         MoMoErrorView moMoErrorView = (MoMoErrorView)b_2.a(view, R.ViewIds.moMoErrorView);
+         MoMoErrorView moMoErrorView = (MoMoErrorView)b_2.a(view, R.id.moMoErrorView);
          if(moMoErrorView != null) {
-            RecyclerView rvOptional = (RecyclerView)b_2.a(view, R.ViewIds.rvOptional);
+            RecyclerView rvOptional = (RecyclerView)b_2.a(view, R.id.rvOptional);
             if(rvOptional != null) {
                // These casts throw ClassCastException if the layout declares another view type
                // under the ID. A null result passes the cast and is caught by the check below.
-               ClassificationAdvanceLayout searchAdvanceLayout = (ClassificationAdvanceLayout)b_2.a(view, R.ViewIds.search_advance_layout);
+               ClassificationAdvanceLayout searchAdvanceLayout = (ClassificationAdvanceLayout)b_2.a(view, R.id.search_advance_layout);
                if(searchAdvanceLayout != null) {
-                  ClassificationFilterLayout searchFilterLayout = (ClassificationFilterLayout)b_2.a(view, R.ViewIds.search_filter_layout);
+                  ClassificationFilterLayout searchFilterLayout = (ClassificationFilterLayout)b_2.a(view, R.id.search_filter_layout);
                   if(searchFilterLayout != null) {
-                     View viewArcBg = b_2.a(view, R.ViewIds.viewArcBg);
+                     View viewArcBg = b_2.a(view, R.id.viewArcBg);
                      if(viewArcBg != null) {
                         return new FilterAdvanceBinding((ConstraintLayout)view, filterAdvanceBar, moMoErrorView, rvOptional, searchAdvanceLayout, searchFilterLayout, viewArcBg);
                      }
 
-                     id = R.ViewIds.viewArcBg;
+                     id = R.id.viewArcBg;
                   } else {
-                     id = R.ViewIds.search_filter_layout;
+                     id = R.id.search_filter_layout;
                   }
                } else {
-                  id = R.ViewIds.search_advance_layout;
+                  id = R.id.search_advance_layout;
                }
             } else {
-               id = R.ViewIds.rvOptional;
+               id = R.id.rvOptional;
             }
          } else {
-            id = R.ViewIds.moMoErrorView;
+            id = R.id.moMoErrorView;
          }
       } else {
-         id = R.ViewIds.filter_advance_bar;
+         id = R.id.filter_advance_bar;
       }
 
       // Every failure branch only sets id and falls through to here, so the message names the

@@ -93,25 +93,25 @@ public final class ForceUpdateDialogBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnNegative;
+      id = R.id.btnNegative;
       TextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPositive;
+      id = R.id.btnPositive;
       TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHeader;
+      id = R.id.imgHeader;
       ImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       // This field named parent is a descendant found by id. It is neither the root nor inflate's
       // parent argument.
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
@@ -124,19 +124,19 @@ public final class ForceUpdateDialogBinding implements ViewBinding {
       // tvContent and tvTitle are checked.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -45,13 +45,13 @@ public final class FragmentContainerBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.fragmentContainerView;
+            id = R.id.fragmentContainerView;
             FragmentContainerView fragmentContainerView = b_2.a(rootView, id);
             if (fragmentContainerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cymeTor;
+            id = R.id.cymeTor;
             ComposeView cymeTor = b_2.a(rootView, id);
             if (cymeTor == null) {
                 break missingId;

@@ -80,7 +80,7 @@ public final class FuelTaxSearchBinding implements ViewBinding {
   public static FuelTaxSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class FuelTaxSearchBinding implements ViewBinding {
 
       // The included layout's root must carry this id. The views inside it are checked separately
       // by PaymentFormBinding2.bind.
-      id = R.ViewIds.layoutFuelTax;
+      id = R.id.layoutFuelTax;
       View layoutFuelTax = ViewBindings.findChildViewById(rootView, id);
       if (layoutFuelTax == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class FuelTaxSearchBinding implements ViewBinding {
       // PaymentFormBinding2.bind, naming that inner id, before the views below are checked.
       PaymentFormBinding2 binding__layoutFuelTax = PaymentFormBinding2.bind(layoutFuelTax);
 
-      id = R.ViewIds.radioConsent;
+      id = R.id.radioConsent;
       RadioButton radioConsent = ViewBindings.findChildViewById(rootView, id);
       if (radioConsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtConsent;
+      id = R.id.txtConsent;
       TextView txtConsent = ViewBindings.findChildViewById(rootView, id);
       if (txtConsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtConsentPrecaution;
+      id = R.id.txtConsentPrecaution;
       TextView txtConsentPrecaution = ViewBindings.findChildViewById(rootView, id);
       if (txtConsentPrecaution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNotice;
+      id = R.id.txtNotice;
       TextView txtNotice = ViewBindings.findChildViewById(rootView, id);
       if (txtNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNotice2;
+      id = R.id.txtNotice2;
       TextView txtNotice2 = ViewBindings.findChildViewById(rootView, id);
       if (txtNotice2 == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class GalveRiaDescriptionBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out with id still holding that view's id.
     missingId: {
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       MomoWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

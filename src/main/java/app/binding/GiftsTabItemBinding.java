@@ -57,7 +57,7 @@ public final class GiftsTabItemBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.img_gifts_tab_line;
+      id = R.id.img_gifts_tab_line;
       // The line image is checked before the title, so a layout lacking both reports
       // img_gifts_tab_line.
       ImageView imgGiftsTabLine = ViewBindings.findChildViewById(rootView, id);
@@ -65,7 +65,7 @@ public final class GiftsTabItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_gifts_tab_title;
+      id = R.id.txt_gifts_tab_title;
       TextView txtGiftsTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtGiftsTabTitle == null) {
         break missingId;

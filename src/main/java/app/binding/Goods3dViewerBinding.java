@@ -58,13 +58,13 @@ public final class Goods3dViewerBinding implements a_2 {
   public static Goods3dViewerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) b_2.a(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wvWeb;
+      id = R.id.wvWeb;
       MomoWebView wvWeb = (MomoWebView) b_2.a(rootView, id);
       if (wvWeb == null) {
         break missingId;

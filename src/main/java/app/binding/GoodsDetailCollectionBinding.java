@@ -75,7 +75,7 @@ public final class GoodsDetailCollectionBinding implements ViewBinding {
     // Looks up each required child in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.fragmentLayout;
+      id = R.id.fragmentLayout;
       FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class GoodsDetailCollectionBinding implements ViewBinding {
       // fragmentLayout was found.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.layActionActivity;
+      id = R.id.layActionActivity;
       LinearLayout layActionActivity = ViewBindings.findChildViewById(rootView, id);
       if (layActionActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtActionActivityBtn;
+      id = R.id.txtActionActivityBtn;
       TextView txtActionActivityBtn = ViewBindings.findChildViewById(rootView, id);
       if (txtActionActivityBtn == null) {
         break missingId;

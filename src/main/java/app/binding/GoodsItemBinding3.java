@@ -55,25 +55,25 @@ public final class GoodsItemBinding3 implements ViewBinding {
     // Looks up each required child in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.goodsName;
+      id = R.id.goodsName;
       TextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsPic;
+      id = R.id.goodsPic;
       ImageView goodsPic = ViewBindings.findChildViewById(rootView, id);
       if (goodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsPrice;
+      id = R.id.goodsPrice;
       TextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsTag;
+      id = R.id.goodsTag;
       ImageView goodsTag = ViewBindings.findChildViewById(rootView, id);
       if (goodsTag == null) {
         break missingId;

@@ -56,25 +56,25 @@ public final class GoodsTagPriceBinding implements ViewBinding {
     missingId: {
       // frame_tag must be a ResizeTagImageLayer and shimmerPrice a ShimmerFrameLayout. The generic
       // lookup is cast to whatever the local variable declares.
-      id = R.ViewIds.frame_tag;
+      id = R.id.frame_tag;
       ResizeTagImageLayer frameTag = ViewBindings.findChildViewById(rootView, id);
       if (frameTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGoodsPic;
+      id = R.id.ivGoodsPic;
       ImageView ivGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerPrice;
+      id = R.id.shimmerPrice;
       ShimmerFrameLayout shimmerPrice = ViewBindings.findChildViewById(rootView, id);
       if (shimmerPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoodsPrice;
+      id = R.id.tvGoodsPrice;
       TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;

@@ -53,14 +53,14 @@ public final class GoodsTitleItemBinding implements a_2 {
   public static GoodsTitleItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = (TextView) b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // divider is bound from the id named view.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View divider = b_2.a(rootView, id);
       if (divider == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
 import com.dorviria.mobile.shoppingv2.android.customviews.autoplay.AutoPlayRecyclerView;
 
 public final class GoodsVideoBinding implements ViewBinding {
@@ -51,7 +50,7 @@ public final class GoodsVideoBinding implements ViewBinding {
     int id;
     // With only one lookup, the labelled block still leaves id set for the missing-view error.
     missingId: {
-      id = ViewIds.videos;
+      id = R.id.videos;
       AutoPlayRecyclerView videos = ViewBindings.findChildViewById(rootView, id);
       if (videos == null) {
         break missingId;

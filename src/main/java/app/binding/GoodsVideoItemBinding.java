@@ -146,7 +146,7 @@ public final class GoodsVideoItemBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.buy;
+            id = R.id.buy;
             TextView buy = b_2.a(rootView, id);
             if (buy == null) {
                 break missingId;
@@ -154,153 +154,153 @@ public final class GoodsVideoItemBinding implements a_2 {
 
             // IDs here are snake_case while the fields are camelCase. The exception names the ID,
             // e.g. ":id/description_border", not the field descriptionBorder.
-            id = R.ViewIds.description_border;
+            id = R.id.description_border;
             View descriptionBorder = b_2.a(rootView, id);
             if (descriptionBorder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_image;
+            id = R.id.goods_image;
             ImageView goodsImage = b_2.a(rootView, id);
             if (goodsImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_like;
+            id = R.id.group_like;
             Group groupLike = b_2.a(rootView, id);
             if (groupLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ic_action_share;
+            id = R.id.ic_action_share;
             ImageView icActionShare = b_2.a(rootView, id);
             if (icActionShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ic_total_like;
+            id = R.id.ic_total_like;
             ImageView icTotalLike = b_2.a(rootView, id);
             if (icTotalLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.like_area;
+            id = R.id.like_area;
             View likeArea = b_2.a(rootView, id);
             if (likeArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.like_count;
+            id = R.id.like_count;
             TextView likeCount = b_2.a(rootView, id);
             if (likeCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lottie_like;
+            id = R.id.lottie_like;
             LottieAnimationView lottieLike = b_2.a(rootView, id);
             if (lottieLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lottie_track;
+            id = R.id.lottie_track;
             LottieAnimationView lottieTrack = b_2.a(rootView, id);
             if (lottieTrack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.play;
+            id = R.id.play;
             ImageView play = b_2.a(rootView, id);
             if (play == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.play_next;
+            id = R.id.play_next;
             ProgressButton playNext = b_2.a(rootView, id);
             if (playNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_view_rect;
+            id = R.id.player_view_rect;
             View playerViewRect = b_2.a(rootView, id);
             if (playerViewRect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price;
+            id = R.id.price;
             TextView price = b_2.a(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.replay;
+            id = R.id.replay;
             TextView replay = b_2.a(rootView, id);
             if (replay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.share_area;
+            id = R.id.share_area;
             View shareArea = b_2.a(rootView, id);
             if (shareArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             EllipsizeEdgeTextView title = b_2.a(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.track_area;
+            id = R.id.track_area;
             View trackArea = b_2.a(rootView, id);
             if (trackArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_like;
+            id = R.id.tv_like;
             TextView tvLike = b_2.a(rootView, id);
             if (tvLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_share;
+            id = R.id.tv_share;
             TextView tvShare = b_2.a(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_track;
+            id = R.id.tv_track;
             TextView tvTrack = b_2.a(rootView, id);
             if (tvTrack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_cover;
+            id = R.id.video_cover;
             ImageView videoCover = b_2.a(rootView, id);
             if (videoCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_end_mask;
+            id = R.id.video_end_mask;
             View videoEndMask = b_2.a(rootView, id);
             if (videoEndMask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_full;
+            id = R.id.video_full;
             ImageView videoFull = b_2.a(rootView, id);
             if (videoFull == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_pip;
+            id = R.id.video_pip;
             ImageView videoPip = b_2.a(rootView, id);
             if (videoPip == null) {
                 break missingId;
             }
 
-            // This is the last lookup. If it fails, id still holds R.ViewIds.youtube, so the
+            // This is the last lookup. If it fails, id still holds R.id.youtube, so the
             // message ends in ":id/youtube".
-            id = R.ViewIds.youtube;
+            id = R.id.youtube;
             YouTubePlayerView youtubePlayer = b_2.a(rootView, id);
             if (youtubePlayer == null) {
                 break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
 /**
@@ -114,43 +113,43 @@ public final class GoodsVideoListBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first absent child stops them and its id is reported.
     missingId: {
-      id = ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.appbar_main;
+      id = R.id.appbar_main;
       FrameLayout appbarMain = ViewBindings.findChildViewById(rootView, id);
       if (appbarMain == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       ComposeView bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = ViewIds.chips;
+      id = R.id.chips;
       ComposeView chips = ViewBindings.findChildViewById(rootView, id);
       if (chips == null) {
         break missingId;
       }
 
-      id = ViewIds.content;
+      id = R.id.content;
       FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.error;
+      id = R.id.error;
       MoMoErrorView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = ViewIds.floating_button;
+      id = R.id.floating_button;
       // Taken as a plain View because only the included layout's binding is stored.
       View floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
@@ -164,19 +163,19 @@ public final class GoodsVideoListBinding implements ViewBinding {
       // field is a cast, not a lookup, and it throws for a non-DrawerLayout root.
       DrawerLayout layoutRoot = (DrawerLayout) rootView;
 
-      id = ViewIds.motion;
+      id = R.id.motion;
       MotionLayout motion = ViewBindings.findChildViewById(rootView, id);
       if (motion == null) {
         break missingId;
       }
 
-      id = ViewIds.shimmer;
+      id = R.id.shimmer;
       ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
-      id = ViewIds.top_bar;
+      id = R.id.top_bar;
       ComposeView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

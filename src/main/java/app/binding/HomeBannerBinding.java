@@ -60,7 +60,7 @@ public final class HomeBannerBinding implements ViewBinding {
   public static HomeBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       MoMoBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class HomeBannerBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here, before viewUnderSpace is checked.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.viewUnderSpace;
+      id = R.id.viewUnderSpace;
       View viewUnderSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewUnderSpace == null) {
         break missingId;

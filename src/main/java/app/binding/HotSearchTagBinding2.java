@@ -58,20 +58,20 @@ public final class HotSearchTagBinding2 implements a_2 {
   public static HotSearchTagBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.columnTitle;
+      id = R.id.columnTitle;
       TextView columnTitle = (TextView) b_2.a(rootView, id);
       if (columnTitle == null) {
         break missingId;
       }
 
       // The id layout_hot_search_tag maps to the field hotSearchTagLayout.
-      id = R.ViewIds.layout_hot_search_tag;
+      id = R.id.layout_hot_search_tag;
       LinearLayout hotSearchTagLayout = (LinearLayout) b_2.a(rootView, id);
       if (hotSearchTagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       HorizontalScrollView scrollView = (HorizontalScrollView) b_2.a(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -79,25 +79,25 @@ public final class HotSearchTagBinding2 implements a_2 {
 
       // divider24 through divider34 come from view24, view28, view29 and view34. They are checked
       // only for presence, not type.
-      id = R.ViewIds.view24;
+      id = R.id.view24;
       View divider24 = b_2.a(rootView, id);
       if (divider24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view28;
+      id = R.id.view28;
       View divider28 = b_2.a(rootView, id);
       if (divider28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view29;
+      id = R.id.view29;
       View divider29 = b_2.a(rootView, id);
       if (divider29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view34;
+      id = R.id.view34;
       View divider34 = b_2.a(rootView, id);
       if (divider34 == null) {
         break missingId;

@@ -33,16 +33,16 @@ public final class ImageOverlayBinding implements a_2 {
     * view10.
     */
    public static ImageOverlayBinding bind(View view) {
-      ImageView imageView = (ImageView)b_2.a(view, R.ViewIds.imageView);
+      ImageView imageView = (ImageView)b_2.a(view, R.id.imageView);
       int id;
       if(imageView != null) {
-         View view10 = b_2.a(view, R.ViewIds.view10);
+         View view10 = b_2.a(view, R.id.view10);
          if(view10 != null) {
-            View view15 = b_2.a(view, R.ViewIds.view15);
+            View view15 = b_2.a(view, R.id.view15);
             if(view15 != null) {
-               View view16 = b_2.a(view, R.ViewIds.view16);
+               View view16 = b_2.a(view, R.id.view16);
                if(view16 != null) {
-                  View view17 = b_2.a(view, R.ViewIds.view17);
+                  View view17 = b_2.a(view, R.id.view17);
                   if(view17 != null) {
                      // Reached only when all five lookups succeeded. The root cast throws
                      // ClassCastException if the layout root is not a ConstraintLayout.
@@ -51,26 +51,26 @@ public final class ImageOverlayBinding implements a_2 {
 
                   // Each failure branch sets id to the view that just came back null, so the
                   // message names that exact resource.
-                  id = R.ViewIds.view17;
+                  id = R.id.view17;
                   String resourceName = view.getResources().getResourceName(id);
                   throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                } else {
-                  id = R.ViewIds.view16;
+                  id = R.id.view16;
                   String resourceName = view.getResources().getResourceName(id);
                   throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                }
             } else {
-               id = R.ViewIds.view15;
+               id = R.id.view15;
                String resourceName = view.getResources().getResourceName(id);
                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
          } else {
-            id = R.ViewIds.view10;
+            id = R.id.view10;
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
       } else {
-         id = R.ViewIds.imageView;
+         id = R.id.imageView;
          String resourceName = view.getResources().getResourceName(id);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }

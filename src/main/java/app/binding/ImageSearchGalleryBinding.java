@@ -87,19 +87,19 @@ public final class ImageSearchGalleryBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnDrawer;
+      id = R.id.btnDrawer;
       LinearLayout btnDrawer = ViewBindings.findChildViewById(rootView, id);
       if (btnDrawer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgArrow;
+      id = R.id.imgArrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layAlbumRoot;
+      id = R.id.layAlbumRoot;
       // The view found under the include id is bound by AlbumListBinding.bind and stored as
       // albumRoot.
       View layAlbumRoot = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class ImageSearchGalleryBinding implements ViewBinding {
       }
       AlbumListBinding albumRoot = AlbumListBinding.bind(layAlbumRoot);
 
-      id = R.ViewIds.rvThumbnail;
+      id = R.id.rvThumbnail;
       RecyclerView rvThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (rvThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The view with this id must be an androidx Toolbar. The assignment fails with
       // ClassCastException for any other Toolbar class.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class ImageSearchGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ImageSearchIndicatorBinding implements a_2 {
     int id;
     // The first null lookup wins. id then identifies that view in the message.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       ImageView cancelButton = (ImageView) b_2.a(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPhoto;
+      id = R.id.imgPhoto;
       ImageView photo = (ImageView) b_2.a(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout container = (RelativeLayout) b_2.a(rootView, id);
       if (container == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class IncludeRowsBinding implements ViewBinding {
     // fault inside include6 is reported before include7 is searched.
     int id;
     missingId: {
-      id = R.ViewIds.include6;
+      id = R.id.include6;
       // Each include's root must carry this id. The views inside it are checked by
       // ImageOverlayBinding.bind, which throws on its own.
       View include6 = ViewBindings.findChildViewById(rootView, id);
@@ -60,21 +60,21 @@ public final class IncludeRowsBinding implements ViewBinding {
       }
       ImageOverlayBinding binding__include6 = ImageOverlayBinding.bind(include6);
 
-      id = R.ViewIds.include7;
+      id = R.id.include7;
       View include7 = ViewBindings.findChildViewById(rootView, id);
       if (include7 == null) {
         break missingId;
       }
       ImageOverlayBinding binding__include7 = ImageOverlayBinding.bind(include7);
 
-      id = R.ViewIds.include8;
+      id = R.id.include8;
       View include8 = ViewBindings.findChildViewById(rootView, id);
       if (include8 == null) {
         break missingId;
       }
       ImageOverlayBinding binding__include8 = ImageOverlayBinding.bind(include8);
 
-      id = R.ViewIds.include9;
+      id = R.id.include9;
       View include9 = ViewBindings.findChildViewById(rootView, id);
       if (include9 == null) {
         break missingId;

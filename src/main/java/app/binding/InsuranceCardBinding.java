@@ -51,7 +51,7 @@ public final class InsuranceCardBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.clThreshold;
+      id = R.id.clThreshold;
       ConstraintLayout clThreshold = ViewBindings.findChildViewById(rootView, id);
       if (clThreshold == null) {
         break missingId;
@@ -62,13 +62,13 @@ public final class InsuranceCardBinding implements ViewBinding {
       // even when the root is not a CardView.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.rvInsurance;
+      id = R.id.rvInsurance;
       RecyclerView rvInsurance = ViewBindings.findChildViewById(rootView, id);
       if (rvInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class ItemImageNameBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.imgPic;
+      id = R.id.imgPic;
       ImageView imgPic = ViewBindings.findChildViewById(rootView, id);
       if (imgPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtName;
+      id = R.id.txtName;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

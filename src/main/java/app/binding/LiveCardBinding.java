@@ -49,13 +49,13 @@ public final class LiveCardBinding implements ViewBinding {
       // wrong root type throws ClassCastException before any child is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.livecard_recycler;
+      id = R.id.livecard_recycler;
       RecyclerView livecardRecycler = ViewBindings.findChildViewById(rootView, id);
       if (livecardRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.under_space;
+      id = R.id.under_space;
       View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;

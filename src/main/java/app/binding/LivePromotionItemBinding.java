@@ -58,13 +58,13 @@ public final class LivePromotionItemBinding implements ViewBinding {
     int id;
     missingId: {
       // ivRightArrow is found under right_arrow and tvTitle under title.
-      id = R.ViewIds.right_arrow;
+      id = R.id.right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

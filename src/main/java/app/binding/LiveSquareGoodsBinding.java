@@ -71,21 +71,21 @@ public final class LiveSquareGoodsBinding implements ViewBinding {
     @NonNull
     public static LiveSquareGoodsBinding bind(@NonNull View view) {
         // buy, goods_name and number are optional in this layout
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.buy);
-        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.goods_name);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.buy);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.goods_name);
         // i always holds the ID that was searched last, so the exception below names the first
         // required view that is missing.
-        int i = R.ViewIds.ivGoodsPic;
+        int i = R.id.ivGoodsPic;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.number);
-            i = R.ViewIds.price_container;
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.number);
+            i = R.id.price_container;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout != null) {
-                i = R.ViewIds.tvDollar;
+                i = R.id.tvDollar;
                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView4 != null) {
-                    i = R.ViewIds.tvGoodsPrice;
+                    i = R.id.tvGoodsPrice;
                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView5 != null) {
                         // The root is cast without a check. A layout whose root is not a

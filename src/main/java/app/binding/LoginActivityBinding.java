@@ -71,16 +71,16 @@ public final class LoginActivityBinding implements ViewBinding {
 
     @NonNull
     public static LoginActivityBinding bind(@NonNull View view) {
-        int i = R.ViewIds.appBarLayout;
+        int i = R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = R.ViewIds.appBarMainLayout;
+            i = R.id.appBarMainLayout;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
-                i = R.ViewIds.coordinatorLayout;
+                i = R.id.coordinatorLayout;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, i);
                 if (coordinatorLayout != null) {
-                    i = R.ViewIds.fragmentLayout;
+                    i = R.id.fragmentLayout;
                     FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (frameLayout2 != null) {
                         // This root cast comes after the fourth lookup. A missing appBarLayout,
@@ -88,13 +88,13 @@ public final class LoginActivityBinding implements ViewBinding {
                         // A root that is not a DrawerLayout then throws ClassCastException before
                         // loginWebView is searched.
                         DrawerLayout drawerLayout = (DrawerLayout) view;
-                        i = R.ViewIds.loginWebView;
+                        i = R.id.loginWebView;
                         MomoWebView momoWebView = (MomoWebView) ViewBindings.findChildViewById(view, i);
                         if (momoWebView != null) {
-                            i = R.ViewIds.momoBottomBar;
+                            i = R.id.momoBottomBar;
                             ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, i);
                             if (composeView != null) {
-                                i = R.ViewIds.cymeTor;
+                                i = R.id.cymeTor;
                                 ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, i);
                                 if (composeView2 != null) {
                                     // view is cast again for the first argument. Both casts yield

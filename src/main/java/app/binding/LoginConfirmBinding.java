@@ -98,61 +98,61 @@ public final class LoginConfirmBinding implements a_2 {
   public static LoginConfirmBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = (Button) b_2.a(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       Button btnConfirm = (Button) b_2.a(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView22;
+      id = R.id.imageView22;
       ImageView imageView22 = (ImageView) b_2.a(rootView, id);
       if (imageView22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClientLogo;
+      id = R.id.ivClientLogo;
       ImageView ivClientLogo = (ImageView) b_2.a(rootView, id);
       if (ivClientLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMomoLogo;
+      id = R.id.ivMomoLogo;
       ImageView ivMomoLogo = (ImageView) b_2.a(rootView, id);
       if (ivMomoLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMomoNameLogo;
+      id = R.id.ivMomoNameLogo;
       ImageView ivMomoNameLogo = (ImageView) b_2.a(rootView, id);
       if (ivMomoNameLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = (TextView) b_2.a(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMomoName;
+      id = R.id.tvMomoName;
       TextView tvMomoName = (TextView) b_2.a(rootView, id);
       if (tvMomoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMomoNameLabel;
+      id = R.id.tvMomoNameLabel;
       TextView tvMomoNameLabel = (TextView) b_2.a(rootView, id);
       if (tvMomoNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTerm;
+      id = R.id.tvTerm;
       TextView tvTerm = (TextView) b_2.a(rootView, id);
       if (tvTerm == null) {
         break missingId;

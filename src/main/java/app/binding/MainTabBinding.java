@@ -68,19 +68,19 @@ public final class MainTabBinding implements a_2 {
   public static MainTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       MoMoErrorView errorView = b_2.a(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cymeTor;
+      id = R.id.cymeTor;
       ComposeView cymeTor = b_2.a(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay;
+      id = R.id.overlay;
       FrameLayout overlay = b_2.a(rootView, id);
       if (overlay == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class MainTabBinding implements a_2 {
       // ID, because id is reassigned before each lookup.
       ConstraintLayout selectMainTabLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       PullToRefreshView swipeRefresh = b_2.a(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = b_2.a(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = b_2.a(rootView, id);
       if (viewPager == null) {
         break missingId;

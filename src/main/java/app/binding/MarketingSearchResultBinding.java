@@ -92,25 +92,25 @@ public final class MarketingSearchResultBinding implements a_2 {
   public static MarketingSearchResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = b_2.a(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarMainLayout;
+      id = R.id.appBarMainLayout;
       FrameLayout appBarMainLayout = b_2.a(rootView, id);
       if (appBarMainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = b_2.a(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentLayout;
+      id = R.id.fragmentLayout;
       FrameLayout fragmentLayout = b_2.a(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class MarketingSearchResultBinding implements a_2 {
       // DrawerLayout throws here.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.layoutFloating;
+      id = R.id.layoutFloating;
       View layoutFloating = b_2.a(rootView, id);
       if (layoutFloating == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class MarketingSearchResultBinding implements a_2 {
       // receives null.
       EnvelopeLayoutBinding binding_layoutFloating = EnvelopeLayoutBinding.bind(layoutFloating);
 
-      id = R.ViewIds.momoBottomBar;
+      id = R.id.momoBottomBar;
       ComposeView momoBottomBar = b_2.a(rootView, id);
       if (momoBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cymeTor;
+      id = R.id.cymeTor;
       ComposeView cymeTor = b_2.a(rootView, id);
       if (cymeTor == null) {
         break missingId;

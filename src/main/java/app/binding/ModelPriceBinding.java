@@ -48,65 +48,65 @@ public final class ModelPriceBinding implements a_2 {
     * the chain.
     */
    public static ModelPriceBinding bind(View view) {
-      ImageView imgPhone = (ImageView)b_2.a(view, R.ViewIds.imgPhone);
+      ImageView imgPhone = (ImageView)b_2.a(view, R.id.imgPhone);
       int id;
       if(imgPhone != null) {
-         TextView tvActualPrice = (TextView)b_2.a(view, R.ViewIds.tvActualPrice);
+         TextView tvActualPrice = (TextView)b_2.a(view, R.id.tvActualPrice);
          if(tvActualPrice != null) {
-            TextView tvActualPriceTitle = (TextView)b_2.a(view, R.ViewIds.tvActualPriceTitle);
+            TextView tvActualPriceTitle = (TextView)b_2.a(view, R.id.tvActualPriceTitle);
             if(tvActualPriceTitle != null) {
-               TextView tvCancel = (TextView)b_2.a(view, R.ViewIds.tvCancel);
+               TextView tvCancel = (TextView)b_2.a(view, R.id.tvCancel);
                if(tvCancel != null) {
-                  TextView tvModelName = (TextView)b_2.a(view, R.ViewIds.tvModelName);
+                  TextView tvModelName = (TextView)b_2.a(view, R.id.tvModelName);
                   if(tvModelName != null) {
-                     TextView tvPredictionPrice = (TextView)b_2.a(view, R.ViewIds.tvPredictionPrice);
+                     TextView tvPredictionPrice = (TextView)b_2.a(view, R.id.tvPredictionPrice);
                      if(tvPredictionPrice != null) {
-                        TextView tvPredictionPriceTitle = (TextView)b_2.a(view, R.ViewIds.tvPredictionPriceTitle);
+                        TextView tvPredictionPriceTitle = (TextView)b_2.a(view, R.id.tvPredictionPriceTitle);
                         if(tvPredictionPriceTitle != null) {
-                           TextView tvReceiver = (TextView)b_2.a(view, R.ViewIds.tvReceiver);
+                           TextView tvReceiver = (TextView)b_2.a(view, R.id.tvReceiver);
                            if(tvReceiver != null) {
                               // For the last two lookups, id is set before the lookup rather than
                               // after a failure. Whichever of them returns null therefore leaves
                               // id already naming it.
-                              id = R.ViewIds.view;
-                              View divider = b_2.a(view, R.ViewIds.view);
+                              id = R.id.view;
+                              View divider = b_2.a(view, R.id.view);
                               if(divider != null) {
                                  // A null viewReport falls out of both ifs with id still set to
                                  // viewReport and reaches the shared throw. There is no else
                                  // branch for it.
-                                 id = R.ViewIds.viewReport;
-                                 TextView viewReport = (TextView)b_2.a(view, R.ViewIds.viewReport);
+                                 id = R.id.viewReport;
+                                 TextView viewReport = (TextView)b_2.a(view, R.id.viewReport);
                                  if(viewReport != null) {
                                     return new ModelPriceBinding((ConstraintLayout)view, imgPhone, tvActualPrice, tvActualPriceTitle, tvCancel, tvModelName, tvPredictionPrice, tvPredictionPriceTitle, tvReceiver, divider, viewReport);
                                  }
                               } else {
                                  // id already names view from the assignment before the lookup.
                                  // This branch only has to leave it that way.
-                                 id = R.ViewIds.view;
+                                 id = R.id.view;
                               }
                            } else {
-                              id = R.ViewIds.tvReceiver;
+                              id = R.id.tvReceiver;
                            }
                         } else {
-                           id = R.ViewIds.tvPredictionPriceTitle;
+                           id = R.id.tvPredictionPriceTitle;
                         }
                      } else {
-                        id = R.ViewIds.tvPredictionPrice;
+                        id = R.id.tvPredictionPrice;
                      }
                   } else {
-                     id = R.ViewIds.tvModelName;
+                     id = R.id.tvModelName;
                   }
                } else {
-                  id = R.ViewIds.tvCancel;
+                  id = R.id.tvCancel;
                }
             } else {
-               id = R.ViewIds.tvActualPriceTitle;
+               id = R.id.tvActualPriceTitle;
             }
          } else {
-            id = R.ViewIds.tvActualPrice;
+            id = R.id.tvActualPrice;
          }
       } else {
-         id = R.ViewIds.imgPhone;
+         id = R.id.imgPhone;
       }
 
       // Every failure path arrives here with id naming the first missing view, so the exception

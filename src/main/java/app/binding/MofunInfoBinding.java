@@ -73,19 +73,19 @@ public final class MofunInfoBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstRow;
+      id = R.id.firstRow;
       // Each row is located by its own include id, so the three ThreeColumnBinding instances wrap
       // three different views.
       View firstRow = ViewBindings.findChildViewById(rootView, id);
@@ -96,21 +96,21 @@ public final class MofunInfoBinding implements ViewBinding {
       // searched.
       ThreeColumnBinding binding_firstRow = ThreeColumnBinding.bind(firstRow);
 
-      id = R.ViewIds.secondRow;
+      id = R.id.secondRow;
       View secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
       ThreeColumnBinding binding_secondRow = ThreeColumnBinding.bind(secondRow);
 
-      id = R.ViewIds.thirdRow;
+      id = R.id.thirdRow;
       View thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
       ThreeColumnBinding binding_thirdRow = ThreeColumnBinding.bind(thirdRow);
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       // tvTitle is checked last. A layout missing both firstRow and tvTitle reports firstRow.
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {

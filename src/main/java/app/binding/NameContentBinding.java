@@ -50,19 +50,19 @@ public final class NameContentBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.nameBackground;
+      id = R.id.nameBackground;
       View nameBackground = ViewBindings.findChildViewById(rootView, id);
       if (nameBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

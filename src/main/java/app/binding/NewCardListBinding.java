@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
 public final class NewCardListBinding implements ViewBinding {
@@ -56,25 +56,25 @@ public final class NewCardListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent child. id then still holds that
     // child's id, which the error turns into its resource name.
     missingId: {
-      id = ViewIds.btn_add_new_card;
+      id = R.id.btn_add_new_card;
       Button addNewCardButton = ViewBindings.findChildViewById(rootView, id);
       if (addNewCardButton == null) {
         break missingId;
       }
 
-      id = ViewIds.errorView;
+      id = R.id.errorView;
       MoMoErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_empty;
+      id = R.id.txt_empty;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

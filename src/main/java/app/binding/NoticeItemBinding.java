@@ -58,13 +58,13 @@ public final class NoticeItemBinding implements a_2 {
     int id;
     // The first missing view ends the block. id keeps its resource id for the message.
     missingId: {
-      id = R.ViewIds.layout_notice_content;
+      id = R.id.layout_notice_content;
       LinearLayout noticeContent = (LinearLayout) b_2.a(rootView, id);
       if (noticeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_notice_title;
+      id = R.id.txt_notice_title;
       TextView noticeTitle = (TextView) b_2.a(rootView, id);
       if (noticeTitle == null) {
         break missingId;

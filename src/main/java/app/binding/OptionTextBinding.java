@@ -36,7 +36,7 @@ public final class OptionTextBinding implements a_2 {
   public static OptionTextBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvOption;
+      id = R.id.tvOption;
       TextView tvOption = (TextView) b_2.a(rootView, id);
       if (tvOption == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class OptionalFilterBarBinding implements a_2 {
     // id is updated before each lookup, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fakeMarketingAdvanceLayout;
+      id = R.id.fakeMarketingAdvanceLayout;
       // A view of another class under this id throws ClassCastException rather than the
       // missing-view message.
       ClassificationAdvanceLayout advanceLayout =
@@ -74,7 +74,7 @@ public final class OptionalFilterBarBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.fakeMarketingFilterLayout;
+      id = R.id.fakeMarketingFilterLayout;
       OptionalFilterLayout filterLayout = (OptionalFilterLayout) b_2.a(rootView, id);
       if (filterLayout == null) {
         break missingId;

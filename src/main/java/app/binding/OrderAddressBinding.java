@@ -78,68 +78,68 @@ public final class OrderAddressBinding implements a_2 {
   public static OrderAddressBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.layoutOrderCard;
+      id = R.id.layoutOrderCard;
       // Kept as a plain View, so its type is not checked.
       View layoutOrderCard = b_2.a(rootView, id);
       if (layoutOrderCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = (TextView) b_2.a(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddressArea;
+      id = R.id.tvAddressArea;
       TextView tvAddressArea = (TextView) b_2.a(rootView, id);
       if (tvAddressArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddressTitle;
+      id = R.id.tvAddressTitle;
       TextView tvAddressTitle = (TextView) b_2.a(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAreaTitle;
+      id = R.id.tvAreaTitle;
       TextView tvAreaTitle = (TextView) b_2.a(rootView, id);
       if (tvAreaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) b_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameTitle;
+      id = R.id.tvNameTitle;
       TextView tvNameTitle = (TextView) b_2.a(rootView, id);
       if (tvNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhone;
+      id = R.id.tvPhone;
       TextView tvPhone = (TextView) b_2.a(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneTitle;
+      id = R.id.tvPhoneTitle;
       TextView tvPhoneTitle = (TextView) b_2.a(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReceiveTime;
+      id = R.id.tvReceiveTime;
       TextView tvReceiveTime = (TextView) b_2.a(rootView, id);
       if (tvReceiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeTitle;
+      id = R.id.tvTimeTitle;
       TextView tvTimeTitle = (TextView) b_2.a(rootView, id);
       if (tvTimeTitle == null) {
         break missingId;

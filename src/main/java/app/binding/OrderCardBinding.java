@@ -89,67 +89,67 @@ public final class OrderCardBinding implements ViewBinding {
     // Looks up each required child in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.layoutOrderCard;
+      id = R.id.layoutOrderCard;
       View layoutOrderCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApplyDate;
+      id = R.id.tvApplyDate;
       TextView tvApplyDate = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApplyDateTitle;
+      id = R.id.tvApplyDateTitle;
       TextView tvApplyDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvModelName;
+      id = R.id.tvModelName;
       TextView tvModelName = ViewBindings.findChildViewById(rootView, id);
       if (tvModelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvModelNameTitle;
+      id = R.id.tvModelNameTitle;
       TextView tvModelNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvModelNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderId;
+      id = R.id.tvOrderId;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderIdTitle;
+      id = R.id.tvOrderIdTitle;
       TextView tvOrderIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderIdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPredictPrice;
+      id = R.id.tvPredictPrice;
       TextView tvPredictPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPredictPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPredictPriceTitle;
+      id = R.id.tvPredictPriceTitle;
       TextView tvPredictPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPredictPriceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSuccessTitle;
+      id = R.id.tvSuccessTitle;
       TextView tvSuccessTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

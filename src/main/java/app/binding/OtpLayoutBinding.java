@@ -48,25 +48,25 @@ public final class OtpLayoutBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.otpView;
+            id = R.id.otpView;
             OneTimePasswordView otpView = b_2.a(rootView, id);
             if (otpView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPhone;
+            id = R.id.tvPhone;
             TextView tvPhone = b_2.a(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvReceiveSms;
+            id = R.id.tvReceiveSms;
             TextView tvReceiveSms = b_2.a(rootView, id);
             if (tvReceiveSms == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvText;
+            id = R.id.tvText;
             TextView tvText = b_2.a(rootView, id);
             if (tvText == null) {
                 break missingId;

@@ -72,7 +72,7 @@ public final class ParkingActivityBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.cymeTor;
+      id = R.id.cymeTor;
       ComposeView cymeTor = ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ParkingActivityBinding implements ViewBinding {
 
       // The field is parkingNavHost and the id is parking_nav_host. A missing view is reported
       // under the id's name.
-      id = R.ViewIds.parking_nav_host;
+      id = R.id.parking_nav_host;
       FragmentContainerView parkingNavHost = ViewBindings.findChildViewById(rootView, id);
       if (parkingNavHost == null) {
         break missingId;

@@ -69,43 +69,43 @@ public final class ParkingDetailColumnBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.guideline;
+            id = R.id.guideline;
             Guideline guideline = b_2.a(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_card;
+            id = R.id.img_card;
             ImageView imgCard = b_2.a(rootView, id);
             if (imgCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = b_2.a(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = b_2.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bottom_full;
+            id = R.id.view_bottom_full;
             View viewBottomFull = b_2.a(rootView, id);
             if (viewBottomFull == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_bottom_space;
+            id = R.id.view_bottom_space;
             View viewBottomSpace = b_2.a(rootView, id);
             if (viewBottomSpace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_top;
+            id = R.id.view_top;
             View viewTop = b_2.a(rootView, id);
             if (viewTop == null) {
                 break missingId;

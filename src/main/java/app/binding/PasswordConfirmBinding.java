@@ -129,13 +129,13 @@ public final class PasswordConfirmBinding implements a_2 {
   public static PasswordConfirmBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cardView2;
+      id = R.id.cardView2;
       CardView cardView = (CardView) b_2.a(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPassword;
+      id = R.id.etPassword;
       // The cast fails with ClassCastException if the layout puts a view other than an EditText
       // under this id.
       EditText etPassword = (EditText) b_2.a(rootView, id);
@@ -143,146 +143,146 @@ public final class PasswordConfirmBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.ivClosePassword;
+      id = R.id.ivClosePassword;
       ImageView closeButton = (ImageView) b_2.a(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEye;
+      id = R.id.ivEye;
       ImageView eyeIcon = (ImageView) b_2.a(rootView, id);
       if (eyeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView36;
+      id = R.id.textView36;
       TextView label36 = (TextView) b_2.a(rootView, id);
       if (label36 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView39;
+      id = R.id.textView39;
       TextView label39 = (TextView) b_2.a(rootView, id);
       if (label39 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView41;
+      id = R.id.textView41;
       TextView label41 = (TextView) b_2.a(rootView, id);
       if (label41 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView42;
+      id = R.id.textView42;
       TextView label42 = (TextView) b_2.a(rootView, id);
       if (label42 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView43;
+      id = R.id.textView43;
       TextView label43 = (TextView) b_2.a(rootView, id);
       if (label43 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView44;
+      id = R.id.textView44;
       TextView label44 = (TextView) b_2.a(rootView, id);
       if (label44 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView45;
+      id = R.id.textView45;
       TextView label45 = (TextView) b_2.a(rootView, id);
       if (label45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView46;
+      id = R.id.textView46;
       TextView label46 = (TextView) b_2.a(rootView, id);
       if (label46 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView47;
+      id = R.id.textView47;
       TextView label47 = (TextView) b_2.a(rootView, id);
       if (label47 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView48;
+      id = R.id.textView48;
       TextView label48 = (TextView) b_2.a(rootView, id);
       if (label48 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView amountText = (TextView) b_2.a(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConfirm;
+      id = R.id.tvConfirm;
       TextView confirmText = (TextView) b_2.a(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfo1;
+      id = R.id.tvInfo1;
       TextView info1Text = (TextView) b_2.a(rootView, id);
       if (info1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfo2;
+      id = R.id.tvInfo2;
       TextView info2Text = (TextView) b_2.a(rootView, id);
       if (info2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfo3;
+      id = R.id.tvInfo3;
       TextView info3Text = (TextView) b_2.a(rootView, id);
       if (info3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInfo4;
+      id = R.id.tvInfo4;
       TextView info4Text = (TextView) b_2.a(rootView, id);
       if (info4Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView nameText = (TextView) b_2.a(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneNo;
+      id = R.id.tvPhoneNo;
       TextView phoneText = (TextView) b_2.a(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       // The four separators are untyped Views, so only their presence is checked.
-      id = R.ViewIds.view48;
+      id = R.id.view48;
       View separator48 = b_2.a(rootView, id);
       if (separator48 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view49;
+      id = R.id.view49;
       View separator49 = b_2.a(rootView, id);
       if (separator49 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view50;
+      id = R.id.view50;
       View separator50 = b_2.a(rootView, id);
       if (separator50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view51;
+      id = R.id.view51;
       View separator51 = b_2.a(rootView, id);
       if (separator51 == null) {
         break missingId;

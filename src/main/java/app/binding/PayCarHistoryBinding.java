@@ -72,20 +72,20 @@ public final class PayCarHistoryBinding implements a_2 {
     // id is set before each lookup, so a break leaves it naming the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btnPayBankSelect;
+      id = R.id.btnPayBankSelect;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
       View payBankButton = b_2.a(rootView, id);
       if (payBankButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgItemIcon;
+      id = R.id.imgItemIcon;
       ImageView itemIcon = (ImageView) b_2.a(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPayBankSelect;
+      id = R.id.imgPayBankSelect;
       ImageView payBankIcon = (ImageView) b_2.a(rootView, id);
       if (payBankIcon == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class PayCarHistoryBinding implements a_2 {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.txtItemTitle;
+      id = R.id.txtItemTitle;
       TextView itemTitle = (TextView) b_2.a(rootView, id);
       if (itemTitle == null) {
         break missingId;

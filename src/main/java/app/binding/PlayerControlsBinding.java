@@ -54,31 +54,31 @@ public final class PlayerControlsBinding implements a_2 {
     // Each step sets id before its lookup, so breaking out leaves the failing id for the message
     // below.
     missingId: {
-      id = R.ViewIds.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panel;
+      id = R.id.panel;
       View panel = b_2.a(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_pause_button;
+      id = R.id.play_pause_button;
       ImageView playPauseButton = (ImageView) b_2.a(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       YouTubePlayerSeekBar seekBar = (YouTubePlayerSeekBar) b_2.a(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volume_control;
+      id = R.id.volume_control;
       ImageView volumeControl = (ImageView) b_2.a(rootView, id);
       if (volumeControl == null) {
         break missingId;

@@ -36,10 +36,10 @@ public final class PlayingWaveBinding implements ViewBinding {
     public static PlayingWaveBinding bind(@NonNull View view) {
         // i is set before each lookup, so the exception names the first missing ID. The root cast
         // happens only after both children are found.
-        int i = R.ViewIds.playingWaveView;
+        int i = R.id.playingWaveView;
         PlayingWaveView playingWaveView = (PlayingWaveView) ViewBindings.findChildViewById(view, i);
         if (playingWaveView != null) {
-            i = R.ViewIds.tvTitle;
+            i = R.id.tvTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new PlayingWaveBinding((ConstraintLayout) view, playingWaveView, textView);

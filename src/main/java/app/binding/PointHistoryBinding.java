@@ -72,19 +72,19 @@ public final class PointHistoryBinding implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.momoBottomBar;
+      id = R.id.momoBottomBar;
       ComposeView momoBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (momoBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cymeTor;
+      id = R.id.cymeTor;
       ComposeView cymeTor = ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerLayout;
+      id = R.id.shimmerLayout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

@@ -65,32 +65,32 @@ public final class PointHistoryItemBinding implements a_2 {
       // even when children are also missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView amountText = (TextView) b_2.a(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDatetime;
+      id = R.id.tvDatetime;
       TextView dateText = (TextView) b_2.a(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = (TextView) b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // background and divider come from viewBg and viewDivider and are only checked for presence.
-      id = R.ViewIds.viewBg;
+      id = R.id.viewBg;
       View background = b_2.a(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View divider = b_2.a(rootView, id);
       if (divider == null) {
         break missingId;

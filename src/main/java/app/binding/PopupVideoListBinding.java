@@ -43,9 +43,9 @@ public final class PopupVideoListBinding implements a_2 {
     * NullPointerException naming its resource.
     */
    public static PopupVideoListBinding bind(View view) {
-      RecyclerView content = (RecyclerView)b_2.a(view, R.ViewIds.content);
+      RecyclerView content = (RecyclerView)b_2.a(view, R.id.content);
       if(content == null) {
-         String resourceName = view.getResources().getResourceName(R.ViewIds.content);
+         String resourceName = view.getResources().getResourceName(R.id.content);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
          return new PopupVideoListBinding((FrameLayout)view, content);

@@ -73,37 +73,37 @@ public final class ProductCardBinding implements a_2 {
     missingId: {
       // The ID keeps its own spelling, DMImageView, while the field is dmImageView. Renaming
       // either one does not change the other.
-      id = R.ViewIds.DMImageView;
+      id = R.id.DMImageView;
       ImageView dmImageView = b_2.a(rootView, id);
       if (dmImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardPriceFirst;
+      id = R.id.cardPriceFirst;
       TextView cardPriceFirst = b_2.a(rootView, id);
       if (cardPriceFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardPriceSecond;
+      id = R.id.cardPriceSecond;
       TextView cardPriceSecond = b_2.a(rootView, id);
       if (cardPriceSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardPriceThird;
+      id = R.id.cardPriceThird;
       TextView cardPriceThird = b_2.a(rootView, id);
       if (cardPriceThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardSecondTitleName;
+      id = R.id.cardSecondTitleName;
       TextView cardSecondTitleName = b_2.a(rootView, id);
       if (cardSecondTitleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardTitleName;
+      id = R.id.cardTitleName;
       TextView cardTitleName = b_2.a(rootView, id);
       if (cardTitleName == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ProductCardBinding implements a_2 {
 
       // This lookup returns the custom UnderlinedTextView type that the field declares, not a
       // plain TextView.
-      id = R.ViewIds.cardUnderlineTitleName;
+      id = R.id.cardUnderlineTitleName;
       UnderlinedTextView cardUnderlineTitleName = b_2.a(rootView, id);
       if (cardUnderlineTitleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vodPlayImage;
+      id = R.id.vodPlayImage;
       ImageView vodPlayImage = b_2.a(rootView, id);
       if (vodPlayImage == null) {
         break missingId;

@@ -65,25 +65,25 @@ public final class ProgramCardBinding implements a_2 {
     int id;
     missingId: {
       // The id EDMImageView fills the field edmImage.
-      id = R.ViewIds.EDMImageView;
+      id = R.id.EDMImageView;
       ImageView edmImage = (ImageView) b_2.a(rootView, id);
       if (edmImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardSecondTitleName;
+      id = R.id.cardSecondTitleName;
       TextView cardSecondTitle = (TextView) b_2.a(rootView, id);
       if (cardSecondTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardTitleName;
+      id = R.id.cardTitleName;
       TextView cardTitle = (TextView) b_2.a(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardUnderlineTitleName;
+      id = R.id.cardUnderlineTitleName;
       // This view must be an UnderlinedTextView. A plain TextView under this id throws
       // ClassCastException.
       UnderlinedTextView cardUnderlineTitle = (UnderlinedTextView) b_2.a(rootView, id);
@@ -91,13 +91,13 @@ public final class ProgramCardBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.imgTopLive;
+      id = R.id.imgTopLive;
       ImageView topLiveImage = (ImageView) b_2.a(rootView, id);
       if (topLiveImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgTopReplay;
+      id = R.id.imgTopReplay;
       ImageView topReplayImage = (ImageView) b_2.a(rootView, id);
       if (topReplayImage == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ProgressDialogBinding implements a_2 {
   public static ProgressDialogBinding bind(@NonNull View rootView) {
     // With a single required view no labeled block is needed. A null lookup throws at once, naming
     // the imgLoading resource.
-    int id = R.ViewIds.imgLoading;
+    int id = R.id.imgLoading;
     LottieAnimationView loading = (LottieAnimationView) b_2.a(rootView, id);
     if (loading == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -105,67 +105,67 @@ public final class PurchaseDialogBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.btnAddToCart;
+            id = R.id.btnAddToCart;
             TextView btnAddToCart = b_2.a(rootView, id);
             if (btnAddToCart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnCanSaleNotice;
+            id = R.id.btnCanSaleNotice;
             TextView btnCanSaleNotice = b_2.a(rootView, id);
             if (btnCanSaleNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnCancelNotice;
+            id = R.id.btnCancelNotice;
             TextView btnCancelNotice = b_2.a(rootView, id);
             if (btnCancelNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnComingSoon;
+            id = R.id.btnComingSoon;
             TextView btnComingSoon = b_2.a(rootView, id);
             if (btnComingSoon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnConfirm;
+            id = R.id.btnConfirm;
             TextView btnConfirm = b_2.a(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnGoActivity;
+            id = R.id.btnGoActivity;
             TextView btnGoActivity = b_2.a(rootView, id);
             if (btnGoActivity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnOrderNotice;
+            id = R.id.btnOrderNotice;
             TextView btnOrderNotice = b_2.a(rootView, id);
             if (btnOrderNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnPurchase;
+            id = R.id.btnPurchase;
             TextView btnPurchase = b_2.a(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnSoldOut;
+            id = R.id.btnSoldOut;
             TextView btnSoldOut = b_2.a(rootView, id);
             if (btnSoldOut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.framBottom;
+            id = R.id.framBottom;
             FrameLayout framBottom = b_2.a(rootView, id);
             if (framBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.includeFrame;
+            id = R.id.includeFrame;
             View includeFrame = b_2.a(rootView, id);
             if (includeFrame == null) {
                 break missingId;
@@ -174,25 +174,25 @@ public final class PurchaseDialogBinding implements a_2 {
             // receives null here.
             ExpectedDeliveryBinding binding_includeFrame = ExpectedDeliveryBinding.bind(includeFrame);
 
-            id = R.ViewIds.llDoubleBtn;
+            id = R.id.llDoubleBtn;
             LinearLayout llDoubleBtn = b_2.a(rootView, id);
             if (llDoubleBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvHeader;
+            id = R.id.rvHeader;
             RecyclerView rvHeader = b_2.a(rootView, id);
             if (rvHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvList;
+            id = R.id.rvList;
             MaxHeightRecyclerView rvList = b_2.a(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewEmpty;
+            id = R.id.viewEmpty;
             View viewEmpty = b_2.a(rootView, id);
             if (viewEmpty == null) {
                 break missingId;

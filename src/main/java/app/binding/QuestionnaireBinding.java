@@ -59,43 +59,43 @@ public final class QuestionnaireBinding implements a_2 {
   public static QuestionnaireBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = (ImageView) b_2.a(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbProgress;
+      id = R.id.pbProgress;
       QuestionnaireProgressBar progressBar = (QuestionnaireProgressBar) b_2.a(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEvaluate;
+      id = R.id.tvEvaluate;
       TextView tvEvaluate = (TextView) b_2.a(rootView, id);
       if (tvEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) b_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReset;
+      id = R.id.tvReset;
       TextView tvReset = (TextView) b_2.a(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewEvaluateBg;
+      id = R.id.viewEvaluateBg;
       // Kept as a plain View, so any view type under this id is accepted.
       View evaluateBg = b_2.a(rootView, id);
       if (evaluateBg == null) {

@@ -108,49 +108,49 @@ public final class ReceiptUnprintedHolderBinding implements a_2 {
     // message names it. Lookups after that one never run.
     int id;
     missingId: {
-      id = R.ViewIds.bg_qrcode;
+      id = R.id.bg_qrcode;
       ImageView bgQrcode = b_2.a(rootView, id);
       if (bgQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgQRcode;
+      id = R.id.imgQRcode;
       ImageView imgQrcode = b_2.a(rootView, id);
       if (imgQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_line;
+      id = R.id.left_line;
       View leftLine = b_2.a(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.momoLogo;
+      id = R.id.momoLogo;
       ImageView momoLogo = b_2.a(rootView, id);
       if (momoLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize;
+      id = R.id.prize;
       TextView prize = b_2.a(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiptNumber;
+      id = R.id.receiptNumber;
       TextView receiptNumber = b_2.a(rootView, id);
       if (receiptNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line;
+      id = R.id.right_line;
       View rightLine = b_2.a(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rowCustInfo;
+      id = R.id.rowCustInfo;
       View rowCustInfo = b_2.a(rootView, id);
       if (rowCustInfo == null) {
         break missingId;
@@ -159,27 +159,27 @@ public final class ReceiptUnprintedHolderBinding implements a_2 {
       // bind never receives null.
       ContentTitleBinding binding_rowCustInfo = ContentTitleBinding.bind(rowCustInfo);
 
-      id = R.ViewIds.rowExchangeInfo;
+      id = R.id.rowExchangeInfo;
       View rowExchangeInfo = b_2.a(rootView, id);
       if (rowExchangeInfo == null) {
         break missingId;
       }
       ContentTitleBinding binding_rowExchangeInfo = ContentTitleBinding.bind(rowExchangeInfo);
 
-      id = R.ViewIds.rowStoreInfo;
+      id = R.id.rowStoreInfo;
       View rowStoreInfo = b_2.a(rootView, id);
       if (rowStoreInfo == null) {
         break missingId;
       }
       ContentTitleBinding binding_rowStoreInfo = ContentTitleBinding.bind(rowStoreInfo);
 
-      id = R.ViewIds.text_1;
+      id = R.id.text_1;
       TextView text1 = b_2.a(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_manual_input;
+      id = R.id.txt_manual_input;
       TextView txtManualInput = b_2.a(rootView, id);
       if (txtManualInput == null) {
         break missingId;

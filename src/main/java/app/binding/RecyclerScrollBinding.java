@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
 
 public final class RecyclerScrollBinding implements ViewBinding {
@@ -56,19 +56,19 @@ public final class RecyclerScrollBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       // From here on, each absent child stops the lookups and its id goes to the error below.
-      id = ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollbar;
+      id = R.id.scrollbar;
       RecyclerViewScrollbar scrollbar = ViewBindings.findChildViewById(rootView, id);
       if (scrollbar == null) {
         break missingId;
       }
 
-      id = ViewIds.vUnderSpace;
+      id = R.id.vUnderSpace;
       View vUnderSpace = ViewBindings.findChildViewById(rootView, id);
       if (vUnderSpace == null) {
         break missingId;

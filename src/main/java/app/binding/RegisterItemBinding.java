@@ -61,19 +61,19 @@ public final class RegisterItemBinding implements a_2 {
             // before any missing view can be reported.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.ivAction;
+            id = R.id.ivAction;
             ImageView ivAction = b_2.a(rootView, id);
             if (ivAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llTitles;
+            id = R.id.llTitles;
             LinearLayout llTitles = b_2.a(rootView, id);
             if (llTitles == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLabel;
+            id = R.id.tvLabel;
             TextView tvLabel = b_2.a(rootView, id);
             if (tvLabel == null) {
                 break missingId;

@@ -63,19 +63,19 @@ public final class ResizedTagImageBinding implements a_2 {
     // The failed ID is kept for the error below. Later lookups do not run after the first miss.
     int id;
     missingId: {
-      id = R.ViewIds.imgBottomTag;
+      id = R.id.imgBottomTag;
       ImageView imgBottomTag = b_2.a(rootView, id);
       if (imgBottomTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgLongTag;
+      id = R.id.imgLongTag;
       ImageView imgLongTag = b_2.a(rootView, id);
       if (imgLongTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgRoundTag;
+      id = R.id.imgRoundTag;
       ImageView imgRoundTag = b_2.a(rootView, id);
       if (imgRoundTag == null) {
         break missingId;

@@ -69,50 +69,50 @@ public final class ReturnGoodsBinding implements a_2 {
       // ClassCastException before any ID is checked.
       FrameLayout frame = (FrameLayout) rootView;
 
-      id = R.ViewIds.lay_return_goods_content;
+      id = R.id.lay_return_goods_content;
       LinearLayout layReturnGoodsContent = (LinearLayout) b_2.a(rootView, id);
       if (layReturnGoodsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_return_goods_content_set;
+      id = R.id.lay_return_goods_content_set;
       LinearLayout layReturnGoodsContentSet = (LinearLayout) b_2.a(rootView, id);
       if (layReturnGoodsContentSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_return_goods_content_sim;
+      id = R.id.lay_return_goods_content_sim;
       LinearLayout layReturnGoodsContentSim = (LinearLayout) b_2.a(rootView, id);
       if (layReturnGoodsContentSim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_5h_fresh_goods;
+      id = R.id.layout_5h_fresh_goods;
       LinearLayout layout5HFreshGoods = (LinearLayout) b_2.a(rootView, id);
       if (layout5HFreshGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLine;
+      id = R.id.topLine;
       // Kept as a plain View, so a view of any type with this ID passes the check.
       View topLine = b_2.a(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_goods_line1;
+      id = R.id.tv_return_goods_line1;
       TextView tvReturnGoodsLine1 = (TextView) b_2.a(rootView, id);
       if (tvReturnGoodsLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_goods_line2;
+      id = R.id.tv_return_goods_line2;
       TextView tvReturnGoodsLine2 = (TextView) b_2.a(rootView, id);
       if (tvReturnGoodsLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sim_goods_return;
+      id = R.id.tv_sim_goods_return;
       TextView tvSimGoodsReturn = (TextView) b_2.a(rootView, id);
       if (tvSimGoodsReturn == null) {
         break missingId;

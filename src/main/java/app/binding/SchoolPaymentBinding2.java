@@ -88,7 +88,7 @@ public final class SchoolPaymentBinding2 implements a_2 {
     // Lookups run in field order and stop at the first miss.
     int id;
     missingId: {
-      id = R.ViewIds.lay_school_name;
+      id = R.id.lay_school_name;
       // A found view of another type fails with ClassCastException instead of the missing-view
       // message.
       LinearLayout schoolNameLayout = (LinearLayout) b_2.a(rootView, id);
@@ -96,61 +96,61 @@ public final class SchoolPaymentBinding2 implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView labelOne = (TextView) b_2.a(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextView labelTwo = (TextView) b_2.a(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextView labelThree = (TextView) b_2.a(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
+      id = R.id.textView5;
       TextView labelFour = (TextView) b_2.a(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
+      id = R.id.textView6;
       TextView labelFive = (TextView) b_2.a(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPaymentAccount;
+      id = R.id.tvPaymentAccount;
       TextView paymentAccount = (TextView) b_2.a(rootView, id);
       if (paymentAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSchoolId;
+      id = R.id.tvSchoolId;
       TextView schoolId = (TextView) b_2.a(rootView, id);
       if (schoolId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSchoolName;
+      id = R.id.tvSchoolName;
       TextView schoolName = (TextView) b_2.a(rootView, id);
       if (schoolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStudentName;
+      id = R.id.tvStudentName;
       TextView studentName = (TextView) b_2.a(rootView, id);
       if (studentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTransTime;
+      id = R.id.tvTransTime;
       TextView transTime = (TextView) b_2.a(rootView, id);
       if (transTime == null) {
         break missingId;

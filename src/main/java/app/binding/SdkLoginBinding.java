@@ -65,13 +65,13 @@ public final class SdkLoginBinding implements a_2 {
     int id;
     // The first null lookup wins. id then holds that view's id for the exception message.
     missingId: {
-      id = R.ViewIds.fragmentLayout;
+      id = R.id.fragmentLayout;
       FrameLayout fragmentLayout = (FrameLayout) b_2.a(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cymeTor;
+      id = R.id.cymeTor;
       ComposeView cymeTor = (ComposeView) b_2.a(rootView, id);
       if (cymeTor == null) {
         break missingId;

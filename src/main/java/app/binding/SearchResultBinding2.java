@@ -124,7 +124,7 @@ public final class SearchResultBinding2 implements ViewBinding {
     // A missing child breaks out with its id, which the exception then reports.
     int id;
     missingId: {
-      id = R.ViewIds.expandableCateMap;
+      id = R.id.expandableCateMap;
       // The view with id expandableCateMap becomes the categoryBar field. Its nested binding is
       // built right away, so a child missing inside that include throws from
       // CategoryListBinding.bind before the remaining ids here are tried.
@@ -133,7 +133,7 @@ public final class SearchResultBinding2 implements ViewBinding {
       // holding that id, and the exception names it.
       if (expandableCateMap != null) {
         CategoryListBinding categoryBar = CategoryListBinding.bind(expandableCateMap);
-        id = R.ViewIds.ivArrow;
+        id = R.id.ivArrow;
         // The result type comes from the variable, so a view with this id but of another class
         // fails with ClassCastException, not the missing-id exception.
         ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
@@ -141,31 +141,31 @@ public final class SearchResultBinding2 implements ViewBinding {
           break missingId;
         }
 
-        id = R.ViewIds.layoutCategoryBar;
+        id = R.id.layoutCategoryBar;
         ConstraintLayout layoutCategoryBar = ViewBindings.findChildViewById(rootView, id);
         if (layoutCategoryBar == null) {
           break missingId;
         }
 
-        id = R.ViewIds.motion;
+        id = R.id.motion;
         MotionLayout motion = ViewBindings.findChildViewById(rootView, id);
         if (motion == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rvCategoryBarOutside;
+        id = R.id.rvCategoryBarOutside;
         RecyclerView rvCategoryBarOutside = ViewBindings.findChildViewById(rootView, id);
         if (rvCategoryBarOutside == null) {
           break missingId;
         }
 
-        id = R.ViewIds.search_advance_layout;
+        id = R.id.search_advance_layout;
         AdvanceLayout searchAdvanceLayout = ViewBindings.findChildViewById(rootView, id);
         if (searchAdvanceLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.search_default_double_item;
+        id = R.id.search_default_double_item;
         // Included layouts are found as a plain View and then wrapped in their own binding, which
         // checks the children of that layout.
         View searchDefaultDoubleItem = ViewBindings.findChildViewById(rootView, id);
@@ -174,56 +174,56 @@ public final class SearchResultBinding2 implements ViewBinding {
         }
         IncludeRowsBinding binding_searchDefaultDoubleItem = IncludeRowsBinding.bind(searchDefaultDoubleItem);
 
-        id = R.ViewIds.search_default_single_item;
+        id = R.id.search_default_single_item;
         View searchDefaultSingleItem = ViewBindings.findChildViewById(rootView, id);
         if (searchDefaultSingleItem == null) {
           break missingId;
         }
         IncludedSectionsBinding binding_searchDefaultSingleItem = IncludedSectionsBinding.bind(searchDefaultSingleItem);
 
-        id = R.ViewIds.search_error_layout;
+        id = R.id.search_error_layout;
         MoMoErrorView searchErrorLayout = ViewBindings.findChildViewById(rootView, id);
         if (searchErrorLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.search_filter_layout;
+        id = R.id.search_filter_layout;
         FilterLayout searchFilterLayout = ViewBindings.findChildViewById(rootView, id);
         if (searchFilterLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.search_rv;
+        id = R.id.search_rv;
         KeyboardDismissRecyclerView searchRv = ViewBindings.findChildViewById(rootView, id);
         if (searchRv == null) {
           break missingId;
         }
 
-        id = R.ViewIds.shimmer;
+        id = R.id.shimmer;
         ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
         if (shimmer == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvCategoryCrumbs;
+        id = R.id.tvCategoryCrumbs;
         TextView tvCategoryCrumbs = ViewBindings.findChildViewById(rootView, id);
         if (tvCategoryCrumbs == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvCollapse;
+        id = R.id.tvCollapse;
         TextView tvCollapse = ViewBindings.findChildViewById(rootView, id);
         if (tvCollapse == null) {
           break missingId;
         }
 
-        id = R.ViewIds.viewCollapse;
+        id = R.id.viewCollapse;
         ConstraintLayout viewCollapse = ViewBindings.findChildViewById(rootView, id);
         if (viewCollapse == null) {
           break missingId;
         }
 
-        id = R.ViewIds.viewOutside;
+        id = R.id.viewOutside;
         View viewOutside = ViewBindings.findChildViewById(rootView, id);
         if (viewOutside == null) {
           break missingId;

@@ -41,13 +41,13 @@ public final class ServicesBinding implements a_2 {
         // Leaves the block with id set to the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.rvServices;
+            id = R.id.rvServices;
             RecyclerView rvServices = b_2.a(rootView, id);
             if (rvServices == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = b_2.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -52,19 +52,19 @@ public final class ShipmentListBinding implements a_2 {
   public static ShipmentListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       MoMoErrorView emptyView = (MoMoErrorView) b_2.a(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvShipment;
+      id = R.id.rvShipment;
       RecyclerView rvShipment = (RecyclerView) b_2.a(rootView, id);
       if (rvShipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerLayout;
+      id = R.id.shimmerLayout;
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 public final class StatusCardBinding implements ViewBinding {
   @NonNull
@@ -55,13 +55,13 @@ public final class StatusCardBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent child, and id then names it in the error below.
     missingId: {
-      id = ViewIds.bg;
+      id = R.id.bg;
       View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = ViewIds.layBase;
+      id = R.id.layBase;
       // Fetched as a plain View because only the included layout's binding is kept.
       View layBase = ViewBindings.findChildViewById(rootView, id);
       if (layBase == null) {
@@ -71,19 +71,19 @@ public final class StatusCardBinding implements ViewBinding {
       // are checked.
       PhonePriceBinding binding_layBase = PhonePriceBinding.bind(layBase);
 
-      id = ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStatusTime;
+      id = R.id.tvStatusTime;
       TextView tvStatusTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTime == null) {
         break missingId;
       }
 
-      id = ViewIds.view37;
+      id = R.id.view37;
       View view37 = ViewBindings.findChildViewById(rootView, id);
       if (view37 == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class StreamingCardsItemBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollbar;
+      id = R.id.scrollbar;
       RecyclerViewScrollbar scrollbar = ViewBindings.findChildViewById(rootView, id);
       if (scrollbar == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class StreamingCardsItemBinding implements ViewBinding {
       // recyclerView and scrollbar were already found.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.under_space;
+      id = R.id.under_space;
       View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class SupplierGoodsCardBinding implements a_2 {
     // The first null lookup breaks out with id still set to it, so the exception names exactly
     // that view.
     missingId: {
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = (ImageView) b_2.a(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_time;
+      id = R.id.message_time;
       TextView messageTime = (TextView) b_2.a(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogCard;
+      id = R.id.ogCard;
       CardView ogCard = (CardView) b_2.a(rootView, id);
       if (ogCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogImage;
+      id = R.id.ogImage;
       ImageView ogImage = (ImageView) b_2.a(rootView, id);
       if (ogImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogPrice;
+      id = R.id.ogPrice;
       TextView ogPrice = (TextView) b_2.a(rootView, id);
       if (ogPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ogTitle;
+      id = R.id.ogTitle;
       TextView ogTitle = (TextView) b_2.a(rootView, id);
       if (ogTitle == null) {
         break missingId;

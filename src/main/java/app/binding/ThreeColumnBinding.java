@@ -47,19 +47,19 @@ public final class ThreeColumnBinding implements a_2 {
     // Columns are looked up in order 1 to 3. The first missing one breaks out with id still set to
     // it, so the message names that column.
     missingId: {
-      id = R.ViewIds.tvColumn1;
+      id = R.id.tvColumn1;
       TextView column1 = (TextView) b_2.a(rootView, id);
       if (column1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvColumn2;
+      id = R.id.tvColumn2;
       TextView column2 = (TextView) b_2.a(rootView, id);
       if (column2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvColumn3;
+      id = R.id.tvColumn3;
       TextView column3 = (TextView) b_2.a(rootView, id);
       if (column3 == null) {
         break missingId;

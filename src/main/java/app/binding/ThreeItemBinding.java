@@ -50,7 +50,7 @@ public final class ThreeItemBinding implements a_2 {
   public static ThreeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.item0;
+      id = R.id.item0;
       View item0 = b_2.a(rootView, id);
       if (item0 == null) {
         break missingId;
@@ -59,14 +59,14 @@ public final class ThreeItemBinding implements a_2 {
       // before the later ids are checked.
       GoodsShimmerBinding binding_item0 = GoodsShimmerBinding.bind(item0);
 
-      id = R.ViewIds.item1;
+      id = R.id.item1;
       View item1 = b_2.a(rootView, id);
       if (item1 == null) {
         break missingId;
       }
       GoodsShimmerBinding binding_item1 = GoodsShimmerBinding.bind(item1);
 
-      id = R.ViewIds.item2;
+      id = R.id.item2;
       View item2 = b_2.a(rootView, id);
       if (item2 == null) {
         break missingId;

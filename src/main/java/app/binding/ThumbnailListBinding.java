@@ -48,7 +48,7 @@ public final class ThumbnailListBinding implements a_2 {
     // id is set before each lookup, so a break leaves it naming the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cymeTor;
+      id = R.id.cymeTor;
       ComposeView topBar = (ComposeView) b_2.a(rootView, id);
       if (topBar == null) {
         break missingId;
@@ -58,7 +58,7 @@ public final class ThumbnailListBinding implements a_2 {
       // non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rvThumbnail;
+      id = R.id.rvThumbnail;
       RecyclerView thumbnailList = (RecyclerView) b_2.a(rootView, id);
       if (thumbnailList == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class ThumbnailPhotoBinding implements a_2 {
     int id;
     // Lookups stop at the first null. id keeps that view's id so the exception names it.
     missingId: {
-      id = R.ViewIds.ivPicture;
+      id = R.id.ivPicture;
       ImageView picture = (ImageView) b_2.a(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUnChecked;
+      id = R.id.ivUnChecked;
       View unchecked = b_2.a(rootView, id);
       if (unchecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewChecked;
+      id = R.id.viewChecked;
       FrameLayout checked = (FrameLayout) b_2.a(rootView, id);
       if (checked == null) {
         break missingId;

@@ -42,13 +42,13 @@ public final class TitleContentBinding implements ViewBinding {
     int id;
     missingId: {
       // tvContent is checked first, so when both are missing the error names tvContent.
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

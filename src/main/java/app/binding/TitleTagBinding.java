@@ -45,19 +45,19 @@ public final class TitleTagBinding implements a_2 {
   public static TitleTagBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = (TextView) b_2.a(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag;
+      id = R.id.tag;
       TextView tag = (TextView) b_2.a(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) b_2.a(rootView, id);
       if (title == null) {
         break missingId;

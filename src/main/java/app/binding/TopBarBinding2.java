@@ -25,9 +25,9 @@ public final class TopBarBinding2 implements a_2 {
       // The cast runs before the child lookup. A root that is not a ConstraintLayout therefore
       // fails with ClassCastException even when cymeTor exists.
       ConstraintLayout layout = (ConstraintLayout)view;
-      ComposeView cymeTor = (ComposeView)b_2.a(view, R.ViewIds.cymeTor);
+      ComposeView cymeTor = (ComposeView)b_2.a(view, R.id.cymeTor);
       if(cymeTor == null) {
-         String resourceName = view.getResources().getResourceName(R.ViewIds.cymeTor);
+         String resourceName = view.getResources().getResourceName(R.id.cymeTor);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
          // rootLayout is the root itself, so both fields refer to one object.

@@ -70,7 +70,7 @@ public final class TrackBrandBinding implements a_2 {
     // id is reassigned before each lookup, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cbSelectAll;
+      id = R.id.cbSelectAll;
       // A view of the wrong type here throws ClassCastException instead of the missing-view
       // message.
       AppCompatCheckBox selectAllBox = (AppCompatCheckBox) b_2.a(rootView, id);
@@ -78,19 +78,19 @@ public final class TrackBrandBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       MoMoErrorView emptyView = (MoMoErrorView) b_2.a(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTrackBrand;
+      id = R.id.rvTrackBrand;
       RecyclerView brandList = (RecyclerView) b_2.a(rootView, id);
       if (brandList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectHeader;
+      id = R.id.selectHeader;
       Group selectHeader = (Group) b_2.a(rootView, id);
       if (selectHeader == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class TrackBrandBinding implements a_2 {
       // No lookup, so this step cannot break. id still holds the selectHeader id at this point.
       PullToRefreshView pullRefresh = (PullToRefreshView) rootView;
 
-      id = R.ViewIds.tvHeader;
+      id = R.id.tvHeader;
       TextView headerText = (TextView) b_2.a(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewUnderline;
+      id = R.id.viewUnderline;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
       View underline = b_2.a(rootView, id);
       if (underline == null) {

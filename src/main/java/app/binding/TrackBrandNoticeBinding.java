@@ -63,19 +63,19 @@ public final class TrackBrandNoticeBinding implements a_2 {
     // later one.
     int id;
     missingId: {
-      id = R.ViewIds.editView;
+      id = R.id.editView;
       View editView = b_2.a(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotice;
+      id = R.id.ivNotice;
       ImageView ivNotice = b_2.a(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotice;
+      id = R.id.tvNotice;
       TextView tvNotice = b_2.a(rootView, id);
       if (tvNotice == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class Try5gDialogBinding implements ViewBinding {
   public static Try5gDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.momoWebView;
+      id = R.id.momoWebView;
       MomoWebView momoWebView = ViewBindings.findChildViewById(rootView, id);
       if (momoWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class Try5gDialogBinding implements ViewBinding {
 
       // The id is tvTitile while the field is tvTitle. A missing view is reported under the id's
       // name, tvTitile.
-      id = R.ViewIds.tvTitile;
+      id = R.id.tvTitile;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

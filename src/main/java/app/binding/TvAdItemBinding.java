@@ -51,7 +51,7 @@ public final class TvAdItemBinding implements ViewBinding {
     int id;
     missingId: {
       // If this view is absent, bind throws NullPointerException naming ivAdImage.
-      id = R.ViewIds.ivAdImage;
+      id = R.id.ivAdImage;
       ImageView adImage = ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;

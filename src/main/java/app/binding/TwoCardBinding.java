@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer;
 
 /**
@@ -81,57 +81,57 @@ public final class TwoCardBinding implements ViewBinding {
     // first missing child. For example, it is tvMarketPrice if frame_tag exists and tvMarketPrice
     // does not.
     missingId: {
-      id = ViewIds.frame_tag;
+      id = R.id.frame_tag;
       // A view with this id but of another type throws ClassCastException at this assignment.
       ResizeTagImageLayer frameTag = ViewBindings.findChildViewById(rootView, id);
       if (frameTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMarketPrice;
+      id = R.id.tvMarketPrice;
       TextView marketPrice = ViewBindings.findChildViewById(rootView, id);
       if (marketPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.two_card_image;
+      id = R.id.two_card_image;
       ImageView twoCardImage = ViewBindings.findChildViewById(rootView, id);
       if (twoCardImage == null) {
         break missingId;
       }
 
       // The three price views are separate children, and each one is checked on its own.
-      id = ViewIds.two_card_price_first;
+      id = R.id.two_card_price_first;
       TextView priceFirst = ViewBindings.findChildViewById(rootView, id);
       if (priceFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.two_card_price_second;
+      id = R.id.two_card_price_second;
       TextView priceSecond = ViewBindings.findChildViewById(rootView, id);
       if (priceSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.two_card_price_third;
+      id = R.id.two_card_price_third;
       TextView priceThird = ViewBindings.findChildViewById(rootView, id);
       if (priceThird == null) {
         break missingId;
       }
 
-      id = ViewIds.two_card_title_name;
+      id = R.id.two_card_title_name;
       TextView titleName = ViewBindings.findChildViewById(rootView, id);
       if (titleName == null) {
         break missingId;
       }
 
-      id = ViewIds.two_card_txt_goods_amount;
+      id = R.id.two_card_txt_goods_amount;
       TextView goodsAmount = ViewBindings.findChildViewById(rootView, id);
       if (goodsAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.two_card_vod_play_image;
+      id = R.id.two_card_vod_play_image;
       ImageView vodPlayImage = ViewBindings.findChildViewById(rootView, id);
       if (vodPlayImage == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 public final class TypeHeaderBinding implements ViewBinding {
   @NonNull
@@ -50,19 +50,19 @@ public final class TypeHeaderBinding implements ViewBinding {
     // Checked in order: guideline, count, title. The first absent one stops the lookup and its id
     // is reported.
     missingId: {
-      id = ViewIds.guideLineCenter;
+      id = R.id.guideLineCenter;
       Guideline guideLineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guideLineCenter == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypeCount;
+      id = R.id.tvTypeCount;
       AppCompatTextView typeCount = ViewBindings.findChildViewById(rootView, id);
       if (typeCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTypeTitle;
+      id = R.id.tvTypeTitle;
       AppCompatTextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.R.ViewIds;
 
 public final class ZenraRelErrorBinding implements ViewBinding {
   @NonNull
@@ -50,7 +49,7 @@ public final class ZenraRelErrorBinding implements ViewBinding {
     int id;
     // With only one child, the block still leaves id set for the missing-view error.
     missingId: {
-      id = ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

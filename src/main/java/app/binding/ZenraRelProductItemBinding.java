@@ -99,7 +99,7 @@ public final class ZenraRelProductItemBinding implements ViewBinding {
     LinearLayout contentLayout = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -107,49 +107,49 @@ public final class ZenraRelProductItemBinding implements ViewBinding {
 
       // The field names drop the zenrarel_ prefix of their ids, so searching for a field name will
       // not find the id in the layout.
-      id = R.ViewIds.zenrarel_product_image;
+      id = R.id.zenrarel_product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zenrarel_product_image_cardview;
+      id = R.id.zenrarel_product_image_cardview;
       CardView productImageCardview = ViewBindings.findChildViewById(rootView, id);
       if (productImageCardview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zenrarel_product_image_layout;
+      id = R.id.zenrarel_product_image_layout;
       RelativeLayout productImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (productImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zenrarel_product_title;
+      id = R.id.zenrarel_product_title;
       TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money;
+      id = R.id.money;
       TextView money = ViewBindings.findChildViewById(rootView, id);
       if (money == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sale_out;
+      id = R.id.sale_out;
       RelativeLayout saleOut = ViewBindings.findChildViewById(rootView, id);
       if (saleOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
