@@ -1,7 +1,7 @@
 package app.action;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type of the effects. The payload-free subclasses do not override equals, so two separately
@@ -62,8 +62,8 @@ public abstract class SideEffect {
 
         public ShowErrorDialog(String title, String msg) {
             super(null);
-            q_2.h(title, "title");
-            q_2.h(msg, "msg");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             this.title = title;
             this.msg = msg;
         }
@@ -84,7 +84,7 @@ public abstract class SideEffect {
                 return false;
             }
             ShowErrorDialog showErrorDialog = (ShowErrorDialog) other;
-            return q_2.c(this.title, showErrorDialog.title) && q_2.c(this.msg, showErrorDialog.msg);
+            return Intrinsics.areEqual(this.title, showErrorDialog.title) && Intrinsics.areEqual(this.msg, showErrorDialog.msg);
         }
 
         public int hashCode() {
@@ -98,7 +98,7 @@ public abstract class SideEffect {
         }
 
         // Each set bit of defaultsMask replaces the matching argument with an empty string.
-        public ShowErrorDialog(String title, String msg, int defaultsMask, h_2 marker) {
+        public ShowErrorDialog(String title, String msg, int defaultsMask, DefaultConstructorMarker marker) {
             // Mask 2 keeps title and replaces only msg; mask 3 replaces both. The marker is never
             // read.
             this((defaultsMask & 1) != 0 ? "" : title, (defaultsMask & 2) != 0 ? "" : msg);
@@ -111,7 +111,7 @@ public abstract class SideEffect {
     /**
      * The marker is ignored; this only delegates to the no-argument constructor.
      */
-    public SideEffect(h_2 marker) {
+    public SideEffect(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ViewUtils;
 

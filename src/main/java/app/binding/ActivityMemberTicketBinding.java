@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
  * Binds the member e-ticket screen, which has a FrameLayout container and a ComposeView top bar
  * under a LinearLayout root.
  */
-public final class ActivityMemberTicketBinding implements w5.a_2 {
+public final class ActivityMemberTicketBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ActivityMemberTicketBinding implements w5.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class ActivityMemberTicketBinding implements w5.a_2 {
     // container is checked before cymeTor. id holds the first one that came back null.
     missingId: {
       id = R.id.container;
-      FrameLayout containerLayout = w5.b_2.a(rootView, id);
+      FrameLayout containerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView topBar = w5.b_2.a(rootView, id);
+      ComposeView topBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three required TextViews under a ConstraintLayout root. There is no inflate method, so the view
  * is inflated elsewhere and passed to bind.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public final class AddressBinding implements a_2 {
+public final class AddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AddressBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -50,19 +50,19 @@ public final class AddressBinding implements a_2 {
       // The order address, modify, tvPrefix decides which ID the exception names when several are
       // missing.
       id = R.id.address;
-      TextView address = (TextView) b_2.a(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.modify;
-      TextView modify = (TextView) b_2.a(rootView, id);
+      TextView modify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modify == null) {
         break missingId;
       }
 
       id = R.id.tvPrefix;
-      TextView tvPrefix = (TextView) b_2.a(rootView, id);
+      TextView tvPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }

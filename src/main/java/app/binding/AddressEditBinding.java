@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a ConstraintLayout root with nine required child views; bind either returns all of
  * them non-null or throws.
  */
-public final class AddressEditBinding implements a_2 {
+public final class AddressEditBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -67,7 +67,7 @@ public final class AddressEditBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -80,55 +80,55 @@ public final class AddressEditBinding implements a_2 {
       id = R.id.edtAddress;
       // A view of the wrong type fails here with ClassCastException, not with the missing-view
       // message.
-      EditText addressEdit = (EditText) b_2.a(rootView, id);
+      EditText addressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addressEdit == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline secondGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
       id = R.id.imgClear;
-      ImageView clearImage = (ImageView) b_2.a(rootView, id);
+      ImageView clearImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
       id = R.id.tvAddressTitle;
-      TextView addressTitle = (TextView) b_2.a(rootView, id);
+      TextView addressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
       id = R.id.tvArea;
-      TextView areaText = (TextView) b_2.a(rootView, id);
+      TextView areaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areaText == null) {
         break missingId;
       }
 
       id = R.id.tvArea_title;
-      TextView areaTitle = (TextView) b_2.a(rootView, id);
+      TextView areaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areaTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCounty;
-      TextView countyText = (TextView) b_2.a(rootView, id);
+      TextView countyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countyText == null) {
         break missingId;
       }
 
       id = R.id.tvCounty_title;
-      TextView countyTitle = (TextView) b_2.a(rootView, id);
+      TextView countyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countyTitle == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a ConstraintLayout root with three required TextView children.
  */
-public final class AdvanceItemBinding implements a_2 {
+public final class AdvanceItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -37,7 +37,7 @@ public final class AdvanceItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -48,19 +48,19 @@ public final class AdvanceItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.advance_item_count;
-      TextView itemCount = (TextView) b_2.a(rootView, id);
+      TextView itemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCount == null) {
         break missingId;
       }
 
       id = R.id.advance_item_hit_name;
-      TextView hitName = (TextView) b_2.a(rootView, id);
+      TextView hitName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hitName == null) {
         break missingId;
       }
 
       id = R.id.advance_item_name;
-      TextView itemName = (TextView) b_2.a(rootView, id);
+      TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }

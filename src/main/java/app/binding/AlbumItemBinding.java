@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout. rootLayout is that same object rather than a separate child.
  */
-public final class AlbumItemBinding implements a_2 {
+public final class AlbumItemBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final TextView albumCount;
    public final CardView albumImage;
@@ -53,14 +53,14 @@ public final class AlbumItemBinding implements a_2 {
     * the casts throw.
     */
    public static AlbumItemBinding bind(View view) {
-      TextView albumCount = (TextView)b_2.a(view, R.id.album_count);
+      TextView albumCount = (TextView)ViewBindings.findChildViewById(view, R.id.album_count);
       int id;
       if(albumCount != null) {
-         CardView albumImage = (CardView)b_2.a(view, R.id.album_image);
+         CardView albumImage = (CardView)ViewBindings.findChildViewById(view, R.id.album_image);
          if(albumImage != null) {
-            ImageView albumImageview = (ImageView)b_2.a(view, R.id.album_imageview);
+            ImageView albumImageview = (ImageView)ViewBindings.findChildViewById(view, R.id.album_imageview);
             if(albumImageview != null) {
-               TextView albumTitle = (TextView)b_2.a(view, R.id.album_title);
+               TextView albumTitle = (TextView)ViewBindings.findChildViewById(view, R.id.album_title);
                if(albumTitle != null) {
                   LinearLayout rootLayout = (LinearLayout)view;
                   return new AlbumItemBinding((LinearLayout)view, albumCount, albumImage, albumImageview, albumTitle, rootLayout);
@@ -82,7 +82,7 @@ public final class AlbumItemBinding implements a_2 {
    }
 
    @Override
-   public LinearLayout d() {
+   public LinearLayout getRoot() {
       return this.rootView;
    }
 }

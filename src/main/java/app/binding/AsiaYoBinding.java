@@ -12,15 +12,15 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_asia_yo: a LinearLayout root with a fragment container and a Compose top
  * bar, both required.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public final class AsiaYoBinding implements a_2 {
+public final class AsiaYoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AsiaYoBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,14 +65,14 @@ public final class AsiaYoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FragmentContainerView container = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // The field is named topBar, but the layout ID is cymeTor.
       id = R.id.cymeTor;
-      ComposeView topBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView topBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
  * Binds one brand flagship row, with a picture, an arrow and three texts under a ConstraintLayout
  * root.
  */
-public final class BrandFlagshipItemBinding implements w5.a_2 {
+public final class BrandFlagshipItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class BrandFlagshipItemBinding implements w5.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,31 +75,31 @@ public final class BrandFlagshipItemBinding implements w5.a_2 {
       // Layout ids use snake_case and fields use camelCase; for example, tv_right_inside binds to
       // rightInsideText.
       id = R.id.img_brand_pic;
-      ImageView brandPicture = w5.b_2.a(rootView, id);
+      ImageView brandPicture = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (brandPicture == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      ImageView rightArrow = w5.b_2.a(rootView, id);
+      ImageView rightArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_brand_name;
-      TextView brandName = w5.b_2.a(rootView, id);
+      TextView brandName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
       id = R.id.tv_brand_sub_name;
-      TextView brandSubName = w5.b_2.a(rootView, id);
+      TextView brandSubName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (brandSubName == null) {
         break missingId;
       }
 
       id = R.id.tv_right_inside;
-      TextView rightInsideText = w5.b_2.a(rootView, id);
+      TextView rightInsideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightInsideText == null) {
         break missingId;
       }

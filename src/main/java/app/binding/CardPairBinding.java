@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view tree only. containerLayout is the root itself, not a child view.
  */
-public final class CardPairBinding implements a_2 {
+public final class CardPairBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView imageView13;
@@ -35,7 +35,7 @@ public final class CardPairBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -44,13 +44,13 @@ public final class CardPairBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.imageView13;
-            ImageView imageView13 = b_2.a(rootView, id);
+            ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
             if (imageView13 == null) {
                 break missingId;
             }
 
             id = R.id.imageView14;
-            ImageView imageView14 = b_2.a(rootView, id);
+            ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
             if (imageView14 == null) {
                 break missingId;
             }
@@ -61,7 +61,7 @@ public final class CardPairBinding implements a_2 {
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
             id = R.id.textView28;
-            TextView textView28 = b_2.a(rootView, id);
+            TextView textView28 = ViewBindings.findChildViewById(rootView, id);
             if (textView28 == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lay_checkout: a fragment container with a ComposeView bar above and below it.
  */
-public final class CheckoutBinding implements a_2 {
+public final class CheckoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class CheckoutBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,19 +71,19 @@ public final class CheckoutBinding implements a_2 {
     // names.
     missingId: {
       id = R.id.fragmentLayout;
-      FrameLayout fragmentLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
 
       id = R.id.momoBottomBar;
-      ComposeView momoBottomBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView momoBottomBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (momoBottomBar == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView cymeTor = (ComposeView) b_2.a(rootView, id);
+      ComposeView cymeTor = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }

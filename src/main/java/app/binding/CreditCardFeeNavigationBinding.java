@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CreditCardFeeNavigationBinding implements a_2 {
+public final class CreditCardFeeNavigationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class CreditCardFeeNavigationBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class CreditCardFeeNavigationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cymeTor;
-      ComposeView cymeTor = (ComposeView) b_2.a(rootView, id);
+      ComposeView cymeTor = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }
 
       id = R.id.navCreditCardFeeFragment;
-      FragmentContainerView navCreditCardFeeFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView navCreditCardFeeFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navCreditCardFeeFragment == null) {
         break missingId;
       }

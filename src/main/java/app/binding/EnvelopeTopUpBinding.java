@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
  * Binds the envelope top-up screen. It has an amount input with a delete button, three price
  * texts, labels and a divider under a ConstraintLayout root.
  */
-public final class EnvelopeTopUpBinding implements w5.a_2 {
+public final class EnvelopeTopUpBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class EnvelopeTopUpBinding implements w5.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -110,37 +110,37 @@ public final class EnvelopeTopUpBinding implements w5.a_2 {
     // Ten lookups run in a fixed order. After a break, id holds the first id that returned null.
     missingId: {
       id = R.id.et_topUp_price;
-      EditText priceInput = w5.b_2.a(rootView, id);
+      EditText priceInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceInput == null) {
         break missingId;
       }
 
       id = R.id.imgbtn_delete_price;
-      ImageButton deletePriceButton = w5.b_2.a(rootView, id);
+      ImageButton deletePriceButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deletePriceButton == null) {
         break missingId;
       }
 
       id = R.id.price_100;
-      TextView price100 = w5.b_2.a(rootView, id);
+      TextView price100 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price100 == null) {
         break missingId;
       }
 
       id = R.id.price_1000;
-      TextView price1000 = w5.b_2.a(rootView, id);
+      TextView price1000 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price1000 == null) {
         break missingId;
       }
 
       id = R.id.price_500;
-      TextView price500 = w5.b_2.a(rootView, id);
+      TextView price500 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price500 == null) {
         break missingId;
       }
 
       id = R.id.topUp_limit;
-      TextView limitText = w5.b_2.a(rootView, id);
+      TextView limitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
@@ -148,25 +148,25 @@ public final class EnvelopeTopUpBinding implements w5.a_2 {
       // The layout id is spelled tv_dolor_sign while the field is dollarSignText, so search by the
       // id when tracing this view.
       id = R.id.tv_dolor_sign;
-      TextView dollarSignText = w5.b_2.a(rootView, id);
+      TextView dollarSignText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dollarSignText == null) {
         break missingId;
       }
 
       id = R.id.tv_topUp;
-      TextView topUpText = w5.b_2.a(rootView, id);
+      TextView topUpText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topUpText == null) {
         break missingId;
       }
 
       id = R.id.tv_topUp_title;
-      TextView topUpTitle = w5.b_2.a(rootView, id);
+      TextView topUpTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topUpTitle == null) {
         break missingId;
       }
 
       id = R.id.view_01;
-      View dividerView = w5.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class EtagActivityBinding implements a_2 {
+public final class EtagActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class EtagActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -61,13 +61,13 @@ public final class EtagActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cymeTor;
-      ComposeView cymeTor = (ComposeView) b_2.a(rootView, id);
+      ComposeView cymeTor = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }
 
       id = R.id.navHost;
-      FragmentContainerView navHost = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView navHost = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHost == null) {
         break missingId;
       }

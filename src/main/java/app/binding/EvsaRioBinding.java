@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.frag_goods_detail_return_notice, with one required RecyclerView. The root
  * must be a FrameLayout.
  */
-public final class EvsaRioBinding implements a_2 {
+public final class EvsaRioBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final RecyclerView recyclerEvsaRio;
@@ -27,7 +27,7 @@ public final class EvsaRioBinding implements a_2 {
     }
 
     @Override
-    public FrameLayout d() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -47,7 +47,7 @@ public final class EvsaRioBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.recyclerEvsaRio;
-            RecyclerView recyclerEvsaRio = b_2.a(rootView, id);
+            RecyclerView recyclerEvsaRio = ViewBindings.findChildViewById(rootView, id);
             if (recyclerEvsaRio == null) {
                 break missingId;
             }

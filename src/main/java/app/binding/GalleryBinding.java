@@ -13,14 +13,14 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.CustomNestedScrollView;
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.ElasticDragDismissFrameLayout;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is an ElasticDragDismissFrameLayout, not a ConstraintLayout, and d() returns that
  * type. dismissLayout is the same object as rootView.
  */
-public final class GalleryBinding implements a_2 {
+public final class GalleryBinding implements ViewBinding {
   @NonNull
   public final ElasticDragDismissFrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class GalleryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ElasticDragDismissFrameLayout d() {
+  public ElasticDragDismissFrameLayout getRoot() {
     return rootView;
   }
 
@@ -72,19 +72,19 @@ public final class GalleryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnGotoInfo;
-      Button gotoInfoButton = (Button) b_2.a(rootView, id);
+      Button gotoInfoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotoInfoButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayoutGallery;
-      ConstraintLayout galleryLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout galleryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (galleryLayout == null) {
         break missingId;
       }
 
       id = R.id.customNestedScrollView;
-      CustomNestedScrollView nestedScrollView = (CustomNestedScrollView) b_2.a(rootView, id);
+      CustomNestedScrollView nestedScrollView = (CustomNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -95,20 +95,20 @@ public final class GalleryBinding implements a_2 {
       ElasticDragDismissFrameLayout dismissLayout = (ElasticDragDismissFrameLayout) rootView;
 
       id = R.id.ivClose;
-      ImageView closeImage = (ImageView) b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       // The ids pager and tabLayout fill viewPager and tabs, and ivClose fills closeImage.
       id = R.id.pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the close icon, the pip icon and the YouTube player view of
  * activity_goods_video_full_and_pip.
  */
-public final class GoodsVideoPipBinding implements a_2 {
+public final class GoodsVideoPipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class GoodsVideoPipBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,19 +72,19 @@ public final class GoodsVideoPipBinding implements a_2 {
     // The first of the three lookups to come back null sets the id in the exception message.
     missingId: {
       id = R.id.ic_close;
-      ImageView icClose = (ImageView) b_2.a(rootView, id);
+      ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
       id = R.id.ic_pip;
-      ImageView icPip = (ImageView) b_2.a(rootView, id);
+      ImageView icPip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPip == null) {
         break missingId;
       }
 
       id = R.id.youtube;
-      YouTubePlayerView youtube = (YouTubePlayerView) b_2.a(rootView, id);
+      YouTubePlayerView youtube = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtube == null) {
         break missingId;
       }

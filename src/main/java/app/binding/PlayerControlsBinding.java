@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the player controls layout's views, all required. The constructor stores them as given
  * without checks.
  */
-public final class PlayerControlsBinding implements a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ConstraintLayout controlsContainer;
@@ -41,7 +41,7 @@ public final class PlayerControlsBinding implements a_2 {
   }
 
   @Override
-  public FrameLayout d() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -55,31 +55,31 @@ public final class PlayerControlsBinding implements a_2 {
     // below.
     missingId: {
       id = R.id.controls_container;
-      ConstraintLayout controlsContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout controlsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = b_2.a(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.play_pause_button;
-      ImageView playPauseButton = (ImageView) b_2.a(rootView, id);
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      YouTubePlayerSeekBar seekBar = (YouTubePlayerSeekBar) b_2.a(rootView, id);
+      YouTubePlayerSeekBar seekBar = (YouTubePlayerSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.volume_control;
-      ImageView volumeControl = (ImageView) b_2.a(rootView, id);
+      ImageView volumeControl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeControl == null) {
         break missingId;
       }

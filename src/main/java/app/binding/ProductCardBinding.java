@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a product card with an image, three price texts, two title texts, an underlined
  * title and a play icon. All are required.
  */
-public final class ProductCardBinding implements a_2 {
+public final class ProductCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ProductCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,37 +74,37 @@ public final class ProductCardBinding implements a_2 {
       // The ID keeps its own spelling, DMImageView, while the field is dmImageView. Renaming
       // either one does not change the other.
       id = R.id.DMImageView;
-      ImageView dmImageView = b_2.a(rootView, id);
+      ImageView dmImageView = ViewBindings.findChildViewById(rootView, id);
       if (dmImageView == null) {
         break missingId;
       }
 
       id = R.id.cardPriceFirst;
-      TextView cardPriceFirst = b_2.a(rootView, id);
+      TextView cardPriceFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardPriceFirst == null) {
         break missingId;
       }
 
       id = R.id.cardPriceSecond;
-      TextView cardPriceSecond = b_2.a(rootView, id);
+      TextView cardPriceSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardPriceSecond == null) {
         break missingId;
       }
 
       id = R.id.cardPriceThird;
-      TextView cardPriceThird = b_2.a(rootView, id);
+      TextView cardPriceThird = ViewBindings.findChildViewById(rootView, id);
       if (cardPriceThird == null) {
         break missingId;
       }
 
       id = R.id.cardSecondTitleName;
-      TextView cardSecondTitleName = b_2.a(rootView, id);
+      TextView cardSecondTitleName = ViewBindings.findChildViewById(rootView, id);
       if (cardSecondTitleName == null) {
         break missingId;
       }
 
       id = R.id.cardTitleName;
-      TextView cardTitleName = b_2.a(rootView, id);
+      TextView cardTitleName = ViewBindings.findChildViewById(rootView, id);
       if (cardTitleName == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ProductCardBinding implements a_2 {
       // This lookup returns the custom UnderlinedTextView type that the field declares, not a
       // plain TextView.
       id = R.id.cardUnderlineTitleName;
-      UnderlinedTextView cardUnderlineTitleName = b_2.a(rootView, id);
+      UnderlinedTextView cardUnderlineTitleName = ViewBindings.findChildViewById(rootView, id);
       if (cardUnderlineTitleName == null) {
         break missingId;
       }
 
       id = R.id.vodPlayImage;
-      ImageView vodPlayImage = b_2.a(rootView, id);
+      ImageView vodPlayImage = ViewBindings.findChildViewById(rootView, id);
       if (vodPlayImage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 /**
  * Binds a card with three price texts, a title and an image under a ConstraintLayout root.
  */
-public final class ProductCardBinding3 implements w5.a_2 {
+public final class ProductCardBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ProductCardBinding3 implements w5.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,31 +64,31 @@ public final class ProductCardBinding3 implements w5.a_2 {
     // for the error message.
     missingId: {
       id = R.id.cardPriceFirst;
-      TextView cardPriceFirst = w5.b_2.a(rootView, id);
+      TextView cardPriceFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardPriceFirst == null) {
         break missingId;
       }
 
       id = R.id.cardPriceSecond;
-      TextView cardPriceSecond = w5.b_2.a(rootView, id);
+      TextView cardPriceSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardPriceSecond == null) {
         break missingId;
       }
 
       id = R.id.cardPriceThird;
-      TextView cardPriceThird = w5.b_2.a(rootView, id);
+      TextView cardPriceThird = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardPriceThird == null) {
         break missingId;
       }
 
       id = R.id.cardTitleName;
-      TextView cardTitleName = w5.b_2.a(rootView, id);
+      TextView cardTitleName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardTitleName == null) {
         break missingId;
       }
 
       id = R.id.smallCardImage;
-      ImageView smallCardImage = w5.b_2.a(rootView, id);
+      ImageView smallCardImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smallCardImage == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a ConstraintLayout root with six required children. Two are ImageViews for the live
  * and replay badges.
  */
-public final class ProgramCardBinding implements a_2 {
+public final class ProgramCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -54,7 +54,7 @@ public final class ProgramCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -66,19 +66,19 @@ public final class ProgramCardBinding implements a_2 {
     missingId: {
       // The id EDMImageView fills the field edmImage.
       id = R.id.EDMImageView;
-      ImageView edmImage = (ImageView) b_2.a(rootView, id);
+      ImageView edmImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (edmImage == null) {
         break missingId;
       }
 
       id = R.id.cardSecondTitleName;
-      TextView cardSecondTitle = (TextView) b_2.a(rootView, id);
+      TextView cardSecondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSecondTitle == null) {
         break missingId;
       }
 
       id = R.id.cardTitleName;
-      TextView cardTitle = (TextView) b_2.a(rootView, id);
+      TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class ProgramCardBinding implements a_2 {
       id = R.id.cardUnderlineTitleName;
       // This view must be an UnderlinedTextView. A plain TextView under this id throws
       // ClassCastException.
-      UnderlinedTextView cardUnderlineTitle = (UnderlinedTextView) b_2.a(rootView, id);
+      UnderlinedTextView cardUnderlineTitle = (UnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardUnderlineTitle == null) {
         break missingId;
       }
 
       id = R.id.imgTopLive;
-      ImageView topLiveImage = (ImageView) b_2.a(rootView, id);
+      ImageView topLiveImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topLiveImage == null) {
         break missingId;
       }
 
       id = R.id.imgTopReplay;
-      ImageView topReplayImage = (ImageView) b_2.a(rootView, id);
+      ImageView topReplayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topReplayImage == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the progress dialog layout, whose LinearLayout root holds one Lottie animation view.
  */
-public final class ProgressDialogBinding implements a_2 {
+public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -32,7 +32,7 @@ public final class ProgressDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -59,7 +59,7 @@ public final class ProgressDialogBinding implements a_2 {
     // With a single required view no labeled block is needed. A null lookup throws at once, naming
     // the imgLoading resource.
     int id = R.id.imgLoading;
-    LottieAnimationView loading = (LottieAnimationView) b_2.a(rootView, id);
+    LottieAnimationView loading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
     if (loading == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so root and textView always refer to the same object.
  */
-public final class PromoStoreBinding implements a_2 {
+public final class PromoStoreBinding implements ViewBinding {
   @NonNull
   public final TextView root;
 
@@ -29,7 +29,7 @@ public final class PromoStoreBinding implements a_2 {
 
   @Override
   @NonNull
-  public TextView d() {
+  public TextView getRoot() {
     return root;
   }
 

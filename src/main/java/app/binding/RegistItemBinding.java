@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one regist item. All nine child views are required, and bind fails on the first one
  * missing.
  */
-public final class RegistItemBinding implements a_2 {
+public final class RegistItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class RegistItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,55 +93,55 @@ public final class RegistItemBinding implements a_2 {
       // Lookups run in the order below. If several views are missing, the error names the
       // earliest, e.g. thresholdItems before tv_date.
       id = R.id.thresholdItems;
-      LinearLayout thresholdItems = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thresholdItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thresholdItems == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) b_2.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvMore;
-      TextView tvMore = (TextView) b_2.a(rootView, id);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_plane;
-      TextView tvPlane = (TextView) b_2.a(rootView, id);
+      TextView tvPlane = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlane == null) {
         break missingId;
       }
 
       id = R.id.tvPromoDate;
-      TextView tvPromoDate = (TextView) b_2.a(rootView, id);
+      TextView tvPromoDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoDate == null) {
         break missingId;
       }
 
       id = R.id.tvPromoInfo;
-      TextView tvPromoInfo = (TextView) b_2.a(rootView, id);
+      TextView tvPromoInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoInfo == null) {
         break missingId;
       }
 
       id = R.id.tvPromoName;
-      TextView tvPromoName = (TextView) b_2.a(rootView, id);
+      TextView tvPromoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoName == null) {
         break missingId;
       }
 
       id = R.id.tvPromoPlane;
-      TextView tvPromoPlane = (TextView) b_2.a(rootView, id);
+      TextView tvPromoPlane = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoPlane == null) {
         break missingId;
       }

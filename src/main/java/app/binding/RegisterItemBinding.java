@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RegisterItemBinding implements a_2 {
+public final class RegisterItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
@@ -38,7 +38,7 @@ public final class RegisterItemBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -62,19 +62,19 @@ public final class RegisterItemBinding implements a_2 {
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
             id = R.id.ivAction;
-            ImageView ivAction = b_2.a(rootView, id);
+            ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
             if (ivAction == null) {
                 break missingId;
             }
 
             id = R.id.llTitles;
-            LinearLayout llTitles = b_2.a(rootView, id);
+            LinearLayout llTitles = ViewBindings.findChildViewById(rootView, id);
             if (llTitles == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextView tvLabel = b_2.a(rootView, id);
+            TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }

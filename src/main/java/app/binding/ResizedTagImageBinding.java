@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for resized_tag_image_layer. It holds three required tag ImageViews: bottom, long and
  * round.
  */
-public final class ResizedTagImageBinding implements a_2 {
+public final class ResizedTagImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ResizedTagImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class ResizedTagImageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgBottomTag;
-      ImageView imgBottomTag = b_2.a(rootView, id);
+      ImageView imgBottomTag = ViewBindings.findChildViewById(rootView, id);
       if (imgBottomTag == null) {
         break missingId;
       }
 
       id = R.id.imgLongTag;
-      ImageView imgLongTag = b_2.a(rootView, id);
+      ImageView imgLongTag = ViewBindings.findChildViewById(rootView, id);
       if (imgLongTag == null) {
         break missingId;
       }
 
       id = R.id.imgRoundTag;
-      ImageView imgRoundTag = b_2.a(rootView, id);
+      ImageView imgRoundTag = ViewBindings.findChildViewById(rootView, id);
       if (imgRoundTag == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FrameLayout. The root and frame fields always refer to the same view.
  */
-public final class ReturnGoodsBinding implements a_2 {
+public final class ReturnGoodsBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final FrameLayout frame;
@@ -58,7 +58,7 @@ public final class ReturnGoodsBinding implements a_2 {
   }
 
   @Override
-  public FrameLayout d() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -70,50 +70,50 @@ public final class ReturnGoodsBinding implements a_2 {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = R.id.lay_return_goods_content;
-      LinearLayout layReturnGoodsContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layReturnGoodsContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layReturnGoodsContent == null) {
         break missingId;
       }
 
       id = R.id.lay_return_goods_content_set;
-      LinearLayout layReturnGoodsContentSet = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layReturnGoodsContentSet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layReturnGoodsContentSet == null) {
         break missingId;
       }
 
       id = R.id.lay_return_goods_content_sim;
-      LinearLayout layReturnGoodsContentSim = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layReturnGoodsContentSim = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layReturnGoodsContentSim == null) {
         break missingId;
       }
 
       id = R.id.layout_5h_fresh_goods;
-      LinearLayout layout5HFreshGoods = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layout5HFreshGoods = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout5HFreshGoods == null) {
         break missingId;
       }
 
       id = R.id.topLine;
       // Kept as a plain View, so a view of any type with this ID passes the check.
-      View topLine = b_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.tv_return_goods_line1;
-      TextView tvReturnGoodsLine1 = (TextView) b_2.a(rootView, id);
+      TextView tvReturnGoodsLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReturnGoodsLine1 == null) {
         break missingId;
       }
 
       id = R.id.tv_return_goods_line2;
-      TextView tvReturnGoodsLine2 = (TextView) b_2.a(rootView, id);
+      TextView tvReturnGoodsLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReturnGoodsLine2 == null) {
         break missingId;
       }
 
       id = R.id.tv_sim_goods_return;
-      TextView tvSimGoodsReturn = (TextView) b_2.a(rootView, id);
+      TextView tvSimGoodsReturn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimGoodsReturn == null) {
         break missingId;
       }

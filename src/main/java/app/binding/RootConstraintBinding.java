@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootConstraintBinding implements a_2 {
+public final class RootConstraintBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public RootConstraintBinding(ConstraintLayout rootView) {
@@ -26,7 +26,7 @@ public final class RootConstraintBinding implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a marketing card. The root must be a CardView, and it is also exposed as cardView.
  */
-public final class SearchMarketingItemBinding implements a_2 {
+public final class SearchMarketingItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -78,7 +78,7 @@ public final class SearchMarketingItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView d() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -104,25 +104,25 @@ public final class SearchMarketingItemBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.imgBannerPic;
-      ImageView imgBannerPic = (ImageView) b_2.a(rootView, id);
+      ImageView imgBannerPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBannerPic == null) {
         break missingId;
       }
 
       id = R.id.layActMain;
-      ConstraintLayout layActMain = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layActMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layActMain == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvMethod;
-      TextView tvMethod = (TextView) b_2.a(rootView, id);
+      TextView tvMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMethod == null) {
         break missingId;
       }
@@ -130,37 +130,37 @@ public final class SearchMarketingItemBinding implements a_2 {
       // This tvMore is looked up under this card's root, separately from any other layout using
       // the same id.
       id = R.id.tvMore;
-      TextView tvMore = (TextView) b_2.a(rootView, id);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tvSingleStore;
-      TextView tvSingleStore = (TextView) b_2.a(rootView, id);
+      TextView tvSingleStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleStore == null) {
         break missingId;
       }
 
       id = R.id.tvThreshold;
-      TextView tvThreshold = (TextView) b_2.a(rootView, id);
+      TextView tvThreshold = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThreshold == null) {
         break missingId;
       }
 
       id = R.id.tvThresholdTitle;
-      TextView tvThresholdTitle = (TextView) b_2.a(rootView, id);
+      TextView tvThresholdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThresholdTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTimeSpan;
-      TextView tvTimeSpan = (TextView) b_2.a(rootView, id);
+      TextView tvTimeSpan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSpan == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -22,7 +22,7 @@ public final class SingleTextBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public TextView d() {
+  public TextView getRoot() {
     return rootView;
   }
 

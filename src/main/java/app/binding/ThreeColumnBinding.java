@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row of three text columns in a ConstraintLayout.
  */
-public final class ThreeColumnBinding implements a_2 {
+public final class ThreeColumnBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -37,7 +37,7 @@ public final class ThreeColumnBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -48,19 +48,19 @@ public final class ThreeColumnBinding implements a_2 {
     // it, so the message names that column.
     missingId: {
       id = R.id.tvColumn1;
-      TextView column1 = (TextView) b_2.a(rootView, id);
+      TextView column1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (column1 == null) {
         break missingId;
       }
 
       id = R.id.tvColumn2;
-      TextView column2 = (TextView) b_2.a(rootView, id);
+      TextView column2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (column2 == null) {
         break missingId;
       }
 
       id = R.id.tvColumn3;
-      TextView column3 = (TextView) b_2.a(rootView, id);
+      TextView column3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (column3 == null) {
         break missingId;
       }

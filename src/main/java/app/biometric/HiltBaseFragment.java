@@ -6,48 +6,48 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import d90.c_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y80.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Fragment injection base that injects once per instance, on whichever attach callback, V1 or W1,
+ * Fragment injection base that injects once per instance, on whichever onAttach overload,
  * runs first.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.k_2 implements d90.b_2 {
+public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean componentContextInjected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only while the base context is null and the component context is not marked
         // injected. Otherwise it returns the wrapper, creating it if needed.
-        if(super.T0() == null && !componentContextInjected) {
+        if(super.getContext() == null && !componentContextInjected) {
             return null;
         }
         initContextWrapper();
         return contextWrapper;
     }
 
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A first attach, with no wrapper yet, always passes. A later attach must come from the
-        // activity the wrapper was built on, and c_2.c checks this with the message below.
-        boolean sameActivity = wrapper == null || f_2.d(wrapper) == activity;
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // activity the wrapper was built on, and Preconditions.checkState checks this with the message below.
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets reads skip the lock once the manager is
         // set, and the inner check stops two threads from each creating one.
         if(componentManager == null) {
@@ -60,45 +60,45 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.k_2 impleme
         return componentManager;
     }
 
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContextWrapper() {
-        // Created only once, so later calls keep the first wrapper, which V1 compares against.
+        // Created only once, so later calls keep the first wrapper, which onAttach(Activity) compares against.
         if(contextWrapper == null) {
-            contextWrapper = f_2.b(super.T0(), this);
-            componentContextInjected = a_2.a(super.T0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void inject() {
-        // Both V1 and W1 call inject, so this flag keeps the injection from running twice.
+        // Both onAttach overloads call inject, so this flag keeps the injection from running twice.
         if(!injected) {
             injected = true;
-            ((BindBiometricDialogFragmentListenerHolder)a0()).injectBindBiometricDialogFragment(d90.d_2.a(this));
+            ((DialogListener)generatedComponent()).onDialogEvent(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.b(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater i2(Bundle bundle) {
-        LayoutInflater inflater = super.i2(bundle);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

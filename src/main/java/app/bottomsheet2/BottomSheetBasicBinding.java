@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorviria.ui.bottomsheet.ConstrainHeightLinearLayout;
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import w5.ViewBinding;
 import w5.ViewBindings;

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class implements a {@link ViewBinding} class for a layout holding tabs and a {@link ViewPager2}.

@@ -1,11 +1,11 @@
 package app.goods2;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder for one scrolling goods row. Any field may be null: equals and hashCode both treat
@@ -60,11 +60,11 @@ public final class BaseScrollGoodsWrapper {
 
     /**
      * Each set bit of mask replaces one argument with its default: 1 adInfo and 2 contentInfo take
-     * s_2.l(); 4 columnBgColor, 8 underSpace, 16 columnType and 32 mdiv take "". For example, mask
+     * CollectionsKt.emptyList(); 4 columnBgColor, 8 underSpace, 16 columnType and 32 mdiv take "". For example, mask
      * 36 keeps both lists and sets columnBgColor and mdiv to "".
      */
-    public BaseScrollGoodsWrapper(List adInfo, List contentInfo, String columnBgColor, String underSpace, String columnType, String mdiv, int mask, h_2 marker) {
-        this((mask & 1) != 0 ? s_2.l() : adInfo, (mask & 2) != 0 ? s_2.l() : contentInfo, (mask & 4) != 0 ? "" : columnBgColor, (mask & 8) != 0 ? "" : underSpace, (mask & 16) != 0 ? "" : columnType, (mask & 32) != 0 ? "" : mdiv);
+    public BaseScrollGoodsWrapper(List adInfo, List contentInfo, String columnBgColor, String underSpace, String columnType, String mdiv, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : adInfo, (mask & 2) != 0 ? CollectionsKt.emptyList() : contentInfo, (mask & 4) != 0 ? "" : columnBgColor, (mask & 8) != 0 ? "" : underSpace, (mask & 16) != 0 ? "" : columnType, (mask & 32) != 0 ? "" : mdiv);
     }
 
     @Override
@@ -76,22 +76,22 @@ public final class BaseScrollGoodsWrapper {
             return false;
         }
         BaseScrollGoodsWrapper baseScrollGoodsWrapper = (BaseScrollGoodsWrapper) obj;
-        if (!q_2.c(this.adInfo, baseScrollGoodsWrapper.adInfo)) {
+        if (!Intrinsics.areEqual(this.adInfo, baseScrollGoodsWrapper.adInfo)) {
             return false;
         }
-        if (!q_2.c(this.contentInfo, baseScrollGoodsWrapper.contentInfo)) {
+        if (!Intrinsics.areEqual(this.contentInfo, baseScrollGoodsWrapper.contentInfo)) {
             return false;
         }
-        if (!q_2.c(this.columnBgColor, baseScrollGoodsWrapper.columnBgColor)) {
+        if (!Intrinsics.areEqual(this.columnBgColor, baseScrollGoodsWrapper.columnBgColor)) {
             return false;
         }
-        if (!q_2.c(this.underSpace, baseScrollGoodsWrapper.underSpace)) {
+        if (!Intrinsics.areEqual(this.underSpace, baseScrollGoodsWrapper.underSpace)) {
             return false;
         }
-        if (!q_2.c(this.columnType, baseScrollGoodsWrapper.columnType)) {
+        if (!Intrinsics.areEqual(this.columnType, baseScrollGoodsWrapper.columnType)) {
             return false;
         }
-        return q_2.c(this.mdiv, baseScrollGoodsWrapper.mdiv);
+        return Intrinsics.areEqual(this.mdiv, baseScrollGoodsWrapper.mdiv);
     }
 
     /**

@@ -3,16 +3,16 @@ package app.browser.compose;
 import b1.Composer;
 import b1.ComposerKt;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem;
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
 
 import i1.ComposableLambdaKt;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * 呈現單元的共用設定。

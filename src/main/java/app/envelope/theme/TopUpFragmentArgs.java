@@ -2,14 +2,14 @@ package app.envelope.theme;
 
 import android.os.Bundle;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the top-up screen. All five values are required, non-null strings. The
  * top-up range, max and min stay as strings and are not parsed here.
  */
-public final class TopUpFragmentArgs implements h5.h_2 {
-	public static final Companion Companion = new Companion((cb0.h_2) null);
+public final class TopUpFragmentArgs implements androidx.navigation.NavArgs {
+	public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
 	public final String selectThemeID;
 	public final String message;
@@ -18,11 +18,11 @@ public final class TopUpFragmentArgs implements h5.h_2 {
 	public final String topUpMin;
 
 	public TopUpFragmentArgs(String selectThemeID, String message, String topUpRange, String topUpMax, String topUpMin) {
-		q_2.h(selectThemeID, "selectThemeID");
-		q_2.h(message, "message");
-		q_2.h(topUpRange, "topUpRange");
-		q_2.h(topUpMax, "topUpMax");
-		q_2.h(topUpMin, "topUpMin");
+		Intrinsics.checkNotNullParameter(selectThemeID, "selectThemeID");
+		Intrinsics.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(topUpRange, "topUpRange");
+		Intrinsics.checkNotNullParameter(topUpMax, "topUpMax");
+		Intrinsics.checkNotNullParameter(topUpMin, "topUpMin");
 		this.selectThemeID = selectThemeID;
 		this.message = message;
 		this.topUpRange = topUpRange;
@@ -62,16 +62,16 @@ public final class TopUpFragmentArgs implements h5.h_2 {
 			return false;
 		} else {
 			TopUpFragmentArgs args = (TopUpFragmentArgs) other;
-			if (!q_2.c(this.selectThemeID, args.selectThemeID)) {
+			if (!Intrinsics.areEqual(this.selectThemeID, args.selectThemeID)) {
 				return false;
-			} else if (!q_2.c(this.message, args.message)) {
+			} else if (!Intrinsics.areEqual(this.message, args.message)) {
 				return false;
-			} else if (!q_2.c(this.topUpRange, args.topUpRange)) {
+			} else if (!Intrinsics.areEqual(this.topUpRange, args.topUpRange)) {
 				return false;
-			} else if (!q_2.c(this.topUpMax, args.topUpMax)) {
+			} else if (!Intrinsics.areEqual(this.topUpMax, args.topUpMax)) {
 				return false;
 			} else {
-				return q_2.c(this.topUpMin, args.topUpMin);
+				return Intrinsics.areEqual(this.topUpMin, args.topUpMin);
 			}
 		}
 	}
@@ -91,12 +91,12 @@ public final class TopUpFragmentArgs implements h5.h_2 {
 		public Companion() {
 		}
 
-		public Companion(cb0.h_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final TopUpFragmentArgs fromBundle(Bundle bundle) {
-			q_2.h(bundle, "bundle");
+			Intrinsics.checkNotNullParameter(bundle, "bundle");
 			// The class loader is set before any value is read from the bundle.
 			bundle.setClassLoader(TopUpFragmentArgs.class.getClassLoader());
 			// Keys are checked in constructor order: selectThemeID, message, topUpRange, topUpMax,

@@ -5,16 +5,16 @@ import androidx.compose.ui.Modifier;
 import b1.Composer;
 import b1.ComposerKt;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem;
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.layout.intrinsic.j1_2;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 public final class GiftBoxLambda3 extends Lambda implements Function2 {
     public static final GiftBoxLambda3 INSTANCE = new GiftBoxLambda3();

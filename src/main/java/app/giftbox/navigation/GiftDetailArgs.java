@@ -4,13 +4,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import androidx.navigation.NavBackStackEntry;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftDetailArgs {
     public final String actionValue;
 
     public GiftDetailArgs(String str) {
-        Intrinsics.h(str, "actionValue");
+        Intrinsics.checkNotNullParameter(str, "actionValue");
         this.actionValue = str;
     }
 
@@ -24,10 +24,10 @@ public final class GiftDetailArgs {
      */
     public GiftDetailArgs(SavedStateHandle savedStateHandle) {
         // A stored value that is not a String throws ClassCastException here.
-        this(savedStateHandle.c("actionValueArg") == null ? "" : (String) savedStateHandle.c("actionValueArg"));
+        this(savedStateHandle.get("actionValueArg") == null ? "" : (String) savedStateHandle.get("actionValueArg"));
     }
 
     public GiftDetailArgs(NavBackStackEntry navBackStackEntry) {
-        this(navBackStackEntry.c() == null || navBackStackEntry.c().getString("actionValueArg") == null ? "" : navBackStackEntry.c().getString("actionValueArg"));
+        this(navBackStackEntry.getArguments() == null || navBackStackEntry.getArguments().getString("actionValueArg") == null ? "" : navBackStackEntry.getArguments().getString("actionValueArg"));
     }
 }

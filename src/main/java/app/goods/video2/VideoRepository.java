@@ -2,7 +2,7 @@ package app.goods.video2;
 
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideoType;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call takes a Continuation that receives the result. The returned Object carries no further

@@ -7,18 +7,18 @@ import b1.ComposerKt;
 import b1.RecomposeScopeImplKt;
 import b1.ScopeUpdateScope;
 
-import bb0.Function1;
-import bb0.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import lb0.StringsKt;
 
 import o2.AnnotatedString;
 import o2.SpanStyle;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 import pa0.CollectionsKt;
 
@@ -40,13 +40,13 @@ public abstract class ClickableSpannableTextKt {
         }
 
         public final void handleUrl(String it) {
-            Intrinsics.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object p1) {
             handleUrl((String) p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -56,8 +56,8 @@ public abstract class ClickableSpannableTextKt {
      */
     public static final void ClickableSpannableText(Modifier modifier, final String text, final String highlightText, SpanStyle normalStyle, SpanStyle linkStyle, String tag, boolean rangeOnly, Function1 urlHandler, Composer $composer, final int $changed, final int $default) {
         int $dirty = $changed;
-        Intrinsics.h(text, "text");
-        Intrinsics.h(highlightText, "highlightText");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(highlightText, "highlightText");
         Composer $composer2 = $composer.h(-50442344);
         Modifier currentModifier = modifier;
         SpanStyle currentNormalStyle = normalStyle;
@@ -154,7 +154,7 @@ public abstract class ClickableSpannableTextKt {
                 int styleIndex = builder.m(currentNormalStyle);
                 try {
                     builder.g(text);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     builder.k(styleIndex);
                 }
@@ -166,7 +166,7 @@ public abstract class ClickableSpannableTextKt {
                 int styleIndex = builder.m(currentNormalStyle);
                 try {
                     builder.g(text);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     builder.k(styleIndex);
                 }
@@ -211,7 +211,7 @@ public abstract class ClickableSpannableTextKt {
                     @Override
                     public Object invoke(Object p1) {
                         onClick(((Number) p1).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new UrlClickHandler();
@@ -248,7 +248,7 @@ public abstract class ClickableSpannableTextKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     render((Composer) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartContent());
