@@ -45,7 +45,7 @@ public final class GoodsDetailBinding implements ViewBinding {
   public final FrameLayout fragmentLayout;
 
   @NonNull
-  public final FrameDeliveryBinding frameDelivery;
+  public final ExpectedDeliveryBinding frameDelivery;
 
   @NonNull
   public final DrawerLayout drawerLayout;
@@ -65,7 +65,7 @@ public final class GoodsDetailBinding implements ViewBinding {
   public GoodsDetailBinding(@NonNull DrawerLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull FrameLayout appBarMainLayout, @NonNull ConstraintLayout clRoot,
       @NonNull CoordinatorLayout corlayGoodsDetail, @NonNull ComposeView footer,
-      @NonNull FrameLayout fragmentLayout, @NonNull FrameDeliveryBinding frameDelivery,
+      @NonNull FrameLayout fragmentLayout, @NonNull ExpectedDeliveryBinding frameDelivery,
       @NonNull DrawerLayout drawerLayout, @NonNull ComposeView topBar,
       @NonNull ImageView askIcon, @NonNull ComposeView stickySpirit,
       @NonNull View viewDetailProgress) {
@@ -162,7 +162,7 @@ public final class GoodsDetailBinding implements ViewBinding {
       if (frameDelivery == null) {
         break missingId;
       }
-      FrameDeliveryBinding binding_frameDelivery = FrameDeliveryBinding.bind(frameDelivery);
+      ExpectedDeliveryBinding binding_frameDelivery = ExpectedDeliveryBinding.bind(frameDelivery);
 
       // The root itself serves as drawerLayout, so id is not updated here. A root of another type
       // throws ClassCastException, not the missing-view error.
