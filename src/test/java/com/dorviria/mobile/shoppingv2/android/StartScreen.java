@@ -1,0 +1,77 @@
+package com.dorviria.mobile.shoppingv2.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app as a phone would: the manifest's Application, then its launcher activity, or, given
+ * -Dlink=URL, the activity that takes that link as a VIEW intent; follows each activity it starts and
+ * prints the screen it reached, saving a PNG of it as target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartScreen {
+
+    @Test
+    public void startsFromTheLauncher() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        System.out.println("[start] application: " + app.getClass().getName());
+        String link = System.getProperty("link", "");
+        Intent intent = link.isEmpty()
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            System.out.println("[start] no activity in the build takes " + intent + " yet");
+            return;
+        }
+        intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+        Activity screen = null;
+        for (int hop = 0; intent != null && hop < 10; hop++) {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("[start] opening " + type.getName());
+            screen = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            intent = shadowOf(screen).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                ResolveInfo next = app.getPackageManager().resolveActivity(intent, 0);
+                intent = next == null ? null : intent.setComponent(
+                        new ComponentName(app, next.activityInfo.name));
+            }
+        }
+        assertNotNull(screen);
+        System.out.println("[start] reached " + screen.getClass().getName());
+        View root = screen.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("basedir", "."), "target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screen saved as " + png.getPath());
+    }
+}
