@@ -2,7 +2,7 @@ package com.galsaro.molog.data
 
 import android.os.Build
 import com.galsaro.molog.utils.generateMsgId
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 
 /**
  * Default arguments are evaluated per construction, so each new instance gets its own date and
@@ -33,5 +33,5 @@ data class ESLog(
     var momowaVisitorID: String = "",
     var pushStatus: Boolean = false,
     var msgID: String = generateMsgId(),
-    var event: j_2 = j_2()
+    var event: JsonObject = JsonObject()
 )

@@ -2,11 +2,10 @@ package com.dorviria.mobile.domain.data.model.common
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 @Parcelize
 data class AvailableStoreResult(
-    @c_2("suitableGoodsSpec") var goodsSpec: String? = null,
+    @SerializedName("suitableGoodsSpec") var goodsSpec: String? = null,
     var title: String? = null,
     var availableTime: String? = null,
     var address: String? = null,

@@ -1,7 +1,6 @@
 package com.dorviria.mobile.domain.data.model.common
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike sibling models these are immutable vals; both dates default to 0L.
  */
@@ -11,6 +10,6 @@ data class CalenderEvent(
     val startDate: Long? = 0L,
     val endDate: Long? = 0L,
     val notifyTime: String? = "",
-    @c_2("LIVEID")
+    @SerializedName("LIVEID")
     val liveId: String? = "",
 )

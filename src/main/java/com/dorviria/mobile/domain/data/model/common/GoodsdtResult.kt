@@ -3,12 +3,11 @@ package com.dorviria.mobile.domain.data.model.common
 import android.os.Parcel
 import android.os.Parcelable
 
-import sh.c_2
-
-data class GoodsdtResult(@c_2("goodsdtQty") var qty: String? = null,
-                         @c_2("goodsdtCode") var code: String? = null,
-                         @c_2("goodsdtInfo") var info: String? = null,
-                         @c_2("imgTypeUrl") var imgTypeUrl: String? = "") : Parcelable {
+import com.google.gson.annotations.SerializedName
+data class GoodsdtResult(@SerializedName("goodsdtQty") var qty: String? = null,
+                         @SerializedName("goodsdtCode") var code: String? = null,
+                         @SerializedName("goodsdtInfo") var info: String? = null,
+                         @SerializedName("imgTypeUrl") var imgTypeUrl: String? = "") : Parcelable {
 
     /**
      * Field order here is the wire format and must match the read order in createFromParcel, since

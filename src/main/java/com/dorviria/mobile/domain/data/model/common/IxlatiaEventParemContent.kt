@@ -2,8 +2,7 @@ package com.dorviria.mobile.domain.data.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import sh.SerializedName
-
+import com.google.gson.annotations.SerializedName
 data class IxlatiaEventParemContent(
     val id: String? = "",
     val quantity: String? = "",

@@ -3,10 +3,9 @@ package com.dorviria.mobile.domain.data.model.common
 import android.os.Parcel
 import android.os.Parcelable
 
-import sh.c_2
-
-data class PriceResult(@c_2("originalPrice") var original: Int? = 0,
-                       @c_2("promoPrice") var promo: Int? = 0) : Parcelable {
+import com.google.gson.annotations.SerializedName
+data class PriceResult(@SerializedName("originalPrice") var original: Int? = 0,
+                       @SerializedName("promoPrice") var promo: Int? = 0) : Parcelable {
     /**
      * Each Int is written as a presence flag then the value. For example, original=null and
      * promo=5 give 0, 1, 5.

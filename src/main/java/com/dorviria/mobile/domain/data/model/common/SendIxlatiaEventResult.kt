@@ -2,8 +2,7 @@ package com.dorviria.mobile.domain.data.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import sh.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * 指定 IxlatiaEvent 回傳格式
  */

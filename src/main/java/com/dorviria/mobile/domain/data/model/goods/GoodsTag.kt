@@ -2,7 +2,7 @@ package com.dorviria.mobile.domain.data.model.goods
 
 import android.os.Parcel
 import android.os.Parcelable
-import utils.ViewUtils
+import util.ViewUtils
 
 data class GoodsTag(
     val content: String? = null,

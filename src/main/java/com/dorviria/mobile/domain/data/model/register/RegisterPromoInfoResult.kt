@@ -1,7 +1,6 @@
 package com.dorviria.mobile.domain.data.model.register
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field accepts null even though its default is non-null, so callers must still null-check.
  */
@@ -44,14 +43,14 @@ data class RegisterPromoInfoResult(
 		val giftCnt: String? = "",
 		val winningTime: String? = "",
 		val sendTime: String? = "",
-		@c_2("ord_amt")
+		@SerializedName("ord_amt")
 		val orderAmt: String? = "",
 		var regStatus: String? = "",
 		var regStatusTitle: String? = "",
 		val custShortOrdAmt: String? = "",
-		@c_2("m_promo_no")
+		@SerializedName("m_promo_no")
 		val mainPromoNo: String? = "",
-		@c_2("dt_promo_no")
+		@SerializedName("dt_promo_no")
 		val detailPromoNo: String? = "",
 		val exclusively: String? = "", //是否排他
 		val moYn: String? = "",

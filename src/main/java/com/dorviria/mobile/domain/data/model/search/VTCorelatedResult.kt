@@ -2,13 +2,12 @@ package com.dorviria.mobile.domain.data.model.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * A single string field; the JSON key CORELATED fills it, and the default is "" rather than null.
  */
 data class VTCorelatedResult(
-   @JsonName("CORELATED")
+   @SerializedName("CORELATED")
     var Corelated:String?="",
 ):Parcelable{
     constructor(parcel: Parcel) : this(

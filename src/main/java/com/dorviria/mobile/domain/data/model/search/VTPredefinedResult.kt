@@ -2,15 +2,14 @@ package com.dorviria.mobile.domain.data.model.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields default to null, not "".
  */
 data class VTPredefinedResult(
-  @JsonName("CATEGORY_NAME")
+  @SerializedName("CATEGORY_NAME")
   var categoryName:String?=null,
-  @JsonName("GOODS_COUNT")
+  @SerializedName("GOODS_COUNT")
   var goodsCount:String?=null
 ):Parcelable{
     constructor(parcel: Parcel) : this(

@@ -152,7 +152,7 @@ data class AppUpdateResult(
                     // LinkedHashMap keeps entries in the order they were written.
                     actionVersion_ = LinkedHashMap(size)
                     for (i in 0 until size) {
-                        val key = `in`.readString()
+                        val key = `in`.readString()!!
                         val v = Version.CREATOR.createFromParcel(`in`)
                         actionVersion_[key] = v
                     }

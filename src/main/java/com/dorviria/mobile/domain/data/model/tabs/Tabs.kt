@@ -2,16 +2,15 @@ package com.dorviria.mobile.domain.data.model.tabs
 
 import android.os.Parcel
 import android.os.Parcelable
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class Tabs(
-    @c_2("tabFlag")
+    @SerializedName("tabFlag")
     var flag: String = "",
 
-    @c_2("tabCategory")
+    @SerializedName("tabCategory")
     var category: String = "",
 
-    @c_2("tabName")
+    @SerializedName("tabName")
     var name: String = "",
 
     val tabBgColor: String? = null,

@@ -2,10 +2,9 @@ package com.dorviria.mobile.domain.data.model.tabs
 
 import android.os.Parcel
 import android.os.Parcelable
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TabsQueryParams(
-    @c_2("tabCategory")
+    @SerializedName("tabCategory")
     var category: String? = null
 
 ) : Parcelable {

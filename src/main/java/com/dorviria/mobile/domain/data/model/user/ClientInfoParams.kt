@@ -1,13 +1,12 @@
 package com.dorviria.mobile.domain.data.model.user
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * clientId is a var so it can be set after construction, while redirectUri is fixed.
  */
 data class ClientInfoParams(
-    @c_2("client_id")
+    @SerializedName("client_id")
     var clientId: String = "",
-    @c_2("redirect_uri")
+    @SerializedName("redirect_uri")
     val redirectUri: String = ""
 )

@@ -1,7 +1,6 @@
 package com.dorviria.mobile.domain.data.model.evledor.telfeepay
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 data class AlsaTraPaySearchParam(
     val `data`: Data = Data(),
     val host: String? = "app"
@@ -14,10 +13,10 @@ data class AlsaTraPaySearchParam(
         val custNo: String? = "",
         val feeRefId: String? = "",
         val phoneNum: String? = "",
-        @JsonName("IspName")
+        @SerializedName("IspName")
         val ispName: String? = "",
         val userId: String? = "",
-        @JsonName("SEQ")
+        @SerializedName("SEQ")
         val seq: String? = "",
         val isOften: String? = ""
     )

@@ -1,8 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods.video
 
 import java.util.UUID
-import sh.JsonAdapter
-
+import com.google.gson.annotations.JsonAdapter
 /**
  * 取得更多影音資料模型
  *

@@ -1,7 +1,6 @@
 package com.dorviria.mobile.domain.data.model.goods.video
 
-import sh.JsonAdapter
-
+import com.google.gson.annotations.JsonAdapter
 /**
  * type is written through GoodsVideoTypeJsonAdapter, and host is "mobile" unless given.
  */

@@ -2,19 +2,18 @@ package com.dorviria.mobile.domain.data.model.parking.creditcard
 
 import android.os.Parcel
 import android.os.Parcelable
-import sh.a_2
-import sh.c_2
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike the first two fields, creditCardImage and creditCardNo carry no a_2 or c_2 annotations
  * and default to an empty string, not null.
  */
 data class ParkingCreditCardInfoRtnData(
-    @a_2
-    @c_2("checkCardFlag")
+    @Expose
+    @SerializedName("checkCardFlag")
     val checkCardFlag: String? = null,
-    @a_2
-    @c_2("creditCardBank")
+    @Expose
+    @SerializedName("creditCardBank")
     val creditCardBank: String? = null,
     val creditCardImage: String? = "",
     val creditCardNo: String? = ""

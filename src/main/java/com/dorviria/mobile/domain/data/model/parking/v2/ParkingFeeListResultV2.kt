@@ -5,38 +5,17 @@ import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.CommonResult
 
 /**
- * The four result fields stay private vars so CommonResult's getters and setters can override
- * them, while the payload stays read-only. Defaults are empty values, but null is still accepted.
+ * The four result fields override CommonResult's, while the payload stays read-only. Defaults are
+ * empty values, but null is still accepted.
  */
 data class ParkingFeeListResultV2 (
-    private var resultCode: String? = "",
-    private var resultException: String? = "",
-    private var resultMessage: String? = "",
-    private var success: Boolean? = false,
+    override var resultCode: String? = "",
+    override var resultException: String? = "",
+    override var resultMessage: String? = "",
+    override var success: Boolean? = false,
     val isMemberDataCheck: Boolean? = false,
     val autoPaymentList: List<AutoPayment>? = listOf(),
 ): CommonResult() {
-    override fun getResultCode(): String? = this.resultCode
-    override fun getResultException(): String? = this.resultException
-    override fun getResultMessage(): String? = this.resultMessage
-    override fun getSuccess(): Boolean? = this.success
-
-    override fun setResultCode(resultCode: String?) {
-        this.resultCode = resultCode
-    }
-
-    override fun setResultException(resultException: String?) {
-        this.resultException = resultException
-    }
-
-    override fun setResultMessage(resultMessage: String?) {
-        this.resultMessage = resultMessage
-    }
-
-    override fun setSuccess(success: Boolean?) {
-        this.success = success
-    }
-
     data class AutoPayment (
         val carType: String? = "",
         val carNum: String? = "",

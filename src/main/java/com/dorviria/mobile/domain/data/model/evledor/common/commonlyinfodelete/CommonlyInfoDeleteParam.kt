@@ -1,7 +1,6 @@
 package com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class CommonlyInfoDeleteParam(
     var data: Data = Data(),
     val host: String = "app"
@@ -10,7 +9,7 @@ data class CommonlyInfoDeleteParam(
      * Fields default to empty strings rather than null; seq is annotated "SEQ".
      */
     data class Data(
-        @c_2("SEQ")
+        @SerializedName("SEQ")
         var seq: String? = "",
         var usedType: String? = "",
         var custNo: String? = ""

@@ -1,12 +1,11 @@
 package com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * itemSelect is mutable and takes part in equals and hashCode, so toggling it changes equality.
  */
 data class CommonlyBank(
-        @c_2("SEQ") val seq: String? = "",
+        @SerializedName("SEQ") val seq: String? = "",
         val userId: String? = "",
         val bank: String? = "",
         val bankId: String? = "",

@@ -1,14 +1,13 @@
 package com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget
 
-import serialization.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only seq is read from key SEQ; issuerNickname and itemSelect are var, so they can change after
  * creation.
  */
 data class CommonlyWriteOffNumber(
         //ordinal
-        @JsonField("SEQ")
+        @SerializedName("SEQ")
         val seq:String? = "",
 
         //業者編號

@@ -1,7 +1,6 @@
 package com.dorviria.mobile.domain.data.model.evledor.common.livingpaydown
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every property has a default, so an instance can be built with no arguments; host is "app"
  * unless given.
@@ -25,9 +24,9 @@ data class EvleDorDownParam(
      */
     data class Data(
         val uuid: String? = "",
-        @c_2("SEQ")
+        @SerializedName("SEQ")
         val seq: String? = "",
-        @c_2("SEQ2")
+        @SerializedName("SEQ2")
         val seq2: String? = "",
         val custNo: String? = "",
         val waterId: String? = "",

@@ -3,8 +3,7 @@ package com.dorviria.mobile.domain.data.model.evledor.parkingfee.kgibank
 import android.os.Parcel
 import android.os.Parcelable
 
-import sh.ApiField
-
+import com.google.gson.annotations.SerializedName
 data class CarFeeKGPaySearchParam(
     val data: Data = Data(),
     val host: String? = "app"
@@ -14,7 +13,7 @@ data class CarFeeKGPaySearchParam(
         val feeRefId: String? = "",
         val carNum: String? = "",
         val carType: String? = "",
-        @field:ApiField("SEQ")
+        @field:SerializedName("SEQ")
         val seq: String? = "",
         val isOften: String? = ""
     ) : Parcelable {
