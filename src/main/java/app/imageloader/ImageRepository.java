@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface ImageRepository {
 
-  qb0.g_2 getImageFlow();
+  kotlinx.coroutines.flow.Flow getImageFlow();
   /**
    * Coroutine call. Its outcome arrives through the given continuation.
    */

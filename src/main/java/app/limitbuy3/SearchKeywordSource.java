@@ -1,10 +1,10 @@
 package app.limitbuy3;
 
-import qb0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SearchKeywordSource {
     /**
-     * Returns a g_2 for the keyword passed in, one per call.
+     * Returns a Flow for the keyword passed in, one per call.
      */
-    g_2 observeSearch(String keyword);
+    Flow observeSearch(String keyword);
 }

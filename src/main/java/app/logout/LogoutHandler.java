@@ -1,6 +1,6 @@
 package app.logout;
 
-import sa0.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callers must accept the IntrinsicsKt.c() value as well as a finished result.

@@ -1,6 +1,6 @@
 package app.model2;
 
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Date;
 

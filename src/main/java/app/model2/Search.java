@@ -1,7 +1,7 @@
 package app.model2;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -58,7 +58,7 @@ public final class Search {
      * hour into "".
      */
     public Search(Long id, String name, String count, Date date, String hour) {
-        Intrinsics.h(hour, "hour");
+        Intrinsics.checkNotNullParameter(hour, "hour");
         this.id = id;
         this.name = name;
         this.count = count;

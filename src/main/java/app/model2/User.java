@@ -1,7 +1,7 @@
 package app.model2;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class User {
     public String ccGuid;
@@ -63,7 +63,7 @@ public final class User {
     }
 
     public final void setEnCustNo(String enCustNo) {
-        Intrinsics.h(enCustNo, "<set-?>");
+        Intrinsics.checkNotNullParameter(enCustNo, "<set-?>");
         this.enCustNo = enCustNo;
     }
 
@@ -104,7 +104,7 @@ public final class User {
      * masked constructor's defaults do not apply here.
      */
     public final User copy(Long id, String deviceId, String firstOpenApp, String gcmToken, String fcmToken, Boolean gcmRegister, Boolean fcmRegister, Boolean isReceiverPushMsg, String userId, String userToken, String userCustNo, String enCustNo, Boolean isLogin, String jSessionId, String ccGuid, String ccSessionId) {
-        Intrinsics.h(enCustNo, "enCustNo");
+        Intrinsics.checkNotNullParameter(enCustNo, "enCustNo");
         return new User(id, deviceId, firstOpenApp, gcmToken, fcmToken, gcmRegister, fcmRegister, isReceiverPushMsg, userId, userToken, userCustNo, enCustNo, isLogin, jSessionId, ccGuid, ccSessionId);
     }
 
@@ -184,7 +184,7 @@ public final class User {
      * Every parameter other than enCustNo is stored as given, null included.
      */
     public User(Long id, String deviceId, String firstOpenApp, String gcmToken, String fcmToken, Boolean gcmRegister, Boolean fcmRegister, Boolean isReceiverPushMsg, String userId, String userToken, String userCustNo, String enCustNo, Boolean isLogin, String jSessionId, String ccGuid, String ccSessionId) {
-        Intrinsics.h(enCustNo, "enCustNo");
+        Intrinsics.checkNotNullParameter(enCustNo, "enCustNo");
         this.id = id;
         this.deviceId = deviceId;
         this.firstOpenApp = firstOpenApp;

@@ -1,8 +1,8 @@
 package app.net;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x90.e_2;
+import io.reactivex.rxjava3.core.Observable;
 import x90.f_2;
 import x90.g_2;
 
@@ -16,8 +16,8 @@ public final class RxTransforms {
         return observable -> takeFirstOnMainThread(observable);
     }
 
-    public static final f_2 takeFirstOnMainThread(e_2 observable) {
-        Intrinsics.h(observable, "observable");
+    public static final f_2 takeFirstOnMainThread(Observable observable) {
+        Intrinsics.checkNotNullParameter(observable, "observable");
         return observable.n(1).l(z90.a_2.a());
     }
 }

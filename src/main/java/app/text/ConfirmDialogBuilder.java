@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import ad.MaterialAlertDialogBuilder;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.module.base.R;
 
@@ -50,7 +50,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     public final ConfirmDialogBuilder addPositiveButton(String positiveStr) {
-        Intrinsics.h(positiveStr, "positiveStr");
+        Intrinsics.checkNotNullParameter(positiveStr, "positiveStr");
         p(positiveStr, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
@@ -117,7 +117,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     @Override // ad.MaterialAlertDialogBuilder
     public AlertDialog w() {
         final AlertDialog alertDialogA = super.a();
-        Intrinsics.g(alertDialogA, "super.create()");
+        Intrinsics.checkNotNullExpressionValue(alertDialogA, "super.create()");
         alertDialogA.show();
         return alertDialogA;
     }
@@ -125,7 +125,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     public ConfirmDialogBuilder(Context context) {
         // Every dialog built here uses this theme regardless of the caller's context theme.
         super(context, R.style.MoMoMaterialAlertDialogTheme);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

@@ -2,26 +2,26 @@ package app.text;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintLayoutExt {
     /**
      * 批次更新約束
      */
-    public static final void updateConstraints(ConstraintLayout constraintLayout, boolean animate, l_2 block) {
-        q_2.h(constraintLayout, "<this>");
-        q_2.h(block, "block");
+    public static final void updateConstraints(ConstraintLayout constraintLayout, boolean animate, Function1 block) {
+        Intrinsics.checkNotNullParameter(constraintLayout, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
 
-        androidx.constraintlayout.widget.c_2 constraintSet = new androidx.constraintlayout.widget.c_2();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         // With animate false, the block edits a fresh set that the layout was never passed to.
         if (animate) {
-            constraintSet.p(constraintLayout);
+            constraintSet.clone(constraintLayout);
         }
 
         block.invoke(constraintSet);
-        constraintSet.i(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
 }

@@ -3,8 +3,8 @@ package app.text;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 從assets載入擴展造字字型
@@ -26,7 +26,7 @@ public abstract class EudcFont {
         public FontLoader() {
         }
 
-        public FontLoader(h_2 defaultConstructorMarker) {
+        public FontLoader(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -34,7 +34,7 @@ public abstract class EudcFont {
          * 載入造字字型
          */
         public final Typeface loadTypeface(Context context) {
-            q_2.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 // Any exception while loading, such as a missing asset, yields Typeface.DEFAULT
                 // instead. Each call reads the asset again.

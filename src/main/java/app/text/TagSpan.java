@@ -7,9 +7,9 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
-import cb0.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import eb0.MathKt;
 import util.ViewUtils;
 
@@ -20,7 +20,7 @@ public final class TagSpan extends ReplacementSpan {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final String TAG = Reflection.b(TagSpan.class).b();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(TagSpan.class).b();
 
     /**
      * Tag text color
@@ -57,8 +57,8 @@ public final class TagSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
         int top, int y, int bottom, Paint defaultPaint) {
-        Intrinsics.h(canvas, "canvas");
-        Intrinsics.h(defaultPaint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(defaultPaint, "paint");
 
         if (text == null) {
             return;
@@ -99,7 +99,7 @@ public final class TagSpan extends ReplacementSpan {
     @Override
     public int getSize(Paint defaultPaint, CharSequence text, int start, int end,
         Paint.FontMetricsInt fontMetricsInt) {
-        Intrinsics.h(defaultPaint, "paint");
+        Intrinsics.checkNotNullParameter(defaultPaint, "paint");
 
         // A null text takes no width, which matches draw doing nothing for it.
         if (text == null) {

@@ -19,19 +19,19 @@ public interface TalleZoUiState {
         public final boolean isRefreshing;
 
         public ListsState(List lists, String trackCountAndLimitString, int totalRowCount, boolean isRefreshing) {
-            cb0.q_2.h(lists, "lists");
-            cb0.q_2.h(trackCountAndLimitString, "trackCountAndLimitString");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lists, "lists");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackCountAndLimitString, "trackCountAndLimitString");
             this.lists = lists;
             this.trackCountAndLimitString = trackCountAndLimitString;
             this.totalRowCount = totalRowCount;
             this.isRefreshing = isRefreshing;
         }
         // Default-arguments constructor: each set mask bit selects the default for that parameter
-        public ListsState(List lists, String trackCountAndLimitString, int totalRowCount, boolean isRefreshing, int mask, cb0.h_2 marker) {
-            // Example: mask 5 (1|4) takes lists from pa0.s_2.l() and sets totalRowCount to 0,
+        public ListsState(List lists, String trackCountAndLimitString, int totalRowCount, boolean isRefreshing, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            // Example: mask 5 (1|4) takes lists from kotlin.collections.CollectionsKt.emptyList() and sets totalRowCount to 0,
             // while the passed string and isRefreshing are kept. Mask 15 defaults every field to
-            // pa0.s_2.l(), an empty string, 0 and false. marker is not read.
-            this((mask & 1) != 0 ? pa0.s_2.l() : lists, (mask & 2) != 0 ? "" : trackCountAndLimitString, (mask & 4) != 0 ? 0 : totalRowCount, (mask & 8) != 0 ? false : isRefreshing);
+            // kotlin.collections.CollectionsKt.emptyList(), an empty string, 0 and false. marker is not read.
+            this((mask & 1) != 0 ? kotlin.collections.CollectionsKt.emptyList() : lists, (mask & 2) != 0 ? "" : trackCountAndLimitString, (mask & 4) != 0 ? 0 : totalRowCount, (mask & 8) != 0 ? false : isRefreshing);
         }
 
         /**
@@ -56,8 +56,8 @@ public interface TalleZoUiState {
         }
 
         public final TalleZoUiState.ListsState copy(List lists, String trackCountAndLimitString, int totalRowCount, boolean isRefreshing) {
-            cb0.q_2.h(lists, "lists");
-            cb0.q_2.h(trackCountAndLimitString, "trackCountAndLimitString");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lists, "lists");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackCountAndLimitString, "trackCountAndLimitString");
             return new TalleZoUiState.ListsState(lists, trackCountAndLimitString, totalRowCount, isRefreshing);
         }
 
@@ -69,8 +69,8 @@ public interface TalleZoUiState {
                 return false;
             }
             TalleZoUiState.ListsState listsState = (TalleZoUiState.ListsState) object;
-            return cb0.q_2.c(this.lists, listsState.lists)
-                    && cb0.q_2.c(this.trackCountAndLimitString, listsState.trackCountAndLimitString)
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.lists, listsState.lists)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.trackCountAndLimitString, listsState.trackCountAndLimitString)
                     && this.totalRowCount == listsState.totalRowCount
                     && this.isRefreshing == listsState.isRefreshing;
         }
@@ -111,9 +111,9 @@ public interface TalleZoUiState {
         public final int listTotalGoodsCount;
 
         public GoodsState(List goods, List filterData, String trackCountAndLimitString, int totalGoodsCount, int listTotalGoodsCount) {
-            cb0.q_2.h(goods, "goods");
-            cb0.q_2.h(filterData, "filterData");
-            cb0.q_2.h(trackCountAndLimitString, "trackCountAndLimitString");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goods, "goods");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterData, "filterData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackCountAndLimitString, "trackCountAndLimitString");
             this.goods = goods;
             this.filterData = filterData;
             this.trackCountAndLimitString = trackCountAndLimitString;
@@ -129,9 +129,9 @@ public interface TalleZoUiState {
                 return false;
             }
             TalleZoUiState.GoodsState goodsState = (TalleZoUiState.GoodsState) object;
-            return cb0.q_2.c(this.goods, goodsState.goods)
-                    && cb0.q_2.c(this.filterData, goodsState.filterData)
-                    && cb0.q_2.c(this.trackCountAndLimitString, goodsState.trackCountAndLimitString)
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.goods, goodsState.goods)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.filterData, goodsState.filterData)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.trackCountAndLimitString, goodsState.trackCountAndLimitString)
                     && this.totalGoodsCount == goodsState.totalGoodsCount
                     && this.listTotalGoodsCount == goodsState.listTotalGoodsCount;
         }

@@ -1,6 +1,6 @@
 package app.tracking3;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,17 +16,17 @@ public interface EventTracker {
         public static final EventTracker.Companion INSTANCE = new EventTracker.Companion();
         /**
          * Sends no events anywhere, so it can stand in for a real tracker with no effect beyond
-         * the Intrinsics.h calls.
+         * the Intrinsics.checkNotNullParameter calls.
          */
         public static final EventTracker noOp = new EventTracker() {
             @Override
             public void trackUrl(String url) {
-                Intrinsics.h(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
             }
 
             @Override
             public void trackContentIds(List contentIds) {
-                Intrinsics.h(contentIds, "contentIds");
+                Intrinsics.checkNotNullParameter(contentIds, "contentIds");
             }
 
             @Override
@@ -34,13 +34,13 @@ public interface EventTracker {
 
             @Override
             public void trackProductPrice(String contentId, double d) {
-                Intrinsics.h(contentId, "contentId");
+                Intrinsics.checkNotNullParameter(contentId, "contentId");
             }
 
             @Override
             public void trackTransaction(String transactionId, List contentIds) {
-                Intrinsics.h(transactionId, "transactionId");
-                Intrinsics.h(contentIds, "contentIds");
+                Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+                Intrinsics.checkNotNullParameter(contentIds, "contentIds");
             }
 
             @Override

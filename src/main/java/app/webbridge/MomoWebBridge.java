@@ -2,7 +2,7 @@ package app.webbridge;
 
 import android.webkit.JavascriptInterface;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MomoWebBridge {
   public final WebViewEventListener listener;

@@ -1,6 +1,6 @@
 package app.live.player;
 
-import qb0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Resolves stream ID to video URL
@@ -12,5 +12,5 @@ public interface StreamUrlProvider {
      *
      * @param streamId Stream URL identifier
      */
-    g_2 resolveUrl(String streamId);
+    Flow resolveUrl(String streamId);
 }

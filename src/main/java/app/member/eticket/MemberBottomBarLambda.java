@@ -3,14 +3,14 @@ package app.member.eticket;
 import b1.Composer;
 import b1.ComposerKt;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem;
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 public final class MemberBottomBarLambda extends Lambda
         implements Function2 {
@@ -48,8 +48,8 @@ public final class MemberBottomBarLambda extends Lambda
     @Override
     public Object invoke(Object composer, Object changed) {
         // A second argument that is not a Number throws ClassCastException, and the result is
-        // always Unit.a.
+        // always Unit.INSTANCE.
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.point.ui;
 import b1.Composer;
 import b1.ComposerKt;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem;
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 public final class PointHistoryContentLambda extends Lambda implements Function2 {
     public static final PointHistoryContentLambda INSTANCE = new PointHistoryContentLambda();
@@ -21,9 +21,9 @@ public final class PointHistoryContentLambda extends Lambda implements Function2
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        // Unboxes the int argument. Returns Unit.a because Function2 must return an object.
+        // Unboxes the int argument. Returns Unit.INSTANCE because Function2 must return an object.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {

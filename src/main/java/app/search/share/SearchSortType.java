@@ -1,7 +1,7 @@
 package app.search.share;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -44,7 +44,7 @@ public enum SearchSortType {
     public static final Companion companion = new Companion(null);
     public static final class Companion{
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -56,9 +56,9 @@ public enum SearchSortType {
          * UnKnow rather than null.
          */
         public  final SearchSortType fromCode(final String type){
-            q_2.h(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             for(final SearchSortType sortType : SearchSortType.values()){
-                if (q_2.c(sortType.getCode(), type)){
+                if (Intrinsics.areEqual(sortType.getCode(), type)){
                     return sortType;
                 };
             }

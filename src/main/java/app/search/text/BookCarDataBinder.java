@@ -2,7 +2,7 @@ package app.search.text;
 
 import android.widget.TextView;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TextView does not override equals, so two binders are equal only when they hold the same view
@@ -14,9 +14,9 @@ public final class BookCarDataBinder {
     public TextView pressDate;
 
     public BookCarDataBinder(TextView author, TextView press, TextView pressDate) {
-        q_2.h(author, "author");
-        q_2.h(press, "press");
-        q_2.h(pressDate, "pressDate");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(press, "press");
+        Intrinsics.checkNotNullParameter(pressDate, "pressDate");
         this.author = author;
         this.press = press;
         this.pressDate = pressDate;
@@ -43,7 +43,7 @@ public final class BookCarDataBinder {
             return false;
         }
         BookCarDataBinder bookCarDataBinder = (BookCarDataBinder) other;
-        return q_2.c(this.author, bookCarDataBinder.author) && q_2.c(this.press, bookCarDataBinder.press) && q_2.c(this.pressDate, bookCarDataBinder.pressDate);
+        return Intrinsics.areEqual(this.author, bookCarDataBinder.author) && Intrinsics.areEqual(this.press, bookCarDataBinder.press) && Intrinsics.areEqual(this.pressDate, bookCarDataBinder.pressDate);
     }
 
     @Override

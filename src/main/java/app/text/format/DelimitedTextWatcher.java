@@ -4,16 +4,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import bb0.Function1;
-import bb0.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Result;
-import oa0.ResultKt;
-import oa0.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 文字格式化監聽器，在第 4 與第 8 個字元後插入分隔符號，刪除文字時一併處理分隔符號。
@@ -68,20 +68,20 @@ public final class DelimitedTextWatcher
             //** 依此時可能存在的字串位置取得那個位置的字元，若無則直接替換為空字串。
             Object value1;
             try {
-                value1 = Result.b(String.valueOf(text.charAt(4)));
+                value1 = String.valueOf(text.charAt(4));
             } catch (Throwable e) {
                 Result.Companion failureOf = Result.Companion;
-                value1 = Result.b(ResultKt.createFailure(e));
+                value1 = ResultKt.createFailure(e);
             }
-            String part1 = (String) (Result.f(value1) ? "" : value1);
+            String part1 = (String) (value1 instanceof Result.Failure ? "" : value1);
             Object value2;
             try {
-                value2 = Result.b(String.valueOf(text.charAt(8)));
+                value2 = String.valueOf(text.charAt(8));
             } catch (Throwable e) {
                 Result.Companion failureOf = Result.Companion;
-                value2 = Result.b(ResultKt.createFailure(e));
+                value2 = ResultKt.createFailure(e);
             }
-            String part2 = (String) (Result.f(value2) ? "" : value2);
+            String part2 = (String) (value2 instanceof Result.Failure ? "" : value2);
             // The layout is four characters, a separator at index 4, three characters, then a
             // separator at index 8. With a space separator, typing "123456789" gives "1234 567
             // 89".
@@ -89,22 +89,22 @@ public final class DelimitedTextWatcher
             Object result = null;
             // A deletion that leaves exactly five characters drops index 4 once the extra
             // separator check holds, which leaves the first four.
-            if(  length == 5 && this.hasRemovedText && lb0.q_2.M(text, this.separator, false, 2, null) ) {
+            if(  length == 5 && this.hasRemovedText && kotlin.text.StringsKt.contains(text, this.separator, false) ) {
                 if (s != null) {
                     result = s.delete(4, 5);
                 }
-            }else if(  length == 9 && this.hasRemovedText && Intrinsics.c(part2, this.separator) ) {
+            }else if(  length == 9 && this.hasRemovedText && Intrinsics.areEqual(part2, this.separator) ) {
                 if (s != null) {
                     result = s.delete(8, 9);
                 }
             }else if(  length > 4 && this.hasRemovedText ) {
-                if(  !Intrinsics.c(part1, this.separator) ) {
+                if(  !Intrinsics.areEqual(part1, this.separator) ) {
                     if (s != null) {
                         // Indices 3 to 4 become part1 plus the separator, so the character at
                         // index 3 is lost. Deleting the space in "1234 567" gives "1235 67".
                         result = s.replace(3, 5, part1 + this.separator);
                     }
-                }else if(  (9 <= length && length < 13) && !Intrinsics.c(part2, this.separator) ) {
+                }else if(  (9 <= length && length < 13) && !Intrinsics.areEqual(part2, this.separator) ) {
                     if (s != null) {
                         // The same rule applies at the second separator: indices 7 to 8 become
                         // part2 plus the separator, and index 7 is dropped.
@@ -116,13 +116,13 @@ public final class DelimitedTextWatcher
             }else if(  length > 4 ) {
                 // Text that reaches nine or more characters with no separator at index 4, such as
                 // a paste, is left unformatted.
-                if(  (5 <= length && length < 9) && !Intrinsics.c(part1, this.separator) ) {
+                if(  (5 <= length && length < 9) && !Intrinsics.areEqual(part1, this.separator) ) {
                     if (s != null) {
                         // The insert re-enters with hasRemovedText false. part1 is then the
                         // separator, so that pass changes nothing and the recursion stops.
                         result = s.insert(4, this.separator);
                     }
-                }else if(  (9 <= length && length < 13) && Intrinsics.c(part1, this.separator) && !Intrinsics.c(part2, this.separator) ) {
+                }else if(  (9 <= length && length < 13) && Intrinsics.areEqual(part1, this.separator) && !Intrinsics.areEqual(part2, this.separator) ) {
                     if (s != null) {
                         result = s.insert(8, this.separator);
                     }
@@ -130,27 +130,26 @@ public final class DelimitedTextWatcher
                     result = Unit.INSTANCE;
                 }
             }else {
-                if(  length > 0 && lb0.p_2.v(text) ) {
+                if(  length > 0 && kotlin.text.StringsKt.isBlank(text) ) {
                     // setText re-enters with length 0, which lands here again and changes nothing.
                     this.editText.setText("");
                 }
                 result = Unit.INSTANCE;
             }
-            Result.b(result);
         }catch (Throwable e) {
             Result.Companion resultOf1 = Result.Companion;
-            Result.b(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 
     @Override
     public void beforeTextChanged(@androidx.annotation.Nullable CharSequence s, int start, int count, int after) {
-        this.beforeTextChangedCallback.P(s, start, count, after);
+        this.beforeTextChangedCallback.invoke(s, start, count, after);
     }
 
     @Override
     public void onTextChanged(@androidx.annotation.Nullable CharSequence s, int start, int before, int count) {
-        this.onTextChangedCallback.P(s, start, before, count);
+        this.onTextChangedCallback.invoke(s, start, before, count);
         // Assigned after the callback. Insertions leave before at 0, so only deletions and
         // replacements set it.
         this.hasRemovedText = before > 0;
@@ -176,7 +175,7 @@ public final class DelimitedTextWatcher
         }
 
         @Override
-        public Object P(Object p0, Object p1, Object p2, Object p3) {
+        public Object invoke(Object p0, Object p1, Object p2, Object p3) {
             this.invoke((CharSequence) p0, ((Number)p1).intValue(), ((Number)p2).intValue(), ((Number)p3).intValue());
             return Unit.INSTANCE;
         }
@@ -194,7 +193,7 @@ public final class DelimitedTextWatcher
         }
 
         @Override
-        public Object P(Object p0, Object p1, Object p2, Object p3) {
+        public Object invoke(Object p0, Object p1, Object p2, Object p3) {
             this.invoke((CharSequence) p0, ((Number)p1).intValue(), ((Number)p2).intValue(), ((Number)p3).intValue());
             return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.ui.theme2;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each subclass has a shared INSTANCE, but the constructors are public and equals is not
@@ -61,7 +61,7 @@ public abstract class ColorSource {
     /**
      * The marker is ignored, and this only chains to the no-arg constructor.
      */
-    public ColorSource(h_2 marker) {
+    public ColorSource(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.theme2;
 
-import s1.p1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Values come from method calls, so these fields are not compile-time constants and are not
@@ -8,59 +8,59 @@ import s1.p1_2;
  * those changes the default colors.
  */
 public abstract class MomoPalette {
-    public static final long Palette01 = p1_2.c(4290479868L);
-    public static final long Palette02 = p1_2.c(4284612846L);
-    public static final long Palette03 = p1_2.c(4281794739L);
-    public static final long Palette04 = p1_2.c(4278442693L);
-    public static final long Palette05 = p1_2.c(4292225138L);
-    public static final long Palette06 = p1_2.c(4287890259L);
-    public static final long Palette07 = p1_2.c(4294638330L);
-    public static final long Palette08 = p1_2.c(4289967027L);
-    public static final long Palette09 = p1_2.c(4285690482L);
-    public static final long Palette10 = p1_2.c(4286282619L);
-    public static final long Palette11 = p1_2.c(4282729797L);
-    public static final long Palette12 = p1_2.c(4294111986L);
-    public static final long Palette13 = p1_2.c(4287137928L);
-    public static final long Palette14 = p1_2.c(4290277706L);
-    public static final long Palette15 = p1_2.c(4294656835L);
-    public static final long Palette16 = p1_2.c(4292683558L);
-    public static final long Palette17 = p1_2.c(4294966753L);
+    public static final long Palette01 = ColorKt.Color(4290479868L);
+    public static final long Palette02 = ColorKt.Color(4284612846L);
+    public static final long Palette03 = ColorKt.Color(4281794739L);
+    public static final long Palette04 = ColorKt.Color(4278442693L);
+    public static final long Palette05 = ColorKt.Color(4292225138L);
+    public static final long Palette06 = ColorKt.Color(4287890259L);
+    public static final long Palette07 = ColorKt.Color(4294638330L);
+    public static final long Palette08 = ColorKt.Color(4289967027L);
+    public static final long Palette09 = ColorKt.Color(4285690482L);
+    public static final long Palette10 = ColorKt.Color(4286282619L);
+    public static final long Palette11 = ColorKt.Color(4282729797L);
+    public static final long Palette12 = ColorKt.Color(4294111986L);
+    public static final long Palette13 = ColorKt.Color(4287137928L);
+    public static final long Palette14 = ColorKt.Color(4290277706L);
+    public static final long Palette15 = ColorKt.Color(4294656835L);
+    public static final long Palette16 = ColorKt.Color(4292683558L);
+    public static final long Palette17 = ColorKt.Color(4294966753L);
     /**
      * Built from the same argument as Palette12, so the two hold equal values.
      */
-    public static final long Palette18 = p1_2.c(4294111986L);
-    public static final long Palette19 = p1_2.c(4294964212L);
-    public static final long Palette20 = p1_2.c(4292796126L);
-    public static final long Palette21 = p1_2.c(4293783021L);
-    public static final long Palette22 = p1_2.c(4284900966L);
-    public static final long Palette23 = p1_2.c(4278352895L);
-    public static final long Palette24 = p1_2.c(4292993505L);
-    public static final long Palette25 = p1_2.c(4293294336L);
-    public static final long Palette26 = p1_2.c(4292335575L);
-    public static final long Palette27 = p1_2.c(4291611852L);
+    public static final long Palette18 = ColorKt.Color(4294111986L);
+    public static final long Palette19 = ColorKt.Color(4294964212L);
+    public static final long Palette20 = ColorKt.Color(4292796126L);
+    public static final long Palette21 = ColorKt.Color(4293783021L);
+    public static final long Palette22 = ColorKt.Color(4284900966L);
+    public static final long Palette23 = ColorKt.Color(4278352895L);
+    public static final long Palette24 = ColorKt.Color(4292993505L);
+    public static final long Palette25 = ColorKt.Color(4293294336L);
+    public static final long Palette26 = ColorKt.Color(4292335575L);
+    public static final long Palette27 = ColorKt.Color(4291611852L);
     /**
      * Built from the same argument as Palette21, so the two hold equal values.
      */
-    public static final long Palette28 = p1_2.c(4293783021L);
-    public static final long Palette29 = p1_2.c(4284769380L);
-    public static final long Palette30 = p1_2.c(4294293695L);
-    public static final long Palette31 = p1_2.c(3204448256L);
-    public static final long Palette32 = p1_2.c(4281545523L);
-    public static final long Palette33 = p1_2.c(4290475034L);
-    public static final long Palette34 = p1_2.c(4290624957L);
-    public static final long Palette35 = p1_2.c(4294938880L);
-    public static final long Palette36 = p1_2.c(4294967022L);
+    public static final long Palette28 = ColorKt.Color(4293783021L);
+    public static final long Palette29 = ColorKt.Color(4284769380L);
+    public static final long Palette30 = ColorKt.Color(4294293695L);
+    public static final long Palette31 = ColorKt.Color(3204448256L);
+    public static final long Palette32 = ColorKt.Color(4281545523L);
+    public static final long Palette33 = ColorKt.Color(4290475034L);
+    public static final long Palette34 = ColorKt.Color(4290624957L);
+    public static final long Palette35 = ColorKt.Color(4294938880L);
+    public static final long Palette36 = ColorKt.Color(4294967022L);
     /**
      * Built with p1_2.b from an int, unlike the p1_2.c long arguments above. Palette38 and
      * Palette43 are built the same way.
      */
-    public static final long Palette37 = p1_2.b(201326592);
-    public static final long Palette38 = p1_2.b(637534208);
-    public static final long Palette39 = p1_2.c(4294939139L);
-    public static final long Palette40 = p1_2.c(4294698985L);
-    public static final long Palette41 = p1_2.c(4293784573L);
-    public static final long Palette42 = p1_2.c(4283337454L);
-    public static final long Palette43 = p1_2.b(436207642);
+    public static final long Palette37 = ColorKt.Color(201326592);
+    public static final long Palette38 = ColorKt.Color(637534208);
+    public static final long Palette39 = ColorKt.Color(4294939139L);
+    public static final long Palette40 = ColorKt.Color(4294698985L);
+    public static final long Palette41 = ColorKt.Color(4293784573L);
+    public static final long Palette42 = ColorKt.Color(4283337454L);
+    public static final long Palette43 = ColorKt.Color(436207642);
 
     /**
      * Palette01 to 04, 15 and 25 have no getter and are reachable only through their public

@@ -2,8 +2,8 @@ package app.zallanor.viewmodel;
 
 import android.os.Bundle;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceTypeState {
 
@@ -12,7 +12,7 @@ public final class DeviceTypeState {
 
     public String deviceType;
     public DeviceTypeState(String deviceType) {
-        q_2.h(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         this.deviceType = deviceType;
     }
 
@@ -36,18 +36,18 @@ public final class DeviceTypeState {
      * This key must match the one read in restoreState, or the value is lost on recreation.
      */
     public final void saveState(Bundle outState) {
-        q_2.h(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         outState.putString("bundle_key_device_type", deviceType);
     }
 
     public final void setDeviceType(String str) {
-        q_2.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         deviceType = str;
     }
 
     public static final class Companion {
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
