@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 public interface AlbumRepository {
 
   String getCurrentAlbumName();
-  List getAlbums();
+  List<AlbumData> getAlbums();
   List getPhotosByAlbum(final String albumName);
   /**
    * Coroutine call: the result comes back through the continuation or as the returned Object.

@@ -25,9 +25,9 @@ class ImageBucketRepository(
         // its bucket's first image.
         val albums = grouped.map { (bucketName, items) ->
             AlbumData(
-                name = bucketName,
-                count = items.size,
-                coverUrl = items.first().contentUri.toString()
+                bucketName,
+                items.size,
+                items.first().contentUri.toString()
             )
         }
 
@@ -36,9 +36,9 @@ class ImageBucketRepository(
 
         // 添加所有照片相簿
         val allPhotosAlbum = AlbumData(
-            name = "所有照片",
-            count = buckets.size,
-            coverUrl = buckets.first().contentUri.toString()
+            "所有照片",
+            buckets.size,
+            buckets.first().contentUri.toString()
         )
         // Always placed first, and its name must match the label checked in getPhotosByAlbum.
         resultList.add(0, allPhotosAlbum)
@@ -58,7 +58,7 @@ class ImageBucketRepository(
 
     override suspend fun refreshPhotos() {
         // 從ImageRepository獲取最新的圖片資料
-        buckets = loader.fetchImages().toMutableList()
+        buckets = (loader.fetchImages() as List<ImageEntry>).toMutableList()
     }
 
     override fun getCurrentAlbumName(): String {

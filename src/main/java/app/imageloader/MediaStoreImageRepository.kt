@@ -58,19 +58,19 @@ class MediaStoreImageRepository(
                         )
 
                         // The tag is requested again before every log call
-                        val logger = ge0.a_2.a
-                        logger.r(TAG).a("id = ${cursor.getLong(idCol)}")
-                        logger.r(TAG).a("filePath = $dataPath")
-                        logger.r(TAG).i("ContentUri = ${ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(idCol))}")
-                        logger.r(TAG).a("bucketName = $bucket")
-                        logger.r(TAG).n("- - - - - - - - - - - - - - - - - - - - - -")
+                        val logger = timber.log.Timber.Forest
+                        logger.tag(TAG).d("id = ${cursor.getLong(idCol)}")
+                        logger.tag(TAG).d("filePath = $dataPath")
+                        logger.tag(TAG).i("ContentUri = ${ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(idCol))}")
+                        logger.tag(TAG).d("bucketName = $bucket")
+                        logger.tag(TAG).d("- - - - - - - - - - - - - - - - - - - - - -")
 
                         // DATA and BUCKET_DISPLAY_NAME can be null; entries keep an empty string
                         // so their fields stay non-null.
                         this += ImageEntry(
-                            uri = uri,
-                            filePath = dataPath ?: "",
-                            bucketName = bucket ?: ""
+                            uri,
+                            dataPath ?: "",
+                            bucket ?: ""
                         )
                     }
                     cursor.close()
@@ -115,7 +115,7 @@ class MediaStoreImageRepository(
                 .collect {
                     // Every change signal runs a complete query; collection is sequential, so
                     // signals that arrive mid-query wait in the buffer.
-                    emit(pa0.a0_2.g0(fetchImages()))
+                    emit(fetchImages().toList())
                 }
         }
 

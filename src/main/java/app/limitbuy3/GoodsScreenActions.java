@@ -1,6 +1,6 @@
 package app.limitbuy3;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model2.User;
 

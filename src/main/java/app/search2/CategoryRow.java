@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category row carrying code, name, count and two detail strings. Its priority cannot be chosen by
@@ -30,11 +30,11 @@ public final class CategoryRow implements SearchRow {
     public final int priority;
 
     public CategoryRow(String rootTitle, String content, boolean expanded, String categoryCode, String categoryName, String categoryCount, String detailOne, String detailTwo) {
-        Intrinsics.h(rootTitle, "rootTitle");
-        Intrinsics.h(content, "content");
-        Intrinsics.h(categoryCode, "categoryCode");
-        Intrinsics.h(categoryName, "categoryName");
-        Intrinsics.h(categoryCount, "categoryCount");
+        Intrinsics.checkNotNullParameter(rootTitle, "rootTitle");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryCount, "categoryCount");
         this.rootTitle = rootTitle;
         this.content = content;
         this.expanded = expanded;

@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row keyed by code with a secondary code. Its priority is always Integer.MAX_VALUE - 3, the
@@ -15,8 +15,8 @@ public final class CodedContentRow implements SearchRow {
     public final int priority;
 
     public CodedContentRow(String rootTitle, String content, boolean expanded, String secondaryCode, String code) {
-        Intrinsics.h(content, "content");
-        Intrinsics.h(code, "code");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(code, "code");
         // rootTitle and secondaryCode are stored exactly as given.
         this.rootTitle = rootTitle;
         this.content = content;

@@ -1,7 +1,7 @@
 package app.search2;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The only row kind whose priority can change after construction.
@@ -14,9 +14,9 @@ public final class ContentRow implements SearchRow {
     public int priority;
 
     public ContentRow(String rootTitle, String content, boolean expanded, String code, int priority) {
-        Intrinsics.h(rootTitle, "rootTitle");
-        Intrinsics.h(content, "content");
-        Intrinsics.h(code, "code");
+        Intrinsics.checkNotNullParameter(rootTitle, "rootTitle");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.rootTitle = rootTitle;
         this.content = content;
         this.expanded = expanded;

@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * selected and order are public and mutable; only title is fixed.

@@ -3,7 +3,7 @@ package app.text;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.g0_2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult;
 
@@ -35,14 +35,14 @@ public final class AppFunctionState {
         CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.f();
         // True only for the exact string "1"; a missing result or a missing field counts as
         // closed.
-        return q_2.c(result != null ? result.getCanOpenUrl() : null, "1");
+        return Intrinsics.areEqual(result != null ? result.getCanOpenUrl() : null, "1");
     }
 
     /**
      * 依名字查找功能，設定值為 "0" 時回傳 true（找不到時視為 "1"）
      */
     public static final boolean isFunctionEnabled(String functionName) {
-        q_2.h(functionName, "functionName");
+        Intrinsics.checkNotNullParameter(functionName, "functionName");
         CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.f();
         String functionValue;
         // A missing result or function list takes the same "1" fallback, so the answer stays false
@@ -55,7 +55,7 @@ public final class AppFunctionState {
                 CheckAppFunctionResult.FunctionInfo info = null;
                 while (iterator.hasPrevious()) {
                     CheckAppFunctionResult.FunctionInfo candidate = iterator.previous();
-                    if (q_2.c(candidate.getName(), functionName)) {
+                    if (Intrinsics.areEqual(candidate.getName(), functionName)) {
                         info = candidate;
                         break;
                     }
@@ -72,14 +72,14 @@ public final class AppFunctionState {
             functionValue = "1";
         }
 
-        return q_2.c(functionValue, "0");
+        return Intrinsics.areEqual(functionValue, "0");
     }
 
     /**
      * isFunctionEnabled 的反值
      */
     public static final boolean isFunctionDisabled(String functionName) {
-        q_2.h(functionName, "functionName");
+        Intrinsics.checkNotNullParameter(functionName, "functionName");
         return !isFunctionEnabled(functionName);
     }
 
@@ -102,10 +102,10 @@ public final class AppFunctionState {
      * 更新結果
      */
     public static final void updateResult(CheckAppFunctionResult checkAppFunctionResult) {
-        q_2.h(checkAppFunctionResult, "checkAppFunctionResult");
+        Intrinsics.checkNotNullParameter(checkAppFunctionResult, "checkAppFunctionResult");
         // Responses that are unsuccessful or not "200" are dropped, so observers keep the last
         // accepted result.
-        if (q_2.c(checkAppFunctionResult.getSuccess(), Boolean.TRUE) && q_2.c(checkAppFunctionResult.getResultCode(), "200")) {
+        if (Intrinsics.areEqual(checkAppFunctionResult.getSuccess(), Boolean.TRUE) && Intrinsics.areEqual(checkAppFunctionResult.getResultCode(), "200")) {
             resultData.q(checkAppFunctionResult);
         }
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.b_2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.module.base.R;
 
@@ -260,9 +260,9 @@ public final class DialogFactory {
         // Each format receives one argument: the raw car number goes into the title and the
         // formatted one into the message.
         String titleText = String.format(ViewUtils.getString(context, R.string.parking_apply_car_submit_title), Arrays.copyOf(new Object[]{carNumber}, 1));
-        q_2.g(titleText, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(titleText, "format(format, *args)");
         String messageText = String.format(ViewUtils.getString(context, R.string.parking_apply_car_submit_message), Arrays.copyOf(new Object[]{formattedCarNumber}, 1));
-        q_2.g(messageText, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(messageText, "format(format, *args)");
 
         b_2 dialog = new ConfirmDialogBuilder(realContext)
                 .setTitle(titleText)
@@ -285,7 +285,7 @@ public final class DialogFactory {
     ) {
         // Unlike the instance methods, this one has no fallback context and uses a fixed button
         // label instead of a string resource.
-        q_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The message goes through String.valueOf, so a null message shows as the text "null".
         b_2 dialog = new ConfirmDialogBuilder(context)

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 import android.util.TypedValue;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its own stored text as a fixed-height, bottom-aligned pill with rounded corners. The
@@ -29,8 +29,8 @@ public final class RoundedBadgeSpan extends ReplacementSpan {
 
     public RoundedBadgeSpan(Context context, String text, int backgroundColor, int textColor) {
         super();
-        Intrinsics.h(context, "context");
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.context = context;
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
@@ -61,8 +61,8 @@ public final class RoundedBadgeSpan extends ReplacementSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        Intrinsics.h(canvas, "canvas");
-        Intrinsics.h(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Paint bgPaint = new Paint();
         bgPaint.setColor(this.backgroundColor);
         bgPaint.setStyle(Paint.Style.FILL);
@@ -90,7 +90,7 @@ public final class RoundedBadgeSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        Intrinsics.h(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Width plus the trailing gap, truncated to int. fm is left untouched, so the line keeps
         // the height of the surrounding text.
         return (int) (this.badgeWidth + this.trailingGap);

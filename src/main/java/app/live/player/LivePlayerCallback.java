@@ -1,6 +1,6 @@
 package app.live.player;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.live.VideoQuality;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -34,11 +34,11 @@ public abstract class LivePlayerCallback {
 
     /** Called on current stream ID change */
     public void selectStream(String id) {
-        q_2.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
     }
 
     /** Called on selected video quality change */
     public void setQuality(VideoQuality quality) {
-        q_2.h(quality, "quality");
+        Intrinsics.checkNotNullParameter(quality, "quality");
     }
 }

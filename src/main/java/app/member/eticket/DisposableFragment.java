@@ -2,13 +2,13 @@ package app.member.eticket;
 
 import androidx.fragment.app.Fragment;
 
-import aa0.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.net.DisposableHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-// Base fragment that collects disposables and clears them in x2
+// Base fragment that collects disposables and clears them in onStop
 public class DisposableFragment extends Fragment {
     public final DisposableHolder disposables = new DisposableHolder();
 
@@ -16,14 +16,14 @@ public class DisposableFragment extends Fragment {
      * Null is rejected before the holder sees it.
      */
     public final void addDisposable(Disposable disposable) {
-        Intrinsics.h(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
         disposables.add(disposable);
     }
 
     @Override
-    public void x2() {
-        // The superclass x2 runs first, and only then are the collected disposables cleared.
-        super.x2();
+    public void onStop() {
+        // The superclass onStop runs first, and only then are the collected disposables cleared.
+        super.onStop();
         disposables.clear();
     }
 }

@@ -1,6 +1,6 @@
 package app.point.ui;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PointHistoryComposables {
     public static final PointHistoryComposables INSTANCE = new PointHistoryComposables();

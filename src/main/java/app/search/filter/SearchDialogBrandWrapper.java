@@ -1,6 +1,6 @@
 package app.search.filter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class SearchDialogBrandWrapper implements SearchDialogItem {
     public final String title;
 
     public SearchDialogBrandWrapper(String title, boolean isSelected, List brandContentList, int type) {
-        q_2.h(title, "title");
-        q_2.h(brandContentList, "brandContentList");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(brandContentList, "brandContentList");
         this.title = title;
         selected = isSelected;
         this.brandContentList = brandContentList;

@@ -1,6 +1,6 @@
 package app.search.filter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable button inside a filter group. Equality covers title, selected state and key, so a
@@ -13,8 +13,8 @@ public final class SearchDialogButtonWrapper implements SearchDialogItem {
     public final String key;
 
     public SearchDialogButtonWrapper(String title, boolean isSelected, String key) {
-        q_2.h(title, "title");
-        q_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.title = title;
         selected = isSelected;
         this.key = key;
@@ -46,13 +46,13 @@ public final class SearchDialogButtonWrapper implements SearchDialogItem {
             return false;
         }
         SearchDialogButtonWrapper otherWrapper = (SearchDialogButtonWrapper) other;
-        if (!q_2.c(title, otherWrapper.title)) {
+        if (!Intrinsics.areEqual(title, otherWrapper.title)) {
             return false;
         }
         if (selected != otherWrapper.selected) {
             return false;
         }
-        return q_2.c(key, otherWrapper.key);
+        return Intrinsics.areEqual(key, otherWrapper.key);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.search.filter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class SearchDialogIndexInfoWrapper implements SearchDialogItem {
 
     public SearchDialogIndexInfoWrapper(String title, boolean isSelected,
                                         List indexInfoContentList) {
-        q_2.h(indexInfoContentList, "indexInfoContentList");
+        Intrinsics.checkNotNullParameter(indexInfoContentList, "indexInfoContentList");
         this.title = title;
         selected = isSelected;
         this.indexInfoContentList = indexInfoContentList;

@@ -1,6 +1,6 @@
 package app.search.filter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Price range row. Bounds are kept as strings, and the builder passes "" for a missing bound.
@@ -12,9 +12,9 @@ public final class SearchDialogPriceRangeWrapper implements SearchDialogItem {
 
     public SearchDialogPriceRangeWrapper(String title, boolean isSelected,
                                          String lowPrice, String highPrice) {
-        q_2.h(title, "title");
-        q_2.h(lowPrice, "lowPrice");
-        q_2.h(highPrice, "highPrice");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(lowPrice, "lowPrice");
+        Intrinsics.checkNotNullParameter(highPrice, "highPrice");
         this.title = title;
         // The builder sets this only when both bounds are non-empty.
         selected = isSelected;

@@ -1,19 +1,19 @@
 package app.search.text;
 
-import cb0.q_2;
-import w5.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 public final class BindingViewHolder extends BaseViewHolder {
-    public final a_2 binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(a_2 binding) {
-        // The item view comes from binding.d(), which is called before the field is stored.
-        super(binding.d());
+    public BindingViewHolder(ViewBinding binding) {
+        // The item view comes from binding.getRoot(), which is called before the field is stored.
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     @Override
     public void bind(int position, Object t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

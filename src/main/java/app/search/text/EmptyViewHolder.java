@@ -3,12 +3,12 @@ package app.search.text;
 import android.content.Context;
 import android.view.View;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyViewHolder extends BaseViewHolder {
     public EmptyViewHolder(Context context) {
         super(new View(context));
-        q_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class EmptyViewHolder extends BaseViewHolder {
     }
 
     public void bindItem(int position, Void t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

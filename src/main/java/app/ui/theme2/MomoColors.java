@@ -1,8 +1,8 @@
 package app.ui.theme2;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s1.n1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Eleven colors with value semantics: equals, hashCode and toString each cover all eleven fields
@@ -38,7 +38,7 @@ public final class MomoColors {
     /**
      * The marker is ignored, and every argument passes through unchanged.
      */
-    public MomoColors(long logo, long onSurface, long primarySurface, long onPrimarySurface, long primarySurfaceVariant, long onPrimarySurfaceVariant, long background, long onBackground, long secondarySurface, long secondarySurfaceVariant, long onSecondarySurface, h_2 marker) {
+    public MomoColors(long logo, long onSurface, long primarySurface, long onPrimarySurface, long primarySurfaceVariant, long onPrimarySurfaceVariant, long background, long onBackground, long secondarySurface, long secondarySurfaceVariant, long onSecondarySurface, DefaultConstructorMarker marker) {
         this(logo, onSurface, primarySurface, onPrimarySurface, primarySurfaceVariant, onPrimarySurfaceVariant, background, onBackground, secondarySurface, secondarySurfaceVariant, onSecondarySurface);
     }
 
@@ -47,12 +47,12 @@ public final class MomoColors {
     }
 
     // Bits set in defaultsMask select the default color for the matching argument
-    public MomoColors(long logo, long onSurface, long primarySurface, long onPrimarySurface, long primarySurfaceVariant, long onPrimarySurfaceVariant, long background, long onBackground, long secondarySurface, long secondarySurfaceVariant, long onSecondarySurface, int defaultsMask, h_2 marker) {
+    public MomoColors(long logo, long onSurface, long primarySurface, long onPrimarySurface, long primarySurfaceVariant, long onPrimarySurfaceVariant, long background, long onBackground, long secondarySurface, long secondarySurfaceVariant, long onSecondarySurface, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit i replaces argument i. For example, mask 3 swaps logo and onSurface for Palette05
         // and Palette11, and mask 2047 replaces all eleven. Some defaults coincide:
         // onPrimarySurface and secondarySurfaceVariant both take Palette09, onBackground and
         // onSecondarySurface both take Palette13, and onPrimarySurfaceVariant and secondarySurface
-        // both take n1_2.b.a().
+        // both take ColorKt.Color(0xFF000000L).
         this((defaultsMask & 1) != 0
                 ? MomoPalette.getPalette05()
                 : logo, (defaultsMask & 2) != 0
@@ -62,15 +62,15 @@ public final class MomoColors {
                 : primarySurface, (defaultsMask & 8) != 0
                 ? MomoPalette.getPalette09()
                 : onPrimarySurface, (defaultsMask & 16) != 0
-                ? n1_2.b.h()
+                ? ColorKt.Color(0xFFFFFFFFL)
                 : primarySurfaceVariant, (defaultsMask & 32) != 0
-                ? n1_2.b.a()
+                ? ColorKt.Color(0xFF000000L)
                 : onPrimarySurfaceVariant, (defaultsMask & 64) != 0
                 ? MomoPalette.getPalette12()
                 : background, (defaultsMask & 128) != 0
                 ? MomoPalette.getPalette13()
                 : onBackground, (defaultsMask & 256) != 0
-                ? n1_2.b.a()
+                ? ColorKt.Color(0xFF000000L)
                 : secondarySurface, (defaultsMask & 512) != 0
                 ? MomoPalette.getPalette09()
                 : secondarySurfaceVariant, (defaultsMask & 1024) != 0
@@ -118,7 +118,7 @@ public final class MomoColors {
     }
 
     /**
-     * Returns false at the first field that differs under n1_2.s.
+     * Returns false at the first field that differs under ==.
      */
     public boolean equals(Object other) {
         if (this == other) {
@@ -128,37 +128,37 @@ public final class MomoColors {
             return false;
         }
         MomoColors momoColors = (MomoColors) other;
-        if (!n1_2.s(this.logo, momoColors.logo)) {
+        if (this.logo != momoColors.logo) {
             return false;
         }
-        if (!n1_2.s(this.onSurface, momoColors.onSurface)) {
+        if (this.onSurface != momoColors.onSurface) {
             return false;
         }
-        if (!n1_2.s(this.primarySurface, momoColors.primarySurface)) {
+        if (this.primarySurface != momoColors.primarySurface) {
             return false;
         }
-        if (!n1_2.s(this.onPrimarySurface, momoColors.onPrimarySurface)) {
+        if (this.onPrimarySurface != momoColors.onPrimarySurface) {
             return false;
         }
-        if (!n1_2.s(this.primarySurfaceVariant, momoColors.primarySurfaceVariant)) {
+        if (this.primarySurfaceVariant != momoColors.primarySurfaceVariant) {
             return false;
         }
-        if (!n1_2.s(this.onPrimarySurfaceVariant, momoColors.onPrimarySurfaceVariant)) {
+        if (this.onPrimarySurfaceVariant != momoColors.onPrimarySurfaceVariant) {
             return false;
         }
-        if (!n1_2.s(this.background, momoColors.background)) {
+        if (this.background != momoColors.background) {
             return false;
         }
-        if (!n1_2.s(this.onBackground, momoColors.onBackground)) {
+        if (this.onBackground != momoColors.onBackground) {
             return false;
         }
-        if (!n1_2.s(this.secondarySurface, momoColors.secondarySurface)) {
+        if (this.secondarySurface != momoColors.secondarySurface) {
             return false;
         }
-        if (!n1_2.s(this.secondarySurfaceVariant, momoColors.secondarySurfaceVariant)) {
+        if (this.secondarySurfaceVariant != momoColors.secondarySurfaceVariant) {
             return false;
         }
-        if (!n1_2.s(this.onSecondarySurface, momoColors.onSecondarySurface)) {
+        if (this.onSecondarySurface != momoColors.onSecondarySurface) {
             return false;
         }
         return true;
@@ -167,10 +167,10 @@ public final class MomoColors {
     public int hashCode() {
         // Multiplies by 31 between fields in equals order, and int overflow wraps silently. Any
         // field added to equals must be added here too, or equal objects may hash differently.
-        return (((((((((((((((((((n1_2.y(this.logo) * 31) + n1_2.y(this.onSurface)) * 31) + n1_2.y(this.primarySurface)) * 31) + n1_2.y(this.onPrimarySurface)) * 31) + n1_2.y(this.primarySurfaceVariant)) * 31) + n1_2.y(this.onPrimarySurfaceVariant)) * 31) + n1_2.y(this.background)) * 31) + n1_2.y(this.onBackground)) * 31) + n1_2.y(this.secondarySurface)) * 31) + n1_2.y(this.secondarySurfaceVariant)) * 31) + n1_2.y(this.onSecondarySurface);
+        return (((((((((((((((((((Long.hashCode(this.logo) * 31) + Long.hashCode(this.onSurface)) * 31) + Long.hashCode(this.primarySurface)) * 31) + Long.hashCode(this.onPrimarySurface)) * 31) + Long.hashCode(this.primarySurfaceVariant)) * 31) + Long.hashCode(this.onPrimarySurfaceVariant)) * 31) + Long.hashCode(this.background)) * 31) + Long.hashCode(this.onBackground)) * 31) + Long.hashCode(this.secondarySurface)) * 31) + Long.hashCode(this.secondarySurfaceVariant)) * 31) + Long.hashCode(this.onSecondarySurface);
     }
 
     public String toString() {
-        return "MomoColors(logo=" + n1_2.z(this.logo) + ", onSurface=" + n1_2.z(this.onSurface) + ", primarySurface=" + n1_2.z(this.primarySurface) + ", onPrimarySurface=" + n1_2.z(this.onPrimarySurface) + ", primarySurfaceVariant=" + n1_2.z(this.primarySurfaceVariant) + ", onPrimarySurfaceVariant=" + n1_2.z(this.onPrimarySurfaceVariant) + ", background=" + n1_2.z(this.background) + ", onBackground=" + n1_2.z(this.onBackground) + ", secondarySurface=" + n1_2.z(this.secondarySurface) + ", secondarySurfaceVariant=" + n1_2.z(this.secondarySurfaceVariant) + ", onSecondarySurface=" + n1_2.z(this.onSecondarySurface) + ")";
+        return "MomoColors(logo=" + Long.toHexString(this.logo) + ", onSurface=" + Long.toHexString(this.onSurface) + ", primarySurface=" + Long.toHexString(this.primarySurface) + ", onPrimarySurface=" + Long.toHexString(this.onPrimarySurface) + ", primarySurfaceVariant=" + Long.toHexString(this.primarySurfaceVariant) + ", onPrimarySurfaceVariant=" + Long.toHexString(this.onPrimarySurfaceVariant) + ", background=" + Long.toHexString(this.background) + ", onBackground=" + Long.toHexString(this.onBackground) + ", secondarySurface=" + Long.toHexString(this.secondarySurface) + ", secondarySurfaceVariant=" + Long.toHexString(this.secondarySurfaceVariant) + ", onSecondarySurface=" + Long.toHexString(this.onSecondarySurface) + ")";
     }
 }
