@@ -1,16 +1,16 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import bb0.Function1;
-import cb0.Intrinsics;
-import cb0.Lambda;
-import f2.LayoutCoordinates;
-import oa0.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.Unit;
 
 /**
  * No-op track-position callback. Its single shared instance keeps default-built
  * MomoBottomBarUiPositions values equal.
  */
-public final class EmptyTrackCallback extends Lambda implements Function1<LayoutCoordinates, Unit> {
+public final class EmptyTrackCallback extends Lambda<Unit> implements Function1<LayoutCoordinates, Unit> {
     public static final EmptyTrackCallback INSTANCE = new EmptyTrackCallback();
 
     public EmptyTrackCallback() {
@@ -20,10 +20,10 @@ public final class EmptyTrackCallback extends Lambda implements Function1<Layout
     @Override
     public Unit invoke(LayoutCoordinates layoutCoordinates) {
         onPositioned(layoutCoordinates);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onPositioned(LayoutCoordinates it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

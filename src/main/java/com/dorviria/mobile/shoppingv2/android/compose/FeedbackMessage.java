@@ -1,9 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -21,14 +21,14 @@ public abstract class FeedbackMessage {
         public final int addMsgResId;
         public final String addMsg;
 
-        public AddTrackMessage(int msgResId, String msg, int mask, h_2 defaultConstructorMarker) {
+        public AddTrackMessage(int msgResId, String msg, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             this((mask & 1) != 0 ? 0 : msgResId, (mask & 2) != 0 ? "" : msg);
         }
 
         public AddTrackMessage(int msgResId, String msg) {
             // Mask 8 defaults only the uuid, so every new message gets its own random UUID.
             super(msgResId, msg, R.drawable.icon_add_track_ok, null, 8, null);
-            q_2.h(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             // These copies keep the constructor values even if the base fields are reassigned
             // later.
             this.addMsgResId = msgResId;
@@ -40,13 +40,13 @@ public abstract class FeedbackMessage {
         public final int cancelMsgResId;
         public final String cancelMsg;
 
-        public CancelTrackMessage(int msgResId, String msg, int mask, h_2 defaultConstructorMarker) {
+        public CancelTrackMessage(int msgResId, String msg, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             this((mask & 1) != 0 ? 0 : msgResId, (mask & 2) != 0 ? "" : msg);
         }
 
         public CancelTrackMessage(int msgResId, String msg) {
             super(msgResId, msg, R.drawable.icon_cancel_track_ok, null, 8, null);
-            q_2.h(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             this.cancelMsgResId = msgResId;
             this.cancelMsg = msg;
         }
@@ -56,13 +56,13 @@ public abstract class FeedbackMessage {
         public final String errorMsg;
         public final int errorMsgResId;
 
-        public ErrorMessage(int msgResId, String msg, int mask, h_2 defaultConstructorMarker) {
+        public ErrorMessage(int msgResId, String msg, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             this((mask & 1) != 0 ? 0 : msgResId, (mask & 2) != 0 ? "" : msg);
         }
 
         public ErrorMessage(int msgResId, String msg) {
             super(msgResId, msg, R.drawable.icon_add_goods_fail, null, 8, null);
-            q_2.h(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             this.errorMsgResId = msgResId;
             this.errorMsg = msg;
         }
@@ -83,7 +83,7 @@ public abstract class FeedbackMessage {
             if (this.errorMsgResId != errorMessage.errorMsgResId) {
                 return false;
             }
-            if (!q_2.c(this.errorMsg, errorMessage.errorMsg)) {
+            if (!Intrinsics.areEqual(this.errorMsg, errorMessage.errorMsg)) {
                 return false;
             }
             return true;
@@ -124,7 +124,7 @@ public abstract class FeedbackMessage {
     }
 
     /** Fills in the arguments whose bit is set in {@code mask} with their defaults. */
-    public FeedbackMessage(int msgResId, String msg, int iconResId, UUID uuid, int mask, h_2 defaultConstructorMarker) {
+    public FeedbackMessage(int msgResId, String msg, int iconResId, UUID uuid, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? 0 : msgResId, (mask & 2) != 0 ? "" : msg, (mask & 4) != 0 ? 0 : iconResId, (mask & 8) != 0 ? UUID.randomUUID() : uuid);
     }
 

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SearchBarSettings {
     public final boolean enable;
@@ -13,7 +13,7 @@ public final class SearchBarSettings {
      * grantFocus to true. For example, mask 6 turns both search icons on and keeps the given
      * enable and grantFocus.
      */
-    public SearchBarSettings(boolean enable, boolean imageSearchVisibility, boolean voiceSearchVisibility, boolean grantFocus, int mask, h_2 defaultConstructorMarker) {
+    public SearchBarSettings(boolean enable, boolean imageSearchVisibility, boolean voiceSearchVisibility, boolean grantFocus, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? true : enable, (mask & 2) != 0 ? true : imageSearchVisibility, (mask & 4) != 0 ? true : voiceSearchVisibility, (mask & 8) != 0 ? true : grantFocus);
     }
 

@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.live;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -20,7 +20,7 @@ public enum VideoQuality implements Parcelable {
     public static final class VideoQualityCreator implements Creator<VideoQuality> {
         @Override
         public final VideoQuality createFromParcel(Parcel source) {
-            q_2.h(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // Only the constant's name is parceled, so renaming a constant breaks reading values
             // written under the old name, and valueOf throws on a name it does not know.
             return VideoQuality.valueOf(source.readString());
@@ -47,7 +47,7 @@ public enum VideoQuality implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        q_2.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name());
     }
 

@@ -1,15 +1,15 @@
 package com.dorviria.mobile.shoppingv2.android.webview;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Default promo layer handler.
  */
-public final class DefaultOnPromoLayer extends r_2 implements p_2 {
+public final class DefaultOnPromoLayer extends Lambda implements Function2 {
     public static final DefaultOnPromoLayer INSTANCE = new DefaultOnPromoLayer();
 
     public DefaultOnPromoLayer() {
@@ -22,6 +22,6 @@ public final class DefaultOnPromoLayer extends r_2 implements p_2 {
     @Override
     public Object invoke(Object first, Object second) {
         this.invoke((String) first, (String) second);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.dorviria.mobile.shoppingv2.android.webview;
 
-import bb0.q_2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Default webview error handler.
  */
-public final class DefaultOnReceivedError extends r_2 implements q_2 {
+public final class DefaultOnReceivedError extends Lambda implements Function3 {
     public static final DefaultOnReceivedError INSTANCE = new DefaultOnReceivedError();
 
     public DefaultOnReceivedError() {
@@ -20,8 +20,8 @@ public final class DefaultOnReceivedError extends r_2 implements q_2 {
     }
 
     @Override
-    public Object x0(Object code, Object description, Object url) {
+    public Object invoke(Object code, Object description, Object url) {
         this.invoke(((Number) code).intValue(), (String) description, (String) url);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.dorviria.mobile.shoppingv2.android.webview;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Default page title callback.
  */
-public final class DefaultOnReceivedTitle extends r_2 implements l_2 {
+public final class DefaultOnReceivedTitle extends Lambda implements Function1 {
     public static final DefaultOnReceivedTitle INSTANCE = new DefaultOnReceivedTitle();
 
     public DefaultOnReceivedTitle() {
@@ -22,6 +22,6 @@ public final class DefaultOnReceivedTitle extends r_2 implements l_2 {
     @Override
     public Object invoke(Object arg) {
         this.invoke((String) arg);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

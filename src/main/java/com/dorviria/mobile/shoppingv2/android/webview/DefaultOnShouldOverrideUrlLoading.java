@@ -1,13 +1,13 @@
 package com.dorviria.mobile.shoppingv2.android.webview;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default URL override decision (never override).
  */
-public final class DefaultOnShouldOverrideUrlLoading extends r_2 implements l_2 {
+public final class DefaultOnShouldOverrideUrlLoading extends Lambda implements Function1 {
     public static final DefaultOnShouldOverrideUrlLoading INSTANCE = new DefaultOnShouldOverrideUrlLoading();
 
     public DefaultOnShouldOverrideUrlLoading() {

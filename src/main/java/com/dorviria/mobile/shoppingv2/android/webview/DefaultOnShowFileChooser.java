@@ -4,14 +4,14 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import bb0.q_2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default file chooser handler.
  */
-public final class DefaultOnShowFileChooser extends r_2 implements q_2 {
+public final class DefaultOnShowFileChooser extends Lambda implements Function3 {
     public static final DefaultOnShowFileChooser INSTANCE = new DefaultOnShowFileChooser();
 
     public DefaultOnShowFileChooser() {
@@ -23,7 +23,7 @@ public final class DefaultOnShowFileChooser extends r_2 implements q_2 {
     }
 
     @Override
-    public Object x0(Object view, Object callback, Object params) {
+    public Object invoke(Object view, Object callback, Object params) {
         return this.invoke((WebView) view, (ValueCallback) callback, (WebChromeClient.FileChooserParams) params);
     }
 }

@@ -1,15 +1,15 @@
 package com.dorviria.mobile.shoppingv2.android.webview;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Default start loading handler.
  */
-public final class DefaultOnStartLoading extends r_2 implements a_2 {
+public final class DefaultOnStartLoading extends Lambda implements Function0 {
     public static final DefaultOnStartLoading INSTANCE = new DefaultOnStartLoading();
 
     public DefaultOnStartLoading() {
@@ -22,6 +22,6 @@ public final class DefaultOnStartLoading extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.run();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package com.dorviria.mobile.shoppingv2.android.webview;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import reporting.Logs;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Records the user agent string under the "UserAgent" key.
  */
-public final class UserAgentLogTask extends r_2 implements a_2 {
+public final class UserAgentLogTask extends Lambda implements Function0 {
 
     public final String userAgent;
 
@@ -27,6 +27,6 @@ public final class UserAgentLogTask extends r_2 implements a_2 {
     @Override
     public Object invoke() {
         this.run();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

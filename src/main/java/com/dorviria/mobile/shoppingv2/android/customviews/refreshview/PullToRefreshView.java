@@ -14,26 +14,26 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b10.AnimationListenerAdapter;
+import anim.AnimationListenerAdapter;
 
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import f4.NestedScrollingChildHelper;
-import f4.NestedScrollingParentHelper;
-import f4.a0_2;
-import f4.p0_2;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParentHelper;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 
-import k00.ViewUtils;
+import util.ViewUtils;
 
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-public final class PullToRefreshView extends ViewGroup implements a0_2 {
+public final class PullToRefreshView extends ViewGroup implements NestedScrollingParent {
     public static final Companion Companion = new Companion(null);
     public static final int MAX_OFFSET_ANIMATION_DURATION = 600;
     public static final int $stable = 8;
@@ -105,7 +105,7 @@ public final class PullToRefreshView extends ViewGroup implements a0_2 {
         super(context, attributeSet, i, i2);
         // The scrollable content is the first child that is not the refresh header.
         this.target = LazyKt.lazy(() -> {
-            Iterator<View> iterator = p0_2.b(PullToRefreshView.this).iterator();
+            Iterator<View> iterator = ViewGroupKt.getChildren(PullToRefreshView.this).iterator();
             View found = null;
             while (iterator.hasNext()) {
                 View child = iterator.next();
@@ -356,17 +356,17 @@ public final class PullToRefreshView extends ViewGroup implements a0_2 {
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.r();
+        this.childHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.childHelper.k();
+        return this.childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return this.childHelper.m();
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.live.player;
 
 import androidx.annotation.Keep;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Playback states. The stateless ones expose a shared INSTANCE but keep public constructors and
@@ -13,7 +13,7 @@ import cb0.h_2;
 public abstract class PlaybackState {
     public static final int $stable = 0;
 
-    public PlaybackState(h_2 marker) {
+    public PlaybackState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.live.player;
 
 import androidx.annotation.Keep;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stream availability states, separate from PlaybackState. Each is stateless with a shared
@@ -12,7 +12,7 @@ import cb0.h_2;
 public abstract class StreamingState {
     public static final int $stable = 0;
 
-    public StreamingState(h_2 marker) {
+    public StreamingState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.imagesearch;
 
 import android.content.DialogInterface;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelButtonListener extends r_2 implements l_2 {
+public final class CancelButtonListener extends Lambda implements Function1 {
     public static final CancelButtonListener INSTANCE = new CancelButtonListener();
 
     public CancelButtonListener() {
@@ -17,7 +17,7 @@ public final class CancelButtonListener extends r_2 implements l_2 {
     @Override
     public Object invoke(Object arg) {
         onClick((DialogInterface) arg);
-        return oa0.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class CancelButtonListener extends r_2 implements l_2 {
      * then dismisses.
      */
     public final void onClick(DialogInterface dialogInterface) {
-        q_2.h(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.cancel();
     }
 }

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import androidx.viewbinding.ViewBinding;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.n_2;
-import cb0.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewBindingFactory;
 
-public final class BindingFunction extends n_2 implements l_2 {
+public final class BindingFunction extends FunctionReferenceImpl implements Function1 {
     public BindingFunction(Object obj) {
         super(1, obj, ViewBindingFactory.class, "bind", "bind(Landroid/app/Activity;)Landroidx/viewbinding/ViewBinding;", 0);
     }
@@ -26,7 +26,7 @@ public final class BindingFunction extends n_2 implements l_2 {
      * the cast on first use.
      */
     public final ViewBinding bindActivity(Activity activity) {
-        q_2.h(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         return ((ViewBindingFactory) this.b).bind(activity);
     }
 }

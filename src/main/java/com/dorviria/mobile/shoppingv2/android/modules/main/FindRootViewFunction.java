@@ -3,10 +3,10 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 import android.app.Activity;
 import android.view.View;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.ActivityViewKt;
 
@@ -14,7 +14,7 @@ import app.ui2.ActivityViewKt;
  * Returns the view with $drawerId from the activity. MainActivity passes id_drawer, so the binding
  * is rooted at that view.
  */
-public final class FindRootViewFunction extends r_2 implements l_2 {
+public final class FindRootViewFunction extends Lambda implements Function1 {
     public final int $drawerId;
 
     public FindRootViewFunction(int drawerId) {
@@ -28,7 +28,7 @@ public final class FindRootViewFunction extends r_2 implements l_2 {
     }
 
     public final View findRootView(Activity activity) {
-        q_2.h(activity, "it");
+        Intrinsics.checkNotNullParameter(activity, "it");
         return ActivityViewKt.requireView(activity, this.$drawerId);
     }
 }

@@ -3,16 +3,16 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's store, so MainViewModel lives at activity scope and outlasts
  * recompositions of BodyContent.
  */
-public final class ViewModelStoreProvider extends r_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends r_2 implements a_2 {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore store = this.$activity.getViewModelStore();
-        q_2.g(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

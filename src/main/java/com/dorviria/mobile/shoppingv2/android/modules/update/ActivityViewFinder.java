@@ -3,12 +3,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.update;
 import android.app.Activity;
 import android.view.View;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.ActivityViewKt;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the view with the given id in an activity. The update screen uses it to locate the root
@@ -23,7 +23,7 @@ public final class ActivityViewFinder extends Lambda implements Function1 {
     }
 
     public final View findView(Activity activity) {
-        Intrinsics.h(activity, "it");
+        Intrinsics.checkNotNullParameter(activity, "it");
         return ActivityViewKt.requireView(activity, this.$viewId);
     }
 

@@ -2,14 +2,14 @@ package com.dorviria.mobile.shoppingv2.android.modules.update;
 
 import android.app.Activity;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.ViewBindingFactory;
 
-import cb0.FunctionReferenceImpl;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Function reference to ViewBindingFactory.bind. The factory passed in is the bound receiver, and
@@ -21,7 +21,7 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
     }
 
     public final ViewBinding bind(Activity activity) {
-        Intrinsics.h(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         return ((ViewBindingFactory) this.b).bind(activity);
     }
 

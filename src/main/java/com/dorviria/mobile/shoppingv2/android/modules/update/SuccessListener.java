@@ -1,10 +1,10 @@
 package com.dorviria.mobile.shoppingv2.android.modules.update;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Lets a Function1 act as a task success listener, passing the result through unchanged.
@@ -13,7 +13,7 @@ public final class SuccessListener implements OnSuccessListener {
     public final Function1 function;
 
     public SuccessListener(Function1 function1) {
-        Intrinsics.h(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 

@@ -1,11 +1,11 @@
 package com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * No-op default for onShipClick, shared through INSTANCE.
@@ -19,7 +19,7 @@ public final class DefaultOnShipClick extends Lambda implements Function1 {
     public static final DefaultOnShipClick INSTANCE = new DefaultOnShipClick();
 
     public final void onShipClick(String str) {
-        Intrinsics.h(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
     }
 
 

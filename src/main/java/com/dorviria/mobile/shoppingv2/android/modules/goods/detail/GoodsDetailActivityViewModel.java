@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import core.Triple;
+import kotlin.Triple;
 
 /**
  * pageInfo starts with the ga_view_goods resource and an empty code and name. It stays that way,
@@ -49,11 +49,11 @@ public final class GoodsDetailActivityViewModel extends ViewModel {
         Triple triple = new Triple(resId, code, name);
         this.pageInfo = triple;
         this.isLoaded = true;
-        this.detailLiveData.q(triple);
+        this.detailLiveData.setValue(triple);
     }
 
     public final void postEvent(String category, String action, String label) {
         // The triple holds category, action and label in that order.
-        this.eventLiveData.q(new Triple(category, action, label));
+        this.eventLiveData.setValue(new Triple(category, action, label));
     }
 }

@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcomes are told apart only by subclass, and none carries data. equals is not overridden, so a

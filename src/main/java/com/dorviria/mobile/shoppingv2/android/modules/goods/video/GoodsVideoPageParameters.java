@@ -3,8 +3,8 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value; equality and hashing cover all five strings, including index, which has no

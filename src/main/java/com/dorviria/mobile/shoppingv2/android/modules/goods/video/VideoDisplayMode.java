@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Three display modes, each a stateless singleton. equals and hashCode are not overridden, so a

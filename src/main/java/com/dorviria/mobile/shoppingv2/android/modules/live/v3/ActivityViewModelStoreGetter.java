@@ -3,16 +3,16 @@ package com.dorviria.mobile.shoppingv2.android.modules.live.v3;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the hosting activity's ViewModelStore, so the view model is shared across the activity.
  * requireActivity throws if the fragment is not attached.
  */
-public final class ActivityViewModelStoreGetter extends r_2 implements a_2 {
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
 	public final Fragment fragment;
 
 	public ActivityViewModelStoreGetter(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class ActivityViewModelStoreGetter extends r_2 implements a_2 {
 	@Override
 	public final ViewModelStore invoke() {
 		ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-		q_2.g(viewModelStore, "requireActivity().viewModelStore");
+		Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
 		return viewModelStore;
 	}
 }

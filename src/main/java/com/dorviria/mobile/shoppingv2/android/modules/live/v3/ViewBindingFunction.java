@@ -2,10 +2,10 @@ package com.dorviria.mobile.shoppingv2.android.modules.live.v3;
 
 import androidx.fragment.app.Fragment;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.n_2;
-import cb0.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewBindingBinder;
 
@@ -13,13 +13,13 @@ import app.ui2.ViewBindingBinder;
  * Adapts ViewBindingBinder.bind into a one-argument function for ViewBindingDelegate. p1 must be a
  * ViewBindingBinder, since bindFragment casts to it.
  */
-public final class ViewBindingFunction extends n_2 implements l_2 {
+public final class ViewBindingFunction extends FunctionReferenceImpl implements Function1 {
 	public ViewBindingFunction(Object p1) {
 		super(1, p1, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
 	}
 
-	public final w5.a_2 bindFragment(Fragment fragment) {
-		q_2.h(fragment, "p0");
+	public final androidx.viewbinding.ViewBinding bindFragment(Fragment fragment) {
+		Intrinsics.checkNotNullParameter(fragment, "p0");
 		return ((ViewBindingBinder) this.b).bind(fragment);
 	}
 

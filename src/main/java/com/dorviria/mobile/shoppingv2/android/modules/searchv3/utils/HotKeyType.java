@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcels carry the constant name, not code. createFromParcel goes through valueOf, which throws
@@ -30,7 +30,7 @@ public enum HotKeyType implements Parcelable {
         }
 
         public HotKeyType createFromParcel(Parcel parcel) {
-            q_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return HotKeyType.valueOf(parcel.readString());
         }
 
@@ -44,7 +44,7 @@ public enum HotKeyType implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        q_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(name());
     }
 

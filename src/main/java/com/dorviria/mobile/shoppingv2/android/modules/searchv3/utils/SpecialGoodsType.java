@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcels carry the constant name, not code. valueOf throws on a name that matches no constant.
@@ -34,7 +34,7 @@ public enum SpecialGoodsType implements Parcelable {
         }
 
         public SpecialGoodsType createFromParcel(Parcel parcel) {
-            q_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return SpecialGoodsType.valueOf(parcel.readString());
         }
 
@@ -48,7 +48,7 @@ public enum SpecialGoodsType implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        q_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(name());
     }
 

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import math.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * A FrameLayout whose height, when measured with an upper bound, is held to a fraction of that
@@ -33,7 +33,7 @@ public final class MaxHeightFrameLayout extends FrameLayout {
         // customMaxHeight is set.
         this.maxHeightRatio = 1.0f;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightFrameLayout, defStyleAttr, 0);
-        Intrinsics.g(typedArray, "context.obtainStyledAttr\u2026eLayout, defStyleAttr, 0)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026eLayout, defStyleAttr, 0)");
         this.maxHeightRatio = typedArray.getFloat(R.styleable.MaxHeightFrameLayout_customMaxHeight, 1.0f);
         // The TypedArray has to be recycled once the value is read.
         typedArray.recycle();
@@ -47,7 +47,7 @@ public final class MaxHeightFrameLayout extends FrameLayout {
             // and UNSPECIFIED specs pass through unchanged.
             int size = View.MeasureSpec.getSize(heightMeasureSpec);
             super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(
-                    MathKt.c(maxHeightRatio * ((float) size)),
+                    MathKt.roundToInt(maxHeightRatio * ((float) size)),
                     Integer.MIN_VALUE));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

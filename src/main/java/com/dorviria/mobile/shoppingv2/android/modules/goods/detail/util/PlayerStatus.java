@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a video url and a playing time. equals and hashCode both use both fields, so
@@ -15,7 +15,7 @@ public final class PlayerStatus implements Parcelable {
     public final int playingTime;
 
     public PlayerStatus(String url, int playingTime) {
-        q_2.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.playingTime = playingTime;
     }
@@ -46,7 +46,7 @@ public final class PlayerStatus implements Parcelable {
             return false;
         }
         PlayerStatus status = (PlayerStatus) o;
-        if (!q_2.c(this.url, status.url)) {
+        if (!Intrinsics.areEqual(this.url, status.url)) {
             return false;
         }
         return this.playingTime == status.playingTime;
@@ -66,7 +66,7 @@ public final class PlayerStatus implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        q_2.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order (string, then int) must match the read order in createFromParcel.
         // Reordering either side shifts every field that is read.
         out.writeString(this.url);
@@ -76,7 +76,7 @@ public final class PlayerStatus implements Parcelable {
     public static final class PlayerCreator implements Parcelable.Creator {
         @Override
         public final PlayerStatus createFromParcel(Parcel parcel) {
-            q_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads url and then playingTime, in the order writeToParcel wrote them.
             return new PlayerStatus(parcel.readString(), parcel.readInt());
         }

@@ -2,9 +2,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 
 import android.view.View;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /** Forwards a click only when more than {@code intervalMillis} passed since the last handled one. */
 public final class GiftTitleClickListener implements View.OnClickListener {

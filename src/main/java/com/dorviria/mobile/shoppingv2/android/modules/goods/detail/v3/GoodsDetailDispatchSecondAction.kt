@@ -1,14 +1,14 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
-import discovery.GoodsDetailFeatureDiscoveryState
-import f2.q_2
+import app.state.CoordinateState
+import androidx.compose.ui.layout.LayoutCoordinates
 
-class GoodsDetailDispatchSecondAction(private val state: GoodsDetailFeatureDiscoveryState) : (q_2) -> Unit {
+class GoodsDetailDispatchSecondAction(private val state: CoordinateState) : (LayoutCoordinates) -> Unit {
 
     /**
      * Passes the bar's coordinates to the discovery state as its end point.
      */
-    override fun invoke(coordinates: q_2) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         state.updateEndCoordinates(coordinates)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import extensions.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 public abstract class ShareHelper {
     public static final Rect getTextBounds(String str, Context context) {

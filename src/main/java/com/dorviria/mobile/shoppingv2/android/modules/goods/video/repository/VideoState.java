@@ -41,7 +41,7 @@ public abstract class VideoState implements Parcelable {
         public void writeToParcel(Parcel out, int flags) {
             // The single int written here must be read back in createFromParcel, or later fields
             // in the same parcel are read from the wrong offset.
-            Intrinsics.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -49,7 +49,7 @@ public abstract class VideoState implements Parcelable {
 
             @Override
             public final CountDown createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads back the int written by writeToParcel and ignores its value. Returning the
                 // shared instance keeps equality with CountDown.instance after unparceling.
                 parcel.readInt();
@@ -82,7 +82,7 @@ public abstract class VideoState implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -90,7 +90,7 @@ public abstract class VideoState implements Parcelable {
 
             @Override
             public final Ended createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Ended.instance;
             }
@@ -145,7 +145,7 @@ public abstract class VideoState implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Only the seconds float is written; createFromParcel reads exactly one float back.
             out.writeFloat(this.seconds);
         }
@@ -154,7 +154,7 @@ public abstract class VideoState implements Parcelable {
 
             @Override
             public final Paused createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Paused(parcel.readFloat());
             }
 
@@ -206,7 +206,7 @@ public abstract class VideoState implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeFloat(this.seconds);
         }
 
@@ -214,7 +214,7 @@ public abstract class VideoState implements Parcelable {
 
             @Override
             public final Playing createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Playing(parcel.readFloat());
             }
 
@@ -245,7 +245,7 @@ public abstract class VideoState implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -253,7 +253,7 @@ public abstract class VideoState implements Parcelable {
 
             @Override
             public final Unknown createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Unknown.instance;
             }

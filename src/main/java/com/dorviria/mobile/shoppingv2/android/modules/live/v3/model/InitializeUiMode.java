@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.live.v3.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable UI modes: two stateless singletons, plus OnlyPip, which carries an orientation.
@@ -20,7 +20,7 @@ public interface InitializeUiMode extends Parcelable {
 
 		@Override
 		public void writeToParcel(Parcel out, int flags) {
-			q_2.h(out, "out");
+			Intrinsics.checkNotNullParameter(out, "out");
 			// A single int is written so the creator has something to read and discard. Writes and
 			// reads must stay paired one for one.
 			out.writeInt(1);
@@ -29,7 +29,7 @@ public interface InitializeUiMode extends Parcelable {
 		public static final class EnterPipModeInSharingCreator implements Parcelable.Creator {
 			@Override
 			public final EnterPipModeInSharing createFromParcel(Parcel parcel) {
-				q_2.h(parcel, "parcel");
+				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				parcel.readInt();
 				// Returns the shared INSTANCE, so == and the default equals still hold after
 				// unparcelling.
@@ -54,7 +54,7 @@ public interface InitializeUiMode extends Parcelable {
 		public static final class OnlyPipCreator implements Parcelable.Creator {
 			@Override
 			public final OnlyPip createFromParcel(Parcel parcel) {
-				q_2.h(parcel, "parcel");
+				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				return new OnlyPip(parcel.readInt());
 			}
 
@@ -104,7 +104,7 @@ public interface InitializeUiMode extends Parcelable {
 
 		@Override
 		public void writeToParcel(Parcel out, int flags) {
-			q_2.h(out, "out");
+			Intrinsics.checkNotNullParameter(out, "out");
 			// A single int that OnlyPipCreator reads back as the constructor argument.
 			out.writeInt(this.orientation);
 		}
@@ -121,7 +121,7 @@ public interface InitializeUiMode extends Parcelable {
 
 		@Override
 		public void writeToParcel(Parcel out, int flags) {
-			q_2.h(out, "out");
+			Intrinsics.checkNotNullParameter(out, "out");
 			// Same pairing as EnterPipModeInSharing: one int written, then read and discarded by
 			// SlideUpAndDownCreator.
 			out.writeInt(1);
@@ -130,7 +130,7 @@ public interface InitializeUiMode extends Parcelable {
 		public static final class SlideUpAndDownCreator implements Parcelable.Creator {
 			@Override
 			public final SlideUpAndDown createFromParcel(Parcel parcel) {
-				q_2.h(parcel, "parcel");
+				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				// Returns INSTANCE, so only one SlideUpAndDown ever exists and identity comparison
 				// keeps working.
 				parcel.readInt();

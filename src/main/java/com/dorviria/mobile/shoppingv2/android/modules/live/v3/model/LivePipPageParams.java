@@ -3,8 +3,8 @@ package com.dorviria.mobile.shoppingv2.android.modules.live.v3.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pip model
@@ -28,7 +28,7 @@ public final class LivePipPageParams implements Parcelable {
 	public static final class Creator implements Parcelable.Creator {
 		@Override
 		public final LivePipPageParams createFromParcel(Parcel parcel) {
-			q_2.h(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Reads liveId first, then orientation, the same order writeToParcel writes them.
 			return new LivePipPageParams(parcel.readString(), parcel.readInt());
 		}
@@ -48,7 +48,7 @@ public final class LivePipPageParams implements Parcelable {
 	}
 
 	// Default-argument constructor: set bits in mask select the default value of each parameter
-	public LivePipPageParams(String liveId, int orientation, int mask, h_2 $constructor_marker) {
+	public LivePipPageParams(String liveId, int orientation, int mask, DefaultConstructorMarker $constructor_marker) {
 		// Bit 1 replaces liveId with "", and bit 2 replaces orientation with 1. For example, mask
 		// 2 keeps the given liveId and forces orientation 1.
 		this((mask & 1) != 0 ? "" : liveId, (mask & 2) != 0 ? 1 : orientation);
@@ -66,7 +66,7 @@ public final class LivePipPageParams implements Parcelable {
 		if (!(other instanceof LivePipPageParams))
 			return false;
 		LivePipPageParams livePipPageParams = (LivePipPageParams)other;
-		if (!q_2.c(this.liveId, livePipPageParams.liveId))
+		if (!Intrinsics.areEqual(this.liveId, livePipPageParams.liveId))
 			return false;
 		return (this.orientation != livePipPageParams.orientation) ? false : true;
 	}
@@ -94,14 +94,14 @@ public final class LivePipPageParams implements Parcelable {
 	}
 
 	public LivePipPageParams(String liveId, int orientation) {
-		q_2.h(liveId, "liveId");
+		Intrinsics.checkNotNullParameter(liveId, "liveId");
 		this.liveId = liveId;
 		this.orientation = orientation;
 	}
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		q_2.h(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(this.liveId);
 		out.writeInt(this.orientation);
 	}
@@ -113,7 +113,7 @@ public final class LivePipPageParams implements Parcelable {
 		public Companion() {
 		}
 
-		public Companion(h_2 $constructor_marker) {
+		public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}

@@ -1,0 +1,19 @@
+package resources;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Resource look-ups for fragments and views, made through the context of the view or fragment.
+ */
+public final class FragmentResourceUtils {
+
+    private FragmentResourceUtils() {
+    }
+
+    /** The colour that {@code colorRes} names, resolved with the view's context. */
+    public static int getColor(View view, int colorRes) {
+        return ContextCompat.getColor(view.getContext(), colorRes);
+    }
+}
