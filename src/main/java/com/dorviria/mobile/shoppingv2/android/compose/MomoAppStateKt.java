@@ -1,10 +1,10 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import b1.Composer;
-import b1.ComposerKt;
-import b1.CompositionScopedCoroutineScopeCanceller;
-import cb0.Intrinsics;
-import nb0.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class MomoAppStateKt {
     /**
@@ -13,7 +13,7 @@ public abstract class MomoAppStateKt {
      */
     public static final BottomSheetStateHolder rememberMomoAppState(u0.e1_2 sheetState, CoroutineScope coroutineScope,
             Composer composer, int changed, int defaults) {
-        Intrinsics.h(sheetState, "sheetState");
+        Intrinsics.checkNotNullParameter(sheetState, "sheetState");
         composer.z(-605459585);
         // Bit 2 of defaults means coroutineScope was omitted. A scope is then created once and
         // remembered with the composition.
@@ -30,8 +30,8 @@ public abstract class MomoAppStateKt {
             coroutineScope = ((CompositionScopedCoroutineScopeCanceller) remembered).a();
             composer.P();
         }
-        if (ComposerKt.K()) {
-            ComposerKt.V(-605459585, changed, -1, "com.dorviria.mobile.shoppingv2.android.compose.rememberMomoAppState (MomoAppState.kt:48)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-605459585, changed, -1, "com.dorviria.mobile.shoppingv2.android.compose.rememberMomoAppState (MomoAppState.kt:48)");
         }
         composer.z(-492369756);
         Object rememberedState = composer.A();
@@ -42,8 +42,8 @@ public abstract class MomoAppStateKt {
         }
         composer.P();
         BottomSheetStateHolder bottomSheetStateHolder = (BottomSheetStateHolder) rememberedState;
-        if (ComposerKt.K()) {
-            ComposerKt.U();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.P();
         return bottomSheetStateHolder;

@@ -1,10 +1,10 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import bb0.Function1;
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
-import f2.LayoutCoordinates;
-import oa0.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.Unit;
 
 /**
  * Bundles three callbacks that receive layout coordinates for the purchase button, the track
@@ -16,9 +16,9 @@ public final class MomoBottomBarUiPositions {
     public final Function1<LayoutCoordinates, Unit> onCartLayoutCoordinatesChange;
 
     public MomoBottomBarUiPositions(Function1<LayoutCoordinates, Unit> onPurchaseButtonPositioned, Function1<LayoutCoordinates, Unit> onTrackButtonPositioned, Function1<LayoutCoordinates, Unit> onCartLayoutCoordinatesChange) {
-        Intrinsics.h(onPurchaseButtonPositioned, "onPurchaseButtonPositioned");
-        Intrinsics.h(onTrackButtonPositioned, "onTrackButtonPositioned");
-        Intrinsics.h(onCartLayoutCoordinatesChange, "onCartLayoutCoordinatesChange");
+        Intrinsics.checkNotNullParameter(onPurchaseButtonPositioned, "onPurchaseButtonPositioned");
+        Intrinsics.checkNotNullParameter(onTrackButtonPositioned, "onTrackButtonPositioned");
+        Intrinsics.checkNotNullParameter(onCartLayoutCoordinatesChange, "onCartLayoutCoordinatesChange");
         this.onPurchaseButtonPositioned = onPurchaseButtonPositioned;
         this.onTrackButtonPositioned = onTrackButtonPositioned;
         this.onCartLayoutCoordinatesChange = onCartLayoutCoordinatesChange;
@@ -57,7 +57,7 @@ public final class MomoBottomBarUiPositions {
             return false;
         }
         MomoBottomBarUiPositions momoBottomBarUiPositions = (MomoBottomBarUiPositions) obj;
-        return Intrinsics.c(this.onPurchaseButtonPositioned, momoBottomBarUiPositions.onPurchaseButtonPositioned) && Intrinsics.c(this.onTrackButtonPositioned, momoBottomBarUiPositions.onTrackButtonPositioned) && Intrinsics.c(this.onCartLayoutCoordinatesChange, momoBottomBarUiPositions.onCartLayoutCoordinatesChange);
+        return Intrinsics.areEqual(this.onPurchaseButtonPositioned, momoBottomBarUiPositions.onPurchaseButtonPositioned) && Intrinsics.areEqual(this.onTrackButtonPositioned, momoBottomBarUiPositions.onTrackButtonPositioned) && Intrinsics.areEqual(this.onCartLayoutCoordinatesChange, momoBottomBarUiPositions.onCartLayoutCoordinatesChange);
     }
 
     @Override

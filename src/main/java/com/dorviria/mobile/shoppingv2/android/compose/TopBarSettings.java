@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation and action settings can be replaced through setters; searchBarSettings is fixed and
@@ -12,7 +12,7 @@ public class TopBarSettings {
     public NavigationButtonSettings navigationButtonSettings;
     public final SearchBarSettings searchBarSettings;
 
-    public TopBarSettings(NavigationButtonSettings navigationButtonSettings, ActionButtonSettings actionButtonSettings, SearchBarSettings searchBarSettings, int mask, h_2 defaultConstructorMarker) {
+    public TopBarSettings(NavigationButtonSettings navigationButtonSettings, ActionButtonSettings actionButtonSettings, SearchBarSettings searchBarSettings, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 4 drops the given search bar settings and stores null; the other bits are
         // ignored.
         this(navigationButtonSettings, actionButtonSettings, (mask & 4) != 0 ? null : searchBarSettings);
@@ -34,18 +34,18 @@ public class TopBarSettings {
     }
 
     public final void setActionButtonSettings(ActionButtonSettings actionButtonSettings) {
-        q_2.h(actionButtonSettings, "<set-?>");
+        Intrinsics.checkNotNullParameter(actionButtonSettings, "<set-?>");
         this.actionButtonSettings = actionButtonSettings;
     }
 
     public final void setNavigationButtonSettings(NavigationButtonSettings navigationButtonSettings) {
-        q_2.h(navigationButtonSettings, "<set-?>");
+        Intrinsics.checkNotNullParameter(navigationButtonSettings, "<set-?>");
         this.navigationButtonSettings = navigationButtonSettings;
     }
 
     public TopBarSettings(NavigationButtonSettings navigationButtonSettings, ActionButtonSettings actionButtonSettings, SearchBarSettings searchBarSettings) {
-        q_2.h(navigationButtonSettings, "navigationButtonSettings");
-        q_2.h(actionButtonSettings, "actionButtonSettings");
+        Intrinsics.checkNotNullParameter(navigationButtonSettings, "navigationButtonSettings");
+        Intrinsics.checkNotNullParameter(actionButtonSettings, "actionButtonSettings");
         this.navigationButtonSettings = navigationButtonSettings;
         this.actionButtonSettings = actionButtonSettings;
         this.searchBarSettings = searchBarSettings;

@@ -59,7 +59,7 @@ class GoodsSingleRowBanner @JvmOverloads constructor(
                 Glide.with(itemBinding.image)
                     .load(url)
                     .placeholder(R.drawable.main_page_load_default)
-                    .transform(g8.l_2(), g8.e0_2(dpToPx(4f).toInt()))
+                    .transform(g8.l_2(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(4f).toInt()))
                     .into(itemBinding.image)
 
                 itemBinding.root.run {

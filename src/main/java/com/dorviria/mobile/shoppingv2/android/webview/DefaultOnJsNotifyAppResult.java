@@ -1,17 +1,17 @@
 package com.dorviria.mobile.shoppingv2.android.webview;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.notifyApp.NotifyAppResult;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Default no-op for JS notify app results.
  */
-public final class DefaultOnJsNotifyAppResult extends r_2 implements l_2 {
+public final class DefaultOnJsNotifyAppResult extends Lambda implements Function1 {
     public static final DefaultOnJsNotifyAppResult INSTANCE = new DefaultOnJsNotifyAppResult();
 
     public DefaultOnJsNotifyAppResult() {
@@ -24,6 +24,6 @@ public final class DefaultOnJsNotifyAppResult extends r_2 implements l_2 {
     @Override
     public Object invoke(Object arg) {
         this.invoke((NotifyAppResult) arg);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

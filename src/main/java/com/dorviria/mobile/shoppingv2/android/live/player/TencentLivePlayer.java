@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.live.VideoQuality;
 import com.tencent.live2.V2TXLiveDef;
@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.live.player.LivePlayerCallback;
 
-import qb0.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps one V2TXLivePlayer and publishes its callbacks into playbackState and snapshotState.
@@ -32,16 +32,16 @@ public final class TencentLivePlayer extends LivePlayerCallback {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
     public final Context context;
-    public final y_2 playbackState;
+    public final MutableStateFlow playbackState;
     public V2TXLivePlayer player;
-    public final y_2 snapshotState;
+    public final MutableStateFlow snapshotState;
     public String streamId;
     public VideoQuality quality;
 
-    public TencentLivePlayer(Context context, y_2 playbackState, y_2 snapshotState) {
-        q_2.h(context, "context");
-        q_2.h(playbackState, "playbackState");
-        q_2.h(snapshotState, "snapshotState");
+    public TencentLivePlayer(Context context, MutableStateFlow playbackState, MutableStateFlow snapshotState) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(playbackState, "playbackState");
+        Intrinsics.checkNotNullParameter(snapshotState, "snapshotState");
         this.context = context;
         this.playbackState = playbackState;
         this.snapshotState = snapshotState;
@@ -103,7 +103,7 @@ public final class TencentLivePlayer extends LivePlayerCallback {
 
     @Override
     public void selectStream(String streamId) {
-        q_2.h(streamId, "id");
+        Intrinsics.checkNotNullParameter(streamId, "id");
         this.streamId = streamId;
         // The URL uses the current quality, so call setQuality first to start at another
         // resolution.
@@ -122,7 +122,7 @@ public final class TencentLivePlayer extends LivePlayerCallback {
 
     @Override
     public void setQuality(VideoQuality quality) {
-        q_2.h(quality, "quality");
+        Intrinsics.checkNotNullParameter(quality, "quality");
         this.quality = quality;
         // Switches only when isPlaying returns 1. Otherwise the quality is just stored and applied
         // by the next selectStream.
@@ -133,7 +133,7 @@ public final class TencentLivePlayer extends LivePlayerCallback {
 
     @Override
     public void attachView(TXCloudVideoView view) {
-        q_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getPlayer().setRenderView(view);
     }
 
@@ -183,7 +183,7 @@ public final class TencentLivePlayer extends LivePlayerCallback {
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,8 +3,8 @@ package com.dorviria.mobile.shoppingv2.android.live.player;
 import android.content.Context;
 import android.os.Bundle;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
@@ -12,7 +12,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.live.player.LivePlayerCallback;
 
-import qb0.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps one TXVodPlayer. start() must run before every other method, because getPlayer() is null
@@ -22,12 +22,12 @@ public final class TencentVodPlayer extends LivePlayerCallback {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
     public final Context context;
-    public final y_2 playbackState;
+    public final MutableStateFlow playbackState;
     public TXVodPlayer player;
 
-    public TencentVodPlayer(Context context, y_2 playbackState) {
-        q_2.h(context, "context");
-        q_2.h(playbackState, "playbackState");
+    public TencentVodPlayer(Context context, MutableStateFlow playbackState) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(playbackState, "playbackState");
         this.context = context;
         this.playbackState = playbackState;
     }
@@ -50,7 +50,7 @@ public final class TencentVodPlayer extends LivePlayerCallback {
                         TencentVodPlayer.this.playbackState.setValue(PlaybackState.Playing.INSTANCE);
                         break;
                     case 2005:
-                        y_2 state = TencentVodPlayer.this.playbackState;
+                        MutableStateFlow state = TencentVodPlayer.this.playbackState;
                         long l2 = 0;
                         // A null bundle gives progress 0. Bundle.getInt also returns 0 for a
                         // missing key. For example, 15000 and 60000 give Progress(15000, 60000).
@@ -90,7 +90,7 @@ public final class TencentVodPlayer extends LivePlayerCallback {
     }
 
     public void attachView(TXCloudVideoView view) {
-        q_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getPlayer().setPlayerView(view);
     }
 
@@ -110,7 +110,7 @@ public final class TencentVodPlayer extends LivePlayerCallback {
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

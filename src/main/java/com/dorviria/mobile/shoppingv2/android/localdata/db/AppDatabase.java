@@ -8,14 +8,14 @@ import app.alarm.db.MemberDataSource;
 import app.alarm.db.ProfileDataSource;
 
 import k5.w_2;
-import k5.z_2;
+import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
 import o5.g_2;
 
-public abstract class AppDatabase extends z_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static final AppDatabase.Companion Companion = new AppDatabase.Companion();
     public static volatile AppDatabase instance;
     /**

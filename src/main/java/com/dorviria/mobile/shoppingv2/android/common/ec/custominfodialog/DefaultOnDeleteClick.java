@@ -1,13 +1,13 @@
 package com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.goods.OptionalGoodsParameter;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * No-op default for onDeleteClick. One shared INSTANCE serves every CustomInfoData built without
@@ -27,7 +27,7 @@ public final class DefaultOnDeleteClick extends Lambda implements Function1 {
 
 
     public final void onDeleteClick(OptionalGoodsParameter optionalGoodsParameter) {
-        Intrinsics.h(optionalGoodsParameter, "it");
+        Intrinsics.checkNotNullParameter(optionalGoodsParameter, "it");
     }
 
     @Override

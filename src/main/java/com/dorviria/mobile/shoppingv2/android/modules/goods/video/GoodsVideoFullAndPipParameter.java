@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value; equality and hashing cover all four fields.

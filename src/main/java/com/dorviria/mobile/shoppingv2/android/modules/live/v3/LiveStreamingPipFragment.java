@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import b4.e_2;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.b0_2;
-import cb0.h_2;
-import cb0.i0_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore;
@@ -37,9 +37,9 @@ import jb0.i_2;
 
 import app.livestream.LiveStreamingBaseFragment;
 
-import oa0.f_2;
+import kotlin.Lazy;
 import oa0.p_2;
-import oa0.v_2;
+import kotlin.Unit;
 
 import app.live.player.StreamType;
 
@@ -59,13 +59,13 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 	 * The only entry, read as bindingProperties[0] by getBinding; keep that index in step with
 	 * this array.
 	 */
-	public static final i_2[] bindingProperties = new i_2[]{i0_2.h(new b0_2(LiveStreamingPipFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentLiveStreamingPipBinding;", 0))};
+	public static final i_2[] bindingProperties = new i_2[]{Reflection.property1(new PropertyReference1Impl(LiveStreamingPipFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentLiveStreamingPipBinding;", 0))};
 
 	public static final Companion Companion = new Companion(null);
 
 	public static final int STABLE = 8;
 
-	public final f_2 viewModel$delegate;
+	public final Lazy viewModel$delegate;
 
 	public final d_2 binding$delegate;
 
@@ -80,7 +80,7 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 		super(R.layout.fragment_live_streaming_pip);
 		// The store, extras and factory all come from the hosting activity, so every fragment of
 		// that activity asking for LiveStreamingViewModel gets the same instance.
-		this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, i0_2.b(LiveStreamingViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
+		this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveStreamingViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
 		this.binding$delegate = new ViewBindingDelegate(new ViewBindingFunction(new ViewBindingBinder(FragmentLiveStreamingPipBinding.class)));
 	}
 
@@ -107,24 +107,24 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 		if (momoStreamingCore != null) {
 			return momoStreamingCore;
 		}
-		q_2.v("streamingCore");
+		Intrinsics.throwUninitializedPropertyAccessException("streamingCore");
 		return null;
 	}
 
 	public final void setupLiveViewSize() {
 		ConstraintLayout constraintLayout = getBinding().getRoot();
-		q_2.g(constraintLayout, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
 		// The ratio is applied before the bounds check below, so the size reported is the one
 		// after the ratio change.
 		ConstraintLayoutExt.constraint$default(constraintLayout, false, new ConstraintBlock(), 1, null);
 		View liveView = getBinding().liveView;
-		q_2.g(liveView, "binding.liveView");
+		Intrinsics.checkNotNullExpressionValue(liveView, "binding.liveView");
 		// Report the player's on-screen bounds once the view has been laid out
 		if (!l0_2.V(liveView) || liveView.isLayoutRequested()) {
 			liveView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 				@Override
 				public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-					q_2.h(v, "view");
+					Intrinsics.checkNotNullParameter(v, "view");
 					// The listener removes itself on the first layout, so later layout passes
 					// never report again.
 					v.removeOnLayoutChangeListener(this);
@@ -147,7 +147,7 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 		getStreamingCore().play();
 		MomoStreamingCore momoStreamingCore = getStreamingCore();
 		TXCloudVideoView tXCloudVideoView = getBinding().liveView;
-		q_2.g(tXCloudVideoView, "binding.liveView");
+		Intrinsics.checkNotNullExpressionValue(tXCloudVideoView, "binding.liveView");
 		momoStreamingCore.attachView(tXCloudVideoView);
 	}
 
@@ -185,11 +185,11 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		q_2.h(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		MomoStreamingCore momoStreamingCore = getStreamingCore();
 		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-		q_2.g(viewLifecycleOwner, "viewLifecycleOwner");
+		Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 		// The core is bound to the view's lifecycle owner, not the fragment's own.
 		momoStreamingCore.rebindLifecycle(viewLifecycleOwner);
 		// Sizing runs before playback starts, so the ratio and the reported bounds are set up
@@ -208,25 +208,25 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 		}
 
 		public final LiveStreamingPipFragment newInstance(LivePipPageParams params) {
-			q_2.h(params, "params");
+			Intrinsics.checkNotNullParameter(params, "params");
 			LiveStreamingPipFragment fragment = new LiveStreamingPipFragment();
 			// Stored under the same key that getPageParams reads back.
 			fragment.k3(e_2.b(p_2.a("live_pip_page_params", params)));
 			return fragment;
 		}
 
-		public Companion(h_2 $constructor_marker) {
+		public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}
 
-	final class ConstraintBlock extends r_2 implements l_2 {
+	final class ConstraintBlock extends Lambda implements Function1 {
 		public ConstraintBlock() {
 			super(1);
 		}
 
 		public final void applyConstraints(ConstraintSet $this$constraint) {
-			q_2.h($this$constraint, "$this$constraint");
+			Intrinsics.checkNotNullParameter($this$constraint, "$this$constraint");
 			// Only orientation 2 gives "16:9". Any other value, including the default 1, gives
 			// "9:16".
 			String ratio = getPageParams().getOrientation() == 2 ? "16:9" : "9:16";
@@ -236,7 +236,7 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 		@Override
 		public Object invoke(Object p1) {
 			applyConstraints((ConstraintSet) p1);
-			return v_2.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

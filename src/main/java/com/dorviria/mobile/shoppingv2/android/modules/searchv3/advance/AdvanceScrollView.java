@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callback2.ResultCallback;
 
@@ -35,7 +35,7 @@ public final class AdvanceScrollView extends HorizontalScrollView {
     }
 
     // Default-argument constructor: set bits of mask mark the arguments to replace by their defaults.
-    public AdvanceScrollView(Context context, AttributeSet attributeSet, int i, int mask, h_2 marker) {
+    public AdvanceScrollView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
@@ -88,7 +88,7 @@ public final class AdvanceScrollView extends HorizontalScrollView {
     }
 
     public final void setOnToggleListener(ResultCallback resultCallback) {
-        q_2.h(resultCallback, "l");
+        Intrinsics.checkNotNullParameter(resultCallback, "l");
         toggleListener = resultCallback;
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.search.SearchTrackDefaults;
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
@@ -32,14 +32,14 @@ public final class SearchPageParameters implements Parcelable {
     public final SearchTrackParameters trackParameters;
 
     public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str) {
-        q_2.h(searchOnboardingType, "type");
-        q_2.h(searchMode, "mode");
-        q_2.h(searchParam, "searchParam");
-        q_2.h(searchHint, "searchHint");
-        q_2.h(specialGoodsType, "specialGoodsType");
-        q_2.h(searchTrackParameters, "trackParameters");
-        q_2.h(cacheLimitSearchParameters, "cacheLimitSearchParams");
-        q_2.h(str, "hotKeyType");
+        Intrinsics.checkNotNullParameter(searchOnboardingType, "type");
+        Intrinsics.checkNotNullParameter(searchMode, "mode");
+        Intrinsics.checkNotNullParameter(searchParam, "searchParam");
+        Intrinsics.checkNotNullParameter(searchHint, "searchHint");
+        Intrinsics.checkNotNullParameter(specialGoodsType, "specialGoodsType");
+        Intrinsics.checkNotNullParameter(searchTrackParameters, "trackParameters");
+        Intrinsics.checkNotNullParameter(cacheLimitSearchParameters, "cacheLimitSearchParams");
+        Intrinsics.checkNotNullParameter(str, "hotKeyType");
         this.onboardingType = searchOnboardingType;
         this.mode = searchMode;
         this.searchParam = searchParam;
@@ -74,14 +74,14 @@ public final class SearchPageParameters implements Parcelable {
      * Builds a new instance and leaves this one unchanged.
      */
     public final SearchPageParameters copy(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str) {
-        q_2.h(searchOnboardingType, "type");
-        q_2.h(searchMode, "mode");
-        q_2.h(searchParam, "searchParam");
-        q_2.h(searchHint, "searchHint");
-        q_2.h(specialGoodsType, "specialGoodsType");
-        q_2.h(searchTrackParameters, "trackParameters");
-        q_2.h(cacheLimitSearchParameters, "cacheLimitSearchParams");
-        q_2.h(str, "hotKeyType");
+        Intrinsics.checkNotNullParameter(searchOnboardingType, "type");
+        Intrinsics.checkNotNullParameter(searchMode, "mode");
+        Intrinsics.checkNotNullParameter(searchParam, "searchParam");
+        Intrinsics.checkNotNullParameter(searchHint, "searchHint");
+        Intrinsics.checkNotNullParameter(specialGoodsType, "specialGoodsType");
+        Intrinsics.checkNotNullParameter(searchTrackParameters, "trackParameters");
+        Intrinsics.checkNotNullParameter(cacheLimitSearchParameters, "cacheLimitSearchParams");
+        Intrinsics.checkNotNullParameter(str, "hotKeyType");
         return new SearchPageParameters(searchOnboardingType, searchMode, searchParam, searchHint, specialGoodsType, z, searchTrackParameters, cacheLimitSearchParameters, z2, str);
     }
 
@@ -142,7 +142,7 @@ public final class SearchPageParameters implements Parcelable {
     }
 
     // Default-argument constructor: set bits of mask mark the arguments to replace by their defaults.
-    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str, int mask, h_2 marker) {
+    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str, int mask, DefaultConstructorMarker marker) {
         // The isSearchByHotKeyword test is written inverted, but a set 0x100 still yields false.
         this((mask & 1) != 0 ? SearchOnboardingType.Main.INSTANCE : searchOnboardingType,
                 (mask & 2) != 0 ? SearchMode.FullSite.INSTANCE : searchMode,
@@ -166,7 +166,7 @@ public final class SearchPageParameters implements Parcelable {
          * nonzero value meaning true.
          */
         public SearchPageParameters createFromParcel(Parcel parcel) {
-            q_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The first three fields were written with writeParcelable and are read back with this
             // class's loader. The rest use their own CREATOR at their fixed position.
             return new SearchPageParameters((SearchOnboardingType) parcel
@@ -211,7 +211,7 @@ public final class SearchPageParameters implements Parcelable {
             }
 
             public SearchPageParameters.CacheLimitSearchParameters createFromParcel(Parcel parcel) {
-                q_2.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads in write order: categoryCode, cateType, categoryName. Swapping these lines
                 // would silently mix up the fields.
                 return new SearchPageParameters.CacheLimitSearchParameters(parcel.readString(), parcel.readString(), parcel
@@ -235,13 +235,13 @@ public final class SearchPageParameters implements Parcelable {
                 return false;
             }
             SearchPageParameters.CacheLimitSearchParameters cacheLimitSearchParameters = (SearchPageParameters.CacheLimitSearchParameters) obj;
-            if (!q_2.c(this.categoryCode, cacheLimitSearchParameters.categoryCode)) {
+            if (!Intrinsics.areEqual(this.categoryCode, cacheLimitSearchParameters.categoryCode)) {
                 return false;
             }
-            if (!q_2.c(this.cateType, cacheLimitSearchParameters.cateType)) {
+            if (!Intrinsics.areEqual(this.cateType, cacheLimitSearchParameters.cateType)) {
                 return false;
             }
-            return q_2.c(this.categoryName, cacheLimitSearchParameters.categoryName);
+            return Intrinsics.areEqual(this.categoryName, cacheLimitSearchParameters.categoryName);
         }
 
         /**
@@ -262,23 +262,23 @@ public final class SearchPageParameters implements Parcelable {
         }
 
         public void writeToParcel(Parcel parcel, int i) {
-            q_2.h(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.categoryCode);
             parcel.writeString(this.cateType);
             parcel.writeString(this.categoryName);
         }
 
         public CacheLimitSearchParameters(String categoryCode, String cateType, String categoryName) {
-            q_2.h(categoryCode, "categoryCode");
-            q_2.h(cateType, "cateType");
-            q_2.h(categoryName, "categoryName");
+            Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
+            Intrinsics.checkNotNullParameter(cateType, "cateType");
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
             this.categoryCode = categoryCode;
             this.cateType = cateType;
             this.categoryName = categoryName;
         }
 
         // Default-argument constructor: set bits of i mark the arguments to replace by "".
-        public CacheLimitSearchParameters(String str, String str2, String str3, int i, h_2 marker) {
+        public CacheLimitSearchParameters(String str, String str2, String str3, int i, DefaultConstructorMarker marker) {
             this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
         }
     }
@@ -299,16 +299,16 @@ public final class SearchPageParameters implements Parcelable {
             return false;
         }
         SearchPageParameters searchPageParameters = (SearchPageParameters) obj;
-        if (!q_2.c(this.onboardingType, searchPageParameters.onboardingType)) {
+        if (!Intrinsics.areEqual(this.onboardingType, searchPageParameters.onboardingType)) {
             return false;
         }
-        if (!q_2.c(this.mode, searchPageParameters.mode)) {
+        if (!Intrinsics.areEqual(this.mode, searchPageParameters.mode)) {
             return false;
         }
-        if (!q_2.c(this.searchParam, searchPageParameters.searchParam)) {
+        if (!Intrinsics.areEqual(this.searchParam, searchPageParameters.searchParam)) {
             return false;
         }
-        if (!q_2.c(this.searchHint, searchPageParameters.searchHint)) {
+        if (!Intrinsics.areEqual(this.searchHint, searchPageParameters.searchHint)) {
             return false;
         }
         if (this.specialGoodsType != searchPageParameters.specialGoodsType) {
@@ -317,16 +317,16 @@ public final class SearchPageParameters implements Parcelable {
         if (this.isBrandPage != searchPageParameters.isBrandPage) {
             return false;
         }
-        if (!q_2.c(this.trackParameters, searchPageParameters.trackParameters)) {
+        if (!Intrinsics.areEqual(this.trackParameters, searchPageParameters.trackParameters)) {
             return false;
         }
-        if (!q_2.c(this.cacheLimitSearchParams, searchPageParameters.cacheLimitSearchParams)) {
+        if (!Intrinsics.areEqual(this.cacheLimitSearchParams, searchPageParameters.cacheLimitSearchParams)) {
             return false;
         }
         if (this.isSearchByHotKeyword != searchPageParameters.isSearchByHotKeyword) {
             return false;
         }
-        return q_2.c(this.hotKeyType, searchPageParameters.hotKeyType);
+        return Intrinsics.areEqual(this.hotKeyType, searchPageParameters.hotKeyType);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class SearchPageParameters implements Parcelable {
      * createFromParcel.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        q_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.onboardingType, i);
         parcel.writeParcelable(this.mode, i);
         parcel.writeParcelable(this.searchParam, i);

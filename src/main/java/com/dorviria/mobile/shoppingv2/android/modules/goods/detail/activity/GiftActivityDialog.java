@@ -49,7 +49,7 @@ public final class GiftActivityDialog extends DialogFragment {
     /**
      * Read once, on first getArgument(). A missing bundle or entry yields the defaults.
      */
-    public final Lazy<FragmentArgument> argument = LazyKt.a(new ArgumentLoader());
+    public final Lazy<FragmentArgument> argument = LazyKt.lazy(new ArgumentLoader());
 
     public static final class Companion {
         public Companion() {
@@ -90,10 +90,10 @@ public final class GiftActivityDialog extends DialogFragment {
                 String dialogTitle,
                 String fromTitle) {
 
-            Intrinsics.h(goodsInfo, "goodsInfo");
-            Intrinsics.h(itemType, "itemType");
-            Intrinsics.h(dialogTitle, "dialogTitle");
-            Intrinsics.h(fromTitle, "fromTitle");
+            Intrinsics.checkNotNullParameter(goodsInfo, "goodsInfo");
+            Intrinsics.checkNotNullParameter(itemType, "itemType");
+            Intrinsics.checkNotNullParameter(dialogTitle, "dialogTitle");
+            Intrinsics.checkNotNullParameter(fromTitle, "fromTitle");
             GiftActivityDialog fragment = new GiftActivityDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("fragment-argument", new FragmentArgument(activityIndex, itemType, dialogTitle, fromTitle));
@@ -135,7 +135,7 @@ public final class GiftActivityDialog extends DialogFragment {
         public static final class ParcelCreator implements Parcelable.Creator {
             @Override
             public final FragmentArgument createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The read order must match writeToParcel: int, enum name, dialog title, from
                 // title. valueOf throws if the stored name is no longer a GoodsModuleType
                 // constant.
@@ -164,9 +164,9 @@ public final class GiftActivityDialog extends DialogFragment {
         }
 
         public FragmentArgument(int activityIndex, GoodsModuleType itemType, String dialogTitle, String fromTitle) {
-            Intrinsics.h(itemType, "itemType");
-            Intrinsics.h(dialogTitle, "dialogTitle");
-            Intrinsics.h(fromTitle, "fromTitle");
+            Intrinsics.checkNotNullParameter(itemType, "itemType");
+            Intrinsics.checkNotNullParameter(dialogTitle, "dialogTitle");
+            Intrinsics.checkNotNullParameter(fromTitle, "fromTitle");
             this.activityIndex = activityIndex;
             this.itemType = itemType;
             this.dialogTitle = dialogTitle;
@@ -204,7 +204,7 @@ public final class GiftActivityDialog extends DialogFragment {
                 return false;
             }
             FragmentArgument fragmentArgument = (FragmentArgument) obj;
-            return this.activityIndex == fragmentArgument.activityIndex && this.itemType == fragmentArgument.itemType && Intrinsics.c(this.dialogTitle, fragmentArgument.dialogTitle) && Intrinsics.c(this.fromTitle, fragmentArgument.fromTitle);
+            return this.activityIndex == fragmentArgument.activityIndex && this.itemType == fragmentArgument.itemType && Intrinsics.areEqual(this.dialogTitle, fragmentArgument.dialogTitle) && Intrinsics.areEqual(this.fromTitle, fragmentArgument.fromTitle);
         }
 
         @Override
@@ -245,7 +245,7 @@ public final class GiftActivityDialog extends DialogFragment {
     }
 
     public static final void onBackStackChanged(GiftActivityDialog dialog) {
-        Intrinsics.h(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.updateUi();
     }
 
@@ -262,17 +262,17 @@ public final class GiftActivityDialog extends DialogFragment {
     }
 
     public static final void onCloseClick(GiftActivityDialog dialog, View view) {
-        Intrinsics.h(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 
     public static final void onBackClick(GiftActivityDialog dialog, View view) {
-        Intrinsics.h(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 
     public static final void onBackPressedClick(GiftActivityDialog dialog, View view) {
-        Intrinsics.h(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Unlike the close and empty-area clicks, this goes back one level instead of dismissing.
         dialog.popBackStack();
     }
@@ -292,7 +292,7 @@ public final class GiftActivityDialog extends DialogFragment {
     }
 
     public final void pushFragment(Fragment fragment) {
-        Intrinsics.h(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentTransaction transaction = S0().q().setCustomAnimations(
                 R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right)
@@ -328,7 +328,7 @@ public final class GiftActivityDialog extends DialogFragment {
         // With no fragments at all, the title is left unchanged.
         if (fragment == null) {
             List fragments = S0().B0();
-            Intrinsics.g(fragments, "childFragmentManager.fragments");
+            Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
             fragment = (Fragment) CollectionsKt.t0(fragments);
             if (fragment == null) {
                 return;
@@ -390,7 +390,7 @@ public final class GiftActivityDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the returned view is attached by the framework.
         this.binding = DialogGiftActivityBinding.inflate(inflater, container, false);
         View view = getBinding().getRoot();
@@ -409,7 +409,7 @@ public final class GiftActivityDialog extends DialogFragment {
         Window window2;
         Window window3;
 
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Q and later get navigation bar color -1; earlier versions get 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Dialog dialog = J3();

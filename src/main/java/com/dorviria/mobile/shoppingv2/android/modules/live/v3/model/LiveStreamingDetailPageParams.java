@@ -3,12 +3,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.live.v3.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LiveStreamingDetailPageParams implements Parcelable {
 	public static final Companion Companion = new Companion(null);
@@ -19,7 +19,7 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 
 	/**
 	 * 127 is 0x7F, which sets all seven default bits. DEFAULT has liveId and sharerCustNo "", the
-	 * three lists from s_2.l(), isShowEndedAlert false and restoreGiveawayParams null.
+	 * three lists from CollectionsKt.emptyList(), isShowEndedAlert false and restoreGiveawayParams null.
 	 */
 	public static final LiveStreamingDetailPageParams DEFAULT = new LiveStreamingDetailPageParams(null, null, null, null, false, null, null, 127, null);
 
@@ -44,7 +44,7 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 	public static final class Creator implements Parcelable.Creator {
 		@Override
 		public final LiveStreamingDetailPageParams createFromParcel(Parcel parcel) {
-			q_2.h(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// The order must mirror writeToParcel: liveId, three string lists, the alert flag as
 			// an int, a presence int, then sharerCustNo. A presence int of 0 means
 			// restoreGiveawayParams is null and none of its fields are read.
@@ -89,11 +89,11 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 	}
 
 	public LiveStreamingDetailPageParams(String liveId, List filterTextList, List filterNicknameList, List quickRspdMsg, boolean isShowEndedAlert, RestoreGiveawayParams restoreGiveawayParams, String sharerCustNo) {
-		q_2.h(liveId, "liveId");
-		q_2.h(filterTextList, "filterTextList");
-		q_2.h(filterNicknameList, "filterNicknameList");
-		q_2.h(quickRspdMsg, "quickRspdMsg");
-		q_2.h(sharerCustNo, "sharerCustNo");
+		Intrinsics.checkNotNullParameter(liveId, "liveId");
+		Intrinsics.checkNotNullParameter(filterTextList, "filterTextList");
+		Intrinsics.checkNotNullParameter(filterNicknameList, "filterNicknameList");
+		Intrinsics.checkNotNullParameter(quickRspdMsg, "quickRspdMsg");
+		Intrinsics.checkNotNullParameter(sharerCustNo, "sharerCustNo");
 		this.liveId = liveId;
 		this.filterTextList = filterTextList;
 		this.filterNicknameList = filterNicknameList;
@@ -106,12 +106,12 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 	// Default-argument constructor: set bits in mask select the default value of each parameter
 	public LiveStreamingDetailPageParams(String liveId, List filterTextList, List filterNicknameList, List quickRspdMsg,
 			boolean isShowEndedAlert, RestoreGiveawayParams restoreGiveawayParams, String sharerCustNo, int mask,
-			h_2 $constructor_marker) {
+			DefaultConstructorMarker $constructor_marker) {
 		// 0x10 defaults isShowEndedAlert to false, 0x20 defaults restoreGiveawayParams to null,
 		// and 0x40 defaults sharerCustNo to "". For example, mask 0x41 replaces only liveId and
 		// sharerCustNo.
-		this((mask & 1) != 0 ? "" : liveId, (mask & 2) != 0 ? s_2.l() : filterTextList,
-				(mask & 4) != 0 ? s_2.l() : filterNicknameList, (mask & 8) != 0 ? s_2.l() : quickRspdMsg,
+		this((mask & 1) != 0 ? "" : liveId, (mask & 2) != 0 ? CollectionsKt.emptyList() : filterTextList,
+				(mask & 4) != 0 ? CollectionsKt.emptyList() : filterNicknameList, (mask & 8) != 0 ? CollectionsKt.emptyList() : quickRspdMsg,
 				(mask & 0x10) != 0 ? false : isShowEndedAlert, (mask & 0x20) != 0 ? null : restoreGiveawayParams,
 				(mask & 0x40) != 0 ? "" : sharerCustNo);
 	}
@@ -128,19 +128,19 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 		if (!(other instanceof LiveStreamingDetailPageParams))
 			return false;
 		LiveStreamingDetailPageParams liveStreamingDetailPageParams = (LiveStreamingDetailPageParams)other;
-		if (!q_2.c(this.liveId, liveStreamingDetailPageParams.liveId))
+		if (!Intrinsics.areEqual(this.liveId, liveStreamingDetailPageParams.liveId))
 			return false;
-		if (!q_2.c(this.filterTextList, liveStreamingDetailPageParams.filterTextList))
+		if (!Intrinsics.areEqual(this.filterTextList, liveStreamingDetailPageParams.filterTextList))
 			return false;
-		if (!q_2.c(this.filterNicknameList, liveStreamingDetailPageParams.filterNicknameList))
+		if (!Intrinsics.areEqual(this.filterNicknameList, liveStreamingDetailPageParams.filterNicknameList))
 			return false;
-		if (!q_2.c(this.quickRspdMsg, liveStreamingDetailPageParams.quickRspdMsg))
+		if (!Intrinsics.areEqual(this.quickRspdMsg, liveStreamingDetailPageParams.quickRspdMsg))
 			return false;
 		if (this.isShowEndedAlert != liveStreamingDetailPageParams.isShowEndedAlert)
 			return false;
-		if (!q_2.c(this.restoreGiveawayParams, liveStreamingDetailPageParams.restoreGiveawayParams))
+		if (!Intrinsics.areEqual(this.restoreGiveawayParams, liveStreamingDetailPageParams.restoreGiveawayParams))
 			return false;
-		if (!q_2.c(this.sharerCustNo, liveStreamingDetailPageParams.sharerCustNo))
+		if (!Intrinsics.areEqual(this.sharerCustNo, liveStreamingDetailPageParams.sharerCustNo))
 			return false;
 		return true;
 	}
@@ -186,7 +186,7 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		q_2.h(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(this.liveId);
 		out.writeStringList(this.filterTextList);
 		out.writeStringList(this.filterNicknameList);
@@ -211,7 +211,7 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 		public Companion() {
 		}
 
-		public Companion(h_2 $constructor_marker) {
+		public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}
