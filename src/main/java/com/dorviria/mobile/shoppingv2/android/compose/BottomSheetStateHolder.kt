@@ -5,20 +5,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.sync2.e1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class BottomSheetStateHolder(
-    private val sheetState: e1_2,
+    private val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope,
 ) {
     var sheetValue by mutableStateOf(SheetMode.Experimental)
         private set
 
-    var snackbarInfo by mutableStateOf<FeedbackMessage>(FeedbackMessage.EmptyMessage)
+    var snackbarInfo by mutableStateOf<FeedbackMessage>(FeedbackMessage.EmptyMessage.EMPTY)
         private set
 
     fun clearSnackbar() {
-        snackbarInfo = FeedbackMessage.EmptyMessage
+        snackbarInfo = FeedbackMessage.EmptyMessage.EMPTY
     }
 
     /**
@@ -28,7 +28,7 @@ class BottomSheetStateHolder(
     fun expandSheet() {
         sheetValue = SheetMode.Experimental
         scope.launch {
-            sheetState.q()
+            sheetState.show()
         }
     }
 

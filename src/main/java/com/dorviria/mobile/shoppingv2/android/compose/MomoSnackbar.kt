@@ -45,9 +45,9 @@ fun MomoSnackbar(
 ) {
     MomoSnackbar(
         modifier = modifier,
-        type = momoAppState.getSnackbarInfo(),
+        type = momoAppState.snackbarInfo,
         bottomOffset = offsetMarginToBottom,
-        onDismiss = momoAppState::onSnackbarDismiss,
+        onDismiss = momoAppState::clearSnackbar,
     )
 }
 
@@ -123,7 +123,7 @@ fun MomoSnackbar(
     // the last one. A relaunch cancels the pending delay of the previous run. EMPTY never turns
     // visibility on.
     LaunchedEffect(type.uuid) {
-        if (type == FeedbackMessage.EMPTY) {
+        if (type == FeedbackMessage.EmptyMessage.EMPTY) {
             return@LaunchedEffect
         }
         visibleState.targetState = true
