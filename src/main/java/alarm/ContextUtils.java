@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContextUtils {
@@ -25,12 +25,12 @@ public abstract class ContextUtils {
         return null;
     }
 
-    public static final x_2 findLifecycleOwner(Context context) {
+    public static final LifecycleOwner findLifecycleOwner(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         if (context instanceof ComponentActivity) {
-            // A direct ComponentActivity is cast to x_2. Wrapped contexts are resolved through
+            // A direct ComponentActivity is cast to LifecycleOwner. Wrapped contexts are resolved through
             // findActivity.
-            return (x_2) context;
+            return (LifecycleOwner) context;
         }
         if (context instanceof ContextWrapper) {
             Context baseContext = ((ContextWrapper) context).getBaseContext();

@@ -2,6 +2,7 @@ package alarm;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class NameStripper {
     public static final Companion Companion = new Companion(null);
@@ -17,8 +18,8 @@ public abstract class NameStripper {
         public final String stripSuffix(String str) {
             Intrinsics.checkNotNullParameter(str, "text");
             try {
-                // Cuts the text at the index lb0.q_2.Z returns for " (".
-                String substring = str.substring(0, lb0.q_2.Z(str, " (", 0, false, 6, null));
+                // Cuts the text at the index StringsKt.indexOf returns for " (".
+                String substring = str.substring(0, StringsKt.indexOf(str, " (", 0, false));
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 return substring;
             } catch (Exception unused) {

@@ -1,6 +1,6 @@
 package api;
 
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,23 +11,23 @@ public interface TagApi {
      * queryTagStatus and queryTagDetail send identical requests.
      */
     @GET("tags?type=none&ckt=AAID")
-    ApiObservable<String> queryTagInfo(@Query("ck") String lbid, @Query("id") String tagId);
+    Observable<String> queryTagInfo(@Query("ck") String lbid, @Query("id") String tagId);
 
     /**
      * The tag id is fixed in the path, so only ck varies.
      */
     @GET("tags?type=none&ckt=AAID&id=pr_ElHZ8a0TNZDaYMymO50A")
-    ApiObservable<String> getPromoTag(@Query("ck") String lbid);
+    Observable<String> getPromoTag(@Query("ck") String lbid);
 
     @GET("tags?type=none&ckt=AAID")
-    ApiObservable<String> queryTagStatus(@Query("ck") String lbid, @Query("id") String tagId);
+    Observable<String> queryTagStatus(@Query("ck") String lbid, @Query("id") String tagId);
 
     @GET("tags?type=none&ckt=AAID&cd=true")
-    ApiObservable<String> queryTagWithDetails(@Query("ck") String lbid, @Query("id") String tagId);
+    Observable<String> queryTagWithDetails(@Query("ck") String lbid, @Query("id") String tagId);
 
     @GET("tags?type=none&ckt=AAID")
-    ApiObservable<String> queryTagDetail(@Query("ck") String lbid, @Query("id") String tagId);
+    Observable<String> queryTagDetail(@Query("ck") String lbid, @Query("id") String tagId);
 
     @GET("tags?type=none&ckt=AAID&id=pr_ElHZ8a0TNZDaYMymO50A_home")
-    ApiObservable<String> getPromoHomeTag(@Query("ck") String lbid);
+    Observable<String> getPromoHomeTag(@Query("ck") String lbid);
 }

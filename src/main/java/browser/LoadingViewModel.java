@@ -3,7 +3,7 @@ package browser;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import o00.SingleLiveEvent;
+import livedata.SingleLiveEvent;
 
 /**
  * true means show the loading indicator and false means hide it. getLoading() exposes loadingState
@@ -18,10 +18,10 @@ public class LoadingViewModel extends ViewModel {
     }
 
     public final void hideLoading() {
-        this.loadingState.q(false);
+        this.loadingState.setValue(false);
     }
 
     public final void showLoading() {
-        this.loadingState.q(true);
+        this.loadingState.setValue(true);
     }
 }

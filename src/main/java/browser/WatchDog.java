@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * After start(), it waits 5000 ms on the main looper, then asks the page to report its HTML once.
@@ -25,7 +27,7 @@ public final class WatchDog {
     public final WebView webView;
 
     public WatchDog(Activity activity, WebView webView) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.webView = webView;
         this.logTag = "ecApp:WebViewWatchDogTask:" + activity.getClass().getSimpleName();
@@ -35,9 +37,9 @@ public final class WatchDog {
     }
 
     public static final void onTimeout(WatchDog watchDog) {
-        Intrinsics.h(watchDog, "this$0");
+        Intrinsics.checkNotNullParameter(watchDog, "this$0");
         if (watchDog.webView != null) {
-            ge0.a_2.a.r(watchDog.logTag).a("[WebView Parser]post JS commend.");
+            Timber.tag(watchDog.logTag).d("[WebView Parser]post JS commend.");
             // The dump is posted again, so it runs in a later main-loop turn.
             watchDog.scheduleDump();
         }
@@ -54,7 +56,7 @@ public final class WatchDog {
 
     // Hands the page's current HTML to the JavaScript bridge.
     public static final void dumpHtml(WatchDog watchDog) {
-        Intrinsics.h(watchDog, "this$0");
+        Intrinsics.checkNotNullParameter(watchDog, "this$0");
         // Nothing is sent once the activity is finishing.
         if (!watchDog.activity.isFinishing()) {
             WebView view = watchDog.webView;
@@ -67,7 +69,7 @@ public final class WatchDog {
     }
 
     public final void start() {
-        ge0.a_2.a.r(this.logTag).a("Start task");
+        Timber.tag(this.logTag).d("Start task");
         // Removing first means repeated start() calls restart the 5 s timer instead of queuing
         // several runs.
         this.handler.removeCallbacks(this.dumpTask);
@@ -75,7 +77,7 @@ public final class WatchDog {
     }
 
     public final void stop() {
-        ge0.a_2.a.r(this.logTag).a("Stop task");
+        Timber.tag(this.logTag).d("Stop task");
         this.handler.removeCallbacks(this.dumpTask);
     }
 }

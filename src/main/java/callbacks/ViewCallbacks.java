@@ -1,8 +1,8 @@
 package callbacks;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Getters for item, share, favorite, close, submit and buy handlers.
@@ -23,5 +23,5 @@ public interface ViewCallbacks {
 
     Function0 getOnBuyNow();
 
-    q_2 getOnScrollState();
+    Function3 getOnScrollState();
 }

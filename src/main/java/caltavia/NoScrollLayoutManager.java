@@ -2,21 +2,21 @@ package caltavia;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NoScrollLayoutManager extends r_2 {
+public final class NoScrollLayoutManager extends LinearSmoothScroller {
     public NoScrollLayoutManager(Context context) {
         super(context);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
-     * B() always returns -1 here, whatever the superclass would compute.
+     * getVerticalSnapPreference() always returns -1 (SNAP_TO_START) here, whatever the superclass would compute.
      */
     @Override
-    public int B() {
+    public int getVerticalSnapPreference() {
         return -1;
     }
 }

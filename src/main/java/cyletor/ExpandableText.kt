@@ -17,7 +17,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import s1.n1_2
 
 @Composable
 fun ExpandableText(
@@ -86,7 +85,7 @@ fun ExpandableText(
                 }
             } else {
                 buildAnnotatedString {
-                    withStyle(style = SpanStyle(color = n1_2.b.a())) {
+                    withStyle(style = SpanStyle(color = Color.Black)) {
                         append(ellipsis)
                     }
                 } + buildAnnotatedString {

@@ -1,25 +1,25 @@
 package cyletor;
 
-import cb0.h_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Holds the four callbacks for the rating screen. Equality and hashing cover all four handlers.
  */
 public final class RateEventHandlers {
-    public final bb0.a_2 onBackClick;
-    public final bb0.l_2 onFilterClick;
-    public final bb0.l_2 onLikeClicked;
-    public final bb0.a_2 onLoadMore;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function1 onFilterClick;
+    public final kotlin.jvm.functions.Function1 onLikeClicked;
+    public final kotlin.jvm.functions.Function0 onLoadMore;
 
     /**
      * Shared no-op default. Because each default is a single instance, two RateEventHandlers that
      * both fall back to it compare equal.
      */
-    public static final class DefaultBackClick extends r_2 implements bb0.a_2 {
+    public static final class DefaultBackClick extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final DefaultBackClick INSTANCE = new DefaultBackClick();
 
         public DefaultBackClick() {
@@ -32,11 +32,11 @@ public final class RateEventHandlers {
         @Override
         public Object invoke() {
             noOp();
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class DefaultFilterClick extends r_2 implements bb0.l_2 {
+    public static final class DefaultFilterClick extends Lambda implements kotlin.jvm.functions.Function1 {
         public static final DefaultFilterClick INSTANCE = new DefaultFilterClick();
 
         public DefaultFilterClick() {
@@ -52,11 +52,11 @@ public final class RateEventHandlers {
         @Override
         public Object invoke(Object value) {
             acceptText((String) value);
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class DefaultLikeClick extends r_2 implements bb0.l_2 {
+    public static final class DefaultLikeClick extends Lambda implements kotlin.jvm.functions.Function1 {
         public static final DefaultLikeClick INSTANCE = new DefaultLikeClick();
 
         public DefaultLikeClick() {
@@ -70,11 +70,11 @@ public final class RateEventHandlers {
         public Object invoke(Object value) {
             // The argument must be a Number, and intValue truncates any fraction.
             acceptCount(((Number) value).intValue());
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class DefaultLoadMore extends r_2 implements bb0.a_2 {
+    public static final class DefaultLoadMore extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final DefaultLoadMore INSTANCE = new DefaultLoadMore();
 
         public DefaultLoadMore() {
@@ -87,7 +87,7 @@ public final class RateEventHandlers {
         @Override
         public Object invoke() {
             noOp();
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -100,24 +100,24 @@ public final class RateEventHandlers {
             return false;
         }
         RateEventHandlers rateEventHandlers = (RateEventHandlers) other;
-        // Handlers compare with q_2.c, so equality depends on how each handler defines equals.
+        // Handlers compare with Intrinsics.areEqual, so equality depends on how each handler defines equals.
         // Lambdas without their own equals compare by identity.
-        return q_2.c(this.onLoadMore, rateEventHandlers.onLoadMore) && q_2.c(this.onBackClick, rateEventHandlers.onBackClick) && q_2.c(this.onFilterClick, rateEventHandlers.onFilterClick) && q_2.c(this.onLikeClicked, rateEventHandlers.onLikeClicked);
+        return Intrinsics.areEqual(this.onLoadMore, rateEventHandlers.onLoadMore) && Intrinsics.areEqual(this.onBackClick, rateEventHandlers.onBackClick) && Intrinsics.areEqual(this.onFilterClick, rateEventHandlers.onFilterClick) && Intrinsics.areEqual(this.onLikeClicked, rateEventHandlers.onLikeClicked);
     }
 
-    public final bb0.a_2 getOnBackClick() {
+    public final kotlin.jvm.functions.Function0 getOnBackClick() {
         return this.onBackClick;
     }
 
-    public final bb0.l_2 getOnFilterClick() {
+    public final kotlin.jvm.functions.Function1 getOnFilterClick() {
         return this.onFilterClick;
     }
 
-    public final bb0.l_2 getOnLikeClicked() {
+    public final kotlin.jvm.functions.Function1 getOnLikeClicked() {
         return this.onLikeClicked;
     }
 
-    public final bb0.a_2 getOnLoadMore() {
+    public final kotlin.jvm.functions.Function0 getOnLoadMore() {
         return this.onLoadMore;
     }
 
@@ -130,10 +130,10 @@ public final class RateEventHandlers {
 
     @Override
     public String toString() {
-        bb0.a_2 onLoadMore = this.onLoadMore;
-        bb0.a_2 onBackClick = this.onBackClick;
-        bb0.l_2 onFilterClick = this.onFilterClick;
-        bb0.l_2 onLikeClicked = this.onLikeClicked;
+        kotlin.jvm.functions.Function0 onLoadMore = this.onLoadMore;
+        kotlin.jvm.functions.Function0 onBackClick = this.onBackClick;
+        kotlin.jvm.functions.Function1 onFilterClick = this.onFilterClick;
+        kotlin.jvm.functions.Function1 onLikeClicked = this.onLikeClicked;
         return "RateEvent(onLoadMore=" + ((Object) onLoadMore) + ", onBackClick=" + ((Object) onBackClick) + ", onFilterClick=" + ((Object) onFilterClick) + ", onLikeClicked=" + ((Object) onLikeClicked) + ")";
     }
 
@@ -141,7 +141,7 @@ public final class RateEventHandlers {
      * Parameter order puts onLoadMore first, which differs from the field declaration order.
      * Callers passing by position must follow this order.
      */
-    public RateEventHandlers(bb0.a_2 onLoadMore, bb0.a_2 onBackClick, bb0.l_2 onFilterClick, bb0.l_2 onLikeClicked) {
+    public RateEventHandlers(kotlin.jvm.functions.Function0 onLoadMore, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function1 onFilterClick, kotlin.jvm.functions.Function1 onLikeClicked) {
         this.onLoadMore = onLoadMore;
         this.onBackClick = onBackClick;
         this.onFilterClick = onFilterClick;
@@ -149,7 +149,7 @@ public final class RateEventHandlers {
     }
 
     // Bits of mask select the no-op default for each handler.
-    public RateEventHandlers(bb0.a_2 onLoadMore, bb0.a_2 onBackClick, bb0.l_2 onFilterClick, bb0.l_2 onLikeClicked, int mask, h_2 marker) {
+    public RateEventHandlers(kotlin.jvm.functions.Function0 onLoadMore, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function1 onFilterClick, kotlin.jvm.functions.Function1 onLikeClicked, int mask, DefaultConstructorMarker marker) {
         // Mask 1 defaults onLoadMore, 2 onBackClick, 4 onFilterClick and 8 onLikeClicked. For
         // example, mask 6 makes only back and filter no-ops.
         this((mask & 1) != 0 ? DefaultLoadMore.INSTANCE : onLoadMore, (mask & 2) != 0 ? DefaultBackClick.INSTANCE : onBackClick, (mask & 4) != 0 ? DefaultFilterClick.INSTANCE : onFilterClick, (mask & 8) != 0 ? DefaultLikeClick.INSTANCE : onLikeClicked);

@@ -5,7 +5,7 @@ package evledor;
  * await call produces.
  */
 public interface EvleDorDataSource {
-    Object getFunctionSwitches(sa0.d_2 continuation);
+    Object getFunctionSwitches(kotlin.coroutines.Continuation continuation);
 
-    Object getParkingFeeItems(sa0.d_2 continuation);
+    Object getParkingFeeItems(kotlin.coroutines.Continuation continuation);
 }

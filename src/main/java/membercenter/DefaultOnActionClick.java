@@ -12,7 +12,7 @@ import oa0.Unit;
 /**
  * Shared no-op default for onActionClick.
  */
-public final class DefaultOnActionClick extends Lambda implements Function1<ActionResult, Unit> {
+public final class DefaultOnActionClick extends Lambda implements Function1 {
     public static final DefaultOnActionClick INSTANCE = new DefaultOnActionClick();
 
     public DefaultOnActionClick() {

@@ -1,15 +1,15 @@
 package membercenter;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for onBiometricPreferenceClick.
  */
-public final class DefaultOnBiometricPreferenceClick extends Lambda implements Function1<Boolean, Unit> {
+public final class DefaultOnBiometricPreferenceClick extends Lambda implements Function1 {
     public static final DefaultOnBiometricPreferenceClick INSTANCE = new DefaultOnBiometricPreferenceClick();
 
     public DefaultOnBiometricPreferenceClick() {

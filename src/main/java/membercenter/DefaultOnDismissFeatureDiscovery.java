@@ -1,16 +1,16 @@
 package membercenter;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
- * Shared no-op default for onDismissFeatureDiscovery; the String is only passed to Intrinsics.h.
+ * Shared no-op default for onDismissFeatureDiscovery; the String is only passed to Intrinsics.checkNotNullParameter.
  */
-public final class DefaultOnDismissFeatureDiscovery extends Lambda implements Function1<String, Unit> {
+public final class DefaultOnDismissFeatureDiscovery extends Lambda implements Function1 {
     public static final DefaultOnDismissFeatureDiscovery INSTANCE = new DefaultOnDismissFeatureDiscovery();
 
     public DefaultOnDismissFeatureDiscovery() {
@@ -18,7 +18,7 @@ public final class DefaultOnDismissFeatureDiscovery extends Lambda implements Fu
 }
 
            public final void handle(String str) {
-        Intrinsics.h(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
     }
 
            @Override

@@ -1,32 +1,32 @@
 package membercenter;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f2.q_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
- * Shared no-op default for onDragHandlerPositioned; the q_2 is only passed to Intrinsics.h.
+ * Shared no-op default for onDragHandlerPositioned; the LayoutCoordinates is only passed to Intrinsics.checkNotNullParameter.
  */
-public final class DefaultOnDragHandlerPositioned extends Lambda implements Function1<q_2, Unit> {
+public final class DefaultOnDragHandlerPositioned extends Lambda implements Function1 {
     public static final DefaultOnDragHandlerPositioned INSTANCE = new DefaultOnDragHandlerPositioned();
 
     public DefaultOnDragHandlerPositioned() {
     super(1);
 }
 
-           public final void handle(q_2 it) {
-        Intrinsics.h(it, "it");
+           public final void handle(LayoutCoordinates it) {
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
            @Override
            public Object invoke(Object obj) {
-        // A non-q_2 argument throws ClassCastException before handle runs.
-        handle((q_2) obj);
+        // A non-LayoutCoordinates argument throws ClassCastException before handle runs.
+        handle((LayoutCoordinates) obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package membercenter;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
- * Shared no-op default for onHyperlinkClick; the String is only passed to Intrinsics.h.
+ * Shared no-op default for onHyperlinkClick; the String is only passed to Intrinsics.checkNotNullParameter.
  */
-public final class DefaultOnHyperlinkClick extends Lambda implements Function1<String, Unit> {
+public final class DefaultOnHyperlinkClick extends Lambda implements Function1 {
     public static final DefaultOnHyperlinkClick INSTANCE = new DefaultOnHyperlinkClick();
 
     public DefaultOnHyperlinkClick() {
@@ -18,7 +18,7 @@ public final class DefaultOnHyperlinkClick extends Lambda implements Function1<S
 }
 
            public final void handle(String str) {
-        Intrinsics.h(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
     }
 
            @Override

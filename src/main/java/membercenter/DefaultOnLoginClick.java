@@ -1,15 +1,15 @@
 package membercenter;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * No-op default for onLoginClick; invoke runs the empty handle and returns Unit.INSTANCE.
  */
-public final class DefaultOnLoginClick extends Lambda implements Function0<Unit> {
+public final class DefaultOnLoginClick extends Lambda implements Function0 {
     public static final DefaultOnLoginClick INSTANCE = new DefaultOnLoginClick();
 
     public DefaultOnLoginClick() {

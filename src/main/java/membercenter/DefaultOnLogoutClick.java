@@ -1,15 +1,15 @@
 package membercenter;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for onLogoutClick; invoke runs the empty handle and returns Unit.INSTANCE.
  */
-public final class DefaultOnLogoutClick extends Lambda implements Function0<Unit> {
+public final class DefaultOnLogoutClick extends Lambda implements Function0 {
     public static final DefaultOnLogoutClick INSTANCE = new DefaultOnLogoutClick();
 
     public DefaultOnLogoutClick() {

@@ -1,18 +1,18 @@
 package membercenter;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for onMoveSectionOrder.
  */
-public final class DefaultOnMoveSectionOrder extends Lambda implements Function1<List<?>, Unit> {
+public final class DefaultOnMoveSectionOrder extends Lambda implements Function1 {
     public static final DefaultOnMoveSectionOrder INSTANCE = new DefaultOnMoveSectionOrder();
 
     public DefaultOnMoveSectionOrder() {
@@ -20,7 +20,7 @@ public final class DefaultOnMoveSectionOrder extends Lambda implements Function1
 }
 
            public final void handle(List<?> list) {
-        Intrinsics.h(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
     }
 
            @Override

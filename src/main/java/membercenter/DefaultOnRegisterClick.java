@@ -1,16 +1,16 @@
 package membercenter;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for onRegisterClick; invoke runs the empty handle and returns
  * Unit.INSTANCE.
  */
-public final class DefaultOnRegisterClick extends Lambda implements Function0<Unit> {
+public final class DefaultOnRegisterClick extends Lambda implements Function0 {
     public static final DefaultOnRegisterClick INSTANCE = new DefaultOnRegisterClick();
 
     public DefaultOnRegisterClick() {

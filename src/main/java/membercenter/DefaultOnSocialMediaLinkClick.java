@@ -13,7 +13,7 @@ import oa0.Unit;
  * No-op default for onSocialMediaLinkClick; apart from the two Intrinsics.h calls, both arguments
  * are ignored.
  */
-public final class DefaultOnSocialMediaLinkClick extends Lambda implements Function2<ActionResult, String, Unit> {
+public final class DefaultOnSocialMediaLinkClick extends Lambda implements Function2 {
     public static final DefaultOnSocialMediaLinkClick INSTANCE = new DefaultOnSocialMediaLinkClick();
 
     public DefaultOnSocialMediaLinkClick() {

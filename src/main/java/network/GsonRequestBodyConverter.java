@@ -26,8 +26,8 @@ public final class GsonRequestBodyConverter implements Converter {
     public final TypeAdapter adapter;
 
     public GsonRequestBodyConverter(Gson gson, TypeAdapter typeAdapter) {
-        Intrinsics.h(gson, "gson");
-        Intrinsics.h(typeAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(typeAdapter, "adapter");
         this.gson = gson;
         this.adapter = typeAdapter;
     }
@@ -42,6 +42,6 @@ public final class GsonRequestBodyConverter implements Converter {
         // Closing flushes the writer into the buffer. It must happen before the buffer is read, or
         // trailing bytes would be missing.
         jsonWriter.close();
-        return RequestBody.Companion.create(MediaType.Companion.b("application/json; charset=UTF-8"), buffer.Q());
+        return RequestBody.Companion.create(MediaType.Companion.get("application/json; charset=UTF-8"), buffer.readByteString());
     }
 }

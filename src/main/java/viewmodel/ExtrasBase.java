@@ -1,6 +1,6 @@
 package viewmodel;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public abstract class ExtrasBase {
         @Override
         public <T> T get(ExtrasKey key) {
             // The key is still checked even though the result is always null.
-            q_2.h(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package search.goods;
 
-import kotlininternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 

@@ -3,7 +3,7 @@ package ui.transform;
 /**
  * Corner radii are stored in pixels, converted from the dp values passed in.
  */
-public class RoundedCornersTransformation extends g8.h_2 {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public float bottomLeftRadius;
     public float bottomRightRadius;
     public float topLeftRadius;
@@ -24,13 +24,13 @@ public class RoundedCornersTransformation extends g8.h_2 {
      * The output always has the source bitmap's size; outWidth and outHeight are not used. A null
      * source returns null.
      */
-    public final android.graphics.Bitmap roundCorners(a8.d_2 pool, android.graphics.Bitmap bitmap) {
+    public final android.graphics.Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, android.graphics.Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
         // Reuses a pooled ARGB_8888 bitmap when one of this size exists, otherwise allocates a new
         // one.
-        android.graphics.Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = android.graphics.Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         }
@@ -61,7 +61,7 @@ public class RoundedCornersTransformation extends g8.h_2 {
     }
 
     @Override
-    public void b(java.security.MessageDigest messageDigest) {
+    public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
     }
 
     public RoundedCornersTransformation(int topLeft, int topRight, int bottomRight, int bottomLeft) {
@@ -71,8 +71,8 @@ public class RoundedCornersTransformation extends g8.h_2 {
         this.bottomLeftRadius = dpToPx(bottomLeft);
     }
 
-    @Override // g8.h_2
-    public android.graphics.Bitmap c(a8.d_2 pool, android.graphics.Bitmap bitmap, int outWidth, int outHeight) {
+    @Override
+    public android.graphics.Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, android.graphics.Bitmap bitmap, int outWidth, int outHeight) {
         return roundCorners(pool, bitmap);
     }
 }

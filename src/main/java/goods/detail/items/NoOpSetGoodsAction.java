@@ -1,13 +1,13 @@
 package goods.detail.items;
 
-import bb0.p_2;
-import cb0.r_2;
-import oa0.v_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default listener for SetGoodsItem before bindSetGoods. It ignores the position and type index.
  */
-public final class NoOpSetGoodsAction extends r_2 implements p_2 {
+public final class NoOpSetGoodsAction extends Lambda implements Function2 {
     public static final NoOpSetGoodsAction INSTANCE = new NoOpSetGoodsAction();
 
     public NoOpSetGoodsAction() {
@@ -20,6 +20,6 @@ public final class NoOpSetGoodsAction extends r_2 implements p_2 {
     @Override
     public Object invoke(Object first, Object second) {
         onPairChanged(((Number) first).intValue(), ((Number) second).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }
