@@ -11,17 +11,17 @@ import java.util.concurrent.TimeUnit;
  */
 public final class FeatureDiscoveryHelper {
 
-    public static final Companion Companion = new Companion((cb0.h_2) null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public final Context context;
 
     public FeatureDiscoveryHelper(Context context) {
-        cb0.q_2.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final boolean shouldShowFeature(String key) {
-        cb0.q_2.h(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
 
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("feature_discovery", 0);
         // A key that has never been stored reads as 0, so the first check for it is always due.
@@ -35,9 +35,9 @@ public final class FeatureDiscoveryHelper {
         boolean shouldShow = daysSinceLastDisplay >= 30L;
         // A due check records the current time, so asking counts as showing the hint.
         if (shouldShow) {
-            cb0.q_2.g(sharedPreferences, "sharedPreferences");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            cb0.q_2.g(editor, "editor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putLong(key, System.currentTimeMillis());
             editor.apply();
         }
@@ -46,7 +46,7 @@ public final class FeatureDiscoveryHelper {
     }
 
     public static final class Companion {
-        public Companion(cb0.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.home.v3;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum HomePageType {
     /**
@@ -83,7 +83,7 @@ public enum HomePageType {
     EDMWebView("39", "館架區塊EDM");
 
     public static final class PageTypeLookup {
-        public PageTypeLookup(h_2 defaultConstructorMarker) {
+        public PageTypeLookup(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -95,9 +95,9 @@ public enum HomePageType {
          * Codes must stay unique, or a later constant with the same code can never be found.
          */
         public final HomePageType findByCode(String pageCode) {
-            q_2.h(pageCode, "pageCode");
+            Intrinsics.checkNotNullParameter(pageCode, "pageCode");
             for (HomePageType homePageType : HomePageType.values()) {
-                if (q_2.c(homePageType.getCode(), pageCode)) {
+                if (Intrinsics.areEqual(homePageType.getCode(), pageCode)) {
                     return homePageType;
                 }
             }
