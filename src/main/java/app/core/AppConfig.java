@@ -5,10 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import pa0.l0_2;
+import kotlin.collections.MapsKt;
 
-import qb0.o0_2;
-import qb0.y_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Holds application-wide configurable settings and state. */
 public final class AppConfig {
@@ -54,12 +54,12 @@ public final class AppConfig {
     /**
      * The count holders start at 0 and are created once, when the class loads.
      */
-    public static final y_2 badgeCountFlow =
-            o0_2.a(Integer.valueOf(0));
-    public static final y_2 messageCountFlow = o0_2.a(Integer.valueOf(0));
-    public static final y_2 cartCountFlow = o0_2.a(Integer.valueOf(0));
+    public static final MutableStateFlow badgeCountFlow =
+            StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public static final MutableStateFlow messageCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public static final MutableStateFlow cartCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
-    public static Map defaultParams = l0_2.h();
+    public static Map defaultParams = MapsKt.emptyMap();
 
     public static HashMap cacheMap = new HashMap();
     public static long cacheDuration = 0L;
@@ -71,13 +71,13 @@ public final class AppConfig {
     public static long lastLoadTime = 0L;
     public static long lastSyncTime;
 
-    public static oa0.o_2 primaryCallback;
-    public static oa0.o_2 secondaryCallback;
+    public static Object primaryCallback;
+    public static Object secondaryCallback;
 
     /** Play Store link for the given utm_medium, with the action appended as utm_term. */
     public static final String buildReferralUrl(String activeName, String actionName) {
-        cb0.q_2.h(activeName, "activeName");
-        cb0.q_2.h(actionName, "actionName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeName, "activeName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionName, "actionName");
         // Medium and action are inserted unencoded after the already-encoded referrer prefix. For
         // medium "promo" and action "share", the referrer ends with
         // utm_medium%3Dpromo%26utm_term%3Dshare.
@@ -100,21 +100,21 @@ public final class AppConfig {
     }
 
     public final void setTrackingParam(String str) {
-        cb0.q_2.h(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         trackingParam = str;
     }
 
     public static String trackingParam = "";
 
-    public static final y_2 notifyCountFlow = o0_2.a(Integer.valueOf(0));
+    public static final MutableStateFlow notifyCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
-    public final y_2 getNotifyCountFlow() { return notifyCountFlow; }
-    public final y_2 getLoadingFlow() {
+    public final MutableStateFlow getNotifyCountFlow() { return notifyCountFlow; }
+    public final MutableStateFlow getLoadingFlow() {
         return isLoadingFlow;
     }
-    public static final y_2 isLoadingFlow = o0_2.a(Boolean.valueOf(false));
+    public static final MutableStateFlow isLoadingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
 
-    public static final y_2 refreshCountFlow = o0_2.a(Integer.valueOf(0));
+    public static final MutableStateFlow refreshCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
     public final long getCacheDuration() {
         return cacheDuration;
@@ -140,26 +140,26 @@ public final class AppConfig {
     }
 
     public final void setTabList(List list) {
-        cb0.q_2.h(list, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
         tabList = list;
     }
 
     /**
      * setTabList replaces the list as a whole rather than changing it in place.
      */
-    public static List tabList = pa0.s_2.l();
+    public static List tabList = kotlin.collections.CollectionsKt.emptyList();
     public static String lastTab = "";
 
-    public static y_2 isRefreshingFlow =
-            o0_2.a(Boolean.valueOf(false));
-    public static y_2 isVisibleFlow = o0_2.a(Boolean.valueOf(false));
+    public static MutableStateFlow isRefreshingFlow =
+            StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
+    public static MutableStateFlow isVisibleFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
 
     public final Environment2 getEnvironment() {
         return environment;
     }
 
     public final void setEnvironment(Environment2 environment2) {
-        cb0.q_2.h(environment2, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment2, "<set-?>");
         environment = environment2;
     }
 
@@ -177,12 +177,12 @@ public final class AppConfig {
         return extraParams;
     }
 
-    public final y_2 getPopupShownFlow() {
+    public final MutableStateFlow getPopupShownFlow() {
         return isPopupShownFlow;
     }
 
-    public static y_2 isPopupShownFlow =
-            o0_2.a(Boolean.valueOf(false));
+    public static MutableStateFlow isPopupShownFlow =
+            StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
 
     public final boolean isActive() {
         return isActive;

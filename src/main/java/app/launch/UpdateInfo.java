@@ -1,7 +1,7 @@
 package app.launch;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,13 +41,13 @@ public final class UpdateInfo {
      * through this object and alter its equals and hashCode.
      */
     public UpdateInfo(UpdateType updateType, String updateMessage, String newAppVersion, String updateTitle, String imageURL, int updateButtonColor, String edmUrl, Map actionVersion) {
-        Intrinsics.h(updateType, "updateType");
-        Intrinsics.h(updateMessage, "updateMessage");
-        Intrinsics.h(newAppVersion, "newAppVersion");
-        Intrinsics.h(updateTitle, "updateTitle");
-        Intrinsics.h(imageURL, "imageURL");
-        Intrinsics.h(edmUrl, "edmUrl");
-        Intrinsics.h(actionVersion, "actionVersion");
+        Intrinsics.checkNotNullParameter(updateType, "updateType");
+        Intrinsics.checkNotNullParameter(updateMessage, "updateMessage");
+        Intrinsics.checkNotNullParameter(newAppVersion, "newAppVersion");
+        Intrinsics.checkNotNullParameter(updateTitle, "updateTitle");
+        Intrinsics.checkNotNullParameter(imageURL, "imageURL");
+        Intrinsics.checkNotNullParameter(edmUrl, "edmUrl");
+        Intrinsics.checkNotNullParameter(actionVersion, "actionVersion");
         this.updateType = updateType;
         this.updateMessage = updateMessage;
         this.newAppVersion = newAppVersion;

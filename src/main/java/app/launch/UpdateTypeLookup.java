@@ -2,10 +2,10 @@ package app.launch;
 
 import java.util.Map;
 
-import oa0.Pair;
-import oa0.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import pa0.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds a reverse index from code to UpdateType once, at class load.
@@ -25,7 +25,7 @@ public abstract class UpdateTypeLookup {
         pairs[1] = TuplesKt.to(forceUpdate.getCode(), forceUpdate);
         UpdateType recommendUpdate = UpdateType.RECOMMEND_UPDATE;
         pairs[2] = TuplesKt.to(recommendUpdate.getCode(), recommendUpdate);
-        updateTypeMap = MapsKt__MapsKt.k(pairs);
+        updateTypeMap = MapsKt.mapOf(pairs);
     }
 
     /**
