@@ -16,7 +16,8 @@ public abstract class SdkApplication extends Application {
    }
 
    public abstract String getAppKey();
-   public abstract String getUserId();
+   // Not getUserId(): android-all's ContextWrapper declares a hidden int getUserId().
+   public abstract String getSdkUserId();
 
    public interface StringCallback {
       void onResult(String s);
@@ -33,11 +34,11 @@ public abstract class SdkApplication extends Application {
    public synchronized AnalyticsSession getSdk() {
       try {
          if (this.sdkInstance == null) {
-            sdkInstance = getSettings().createSession(this.getUserId(), this.getAppKey(), this.getCallback());
+            sdkInstance = getSettings().createSession(this.getSdkUserId(), this.getAppKey(), this.getCallback());
             return sdkInstance;
          } else {
-            if (this.getUserId() != null && !this.getUserId().equals(sdkInstance.getUserId().toString()))
-               this.sdkInstance.setUserId(this.getUserId());
+            if (this.getSdkUserId() != null && !this.getSdkUserId().equals(sdkInstance.getUserId().toString()))
+               this.sdkInstance.setUserId(this.getSdkUserId());
          }
       } catch (Exception e) {
          e.printStackTrace();
