@@ -18,6 +18,16 @@ public final class ViewUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /** The string resource {@code stringRes} in the context's current locale. */
+    public static String getString(Context context, int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** Converts dp to whole-or-fractional pixels with the system display density. */
+    public static float toPixels(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
     /** Converts dp to pixels with the system display density. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.xiaoi.XiaoiButton;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the envelope layout. Two children are wrapped in their own bindings for
  * included layouts. All fields are set once, in the constructor.
  */
-public final class EnvelopeLayoutBinding implements a_2 {
+public final class EnvelopeLayoutBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView envelopeIcon;
@@ -61,19 +61,19 @@ public final class EnvelopeLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.envelope_icon;
-      ImageView envelopeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView envelopeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (envelopeIcon == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
@@ -81,14 +81,14 @@ public final class EnvelopeLayoutBinding implements a_2 {
       id = R.id.layoutQuantity;
       // The included layout is bound only after its root view has been found. A missing include is
       // therefore reported under its own ID.
-      View layoutQuantity = b_2.a(rootView, id);
+      View layoutQuantity = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuantity == null) {
         break missingId;
       }
       QuantityBinding quantityLayout = QuantityBinding.bind(layoutQuantity);
 
       id = R.id.layoutTop;
-      View layoutTop = b_2.a(rootView, id);
+      View layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class EnvelopeLayoutBinding implements a_2 {
 
       id = R.id.layoutXiaoi;
       // This view is stored in the xiaoiButton field.
-      XiaoiButton layoutXiaoi = (XiaoiButton) b_2.a(rootView, id);
+      XiaoiButton layoutXiaoi = (XiaoiButton) ViewBindings.findChildViewById(rootView, id);
       if (layoutXiaoi == null) {
         break missingId;
       }

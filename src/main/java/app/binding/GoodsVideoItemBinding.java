@@ -15,14 +15,14 @@ import com.dorviria.module.base.ui.EllipsizeEdgeTextView;
 import com.dorviria.module.base.ui.ProgressButton;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.goods_video_content_item. All 26 views are required, and bind fails on the
  * first absent one rather than leave a field null.
  */
-public final class GoodsVideoItemBinding implements a_2 {
+public final class GoodsVideoItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView buy;
@@ -147,7 +147,7 @@ public final class GoodsVideoItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.buy;
-            TextView buy = b_2.a(rootView, id);
+            TextView buy = ViewBindings.findChildViewById(rootView, id);
             if (buy == null) {
                 break missingId;
             }
@@ -155,145 +155,145 @@ public final class GoodsVideoItemBinding implements a_2 {
             // IDs here are snake_case while the fields are camelCase. The exception names the ID,
             // e.g. ":id/description_border", not the field descriptionBorder.
             id = R.id.description_border;
-            View descriptionBorder = b_2.a(rootView, id);
+            View descriptionBorder = ViewBindings.findChildViewById(rootView, id);
             if (descriptionBorder == null) {
                 break missingId;
             }
 
             id = R.id.goods_image;
-            ImageView goodsImage = b_2.a(rootView, id);
+            ImageView goodsImage = ViewBindings.findChildViewById(rootView, id);
             if (goodsImage == null) {
                 break missingId;
             }
 
             id = R.id.group_like;
-            Group groupLike = b_2.a(rootView, id);
+            Group groupLike = ViewBindings.findChildViewById(rootView, id);
             if (groupLike == null) {
                 break missingId;
             }
 
             id = R.id.ic_action_share;
-            ImageView icActionShare = b_2.a(rootView, id);
+            ImageView icActionShare = ViewBindings.findChildViewById(rootView, id);
             if (icActionShare == null) {
                 break missingId;
             }
 
             id = R.id.ic_total_like;
-            ImageView icTotalLike = b_2.a(rootView, id);
+            ImageView icTotalLike = ViewBindings.findChildViewById(rootView, id);
             if (icTotalLike == null) {
                 break missingId;
             }
 
             id = R.id.like_area;
-            View likeArea = b_2.a(rootView, id);
+            View likeArea = ViewBindings.findChildViewById(rootView, id);
             if (likeArea == null) {
                 break missingId;
             }
 
             id = R.id.like_count;
-            TextView likeCount = b_2.a(rootView, id);
+            TextView likeCount = ViewBindings.findChildViewById(rootView, id);
             if (likeCount == null) {
                 break missingId;
             }
 
             id = R.id.lottie_like;
-            LottieAnimationView lottieLike = b_2.a(rootView, id);
+            LottieAnimationView lottieLike = ViewBindings.findChildViewById(rootView, id);
             if (lottieLike == null) {
                 break missingId;
             }
 
             id = R.id.lottie_track;
-            LottieAnimationView lottieTrack = b_2.a(rootView, id);
+            LottieAnimationView lottieTrack = ViewBindings.findChildViewById(rootView, id);
             if (lottieTrack == null) {
                 break missingId;
             }
 
             id = R.id.play;
-            ImageView play = b_2.a(rootView, id);
+            ImageView play = ViewBindings.findChildViewById(rootView, id);
             if (play == null) {
                 break missingId;
             }
 
             id = R.id.play_next;
-            ProgressButton playNext = b_2.a(rootView, id);
+            ProgressButton playNext = ViewBindings.findChildViewById(rootView, id);
             if (playNext == null) {
                 break missingId;
             }
 
             id = R.id.player_view_rect;
-            View playerViewRect = b_2.a(rootView, id);
+            View playerViewRect = ViewBindings.findChildViewById(rootView, id);
             if (playerViewRect == null) {
                 break missingId;
             }
 
             id = R.id.price;
-            TextView price = b_2.a(rootView, id);
+            TextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
             id = R.id.replay;
-            TextView replay = b_2.a(rootView, id);
+            TextView replay = ViewBindings.findChildViewById(rootView, id);
             if (replay == null) {
                 break missingId;
             }
 
             id = R.id.share_area;
-            View shareArea = b_2.a(rootView, id);
+            View shareArea = ViewBindings.findChildViewById(rootView, id);
             if (shareArea == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            EllipsizeEdgeTextView title = b_2.a(rootView, id);
+            EllipsizeEdgeTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.track_area;
-            View trackArea = b_2.a(rootView, id);
+            View trackArea = ViewBindings.findChildViewById(rootView, id);
             if (trackArea == null) {
                 break missingId;
             }
 
             id = R.id.tv_like;
-            TextView tvLike = b_2.a(rootView, id);
+            TextView tvLike = ViewBindings.findChildViewById(rootView, id);
             if (tvLike == null) {
                 break missingId;
             }
 
             id = R.id.tv_share;
-            TextView tvShare = b_2.a(rootView, id);
+            TextView tvShare = ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }
 
             id = R.id.tv_track;
-            TextView tvTrack = b_2.a(rootView, id);
+            TextView tvTrack = ViewBindings.findChildViewById(rootView, id);
             if (tvTrack == null) {
                 break missingId;
             }
 
             id = R.id.video_cover;
-            ImageView videoCover = b_2.a(rootView, id);
+            ImageView videoCover = ViewBindings.findChildViewById(rootView, id);
             if (videoCover == null) {
                 break missingId;
             }
 
             id = R.id.video_end_mask;
-            View videoEndMask = b_2.a(rootView, id);
+            View videoEndMask = ViewBindings.findChildViewById(rootView, id);
             if (videoEndMask == null) {
                 break missingId;
             }
 
             id = R.id.video_full;
-            ImageView videoFull = b_2.a(rootView, id);
+            ImageView videoFull = ViewBindings.findChildViewById(rootView, id);
             if (videoFull == null) {
                 break missingId;
             }
 
             id = R.id.video_pip;
-            ImageView videoPip = b_2.a(rootView, id);
+            ImageView videoPip = ViewBindings.findChildViewById(rootView, id);
             if (videoPip == null) {
                 break missingId;
             }
@@ -301,7 +301,7 @@ public final class GoodsVideoItemBinding implements a_2 {
             // This is the last lookup. If it fails, id still holds R.id.youtube, so the
             // message ends in ":id/youtube".
             id = R.id.youtube;
-            YouTubePlayerView youtubePlayer = b_2.a(rootView, id);
+            YouTubePlayerView youtubePlayer = ViewBindings.findChildViewById(rootView, id);
             if (youtubePlayer == null) {
                 break missingId;
             }
@@ -316,7 +316,7 @@ public final class GoodsVideoItemBinding implements a_2 {
                     videoFull, videoPip, youtubePlayer);
         }
         // id always holds the ID of the lookup that failed, because each lookup sets it
-        // immediately before calling b_2.a.
+        // immediately before calling ViewBindings.findChildViewById.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

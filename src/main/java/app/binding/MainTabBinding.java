@@ -13,13 +13,13 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main tab screen. Note that selectMainTabLayout and rootView are the same object.
  */
-public final class MainTabBinding implements a_2 {
+public final class MainTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class MainTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.errorView;
-      MoMoErrorView errorView = b_2.a(rootView, id);
+      MoMoErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView cymeTor = b_2.a(rootView, id);
+      ComposeView cymeTor = ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      FrameLayout overlay = b_2.a(rootView, id);
+      FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class MainTabBinding implements a_2 {
       ConstraintLayout selectMainTabLayout = (ConstraintLayout) rootView;
 
       id = R.id.swipeRefresh;
-      PullToRefreshView swipeRefresh = b_2.a(rootView, id);
+      PullToRefreshView swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = b_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = b_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

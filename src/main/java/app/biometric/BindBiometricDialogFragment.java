@@ -21,27 +21,27 @@ import com.dorviria.biometric.BiometricAuthKt;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateViewModel;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import app.text.ConfirmDialogBuilder;
 
 import viewmodel.ExtrasBase;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog.LoadingDialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.LongRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Biometric binding dialog. The fragment tag picks the variant and must equal a BiometricType key.

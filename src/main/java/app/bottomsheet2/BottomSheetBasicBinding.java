@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.dorviria.ui.bottomsheet.ConstrainHeightLinearLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class implements a {@link ViewBinding} class for the Layout Resource {@code layout/bottom_sheet_basic}

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.binding.ProgressDialogBinding;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -29,7 +29,7 @@ public final class LoadingDialog extends AppCompatDialog {
     public ProgressDialogBinding binding;
     public LoadingDialog(Context viewContext) {
         super(viewContext, R.style.FullScreenDialog);
-        Intrinsics.h(viewContext, "viewContext");
+        Intrinsics.checkNotNullParameter(viewContext, "viewContext");
         this.context = viewContext;
     }
 
@@ -41,17 +41,17 @@ public final class LoadingDialog extends AppCompatDialog {
         // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
         supportRequestWindowFeature(1);
         ProgressDialogBinding binding = ProgressDialogBinding.inflate(getLayoutInflater());
-        Intrinsics.g(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
 
         if (binding == null) {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         setContentView(binding.getRoot());
         ProgressDialogBinding newbinding = this.binding;
         if (newbinding == null) {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             newbinding = null;
         }
         newbinding.loading.setAnimation(R.raw.loading);

@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import ui.transform.RoundedCornersTransformation;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Modal dialog built from a Parameter: an optional header image, a title and content that fall
@@ -78,7 +78,7 @@ public final class ForceUpdateDialog extends Dialog {
         this.binding$delegate = LazyKt.lazy(new ForceUpdateInflater(context));
         // This first getBinding call triggers inflation, so the layout exists from construction
         // onward.
-        setContentView(getBinding().container);
+        setContentView(getBinding().getRoot());
         final ForceUpdateDialogBinding binding = getBinding();
         TextView textView = binding.tvTitle;
         boolean titleEmpty = false;
@@ -399,7 +399,7 @@ public final class ForceUpdateDialog extends Dialog {
     /**
      * Deferred inflater for the binding lazy. It inflates without a parent view.
      */
-    private static final class ForceUpdateInflater extends Lambda implements Function0<ForceUpdateDialogBinding> {
+    private static final class ForceUpdateInflater extends Lambda<ForceUpdateDialogBinding> implements Function0<ForceUpdateDialogBinding> {
         final Context $context;
 
         public ForceUpdateInflater(Context context) {

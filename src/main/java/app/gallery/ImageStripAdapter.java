@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import g8.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,7 +62,7 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
             this.items.addAll((Collection)imgList);
             this.moreCount = "";
         }
-        this.D(0, this.items.size());
+        this.notifyItemRangeChanged(0, this.items.size());
     }
 
     public final class ImageViewHolder
@@ -78,7 +78,7 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
 
         public final void bind(String imgUrl) {
             GoodsDetailGiftImgBinding goodsDetailGiftImgBinding = this.binding;
-            ((RequestBuilder)((RequestBuilder)Glide.with(goodsDetailGiftImgBinding.ivImg).load(imgUrl).d0(R.drawable.main_page_load_default)).s0(new e0_2(DimensionUtils.dpToPx(4)))).into(goodsDetailGiftImgBinding.ivImg);
+            ((RequestBuilder)((RequestBuilder)Glide.with(goodsDetailGiftImgBinding.ivImg).load(imgUrl).d0(R.drawable.main_page_load_default)).s0(new RoundedCorners(DimensionUtils.dpToPx(4)))).into(goodsDetailGiftImgBinding.ivImg);
             TextView tvMore = goodsDetailGiftImgBinding.tvMore;
             // An empty label hides tvMore. Otherwise every bound thumbnail shows the same label.
             boolean noMore = this.moreCount.length() == 0;

@@ -93,7 +93,7 @@ fun star(
         animationSpec = tween(100)
     ) { style ->
         Icon(
-            painter = painterResource(style.icon),
+            painter = painterResource(style.iconRes),
             contentDescription = "star",
             modifier = modifier,
             tint = Color.Unspecified

@@ -9,7 +9,7 @@ interface AddressDataSource {
     // 先按 key 删除旧记录，再重新插入
     suspend fun saveAddress(item: Search) {
         // Delete precedes insert. A failed insert leaves no record under this key.
-        deleteAddress(item.key ?: "")
+        deleteAddress(item.name ?: "")
         insertAddress(item)
     }
 

@@ -12,7 +12,7 @@ interface ProfileDataSource {
     suspend fun saveProfile(alert: LimitBuyAlarm) {
         // A null key still runs a delete, then inserts. If the insert fails, the old record stays
         // removed.
-        deleteProfile(alert.key ?: "")
+        deleteProfile(alert.fsCode ?: "")
         insertProfile(alert)
     }
 

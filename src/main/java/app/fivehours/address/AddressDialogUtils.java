@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -25,7 +25,7 @@ import java.util.List;
 import strings.StringUtil;
 import strings.Strings;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt2;
 

@@ -1,6 +1,6 @@
 package app.fivehours.address;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.galveria.AddressListResult;
 

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.galveria.AddressListResult;
 
@@ -16,7 +16,7 @@ import app.binding.AddressItemBinding;
 
 import app.search.text.BaseViewHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt2;
 

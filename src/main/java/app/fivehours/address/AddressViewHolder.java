@@ -2,10 +2,10 @@ package app.fivehours.address;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.dorviria.mobile.domain.data.model.galveria.AddressListResult;
 

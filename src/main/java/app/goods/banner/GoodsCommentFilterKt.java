@@ -1,6 +1,6 @@
 package app.goods.banner;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentListParam;
 

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoRtnData;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import app.search.text.BaseViewHolder;
 import adapter.GoodsDetailAdapter;
 import utils.ViewUtils;
-import kotlincore.Unit;
+import kotlin.Unit;
 import app.intent.Navigator;
 
 /**

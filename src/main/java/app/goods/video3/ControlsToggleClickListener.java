@@ -2,8 +2,8 @@ package app.goods.video3;
 
 import android.view.View;
 
-import runtime.LongRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel tap handler that shows or hides the fading controls, ignoring rapid repeats.
@@ -30,7 +30,7 @@ public final class ControlsToggleClickListener implements View.OnClickListener {
 
             Intrinsics.checkNotNullExpressionValue(it, "it");
 
-            YouTubePlayerControls.getControlsUi(this.controls).toggle();
+            YouTubePlayerControls.getControlsUi(this.controls).toggleVisibility();
             // Only accepted taps move the timestamp, so a burst of taps cannot keep extending the
             // window.
             this.lastClickTime.element = now;

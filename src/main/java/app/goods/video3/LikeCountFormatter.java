@@ -2,7 +2,7 @@ package app.goods.video3;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uiutils.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;

@@ -2,8 +2,8 @@ package app.goods.video3;
 
 import android.view.View;
 
-import runtime.LongRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mute button tap handler. It flips the mute state, reports it, applies it to the player and

@@ -2,8 +2,8 @@ package app.goods.video3;
 
 import android.view.View;
 
-import runtime.LongRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Play/pause button tap handler that ignores rapid repeats.

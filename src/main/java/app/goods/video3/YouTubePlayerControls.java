@@ -5,23 +5,23 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LongRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
 
-import youtube.PlayerState;
-import youtube.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import app.binding.PlayerControlsBinding;
-import app.goods.video3.PlayerStateListener;
-import seekbar.SeekBarListener;
-import uicontrols.FadeController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBarListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.utils.FadeViewHelper;
 
 /**
  * Overlay for a YouTube player with play/pause, mute, seek bar and fading controls.
@@ -31,10 +31,10 @@ public final class YouTubePlayerControls {
     public final Function0 onPlayClicked;
     public final Function1 onMuteChanged;
     public final PlayerControlsBinding binding;
-    public final FadeController controlsUi;
+    public final FadeViewHelper controlsUi;
     public boolean isPlaying;
     public boolean muted;
-    public final PlayerStateListener playerListener;
+    public final AbstractYouTubePlayerListener playerListener;
 
     public YouTubePlayerControls(YouTubePlayerView youTubePlayerView, YouTubePlayer youTubePlayer, Function0 onPlayClicked, Function1 onMuteChanged) {
         Intrinsics.checkNotNullParameter(youTubePlayerView, "youTubePlayerView");
@@ -53,12 +53,12 @@ public final class YouTubePlayerControls {
 
         ConstraintLayout controlsContainer = this.binding.controlsContainer;
         Intrinsics.checkNotNullExpressionValue(controlsContainer, "binding.controlsContainer");
-        this.controlsUi = new FadeController(controlsContainer);
+        this.controlsUi = new FadeViewHelper(controlsContainer);
         // Starts muted. The icon is not set here, so the layout's own icon shows until setMuted or
         // a mute tap.
         this.muted = true;
 
-        this.playerListener = new PlayerStateListener() {
+        this.playerListener = new AbstractYouTubePlayerListener() {
             @Override
             public void onStateChange(YouTubePlayer youTubePlayer, PlayerState state) {
                 Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
@@ -79,7 +79,7 @@ public final class YouTubePlayerControls {
         youTubePlayerView.addYouTubePlayerListener(controlsUi);
 
         // User drags on the seek bar are forwarded to the player as seek requests.
-        this.binding.seekBar.setYoutubePlayerSeekBarListener(new SeekBarListener() {
+        this.binding.seekBar.setYoutubePlayerSeekBarListener(new YouTubePlayerSeekBarListener() {
             @Override
             public void seekTo(float time) {
                 YouTubePlayerControls.this.youTubePlayer.seekTo(time);
@@ -103,7 +103,7 @@ public final class YouTubePlayerControls {
     /**
      * Static accessors and forwarders that the separate click-listener classes use.
      */
-    public static final FadeController getControlsUi(YouTubePlayerControls controls) {
+    public static final FadeViewHelper getControlsUi(YouTubePlayerControls controls) {
         return controls.controlsUi;
     }
 

@@ -1,7 +1,7 @@
 package app.goods.video4;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;
 import com.dorviria.mobile.shoppingv2.android.R;

@@ -1,6 +1,6 @@
 package app.goods.video4;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;
 
