@@ -2,11 +2,13 @@ package util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
 /**
- * View helpers shared by the screens: colours from resources and dp conversion.
+ * View helpers shared by the screens: colours from resources and from colour strings, dp conversion
+ * and the reading of the number and text values that the API sends as strings.
  */
 public final class ViewUtils {
 
@@ -21,5 +23,37 @@ public final class ViewUtils {
     /** Converts dp to pixels with the system display density. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * The colour that a "#RRGGBB" or "#AARRGGBB" string names. A null, empty or unreadable string
+     * gives 0 (transparent).
+     */
+    public static int parseColor(String color) {
+        if (color == null || color.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Color.parseColor(color.trim());
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+    }
+
+    /** The string as an int, or {@code defaultValue} when it is null or no whole number. */
+    public static int toIntOrDefault(String value, int defaultValue) {
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** True when the string is neither null nor empty. */
+    public static boolean hasValue(String value) {
+        return value != null && !value.isEmpty();
     }
 }

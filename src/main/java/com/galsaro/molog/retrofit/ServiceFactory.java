@@ -1,18 +1,18 @@
 package com.galsaro.molog.retrofit;
 
-import bc0.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import be0.Retrofit;
+import retrofit2.Retrofit;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import de0.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ServiceFactory {
 
@@ -28,7 +28,7 @@ public final class ServiceFactory {
      */
     static final Retrofit retrofit = new Retrofit.Builder()
             .d("https://api2.shop.example/")
-            .b(GsonConverterFactory.f(gson))
+            .b(GsonConverterFactory.create(gson))
             .g(client)
             .e();
 
@@ -38,11 +38,11 @@ public final class ServiceFactory {
     /**
      * The ApiService is built on first getApiService call and reused after that.
      */
-    private static final Lazy apiService$delegate = LazyKt.a(ServiceFactory$apiService$2.INSTANCE);
+    private static final Lazy apiService$delegate = LazyKt.lazy(ServiceFactory$apiService$2.INSTANCE);
 
     public final ApiService getApiService() {
         Object value = apiService$delegate.getValue();
-        Intrinsics.g(value, "<get-apiService>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-apiService>(...)");
         return (ApiService) value;
     }
 }

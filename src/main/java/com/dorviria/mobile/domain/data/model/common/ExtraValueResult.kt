@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.common
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitGoodsSellInterval
@@ -230,7 +232,7 @@ data class ExtraValueResult(
                         // The size read just above fixes how many elements are consumed. The list
                         // is preallocated to that size.
                         repeat(size) {
-                            add(BrandResult.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<BrandResult>().createFromParcel(parcel))
                         }
                     }
                 },

@@ -1,17 +1,18 @@
 package com.dorviria.mobile.domain.data.model.common
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.MoString
 import com.dorviria.mobile.domain.data.model.goods.GoodsTag
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Defaults apply only to direct construction; a parcel round trip keeps nulls as null rather than
  * restoring them.
  */
 data class GoodsResult(
-    @c_2("goodsCode")
+    @SerializedName("goodsCode")
     var code: String? = "",
     var name: MoString? = MoString(),
     var subTitle: String? = "",
@@ -146,7 +147,7 @@ data class GoodsResult(
             parcel.readInt().takeIf { it != 0 }?.run {
                 val size = parcel.readInt()
                 ArrayList<AvailableStoreResult>(size).apply {
-                    repeat(size) { add(AvailableStoreResult.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<AvailableStoreResult>().createFromParcel(parcel)) }
                 }
             },
             parcel.readString(),

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.galveria
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.CommonResult
@@ -43,7 +45,7 @@ data class HourDeliveryResult(
             if (parcel.readInt() == 0) null else HeaderInfoResult.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else AddressInfo.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null
-            else List(parcel.readInt()) { GoodsInfoListResult.CREATOR.createFromParcel(parcel) }
+            else List(parcel.readInt()) { parcelableCreator<GoodsInfoListResult>().createFromParcel(parcel) }
         ) {
         }
 

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +25,7 @@ data class ActivityGiftsResult(
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() == 0) null
-        else MutableList(parcel.readInt()) { GiftsInfoResult.CREATOR.createFromParcel(parcel) }
+        else MutableList(parcel.readInt()) { parcelableCreator<GiftsInfoResult>().createFromParcel(parcel) }
     )
 
     override fun describeContents(): Int = 0

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.CommonResult
 import com.dorviria.mobile.domain.data.model.search.BrandTrackFlagships
-import k00.toIntValue
+import format.toIntValue
 
 /**
  * Goods listing result with paging counts held as strings, defaulting to "0". It can be written to

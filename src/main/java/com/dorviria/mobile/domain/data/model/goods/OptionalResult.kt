@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.CommonResult
@@ -57,7 +59,7 @@ data class OptionalResult(
         parcel.readInt().takeIf { it != 0 }?.let {
             // The nested object reads from the same parcel, so it has to stay last, after every
             // string.
-            RtnOptionalDataResult.CREATOR.createFromParcel(parcel)
+            parcelableCreator<RtnOptionalDataResult>().createFromParcel(parcel)
         }
     )
 

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult
@@ -182,7 +184,7 @@ data class RtnGoodsListDataResult(
                     // The range bound is evaluated once, so the element count is read exactly
                     // once, after the presence flag and before the first element.
                     for (i in 0 until readInt()) {
-                        add(GoodsInfoListResult.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<GoodsInfoListResult>().createFromParcel(parcel))
                     }
                 }
             },
@@ -203,7 +205,7 @@ data class RtnGoodsListDataResult(
             parcel.run {
                 if (readInt() == 0) null else mutableListOf<GoodsInfoListResult>().apply {
                     for (i in 0 until readInt()) {
-                        add(GoodsInfoListResult.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<GoodsInfoListResult>().createFromParcel(parcel))
                     }
                 }
             },

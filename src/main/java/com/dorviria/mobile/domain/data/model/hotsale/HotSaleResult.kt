@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.hotsale
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -81,7 +83,7 @@ data class HotSaleResult(
                     val size = parcel.readInt()
                     val list = ArrayList<GoodsInfoListResult>(size)
                     for (i in 0 until size) {
-                        list.add(GoodsInfoListResult.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<GoodsInfoListResult>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.imagesearch
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -60,7 +62,7 @@ data class ImgSearchGoodsResult(override var success: Boolean? = false,
                 else -> arrayListOf<GoodsInfoListResult>().apply {
                     val size = readInt()
                     for (i in 0 until size) {
-                        add(GoodsInfoListResult.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<GoodsInfoListResult>().createFromParcel(parcel))
                     }
                 }
             }

@@ -5,8 +5,7 @@ import com.dorviria.mobile.domain.data.model.common.AmountResult
 import com.dorviria.mobile.domain.data.model.common.GoodsResult
 import java.util.Date
 import kotlinx.parcelize.Parcelize
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * 低價加購品資訊
  * */
@@ -26,11 +25,11 @@ data class LimitBuyItemResult(
     var amount: AmountResult? = null,
 
     /** 專案開始時間*/
-    @c_2("fsShowStartDate")
+    @SerializedName("fsShowStartDate")
     var startDate: Date? = Date(),
 
     /** 專案結束時間*/
-    @c_2("fsShowEndDate")
+    @SerializedName("fsShowEndDate")
     var endDate: Date? = Date(),
 
     /** 折扣*/

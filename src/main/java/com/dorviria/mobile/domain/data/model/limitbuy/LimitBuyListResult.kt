@@ -1,11 +1,13 @@
 package com.dorviria.mobile.domain.data.model.limitbuy
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.MoString
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.PageResult
-import k00.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 
 /**
  * The result and paging fields override PageResult; this class adds the server timestamp, the
@@ -36,7 +38,7 @@ data class LimitBuyListResult(
         if (parcel.readInt() == 0) null else parcel.readInt(),
 
         if (parcel.readInt() == 0) null else parcel.readLong(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { LimitBuyItemResult.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<LimitBuyItemResult>().createFromParcel(parcel) },
         HotSaleItem.CREATOR.createFromParcel(parcel)
     )
 

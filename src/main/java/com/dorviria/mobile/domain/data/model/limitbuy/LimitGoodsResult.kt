@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.limitbuy
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -61,7 +63,7 @@ data class LimitGoodsResult(
             val size = parcel.readInt()
             val result = ArrayList<AvailableStoreResult>(size)
             for (i in 0 until size) {
-                result.add(AvailableStoreResult.CREATOR.createFromParcel(parcel))
+                result.add(parcelableCreator<AvailableStoreResult>().createFromParcel(parcel))
             }
             result
         },

@@ -10,7 +10,7 @@ data class BrandSeriesListResult(
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<BrandSeriesListResult> {
-        override fun createFromParcel(parcel: Parcel): BrandSeriesListResult? = BrandSeriesListResult(parcel)
+        override fun createFromParcel(parcel: Parcel): BrandSeriesListResult = BrandSeriesListResult(parcel)
 
         override fun newArray(size: Int): Array<BrandSeriesListResult?> = arrayOfNulls(size)
     }

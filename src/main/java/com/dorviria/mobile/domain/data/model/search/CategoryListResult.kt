@@ -12,7 +12,7 @@ data class CategoryListResult(
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<CategoryListResult> {
-        override fun createFromParcel(parcel: Parcel): CategoryListResult? = CategoryListResult(parcel)
+        override fun createFromParcel(parcel: Parcel): CategoryListResult = CategoryListResult(parcel)
 
         override fun newArray(size: Int): Array<CategoryListResult?> = arrayOfNulls(size)
     }

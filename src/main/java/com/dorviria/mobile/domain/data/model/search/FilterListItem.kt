@@ -10,7 +10,7 @@ data class FilterListItem(
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<FilterListItem> {
-        override fun createFromParcel(parcel: Parcel): FilterListItem? = FilterListItem(parcel)
+        override fun createFromParcel(parcel: Parcel): FilterListItem = FilterListItem(parcel)
 
         override fun newArray(size: Int): Array<FilterListItem?> = arrayOfNulls(size)
     }

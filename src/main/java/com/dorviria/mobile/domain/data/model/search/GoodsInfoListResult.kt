@@ -152,11 +152,11 @@ data class GoodsInfoListResult(
         AdDataParam(
             adType = this.adType,
             goodsCode = this.goodsCode,
-            queryStr = searchKeyword,
+            searchKeyWord = searchKeyword,
             adKeyword = this.adKeyword,
             adOrderNo = this.adOrderNo,
-            pageNum = pageNum,
-            timestamp = timestamp,
+            curPageNum = pageNum,
+            eventTime = timestamp,
             custNo = custNo
         )
 
@@ -166,10 +166,10 @@ data class GoodsInfoListResult(
         get() {
             val icon = this.adgoodsicon?.firstOrNull()
             return AdGoodsIcon(
-                show = this.isAdGoods ?: false,
-                bgColor = icon?.iconBgColor ?: "#40000000",
-                contentColor = icon?.iconContentColor ?: "#FFFFFF",
-                content = icon?.iconContent ?: "贊助",
+                isShowAdIcon = this.isAdGoods ?: false,
+                iconBgColor = icon?.iconBgColor ?: "#40000000",
+                iconContentColor = icon?.iconContentColor ?: "#FFFFFF",
+                iconContent = icon?.iconContent ?: "贊助",
             )
         }
 
@@ -177,9 +177,9 @@ data class GoodsInfoListResult(
     val getGoodsTagImages: GoodsTagImages
         get() {
             return GoodsTagImages(
-                imgLongTagUrl = this.imgLongTagUrl ?: "",
-                imgBottomTagUrl = this.imgBottomTagUrl ?: "",
-                imgTagUrl = this.imgTagUrl ?: "",
+                longTagUrl = this.imgLongTagUrl ?: "",
+                bottomTagUrl = this.imgBottomTagUrl ?: "",
+                roundTagUrl = this.imgTagUrl ?: "",
 
             )
         }

@@ -6,8 +6,7 @@ import com.dorviria.mobile.domain.data.model.common.CommonResult
 
 import kotlinx.parcelize.Parcelize
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 @Parcelize
 data class CheckToken(
     override var success: Boolean?,
@@ -15,6 +14,6 @@ data class CheckToken(
     override var resultMessage: String?,
     override var resultException: String?,
     var extraInfo: ExtraInfo? = null,
-    @field:c_2("cust_name")
+    @field:SerializedName("cust_name")
     var userName: String? = null
 ) : CommonResult(), Parcelable

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.v2
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.MoString
@@ -80,7 +82,7 @@ data class ContentInfoResult(
                     val size = source.readInt()
                     ArrayList<TVVideoGood>(size).apply {
                         repeat(size) {
-                            add(TVVideoGood.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<TVVideoGood>().createFromParcel(source))
                         }
                     }
                 },

@@ -1,12 +1,13 @@
 package com.dorviria.mobile.domain.data.model.v2
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.galveria.HourDeliveryResult
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Parcelable model for one column. Any field added here must also be handled in both the Parcel
  * constructor and writeToParcel.
@@ -25,7 +26,7 @@ data class MainInfoResult(
     var hotSearch: HotSearchResult? = null,
     var adInfo: List<AdInfoResult>? = emptyList(),
     var contentInfo: List<ContentInfoResult>? = emptyList(),
-    @JsonName("contentInfoGroupObject")
+    @SerializedName("contentInfoGroupObject")
     var contentInfoGroup: List<ContentInfoGroupObject>? = emptyList(),
     var goodsInfoList: List<GoodsInfoListResult>? = null,// 商品列表
     var addressInfo: HourDeliveryResult.AddressInfo? = null,// 地址
@@ -111,7 +112,7 @@ data class MainInfoResult(
                 val size = readInt()
                 ArrayList<GoodsInfoListResult>(size).apply {
                     repeat(size) {
-                        add(GoodsInfoListResult.CREATOR.createFromParcel(this@run))
+                        add(parcelableCreator<GoodsInfoListResult>().createFromParcel(this@run))
                     }
                 }
             }

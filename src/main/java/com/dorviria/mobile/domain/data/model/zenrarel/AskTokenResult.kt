@@ -50,7 +50,7 @@ data class AskTokenResult(
                 resultException = parcel.readString(),
                 rtnData = when (parcel.readInt()) {
                     0 -> null // null
-                    else -> RtnData.createFromParcel(parcel)
+                    else -> RtnData.CREATOR.createFromParcel(parcel)
                 }
             )
         }

@@ -12,8 +12,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtn
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.MoFunInfo
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitGoodsResult
 import java.util.Date
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Parcelable form of one limited-time-buy detail. Every field must be written in writeToParcel and
  * read in CREATOR in the same position, so adding, removing or reordering a constructor parameter
@@ -31,9 +30,9 @@ data class LimitBuyInfoResult(
     var gift: List<GiftResult>? = null,
     //旅行卡
     var travelCard: TravelCardResult? = null,
-    @c_2("fsShowStartDate")
+    @SerializedName("fsShowStartDate")
     var startDate: Date? = null,
-    @c_2("fsShowEndDate")
+    @SerializedName("fsShowEndDate")
     var endDate: Date? = null,
     var fsDiscount: Int? = 0,
     var fsType: Int? = 0,

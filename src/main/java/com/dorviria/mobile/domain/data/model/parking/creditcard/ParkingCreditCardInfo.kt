@@ -1,25 +1,24 @@
 package com.dorviria.mobile.domain.data.model.parking.creditcard
 
-import sh.a_2
-import sh.c_2
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a null default, so an absent value becomes null.
  */
 data class ParkingCreditCardInfo(
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     val success: Boolean? = null,
-    @a_2
-    @c_2("resultCode")
+    @Expose
+    @SerializedName("resultCode")
     val resultCode: String? = null,
-    @a_2
-    @c_2("resultMessage")
+    @Expose
+    @SerializedName("resultMessage")
     val resultMessage: String? = null,
-    @a_2
-    @c_2("resultException")
+    @Expose
+    @SerializedName("resultException")
     val resultException: String? = null,
-    @a_2
-    @c_2("rtnData")
+    @Expose
+    @SerializedName("rtnData")
     val rtnData: ParkingCreditCardInfoRtnData? = null
 )

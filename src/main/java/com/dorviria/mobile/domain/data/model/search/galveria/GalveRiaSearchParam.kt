@@ -10,8 +10,7 @@ import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchDataParam
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Search parameters wrapped around a single GalveRiaSearchDataParam. They can be passed through a
  * Parcel.
@@ -61,7 +60,7 @@ data class GalveRiaSearchParam(
         override var first: String? = "",
 
         override var superstore: String? = "",
-        @c_2("NAM")
+        @SerializedName("NAM")
         override var nam: String? = "N",
         override var prefere: String? = "",
         override var stockYN: String? = "N",
@@ -94,7 +93,7 @@ data class GalveRiaSearchParam(
         override var cod: String? = "N",
         override var superstorePay: String? = "",
         override var isBrandSeriesPage: Boolean? = false,
-        override var serviceCode: String? = ServiceCode.Undefined.code,
+        override var serviceCode: String? = ServiceCode.Undefined.INSTANCE.code,
 
         override var hour: String = "five",
         override var addressSearchData: AddressSearchData = AddressSearchData()

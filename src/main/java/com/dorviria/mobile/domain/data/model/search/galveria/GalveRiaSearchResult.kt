@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.search.galveria
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.galveria.HourDeliveryResult
@@ -157,17 +159,17 @@ data class GalveRiaSearchResult(
         // null.
         constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { CategoryListResult.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { GoodsInfoListResult.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<GoodsInfoListResult>().createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { VTCorelatedResult.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { VTPredefinedResult.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { BrandFilterResult.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { BrandNameListResult.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<BrandFilterResult>().createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<BrandNameListResult>().createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { BrandSeriesListResult.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { IndexInfoListResult.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else UpperCategoryButtonResult.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else BrandFlagshipResult.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<BrandFlagshipResult>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { GroupFilterItem.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else GalveRiaBannerResult.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { CategoryCrumbsResult.CREATOR.createFromParcel(parcel) }

@@ -8,8 +8,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter.GoodsParam
 import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchDataParam
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 data class SearchParam(
     override var data: SearchDataParam = SearchDataParam()
 ) : BaseSearchParam(), Parcelable {
@@ -56,7 +55,7 @@ data class SearchParam(
         override var cp: String? = "N",
         override var first: String? = "N",
         override var superstore: String? = "N",
-        @c_2("NAM") override var nam: String? = "N",
+        @SerializedName("NAM") override var nam: String? = "N",
         override var prefere: String? = "N",
         override var tvshop: String? = "N",
         override var freeze: String? = "N",
@@ -87,7 +86,7 @@ data class SearchParam(
         override var cod: String? = "N",
         override var superstorePay: String? = "N",
         override var isBrandSeriesPage: Boolean? = false,
-        override var serviceCode: String? = ServiceCode.Undefined.code,
+        override var serviceCode: String? = ServiceCode.Undefined.INSTANCE.code,
         var couponCode: String? = "",
         var originalCateCode: String? = "",
         var cateType: String? = "",

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.search.normal
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,8 +23,7 @@ import com.dorviria.mobile.domain.data.model.search.VTPredefinedResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchDataResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchResult
 
-import sh.TypeAdapterBinding
-
+import com.google.gson.annotations.JsonAdapter
 /**
  * Search response with paging counters, search data and promo data. It is parceled by hand and
  * logged in reduced form through toCustomizedLog.
@@ -75,30 +76,17 @@ data class SearchResult(
         override val brandSeriesList: List<BrandSeriesListResult>? = listOf(),
         override val indexInfoList: List<IndexInfoListResult>? = listOf(),
         override val upperCategoryButton: UpperCategoryButtonResult? = UpperCategoryButtonResult(),
-        private val isFuzzy: String? = "",
-        private val isLastLevel: Boolean? = false,
+        override val isFuzzy: String? = "",
+        override val isLastLevel: Boolean? = false,
         override val flagship: BrandFlagshipResult? = BrandFlagshipResult(),
         override val filterListV2: List<GroupFilterItem>? = arrayListOf(),
         val brandTrackFlagships: BrandTrackFlagships? = null,
         val flagships: List<BrandFlagshipResult>? = listOf(),
         val originalCateName: String? = "",
-        @TypeAdapterBinding(SearchResultTypeTypeAdapter::class)
+        @JsonAdapter(SearchResultTypeTypeAdapter::class)
         val resultFuzzy: SearchResultType = SearchResultType.Unknown
     ) : BaseSearchDataResult(),
         Parcelable {
-        /**
-         * isFuzzy and isLastLevel are private properties because a public property named isX gets
-         * a JVM getter called isX(), which would clash with these overrides. These functions are
-         * the only outside access.
-         */
-        override fun isFuzzy(): String? {
-            return isFuzzy
-        }
-
-        override fun isLastLevel(): Boolean? {
-            return isLastLevel
-        }
-
         /**
          * 0 means the parcel carries no file descriptors.
          */
@@ -247,7 +235,7 @@ data class SearchResult(
                     } else {
                         val goodsInfoList = arrayOfNulls<GoodsInfoListResult>(parcel.readInt())
                         goodsInfoList.mapIndexed { _, _ ->
-                            GoodsInfoListResult.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<GoodsInfoListResult>().createFromParcel(parcel)
                         }
                     }?.toList(),
                     if (parcel.readInt() == 0) {
@@ -271,7 +259,7 @@ data class SearchResult(
                     } else {
                         val brandFilter = arrayOfNulls<BrandFilterResult>(parcel.readInt())
                         brandFilter.mapIndexed { _, _ ->
-                            BrandFilterResult.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<BrandFilterResult>().createFromParcel(parcel)
                         }
                     }?.toList(),
                     if (parcel.readInt() == 0) {
@@ -279,7 +267,7 @@ data class SearchResult(
                     } else {
                         val brandNameList = arrayOfNulls<BrandNameListResult>(parcel.readInt())
                         brandNameList.mapIndexed { _, _ ->
-                            BrandNameListResult.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<BrandNameListResult>().createFromParcel(parcel)
                         }
                     }?.toList(),
                     if (parcel.readInt() == 0) {
@@ -312,7 +300,7 @@ data class SearchResult(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        BrandFlagshipResult.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<BrandFlagshipResult>().createFromParcel(parcel)
                     },
                     if (parcel.readInt() == 0) {
                         null
@@ -332,7 +320,7 @@ data class SearchResult(
                     } else {
                         val flagships = arrayOfNulls<BrandFlagshipResult>(parcel.readInt())
                         flagships.mapIndexed { _, _ ->
-                            BrandFlagshipResult.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<BrandFlagshipResult>().createFromParcel(parcel)
                         }
                     }?.toList(),
                     parcel.readString(),

@@ -3,8 +3,7 @@ package com.dorviria.mobile.domain.data.model.share.v2
 import com.dorviria.mobile.domain.data.model.ad.ServiceCode
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
 import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * host defaults to "mobile". data is a var, so the whole request payload can be swapped.
  */
@@ -14,7 +13,7 @@ data class ShortShareUrlParam(
 ) {
     /**
      * Only type, content, authorNo, hotKeyType and hashtagCode can be reassigned after
-     * construction. serviceCode defaults to ServiceCode.Undefined.code instead of "".
+     * construction. serviceCode defaults to ServiceCode.Undefined.INSTANCE.code instead of "".
      */
     data class ShortShareUrlRequestData(
         var type: String = "",
@@ -33,7 +32,7 @@ data class ShortShareUrlParam(
         var hotKeyType: String = "",
         var hashtagCode: String = "",
         val simOrderYn: String = "",
-        val serviceCode: String = ServiceCode.Undefined.code,
+        val serviceCode: String = ServiceCode.Undefined.INSTANCE.code,
         val videoTabCode: String = "",
         val originalCateCode: String = "", // 原始 cateCode
         val isBrandCategory: String = "" // 是否為牌子分類
@@ -47,7 +46,7 @@ data class ShortShareUrlParam(
         val sortType: String = "",
         val cateCode: String = "",
         val cp: String = "",
-        @field:c_2("NAM") val nam: String = "",
+        @field:SerializedName("NAM") val nam: String = "",
         val tomorrow: String = "",
         val prefere: String = "",
         val stockYN: String = "",

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -40,7 +42,7 @@ data class EvleDorHistoryDetailResult(
          * generated creator.
          */
         override fun createFromParcel(parcel: Parcel): EvleDorHistoryDetailResult {
-            return EvleDorHistoryDetailResult(ResultData.CREATOR.createFromParcel(parcel))
+            return EvleDorHistoryDetailResult(parcelableCreator<ResultData>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<EvleDorHistoryDetailResult?> {

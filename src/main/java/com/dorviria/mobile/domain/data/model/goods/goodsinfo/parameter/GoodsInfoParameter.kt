@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -40,7 +42,7 @@ data class GoodsInfoParameter(
         override fun createFromParcel(parcel: Parcel): GoodsInfoParameter {
             return GoodsInfoParameter(
                 parcel.readString(),
-                parcel.readInt().let { if (it == 0) null else GoodsInfoData.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<GoodsInfoData>().createFromParcel(parcel) }
             )
         }
 

@@ -76,7 +76,7 @@ data class GoodsInfoFormData(
                 add(GoodsMutipleType.GoodsMutipleTypeInfo.createFromParcel(parcel))
             }
         },
-        if (parcel.readInt() == 0) null else ActionResult.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ActionResult.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else GoodsInfoGoodsAction.createFromParcel(parcel),
         parcel.createStringArrayList(),
         if (parcel.readInt() == 0) null else arrayListOf<Price>().apply {
@@ -150,7 +150,7 @@ data class GoodsInfoFormData(
 
         constructor(parcel: Parcel) : this(
             parcel.readString(),
-            if (parcel.readInt() == 0) null else ActionResult.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else ActionResult.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else GoodsInfoGoodsAction.createFromParcel(parcel)
         )
 
@@ -248,7 +248,7 @@ data class GoodsInfoFormData(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else ActionResult.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else ActionResult.CREATOR.createFromParcel(parcel),
             parcel.readInt(),
         )
 

@@ -31,7 +31,7 @@ data class PeriodInfo(
         parcel.readString(),
         parcel.createStringArrayList()!!,
         if (parcel.readInt() == 0) null else GoodsInfo.createFromParcel(parcel),
-        if (parcel.readInt() != 0) ActionResult.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) ActionResult.CREATOR.createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -96,7 +96,7 @@ data class PeriodInfo(
                     add(TypeInfo.createFromParcel(parcel))
             },
             parcel.readString(),
-            if (parcel.readInt() != 0) ActionResult.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) ActionResult.CREATOR.createFromParcel(parcel) else null,
             parcel.readInt(),
             parcel.readInt()
         )

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.evledor.parkingfee.chunghua.getcarfeech
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -97,7 +99,7 @@ data class CarFeeCHResult (
                     val iCount = source.readInt()
                     carFees = ArrayList(iCount)
                     for (i in 0 until iCount) {
-                        carFees.add(CarFee.CREATOR.createFromParcel(source))
+                        carFees.add(parcelableCreator<CarFee>().createFromParcel(source))
                     }
                 }
 
@@ -135,7 +137,7 @@ data class CarFeeCHResult (
                 val rtnData: ResultData? = if (source.readInt() == 0) {
                     null
                 } else {
-                    ResultData.CREATOR.createFromParcel(source)
+                    parcelableCreator<ResultData>().createFromParcel(source)
                 }
                 return CarFeeCHResult(rtnData)
             }

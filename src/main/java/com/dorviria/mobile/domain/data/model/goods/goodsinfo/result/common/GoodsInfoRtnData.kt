@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -646,7 +648,7 @@ data class GoodsInfoRtnData(
                     if (parcel.readInt() == 0) null else {
                         val size = parcel.readInt()
                         MutableList(size) {
-                            GoodsInfoData.GoodsInfoAddtionalGoods.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<GoodsInfoData.GoodsInfoAddtionalGoods>().createFromParcel(parcel)
                         }
                     }
 
