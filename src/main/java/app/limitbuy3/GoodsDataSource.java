@@ -2,9 +2,9 @@ package app.limitbuy3;
 
 import com.dorviria.mobile.domain.data.model.common.GoodsResult;
 
-import qb0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
-import sa0.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both fetchGoods and updateGoods take a Continuation, so they are suspending calls.
@@ -12,7 +12,7 @@ import sa0.Continuation;
 public interface GoodsDataSource {
     Object fetchGoods(Continuation continuation);
 
-    g_2 goodsFlow();
+    Flow goodsFlow();
 
     Object updateGoods(GoodsResult goodsResult, Continuation continuation);
 }

@@ -1,8 +1,8 @@
 package app.list;
 
 /**
- * Implemented by PageState, whose limit is 999 when not given.
+ * Implemented by PageState, whose view type (limit) is 999 when not given.
  */
 public interface LimitProvider {
-    int getLimit();
+    int getViewType();
 }

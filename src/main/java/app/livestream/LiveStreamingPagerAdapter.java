@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingDetailPageParams;
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.RestoreGiveawayParams;
@@ -25,8 +25,8 @@ public final class LiveStreamingPagerAdapter extends FragmentStateAdapter {
     public LiveStreamingPagerAdapter(FragmentActivity fragmentActivity,
             LivePagerParams params) {
         super(fragmentActivity);
-        q_2.h(fragmentActivity, "fa");
-        q_2.h(params, "params");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fa");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
     }
 
@@ -44,7 +44,7 @@ public final class LiveStreamingPagerAdapter extends FragmentStateAdapter {
         RestoreGiveawayParams rawRestore = params.getRestoreGiveawayParams();
         RestoreGiveawayParams restore = null;
         if (rawRestore != null) {
-            restore = q_2.c(rawRestore.getLiveId(), liveId) ? rawRestore : null;
+            restore = Intrinsics.areEqual(rawRestore.getLiveId(), liveId) ? rawRestore : null;
         }
 
         // sharerParams is dereferenced unchecked, so it must be non-null.
@@ -53,7 +53,7 @@ public final class LiveStreamingPagerAdapter extends FragmentStateAdapter {
         String sharerNo = sharer.component2();
         // Only the page whose id matches the sharer id gets the sharer number. For example, ids
         // [A, B] with sharer (B, "7") give band ids "" and "7".
-        String bandId = q_2.c(liveId, sharerId) ? sharerNo : "";
+        String bandId = Intrinsics.areEqual(liveId, sharerId) ? sharerNo : "";
 
         LiveStreamingDetailPageParams pageParams = createPageParams(liveId, restore, bandId);
         return LiveStreamingFragment.Companion.getInstance(pageParams);

@@ -1,7 +1,7 @@
 package app.model2;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.GoodsResult;
 import com.dorviria.mobile.domain.data.model.common.PriceResult;
@@ -78,7 +78,7 @@ public final class GoodsHistory {
     }
 
     public GoodsHistory(Long id, String goodsCode, String name, String subTitle, String picture, int originalPrice, int promoPrice, Date historyDate) {
-        Intrinsics.h(goodsCode, "goodsCode");
+        Intrinsics.checkNotNullParameter(goodsCode, "goodsCode");
         this.id = id;
         this.goodsCode = goodsCode;
         this.name = name;
@@ -97,7 +97,7 @@ public final class GoodsHistory {
     }
 
     private static String goodsCodeOf(GoodsResult goodsResult) {
-        Intrinsics.h(goodsResult, "goodsResult");
+        Intrinsics.checkNotNullParameter(goodsResult, "goodsResult");
         String code = goodsResult.getCode();
         // A missing code becomes an empty string rather than null.
         return code == null ? "" : code;

@@ -10,6 +10,6 @@ public interface PelvoFenRepository {
 
     Object loadRecentPurchases(
         PelvoFenParameter parameter,
-        sa0.d_2 pelvoFenResult
+        kotlin.coroutines.Continuation pelvoFenResult
     );
 }

@@ -1,7 +1,7 @@
 package app.search2;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.search.BrandTrackFlagships;
@@ -75,7 +75,7 @@ public final class BrandTrackItem implements SearchItem {
             return false;
         }
         BrandTrackItem brandTrackItem = (BrandTrackItem) obj;
-        return Intrinsics.c(this.brandTrackFlagships, brandTrackItem.brandTrackFlagships);
+        return Intrinsics.areEqual(this.brandTrackFlagships, brandTrackItem.brandTrackFlagships);
     }
 
     public final BrandTrackFlagships getBrandTrackFlagships() {

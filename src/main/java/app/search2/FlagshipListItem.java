@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class FlagshipListItem implements SearchItem {
      * One entry for the whole flagship list. The list reference is stored as passed.
      */
     public FlagshipListItem(List flagships) {
-        Intrinsics.h(flagships, "flagships");
+        Intrinsics.checkNotNullParameter(flagships, "flagships");
         this.flagships = flagships;
         this.layoutId = SearchItem.layouts.getBrandTrackListLayout();
     }

@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeywordItem implements SearchItem {
 
@@ -12,7 +12,7 @@ public final class KeywordItem implements SearchItem {
      * Keyword entry whose layout is always the fuzzy layout.
      */
     public KeywordItem(String keyword) {
-        Intrinsics.h(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.keyword = keyword;
         this.layoutId = SearchItem.layouts.getFuzzyLayout();
     }

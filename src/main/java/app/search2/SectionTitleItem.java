@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionTitleItem implements SearchItem {
     public final String title;
@@ -10,7 +10,7 @@ public final class SectionTitleItem implements SearchItem {
      * Section header entry; its layout is always the barcode title layout.
      */
     public SectionTitleItem(String title) {
-        Intrinsics.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.layoutId = SearchItem.layouts.getBarcodeTitleLayout();
     }

@@ -6,7 +6,7 @@ import app.limitbuy.list.ItemCountProvider;
 
 import app.limitbuy.wrapper.LimitBuyItemWrapper;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitBuyDiffCallback extends DiffUtil.ItemCallback<ItemCountProvider> {
     @Override
@@ -25,30 +25,30 @@ public final class LimitBuyDiffCallback extends DiffUtil.ItemCallback<ItemCountP
     }
 
     public boolean sameLimitBuyItem(ItemCountProvider oldItem, ItemCountProvider newItem) {
-        q_2.h(oldItem, "oldItem");
-        q_2.h(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Two wrappers match only when their raw data is equal and their notice-me status is the
         // same. Any pair that includes another ItemCountProvider type always counts as matching.
         if (oldItem instanceof LimitBuyItemWrapper && newItem instanceof LimitBuyItemWrapper) {
-            return q_2.c(((LimitBuyItemWrapper) oldItem).getRawData(), ((LimitBuyItemWrapper) newItem).getRawData()) && ((LimitBuyItemWrapper) oldItem).getNoticeMeStatus() == ((LimitBuyItemWrapper) newItem).getNoticeMeStatus();
+            return Intrinsics.areEqual(((LimitBuyItemWrapper) oldItem).getRawData(), ((LimitBuyItemWrapper) newItem).getRawData()) && ((LimitBuyItemWrapper) oldItem).getNoticeMeStatus() == ((LimitBuyItemWrapper) newItem).getNoticeMeStatus();
         }
         return true;
     }
 
     public boolean sameItemId(ItemCountProvider oldItem, ItemCountProvider newItem) {
-        q_2.h(oldItem, "oldItem");
-        q_2.h(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Items are matched by getCount() alone, so two entries with equal counts are treated as
         // the same item.
         return oldItem.getCount() == newItem.getCount();
     }
 
     public Object buildChangePayload(ItemCountProvider oldItem, ItemCountProvider newItem) {
-        q_2.h(oldItem, "oldItem");
-        q_2.h(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // When both are wrappers with the same fsCode, the payload is just the new notice-me
         // status. Otherwise the DiffUtil.ItemCallback default is used.
-        if (oldItem instanceof LimitBuyItemWrapper && newItem instanceof LimitBuyItemWrapper && q_2.c(((LimitBuyItemWrapper) oldItem).getRawData().getFsCode(), ((LimitBuyItemWrapper) newItem).getRawData().getFsCode())) {
+        if (oldItem instanceof LimitBuyItemWrapper && newItem instanceof LimitBuyItemWrapper && Intrinsics.areEqual(((LimitBuyItemWrapper) oldItem).getRawData().getFsCode(), ((LimitBuyItemWrapper) newItem).getRawData().getFsCode())) {
             return ((LimitBuyItemWrapper) newItem).getNoticeMeStatus();
         }
         return super.c(oldItem, newItem);

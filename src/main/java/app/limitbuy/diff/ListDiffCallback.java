@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.limitbuy.wrapper.LimitBuyTabWrapper;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     public ListDiffCallback(List<LimitBuyTabWrapper> oldList, List<LimitBuyTabWrapper> newList) {
         super();
-        q_2.h(oldList, "oldList");
-        q_2.h(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
@@ -36,11 +36,11 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean a(int oldItemPosition, int newItemPosition) {
-        return q_2.c(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
+        return Intrinsics.areEqual(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
     }
 
     @Override
     public boolean b(int oldItemPosition, int newItemPosition) {
-        return q_2.c(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
+        return Intrinsics.areEqual(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
     }
 }

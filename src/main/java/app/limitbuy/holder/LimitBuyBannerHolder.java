@@ -7,7 +7,7 @@ import app.limitbuy2.SpacerItem;
 import app.search.text.BaseViewHolder;
 import app.util.SizeUtils;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitBuyBannerHolder extends BaseViewHolder {
 
@@ -15,9 +15,9 @@ public final class LimitBuyBannerHolder extends BaseViewHolder {
 
     public LimitBuyBannerHolder(final LimitBuyDividerBinding binding) {
         super(binding.getRoot());
-        q_2.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         final ConstraintLayout root = binding.getRoot();
-        q_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         this.binding = binding;
     }
 
@@ -27,7 +27,7 @@ public final class LimitBuyBannerHolder extends BaseViewHolder {
     }
 
     public void bindHeight(final int position, final SpacerItem t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Changes the height in the existing layout params object; the spacer height goes through
         // SizeUtils.dpToPx first.
         binding.layout.getLayoutParams().height = SizeUtils.dpToPx(t.getHeight());

@@ -1,6 +1,6 @@
 package app.live.player;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -34,6 +34,6 @@ public final class NoOpLivePlayerCallback extends LivePlayerCallback {
 
     @Override
     public void attachView(TXCloudVideoView view) {
-        q_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -1,6 +1,6 @@
 package app.search.filter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class SearchDialogGroupButtonWrapper implements SearchDialogItem {
      */
     public SearchDialogGroupButtonWrapper(String title, boolean isSelected,
                                           List<SearchDialogButtonWrapper> buttonList) {
-        q_2.h(buttonList, "buttonList");
+        Intrinsics.checkNotNullParameter(buttonList, "buttonList");
         this.title = title;
         selected = isSelected;
         this.buttonList = buttonList;
@@ -52,7 +52,7 @@ public final class SearchDialogGroupButtonWrapper implements SearchDialogItem {
 
         SearchDialogGroupButtonWrapper otherWrapper = (SearchDialogGroupButtonWrapper) other;
 
-        if (!q_2.c(title, otherWrapper.title)) {
+        if (!Intrinsics.areEqual(title, otherWrapper.title)) {
             return false;
         }
 
@@ -60,7 +60,7 @@ public final class SearchDialogGroupButtonWrapper implements SearchDialogItem {
             return false;
         }
 
-        return q_2.c(buttonList, otherWrapper.buttonList);
+        return Intrinsics.areEqual(buttonList, otherWrapper.buttonList);
     }
 
     public int hashCode() {

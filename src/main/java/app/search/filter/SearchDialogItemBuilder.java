@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.search.share.IndexInfoType;
 import app.search2.TitledItem;
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorviria.mobile.domain.data.model.search.FilterListItem;
 import com.dorviria.mobile.domain.data.model.search.GroupFilterItem;
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam;
 import com.dorviria.mobile.shoppingv2.android.R;
-import oa0.v_2;
+import kotlin.Unit;
 import search.filter.SearchFilterState;
 import util.ViewUtils;
 
@@ -27,7 +27,7 @@ public final class SearchDialogItemBuilder {
     public Map<String, String> keepSearchParams = new LinkedHashMap<>();
 
     public SearchDialogItemBuilder(Context context) {
-        q_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -36,10 +36,10 @@ public final class SearchDialogItemBuilder {
      * series, then dynamic index groups that have content.
      */
     public final List<SearchDialogItem> buildFilterItems(BaseSearchParam params, Map<String, String> map, SearchFilterState helper, boolean z, List<GroupFilterItem> filterListV2) {
-        q_2.h(params, "params");
-        q_2.h(map, "keepSearchParams");
-        q_2.h(helper, "helper");
-        q_2.h(filterListV2, "filterListV2");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(map, "keepSearchParams");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(filterListV2, "filterListV2");
         // Must be assigned before the group loop, because isItemSelected reads it for every
         // button.
         keepSearchParams = map;
@@ -65,7 +65,7 @@ public final class SearchDialogItemBuilder {
                     groupItems.add(new SearchDialogButtonWrapper(filterItem.getTitle() == null ? "" : filterItem.getTitle(), isItemSelected(filterItem), filterItem.getKey() == null ? "" : filterItem.getKey()));
                 }
             }
-            v_2 unit = v_2.a;
+            Unit unit = Unit.INSTANCE;
             // Groups are always added unselected, even when buttons inside them are selected.
             arrayList.add(new SearchDialogGroupButtonWrapper(str, false, groupItems));
         }
@@ -75,12 +75,12 @@ public final class SearchDialogItemBuilder {
         arrayList.add(new SearchDialogPriceRangeWrapper(getString(R.string.search_result_advanced_price_range), hasPriceRange(priceS, priceE), priceS, priceE));
         // specialGoodsType "1" switches both the brand lookup key and the row title to the
         // book-brand string.
-        List brandList = q_2.c(specialGoodsType, "1") ? helper.getItemsByKey(getString(R.string.search_advance_book_brand_title)) : helper.getItemsByKey(getString(R.string.search_advance_branding_title));
+        List brandList = Intrinsics.areEqual(specialGoodsType, "1") ? helper.getItemsByKey(getString(R.string.search_advance_book_brand_title)) : helper.getItemsByKey(getString(R.string.search_advance_branding_title));
         List brandSeriesList = helper.getItemsByKey(getString(R.string.search_advance_brand_series_title));
         // A brand row needs a non-empty list. Its selected flag is set when any brand names and
         // codes are selected.
         if (!z && !brandList.isEmpty()) {
-            arrayList.add(new SearchDialogBrandWrapper(getString(q_2.c(specialGoodsType, "1") ? R.string.search_advance_book_brand_title : R.string.search_advance_branding_title), !((Collection) helper.getSelectedBrandNamesAndCodes().getValue()).isEmpty(), brandList, Integer.MAX_VALUE - 2));
+            arrayList.add(new SearchDialogBrandWrapper(getString(Intrinsics.areEqual(specialGoodsType, "1") ? R.string.search_advance_book_brand_title : R.string.search_advance_branding_title), !((Collection) helper.getSelectedBrandNamesAndCodes().getValue()).isEmpty(), brandList, Integer.MAX_VALUE - 2));
         }
         if (!brandSeriesList.isEmpty()) {
             arrayList.add(new SearchDialogBrandWrapper(getString(R.string.search_advance_brand_series_title), !((Collection) helper.getSelectedBrandSeries()).isEmpty(), brandSeriesList, Integer.MAX_VALUE - 5));
@@ -104,7 +104,7 @@ public final class SearchDialogItemBuilder {
      */
     public final boolean isItemSelected(FilterListItem item) {
         if (item != null) {
-            return keepSearchParams.isEmpty() ? q_2.c(item.isSelected(), true) : q_2.c(keepSearchParams.get(item.getKey()), "Y");
+            return keepSearchParams.isEmpty() ? Intrinsics.areEqual(item.isSelected(), true) : Intrinsics.areEqual(keepSearchParams.get(item.getKey()), "Y");
         }
         return false;
     }

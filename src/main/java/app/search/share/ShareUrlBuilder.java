@@ -1,7 +1,7 @@
 package app.search.share;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult;
@@ -19,7 +19,7 @@ import utils.ViewUtils;
 
 import lb0.p_2;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ShareUrlBuilder {
 
@@ -32,7 +32,7 @@ public abstract class ShareUrlBuilder {
         /**
          * The marker argument is ignored; this constructor only delegates to the no-arg one.
          */
-        public Builder(h_2 marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -66,9 +66,9 @@ public abstract class ShareUrlBuilder {
                 final String whCode,
                 final boolean cateFlag,
                 final boolean includeHour) {
-            q_2.h(data, "data");
-            q_2.h(fuzzy, "fuzzy");
-            q_2.h(whCode, "whCode");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(fuzzy, "fuzzy");
+            Intrinsics.checkNotNullParameter(whCode, "whCode");
             final String cateType;
             // Five-hour search data always carries its hour; other data carries it only when
             // includeHour is set. An empty hour sends resolveShareType down its non-five branch.
@@ -91,7 +91,7 @@ public abstract class ShareUrlBuilder {
             }
             // This check runs after the promo check, so BrandSeries wins when both apply. A promo
             // number still stays as the value.
-            if (q_2.c(data.isBrandSeriesPage(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(data.isBrandSeriesPage(), Boolean.TRUE)) {
                 shareType = ShareType.BrandSeries.getValue();
             }
             boolean z = data instanceof SearchParam.SearchDataParam;
@@ -106,7 +106,7 @@ public abstract class ShareUrlBuilder {
             if (z && (cateType = ((SearchParam.SearchDataParam) data).getCateType()) != null) {
                 str2 = cateType;
             }
-            // From here on, each nullable string becomes "" and each null list becomes s_2.l(), so
+            // From here on, each nullable string becomes "" and each null list becomes CollectionsKt.emptyList(), so
             // these fields never reach the request as null.
             String specialGoodsType = data.getSpecialGoodsType();
             if (specialGoodsType == null) {
@@ -116,7 +116,7 @@ public abstract class ShareUrlBuilder {
             String str4 = hotKeywordsTitle == null ? "" : hotKeywordsTitle;
             List<GoodsDataParameter.GoodsParameterIndexInfoList> hotKeywordsFilter = data.getHotKeywordsFilter();
             if (hotKeywordsFilter == null) {
-                hotKeywordsFilter = s_2.l();
+                hotKeywordsFilter = CollectionsKt.emptyList();
             }
             String authorNo = data.getAuthorNo();
             String authorNo2 = authorNo == null ? "" : authorNo;
@@ -160,19 +160,19 @@ public abstract class ShareUrlBuilder {
             }
             List<String> brandName = data.getBrandName();
             if (brandName == null) {
-                brandName = s_2.l();
+                brandName = CollectionsKt.emptyList();
             }
             List<String> brandCode = data.getBrandCode();
             if (brandCode == null) {
-                brandCode = s_2.l();
+                brandCode = CollectionsKt.emptyList();
             }
             List<BrandSeriesListResult> brandSeriesList = data.getBrandSeriesList();
             if (brandSeriesList == null) {
-                brandSeriesList = s_2.l();
+                brandSeriesList = CollectionsKt.emptyList();
             }
             List<GoodsDataParameter.GoodsParameterIndexInfoList> indexInfoList = data.getIndexInfoList();
             if (indexInfoList == null) {
-                indexInfoList = s_2.l();
+                indexInfoList = CollectionsKt.emptyList();
             }
             // Arguments are positional. Adding or reordering one shifts every later slot, so keep
             // them in step with the constructor's parameter order.
@@ -193,7 +193,7 @@ public abstract class ShareUrlBuilder {
                 boolean brandPage,
                 String hour,
                 String whCode) {
-            if (q_2.c(hour, "five")) {
+            if (Intrinsics.areEqual(hour, "five")) {
                 if (brandPage) {
                     return ShareType.GalveRiaBrandPage.getValue();
                 } else {
@@ -207,7 +207,7 @@ public abstract class ShareUrlBuilder {
                     }
                     // "homeTab" counts as no category, but only in the five-hour branch; the
                     // branch below has no such exclusion.
-                    if (ViewUtils.hasValue(data.getCateCode()) && !q_2.c(data.getCateCode(), "homeTab")) {
+                    if (ViewUtils.hasValue(data.getCateCode()) && !Intrinsics.areEqual(data.getCateCode(), "homeTab")) {
                         return ShareType.GalveRiaClassification.getValue();
                     }
                     return ShareType.GalveRiaMainPage.getValue();
@@ -236,7 +236,7 @@ public abstract class ShareUrlBuilder {
             return (
                     ViewUtils.hasItems(data.getHotKeywordsFilter()) ?
                             HotKeyType.ATTR.getCode() :
-                            q_2.c(data.isHotKeyBrand(), Boolean.TRUE) ?
+                            Intrinsics.areEqual(data.isHotKeyBrand(), Boolean.TRUE) ?
                                     HotKeyType.BRAND.getCode() :
                                     ViewUtils.hasValue(data.getHashtagCode()) ?
                                             HotKeyType.HASHTAG.getCode() :
