@@ -43,7 +43,7 @@ public final class DeviceIdProvider {
         }
         final CharSequence currentDeviceId = (CharSequence) storedDeviceId;
 
-        final class DeviceIdSetter_1 extends cb0.r_2 implements bb0.l_2 {
+        final class DeviceIdSetter_1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             final String captured; // copy of deviceId
 
             DeviceIdSetter_1(String capturedId) {
@@ -61,7 +61,7 @@ public final class DeviceIdProvider {
             @Override
             public Object invoke(Object p1) {
                 this.setDeviceId((User) p1);
-                return oa0.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -89,7 +89,7 @@ public final class DeviceIdProvider {
             ContentResolver contentResolver = companion2.getInstance().getContentResolver();
             String id = Settings.Secure.getString(contentResolver, "android_id");
             if (id == null) {
-                if (s3.a_2.checkSelfPermission(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         companion2.getInstance().getApplicationContext(),
                         "android.permission.READ_PHONE_STATE"
                 ) == PackageManager.PERMISSION_GRANTED) {
@@ -105,12 +105,12 @@ public final class DeviceIdProvider {
                     id = String.valueOf(new Random().nextLong());
                 }
             }
-            tmp2 = oa0.k_2.b(id);
+            tmp2 = kotlin.Result.b(id);
         } catch (Throwable t) {
-            tmp2 = oa0.k_2.b(oa0.l_2.a(t));
+            tmp2 = kotlin.Result.b(oa0.l_2.a(t));
         }
 
-        String seed = oa0.k_2.f(tmp2) ? String.valueOf(new Random().nextLong()) : (String) tmp2;
+        String seed = kotlin.Result.f(tmp2) ? String.valueOf(new Random().nextLong()) : (String) tmp2;
 
         return this.sha1Hex(seed);
     }
@@ -123,11 +123,11 @@ public final class DeviceIdProvider {
     public final String sha1Hex(String input) {
         Object tmp3;
         try {
-            tmp3 = oa0.k_2.b(MessageDigest.getInstance("SHA-1"));
+            tmp3 = kotlin.Result.b(MessageDigest.getInstance("SHA-1"));
         } catch (Throwable t) {
-            tmp3 = oa0.k_2.b(oa0.l_2.a(t));
+            tmp3 = kotlin.Result.b(oa0.l_2.a(t));
         }
-        MessageDigest digest = oa0.k_2.f(tmp3) ? null : (MessageDigest) tmp3;
+        MessageDigest digest = kotlin.Result.f(tmp3) ? null : (MessageDigest) tmp3;
 
         Object bytesResult;
         try {
@@ -139,11 +139,11 @@ public final class DeviceIdProvider {
             } else {
                 bytes = null;
             }
-            bytesResult = oa0.k_2.b(bytes);
+            bytesResult = kotlin.Result.b(bytes);
         } catch (Throwable t) {
-            bytesResult = oa0.k_2.b(oa0.l_2.a(t));
+            bytesResult = kotlin.Result.b(oa0.l_2.a(t));
         }
-        byte[] bytes = oa0.k_2.f(bytesResult) ? null : (byte[]) bytesResult;
+        byte[] bytes = kotlin.Result.f(bytesResult) ? null : (byte[]) bytesResult;
 
         StringBuilder sb = new StringBuilder();
         if (bytes != null) {
@@ -182,12 +182,12 @@ public final class DeviceIdProvider {
                 }
             }
 
-            value = oa0.k_2.b(Integer.valueOf(metrics.widthPixels));
+            value = kotlin.Result.b(Integer.valueOf(metrics.widthPixels));
         } catch (Throwable anon) {
-            value = oa0.k_2.b(oa0.l_2.a(anon));
+            value = kotlin.Result.b(oa0.l_2.a(anon));
         }
 
-        Integer finalResult = oa0.k_2.f(value) ? 0 : (Integer) value;
+        Integer finalResult = kotlin.Result.f(value) ? 0 : (Integer) value;
         return finalResult;
     }
 
@@ -212,12 +212,12 @@ public final class DeviceIdProvider {
                 }
             }
 
-            value = oa0.k_2.b(Integer.valueOf(metrics.heightPixels));
+            value = kotlin.Result.b(Integer.valueOf(metrics.heightPixels));
         } catch (Throwable anon) {
-            value = oa0.k_2.b(oa0.l_2.a(anon));
+            value = kotlin.Result.b(oa0.l_2.a(anon));
         }
 
-        Integer finalResult = oa0.k_2.f(value) ? 0 : (Integer) value;
+        Integer finalResult = kotlin.Result.f(value) ? 0 : (Integer) value;
         return finalResult;
     }
 }

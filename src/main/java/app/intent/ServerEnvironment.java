@@ -43,7 +43,7 @@ public enum ServerEnvironment {
          */
         public final List getAll() {
             ServerEnvironment[] values = ServerEnvironment.values();
-            return pa0.s_2.n(Arrays.copyOf(values, values.length));
+            return kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(values, values.length));
         }
 
         public final String getCurrentName() {

@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.mymusic.MyMusicActivity;
 import app.util.UrlConstants;
 
 // lb0.q_2.M checks whether a string contains the given text, lb0.p_2.H whether it starts with it,
-// and cb0.q_2.c compares two values for equality.
+// and kotlin.jvm.internal.Intrinsics.areEqual compares two values for equality.
 public abstract class UrlCheckUtils {
     /**
      * Every check here is a substring, prefix or exact-equality test on the raw URL string, with
@@ -70,7 +70,7 @@ public abstract class UrlCheckUtils {
         try {
             // This is exact equality, not a substring test. A trailing query or fragment, or the
             // address without its final slash, gives false.
-            return cb0.q_2.c(str, "https://m.shop.example/") && !isLoginUrl(str);
+            return kotlin.jvm.internal.Intrinsics.areEqual(str, "https://m.shop.example/") && !isLoginUrl(str);
         } catch (Exception e) {
             return false;
         }
@@ -227,13 +227,13 @@ public abstract class UrlCheckUtils {
     public static final boolean isCmmEdmHttpsUrl(String str) {
         // Unlike the other checks, a null argument is not mapped to false here, so callers must
         // pass a non-null string.
-        cb0.q_2.h(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() == 0) {
             return false;
         }
         // This is exact equality with the full https address, so an http or otherwise altered copy
         // does not match.
-        return cb0.q_2.c(str, "https://www.shop.example/edm/cmmedm.jsp?npn=1vEI6UFxlTfO&n=1");
+        return kotlin.jvm.internal.Intrinsics.areEqual(str, "https://www.shop.example/edm/cmmedm.jsp?npn=1vEI6UFxlTfO&n=1");
     }
 
     public static final boolean isArVrIntentUrl(String str) {
@@ -338,7 +338,7 @@ public abstract class UrlCheckUtils {
             return false;
         }
         Uri uri = Uri.parse(str);
-        cb0.q_2.g(uri, "parse(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
         try {
             // On Android, getQueryParameter throws for opaque URIs such as "mailto:x", so the
             // catch keeps that case at false rather than crashing.
@@ -436,7 +436,7 @@ public abstract class UrlCheckUtils {
     public static final boolean isBaseUrlMatch(String str) {
         // This is exact equality with UrlConstants.BASE_URL. A trailing slash or query difference
         // gives false.
-        return (str != null && str.length() != 0) ? cb0.q_2.c(UrlConstants.BASE_URL, str) : false;
+        return (str != null && str.length() != 0) ? kotlin.jvm.internal.Intrinsics.areEqual(UrlConstants.BASE_URL, str) : false;
     }
 
     public static final boolean isNotMusicOrCardActivity(Context context) {

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that creates its component manager lazily and injects the LiveStreamingActivity
  * once.
  */
-public abstract class LiveStreamingBaseActivity extends AppCompatActivity implements d90.b_2 {
+public abstract class LiveStreamingBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -63,7 +63,7 @@ public abstract class LiveStreamingBaseActivity extends AppCompatActivity implem
         if (!injected) {
             injected = true;
             ((ActivityInjector) a0()).injectActivity(
-                    (LiveStreamingActivity) d90.d_2.a(this));
+                    (LiveStreamingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

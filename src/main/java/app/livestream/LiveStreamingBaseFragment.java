@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that wraps its host context and injects the LiveStreamingPipFragment once, on
  * attach.
  */
-public abstract class LiveStreamingBaseFragment extends Fragment implements d90.b_2 {
+public abstract class LiveStreamingBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextChecked;
@@ -61,7 +61,7 @@ public abstract class LiveStreamingBaseFragment extends Fragment implements d90.
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) a0()).injectFragment(((LiveStreamingPipFragment) d90.d_2.a(this)));
+            ((FragmentInjector) a0()).injectFragment(((LiveStreamingPipFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class LiveStreamingBaseFragment extends Fragment implements d90.
         ContextWrapper wrapper = contextWrapper;
         // The condition requires the wrapper to be unset or built for this same activity.
         // Re-attaching to a different activity is the case the message reports.
-        d90.c_2.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

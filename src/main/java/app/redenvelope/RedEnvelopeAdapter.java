@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.envelope.listinfo.RedListItem;
 import com.dorviria.mobile.domain.data.model.envelope.param.EnvelopeDetailParam;
@@ -44,14 +44,14 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
     }
 
     public RedEnvelopeAdapter(OnEnvelopeActionListener onEnvelopeActionListener) {
-        q_2.h(onEnvelopeActionListener, "listener");
+        Intrinsics.checkNotNullParameter(onEnvelopeActionListener, "listener");
         this.listener = onEnvelopeActionListener;
         this.items = new ArrayList<>();
     }
 
     @Override
     public void H(RecyclerView.e0_2 holder, int i) {
-        q_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A holder of any other type is left unbound.
         if(holder instanceof ReceiveEnvelopeViewHolder) {
             ((ReceiveEnvelopeViewHolder)holder).bind(this.items.get(i));
@@ -64,7 +64,7 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
     @Override
     public RecyclerView.e0_2 J(ViewGroup viewGroup, int i) {
         RecyclerView.e0_2 viewHolder;
-        q_2.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Case 0 builds a ReceiveEnvelopeViewHolder on the receive layout, and case 1 builds a
         // SentEnvelopeViewHolder on the sent layout. Any other value falls back to the receive
         // layout and holder.
@@ -72,7 +72,7 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
             case 0: 
             case 1: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate((i == 0 ? R.layout.envelope_item_receive : R.layout.envelope_item_sent), viewGroup, false);
-                q_2.g(view, i == 0 ? "from(parent.context)\n   \u2026m_receive, parent, false)" : "from(parent.context)\n   \u2026item_sent, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, i == 0 ? "from(parent.context)\n   \u2026m_receive, parent, false)" : "from(parent.context)\n   \u2026item_sent, parent, false)");
                 if(i == 0) {
                     viewHolder = new ReceiveEnvelopeViewHolder(view, this.listener);
                     return viewHolder;
@@ -82,7 +82,7 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
             }
             default: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.envelope_item_receive, viewGroup, false);
-                q_2.g(view, "from(parent.context)\n   \u2026m_receive, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026m_receive, parent, false)");
                 viewHolder = new ReceiveEnvelopeViewHolder(view, this.listener);
                 return viewHolder;
             }
@@ -94,7 +94,7 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
      * updated.
      */
     public final void setItems(int i, List<RedListItem> list) {
-        q_2.h(list, "redEnvelopeLists");
+        Intrinsics.checkNotNullParameter(list, "redEnvelopeLists");
         this.viewType = i;
         this.items = list;
         w();
@@ -116,7 +116,7 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
         public Companion() {
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h0_2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public final class RedEnvelopeTabAdapter extends h0_2 {
     public final List<String> tabTitles;
 
     public RedEnvelopeTabAdapter(List<String> list, FragmentManager fragmentManager) {
-        q_2.h(list, "tabTitles");
-        q_2.h(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(list, "tabTitles");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         super(fragmentManager);
         this.tabTitles = list;
     }

@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
@@ -24,7 +24,7 @@ public final class GoodsBannerItem implements SearchItem {
     public final GoodsInfoListResult goodsInfo;
 
     public GoodsBannerItem(GoodsInfoListResult goodsInfoListResult) {
-        Intrinsics.h(goodsInfoListResult, "rawData");
+        Intrinsics.checkNotNullParameter(goodsInfoListResult, "rawData");
         this.rawData = goodsInfoListResult;
         // The same id as layouts.getBaseSingleRowLayout(), read directly from the resources.
         this.layoutId = R.layout.base_single_row_item;

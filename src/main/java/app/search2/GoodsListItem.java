@@ -1,6 +1,6 @@
 package app.search2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 
@@ -12,7 +12,7 @@ public final class GoodsListItem implements SearchItem {
      * Wraps one goods result shown with the single EDM layout; the result is stored as passed.
      */
     public GoodsListItem(GoodsInfoListResult goodsInfoListResult) {
-        Intrinsics.h(goodsInfoListResult, "rawData");
+        Intrinsics.checkNotNullParameter(goodsInfoListResult, "rawData");
         this.goodsListResult = goodsInfoListResult;
     }
 

@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltInjectedActivity extends BaseDrawerActivity
-        implements d90.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -65,7 +65,7 @@ public abstract class HiltInjectedActivity extends BaseDrawerActivity
             // injection is not retried.
             injected = true;
             ((TrackActivityEntryPoint) a0()).inject(
-                    (TrackActivityV3) d90.d_2.a(this)
+                    (TrackActivityV3) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -12,8 +12,8 @@ import app.search.text.SearchTextStyler;
 import app.view.FragmentResourceUtils;
 
 import cb0.l0_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import dalderex.DaldeRexView;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 import ui.common.ShoppingUiUtilsKt;
 
@@ -33,10 +33,10 @@ public final class GoodsNameHolder extends BaseViewHolder {
 
     public GoodsNameHolder(final LimitBuyGoodsInfoBinding binding, final DaldeRexView listener) {
         super(binding.getRoot());
-        q_2.h(binding, "binding");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         final ConstraintLayout root = binding.getRoot();
-        q_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         this.binding = binding;
         this.listener = listener;
     }
@@ -47,11 +47,11 @@ public final class GoodsNameHolder extends BaseViewHolder {
     }
 
     public void bindGoods(final int position, final GoodsDetailItem item) {
-        q_2.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
         binding.goodsSubTitle.setText(item.getSubTitle());
         final SearchTextStyler.Helper helper = SearchTextStyler.helper;
         final TextView goodsName = binding.goodsName;
-        q_2.g(goodsName, "binding.goodsName");
+        Intrinsics.checkNotNullExpressionValue(goodsName, "binding.goodsName");
         // A tap on the name sends the filter name's action, or null when the item has no filter
         // name.
         helper.bindGoodsName(goodsName, item.getName(), item.getGoodsTags(), item.getFilterGoodsName(), new NameClickAction(item));
@@ -63,7 +63,7 @@ public final class GoodsNameHolder extends BaseViewHolder {
         // limit_buy_detail_price takes one argument, the price text; the sale price below uses the
         // same format.
         final String format = String.format(string, Arrays.copyOf(new Object[] { item.getOriginalPriceText() }, 1));
-        q_2.g(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         originalPrice.setText(format);
         // Strike-through with anti-aliasing for the original price.
         originalPrice.getPaint().setFlags(17);
@@ -75,9 +75,9 @@ public final class GoodsNameHolder extends BaseViewHolder {
     }
 
     /**
-     * Click action passed to bindGoodsName; invoke runs onClick and returns v_2.a as its result.
+     * Click action passed to bindGoodsName; invoke runs onClick and returns Unit.INSTANCE as its result.
      */
-    private final class NameClickAction extends r_2 implements bb0.a_2 {
+    private final class NameClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
         final GoodsDetailItem item;
 
         NameClickAction(GoodsDetailItem item) {
@@ -95,7 +95,7 @@ public final class GoodsNameHolder extends BaseViewHolder {
         @Override
         public Object invoke() {
             onClick();
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -13,8 +13,8 @@ import app.limitbuy2.GoodsTagItem;
 import app.search.text.BaseViewHolder;
 import app.view.FragmentResourceUtils;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -43,10 +43,10 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
 
     public LimitBuyPagerHolder(final ImagePagerItemBinding binding, final DaldeRexView listener) {
         super(binding.getRoot());
-        q_2.h(binding, "binding");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         final ConstraintLayout root = binding.getRoot();
-        q_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         this.binding = binding;
         this.listener = listener;
         this.pagerAdapter = new DetailPagerAdapter(listener);
@@ -112,14 +112,14 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
             b = false;
         }
         if (b && position == 0) {
-            q_2.g(playVideoIcon, "onPageSelected$lambda$3");
+            Intrinsics.checkNotNullExpressionValue(playVideoIcon, "onPageSelected$lambda$3");
             app.view.ViewUtils.show(playVideoIcon);
         } else {
-            q_2.g(playVideoIcon, "onPageSelected$lambda$3");
+            Intrinsics.checkNotNullExpressionValue(playVideoIcon, "onPageSelected$lambda$3");
             app.view.ViewUtils.hide(playVideoIcon);
         }
         final ResizeTagImageLayer tagLayer = binding.tagLayer;
-        q_2.g(tagLayer, "onPageSelected$lambda$4");
+        Intrinsics.checkNotNullExpressionValue(tagLayer, "onPageSelected$lambda$4");
         // The tag overlay is shown only over the first image.
         if (position == 0) {
             app.view.ViewUtils.show(tagLayer);
@@ -142,7 +142,7 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
     }
 
     public void bindInfo(final int position, final GoodsTagItem goodsTagItem) {
-        q_2.h(goodsTagItem, "t");
+        Intrinsics.checkNotNullParameter(goodsTagItem, "t");
         this.limitBuyInfo = goodsTagItem.getInfo();
         // The first bind uses the image type list and every later bind uses the tag image list.
         final List list = ((bindCount++ == 0) ? goodsTagItem.getImgTypeList() : goodsTagItem.getTagImageList());
@@ -151,11 +151,11 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         // having two or more entries.
         if ((bindCount++ != 0) && goodsTagItem.getImgTypeList().size() >= 2) {
             final TextView indicatorNumText = binding.indicatorNumText;
-            q_2.g(indicatorNumText, "binding.tvIndicatorNum");
+            Intrinsics.checkNotNullExpressionValue(indicatorNumText, "binding.tvIndicatorNum");
             app.view.ViewUtils.show(indicatorNumText);
         } else {
             final TextView indicatorNumText2 = binding.indicatorNumText;
-            q_2.g(indicatorNumText2, "binding.tvIndicatorNum");
+            Intrinsics.checkNotNullExpressionValue(indicatorNumText2, "binding.tvIndicatorNum");
             app.view.ViewUtils.hide(indicatorNumText2);
         }
         // selectedIndex is 0-based and the indicator is 1-based.
@@ -173,15 +173,15 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         // selected.
         if (b != 0 || goodsTagItem.getSelectedIndex() != 0) {
             final ImageView imageView2 = playVideoIcon;
-            q_2.g(imageView2, "bindView$lambda$1");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "bindView$lambda$1");
             app.view.ViewUtils.hide(imageView2);
         } else {
             final ImageView imageView3 = playVideoIcon;
-            q_2.g(imageView3, "bindView$lambda$1");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "bindView$lambda$1");
             app.view.ViewUtils.show(imageView3);
             // A new click-time holder on each bind. It starts at 0, so the first tap always
             // passes.
-            final g0_2 longRef = new g0_2();
+            final LongRef longRef = new LongRef();
             imageView3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
@@ -189,7 +189,7 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
                     final long currentTimeMillis = System.currentTimeMillis();
                     final long previous = longRef.a;
                     if (currentTimeMillis - previous > 700L) {
-                        q_2.g(view, "it");
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.onLimitBuyInfo(goodsTagItem.getInfo());
                         longRef.a = currentTimeMillis;
                     }
@@ -228,12 +228,12 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
      * Both delayed jumps go to the page before the last, using the count at the time they run.
      */
     public static final void jumpToLastPageOnEnd(final LimitBuyPagerHolder limitBuyPagerHolder) {
-        q_2.h(limitBuyPagerHolder, "this$0");
+        Intrinsics.checkNotNullParameter(limitBuyPagerHolder, "this$0");
         limitBuyPagerHolder.binding.imagePager.setCurrentItem(limitBuyPagerHolder.pagerAdapter.getCount() - 2);
     }
 
     public static final void jumpToLastPageDelayed(final LimitBuyPagerHolder limitBuyPagerHolder) {
-        q_2.h(limitBuyPagerHolder, "this$0");
+        Intrinsics.checkNotNullParameter(limitBuyPagerHolder, "this$0");
         limitBuyPagerHolder.binding.imagePager.setCurrentItem(limitBuyPagerHolder.pagerAdapter.getCount() - 2);
     }
 }

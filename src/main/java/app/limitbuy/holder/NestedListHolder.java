@@ -11,8 +11,8 @@ import app.gallery.ImageStripAdapter;
 import app.limitbuy2.GiftItem;
 import app.search.text.BaseViewHolder;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import dalderex.DaldeRexView;
 
@@ -27,10 +27,10 @@ public final class NestedListHolder extends BaseViewHolder {
 
     public NestedListHolder(final PurchaseGiftItemBinding binding, final DaldeRexView listener) {
         super(binding.getRoot());
-        q_2.h(binding, "binding");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         final ConstraintLayout root = binding.getRoot();
-        q_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         this.binding = binding;
         this.listener = listener;
         this.nestedAdapter = new ImageStripAdapter();
@@ -45,10 +45,10 @@ public final class NestedListHolder extends BaseViewHolder {
     }
 
     public void bindItems(final int position, final GiftItem item) {
-        q_2.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
         final View viewClick = binding.viewClick;
         // A new click-time holder on each bind. It starts at 0, so the first tap is never dropped.
-        final g0_2 lastClick = new g0_2();
+        final LongRef lastClick = new LongRef();
         // Each bind replaces the listener, so a tap sends the most recently bound item's action.
         viewClick.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public final class NestedListHolder extends BaseViewHolder {
                 final long currentTimeMillis = System.currentTimeMillis();
                 final long previous = lastClick.a;
                 if (currentTimeMillis - previous > 700L) {
-                    q_2.g(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     getListener().onGoodsAction(item.getGoodsAction());
                     lastClick.a = currentTimeMillis;
                 }

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import alarm.CoroutineAwaits;
 
-import x90.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class LimitBuyRepositoryImpl implements LimitBuyRepository {
     @Override
     public Object addTrack(String fsCode, Continuation continuation) {
-        e_2 observable = ApiRequests.getLimitBuyAddTrack(fsCode);
+        Observable observable = ApiRequests.getLimitBuyAddTrack(fsCode);
         Intrinsics.checkNotNullExpressionValue(observable, "getLimitBuyAddTrack(fsCode)");
         Object result = CoroutineAwaits.awaitUnit(observable, continuation);
         // The suspended marker has to pass through so that the caller suspends. In every other
@@ -31,14 +31,14 @@ public final class LimitBuyRepositoryImpl implements LimitBuyRepository {
 
     @Override
     public Object getTabs(Continuation continuation) {
-        e_2 observable = ApiRequests.getLimitBuyTabsV2();
+        Observable observable = ApiRequests.getLimitBuyTabsV2();
         Intrinsics.checkNotNullExpressionValue(observable, "getLimitBuyTabsV2()");
         return CoroutineAwaits.awaitResult(observable, continuation);
     }
 
     @Override
     public Object removeTrack(String fsCode, Continuation continuation) {
-        e_2 observable = ApiRequests.getLimitBuyRemoveTrack(fsCode);
+        Observable observable = ApiRequests.getLimitBuyRemoveTrack(fsCode);
         Intrinsics.checkNotNullExpressionValue(observable, "getLimitBuyRemoveTrack(fsCode)");
         Object result = CoroutineAwaits.awaitUnit(observable, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -54,7 +54,7 @@ public final class LimitBuyRepositoryImpl implements LimitBuyRepository {
         LimitBuyListParameter param = new LimitBuyListParameter(0, 0, null, null, 15, null);
         param.setSortedAhead(sortedAhead);
         param.setIntervals(intervals);
-        e_2 observable = ApiRequests.getLimitBuyList(param);
+        Observable observable = ApiRequests.getLimitBuyList(param);
         Intrinsics.checkNotNullExpressionValue(observable, "getLimitBuyList(param)");
         // Returns awaitResult's value as it is, including the suspended marker.
         return CoroutineAwaits.awaitResult(observable, continuation);

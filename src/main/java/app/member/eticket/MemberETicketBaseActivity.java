@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseDrawerActivity;
 
-import b90.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity;
 
-import d90.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -20,7 +20,7 @@ import p.OnContextAvailableListener;
  * The subclass is injected once, through a lazily built ActivityComponentManager, after a context
  * is available.
  */
-public abstract class MemberETicketBaseActivity extends BaseDrawerActivity implements d90.b_2 {
+public abstract class MemberETicketBaseActivity extends BaseDrawerActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     public final Object componentLock;
 
@@ -68,7 +68,7 @@ public abstract class MemberETicketBaseActivity extends BaseDrawerActivity imple
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((MemberETicketInjector) a0()).inject((MemberETicketActivity) UnsafeCasts.a(this));
+            ((MemberETicketInjector) a0()).inject((MemberETicketActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,6 +79,6 @@ public abstract class MemberETicketBaseActivity extends BaseDrawerActivity imple
 
     @Override
     public ViewModelProvider.Factory e0() {
-        return DefaultViewModelFactories.a(this, super.e0());
+        return DefaultViewModelFactories.getActivityFactory(this, super.e0());
     }
 }

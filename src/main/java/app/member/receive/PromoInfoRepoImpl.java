@@ -8,14 +8,14 @@ import com.dorviria.mobile.domain.data.model.member.PromoInfoParams;
 
 import kotlin.coroutines.Continuation;
 
-import x90.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class PromoInfoRepoImpl implements PromoInfoRepo {
     @Override
     public Object fetchPromoInfo(PromoInfoParams params, Continuation continuation) {
         // The request is only built here. awaitResult suspends the caller until it answers, and
         // whatever awaitResult produces is returned unchanged.
-        e_2 observable = ApiRequests.getPromoInfo(params);
+        Observable observable = ApiRequests.getPromoInfo(params);
         return CoroutineAwaits.awaitResult(observable, continuation);
     }
 }

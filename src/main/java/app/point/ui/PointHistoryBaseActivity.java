@@ -7,10 +7,10 @@ import androidx.lifecycle.c1_2;
 import com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity;
 
 /**
- * injectActivity casts d90.d_2.a(this) to PointHistoryActivity, so that result must be one or the
+ * injectActivity casts dagger.hilt.internal.UnsafeCasts.unsafeCast(this) to PointHistoryActivity, so that result must be one or the
  * cast throws.
  */
-public abstract class PointHistoryBaseActivity extends androidx.appcompat.app.c_2 implements d90.b_2 {
+public abstract class PointHistoryBaseActivity extends androidx.appcompat.app.c_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected = false;
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentManagerLock = new Object();
@@ -62,7 +62,7 @@ public abstract class PointHistoryBaseActivity extends androidx.appcompat.app.c_
             // Set before injecting, so a repeated callback never injects twice, even if injection
             // throws.
             this.injected = true;
-            ((PointHistoryActivityInjector) a0()).injectPointHistoryActivity((PointHistoryActivity) d90.d_2.a(this));
+            ((PointHistoryActivityInjector) a0()).injectPointHistoryActivity((PointHistoryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -24,10 +24,10 @@ import app.text.EudcFont;
 import app.text.RoundedBadgeSpan;
 import app.text.TagSpan;
 
-import bb0.a_2;
-import bb0.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.carbook.GoodsListBookData;
@@ -51,7 +51,7 @@ import lb0.e_2;
 import lb0.p_2;
 
 import pa0.a0_2;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public abstract class SearchTextStyler {
         }
 
         public final void setAdultLimitVisible(ImageView adultLimitView, boolean isAdult) {
-            q_2.h(adultLimitView, "adultLimitView");
+            Intrinsics.checkNotNullParameter(adultLimitView, "adultLimitView");
             if (isAdult) {
                 ViewVisibility.show(adultLimitView);
             } else {
@@ -73,7 +73,7 @@ public abstract class SearchTextStyler {
         }
 
         public final void setFormattedPrice(TextView view, String priceText) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             String str = priceText;
             view.setText(buildPriceSpan(str));
         }
@@ -92,16 +92,16 @@ public abstract class SearchTextStyler {
                 // An empty string makes charAt(0) throw here; the catch below then returns it
                 // unstyled. Text that starts with a digit gets "$ " in front, so "1280" is styled
                 // as "$ 1280".
-                if (!q_2.c(String.valueOf(str.charAt(0)), "$") &&
+                if (!Intrinsics.areEqual(String.valueOf(str.charAt(0)), "$") &&
                         Character.isDigit(str.charAt(0))) {
                     text = "$ " + str;
                 }
                 if (lb0.q_2.M(text, "(", false, 2, null)) {
                     // The bracketed part is shown smaller and grey after the price
                     String bracketPart = text.substring(lb0.q_2.Z(text, "(", 0, false, 6, null));
-                    q_2.g(bracketPart, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(bracketPart, "this as java.lang.String).substring(startIndex)");
                     String pricePart = text.substring(0, lb0.q_2.Z(text, "(", 0, false, 6, null));
-                    q_2.g(pricePart, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(pricePart, "this as java.lang.String…ing(startIndex, endIndex)");
                     text = lb0.q_2.Y0(pricePart).toString();
                     spannableString = new SpannableString(text);
                     // Spans assume the first character is the currency sign: index 0 at 13sp, the
@@ -132,10 +132,10 @@ public abstract class SearchTextStyler {
                         noteSpan.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#ffa6a6a6")), 0, ((String) parts.get(2)).length(), 0);
 
                         suffixSpan = noteSpan;
-                    } else if (parts.size() == 2 && !q_2.c(parts.get(0), "熱銷一空")) {
+                    } else if (parts.size() == 2 && !Intrinsics.areEqual(parts.get(0), "熱銷一空")) {
                         String trimmed = lb0.q_2.Y0("" + parts.get(0) + parts.get(1)).toString();
                         spannableString = new SpannableString(trimmed);
-                        if (q_2.c(parts.get(0), "$")) {
+                        if (Intrinsics.areEqual(parts.get(0), "$")) {
                             spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(13, true), 0, 1, 0);
                             spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(17, true), 1, trimmed.length(), 0);
                         } else {
@@ -150,14 +150,14 @@ public abstract class SearchTextStyler {
                             spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#ffa6a6a6")), 1, trimmed.length(), 0);
                         }
 
-                    } else if (!parts.isEmpty() && q_2.c(parts.get(0), "熱銷一空")) {
+                    } else if (!parts.isEmpty() && Intrinsics.areEqual(parts.get(0), "熱銷一空")) {
                         String trimmed = lb0.q_2.Y0((String) parts.get(0)).toString();
                         spannableString = new SpannableString(trimmed);
                         spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(15, true), 0, trimmed.length(), 0);
                         spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#888888")), 0, trimmed.length(), 0);
                     } else {
                         spannableString = new SpannableString(text);
-                        if (q_2.c(String.valueOf(text.charAt(0)), "$")) {
+                        if (Intrinsics.areEqual(String.valueOf(text.charAt(0)), "$")) {
                             spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(13, true), 0, 1, 0);
                             spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(17, true), 1, text.length(), 0);
                             spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#ffD62872")), 0, text.length(), 0);
@@ -180,7 +180,7 @@ public abstract class SearchTextStyler {
         }
 
         public final void setTextWithSize(TextView view, String text, boolean adjustSize) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             if (ViewUtils.hasText(text)) {
                 view.setText(text);
                 if (adjustSize) {
@@ -195,7 +195,7 @@ public abstract class SearchTextStyler {
         }
 
         public final void bindOptionalText(TextView view, String text) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setText(text != null ? text : "");
             // 4 is INVISIBLE, so the view keeps its space when empty. Most other methods here use
             // GONE (8).
@@ -203,7 +203,7 @@ public abstract class SearchTextStyler {
         }
 
         public final void setSmallText(TextView view, String text) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             if (ViewUtils.hasText(text)) {
                 view.setText(text);
                 // Same 6-character threshold as setTextWithSize, but long text shrinks to 11sp.
@@ -215,38 +215,38 @@ public abstract class SearchTextStyler {
         }
 
         public final void setStrikeThroughText(TextView view, String price) {
-            q_2.h(view, "view");
-            q_2.h(price, "price");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(price, "price");
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. The flag is only added here and never cleared.
             view.setPaintFlags(view.getPaintFlags() | 16);
             view.setText(price);
         }
 
         public final void setViewVisible(ImageView view, Boolean visible) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Both null and false give GONE. Only Boolean.TRUE shows the view.
-            view.setVisibility(q_2.c(visible, Boolean.TRUE) ? 0 : 8);
+            view.setVisibility(Intrinsics.areEqual(visible, Boolean.TRUE) ? 0 : 8);
         }
 
         public final void bindTotalSales(TextView tvTotalSaleAmount, TotalSalesInfo totalSalesInfo) {
-            q_2.h(tvTotalSaleAmount, "tvTotalSaleAmount");
-            q_2.h(totalSalesInfo, "totalSalesInfo");
+            Intrinsics.checkNotNullParameter(tvTotalSaleAmount, "tvTotalSaleAmount");
+            Intrinsics.checkNotNullParameter(totalSalesInfo, "totalSalesInfo");
             tvTotalSaleAmount.setText(totalSalesInfo.getText());
             tvTotalSaleAmount.setTextColor(ViewUtils.parseColor(totalSalesInfo.getTextColor()));
         }
 
         public final void setIconVisible(ImageView view, String text) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setVisibility(text == null || text.length() == 0 ? 8 : 0);
         }
 
         public final void setTextOrEmpty(TextView view, String text) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setText(text != null ? text : "");
         }
 
         public final void bindTaggedText(TextView view, String fullText, List tags) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (tags != null) {
                 // Only the first tag is used. Its text is put in front of fullText.
@@ -262,8 +262,8 @@ public abstract class SearchTextStyler {
             view.setText(new SpannedString(spannableStringBuilder));
         }
 
-        public final void bindFilterGoodsName(TextView view, String fullText, List tags, GoodsInfoRtnGoodsData.FilterGoodsName filterGoodsName, a_2 onClick) {
-            q_2.h(view, "view");
+        public final void bindFilterGoodsName(TextView view, String fullText, List tags, GoodsInfoRtnGoodsData.FilterGoodsName filterGoodsName, Function0 onClick) {
+            Intrinsics.checkNotNullParameter(view, "view");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (tags != null) {
                 GoodsTag goodsTag = (GoodsTag) a0_2.j0(tags, 0);
@@ -291,7 +291,7 @@ public abstract class SearchTextStyler {
             view.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
-        public final void appendClickableSpan(SpannableStringBuilder spannableStringBuilder, String str, a_2 onClick) {
+        public final void appendClickableSpan(SpannableStringBuilder spannableStringBuilder, String str, Function0 onClick) {
             if (str == null) {
                 return;
             }
@@ -309,8 +309,8 @@ public abstract class SearchTextStyler {
         }
 
         public final void bindAdGoodsTag(TextView tvAdGoodsTag, AdGoodsIcon adGoodsTag, Integer showTag) {
-            q_2.h(tvAdGoodsTag, "tvAdGoodsTag");
-            q_2.h(adGoodsTag, "adGoodsTag");
+            Intrinsics.checkNotNullParameter(tvAdGoodsTag, "tvAdGoodsTag");
+            Intrinsics.checkNotNullParameter(adGoodsTag, "adGoodsTag");
             if (!adGoodsTag.getGetShowAdIcon()) {
                 ViewVisibility.conceal(tvAdGoodsTag);
                 return;
@@ -365,11 +365,11 @@ public abstract class SearchTextStyler {
         }
 
 
-        public final void bindBookCarData(ConstraintLayout itemView, BookCarDataBinder dataBinder, ConstraintSet resetSet, List bookDataList, GoodsListCarData goodsListCarData, boolean isSeparateAuthor, l_2 listener) {
-            q_2.h(itemView, "itemView");
-            q_2.h(dataBinder, "dataBinder");
-            q_2.h(resetSet, "resetSet");
-            q_2.h(listener, "listener");
+        public final void bindBookCarData(ConstraintLayout itemView, BookCarDataBinder dataBinder, ConstraintSet resetSet, List bookDataList, GoodsListCarData goodsListCarData, boolean isSeparateAuthor, Function1 listener) {
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(dataBinder, "dataBinder");
+            Intrinsics.checkNotNullParameter(resetSet, "resetSet");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             TextView author = dataBinder.getAuthor();
             TextView press = dataBinder.getPress();
             TextView pressDate = dataBinder.getPressDate();
@@ -440,7 +440,7 @@ public abstract class SearchTextStyler {
                                     if (name != null && name.isMoWord()) {
                                         EudcFont.FontLoader fontLoader = EudcFont.instance;
                                         Context context = itemView.getContext();
-                                        q_2.g(context, "itemView.context");
+                                        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                                         author.setTypeface(fontLoader.loadTypeface(context));
                                     }
                                     continue;
@@ -512,8 +512,8 @@ public abstract class SearchTextStyler {
         }
 
         public final void bindIconSpans(Context context, TextView view, List icons) {
-            q_2.h(context, "context");
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             // Six spaces give six anchor characters, one per icon span, so icons must number at
             // most six. Slots without an icon stay blank.
@@ -523,7 +523,7 @@ public abstract class SearchTextStyler {
                 for (Object obj : icons) {
                     int next = index + 1;
                     if (index < 0) {
-                        s_2.t();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     GoodsInfoListResult.Icon icon = (GoodsInfoListResult.Icon) obj;
@@ -549,7 +549,7 @@ public abstract class SearchTextStyler {
         }
 
         public final void bindStockStatus(TextView view, String rawStatus) {
-            q_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             String str = rawStatus;
             if (str != null) {
                 // Only "0", "1" and "2" have a message. null or any other value hides the view
@@ -585,21 +585,21 @@ public abstract class SearchTextStyler {
      * Span that runs the given action on tap and draws its text as an unstyled blue link.
      */
     private static final class LinkClickSpan extends ClickableSpan {
-        private final a_2 action;
+        private final Function0 action;
 
-        public LinkClickSpan(a_2 action) {
+        public LinkClickSpan(Function0 action) {
             this.action = action;
         }
 
         @Override // android.text.style.ClickableSpan
         public void onClick(View widget) {
-            q_2.h(widget, "widget");
+            Intrinsics.checkNotNullParameter(widget, "widget");
             this.action.invoke();
         }
 
         @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
         public void updateDrawState(TextPaint ds) {
-            q_2.h(ds, "ds");
+            Intrinsics.checkNotNullParameter(ds, "ds");
             // The colour is set after super so it overrides the default link colour. The underline
             // is turned off.
             super.updateDrawState(ds);

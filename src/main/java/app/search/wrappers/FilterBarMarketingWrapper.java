@@ -1,6 +1,6 @@
 package app.search.wrappers;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
@@ -41,10 +41,10 @@ public final class FilterBarMarketingWrapper implements LimitProvider {
     public boolean expanded;
 
     public FilterBarMarketingWrapper(GoodsListResult result, SearchParam param, GoodsListSource goodsListType, SearchResult searchResult) {
-        q_2.h(result, "result");
-        q_2.h(param, "param");
-        q_2.h(goodsListType, "goodsListType");
-        q_2.h(searchResult, "searchResult");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(goodsListType, "goodsListType");
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
         this.result = result;
         this.param = param;
         this.goodsListType = goodsListType;
@@ -130,17 +130,17 @@ public final class FilterBarMarketingWrapper implements LimitProvider {
             return false;
         }
         FilterBarMarketingWrapper filterBarMarketingWrapper = (FilterBarMarketingWrapper) obj;
-        if (!q_2.c(this.result, filterBarMarketingWrapper.result)) {
+        if (!Intrinsics.areEqual(this.result, filterBarMarketingWrapper.result)) {
             return false;
         }
-        if (!q_2.c(this.param, filterBarMarketingWrapper.param)) {
+        if (!Intrinsics.areEqual(this.param, filterBarMarketingWrapper.param)) {
             return false;
         }
         // goodsListType is compared by reference, not with equals.
         if (this.goodsListType != filterBarMarketingWrapper.goodsListType) {
             return false;
         }
-        if (!q_2.c(this.searchResult, filterBarMarketingWrapper.searchResult)) {
+        if (!Intrinsics.areEqual(this.searchResult, filterBarMarketingWrapper.searchResult)) {
             return false;
         }
         return true;

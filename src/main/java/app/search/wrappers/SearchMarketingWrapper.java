@@ -1,6 +1,6 @@
 package app.search.wrappers;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchResult;
@@ -10,7 +10,7 @@ import java.util.List;
 import app.search2.SearchItem;
 
 import pa0.a0_2;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * equals and hashCode depend only on promoData. The mutable enabled, position and loaded flags
@@ -34,7 +34,7 @@ public final class SearchMarketingWrapper implements SearchItem {
     public final int spanCount;
 
     public SearchMarketingWrapper(SearchResult.PromoData promoData) {
-        q_2.h(promoData, "promoData");
+        Intrinsics.checkNotNullParameter(promoData, "promoData");
         this.promoData = promoData;
         this.viewType = SearchItem.layouts.getSearchMarketingType();
         // Starts enabled with priority 1 and span count 4. Position stays 0 and loaded stays false
@@ -151,7 +151,7 @@ public final class SearchMarketingWrapper implements SearchItem {
     public List<String> getThresholds() {
         List<String> thresholds = getPromoData().getThresholds();
         // Null thresholds become an empty list.
-        return thresholds == null ? s_2.l() : thresholds;
+        return thresholds == null ? CollectionsKt.emptyList() : thresholds;
     }
 
     /**
@@ -194,7 +194,7 @@ public final class SearchMarketingWrapper implements SearchItem {
         if (!(obj instanceof SearchMarketingWrapper)) {
             return false;
         }
-        return q_2.c(this.promoData, ((SearchMarketingWrapper) obj).promoData);
+        return Intrinsics.areEqual(this.promoData, ((SearchMarketingWrapper) obj).promoData);
     }
 
     /**
