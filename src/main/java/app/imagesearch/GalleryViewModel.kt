@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.imageloader.AlbumData
 import app.imageloader.AlbumRepository
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class GalleryViewModel(
@@ -35,7 +35,7 @@ class GalleryViewModel(
     //依目前相簿名稱取得的項目列表
     val filteredAlbums: LiveData<List<AlbumData>>
         get() = selectedAlbumName.map { albumName ->
-            val filtered = repo.getPhotosByAlbum(albumName)
+            val filtered = repo.getPhotosByAlbum(albumName) as List<AlbumData>
             // pickAlbum indexes this cached list, so filteredAlbums must be observed before any
             // pick, and pick indices refer to the filtered list.
             albums = filtered

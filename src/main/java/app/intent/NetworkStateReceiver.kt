@@ -15,7 +15,7 @@ class NetworkStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
 
         try {
-            val conn = context.getSystemService(Context.CONNECTION_SERVICE) as ConnectivityManager
+            val conn = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wm.connectionInfo
 

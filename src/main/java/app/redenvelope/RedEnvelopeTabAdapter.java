@@ -2,7 +2,7 @@ package app.redenvelope;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,29 +11,31 @@ import java.util.List;
 /**
  * One tab per entry in tabTitles.
  */
-public final class RedEnvelopeTabAdapter extends h0_2 {
+public final class RedEnvelopeTabAdapter extends FragmentPagerAdapter {
 
     public final List<String> tabTitles;
 
     public RedEnvelopeTabAdapter(List<String> list, FragmentManager fragmentManager) {
+        super(fragmentManager);
         Intrinsics.checkNotNullParameter(list, "tabTitles");
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-        super(fragmentManager);
         this.tabTitles = list;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.tabTitles.size();
     }
 
-    public Fragment t(int i) {
+    @Override
+    public Fragment getItem(int i) {
         // Creates a new RedListFragment for every position; the position is not passed to it.
         return new RedListFragment();
     }
 
-    public CharSequence f(int i) {
-        // i must be below d(), the size of tabTitles.
+    @Override
+    public CharSequence getPageTitle(int i) {
+        // i must be below getCount(), the size of tabTitles.
         return this.tabTitles.get(i);
     }
 }

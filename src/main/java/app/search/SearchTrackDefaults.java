@@ -7,7 +7,7 @@ public abstract class SearchTrackDefaults {
     /**
      * One shared instance, so every caller of getDefaultParameters receives this same object.
      */
-    public static final SearchTrackParameters defaultParameters = new SearchTrackParameters(0, null, 3, null);
+    public static final SearchTrackParameters defaultParameters = new SearchTrackParameters(-1, "");
 
     public static final SearchTrackParameters getDefaultParameters() {
         return defaultParameters;

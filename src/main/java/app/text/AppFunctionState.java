@@ -1,7 +1,7 @@
 package app.text;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class AppFunctionState {
      * Starts with an empty result, so lookups made before the first accepted update take the
      * fallback paths below.
      */
-    public static final g0_2 resultData = new g0_2(new CheckAppFunctionResult(null, null, null, null, null, null, null, 127, null));
+    public static final MutableLiveData resultData = new MutableLiveData(new CheckAppFunctionResult());
     public static final LiveData result = resultData;
 
     /**
@@ -32,7 +32,7 @@ public final class AppFunctionState {
      * 是否開啟了網址跳轉功能
      */
     public static final boolean canOpenUrl() {
-        CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.f();
+        CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.getValue();
         // True only for the exact string "1"; a missing result or a missing field counts as
         // closed.
         return Intrinsics.areEqual(result != null ? result.getCanOpenUrl() : null, "1");
@@ -43,7 +43,7 @@ public final class AppFunctionState {
      */
     public static final boolean isFunctionEnabled(String functionName) {
         Intrinsics.checkNotNullParameter(functionName, "functionName");
-        CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.f();
+        CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.getValue();
         String functionValue;
         // A missing result or function list takes the same "1" fallback, so the answer stays false
         // until data arrives.
@@ -87,7 +87,7 @@ public final class AppFunctionState {
      * 取得開啟網址頁面
      */
     public static final String getOpenUrl() {
-        CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.f();
+        CheckAppFunctionResult result = (CheckAppFunctionResult) resultData.getValue();
         if (result != null) {
             String openUrl = result.getOpenUrl();
             if (openUrl != null) {
@@ -106,7 +106,7 @@ public final class AppFunctionState {
         // Responses that are unsuccessful or not "200" are dropped, so observers keep the last
         // accepted result.
         if (Intrinsics.areEqual(checkAppFunctionResult.getSuccess(), Boolean.TRUE) && Intrinsics.areEqual(checkAppFunctionResult.getResultCode(), "200")) {
-            resultData.q(checkAppFunctionResult);
+            resultData.setValue(checkAppFunctionResult);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ad.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
  * Every override returns this, so chained calls keep the ConfirmDialogBuilder type and the add*
@@ -20,7 +20,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
      * Callers that need an action must register their own listener.
      */
     public final ConfirmDialogBuilder addCancelButton(CharSequence charSequence) {
-        k(charSequence, new DialogInterface.OnClickListener() {
+        setNegativeButton(charSequence, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
                 ConfirmDialogBuilder.dismissForCancelButton(dialogInterface, i);
@@ -30,7 +30,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     public final ConfirmDialogBuilder addCloseButton(int i) {
-        o(i, new DialogInterface.OnClickListener() {
+        setPositiveButton(i, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i2) {
                 ConfirmDialogBuilder.dismissForCloseButton(dialogInterface, i2);
@@ -40,7 +40,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     public final ConfirmDialogBuilder addDismissButton(int i) {
-        j(i, new DialogInterface.OnClickListener() {
+        setNegativeButton(i, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i2) {
                 ConfirmDialogBuilder.dismissForDismissButton(dialogInterface, i2);
@@ -51,7 +51,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
 
     public final ConfirmDialogBuilder addPositiveButton(String positiveStr) {
         Intrinsics.checkNotNullParameter(positiveStr, "positiveStr");
-        p(positiveStr, new DialogInterface.OnClickListener() {
+        setPositiveButton(positiveStr, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
                 ConfirmDialogBuilder.dismissForPositiveButton(dialogInterface, i);
@@ -67,56 +67,56 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder d(boolean z) {
-        super.d(z);
+    public ConfirmDialogBuilder setCancelable(boolean z) {
+        super.setCancelable(z);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder h(int i) {
-        super.h(i);
+    public ConfirmDialogBuilder setMessage(int i) {
+        super.setMessage(i);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder i(CharSequence message) {
-        super.i(message);
+    public ConfirmDialogBuilder setMessage(CharSequence message) {
+        super.setMessage(message);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder j(int i, DialogInterface.OnClickListener onClickListener) {
-        super.j(i, onClickListener);
+    public ConfirmDialogBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
+        super.setNegativeButton(i, onClickListener);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder k(CharSequence message, DialogInterface.OnClickListener onClickListener) {
-        super.k(message, onClickListener);
+    public ConfirmDialogBuilder setNegativeButton(CharSequence message, DialogInterface.OnClickListener onClickListener) {
+        super.setNegativeButton(message, onClickListener);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder o(int i, DialogInterface.OnClickListener onClickListener) {
-        super.o(i, onClickListener);
+    public ConfirmDialogBuilder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
+        super.setPositiveButton(i, onClickListener);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder p(CharSequence positiveStr, DialogInterface.OnClickListener onClickListener) {
-        super.p(positiveStr, onClickListener);
+    public ConfirmDialogBuilder setPositiveButton(CharSequence positiveStr, DialogInterface.OnClickListener onClickListener) {
+        super.setPositiveButton(positiveStr, onClickListener);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder t(CharSequence title) {
-        super.t(title);
+    public ConfirmDialogBuilder setTitle(CharSequence title) {
+        super.setTitle(title);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public AlertDialog w() {
-        final AlertDialog alertDialogA = super.a();
+    public AlertDialog show() {
+        final AlertDialog alertDialogA = super.create();
         Intrinsics.checkNotNullExpressionValue(alertDialogA, "super.create()");
         alertDialogA.show();
         return alertDialogA;
@@ -149,7 +149,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     public ConfirmDialogBuilder withResource(int i) {
-        super.Q(i);
+        super.setView(i);
         return this;
     }
 

@@ -10,7 +10,7 @@ import android.text.style.ReplacementSpan;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import eb0.MathKt;
+import kotlin.math.MathKt;
 import util.ViewUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class TagSpan extends ReplacementSpan {
         labelPaint.setTextSize(labelPaint.getTextSize() - textSizeOffset);
         Rect labelBounds = new Rect();
         labelPaint.getTextBounds(text, 0, text.length(), labelBounds);
-        return MathKt.c(horizontalPadding * 2) + labelBounds.width();
+        return MathKt.roundToInt(horizontalPadding * 2) + labelBounds.width();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class TagSpan extends ReplacementSpan {
 
         String label = text.subSequence(start, end).toString();
         int labelWidth = measureLabel(defaultPaint, label);
-        int chipWidth = labelWidth + MathKt.c(trailingGap);
+        int chipWidth = labelWidth + MathKt.roundToInt(trailingGap);
         return chipWidth;
     }
 

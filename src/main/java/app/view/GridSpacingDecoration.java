@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Sets offsets only for items of view type 10011. Any other item, adapter or layout manager leaves

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitBuyDiffCallback extends DiffUtil.ItemCallback<ItemCountProvider> {
     @Override
-    public boolean a(ItemCountProvider oldItem, ItemCountProvider newItem) {
+    public boolean areContentsTheSame(ItemCountProvider oldItem, ItemCountProvider newItem) {
         return sameLimitBuyItem(oldItem, newItem);
     }
 
     @Override
-    public boolean b(ItemCountProvider oldItem, ItemCountProvider newItem) {
+    public boolean areItemsTheSame(ItemCountProvider oldItem, ItemCountProvider newItem) {
         return sameItemId(oldItem, newItem);
     }
 
     @Override
-    public Object c(ItemCountProvider oldItem, ItemCountProvider newItem) {
+    public Object getChangePayload(ItemCountProvider oldItem, ItemCountProvider newItem) {
         return buildChangePayload(oldItem, newItem);
     }
 
@@ -38,9 +38,9 @@ public final class LimitBuyDiffCallback extends DiffUtil.ItemCallback<ItemCountP
     public boolean sameItemId(ItemCountProvider oldItem, ItemCountProvider newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Items are matched by getCount() alone, so two entries with equal counts are treated as
+        // Items are matched by getItemType() alone, so two entries with equal types are treated as
         // the same item.
-        return oldItem.getCount() == newItem.getCount();
+        return oldItem.getItemType() == newItem.getItemType();
     }
 
     public Object buildChangePayload(ItemCountProvider oldItem, ItemCountProvider newItem) {

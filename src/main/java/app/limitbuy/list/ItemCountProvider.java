@@ -1,11 +1,8 @@
 package app.limitbuy.list;
 
-import app.list.LimitProvider;
-
 /**
- * Re-declares LimitProvider.getCount without adding any other member.
+ * The row type of a limit-buy list item, read by the list's diff callback and adapter.
  */
-public interface ItemCountProvider extends LimitProvider {
-    @Override
-    int getCount();
+public interface ItemCountProvider {
+    int getItemType();
 }

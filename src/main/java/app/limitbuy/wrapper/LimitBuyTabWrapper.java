@@ -9,7 +9,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LimitBuyTabWrapper {
     public final LimitBuyTabItemResult tabInfo;
@@ -20,12 +20,12 @@ public final class LimitBuyTabWrapper {
         List<LimitBuyTabItemResult.Interval> intervals = tabInfo.getIntervals();
         // Snapshot of the intervals with an empty-list fallback; the date getters below read
         // tabInfo directly, not this field.
-        this.intervals = intervals == null ? CollectionsKt__CollectionsKt.emptyList() : intervals;
+        this.intervals = intervals == null ? CollectionsKt.emptyList() : intervals;
     }
 
     // Falls back to an empty tab when bit 0 of the mask is set
     public LimitBuyTabWrapper(LimitBuyTabItemResult tabInfo, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new LimitBuyTabItemResult(null, null, null, 7, null) : tabInfo);
+        this((mask & 1) != 0 ? new LimitBuyTabItemResult() : tabInfo);
     }
 
     public final LimitBuyTabItemResult getTabInfo() {

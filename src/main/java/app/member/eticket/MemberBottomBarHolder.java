@@ -2,7 +2,7 @@ package app.member.eticket;
 
 import kotlin.jvm.functions.Function2;
 
-import i1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class MemberBottomBarHolder {
 
@@ -11,7 +11,7 @@ public final class MemberBottomBarHolder {
     /**
      * Key -581547894 is the same value MemberBottomBarLambda passes to ComposerKt.V.
      */
-    public static Function2 bottomBar = ComposableLambdaKt.c(-581547894, false, MemberBottomBarLambda.instance);
+    public static Function2 bottomBar = ComposableLambdaKt.composableLambdaInstance(-581547894, false, MemberBottomBarLambda.instance);
 
     public final Function2 getBottomBar() {
         return bottomBar;

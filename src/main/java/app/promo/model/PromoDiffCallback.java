@@ -10,17 +10,17 @@ import app.register.promo.RegisterPromoWrapper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Item callback over LimitProvider rows; a and b cast both items, so any other type throws
+ * Item callback over LimitProvider rows; both checks cast both items, so any other type throws
  * ClassCastException.
  */
 public final class PromoDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return this.isSameItem((LimitProvider) oldItem, (LimitProvider) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return this.isSameContent((LimitProvider) oldItem, (LimitProvider) newItem);
     }
 

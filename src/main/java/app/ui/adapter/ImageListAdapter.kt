@@ -14,8 +14,8 @@ import com.bumptech.glide.request.RequestOptions
 
 class ImageListAdapter : ListAdapter<Any, BaseViewHolder>(
     object : DiffUtil.ItemCallback<Any>() {
-        override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: Any, newItem: Any) = true
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = true
         override fun getChangePayload(oldItem: Any, newItem: Any): Any = true
     }
 ) {

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import display.ViewUtils;
+import util.ViewUtils;
 
 /**
  * An item decoration that draws a horizontal divider line below the items.

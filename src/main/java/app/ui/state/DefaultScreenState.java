@@ -29,7 +29,8 @@ public final class DefaultScreenState extends TopBarSettings {
         /* returnIcon = */ false,
         /* return = */ true,
         /* nextStep = */ false
-      )
+      ),
+      null
     );
   }
 }

@@ -4905,6 +4905,7 @@ public final class R {
     }
 
     public static final class style {
+        public static int MoMoMaterialAlertDialogTheme = 2131951971;
         public static int AdvanceDialogTheme = 2131951616;
         public static int BaseBottomSheetDialog = 2131951890;
         public static int BlackBoldTitle = 2131951891;

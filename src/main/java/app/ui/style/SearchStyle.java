@@ -1,0 +1,7 @@
+package app.ui.style;
+
+/**
+ * Marks the top-bar settings that show a search bar.
+ */
+public interface SearchStyle {
+}
