@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.limitbuy.wrapper.LimitBuyTabWrapper;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,29 +18,29 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     public ListDiffCallback(List<LimitBuyTabWrapper> oldList, List<LimitBuyTabWrapper> newList) {
         super();
-        q_2.h(oldList, "oldList");
-        q_2.h(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
-        return q_2.c(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        return q_2.c(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldList.get(oldItemPosition).getTabInfo(), newList.get(newItemPosition).getTabInfo());
     }
 }
