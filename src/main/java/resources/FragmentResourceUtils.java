@@ -1,5 +1,6 @@
 package resources;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -15,5 +16,10 @@ public final class FragmentResourceUtils {
     /** The colour that {@code colorRes} names, resolved with the view's context. */
     public static int getColor(View view, int colorRes) {
         return ContextCompat.getColor(view.getContext(), colorRes);
+    }
+
+    /** The string that {@code stringRes} names, from the context's resources. */
+    public static String getString(Context context, int stringRes) {
+        return context.getString(stringRes);
     }
 }

@@ -26,10 +26,10 @@ import app.text.SafeExecutor;
 
 import ads.AnalyticsTracker2;
 
-import bb0.a_2;
-import bb0.l_2;
-import bb0.p_2;
-import bb0.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import com.galsaro.molog.MoLog;
 import com.dorviria.mobile.shoppingv2.android.app.App;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import oa0.j_2;
+import kotlin.Pair;
 
 /**
  * Custom WebView with bridges, UA helpers and scroll handling
@@ -67,34 +67,34 @@ public class MomoWebView extends WebView {
     public boolean interceptTouchEventOnScaled;
 
     public final String defaultUserAgent;
-    public final List<j_2> userAgentEntries = new ArrayList<>();
+    public final List<Pair> userAgentEntries = new ArrayList<>();
 
     // Callbacks
-    public q_2 onShowFileChooser = DefaultOnShowFileChooser.INSTANCE;
-    public a_2 onStartLoading = DefaultOnStartLoading.INSTANCE;
-    public a_2 onStopLoading = DefaultOnStopLoading.INSTANCE;
+    public Function3 onShowFileChooser = DefaultOnShowFileChooser.INSTANCE;
+    public Function0 onStartLoading = DefaultOnStartLoading.INSTANCE;
+    public Function0 onStopLoading = DefaultOnStopLoading.INSTANCE;
 
-    public l_2 onJsGoPage = DefaultOnJsGoPage.INSTANCE;
-    public p_2 onJsPostData = DefaultOnJsPostData.INSTANCE;
-    public p_2 onJsVerifyPageInfo = DefaultOnJsVerifyPageInfo.INSTANCE;
+    public Function1 onJsGoPage = DefaultOnJsGoPage.INSTANCE;
+    public Function2 onJsPostData = DefaultOnJsPostData.INSTANCE;
+    public Function2 onJsVerifyPageInfo = DefaultOnJsVerifyPageInfo.INSTANCE;
 
-    public l_2 onReceivedTitle = DefaultOnReceivedTitle.INSTANCE;
-    public l_2 onPageStarted = DefaultOnPageStarted.INSTANCE;
-    public l_2 onPageFinished = DefaultOnPageFinished.INSTANCE;
+    public Function1 onReceivedTitle = DefaultOnReceivedTitle.INSTANCE;
+    public Function1 onPageStarted = DefaultOnPageStarted.INSTANCE;
+    public Function1 onPageFinished = DefaultOnPageFinished.INSTANCE;
 
-    public l_2 onShouldOverrideUrlLoading = DefaultOnShouldOverrideUrlLoading.INSTANCE;
-    public l_2 onJsNotifyAppResult = DefaultOnJsNotifyAppResult.INSTANCE;
-    public q_2 onReceivedError = DefaultOnReceivedError.INSTANCE;
+    public Function1 onShouldOverrideUrlLoading = DefaultOnShouldOverrideUrlLoading.INSTANCE;
+    public Function1 onJsNotifyAppResult = DefaultOnJsNotifyAppResult.INSTANCE;
+    public Function3 onReceivedError = DefaultOnReceivedError.INSTANCE;
 
-    public l_2 onLoadResource = DefaultOnLoadResource.INSTANCE;
+    public Function1 onLoadResource = DefaultOnLoadResource.INSTANCE;
 
-    public p_2 onPromoLayer = DefaultOnPromoLayer.INSTANCE;
-    public l_2 onPushFeature = DefaultOnPushFeature.INSTANCE;
-    public a_2 onLoginStatusChange = DefaultOnLoginStatusChange.INSTANCE;
+    public Function2 onPromoLayer = DefaultOnPromoLayer.INSTANCE;
+    public Function1 onPushFeature = DefaultOnPushFeature.INSTANCE;
+    public Function0 onLoginStatusChange = DefaultOnLoginStatusChange.INSTANCE;
 
-    public l_2 goBookingItineraryPage = DefaultGoBookingItineraryPage.INSTANCE;
-    public l_2 goAsiaYoMainPage = DefaultGoAsiaYoMainPage.INSTANCE;
-    public l_2 goAutoEnterCartType = DefaultGoAutoEnterCartType.INSTANCE;
+    public Function1 goBookingItineraryPage = DefaultGoBookingItineraryPage.INSTANCE;
+    public Function1 goAsiaYoMainPage = DefaultGoAsiaYoMainPage.INSTANCE;
+    public Function1 goAutoEnterCartType = DefaultGoAutoEnterCartType.INSTANCE;
 
     public final WebViewBridge jsBridge = new WebViewBridge(this);
 
@@ -209,31 +209,31 @@ public class MomoWebView extends WebView {
 
     public final void setUserAgent() {
         userAgentEntries.clear();
-        userAgentEntries.add(new j_2("version", "5.39.0"));
-        userAgentEntries.add(new j_2("monet", UrlRouter.getMonet()));
-        userAgentEntries.add(new j_2("device", "android"));
-        userAgentEntries.add(new j_2("deviceID", DeviceIdProvider.getOrCreateDeviceId()));
-        userAgentEntries.add(new j_2("deviceName", Build.MODEL));
-        userAgentEntries.add(new j_2("msgID", MoLog.INSTANCE.getMsgId()));
-        userAgentEntries.add(new j_2("platform", "1"));
-        userAgentEntries.add(new j_2(UA_KEY_USER_TOKEN, SessionManager.getToken()));
-        userAgentEntries.add(new j_2("gaid", App.Companion.getInstance().getGaid()));
-        userAgentEntries.add(new j_2("bundle", getContext().getPackageName()));
-        userAgentEntries.add(new j_2("twm", UrlRouter.isTwm(this) ? "1" : "0"));
-        userAgentEntries.add(new j_2(UA_KEY_CAN_USE_GOOGLE_PAY, UA_VALUE_NO));
-        userAgentEntries.add(new j_2("canUseLinePay", UrlRouter.isLinePay(this) ? UA_VALUE_YES : UA_VALUE_NO));
-        userAgentEntries.add(new j_2("CANUSEJKOPAY", UrlRouter.isJkoPay(this) ? UA_VALUE_YES : UA_VALUE_NO));
-        userAgentEntries.add(new j_2("canUseEasyWallet", UrlRouter.isEasyWallet(this) ? UA_VALUE_YES : UA_VALUE_NO));
-        userAgentEntries.add(new j_2("mowaSessionId", App.Companion.getInstance().getMowaSession().getSessionId()));
-        userAgentEntries.add(new j_2("canTrackingAuthorized", UA_VALUE_YES));
-        userAgentEntries.add(new j_2("isGMSAvailable", SafeExecutor.isGmsAvailable() ? UA_VALUE_YES : UA_VALUE_NO));
-        userAgentEntries.add(new j_2("systemNotificationStatus", NotificationHelper2.isNotificationEnabled() ? "1" : "0"));
+        userAgentEntries.add(new Pair("version", "5.39.0"));
+        userAgentEntries.add(new Pair("monet", UrlRouter.getMonet()));
+        userAgentEntries.add(new Pair("device", "android"));
+        userAgentEntries.add(new Pair("deviceID", DeviceIdProvider.getOrCreateDeviceId()));
+        userAgentEntries.add(new Pair("deviceName", Build.MODEL));
+        userAgentEntries.add(new Pair("msgID", MoLog.INSTANCE.getMsgId()));
+        userAgentEntries.add(new Pair("platform", "1"));
+        userAgentEntries.add(new Pair(UA_KEY_USER_TOKEN, SessionManager.getToken()));
+        userAgentEntries.add(new Pair("gaid", App.Companion.getInstance().getGaid()));
+        userAgentEntries.add(new Pair("bundle", getContext().getPackageName()));
+        userAgentEntries.add(new Pair("twm", UrlRouter.isTwm(this) ? "1" : "0"));
+        userAgentEntries.add(new Pair(UA_KEY_CAN_USE_GOOGLE_PAY, UA_VALUE_NO));
+        userAgentEntries.add(new Pair("canUseLinePay", UrlRouter.isLinePay(this) ? UA_VALUE_YES : UA_VALUE_NO));
+        userAgentEntries.add(new Pair("CANUSEJKOPAY", UrlRouter.isJkoPay(this) ? UA_VALUE_YES : UA_VALUE_NO));
+        userAgentEntries.add(new Pair("canUseEasyWallet", UrlRouter.isEasyWallet(this) ? UA_VALUE_YES : UA_VALUE_NO));
+        userAgentEntries.add(new Pair("mowaSessionId", App.Companion.getInstance().getMowaSession().getSessionId()));
+        userAgentEntries.add(new Pair("canTrackingAuthorized", UA_VALUE_YES));
+        userAgentEntries.add(new Pair("isGMSAvailable", SafeExecutor.isGmsAvailable() ? UA_VALUE_YES : UA_VALUE_NO));
+        userAgentEntries.add(new Pair("systemNotificationStatus", NotificationHelper2.isNotificationEnabled() ? "1" : "0"));
     }
 
     public final void refreshUserAgent() {
         StringBuilder builder = new StringBuilder();
         StringBuilder loggedBuilder = new StringBuilder();
-        for (j_2 entry : userAgentEntries) {
+        for (Pair entry : userAgentEntries) {
             Object key = entry.e();
             Object value = entry.f();
             builder.append(key + ":" + value + ";");
@@ -251,8 +251,8 @@ public class MomoWebView extends WebView {
     }
 
     public final void updateUserAgent(String key, String value) {
-        j_2 entry = null;
-        for (j_2 pair : userAgentEntries) {
+        Pair entry = null;
+        for (Pair pair : userAgentEntries) {
             if (Objects.equals(pair.e(), key)) {
                 entry = pair;
                 break;
@@ -260,162 +260,162 @@ public class MomoWebView extends WebView {
         }
         if (entry != null) {
             int index = userAgentEntries.indexOf(entry);
-            userAgentEntries.set(index, new j_2(key, value));
+            userAgentEntries.set(index, new Pair(key, value));
         } else {
-            userAgentEntries.add(new j_2(key, value));
+            userAgentEntries.add(new Pair(key, value));
         }
         refreshUserAgent();
     }
 
-    public final q_2 getOnShowFileChooser() {
+    public final Function3 getOnShowFileChooser() {
         return onShowFileChooser;
     }
 
-    public final void setOnShowFileChooser(q_2 callback) {
+    public final void setOnShowFileChooser(Function3 callback) {
         onShowFileChooser = callback;
     }
 
-    public final a_2 getOnStartLoading() {
+    public final Function0 getOnStartLoading() {
         return onStartLoading;
     }
 
-    public final void setOnStartLoading(a_2 callback) {
+    public final void setOnStartLoading(Function0 callback) {
         onStartLoading = callback;
     }
 
-    public final a_2 getOnStopLoading() {
+    public final Function0 getOnStopLoading() {
         return onStopLoading;
     }
 
-    public final void setOnStopLoading(a_2 callback) {
+    public final void setOnStopLoading(Function0 callback) {
         onStopLoading = callback;
     }
 
-    public final l_2 getOnJsGoPage() {
+    public final Function1 getOnJsGoPage() {
         return onJsGoPage;
     }
 
-    public final void setOnJsGoPage(l_2 callback) {
+    public final void setOnJsGoPage(Function1 callback) {
         onJsGoPage = callback;
     }
 
-    public final p_2 getOnJsPostData() {
+    public final Function2 getOnJsPostData() {
         return onJsPostData;
     }
 
-    public final void setOnJsPostData(p_2 callback) {
+    public final void setOnJsPostData(Function2 callback) {
         onJsPostData = callback;
     }
 
-    public final p_2 getOnJsVerifyPageInfo() {
+    public final Function2 getOnJsVerifyPageInfo() {
         return onJsVerifyPageInfo;
     }
 
-    public final void setOnJsVerifyPageInfo(p_2 callback) {
+    public final void setOnJsVerifyPageInfo(Function2 callback) {
         onJsVerifyPageInfo = callback;
     }
 
-    public final l_2 getOnReceivedTitle() {
+    public final Function1 getOnReceivedTitle() {
         return onReceivedTitle;
     }
 
-    public final void setOnReceivedTitle(l_2 callback) {
+    public final void setOnReceivedTitle(Function1 callback) {
         onReceivedTitle = callback;
     }
 
-    public final l_2 getOnPageStarted() {
+    public final Function1 getOnPageStarted() {
         return onPageStarted;
     }
 
-    public final void setOnPageStarted(l_2 callback) {
+    public final void setOnPageStarted(Function1 callback) {
         onPageStarted = callback;
     }
 
-    public final l_2 getOnPageFinished() {
+    public final Function1 getOnPageFinished() {
         return onPageFinished;
     }
 
-    public final void setOnPageFinished(l_2 callback) {
+    public final void setOnPageFinished(Function1 callback) {
         onPageFinished = callback;
     }
 
-    public final l_2 getOnShouldOverrideUrlLoading() {
+    public final Function1 getOnShouldOverrideUrlLoading() {
         return onShouldOverrideUrlLoading;
     }
 
-    public final void setOnShouldOverrideUrlLoading(l_2 callback) {
+    public final void setOnShouldOverrideUrlLoading(Function1 callback) {
         onShouldOverrideUrlLoading = callback;
     }
 
-    public final l_2 getOnJsNotifyAppResult() {
+    public final Function1 getOnJsNotifyAppResult() {
         return onJsNotifyAppResult;
     }
 
-    public final void setOnJsNotifyAppResult(l_2 callback) {
+    public final void setOnJsNotifyAppResult(Function1 callback) {
         onJsNotifyAppResult = callback;
     }
 
-    public final q_2 getOnReceivedError() {
+    public final Function3 getOnReceivedError() {
         return onReceivedError;
     }
 
-    public final void setOnReceivedError(q_2 callback) {
+    public final void setOnReceivedError(Function3 callback) {
         onReceivedError = callback;
     }
 
-    public final l_2 getOnLoadResource() {
+    public final Function1 getOnLoadResource() {
         return onLoadResource;
     }
 
-    public final void setOnLoadResource(l_2 callback) {
+    public final void setOnLoadResource(Function1 callback) {
         onLoadResource = callback;
     }
 
-    public final p_2 getOnPromoLayer() {
+    public final Function2 getOnPromoLayer() {
         return onPromoLayer;
     }
 
-    public final void setOnPromoLayer(p_2 callback) {
+    public final void setOnPromoLayer(Function2 callback) {
         onPromoLayer = callback;
     }
 
-    public final l_2 getOnPushFeature() {
+    public final Function1 getOnPushFeature() {
         return onPushFeature;
     }
 
-    public final void setOnPushFeature(l_2 callback) {
+    public final void setOnPushFeature(Function1 callback) {
         onPushFeature = callback;
     }
 
-    public final a_2 getOnLoginStatusChange() {
+    public final Function0 getOnLoginStatusChange() {
         return onLoginStatusChange;
     }
 
-    public final void setOnLoginStatusChange(a_2 callback) {
+    public final void setOnLoginStatusChange(Function0 callback) {
         onLoginStatusChange = callback;
     }
 
-    public final l_2 getGoBookingItineraryPage() {
+    public final Function1 getGoBookingItineraryPage() {
         return goBookingItineraryPage;
     }
 
-    public final void setGoBookingItineraryPage(l_2 callback) {
+    public final void setGoBookingItineraryPage(Function1 callback) {
         goBookingItineraryPage = callback;
     }
 
-    public final l_2 getGoAsiaYoMainPage() {
+    public final Function1 getGoAsiaYoMainPage() {
         return goAsiaYoMainPage;
     }
 
-    public final void setGoAsiaYoMainPage(l_2 callback) {
+    public final void setGoAsiaYoMainPage(Function1 callback) {
         goAsiaYoMainPage = callback;
     }
 
-    public final l_2 getGoAutoEnterCartType() {
+    public final Function1 getGoAutoEnterCartType() {
         return goAutoEnterCartType;
     }
 
-    public final void setGoAutoEnterCartType(l_2 callback) {
+    public final void setGoAutoEnterCartType(Function1 callback) {
         goAutoEnterCartType = callback;
     }
 

@@ -64,7 +64,7 @@ import goods.widgets.UrlCallback;
 import alarm.UrlHelper;
 import alarm.ActivityUtils;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 import org.apache.http.util.EncodingUtils;
 import org.json.JSONObject;
@@ -159,7 +159,7 @@ public class BrowserFragment extends BaseFragment implements
         browserCallback.onReload();
     }
 
-    private v_2 loginWithToken(String token, String custNo) {
+    private Unit loginWithToken(String token, String custNo) {
         if (!token.isEmpty() && !custNo.isEmpty()) {
             SessionManager.setLoggedIn(true);
             SessionManager.setToken(token);
@@ -187,7 +187,7 @@ public class BrowserFragment extends BaseFragment implements
             AppConfig.isVisibleFlow.setValue(true);
             binding.webView.postDelayed(this::notifyPageInfoReady, 500);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public static BrowserFragment newInstance(String url) {
@@ -402,7 +402,7 @@ public class BrowserFragment extends BaseFragment implements
         binding.webView.reload();
     }
 
-    private v_2 handleNotifyAppResult(NotifyAppResult result) {
+    private Unit handleNotifyAppResult(NotifyAppResult result) {
         if (NotifyAppBridge.NotifyCommand.fromKey(result.getKey()) == NotifyAppBridge.NotifyCommand.GooglePay) {
             googlePayHelper.parseParams(result.getValue());
             googlePayHelper.requestPayment();
@@ -415,7 +415,7 @@ public class BrowserFragment extends BaseFragment implements
         if (notifyAppListener != null) {
             notifyAppListener.onNotifyApp(result);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     private void handleCalendarNotification(NotifyAppResult result) {
@@ -453,11 +453,11 @@ public class BrowserFragment extends BaseFragment implements
         return true;
     }
 
-    private v_2 onReceivedTitle(String s) {
+    private Unit onReceivedTitle(String s) {
         if (webViewCallback != null) {
             webViewCallback.onAction(s);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     private Boolean handleUrlOverride(String url) {
@@ -541,42 +541,42 @@ public class BrowserFragment extends BaseFragment implements
         }
     }
 
-    private v_2 trackCartError(Integer errorCode, String description, String failingUrl) {
+    private Unit trackCartError(Integer errorCode, String description, String failingUrl) {
         if (T0() instanceof CartActivityV2) {
             AnalyticsTracker.trackWebViewError(failingUrl, errorCode, description);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    private v_2 onPromoLayer(String url, String referer) {
+    private Unit onPromoLayer(String url, String referer) {
         promoLayerCallback.onSelected(url, referer);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    private v_2 goBookingItinerary(String taskId) {
+    private Unit goBookingItinerary(String taskId) {
         AsiaYoActivity.launch(c3(), PageTarget.BOOKING_ITINERARY_PAGE, taskId);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    private v_2 goAsiaYoMain(String a) {
+    private Unit goAsiaYoMain(String a) {
         c3().finish();
         AsiaYoActivity.launch(c3(), PageTarget.MAIN_PAGE, a);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    private v_2 openCartAndFinish(String url) {
+    private Unit openCartAndFinish(String url) {
         if (UrlCheckUtils.isShoppingCartPageUrl(url)) {
             Navigator.CheckOutNavigator.openCheckOut(N0(), url);
         }
         N0().finish();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
-    private v_2 pushGoodsFeature(String a) {
+    private Unit pushGoodsFeature(String a) {
         Navigator.GoodsNavigator
                 .openGoodsPushFeature(c3(),
                         new GoodsPushFeature(a));
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public void openGoodsComment(String url, Boolean isCG) {

@@ -48,17 +48,17 @@ public final class CyleTorActivity extends CyleTorBaseActivity {
             public final void invoke(Composer composer, int $changed) {
                 // ($changed & 11) ^ 2 is zero only when ($changed & 11) is exactly 2. That holds
                 // for 2 and 6, not for 3 or 10, and only then is the early return considered.
-                if ((($changed & 11) ^ 2) == 0 && composer.i()) {
-                    composer.J();
+                if ((($changed & 11) ^ 2) == 0 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.K()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1246034385, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity.onCreate.<anonymous> (CyleTorActivity.kt:22)");
                 }
                 // Key 49479369 matches the one RateContentBody reports in its trace call.
                 AppThemeKt.AppTheme(ColorSource.Surface2.INSTANCE, false, ComposableLambdaKt.composableLambda(composer, 49479369, true, new RateContentBody(CyleTorActivity.this)), composer, 390, 2);
-                if (ComposerKt.K()) {
-                    ComposerKt.U();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }), 1, null);

@@ -42,12 +42,12 @@ public final class RateContentBody extends Lambda implements Function2 {
 
     public final void invoke(Composer composer, int $changed) {
         // The same check as in the activity's lambda: ($changed & 11) must equal 2 before
-        // composer.i() is consulted.
-        if ((($changed & 11) ^ 2) == 0 && composer.i()) {
-            composer.J();
+        // composer.getSkipping() is consulted.
+        if ((($changed & 11) ^ 2) == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.K()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(49479369, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity.onCreate.<anonymous>.<anonymous> (CyleTorActivity.kt:23)");
         }
         // Full-size box, padded for the window insets, hosting the rate screen
@@ -55,24 +55,24 @@ public final class RateContentBody extends Lambda implements Function2 {
         final CyleTorActivity cyleTorActivity = this.$activity;
         // Every composer.z call in this method is balanced by a composer.P call further down, five
         // of each. Keep them paired when editing.
-        composer.z(733328855);
+        composer.startReplaceableGroup(733328855);
         // With false, the box does not pass its minimum constraints on to the rate screen.
         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.o(), false, composer, 0);
-        composer.z(-1323940314);
+        composer.startReplaceableGroup(-1323940314);
         int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap currentCompositionLocalMap = composer.p();
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0<ComposeUiNode> nodeConstructor = nodeCompanion.a();
         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.b(modifier);
-        if (!(composer.j() instanceof Applier)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.c();
         }
-        composer.G();
-        // nodeConstructor is only used on this branch; otherwise composer.r() runs instead.
-        if (composer.f()) {
-            composer.D(nodeConstructor);
+        composer.startReusableNode();
+        // nodeConstructor is only used on this branch; otherwise composer.endNode() runs instead.
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.r();
+            composer.endNode();
         }
         Composer updaterComposer = Updater.a(composer);
         Updater.c(updaterComposer, boxMeasurePolicy, nodeCompanion.e());
@@ -85,38 +85,38 @@ public final class RateContentBody extends Lambda implements Function2 {
             updaterComposer.e(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
         materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-        composer.z(2058660585);
+        composer.startReplaceableGroup(2058660585);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Both callbacks are remembered and recreated only when the activity changes
-        composer.z(1157296644);
-        boolean finishChanged = composer.Q(cyleTorActivity);
-        Object finishCallback = composer.A();
+        composer.startReplaceableGroup(1157296644);
+        boolean finishChanged = composer.changed(cyleTorActivity);
+        Object finishCallback = composer.rememberedValue();
         // An empty slot means nothing is stored yet, so the first composition always creates the
         // callback.
         if (finishChanged || finishCallback == Composer.Companion.getEmpty()) {
             finishCallback = new RateFinishCallback(cyleTorActivity);
-            composer.s(finishCallback);
+            composer.updateRememberedValue(finishCallback);
         }
-        composer.P();
+        composer.endReplaceableGroup();
         // The cast relies on the slot holding the RateFinishCallback stored just above.
         Function0 onFinish = (Function0) finishCallback;
-        composer.z(1157296644);
-        boolean closeChanged = composer.Q(cyleTorActivity);
-        Object closeCallback = composer.A();
+        composer.startReplaceableGroup(1157296644);
+        boolean closeChanged = composer.changed(cyleTorActivity);
+        Object closeCallback = composer.rememberedValue();
         if (closeChanged || closeCallback == Composer.Companion.getEmpty()) {
             closeCallback = new RateCloseCallback(cyleTorActivity);
-            composer.s(closeCallback);
+            composer.updateRememberedValue(closeCallback);
         }
-        composer.P();
+        composer.endReplaceableGroup();
         // Mask 1 leaves the first parameter at its default. The finish callback ends the activity,
         // and the close callback goes to ActionResults.navigateToLogin.
         CyleTorActivityScreenKt.cyleTorScreen$default(null, onFinish, (Function0) closeCallback, composer, 0, 1);
-        composer.P();
-        composer.t();
-        composer.P();
-        composer.P();
-        if (ComposerKt.K()) {
-            ComposerKt.U();
+        composer.endReplaceableGroup();
+        composer.useNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager;
 
 import ads.AnalyticsTracker;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
 import app.intent.Navigator;
 
-import pa0.r_2;
+import kotlin.collections.CollectionsKt;
 
 import permission.PermissionRequest;
 
@@ -28,7 +28,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
      * One request is shared by the camera and scanner paths. Results arrive only through
      * onRequestPermissionsResult, which must forward them.
      */
-    public final PermissionRequest permissionRequest = new PermissionRequest(R.string.camera_permissions, R.string.dialog_permission_camera_title, R.string.camera_permissions, r_2.e("android.permission.CAMERA"));
+    public final PermissionRequest permissionRequest = new PermissionRequest(R.string.camera_permissions, R.string.dialog_permission_camera_title, R.string.camera_permissions, CollectionsKt.listOf("android.permission.CAMERA"));
 
     public final AStyleBottomSheet buildSheet() {
         return AStyleBottomSheet.Companion.create(new OptionsSheetBuilder(this));
@@ -36,11 +36,11 @@ public final class ImageSearchOptionsFragment extends Fragment {
 
     public final void openCamera() {
         String location = getString(R.string.ev_loc_img_search);
-        q_2.g(location, "getString(R.string.ev_loc_img_search)");
+        Intrinsics.checkNotNullExpressionValue(location, "getString(R.string.ev_loc_img_search)");
         String subCategory = getString(R.string.ev_sub_cat_img_search_upload);
         // The view event is logged before the permission prompt, so it is recorded even when
         // permission is denied.
-        AnalyticsTracker.trackCategoryViewEvent$default(location, null, r_2.e(new oa0.j_2("1", subCategory)), 2, null);
+        AnalyticsTracker.trackCategoryViewEvent$default(location, null, CollectionsKt.listOf(new kotlin.Pair("1", subCategory)), 2, null);
         PermissionRequest permissionRequest = this.permissionRequest;
         permissionRequest.request(this, new PermissionRequest.Callback() {
             @Override
@@ -55,9 +55,9 @@ public final class ImageSearchOptionsFragment extends Fragment {
 
     public final void openScanner() {
         String location = getString(R.string.ev_loc_img_search);
-        q_2.g(location, "getString(R.string.ev_loc_img_search)");
+        Intrinsics.checkNotNullExpressionValue(location, "getString(R.string.ev_loc_img_search)");
         String subCategory = getString(R.string.ev_sub_cat_img_search_scan);
-        AnalyticsTracker.trackCategoryViewEvent$default(location, null, r_2.e(new oa0.j_2("2", subCategory)), 2, null);
+        AnalyticsTracker.trackCategoryViewEvent$default(location, null, CollectionsKt.listOf(new kotlin.Pair("2", subCategory)), 2, null);
         PermissionRequest permissionRequest = this.permissionRequest;
         permissionRequest.request(this, new PermissionRequest.Callback() {
             @Override
@@ -83,13 +83,13 @@ public final class ImageSearchOptionsFragment extends Fragment {
      * Adding the fragment is what triggers onAttach, and so the sheet.
      */
     public final void showIn(FragmentManager fragmentManager) {
-        q_2.h(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         fragmentManager.q().e(this, null).i();
     }
 
     @Override
     public void onAttach(Context context) {
-        q_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Every attach builds and shows a new sheet, so attaching the same instance again shows a
         // second one.
@@ -98,8 +98,8 @@ public final class ImageSearchOptionsFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        q_2.h(permissions, "permissions");
-        q_2.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Without this forwarding, the onGranted callbacks passed in openCamera and openScanner
         // never run.
         this.permissionRequest.handleResult(requestCode, permissions, grantResults);

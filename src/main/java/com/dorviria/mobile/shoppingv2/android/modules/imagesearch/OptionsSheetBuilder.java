@@ -1,9 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.modules.imagesearch;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
@@ -15,7 +15,7 @@ import view.ViewUtils;
 /**
  * The snap row appears only while the "vision" function is enabled. The scan row is always added.
  */
-final class OptionsSheetBuilder extends r_2 implements l_2 {
+final class OptionsSheetBuilder extends Lambda implements Function1 {
     private final ImageSearchOptionsFragment fragment;
 
     public OptionsSheetBuilder(ImageSearchOptionsFragment fragment) {
@@ -24,7 +24,7 @@ final class OptionsSheetBuilder extends r_2 implements l_2 {
     }
 
     public final void build(AStyleBottomSheet.Param param) {
-        q_2.h(param, "$this$build");
+        Intrinsics.checkNotNullParameter(param, "$this$build");
         param.setTitle(ViewUtils.getString(fragment.getContext(), R.string.bottom_sheet_search_image_title));
         if (AppFunctionState.isEnabled("vision")) {
             param.addItem(new SnapItemBuilder(fragment, param));
@@ -38,6 +38,6 @@ final class OptionsSheetBuilder extends r_2 implements l_2 {
     @Override
     public Object invoke(Object arg) {
         build((AStyleBottomSheet.Param) arg);
-        return oa0.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.modules.imagesearch;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
@@ -13,7 +13,7 @@ import view.ViewUtils;
 /**
  * Builds the scanner row of the options sheet.
  */
-public final class ScanItemBuilder extends r_2 implements l_2 {
+public final class ScanItemBuilder extends Lambda implements Function1 {
     public final ImageSearchOptionsFragment fragment;
     public final AStyleBottomSheet.Param param;
 
@@ -24,7 +24,7 @@ public final class ScanItemBuilder extends r_2 implements l_2 {
     }
 
     public final void build(AStyleBottomSheet.Item item) {
-        q_2.h(item, "$this$addItem");
+        Intrinsics.checkNotNullParameter(item, "$this$addItem");
         item.setText(ViewUtils.getString(fragment.getContext(), R.string.bottom_sheet_search_image_scan));
         // Each row builder sets this, so it is true whenever at least one row is added.
         param.setHasItems(true);
@@ -35,6 +35,6 @@ public final class ScanItemBuilder extends r_2 implements l_2 {
     @Override
     public Object invoke(Object arg) {
         build((AStyleBottomSheet.Item) arg);
-        return oa0.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

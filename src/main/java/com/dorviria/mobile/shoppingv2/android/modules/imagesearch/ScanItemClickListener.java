@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.imagesearch;
 
 import android.content.DialogInterface;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScanItemClickListener extends r_2 implements p_2 {
+public final class ScanItemClickListener extends Lambda implements Function2 {
     public final ImageSearchOptionsFragment fragment;
 
     public ScanItemClickListener(ImageSearchOptionsFragment fragment) {
@@ -20,7 +20,7 @@ public final class ScanItemClickListener extends r_2 implements p_2 {
      * fires SheetDismissListener.
      */
     public final void onClick(int i, DialogInterface dialog) {
-        q_2.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         fragment.openScanner();
         dialog.dismiss();
     }
@@ -28,6 +28,6 @@ public final class ScanItemClickListener extends r_2 implements p_2 {
     @Override
     public Object invoke(Object index, Object dialog) {
         onClick(((Number) index).intValue(), (DialogInterface) dialog);
-        return oa0.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

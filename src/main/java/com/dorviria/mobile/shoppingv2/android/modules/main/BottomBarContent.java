@@ -6,9 +6,9 @@ import b1.d3_2;
 import b1.k_2;
 import b1.m_2;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarKt;
 
@@ -16,13 +16,13 @@ import ui.layout.intrinsic.j1_2;
 
 import navigation.BottomBarStateKt;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Bottom bar slot. Like TitleContent, it reads the current route state, so both bars follow the
  * same destination.
  */
-public final class BottomBarContent extends r_2 implements p_2 {
+public final class BottomBarContent extends Lambda implements Function2 {
     public final d3_2 $currentEntryState;
 
     public BottomBarContent(d3_2 d3_2Var) {
@@ -33,11 +33,11 @@ public final class BottomBarContent extends r_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((k_2) obj, ((Number) obj2).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(k_2 composer, int changed) {
-        if ((changed & 11) != 2 || !composer.i()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             if (m_2.K()) {
                 m_2.V(2137095956, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:132)");
             }
@@ -48,7 +48,7 @@ public final class BottomBarContent extends r_2 implements p_2 {
                 m_2.U();
             }
         } else {
-            composer.J();
+            composer.skipToGroupEnd();
         }
     }
 }

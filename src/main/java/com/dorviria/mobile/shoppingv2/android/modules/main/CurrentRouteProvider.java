@@ -3,20 +3,20 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 
-import b1.d3_2;
+import androidx.compose.runtime.State;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Derives the current route from the back stack entry state. It returns null when there is no
  * entry yet or the entry has no destination.
  */
-public final class CurrentRouteProvider extends r_2 implements a_2 {
-    public final d3_2 $backStackEntryState;
+public final class CurrentRouteProvider extends Lambda implements Function0 {
+    public final State $backStackEntryState;
 
-    public CurrentRouteProvider(d3_2 d3_2Var) {
+    public CurrentRouteProvider(State d3_2Var) {
         super(0);
         this.$backStackEntryState = d3_2Var;
     }

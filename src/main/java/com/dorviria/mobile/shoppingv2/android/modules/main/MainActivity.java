@@ -10,16 +10,16 @@ import b1.m_2;
 
 import app.main.MainActivityBase;
 
-import bb0.l_2;
-import bb0.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.binding.DrawerActivityBinding;
 
-import cb0.b0_2;
-import cb0.h_2;
-import cb0.i0_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate;
@@ -30,7 +30,7 @@ import fb0.d_2;
 
 import jb0.i_2;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
@@ -47,7 +47,7 @@ public final class MainActivity extends MainActivityBase {
     /**
      * Index 0 is the binding property, which getBinding hands to the delegate on every access.
      */
-    public static final i_2[] $$delegatedProperties = {i0_2.h(new b0_2(MainActivity.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/DrawerActivityBinding;", 0))};
+    public static final i_2[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(MainActivity.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/DrawerActivityBinding;", 0))};
     public static final Companion Companion = new Companion(null);
 
     public MainActivity() {
@@ -67,15 +67,15 @@ public final class MainActivity extends MainActivityBase {
         super.onCreate(bundle);
         x0_2.b(getWindow(), false);
         // Root composable: wraps the navigation host in the app theme
-        final class ThemedContent extends r_2 implements p_2 {
+        final class ThemedContent extends Lambda implements Function2 {
             public ThemedContent() {
                 super(2);
             }
 
             public final void content(k_2 composer, int changed) {
                 // Mask 11 keeps bits 0, 1 and 3. The J branch is taken only when those bits equal
-                // exactly 2 and composer.i() returns true.
-                if ((changed & 11) != 2 || !composer.i()) {
+                // exactly 2 and composer.getSkipping() returns true.
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
                     if (m_2.K()) {
                         m_2.V(-31974881, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous> (MainActivity.kt:73)");
                     }
@@ -84,14 +84,14 @@ public final class MainActivity extends MainActivityBase {
                         m_2.U();
                     }
                 } else {
-                    composer.J();
+                    composer.skipToGroupEnd();
                 }
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
                 content((k_2) obj, ((Number) obj2).intValue());
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Key -31974881 is the same key ThemedContent passes to m_2.V. NavHostContent is wrapped
@@ -99,7 +99,7 @@ public final class MainActivity extends MainActivityBase {
         getBinding().composeRoot.setContent(i1.c_2.c(-31974881, true, new ThemedContent()));
         refreshDrawerLock();
         // Disables itself and hands the back press on to the remaining callbacks
-        final class BackPressedHandler extends r_2 implements l_2 {
+        final class BackPressedHandler extends Lambda implements Function1 {
             public BackPressedHandler() {
                 super(1);
             }
@@ -110,7 +110,7 @@ public final class MainActivity extends MainActivityBase {
              * press is intercepted.
              */
             public final void handleBackPressed(OnBackPressedCallback $this$addCallback) {
-                q_2.h($this$addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
                 $this$addCallback.setEnabled(false);
                 MainActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
@@ -118,7 +118,7 @@ public final class MainActivity extends MainActivityBase {
             @Override
             public Object invoke(Object obj) {
                 handleBackPressed((OnBackPressedCallback) obj);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Mask 3 marks the first two arguments as defaulted. The null owner and the false flag are
@@ -130,7 +130,7 @@ public final class MainActivity extends MainActivityBase {
         public Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,11 +10,11 @@ import b1.k_2;
 import b1.m_2;
 import b1.u_2;
 
-import bb0.a_2;
-import bb0.p_2;
-import bb0.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomSheetStateHolder;
 import com.dorviria.mobile.shoppingv2.android.compose.ExperimentalFeature;
@@ -35,7 +35,7 @@ import app.layout.b_2;
  * Content slot of the modal sheet. The box shows ExperimentalSheet only when the holder's feature
  * is Experimental, and stays empty otherwise.
  */
-public final class ModalSheetContent extends r_2 implements q_2 {
+public final class ModalSheetContent extends Lambda implements Function3 {
     public final BottomSheetStateHolder $sheetStateHolder;
 
     public ModalSheetContent(BottomSheetStateHolder bottomSheetStateHolder) {
@@ -46,65 +46,65 @@ public final class ModalSheetContent extends r_2 implements q_2 {
     @Override
     public Object x0(Object obj, Object obj2, Object obj3) {
         content((l_2) obj, (k_2) obj2, ((Number) obj3).intValue());
-        return oa0.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void content(l_2 $this$ModalBottomSheetLayout, k_2 composer, int changed) {
-        cb0.q_2.h($this$ModalBottomSheetLayout, "$this$ModalBottomSheetLayout");
-        // Mask 81 keeps bits 0, 4 and 6. The J branch needs exactly 16 there with composer.i()
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$ModalBottomSheetLayout, "$this$ModalBottomSheetLayout");
+        // Mask 81 keeps bits 0, 4 and 6. The J branch needs exactly 16 there with composer.getSkipping()
         // returning true; for example, changed 17 fails this test and runs the body.
-        if ((changed & 81) != 16 || !composer.i()) {
+        if ((changed & 81) != 16 || !composer.getSkipping()) {
             if (m_2.K()) {
                 m_2.V(-2047742891, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:100)");
             }
             Modifier modifier = j1_2.b(Modifier.Companion);
             BottomSheetStateHolder bottomSheetStateHolder = this.$sheetStateHolder;
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             c0_2 measurePolicy = f_2.h(b_2.a.o(), false, composer, 0);
-            composer.z(-1323940314);
+            composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = i_2.a(composer, 0);
-            u_2 localMap = composer.p();
+            u_2 localMap = composer.getCurrentCompositionLocalMap();
             g_2.a_2 companion = g_2.k0;
-            a_2 factory = companion.a();
-            q_2 modifierMaterializerOf = v_2.b(modifier);
-            if (!(composer.j() instanceof b1.e_2)) {
+            Function0 factory = companion.a();
+            Function3 modifierMaterializerOf = v_2.b(modifier);
+            if (!(composer.getApplier() instanceof b1.e_2)) {
                 i_2.c();
             }
-            composer.G();
-            if (composer.f()) {
-                composer.D(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.r();
+                composer.endNode();
             }
             k_2 updater = i3_2.a(composer);
             i3_2.c(updater, measurePolicy, companion.e());
             i3_2.c(updater, localMap, companion.g());
-            p_2 setCompositeKeyHash = companion.b();
+            Function2 setCompositeKeyHash = companion.b();
             // The hash is written and the setter applied only when updater.f() is true or the
             // stored value differs. An unchanged hash causes no update.
-            if (updater.f() || !cb0.q_2.c(updater.A(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.f() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.A(), Integer.valueOf(compositeKeyHash))) {
                 updater.s(Integer.valueOf(compositeKeyHash));
                 updater.e(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             modifierMaterializerOf.x0(f2_2.a(f2_2.b(composer)), composer, 0);
-            composer.z(2058660585);
+            composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            composer.z(-1314087066);
+            composer.startReplaceableGroup(-1314087066);
             if (bottomSheetStateHolder.getFeature() == ExperimentalFeature.Experimental) {
                 ExperimentalSheetKt.ExperimentalSheet(composer, 0);
             }
             // The four groups opened by z are closed by these four P calls, and t ends what G
             // began. Keep the counts matched when adding or removing content.
-            composer.P();
-            composer.P();
-            composer.t();
-            composer.P();
-            composer.P();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.useNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             if (m_2.K()) {
                 m_2.U();
             }
         } else {
-            composer.J();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -15,16 +15,16 @@ import b1.k_2;
 import b1.m_2;
 import b1.v2_2;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomSheetStateHolder;
 import com.dorviria.mobile.shoppingv2.android.compose.MomoAppStateKt;
 
 import h5.q_2;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 import q0.f_2;
 
@@ -36,7 +36,7 @@ import app.sync2.f1_2;
  * Builds the app state: a sheet state starting Hidden, the nav controller, the route state and the
  * nav mode. It then lays the modal sheet around the scaffold.
  */
-public final class NavHostContent extends r_2 implements p_2 {
+public final class NavHostContent extends Lambda implements Function2 {
     public final MainActivity $activity;
 
     public NavHostContent(MainActivity mainActivity) {
@@ -47,7 +47,7 @@ public final class NavHostContent extends r_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((k_2) obj, ((Number) obj2).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final NavBackStackEntry currentBackStackEntry$lambda$6$lambda$5(d3_2 d3_2Var) {
@@ -59,7 +59,7 @@ public final class NavHostContent extends r_2 implements p_2 {
     }
 
     public final void content(k_2 composer, int changed) {
-        if ((changed & 11) != 2 || !composer.i()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             if (m_2.K()) {
                 m_2.V(-1771060185, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:76)");
             }
@@ -70,15 +70,15 @@ public final class NavHostContent extends r_2 implements p_2 {
             BottomSheetStateHolder appState = MomoAppStateKt.rememberMomoAppState(sheetState, null, composer, sheetStateStable, 2);
             q_2 navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
             d3_2 backStackEntryState = NavHostControllerKt.currentBackStackEntryAsState(navController, composer, 8);
-            composer.z(-492369756);
-            Object remembered = composer.A();
+            composer.startReplaceableGroup(-492369756);
+            Object remembered = composer.rememberedValue();
             // The same route state object is kept across recompositions. It wraps
             // CurrentRouteProvider, which reads backStackEntryState each time it runs.
             if (remembered == k_2.a.a()) {
                 remembered = v2_2.e(new CurrentRouteProvider(backStackEntryState));
-                composer.s(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.P();
+            composer.endReplaceableGroup();
             d3_2 routeState = (d3_2) remembered;
             int navMode;
             // navMode is 1 only when the window class equals a1.d_2.a.b(), and 2 for every other
@@ -99,7 +99,7 @@ public final class NavHostContent extends r_2 implements p_2 {
                 m_2.U();
             }
         } else {
-            composer.J();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 import b1.k_2;
 import b1.m_2;
 
-import bb0.q_2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomSheetStateHolder;
 
@@ -16,13 +16,13 @@ import ui.layout.intrinsic.n0_2;
 
 import navigation.MainNavHostKt;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Page area: MainNavHost padded by the values given in `it`. $pageIndex receives the navMode that
  * ScaffoldContent passes in.
  */
-public final class PageContent extends r_2 implements q_2 {
+public final class PageContent extends Lambda implements Function3 {
     public final h5.q_2 $navController;
     public final int $pageIndex;
     public final BottomSheetStateHolder $sheetStateHolder;
@@ -37,26 +37,26 @@ public final class PageContent extends r_2 implements q_2 {
     @Override
     public Object x0(Object obj, Object obj2, Object obj3) {
         content((n0_2) obj, (k_2) obj2, ((Number) obj3).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(n0_2 it, k_2 composer, int changed) {
         int changedFlag;
-        cb0.q_2.h(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // dirty gains the flags for `it` while changed stays as received. The skip test uses
         // dirty, but the trace call reports the original changed.
         int dirty = changed;
         if ((changed & 14) == 0) {
-            if (composer.Q(it)) {
+            if (composer.changed(it)) {
                 changedFlag = 4;
             } else {
                 changedFlag = 2;
             }
             dirty |= changedFlag;
         }
-        // For example, dirty 18 with composer.i() returning true takes the J branch; dirty 20
+        // For example, dirty 18 with composer.getSkipping() returning true takes the J branch; dirty 20
         // recomposes.
-        if ((dirty & 91) != 18 || !composer.i()) {
+        if ((dirty & 91) != 18 || !composer.getSkipping()) {
             if (m_2.K()) {
                 m_2.V(-1426633505, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:113)");
             }
@@ -65,7 +65,7 @@ public final class PageContent extends r_2 implements q_2 {
                 m_2.U();
             }
         } else {
-            composer.J();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -8,9 +8,9 @@ import b1.k_2;
 import b1.m_2;
 import b1.z0_2;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.BottomSheetStateHolder;
 import com.dorviria.mobile.shoppingv2.android.compose.ComposeUtilsKt;
@@ -20,7 +20,7 @@ import h5.q_2;
 
 import i1.c_2;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 import app.sync2.i1_2;
 
@@ -28,7 +28,7 @@ import app.sync2.i1_2;
  * Fills the scaffold's title, bottom bar and body slots, then adds the deep link handler and the
  * snackbar.
  */
-public final class ScaffoldContent extends r_2 implements p_2 {
+public final class ScaffoldContent extends Lambda implements Function2 {
     public final d3_2 $currentEntryState;
     public final MainActivity $activity;
     public final q_2 $navController;
@@ -47,26 +47,26 @@ public final class ScaffoldContent extends r_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((k_2) obj, ((Number) obj2).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(k_2 composer, int changed) {
-        if ((changed & 11) != 2 || !composer.i()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             if (m_2.K()) {
                 m_2.V(-1399257138, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:111)");
             }
             q_2 navController = this.$navController;
             BottomSheetStateHolder bottomSheetStateHolder = this.$sheetStateHolder;
-            composer.z(-492369756);
-            Object remembered = composer.A();
+            composer.startReplaceableGroup(-492369756);
+            Object remembered = composer.rememberedValue();
             // PageContent is built only on the first composition at this spot and is then reused.
             // Later changes to navMode, navController or the sheet holder do not reach it.
             if (remembered == k_2.a.a()) {
                 remembered = z0_2.a(c_2.c(-1426633505, true, new PageContent(this.$navMode, navController, bottomSheetStateHolder)));
-                composer.s(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.P();
-            bb0.q_2 pageContent = (bb0.q_2) remembered;
+            composer.endReplaceableGroup();
+            kotlin.jvm.functions.Function3 pageContent = (kotlin.jvm.functions.Function3) remembered;
             // Each slot key given to c_2.b equals the m_2.V key inside that slot's class, for
             // example -118407853 for TitleContent and 365200652 for BodyContent.
             i1_2.a(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, c_2.b(composer, -118407853, true, new TitleContent(this.$currentEntryState)), c_2.b(composer, 2137095956, true, new BottomBarContent(this.$currentEntryState)), null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, c_2.b(composer, 365200652, true, new BodyContent(this.$currentEntryState, this.$activity, this.$navMode, pageContent)), composer, 3462, 12582912, 131058);
@@ -77,7 +77,7 @@ public final class ScaffoldContent extends r_2 implements p_2 {
                 m_2.U();
             }
         } else {
-            composer.J();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -6,9 +6,9 @@ import b1.d3_2;
 import b1.k_2;
 import b1.m_2;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompactKt;
 
@@ -16,13 +16,13 @@ import ui.layout.intrinsic.j1_2;
 
 import navigation.TopBarStateKt;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Top bar slot. Its state is derived from $currentEntryState, which ScaffoldContent fills with the
  * route state built in NavHostContent.
  */
-public final class TitleContent extends r_2 implements p_2 {
+public final class TitleContent extends Lambda implements Function2 {
     public final d3_2 $currentEntryState;
 
     public TitleContent(d3_2 d3_2Var) {
@@ -33,11 +33,11 @@ public final class TitleContent extends r_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((k_2) obj, ((Number) obj2).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(k_2 composer, int changed) {
-        if ((changed & 11) != 2 || !composer.i()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             if (m_2.K()) {
                 m_2.V(-118407853, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:124)");
             }
@@ -48,7 +48,7 @@ public final class TitleContent extends r_2 implements p_2 {
                 m_2.U();
             }
         } else {
-            composer.J();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -320,8 +320,8 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
             ComposableLambdaKt.composableLambdaInstance(-13231920, true, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
-                    if ((changed & 11) == 2 && composer.i()) {
-                        composer.J();
+                    if ((changed & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-13231920, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity.onCreate.<anonymous> (MemberETicketActivity.kt:81)");

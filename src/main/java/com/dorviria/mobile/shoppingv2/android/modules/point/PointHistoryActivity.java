@@ -84,7 +84,7 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
             @Override
             public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = PointHistoryActivity.this.getViewModelStore();
-                Intrinsics.g(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }
@@ -97,7 +97,7 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
             @Override
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = PointHistoryActivity.this.getDefaultViewModelProviderFactory();
-                Intrinsics.g(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }
@@ -118,14 +118,14 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
                     return creationExtras;
                 }
                 CreationExtras defaultViewModelCreationExtras = PointHistoryActivity.this.getDefaultViewModelCreationExtras();
-                Intrinsics.g(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
         // The view model is resolved on the first getViewModel call. It comes from this activity's
         // ViewModelStore, which gives it the default factory and default extras. Because the store
         // keeps it, the same instance survives configuration changes.
-        this.viewModel = new ViewModelLazy(Reflection.b(PointHistoryViewModel.class), new ViewModelStoreProducer(),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PointHistoryViewModel.class), new ViewModelStoreProducer(),
                 new FactoryProducer(), new ExtrasProducer());
     }
 
@@ -136,10 +136,10 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
         ActivityThemeHelper.applyTheme(this);
         super.onCreate(bundle);
         PointHistoryBinding inflatedBinding = PointHistoryBinding.inflate(getLayoutInflater());
-        Intrinsics.g(inflatedBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         this.binding = inflatedBinding;
         if (inflatedBinding == null) {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflatedBinding = null;
         }
         // The binding field is set before any observer or Compose content can read it.
@@ -156,7 +156,7 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
             }
 
             public final void onLoadingChanged(Boolean bool) {
-                Intrinsics.g(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True means loading is still in progress, so the shimmer keeps running. Nothing
                 // here ever restarts it once it has stopped.
                 if (bool.booleanValue()) {
@@ -165,13 +165,13 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
                 // Loading finished: stop and hide the shimmer placeholder
                 PointHistoryBinding pointHistoryBinding = PointHistoryActivity.this.binding;
                 if (pointHistoryBinding == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     pointHistoryBinding = null;
                 }
                 pointHistoryBinding.shimmerLayout.stopShimmer();
                 PointHistoryBinding pointHistoryBinding2 = PointHistoryActivity.this.binding;
                 if (pointHistoryBinding2 == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     pointHistoryBinding2 = null;
                 }
                 ViewUtils.hide(pointHistoryBinding2.shimmerLayout);
@@ -183,7 +183,7 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
         getViewModel().getLoading().observe(this, new PointHistoryActivity$ObserverAdapter(loadingObserver));
         PointHistoryBinding pointHistoryBinding = this.binding;
         if (pointHistoryBinding == null) {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pointHistoryBinding = null;
         }
         final class TopBarContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
@@ -198,11 +198,11 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
             }
 
             public final void invoke(Composer composer, int changed) {
-                if ((changed & 11) == 2 && composer.i()) {
-                    composer.J();
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.K()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-98937134, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity.onCreate.<anonymous> (PointHistoryActivity.kt:43)");
                 }
                 final class TitleContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
@@ -217,28 +217,28 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
                     }
 
                     public final void invoke(Composer composer2, int changed2) {
-                        if ((changed2 & 11) == 2 && composer2.i()) {
-                            composer2.J();
+                        if ((changed2 & 11) == 2 && composer2.getSkipping()) {
+                            composer2.skipToGroupEnd();
                             return;
                         }
-                        if (ComposerKt.K()) {
+                        if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1062927818, changed2, -1, "com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity.onCreate.<anonymous>.<anonymous> (PointHistoryActivity.kt:44)");
                         }
                         PointHistoryDefaults pointHistoryDefaults = PointHistoryDefaults.DEFAULT;
                         String string = PointHistoryActivity.this.getString(R.string.point_history_activity_title);
-                        Intrinsics.g(string, "getString(R.string.point_history_activity_title)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.point_history_activity_title)");
                         // The title string is read from resources on each composition, so it
                         // follows the current locale.
                         CymeTorCompactKt.CymeTorCompact(pointHistoryDefaults, null, null, null, null, null, null, null, null, null, null, null, null, null, string, false, false, null, null, null, 0, null, null, false, false, null, false, null, null, composer2, 6, 0, 0, 536854526);
-                        if (ComposerKt.K()) {
-                            ComposerKt.U();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
                 // The title is drawn inside MomoTheme using the Surface2 color source.
                 MomoThemeKt.MomoTheme(ColorSource.Surface2.INSTANCE, false, ComposableLambdaKt.composableLambda(composer, 1062927818, true, new TitleContent()), composer, 390, 2);
-                if (ComposerKt.K()) {
-                    ComposerKt.U();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -247,7 +247,7 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
         pointHistoryBinding.cymeTor.setContent(ComposableLambdaKt.composableLambdaInstance(-98937134, true, new TopBarContent()));
         PointHistoryBinding pointHistoryBinding2 = this.binding;
         if (pointHistoryBinding2 == null) {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pointHistoryBinding2 = null;
         }
         // The bottom area shows the shared point history content instead of content defined in
@@ -266,7 +266,7 @@ public final class PointHistoryActivity extends PointHistoryBaseActivity {
 
             public final void onErrorStateChanged(Boolean bool) {
                 LoadingDialog pointHelper = PointHistoryActivity.this.getPointHelper();
-                Intrinsics.g(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The dialog's visibility tracks the error state exactly: shown on true, hidden on
                 // false.
                 pointHelper.setVisible(bool.booleanValue());

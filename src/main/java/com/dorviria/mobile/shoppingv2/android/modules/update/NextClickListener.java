@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.action.PageType;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.galsaro.molog.MoLogEventHelper;
 import com.galsaro.molog.type.UpdateType;
@@ -33,7 +33,7 @@ public final class NextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.$lastClickTime.a > this.$interval) {
-            Intrinsics.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             UpdateAskingActivity updateAskingActivity = this.this$0;
             // Only when the screen has a back action: logs NEXT, removes that action's type from
             // AppConfig.routeMap, and navigates to the action with this screen's simple name as
@@ -51,7 +51,7 @@ public final class NextClickListener implements View.OnClickListener {
                 UpdateAskingActivity activity = this.this$0;
                 ActionResult access$getLoginBackAction = UpdateAskingActivity.access$getLoginBackAction(activity);
                 String simpleName = UpdateAskingActivity.class.getSimpleName();
-                Intrinsics.g(simpleName, "UpdateAskingActivity::class.java.simpleName");
+                Intrinsics.checkNotNullExpressionValue(simpleName, "UpdateAskingActivity::class.java.simpleName");
                 PageType.Navigator.navigate(navigator, activity, access$getLoginBackAction, false, simpleName, null, null, 48, null);
             }
             // Runs for every accepted click, with or without a back action.

@@ -2,8 +2,8 @@ package com.dorviria.mobile.shoppingv2.android.modules.update;
 
 import android.view.View;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.galsaro.molog.MoLogEventHelper;
 import com.galsaro.molog.type.UpdateType;
@@ -32,7 +32,7 @@ public final class StoreClickListener implements View.OnClickListener {
         // The stored time changes only when a click is accepted, so ignored clicks do not extend
         // the window.
         if (currentTimeMillis - this.$lastClickTime.a > this.$interval) {
-            Intrinsics.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             UpdateType updateType = UpdateType.STORE;
             UpdateAskingActivity updateAskingActivity = this.this$0;
             ActionResult loginBackAction = UpdateAskingActivity.access$getLoginBackAction(updateAskingActivity);

@@ -14,17 +14,17 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.app.AppCompatActivity;
 
-import bb0.Function0;
-import bb0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.ViewBindingFactory;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
-import cb0.Lambda;
-import cb0.LongRef;
-import cb0.PropertyReference1Impl;
-import cb0.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.galsaro.molog.MoLogEventHelper;
 import com.galsaro.molog.type.UpdateType;
@@ -43,15 +43,15 @@ import app.core.AppConfig;
 
 import app.binding.UpdateDialogBinding;
 
-import fb0.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
 import app.intent.AppLinkLauncher;
 
-import jb0.KProperty;
+import kotlin.reflect.KProperty;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import ui.ViewUtils;
 
@@ -69,7 +69,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
     /**
      * Index 0 is the binding property that getBinding passes to the view-binding delegate.
      */
-    public static final KProperty[] bindingDelegates = {Reflection.h(new PropertyReference1Impl(UpdateAskingActivity.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/ActivityUpdateBinding;", 0))};
+    public static final KProperty[] bindingDelegates = {Reflection.property1(new PropertyReference1Impl(UpdateAskingActivity.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/ActivityUpdateBinding;", 0))};
 
     static {
         stableVersion = 8;
@@ -86,7 +86,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
          * starts. Otherwise the screen starts normally.
          */
         public final void start(Context context, ActionResult actionResult, boolean isForcedUpdate) {
-            Intrinsics.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             boolean isFromDeeplink = context instanceof PassSingleTaskActivityV2;
             Intent intent = new Intent(context, UpdateAskingActivity.class);
             intent.putExtra("bundle_login_back_action", actionResult);
@@ -126,7 +126,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
                 super(0);
             }
         }
-        this.appUpdateManager$delegate = LazyKt.a(new AppUpdateManagerProvider());
+        this.appUpdateManager$delegate = LazyKt.lazy(new AppUpdateManagerProvider());
         final class LoginBackActionProvider extends Lambda implements Function0 {
             @Override
             public final ActionResult invoke() {
@@ -142,7 +142,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
                 super(0);
             }
         }
-        this.loginBackAction$delegate = LazyKt.a(new LoginBackActionProvider());
+        this.loginBackAction$delegate = LazyKt.lazy(new LoginBackActionProvider());
         final class IsFromDeeplinkProvider extends Lambda implements Function0 {
             @Override
             public final Boolean invoke() {
@@ -153,7 +153,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
                 super(0);
             }
         }
-        this.isFromDeeplink$delegate = LazyKt.a(new IsFromDeeplinkProvider());
+        this.isFromDeeplink$delegate = LazyKt.lazy(new IsFromDeeplinkProvider());
     }
 
     public static final ActionResult access$getLoginBackAction(UpdateAskingActivity activity) {
@@ -193,7 +193,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
     }
 
     public void handleInstallState(InstallState installState) {
-        Intrinsics.h(installState, "state");
+        Intrinsics.checkNotNullParameter(installState, "state");
         if (installState.c() == 11) {
             getAppUpdateManager().b();
             getAppUpdateManager().d(this);
@@ -226,7 +226,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
         final class ProgressHider extends Lambda implements Function0 {
             public final void hideProgress() {
                 ProgressBar progressBar = UpdateAskingActivity.this.getBinding().progressBar;
-                Intrinsics.g(progressBar, "binding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 ViewUtils.hide(progressBar);
             }
 
@@ -248,7 +248,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
         View button = getBinding().nextTimeButton;
         // A forced update hides the later button, leaving only update-now and back.
         boolean booleanExtra = getIntent().getBooleanExtra("bundle_is_forced_update", false);
-        Intrinsics.g(button, "onCreate$lambda$2");
+        Intrinsics.checkNotNullExpressionValue(button, "onCreate$lambda$2");
         if (booleanExtra) {
             ViewUtils.gone(button);
         } else {
@@ -262,12 +262,12 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
         LongRef storeLastClickTime = new LongRef();
         view.setOnClickListener(new StoreClickListener(storeLastClickTime, 700L, this));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-        Intrinsics.g(dispatcher, "onBackPressedDispatcher");
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "onBackPressedDispatcher");
         // Back always logs a CANCEL event. From a deeplink the screen returns result 1019 to the
         // caller and finishes; otherwise back handling passes on past this callback.
         final class BackPressedCallback extends Lambda implements Function1 {
             public final void handleBackPressed(OnBackPressedCallback callback) {
-                Intrinsics.h(callback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 UpdateType updateType = UpdateType.CANCEL;
                 ActionResult loginBackAction = UpdateAskingActivity.access$getLoginBackAction(UpdateAskingActivity.this);
                 MoLogEventHelper.update(updateType, loginBackAction != null ? loginBackAction.getType() : null);

@@ -1,14 +1,14 @@
 package com.dorviria.mobile.shoppingv2.android.modules.update;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import app.intent.AppLinkLauncher;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Handles update info after an update-now click. The branches are tried in order and only one

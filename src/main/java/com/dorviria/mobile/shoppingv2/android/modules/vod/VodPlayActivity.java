@@ -172,7 +172,7 @@ public class VodPlayActivity extends BaseToolbarActivity implements EasyPermissi
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse(tel));
         // Checked again here because dialPhone is also reached from onPermissionsGranted.
-        if (s3.a_2.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // 無權限則不呼叫，避免 SecurityException
             return;
         }

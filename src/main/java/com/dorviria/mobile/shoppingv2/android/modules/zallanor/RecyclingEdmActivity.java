@@ -7,19 +7,19 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b1.Composer;
-import b1.ComposerKt;
-import b1.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
 import b1.v2_2;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Lambda;
-import cb0.PropertyReference1Impl;
-import cb0.Reflection;
-import cb0.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompactKt;
@@ -30,15 +30,15 @@ import databinding.ActivityRecyclingEdmBinding;
 
 import app.dialog.LoadingDialog;
 
-import fb0.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
 import java.util.Arrays;
 
-import jb0.KProperty;
+import kotlin.reflect.KProperty;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.intent.AppLinkLauncher;
 
@@ -52,7 +52,7 @@ import util.FragmentResourceUtils;
 import app.ui2.ActivityViewKt;
 import app.ui2.ViewBindingFactory;
 
-import w5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * EDM activity
@@ -82,16 +82,16 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
                 i1.c_2.c(243239948, true, new Function2() {
 
                     private void invoke(Composer $composer, int $changed) {
-                        if (($changed & '\u000b') == 2 && $composer.i()) {
-                            $composer.J();
+                        if (($changed & '\u000b') == 2 && $composer.getSkipping()) {
+                            $composer.skipToGroupEnd();
                         }
                         else {
-                            if (ComposerKt.K()) {
-                                ComposerKt.V(243239948, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEdmActivity.onCreate.<anonymous> (RecyclingEdmActivity.kt:37)");
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(243239948, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEdmActivity.onCreate.<anonymous> (RecyclingEdmActivity.kt:37)");
                             }
-                            MomoThemeKt.MomoTheme((ColorSource)$composer.u(MomoThemeKt.getLocalThemeMode()), false, i1.c_2.b($composer, -138462188, true, new EdmContent(RecyclingEdmActivity.this, finalEdmUrl)), $composer, 384, 2);
-                            if (ComposerKt.K()) {
-                                ComposerKt.U();
+                            MomoThemeKt.MomoTheme((ColorSource)$composer.consume(MomoThemeKt.getLocalThemeMode()), false, i1.c_2.b($composer, -138462188, true, new EdmContent(RecyclingEdmActivity.this, finalEdmUrl)), $composer, 384, 2);
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                         }
                     }
@@ -135,16 +135,16 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
         }
 
         private void render(Composer $composer, int $changed) {
-            if (($changed & 0xb) == 2 && $composer.i()) {
-                $composer.J();
+            if (($changed & 0xb) == 2 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
             }
             else {
-                if (ComposerKt.K()) {
-                    ComposerKt.V(-138462188, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEdmActivity.onCreate.<anonymous>.<anonymous> (RecyclingEdmActivity.kt:38)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-138462188, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEdmActivity.onCreate.<anonymous>.<anonymous> (RecyclingEdmActivity.kt:38)");
                 }
                 CymeTorCompactKt.CymeTorCompact((TopBarSettings)activity.uiState.getValue(), null, null, null, null, null, null, null, null, null, null, null, null, new ShareTextAction(activity, url), (String)activity.titleState.getValue(), false, false, null, null, null, 0, null, null, false, false, null, false, null, null, $composer, 8, 0, 0, 536846334);
-                if (ComposerKt.K()) {
-                    ComposerKt.U();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -216,7 +216,7 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
         }
     }
 
-    private static final class EdmBinder extends n_2 implements Function1 {
+    private static final class EdmBinder extends FunctionReferenceImpl implements Function1 {
         public EdmBinder(Object receiver) {
             super(1, receiver, ViewBindingFactory.class, "bind", "bind(Landroid/app/Activity;)Landroidx/viewbinding/ViewBinding;", 0);
         }

@@ -4,19 +4,19 @@ import app.action.PageType;
 
 import android.view.View;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoRtnData;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Click handler for a momo card row, bound to one pay way.
  */
-public final class ActionClickHandler extends r_2 implements l_2 {
+public final class ActionClickHandler extends Lambda implements Function1 {
     private final GoodsInfoRtnData.GoodsInfoPayWay way;
 
     public ActionClickHandler(GoodsInfoRtnData.GoodsInfoPayWay goodsInfoPayWay) {
@@ -36,6 +36,6 @@ public final class ActionClickHandler extends r_2 implements l_2 {
     public Object invoke(Object obj) {
         // The argument is cast to View, so callers must pass a View.
         invoke((View) obj);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.callback.TextCallback;
 
@@ -27,8 +27,8 @@ import app.evledor.cardlist.AlsaTraFirmItem;
 
 import cart2.CommonlyCardListener;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.goods.GoodsReceiveResult;
@@ -61,7 +61,7 @@ import goodsdetail.GoodsDetailAdapter;
 
 import app.live.nickname.VideoGoodsListener;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.goods.redemption.InstallmentTitleItem;
 import app.goods.redemption.MomoCardItem;
@@ -86,7 +86,7 @@ public final class CustomInfoBinder {
     public final GoodsDetailAdapter adapter;
 
     /** 依自訂資訊的類型建立對應的清單Item */
-    public final void bind(final CustomInfoData customInfoData, final l_2 onResetHeight) {
+    public final void bind(final CustomInfoData customInfoData, final Function1 onResetHeight) {
         //移除所有Item
         adapter.clearItems();
         //判斷自訂資訊類型是否為空
@@ -391,7 +391,7 @@ public final class CustomInfoBinder {
                             final LiveHotSaleGoodsData liveHotSaleGoodsData = new LiveHotSaleGoodsData(liveProductListener);
                             liveHotSaleGoodsData.setGoods(videoGoods);
                             adapter.addItem(liveHotSaleGoodsData);
-                            if (i < s_2.m(liveGoods)) {
+                            if (i < CollectionsKt.getLastIndex(liveGoods)) {
                                 adapter.addItem(new DividerItem2(1,
                                         ViewUtils.getColor(App.companion.getContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null));
                             }
@@ -445,8 +445,8 @@ public final class CustomInfoBinder {
                             // A pay way without layaway forms gets an optional card row followed
                             // by its icon row. The continue skips the installment and redemption
                             // checks for it.
-                            if ((way.getLayawayForm() != null ? way.getLayawayForm() : s_2.l()).isEmpty()) {
-                                if (q_2.c(way.isMomoCard(), "1")) {
+                            if ((way.getLayawayForm() != null ? way.getLayawayForm() : CollectionsKt.emptyList()).isEmpty()) {
+                                if (Intrinsics.areEqual(way.isMomoCard(), "1")) {
                                     if (!items.isEmpty()) {
                                         items.add(new DividerItem2(1,
                                                 ViewUtils.getColor(App.companion.getContext(), R.color.gray_f2f2f2), 0, 8, 0, 20, null));
@@ -519,7 +519,7 @@ public final class CustomInfoBinder {
      * When bit 0 of i is set, a new adapter replaces the one passed in: i = 1 ignores
      * goodsDetailAdapter, and i = 0 keeps it.
      */
-    public CustomInfoBinder(GoodsDetailAdapter goodsDetailAdapter, int i, h_2 defaultConstructorMarker) {
+    public CustomInfoBinder(GoodsDetailAdapter goodsDetailAdapter, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? new GoodsDetailAdapter(null, 1, null) : goodsDetailAdapter);
     }
 }

@@ -3,10 +3,10 @@ package com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.envelope.checkCustNamePhone.MatchedResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
@@ -28,7 +28,7 @@ import cart2.CommonlyCardListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import screenconfig.IndexSelectionListener;
 import screenconfig.TextActionListener;
@@ -309,7 +309,7 @@ public final class CustomInfoData {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             FooterType footerType = this.footerBottomType;
             // Each enum is written as a flag (0 for null, 1 for present) followed by the constant
             // name, so a null survives the round trip. Example: NORMAL writes 1 then "NORMAL",
@@ -339,7 +339,7 @@ public final class CustomInfoData {
 
             @Override
             public final ButtonData createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so each flag is read just before its
                 // enum name and the three strings follow in write order. Reordering these
                 // arguments would misread the parcel.
@@ -469,7 +469,7 @@ public final class CustomInfoData {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.goodsCode);
             out.writeString(this.goodsName);
             out.writeString(this.goodsPrice);
@@ -498,7 +498,7 @@ public final class CustomInfoData {
 
             @Override
             public final GoodsFeatureData createFromParcel(Parcel parcel) {
-                Intrinsics.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads six strings, then for each Boolean a flag and, only when the flag is
                 // non-zero, its value. This must mirror writeToParcel exactly.
                 return new GoodsFeatureData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
@@ -517,11 +517,11 @@ public final class CustomInfoData {
      * commonlyUserListener and multipleUserListener are accepted but never stored.
      */
     public CustomInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData, CustomInfoDataFactory customInfoDialog, ClickActionListener clickActionListener, GoodsInfoGoodsAction actionBuyDiscount, List mineBex, List payWayData, GoodsInfoRtnData couponInfoData, List discountActivity, boolean isFrom5HrSearch, GoodsInfoFormData authorNames, String strDescription, List commonlyUseData, CommonlyUserListener commonlyUserListener, List matchedResults, MultipleUserListener multipleUserListener, MatchedResult selectUser, List commonlyWaters, WaterPaySearchFragment.CommonlyWaterSelectListener commonlyWaterListener, List commonlyAccounts, List commonlyWriteOffNumbers, TextCallback commonlyAccountListener, List commonlyTels, AlsaTraPaySearchFragment.CommonlyNumberListener commonlyTelListener, List payItInfoData, ActionCallback payItListener, List alsaTraFirms, AlsaTraPaySearchFragment.FirmSelectListener alsaTraFirmListener, List carTypes, IndexSelectionListener carTypeListener, List commonlyCards, CommonlyCardListener commonlyCardListener, List commonlyCarNumbers, TextActionListener commonlyCarListener, List liveGoods, VideoGoodsListener hotSaleGoodsListener, GoodsFeatureData goodsFeatureData, List optionalShipData, List optionalSelectedList, List optionalInfoResultList, Function1 onDeleteClick, Function1 onShipClick, String liveTermUrl, CartActionListener cartActionListener) {
-        Intrinsics.h(optionalShipData, "optionalShipData");
-        Intrinsics.h(optionalSelectedList, "optionalSelectedList");
-        Intrinsics.h(optionalInfoResultList, "optionalInfoResultList");
-        Intrinsics.h(onDeleteClick, "onDeleteClick");
-        Intrinsics.h(onShipClick, "onShipClick");
+        Intrinsics.checkNotNullParameter(optionalShipData, "optionalShipData");
+        Intrinsics.checkNotNullParameter(optionalSelectedList, "optionalSelectedList");
+        Intrinsics.checkNotNullParameter(optionalInfoResultList, "optionalInfoResultList");
+        Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
+        Intrinsics.checkNotNullParameter(onShipClick, "onShipClick");
         this.customInfoTitle = customInfoTitle;
         this.createDataType = createDataType;
         this.buttonData = buttonData;
@@ -677,11 +677,11 @@ public final class CustomInfoData {
                                      List payItInfoData, ActionCallback payItListener, List alsaTraFirms,
                                      AlsaTraPaySearchFragment.FirmSelectListener alsaTraFirmListener,
                                      List carTypes, IndexSelectionListener carTypeListener, List commonlyCards, CommonlyCardListener commonlyCardListener, List commonlyCarNumbers, TextActionListener commonlyCarListener, List liveGoods, VideoGoodsListener hotSaleGoodsListener, GoodsFeatureData goodsFeatureData, List optionalShipData, List optionalSelectedList, List optionalInfoResultList, Function1 onDeleteClick, Function1 onShipClick, String liveTermUrl, CartActionListener cartActionListener) {
-        Intrinsics.h(optionalShipData, "optionalShipData");
-        Intrinsics.h(optionalSelectedList, "optionalSelectedList");
-        Intrinsics.h(optionalInfoResultList, "optionalInfoResultList");
-        Intrinsics.h(onDeleteClick, "onDeleteClick");
-        Intrinsics.h(onShipClick, "onShipClick");
+        Intrinsics.checkNotNullParameter(optionalShipData, "optionalShipData");
+        Intrinsics.checkNotNullParameter(optionalSelectedList, "optionalSelectedList");
+        Intrinsics.checkNotNullParameter(optionalInfoResultList, "optionalInfoResultList");
+        Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
+        Intrinsics.checkNotNullParameter(onShipClick, "onShipClick");
         return new CustomInfoData(customInfoTitle, createDataType, buttonData, customInfoDialog, clickActionListener, actionBuyDiscount, mineBex, payWayData, couponInfoData, discountActivity, isFrom5HrSearch, authorNames, strDescription, commonlyUseData, commonlyUserListener, matchedResults, multipleUserListener, selectUser, commonlyWaters, commonlyWaterListener, commonlyAccounts, commonlyWriteOffNumbers, commonlyAccountListener, commonlyTels, commonlyTelListener, payItInfoData, payItListener, alsaTraFirms, alsaTraFirmListener, carTypes, carTypeListener, commonlyCards, commonlyCardListener, commonlyCarNumbers, commonlyCarListener, liveGoods, hotSaleGoodsListener, goodsFeatureData, optionalShipData, optionalSelectedList, optionalInfoResultList, onDeleteClick, onShipClick, liveTermUrl, cartActionListener);
     }
 
@@ -1094,7 +1094,7 @@ public final class CustomInfoData {
      * Default-filling constructor. A set bit in mask0 (parameters 1–32) or mask1 (parameters
      * 33–45) swaps that argument for its default. The defaults are: "" for the title and
      * description, NONE for the type, and an all-default ButtonData. Most lists get a new
-     * ArrayList and the three optional lists get CollectionsKt.l(). The two click callbacks get
+     * ArrayList and the three optional lists get CollectionsKt.emptyList(). The two click callbacks get
      * the shared no-op instances, isFrom5HrSearch gets false, and everything else gets null. The
      * marker only keeps this signature apart from the plain constructor.
      */
@@ -1138,8 +1138,8 @@ public final class CustomInfoData {
                 (mask0 & 0x80000000) != 0 ? new ArrayList() : commonlyCards, (mask1 & 1) != 0 ? null : commonlyCardListener,
                 (mask1 & 2) != 0 ? new ArrayList() : commonlyCarNumbers, (mask1 & 4) != 0 ? null : commonlyCarListener,
                 (mask1 & 8) != 0 ? new ArrayList() : liveGoods, (mask1 & 0x10) != 0 ? null : hotSaleGoodsListener,
-                (mask1 & 0x20) != 0 ? null : goodsFeatureData, (mask1 & 0x40) != 0 ? CollectionsKt.l() : optionalShipData,
-                (mask1 & 0x80) != 0 ? CollectionsKt.l() : optionalSelectedList, (mask1 & 0x100) != 0 ? CollectionsKt.l() : optionalInfoResultList,
+                (mask1 & 0x20) != 0 ? null : goodsFeatureData, (mask1 & 0x40) != 0 ? CollectionsKt.emptyList() : optionalShipData,
+                (mask1 & 0x80) != 0 ? CollectionsKt.emptyList() : optionalSelectedList, (mask1 & 0x100) != 0 ? CollectionsKt.emptyList() : optionalInfoResultList,
                 (mask1 & 0x200) != 0 ? DefaultOnDeleteClick.INSTANCE : onDeleteClick, (mask1 & 0x400) != 0 ? DefaultOnShipClick.INSTANCE : onShipClick,
                 (mask1 & 0x800) != 0 ? null : liveTermUrl, (mask1 & 0x1000) != 0 ? null : cartActionListener);
     }
@@ -1374,10 +1374,10 @@ public final class CustomInfoData {
 
         public final CustomInfoData createBuyDiscountData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 GoodsInfoGoodsAction actionBuyDiscount) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(actionBuyDiscount, "actionBuyDiscount");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(actionBuyDiscount, "actionBuyDiscount");
             // -40 = ~(1|2|4|32) keeps the first three fields plus actionBuyDiscount (bit 5). 8191
             // = 0x1FFF defaults all 13 mask1 slots.
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, actionBuyDiscount, null,
@@ -1388,11 +1388,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createMineBexData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData, List mineBex,
                 ClickActionListener clickActionListener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(mineBex, "mineBex");
-            Intrinsics.h(clickActionListener, "clickActionListener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(mineBex, "mineBex");
+            Intrinsics.checkNotNullParameter(clickActionListener, "clickActionListener");
             // -88 = ~(7|16|64) keeps clickActionListener (bit 4) and mineBex (bit 6).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, clickActionListener, null,
                     mineBex, null, null, null, false, null, null, null, null, null, null, null, null, null, null,
@@ -1402,11 +1402,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createCarTypeData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData, List carTypes,
                 IndexSelectionListener listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(carTypes, "carTypes");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(carTypes, "carTypes");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // -1610612744 = ~0x60000007 keeps carTypes (bit 29) and carTypeListener (bit 30).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
                     null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -1416,11 +1416,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createCommonlyAccountData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List commonlyAccounts, TextCallback listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(commonlyAccounts, "commonlyAccounts");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(commonlyAccounts, "commonlyAccounts");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // -5242888 = ~0x500007 keeps commonlyAccounts (bit 20) and commonlyAccountListener
             // (bit 22).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
@@ -1431,11 +1431,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createCommonlyCarNumberData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List commonlyCarNumbers, TextActionListener listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(commonlyCarNumbers, "commonlyCarNumbers");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(commonlyCarNumbers, "commonlyCarNumbers");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // mask0 -8 keeps only the first three fields. 8185 is 0x1FFF minus bits 1 and 2, which
             // keeps commonlyCarNumbers and commonlyCarListener.
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
@@ -1446,11 +1446,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createCommonlyCardData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List commonlyCards, CommonlyCardListener listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(commonlyCards, "commonlyCards");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(commonlyCards, "commonlyCards");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // 2147483640 = 0x7FFFFFF8 clears bit 31 to keep commonlyCards. 8190 clears mask1 bit 0
             // to keep commonlyCardListener.
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
@@ -1462,11 +1462,11 @@ public final class CustomInfoData {
         public final CustomInfoData createCommonlyTelData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List commonlyTels,
                 AlsaTraPaySearchFragment.CommonlyNumberListener listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(commonlyTels, "commonlyTels");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(commonlyTels, "commonlyTels");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // -25165832 = ~0x1800007 keeps commonlyTels (bit 23) and commonlyTelListener (bit 24).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
                     null, false, null, null, null, null, null, null, null, null, null, null, null, null, commonlyTels,
@@ -1477,11 +1477,11 @@ public final class CustomInfoData {
         public final CustomInfoData createCommonlyWaterData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List commonlyWaters,
                 WaterPaySearchFragment.CommonlyWaterSelectListener listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(commonlyWaters, "commonlyWaters");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(commonlyWaters, "commonlyWaters");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // -786440 = ~0xC0007 keeps commonlyWaters (bit 18) and commonlyWaterListener (bit 19).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
                     null, false, null, null, null, null, null, null, null, commonlyWaters, listener, null, null, null,
@@ -1491,11 +1491,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createCommonlyWriteOffData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List commonlyWriteOffNumbers, TextCallback listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(commonlyWriteOffNumbers, "commonlyWriteOffNumbers");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(commonlyWriteOffNumbers, "commonlyWriteOffNumbers");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // -6291464 = ~0x600007 keeps commonlyWriteOffNumbers (bit 21). It also keeps the
             // listener in bit 22, which is stored as commonlyAccountListener.
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
@@ -1506,9 +1506,9 @@ public final class CustomInfoData {
 
         public final CustomInfoData createCouponInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 GoodsInfoRtnData data) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
             // -264 = ~(7|256) keeps couponInfoData (bit 8). data is not checked, so it may be
             // null, which matches the default.
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, data,
@@ -1519,10 +1519,10 @@ public final class CustomInfoData {
 
         public final CustomInfoData createDescriptionData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 String strDescription) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(strDescription, "strDescription");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(strDescription, "strDescription");
             // -4104 = ~(7|4096) keeps strDescription (bit 12).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
                     null, false, null, strDescription, null, null, null, null, null, null, null, null, null, null, null,
@@ -1532,11 +1532,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createDiscountActivityData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List discountActivity, boolean isFrom5HrSearch, ClickActionListener clickActionListener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(discountActivity, "discountActivity");
-            Intrinsics.h(clickActionListener, "clickActionListener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(discountActivity, "discountActivity");
+            Intrinsics.checkNotNullParameter(clickActionListener, "clickActionListener");
             // -1560 = ~(7|16|512|1024) keeps clickActionListener, discountActivity and
             // isFrom5HrSearch (bits 4, 9 and 10).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, clickActionListener, null,
@@ -1547,11 +1547,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createLiveGoodsData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData, List liveGoods,
                 VideoGoodsListener hotSaleGoodsListener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(liveGoods, "liveGoods");
-            Intrinsics.h(hotSaleGoodsListener, "hotSaleGoodsListener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(liveGoods, "liveGoods");
+            Intrinsics.checkNotNullParameter(hotSaleGoodsListener, "hotSaleGoodsListener");
             // 8167 is 0x1FFF minus 8 and 16, which keeps liveGoods and hotSaleGoodsListener (mask1
             // bits 3 and 4).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
@@ -1566,11 +1566,11 @@ public final class CustomInfoData {
          */
         public final CustomInfoData createOptionalSelectedData(Function1 onDeleteClick, List parameterList, List mappingList, String titleText,
                 String buttonText) {
-            Intrinsics.h(onDeleteClick, "onDeleteClick");
-            Intrinsics.h(parameterList, "parameterList");
-            Intrinsics.h(mappingList, "mappingList");
-            Intrinsics.h(titleText, "titleText");
-            Intrinsics.h(buttonText, "buttonText");
+            Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
+            Intrinsics.checkNotNullParameter(parameterList, "parameterList");
+            Intrinsics.checkNotNullParameter(mappingList, "mappingList");
+            Intrinsics.checkNotNullParameter(titleText, "titleText");
+            Intrinsics.checkNotNullParameter(buttonText, "buttonText");
             CreateDataType createDataType = CreateDataType.OPTIONAL_SELECTED;
             // Mask 25 (1+8+16) sets the footer type to NORMAL and the mid and left names to "". It
             // keeps MOMO_COLOR and uses buttonText as the right name.
@@ -1588,10 +1588,10 @@ public final class CustomInfoData {
          * goodsReceive is stored as optionalShipData.
          */
         public final CustomInfoData createOptionalShipWayData(List goodsReceive, Function1 onShipClick, String titleText, String buttonText) {
-            Intrinsics.h(goodsReceive, "goodsReceive");
-            Intrinsics.h(onShipClick, "onShipClick");
-            Intrinsics.h(titleText, "titleText");
-            Intrinsics.h(buttonText, "buttonText");
+            Intrinsics.checkNotNullParameter(goodsReceive, "goodsReceive");
+            Intrinsics.checkNotNullParameter(onShipClick, "onShipClick");
+            Intrinsics.checkNotNullParameter(titleText, "titleText");
+            Intrinsics.checkNotNullParameter(buttonText, "buttonText");
             // The ButtonData mask 25 works as in createOptionalSelectedData, but with WHITE_COLOR.
             // 7103 is 0x1FFF minus 64 and 1024, which keeps optionalShipData and onShipClick, so
             // onDeleteClick falls back to DefaultOnDeleteClick.
@@ -1604,11 +1604,11 @@ public final class CustomInfoData {
 
         public final CustomInfoData createPayItInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List payItInfoData, ActionCallback listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(payItInfoData, "payItInfoData");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(payItInfoData, "payItInfoData");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // -100663304 = ~0x6000007 keeps payItInfoData (bit 25) and payItListener (bit 26).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
                     null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -1618,10 +1618,10 @@ public final class CustomInfoData {
 
         public final CustomInfoData createPayWayData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List payWayData) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(payWayData, "payWayData");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(payWayData, "payWayData");
             // -136 = ~(7|128) keeps payWayData (bit 7).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, payWayData,
                     null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -1632,11 +1632,11 @@ public final class CustomInfoData {
         public final CustomInfoData createAlsaTraFirmData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
                 List alsaTraFirms,
                 AlsaTraPaySearchFragment.FirmSelectListener listener) {
-            Intrinsics.h(customInfoTitle, "customInfoTitle");
-            Intrinsics.h(createDataType, "createDataType");
-            Intrinsics.h(buttonData, "buttonData");
-            Intrinsics.h(alsaTraFirms, "alsaTraFirms");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(customInfoTitle, "customInfoTitle");
+            Intrinsics.checkNotNullParameter(createDataType, "createDataType");
+            Intrinsics.checkNotNullParameter(buttonData, "buttonData");
+            Intrinsics.checkNotNullParameter(alsaTraFirms, "alsaTraFirms");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // -402653192 = ~0x18000007 keeps alsaTraFirms (bit 27) and alsaTraFirmListener (bit 28).
             return new CustomInfoData(customInfoTitle, createDataType, buttonData, null, null, null, null, null, null,
                     null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -40,10 +40,10 @@ import extensions.ViewUtils
 import extensions.getColor
 import extensions.string
 import f4.x0_2
-import g8.e0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import logging.Logger
 import o8.h_2
-import s3.a_2
+import androidx.core.content.ContextCompat
 import strings.StringUtils
 import app.search.text.SearchTextStyler
 import units.DpHelper
@@ -374,7 +374,7 @@ class CustomInfoDialogFragment : DialogFragment() {
         goodsPicView?.let {
             val imgUrl = data?.goodsFeatureData?.imgUrl ?: ""
             Glide.with(it).load(imgUrl)
-                .apply(h_2.w0(e0_2(DimenUtils.xdpi(it.context, 3)))) // 圓角
+                .apply(h_2.w0(RoundedCorners(DimenUtils.xdpi(it.context, 3)))) // 圓角
                 .placeholder(R.drawable.main_page_load_default)
                 .into(it)
         }
@@ -501,7 +501,7 @@ class CustomInfoDialogFragment : DialogFragment() {
     private fun styleButton(view: TextView, bgSrc: Int, textColor: Int) {
         view.setBackgroundResource(bgSrc)
         view.setTextColor(
-            a_2.getColor(
+            ContextCompat.getColor(
                 view.context,
                 textColor
             )
@@ -526,13 +526,13 @@ class CustomInfoDialogFragment : DialogFragment() {
             when (style) {
                 ButtonStyle.WHITE_COLOR -> {
                     it.setBackgroundColor(
-                        a_2.getColor(
+                        ContextCompat.getColor(
                             it.context,
                             R.color.white
                         )
                     )
                     it.setTextColor(
-                        a_2.getColor(
+                        ContextCompat.getColor(
                             it.context,
                             R.color.black
                         )
@@ -541,13 +541,13 @@ class CustomInfoDialogFragment : DialogFragment() {
 
                 ButtonStyle.RED_COLOR -> {
                     it.setBackgroundColor(
-                        a_2.getColor(
+                        ContextCompat.getColor(
                             it.context,
                             R.color.redenvelope_bg
                         )
                     )
                     it.setTextColor(
-                        a_2.getColor(
+                        ContextCompat.getColor(
                             it.context,
                             R.color.white
                         )
@@ -586,13 +586,13 @@ class CustomInfoDialogFragment : DialogFragment() {
 
                 else -> {
                     it.setBackgroundColor(
-                        a_2.getColor(
+                        ContextCompat.getColor(
                             it.context,
                             R.color.goods_detail_bg_btn_onbuy_not_click_color
                         )
                     )
                     it.setTextColor(
-                        a_2.getColor(
+                        ContextCompat.getColor(
                             it.context,
                             R.color.white
                         )

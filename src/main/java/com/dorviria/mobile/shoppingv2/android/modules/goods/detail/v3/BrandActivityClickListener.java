@@ -2,9 +2,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 
 import android.view.View;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 

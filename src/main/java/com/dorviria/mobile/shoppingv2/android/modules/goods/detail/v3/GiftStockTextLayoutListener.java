@@ -14,8 +14,8 @@ import app.binding.RegisterTitleBinding;
 
 import extensions.FragmentResourceUtils;
 
-import lb0.StringsKt__StringsKt;
-import lb0.StringsKt___StringsKt;
+import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt___StringsKt;
 
 import utils.ViewUtils;
 

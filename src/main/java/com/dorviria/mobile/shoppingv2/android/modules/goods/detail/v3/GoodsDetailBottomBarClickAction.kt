@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
 import com.dorviria.mobile.shoppingv2.android.compose.trackDestinationNavigation
-import utils.FragmentResourceUtils
+import resources.FragmentResourceUtils
 
 class GoodsDetailBottomBarClickAction(private val activity: GoodsDetailActivity) : (BottomNavItem) -> Unit {
 

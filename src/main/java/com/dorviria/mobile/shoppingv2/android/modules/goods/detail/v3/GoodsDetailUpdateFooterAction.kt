@@ -1,13 +1,13 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
-import f2.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
-class GoodsDetailUpdateFooterAction(private val activity: GoodsDetailActivity) : (q_2) -> Unit {
+class GoodsDetailUpdateFooterAction(private val activity: GoodsDetailActivity) : (LayoutCoordinates) -> Unit {
 
     /**
      * The coordinates the bar reports become the activity's sticky padding.
      */
-    override fun invoke(coordinates: q_2) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         activity.setStickyPadding(coordinates)
     }
 }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bb0.Function0;
-import bb0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cb0.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
 import com.dorviria.mobile.domain.data.model.track.brand.BrandActivityResult;
@@ -37,8 +37,8 @@ import extensions.ViewLayoutUtils;
 
 import java.util.List;
 
-import pa0.CollectionsKt__CollectionsKt;
-import pa0.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import utils.ViewUtils;
 
