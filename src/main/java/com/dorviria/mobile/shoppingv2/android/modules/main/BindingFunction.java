@@ -27,6 +27,6 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
      */
     public final ViewBinding bindActivity(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
-        return ((ViewBindingFactory) this.b).bind(activity);
+        return ((ViewBindingFactory) this.receiver).bind(activity);
     }
 }

@@ -22,7 +22,7 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
 
     public final ViewBinding bind(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
-        return ((ViewBindingFactory) this.b).bind(activity);
+        return ((ViewBindingFactory) this.receiver).bind(activity);
     }
 
     @Override

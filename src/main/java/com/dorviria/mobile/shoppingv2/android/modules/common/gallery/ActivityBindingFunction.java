@@ -12,7 +12,7 @@ import app.ui2.ViewBindingFactory;
 /**
  * 指向 ViewBindingFactory.bind 的函式參照。
  */
-public final class ActivityBindingFunction extends FunctionReferenceImpl implements Function1<Activity, ViewBinding> {
+public final class ActivityBindingFunction extends FunctionReferenceImpl implements Function1 {
 
     public ActivityBindingFunction(Object obj) {
         // obj must be a ViewBindingFactory, since bindActivity casts the receiver to it. The name
@@ -25,8 +25,8 @@ public final class ActivityBindingFunction extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public ViewBinding invoke(Activity activity) {
-        return bindActivity(activity);
+    public Object invoke(Object activity) {
+        return bindActivity((Activity) activity);
     }
 
 }

@@ -11,7 +11,7 @@ import app.ui2.ActivityViewKt;
 /**
  * 從 Activity 取出指定 id 的根 View。
  */
-public final class ElasticLayoutFinder extends Lambda implements Function1<Activity, View> {
+public final class ElasticLayoutFinder extends Lambda<View> implements Function1<Activity, View> {
     public final int elasticLayoutId;
 
     public ElasticLayoutFinder(int elasticLayoutId) {
