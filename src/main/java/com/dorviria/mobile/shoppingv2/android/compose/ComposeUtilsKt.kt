@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.lerp
 import androidx.core.util.Consumer
 import androidx.navigation.NavController
 import app.ui.theme2.MomoPalette
-import extensions.findActivity
+import alarm.ContextUtils.findActivity
 import kotlinx.coroutines.Job
 import kotlin.math.max
 import kotlin.math.min
@@ -50,11 +50,11 @@ internal fun OnNewIntentDeepLinkHandler(navController: NavController) {
         val onNewIntent = Consumer<Intent> { intent ->
             handleNewIntent(context, navController, intent)
         }
-        val activity = context.findActivity()
+        val activity = findActivity(context)
         activity?.addOnNewIntentListener(onNewIntent)
         // Removes the same Consumer instance that was added. A fresh lambda would not match it.
         onDispose {
-            val innerActivity = context.findActivity()
+            val innerActivity = findActivity(context)
             innerActivity?.removeOnNewIntentListener(onNewIntent)
         }
     }
@@ -63,7 +63,7 @@ internal fun OnNewIntentDeepLinkHandler(navController: NavController) {
 private fun handleNewIntent(context: Context, navController: NavController, intent: Intent) {
     // Intents without a data URI are ignored, and the activity intent is left unchanged.
     val uri = intent.data ?: return
-    context.findActivity()?.also {
+    findActivity(context)?.also {
         // Replaces the activity's intent before navigating, so later reads of the activity intent
         // see this deep link.
         it.intent = intent
@@ -110,7 +110,7 @@ internal fun Modifier.clearFocusOnKeyboardDismiss(): Modifier = composed {
 
 @Composable
 public fun momoTextButtonColors(
-    contentColor: Color = MomoPalette.palette23,
+    contentColor: Color = Color(MomoPalette.Palette23.toULong()),
 ): ButtonColors = ButtonDefaults.textButtonColors(contentColor = contentColor)
 
 /**
