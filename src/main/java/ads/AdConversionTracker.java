@@ -2,10 +2,10 @@ package ads;
 
 import android.os.Build;
 
-import bb0.Function2;
-import bb0.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult;

@@ -29,8 +29,8 @@ public final class CacheWrapper {
     public final String getSelectedGoodsImage() {
         List<String> list = this.goodsImgList;
         int i = this.selectedItemIndex;
-        // A negative index, or one above pa0.s_2.m(list), yields "" instead of an exception.
-        return (i < 0 || i > pa0.s_2.m(list)) ? "" : list.get(this.selectedItemIndex);
+        // A negative index, or one above kotlin.collections.CollectionsKt.getLastIndex(list), yields "" instead of an exception.
+        return (i < 0 || i > kotlin.collections.CollectionsKt.getLastIndex(list)) ? "" : list.get(this.selectedItemIndex);
     }
 
     public final String getNameText() {

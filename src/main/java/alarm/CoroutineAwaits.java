@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
- * Suspending bridges over x90.e_2. The three variants differ only in the mapper: caller-supplied,
+ * Suspending bridges over io.reactivex.rxjava3.core.Observable. The three variants differ only in the mapper: caller-supplied,
  * identity, or UnitMapper.
  */
 public abstract class CoroutineAwaits {
-    public static final Object awaitWithMapper(x90.e_2 apiObservable, ValueTransformer valueTransformer, Continuation continuation) {
+    public static final Object awaitWithMapper(io.reactivex.rxjava3.core.Observable apiObservable, ValueTransformer valueTransformer, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
         // Cancellability is set up before subscribing, so the cancellation handler that
         // MappingContinuation registers takes effect.
@@ -25,7 +25,7 @@ public abstract class CoroutineAwaits {
         return result;
     }
 
-    public static final Object awaitResult(x90.e_2 apiObservable, Continuation continuation) {
+    public static final Object awaitResult(io.reactivex.rxjava3.core.Observable apiObservable, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         // The emitted value passes through unchanged.
@@ -37,7 +37,7 @@ public abstract class CoroutineAwaits {
         return result;
     }
 
-    public static final Object awaitUnit(x90.e_2 apiObservable, Continuation continuation) {
+    public static final Object awaitUnit(io.reactivex.rxjava3.core.Observable apiObservable, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         // Only completion matters here, because the emitted value is replaced by Unit.

@@ -31,12 +31,12 @@ public class MappingContinuation extends la0.a_2 {
         // none.
         Intrinsics.checkNotNullParameter(th, "e");
         Continuation cont = this.continuation;
-        oa0.k_2.a_2 companion = oa0.k_2.b;
+        kotlin.Result.a_2 companion = kotlin.Result.b;
         String localizedMessage = th.getLocalizedMessage();
         if (localizedMessage == null) {
             localizedMessage = "";
         }
-        cont.resumeWith(oa0.k_2.b(new ApiResult.Error(localizedMessage)));
+        cont.resumeWith(kotlin.Result.b(new ApiResult.Error(localizedMessage)));
     }
 
     @Override
@@ -44,15 +44,15 @@ public class MappingContinuation extends la0.a_2 {
         // isSuccess and errorFor are hooks. By default every value counts as success.
         if (isSuccess(value)) {
             Continuation cont = this.continuation;
-            oa0.k_2.a_2 companion = oa0.k_2.b;
+            kotlin.Result.a_2 companion = kotlin.Result.b;
             // Resuming the same continuation a second time throws IllegalStateException, so only
             // one a or e call may resume it.
-            cont.resumeWith(oa0.k_2.b(new ApiResult.Success(this.mapper.transform(value))));
+            cont.resumeWith(kotlin.Result.b(new ApiResult.Success(this.mapper.transform(value))));
             return;
         }
         Continuation cont2 = this.continuation;
-        oa0.k_2.a_2 companion2 = oa0.k_2.b;
-        cont2.resumeWith(oa0.k_2.b(errorFor(value)));
+        kotlin.Result.a_2 companion2 = kotlin.Result.b;
+        cont2.resumeWith(kotlin.Result.b(errorFor(value)));
     }
 
     public ApiResult.Failure errorFor(Object value) {

@@ -25,7 +25,7 @@ import com.dorviria.mobile.domain.data.model.evledor.telfeepay.AlsaTraPaySearchR
 import com.dorviria.mobile.domain.data.model.evledor.waterpay.WaterPaySearchParam;
 import com.dorviria.mobile.domain.data.model.evledor.waterpay.WaterPaySearchResult;
 
-import ee0.o_2;
+import retrofit2.http.POST;
 
 /**
  * These annotation strings carry no prefix, unlike those in GoodsApi and ZenraRelApi. Most method
@@ -40,78 +40,78 @@ public interface EvleDorApi {
     /**
      * 取得付款結果
      */
-    @o_2("payDebitResult")
-    x90.e_2<EvleDorDownResult> payDebitResult(@ee0.a_2 EvleDorDownParam evleDorDownParam);
+    @POST("payDebitResult")
+    io.reactivex.rxjava3.core.Observable<EvleDorDownResult> payDebitResult(@ee0.a_2 EvleDorDownParam evleDorDownParam);
 
     /**
      * 取得繳款歷程明細
      */
-    @o_2("getDebitInfo")
-    x90.e_2<EvleDorHistoryDetailResult> getDebitInfo(@ee0.a_2 EvleDorHistoryDetailParam evleDorHistoryDetailParam);
+    @POST("getDebitInfo")
+    io.reactivex.rxjava3.core.Observable<EvleDorHistoryDetailResult> getDebitInfo(@ee0.a_2 EvleDorHistoryDetailParam evleDorHistoryDetailParam);
 
     /**
      * 取得繳款歷程列表
      */
-    @o_2("getDebitListInfo")
-    x90.e_2<EvleDorHistoryListResult> getDebitListInfo(@ee0.a_2 EvleDorHistoryListParam evleDorHistoryListParam);
+    @POST("getDebitListInfo")
+    io.reactivex.rxjava3.core.Observable<EvleDorHistoryListResult> getDebitListInfo(@ee0.a_2 EvleDorHistoryListParam evleDorHistoryListParam);
 
     /**
      * 信用卡繳費查詢
      */
-    @o_2("getCreditCardDebitInfo")
-    x90.e_2<CreditCardFeeSearchResult> getCreditCardDebitInfo(@ee0.a_2 CreditCardFeeSearchParam creditCardFeeSearchParam);
+    @POST("getCreditCardDebitInfo")
+    io.reactivex.rxjava3.core.Observable<CreditCardFeeSearchResult> getCreditCardDebitInfo(@ee0.a_2 CreditCardFeeSearchParam creditCardFeeSearchParam);
 
     /**
      * 取得 ETag Top up 資料
      */
-    @o_2("getETagTopUpInfo")
-    x90.e_2<ETagTopUpInfoResult> getETagTopUpInfo(@ee0.a_2 ETagTopUpInfoParam eTagTopUpInfoParam);
+    @POST("getETagTopUpInfo")
+    io.reactivex.rxjava3.core.Observable<ETagTopUpInfoResult> getETagTopUpInfo(@ee0.a_2 ETagTopUpInfoParam eTagTopUpInfoParam);
 
     /**
      * 通用繳費 取得注意事項說明
      */
-    @o_2("getNoticeInfo")
-    x90.e_2<EvleDorNoticeInfoResult> getNoticeInfo(@ee0.a_2 EvleDorNoticeInfoParam evleDorNoticeInfoParam);
+    @POST("getNoticeInfo")
+    io.reactivex.rxjava3.core.Observable<EvleDorNoticeInfoResult> getNoticeInfo(@ee0.a_2 EvleDorNoticeInfoParam evleDorNoticeInfoParam);
 
     /**
      * 繳費功能開關
      */
-    @o_2("getFunctionSwitchV2")
-    x90.e_2<EvleDorFunctionSwitchResult> getFunctionSwitch(@ee0.a_2 EvleDorFunctionSwitchParam evleDorFunctionSwitchParam);
+    @POST("getFunctionSwitchV2")
+    io.reactivex.rxjava3.core.Observable<EvleDorFunctionSwitchResult> getFunctionSwitch(@ee0.a_2 EvleDorFunctionSwitchParam evleDorFunctionSwitchParam);
 
     /**
      * kgi車位功能，搜尋停車費
      */
-    @o_2("getCarDebitInfo")
-    x90.e_2<CarFeeKGPaySearchResult> getCarDebitInfo(@ee0.a_2 CarFeeKGPaySearchParam carFeeKGPaySearchParam);
+    @POST("getCarDebitInfo")
+    io.reactivex.rxjava3.core.Observable<CarFeeKGPaySearchResult> getCarDebitInfo(@ee0.a_2 CarFeeKGPaySearchParam carFeeKGPaySearchParam);
 
     /**
      * 取得bank id
      */
-    @o_2("getBankId")
-    x90.e_2<EvleDorBankCodeResult> getBankCodes();
+    @POST("getBankId")
+    io.reactivex.rxjava3.core.Observable<EvleDorBankCodeResult> getBankCodes();
 
     /**
      * 電信費查詢
      */
-    @o_2("getTelDebitInfo")
-    x90.e_2<AlsaTraPaySearchResult> getTelDebitInfo(@ee0.a_2 AlsaTraPaySearchParam alsaTraPaySearchParam);
+    @POST("getTelDebitInfo")
+    io.reactivex.rxjava3.core.Observable<AlsaTraPaySearchResult> getTelDebitInfo(@ee0.a_2 AlsaTraPaySearchParam alsaTraPaySearchParam);
 
     /**
      * 取得信用卡繳費支援之發卡銀行列表
      */
-    @o_2("getKGISupportedCreditCardIssuer")
-    x90.e_2<CreditCardIssuerResult> getCreditCardIssuers();
+    @POST("getKGISupportedCreditCardIssuer")
+    io.reactivex.rxjava3.core.Observable<CreditCardIssuerResult> getCreditCardIssuers();
 
     /**
      * 取得燃料稅查詢
      */
-    @o_2("getFuelTaxDebitInfo")
-    x90.e_2<FuelTaxSearchResult> getFuelTaxDebitInfo(@ee0.a_2 FuelTaxSearchParam fuelTaxSearchParam);
+    @POST("getFuelTaxDebitInfo")
+    io.reactivex.rxjava3.core.Observable<FuelTaxSearchResult> getFuelTaxDebitInfo(@ee0.a_2 FuelTaxSearchParam fuelTaxSearchParam);
 
     /**
      * 水費查詢
      */
-    @o_2("getWaterDebitInfo")
-    x90.e_2<WaterPaySearchResult> getWaterDebitInfo(@ee0.a_2 WaterPaySearchParam param);
+    @POST("getWaterDebitInfo")
+    io.reactivex.rxjava3.core.Observable<WaterPaySearchResult> getWaterDebitInfo(@ee0.a_2 WaterPaySearchParam param);
 }

@@ -5,7 +5,7 @@ import com.dorviria.mobile.domain.data.model.homepage.KeyWordForCategoryResult;
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyListParameter;
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyListResult;
 
-import ee0.o_2;
+import retrofit2.http.POST;
 
 /**
  * Unlike the other interfaces here, these annotation strings start with "api/moecapp/".
@@ -15,13 +15,13 @@ public interface GoodsApi {
     /**
      * The method name lacks the string's "V2" suffix.
      */
-    @o_2("api/moecapp/api/limitBuy/listV2")
-    x90.e_2<LimitBuyListResult> listLimitBuy(@ee0.a_2 LimitBuyListParameter parameter);
+    @POST("api/moecapp/api/limitBuy/listV2")
+    io.reactivex.rxjava3.core.Observable<LimitBuyListResult> listLimitBuy(@ee0.a_2 LimitBuyListParameter parameter);
 
     /**
      * Takes GoodsInfoParameter as its request type.
      */
-    @o_2("api/moecapp/getKeywordForCategory")
-    x90.e_2<KeyWordForCategoryResult> getKeywordForCategory(@ee0.a_2 GoodsInfoParameter parameter);
+    @POST("api/moecapp/getKeywordForCategory")
+    io.reactivex.rxjava3.core.Observable<KeyWordForCategoryResult> getKeywordForCategory(@ee0.a_2 GoodsInfoParameter parameter);
 
 }

@@ -105,7 +105,7 @@ public interface MainApiService {
      * prefix and call a different address.
      */
     @POST("getCommonlyUser")
-    x90.e_2<CommonlyUsedRoot> getCommonlyUsedUser(@Body EnvelopeInfoParam parameter);
+    io.reactivex.rxjava3.core.Observable<CommonlyUsedRoot> getCommonlyUsedUser(@Body EnvelopeInfoParam parameter);
 
     /**
      * 個人資訊
@@ -113,7 +113,7 @@ public interface MainApiService {
      * @param parameter 型別為紅包指令代碼
      */
     @POST("getEnvelopeInfo")
-    x90.e_2<EnvelopeInfo> getEnvelopeInfo(@Body EnvelopeInfoParam parameter);
+    io.reactivex.rxjava3.core.Observable<EnvelopeInfo> getEnvelopeInfo(@Body EnvelopeInfoParam parameter);
 
     /**
      * 每日優惠首頁資料
@@ -121,7 +121,7 @@ public interface MainApiService {
      * @param parameter 型別為首頁指令代碼
      */
     @POST("goods/getMainPageV5")
-    x90.e_2<MainPageResult> getMainPage(@Body NewMainPageParams parameter);
+    io.reactivex.rxjava3.core.Observable<MainPageResult> getMainPage(@Body NewMainPageParams parameter);
 
     /**
      * 每日優惠 v5 統一所有商品詳細瀏覽頁資料
@@ -129,7 +129,7 @@ public interface MainApiService {
      * @param parameter 型別為商品詳細指令代碼
      */
     @POST("getGoodsSpecSplitInfo")
-    x90.e_2<GoodsInfoResult> getGoodsSpecSplitInfo(@Body GoodsDetailParams.Data parameter);
+    io.reactivex.rxjava3.core.Observable<GoodsInfoResult> getGoodsSpecSplitInfo(@Body GoodsDetailParams.Data parameter);
 
     /**
      * 取得促銷商品
@@ -137,37 +137,37 @@ public interface MainApiService {
      * @param promoDataParameter 型別為促銷商品指令代碼
      */
     @POST("getCategoryMainPageV2")
-    x90.e_2<MainPageResult> getCategoryMainPage(@Body PromoDataParameter promoDataParameter);
+    io.reactivex.rxjava3.core.Observable<MainPageResult> getCategoryMainPage(@Body PromoDataParameter promoDataParameter);
 
     /**
      * Despite the "get" name, this is a POST. The request carries a ReceiveSwitchParams body.
      */
     @POST("mpns/receiveSwitch")
-    x90.e_2<ReceiveSwitch> getPushReceiveSwitch(@Body ReceiveSwitchParams parameter);
+    io.reactivex.rxjava3.core.Observable<ReceiveSwitch> getPushReceiveSwitch(@Body ReceiveSwitchParams parameter);
 
     /**
      * This is the only GET here, and it takes no arguments, so this method adds neither a query
      * parameter nor a body to the request.
      */
     @GET("api/user/logout")
-    x90.e_2<LogoutResult> logout();
+    io.reactivex.rxjava3.core.Observable<LogoutResult> logout();
 
     /**
      * This and the next three calls all take GoodsInfoParameter, as does getOnSaleNotifySwitch.
      * Changing that class changes the payload of every one of them.
      */
     @POST("getRecommendGoods")
-    x90.e_2<GoodsInfoCommonResult> getRecommendGoods(@Body GoodsInfoParameter parameter);
+    io.reactivex.rxjava3.core.Observable<GoodsInfoCommonResult> getRecommendGoods(@Body GoodsInfoParameter parameter);
 
     /**
      * The path string is what is sent, not the method name. Its spelling differs from
      * checkAdditionalGoods, and making it match would call another endpoint.
      */
     @POST("checkAddtionalGoods")
-    x90.e_2<GoodsInfoCommonResult> checkAdditionalGoods(@Body GoodsInfoParameter parameter);
+    io.reactivex.rxjava3.core.Observable<GoodsInfoCommonResult> checkAdditionalGoods(@Body GoodsInfoParameter parameter);
 
     @POST("addGoodsToShoppingCart")
-    x90.e_2<GoodsInfoCommonResult> addGoodsToShoppingCart(@Body GoodsInfoParameter parameter);
+    io.reactivex.rxjava3.core.Observable<GoodsInfoCommonResult> addGoodsToShoppingCart(@Body GoodsInfoParameter parameter);
 
     /**
      * [缺貨補貨通知]登錄補貨通知
@@ -175,13 +175,13 @@ public interface MainApiService {
      * @param parameter 參數內容
      */
     @POST("goodsStockReplenishmentNotify")
-    x90.e_2<GoodsInfoCommonResult> notifyGoodsStockReplenishment(@Body GoodsInfoParameter parameter);
+    io.reactivex.rxjava3.core.Observable<GoodsInfoCommonResult> notifyGoodsStockReplenishment(@Body GoodsInfoParameter parameter);
 
     /**
      * The whole endpoint name is the path. Renaming the Java method has no effect on the request.
      */
     @POST("getTcustomerByCustNameAndOpenIdPhoneNumber")
-    x90.e_2<CheckNamePhoneRoot> checkCustNameAndPhone(@Body CheckNameAndPhoneParam parameter);
+    io.reactivex.rxjava3.core.Observable<CheckNamePhoneRoot> checkCustNameAndPhone(@Body CheckNameAndPhoneParam parameter);
 
 
     /**
@@ -190,10 +190,10 @@ public interface MainApiService {
      * @param parameter 參數內容
      */
     @POST("hotSaleList")
-    x90.e_2<HotSaleResult> getHotSaleList(@Body HotSaleParameter parameter);
+    io.reactivex.rxjava3.core.Observable<HotSaleResult> getHotSaleList(@Body HotSaleParameter parameter);
 
     @POST("api/limitBuy/getLimitBuyTabsV2")
-    x90.e_2<LimitBuyTabResult> getLimitBuyTabs();
+    io.reactivex.rxjava3.core.Observable<LimitBuyTabResult> getLimitBuyTabs();
 
     /**
      * [限時熱賣]-商品追蹤
@@ -201,7 +201,7 @@ public interface MainApiService {
      * @param parameter 型別為商品編號
      */
     @POST("api/limitBuy/addFollowCnt")
-    x90.e_2<LimitBuyAddTrackResult> addLimitBuyFollow(@Body LimitBuyTrackParameter parameter);
+    io.reactivex.rxjava3.core.Observable<LimitBuyAddTrackResult> addLimitBuyFollow(@Body LimitBuyTrackParameter parameter);
 
     /**
      * [熱銷]-取消商品追蹤
@@ -209,14 +209,14 @@ public interface MainApiService {
      * @param parameter 型別為商品編號
      */
     @POST("api/limitBuy/decreaseFollowCnt")
-    x90.e_2<LimitBuyRemoveTrackResult> decreaseLimitBuyFollow(@Body LimitBuyTrackParameter parameter);
+    io.reactivex.rxjava3.core.Observable<LimitBuyRemoveTrackResult> decreaseLimitBuyFollow(@Body LimitBuyTrackParameter parameter);
 
     /**
      * This sits under the same "mpns/" prefix as receiveSwitch and FCMRegister. It answers with
      * the generic CommonResultImpl rather than a dedicated result type.
      */
     @POST("mpns/PushLogout")
-    x90.e_2<CommonResultImpl> logoutPush(@Body PushHistoryParameter parameter);
+    io.reactivex.rxjava3.core.Observable<CommonResultImpl> logoutPush(@Body PushHistoryParameter parameter);
 
     /**
      * 每耐購首頁目前的最新行銷活動資訊
@@ -224,29 +224,29 @@ public interface MainApiService {
      * @return 首頁頁籤資料
      */
     @POST("api/goods/getTabsV3")
-    x90.e_2<TabsQueryResult> getGoodsTabs(@Body TabsQueryParams parameter);
+    io.reactivex.rxjava3.core.Observable<TabsQueryResult> getGoodsTabs(@Body TabsQueryParams parameter);
 
     @POST("getInstantGoodsStatus")
-    x90.e_2<InstantGoodsStatusResult> getInstantGoodsStatus(@Body InstantGoodsStatusParam parameter);
+    io.reactivex.rxjava3.core.Observable<InstantGoodsStatusResult> getInstantGoodsStatus(@Body InstantGoodsStatusParam parameter);
 
     /**
      * This and the next two calls share HourDeliveryParam, so one request type yields three
      * different response types. A field change in that class reaches all three.
      */
     @POST("5hr/getHourDeliveryMainPage")
-    x90.e_2<HourDeliveryResult> getHourDeliveryMainPage(@Body HourDeliveryParam parameter);
+    io.reactivex.rxjava3.core.Observable<HourDeliveryResult> getHourDeliveryMainPage(@Body HourDeliveryParam parameter);
 
     @POST("5hr/getAddressDataMapping")
-    x90.e_2<AddressDataResult> getAddressDataMapping(@Body HourDeliveryParam parameter);
+    io.reactivex.rxjava3.core.Observable<AddressDataResult> getAddressDataMapping(@Body HourDeliveryParam parameter);
 
     @POST("5hr/getAddressList")
-    x90.e_2<AddressListResult> getAddressList(@Body HourDeliveryParam parameter);
+    io.reactivex.rxjava3.core.Observable<AddressListResult> getAddressList(@Body HourDeliveryParam parameter);
 
     /**
      * Unlike the other "5hr/" calls above, this one has its own FiveHourTabParam.
      */
     @POST("5hr/getHourDeliveryTabs")
-    x90.e_2<FiveHourTabResult> getHourDeliveryTabs(@Body FiveHourTabParam param);
+    io.reactivex.rxjava3.core.Observable<FiveHourTabResult> getHourDeliveryTabs(@Body FiveHourTabParam param);
 
     /**
      * 新增精選紅包
@@ -255,7 +255,7 @@ public interface MainApiService {
      * @return 狀態代號 & 狀態說明
      */
     @POST("takeRedEnvelope")
-    x90.e_2<TakeEnvelopeRoot> takeRedEnvelope(@Body TakeEnvelopeParam param);
+    io.reactivex.rxjava3.core.Observable<TakeEnvelopeRoot> takeRedEnvelope(@Body TakeEnvelopeParam param);
 
     /**
      * 查詢紅包儲值結果上限
@@ -264,7 +264,7 @@ public interface MainApiService {
      * @return 餘額查詢上限
      */
     @POST("settingPriceAndTheme")
-    x90.e_2<SettingPriceThemeRoot> getSettingPriceTheme(@Body EnvelopeInfoParam envelopeInfoParam);
+    io.reactivex.rxjava3.core.Observable<SettingPriceThemeRoot> getSettingPriceTheme(@Body EnvelopeInfoParam envelopeInfoParam);
 
     /**
      * 刪除手機號碼
@@ -273,14 +273,14 @@ public interface MainApiService {
      * @return 成功與否的狀態碼
      */
     @POST("removeRecentlyUser")
-    x90.e_2<RemoveRecentlyUser> removeRecentlyUser(@Body RemoveUserParam env);
+    io.reactivex.rxjava3.core.Observable<RemoveRecentlyUser> removeRecentlyUser(@Body RemoveUserParam env);
 
     /**
      * Its types come from the galveria package, but the path has no "5hr/" prefix. Adding that
      * prefix would address a different endpoint.
      */
     @POST("removeCart")
-    x90.e_2<RemoveCartItemResult> removeCart(@Body RemoveCartItemParam removeCartItemParam);
+    io.reactivex.rxjava3.core.Observable<RemoveCartItemResult> removeCart(@Body RemoveCartItemParam removeCartItemParam);
 
     /**
      * 取得收貨地址的編碼及 WH 資料
@@ -289,20 +289,20 @@ public interface MainApiService {
      * @return 地址編碼 & 地址與倉庫代碼
      */
     @POST("5hr/getDeliveryWhCode")
-    x90.e_2<DeliveryWhCodeResult> getDeliveryWhCode(@Body DeliveryWhCodeParam DeliveryWhCodeParam);
+    io.reactivex.rxjava3.core.Observable<DeliveryWhCodeResult> getDeliveryWhCode(@Body DeliveryWhCodeParam DeliveryWhCodeParam);
 
 
     /**
      * All "recycle/" calls share this prefix, and each has its own param and result pair.
      */
     @POST("recycle/getAllPostArea")
-    x90.e_2<PostAreaResult> getAllPostArea(@Body PostAreaParam param);
+    io.reactivex.rxjava3.core.Observable<PostAreaResult> getAllPostArea(@Body PostAreaParam param);
 
     /**
      * [紅包查詢] 取得紅包查詢詳細頁面資料
      */
     @POST("getEnvelopeDetail")
-    x90.e_2<EnvelopeDetailRoot> getEnvelopeDetail(@Body EnvelopeDetailParam paramEnvelopeDetail);
+    io.reactivex.rxjava3.core.Observable<EnvelopeDetailRoot> getEnvelopeDetail(@Body EnvelopeDetailParam paramEnvelopeDetail);
 
     /**
      * 取得最近的購買清單
@@ -311,36 +311,36 @@ public interface MainApiService {
      * @return 歷史購買清單
      */
     @POST("getRecentlyPurchasedList")
-    x90.e_2<PelvoFenResult> getRecentlyPurchasedList(@Body PelvoFenParameter parameter);
+    io.reactivex.rxjava3.core.Observable<PelvoFenResult> getRecentlyPurchasedList(@Body PelvoFenParameter parameter);
 
     /**
      * This sits under "5hr/" like the other delivery calls, but it uses the search.galveria types.
      */
     @POST("5hr/getAddressSearchResult")
-    x90.e_2<GalveRiaSearchResult> searchGalveRiaAddress(@Body GalveRiaSearchParam parameter);
+    io.reactivex.rxjava3.core.Observable<GalveRiaSearchResult> searchGalveRiaAddress(@Body GalveRiaSearchParam parameter);
 
     /**
      * The response is parsed as ImgSearchGoodsResult, not HotSaleResult, even though the path
      * names hot-sale goods. The body must fit the imagesearch types.
      */
     @POST("getHotSaleGoodsInfo")
-    x90.e_2<ImgSearchGoodsResult> getHotSaleGoodsInfo(@Body ImgSearchGoodsParam param);
+    io.reactivex.rxjava3.core.Observable<ImgSearchGoodsResult> getHotSaleGoodsInfo(@Body ImgSearchGoodsParam param);
 
     /**
      * The "V5" suffix is part of the path. Pointing at another version requires the response to
      * still fit CategoriesResult.
      */
     @POST("api/goods/getCategoriesV5")
-    x90.e_2<CategoriesResult> getCategories(@Body CategoriesParams param);
+    io.reactivex.rxjava3.core.Observable<CategoriesResult> getCategories(@Body CategoriesParams param);
 
     /**
      * The "V3" suffix is part of the path, and the response must match GoodsListResult.
      */
     @POST("getCategoryGoodsV3")
-    x90.e_2<GoodsListResult> getCategoryGoods(@Body GoodsListParameter param);
+    io.reactivex.rxjava3.core.Observable<GoodsListResult> getCategoryGoods(@Body GoodsListParameter param);
 
     @POST("addTrackBrand")
-    x90.e_2<AddTrackBrandResult> addTrackBrand(@Body AddTrackBrandParam param);
+    io.reactivex.rxjava3.core.Observable<AddTrackBrandResult> addTrackBrand(@Body AddTrackBrandParam param);
 
     /**
      * 上傳切結書紀錄
@@ -348,68 +348,68 @@ public interface MainApiService {
      * @param param 參數內容(UploadIDCardParam)
      */
     @POST("recycle/uploadIDCard")
-    x90.e_2<UploadIDCardResult> uploadIdCard(@Body UploadIDCardParam param);
+    io.reactivex.rxjava3.core.Observable<UploadIDCardResult> uploadIdCard(@Body UploadIDCardParam param);
 
     @POST("recycle/getOrderDetail")
-    x90.e_2<GetOrderDetailResult> getOrderDetail(@Body GetOrderDetailParam param);
+    io.reactivex.rxjava3.core.Observable<GetOrderDetailResult> getOrderDetail(@Body GetOrderDetailParam param);
 
     @POST("recycle/getOrderList")
-    x90.e_2<GetOrderListResult> getRecycleOrderList(@Body GetOrderListParam param);
+    io.reactivex.rxjava3.core.Observable<GetOrderListResult> getRecycleOrderList(@Body GetOrderListParam param);
 
     @POST("recycle/orderSubmit")
-    x90.e_2<OrderSubmitResult> submitRecycleOrder(@Body OrderSubmitParam param);
+    io.reactivex.rxjava3.core.Observable<OrderSubmitResult> submitRecycleOrder(@Body OrderSubmitParam param);
 
     @POST("recycle/getApplicantPageData")
-    x90.e_2<ApplicantInfoResult> getApplicantPageData(@Body ApplicantInfoParam param);
+    io.reactivex.rxjava3.core.Observable<ApplicantInfoResult> getApplicantPageData(@Body ApplicantInfoParam param);
 
     /**
      * The "Moec" and plain variants use different param and result types, so they are not
      * interchangeable. The same holds for the two delete calls below.
      */
     @POST("getMoecRecentUsedTypeInfo")
-    x90.e_2<CommonlyUseTypeResult> getMoecRecentUsedTypeInfo(@Body CommonlyUseTypeParam param);
+    io.reactivex.rxjava3.core.Observable<CommonlyUseTypeResult> getMoecRecentUsedTypeInfo(@Body CommonlyUseTypeParam param);
 
     @POST("getRecentUsedTypeInfo")
-    x90.e_2<CommonlyInfoGetResult> getRecentUsedTypeInfo(@Body CommonlyInfoGetParam param);
+    io.reactivex.rxjava3.core.Observable<CommonlyInfoGetResult> getRecentUsedTypeInfo(@Body CommonlyInfoGetParam param);
 
     /**
      * Both delete calls return the plain BaseResult, with no payload beyond what that type holds.
      */
     @POST("deleteMoecRecentUsedType")
-    x90.e_2<BaseResult> deleteMoecRecentUsedType(@Body CommonlyUseTypeDeletParam param);
+    io.reactivex.rxjava3.core.Observable<BaseResult> deleteMoecRecentUsedType(@Body CommonlyUseTypeDeletParam param);
 
     @POST("deleteRecentUsedType")
-    x90.e_2<BaseResult> deleteRecentUsedType(@Body CommonlyInfoDeleteParam param);
+    io.reactivex.rxjava3.core.Observable<BaseResult> deleteRecentUsedType(@Body CommonlyInfoDeleteParam param);
 
     @POST("recycle/deleteLogistics")
-    x90.e_2<DeleteLogisticsResult> deleteLogistics(@Body DeleteLogisticsParam param);
+    io.reactivex.rxjava3.core.Observable<DeleteLogisticsResult> deleteLogistics(@Body DeleteLogisticsParam param);
 
     /**
      * The "V2" suffix is part of the path. Its shape must keep matching ShortShareUrlResult.
      */
     @POST("getShortShareUrlV2")
-    x90.e_2<ShortShareUrlResult> getShortShareUrl(@Body ShortShareUrlParam param);
+    io.reactivex.rxjava3.core.Observable<ShortShareUrlResult> getShortShareUrl(@Body ShortShareUrlParam param);
 
     @POST("recycle/updateOrderStatus")
-    x90.e_2<UpdateOrderStatusResult> updateOrderStatus(@Body UpdateOrderStatusParam param);
+    io.reactivex.rxjava3.core.Observable<UpdateOrderStatusResult> updateOrderStatus(@Body UpdateOrderStatusParam param);
 
     //mpns/FCMRegister   「FCM通知」裝置註冊
     @POST("mpns/FCMRegister")
-    x90.e_2<CommonResultImpl> registerFcmDevice(@Body DeviceRegisterParams params);
+    io.reactivex.rxjava3.core.Observable<CommonResultImpl> registerFcmDevice(@Body DeviceRegisterParams params);
 
     /**
      * Despite the "get" name, this POSTs a GoodsInfoParameter. It shares that body type with the
      * cart and recommendation calls above.
      */
     @POST("onSaleNotifySwitch")
-    x90.e_2<GoodsSaleNotifySwitch> getOnSaleNotifySwitch(@Body GoodsInfoParameter params);
+    io.reactivex.rxjava3.core.Observable<GoodsSaleNotifySwitch> getOnSaleNotifySwitch(@Body GoodsInfoParameter params);
 
     /**
      * The "V2" suffix is part of the path, and the response must fit LinkIdResult.
      */
     @POST("getMarcoLinkIdV2")
-    x90.e_2<LinkIdResult> getMarcoLinkId(@Body MarCoLinkIdParam param);
+    io.reactivex.rxjava3.core.Observable<LinkIdResult> getMarcoLinkId(@Body MarCoLinkIdParam param);
 
     @POST("getGoodsCommonProblem")
-    x90.e_2<SpecFaqResult> getGoodsCommonProblem(@Body SpecFaqParam param);
+    io.reactivex.rxjava3.core.Observable<SpecFaqResult> getGoodsCommonProblem(@Body SpecFaqParam param);
 }

@@ -20,7 +20,7 @@ public interface MarcoEventApi {
      */
 
     @POST
-    x90.e_2<String> postMarcoEvent(@Header("User-Agent") String userAgent,
+    io.reactivex.rxjava3.core.Observable<String> postMarcoEvent(@Header("User-Agent") String userAgent,
                                    @Header("X-Forwarded-For") String userIp,
                                    @Url String objId,
                                    @Body MarCoEventParam parameter);

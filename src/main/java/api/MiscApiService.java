@@ -52,88 +52,88 @@ public interface MiscApiService {
      * Every path in this interface ends in ".moec", and that suffix is part of the endpoint.
      */
     @POST("getRenreTro.moec")
-    x90.e_2<RenreTroResult> getRenreTro(@Body HashMap<String, String> map);
+    io.reactivex.rxjava3.core.Observable<RenreTroResult> getRenreTro(@Body HashMap<String, String> map);
 
     @POST("sendSMSVerification.moec")
-    x90.e_2<SendSmsVerifyResult> sendSmsVerification(@Body SendSmsVerifyParam parameter);
+    io.reactivex.rxjava3.core.Observable<SendSmsVerifyResult> sendSmsVerification(@Body SendSmsVerifyParam parameter);
 
     @POST("verifySMS.moec")
-    x90.e_2<VerifyResult> verifySms(@Body VerifyParam parameter);
+    io.reactivex.rxjava3.core.Observable<VerifyResult> verifySms(@Body VerifyParam parameter);
 
     /**
      * This and getClientInfo take the same ClientInfoParams, so one object can be built once and
      * passed to both.
      */
     @POST("oauth2/getAuthCode.moec")
-    x90.e_2<AuthCodeResult> getAuthCode(@Body ClientInfoParams parameter);
+    io.reactivex.rxjava3.core.Observable<AuthCodeResult> getAuthCode(@Body ClientInfoParams parameter);
 
     @POST("oauth2/getClientInfo.moec")
-    x90.e_2<ClientInfoResult> getClientInfo(@Body ClientInfoParams parameter);
+    io.reactivex.rxjava3.core.Observable<ClientInfoResult> getClientInfo(@Body ClientInfoParams parameter);
 
     /**
      * 判斷是否為有優惠的組合
      */
     @POST("getBuy1Get1FreeQty.moec")
-    x90.e_2<Buy1Get1FreeQtyResult> getBuy1Get1FreeQty(@Body Buy1Get1FreeQtyParam parameter);
+    io.reactivex.rxjava3.core.Observable<Buy1Get1FreeQtyResult> getBuy1Get1FreeQty(@Body Buy1Get1FreeQtyParam parameter);
 
     /**
      * 取得客戶紅包點數
      */
     @POST("getCurrentBalance.moec")
-    x90.e_2<CurrentBalanceRoot> getCurrentBalance(@Body EnvelopeInfoParam parameter);
+    io.reactivex.rxjava3.core.Observable<CurrentBalanceRoot> getCurrentBalance(@Body EnvelopeInfoParam parameter);
 
     /**
      * 取得Ask商品
      */
     @POST("getZenraRelProductV2.moec")
-    x90.e_2<RecordProductResult> getZenraRelProduct(@Body AskProductParams parameter);
+    io.reactivex.rxjava3.core.Observable<RecordProductResult> getZenraRelProduct(@Body AskProductParams parameter);
 
     /**
      * The three registration-promo calls each use a separate param type. They do not share fields
      * by type.
      */
     @POST("regPromoMech.moec")
-    x90.e_2<RegPromoMechResult> regPromoMech(@Body RegPromoMechParam parameter);
+    io.reactivex.rxjava3.core.Observable<RegPromoMechResult> regPromoMech(@Body RegPromoMechParam parameter);
 
     @POST("getCustRegPromoInfo.moec")
-    x90.e_2<RegisterPromoInfoResult> getRegPromoInfo(@Body RegisterPromoParam param);
+    io.reactivex.rxjava3.core.Observable<RegisterPromoInfoResult> getRegPromoInfo(@Body RegisterPromoParam param);
 
     @POST("getCustRegPromoGiftOrderStatus.moec")
-    x90.e_2<GetRegPromoStatusResult> getRegPromoStatus(@Body GetRegPromoStatusParam param);
+    io.reactivex.rxjava3.core.Observable<GetRegPromoStatusResult> getRegPromoStatus(@Body GetRegPromoStatusParam param);
 
     /**
      * 取得MoMoAsk Token
      */
     @POST("getZenraRelTokenA.moec")
-    x90.e_2<AskTokenResult> getZenraRelToken(@Body AskTokenParams parameter);
+    io.reactivex.rxjava3.core.Observable<AskTokenResult> getZenraRelToken(@Body AskTokenParams parameter);
 
     /**
      * The path starts with a digit segment. Because it is relative, it still resolves under the
      * base URL.
      */
     @POST("5g/get5GInfo.moec")
-    x90.e_2<Rtn5GInfo> get5GInfo(@Body Query5GInfoParam param);
+    io.reactivex.rxjava3.core.Observable<Rtn5GInfo> get5GInfo(@Body Query5GInfoParam param);
 
     @POST("eticket/getETicketBranchExchangeAvailable.moec")
-    x90.e_2<ETicketResult> checkETicketExchange(@Body ETicketParams parameter);
+    io.reactivex.rxjava3.core.Observable<ETicketResult> checkETicketExchange(@Body ETicketParams parameter);
 
     /**
      * The path is lowercase, unlike the camel-case paths around it. It must stay exactly as
      * written.
      */
     @POST("npcheck.moec")
-    x90.e_2<NpResult> checkNpNumber(@Body NpParameter parameter);
+    io.reactivex.rxjava3.core.Observable<NpResult> checkNpNumber(@Body NpParameter parameter);
 
     @POST("getMappingBrandName.moec")
-    x90.e_2<BrandNameResult> getBrandName(@Body BrandCodeParameter parameter);
+    io.reactivex.rxjava3.core.Observable<BrandNameResult> getBrandName(@Body BrandCodeParameter parameter);
 
     @POST("getPromoInfo.moec")
-    x90.e_2<PromoInfoResult> getPromoInfo(@Body PromoInfoParams param);
+    io.reactivex.rxjava3.core.Observable<PromoInfoResult> getPromoInfo(@Body PromoInfoParams param);
 
     /**
      * This reuses the general search types from search.normal. A change there also affects
      * ordinary search.
      */
     @POST("getSearchPromoGoods.moec")
-    x90.e_2<SearchResult> searchPromoGoods(@Body SearchParam param);
+    io.reactivex.rxjava3.core.Observable<SearchResult> searchPromoGoods(@Body SearchParam param);
 }

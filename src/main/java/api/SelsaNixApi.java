@@ -11,7 +11,7 @@ import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixNoticeRes
 import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixResultParam;
 import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixResultResult;
 
-import ee0.o_2;
+import retrofit2.http.POST;
 
 /**
  * getCtbcDebitInfo shares its parameter and result types with EvleDorApi.getDebitInfo. The types
@@ -23,30 +23,30 @@ public interface SelsaNixApi {
     /**
      * 繳費結果
      */
-    @o_2("getSelsaNixPayResult")
-    x90.e_2<SelsaNixResultResult> getSelsaNixPayResult(@ee0.a_2 SelsaNixResultParam selsaNixResultParam);
+    @POST("getSelsaNixPayResult")
+    io.reactivex.rxjava3.core.Observable<SelsaNixResultResult> getSelsaNixPayResult(@ee0.a_2 SelsaNixResultParam selsaNixResultParam);
 
     /**
      * 取得學費資訊
      */
-    @o_2("getSelsaNixInfo")
-    x90.e_2<SelsaNixInfoResult> getSelsaNixInfo(@ee0.a_2 SelsaNixInfoParam selsaNixInfoParam);
+    @POST("getSelsaNixInfo")
+    io.reactivex.rxjava3.core.Observable<SelsaNixInfoResult> getSelsaNixInfo(@ee0.a_2 SelsaNixInfoParam selsaNixInfoParam);
 
     /**
      * 歷程單筆
      */
-    @o_2("getCTBCDebitInfo")
-    x90.e_2<EvleDorHistoryDetailResult> getCtbcDebitInfo(@ee0.a_2 EvleDorHistoryDetailParam evleDorHistoryDetailParam);
+    @POST("getCTBCDebitInfo")
+    io.reactivex.rxjava3.core.Observable<EvleDorHistoryDetailResult> getCtbcDebitInfo(@ee0.a_2 EvleDorHistoryDetailParam evleDorHistoryDetailParam);
 
     /**
      * 中國信託取得注意事項說明
      */
-    @o_2("getCTBCNoticeInfo")
-    x90.e_2<SelsaNixNoticeResult> getCtbcNoticeInfo(@ee0.a_2 SelsaNixNoticeParam noticeParam);
+    @POST("getCTBCNoticeInfo")
+    io.reactivex.rxjava3.core.Observable<SelsaNixNoticeResult> getCtbcNoticeInfo(@ee0.a_2 SelsaNixNoticeParam noticeParam);
 
     /**
      * 取得繳費證明
      */
-    @o_2("getPaymentCertificateUrl")
-    x90.e_2<PaymentCertificateUrlResult> getPaymentCertificateUrl(@ee0.a_2 PaymentCertificateUrlParam param);
+    @POST("getPaymentCertificateUrl")
+    io.reactivex.rxjava3.core.Observable<PaymentCertificateUrlResult> getPaymentCertificateUrl(@ee0.a_2 PaymentCertificateUrlParam param);
 }

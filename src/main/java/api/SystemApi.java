@@ -17,11 +17,11 @@ public interface SystemApi {
      * 系統更新檢查
      */
     @POST("api/moecapp/api/system/checkAppVersionNewV2")
-    x90.e_2<AppUpdateResult> checkAppVersion(@Body AppUpdateParams params);
+    io.reactivex.rxjava3.core.Observable<AppUpdateResult> checkAppVersion(@Body AppUpdateParams params);
 
     /**
      * 取得功能控制開關
      */
     @POST("api/moec/system/checkAppFunction.moec")
-    x90.e_2<CheckAppFunctionResult> checkAppFunction(@Body CheckAppFunctionParams params);
+    io.reactivex.rxjava3.core.Observable<CheckAppFunctionResult> checkAppFunction(@Body CheckAppFunctionParams params);
 }

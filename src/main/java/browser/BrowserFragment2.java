@@ -16,12 +16,12 @@ import app.session.SessionManager;
 import app.text.SafeExecutor;
 import app.ui2.ViewBindingBinder;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import cb0.PropertyReference1Impl;
-import cb0.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView;
@@ -32,9 +32,9 @@ import fb0.ReadOnlyProperty;
 
 import jb0.KProperty;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -44,7 +44,7 @@ import org.apache.http.util.EncodingUtils;
  */
 public abstract class BrowserFragment2 extends Fragment {
     public static final int ENTRY_LIMIT = 8;
-    public static final KProperty[] bindingDelegates = {Reflection.h(new PropertyReference1Impl(BrowserFragment2.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragBrowserBinding;", 0))};
+    public static final KProperty[] bindingDelegates = {Reflection.property1(new PropertyReference1Impl(BrowserFragment2.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragBrowserBinding;", 0))};
     /**
      * Gates the loading indicator. When false, the next page-start event only resets it to true
      * and shows nothing.
@@ -81,7 +81,7 @@ public abstract class BrowserFragment2 extends Fragment {
                 return it == null ? "" : it;
             }
         }
-        this.postDataLazy = LazyKt.a(new PostDataProvider());
+        this.postDataLazy = LazyKt.lazy(new PostDataProvider());
 
         final class UrlProvider extends Lambda implements Function0 {
             UrlProvider() {
@@ -100,7 +100,7 @@ public abstract class BrowserFragment2 extends Fragment {
                 return it == null ? "" : it;
             }
         }
-        this.urlLazy = LazyKt.a(new UrlProvider());
+        this.urlLazy = LazyKt.lazy(new UrlProvider());
         this.loadingEnabled = true;
     }
 
@@ -133,7 +133,7 @@ public abstract class BrowserFragment2 extends Fragment {
             @Override
             public Object invoke() {
                 perform();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         SafeExecutor.g(new ClearFormDataAction());
@@ -166,7 +166,7 @@ public abstract class BrowserFragment2 extends Fragment {
     }
 
     public final void loadUrl(String url) {
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         getBinding().browser.loadUrl(url);
     }
 
@@ -192,10 +192,10 @@ public abstract class BrowserFragment2 extends Fragment {
     @Override
     public void y2(View view, Bundle bundle) {
         boolean showLoading;
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y2(view, bundle);
         FragmentActivity activity = c3();
-        Intrinsics.g(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         WatchDog watchDog = new WatchDog(activity, getBinding().browser);
         this.watchDog = watchDog;
         BaseBundle arguments = R0();
@@ -264,7 +264,7 @@ public abstract class BrowserFragment2 extends Fragment {
             @Override
             public Object invoke() {
                 perform();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         momoWebView.setOnStartLoading(new StartLoadingAction());
@@ -275,7 +275,7 @@ public abstract class BrowserFragment2 extends Fragment {
             }
 
             public static final void reloadOnMain(BrowserFragment2 browserFragment2) {
-                Intrinsics.h(browserFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(browserFragment2, "this$0");
                 browserFragment2.getBinding().swipe.setRefreshing(false);
                 browserFragment2.getLoadingViewModel().hideLoading();
             }
@@ -293,7 +293,7 @@ public abstract class BrowserFragment2 extends Fragment {
             @Override
             public Object invoke() {
                 perform();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         momoWebView.setOnStopLoading(new StopLoadingAction());

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseDrawerActivity;
 
-import b90.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
 
-import d90.GeneratedComponentManager;
-import d90.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -68,11 +68,11 @@ public abstract class CheckOutBaseActivity extends BaseDrawerActivity implements
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((CheckOutInjector) generatedComponent()).injectCheckOutActivity((CheckOutActivity) UnsafeCasts.a(this));
+            ((CheckOutInjector) generatedComponent()).injectCheckOutActivity((CheckOutActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    @Override // d90.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -82,6 +82,6 @@ public abstract class CheckOutBaseActivity extends BaseDrawerActivity implements
      */
     @Override
     public ViewModelProvider.Factory e0() {
-        return DefaultViewModelFactories.a(this, super.e0());
+        return DefaultViewModelFactories.getActivityFactory(this, super.e0());
     }
 }

@@ -10,7 +10,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity;
 /**
  * Base activity that owns the Hilt component manager and injects CyleTorActivity at most once.
  */
-public abstract class CyleTorBaseActivity extends ComponentActivity implements d90.b_2 {
+public abstract class CyleTorBaseActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -63,7 +63,7 @@ public abstract class CyleTorBaseActivity extends ComponentActivity implements d
         // The flag stops a repeated callback from injecting twice. The flag is not synchronized.
         if (!this.injected) {
             this.injected = true;
-            ((CyleTorInjector) a0()).inject((CyleTorActivity) d90.d_2.a(this));
+            ((CyleTorInjector) a0()).inject((CyleTorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package cyletor;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import compose.list.ListFooterState;
 
@@ -23,7 +23,7 @@ public final class RateUiStatus {
             return false;
         }
         RateUiStatus rateUiStatus = (RateUiStatus) other;
-        return this.isLoading == rateUiStatus.isLoading && this.isLoadmore == rateUiStatus.isLoadmore && q_2.c(this.listEndingState, rateUiStatus.listEndingState);
+        return this.isLoading == rateUiStatus.isLoading && this.isLoadmore == rateUiStatus.isLoadmore && Intrinsics.areEqual(this.listEndingState, rateUiStatus.listEndingState);
     }
 
     public final ListFooterState getListEndingState() {
@@ -60,7 +60,7 @@ public final class RateUiStatus {
     }
 
     // Bits of mask select the default value for each parameter.
-    public RateUiStatus(boolean isLoading, boolean isLoadmore, ListFooterState listEndingState, int mask, h_2 marker) {
+    public RateUiStatus(boolean isLoading, boolean isLoadmore, ListFooterState listEndingState, int mask, DefaultConstructorMarker marker) {
         // Mask 1 sets isLoading false, 2 sets isLoadmore false and 4 sets the footer to EndState.
         // The bit-2 test is written inverted but gives the same result.
         this((mask & 1) != 0 ? false : isLoading, (mask & 2) == 0 ? isLoadmore : false, (mask & 4) != 0 ? ListFooterState.EndState.INSTANCE : listEndingState);

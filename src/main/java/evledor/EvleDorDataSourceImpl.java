@@ -2,7 +2,7 @@ package evledor;
 
 import alarm.CoroutineAwaits;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.evledor.functionswitch.EvleDorFunctionSwitchParam;
 import com.dorviria.mobile.domain.data.model.evledor.parkingfee.parkingfeeitems.ParkingFeeItemsParam;
@@ -17,21 +17,21 @@ import app.session.SessionManager;
  */
 public final class EvleDorDataSourceImpl implements EvleDorDataSource {
     @Override
-    public Object getFunctionSwitches(sa0.d_2 continuation) {
+    public Object getFunctionSwitches(kotlin.coroutines.Continuation continuation) {
         // The request carries the customer number, a 2 and the channel "app". The two null
         // arguments are passed as they stand.
-        x90.e_2 functionSwitches = ApiRequests.getFunctionSwitchV2(new EvleDorFunctionSwitchParam(new EvleDorFunctionSwitchParam.Data(SessionManager.getCustNo(), null, 2, null), "app"));
-        q_2.g(functionSwitches, "getFunctionSwitchV2(parameters)");
+        io.reactivex.rxjava3.core.Observable functionSwitches = ApiRequests.getFunctionSwitchV2(new EvleDorFunctionSwitchParam(new EvleDorFunctionSwitchParam.Data(SessionManager.getCustNo(), null, 2, null), "app"));
+        Intrinsics.checkNotNullExpressionValue(functionSwitches, "getFunctionSwitchV2(parameters)");
         // The response is awaited and turned into a list by FunctionSwitchMapper before it reaches
         // the caller.
         return CoroutineAwaits.awaitWithMapper(functionSwitches, FunctionSwitchMapper.INSTANCE, continuation);
     }
 
     @Override
-    public Object getParkingFeeItems(sa0.d_2 continuation) {
+    public Object getParkingFeeItems(kotlin.coroutines.Continuation continuation) {
         // Same shape as the switch request, but the data holds only the customer number.
-        x90.e_2 parkingFeeItems = ApiRequests.getParkingFeeItems(new ParkingFeeItemsParam(new ParkingFeeItemsParam.Data(SessionManager.getCustNo()), "app"));
-        q_2.g(parkingFeeItems, "getParkingFeeItems(parameters)");
+        io.reactivex.rxjava3.core.Observable parkingFeeItems = ApiRequests.getParkingFeeItems(new ParkingFeeItemsParam(new ParkingFeeItemsParam.Data(SessionManager.getCustNo()), "app"));
+        Intrinsics.checkNotNullExpressionValue(parkingFeeItems, "getParkingFeeItems(parameters)");
         return CoroutineAwaits.awaitWithMapper(parkingFeeItems, ParkingFeeItemsMapper.INSTANCE, continuation);
     }
 }

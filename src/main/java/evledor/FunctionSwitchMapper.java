@@ -5,7 +5,7 @@ import com.dorviria.mobile.domain.data.model.evledor.functionswitch.EvleDorFunct
 
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.ValueTransformer;
 
@@ -23,7 +23,7 @@ public final class FunctionSwitchMapper implements ValueTransformer {
 
     /**
      * Never returns null. A missing result data and a missing switch list both fall back to
-     * s_2.l().
+     * CollectionsKt.emptyList().
      */
     public final List<FunctionSwitch> mapFunctionSwitches(EvleDorFunctionSwitchResult evleDorFunctionSwitchResult) {
         List<FunctionSwitch> list;
@@ -35,7 +35,7 @@ public final class FunctionSwitchMapper implements ValueTransformer {
         }
         // Covers both null cases, since list is also null when rtnData was absent.
         if (list == null) {
-            return s_2.l();
+            return CollectionsKt.emptyList();
         }
         return list;
     }

@@ -4,7 +4,7 @@ import com.dorviria.mobile.domain.data.model.evledor.parkingfee.parkingfeeitems.
 
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.ValueTransformer;
 
@@ -20,7 +20,7 @@ public final class ParkingFeeItemsMapper implements ValueTransformer {
     }
 
     /**
-     * Never returns null. Absent result data or an absent item list yields s_2.l() instead.
+     * Never returns null. Absent result data or an absent item list yields CollectionsKt.emptyList() instead.
      */
     public final List<ParkingFeeItemsResult.ResultData.ParkingFeeItem> mapParkingFeeItems(ParkingFeeItemsResult parkingFeeItemsResult) {
         List<ParkingFeeItemsResult.ResultData.ParkingFeeItem> list;
@@ -31,7 +31,7 @@ public final class ParkingFeeItemsMapper implements ValueTransformer {
             list = rtnData.getParkingFeeItems();
         }
         if (list == null) {
-            return s_2.l();
+            return CollectionsKt.emptyList();
         }
         return list;
     }

@@ -1,10 +1,10 @@
 package gift;
 
 import app.action.SideEffect;
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the gift box screen state; all fields are final, and the list reference is kept exactly as
@@ -17,9 +17,9 @@ public final class GiftBoxUiState {
     public final GiftTab tab;
 
     public GiftBoxUiState(SideEffect screenLoadState, List giftDataList, int newGiftCount, GiftTab tab) {
-        Intrinsics.h(screenLoadState, "screenLoadState");
-        Intrinsics.h(giftDataList, "giftDataList");
-        Intrinsics.h(tab, "tab");
+        Intrinsics.checkNotNullParameter(screenLoadState, "screenLoadState");
+        Intrinsics.checkNotNullParameter(giftDataList, "giftDataList");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         this.screenLoadState = screenLoadState;
         this.giftDataList = giftDataList;
         // newGiftCount is not range-checked, so any int, including a negative one, is stored.
@@ -51,9 +51,9 @@ public final class GiftBoxUiState {
     }
 
     public final GiftBoxUiState copy(SideEffect screenLoadState, List giftDataList, int newGiftCount, GiftTab tab) {
-        Intrinsics.h(screenLoadState, "screenLoadState");
-        Intrinsics.h(giftDataList, "giftDataList");
-        Intrinsics.h(tab, "tab");
+        Intrinsics.checkNotNullParameter(screenLoadState, "screenLoadState");
+        Intrinsics.checkNotNullParameter(giftDataList, "giftDataList");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Always returns a new instance, even when every value is unchanged.
         return new GiftBoxUiState(screenLoadState, giftDataList, newGiftCount, tab);
     }
@@ -115,6 +115,6 @@ public final class GiftBoxUiState {
     public GiftBoxUiState(SideEffect screenLoadState, List giftDataList, int newGiftCount, GiftTab tab, int mask, DefaultConstructorMarker marker) {
         // For example, mask 5 uses SideEffect.Default.INSTANCE and a count of 0 but keeps the
         // given list.
-        this((mask & 1) != 0 ? SideEffect.Default.INSTANCE : screenLoadState, (mask & 2) != 0 ? s_2.l() : giftDataList, (mask & 4) != 0 ? 0 : newGiftCount, tab);
+        this((mask & 1) != 0 ? SideEffect.Default.INSTANCE : screenLoadState, (mask & 2) != 0 ? CollectionsKt.emptyList() : giftDataList, (mask & 4) != 0 ? 0 : newGiftCount, tab);
     }
 }

@@ -1,6 +1,6 @@
 package ixlatia;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.SendIxlatiaEventResult;
 

@@ -1,13 +1,13 @@
 package membercenter;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for onActionClick.
@@ -20,13 +20,13 @@ public final class DefaultOnActionClick extends Lambda implements Function1 {
 }
 
            public final void handle(ActionResult actionResult) {
-        Intrinsics.h(actionResult, "it");
+        Intrinsics.checkNotNullParameter(actionResult, "it");
     }
 
            @Override
            public Object invoke(Object obj) {
         // A non-ActionResult argument throws ClassCastException before handle runs; otherwise it
-        // is only passed to Intrinsics.h.
+        // is only passed to Intrinsics.checkNotNullParameter.
         handle((ActionResult) obj);
         return Unit.INSTANCE;
     }

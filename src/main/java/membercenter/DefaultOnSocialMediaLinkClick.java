@@ -1,16 +1,16 @@
 package membercenter;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
- * No-op default for onSocialMediaLinkClick; apart from the two Intrinsics.h calls, both arguments
+ * No-op default for onSocialMediaLinkClick; apart from the two Intrinsics.checkNotNullParameter calls, both arguments
  * are ignored.
  */
 public final class DefaultOnSocialMediaLinkClick extends Lambda implements Function2 {
@@ -21,8 +21,8 @@ public final class DefaultOnSocialMediaLinkClick extends Lambda implements Funct
 }
 
            public final void handle(ActionResult actionResult, String str) {
-        Intrinsics.h(actionResult, "<anonymous parameter 0>");
-        Intrinsics.h(str, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(actionResult, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
     }
 
            @Override

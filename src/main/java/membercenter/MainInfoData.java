@@ -10,8 +10,8 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import pa0.l0_2;
-import pa0.s_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable snapshot of the member-centre header state. copy returns a new instance and never
@@ -177,13 +177,13 @@ public final class MainInfoData {
         // MainInfoFourth, in that order.
         this((mask & 1) != 0 ? false : isLogin, (mask & 2) != 0 ? "-1" : sex, (mask & 4) != 0 ? "-" : userName, (mask & 8) != 0 ? "-" : custNo,
                 (mask & 16) != 0
-                        ? s_2.n(new MemberCenterUiResult.MemberResult.MemberButton[]{
+                        ? CollectionsKt.listOf(new MemberCenterUiResult.MemberResult.MemberButton[]{
                                 new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoFirst.INSTANCE.getName(), null, MemberMenuTypes.MainInfoFirst.INSTANCE.getCode(), null, 10, null),
                                 new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoSecond.INSTANCE.getName(), null, MemberMenuTypes.MainInfoSecond.INSTANCE.getCode(), null, 10, null),
                                 new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoThird.INSTANCE.getName(), null, MemberMenuTypes.MainInfoThird.INSTANCE.getCode(), null, 10, null),
                                 new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoFourth.INSTANCE.getName(), null, MemberMenuTypes.MainInfoFourth.INSTANCE.getCode(), null, 10, null)})
                         : mainInfo,
-                (mask & 32) != 0 ? l0_2.h() : uiValue,
+                (mask & 32) != 0 ? MapsKt.emptyMap() : uiValue,
                 (mask & 64) != 0 ? true : isLoading, (mask & 128) != 0 ? false : isGreenMember);
     }
 }

@@ -1,17 +1,17 @@
 package membercenter;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 
 import java.util.List;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Immutable bundle of the eighteen member center callbacks. Every field is final and set once in
@@ -58,7 +58,7 @@ public final class MemberCenterUiEvents {
     public final Function1<String, Unit> onDismissFeatureDiscovery;
 
     /**
-     * Primary constructor. Each argument goes to Intrinsics.h together with a string that matches
+     * Primary constructor. Each argument goes to Intrinsics.checkNotNullParameter together with a string that matches
      * its parameter name, and every check runs before any field is assigned. hashCode calls
      * hashCode on every field, so none may be null.
      */
@@ -81,24 +81,24 @@ public final class MemberCenterUiEvents {
             Function0<Unit> onVersionClick,
             Function1<String, Unit> onHyperlinkClick,
             Function1<String, Unit> onDismissFeatureDiscovery) {
-            Intrinsics.h(onAvatarClick, "onAvatarClick");
-            Intrinsics.h(onRegisterClick, "onRegisterClick");
-            Intrinsics.h(onLoginClick, "onLoginClick");
-            Intrinsics.h(onCustNoLongClick, "onCustNoLongClick");
-            Intrinsics.h(onActionClick, "onActionClick");
-            Intrinsics.h(onSocialMediaLinkClick, "onSocialMediaLinkClick");
-            Intrinsics.h(onNotificationPreferenceClick, "onNotificationPreferenceClick");
-            Intrinsics.h(onGoSysSettingsClick, "onGoSysSettingsClick");
-            Intrinsics.h(onBiometricPreferenceClick, "onBiometricPreferenceClick");
-            Intrinsics.h(onRateTheAppClick, "onRateTheAppClick");
-            Intrinsics.h(onLogoutClick, "onLogoutClick");
-            Intrinsics.h(onMoveSectionOrder, "onMoveSectionOrder");
-            Intrinsics.h(onMoveDone, "onMoveDone");
-            Intrinsics.h(onExperimentalSheetShow, "onExperimentalSheetShow");
-            Intrinsics.h(onGreenMemberCheckBoxClicked, "onGreenMemberCheckBoxClicked");
-            Intrinsics.h(onVersionClick, "onVersionClick");
-            Intrinsics.h(onHyperlinkClick, "onHyperlinkClick");
-            Intrinsics.h(onDismissFeatureDiscovery, "onDismissFeatureDiscovery");
+            Intrinsics.checkNotNullParameter(onAvatarClick, "onAvatarClick");
+            Intrinsics.checkNotNullParameter(onRegisterClick, "onRegisterClick");
+            Intrinsics.checkNotNullParameter(onLoginClick, "onLoginClick");
+            Intrinsics.checkNotNullParameter(onCustNoLongClick, "onCustNoLongClick");
+            Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+            Intrinsics.checkNotNullParameter(onSocialMediaLinkClick, "onSocialMediaLinkClick");
+            Intrinsics.checkNotNullParameter(onNotificationPreferenceClick, "onNotificationPreferenceClick");
+            Intrinsics.checkNotNullParameter(onGoSysSettingsClick, "onGoSysSettingsClick");
+            Intrinsics.checkNotNullParameter(onBiometricPreferenceClick, "onBiometricPreferenceClick");
+            Intrinsics.checkNotNullParameter(onRateTheAppClick, "onRateTheAppClick");
+            Intrinsics.checkNotNullParameter(onLogoutClick, "onLogoutClick");
+            Intrinsics.checkNotNullParameter(onMoveSectionOrder, "onMoveSectionOrder");
+            Intrinsics.checkNotNullParameter(onMoveDone, "onMoveDone");
+            Intrinsics.checkNotNullParameter(onExperimentalSheetShow, "onExperimentalSheetShow");
+            Intrinsics.checkNotNullParameter(onGreenMemberCheckBoxClicked, "onGreenMemberCheckBoxClicked");
+            Intrinsics.checkNotNullParameter(onVersionClick, "onVersionClick");
+            Intrinsics.checkNotNullParameter(onHyperlinkClick, "onHyperlinkClick");
+            Intrinsics.checkNotNullParameter(onDismissFeatureDiscovery, "onDismissFeatureDiscovery");
             // Only references are stored; callbacks are kept exactly as passed, with no wrapping.
             this.onAvatarClick = onAvatarClick;
             this.onRegisterClick = onRegisterClick;

@@ -1,32 +1,32 @@
 package membercenter;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import f2.q_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
- * Immutable bundle of three callbacks, each receiving a q_2. Fields are final and set once.
+ * Immutable bundle of three callbacks, each receiving a LayoutCoordinates. Fields are final and set once.
  * equals, hashCode and toString walk them in declaration order, so adding a callback means
  * updating all three methods and the mask.
  */
 public final class MemberCenterUiPositionedEvents {
-    public final Function1<q_2, Unit> onDragHandlerPositioned;
-    public final Function1<q_2, Unit> onMoCardPositioned;
-    public final Function1<q_2, Unit> onZallaNorPositioned;
+    public final Function1<LayoutCoordinates, Unit> onDragHandlerPositioned;
+    public final Function1<LayoutCoordinates, Unit> onMoCardPositioned;
+    public final Function1<LayoutCoordinates, Unit> onZallaNorPositioned;
 
     /**
-     * Each argument goes to Intrinsics.h under its own name before any field is assigned. hashCode
+     * Each argument goes to Intrinsics.checkNotNullParameter under its own name before any field is assigned. hashCode
      * dereferences every field, so none may be null.
      */
-    public MemberCenterUiPositionedEvents(Function1<q_2, Unit> onDragHandlerPositioned, Function1<q_2, Unit> onMoCardPositioned, Function1<q_2, Unit> onZallaNorPositioned) {
-        Intrinsics.h(onDragHandlerPositioned, "onDragHandlerPositioned");
-        Intrinsics.h(onMoCardPositioned, "onMoCardPositioned");
-        Intrinsics.h(onZallaNorPositioned, "onZallaNorPositioned");
+    public MemberCenterUiPositionedEvents(Function1<LayoutCoordinates, Unit> onDragHandlerPositioned, Function1<LayoutCoordinates, Unit> onMoCardPositioned, Function1<LayoutCoordinates, Unit> onZallaNorPositioned) {
+        Intrinsics.checkNotNullParameter(onDragHandlerPositioned, "onDragHandlerPositioned");
+        Intrinsics.checkNotNullParameter(onMoCardPositioned, "onMoCardPositioned");
+        Intrinsics.checkNotNullParameter(onZallaNorPositioned, "onZallaNorPositioned");
         this.onDragHandlerPositioned = onDragHandlerPositioned;
         this.onMoCardPositioned = onMoCardPositioned;
         this.onZallaNorPositioned = onZallaNorPositioned;
@@ -40,15 +40,15 @@ public final class MemberCenterUiPositionedEvents {
         this((defaultsMask & 1) != 0 ? DefaultOnDragHandlerPositioned.INSTANCE : onDragHandlerPositioned, (defaultsMask & 2) != 0 ? DefaultOnMoCardPositioned.INSTANCE : onMoCardPositioned, (defaultsMask & 4) != 0 ? DefaultOnZallaNorPositioned.INSTANCE : onZallaNorPositioned);
     }
 
-    public final Function1<q_2, Unit> getOnDragHandlerPositioned() {
+    public final Function1<LayoutCoordinates, Unit> getOnDragHandlerPositioned() {
         return this.onDragHandlerPositioned;
     }
 
-    public final Function1<q_2, Unit> getOnMoCardPositioned() {
+    public final Function1<LayoutCoordinates, Unit> getOnMoCardPositioned() {
         return this.onMoCardPositioned;
     }
 
-    public final Function1<q_2, Unit> getOnZallaNorPositioned() {
+    public final Function1<LayoutCoordinates, Unit> getOnZallaNorPositioned() {
         return this.onZallaNorPositioned;
     }
 
@@ -86,9 +86,9 @@ public final class MemberCenterUiPositionedEvents {
 
     @Override
     public String toString() {
-        Function1<q_2, Unit> onDragHandlerPositioned = this.onDragHandlerPositioned;
-        Function1<q_2, Unit> onMoCardPositioned = this.onMoCardPositioned;
-        Function1<q_2, Unit> onZallaNorPositioned = this.onZallaNorPositioned;
+        Function1<LayoutCoordinates, Unit> onDragHandlerPositioned = this.onDragHandlerPositioned;
+        Function1<LayoutCoordinates, Unit> onMoCardPositioned = this.onMoCardPositioned;
+        Function1<LayoutCoordinates, Unit> onZallaNorPositioned = this.onZallaNorPositioned;
         return "MemberCenterUiPositionedEvents(onDragHandlerPositioned=" + onDragHandlerPositioned + ", onMoCardPositioned=" + onMoCardPositioned + ", onZallaNorPositioned=" + onZallaNorPositioned + ")";
     }
 }

@@ -1,7 +1,7 @@
 package search;
 
 import app.search2.SearchItem;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorviria.mobile.domain.data.model.coupon.MyCouponListResult;
 
 /**
@@ -17,7 +17,7 @@ public final class SearchCouponWrapper implements SearchItem {
     }
 
     public SearchCouponWrapper(MyCouponListResult.Coupon couponData) {
-        Intrinsics.h(couponData, "couponData");
+        Intrinsics.checkNotNullParameter(couponData, "couponData");
         this.coupon = couponData;
     }
 
@@ -38,7 +38,7 @@ public final class SearchCouponWrapper implements SearchItem {
             return false;
         }
         SearchCouponWrapper searchCouponWrapper = (SearchCouponWrapper) other;
-        if (!Intrinsics.c(this.coupon, searchCouponWrapper.coupon)) {
+        if (!Intrinsics.areEqual(this.coupon, searchCouponWrapper.coupon)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package search;
 import app.core.IntPreferenceStore;
 import app.home.model.GoodsListSearchState;
 import app.list.LimitProvider;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
@@ -48,10 +48,10 @@ public final class SearchGoodsItem implements LimitProvider {
     }
 
     public SearchGoodsItem(GoodsListResult result, SearchParam param, GoodsListSource goodsListType, SearchResult searchResult) {
-        Intrinsics.h(result, "result");
-        Intrinsics.h(param, "param");
-        Intrinsics.h(goodsListType, "goodsListType");
-        Intrinsics.h(searchResult, "searchResult");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(goodsListType, "goodsListType");
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
         this.goodsList = result;
         this.searchParam = param;
         this.goodsListType = goodsListType;

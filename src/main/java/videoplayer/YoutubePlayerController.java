@@ -1,6 +1,6 @@
 package videoplayer;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.util.PlayerStatus;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -150,7 +150,7 @@ public final class YoutubePlayerController implements VideoPlayer {
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

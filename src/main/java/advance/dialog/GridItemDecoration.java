@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.DimenUtils;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offsets for two view types only. Any other type, or a missing adapter giving -1, gets no
@@ -16,10 +16,10 @@ import cb0.q_2;
 public final class GridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        q_2.h(outRect, "outRect");
-        q_2.h(view, "view");
-        q_2.h(parent, "parent");
-        q_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The base call zeroes outRect, so any side not set below stays 0.
         super.getItemOffsets(outRect, view, parent, state);
         int adapterPosition = parent.getChildAdapterPosition(view);

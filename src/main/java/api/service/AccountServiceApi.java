@@ -82,16 +82,16 @@ public interface AccountServiceApi {
         }
     }
 
-    @ee0.o_2("goods/deleteCustAskGoodsRecord")
+    @retrofit2.http.POST("goods/deleteCustAskGoodsRecord")
     Object deleteCustAskGoodsRecord(@ee0.a_2 CustAskDeleteParameter custAskDeleteParameter, Continuation<? super ApiResult<CustAskDeleteResult>> continuation);
 
     /**
      * Deletion returns only a CommonResultImpl status.
      */
-    @ee0.o_2("deletePointTransferTarget")
+    @retrofit2.http.POST("deletePointTransferTarget")
     Object deletePointTransferTarget(@ee0.a_2 DeleteTargetParam deleteTargetParam, Continuation<? super ApiResult<CommonResultImpl>> continuation);
 
-    @ee0.o_2("checkPointTransfer")
+    @retrofit2.http.POST("checkPointTransfer")
     Object checkPointTransfer(@ee0.a_2 CheckTransferParam checkTransferParam, Continuation<? super ApiResult<CheckTransferResult>> continuation);
 
     /**
@@ -101,70 +101,70 @@ public interface AccountServiceApi {
     @ee0.f_2("api/user/checkToken")
     Object checkToken(Continuation<? super ApiResult<CheckToken>> continuation);
 
-    @ee0.o_2("recycle/getAllDeviceBrandsAndModels")
+    @retrofit2.http.POST("recycle/getAllDeviceBrandsAndModels")
     Object getAllDeviceBrandsAndModels(@ee0.a_2 AllDeviceListParam allDeviceListParam, Continuation<? super ApiResult<AllDeviceListResult>> continuation);
 
-    @ee0.o_2("goods/getCustAskGoodsList")
+    @retrofit2.http.POST("goods/getCustAskGoodsList")
     Object getCustAskGoodsList(@ee0.a_2 CustAskGoodsParameter custAskGoodsParameter, Continuation<? super ApiResult<CustAskGoodsResult>> continuation);
 
-    @ee0.o_2("recycle/getDeviceBySerialNumber")
+    @retrofit2.http.POST("recycle/getDeviceBySerialNumber")
     Object getDeviceBySerialNumber(@ee0.a_2 GetDeviceBySerialNumberParam getDeviceBySerialNumberParam, Continuation<? super ApiResult<GetDeviceBySerialNumberResult>> continuation);
 
-    @ee0.o_2("recycle/getDeviceExams")
+    @retrofit2.http.POST("recycle/getDeviceExams")
     Object getDeviceExams(@ee0.a_2 DeviceExamParam deviceExamParam, Continuation<? super ApiResult<DeviceExamResult>> continuation);
 
-    @ee0.o_2("api/user/getMyOrderCommentStatus")
+    @retrofit2.http.POST("api/user/getMyOrderCommentStatus")
     Object getMyOrderCommentStatus(@ee0.a_2 MyOrderCommentStatusParams myOrderCommentStatusParams, Continuation<? super ApiResult<MyOrderCommentStatusResult>> continuation);
 
-    @ee0.o_2("getPointHistory")
+    @retrofit2.http.POST("getPointHistory")
     Object getPointHistory(@ee0.a_2 PointHistoryParam pointHistoryParam, Continuation<? super ApiResult<PointHistoryResult>> continuation);
 
     /**
      * getPointTransfer and getServerCurrentTime take no body, although they share the annotation
      * used by the body-carrying methods.
      */
-    @ee0.o_2("getPointTransfer")
+    @retrofit2.http.POST("getPointTransfer")
     Object getPointTransfer(Continuation<? super ApiResult<GetTransferResult>> continuation);
 
-    @ee0.o_2("goods/getServerCurrentTime")
+    @retrofit2.http.POST("goods/getServerCurrentTime")
     Object getServerCurrentTime(Continuation<? super ApiResult<ServerTimeResult>> continuation);
 
-    @ee0.o_2("getFilterTextList")
+    @retrofit2.http.POST("getFilterTextList")
     Object getFilterTextList(@ee0.a_2 FilterTextListParams filterTextListParams, Continuation<? super ApiResult<FilterTextListResult>> continuation);
 
     /**
      * The body is an untyped string map; its keys are not checked here.
      */
-    @ee0.o_2("api/user/getUnreadStatus")
+    @retrofit2.http.POST("api/user/getUnreadStatus")
     Object getUnreadStatus(@ee0.a_2 Map<String, String> map, Continuation<? super ApiResult<UnreadStatusResult>> continuation);
 
     /**
      * The method name predictDevicePrice differs from the path devicePredictionPrice.
      */
-    @ee0.o_2("recycle/devicePredictionPrice")
+    @retrofit2.http.POST("recycle/devicePredictionPrice")
     Object predictDevicePrice(@ee0.a_2 DevicePriceParam devicePriceParam, Continuation<? super ApiResult<DevicePriceResult>> continuation);
 
-    @ee0.o_2("redeemPoint")
+    @retrofit2.http.POST("redeemPoint")
     Object redeemPoint(@ee0.a_2 RedeemParam redeemParam, Continuation<? super ApiResult<RedeemResult>> continuation);
 
-    @ee0.o_2("recycle/getRecyclingNotice")
+    @retrofit2.http.POST("recycle/getRecyclingNotice")
     Object getRecyclingNotice(@ee0.a_2 NoticeParam noticeParam, Continuation<? super ApiResult<NoticeResult>> continuation);
 
-    @ee0.o_2("recycle/getRecyclingServices")
+    @retrofit2.http.POST("recycle/getRecyclingServices")
     Object getRecyclingServices(@ee0.a_2 RecyclingServiceParam recyclingServiceParam, Continuation<? super ApiResult<RecyclingServiceResult>> continuation);
 
     /**
      * The path uses getShortShareUrlV2, although the method name has no suffix.
      */
-    @ee0.o_2("getShortShareUrlV2")
+    @retrofit2.http.POST("getShortShareUrlV2")
     Object getShortShareUrl(@ee0.a_2 ShortShareUrlParam shortShareUrlParam, Continuation<? super ApiResult<ShortShareUrlResult>> continuation);
 
-    @ee0.o_2("transferPoint")
+    @retrofit2.http.POST("transferPoint")
     Object transferPoint(@ee0.a_2 TransferParam transferParam, Continuation<? super ApiResult<TransferResult>> continuation);
 
     /**
      * The result type is e0_2 rather than a domain model, unlike the other endpoints here.
      */
-    @ee0.o_2("mpns/loginDaily")
+    @retrofit2.http.POST("mpns/loginDaily")
     Object loginDaily(@ee0.a_2 LoginDailyParams loginDailyParams, Continuation<? super ApiResult<e0_2>> continuation);
 }

@@ -2,7 +2,7 @@ package goodslist.ui;
 
 import androidx.recyclerview.widget.j_2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.list.LimitProvider;
 import app.list.PageState;
@@ -46,45 +46,45 @@ public final class GoodsDiffCallback extends j_2.f_2 {
    * For each kind, the field that marks two items as the same entry. Unlisted kinds return false.
    */
   public boolean isSameItem(LimitProvider oldItem, LimitProvider newItem) {
-    q_2.h(oldItem, "oldItem");
-    q_2.h(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
     if ((oldItem instanceof GoodsListItem) && (newItem instanceof GoodsListItem)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((GoodsListItem) oldItem).getGoodsListResult(),
           ((GoodsListItem) newItem).getGoodsListResult());
     }
     if ((oldItem instanceof SectionTitleItem) && (newItem instanceof SectionTitleItem)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((SectionTitleItem) oldItem).getTitle(), ((SectionTitleItem) newItem).getTitle());
     }
     if ((oldItem instanceof FlagshipListItem) && (newItem instanceof FlagshipListItem)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((FlagshipListItem) oldItem).getFlagships(), ((FlagshipListItem) newItem).getFlagships());
     }
     if ((oldItem instanceof BrandTrackItem) && (newItem instanceof BrandTrackItem)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((BrandTrackItem) oldItem).getBrandTrackFlagships(),
           ((BrandTrackItem) newItem).getBrandTrackFlagships());
     }
     if ((oldItem instanceof GoodsBannerItem) && (newItem instanceof GoodsBannerItem)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((GoodsBannerItem) oldItem).getRawData(), ((GoodsBannerItem) newItem).getRawData());
     }
     if ((oldItem instanceof KeywordItem) && (newItem instanceof KeywordItem)) {
-      return q_2.c(((KeywordItem) oldItem).getKeyword(), ((KeywordItem) newItem).getKeyword());
+      return Intrinsics.areEqual(((KeywordItem) oldItem).getKeyword(), ((KeywordItem) newItem).getKeyword());
     }
     if ((oldItem instanceof PageState) && (newItem instanceof PageState)) {
       return ((PageState) oldItem).getState() == ((PageState) newItem).getState();
     }
     if ((oldItem instanceof SearchMarketingWrapper) && (newItem instanceof SearchMarketingWrapper)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((SearchMarketingWrapper) oldItem).getPromoInfo(),
           ((SearchMarketingWrapper) newItem).getPromoInfo());
     }
     if ((oldItem instanceof FilterBarMarketingWrapper) && (newItem instanceof FilterBarMarketingWrapper)) {
       // The wrappers themselves are compared, not one of their fields.
-      return q_2.c(oldItem, newItem);
+      return Intrinsics.areEqual(oldItem, newItem);
     }
     if ((oldItem instanceof SearchGoodsItem) && (newItem instanceof SearchGoodsItem)) {
       // Never matched, so a SearchGoodsItem is never taken for an earlier one, even though its
@@ -95,7 +95,7 @@ public final class GoodsDiffCallback extends j_2.f_2 {
       return ((SpacingItemWrapper) oldItem).getSpacing() == ((SpacingItemWrapper) newItem).getSpacing();
     }
     if ((oldItem instanceof SearchCouponWrapper) && (newItem instanceof SearchCouponWrapper)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((SearchCouponWrapper) oldItem).getCoupon(),
           ((SearchCouponWrapper) newItem).getCoupon());
     }
@@ -108,13 +108,13 @@ public final class GoodsDiffCallback extends j_2.f_2 {
    * fields differ.
    */
   public boolean isSameContent(LimitProvider oldItem, LimitProvider newItem) {
-    q_2.h(oldItem, "oldItem");
-    q_2.h(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
     if ((oldItem instanceof GoodsListItem) && (newItem instanceof GoodsListItem)) {
       // Only the goods code is checked here, while isSameItem compares the whole
       // getGoodsListResult.
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((GoodsListItem) oldItem).getGoodsListResult().getGoodsCode(),
           ((GoodsListItem) newItem).getGoodsListResult().getGoodsCode());
     }
@@ -125,10 +125,10 @@ public final class GoodsDiffCallback extends j_2.f_2 {
       return true;
     }
     if ((oldItem instanceof BrandTrackItem) && (newItem instanceof BrandTrackItem)) {
-      return q_2.c(((BrandTrackItem) oldItem).getBrandCode(), ((BrandTrackItem) newItem).getBrandCode());
+      return Intrinsics.areEqual(((BrandTrackItem) oldItem).getBrandCode(), ((BrandTrackItem) newItem).getBrandCode());
     }
     if ((oldItem instanceof GoodsBannerItem) && (newItem instanceof GoodsBannerItem)) {
-      return q_2.c(
+      return Intrinsics.areEqual(
           ((GoodsBannerItem) oldItem).getRawData().getGoodsCode(),
           ((GoodsBannerItem) newItem).getRawData().getGoodsCode());
     }
@@ -162,8 +162,8 @@ public final class GoodsDiffCallback extends j_2.f_2 {
    * differs. Receivers must check the payload type.
    */
   public Object buildChangePayload(LimitProvider oldItem, LimitProvider newItem) {
-    q_2.h(oldItem, "oldItem");
-    q_2.h(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
     if ((oldItem instanceof BrandTrackItem) && (newItem instanceof BrandTrackItem)) {
       boolean oldTracked = ((BrandTrackItem) oldItem).isTracked();
@@ -176,7 +176,7 @@ public final class GoodsDiffCallback extends j_2.f_2 {
     if ((oldItem instanceof GoodsBannerItem) && (newItem instanceof GoodsBannerItem)) {
       TotalSalesInfo oldSalesInfo = ((GoodsBannerItem) oldItem).getRawData().getTotalSalesInfo();
       TotalSalesInfo newSalesInfo = ((GoodsBannerItem) newItem).getRawData().getTotalSalesInfo();
-      if (!q_2.c(oldSalesInfo, newSalesInfo)) {
+      if (!Intrinsics.areEqual(oldSalesInfo, newSalesInfo)) {
         return newSalesInfo;
       }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.list.LimitProvider;
 import app.search2.SearchItem;
@@ -24,10 +24,10 @@ public class GoodsItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        q_2.h(outRect, "outRect");
-        q_2.h(view, "view");
-        q_2.h(parent, "parent");
-        q_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         int adapterPosition = parent.getChildAdapterPosition(view);
         // -1 is RecyclerView.NO_POSITION, for example a view being removed; such views get no

@@ -2,7 +2,7 @@ package payment.certificate;
 
 import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.PaymentCertificateUrlParam;
 
-import sa0.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PaymentCertificateService {
     /**

@@ -2,13 +2,13 @@ package payment.certificate;
 
 import app.api.request.ApiRequests;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.PaymentCertificateUrlParam;
 
 import alarm.CoroutineAwaits;
 
-import sa0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import x90.ApiObservable;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import oa0.j_2;
+import kotlin.Pair;
 
-import pa0.r_2;
+import kotlin.collections.CollectionsKt;
 
 import ui.FragmentResourceUtils;
 import ui.ViewUtils;
@@ -25,12 +25,12 @@ import ads.AnalyticsTracker;
  * update clickTime.a.
  */
 public final class MoreInfoClickListener implements View.OnClickListener {
-    public final g0_2 clickTime;
+    public final LongRef clickTime;
     public final long throttleMillis;
     public final PromoViewHolder holder;
     public final TextView moreButton;
 
-    public MoreInfoClickListener(g0_2 clickTime, long throttleMillis, PromoViewHolder holder, TextView moreButton) {
+    public MoreInfoClickListener(LongRef clickTime, long throttleMillis, PromoViewHolder holder, TextView moreButton) {
         this.clickTime = clickTime;
         this.throttleMillis = throttleMillis;
         this.holder = holder;
@@ -41,16 +41,16 @@ public final class MoreInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long t2 = System.currentTimeMillis();
         if (t2 - clickTime.a > throttleMillis) {
-            q_2.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             TextView textView8 = holder.getBinding().tvPromoInfo;
             textView8.setSingleLine(false);
             ViewGroup.LayoutParams layoutParams = textView8.getLayoutParams();
             layoutParams.height = -2;
             textView8.setLayoutParams(layoutParams);
             TextView textView9 = moreButton;
-            q_2.g(textView9, "bindView$lambda$7$lambda$6");
+            Intrinsics.checkNotNullExpressionValue(textView9, "bindView$lambda$7$lambda$6");
             ViewUtils.hide(textView9);
-            AnalyticsTracker.trackEvent(FragmentResourceUtils.getString(holder.itemView, R.string.ev_loc_register), null, r_2.e(new j_2(null, PromoViewHolder.access$getRegisterTabType$p(holder).getLabel() + "-更多活動說明")), 2, null);
+            AnalyticsTracker.trackEvent(FragmentResourceUtils.getString(holder.itemView, R.string.ev_loc_register), null, CollectionsKt.listOf(new Pair(null, PromoViewHolder.access$getRegisterTabType$p(holder).getLabel() + "-更多活動說明")), 2, null);
             clickTime.a = t2;
         }
     }

@@ -9,10 +9,10 @@ import app.promo.model.PromoStatus;
 import app.register.promo.RegisterPromoWrapper;
 import app.search.text.BaseViewHolder;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -24,16 +24,16 @@ import ui.ViewUtils;
  */
 public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
     public final RegistItemBinding binding;
-    public final l_2 gotoPromoStoreListener;
+    public final Function1 gotoPromoStoreListener;
 
     public final PromoStatus registerTabType;
 
-    public PromoViewHolder(RegistItemBinding binding, l_2 gotoPromoStoreListener, PromoStatus registerTabType) {
+    public PromoViewHolder(RegistItemBinding binding, Function1 gotoPromoStoreListener, PromoStatus registerTabType) {
         super(binding.getRoot());
-        q_2.h(binding, "binding");
-        q_2.h(gotoPromoStoreListener, "gotoPromoStoreListener");
-        q_2.h(registerTabType, "registerTabType");
-        q_2.g(binding.getRoot(), "binding.root");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(gotoPromoStoreListener, "gotoPromoStoreListener");
+        Intrinsics.checkNotNullParameter(registerTabType, "registerTabType");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
         this.gotoPromoStoreListener = gotoPromoStoreListener;
         this.registerTabType = registerTabType;
@@ -42,7 +42,7 @@ public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
     /**
      * Static accessors that let the click listeners in this package reach the private state.
      */
-    public static final l_2 access$getGotoPromoStoreListener$p(PromoViewHolder promoViewHolder) {
+    public static final Function1 access$getGotoPromoStoreListener$p(PromoViewHolder promoViewHolder) {
         return promoViewHolder.gotoPromoStoreListener;
     }
 
@@ -52,8 +52,8 @@ public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
 
     // Collapses the promo info to one line and shows "more" only when the text wraps.
     public static final void bindView$lambda$7$lambda$5$lambda$4(PromoViewHolder promoViewHolder, TextView moreView) {
-        q_2.h(promoViewHolder, "this$0");
-        q_2.h(moreView, "$this_apply");
+        Intrinsics.checkNotNullParameter(promoViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(moreView, "$this_apply");
         if (promoViewHolder.binding.tvPromoInfo.getLineCount() > 1) {
             promoViewHolder.binding.tvPromoInfo.setSingleLine(true);
             ViewUtils.show(moreView);
@@ -63,7 +63,7 @@ public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
     }
 
     public void bindView(int position, PromoListItem promoListItem) {
-        q_2.h(promoListItem, "t");
+        Intrinsics.checkNotNullParameter(promoListItem, "t");
         RegisterPromoWrapper registerPromoWrapper = null;
         if (promoListItem instanceof RegisterPromoWrapper) {
             registerPromoWrapper = (RegisterPromoWrapper) promoListItem;
@@ -75,13 +75,13 @@ public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
         // "more" shown.
         this.binding.tvPromoInfo.setSingleLine(false);
         TextView textView = this.binding.tvMore;
-        q_2.g(textView, "binding.tvMore");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMore");
         ViewUtils.hide(textView);
         final TextView textView2 = this.binding.tvPromoName;
         textView2.setText(registerPromoWrapper.getPromoName2());
         // The name and the "more" button each get their own click-time holder, so their 700 ms
         // throttles are independent.
-        g0_2 promoClickTime = new g0_2();
+        LongRef promoClickTime = new LongRef();
         textView2.setOnClickListener(new ThrottledClickListener(promoClickTime, 700L, this, registerPromoWrapper));
         this.binding.tvPromoDate.setText(FragmentResourceUtils.getFormattedString(this.itemView, R.string.register_dateformat, registerPromoWrapper.getShowStartDate2(), registerPromoWrapper.getShowEndDate2()));
         this.binding.tvPromoPlane.setText(registerPromoWrapper.getPromoPlan2());
@@ -89,18 +89,18 @@ public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
         // An empty promo info hides its label, the text and the "more" button.
         if (registerPromoWrapper.getPromoInfo().length() == 0) {
             TextView textView4 = this.binding.tvInfo;
-            q_2.g(textView4, "binding.tvInfo");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvInfo");
             ViewUtils.hide(textView4);
             TextView textView5 = this.binding.tvMore;
-            q_2.g(textView5, "binding.tvMore");
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvMore");
             ViewUtils.hide(textView5);
-            q_2.g(textView3, "bindView$lambda$2");
+            Intrinsics.checkNotNullExpressionValue(textView3, "bindView$lambda$2");
             ViewUtils.hide(textView3);
         } else {
             TextView textView6 = this.binding.tvInfo;
-            q_2.g(textView6, "binding.tvInfo");
+            Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvInfo");
             ViewUtils.show(textView6);
-            q_2.g(textView3, "bindView$lambda$2");
+            Intrinsics.checkNotNullExpressionValue(textView3, "bindView$lambda$2");
             ViewUtils.show(textView3);
             textView3.setText(registerPromoWrapper.getPromoInfo());
 
@@ -115,7 +115,7 @@ public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
             }
         }, 100L);
 
-        g0_2 moreClickTime = new g0_2();
+        LongRef moreClickTime = new LongRef();
         textView7.setOnClickListener(new MoreInfoClickListener(moreClickTime, 700L, this, textView7));
     }
 
@@ -128,8 +128,8 @@ public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
      * str.
      */
     public final void setTextOrHide(TextView textView, int i2, String str) {
-        q_2.h(textView, "view");
-        q_2.h(str, "str");
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(str, "str");
         if (str.length() == 0) {
             ViewUtils.hide(textView);
         } else {

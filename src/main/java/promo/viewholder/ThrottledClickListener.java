@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.register.promo.RegisterPromoWrapper;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the promo store for this promo's number. A click is handled only when more than
@@ -13,12 +13,12 @@ import cb0.q_2;
  * so rapid taps are ignored.
  */
 public final class ThrottledClickListener implements View.OnClickListener {
-    public final g0_2 clickTime;
+    public final LongRef clickTime;
     public final long throttleMillis;
     public final PromoViewHolder holder;
     public final RegisterPromoWrapper promo;
 
-    public ThrottledClickListener(g0_2 clickTime, long throttleMillis, PromoViewHolder holder, RegisterPromoWrapper promo) {
+    public ThrottledClickListener(LongRef clickTime, long throttleMillis, PromoViewHolder holder, RegisterPromoWrapper promo) {
         this.clickTime = clickTime;
         this.throttleMillis = throttleMillis;
         this.holder = holder;
@@ -29,7 +29,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long t2 = System.currentTimeMillis();
         if (t2 - clickTime.a > throttleMillis) {
-            q_2.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             PromoViewHolder.access$getGotoPromoStoreListener$p(holder).invoke(promo.getPromoNo2());
             clickTime.a = t2;
         }

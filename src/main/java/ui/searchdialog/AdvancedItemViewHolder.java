@@ -11,7 +11,7 @@ import app.search.filter.SearchDialogButtonWrapper;
 import app.search.text.BaseViewHolder;
 import app.view.FragmentResourceUtils;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -27,20 +27,20 @@ public final class AdvancedItemViewHolder extends BaseViewHolder<SearchDialogBut
 
     public AdvancedItemViewHolder(final View itemView, final SearchDialogAdapter.Listener listener) {
         super(itemView);
-        q_2.h(itemView, "itemView");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         View checkBoxView = itemView.findViewById(R.id.dialog_detail_btn_item);
-        q_2.g(checkBoxView, "itemView.findViewById(R.id.dialog_detail_btn_item)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "itemView.findViewById(R.id.dialog_detail_btn_item)");
         checkBox = (AppCompatCheckBox) checkBoxView;
         View selectedIconView = itemView.findViewById(R.id.dialog_selected_icon);
-        q_2.g(selectedIconView, "itemView.findViewById(R.id.dialog_selected_icon)");
+        Intrinsics.checkNotNullExpressionValue(selectedIconView, "itemView.findViewById(R.id.dialog_selected_icon)");
         selectedIcon = (ImageView) selectedIconView;
     }
 
     @Override
     public void bindItem(final int position, final SearchDialogButtonWrapper t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         AppCompatCheckBox checkBox = this.checkBox;
         checkBox.setText(t.getTitle());
         checkBox.setChecked(t.isSelected());

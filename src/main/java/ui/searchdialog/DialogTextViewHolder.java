@@ -10,10 +10,10 @@ import app.search.text.BaseViewHolder;
 import app.search2.SearchRow;
 import app.util.ViewUtils;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -33,8 +33,8 @@ public final class DialogTextViewHolder extends BaseViewHolder<SearchDialogIndex
 
     public DialogTextViewHolder(final View itemView, final SearchDialogAdapter.Listener listener) {
         super(itemView);
-        q_2.h(itemView, "itemView");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         titleView = (TextView) itemView.findViewById(R.id.dialog_info_title);
         contentView = (TextView) itemView.findViewById(R.id.dialog_info_content);
@@ -42,7 +42,7 @@ public final class DialogTextViewHolder extends BaseViewHolder<SearchDialogIndex
 
     @Override
     public void bindItem(final int position, final SearchDialogIndexInfoWrapper t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The click reports the title as a String together with the full content list.
         itemView.setOnClickListener((view) -> {
             listener.onFilterAdded(t.getType(), String.valueOf(t.getTitle()), t.getIndexInfoContentList());
@@ -75,7 +75,7 @@ public final class DialogTextViewHolder extends BaseViewHolder<SearchDialogIndex
     /**
      * Maps a SearchRow to its content text for the joined label.
      */
-    private static final class ValueLabelExtractor extends r_2 implements l_2 {
+    private static final class ValueLabelExtractor extends Lambda implements Function1 {
 
         public static final ValueLabelExtractor INSTANCE = new ValueLabelExtractor();
 
@@ -84,7 +84,7 @@ public final class DialogTextViewHolder extends BaseViewHolder<SearchDialogIndex
         }
 
         public final CharSequence getLabel(final SearchRow value) {
-            q_2.h(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             return value.getContent();
         }
 

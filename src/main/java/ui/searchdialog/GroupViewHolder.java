@@ -14,7 +14,7 @@ import app.search.filter.SearchDialogGroupButtonWrapper;
 import app.search.text.BaseViewHolder;
 import app.view.ViewVisibilityUtils;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
@@ -29,10 +29,10 @@ public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButto
 
     public GroupViewHolder(final SearchGroupBtnBinding binding, final SearchDialogAdapter.Listener listener) {
         super(binding.getRoot());
-        q_2.h(binding, "binding");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         View itemView = binding.getRoot();
-        q_2.g(itemView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(itemView, "binding.root");
         this.binding = binding;
         this.listener = listener;
         RecyclerView groupRecycler = binding.groupRv;
@@ -47,14 +47,14 @@ public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButto
 
     @Override
     public void bindItem(final int position, final SearchDialogGroupButtonWrapper t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A null button list and an empty one both hide the title and the list.
         if (!(t.getButtonList() == null || t.getButtonList().isEmpty())) {
             TextView groupTitle = binding.groupTitle;
-            q_2.g(groupTitle, "binding.groupTitle");
+            Intrinsics.checkNotNullExpressionValue(groupTitle, "binding.groupTitle");
             ViewVisibilityUtils.show(groupTitle);
             RecyclerView groupRecycler = binding.groupRv;
-            q_2.g(groupRecycler, "binding.groupRv");
+            Intrinsics.checkNotNullExpressionValue(groupRecycler, "binding.groupRv");
             ViewVisibilityUtils.show(groupRecycler);
             binding.groupTitle.setText(t.getTitle());
             RecyclerView.Adapter adapter = binding.groupRv.getAdapter();
@@ -68,10 +68,10 @@ public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButto
             }
         } else {
             TextView groupTitle = binding.groupTitle;
-            q_2.g(groupTitle, "binding.groupTitle");
+            Intrinsics.checkNotNullExpressionValue(groupTitle, "binding.groupTitle");
             ViewVisibilityUtils.hide(groupTitle);
             RecyclerView groupRecycler = binding.groupRv;
-            q_2.g(groupRecycler, "binding.groupRv");
+            Intrinsics.checkNotNullExpressionValue(groupRecycler, "binding.groupRv");
             ViewVisibilityUtils.hide(groupRecycler);
         }
     }

@@ -10,10 +10,10 @@ import app.search.text.BaseViewHolder;
 import app.search2.SearchRow;
 import app.util.ViewUtils;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -22,7 +22,7 @@ import java.util.Collection;
 
 import pa0.a0_2;
 
-import s3.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Filter row that shows a title and either the contents of the expanded rows or a default text.
@@ -35,8 +35,8 @@ public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrand
 
     public InfoDialogViewHolder(final View itemView, final SearchDialogAdapter.Listener listener) {
         super(itemView);
-        q_2.h(itemView, "itemView");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         titleView = (TextView) itemView.findViewById(R.id.dialog_info_title);
         contentView = (TextView) itemView.findViewById(R.id.dialog_info_content);
@@ -44,7 +44,7 @@ public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrand
 
     @Override
     public void bindItem(final int position, final SearchDialogBrandWrapper t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         titleView.setText(t.getTitle());
         // When the row is selected, only rows whose isExpanded is true are listed. This branch and
         // its colour apply even if no row is expanded.
@@ -57,7 +57,7 @@ public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrand
                 }
             }
             contentView.setText(a0_2.q0(selectedRows, null, null, null, 0, null, LabelExtractor.INSTANCE, 31, null));
-            contentView.setTextColor(a_2.getColor(itemView.getContext(), R.color.launch_bg));
+            contentView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.launch_bg));
         } else {
             contentView.setText(itemView.getResources().getString(R.string.search_dialog_content_default_value));
             contentView.setTextColor(ViewUtils.parseColor("#888888"));
@@ -71,7 +71,7 @@ public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrand
     /**
      * Maps a SearchRow to its content text for the joined label.
      */
-    private static final class LabelExtractor extends r_2 implements l_2 {
+    private static final class LabelExtractor extends Lambda implements Function1 {
 
         public static final LabelExtractor INSTANCE = new LabelExtractor();
 
@@ -80,7 +80,7 @@ public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrand
         }
 
         public final CharSequence getLabel(final SearchRow it) {
-            q_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return it.getContent();
         }
 

@@ -11,7 +11,7 @@ import advance.dialog.SearchDialogAdapter;
 import app.search.filter.SearchDialogPriceRangeWrapper;
 import app.search.text.BaseViewHolder;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -27,15 +27,15 @@ public final class PriceRangeViewHolder extends BaseViewHolder<SearchDialogPrice
 
     public PriceRangeViewHolder(final View itemView, final SearchDialogAdapter.Listener listener) {
         super(itemView);
-        q_2.h(itemView, "itemView");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         titleView = (TextView) itemView.findViewById(R.id.dialog_price_title);
         View lowEditView = itemView.findViewById(R.id.low_edit_price);
-        q_2.g(lowEditView, "itemView.findViewById(R.id.low_edit_price)");
+        Intrinsics.checkNotNullExpressionValue(lowEditView, "itemView.findViewById(R.id.low_edit_price)");
         lowPriceEdit = (EditText) lowEditView;
         View highEditView = itemView.findViewById(R.id.high_edit_price);
-        q_2.g(highEditView, "itemView.findViewById(R.id.high_edit_price)");
+        Intrinsics.checkNotNullExpressionValue(highEditView, "itemView.findViewById(R.id.high_edit_price)");
         highPriceEdit = (EditText) highEditView;
     }
 
@@ -48,7 +48,7 @@ public final class PriceRangeViewHolder extends BaseViewHolder<SearchDialogPrice
 
     @Override
     public void bindItem(final int position, final SearchDialogPriceRangeWrapper t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         titleView.setText(t.getTitle());
         EditText lowPriceEdit = this.lowPriceEdit;
         // The text is set before this bind's watcher is added, so this watcher does not report the

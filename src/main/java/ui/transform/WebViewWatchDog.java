@@ -8,7 +8,7 @@ public class WebViewWatchDog implements ui.transform.HtmlCallback {
         @Override
         public void run() {
             if (ui.transform.WebViewWatchDog.this.webView != null) {
-                ge0.Logger.tag(ui.transform.WebViewWatchDog.this.tag).info("[WebView Parser]post JS commend.");
+                timber.log.Timber.tag(ui.transform.WebViewWatchDog.this.tag).i("[WebView Parser]post JS commend.");
                 ui.transform.WebViewWatchDog.this.requestHtml();
             }
         }
@@ -69,9 +69,9 @@ public class WebViewWatchDog implements ui.transform.HtmlCallback {
     public void handleChildCount(int count) {
         // A body with zero child nodes is treated as a blank page.
         if (count == 0) {
-            ge0.Logger.tag(this.tag).error("[WebView Parser]Find body blank.");
+            timber.log.Timber.tag(this.tag).e("[WebView Parser]Find body blank.");
         } else {
-            ge0.Logger.tag(this.tag).info("[WebView Parser]Success Pass.");
+            timber.log.Timber.tag(this.tag).i("[WebView Parser]Success Pass.");
         }
     }
 
@@ -123,18 +123,18 @@ public class WebViewWatchDog implements ui.transform.HtmlCallback {
     }
 
     public void start() {
-        ge0.Logger.tag(this.tag).info("Start task");
+        timber.log.Timber.tag(this.tag).i("Start task");
         if (this.handler != null) {
             // Removing first keeps repeated start calls from queuing more than one check.
             this.handler.removeCallbacks(this.checkRunnable);
             this.handler.postDelayed(this.checkRunnable, 5000L);
             return;
         }
-        ge0.Logger.tag(this.tag).error("Initialization failed. Can't start task.");
+        timber.log.Timber.tag(this.tag).e("Initialization failed. Can't start task.");
     }
 
     public void stop() {
-        ge0.Logger.tag(this.tag).info("Stop task");
+        timber.log.Timber.tag(this.tag).i("Stop task");
         android.os.Handler handler = this.handler;
         if (handler != null) {
             // Only a still-pending check is cancelled; requests that were already posted still

@@ -1,7 +1,7 @@
 package goods.detail.items;
 
-import bb0.Function0;
-import bb0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
@@ -9,8 +9,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.InstallOpt
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import java.util.ArrayList;
 import java.util.List;
-import oa0.Unit;
-import pa0.r_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import recycler.GoodsDetailAdapter;
 import util.ViewUtils;
 
@@ -80,7 +80,7 @@ public final class BuyInstallItem extends PurchaseTypeItem {
      * Refreshes the status and label in place, without rebuilding the option or its click handler.
      */
     public void updateInstall(PurchaseData purchaseData) {
-        updateStatusAndNames(r_2.e(installState(purchaseData)), r_2.e(formatInstallSummary(purchaseData)));
+        updateStatusAndNames(CollectionsKt.listOf(installState(purchaseData)), CollectionsKt.listOf(formatInstallSummary(purchaseData)));
     }
 
 }

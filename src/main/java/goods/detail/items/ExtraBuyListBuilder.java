@@ -25,7 +25,7 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
      * adds no row. An empty list still adds the summary and both dividers, and applyBuilder is
      * always called.
      */
-    public final void buildItems(PurchaseData purchaseData, bb0.q_2 actionListener) {
+    public final void buildItems(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         List items = new ArrayList();
         items.add(new DividerItem(10, 0, ViewUtils.getColor(App.Companion.getAppContext(), R.color.bottom_toolbar_bg), 0, 0, 26, null));
         ExtraBuySummaryItem extraBuySummaryItem = new ExtraBuySummaryItem(this.adapter);

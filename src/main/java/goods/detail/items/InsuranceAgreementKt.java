@@ -24,11 +24,11 @@ public abstract class InsuranceAgreementKt {
      * caller passes a new showAgreement. Keyword taps send the AnchoredAgreement or Agreement
      * ordinal to onClickAgreement. Reordering AgreementType changes the integers callers receive.
      */
-    public static final void AgreementChecker(final boolean showAgreement, final bb0.l_2 onClickAgreement, final bb0.l_2 onCheckedChange, b1.k_2 composer, final int changed) {
+    public static final void AgreementChecker(final boolean showAgreement, final kotlin.jvm.functions.Function1 onClickAgreement, final kotlin.jvm.functions.Function1 onCheckedChange, b1.k_2 composer, final int changed) {
         int dirty;
         b1.k_2 composer2;
-        cb0.q_2.h(onClickAgreement, "onClickAgreement");
-        cb0.q_2.h(onCheckedChange, "onCheckedChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickAgreement, "onClickAgreement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCheckedChange, "onCheckedChange");
         b1.k_2 startRestartGroup = composer.h(1742574446);
         // Each parameter owns three bits of changed and dirty: showAgreement uses bits 1–3 (mask
         // 14), onClickAgreement bits 4–6 (112) and onCheckedChange bits 7–9 (896). A slot the
@@ -62,8 +62,8 @@ public abstract class InsuranceAgreementKt {
             int currentCompositeKeyHash = b1.i_2.a(startRestartGroup, 0);
             b1.u_2 currentCompositionLocalMap = startRestartGroup.p();
             h2.g_2.a_2 companion = h2.g_2.k0;
-            bb0.a_2 constructor = companion.a();
-            bb0.q_2 modifierMaterializerOf = f2.v_2.b(paddingOf);
+            kotlin.jvm.functions.Function0 constructor = companion.a();
+            kotlin.jvm.functions.Function3 modifierMaterializerOf = f2.v_2.b(paddingOf);
             if (!(startRestartGroup.j() instanceof b1.e_2)) {
                 b1.i_2.c();
             }
@@ -76,8 +76,8 @@ public abstract class InsuranceAgreementKt {
             b1.k_2 updater = b1.i3_2.a(startRestartGroup);
             b1.i3_2.c(updater, rememberRow, companion.e());
             b1.i3_2.c(updater, currentCompositionLocalMap, companion.g());
-            bb0.p_2 setCompositeKeyHash = companion.b();
-            if (updater.f() || !cb0.q_2.c(updater.A(), Integer.valueOf(currentCompositeKeyHash))) {
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = companion.b();
+            if (updater.f() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.A(), Integer.valueOf(currentCompositeKeyHash))) {
                 updater.s(Integer.valueOf(currentCompositeKeyHash));
                 updater.e(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
@@ -89,8 +89,8 @@ public abstract class InsuranceAgreementKt {
             startRestartGroup.z(-1323940314);
             int currentCompositeKeyHash2 = b1.i_2.a(startRestartGroup, 0);
             b1.u_2 currentCompositionLocalMap2 = startRestartGroup.p();
-            bb0.a_2 constructor2 = companion.a();
-            bb0.q_2 modifierMaterializerOf2 = f2.v_2.b(Modifier.Companion);
+            kotlin.jvm.functions.Function0 constructor2 = companion.a();
+            kotlin.jvm.functions.Function3 modifierMaterializerOf2 = f2.v_2.b(Modifier.Companion);
             if (!(startRestartGroup.j() instanceof b1.e_2)) {
                 b1.i_2.c();
             }
@@ -103,8 +103,8 @@ public abstract class InsuranceAgreementKt {
             b1.k_2 updater2 = b1.i3_2.a(startRestartGroup);
             b1.i3_2.c(updater2, rememberBox, companion.e());
             b1.i3_2.c(updater2, currentCompositionLocalMap2, companion.g());
-            bb0.p_2 setCompositeKeyHash2 = companion.b();
-            if (updater2.f() || !cb0.q_2.c(updater2.A(), Integer.valueOf(currentCompositeKeyHash2))) {
+            kotlin.jvm.functions.Function2 setCompositeKeyHash2 = companion.b();
+            if (updater2.f() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.A(), Integer.valueOf(currentCompositeKeyHash2))) {
                 updater2.s(Integer.valueOf(currentCompositeKeyHash2));
                 updater2.e(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
@@ -118,7 +118,7 @@ public abstract class InsuranceAgreementKt {
             // the stored value equals b1.k_2.a.a(). Otherwise the object returned by A() is passed
             // again, so CustomCheckbox receives the same onClick instance.
             if (listenerChanged || rememberedValue == b1.k_2.a.a()) {
-                final class CheckboxClick extends cb0.r_2 implements bb0.a_2 {
+                final class CheckboxClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     public CheckboxClick() {
                         super(0);
                     }
@@ -130,7 +130,7 @@ public abstract class InsuranceAgreementKt {
                     @Override
                     public Object invoke() {
                         invokeCheckedChange();
-                        return oa0.v_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 rememberedValue = new CheckboxClick();
@@ -140,7 +140,7 @@ public abstract class InsuranceAgreementKt {
             // dirty << 3 & 0x70 moves the showAgreement slot (bits 1–3) into CustomCheckbox's
             // second slot (bits 4–6), which matches its checked parameter. For example, 4 << 3 =
             // 32. Defaults 0 means all three arguments are given.
-            CustomCheckbox(checkboxModifier, showAgreement, (bb0.a_2) rememberedValue, startRestartGroup, dirty << 3 & 0x70, 0);
+            CustomCheckbox(checkboxModifier, showAgreement, (kotlin.jvm.functions.Function0) rememberedValue, startRestartGroup, dirty << 3 & 0x70, 0);
             startRestartGroup.P();
             startRestartGroup.t();
             startRestartGroup.P();
@@ -150,8 +150,8 @@ public abstract class InsuranceAgreementKt {
             startRestartGroup.z(-1323940314);
             int currentCompositeKeyHash3 = b1.i_2.a(startRestartGroup, 0);
             b1.u_2 currentCompositionLocalMap3 = startRestartGroup.p();
-            bb0.a_2 constructor3 = companion.a();
-            bb0.q_2 modifierMaterializerOf3 = f2.v_2.b(Modifier.Companion);
+            kotlin.jvm.functions.Function0 constructor3 = companion.a();
+            kotlin.jvm.functions.Function3 modifierMaterializerOf3 = f2.v_2.b(Modifier.Companion);
             if (!(startRestartGroup.j() instanceof b1.e_2)) {
                 b1.i_2.c();
             }
@@ -164,8 +164,8 @@ public abstract class InsuranceAgreementKt {
             b1.k_2 updater3 = b1.i3_2.a(startRestartGroup);
             b1.i3_2.c(updater3, rememberColumn, companion.e());
             b1.i3_2.c(updater3, currentCompositionLocalMap3, companion.g());
-            bb0.p_2 setCompositeKeyHash3 = companion.b();
-            if (updater3.f() || !cb0.q_2.c(updater3.A(), Integer.valueOf(currentCompositeKeyHash3))) {
+            kotlin.jvm.functions.Function2 setCompositeKeyHash3 = companion.b();
+            if (updater3.f() || !kotlin.jvm.internal.Intrinsics.areEqual(updater3.A(), Integer.valueOf(currentCompositeKeyHash3))) {
                 updater3.s(Integer.valueOf(currentCompositeKeyHash3));
                 updater3.e(Integer.valueOf(currentCompositeKeyHash3), setCompositeKeyHash3);
             }
@@ -184,27 +184,27 @@ public abstract class InsuranceAgreementKt {
             // Both keyword callbacks are keyed on onClickAgreement but report different
             // AgreementType ordinals. The string handed to each is not used.
             if (firstListenerChanged || firstClick == b1.k_2.a.a()) {
-                final class AnchoredAgreementClick extends cb0.r_2 implements bb0.l_2 {
+                final class AnchoredAgreementClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     public AnchoredAgreementClick() {
                         super(1);
                     }
 
                     public final void invokeClick(String it) {
-                        cb0.q_2.h(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         onClickAgreement.invoke(Integer.valueOf(AgreementType.AnchoredAgreement.ordinal()));
                     }
 
                     @Override
                     public Object invoke(Object it) {
                         invokeClick((String) it);
-                        return oa0.v_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 firstClick = new AnchoredAgreementClick();
                 composer2.s(firstClick);
             }
             composer2.P();
-            ClickableSpannableTextKt.ClickableSpannableText(firstModifier, firstAgreement, firstKeyword, firstTextStyle, firstKeywordStyle, null, true, (bb0.l_2) firstClick, composer2, 1600518, 32);
+            ClickableSpannableTextKt.ClickableSpannableText(firstModifier, firstAgreement, firstKeyword, firstTextStyle, firstKeywordStyle, null, true, (kotlin.jvm.functions.Function1) firstClick, composer2, 1600518, 32);
             Modifier secondModifier = androidx.compose.foundation.layout.e_2.m(Modifier.Companion, a3.g_2.g(8), 0.0f, 0.0f, 0.0f, 14, null);
             String secondAgreement = l2.g_2.a(R.string.goods_insurance_second_agreement, composer2, 0);
             String secondKeyword = l2.g_2.a(R.string.goods_insurance_second_agreement_keyword, composer2, 0);
@@ -214,27 +214,27 @@ public abstract class InsuranceAgreementKt {
             boolean secondListenerChanged = composer2.Q(onClickAgreement);
             Object secondClick = composer2.A();
             if (secondListenerChanged || secondClick == b1.k_2.a.a()) {
-                final class AgreementClick extends cb0.r_2 implements bb0.l_2 {
+                final class AgreementClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     public AgreementClick() {
                         super(1);
                     }
 
                     public final void invokeClick(String it) {
-                        cb0.q_2.h(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         onClickAgreement.invoke(Integer.valueOf(AgreementType.Agreement.ordinal()));
                     }
 
                     @Override
                     public Object invoke(Object it) {
                         invokeClick((String) it);
-                        return oa0.v_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 secondClick = new AgreementClick();
                 composer2.s(secondClick);
             }
             composer2.P();
-            ClickableSpannableTextKt.ClickableSpannableText(secondModifier, secondAgreement, secondKeyword, secondTextStyle, secondKeywordStyle, null, true, (bb0.l_2) secondClick, composer2, 1600518, 32);
+            ClickableSpannableTextKt.ClickableSpannableText(secondModifier, secondAgreement, secondKeyword, secondTextStyle, secondKeywordStyle, null, true, (kotlin.jvm.functions.Function1) secondClick, composer2, 1600518, 32);
             composer2.P();
             composer2.t();
             composer2.P();
@@ -254,7 +254,7 @@ public abstract class InsuranceAgreementKt {
         if (endRestartGroup == null) {
             return;
         }
-        final class AgreementCheckerRestart extends cb0.r_2 implements bb0.p_2 {
+        final class AgreementCheckerRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             public AgreementCheckerRestart() {
                 super(2);
             }
@@ -268,7 +268,7 @@ public abstract class InsuranceAgreementKt {
             @Override
             public Object invoke(Object composer3, Object flags) {
                 restart((b1.k_2) composer3, ((Number) flags).intValue());
-                return oa0.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         endRestartGroup.a(new AgreementCheckerRestart());
@@ -278,7 +278,7 @@ public abstract class InsuranceAgreementKt {
      * Draws the checked or unchecked icon inside a clickable area. Bits 1, 2 and 4 of defaults
      * mark modifier, checked and onClick as omitted.
      */
-    public static final void CustomCheckbox(Modifier modifier, boolean checked, bb0.a_2 onClick, b1.k_2 composer, final int changed, final int defaults) {
+    public static final void CustomCheckbox(Modifier modifier, boolean checked, kotlin.jvm.functions.Function0 onClick, b1.k_2 composer, final int changed, final int defaults) {
         int dirty;
         b1.k_2 startRestartGroup = composer.h(1710188864);
         // An omitted argument gets its slot set to 6, 48 or 384 without any comparison. Its value
@@ -319,7 +319,7 @@ public abstract class InsuranceAgreementKt {
             // Copied into a final local because checked may be reassigned above, and a local class
             // can capture only effectively final variables.
             final boolean isChecked = checked;
-            final class CheckboxIcon extends cb0.r_2 implements bb0.p_2 {
+            final class CheckboxIcon extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 public CheckboxIcon() {
                     super(2);
                 }
@@ -343,7 +343,7 @@ public abstract class InsuranceAgreementKt {
                 @Override
                 public Object invoke(Object iconComposer, Object iconChanged) {
                     content((b1.k_2) iconComposer, ((Number) iconChanged).intValue());
-                    return oa0.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // (dirty >> 6) & 14 moves the onClick slot (bits 7–9) into the first slot (bits 1–3),
@@ -359,12 +359,12 @@ public abstract class InsuranceAgreementKt {
         // restart, so omitted arguments are replaced again there.
         final Modifier finalModifier = modifier;
         final boolean finalChecked = checked;
-        final bb0.a_2 finalOnClick = onClick;
+        final kotlin.jvm.functions.Function0 finalOnClick = onClick;
         b1.d2_2 endRestartGroup = startRestartGroup.k();
         if (endRestartGroup == null) {
             return;
         }
-        final class CustomCheckboxRestart extends cb0.r_2 implements bb0.p_2 {
+        final class CustomCheckboxRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             public CustomCheckboxRestart() {
                 super(2);
             }
@@ -376,7 +376,7 @@ public abstract class InsuranceAgreementKt {
             @Override
             public Object invoke(Object composer2, Object flags) {
                 restart((b1.k_2) composer2, ((Number) flags).intValue());
-                return oa0.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         endRestartGroup.a(new CustomCheckboxRestart());
@@ -385,7 +385,7 @@ public abstract class InsuranceAgreementKt {
     /**
      * Shared no-op callback used when CustomCheckbox is called without onClick.
      */
-    public static final class EmptyClick extends cb0.r_2 implements bb0.a_2 {
+    public static final class EmptyClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final EmptyClick INSTANCE = new EmptyClick();
 
         public EmptyClick() {
@@ -397,7 +397,7 @@ public abstract class InsuranceAgreementKt {
         @Override
         public Object invoke() {
             doNothing();
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PeriodInfoSection extends GoodsDetailAdapter.Section {
     public final GoodsDetailAdapter adapter;
 
     public PeriodInfoSection(GoodsDetailAdapter adapter) {
-        cb0.q_2.h(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
     }
 
@@ -26,9 +26,9 @@ public final class PeriodInfoSection extends GoodsDetailAdapter.Section {
      * Without period type info the method returns before updateSection, so the section keeps
      * whatever it showed before.
      */
-    public final void bindPeriodInfo(PurchaseData purchaseData, bb0.q_2 actionListener) {
-        cb0.q_2.h(purchaseData, "purchaseData");
-        cb0.q_2.h(actionListener, "actionListener");
+    public final void bindPeriodInfo(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         ItemClick onItemClick = new ItemClick(actionListener);
         ArrayList newItems = new ArrayList();
         PeriodInfo periodInfo = purchaseData.getGoodsInfo().getPeriodInfo();
@@ -54,23 +54,23 @@ public final class PeriodInfoSection extends GoodsDetailAdapter.Section {
      * Forwards a tapped item and its position to listener as (data, 0, position). The position
      * arrives boxed as a Number.
      */
-    public static final class ItemClick extends cb0.r_2 implements bb0.p_2 {
-        public final bb0.q_2 listener;
+    public static final class ItemClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+        public final kotlin.jvm.functions.Function3 listener;
 
-        public ItemClick(bb0.q_2 listener) {
+        public ItemClick(kotlin.jvm.functions.Function3 listener) {
             super(2);
             this.listener = listener;
         }
 
         public final void click(GoodsDetailAdapter.AdapterItem data, int i) {
-            cb0.q_2.h(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
             this.listener.x0(data, 0, i);
         }
 
         @Override
         public Object invoke(Object data, Object position) {
             click((GoodsDetailAdapter.AdapterItem) data, ((Number) position).intValue());
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

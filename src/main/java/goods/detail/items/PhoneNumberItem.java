@@ -83,7 +83,7 @@ public final class PhoneNumberItem
         return this.isPhoneNumType;
     }
 
-    public final void bind(PurchaseData purchaseData, bb0.q_2 actionListener) {
+    public final void bind(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         this.phoneNum = purchaseData.getPhoneNum();
@@ -245,9 +245,9 @@ public final class PhoneNumberItem
     private static final class PhoneChangeCallback
             extends Lambda
             implements Function1 {
-        final bb0.q_2 actionListener;
+        final kotlin.jvm.functions.Function3 actionListener;
         final PhoneNumberItem self;
-        public PhoneChangeCallback(bb0.q_2 actionListener, PhoneNumberItem self) {
+        public PhoneChangeCallback(kotlin.jvm.functions.Function3 actionListener, PhoneNumberItem self) {
             super(1);
             this.actionListener = actionListener;
             this.self = self;

@@ -8,9 +8,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoE
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsType;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 
-import bb0.Function3;
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import f00.GoodsDetailAdapter;
 import java.util.Collection;
 import java.util.Iterator;

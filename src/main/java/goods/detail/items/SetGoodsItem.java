@@ -14,11 +14,11 @@ import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 import app.text.EudcFont;
 
-import bb0.p_2;
-import bb0.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.g0_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.MoString;
@@ -28,7 +28,7 @@ import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 
-import g8.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,11 +37,10 @@ import java.util.Objects;
 
 import o8.h_2;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 import pa0.a0_2;
-import pa0.s_2;
-import pa0.t_2;
+import kotlin.collections.CollectionsKt;
 
 import util.ViewUtils;
 
@@ -56,7 +55,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
     public String installmentText;
     public List typeNames;
     public String countText;
-    public p_2 actionListener;
+    public Function2 actionListener;
     public boolean canPurchase;
     public int position;
     /**
@@ -75,7 +74,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         this.setGoodsTitle = new MoString(null, 1, null);
         this.installmentText = "";
         this.countText = "";
-        this.typeNames = s_2.l();
+        this.typeNames = CollectionsKt.emptyList();
         this.selectedTypeIndex = -1;
         this.position = -1;
         this.actionListener = NoOpSetGoodsAction.INSTANCE;
@@ -90,7 +89,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
      * Fills the item from the set goods entry at position. If the layout list or that entry is
      * null, it returns without changing any field.
      */
-    public final void bindSetGoods(final PurchaseData purchaseData, final int position, final q_2 actionListener) {
+    public final void bindSetGoods(final PurchaseData purchaseData, final int position, final Function3 actionListener) {
         final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsData().getSetGoodsLayout();
         if (setGoodsLayout == null) {
             return;
@@ -101,7 +100,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         }
         // Stores the chosen index on the item before forwarding it, so a later updateImage
         // resolves the image of the new type.
-        final class TypeSelectionListener extends r_2 implements p_2 {
+        final class TypeSelectionListener extends Lambda implements Function2 {
             public TypeSelectionListener() {
                 super(2);
             }
@@ -115,7 +114,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
             @Override
             public Object invoke(final Object first, final Object second) {
                 onSetGoodsSelected(((Number) first).intValue(), ((Number) second).intValue());
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.actionListener = new TypeSelectionListener();
@@ -166,7 +165,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         if (setGoodsDetail != null) {
             // One name per detail, in the same order, so a type index maps straight to a spinner
             // entry after the hint.
-            typeNames = new ArrayList<String>(t_2.u(setGoodsDetail, 10));
+            typeNames = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(setGoodsDetail, 10));
             for (final GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail goodsInfoSetGoodsDetail : setGoodsDetail) {
                 final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail> allDetails = goodsInfoSetGoods.getSetGoodsDetail();
                 String setGoodsType;
@@ -192,7 +191,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
             }
         }
         else {
-            typeNames = s_2.l();
+            typeNames = CollectionsKt.emptyList();
         }
         this.typeNames = typeNames;
         this.position = position;
@@ -327,9 +326,9 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         public void bindItem(final int position, final SetGoodsItem setGoodsItem) {
             // Loads the item image; the option built from 4 dp is converted to pixels for this
             // screen.
-            Glide.with(this.image).load(setGoodsItem.imageUrl).apply(h_2.w0(new e0_2(DimenUtils.dpToPxByXdpi(this.image.getContext(), 4)))).into(this.image);
+            Glide.with(this.image).load(setGoodsItem.imageUrl).apply(h_2.w0(new RoundedCorners(DimenUtils.dpToPxByXdpi(this.image.getContext(), 4)))).into(this.image);
             // Ignores clicks that come within 700 ms of the last handled one
-            this.image.setOnClickListener(new ThrottledClickListener(new g0_2(), 700L, setGoodsItem));
+            this.image.setOnClickListener(new ThrottledClickListener(new LongRef(), 700L, setGoodsItem));
             this.nameView.setText(setGoodsItem.setGoodsTitle.toString());
             this.contentView.setText(setGoodsItem.installmentText);
             this.countView.setText(setGoodsItem.countText);

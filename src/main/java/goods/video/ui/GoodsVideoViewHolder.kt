@@ -287,7 +287,7 @@ abstract class GoodsVideoViewHolder(
             .c()
             .u0(
                 g8.l_2(),
-                g8.e0_2(dp(4f).roundToInt())
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(dp(4f).roundToInt())
             )
             .into(goodsImageView)
 
