@@ -54,7 +54,7 @@ fun cancelAlarm(context: Context?, requestCode: Int) {
 }
 
 fun reminderTime(date: Date): Long {
-    val now = Clock().currentMillis()
+    val now = Clock().currentTimeMillis()
     // 5 minutes before the given time, if that is still ahead
     return if (date.time - now > 300000L) {
         date.time - 300000L

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.debugInspectorInfo
@@ -35,7 +36,7 @@ import app.ui.theme2.MomoPalette
 @Composable
 fun MomocoPullRefresh(
     modifier: Modifier,
-    pullRefreshState: PullRefreshState,
+    pullRefreshState: MomocoPullRefreshState,
     content: @Composable () -> Unit
 ) {
     var pullOffset by remember { mutableIntStateOf(0) }
@@ -80,7 +81,7 @@ fun MomocoPullRefresh(
                         pullRefreshState.refreshing.not() && pullRefreshState.thresholdReached -> stringResource(R.string.pull_to_refresh_start_refresh)
                         else -> stringResource(R.string.pull_to_refresh_refreshing)
                     },
-                    color = MomoPalette.getPalette09(),
+                    color = Color(MomoPalette.getPalette09().toULong()),
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.height(5.dp))
@@ -98,7 +99,7 @@ fun MomocoPullRefresh(
 
 @OptIn(ExperimentalMaterialApi::class)
 fun Modifier.pullRefresh(
-    state: PullRefreshState,
+    state: MomocoPullRefreshState,
     enabled: Boolean = true,
 ) = inspectable(
     inspectorInfo = debugInspectorInfo {
