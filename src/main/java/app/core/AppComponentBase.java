@@ -6,20 +6,26 @@ package app.core;
  * interface is dropped from this list. Each added interface's methods must be implemented by the
  * subclass.
  */
-public abstract class AppComponentBase implements com.dorviria.mobile.shoppingv2.android.makeup.MakeupActivityInjector,
-        app.biometric.BindingProcessActivityListener, app.biometric.CheckoutAuthEntranceEntryPoint, checkout.CheckOutInjector,
-        app.coupon.CouponActivityInjector, app.coupon.search.CouponSearchActivityInjector,
-        coupon.transfer.ui.TransferCouponInjector, pages.PageActivityInjector, app.fivehours.di.GalveRiaActivityInjector,
-        app.giftbox.navigation.GiftBoxActivityListener, com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.ActivityInjector,
-        classification.ActivityInjector, video.list.GoodsVideoListActivityInjector, cyletor.CyleTorInjector,
-        app.goodscomment.upload.GoodsCommentInjector, app.allenix.camera.CommentCameraInjector, mediachooser.PhotoChooserCallback,
-        mediachooser.VideoChooserCallback, app.home.HomeActivityInjector, app.goods.StreamingCoreProvider,
-        app.hotsale.list.HotSaleInjector, com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchActivityInjector,
-        com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchResultActivityInjector,
-        dalderex.DaldeRexInjector, landing.ActivityInjector, app.login.LoginActivityInjector,
-        app.main.MainActivityInjector, marketing.MarketingSearchActivityInjector, app.member.eticket.MemberETicketInjector,
-        app.push.PushActivityInjector, quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
-        store.StoreActivityInjector, store.StoreDetailActivityInjector, jaldalia.JaldaLiaActivityInjector,
-        app.search5.SearchActivityInjector, app.track2.TrackActivityEntryPoint, x80.a_2, b90.a_2.a_3, b90.d_2,
-        dagger.hilt.android.internal.managers.f_2.a_2, d90.a_2 {
+public abstract class AppComponentBase implements
+        // Injectors of activities not in the build yet; each goes back into this list as its activity comes in:
+        // com.dorviria.mobile.shoppingv2.android.makeup.MakeupActivityInjector,
+        // app.biometric.BindingProcessActivityListener, app.biometric.CheckoutAuthEntranceEntryPoint, checkout.CheckOutInjector,
+        // app.coupon.CouponActivityInjector, app.coupon.search.CouponSearchActivityInjector,
+        // coupon.transfer.ui.TransferCouponInjector, pages.PageActivityInjector, app.fivehours.di.GalveRiaActivityInjector,
+        // app.giftbox.navigation.GiftBoxActivityListener, com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.ActivityInjector,
+        // classification.ActivityInjector, video.list.GoodsVideoListActivityInjector, cyletor.CyleTorInjector,
+        // app.goodscomment.upload.GoodsCommentInjector, app.allenix.camera.CommentCameraInjector, mediachooser.PhotoChooserCallback,
+        // mediachooser.VideoChooserCallback, app.home.HomeActivityInjector, app.goods.StreamingCoreProvider,
+        // app.hotsale.list.HotSaleInjector, com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchActivityInjector,
+        // com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchResultActivityInjector,
+        // dalderex.DaldeRexInjector, landing.ActivityInjector, app.login.LoginActivityInjector,
+        // app.main.MainActivityInjector, marketing.MarketingSearchActivityInjector, app.member.eticket.MemberETicketInjector,
+        // app.push.PushActivityInjector, quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
+        // store.StoreActivityInjector, store.StoreDetailActivityInjector, jaldalia.JaldaLiaActivityInjector,
+        // app.search5.SearchActivityInjector, app.track2.TrackActivityEntryPoint,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

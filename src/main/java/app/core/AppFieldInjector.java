@@ -2,7 +2,7 @@ package app.core;
 
 import com.dorviria.mobile.shoppingv2.android.app.App;
 
-import app.datastore2.DataStore;
+import androidx.datastore.core.DataStore;
 import app.worker.MapWorkerFactory;
 
 /**

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * Base application that builds the Hilt component and injects the app once, before
  * {@code super.onCreate()} runs.
  */
-public abstract class InjectableApplication extends SdkApplication implements d90.b_2 {
+public abstract class InjectableApplication extends SdkApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
@@ -19,15 +19,15 @@ public abstract class InjectableApplication extends SdkApplication implements d9
         public Object get() {
             // Builds the component with this application as the context module.
             return DaggerAppComponent.builder()
-                    .applicationContextModule(new c90.a_2(InjectableApplication.this))
+                    .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectableApplication.this))
                     .build();
         }
     });
 
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ApplicationComponentManager getComponentManager() {
@@ -39,7 +39,7 @@ public abstract class InjectableApplication extends SdkApplication implements d9
             // The flag is set before initialize runs, so a nested call during initialization does
             // nothing.
             injected = true;
-            ((AppInitializer) a0()).initialize((App) d90.d_2.a(this));
+            ((AppInitializer) generatedComponent()).initialize((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,13 +2,13 @@ package app.worker;
 
 import java.util.Map;
 
-import inject.EntryPointMarker;
+import javax.inject.Provider;
 
 public abstract class MapWorkerFactories {
     /**
      * Static factory; the map is stored as given, not copied.
      */
-    public static MapWorkerFactory create(Map<String, EntryPointMarker<WorkerCreator>> workers) {
+    public static MapWorkerFactory create(Map<String, Provider<WorkerCreator>> workers) {
         return new MapWorkerFactory(workers);
     }
 }

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters;
 
 import java.util.Map;
 
-import inject.EntryPointMarker;
-import work.WorkerFactory;
+import javax.inject.Provider;
+import androidx.work.WorkerFactory;
 
 /**
  * Map-based WorkerFactory.
@@ -19,9 +19,9 @@ public final class MapWorkerFactory extends WorkerFactory {
     /**
      * Keyed by the worker class name that createWorker receives.
      */
-    public final Map<String, EntryPointMarker<WorkerCreator>> workers;
+    public final Map<String, Provider<WorkerCreator>> workers;
 
-    public MapWorkerFactory(Map<String, EntryPointMarker<WorkerCreator>> workers) {
+    public MapWorkerFactory(Map<String, Provider<WorkerCreator>> workers) {
         this.workers = workers;
     }
 
@@ -29,7 +29,7 @@ public final class MapWorkerFactory extends WorkerFactory {
     public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
         // An unregistered class name gives null, not an exception; get() is called only on a
         // match, so unused creators are never resolved.
-        final EntryPointMarker<WorkerCreator> workerCreator = workers.get(workerClassName);
+        final Provider<WorkerCreator> workerCreator = workers.get(workerClassName);
         if (workerCreator == null) {
             return null;
         }

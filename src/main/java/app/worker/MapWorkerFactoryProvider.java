@@ -2,13 +2,13 @@ package app.worker;
 
 import java.util.Map;
 
-import checks.ClassLoader;
-import inject.EntryPointMarker;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class MapWorkerFactoryProvider implements EntryPointMarker<MapWorkerFactory> {
-    public static MapWorkerFactory create(Map<String, EntryPointMarker<WorkerCreator>> workers) {
-        // Builds a factory over the map and passes it through ClassLoader.checkNotNull before
+public abstract class MapWorkerFactoryProvider implements Provider<MapWorkerFactory> {
+    public static MapWorkerFactory create(Map<String, Provider<WorkerCreator>> workers) {
+        // Builds a factory over the map and passes it through Preconditions.checkNotNullFromProvides before
         // returning it.
-        return (MapWorkerFactory) ClassLoader.checkNotNull(MapWorkerFactories.create(workers));
+        return (MapWorkerFactory) Preconditions.checkNotNullFromProvides(MapWorkerFactories.create(workers));
     }
 }

@@ -1,0 +1,341 @@
+package app.core;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.dorviria.mobile.shoppingv2.android.app.App;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import app.worker.MapWorkerFactory;
+import app.worker.MapWorkerFactoryProvider;
+import app.worker.WorkerCreator;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+/**
+ * The component that InjectableApplication builds, written out the way Dagger generates it: the
+ * singleton component injects {@link App} ({@link AppInitializer}), builds the activity-retained
+ * components, which build the activity components ({@link AppComponentBase}), which build the
+ * fragment components; view models come from the view-model components.
+ */
+public final class DaggerAppComponent {
+    private DaggerAppComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule applicationContextModule;
+
+        private Builder() {
+        }
+
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+            return this;
+        }
+
+        public SingletonCImpl build() {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+            return new SingletonCImpl(applicationContextModule);
+        }
+    }
+
+    public static final class SingletonCImpl implements AppInitializer, SingletonComponent, GeneratedComponent,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        public final ApplicationContextModule applicationContextModule;
+        public final Provider<GroupInfo> groupInfoProvider;
+        public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
+
+        SingletonCImpl(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+            this.groupInfoProvider = DoubleCheck.provider(new Provider<GroupInfo>() {
+                @Override
+                public GroupInfo get() {
+                    // AppModule.provideGroupInfo's value; GroupInfoProvider takes over once app/di/AppModule is in.
+                    return new GroupInfo(null, 1, null);
+                }
+            });
+            this.mapWorkerFactoryProvider = DoubleCheck.provider(new Provider<MapWorkerFactory>() {
+                @Override
+                public MapWorkerFactory get() {
+                    return MapWorkerFactoryProvider.create(workerCreators());
+                }
+            });
+        }
+
+        public android.content.Context context() {
+            return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        /** One creator per worker class name; a worker joins this map as it comes into the build. */
+        public Map<String, Provider<WorkerCreator>> workerCreators() {
+            Map<String, Provider<WorkerCreator>> creators = new HashMap<>();
+            return Collections.unmodifiableMap(creators);
+        }
+
+        @Override
+        public void initialize(App app) {
+            AppFieldInjector.setGroup(app, groupInfoProvider.get());
+            AppFieldInjector.setAnalytics(app, mapWorkerFactoryProvider.get());
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this);
+        }
+
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
+        }
+    }
+
+    static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final SingletonCImpl singletonC;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        ActivityRetainedCBuilder(SingletonCImpl singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedCImpl(singletonC, savedStateHandleHolder);
+        }
+    }
+
+    public static final class ActivityRetainedCImpl extends ActivityComponentBase {
+        final SingletonCImpl singletonC;
+        final SavedStateHandleHolder savedStateHandleHolder;
+        private final Provider<ActivityRetainedLifecycle> lifecycleProvider;
+
+        ActivityRetainedCImpl(SingletonCImpl singletonC, SavedStateHandleHolder savedStateHandleHolder) {
+            this.singletonC = singletonC;
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            this.lifecycleProvider = DoubleCheck.provider(new Provider<ActivityRetainedLifecycle>() {
+                @Override
+                public ActivityRetainedLifecycle get() {
+                    return new RetainedLifecycleImpl();
+                }
+            });
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(singletonC, this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycleProvider.get();
+        }
+    }
+
+    static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final SingletonCImpl singletonC;
+        private final ActivityRetainedCImpl activityRetainedC;
+        private Activity activity;
+
+        ActivityCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(singletonC, activityRetainedC, activity);
+        }
+    }
+
+    public static final class ActivityCImpl extends AppComponentBase {
+        final SingletonCImpl singletonC;
+        final ActivityRetainedCImpl activityRetainedC;
+        final Activity activity;
+
+        ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, Activity activity) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                    new ViewModelCBuilder(singletonC, activityRetainedC));
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return LazyClassKeyMap.of(viewModelKeys());
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(singletonC, activityRetainedC);
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(singletonC, activityRetainedC, this);
+        }
+    }
+
+    /** Class names of the view models that the view-model component provides. */
+    static Map<String, Boolean> viewModelKeys() {
+        Map<String, Boolean> keys = new HashMap<>();
+        return keys;
+    }
+
+    static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final SingletonCImpl singletonC;
+        private final ActivityRetainedCImpl activityRetainedC;
+        private final ActivityCImpl activityC;
+        private Fragment fragment;
+
+        FragmentCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, ActivityCImpl activityC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.activityC = activityC;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentCImpl(singletonC, activityRetainedC, activityC, fragment);
+        }
+    }
+
+    public static final class FragmentCImpl implements FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        final SingletonCImpl singletonC;
+        final ActivityRetainedCImpl activityRetainedC;
+        final ActivityCImpl activityC;
+        final Fragment fragment;
+
+        FragmentCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, ActivityCImpl activityC,
+                      Fragment fragment) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.activityC = activityC;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+    }
+
+    static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final SingletonCImpl singletonC;
+        private final ActivityRetainedCImpl activityRetainedC;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelCImpl(singletonC, activityRetainedC, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    public static final class ViewModelCImpl implements ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+        final SingletonCImpl singletonC;
+        final ActivityRetainedCImpl activityRetainedC;
+        final SavedStateHandle savedStateHandle;
+        final ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC,
+                       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.savedStateHandle = savedStateHandle;
+            this.viewModelLifecycle = viewModelLifecycle;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<String, Provider<ViewModel>> providers = new HashMap<>();
+            return LazyClassKeyMap.of(providers);
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorviria.mobile.shoppingv2.android.app;
+
+import android.content.Context;
+
+import androidx.work.Configuration;
+
+import java.util.List;
+
+import analytics.AnalyticsSession;
+import analytics.SdkApplication;
+import app.core.AppConfig;
+import app.core.GroupInfo;
+import app.core.InjectableApplication;
+import app.worker.MapWorkerFactory;
+
+/**
+ * The application. The component injects the fields below before {@code onCreate} goes on; the
+ * process-wide instance and context are kept for the code that has no context of its own.
+ */
+public class App extends InjectableApplication implements Configuration.Provider {
+
+    public static final Companion Companion = new Companion();
+    /** Other names the callers use for the same companion. */
+    public static final Companion companion = Companion;
+    public static final Companion INSTANCE = Companion;
+
+    public static App instance;
+    public static Context context;
+    public static Context appContext;
+
+    /** Analytics key of this app; the analytics session is created with it. */
+    public static final String ANALYTICS_APP_KEY = "shoppingv2-android";
+
+    /** Set by the component: AppFieldInjector.setGroup. */
+    public GroupInfo cacheDataHolder;
+    /** Set by the component: AppFieldInjector.setHttpConfig. */
+    public androidx.datastore.core.DataStore memberDataStore;
+    /** Set by the component: AppFieldInjector.setAnalytics; WorkManager builds workers with it. */
+    public MapWorkerFactory workerFactory;
+
+    /** The advertising id once AppInitializer has read it; empty until then. */
+    public String sessionId = "";
+
+    /** Menu keys of the member page, when the app has its own list; null means the defaults. */
+    public List items;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static App getApp() {
+        return instance;
+    }
+
+    public static SdkApplication getSdkApplication() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        context = this;
+        appContext = this;
+        super.onCreate();
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public final String getSessionId() {
+        return sessionId;
+    }
+
+    public final void setSessionId(String sessionId) {
+        this.sessionId = sessionId == null ? "" : sessionId;
+    }
+
+    public final String getGaid() {
+        return sessionId;
+    }
+
+    /** The analytics session; its visitor id is the one MoLog and the tracker report. */
+    public final AnalyticsSession getTracker() {
+        return getSdk();
+    }
+
+    public final AnalyticsSession getMowaSession() {
+        return getSdk();
+    }
+
+    public final List getItems() {
+        return items;
+    }
+
+    @Override
+    public String getAppKey() {
+        return ANALYTICS_APP_KEY;
+    }
+
+    @Override
+    public String getSdkUserId() {
+        return AppConfig.memberId;
+    }
+
+    @Override
+    public StringCallback getCallback() {
+        return null;
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        Configuration.Builder builder = new Configuration.Builder();
+        if (workerFactory != null) {
+            builder.setWorkerFactory(workerFactory);
+        }
+        return builder.build();
+    }
+
+    public static final class Companion {
+        public final App getInstance() {
+            return instance;
+        }
+
+        public final App getApp() {
+            return instance;
+        }
+
+        public final Context getContext() {
+            return context;
+        }
+
+        public final Context getAppContext() {
+            return appContext;
+        }
+    }
+}
