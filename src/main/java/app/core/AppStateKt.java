@@ -8,6 +8,6 @@ public abstract class AppStateKt {
      * Compares the process-wide state against STARTED rather than any single activity's state.
      */
     public static final boolean isInForeground() {
-        return ProcessLifecycleOwner.i.a().F0().b().b(Lifecycle.State.STARTED);
+        return ProcessLifecycleOwner.Companion.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 }

@@ -2,7 +2,7 @@ package app.launch;
 
 import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult;
 
-import sa0.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Update check and dialog steps; the methods taking a Continuation return an untyped Object.

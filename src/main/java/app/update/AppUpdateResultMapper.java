@@ -1,14 +1,14 @@
 package app.update;
 
 import app.launch.UpdateInfo;
-import app.launch.UpdateType2;
+import app.launch.UpdateType;
 import app.launch.UpdateTypeLookup;
 
 import com.dorviria.mobile.domain.data.model.system.AppUpdateResult;
 
 import java.util.Map;
 
-import pa0.l0_2;
+import kotlin.collections.MapsKt;
 
 import util.ViewUtils;
 
@@ -30,7 +30,7 @@ public final class AppUpdateResultMapper {
             return UpdateInfo.Companion.empty();
         }
         // Update type codes missing from the lookup map fall back to NO_UPDATE.
-        UpdateType2 updateType = UpdateTypeLookup.getUpdateTypeMap().getOrDefault(versionInfo.getUpdateType(), UpdateType2.NO_UPDATE);
+        UpdateType updateType = UpdateTypeLookup.getUpdateTypeMap().getOrDefault(versionInfo.getUpdateType(), UpdateType.NO_UPDATE);
         String updateMessage = versionInfo.getUpdateMessage();
         // Shared "" fallback. It is reassigned to edmUrl below, so any new fallback must come
         // before that reassignment.
@@ -56,9 +56,9 @@ public final class AppUpdateResultMapper {
             str = edmUrl;
         }
         Map<String, AppUpdateResult.Version> actionVersion = this.result.getActionVersion();
-        Map actionVersionMap = actionVersion != null ? l0_2.w(actionVersion) : null;
+        Map actionVersionMap = actionVersion != null ? MapsKt.w(actionVersion) : null;
         if (actionVersionMap == null) {
-            actionVersionMap = l0_2.h();
+            actionVersionMap = MapsKt.emptyMap();
         }
         // edmUrl, held in str, is the seventh argument, right after the button color.
         return new UpdateInfo(updateType, updateMessage, newAppVersion, updateTitle, imageURL, updateButtonColor, str, actionVersionMap);

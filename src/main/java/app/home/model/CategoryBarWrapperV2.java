@@ -1,7 +1,7 @@
 package app.home.model;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.list.LimitProvider;
-import pa0.s_2;
-import pa0.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A category bar row built from a goods list result. Equality and hash depend only on that result.
@@ -29,7 +28,7 @@ public final class CategoryBarWrapperV2 implements LimitProvider {
     }
 
     public CategoryBarWrapperV2(GoodsListResult result) {
-        q_2.h(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
     }
 
@@ -39,21 +38,21 @@ public final class CategoryBarWrapperV2 implements LimitProvider {
 
     /**
      * Wraps each category crumb in a CategoryCrumbItem, keeping their order. Missing data or a
-     * missing category list gives s_2.l().
+     * missing category list gives CollectionsKt.emptyList().
      */
     public final List<LimitProvider> getCategoryItems() {
         RtnGoodsListDataResult rtnGoodsData = this.result.getRtnGoodsData();
         List<CategoryCrumbsResult> categoryList;
         List<LimitProvider> items;
         if (rtnGoodsData != null && (categoryList = rtnGoodsData.getCategoryList()) != null) {
-            items = new ArrayList<>(t_2.u(categoryList, 10));
+            items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
             for (CategoryCrumbsResult category : categoryList) {
                 items.add(new CategoryCrumbItem(category));
             }
         } else {
             items = null;
         }
-        return items == null ? s_2.l() : items;
+        return items == null ? CollectionsKt.emptyList() : items;
     }
 
     /**
@@ -66,7 +65,7 @@ public final class CategoryBarWrapperV2 implements LimitProvider {
         for (LimitProvider item : items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                s_2.t();
+                CollectionsKt.throwIndexOverflow();
             }
             if (index < this.getMaxVisibleCount()) {
                 visible.add(item);
@@ -91,7 +90,7 @@ public final class CategoryBarWrapperV2 implements LimitProvider {
         RtnGoodsListDataResult rtnGoodsData = this.result.getRtnGoodsData();
         List<CategoryCrumbsResult> categoryList = rtnGoodsData != null ? rtnGoodsData.getCategoryList() : null;
         if (categoryList == null) {
-            categoryList = s_2.l();
+            categoryList = CollectionsKt.emptyList();
         }
         return categoryList.size() > this.getMaxVisibleCount();
     }
@@ -112,14 +111,14 @@ public final class CategoryBarWrapperV2 implements LimitProvider {
             return false;
         }
         CategoryBarWrapperV2 it = (CategoryBarWrapperV2) other;
-        return q_2.c(this.result, it.result);
+        return Intrinsics.areEqual(this.result, it.result);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.home.model;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult;
 
@@ -19,7 +19,7 @@ public final class CategoryCrumbItem implements LimitProvider {
     }
 
     public CategoryCrumbItem(CategoryCrumbsResult result) {
-        q_2.h(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.category = result;
     }
 

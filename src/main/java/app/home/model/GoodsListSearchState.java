@@ -1,7 +1,7 @@
 package app.home.model;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult;
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
@@ -24,7 +24,7 @@ import app.search.share.SearchSortType;
 import goods2.GoodsListSource;
 import utils.ViewUtils;
 import pa0.a0_2;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pairs a goods list result with its query. A SearchParam is derived from the GoodsDataParameter
@@ -45,16 +45,16 @@ public final class GoodsListSearchState {
     public final SearchParam resolvedSearchParam;
 
     // Bits 8 and 16 of the mask leave searchParam and searchResult null.
-    public GoodsListSearchState(GoodsListResult goodsListResult, GoodsDataParameter goodsDataParameter, GoodsListSource goodsListSource, SearchParam searchParam, SearchResult searchResult, int i, h_2 marker) {
+    public GoodsListSearchState(GoodsListResult goodsListResult, GoodsDataParameter goodsDataParameter, GoodsListSource goodsListSource, SearchParam searchParam, SearchResult searchResult, int i, DefaultConstructorMarker marker) {
         this(goodsListResult, goodsDataParameter, goodsListSource, (i & 8) != 0 ? null : searchParam, (i & 16) != 0 ? null : searchResult);
     }
 
     public GoodsListSearchState(GoodsListResult goodsListResult, GoodsDataParameter goodsDataParameter, GoodsListSource goodsListType, SearchParam searchParam, SearchResult searchResult) {
-        // result, param and goodsListType are checked through q_2.h. searchParam and searchResult
+        // result, param and goodsListType are checked through Intrinsics.checkNotNullParameter. searchParam and searchResult
         // may be null.
-        q_2.h(goodsListResult, "result");
-        q_2.h(goodsDataParameter, "param");
-        q_2.h(goodsListType, "goodsListType");
+        Intrinsics.checkNotNullParameter(goodsListResult, "result");
+        Intrinsics.checkNotNullParameter(goodsDataParameter, "param");
+        Intrinsics.checkNotNullParameter(goodsListType, "goodsListType");
         this.goodsListResult = goodsListResult;
         this.goodsDataParameter = goodsDataParameter;
         this.goodsListType = goodsListType;
@@ -62,7 +62,7 @@ public final class GoodsListSearchState {
         this.searchResult = searchResult;
         SearchParam searchParam2 = searchParam;
         // With no searchParam, one is built from the goods parameters. Null strings become "" and
-        // null lists become s_2.l().
+        // null lists become CollectionsKt.emptyList().
         if (searchParam == null) {
             GoodsDataParameter goodsDataParameter2 = this.goodsDataParameter;
             String custNo = goodsDataParameter2.getCustNo();
@@ -106,23 +106,23 @@ public final class GoodsListSearchState {
             }
             List<String> brandNameList = goodsDataParameter2.getBrandName();
             if (brandNameList == null) {
-                brandNameList = s_2.l();
+                brandNameList = CollectionsKt.emptyList();
             }
             // The brand names, not the brand codes, go into this slot.
             List<String> brandCodeList = brandNameList;
             List<String> brandCode = goodsDataParameter2.getBrandCode();
             if (brandCode == null) {
-                brandCode = s_2.l();
+                brandCode = CollectionsKt.emptyList();
             }
             List<String> brCode = brandCode;
             List<BrandSeriesListResult> brandSeriesList = goodsDataParameter2.getBrandSeriesList();
             if (brandSeriesList == null) {
-                brandSeriesList = s_2.l();
+                brandSeriesList = CollectionsKt.emptyList();
             }
             List<BrandSeriesListResult> brandSeriesListResults = brandSeriesList;
             List<GoodsDataParameter.GoodsParameterIndexInfoList> indexInfoList = goodsDataParameter2.getIndexInfoList();
             if (indexInfoList == null) {
-                indexInfoList = s_2.l();
+                indexInfoList = CollectionsKt.emptyList();
             }
             List<GoodsDataParameter.GoodsParameterIndexInfoList> indexInfoListResults = indexInfoList;
             String sortType = goodsDataParameter2.getSortType();
@@ -198,7 +198,7 @@ public final class GoodsListSearchState {
                     for (String brandNameStr : brandNameList2) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            s_2.t();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         // The display name is the part before the first "##".
                         String str3 = (String) a0_2.j0(lb0.q_2.D0(brandNameStr, new String[]{"##"}, false, 0, 6, null), 0);
@@ -233,13 +233,13 @@ public final class GoodsListSearchState {
         }
         List<BrandSeriesListResult> brandSeriesList = this.getRtnGoodsDataOrEmpty().getBrandSeriesList();
         if (brandSeriesList == null) {
-            brandSeriesList = s_2.l();
+            brandSeriesList = CollectionsKt.emptyList();
         }
-        // Series and index info are copied as lists; null becomes s_2.l().
+        // Series and index info are copied as lists; null becomes CollectionsKt.emptyList().
         List<BrandSeriesListResult> brandSeriesListResults = brandSeriesList;
         List<IndexInfoListResult> indexInfoList = this.getRtnGoodsDataOrEmpty().getIndexInfoList();
         if (indexInfoList == null) {
-            indexInfoList = s_2.l();
+            indexInfoList = CollectionsKt.emptyList();
         }
         List<IndexInfoListResult> indexInfoListResults = indexInfoList;
         SearchResult.RtnSearchData rtnSearchData = new SearchResult.RtnSearchData(categoryList, null, null, null, filterList, brandNameList, brandSeriesListResults, indexInfoListResults, new UpperCategoryButtonResult(null, null, 3, null), null, false, null, null, null, null, null, null, 129550, null);
@@ -261,9 +261,9 @@ public final class GoodsListSearchState {
      * "", is returned unchanged.
      */
     public final String mapSortType(String currentSortType) {
-        if (q_2.c(currentSortType, SearchSortOption.Recommend.getCode())) {
+        if (Intrinsics.areEqual(currentSortType, SearchSortOption.Recommend.getCode())) {
             currentSortType = SearchSortType.Accuracy.getCode();
-        } else if (q_2.c(currentSortType, SearchSortOption.New.getCode())) {
+        } else if (Intrinsics.areEqual(currentSortType, SearchSortOption.New.getCode())) {
             currentSortType = SearchSortType.New.getCode();
         }
         return currentSortType;
