@@ -30,6 +30,11 @@ public final class ViewUtils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
+    /** The string as an int, or 0 when it is null or no whole number. */
+    public static int toInt(String value) {
+        return toIntOrDefault(value, 0);
+    }
+
     /** Converts dp to pixels with the system display density. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.dorviria.mobile.domain.data.model.common.CommonResult;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import util.ViewUtils;
 

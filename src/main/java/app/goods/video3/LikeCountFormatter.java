@@ -3,7 +3,7 @@ package app.goods.video3;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import uiutils.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;
 import com.dorviria.mobile.shoppingv2.android.R;

@@ -14,7 +14,7 @@ public final class VideoListShimmer implements LimitProvider {
     public static final VideoListShimmer INSTANCE = new VideoListShimmer();
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.goods_video_list_shimmer;
     }
 }
