@@ -49,7 +49,7 @@ public final class EnvelopeLayoutBinding implements ViewBinding {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of five_hr_address_layout and bindings for its two included child layouts. Every
  * field is set once in the constructor and is never null.
  */
-public final class GalveRiaAddressBinding implements a_2 {
+public final class GalveRiaAddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class GalveRiaAddressBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,14 +60,14 @@ public final class GalveRiaAddressBinding implements a_2 {
     // nested bind can still throw for its own missing ids.
     missingId: {
       id = R.id.addressView;
-      View address = b_2.a(rootView, id);
+      View address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
       AddressSelectBinding binding_address = AddressSelectBinding.bind(address);
 
       id = R.id.hintAddress;
-      View hintAddress = b_2.a(rootView, id);
+      View hintAddress = ViewBindings.findChildViewById(rootView, id);
       if (hintAddress == null) {
         break missingId;
       }

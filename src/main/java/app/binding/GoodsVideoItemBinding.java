@@ -123,7 +123,7 @@ public final class GoodsVideoItemBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -18,7 +18,7 @@ import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImag
  * Binds the image pager item. Field names differ from the layout ids: imagePager comes from
  * detailImgPager and tagLayer from frame_tag.
  */
-public final class ImagePagerItemBinding implements w5.a_2 {
+public final class ImagePagerItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ImagePagerItemBinding implements w5.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,25 +72,25 @@ public final class ImagePagerItemBinding implements w5.a_2 {
     // it.
     missingId: {
       id = R.id.detailImgPager;
-      ViewPager imagePager = w5.b_2.a(rootView, id);
+      ViewPager imagePager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }
 
       id = R.id.frame_tag;
-      ResizeTagImageLayer tagLayer = w5.b_2.a(rootView, id);
+      ResizeTagImageLayer tagLayer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tagLayer == null) {
         break missingId;
       }
 
       id = R.id.playVideo;
-      ImageView playVideoIcon = w5.b_2.a(rootView, id);
+      ImageView playVideoIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.tvIndicatorNum;
-      TextView indicatorNumText = w5.b_2.a(rootView, id);
+      TextView indicatorNumText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicatorNumText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.custom.MomoTimer;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * sellingTime wraps the included laySellingTime view in its own binding. The other fields are
  * plain views held directly.
  */
-public final class LimitBuyTimerItemBinding implements a_2 {
+public final class LimitBuyTimerItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class LimitBuyTimerItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,13 +68,13 @@ public final class LimitBuyTimerItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.countdownText;
-      TextView countdownText = (TextView) b_2.a(rootView, id);
+      TextView countdownText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownText == null) {
         break missingId;
       }
 
       id = R.id.laySellingTime;
-      View laySellingTime = b_2.a(rootView, id);
+      View laySellingTime = ViewBindings.findChildViewById(rootView, id);
       if (laySellingTime == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class LimitBuyTimerItemBinding implements a_2 {
       SellingTimeBinding binding_sellingTime = SellingTimeBinding.bind(laySellingTime);
 
       id = R.id.momoTimer;
-      MomoTimer momoTimer = (MomoTimer) b_2.a(rootView, id);
+      MomoTimer momoTimer = (MomoTimer) ViewBindings.findChildViewById(rootView, id);
       if (momoTimer == null) {
         break missingId;
       }
 
       id = R.id.sellingTitle;
-      TextView sellingTitle = (TextView) b_2.a(rootView, id);
+      TextView sellingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellingTitle == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class MainTabBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -14,14 +14,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_marketing_search_result. drawerLayout and rootView are the same
  * DrawerLayout, and layoutFloating is a nested EnvelopeLayoutBinding.
  */
-public final class MarketingSearchResultBinding implements a_2 {
+public final class MarketingSearchResultBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -67,7 +67,7 @@ public final class MarketingSearchResultBinding implements a_2 {
 
   @Override
   @NonNull
-  public DrawerLayout d() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -93,25 +93,25 @@ public final class MarketingSearchResultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.appBarMainLayout;
-      FrameLayout appBarMainLayout = b_2.a(rootView, id);
+      FrameLayout appBarMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarMainLayout == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentLayout;
-      FrameLayout fragmentLayout = b_2.a(rootView, id);
+      FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class MarketingSearchResultBinding implements a_2 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.layoutFloating;
-      View layoutFloating = b_2.a(rootView, id);
+      View layoutFloating = ViewBindings.findChildViewById(rootView, id);
       if (layoutFloating == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class MarketingSearchResultBinding implements a_2 {
       EnvelopeLayoutBinding binding_layoutFloating = EnvelopeLayoutBinding.bind(layoutFloating);
 
       id = R.id.momoBottomBar;
-      ComposeView momoBottomBar = b_2.a(rootView, id);
+      ComposeView momoBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (momoBottomBar == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView cymeTor = b_2.a(rootView, id);
+      ComposeView cymeTor = ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.belnolor.momoqrcode.QRCodeViewOverlay;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.otaliastudios.cameraview.CameraView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scan screen. It holds the camera preview, its overlay, three buttons and two
  * LinearLayouts, and all are required.
  */
-public final class ScanActivityBinding implements a_2 {
+public final class ScanActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ScanActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -90,19 +90,19 @@ public final class ScanActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageButton btnClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnEdit;
-      ImageButton btnEdit = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnEdit = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btnFlash;
-      ImageButton btnFlash = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnFlash = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFlash == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class ScanActivityBinding implements a_2 {
       id = R.id.cameraView;
       // The CameraView and QRCodeViewOverlay casts throw ClassCastException if the layout declares
       // other types under these ids.
-      CameraView cameraView = (CameraView) b_2.a(rootView, id);
+      CameraView cameraView = (CameraView) ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.layBubble;
-      LinearLayout layBubble = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layBubble = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layBubble == null) {
         break missingId;
       }
 
       id = R.id.layProgress;
-      LinearLayout layProgress = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layProgress == null) {
         break missingId;
       }
 
       id = R.id.previewOverlay;
-      QRCodeViewOverlay previewOverlay = (QRCodeViewOverlay) b_2.a(rootView, id);
+      QRCodeViewOverlay previewOverlay = (QRCodeViewOverlay) ViewBindings.findChildViewById(rootView, id);
       if (previewOverlay == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ import strings.Strings;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import app.prefs2.AppPrefs;
 
@@ -83,7 +83,7 @@ public abstract class AddressDialogUtils {
             int i2 = i + 1;
             // Guards against the int index wrapping negative on very long input.
             if (i < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String str = (String) part;
             if (i != 0) {

@@ -18,7 +18,7 @@ import app.search.text.BaseViewHolder;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +80,11 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         for (Object data : dataList) {
            int next = index + 1;
            if (index < 0) {
-              CollectionsKt2.throwIndexOverflow();
+              CollectionsKt.throwIndexOverflow();
            }
 
            // Every item except the last shows a bottom divider
-           this.items.add(new AddressItemWrapper((AddressListResult.Data)data, index != CollectionsKt2.lastIndex(dataList)));
+           this.items.add(new AddressItemWrapper((AddressListResult.Data)data, index != CollectionsKt.getLastIndex(dataList)));
            index = next;
         }
 

@@ -3,11 +3,11 @@ package app.giftbox.navigation;
 import b1.Composer;
 import b1.ComposerKt;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 public final class GiftBoxLambda1 extends Lambda implements Function2 {
     public static final GiftBoxLambda1 INSTANCE = new GiftBoxLambda1();

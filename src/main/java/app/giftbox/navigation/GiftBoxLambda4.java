@@ -5,15 +5,15 @@ import app.ui.theme2.MomoTheme;
 import b1.Composer;
 import b1.ComposerKt;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import l2.StringResources_androidKt;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 import app.sync2.TextKt;
 

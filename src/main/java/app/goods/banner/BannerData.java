@@ -2,12 +2,12 @@ package app.goods.banner;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentListResult;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 商品活動資料
@@ -52,8 +52,8 @@ public final class BannerData {
 
     public final List scoreInfoOrEmpty() {
         List<GoodsCommentListResult.ScoreInfo> scoreInfo = this.goodsHeaderInfo.getScoreInfo();
-        // A null score list yields s_2.l() rather than null.
-        return scoreInfo == null ? s_2.l() : scoreInfo;
+        // A null score list yields CollectionsKt.emptyList() rather than null.
+        return scoreInfo == null ? CollectionsKt.emptyList() : scoreInfo;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BannerData {
                 return false;
             }else if(this.isSticky != that.isSticky) {
                 return false;
-            }else if(!Intrinsics.c(this.goodsHeaderInfo, that.goodsHeaderInfo)) {
+            }else if(!Intrinsics.areEqual(this.goodsHeaderInfo, that.goodsHeaderInfo)) {
                 return false;
             }else {
                 return true;
@@ -114,7 +114,7 @@ public final class BannerData {
         // header. Mask 7 ignores all three arguments.
         this((mask & 1) != 0 ? 0 : id,
                 (mask & 2) != 0 ? false : isSticky,
-                (mask & 4) != 0 ? new GoodsCommentListResult.GoodsHeaderInfo(null, null, null, null, null, 31, null) : goodsHeaderInfo);
+                (mask & 4) != 0 ? new GoodsCommentListResult.GoodsHeaderInfo() : goodsHeaderInfo);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.goods.banner;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 評分資料
@@ -33,9 +33,9 @@ public final class BaseRateData {
      * Always builds a new instance, even when every argument equals the current field.
      */
     public final BaseRateData copy(BannerData banner, CardData card, FilterData filter) {
-        Intrinsics.h(banner, "banner");
-        Intrinsics.h(card, "card");
-        Intrinsics.h(filter, "filter");
+        Intrinsics.checkNotNullParameter(banner, "banner");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         return new BaseRateData(banner, card, filter);
     }
 
@@ -78,11 +78,11 @@ public final class BaseRateData {
             return false;
         }else {
             BaseRateData that = (BaseRateData)other;
-            if(!Intrinsics.c(this.banner, that.banner)) {
+            if(!Intrinsics.areEqual(this.banner, that.banner)) {
                 return false;
-            }else if(!Intrinsics.c(this.card, that.card)) {
+            }else if(!Intrinsics.areEqual(this.card, that.card)) {
                 return false;
-            }else if(!Intrinsics.c(this.filter, that.filter)) {
+            }else if(!Intrinsics.areEqual(this.filter, that.filter)) {
                 return false;
             }else {
                 return true;

@@ -1,7 +1,7 @@
 package app.goods.banner;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentListResult;
 import com.dorviria.mobile.shoppingv2.android.compose.goodscomment.MediaInfo;

@@ -33,7 +33,7 @@ public final class ActivityVideoContent extends VideoContent {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.activity_video_content_item;
     }
 

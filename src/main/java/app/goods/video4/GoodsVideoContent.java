@@ -33,7 +33,7 @@ public final class GoodsVideoContent extends VideoContent {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.goods_video_content_item;
     }
 
