@@ -25,7 +25,7 @@ public abstract class BaseNetworkActivity extends BaseToolbarActivity {
 		disposables.clear();
 	}
 
-	public void addDisposable(aa0.b_2 disposable) {
+	public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
 			  this.disposables.add(disposable);
 	}
 

@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
  * Binds the consent page, which has a ComposeView top bar and a MomoWebView under a
  * ConstraintLayout root.
  */
-public final class ConsentPrecautionBinding implements w5.a_2 {
+public final class ConsentPrecautionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ConsentPrecautionBinding implements w5.a_2 {
     // The top bar is checked before the web view. id names whichever lookup first returned null.
     missingId: {
       id = R.id.cymeTor;
-      ComposeView topBar = w5.b_2.a(rootView, id);
+      ComposeView topBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.webviewConsentPrecaution;
-      MomoWebView consentWebView = w5.b_2.a(rootView, id);
+      MomoWebView consentWebView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (consentWebView == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_info_web_view. The root is a DrawerLayout and is also
  * exposed as the drawer field.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public final class InfoWebViewBinding implements a_2 {
+public final class InfoWebViewBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -89,19 +89,19 @@ public final class InfoWebViewBinding implements a_2 {
     // view that came back null.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.appBarMainLayout;
-      FrameLayout appBarMain = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout appBarMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarMain == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class InfoWebViewBinding implements a_2 {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.cymeTor;
-      ComposeView topBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView topBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      MomoWebView webView = (MomoWebView) b_2.a(rootView, id);
+      MomoWebView webView = (MomoWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

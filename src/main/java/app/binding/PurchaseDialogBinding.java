@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.MaxHeightRecyclerView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_purchase. When built by bind, every field is non-null,
  * because bind throws rather than leave a view unset.
  */
-public final class PurchaseDialogBinding implements a_2 {
+public final class PurchaseDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView btnAddToCart;
@@ -106,67 +106,67 @@ public final class PurchaseDialogBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btnAddToCart;
-            TextView btnAddToCart = b_2.a(rootView, id);
+            TextView btnAddToCart = ViewBindings.findChildViewById(rootView, id);
             if (btnAddToCart == null) {
                 break missingId;
             }
 
             id = R.id.btnCanSaleNotice;
-            TextView btnCanSaleNotice = b_2.a(rootView, id);
+            TextView btnCanSaleNotice = ViewBindings.findChildViewById(rootView, id);
             if (btnCanSaleNotice == null) {
                 break missingId;
             }
 
             id = R.id.btnCancelNotice;
-            TextView btnCancelNotice = b_2.a(rootView, id);
+            TextView btnCancelNotice = ViewBindings.findChildViewById(rootView, id);
             if (btnCancelNotice == null) {
                 break missingId;
             }
 
             id = R.id.btnComingSoon;
-            TextView btnComingSoon = b_2.a(rootView, id);
+            TextView btnComingSoon = ViewBindings.findChildViewById(rootView, id);
             if (btnComingSoon == null) {
                 break missingId;
             }
 
             id = R.id.btnConfirm;
-            TextView btnConfirm = b_2.a(rootView, id);
+            TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.btnGoActivity;
-            TextView btnGoActivity = b_2.a(rootView, id);
+            TextView btnGoActivity = ViewBindings.findChildViewById(rootView, id);
             if (btnGoActivity == null) {
                 break missingId;
             }
 
             id = R.id.btnOrderNotice;
-            TextView btnOrderNotice = b_2.a(rootView, id);
+            TextView btnOrderNotice = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderNotice == null) {
                 break missingId;
             }
 
             id = R.id.btnPurchase;
-            TextView btnPurchase = b_2.a(rootView, id);
+            TextView btnPurchase = ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
 
             id = R.id.btnSoldOut;
-            TextView btnSoldOut = b_2.a(rootView, id);
+            TextView btnSoldOut = ViewBindings.findChildViewById(rootView, id);
             if (btnSoldOut == null) {
                 break missingId;
             }
 
             id = R.id.framBottom;
-            FrameLayout framBottom = b_2.a(rootView, id);
+            FrameLayout framBottom = ViewBindings.findChildViewById(rootView, id);
             if (framBottom == null) {
                 break missingId;
             }
 
             id = R.id.includeFrame;
-            View includeFrame = b_2.a(rootView, id);
+            View includeFrame = ViewBindings.findChildViewById(rootView, id);
             if (includeFrame == null) {
                 break missingId;
             }
@@ -175,25 +175,25 @@ public final class PurchaseDialogBinding implements a_2 {
             ExpectedDeliveryBinding binding_includeFrame = ExpectedDeliveryBinding.bind(includeFrame);
 
             id = R.id.llDoubleBtn;
-            LinearLayout llDoubleBtn = b_2.a(rootView, id);
+            LinearLayout llDoubleBtn = ViewBindings.findChildViewById(rootView, id);
             if (llDoubleBtn == null) {
                 break missingId;
             }
 
             id = R.id.rvHeader;
-            RecyclerView rvHeader = b_2.a(rootView, id);
+            RecyclerView rvHeader = ViewBindings.findChildViewById(rootView, id);
             if (rvHeader == null) {
                 break missingId;
             }
 
             id = R.id.rvList;
-            MaxHeightRecyclerView rvList = b_2.a(rootView, id);
+            MaxHeightRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
             id = R.id.viewEmpty;
-            View viewEmpty = b_2.a(rootView, id);
+            View viewEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewEmpty == null) {
                 break missingId;
             }

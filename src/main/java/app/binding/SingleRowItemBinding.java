@@ -22,7 +22,7 @@ import com.dorviria.mobile.shoppingv2.android.customviews.GoodsSingleRowBanner;
  * ConstraintLayout root. Every one of them is required, so a layout missing any of these ids makes
  * bind throw.
  */
-public final class SingleRowItemBinding implements w5.a_2 {
+public final class SingleRowItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -119,13 +119,13 @@ public final class SingleRowItemBinding implements w5.a_2 {
     // view in the exception.
     missingId: {
       id = R.id.banner;
-      GoodsSingleRowBanner banner = w5.b_2.a(rootView, id);
+      GoodsSingleRowBanner banner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.banner_bottom_space;
-      Space bannerBottomSpace = w5.b_2.a(rootView, id);
+      Space bannerBottomSpace = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bannerBottomSpace == null) {
         break missingId;
       }
@@ -133,14 +133,14 @@ public final class SingleRowItemBinding implements w5.a_2 {
       // The barrier and the space are layout helpers, but they are still looked up and required
       // like the visible views.
       id = R.id.barrier;
-      Barrier barrier = w5.b_2.a(rootView, id);
+      Barrier barrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.include4;
       // This is typed as a plain View because the include gets its own binding on the next step.
-      View includedRow = w5.b_2.a(rootView, id);
+      View includedRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedRow == null) {
         break missingId;
       }
@@ -149,55 +149,55 @@ public final class SingleRowItemBinding implements w5.a_2 {
       PressItemBinding binding_includedRow = PressItemBinding.bind(includedRow);
 
       id = R.id.item_buy_pic;
-      ImageView buyPicture = w5.b_2.a(rootView, id);
+      ImageView buyPicture = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyPicture == null) {
         break missingId;
       }
 
       id = R.id.item_fav_pic;
-      AnimationIcon favIcon = w5.b_2.a(rootView, id);
+      AnimationIcon favIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favIcon == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      TextView itemName = w5.b_2.a(rootView, id);
+      TextView itemName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_price;
-      TextView itemPrice = w5.b_2.a(rootView, id);
+      TextView itemPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
       id = R.id.item_status;
-      TextView itemStatus = w5.b_2.a(rootView, id);
+      TextView itemStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemStatus == null) {
         break missingId;
       }
 
       id = R.id.item_status_icon;
-      TextView itemStatusIcon = w5.b_2.a(rootView, id);
+      TextView itemStatusIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.item_sub_title;
-      TextView itemSubTitle = w5.b_2.a(rootView, id);
+      TextView itemSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemSubTitle == null) {
         break missingId;
       }
 
       id = R.id.single_row_stars;
-      ComposeView rowStars = w5.b_2.a(rootView, id);
+      ComposeView rowStars = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowStars == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSaleAmount;
-      TextView totalSaleAmount = w5.b_2.a(rootView, id);
+      TextView totalSaleAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalSaleAmount == null) {
         break missingId;
       }

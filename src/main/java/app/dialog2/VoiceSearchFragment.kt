@@ -40,7 +40,7 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      */
     private var voiceDialog: VoiceSearchDialog? = null
 
-    private val disposables = aa0.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     companion object
 

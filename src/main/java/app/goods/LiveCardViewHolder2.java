@@ -15,9 +15,9 @@ import app.intent.DeviceIdProvider;
 import app.model.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 
-import cb0.g0_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -33,10 +33,10 @@ import app.ext.ViewUtils;
 public  final class LiveCardViewHolder2 extends BaseViewHolder {
     public final View containerView;
     public final int position;
-    public final bb0.l_2 onActionClick;
-    public final oa0.f_2 binding;
+    public final kotlin.jvm.functions.Function1 onActionClick;
+    public final kotlin.Lazy binding;
 
-    public static final bb0.l_2 getOnActionClick(LiveCardViewHolder2 holder) {
+    public static final kotlin.jvm.functions.Function1 getOnActionClick(LiveCardViewHolder2 holder) {
         return holder.onActionClick;
     }
 
@@ -60,7 +60,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
 
         View rootView = getContainerView();
         rootView.setOnClickListener(new View.OnClickListener() {
-            final g0_2 lastClickTime = new g0_2();
+            final LongRef lastClickTime = new LongRef();
 
             // Clicks within 700 ms of the last accepted click are ignored. Unlike the video cards,
             // no play event is sent here.
@@ -68,9 +68,9 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
                 if (clickTime - this.lastClickTime.a > 700) {
-                    q_2.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
 
-                    bb0.l_2 actionClick = getOnActionClick(LiveCardViewHolder2.this);
+                    kotlin.jvm.functions.Function1 actionClick = getOnActionClick(LiveCardViewHolder2.this);
                     ActionResult action = t.getContentInfoResult().getAction();
                     // A missing action is replaced by a default ActionResult, so the callback
                     // never gets null.
@@ -92,37 +92,37 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
         getContainerView().getLayoutParams().width = itemWidth;
         // "1" shows the live badge and "2" shows the replay badge. Any other value leaves both
         // badges as they were.
-        if (q_2.c(t.getContentInfoResult().isLive(), "1")) {
+        if (Intrinsics.areEqual(t.getContentInfoResult().isLive(), "1")) {
             ImageView liveImage = getBinding().imgTopLive;
-            q_2.g(liveImage, "binding.imgTopLive");
+            Intrinsics.checkNotNullExpressionValue(liveImage, "binding.imgTopLive");
             ViewUtils.show(liveImage);
             liveImage = getBinding().imgTopReplay;
-            q_2.g(liveImage, "binding.imgTopReplay");
+            Intrinsics.checkNotNullExpressionValue(liveImage, "binding.imgTopReplay");
             ViewUtils.hide(liveImage);
-        } else if (q_2.c(t.getContentInfoResult().isLive(), "2")) {
+        } else if (Intrinsics.areEqual(t.getContentInfoResult().isLive(), "2")) {
             ImageView replayImage = getBinding().imgTopLive;
-            q_2.g(replayImage, "binding.imgTopLive");
+            Intrinsics.checkNotNullExpressionValue(replayImage, "binding.imgTopLive");
             ViewUtils.hide(replayImage);
             replayImage = getBinding().imgTopReplay;
-            q_2.g(replayImage, "binding.imgTopReplay");
+            Intrinsics.checkNotNullExpressionValue(replayImage, "binding.imgTopReplay");
             ViewUtils.show(replayImage);
         }
 
         TitleBinder.Helper titleHelper = TitleBinder.helper;
         int itemPosition = this.position;
         UnderlinedTextView underlineTitleView = getBinding().cardUnderlineTitleName;
-        q_2.g(underlineTitleView, "binding.cardUnderlineTitleName");
+        Intrinsics.checkNotNullExpressionValue(underlineTitleView, "binding.cardUnderlineTitleName");
         TextView titleView = getBinding().cardTitleName;
-        q_2.g(titleView, "binding.cardTitleName");
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.cardTitleName");
         TextView secondTitleView = getBinding().cardSecondTitleName;
-        q_2.g(secondTitleView, "binding.cardSecondTitleName");
+        Intrinsics.checkNotNullExpressionValue(secondTitleView, "binding.cardSecondTitleName");
         titleHelper.bindTitles(itemPosition, t, underlineTitleView, titleView, secondTitleView);
     }
 
     public final int computeCardWidth() {
         DeviceIdProvider provider = DeviceIdProvider.instance;
         Context context = getContainerView().getContext();
-        q_2.g(context, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
         return (int) ((float) provider.getScreenWidth(context) / 1.2);
     }
 
@@ -130,20 +130,20 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
      * The image size is fixed here from the padded width. For example, with an 852 px width the
      * height is 852 / 1.77 = 481.35, truncated to 481.
      */
-    public LiveCardViewHolder2(int position, bb0.l_2 onActionClick, View containerView) {
+    public LiveCardViewHolder2(int position, kotlin.jvm.functions.Function1 onActionClick, View containerView) {
         super(containerView);
-        q_2.h(onActionClick, "onActionClick");
-        q_2.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.position = position;
         this.onActionClick = onActionClick;
         this.containerView = containerView;
-        this.binding = oa0.g_2.a(new BindingInitializer());
+        this.binding = kotlin.LazyKt.lazy(new BindingInitializer());
         int itemWidth = this.computeCardWidth() - (this.a_7.getPaddingLeft() + this.a_7.getPaddingRight());
         this.getBinding().edmImage.getLayoutParams().width = itemWidth;
         this.getBinding().edmImage.getLayoutParams().height = (int) ((float) itemWidth / 1.77);
     }
 
-    private final class BindingInitializer extends r_2 implements bb0.a_2 {
+    private final class BindingInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         public final ProgramCardBinding invoke() {
             return ProgramCardBinding.bind(LiveCardViewHolder2.this.getContainerView());
         }

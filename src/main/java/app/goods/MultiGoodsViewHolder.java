@@ -19,8 +19,8 @@ import app.util.ViewUtils;
 
 import alarm.TvChannelHelper;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goods card in a multi-goods strip. Its size and end margins depend on itemCount, which only
@@ -28,12 +28,12 @@ import cb0.q_2;
  */
 public final class MultiGoodsViewHolder extends BaseViewHolder {
     public final View containerView;
-    public bb0.l_2 onVodPlayClick;
-    public final bb0.l_2 onActionClick;
+    public kotlin.jvm.functions.Function1 onVodPlayClick;
+    public final kotlin.jvm.functions.Function1 onActionClick;
     public int itemCount;
-    public final oa0.f_2 binding;
+    public final kotlin.Lazy binding;
 
-    public static final bb0.l_2 getOnActionClick(MultiGoodsViewHolder holder) {
+    public static final kotlin.jvm.functions.Function1 getOnActionClick(MultiGoodsViewHolder holder) {
         return holder.onActionClick;
     }
 
@@ -56,7 +56,7 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
      */
     public void bindItem(int position, ContentInfoItem t) {
 
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final ContentInfoResult result = t.getContentInfoResult();
         final GoodsCardBinding goodsBinding = getBinding();
         View rootView = goodsBinding.rootAlias;
@@ -64,13 +64,13 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
         // Clicks within 700 ms of the last accepted click are ignored. The card click is handed to
         // GoodsCardBinder together with the action callback.
         rootView.setOnClickListener(new View.OnClickListener() {
-            final g0_2 lastClickTime = new g0_2();
+            final LongRef lastClickTime = new LongRef();
 
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
                 if (clickTime - this.lastClickTime.a > 700) {
-                    q_2.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     GoodsCardBinder.Companion.handleCardClick(it, result, getOnActionClick(MultiGoodsViewHolder.this));
                     TvChannelHelper.Companion.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_goods));
                     this.lastClickTime.a = clickTime;
@@ -98,13 +98,13 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
         vodPlayView.setVisibility(ViewUtils.isNotEmpty(result.getLiveUrl()) ||
                 ViewUtils.isNotEmpty(result.getVodUrl()) ?  View.VISIBLE : View.INVISIBLE);
         vodPlayView.setOnClickListener(new View.OnClickListener() {
-            final g0_2 vodLastClickTime = new g0_2();
+            final LongRef vodLastClickTime = new LongRef();
 
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
                 if (clickTime - this.vodLastClickTime.a > 700) {
-                    q_2.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
 
                     String url = result.getLiveUrl();
                     String vodUrl = result.getVodUrl();
@@ -148,7 +148,7 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
         goodsBinding.rootAlias.setLayoutParams((ViewGroup.LayoutParams) marginParams);
         DeviceIdProvider provider = DeviceIdProvider.instance;
         Context context = getContainerView().getContext();
-        q_2.g(context, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
         int width = provider.getScreenWidth(context);
         ViewGroup.LayoutParams containerParams = this.getContainerView().getLayoutParams();
         int availableWidth;
@@ -173,24 +173,24 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
      * Stores itemCount before binding, because the margins and width in bindItem read it.
      */
     public final void bindItemWithCount(int position, ContentInfoItem t, int itemCount) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.itemCount = itemCount;
         bindItem(position, t);
     }
 
-    public final bb0.l_2 getOnVodPlayClick() {
+    public final kotlin.jvm.functions.Function1 getOnVodPlayClick() {
         return this.onVodPlayClick;
     }
 
-    public MultiGoodsViewHolder(bb0.l_2 onVodPlayClick, bb0.l_2 onActionClick, View containerView) {
+    public MultiGoodsViewHolder(kotlin.jvm.functions.Function1 onVodPlayClick, kotlin.jvm.functions.Function1 onActionClick, View containerView) {
         super(containerView);
-        q_2.h(onVodPlayClick, "onVodPlayClick");
-        q_2.h(onActionClick, "onActionClick");
-        q_2.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(onVodPlayClick, "onVodPlayClick");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.onVodPlayClick = onVodPlayClick;
         this.onActionClick = onActionClick;
         this.containerView = containerView;
-        this.binding = (oa0.f_2) oa0.g_2.a((bb0.a_2) (new bb0.a_2() {
+        this.binding = (kotlin.Lazy) kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final GoodsCardBinding invoke() {
                 return GoodsCardBinding.bind(MultiGoodsViewHolder.this.getContainerView());
             }

@@ -20,9 +20,9 @@ import app.util.ViewUtils;
 
 import alarm.TvChannelHelper;
 
-import cb0.g0_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -39,9 +39,9 @@ import pa0.a0_2;
 public final class VodGoodsViewHolder extends BaseViewHolder {
     public final View containerView;
     public final int position;
-    public final bb0.l_2 onVodPlayClick;
-    public final bb0.l_2 onActionClick;
-    public final oa0.f_2 binding;
+    public final kotlin.jvm.functions.Function1 onVodPlayClick;
+    public final kotlin.jvm.functions.Function1 onActionClick;
+    public final kotlin.Lazy binding;
     public final int itemWidth;
 
     /**
@@ -49,13 +49,13 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
      * it was created on.
      */
     public VodGoodsViewHolder(int position,
-                              bb0.l_2 onVodPlayClick,
-                              bb0.l_2 onActionClick,
+                              kotlin.jvm.functions.Function1 onVodPlayClick,
+                              kotlin.jvm.functions.Function1 onActionClick,
                               View containerView) {
         super(containerView);
-        q_2.h(onVodPlayClick, "onVodPlayClick");
-        q_2.h(onActionClick, "onActionClick");
-        q_2.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(onVodPlayClick, "onVodPlayClick");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.position = position;
         this.onVodPlayClick = onVodPlayClick;
         this.onActionClick = onActionClick;
@@ -63,16 +63,16 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
 
         // The card binding comes from BindingInitializer, which binds the container view;
         // getBinding() returns that binding.
-        binding = oa0.g_2.a(new BindingInitializer());
+        binding = kotlin.LazyKt.lazy(new BindingInitializer());
         itemWidth = computeCardWidth();
         getContainerView().getLayoutParams().width = itemWidth;
     }
 
-    public static final bb0.l_2 getOnActionClick(VodGoodsViewHolder holder) {
+    public static final kotlin.jvm.functions.Function1 getOnActionClick(VodGoodsViewHolder holder) {
         return holder.onActionClick;
     }
 
-    public static final bb0.l_2 getOnVodPlayClick(VodGoodsViewHolder holder) {
+    public static final kotlin.jvm.functions.Function1 getOnVodPlayClick(VodGoodsViewHolder holder) {
         return holder.onVodPlayClick;
     }
 
@@ -100,15 +100,15 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
         // Clicks within 700 ms of the last accepted click are ignored. The timestamp is stored
         // only after the callback and the event have run.
         getContainerView().setOnClickListener(new View.OnClickListener() {
-            final g0_2 lastClickTime = new g0_2();
+            final LongRef lastClickTime = new LongRef();
 
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
                 if (clickTime - this.lastClickTime.a > 700) {
-                    q_2.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
 
-                    bb0.l_2 actionClick = getOnActionClick(VodGoodsViewHolder.this);
+                    kotlin.jvm.functions.Function1 actionClick = getOnActionClick(VodGoodsViewHolder.this);
                     ActionResult action = t.getContentInfoResult().getAction();
                     // A missing action is replaced by a default ActionResult, so the callback
                     // never gets null.
@@ -128,7 +128,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
                 .w(t.getContentInfoResult().getContentImage()))
                 .d0(R.drawable.main_page_load_default))
                 .a(o8.h_2.w0(
-                        new g8.e0_2(DimenUtils.dpToPxByXdpi(getContainerView().getContext(), 4))))
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimenUtils.dpToPxByXdpi(getContainerView().getContext(), 4))))
                 .I0(binding.dmImageView);
         binding.dmImageView.getLayoutParams().width = itemWidth;
         // For example, a 900 px card gives an image height of 900 / 1.77 = 508.47, truncated to
@@ -138,20 +138,20 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
         // explicitly, because the view may be recycled from a card that showed it.
         if (ViewUtils.isNotEmpty(t.getContentInfoResult().getVodUrl())) {
             ImageView vodPlayImage = binding.vodPlayImage;
-            q_2.g(vodPlayImage, "vodPlayImage");
+            Intrinsics.checkNotNullExpressionValue(vodPlayImage, "vodPlayImage");
             app.ext.ViewUtils.show(vodPlayImage);
             View vodPlayView = binding.vodPlayImage;
 
             // This uses its own 700 ms throttle, separate from the card click, so tapping play
             // never blocks the card tap or the reverse.
             vodPlayView.setOnClickListener(new View.OnClickListener() {
-                final g0_2 vodLastClickTime = new g0_2();
+                final LongRef vodLastClickTime = new LongRef();
 
                 @Override
                 public final void onClick(View it) {
                     long clickTime = System.currentTimeMillis();
                     if (clickTime - this.vodLastClickTime.a > 700) {
-                        q_2.g(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         getOnVodPlayClick(VodGoodsViewHolder.this).invoke(t.getContentInfoResult());
                         TvChannelHelper.Companion.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_play));
                         this.vodLastClickTime.a = clickTime;
@@ -161,17 +161,17 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
             });
         } else {
             ImageView vodPlayImage = binding.vodPlayImage;
-            q_2.g(vodPlayImage, "vodPlayImage");
+            Intrinsics.checkNotNullExpressionValue(vodPlayImage, "vodPlayImage");
             app.ext.ViewUtils.hide(vodPlayImage);
         }
         TitleBinder.Helper titleHelper = TitleBinder.helper;
         int itemPosition = this.position;
         UnderlinedTextView underlineTitleView = binding.cardUnderlineTitleName;
-        q_2.g(underlineTitleView, "cardUnderlineTitleName");
+        Intrinsics.checkNotNullExpressionValue(underlineTitleView, "cardUnderlineTitleName");
         TextView titleView = binding.cardTitleName;
-        q_2.g(titleView, "cardTitleName");
+        Intrinsics.checkNotNullExpressionValue(titleView, "cardTitleName");
         TextView secondTitleView = binding.cardSecondTitleName;
-        q_2.g(secondTitleView, "cardSecondTitleName");
+        Intrinsics.checkNotNullExpressionValue(secondTitleView, "cardSecondTitleName");
         titleHelper.bindTitles(itemPosition, t, underlineTitleView, titleView, secondTitleView);
         List adPriceString = t.getContentInfoResult().getAdPriceString();
         Collection priceCollection = (Collection) adPriceString;
@@ -179,13 +179,13 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
         boolean noPrices = priceCollection == null || priceCollection.isEmpty();
         if (noPrices) {
             TextView priceView = binding.cardPriceFirst;
-            q_2.g(priceView, "cardPriceFirst");
+            Intrinsics.checkNotNullExpressionValue(priceView, "cardPriceFirst");
             app.ext.ViewUtils.hide(priceView);
             priceView = binding.cardPriceSecond;
-            q_2.g(priceView, "cardPriceSecond");
+            Intrinsics.checkNotNullExpressionValue(priceView, "cardPriceSecond");
             app.ext.ViewUtils.hide(priceView);
             priceView = binding.cardPriceThird;
-            q_2.g(priceView, "cardPriceThird");
+            Intrinsics.checkNotNullExpressionValue(priceView, "cardPriceThird");
             app.ext.ViewUtils.hide(priceView);
         } else {
             // Each of the three price views takes the entry at the same index. setPriceText hides
@@ -194,17 +194,17 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
                 switch (index) {
                     case 0:
                         TextView firstPriceView = binding.cardPriceFirst;
-                        q_2.g(firstPriceView, "cardPriceFirst");
+                        Intrinsics.checkNotNullExpressionValue(firstPriceView, "cardPriceFirst");
                         setPriceText(firstPriceView, (String) a0_2.j0(adPriceString, 0));
                         break;
                     case 1:
                         TextView secondPriceView = binding.cardPriceSecond;
-                        q_2.g(secondPriceView, "cardPriceSecond");
+                        Intrinsics.checkNotNullExpressionValue(secondPriceView, "cardPriceSecond");
                         setPriceText(secondPriceView, (String) a0_2.j0(adPriceString, 1));
                         break;
                     case 2:
                         TextView thirdPriceView = binding.cardPriceThird;
-                        q_2.g(thirdPriceView, "cardPriceThird");
+                        Intrinsics.checkNotNullExpressionValue(thirdPriceView, "cardPriceThird");
                         setPriceText(thirdPriceView, (String) a0_2.j0(adPriceString, 2));
                 }
             }
@@ -218,7 +218,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
     public final int computeCardWidth() {
         DeviceIdProvider provider = DeviceIdProvider.instance;
         Context context = getContainerView().getContext();
-        q_2.g(context, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
         return (int) ((float) provider.getScreenWidth(context) / 1.2);
     }
 
@@ -243,7 +243,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
 
     }
 
-    private final class BindingInitializer extends r_2 implements bb0.a_2 {
+    private final class BindingInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         public final ProductCardBinding invoke() {
             return ProductCardBinding.bind(VodGoodsViewHolder.this.getContainerView());
         }

@@ -1,7 +1,7 @@
 package app.goods2;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult;
@@ -16,11 +16,11 @@ import java.util.List;
 
 import app.list.LimitProvider;
 import pa0.a0_2;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 import utils.ViewUtils;
 
 /**
- * Read-only view over one MainInfoResult. The list getters replace null with s_2.l() and the
+ * Read-only view over one MainInfoResult. The list getters replace null with CollectionsKt.emptyList() and the
  * string getters replace null with "". toBaseScrollGoodsWrapper instead passes the raw values
  * through, nulls included.
  */
@@ -31,7 +31,7 @@ public final class HomePageItemWrapper implements LimitProvider {
     public final boolean isFrom5Hr;
 
     public HomePageItemWrapper(MainInfoResult mainInfoResult, boolean isFrom5Hr) {
-        q_2.h(mainInfoResult, "mainInfoResult");
+        Intrinsics.checkNotNullParameter(mainInfoResult, "mainInfoResult");
         this.mainInfoResult = mainInfoResult;
         this.isFrom5Hr = isFrom5Hr;
     }
@@ -82,13 +82,13 @@ public final class HomePageItemWrapper implements LimitProvider {
 
     public final List getAdInfoList() {
         List<AdInfoResult> adInfo = mainInfoResult.getAdInfo();
-        return adInfo == null ? s_2.l() : adInfo;
+        return adInfo == null ? CollectionsKt.emptyList() : adInfo;
     }
 
     public final List getContentInfoList() {
         List<ContentInfoResult> contentInfo = mainInfoResult.getContentInfo();
         if (contentInfo == null) {
-            contentInfo = s_2.l();
+            contentInfo = CollectionsKt.emptyList();
         }
         return contentInfo;
     }
@@ -97,7 +97,7 @@ public final class HomePageItemWrapper implements LimitProvider {
         List hotSearchContent;
         HotSearchResult hotSearch = mainInfoResult.getHotSearch();
         if (hotSearch == null || (hotSearchContent = hotSearch.getHotSearchContent()) == null) {
-            hotSearchContent = s_2.l();
+            hotSearchContent = CollectionsKt.emptyList();
         }
         return hotSearchContent;
     }
@@ -109,7 +109,7 @@ public final class HomePageItemWrapper implements LimitProvider {
     public final List getContentInfoGroupList() {
         List<ContentInfoGroupObject> contentInfoGroup = mainInfoResult.getContentInfoGroup();
         if (contentInfoGroup == null) {
-            contentInfoGroup = s_2.l();
+            contentInfoGroup = CollectionsKt.emptyList();
         }
         return contentInfoGroup;
     }
@@ -158,7 +158,7 @@ public final class HomePageItemWrapper implements LimitProvider {
      * True only for the exact string "1". Null, "0", "true" and any other text give false.
      */
     public final boolean isRandomDisplay() {
-        return mainInfoResult.getRandomDisplay() != null && q_2.c(mainInfoResult.getRandomDisplay(), "1");
+        return mainInfoResult.getRandomDisplay() != null && Intrinsics.areEqual(mainInfoResult.getRandomDisplay(), "1");
     }
 
     public final String getMoreIcon() {
@@ -186,7 +186,7 @@ public final class HomePageItemWrapper implements LimitProvider {
     }
 
     public final HomePageItemWrapper copy(MainInfoResult mainInfoResult, boolean isFrom5Hr) {
-        q_2.h(mainInfoResult, "mainInfoResult");
+        Intrinsics.checkNotNullParameter(mainInfoResult, "mainInfoResult");
         return new HomePageItemWrapper(mainInfoResult, isFrom5Hr);
     }
 
@@ -199,7 +199,7 @@ public final class HomePageItemWrapper implements LimitProvider {
             return false;
         }
         HomePageItemWrapper homePageItemWrapper = (HomePageItemWrapper) that;
-        if (!q_2.c(this.mainInfoResult, homePageItemWrapper.mainInfoResult)) {
+        if (!Intrinsics.areEqual(this.mainInfoResult, homePageItemWrapper.mainInfoResult)) {
             return false;
         }
         return this.isFrom5Hr == homePageItemWrapper.isFrom5Hr;
@@ -209,7 +209,7 @@ public final class HomePageItemWrapper implements LimitProvider {
      * Only bit 2 of mask is read, and when set, isFrom5Hr becomes false. Bit 1 never replaces
      * mainInfoResult.
      */
-    public HomePageItemWrapper(MainInfoResult mainInfoResult, boolean isFrom5Hr, int mask, h_2 marker) {
+    public HomePageItemWrapper(MainInfoResult mainInfoResult, boolean isFrom5Hr, int mask, DefaultConstructorMarker marker) {
         this(mainInfoResult, (mask & 2) != 0 ? false : isFrom5Hr);
     }
 }

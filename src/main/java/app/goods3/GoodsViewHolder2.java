@@ -24,21 +24,21 @@ import viewutils.ViewUtils;
  */
 public final class GoodsViewHolder2 extends BaseViewHolder {
 
-    public final oa0.f_2 binding;
-    public final oa0.f_2 nameView;
-    public final oa0.f_2 goodsPicView;
-    public final oa0.f_2 cardView;
+    public final kotlin.Lazy binding;
+    public final kotlin.Lazy nameView;
+    public final kotlin.Lazy goodsPicView;
+    public final kotlin.Lazy cardView;
     public final GoodsListCallback listener;
 
     public GoodsViewHolder2(View view, GoodsListCallback callback) {
         super(view);
         listener = callback;
-        binding = oa0.g_2.a(() -> EdmItemBinding.bind(view));
+        binding = kotlin.LazyKt.lazy(() -> EdmItemBinding.bind(view));
         // These lambdas reach their views through the binding field instead of binding the view
         // again.
-        nameView = oa0.g_2.a(() -> bindingOf(this).edmTitle);
-        goodsPicView = oa0.g_2.a(() -> bindingOf(this).itemPic);
-        cardView = oa0.g_2.a(() -> bindingOf(this).background);
+        nameView = kotlin.LazyKt.lazy(() -> bindingOf(this).edmTitle);
+        goodsPicView = kotlin.LazyKt.lazy(() -> bindingOf(this).itemPic);
+        cardView = kotlin.LazyKt.lazy(() -> bindingOf(this).background);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.envelope.settingPriceTheme.Theme;
@@ -29,31 +29,31 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 	public final PriceSettingFragment fragment;
 	public final List items;
 	public final List allItems;
-	public static final Companion Companion = new Companion((cb0.h_2) null);
+	public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 	public static final int MAX_VISIBLE_ITEMS = 8;
 	private static final int VIEW_TYPE_THEME = 1;
 	private static final int VIEW_TYPE_VIEW_ALL = 2;
 
 	public EnvelopeThemeAdapter(PriceSettingFragment fragment) {
-		q_2.h(fragment, "fragment");
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		this.fragment = fragment;
 		this.items = (List) (new ArrayList());
 		this.allItems = (List) (new ArrayList());
 	}
 
 	public static final void onThemeClick$lambda$0(EnvelopeThemeAdapter adapter, int position, View view) {
-		q_2.h(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		adapter.selectItem(position);
 	}
 
 	public static final void onViewAllClick$lambda$1(EnvelopeThemeAdapter adapter, int position, View view) {
-		q_2.h(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		adapter.selectItem(position);
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		q_2.h(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// The "view all" row has empty strings and no theme, so it only gets a click listener
 		// below.
 		ThemeItem item = (ThemeItem) this.items.get(position);
@@ -81,12 +81,12 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-		q_2.h(holder, "holder");
-		q_2.h(payloads, "payloads");
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(payloads, "payloads");
 		// Payload 1 marks a selection-only change, as sent by notifyItemRangeChanged in this
 		// class. That path updates only the selected state and skips reloading the image. Any
 		// other payload goes through a full rebind.
-		if (payloads.isEmpty() || !q_2.c(payloads.get(0), 1)) {
+		if (payloads.isEmpty() || !Intrinsics.areEqual(payloads.get(0), 1)) {
 			super.onBindViewHolder(holder, position, payloads);
 		} else {
 			if (holder instanceof EnvelopeThemeAdapter.ThemeViewHolder) {
@@ -98,23 +98,23 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		q_2.h(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		RecyclerView.ViewHolder holder;
 		switch (viewType) {
 			case VIEW_TYPE_THEME -> {
 				View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.envelope_item_choose_theme, parent, false);
-				q_2.g(itemView, "itemView");
+				Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 				holder = (RecyclerView.ViewHolder) (new EnvelopeThemeAdapter.ThemeViewHolder(itemView));
 			}
 			case VIEW_TYPE_VIEW_ALL -> {
 				View buttonView = LayoutInflater.from(parent.getContext()).inflate(R.layout.envelope_item_view_all, parent, false);
-				q_2.g(buttonView, "buttonView");
+				Intrinsics.checkNotNullExpressionValue(buttonView, "buttonView");
 				holder = (RecyclerView.ViewHolder) (new EnvelopeThemeAdapter.ViewAllViewHolder(buttonView));
 			}
 			// Unknown view types fall back to the theme layout.
 			default -> {
 				View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.envelope_item_choose_theme, parent, false);
-				q_2.g(itemView, "itemView");
+				Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 				holder = (RecyclerView.ViewHolder) (new EnvelopeThemeAdapter.ThemeViewHolder(itemView));
 			}
 		}
@@ -162,14 +162,14 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 	 * Matches by id among shown items only. Returns -1 for a theme that exists only in allItems.
 	 */
 	public final int indexOfTheme(Theme theme) {
-		q_2.h(theme, "theme");
+		Intrinsics.checkNotNullParameter(theme, "theme");
 		Iterator iterator = ((Iterable) this.items).iterator();
 
 		Object found;
 		while (true) {
 			if (iterator.hasNext()) {
 				Object element = iterator.next();
-				if (!q_2.c(((ThemeItem) element).getThemeId(), theme.getThemeID())) {
+				if (!Intrinsics.areEqual(((ThemeItem) element).getThemeId(), theme.getThemeID())) {
 					continue;
 				}
 
@@ -213,14 +213,14 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 	 * Searches shown items first, then allItems. An unknown id returns with nothing changed.
 	 */
 	public final void selectTheme(String themeId) {
-		q_2.h(themeId, "themeId");
+		Intrinsics.checkNotNullParameter(themeId, "themeId");
 		Object found = null;
 		Iterator iterator = ((Iterable) this.items).iterator();
 
 		while (true) {
 			if (iterator.hasNext()) {
 				Object element = iterator.next();
-				if (!q_2.c(((ThemeItem) element).getThemeId(), themeId)) {
+				if (!Intrinsics.areEqual(((ThemeItem) element).getThemeId(), themeId)) {
 					continue;
 				}
 
@@ -240,7 +240,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 			for (Iterator allIterator = ((Iterable) this.allItems).iterator(); allIterator.hasNext(); ) {
 				Object element = allIterator.next();
 				item = (ThemeItem) element;
-				if (q_2.c(item.getThemeId(), themeId)) {
+				if (Intrinsics.areEqual(item.getThemeId(), themeId)) {
 					found = element;
 					break;
 				}
@@ -259,7 +259,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 			while (allItemsIterator.hasNext()) {
 				ThemeItem it = (ThemeItem) allItemsIterator.next();
 				// Selection is reset across allItems, because the previous choice may be hidden.
-				it.setSelected(q_2.c(it.getThemeId(), themeId));
+				it.setSelected(Intrinsics.areEqual(it.getThemeId(), themeId));
 			}
 
 			// updateItems reports the first row, which is now the chosen theme, to the fragment.
@@ -271,7 +271,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 
 			while (itemsIterator.hasNext()) {
 				item = (ThemeItem) itemsIterator.next();
-				item.setSelected(q_2.c(item.getThemeId(), themeId));
+				item.setSelected(Intrinsics.areEqual(item.getThemeId(), themeId));
 			}
 
 			this.notifyItemRangeChanged(0, this.items.size(), 1);
@@ -284,7 +284,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 	 * makes no fragment call.
 	 */
 	public final void setThemeList(List themeList) {
-		q_2.h(themeList, "themeList");
+		Intrinsics.checkNotNullParameter(themeList, "themeList");
 		this.allItems.clear();
 		Iterator iterator = themeList.iterator();
 
@@ -356,12 +356,12 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 
 		public ThemeViewHolder(View view) {
 			super(view);
-			q_2.h(view, "view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			View found = view.findViewById(R.id.iv_image);
-			q_2.g(found, "view.findViewById(R.id.iv_image)");
+			Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_image)");
 			this.imageView = (ImageView) found;
 			found = view.findViewById(R.id.tv_title);
-			q_2.g(found, "view.findViewById(R.id.tv_title)");
+			Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_title)");
 			this.titleView = (TextView) found;
 		}
 
@@ -378,7 +378,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 		public Companion() {
 		}
 
-		public Companion(cb0.h_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -396,9 +396,9 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 		public final String imageUrl;
 
 		public ThemeItem(int viewType, String themeId, String title, String imageUrl) {
-			q_2.h(themeId, "themeId");
-			q_2.h(title, "title");
-			q_2.h(imageUrl, "imageUrl");
+			Intrinsics.checkNotNullParameter(themeId, "themeId");
+			Intrinsics.checkNotNullParameter(title, "title");
+			Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
 			this.viewType = viewType;
 			this.themeId = themeId;
 			this.title = title;
@@ -422,7 +422,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 			if (theme != null) {
 				return theme;
 			}
-			q_2.v("theme");
+			Intrinsics.throwUninitializedPropertyAccessException("theme");
 			return null;
 		}
 
@@ -446,13 +446,13 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 			if (this.viewType != item.viewType) {
 				return false;
 			}
-			if (!q_2.c(this.themeId, item.themeId)) {
+			if (!Intrinsics.areEqual(this.themeId, item.themeId)) {
 				return false;
 			}
-			if (!q_2.c(this.title, item.title)) {
+			if (!Intrinsics.areEqual(this.title, item.title)) {
 				return false;
 			}
-			if (!q_2.c(this.imageUrl, item.imageUrl)) {
+			if (!Intrinsics.areEqual(this.imageUrl, item.imageUrl)) {
 				return false;
 			}
 			return true;
@@ -467,7 +467,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 		}
 
 		public final void setTheme(Theme theme) {
-			q_2.h(theme, "<set-?>");
+			Intrinsics.checkNotNullParameter(theme, "<set-?>");
 			this.theme = theme;
 		}
 
@@ -485,7 +485,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 	public static final class ViewAllViewHolder extends RecyclerView.ViewHolder {
 		public ViewAllViewHolder(View view) {
 			super(view);
-			q_2.h(view, "view");
+			Intrinsics.checkNotNullParameter(view, "view");
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.giftbox.navigation;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
 import i1.ComposableLambdaKt;
 

@@ -5,11 +5,11 @@ import app.ui.theme2.MomoThemeKt;
 import b1.Composer;
 import b1.ComposerKt;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 public final class GiftBoxLambda2 extends Lambda implements Function2 {
     public static final GiftBoxLambda2 INSTANCE = new GiftBoxLambda2();

@@ -12,12 +12,12 @@ import b1.CompositionLocalMap;
 import b1.SkippableUpdater;
 import b1.Updater;
 
-import bb0.Function0;
-import bb0.Function2;
-import bb0.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.gift.GiftResult;
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem;
@@ -40,13 +40,12 @@ import ui.layout.intrinsic.ColumnScopeInstance;
 
 import app.layout.Alignment;
 
-import oa0.Pair;
+import kotlin.Pair;
 import oa0.TuplesKt;
-import oa0.Unit;
+import kotlin.Unit;
 
-import pa0.l0_2;
-import pa0.r_2;
-import pa0.s_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class GiftBoxLambda5 extends Lambda implements Function2 {
     public static final GiftBoxLambda5 INSTANCE = new GiftBoxLambda5();
@@ -90,7 +89,7 @@ public final class GiftBoxLambda5 extends Lambda implements Function2 {
             Updater.c(updater, measurePolicy, nodeCompanion.e());
             Updater.c(updater, localMap, nodeCompanion.g());
             Function2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.f() || !Intrinsics.c(updater.A(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.f() || !Intrinsics.areEqual(updater.A(), Integer.valueOf(compositeKeyHash))) {
                 updater.s(Integer.valueOf(compositeKeyHash));
                 updater.e(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
@@ -104,13 +103,13 @@ public final class GiftBoxLambda5 extends Lambda implements Function2 {
             // GiftDetailArgs.
             GiftDetailArgs giftDetailArgs = new GiftDetailArgs("");
             // Sample data for the send and receive tabs
-            Pair sendTab = TuplesKt.a(0, new GiftBoxUiState(SideEffect.CancelledEffect.INSTANCE, s_2.n(new GiftResult.Gift("\u9001\u7d66*\u738b********************", "2022/05/20", null, r_2.e(new GiftResult.Gift.GoodsInfo(null, "\u3010Apple \u860b\u679c\u3011iPhone 13 Pro Max 1TB \u7d42\u6975\u7121\u6575\u5927\u5168\u914d\u79ae\u5305(\u7121\u7dda\u5145\u96fb\u677f+\u4fdd\u8b77\u8cbc\uff0b\u4fdd\u8b77\u6bbc)", "\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1", "x1", 1, null)), Boolean.TRUE, 4, null), new GiftResult.Gift("\u9001\u7d66*\u738b********************", "2022/05/20", null, r_2.e(new GiftResult.Gift.GoodsInfo(null, "\u3010Apple \u860b\u679c\u3011iPhone 13 Pro Max 1TB \u7d42\u6975\u7121\u6575\u5927\u5168\u914d\u79ae\u5305(\u7121\u7dda\u5145\u96fb\u677f+\u4fdd\u8b77\u8cbc\uff0b\u4fdd\u8b77\u6bbc)", "\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1", "x1", 1, null)), Boolean.FALSE, 4, null)), 1, GiftTab.SEND));
+            Pair sendTab = TuplesKt.a(0, new GiftBoxUiState(SideEffect.CancelledEffect.INSTANCE, CollectionsKt.listOf(new GiftResult.Gift("\u9001\u7d66*\u738b********************", "2022/05/20", null, CollectionsKt.listOf(new GiftResult.Gift.GoodsInfo(null, "\u3010Apple \u860b\u679c\u3011iPhone 13 Pro Max 1TB \u7d42\u6975\u7121\u6575\u5927\u5168\u914d\u79ae\u5305(\u7121\u7dda\u5145\u96fb\u677f+\u4fdd\u8b77\u8cbc\uff0b\u4fdd\u8b77\u6bbc)", "\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1", "x1", 1, null)), Boolean.TRUE, 4, null), new GiftResult.Gift("\u9001\u7d66*\u738b********************", "2022/05/20", null, CollectionsKt.listOf(new GiftResult.Gift.GoodsInfo(null, "\u3010Apple \u860b\u679c\u3011iPhone 13 Pro Max 1TB \u7d42\u6975\u7121\u6575\u5927\u5168\u914d\u79ae\u5305(\u7121\u7dda\u5145\u96fb\u677f+\u4fdd\u8b77\u8cbc\uff0b\u4fdd\u8b77\u6bbc)", "\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1\u5c0a\u7235\u91d1", "x1", 1, null)), Boolean.FALSE, 4, null)), 1, GiftTab.SEND));
             // Tab 1 sets only GiftTab.RECEIVE and leaves every other field at its default. Tab 0
             // holds two gifts that differ only in their Boolean flag.
             Pair receiveTab = TuplesKt.a(1, new GiftBoxUiState(null, null, 0, GiftTab.RECEIVE, 7, null));
             // Both tabs reach GiftBoxScreen together, keyed 0 and 1. The event holder is built
             // with every argument null.
-            GiftBoxScreenKt.GiftBoxScreen(giftDetailArgs, l0_2.k(sendTab, receiveTab), new GiftBoxEvent(null, null, null, null, null, null, 63, null), composer, 64);
+            GiftBoxScreenKt.GiftBoxScreen(giftDetailArgs, MapsKt.mapOf(sendTab, receiveTab), new GiftBoxEvent(null, null, null, null, null, null, 63, null), composer, 64);
             MomoBottomBarKt.MomoBottomBar(BottomNavItem.MemberNavItem.INSTANCE, null, null, null, null, null, null, null, null, composer, 6, 510);
             // The closing calls run in reverse order of the openings. composer.t sits between the
             // first two P calls and must stay there.

@@ -1,6 +1,6 @@
 package app.goods.optional2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsTypeInfoResult;
 import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult;
