@@ -20,7 +20,7 @@ data class AdInfoList(
             val size  = parcel.readInt()
             ArrayList<AdInfoResult>(size).apply {
                 for(i in 0 until size)
-                    add(AdInfoResult.createFromParcel(parcel))
+                    add(AdInfoResult.CREATOR.createFromParcel(parcel))
             }
         }
     ) {

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.limitbuy.detail
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -25,7 +27,7 @@ data class DaldeRexResult (
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else LimitBuyInfoResult.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else GoodsInfoRtnGoodsData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<GoodsInfoRtnGoodsData>().createFromParcel(parcel)
     )
 
     /**

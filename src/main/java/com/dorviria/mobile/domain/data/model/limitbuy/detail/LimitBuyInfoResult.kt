@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.limitbuy.detail
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -330,10 +332,10 @@ data class LimitBuyInfoResult(
                     parcel.readInt() != 0
                 },
                 if (parcel.readInt() == 0) null else {
-                    GoodsInfoItemInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<GoodsInfoItemInfo>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) null else {
-                    GoodsInfoItemInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<GoodsInfoItemInfo>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) null else {
                     // A null flag gives null here, not the MoFunInfo() default the constructor
@@ -352,7 +354,7 @@ data class LimitBuyInfoResult(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else {
-                    FilterGoodsName.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FilterGoodsName>().createFromParcel(parcel)
                 })
         }
 

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods.goodsinfo.result
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -86,7 +88,7 @@ data class GoodsInfoFormData(
         },
         if (parcel.readInt() == 0) null else arrayListOf<GoodsInfoRtnGoodsData.SetInfoList>().apply {
             repeat(parcel.readInt()) {
-                add(GoodsInfoRtnGoodsData.SetInfoList.createFromParcel(parcel))
+                add(parcelableCreator<GoodsInfoRtnGoodsData.SetInfoList>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods.goodsinfo.result
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -232,7 +234,7 @@ data class GoodsInfoGoodsAction(
             if (parcel.readInt() == 0) null else ArrayList<GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList>().apply {
                 val length = parcel.readInt()
                 repeat(length) {
-                    add(GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList>().createFromParcel(parcel))
                 }
             }
         )

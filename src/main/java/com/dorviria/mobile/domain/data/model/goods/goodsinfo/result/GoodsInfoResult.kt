@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.goods.goodsinfo.result
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.common.CommonResult
@@ -20,7 +22,7 @@ data class GoodsInfoResult(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) GoodsInfoRtnGoodsData.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<GoodsInfoRtnGoodsData>().createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -640,7 +640,7 @@ data class GoodsInfoRtnData(
                     if (parcel.readInt() == 0) null else {
                         val size = parcel.readInt()
                         MutableList(size) {
-                            GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList>().createFromParcel(parcel)
                         }
                     }
 
