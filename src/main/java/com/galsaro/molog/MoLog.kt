@@ -11,8 +11,8 @@ import com.galsaro.molog.data.WhoIsIpParameter
 import com.galsaro.molog.retrofit.ServiceFactory
 import com.galsaro.molog.utils.DeviceHelper
 import com.google.gson.Gson
-import com.google.gson.j_2
-import ge0.a_2
+import com.google.gson.JsonObject
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ object MoLog : CoroutineScope {
     internal fun convertToJson(log: ESLog): String {
         return try {
             val logString = Gson().toJson(log)
-            a_2.f(LOG_TAG).a("save: $logString")
+            Timber.tag(LOG_TAG).d("save: $logString")
 
             logString
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ object MoLog : CoroutineScope {
 
     private fun getIp() = launch {
         try {
-            val ipLocation = ServiceFactory.getApiService().getIpLocation(WhoIsIpParameter())
+            val ipLocation = ServiceFactory.INSTANCE.getApiService().getIpLocation(WhoIsIpParameter())
             // Falls back to the device's local address when the service returns an empty IP. On an
             // exception every field keeps its previous value.
             initEsLog.publicIP = if (ipLocation.ip.isNotEmpty()) {
@@ -74,7 +74,7 @@ object MoLog : CoroutineScope {
             initEsLog.cityName = ipLocation.city_name
             initEsLog.cityCode = ipLocation.city_isocode
         } catch (e: Exception) {
-            a_2.f(LOG_TAG).b("get ip and location error. $e")
+            Timber.tag(LOG_TAG).e("get ip and location error. $e")
         }
     }
 
@@ -111,18 +111,18 @@ object MoLog : CoroutineScope {
                 "ec-app-firehose1"
             )
         } catch (e: Exception) {
-            a_2.f(LOG_TAG).b(e.localizedMessage)
-            a_2.f(LOG_TAG).b("Cannot save request")
+            Timber.tag(LOG_TAG).e(e.localizedMessage)
+            Timber.tag(LOG_TAG).e("Cannot save request")
         }
     }
 
     internal fun submit() {
         try {
-            a_2.f(LOG_TAG).a("submit!")
-            recorder?.e()
+            Timber.tag(LOG_TAG).d("submit!")
+            recorder?.submitAllRecords()
         } catch (e: Exception) {
-            a_2.f(LOG_TAG).b(e.localizedMessage)
-            a_2.f(LOG_TAG).b("Cannot send request")
+            Timber.tag(LOG_TAG).e(e.localizedMessage)
+            Timber.tag(LOG_TAG).e("Cannot send request")
         }
     }
 
@@ -139,7 +139,7 @@ object MoLog : CoroutineScope {
             .getInstance()
             .initialize(context, object : Callback<UserStateDetails> {
                 override fun onResult(userStateDetails: UserStateDetails) {
-                    a_2.f(LOG_TAG).i("AWSMobileClient result: ${userStateDetails.a()}")
+                    Timber.tag(LOG_TAG).i("AWSMobileClient result: ${userStateDetails.userState}")
 
                     // The null check means repeated initialize() calls or results never start a
                     // second collector.
@@ -154,7 +154,7 @@ object MoLog : CoroutineScope {
                 }
 
                 override fun onError(e: Exception) {
-                    a_2.f(LOG_TAG).b("AWSMobileClient initialization error. $e")
+                    Timber.tag(LOG_TAG).e("AWSMobileClient initialization error. $e")
                 }
             })
         // Runs alongside AWS initialization, so track() calls made before it finishes carry no IP
@@ -188,7 +188,7 @@ object MoLog : CoroutineScope {
     }
 
     fun setDebug(value: Boolean) {
-        initEsLog.debug = value
+        initEsLog.isDebug = value
     }
 
     fun setPushStatus(isOpen: Boolean) {
@@ -198,13 +198,13 @@ object MoLog : CoroutineScope {
     /**
      * Snapshots the current base fields, and reads the device and network values at call time.
      */
-    fun track(event: j_2) {
+    fun track(event: JsonObject) {
         _logFlow.value = initEsLog.copy(
-            networkOperationName = DeviceHelper.getNetworkOperationName(),
-            networkConnectMethod = DeviceHelper.networkConnectMethod(),
-            wifiIp = DeviceHelper.getWifiIp(),
-            timestamp = System.currentTimeMillis(),
-            appVersionName = DeviceHelper.getAppVersionName(),
+            carrier = DeviceHelper.getNetworkOperationName(),
+            connectionMethod = DeviceHelper.networkConnectMethod(),
+            privateIP = DeviceHelper.getWifiIp(),
+            date = System.currentTimeMillis(),
+            appVersion = DeviceHelper.getAppVersionName(),
             event = event
         )
     }

@@ -395,9 +395,9 @@ object MoLogEventHelper {
 		// in that case.
 		eventData.addProperty("custNo", custNo.toString())
 
-		// customerId is assigned before track is called, so it already holds this value when the
+		// The customer id is set before track is called, so it already holds this value when the
 		// event is handed over.
-		MoLog.customerId = custNo.toString()
+		MoLog.setCustomerId(custNo.toString())
 
 		MoLog.track(eventData)
 	}

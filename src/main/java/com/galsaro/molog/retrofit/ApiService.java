@@ -3,7 +3,7 @@ package com.galsaro.molog.retrofit;
 import com.galsaro.molog.data.WhoIsIpParameter;
 import com.galsaro.molog.data.WhoIsIpResult;
 
-import ee0.Body;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;

@@ -1,8 +1,8 @@
 package com.galsaro.molog.retrofit;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity 0 matches Function0. Builds the ApiService from the shared Retrofit instance.
@@ -16,6 +16,6 @@ final class ServiceFactory$apiService$2 extends Lambda implements Function0 {
 
     @Override
     public final ApiService invoke() {
-        return (ApiService) ServiceFactory.retrofit.b(ApiService.class);
+        return (ApiService) ServiceFactory.retrofit.create(ApiService.class);
     }
 }

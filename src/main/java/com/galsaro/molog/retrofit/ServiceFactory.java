@@ -18,19 +18,19 @@ public final class ServiceFactory {
 
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
-    private static final com.google.gson.Gson gson = new GsonBuilder().b();
+    private static final com.google.gson.Gson gson = new GsonBuilder().create();
 
-    private static final OkHttpClient client = new OkHttpClient.Builder().b();
+    private static final OkHttpClient client = new OkHttpClient.Builder().build();
 
     /**
      * Same value as BuildConfig.AWS_URL, so change both together. Retrofit requires the trailing
      * slash for relative paths to resolve.
      */
     static final Retrofit retrofit = new Retrofit.Builder()
-            .d("https://api2.shop.example/")
-            .b(GsonConverterFactory.create(gson))
-            .g(client)
-            .e();
+            .baseUrl("https://api2.shop.example/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(client)
+            .build();
 
     private ServiceFactory() {
     }

@@ -6,10 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cb0.Intrinsics;
-import lb0.StringsKt;
-import lb0.StringsKt__StringsJVMKt;
-import pa0.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Masks secrets for logging by keeping the first half of a value and replacing the rest with one
@@ -34,7 +33,7 @@ public final class PrivacyUtilsKt {
         Matcher matcher;
         if (!(str == null || str.length() == 0)) {
             try {
-                if (StringsKt.contains$default(str, APP_TOKEN, false, 2, null)) {
+                if (StringsKt.contains(str, APP_TOKEN, false)) {
                     // The non-greedy group stops at the first ';'. An appToken that is the last
                     // cookie and has no trailing ';' is not matched, and the string comes back
                     // unmasked. Only the first match is used.
@@ -55,7 +54,7 @@ public final class PrivacyUtilsKt {
                     for (int i = 0; i < maskedHalf.length(); i++) {
                         stars.add("*");
                     }
-                    String mask = CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+                    String mask = CollectionsKt.joinToString(stars, "", "", "", -1, "...", null);
                     // Replacing the whole "appToken=...;" text, not the bare value, keeps the same
                     // characters elsewhere from being masked. Every identical occurrence of this
                     // text is still replaced.
@@ -67,7 +66,7 @@ public final class PrivacyUtilsKt {
                     sb.append(keptHalf);
                     sb.append(mask);
                     sb.append(";");
-                    result = StringsKt__StringsJVMKt.replace$default(str, original, sb.toString(), false, 4, null);
+                    result = StringsKt.replace(str, original, sb.toString(), false);
                     return result;
                 }
                 return str;
@@ -95,7 +94,7 @@ public final class PrivacyUtilsKt {
         for (int i = 0; i < maskedHalf.length(); i++) {
             stars.add("*");
         }
-        return keptHalf + CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+        return keptHalf + CollectionsKt.joinToString(stars, "", "", "", -1, "...", null);
     }
 
     /**
@@ -108,7 +107,7 @@ public final class PrivacyUtilsKt {
         }
         // This is a cheap, case-sensitive pre-check. A string containing none of the three names
         // is returned as is.
-        if (!StringsKt.contains$default(str, TOKEN, false, 2, null) && !StringsKt.contains$default(str, APP_CHECKOUT_KEY, false, 2, null) && !StringsKt.contains$default(str, TEMP_TOKEN, false, 2, null)) {
+        if (!StringsKt.contains(str, TOKEN, false) && !StringsKt.contains(str, APP_CHECKOUT_KEY, false) && !StringsKt.contains(str, TEMP_TOKEN, false)) {
             return str;
         }
         try {
@@ -117,11 +116,11 @@ public final class PrivacyUtilsKt {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             // The whole input is split, so anything before the first '&' (such as a path and '?')
             // becomes part of the first key. That key then will not match exactly.
-            String[] parts = (String[]) ((Collection) StringsKt.split$default(str, new String[]{AND_SEPARATOR}, false, 0, 6, null)).toArray(new String[0]);
+            String[] parts = (String[]) ((Collection) StringsKt.split(str, new String[]{AND_SEPARATOR}, false, 0)).toArray(new String[0]);
             for (int index = 0; index < parts.length; index++) {
                 String part = parts[index];
                 // Only the first '=' separates key from value, so an '=' inside a value is kept.
-                int separatorIndex = StringsKt.indexOf$default(part, "=", 0, false, 6, null);
+                int separatorIndex = StringsKt.indexOf(part, "=", 0, false);
                 // a parameter without a value has nothing to mask
                 if (separatorIndex < 0) {
                     linkedHashMap.put(Integer.valueOf(index), part);
@@ -141,7 +140,7 @@ public final class PrivacyUtilsKt {
                     for (int i = 0; i < maskedHalf.length(); i++) {
                         stars.add("*");
                     }
-                    String mask = CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+                    String mask = CollectionsKt.joinToString(stars, "", "", "", -1, "...", null);
                     String keptHalf = value.substring(0, valueLength / 2);
                     Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     linkedHashMap.put(Integer.valueOf(index), key + '=' + keptHalf + mask);
@@ -149,7 +148,7 @@ public final class PrivacyUtilsKt {
                     linkedHashMap.put(Integer.valueOf(index), key + '=' + value);
                 }
             }
-            return CollectionsKt.joinToString$default(CollectionsKt.toList(linkedHashMap.values()), AND_SEPARATOR, null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(CollectionsKt.toList(linkedHashMap.values()), AND_SEPARATOR, "", "", -1, "...", null);
         } catch (Exception e) {
             return str;
         }
@@ -163,7 +162,7 @@ public final class PrivacyUtilsKt {
         Matcher matcher;
         if (!(str == null || str.length() == 0)) {
             try {
-                if (StringsKt.contains$default(str, USER_TOKEN, false, 2, null)) {
+                if (StringsKt.contains(str, USER_TOKEN, false)) {
                     matcher = Pattern.compile("userToken:(.*?);").matcher(str);
                     if (!matcher.find()) {
                         return str;
@@ -179,12 +178,12 @@ public final class PrivacyUtilsKt {
                     for (int i = 0; i < maskedHalf.length(); i++) {
                         stars.add("*");
                     }
-                    String mask = CollectionsKt.joinToString$default(stars, "", null, null, 0, null, null, 62, null);
+                    String mask = CollectionsKt.joinToString(stars, "", "", "", -1, "...", null);
                     String keptHalf = group.substring(0, length / 2);
                     Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // Here the bare value is replaced, so every occurrence of those characters
                     // anywhere in the string is masked, not only the one after "userToken:".
-                    result = StringsKt__StringsJVMKt.replace$default(str, group, keptHalf + mask, false, 4, null);
+                    result = StringsKt.replace(str, group, keptHalf + mask, false);
                     return result;
                 }
                 return str;
