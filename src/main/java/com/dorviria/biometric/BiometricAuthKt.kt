@@ -35,7 +35,7 @@ inline fun Fragment.authenticateFragment(
 	if (isBiometricUnsupported(requireActivity()) || canAuthenticate(requireActivity())) {
 		// The handlers are crossinline because they run inside the callback and coroutine lambdas,
 		// not in the inline body.
-		Builder(this@authenticateFragment)
+		BiometricAuth.Builder(this@authenticateFragment)
 			.setTitle(title)
 			.setSubtitle(subtitle)
 			.setDescription(description)
@@ -122,7 +122,7 @@ inline fun FragmentActivity.authenticateActivity(
 		return@run
 	}
 	if (isBiometricUnsupported(this@authenticateActivity) || canAuthenticate(this@authenticateActivity)) {
-		Builder(this@authenticateActivity)
+		BiometricAuth.Builder(this@authenticateActivity)
 			.setTitle(title)
 			.setSubtitle(subtitle)
 			.setDescription(description)
@@ -218,7 +218,7 @@ inline fun Fragment.authenticateFragmentWithOptions(
 			return@run
 		}
 	}
-	Builder(this@authenticateFragmentWithOptions)
+	BiometricAuth.Builder(this@authenticateFragmentWithOptions)
 		.setTitle(title)
 		.setSubtitle(subtitle)
 		.setDescription(description)
@@ -290,7 +290,7 @@ inline fun FragmentActivity.authenticateActivityWithOptions(
 			return@run
 		}
 	}
-	Builder(this@authenticateActivityWithOptions)
+	BiometricAuth.Builder(this@authenticateActivityWithOptions)
 		.setTitle(title)
 		.setSubtitle(subtitle)
 		.setDescription(description)
