@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.dorviria.module.base.R
+import com.dorviria.mobile.shoppingv2.android.R
 import geometry.ViewBounds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.ViewTreeObserver
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dorviria.module.base.R
+import com.dorviria.mobile.shoppingv2.android.R
 import databinding.ErrorViewBinding
-import result.ApiResult.ResultCode
+import app.common.result.ApiResultHandler.ResultCode
 import textclip.clipSpanText
-import viewext.getString
-import viewext.hide
-import viewext.show
+import extensions.getString
+import app.view.hide
+import app.view.show
 
 /**
  * Error state with message, sub-message, icon and optional retry button. Each set method makes

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dorviria.module.base.R
+import com.dorviria.mobile.shoppingv2.android.R
 import databinding.CustomButtonNextVideoBinding
 import extensions.makeGone
 import extensions.makeInvisible
