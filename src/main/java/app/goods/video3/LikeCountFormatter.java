@@ -2,8 +2,8 @@ package app.goods.video3;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
-import uiutils.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;
 import com.dorviria.mobile.shoppingv2.android.R;
