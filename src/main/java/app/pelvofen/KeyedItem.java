@@ -14,7 +14,7 @@ public final class KeyedItem implements LimitProvider {
     }
 
     @Override
-    public int getSortOrder() {
+    public int getViewType() {
         return sortOrder;
     }
 

@@ -5,7 +5,7 @@ package app.search2;
  */
 public final class DoubleDefaultItem implements SearchItem {
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return SearchItem.layouts.getSearchDoubleDefaultLayout();
     }
 }

@@ -20,7 +20,7 @@ public final class FlagshipListItem implements SearchItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutId;
     }
 

@@ -18,7 +18,7 @@ public final class KeywordItem implements SearchItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutId;
     }
 

@@ -5,7 +5,7 @@ import app.list.LimitProvider;
 import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
- * Entry in the search result list. getLayoutId is inherited from LimitProvider and picks the view
+ * Entry in the search result list. getViewType is inherited from LimitProvider and picks the view
  * layout for the entry.
  */
 public interface SearchItem extends LimitProvider {

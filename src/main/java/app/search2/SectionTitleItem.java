@@ -16,7 +16,7 @@ public final class SectionTitleItem implements SearchItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutId;
     }
 

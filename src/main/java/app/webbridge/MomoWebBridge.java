@@ -5,9 +5,9 @@ import android.webkit.JavascriptInterface;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MomoWebBridge {
-  public final WebViewEventListener listener;
+  public final WebViewBridge listener;
   
-  public MomoWebBridge(WebViewEventListener momoWebViewEventListener) {
+  public MomoWebBridge(WebViewBridge momoWebViewEventListener) {
     Intrinsics.checkNotNullParameter(momoWebViewEventListener, "momoWebViewEventListener");
     this.listener = momoWebViewEventListener;
   }

@@ -23,9 +23,9 @@ import com.dorviria.module.base.R;
 public final class MomoWebChromeClient extends WebChromeClient {
   public String currentUrl;
   
-  public final WebViewEventListener listener;
+  public final WebViewBridge listener;
   
-  public MomoWebChromeClient(WebViewEventListener eventListener) {
+  public MomoWebChromeClient(WebViewBridge eventListener) {
     Intrinsics.checkNotNullParameter(eventListener, "eventListener");
     this.listener = eventListener;
   }
@@ -111,9 +111,9 @@ public final class MomoWebChromeClient extends WebChromeClient {
     this.listener.onLoginResult(shareable, ShareTextHelper.instance.buildShareMessage(str2, str1));
     if (view != null) {
       String title1 = view.getTitle();
-      // receivedTitle gets only a real title, never the "" fallback.
+      // showTitle gets only a real title, never the "" fallback.
       if (title1 != null)
-        this.listener.receivedTitle(title1); 
+        this.listener.showTitle(title1); 
     } 
   }
   

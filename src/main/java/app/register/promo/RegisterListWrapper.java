@@ -16,7 +16,7 @@ public final class RegisterListWrapper extends RegisterPromoWrapper {
     }
 
     @Override
-    public int sortOrder() {
+    public int getViewType() {
         // Highest of the three register sort orders: the notice row uses MAX_VALUE - 2 and the
         // registered list uses MAX_VALUE - 1.
         return Integer.MAX_VALUE;

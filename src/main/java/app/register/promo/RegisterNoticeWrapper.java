@@ -12,7 +12,7 @@ public final class RegisterNoticeWrapper implements PromoListItem {
     }
 
     @Override
-    public int sortOrder() {
+    public int getViewType() {
         // Equals Integer.MAX_VALUE - 2, just below the registered list (MAX_VALUE - 1) and the
         // register list (MAX_VALUE).
         return 2147483645;

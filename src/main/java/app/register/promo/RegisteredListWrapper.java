@@ -22,7 +22,7 @@ public final class RegisteredListWrapper extends RegisterPromoWrapper {
     }
 
     @Override
-    public int sortOrder() {
+    public int getViewType() {
         // Integer.MAX_VALUE - 1 puts this between the notice (MAX_VALUE - 2) and the plain
         // register list (MAX_VALUE).
         return 2147483646;

@@ -16,7 +16,7 @@ public final class SpacingItemWrapper implements SearchItem {
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return viewType;
     }
 
