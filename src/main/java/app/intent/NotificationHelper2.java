@@ -18,11 +18,11 @@ public abstract class NotificationHelper2 {
      * gives false.
      */
     public static final boolean isNotificationEnabled() {
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(App.companion.getInstance().getApplicationContext());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(App.Companion.getInstance().getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(notificationManager, "from(App.getInstance().applicationContext)");
         if (Build.VERSION.SDK_INT >= 26) {
             String channelId =
-                    App.companion.getInstance().getApplicationContext()
+                    App.Companion.getInstance().getApplicationContext()
                             .getString(R.string.notification_channel_id);
             Intrinsics.checkNotNullExpressionValue(channelId, "App.getInstance().applic….notification_channel_id)");
             if (!TextUtils.isEmpty(channelId) && notificationManager.areNotificationsEnabled()) {

@@ -44,9 +44,9 @@ public final class ShareTextHelper {
         Intrinsics.checkNotNullParameter(url, "url");
         StringBuilder builder = new StringBuilder();
         String title2 = (UrlCheckUtils.isSimSearchPageUrl(url) ?
-                (String) App.companion.getInstance().getString(R.string.sim_share_title) :
+                (String) App.Companion.getInstance().getString(R.string.sim_share_title) :
                 (UrlCheckUtils.isPromoDetailPromoNoUrl(url) ?
-                App.companion.getInstance().getString(R.string.period_share_title) :
+                App.Companion.getInstance().getString(R.string.period_share_title) :
                 title));
         Intrinsics.checkNotNullExpressionValue(title2, "when {\n            url.i…  else -> title\n        }");
         StringBuilder append = builder.append(title2 + "\n\n");

@@ -106,7 +106,7 @@ public final class MomoCardItem implements ContentLayoutProvider {
         StringBuilder sb = new StringBuilder();
         for (LimitBuyInfoResult.MoCardContentArrayResult moCardContentArrayResult : list) {
             // The format string is read from the application context once per entry.
-            String string = ViewUtils.getString(App.companion.getContext(), R.string.limit_buy_string_make_color);
+            String string = ViewUtils.getString(App.Companion.getContext(), R.string.limit_buy_string_make_color);
             Object[] objArr = new Object[2];
             String strComponent1 = moCardContentArrayResult.component1();
             // The arguments are swapped: component2 fills the first placeholder and component1 the

@@ -14,7 +14,7 @@ public final class CarFeeItem implements EvleDorHistoryDetailViewType {
     public final List carFees;
 
     public CarFeeItem(List carFees) {
-        Intrinsics.h(carFees, "carFees");
+        Intrinsics.checkNotNullParameter(carFees, "carFees");
         this.carFees = carFees;
     }
 

@@ -16,8 +16,8 @@ public final class PaymentInfoItem implements EvleDorHistoryDetailViewType {
      * order.
      */
     public PaymentInfoItem(String price, String paymentTypeName) {
-        Intrinsics.h(price, "price");
-        Intrinsics.h(paymentTypeName, "paymentTypeName");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(paymentTypeName, "paymentTypeName");
         this.price = price;
         this.paymentTypeName = paymentTypeName;
     }

@@ -13,8 +13,8 @@ public final class PaymentResultItem implements EvleDorHistoryDetailViewType {
     public final String title;
 
     public PaymentResultItem(String title, String content) {
-        Intrinsics.h(title, "title");
-        Intrinsics.h(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.title = title;
         this.content = content;
     }
@@ -31,7 +31,7 @@ public final class PaymentResultItem implements EvleDorHistoryDetailViewType {
      */
     public final int statusColor() {
         String statusText = statusText();
-        return Intrinsics.c(statusText, PayStatus.PaySuccess.getLabel()) ? R.color.green_008000 : Intrinsics.c(statusText, PayStatus.PayFail.getLabel()) ? R.color.rad_dd2726 : Intrinsics.c(statusText, PayStatus.Paying.getLabel()) ? R.color.orange_FF9900 : Intrinsics.c(statusText, PayStatus.PayRefund.getLabel()) ? R.color.black : Intrinsics.c(statusText, PayStatus.PayRefunding.getLabel()) ? R.color.rad_dd2726 : R.color.black;
+        return Intrinsics.areEqual(statusText, PayStatus.PaySuccess.getLabel()) ? R.color.green_008000 : Intrinsics.areEqual(statusText, PayStatus.PayFail.getLabel()) ? R.color.rad_dd2726 : Intrinsics.areEqual(statusText, PayStatus.Paying.getLabel()) ? R.color.orange_FF9900 : Intrinsics.areEqual(statusText, PayStatus.PayRefund.getLabel()) ? R.color.black : Intrinsics.areEqual(statusText, PayStatus.PayRefunding.getLabel()) ? R.color.rad_dd2726 : R.color.black;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PaymentResultItem implements EvleDorHistoryDetailViewType {
      * string, is returned unchanged, so callers may get raw text.
      */
     public final String statusText() {
-        return Intrinsics.c(this.content, PayStatus.PaySuccess.getCode()) ? PayStatus.PaySuccess.getLabel() : Intrinsics.c(this.content, PayStatus.PayFail.getCode()) ? PayStatus.PayFail.getLabel() : Intrinsics.c(this.content, PayStatus.Paying.getCode()) ? PayStatus.Paying.getLabel() : Intrinsics.c(this.content, PayStatus.PayRefund.getCode()) ? PayStatus.PayRefund.getLabel() : Intrinsics.c(this.content, PayStatus.PayRefunding.getCode()) ? PayStatus.PayRefunding.getLabel() : this.content;
+        return Intrinsics.areEqual(this.content, PayStatus.PaySuccess.getCode()) ? PayStatus.PaySuccess.getLabel() : Intrinsics.areEqual(this.content, PayStatus.PayFail.getCode()) ? PayStatus.PayFail.getLabel() : Intrinsics.areEqual(this.content, PayStatus.Paying.getCode()) ? PayStatus.Paying.getLabel() : Intrinsics.areEqual(this.content, PayStatus.PayRefund.getCode()) ? PayStatus.PayRefund.getLabel() : Intrinsics.areEqual(this.content, PayStatus.PayRefunding.getCode()) ? PayStatus.PayRefunding.getLabel() : this.content;
     }
 
     public final String getTitle() {

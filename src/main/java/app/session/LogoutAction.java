@@ -26,7 +26,7 @@ public final class LogoutAction extends Lambda implements Function0 {
         AppConfig.testMode = false;
         AppConfig.logEnabled = false;
 
-        App.companion.getInstance().setBrowserFragment(null);
+        App.Companion.getInstance().setBrowserFragment(null);
         AppConfig.adult = false;
         // Preferences are reset to empty strings, not null.
         AppPrefs.INSTANCE.setLastAddress("");

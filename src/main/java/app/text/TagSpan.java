@@ -20,7 +20,7 @@ public final class TagSpan extends ReplacementSpan {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final String TAG = Reflection.getOrCreateKotlinClass(TagSpan.class).b();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(TagSpan.class).getSimpleName();
 
     /**
      * Tag text color

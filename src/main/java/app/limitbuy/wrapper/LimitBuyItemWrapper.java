@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.limitbuy.list.ItemCountProvider;
 import app.model.product.BuyStatus;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import ui.common.ShoppingUiUtilsKt;
 
 public final class LimitBuyItemWrapper implements ItemCountProvider {
@@ -181,7 +181,7 @@ public final class LimitBuyItemWrapper implements ItemCountProvider {
         GoodsResult goodsResult = this.goods;
         // A null image list becomes an empty list before it reaches BannerInfo.
         if (goodsResult == null || (imgTypeUrlArray = goodsResult.getImgTypeUrlArray()) == null) {
-            imgTypeUrlArray = CollectionsKt__CollectionsKt.emptyList();
+            imgTypeUrlArray = CollectionsKt.emptyList();
         }
         return new BannerInfo(imgTypeUrlArray, getVodUrl(), false, null, getTagImages(), null, null, 108, null);
     }

@@ -12,9 +12,7 @@ import java.util.List;
 
 import app.goods2.BaseScrollGoodsWrapper;
 import app.limitbuy.list.ItemCountProvider;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LimitScrollGoodsWrapper implements ItemCountProvider {
 
@@ -36,13 +34,13 @@ public final class LimitScrollGoodsWrapper implements ItemCountProvider {
      */
     public final List<LimitBuyListResult.AdInfo> getAdInfoList() {
         List<LimitBuyListResult.AdInfo> adInfo = this.rawData.getAdInfo();
-        return adInfo == null ? CollectionsKt__CollectionsKt.emptyList() : adInfo;
+        return adInfo == null ? CollectionsKt.emptyList() : adInfo;
     }
 
     public final List<AdInfoResult> getAdInfoResults() {
         Iterable adInfoList = getAdInfoList();
         // Pre-sizes to the list's size, or to 10 when the source is not a collection.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(adInfoList, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(adInfoList, 10));
         Iterator iterator = adInfoList.iterator();
         while (iterator.hasNext()) {
             LimitBuyListResult.AdInfo adInfo = (LimitBuyListResult.AdInfo) iterator.next();
@@ -51,7 +49,7 @@ public final class LimitScrollGoodsWrapper implements ItemCountProvider {
             arrayList.add(new AdInfoResult(adInfo.getAdImage(), null, null, adInfo.getAction(), adInfo.getAdHeightRatio(), adInfo.getAdWidthRatio(), null, 70, null));
         }
         // Callers receive a mutable list of their own, separate from the one built above.
-        return CollectionsKt___CollectionsKt.toMutableList(arrayList);
+        return CollectionsKt.toMutableList(arrayList);
     }
 
     public final String getColumnBgColor() {
@@ -64,12 +62,12 @@ public final class LimitScrollGoodsWrapper implements ItemCountProvider {
         List<LimitBuyListResult.ContentInfo> contentInfo = this.rawData.getContentInfo();
         // A null content list becomes an empty list, so getContentInfoResults yields an empty
         // list.
-        return contentInfo == null ? CollectionsKt__CollectionsKt.emptyList() : contentInfo;
+        return contentInfo == null ? CollectionsKt.emptyList() : contentInfo;
     }
 
     public final List<ContentInfoResult> getContentInfoResults() {
         Iterable contentInfoList = getContentInfoList();
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(contentInfoList, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contentInfoList, 10));
         Iterator it = contentInfoList.iterator();
         while (it.hasNext()) {
             LimitBuyListResult.ContentInfo next = (LimitBuyListResult.ContentInfo) it.next();
@@ -77,7 +75,7 @@ public final class LimitScrollGoodsWrapper implements ItemCountProvider {
             // are carried over; every other slot is null.
             arrayList.add(new ContentInfoResult(null, next.getTitle(), null, next.getContentImage(), next.getImgTagUrl(), next.getVodUrl(), next.getAdPriceString(), null, next.getMarketPrice(), next.getAction(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16776325, null));
         }
-        return CollectionsKt___CollectionsKt.toMutableList(arrayList);
+        return CollectionsKt.toMutableList(arrayList);
     }
 
     public final BaseScrollGoodsWrapper toScrollGoodsData() {

@@ -17,7 +17,7 @@ public final class BrandItemViewHolder extends BaseViewHolder<KeyedItem> {
     public final Lazy binding;
     public BrandItemViewHolder(View view) {
         super(view);
-        Intrinsics.h(view, "containerView");
+        Intrinsics.checkNotNullParameter(view, "containerView");
         this.containerView = view;
         final class BindingFactory extends Lambda implements Function0 {
             public BindingFactory() {
@@ -52,7 +52,7 @@ public final class BrandItemViewHolder extends BaseViewHolder<KeyedItem> {
      * Shows the item's key in secondText; the position argument is not read.
      */
     public void bindBrand(int position, KeyedItem item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
         this.getBinding().secondText.setText(item.getKey());
     }
 }
