@@ -1,7 +1,7 @@
 package app.limitbuy3
 
 import app.model2.User
-import ge0.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -33,7 +33,7 @@ import d00.MessageBuilder
 import d00.show
 import app.text.ConfirmDialogBuilder
 import ez.BaseActivity
-import ge0.Logger
+import logging.Logger
 import app.search2.BrandTrackItem
 import app.search2.GoodsBannerItem
 import goodslist.ui.GoodsListCallback
