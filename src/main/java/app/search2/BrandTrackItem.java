@@ -19,7 +19,7 @@ public final class BrandTrackItem implements SearchItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return SearchItem.layouts.getBrandTrackFlagshipLayout();
     }
 
@@ -57,7 +57,7 @@ public final class BrandTrackItem implements SearchItem {
         BrandTrackFlagships flagships = this.brandTrackFlagships;
         if (flagships == null || (moString = flagships.getBrandName()) == null) {
             // When the data or its name is missing, each call builds a new MoString.
-            moString = new MoString((String) null, 1, (DefaultConstructorMarker) null);
+            moString = new MoString();
         }
         return moString;
     }

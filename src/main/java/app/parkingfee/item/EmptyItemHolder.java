@@ -18,7 +18,7 @@ public final class EmptyItemHolder extends BaseViewHolder<PlaceholderItem> {
    * Nothing to bind here; the placeholder row shows only its static layout.
    */
   @Override
-  public void bindData(int position, PlaceholderItem t) {
+  public void bind(int position, PlaceholderItem t) {
 
   }
 }

@@ -49,10 +49,10 @@ public final class BrandItemViewHolder extends BaseViewHolder<KeyedItem> {
     }
 
     /**
-     * Shows the item's key in secondText; the position argument is not read.
+     * Shows the item's key in firstText; the position argument is not read.
      */
     public void bindBrand(int position, KeyedItem item) {
         Intrinsics.checkNotNullParameter(item, "t");
-        this.getBinding().secondText.setText(item.getKey());
+        this.getBinding().firstText.setText(item.getKey());
     }
 }
