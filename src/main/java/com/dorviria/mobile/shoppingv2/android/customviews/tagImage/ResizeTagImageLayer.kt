@@ -9,8 +9,8 @@ import app.binding.ResizedTagImageBinding
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.GoodsTagImages
 import ui.transform.RoundedCornersTransformation
-import visibility.hide
-import visibility.show
+import app.view.hide
+import app.view.show
 
 /**
  * Hosts three tag images; each one is shown only while its URL is non-empty.

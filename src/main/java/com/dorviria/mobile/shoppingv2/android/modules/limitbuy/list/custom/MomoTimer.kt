@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import strategy.Direction
-import strategy.Strategies
+import com.yy.mobile.rollingtextview.strategy.Direction
+import com.yy.mobile.rollingtextview.strategy.Strategy
 
 class MomoTimer @JvmOverloads constructor(
     context: Context,
@@ -35,15 +35,15 @@ class MomoTimer @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.lay_momo_timer_view, this, true)
         binding.hour.apply {
             setAnimationDuration(300L)
-            setCharStrategy(Strategies.scroll(Direction.SCROLL_UP))
+            setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP))
         }
         binding.minute.apply {
             setAnimationDuration(300L)
-            setCharStrategy(Strategies.scroll(Direction.SCROLL_UP))
+            setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP))
         }
         binding.second.apply {
             setAnimationDuration(300L)
-            setCharStrategy(Strategies.scroll(Direction.SCROLL_UP))
+            setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP))
         }
     }
 
