@@ -2,6 +2,7 @@ package alarm;
 
 import app.text.ValueTransformer;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -11,39 +12,39 @@ import kotlinx.coroutines.CancellableContinuationImpl;
  */
 public abstract class CoroutineAwaits {
     public static final Object awaitWithMapper(io.reactivex.rxjava3.core.Observable apiObservable, ValueTransformer valueTransformer, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         // Cancellability is set up before subscribing, so the cancellation handler that
         // MappingContinuation registers takes effect.
         cancellableContinuationImpl.initCancellability();
-        apiObservable.w(new MappingContinuation(cancellableContinuationImpl, valueTransformer));
+        apiObservable.subscribe(new MappingContinuation(cancellableContinuationImpl, valueTransformer));
         // If the subscription resumed synchronously, getResult already holds the value. Only the
-        // ta0.c_2.c() result is reported to the debug probe.
+        // IntrinsicsKt.getCOROUTINE_SUSPENDED() result is reported to the debug probe.
         Object result = cancellableContinuationImpl.getResult();
-        if (result == ta0.c_2.c()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
 
     public static final Object awaitResult(io.reactivex.rxjava3.core.Observable apiObservable, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         // The emitted value passes through unchanged.
-        apiObservable.w(new MappingContinuation(cancellableContinuationImpl, new ValueTransformer.IdentityTransform()));
+        apiObservable.subscribe(new MappingContinuation(cancellableContinuationImpl, new ValueTransformer.IdentityTransform()));
         Object result = cancellableContinuationImpl.getResult();
-        if (result == ta0.c_2.c()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
 
     public static final Object awaitUnit(io.reactivex.rxjava3.core.Observable apiObservable, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(ta0.b_2.b(continuation), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         // Only completion matters here, because the emitted value is replaced by Unit.
-        apiObservable.w(new MappingContinuation(cancellableContinuationImpl, UnitMapper.INSTANCE));
+        apiObservable.subscribe(new MappingContinuation(cancellableContinuationImpl, UnitMapper.INSTANCE));
         Object result = cancellableContinuationImpl.getResult();
-        if (result == ta0.c_2.c()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;

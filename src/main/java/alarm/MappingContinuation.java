@@ -6,10 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Passes one emission or error into a waiting coroutine as an ApiResult.
  */
-public class MappingContinuation extends la0.a_2 {
+public class MappingContinuation extends DisposableObserver {
     public final CancellableContinuation continuation;
     public final ValueTransformer mapper;
 
@@ -20,39 +22,36 @@ public class MappingContinuation extends la0.a_2 {
         this.mapper = mapper;
         // Dispose the subscription when the waiting coroutine is cancelled.
         cont.invokeOnCancellation(throwable -> {
-            d();
+            dispose();
             return Unit.INSTANCE;
         });
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         // An error resumes with ApiResult.Error, carrying the localized message or "" when it has
         // none.
         Intrinsics.checkNotNullParameter(th, "e");
         Continuation cont = this.continuation;
-        kotlin.Result.a_2 companion = kotlin.Result.b;
         String localizedMessage = th.getLocalizedMessage();
         if (localizedMessage == null) {
             localizedMessage = "";
         }
-        cont.resumeWith(kotlin.Result.b(new ApiResult.Error(localizedMessage)));
+        cont.resumeWith(new ApiResult.Error(localizedMessage));
     }
 
     @Override
-    public void e(Object value) {
+    public void onNext(Object value) {
         // isSuccess and errorFor are hooks. By default every value counts as success.
         if (isSuccess(value)) {
             Continuation cont = this.continuation;
-            kotlin.Result.a_2 companion = kotlin.Result.b;
             // Resuming the same continuation a second time throws IllegalStateException, so only
-            // one a or e call may resume it.
-            cont.resumeWith(kotlin.Result.b(new ApiResult.Success(this.mapper.transform(value))));
+            // one onError or onNext call may resume it.
+            cont.resumeWith(new ApiResult.Success(this.mapper.transform(value)));
             return;
         }
         Continuation cont2 = this.continuation;
-        kotlin.Result.a_2 companion2 = kotlin.Result.b;
-        cont2.resumeWith(kotlin.Result.b(errorFor(value)));
+        cont2.resumeWith(errorFor(value));
     }
 
     public ApiResult.Failure errorFor(Object value) {

@@ -7,7 +7,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -22,7 +22,7 @@ public interface ImageSearchApi {
      */
     @Multipart
     @POST("v2/search/image")
-    ApiObservable<ImgSearchAzureResultV2> searchImage(
+    Observable<ImgSearchAzureResultV2> searchImage(
             @Header("access-token") String accessToken,
             @Part MultipartBody.Part file,
             @PartMap Map<String, RequestBody> maps

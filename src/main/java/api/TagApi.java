@@ -1,6 +1,6 @@
 package api;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -3,7 +3,7 @@ package api;
 import com.dorviria.mobile.domain.data.model.xiaoi.CheckXiaoiResult;
 import com.dorviria.mobile.domain.data.model.xiaoi.CloseXiaoiParams;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,11 +13,11 @@ public interface XiaoiApi {
      * This is a POST with no body.
      */
     @POST("gateway/openapi/web/online/user/countByTimer")
-    ApiObservable<CheckXiaoiResult> getOnlineUserCount();
+    Observable<CheckXiaoiResult> getOnlineUserCount();
 
     /**
      * The Object return leaves the response body untyped.
      */
     @POST("gateway/openapi/web/chat/stop")
-    ApiObservable<Object> stopChat(@Body CloseXiaoiParams param);
+    Observable<Object> stopChat(@Body CloseXiaoiParams param);
 }

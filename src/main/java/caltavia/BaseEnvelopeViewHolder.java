@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseEnvelopeViewHolder extends BaseViewHolder {
     public BaseEnvelopeViewHolder(View view) {
         super(view);
-        Intrinsics.h(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 
     /**

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.dorviria.mobile.domain.data.model.envelope.param.EnvelopeDetailParam;
-import nav.NavArgs;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public final class SendDetailFragmentArgs implements NavArgs {
     public final int tabType;
 
     public SendDetailFragmentArgs(EnvelopeDetailParam envelopeDetailParam, int tabType) {
-        Intrinsics.checkNotNullParam(envelopeDetailParam, "sendDetail");
+        Intrinsics.checkNotNullParameter(envelopeDetailParam, "sendDetail");
         this.sendDetail = envelopeDetailParam;
         this.tabType = tabType;
     }
@@ -71,7 +71,7 @@ public final class SendDetailFragmentArgs implements NavArgs {
         }
 
         public final SendDetailFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.checkNotNullParam(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before reading so the parcelable value can be rebuilt.
             bundle.setClassLoader(SendDetailFragmentArgs.class.getClassLoader());
             if (!bundle.containsKey("sendDetail")) {

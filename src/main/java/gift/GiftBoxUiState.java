@@ -113,8 +113,8 @@ public final class GiftBoxUiState {
 
     // Each set bit in mask replaces the matching parameter with its default; tab has no default.
     public GiftBoxUiState(SideEffect screenLoadState, List giftDataList, int newGiftCount, GiftTab tab, int mask, DefaultConstructorMarker marker) {
-        // For example, mask 5 uses SideEffect.Default.INSTANCE and a count of 0 but keeps the
+        // For example, mask 5 uses SideEffect.IdleEffect.INSTANCE and a count of 0 but keeps the
         // given list.
-        this((mask & 1) != 0 ? SideEffect.Default.INSTANCE : screenLoadState, (mask & 2) != 0 ? CollectionsKt.emptyList() : giftDataList, (mask & 4) != 0 ? 0 : newGiftCount, tab);
+        this((mask & 1) != 0 ? SideEffect.IdleEffect.INSTANCE : screenLoadState, (mask & 2) != 0 ? CollectionsKt.emptyList() : giftDataList, (mask & 4) != 0 ? 0 : newGiftCount, tab);
     }
 }

@@ -7,7 +7,7 @@ import android.util.LruCache;
 
 import com.bumptech.glide.Glide;
 
-import ge0.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.ExecutionException;
 
@@ -26,16 +26,15 @@ public abstract class GoodsDataCache {
         cd.imageUrl = cacheWrapper.getSelectedGoodsImage();
         cd.title = cacheWrapper.getNameText();
 
-        // Keyed by the goods image list value, not the selected image, so getData must be called
-        // with that same string.
-        dataCache.put(cacheWrapper.getGoodsImgList(), cd);
+        // Keyed by the goods code, the key getData is called with.
+        dataCache.put(cacheWrapper.getCode(), cd);
 
         // Fetches the selected image in the background so getImage can return it later.
         loadImageAsync(context, cacheWrapper.getSelectedGoodsImage());
     }
 
     public static void putData(String key, String selectedImage, String name) {
-        a_2.f("GoodsDataCache").i("put data: " + key);
+        Timber.tag("GoodsDataCache").i("put data: " + key);
 
         CachedGoodsData cd = new CachedGoodsData();
         cd.imageUrl = selectedImage;
@@ -52,7 +51,7 @@ public abstract class GoodsDataCache {
             String name,
             String expireDate) {
 
-        a_2.f("GoodsDataCache").i("put data: " + key);
+        Timber.tag("GoodsDataCache").i("put data: " + key);
 
         CachedGoodsData cd = new CachedGoodsData();
         cd.imageUrl = image;
@@ -68,7 +67,7 @@ public abstract class GoodsDataCache {
     }
 
     public static CachedGoodsData getData(String key) {
-        a_2.f("GoodsDataCache").i("get data: " + key);
+        Timber.tag("GoodsDataCache").i("get data: " + key);
 
         // Returns null for a key never stored or already evicted.
         return dataCache.get(key);
@@ -88,13 +87,13 @@ public abstract class GoodsDataCache {
             return;
         }
 
-        a_2.f("GoodsDataCache").i("    put image: " + imageUrl);
+        Timber.tag("GoodsDataCache").i("    put image: " + imageUrl);
 
         imageCache.put(imageUrl, bitmap);
     }
 
     public static Bitmap getImage(String imageUrl) {
-        a_2.f("GoodsDataCache").i("    get image: " + imageUrl);
+        Timber.tag("GoodsDataCache").i("    get image: " + imageUrl);
 
         Bitmap bitmap = imageCache.get(imageUrl);
 
@@ -112,7 +111,7 @@ public abstract class GoodsDataCache {
      * @param imageUrl 圖片網址字串
      */
     public static void loadImageAsync(Context context, String imageUrl) {
-        a_2.f("GoodsDataCache").i("putting image: " + imageUrl);
+        Timber.tag("GoodsDataCache").i("putting image: " + imageUrl);
 
         // Every call starts a new thread, because loadImage waits on get() for the result.
         new Thread(() -> loadImage(context, imageUrl)).start();
@@ -126,10 +125,10 @@ public abstract class GoodsDataCache {
 
         // On interruption or failure bitmap stays null, and putImage then stores nothing.
         try {
-            bitmap = Glide.t(context)
-                    .m()
-                    .P0(imageUrl)
-                    .V0()
+            bitmap = Glide.with(context)
+                    .asBitmap()
+                    .load(imageUrl)
+                    .submit()
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();

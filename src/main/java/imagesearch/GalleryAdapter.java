@@ -86,13 +86,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
         public final void bind(String filePath) {
             RequestBuilder request = Glide.with(itemView.getContext()).load(filePath);
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.X0(0.33f).c()).d0(R.drawable.main_page_load_default);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.thumbnail(0.33f).centerCrop()).placeholder(R.drawable.main_page_load_default);
             requestBuilder.into(getBinding().image);
             // A new listener is set on every bind and replaces the previous one.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    listener.onItemSelected(s());
+                    listener.onItemSelected(getBindingAdapterPosition());
                 }
             });
         }

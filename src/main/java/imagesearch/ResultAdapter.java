@@ -75,10 +75,10 @@ public final class ResultAdapter extends RecyclerView.Adapter {
             albumItemBinding.albumTitle.setText(data.getAlbumName());
             AlbumItemBinding albumItemBinding2 = this.binding;
             albumItemBinding2.albumCount.setText(String.valueOf(data.getPhotoCount()));
-            RequestBuilder request = Glide.with(binding.albumContainer.getContext()).load(data.getThumbnail());
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.X0(0.33f).c()).d0(R.drawable.main_page_load_default);
+            RequestBuilder request = Glide.with(binding.rootLayout.getContext()).load(data.getThumbnail());
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.thumbnail(0.33f).centerCrop()).placeholder(R.drawable.main_page_load_default);
             AlbumItemBinding albumItemBinding3 = this.binding;
-            requestBuilder.into(albumItemBinding3.albumImage);
+            requestBuilder.into(albumItemBinding3.albumImageview);
             View view = this.binding.getRoot();
             // A fresh LongRef on each bind starts at 0, so the first click after any rebind is
             // always accepted. For example, a click at 1000 ms is accepted, one at 1500 ms is

@@ -5,19 +5,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.util.PlayerStatus;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import f80.c_2;
-import f80.d_2;
-import f80.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import g80.a_2;
-import g80.b_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 
-import i80.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lb0.p_2;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Wraps a YouTubePlayerView. The player object arrives asynchronously, so it stays null until the
@@ -29,9 +30,9 @@ public final class YoutubePlayerController implements VideoPlayer {
     // Tried in order against the URL with its YouTube host prefix removed; group 1 is the video id.
     public static final String[] urlPatterns = {"\\?vi?=([^&]*)", "watch\\?.*v=([^&]*)", "(?:embed|vi?)/([^/?]*)", "^([A-Za-z0-9\\-]*)"};
     public PlayerListener listener;
-    public f_2 youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public final YouTubePlayerView playerView;
-    public final e_2 timeTracker = new e_2();
+    public final YouTubePlayerTracker timeTracker = new YouTubePlayerTracker();
     public String videoUrl = "";
 
     public YoutubePlayerController(YouTubePlayerView youTubePlayerView) {
@@ -39,14 +40,14 @@ public final class YoutubePlayerController implements VideoPlayer {
         // The time tracker is registered as a player listener so getStatus can read back the
         // position reached.
         youTubePlayerView.addYouTubePlayerListener(this.timeTracker);
-        youTubePlayerView.addYouTubePlayerListener(new a_2() {
+        youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
-            public void onError(f_2 youTubePlayer, c_2 error) {
-                ge0.a_2.a.b("YoutubePlayer error: " + error.name());
+            public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
+                Timber.e("YoutubePlayer error: " + error.name());
             }
 
             @Override
-            public void onStateChange(f_2 youTubePlayer, d_2 state) {
+            public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
                 // Only PLAYING and ENDED are forwarded, and other states are ignored. The listener
                 // is read at each event, so one set after construction still receives them.
                 switch (state) {
@@ -96,7 +97,7 @@ public final class YoutubePlayerController implements VideoPlayer {
         if (videoId == null) {
             return;
         }
-        f_2 player = this.youTubePlayer;
+        YouTubePlayer player = this.youTubePlayer;
         if (player != null) {
             player.loadVideo(videoId, playingTime);
         }
@@ -108,7 +109,7 @@ public final class YoutubePlayerController implements VideoPlayer {
             return videoUrl;
         }
         String prefix = matcher.group();
-        return p_2.B(videoUrl, prefix, "", false, 4, (Object) null);
+        return StringsKt.replace(videoUrl, prefix, "", false);
     }
 
     @Override
@@ -116,9 +117,9 @@ public final class YoutubePlayerController implements VideoPlayer {
         // The first play waits for the player and then loads. Each call made before readiness
         // registers its own callback.
         if (this.youTubePlayer == null) {
-            this.playerView.getYouTubePlayerWhenReady(new b_2() {
+            this.playerView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
                 @Override
-                public void a(f_2 youTubePlayer) {
+                public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
                     YoutubePlayerController.this.youTubePlayer = youTubePlayer;
                     YoutubePlayerController.this.loadVideoFromStatus(playerStatus);
                 }
@@ -136,14 +137,14 @@ public final class YoutubePlayerController implements VideoPlayer {
     @Override
     public PlayerStatus getStatus() {
         // The playing time from the tracker is truncated to int.
-        return new PlayerStatus(this.videoUrl, (int) this.timeTracker.a());
+        return new PlayerStatus(this.videoUrl, (int) this.timeTracker.getCurrentSecond());
     }
 
     @Override
     public void stop() {
         // Stop pauses rather than releasing the player, and it does nothing before the player is
         // ready.
-        f_2 player = this.youTubePlayer;
+        YouTubePlayer player = this.youTubePlayer;
         if (player != null) {
             player.pause();
         }

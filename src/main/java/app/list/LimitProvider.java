@@ -4,5 +4,5 @@ package app.list;
  * Implemented by PageState, whose limit is 999 when not given.
  */
 public interface LimitProvider {
-    int getLimit();
+    int getViewType();
 }

@@ -16,7 +16,7 @@ public final class PageState implements LimitProvider {
     }
 
     @Override
-    public int getLimit() {
+    public int getViewType() {
         return this.limit;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Placeholder row with no content. Binding shows nothing and keeps no state.
  */
-public final class EmptyViewHolder extends BaseViewHolder<SearchDialogItem> {
+public final class EmptyViewHolder extends BaseViewHolder {
 
     public EmptyViewHolder(final View itemView) {
         super(itemView);
@@ -18,7 +18,7 @@ public final class EmptyViewHolder extends BaseViewHolder<SearchDialogItem> {
     }
 
     @Override
-    public void bindItem(final int position, final SearchDialogItem t) {
+    public void bind(final int position, final Object t) {
         Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -8,14 +8,14 @@ import app.search2.SearchRow;
 /**
  * Placeholder row that is never bound to data, so binding does nothing.
  */
-public final class EmptyItemViewHolder extends BaseViewHolder<SearchRow> {
+public final class EmptyItemViewHolder extends BaseViewHolder {
 
     public EmptyItemViewHolder(View view) {
         super(view);
     }
 
     @Override
-    public void bindItem(int i, SearchRow searchRow) {
+    public void bind(int i, Object searchRow) {
         // Nothing to bind.
     }
 }
