@@ -2,38 +2,40 @@ package app.redenvelope;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * One tab per entry in tabTitles.
  */
-public final class RedEnvelopeTabAdapter extends h0_2 {
+public final class RedEnvelopeTabAdapter extends FragmentPagerAdapter {
 
     public final List<String> tabTitles;
 
     public RedEnvelopeTabAdapter(List<String> list, FragmentManager fragmentManager) {
-        q_2.h(list, "tabTitles");
-        q_2.h(fragmentManager, "fragmentManager");
         super(fragmentManager);
+        Intrinsics.checkNotNullParameter(list, "tabTitles");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.tabTitles = list;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.tabTitles.size();
     }
 
-    public Fragment t(int i) {
+    @Override
+    public Fragment getItem(int i) {
         // Creates a new RedListFragment for every position; the position is not passed to it.
         return new RedListFragment();
     }
 
-    public CharSequence f(int i) {
-        // i must be below d(), the size of tabTitles.
+    @Override
+    public CharSequence getPageTitle(int i) {
+        // i must be below getCount(), the size of tabTitles.
         return this.tabTitles.get(i);
     }
 }
