@@ -14,7 +14,7 @@ import java.util.List;
  * Row that shows one activity way text. The text is fixed at construction and reapplied on every
  * bind.
  */
-public class ActivityWayItem extends j90.a_2 {
+public class ActivityWayItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private String text;
     private ActivityWayHolder holder;
@@ -24,23 +24,23 @@ public class ActivityWayItem extends j90.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getLayoutRes() {
         return R.layout.item_goods_detail_activity_way;
     }
 
     @Override
-    public ActivityWayHolder f(View v, g90.b_2 adapter) {
+    public ActivityWayHolder createViewHolder(View v, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         ActivityWayBinding binding = ActivityWayBinding.bind(v);
 
         return new ActivityWayHolder(binding, adapter);
     }
 
     @Override
-    public void i(g90.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (ActivityWayHolder) holder, position, payloads);
     }
 
-    public void bindHolder(g90.b_2 adapter, ActivityWayHolder holder, int position, List<?> payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, ActivityWayHolder holder, int position, List<?> payloads) {
         this.holder = holder;
         holder.showText(text);
     }
@@ -51,11 +51,11 @@ public class ActivityWayItem extends j90.a_2 {
     }
 
 
-    public static class ActivityWayHolder extends l90.b_2 {
+    public static class ActivityWayHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         private ActivityWayBinding binding;
 
-        public ActivityWayHolder(ActivityWayBinding binding, g90.b_2 adapter) {
+        public ActivityWayHolder(ActivityWayBinding binding, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(binding.getRoot(), adapter);
             this.binding = binding;
         }

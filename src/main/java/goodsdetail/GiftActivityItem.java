@@ -27,7 +27,7 @@ import util.ViewUtils;
  * Card for one gift activity, with a tag, title, time, up to three action buttons and up to three
  * gift images. The two-argument constructor leaves gifts empty, so that card shows no image row.
  */
-public class GiftActivityItem extends j90.a_2 {
+public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
     GoodsInfoGoodsAction.GoodsInfoGiftActivity giftActivity;
     List gifts = new ArrayList();
     List previewGoods = new ArrayList();
@@ -44,23 +44,23 @@ public class GiftActivityItem extends j90.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getLayoutRes() {
         return R.layout.goods_detail_collection_page_item;
     }
 
     @Override
-    public GiftActivityHolder f(View v, g90.b_2 adapter) {
+    public GiftActivityHolder createViewHolder(View v, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         GiftActivityItemBinding binding = GiftActivityItemBinding.bind(v);
 
         return new GiftActivityHolder(binding, adapter, null);
     }
 
     @Override
-    public void i(g90.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftActivityHolder) holder, position, payloads);
     }
 
-    public void bindHolder(g90.b_2 adapter, GiftActivityHolder holder, int position, List<?> payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, GiftActivityHolder holder, int position, List<?> payloads) {
         this.holder = holder;
         holder.bindActivity(giftActivity, gifts);
     }
@@ -71,7 +71,7 @@ public class GiftActivityItem extends j90.a_2 {
     }
 
 
-    public static class GiftActivityHolder extends l90.b_2 {
+    public static class GiftActivityHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         /**
          * imageSize is measured once per holder and then reused on later binds, so every image
          * slot keeps the size from the first measured width.
@@ -80,7 +80,7 @@ public class GiftActivityItem extends j90.a_2 {
         boolean firstBind = true;
         private final GiftActivityItemBinding binding;
 
-        public GiftActivityHolder(GiftActivityItemBinding binding, g90.b_2 adapter, CartOptions options) {
+        public GiftActivityHolder(GiftActivityItemBinding binding, eu.davidea.flexibleadapter.FlexibleAdapter adapter, CartOptions options) {
             super(binding.getRoot(), adapter);
             this.binding = binding;
             // All three buttons share one handler. It tells them apart by view id and reads the

@@ -14,7 +14,7 @@ import java.util.List;
  * Row that shows one gift activity title. The title is fixed at construction and shown again on
  * every bind.
  */
-public class GiftActivityTitleItem extends j90.a_2 {
+public class GiftActivityTitleItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private String title;
     private GiftActivityTitleHolder holder;
@@ -24,23 +24,23 @@ public class GiftActivityTitleItem extends j90.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getLayoutRes() {
         return R.layout.item_goods_detail_activity_gift_title;
     }
 
     @Override
-    public GiftActivityTitleHolder f(View v, g90.b_2 adapter) {
+    public GiftActivityTitleHolder createViewHolder(View v, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         GiftTitleBinding binding = GiftTitleBinding.bind(v);
 
         return new GiftActivityTitleHolder(binding, adapter);
     }
 
     @Override
-    public void i(g90.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftActivityTitleHolder) holder, position, payloads);
     }
 
-    public void bindHolder(g90.b_2 adapter, GiftActivityTitleHolder holder, int position, List<?> payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, GiftActivityTitleHolder holder, int position, List<?> payloads) {
         this.holder = holder;
         holder.showTitle(title);
     }
@@ -51,11 +51,11 @@ public class GiftActivityTitleItem extends j90.a_2 {
     }
 
 
-    public static class GiftActivityTitleHolder extends l90.b_2 {
+    public static class GiftActivityTitleHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         private GiftTitleBinding binding;
 
-        public GiftActivityTitleHolder(GiftTitleBinding binding, g90.b_2 adapter) {
+        public GiftActivityTitleHolder(GiftTitleBinding binding, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(binding.getRoot(), adapter);
             this.binding = binding;
         }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Row with fixed content. bindHolder only stores the holder and sets no data.
  */
-public class GiftContentTextItem extends j90.a_2 {
+public class GiftContentTextItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private GiftContentTextHolder holder = null;
 
@@ -25,19 +25,19 @@ public class GiftContentTextItem extends j90.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getLayoutRes() {
         return R.layout.item_goods_detail_option_gift_content_text;
     }
 
     @Override
-    public GiftContentTextHolder f(View v, g90.b_2 adapter) {
+    public GiftContentTextHolder createViewHolder(View v, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         CardPairBinding binding = CardPairBinding.bind(v);
 
         return new GiftContentTextHolder(binding, adapter, null);
     }
 
     @Override
-    public void i(g90.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftContentTextHolder) holder, position, payloads);
     }
 
@@ -46,7 +46,7 @@ public class GiftContentTextItem extends j90.a_2 {
         return false;
     }
 
-    public void bindHolder(g90.b_2 adapter, GiftContentTextHolder holder, int position, List<?> payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, GiftContentTextHolder holder, int position, List<?> payloads) {
         this.holder = holder;
     }
 
@@ -55,12 +55,12 @@ public class GiftContentTextItem extends j90.a_2 {
      * Declared as a non-static inner class, so each holder holds a reference to the item instance
      * that created it.
      */
-    public class GiftContentTextHolder extends l90.b_2 {
+    public class GiftContentTextHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         private CardPairBinding binding;
         private boolean isReady = true;
 
-        public GiftContentTextHolder(CardPairBinding binding, g90.b_2 adapter, CartOptions options) {
+        public GiftContentTextHolder(CardPairBinding binding, eu.davidea.flexibleadapter.FlexibleAdapter adapter, CartOptions options) {
             super(binding.getRoot(), adapter);
 
             this.binding = binding;

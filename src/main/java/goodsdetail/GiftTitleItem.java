@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Option gift title row. The title is fixed at construction and shown on every bind.
  */
-public class GiftTitleItem extends j90.a_2 {
+public class GiftTitleItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private String title;
     private GiftTitleHolder holder;
@@ -25,23 +25,23 @@ public class GiftTitleItem extends j90.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getLayoutRes() {
         return R.layout.item_goods_detail_option_gift_title;
     }
 
     @Override
-    public GiftTitleHolder f(View v, g90.b_2 adapter) {
+    public GiftTitleHolder createViewHolder(View v, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         TitleItemBinding binding = TitleItemBinding.bind(v);
 
         return new GiftTitleHolder(binding, adapter, null);
     }
 
     @Override
-    public void i(g90.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftTitleHolder) holder, position, payloads);
     }
 
-    public void bindHolder(g90.b_2 adapter, GiftTitleHolder holder, int position, List<?> payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, GiftTitleHolder holder, int position, List<?> payloads) {
         this.holder = holder;
         holder.showTitle(title);
     }
@@ -52,12 +52,12 @@ public class GiftTitleItem extends j90.a_2 {
     }
 
 
-    public static class GiftTitleHolder extends l90.b_2 {
+    public static class GiftTitleHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         private TitleItemBinding binding;
         private boolean visible = true;
 
-        public GiftTitleHolder(TitleItemBinding binding, g90.b_2 adapter , CartOptions options) {
+        public GiftTitleHolder(TitleItemBinding binding, eu.davidea.flexibleadapter.FlexibleAdapter adapter , CartOptions options) {
             super(binding.getRoot(), adapter);
             this.binding = binding;
         }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Gift goods cell built either from a goods info entry or from a plain image URL and text.
  */
-public class MineBexPicItem extends j90.a_2 {
+public class MineBexPicItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private String imageUrl = null;
     private String text = null;
@@ -36,23 +36,23 @@ public class MineBexPicItem extends j90.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getLayoutRes() {
         return R.layout.item_goods_detail_option_gift_content_pic;
     }
 
     @Override
-    public MineBexPicHolder f(View v, g90.b_2 adapter) {
+    public MineBexPicHolder createViewHolder(View v, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         GoodsItemRowBinding binding = GoodsItemRowBinding.bind(v);
 
         return new MineBexPicHolder(binding, adapter, null);
     }
 
     @Override
-    public void i(g90.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (MineBexPicHolder) holder, position, payloads);
     }
 
-    public void bindHolder(g90.b_2 adapter, MineBexPicHolder holder, int position, List<?> payloads) {
+    public void bindHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, MineBexPicHolder holder, int position, List<?> payloads) {
         this.holder = holder;
 
         // A non-null goodsInfo selects the goods binding. Otherwise the values from the
@@ -69,11 +69,11 @@ public class MineBexPicItem extends j90.a_2 {
         return false;
     }
 
-    public static class MineBexPicHolder extends l90.b_2 {
+    public static class MineBexPicHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         private final GoodsItemRowBinding binding;
         private boolean firstBind = true;
 
-        public MineBexPicHolder(GoodsItemRowBinding binding, g90.b_2 adapter, CartOptions options) {
+        public MineBexPicHolder(GoodsItemRowBinding binding, eu.davidea.flexibleadapter.FlexibleAdapter adapter, CartOptions options) {
             super(binding.getRoot(), adapter);
             this.binding = binding;
         }

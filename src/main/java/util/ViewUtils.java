@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.view.View;
 import android.content.res.Resources;
 import android.graphics.Color;
 
@@ -55,5 +56,20 @@ public final class ViewUtils {
     /** True when the string is neither null nor empty. */
     public static boolean hasValue(String value) {
         return value != null && !value.isEmpty();
+    }
+
+    /** True when text is neither null nor empty. */
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
+    /** Makes view GONE. */
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Makes view VISIBLE. */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorviria.mobile.shoppingv2.android.R;
 import app.search.text.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * A row that only inflates a fixed layout and carries no data.
@@ -22,7 +22,7 @@ public final class AnnouncementItem extends GoodsDetailAdapter.LayoutItem {
         return new AnnouncementViewHolder(view);
     }
 
-    public static final class AnnouncementViewHolder extends BaseViewHolder<AnnouncementItem> {
+    public static final class AnnouncementViewHolder extends BaseViewHolder {
 
         public AnnouncementViewHolder(View view) {
             super(view);
@@ -30,7 +30,7 @@ public final class AnnouncementItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bindItem(int position, AnnouncementItem t) {
+        public void bind(int position, Object t) {
             Intrinsics.checkNotNullParameter(t, "t");
         }
     }

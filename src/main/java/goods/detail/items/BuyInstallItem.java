@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import util.ViewUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;

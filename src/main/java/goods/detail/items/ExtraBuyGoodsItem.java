@@ -10,7 +10,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtn
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import adapter.GoodsDetailAdapter;
 import kotlin.collections.CollectionsKt;
-import view.ViewUtils;
+import util.ViewUtils;
 
 public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
     public final GoodsDetailAdapter adapter;

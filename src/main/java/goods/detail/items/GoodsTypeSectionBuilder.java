@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.goods.optional2.OptionalInfoUtils;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import app.binding.ComposeRootBinding;
 import app.search.text.BaseViewHolder;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
-import detailadapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

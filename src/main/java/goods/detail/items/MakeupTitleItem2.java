@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dorviria.mobile.shoppingv2.android.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Title row with a camera icon. Tapping the icon passes this item to actionListener.

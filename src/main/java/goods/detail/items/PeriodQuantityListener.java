@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import listadapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * 數量變更監聽器

@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import extensions.FragmentResourceUtils;
-import extensions.ViewUtils;
+import util.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

@@ -3,7 +3,7 @@ package goods.detail.items;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.PeriodInfo;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
-import detailadapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;

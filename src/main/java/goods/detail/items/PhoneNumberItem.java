@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RegionCode;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 import resource.ResourceUtils;
 import app.text.SafeExecutor;
 import app.search.text.BaseViewHolder;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Adapter row for entering a phone number. The latest number is kept in phoneNum, and each change

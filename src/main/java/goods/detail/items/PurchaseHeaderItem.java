@@ -39,7 +39,7 @@ import app.goods.optional2.OptionalInfoUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import app.text.DimenUtils;
 import app.text.EudcFont;

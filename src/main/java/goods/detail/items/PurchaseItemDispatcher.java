@@ -11,11 +11,11 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDa
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import f00.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import k00.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Builds the purchase option sections of a goods detail page into the shared adapter and forwards

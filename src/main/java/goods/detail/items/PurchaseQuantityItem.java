@@ -30,8 +30,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
-import listadapter.GoodsDetailAdapter;
-import utils.ViewUtils;
+import adapter.GoodsDetailAdapter;
+import util.ViewUtils;
 import app.search.text.BaseViewHolder;
 
 /**

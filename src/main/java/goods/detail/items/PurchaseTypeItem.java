@@ -8,15 +8,14 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import resource.ResourceUtils;
 import app.search.text.BaseViewHolder;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -249,7 +248,7 @@ public abstract class PurchaseTypeItem  extends GoodsDetailAdapter.SectionItem {
         }
 
         @Override
-        public void onBind(int position, Object item) {
+        public void bind(int position, Object item) {
             bindType(position, (PurchaseTypeItem) item);
         }
 
@@ -271,9 +270,9 @@ public abstract class PurchaseTypeItem  extends GoodsDetailAdapter.SectionItem {
             View child = this.flexLayout.getChildAt(position);
             TextView textView = (TextView) child.findViewById(R.id.tvName);
             TextView textView2 = (TextView) child.findViewById(R.id.tvInfo);
-            int normalColor = ResourceUtils.getColor(child.getContext(), R.color.black);
-            int selectedColor = ResourceUtils.getColor(child.getContext(), R.color.white);
-            int disabledColor = ResourceUtils.getColor(child.getContext(), R.color.bottom_toolbar_line_color);
+            int normalColor = ViewUtils.getColor(child.getContext(), R.color.black);
+            int selectedColor = ViewUtils.getColor(child.getContext(), R.color.white);
+            int disabledColor = ViewUtils.getColor(child.getContext(), R.color.bottom_toolbar_line_color);
             textView.setText(typeData.getName());
             TypeStatus status = typeData.getStatus();
             if (status == TypeStatus.SELECTED) {

@@ -3,7 +3,7 @@ package goods.detail.items;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.YesNo;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;

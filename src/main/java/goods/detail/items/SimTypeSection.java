@@ -1,6 +1,6 @@
 package goods.detail.items;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;

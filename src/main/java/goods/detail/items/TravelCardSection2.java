@@ -3,7 +3,7 @@ package goods.detail.items;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
-import detailadapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
