@@ -15,10 +15,10 @@ import app.parkingfee.item.PriceItemHolder
 import app.parkingfee.item.StatusTextHolder
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
-import evledor.historydetail.wrapper.EmptyWrapper
-import evledor.historydetail.wrapper.HeaderWrapper
-import evledor.historydetail.wrapper.MoreWrapper
-import evledor.historydetail.wrapper.SingleLineWrapper
+import app.payment2.PlaceholderItem
+import app.payment2.PaymentInfoItem
+import app.payment2.CarFeeItem
+import app.payment2.PaymentResultItem
 
 /**
  * Shows the living pay history detail rows. Each row's view type is a layout resource id, and that
@@ -43,10 +43,10 @@ class HistoryDetailAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
      */
     private fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is PriceItemHolder -> holder.bindData(position, items[position] as HeaderWrapper)
-            is StatusTextHolder -> holder.bindData(position, items[position] as SingleLineWrapper)
-            is CarFeeListHolder -> holder.bindData(position, items[position] as MoreWrapper)
-            is EmptyItemHolder -> holder.bindData(position, items[position] as EmptyWrapper)
+            is PriceItemHolder -> holder.bindData(position, items[position] as PaymentInfoItem)
+            is StatusTextHolder -> holder.bindData(position, items[position] as PaymentResultItem)
+            is CarFeeListHolder -> holder.bindData(position, items[position] as CarFeeItem)
+            is EmptyItemHolder -> holder.bindData(position, items[position] as PlaceholderItem)
         }
     }
 

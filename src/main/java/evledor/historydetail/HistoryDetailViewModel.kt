@@ -10,8 +10,8 @@ import app.session.SessionManager
 import app.text.bindJob
 import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.PaymentCertificateUrlParam
 import kotlinx.coroutines.launch
-import evledor.historydetail.wrapper.EmptyWrapper
-import evledor.historydetail.wrapper.MoreWrapper
+import app.payment2.PlaceholderItem
+import app.payment2.CarFeeItem
 import payment.certificate.PaymentCertificateService
 
 class HistoryDetailViewModel(private val repository: PaymentCertificateService) : ViewModel() {
@@ -30,7 +30,7 @@ class HistoryDetailViewModel(private val repository: PaymentCertificateService) 
 
     /**
      * The row order is always the header, then the rows for the payment type, then a trailing
-     * EmptyWrapper unless the type is school fee. For example, AlsaTraPay with 3 tel items gives 5
+     * PlaceholderItem unless the type is school fee. For example, AlsaTraPay with 3 tel items gives 5
      * rows, and SelsaNix with 2 items gives 3. A payment type that matches no branch yields only
      * the header and the empty row.
      */
@@ -43,11 +43,11 @@ class HistoryDetailViewModel(private val repository: PaymentCertificateService) 
             data.paymentType == PayType.ParkingFeeCHPay.code
             -> {
                 // A non-empty car fee list switches to the parkingKgItems path, with the whole
-                // list folded into one MoreWrapper row. Refund rows are only added on the card
+                // list folded into one CarFeeItem row. Refund rows are only added on the card
                 // path.
                 if (data.carFeeList.isNotEmpty()) { //停車公里費
                     items.addAll(data.parkingKgItems)
-                    items.add(MoreWrapper(data.carFeeList))
+                    items.add(CarFeeItem(data.carFeeList))
                 } else {
                     items.addAll(data.parkingCardItems) //停車
                     if (data.isRefund) {
@@ -61,7 +61,7 @@ class HistoryDetailViewModel(private val repository: PaymentCertificateService) 
             data.paymentType == PayType.SelsaNix.code -> items.addAll(data.selsaNixItems) //線上繳學雜費
         }
         if (data.paymentType != PayType.SelsaNix.code) {
-            items.add(EmptyWrapper())
+            items.add(PlaceholderItem())
         }
         mutableDetailList.value = items
     }
