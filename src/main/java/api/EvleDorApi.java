@@ -41,49 +41,49 @@ public interface EvleDorApi {
      * 取得付款結果
      */
     @POST("payDebitResult")
-    io.reactivex.rxjava3.core.Observable<EvleDorDownResult> payDebitResult(@ee0.a_2 EvleDorDownParam evleDorDownParam);
+    io.reactivex.rxjava3.core.Observable<EvleDorDownResult> payDebitResult(@retrofit2.http.Body EvleDorDownParam evleDorDownParam);
 
     /**
      * 取得繳款歷程明細
      */
     @POST("getDebitInfo")
-    io.reactivex.rxjava3.core.Observable<EvleDorHistoryDetailResult> getDebitInfo(@ee0.a_2 EvleDorHistoryDetailParam evleDorHistoryDetailParam);
+    io.reactivex.rxjava3.core.Observable<EvleDorHistoryDetailResult> getDebitInfo(@retrofit2.http.Body EvleDorHistoryDetailParam evleDorHistoryDetailParam);
 
     /**
      * 取得繳款歷程列表
      */
     @POST("getDebitListInfo")
-    io.reactivex.rxjava3.core.Observable<EvleDorHistoryListResult> getDebitListInfo(@ee0.a_2 EvleDorHistoryListParam evleDorHistoryListParam);
+    io.reactivex.rxjava3.core.Observable<EvleDorHistoryListResult> getDebitListInfo(@retrofit2.http.Body EvleDorHistoryListParam evleDorHistoryListParam);
 
     /**
      * 信用卡繳費查詢
      */
     @POST("getCreditCardDebitInfo")
-    io.reactivex.rxjava3.core.Observable<CreditCardFeeSearchResult> getCreditCardDebitInfo(@ee0.a_2 CreditCardFeeSearchParam creditCardFeeSearchParam);
+    io.reactivex.rxjava3.core.Observable<CreditCardFeeSearchResult> getCreditCardDebitInfo(@retrofit2.http.Body CreditCardFeeSearchParam creditCardFeeSearchParam);
 
     /**
      * 取得 ETag Top up 資料
      */
     @POST("getETagTopUpInfo")
-    io.reactivex.rxjava3.core.Observable<ETagTopUpInfoResult> getETagTopUpInfo(@ee0.a_2 ETagTopUpInfoParam eTagTopUpInfoParam);
+    io.reactivex.rxjava3.core.Observable<ETagTopUpInfoResult> getETagTopUpInfo(@retrofit2.http.Body ETagTopUpInfoParam eTagTopUpInfoParam);
 
     /**
      * 通用繳費 取得注意事項說明
      */
     @POST("getNoticeInfo")
-    io.reactivex.rxjava3.core.Observable<EvleDorNoticeInfoResult> getNoticeInfo(@ee0.a_2 EvleDorNoticeInfoParam evleDorNoticeInfoParam);
+    io.reactivex.rxjava3.core.Observable<EvleDorNoticeInfoResult> getNoticeInfo(@retrofit2.http.Body EvleDorNoticeInfoParam evleDorNoticeInfoParam);
 
     /**
      * 繳費功能開關
      */
     @POST("getFunctionSwitchV2")
-    io.reactivex.rxjava3.core.Observable<EvleDorFunctionSwitchResult> getFunctionSwitch(@ee0.a_2 EvleDorFunctionSwitchParam evleDorFunctionSwitchParam);
+    io.reactivex.rxjava3.core.Observable<EvleDorFunctionSwitchResult> getFunctionSwitch(@retrofit2.http.Body EvleDorFunctionSwitchParam evleDorFunctionSwitchParam);
 
     /**
      * kgi車位功能，搜尋停車費
      */
     @POST("getCarDebitInfo")
-    io.reactivex.rxjava3.core.Observable<CarFeeKGPaySearchResult> getCarDebitInfo(@ee0.a_2 CarFeeKGPaySearchParam carFeeKGPaySearchParam);
+    io.reactivex.rxjava3.core.Observable<CarFeeKGPaySearchResult> getCarDebitInfo(@retrofit2.http.Body CarFeeKGPaySearchParam carFeeKGPaySearchParam);
 
     /**
      * 取得bank id
@@ -95,7 +95,7 @@ public interface EvleDorApi {
      * 電信費查詢
      */
     @POST("getTelDebitInfo")
-    io.reactivex.rxjava3.core.Observable<AlsaTraPaySearchResult> getTelDebitInfo(@ee0.a_2 AlsaTraPaySearchParam alsaTraPaySearchParam);
+    io.reactivex.rxjava3.core.Observable<AlsaTraPaySearchResult> getTelDebitInfo(@retrofit2.http.Body AlsaTraPaySearchParam alsaTraPaySearchParam);
 
     /**
      * 取得信用卡繳費支援之發卡銀行列表
@@ -107,11 +107,11 @@ public interface EvleDorApi {
      * 取得燃料稅查詢
      */
     @POST("getFuelTaxDebitInfo")
-    io.reactivex.rxjava3.core.Observable<FuelTaxSearchResult> getFuelTaxDebitInfo(@ee0.a_2 FuelTaxSearchParam fuelTaxSearchParam);
+    io.reactivex.rxjava3.core.Observable<FuelTaxSearchResult> getFuelTaxDebitInfo(@retrofit2.http.Body FuelTaxSearchParam fuelTaxSearchParam);
 
     /**
      * 水費查詢
      */
     @POST("getWaterDebitInfo")
-    io.reactivex.rxjava3.core.Observable<WaterPaySearchResult> getWaterDebitInfo(@ee0.a_2 WaterPaySearchParam param);
+    io.reactivex.rxjava3.core.Observable<WaterPaySearchResult> getWaterDebitInfo(@retrofit2.http.Body WaterPaySearchParam param);
 }

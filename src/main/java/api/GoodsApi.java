@@ -16,12 +16,12 @@ public interface GoodsApi {
      * The method name lacks the string's "V2" suffix.
      */
     @POST("api/moecapp/api/limitBuy/listV2")
-    io.reactivex.rxjava3.core.Observable<LimitBuyListResult> listLimitBuy(@ee0.a_2 LimitBuyListParameter parameter);
+    io.reactivex.rxjava3.core.Observable<LimitBuyListResult> listLimitBuy(@retrofit2.http.Body LimitBuyListParameter parameter);
 
     /**
      * Takes GoodsInfoParameter as its request type.
      */
     @POST("api/moecapp/getKeywordForCategory")
-    io.reactivex.rxjava3.core.Observable<KeyWordForCategoryResult> getKeywordForCategory(@ee0.a_2 GoodsInfoParameter parameter);
+    io.reactivex.rxjava3.core.Observable<KeyWordForCategoryResult> getKeywordForCategory(@retrofit2.http.Body GoodsInfoParameter parameter);
 
 }

@@ -24,29 +24,29 @@ public interface SelsaNixApi {
      * 繳費結果
      */
     @POST("getSelsaNixPayResult")
-    io.reactivex.rxjava3.core.Observable<SelsaNixResultResult> getSelsaNixPayResult(@ee0.a_2 SelsaNixResultParam selsaNixResultParam);
+    io.reactivex.rxjava3.core.Observable<SelsaNixResultResult> getSelsaNixPayResult(@retrofit2.http.Body SelsaNixResultParam selsaNixResultParam);
 
     /**
      * 取得學費資訊
      */
     @POST("getSelsaNixInfo")
-    io.reactivex.rxjava3.core.Observable<SelsaNixInfoResult> getSelsaNixInfo(@ee0.a_2 SelsaNixInfoParam selsaNixInfoParam);
+    io.reactivex.rxjava3.core.Observable<SelsaNixInfoResult> getSelsaNixInfo(@retrofit2.http.Body SelsaNixInfoParam selsaNixInfoParam);
 
     /**
      * 歷程單筆
      */
     @POST("getCTBCDebitInfo")
-    io.reactivex.rxjava3.core.Observable<EvleDorHistoryDetailResult> getCtbcDebitInfo(@ee0.a_2 EvleDorHistoryDetailParam evleDorHistoryDetailParam);
+    io.reactivex.rxjava3.core.Observable<EvleDorHistoryDetailResult> getCtbcDebitInfo(@retrofit2.http.Body EvleDorHistoryDetailParam evleDorHistoryDetailParam);
 
     /**
      * 中國信託取得注意事項說明
      */
     @POST("getCTBCNoticeInfo")
-    io.reactivex.rxjava3.core.Observable<SelsaNixNoticeResult> getCtbcNoticeInfo(@ee0.a_2 SelsaNixNoticeParam noticeParam);
+    io.reactivex.rxjava3.core.Observable<SelsaNixNoticeResult> getCtbcNoticeInfo(@retrofit2.http.Body SelsaNixNoticeParam noticeParam);
 
     /**
      * 取得繳費證明
      */
     @POST("getPaymentCertificateUrl")
-    io.reactivex.rxjava3.core.Observable<PaymentCertificateUrlResult> getPaymentCertificateUrl(@ee0.a_2 PaymentCertificateUrlParam param);
+    io.reactivex.rxjava3.core.Observable<PaymentCertificateUrlResult> getPaymentCertificateUrl(@retrofit2.http.Body PaymentCertificateUrlParam param);
 }

@@ -18,6 +18,11 @@ public final class FragmentResourceUtils {
         return ContextCompat.getColor(view.getContext(), colorRes);
     }
 
+    /** The drawable that {@code drawableRes} names, resolved with the view's context. */
+    public static android.graphics.drawable.Drawable getDrawable(View view, int drawableRes) {
+        return ContextCompat.getDrawable(view.getContext(), drawableRes);
+    }
+
     /** The string that {@code stringRes} names, from the context's resources. */
     public static String getString(Context context, int stringRes) {
         return context.getString(stringRes);

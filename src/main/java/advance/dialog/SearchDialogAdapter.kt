@@ -9,7 +9,7 @@ import app.search.filter.SearchDialogGroupButtonWrapper
 import app.search.filter.SearchDialogIndexInfoWrapper
 import app.search.filter.SearchDialogItem
 import app.search.filter.SearchDialogButtonWrapper
-import filter.SearchDialogPriceWrapper
+import app.search.filter.SearchDialogPriceRangeWrapper
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
 import ui.searchdialog.DialogTextViewHolder
@@ -39,7 +39,7 @@ class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter
         when (holder) {
             is PriceRangeViewHolder -> holder.bindItem(
                 position,
-                item = items[position] as SearchDialogPriceWrapper
+                items[position] as SearchDialogPriceRangeWrapper
             )
             is InfoDialogViewHolder -> holder.bindItem(
                 position,
@@ -47,13 +47,13 @@ class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter
             )
             is DialogTextViewHolder -> holder.bindItem(
                 position,
-                item = items[position] as SearchDialogIndexInfoWrapper
+                items[position] as SearchDialogIndexInfoWrapper
             )
             is GroupViewHolder -> holder.bindItem(
                 position,
                 items[position] as SearchDialogGroupButtonWrapper
             )
-            is EmptyViewHolder -> holder.bindItem(position, item = items[position])
+            is EmptyViewHolder -> holder.bind(position, items[position])
         }
     }
 
@@ -64,27 +64,27 @@ class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter
             // must be SearchDialogBrandWrapper.
             2147483642 ->
                 InfoDialogViewHolder(
-                    view = inflater.inflate(
+                    inflater.inflate(
                         R.layout.search_dialog_single_row_item,
                         parent,
                         false
                     ),
-                    listener = listener
+                    listener
                 )
             2147483644 ->
                 DialogTextViewHolder(
-                    view = inflater.inflate(
+                    inflater.inflate(
                         R.layout.search_dialog_single_row_item,
                         parent,
                         false
                     ),
-                    listener = listener
+                    listener
                 )
             2147483643 ->
-                GroupViewHolder(binding = SearchGroupBtnBinding.inflate(inflater), listener)
+                GroupViewHolder(SearchGroupBtnBinding.inflate(inflater), listener)
             2147483646 ->
                 PriceRangeViewHolder(
-                    view = inflater.inflate(
+                    inflater.inflate(
                         R.layout.search_dialog_price,
                         parent,
                         false
@@ -92,12 +92,12 @@ class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter
                 )
             2147483645 ->
                 InfoDialogViewHolder(
-                    view = inflater.inflate(
+                    inflater.inflate(
                         R.layout.search_dialog_single_row_item,
                         parent,
                         false
                     ),
-                    listener = listener
+                    listener
                 )
             else -> EmptyViewHolder(inflater.inflate(R.layout.unknown_view, parent, false))
         }

@@ -83,41 +83,41 @@ public interface AccountServiceApi {
     }
 
     @retrofit2.http.POST("goods/deleteCustAskGoodsRecord")
-    Object deleteCustAskGoodsRecord(@ee0.a_2 CustAskDeleteParameter custAskDeleteParameter, Continuation<? super ApiResult<CustAskDeleteResult>> continuation);
+    Object deleteCustAskGoodsRecord(@retrofit2.http.Body CustAskDeleteParameter custAskDeleteParameter, Continuation<? super ApiResult<CustAskDeleteResult>> continuation);
 
     /**
      * Deletion returns only a CommonResultImpl status.
      */
     @retrofit2.http.POST("deletePointTransferTarget")
-    Object deletePointTransferTarget(@ee0.a_2 DeleteTargetParam deleteTargetParam, Continuation<? super ApiResult<CommonResultImpl>> continuation);
+    Object deletePointTransferTarget(@retrofit2.http.Body DeleteTargetParam deleteTargetParam, Continuation<? super ApiResult<CommonResultImpl>> continuation);
 
     @retrofit2.http.POST("checkPointTransfer")
-    Object checkPointTransfer(@ee0.a_2 CheckTransferParam checkTransferParam, Continuation<? super ApiResult<CheckTransferResult>> continuation);
+    Object checkPointTransfer(@retrofit2.http.Body CheckTransferParam checkTransferParam, Continuation<? super ApiResult<CheckTransferResult>> continuation);
 
     /**
      * This is the only method here with a different request annotation and no body; no token is
      * passed as an argument.
      */
-    @ee0.f_2("api/user/checkToken")
+    @retrofit2.http.GET("api/user/checkToken")
     Object checkToken(Continuation<? super ApiResult<CheckToken>> continuation);
 
     @retrofit2.http.POST("recycle/getAllDeviceBrandsAndModels")
-    Object getAllDeviceBrandsAndModels(@ee0.a_2 AllDeviceListParam allDeviceListParam, Continuation<? super ApiResult<AllDeviceListResult>> continuation);
+    Object getAllDeviceBrandsAndModels(@retrofit2.http.Body AllDeviceListParam allDeviceListParam, Continuation<? super ApiResult<AllDeviceListResult>> continuation);
 
     @retrofit2.http.POST("goods/getCustAskGoodsList")
-    Object getCustAskGoodsList(@ee0.a_2 CustAskGoodsParameter custAskGoodsParameter, Continuation<? super ApiResult<CustAskGoodsResult>> continuation);
+    Object getCustAskGoodsList(@retrofit2.http.Body CustAskGoodsParameter custAskGoodsParameter, Continuation<? super ApiResult<CustAskGoodsResult>> continuation);
 
     @retrofit2.http.POST("recycle/getDeviceBySerialNumber")
-    Object getDeviceBySerialNumber(@ee0.a_2 GetDeviceBySerialNumberParam getDeviceBySerialNumberParam, Continuation<? super ApiResult<GetDeviceBySerialNumberResult>> continuation);
+    Object getDeviceBySerialNumber(@retrofit2.http.Body GetDeviceBySerialNumberParam getDeviceBySerialNumberParam, Continuation<? super ApiResult<GetDeviceBySerialNumberResult>> continuation);
 
     @retrofit2.http.POST("recycle/getDeviceExams")
-    Object getDeviceExams(@ee0.a_2 DeviceExamParam deviceExamParam, Continuation<? super ApiResult<DeviceExamResult>> continuation);
+    Object getDeviceExams(@retrofit2.http.Body DeviceExamParam deviceExamParam, Continuation<? super ApiResult<DeviceExamResult>> continuation);
 
     @retrofit2.http.POST("api/user/getMyOrderCommentStatus")
-    Object getMyOrderCommentStatus(@ee0.a_2 MyOrderCommentStatusParams myOrderCommentStatusParams, Continuation<? super ApiResult<MyOrderCommentStatusResult>> continuation);
+    Object getMyOrderCommentStatus(@retrofit2.http.Body MyOrderCommentStatusParams myOrderCommentStatusParams, Continuation<? super ApiResult<MyOrderCommentStatusResult>> continuation);
 
     @retrofit2.http.POST("getPointHistory")
-    Object getPointHistory(@ee0.a_2 PointHistoryParam pointHistoryParam, Continuation<? super ApiResult<PointHistoryResult>> continuation);
+    Object getPointHistory(@retrofit2.http.Body PointHistoryParam pointHistoryParam, Continuation<? super ApiResult<PointHistoryResult>> continuation);
 
     /**
      * getPointTransfer and getServerCurrentTime take no body, although they share the annotation
@@ -130,41 +130,41 @@ public interface AccountServiceApi {
     Object getServerCurrentTime(Continuation<? super ApiResult<ServerTimeResult>> continuation);
 
     @retrofit2.http.POST("getFilterTextList")
-    Object getFilterTextList(@ee0.a_2 FilterTextListParams filterTextListParams, Continuation<? super ApiResult<FilterTextListResult>> continuation);
+    Object getFilterTextList(@retrofit2.http.Body FilterTextListParams filterTextListParams, Continuation<? super ApiResult<FilterTextListResult>> continuation);
 
     /**
      * The body is an untyped string map; its keys are not checked here.
      */
     @retrofit2.http.POST("api/user/getUnreadStatus")
-    Object getUnreadStatus(@ee0.a_2 Map<String, String> map, Continuation<? super ApiResult<UnreadStatusResult>> continuation);
+    Object getUnreadStatus(@retrofit2.http.Body Map<String, String> map, Continuation<? super ApiResult<UnreadStatusResult>> continuation);
 
     /**
      * The method name predictDevicePrice differs from the path devicePredictionPrice.
      */
     @retrofit2.http.POST("recycle/devicePredictionPrice")
-    Object predictDevicePrice(@ee0.a_2 DevicePriceParam devicePriceParam, Continuation<? super ApiResult<DevicePriceResult>> continuation);
+    Object predictDevicePrice(@retrofit2.http.Body DevicePriceParam devicePriceParam, Continuation<? super ApiResult<DevicePriceResult>> continuation);
 
     @retrofit2.http.POST("redeemPoint")
-    Object redeemPoint(@ee0.a_2 RedeemParam redeemParam, Continuation<? super ApiResult<RedeemResult>> continuation);
+    Object redeemPoint(@retrofit2.http.Body RedeemParam redeemParam, Continuation<? super ApiResult<RedeemResult>> continuation);
 
     @retrofit2.http.POST("recycle/getRecyclingNotice")
-    Object getRecyclingNotice(@ee0.a_2 NoticeParam noticeParam, Continuation<? super ApiResult<NoticeResult>> continuation);
+    Object getRecyclingNotice(@retrofit2.http.Body NoticeParam noticeParam, Continuation<? super ApiResult<NoticeResult>> continuation);
 
     @retrofit2.http.POST("recycle/getRecyclingServices")
-    Object getRecyclingServices(@ee0.a_2 RecyclingServiceParam recyclingServiceParam, Continuation<? super ApiResult<RecyclingServiceResult>> continuation);
+    Object getRecyclingServices(@retrofit2.http.Body RecyclingServiceParam recyclingServiceParam, Continuation<? super ApiResult<RecyclingServiceResult>> continuation);
 
     /**
      * The path uses getShortShareUrlV2, although the method name has no suffix.
      */
     @retrofit2.http.POST("getShortShareUrlV2")
-    Object getShortShareUrl(@ee0.a_2 ShortShareUrlParam shortShareUrlParam, Continuation<? super ApiResult<ShortShareUrlResult>> continuation);
+    Object getShortShareUrl(@retrofit2.http.Body ShortShareUrlParam shortShareUrlParam, Continuation<? super ApiResult<ShortShareUrlResult>> continuation);
 
     @retrofit2.http.POST("transferPoint")
-    Object transferPoint(@ee0.a_2 TransferParam transferParam, Continuation<? super ApiResult<TransferResult>> continuation);
+    Object transferPoint(@retrofit2.http.Body TransferParam transferParam, Continuation<? super ApiResult<TransferResult>> continuation);
 
     /**
      * The result type is e0_2 rather than a domain model, unlike the other endpoints here.
      */
     @retrofit2.http.POST("mpns/loginDaily")
-    Object loginDaily(@ee0.a_2 LoginDailyParams loginDailyParams, Continuation<? super ApiResult<e0_2>> continuation);
+    Object loginDaily(@retrofit2.http.Body LoginDailyParams loginDailyParams, Continuation<? super ApiResult<e0_2>> continuation);
 }

@@ -24,27 +24,27 @@ public interface GoodsCommentApi {
      * Liking a comment returns only a BaseResult, with no comment data.
      */
     @retrofit2.http.POST("user/setCommentLikeInfo")
-    Object setCommentLikeInfo(@ee0.a_2 GoodsCommentLikeParam goodsCommentLikeParam, Continuation<? super ApiResult<BaseResult>> continuation);
+    Object setCommentLikeInfo(@retrofit2.http.Body GoodsCommentLikeParam goodsCommentLikeParam, Continuation<? super ApiResult<BaseResult>> continuation);
 
     @retrofit2.http.POST("user/getGoodsComment")
-    Object getGoodsComment(@ee0.a_2 GoodsCommentParam goodsCommentParam, Continuation<? super ApiResult<GoodsCommentResult>> continuation);
+    Object getGoodsComment(@retrofit2.http.Body GoodsCommentParam goodsCommentParam, Continuation<? super ApiResult<GoodsCommentResult>> continuation);
 
     @retrofit2.http.POST("user/getGoodsCommentList")
-    Object getGoodsCommentList(@ee0.a_2 GoodsCommentListParam goodsCommentListParam, Continuation<? super ApiResult<GoodsCommentListResult>> continuation);
+    Object getGoodsCommentList(@retrofit2.http.Body GoodsCommentListParam goodsCommentListParam, Continuation<? super ApiResult<GoodsCommentListResult>> continuation);
 
     /**
      * The method name lacks the V2 suffix that its path carries.
      */
     @retrofit2.http.POST("user/getMyOrderCommentV2")
-    Object getMyOrderComment(@ee0.a_2 MyOrderCommentParams myOrderCommentParams, Continuation<? super ApiResult<MyOrderCommentResult>> continuation);
+    Object getMyOrderComment(@retrofit2.http.Body MyOrderCommentParams myOrderCommentParams, Continuation<? super ApiResult<MyOrderCommentResult>> continuation);
 
     @retrofit2.http.POST("user/getGoodsSaleCounts")
-    Object getGoodsSaleCounts(@ee0.a_2 GoodsSaleCountParam goodsSaleCountParam, Continuation<? super ApiResult<GoodsSaleCountResult>> continuation);
+    Object getGoodsSaleCounts(@retrofit2.http.Body GoodsSaleCountParam goodsSaleCountParam, Continuation<? super ApiResult<GoodsSaleCountResult>> continuation);
 
     /**
      * Takes the same parameter as getGoodsSaleCounts but returns GoodsSaleCountResultV2, so the
      * two results are not interchangeable.
      */
     @retrofit2.http.POST("user/getGoodsSaleCountsV2")
-    Object getGoodsSaleCountsV2(@ee0.a_2 GoodsSaleCountParam goodsSaleCountParam, Continuation<? super ApiResult<GoodsSaleCountResultV2>> continuation);
+    Object getGoodsSaleCountsV2(@retrofit2.http.Body GoodsSaleCountParam goodsSaleCountParam, Continuation<? super ApiResult<GoodsSaleCountResultV2>> continuation);
 }

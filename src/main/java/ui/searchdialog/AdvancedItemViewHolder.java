@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.search.filter.SearchDialogButtonWrapper;
 import app.search.text.BaseViewHolder;
-import app.view.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
  * One keyword checkbox. The checked state drives the background, the text colour and the tick
  * icon.
  */
-public final class AdvancedItemViewHolder extends BaseViewHolder<SearchDialogButtonWrapper> {
+public final class AdvancedItemViewHolder extends BaseViewHolder {
 
     public final SearchDialogAdapter.Listener listener;
     public final AppCompatCheckBox checkBox;
@@ -39,6 +39,10 @@ public final class AdvancedItemViewHolder extends BaseViewHolder<SearchDialogBut
     }
 
     @Override
+    public void bind(int position, Object t) {
+        bindItem(position, (SearchDialogButtonWrapper) t);
+    }
+
     public void bindItem(final int position, final SearchDialogButtonWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         AppCompatCheckBox checkBox = this.checkBox;

@@ -8,7 +8,7 @@ import advance.dialog.SearchDialogAdapter;
 import app.search.filter.SearchDialogIndexInfoWrapper;
 import app.search.text.BaseViewHolder;
 import app.search2.SearchRow;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,13 +19,13 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.ArrayList;
 
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Index-info filter row. It shows the labels of the expanded rows, or the grey default text when
  * none apply.
  */
-public final class DialogTextViewHolder extends BaseViewHolder<SearchDialogIndexInfoWrapper> {
+public final class DialogTextViewHolder extends BaseViewHolder {
 
     public final SearchDialogAdapter.Listener listener;
     public final TextView titleView;
@@ -41,6 +41,10 @@ public final class DialogTextViewHolder extends BaseViewHolder<SearchDialogIndex
     }
 
     @Override
+    public void bind(int position, Object t) {
+        bindItem(position, (SearchDialogIndexInfoWrapper) t);
+    }
+
     public void bindItem(final int position, final SearchDialogIndexInfoWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         // The click reports the title as a String together with the full content list.
@@ -62,7 +66,7 @@ public final class DialogTextViewHolder extends BaseViewHolder<SearchDialogIndex
                 contentView.setText(itemView.getResources().getString(R.string.search_dialog_content_default_value));
                 contentView.setTextColor(ViewUtils.parseColor("#888888"));
             } else {
-                contentView.setText(a0_2.q0(selectedRows, null, null, null, 0, null, ValueLabelExtractor.INSTANCE, 31, null));
+                contentView.setText(CollectionsKt.joinToString(selectedRows, ", ", "", "", -1, "...", ValueLabelExtractor.INSTANCE));
                 // Non-empty selections use a fixed highlight colour instead of the grey.
                 contentView.setTextColor(ViewUtils.parseColor("#E30080"));
             }

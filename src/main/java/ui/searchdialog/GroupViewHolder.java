@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SearchGroupBtnBinding;
 import app.search.filter.SearchDialogGroupButtonWrapper;
 import app.search.text.BaseViewHolder;
-import app.view.ViewVisibilityUtils;
+import util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
  * Titled group of filter buttons in a flexbox layout. The whole group is hidden when it has no
  * buttons.
  */
-public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButtonWrapper> {
+public final class GroupViewHolder extends BaseViewHolder {
 
     public final SearchGroupBtnBinding binding;
     public final SearchDialogAdapter.Listener listener;
@@ -37,8 +37,8 @@ public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButto
         this.listener = listener;
         RecyclerView groupRecycler = binding.groupRv;
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(itemView.getContext());
-        flexboxLayoutManager.N2(0);
-        flexboxLayoutManager.P2(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         groupRecycler.setLayoutManager(flexboxLayoutManager);
         // The button adapter is created once per holder and reused. bindItem only submits new
         // lists to it.
@@ -46,16 +46,20 @@ public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButto
     }
 
     @Override
+    public void bind(int position, Object t) {
+        bindItem(position, (SearchDialogGroupButtonWrapper) t);
+    }
+
     public void bindItem(final int position, final SearchDialogGroupButtonWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         // A null button list and an empty one both hide the title and the list.
         if (!(t.getButtonList() == null || t.getButtonList().isEmpty())) {
             TextView groupTitle = binding.groupTitle;
             Intrinsics.checkNotNullExpressionValue(groupTitle, "binding.groupTitle");
-            ViewVisibilityUtils.show(groupTitle);
+            ViewUtils.show(groupTitle);
             RecyclerView groupRecycler = binding.groupRv;
             Intrinsics.checkNotNullExpressionValue(groupRecycler, "binding.groupRv");
-            ViewVisibilityUtils.show(groupRecycler);
+            ViewUtils.show(groupRecycler);
             binding.groupTitle.setText(t.getTitle());
             RecyclerView.Adapter adapter = binding.groupRv.getAdapter();
             // If the RecyclerView holds an adapter of another type, its current list is left
@@ -69,10 +73,10 @@ public final class GroupViewHolder extends BaseViewHolder<SearchDialogGroupButto
         } else {
             TextView groupTitle = binding.groupTitle;
             Intrinsics.checkNotNullExpressionValue(groupTitle, "binding.groupTitle");
-            ViewVisibilityUtils.hide(groupTitle);
+            ViewUtils.hide(groupTitle);
             RecyclerView groupRecycler = binding.groupRv;
             Intrinsics.checkNotNullExpressionValue(groupRecycler, "binding.groupRv");
-            ViewVisibilityUtils.hide(groupRecycler);
+            ViewUtils.hide(groupRecycler);
         }
     }
 }

@@ -8,7 +8,7 @@ import advance.dialog.SearchDialogAdapter;
 import app.search.filter.SearchDialogBrandWrapper;
 import app.search.text.BaseViewHolder;
 import app.search2.SearchRow;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,14 +20,14 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
 
 /**
  * Filter row that shows a title and either the contents of the expanded rows or a default text.
  */
-public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrandWrapper> {
+public final class InfoDialogViewHolder extends BaseViewHolder {
 
     public final SearchDialogAdapter.Listener listener;
     public final TextView titleView;
@@ -43,6 +43,10 @@ public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrand
     }
 
     @Override
+    public void bind(int position, Object t) {
+        bindItem(position, (SearchDialogBrandWrapper) t);
+    }
+
     public void bindItem(final int position, final SearchDialogBrandWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         titleView.setText(t.getTitle());
@@ -56,7 +60,7 @@ public final class InfoDialogViewHolder extends BaseViewHolder<SearchDialogBrand
                     selectedRows.add(row);
                 }
             }
-            contentView.setText(a0_2.q0(selectedRows, null, null, null, 0, null, LabelExtractor.INSTANCE, 31, null));
+            contentView.setText(CollectionsKt.joinToString(selectedRows, ", ", "", "", -1, "...", LabelExtractor.INSTANCE));
             contentView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.launch_bg));
         } else {
             contentView.setText(itemView.getResources().getString(R.string.search_dialog_content_default_value));

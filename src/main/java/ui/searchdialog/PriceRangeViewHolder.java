@@ -18,7 +18,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 /**
  * Two free-text price bounds, reported to the listener under the keys "priceS" and "priceE".
  */
-public final class PriceRangeViewHolder extends BaseViewHolder<SearchDialogPriceRangeWrapper> {
+public final class PriceRangeViewHolder extends BaseViewHolder {
 
     public final SearchDialogAdapter.Listener listener;
     public final TextView titleView;
@@ -47,6 +47,10 @@ public final class PriceRangeViewHolder extends BaseViewHolder<SearchDialogPrice
     }
 
     @Override
+    public void bind(int position, Object t) {
+        bindItem(position, (SearchDialogPriceRangeWrapper) t);
+    }
+
     public void bindItem(final int position, final SearchDialogPriceRangeWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         titleView.setText(t.getTitle());
