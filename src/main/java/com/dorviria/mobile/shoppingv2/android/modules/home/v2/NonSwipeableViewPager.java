@@ -22,9 +22,9 @@ public class NonSwipeableViewPager extends ViewPager {
     // Swaps the pager's internal scroller via reflection so page changes use a fixed duration.
     public final void initScroller() {
         try {
-            // Replaces ViewPager's field named "j". If the lookup or the assignment fails, the
+            // Replaces ViewPager's field named "mScroller". If the lookup or the assignment fails, the
             // exception is printed and the default scroller stays in place.
-            Field declaredField = ViewPager.class.getDeclaredField("j");
+            Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
             declaredField.set(this, new FixedDurationScroller(getContext()));
         } catch (Exception e) {

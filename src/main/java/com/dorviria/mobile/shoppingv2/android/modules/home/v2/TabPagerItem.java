@@ -11,15 +11,15 @@ import com.dorviria.mobile.domain.data.model.tabs.Tabs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lb0.p_2;
+import kotlin.text.StringsKt;
 
-import pager.PagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 /**
  * Pager item for one home tab. tabId is also written into the fragment arguments so the two can be
  * matched later.
  */
-public final class TabPagerItem extends PagerItem {
+public final class TabPagerItem extends FragmentPagerItem {
     public static final Factory factory = new Factory(null);
 
     public Tabs tab;
@@ -53,7 +53,7 @@ public final class TabPagerItem extends PagerItem {
     }
 
     public final boolean startsWithTwelve() {
-        return p_2.H(this.category, "12", false, 2, null);
+        return StringsKt.startsWith(this.category, "12", false);
     }
 
     public final boolean isSelectedFragment(Fragment fragment) {
