@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base.BaseDrawerActivity;
 
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 
@@ -12,9 +12,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
  * Hilt base class for HomeActivityV2.
  * This class sets up dependency injection only.
  */
-public abstract class HomeActivityHiltBase extends BaseActivity implements d90.b_2 {
+public abstract class HomeActivityHiltBase extends BaseDrawerActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,10 +29,10 @@ public abstract class HomeActivityHiltBase extends BaseActivity implements d90.b
      */
     public final void setupInjection() {
         // Inject once a context is available
-        x0(
-            new p.b_2() {
+        addOnContextAvailableListener(
+            new androidx.activity.contextaware.OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     injectHomeActivity();
                 }
             }
@@ -43,7 +43,7 @@ public abstract class HomeActivityHiltBase extends BaseActivity implements d90.b
      * Double-checked locking. The volatile field makes a manager created on one thread visible to
      * others.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -54,13 +54,13 @@ public abstract class HomeActivityHiltBase extends BaseActivity implements d90.b
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void injectHomeActivity() {
@@ -68,14 +68,14 @@ public abstract class HomeActivityHiltBase extends BaseActivity implements d90.b
             // The flag is set before injecting, so a repeated or re-entrant callback cannot inject
             // twice.
             injected = true;
-            ((HomeActivityInjector) a0()).injectActivity(
-                (HomeActivityV2) d90.d_2.a(this)
+            ((HomeActivityInjector) generatedComponent()).injectActivity(
+                (HomeActivityV2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public ViewModelProvider.Factory e0() {
-        return b90.a_2.a(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

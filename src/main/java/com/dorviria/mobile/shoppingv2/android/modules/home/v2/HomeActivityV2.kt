@@ -1,0 +1,76 @@
+package com.dorviria.mobile.shoppingv2.android.modules.home.v2
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.GravityCompat
+import app.binding.HomeActivityBinding
+import app.home.HomeActivityHiltBase
+import app.search5.SearchNavigator
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
+
+/**
+ * The home screen: the home tabs in a pager under the top bar, the tab list behind the arrow, and
+ * the drawer of BaseDrawerActivity. The component injects it once a context is there
+ * (HomeActivityHiltBase), and its view model comes from the Hilt view-model factory.
+ */
+class HomeActivityV2 : HomeActivityHiltBase() {
+
+    /** Set by the component through HomeActivityFieldBinder. */
+    lateinit var searchNavigator: SearchNavigator
+
+    private val viewModel: HomeActivityViewModel by viewModels()
+
+    lateinit var binding: HomeActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = HomeActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        drawerLayout = binding.drawerRoot
+        initDrawer()
+
+        binding.arrowDown.setOnClickListener { toggleTabList() }
+        binding.viewMask.setOnClickListener { toggleTabList() }
+
+        viewModel.getTabsLiveData().observe(this) { tabs -> showTabs(tabs) }
+        viewModel.getShareText().observe(this) { text -> shareText(text) }
+        viewModel.loadMainTabs()
+    }
+
+    /** Puts the tabs into the pager; the strip above it follows the pager. */
+    private fun showTabs(tabs: List<TabPagerItem>) {
+        val pages = FragmentPagerItems(this)
+        pages.addAll(tabs)
+        binding.viewPager.adapter = FragmentPagerItemAdapter(supportFragmentManager, pages)
+        binding.viewPagerTab.setViewPager(binding.viewPager)
+    }
+
+    /** Shows or hides the full tab list and the mask behind it. */
+    private fun toggleTabList() {
+        val show = binding.frameTabList.visibility != View.VISIBLE
+        binding.frameTabList.visibility = if (show) View.VISIBLE else View.GONE
+        binding.viewMask.visibility = if (show) View.VISIBLE else View.GONE
+        binding.arrowDown.rotation = if (show) 180f else 0f
+    }
+
+    private fun shareText(text: String) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, text)
+        }
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    override fun onBackPressed() {
+        if (binding.frameTabList.visibility == View.VISIBLE) {
+            toggleTabList()
+        } else if (drawerLayout?.isDrawerOpen(GravityCompat.END) == true) {
+            closeDrawer()
+        } else {
+            super.onBackPressed()
+        }
+    }
+}
