@@ -32,7 +32,7 @@ public final class AppUpdateCallback extends NoOpObserver {
         if (localizedMessage == null) {
             localizedMessage = "";
         }
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error(localizedMessage)));
+        cancellableContinuation.resumeWith(new ApiResult.Error(localizedMessage));
     }
 
     public void handleResult(AppUpdateResult appUpdateResult) {
@@ -42,7 +42,7 @@ public final class AppUpdateCallback extends NoOpObserver {
         if (success != null ? success.booleanValue() : false) {
             CancellableContinuation<? super ApiResult<UpdateInfo>> cancellableContinuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(new AppUpdateResultMapper(appUpdateResult).toUiModel())));
+            cancellableContinuation.resumeWith(new ApiResult.Success(new AppUpdateResultMapper(appUpdateResult).toUiModel()));
             return;
         }
         CancellableContinuation<? super ApiResult<UpdateInfo>> failedContinuation = this.continuation;
@@ -58,7 +58,7 @@ public final class AppUpdateCallback extends NoOpObserver {
         if (resultMessage != null) {
             str = resultMessage;
         }
-        failedContinuation.resumeWith(Result.b(new ApiResult.Failure(resultCode, str)));
+        failedContinuation.resumeWith(new ApiResult.Failure(resultCode, str));
     }
 
     @Override // app.net.NoOpObserver

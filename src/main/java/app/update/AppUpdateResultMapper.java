@@ -27,10 +27,10 @@ public final class AppUpdateResultMapper {
         // Without versionInfo, the result is UpdateInfo.empty(), so edmUrl and actionVersion are
         // dropped as well.
         if (versionInfo == null) {
-            return UpdateInfo.Companion.empty();
+            return UpdateInfo.Companion.getEmpty();
         }
         // Update type codes missing from the lookup map fall back to NO_UPDATE.
-        UpdateType updateType = UpdateTypeLookup.getUpdateTypeMap().getOrDefault(versionInfo.getUpdateType(), UpdateType.NO_UPDATE);
+        UpdateType updateType = (UpdateType) UpdateTypeLookup.getUpdateTypeMap().getOrDefault(versionInfo.getUpdateType(), UpdateType.NO_UPDATE);
         String updateMessage = versionInfo.getUpdateMessage();
         // Shared "" fallback. It is reassigned to edmUrl below, so any new fallback must come
         // before that reassignment.
@@ -56,7 +56,7 @@ public final class AppUpdateResultMapper {
             str = edmUrl;
         }
         Map<String, AppUpdateResult.Version> actionVersion = this.result.getActionVersion();
-        Map actionVersionMap = actionVersion != null ? MapsKt.w(actionVersion) : null;
+        Map actionVersionMap = actionVersion != null ? MapsKt.toMutableMap(actionVersion) : null;
         if (actionVersionMap == null) {
             actionVersionMap = MapsKt.emptyMap();
         }

@@ -32,7 +32,7 @@ public final class CheckAppFunctionCallback extends NoOpObserver {
         if (localizedMessage == null) {
             localizedMessage = "";
         }
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error(localizedMessage)));
+        cancellableContinuation.resumeWith(new ApiResult.Error(localizedMessage));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class CheckAppFunctionCallback extends NoOpObserver {
     public void handleResult(CheckAppFunctionResult checkAppFunctionResult) {
         CancellableContinuation<? super ApiResult<CheckAppFunctionResult>> cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(checkAppFunctionResult)));
+        cancellableContinuation.resumeWith(new ApiResult.Success(checkAppFunctionResult));
     }
 
     @Override // app.net.NoOpObserver
