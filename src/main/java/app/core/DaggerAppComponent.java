@@ -15,6 +15,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.di.DataStoreProvider;
 import app.worker.MapWorkerFactory;
 import app.worker.MapWorkerFactoryProvider;
 import app.worker.WorkerCreator;
@@ -80,6 +81,7 @@ public final class DaggerAppComponent {
         public final ApplicationContextModule applicationContextModule;
         public final Provider<GroupInfo> groupInfoProvider;
         public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
+        public final Provider<androidx.datastore.core.DataStore> dataStoreProvider;
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -94,6 +96,12 @@ public final class DaggerAppComponent {
                 @Override
                 public MapWorkerFactory get() {
                     return MapWorkerFactoryProvider.create(workerCreators());
+                }
+            });
+            this.dataStoreProvider = DoubleCheck.provider(new Provider<androidx.datastore.core.DataStore>() {
+                @Override
+                public androidx.datastore.core.DataStore get() {
+                    return DataStoreProvider.provideDataStore(context());
                 }
             });
         }
@@ -111,6 +119,7 @@ public final class DaggerAppComponent {
         @Override
         public void initialize(App app) {
             AppFieldInjector.setGroup(app, groupInfoProvider.get());
+            AppFieldInjector.setHttpConfig(app, dataStoreProvider.get());
             AppFieldInjector.setAnalytics(app, mapWorkerFactoryProvider.get());
         }
 

@@ -5,7 +5,7 @@ import androidx.datastore.core.CorruptionException;
 /**
  * Holds no state, so the single INSTANCE serves every store.
  */
-public final class CorruptionHandler extends cb0.r_2 implements bb0.l_2 {
+public final class CorruptionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final CorruptionHandler INSTANCE = new CorruptionHandler();
 
@@ -13,9 +13,9 @@ public final class CorruptionHandler extends cb0.r_2 implements bb0.l_2 {
         super(1);
     }
 
-    public final r4.d_2 handle(CorruptionException corruptionexception) {
-        cb0.q_2.h(corruptionexception, "it");
-        return r4.e_2.a();
+    public final androidx.datastore.preferences.core.Preferences handle(CorruptionException corruptionexception) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(corruptionexception, "it");
+        return androidx.datastore.preferences.core.PreferencesFactory.createEmpty();
     }
 
     @Override

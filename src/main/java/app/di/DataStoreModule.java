@@ -17,23 +17,23 @@ public final class DataStoreModule {
      * App store backed by the "feature_discovery" file; CorruptionHandler handles every
      * corruption.
      */
-    public final n4.e_2 createAppDataStore(Context appContext) {
-        cb0.q_2.h(appContext, "appContext");
+    public final androidx.datastore.core.DataStore createAppDataStore(Context appContext) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
         // The "member2" and "member3" entries are listed in that order.
-        return r4.c_2.b(r4.c_2.a, new o4.b_2(CorruptionHandler.INSTANCE), pa0.s_2.n(new p4.a_2[]{q4.g_2.b(appContext, "member2", null, 4, null), q4.g_2.b(appContext, "member3", null, 4, null)}), null, new FeatureDiscoveryFileFactory(appContext), 4, null);
+        return androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(CorruptionHandler.INSTANCE), (List) kotlin.collections.CollectionsKt.listOf(new androidx.datastore.migrations.SharedPreferencesMigration[]{androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(appContext, "member2"), androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(appContext, "member3")}), new FeatureDiscoveryFileFactory(appContext));
     }
 
     /**
      * Serialized with SettingsSerializer into the "MemberCache.pb" file.
      */
-    public final n4.e_2 createFeatureDataStore(Context context) {
-        cb0.q_2.h(context, "context");
-        return n4.f_2.b(n4.f_2.a, SettingsSerializer.INSTANCE, null, null, null, new MemberCacheFileFactory(context), 14, null);
+    public final androidx.datastore.core.DataStore createFeatureDataStore(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        return androidx.datastore.core.DataStoreFactory.INSTANCE.create((androidx.datastore.core.Serializer) SettingsSerializer.INSTANCE, new MemberCacheFileFactory(context));
     }
 
     // Uses the App's list when available, otherwise the default keys
     public final List loadAppList(Context context) {
-        cb0.q_2.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         App app;
         List items;
         // A non-App context, or an App whose getItems is null, gets MemberMenuKeys.

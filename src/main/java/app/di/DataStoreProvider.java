@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.Context;
 
-public abstract class DataStoreProvider implements na0.a_2 {
+public abstract class DataStoreProvider implements javax.inject.Provider {
 
     /**
      * The app store with both member entries, from createAppDataStore.
      */
-    public static n4.e_2 provideDataStore(Context context) {
-        return (n4.e_2) e90.b_2.d(DataStoreModule.INSTANCE.createAppDataStore(context));
+    public static androidx.datastore.core.DataStore provideDataStore(Context context) {
+        return (androidx.datastore.core.DataStore) dagger.internal.Preconditions.checkNotNullFromProvides(DataStoreModule.INSTANCE.createAppDataStore(context));
     }
 }

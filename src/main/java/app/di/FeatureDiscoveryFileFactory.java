@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class FeatureDiscoveryFileFactory extends cb0.r_2 implements bb0.a_2 {
+public final class FeatureDiscoveryFileFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $appContext;
 
     public FeatureDiscoveryFileFactory(Context context) {
@@ -15,6 +15,6 @@ public final class FeatureDiscoveryFileFactory extends cb0.r_2 implements bb0.a_
     @Override
     public final File invoke() {
         // Resolved from the held context on each invoke; renaming changes the backing file.
-        return q4.a_2.a(this.$appContext, "feature_discovery");
+        return androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(this.$appContext, "feature_discovery");
     }
 }

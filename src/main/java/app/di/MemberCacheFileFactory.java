@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class MemberCacheFileFactory extends cb0.r_2 implements bb0.a_2 {
+public final class MemberCacheFileFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public MemberCacheFileFactory(Context context) {
@@ -15,6 +15,6 @@ public final class MemberCacheFileFactory extends cb0.r_2 implements bb0.a_2 {
     @Override
     public final File invoke() {
         // Backs createFeatureDataStore; renaming points that store at another file.
-        return m4.a_2.a(this.$context, "MemberCache.pb");
+        return androidx.datastore.DataStoreFile.dataStoreFile(this.$context, "MemberCache.pb");
     }
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a0_2;
+import com.google.protobuf.Internal;
 
 import java.io.InputStream;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class SectionOrder extends GeneratedMessageLite implements MessageL
     private static final SectionOrder DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int SECTION_ORDER_FIELD_NUMBER = 1;
-    private a0_2.e_2 sectionOrder_ = GeneratedMessageLite.G();
+    private Internal.ProtobufList sectionOrder_ = GeneratedMessageLite.emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
         public Builder() {
@@ -54,12 +54,12 @@ public final class SectionOrder extends GeneratedMessageLite implements MessageL
     }
 
     public final void clear() {
-        this.sectionOrder_ = GeneratedMessageLite.G();
+        this.sectionOrder_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     // Replaces the shared immutable list with a modifiable copy before writing to it
     public final void ensureIsMutable() {
-        a0_2.e_2 list = this.sectionOrder_;
+        Internal.ProtobufList list = this.sectionOrder_;
         if (!list.isModifiable()) {
             this.sectionOrder_ = GeneratedMessageLite.mutableCopy(list);
         }

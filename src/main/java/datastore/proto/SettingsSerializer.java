@@ -4,18 +4,18 @@ import androidx.datastore.core.CorruptionException;
 
 import app.tracking2.SectionOrder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.datastore2.Serializer;
+import androidx.datastore.core.Serializer;
 
-import oa0.Unit;
+import kotlin.Unit;
 
-import sa0.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DataStore serializer for SectionOrder messages. Unreadable bytes surface as CorruptionException,
@@ -26,13 +26,13 @@ public final class  SettingsSerializer implements Serializer {
     public static final SectionOrder defaultInstance;
 
     @Override
-    public Object readFrom(InputStream input, Continuation continuation) throws CorruptionException {
+    public Object readFrom(InputStream input, Continuation continuation) {
         try {
             SectionOrder parseFrom = SectionOrder.parseFrom(input);
-            Intrinsics.g(parseFrom, "parseFrom(input)");
+            Intrinsics.checkNotNullExpressionValue(parseFrom, "parseFrom(input)");
             return parseFrom;
         } catch (InvalidProtocolBufferException e) {
-            throw new CorruptionException("Cannot read proto.", e);
+            throw SettingsSerializer.<RuntimeException>rethrow(new CorruptionException("Cannot read proto.", e));
         }
     }
 
@@ -43,7 +43,7 @@ public final class  SettingsSerializer implements Serializer {
 
     static {
         SectionOrder instance = SectionOrder.getDefaultInstance();
-        Intrinsics.g(instance, "getDefaultInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getDefaultInstance()");
         defaultInstance = instance;
     }
 
@@ -53,7 +53,17 @@ public final class  SettingsSerializer implements Serializer {
     }
 
     public Object writeProto(SectionOrder sectionOrder, OutputStream outputStream, Continuation continuation) {
-        sectionOrder.j(outputStream);
-        return Unit.a;
+        try {
+            sectionOrder.writeTo(outputStream);
+        } catch (java.io.IOException e) {
+            throw SettingsSerializer.<RuntimeException>rethrow(e);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Throws a checked exception from the Kotlin interface's methods, which declare none. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
     }
 }
