@@ -2,7 +2,8 @@ package app.di;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import nb0.s2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineScopeModule {
     public static final CoroutineScopeModule INSTANCE = new CoroutineScopeModule();
@@ -11,6 +12,6 @@ public final class CoroutineScopeModule {
      * Each call builds a new scope, and nothing in this module cancels it.
      */
     public final CoroutineScope provideCoroutineScope() {
-        return CoroutineScopeKt.CoroutineScope(s2_2.b(null, 1, null).plus(nb0.z0_2.a()));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     }
 }

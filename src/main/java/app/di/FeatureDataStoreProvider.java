@@ -2,10 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-public abstract class FeatureDataStoreProvider implements na0.a_2 {
+public abstract class FeatureDataStoreProvider implements javax.inject.Provider {
 
-    public static n4.e_2 provideFeatureDataStore(Context context) {
+    public static androidx.datastore.core.DataStore provideFeatureDataStore(Context context) {
         // The SettingsSerializer store over MemberCache.pb, from createFeatureDataStore.
-        return (n4.e_2) e90.b_2.d(DataStoreModule.INSTANCE.createFeatureDataStore(context));
+        return (androidx.datastore.core.DataStore) dagger.internal.Preconditions.checkNotNullFromProvides(DataStoreModule.INSTANCE.createFeatureDataStore(context));
     }
 }

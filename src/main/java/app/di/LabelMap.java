@@ -10,6 +10,6 @@ public final class LabelMap {
      * Each key maps to itself plus one, as text: 2 gives "3".
      */
     public final Map defaultLabels() {
-        return pa0.l0_2.k(oa0.p_2.a(0, "1"), oa0.p_2.a(1, "2"), oa0.p_2.a(2, "3"));
+        return kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(0, "1"), kotlin.TuplesKt.to(1, "2"), kotlin.TuplesKt.to(2, "3"));
     }
 }
