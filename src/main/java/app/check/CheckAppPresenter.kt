@@ -63,7 +63,7 @@ internal class CheckAppPresenter(
     private suspend fun waitForResult(): UpdateInfo {
         val result = withTimeout(6_000) { repo.checkAppUpdate() }
         // Any non-success result shows the dialog with UpdateInfo.empty.
-        return if (result is ApiResult.Success) result.value else UpdateInfo.empty
+        return if (result is ApiResult.Success) result.value else UpdateInfo.empty()
     }
 
     private suspend fun refreshView() {

@@ -22,7 +22,6 @@ import app.ui.theme2.AppTheme
 import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.EnvironmentPicker
-import pa0.l0_2
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -37,7 +36,7 @@ internal class AppUpdateHandler(
     private val dialog: LaunchDialog by lazy { LaunchDialog(activity) }
 
     // Suspends until the launch dialog reports back; cancelling dismisses it.
-    override suspend fun showLaunchDialog() = suspendCancellableCoroutine<Unit> { continuation ->
+    override suspend fun checkAppFunction() = suspendCancellableCoroutine<Unit> { continuation ->
         if (!activity.isFinishing) {
             // As above, if the activity is finishing, the call returns only when cancelled.
             dialog.show { continuation.resume(Unit) }
@@ -88,7 +87,7 @@ internal class AppUpdateHandler(
     }
 
     override suspend fun showUpdateDialog(info: UpdateInfo) = suspendCancellableCoroutine<Unit> { continuation ->
-        AppConfig.routeMap2 = l0_2.w(info.actionVersion)
+        AppConfig.routeMap = info.actionVersion.toMutableMap()
         AppConfig.lastUrl = info.edmUrl
 
         when {
@@ -151,7 +150,7 @@ internal class AppUpdateHandler(
 
         activity.startActivity(intent)
         // Leaving for the store resets the check state and analytics flag before finishing.
-        CheckAppPresenter.getInstance().set(false)
+        CheckAppPresenter.running.set(false)
         AppConfig.isAnalyticsOn = false
         activity.finish()
     }

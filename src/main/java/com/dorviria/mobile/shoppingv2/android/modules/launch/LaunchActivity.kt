@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 class LaunchActivity : AppCompatActivity() {
 
     private val launcher: CheckAppPresenter = CheckAppPresenter(
-        adapter = DisabledUpdateCheck(),
-        listener = AppUpdateHandler(this),
-        updateSource = AppUpdateSourceImpl(),
+        flags = DisabledUpdateCheck(),
+        view = AppUpdateHandler(this),
+        repo = AppUpdateSourceImpl(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
