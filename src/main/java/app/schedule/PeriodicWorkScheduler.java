@@ -1,6 +1,6 @@
 package app.schedule;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.app.worker.LoginDailyWorker;
 import com.dorviria.mobile.shoppingv2.android.app.worker.SyncServerTimeWorker;
@@ -11,10 +11,10 @@ import app.intent.ServerEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-import work.ExistingPeriodicWorkPolicy;
-import work.PeriodicWorkRequest;
-import work.WorkManager;
-import work.WorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 /**
  * Enqueues the app's recurring background jobs, one unique periodic request per recognised name.
@@ -26,8 +26,8 @@ public abstract class PeriodicWorkScheduler {
      */
     public static final void scheduleWork(WorkManager workManager, String name) {
         WorkRequest workRequest;
-        Intrinsics.h(workManager, "<this>");
-        Intrinsics.h(name, "name");
+        Intrinsics.checkNotNullParameter(workManager, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         switch (name) {
             case "sessionRefresh":
                 // Fifteen minutes is the shortest interval WorkManager accepts for periodic work,
@@ -35,7 +35,7 @@ public abstract class PeriodicWorkScheduler {
                 workRequest = new PeriodicWorkRequest.Builder(
                         WebViewSessionRefreshWorker.class, 15L, TimeUnit.MINUTES
                 ).build();
-                Intrinsics.g(workRequest, "PeriodicWorkRequestBuild…TES\n            ).build()");
+                Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild…TES\n            ).build()");
                 // With REPLACE, each call cancels the running chain and starts a new one with a
                 // fresh period. Calling this on every start therefore resets the timer.
                 workManager.enqueueUniquePeriodicWork(
@@ -48,7 +48,7 @@ public abstract class PeriodicWorkScheduler {
                 workRequest = new PeriodicWorkRequest.Builder(
                         TokenRefreshWorker.class, 20L, TimeUnit.MINUTES
                 ).build();
-                Intrinsics.g(workRequest, "PeriodicWorkRequestBuild…TES\n            ).build()");
+                Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild…TES\n            ).build()");
                 workManager.enqueueUniquePeriodicWork(
                         name,
                         ExistingPeriodicWorkPolicy.REPLACE,
@@ -59,7 +59,7 @@ public abstract class PeriodicWorkScheduler {
                 workRequest = new PeriodicWorkRequest.Builder(
                         SyncServerTimeWorker.class, 30L, TimeUnit.MINUTES
                 ).build();
-                Intrinsics.g(workRequest, "PeriodicWorkRequestBuild…TES\n            ).build()");
+                Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild…TES\n            ).build()");
                 workManager.enqueueUniquePeriodicWork(
                         name,
                         ExistingPeriodicWorkPolicy.REPLACE,
@@ -73,7 +73,7 @@ public abstract class PeriodicWorkScheduler {
                 workRequest = new PeriodicWorkRequest.Builder(
                         LoginDailyWorker.class, 24L, TimeUnit.HOURS
                 ).build();
-                Intrinsics.g(workRequest, "PeriodicWorkRequestBuild…URS\n            ).build()");
+                Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild…URS\n            ).build()");
                 // The daily login work is named per server environment and kept if already enqueued.
                 workManager.enqueueUniquePeriodicWork(
                         name + ServerEnvironment.Companion.getSuffix(),
