@@ -9,7 +9,7 @@ import com.dorviria.mobile.domain.data.model.mpns.LoginDailyParams
 import alarm.ApiResult
 import api.service.AccountServiceApi
 import app.alarm.db.BuyAlarmDao
-import com.dorviria.mobile.shoppingv2.android.app.core.isInForeground
+import app.core.AppStateKt.isInForeground
 import app.intent.NotificationHelper2
 import java.util.Stack
 

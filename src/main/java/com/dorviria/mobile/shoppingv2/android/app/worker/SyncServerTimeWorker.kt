@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import alarm.ApiResult
 import api.service.AccountServiceApi
 import app.core.AppConfig
-import com.dorviria.mobile.shoppingv2.android.app.core.isInForeground
+import app.core.AppStateKt.isInForeground
 import java.util.Stack
 
 class SyncServerTimeWorker(

@@ -11,11 +11,11 @@ import alarm.ApiResult
 import ads.AnalyticsTracker2
 import api.service.AccountServiceApi
 import app.alarm.db.BuyAlarmDao
-import com.dorviria.mobile.shoppingv2.android.app.core.applyExtraInfo
-import com.dorviria.mobile.shoppingv2.android.app.core.isInForeground
+import app.core.ExtraInfoKt.applyExtraInfo
+import app.core.AppStateKt.isInForeground
 import app.logout.DefaultLogoutHandler
 import app.logout.LogoutController
-import com.dorviria.mobile.shoppingv2.android.util.ViewUtils
+import util.ViewUtils
 import java.util.Stack
 
 class TokenRefreshWorker(
@@ -43,7 +43,7 @@ class TokenRefreshWorker(
                 val data = response.data
                 // A null or false success both request logout.
                 if (data.success == true) {
-                    data.extraInfo?.applyExtraInfo()
+                    data.extraInfo?.let { applyExtraInfo(it) }
                     MoLog.setUserName(data.userName.orEmpty())
                 } else {
                     LogoutController(appContext, DefaultLogoutHandler(), null).requestLogout()

@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.alarm.db.BuyAlarmDao
 import app.core.AppConfig
-import com.dorviria.mobile.shoppingv2.android.app.core.isInForeground
+import app.core.AppStateKt.isInForeground
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
