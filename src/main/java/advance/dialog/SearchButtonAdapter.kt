@@ -12,7 +12,7 @@ import ui.searchdialog.AdvancedItemViewHolder
 
 class SearchButtonAdapter(
     private val listener: SearchDialogAdapter.Listener
-) : ListAdapter<SearchDialogItem, BaseViewHolder>(
+) : ListAdapter<SearchDialogItem, BaseViewHolder<*>>(
     object : DiffUtil.ItemCallback<SearchDialogItem>() {
         override fun areItemsTheSame(
             oldItem: SearchDialogItem,
@@ -35,18 +35,18 @@ class SearchButtonAdapter(
         }
     }
 ) {
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         bindButton(holder, position)
     }
 
-    fun bindButton(holder: BaseViewHolder, position: Int) {
+    fun bindButton(holder: BaseViewHolder<*>, position: Int) {
         // Holders of other types are left unbound.
         if (holder is AdvancedItemViewHolder) {
             holder.bindItem(position, getItem(position) as SearchDialogButtonWrapper)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Every row uses the button layout regardless of viewType.
         return AdvancedItemViewHolder(LayoutInflater
             .from(parent.context)

@@ -22,10 +22,10 @@ import ui.searchdialog.PriceRangeViewHolder
  * Items are bound by casting to the wrapper type their holder expects, so each item's type must
  * match its wrapper class.
  */
-class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter<BaseViewHolder>() {
+class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter<BaseViewHolder<*>>() {
     private var items: MutableList<SearchDialogItem> = mutableListOf()
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         bindItem(holder, position)
     }
 
@@ -33,7 +33,7 @@ class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter
         return items[position] is SearchDialogButtonWrapper
     }
 
-    fun bindItem(holder: BaseViewHolder, position: Int) {
+    fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         // The holder class comes from onCreateViewHolder, keyed by items[position].type, which is
         // what makes each cast below valid.
         when (holder) {
@@ -57,7 +57,7 @@ class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             // Both this type and 2147483645 create InfoDialogViewHolder, so items of either type
