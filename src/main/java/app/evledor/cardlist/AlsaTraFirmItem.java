@@ -8,7 +8,7 @@ import app.search.text.BaseViewHolder;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay.AlsaTraPaySearchFragment.FirmSelectListener;
 
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * Row naming one firm; a tap reports the row position to the listener.

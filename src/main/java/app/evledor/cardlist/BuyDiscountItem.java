@@ -9,7 +9,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoo
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoData;
 
-import app.goods.detail.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;

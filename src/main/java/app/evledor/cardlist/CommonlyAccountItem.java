@@ -13,7 +13,7 @@ import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.Comm
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
 
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import java.util.Arrays;
 

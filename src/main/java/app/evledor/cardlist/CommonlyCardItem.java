@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * List row for one saved card. The adapter, listener and dialog it holds are used to remove this

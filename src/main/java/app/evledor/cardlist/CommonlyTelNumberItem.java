@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay.AlsaTraPaySearchFragment;
 
-import app.goods.detail.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 
 import java.util.Arrays;

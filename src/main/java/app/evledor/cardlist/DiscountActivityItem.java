@@ -24,7 +24,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoAct
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
 
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.common.text.StringUtils;
 import app.common.util.ViewUtils;
-import app.goods.detail.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import app.search.text.BaseViewHolder;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * Row with one title and one value text.
