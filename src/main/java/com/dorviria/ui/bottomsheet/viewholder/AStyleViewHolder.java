@@ -17,7 +17,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -146,7 +146,7 @@ public final class AStyleViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Item item) {
         Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = (ImageView) this.itemView.findViewById(R.id.imgIcon);
-        ((RequestBuilder) Glide.with(imageView).load(item.getIconUrl()).d0(item.getIconRes())).w0(new RequestListener<Drawable>() {
+        ((RequestBuilder) Glide.with(imageView).load(item.getIconUrl()).placeholder(item.getIconRes())).listener(new RequestListener<Drawable>() {
             // Falls back to the local icon when the remote one cannot be loaded
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

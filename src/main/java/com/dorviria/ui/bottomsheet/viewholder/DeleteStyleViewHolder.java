@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -53,11 +53,11 @@ public final class DeleteStyleViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The listener gets the result of s(), not the clicked view. Calling this again replaces the
+     * The listener gets the adapter position, not the clicked view. Calling this again replaces the
      * earlier listener on the button.
      */
     public final void setOnDeleteClickListener(Function1 listener) {
-        ((ImageButton) itemView.findViewById(R.id.btnDelete)).setOnClickListener(v -> listener.invoke(s()));
+        ((ImageButton) itemView.findViewById(R.id.btnDelete)).setOnClickListener(v -> listener.invoke(getBindingAdapterPosition()));
     }
 
     /**
@@ -65,7 +65,7 @@ public final class DeleteStyleViewHolder extends RecyclerView.ViewHolder {
      * listener instead.
      */
     public final void setOnItemClickListener(Function1 listener) {
-        itemView.setOnClickListener(v -> listener.invoke(s()));
+        itemView.setOnClickListener(v -> listener.invoke(getBindingAdapterPosition()));
     }
 
     /**
