@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.view.View;
 import android.content.res.Resources;
 import android.graphics.Color;
 
@@ -18,6 +19,21 @@ public final class ViewUtils {
     /** The colour that {@code colorRes} names, resolved against the context's theme. */
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** The string resource {@code stringRes} in the context's current locale. */
+    public static String getString(Context context, int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** Converts dp to whole-or-fractional pixels with the system display density. */
+    public static float toPixels(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** The string as an int, or 0 when it is null or no whole number. */
+    public static int toInt(String value) {
+        return toIntOrDefault(value, 0);
     }
 
     /** Converts dp to pixels with the system display density. */
@@ -55,5 +71,20 @@ public final class ViewUtils {
     /** True when the string is neither null nor empty. */
     public static boolean hasValue(String value) {
         return value != null && !value.isEmpty();
+    }
+
+    /** True when text is neither null nor empty. */
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
+    /** Makes view GONE. */
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Makes view VISIBLE. */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }

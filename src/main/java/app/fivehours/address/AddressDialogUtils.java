@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -25,9 +25,9 @@ import java.util.List;
 import strings.StringUtil;
 import strings.Strings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import app.prefs2.AppPrefs;
 
@@ -83,7 +83,7 @@ public abstract class AddressDialogUtils {
             int i2 = i + 1;
             // Guards against the int index wrapping negative on very long input.
             if (i < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String str = (String) part;
             if (i != 0) {
