@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.bottomsheet2.BottomSheetBasicBinding;
 
@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import j10.DensityUtil;
-import lb0.StringUtil;
+import util.ViewUtils;
+import android.text.TextUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -293,7 +293,7 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
         params = params instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) params : null;
         if (params != null) {
             // Rounded drawables are drawn at a fixed 44dp button height.
-            params.height = DensityUtil.dpToPx(44);
+            params.height = (int) ViewUtils.dpToPx(44);
         }
         btnView.setLayoutParams(params);
         btnView.setBackground(ContextCompat.getDrawable(btnView.getContext(), backgroundRes));
@@ -309,13 +309,13 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
         TextView tvSubtitle = this.getBinding().tvSubtitle;
         tvSubtitle.setText(message);
         // A null or empty message removes the subtitle from the layout.
-        tvSubtitle.setVisibility(StringUtil.isEmpty(message) ? View.GONE : View.VISIBLE);
+        tvSubtitle.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 
     public final void setTitle(@NonNull String text, boolean bold) {
         Intrinsics.checkNotNullParameter(text, "text");
         // An empty title hides the view; nothing here makes it visible again.
-        if (StringUtil.isEmpty(text)) {
+        if (TextUtils.isEmpty(text)) {
             getBinding().tvTitle.setVisibility(View.GONE);
         } else {
             getBinding().tvTitle.setText(text);
