@@ -16,7 +16,7 @@ import app.action.PageType;
 
 import app.prefs2.AppPrefs;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 public abstract class NotificationHelper {
 

@@ -95,7 +95,7 @@ import app.net.DisposableHolder;
 
 import app.zallanor.ZallaNorTab;
 
-import support.ViewUtils;
+import util.ViewUtils;
 
 import tamedia.TamediaTracker;
 import app.analytics.TrackingItem;

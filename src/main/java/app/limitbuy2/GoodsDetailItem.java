@@ -7,7 +7,7 @@ import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult;
 
 import java.util.List;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import ui.common.ShoppingUiUtilsKt;
 

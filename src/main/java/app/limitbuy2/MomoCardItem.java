@@ -17,7 +17,7 @@ import dalderex.ContentLayoutProvider;
 
 import app.model.product.DetailSection;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * One item per detail section tab. The visibility flags and the expanded flag are mutable state

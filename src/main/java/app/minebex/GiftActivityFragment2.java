@@ -14,7 +14,7 @@ import analytics3.AnalyticsTracker;
 import app.binding.FragGoodsDetailCollectionPageBinding;
 import app.ui.BaseFragment;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Shows the gift rows of one gift activity passed through the arguments.

@@ -11,7 +11,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import java.util.Arrays;
 
 import text.StringUtil;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public abstract class EvleDorGaTracker {
 

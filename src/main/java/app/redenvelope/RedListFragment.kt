@@ -14,7 +14,7 @@ import app.net.NoOpObserver
 import app.session.SessionManager
 import app.text.ConfirmDialogBuilder
 import app.text.DialogFactory
-import app.util.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import app.util.hide
 import com.dorviria.mobile.domain.data.model.envelope.listinfo.RedListItem
 import com.dorviria.mobile.domain.data.model.envelope.param.EnvelopeDetailParam

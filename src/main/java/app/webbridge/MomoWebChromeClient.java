@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import app.intent.ShareTextHelper;
 import app.intent.UrlCheckUtils;
-import app.resources.ViewUtils;
+import util.ViewUtils;
 import app.runtime.Intrinsics;
 import app.text.ConfirmDialogBuilder;
 

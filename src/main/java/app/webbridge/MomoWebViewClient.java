@@ -60,7 +60,7 @@ import ads.AnalyticsTracker2;
 
 import logging.Logger;
 
-import ui.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * WebView client that forwards page events to the bridge, routes app-specific URLs to native

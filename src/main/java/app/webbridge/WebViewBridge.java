@@ -36,7 +36,7 @@ import app.text.SafeExecutor;
 
 import goods.widgets.WebViewCallback;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import alarm.ContextUtils;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 
 import dalderex.DaldeRexView;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import util.ViewUtils;
 
 /**

@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LimitBuyGoodsInfoBinding;
 import app.limitbuy2.GoodsDetailItem;
-import app.res.ViewUtils;
+import util.ViewUtils;
 import app.search.text.BaseViewHolder;
 import app.search.text.SearchTextStyler;
-import app.view.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import cb0.l0_2;
 import kotlin.jvm.internal.Intrinsics;

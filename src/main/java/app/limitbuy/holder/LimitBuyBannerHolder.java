@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.LimitBuyDividerBinding;
 import app.limitbuy2.SpacerItem;
 import app.search.text.BaseViewHolder;
-import app.util.SizeUtils;
+import util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class LimitBuyBannerHolder extends BaseViewHolder {
     public void bindHeight(final int position, final SpacerItem t) {
         Intrinsics.checkNotNullParameter(t, "t");
         // Changes the height in the existing layout params object; the spacer height goes through
-        // SizeUtils.dpToPx first.
-        binding.layout.getLayoutParams().height = SizeUtils.dpToPx(t.getHeight());
+        // ViewUtils.dpToPx first.
+        binding.layout.getLayoutParams().height = (int) ViewUtils.dpToPx(t.getHeight());
     }
 }

@@ -11,7 +11,7 @@ import app.binding.ImagePagerItemBinding;
 import app.gallery.DetailPagerAdapter;
 import app.limitbuy2.GoodsTagItem;
 import app.search.text.BaseViewHolder;
-import app.view.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,11 +66,11 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
     public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         // Dragging past the second to last page shows the release hint.
         if (positionOffset > 0.14 && position == pagerAdapter.getCount() - 2) {
-            final String string = app.res.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_release_to_check);
+            final String string = util.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_release_to_check);
             pagerAdapter.updateFeature(true, string);
         } else {
             // Any other scroll position, including dragging back, restores the scroll hint.
-            final String string2 = app.res.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_scroll_to_check);
+            final String string2 = util.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_scroll_to_check);
             pagerAdapter.updateFeature(false, string2);
         }
     }
@@ -81,7 +81,7 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         // ms the pager returns to the second to last page.
         if (state == ViewPager.SCROLL_STATE_SETTLING) {
             if (pagerAdapter.isArrowRotated()) {
-                final String string = app.res.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_scroll_to_check);
+                final String string = util.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_scroll_to_check);
                 pagerAdapter.updateFeature(false, string);
                 binding.indicatorNumText.postDelayed(() -> jumpToLastPageDelayed(LimitBuyPagerHolder.this), 300L);
             }
@@ -128,7 +128,7 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         }
         // Reaching the last page reports the feature and moves back one page.
         if (position == pagerAdapter.getCount() - 1) {
-            final String string = app.res.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_scroll_to_check);
+            final String string = util.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_scroll_to_check);
             pagerAdapter.updateFeature(false, string);
             final DaldeRexView listener = this.listener;
             String fsCharacter = limitBuyInfo.getFsCharacter();

@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.custom.MomoT
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Row holder for the sale countdown. It also listens for the timer finishing and then shows the

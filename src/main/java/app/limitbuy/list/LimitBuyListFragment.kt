@@ -43,8 +43,8 @@ import repository.LimitBuyRepositoryImpl
 import app.session.FsManager
 import app.text.DialogFactory
 import app.ui2.ViewBindingBinder
-import uiutil.FragmentResourceUtils
-import uiutil.ViewUtils
+import resources.FragmentResourceUtils
+import util.ViewUtils
 
 class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyItemListener, MomoTimer.OnFinishListener {
   private val binding: LimitBuyFragListBinding by ViewBindingDelegate(ViewBindingBinder(LimitBuyFragListBinding::class.java)::bind)

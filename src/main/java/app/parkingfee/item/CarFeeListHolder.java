@@ -9,7 +9,7 @@ import app.payment2.CarFeeItem;
 
 import app.search.text.BaseViewHolder;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.DataModelUtilsKt;
 import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.EvleDorHistoryDetailResult;

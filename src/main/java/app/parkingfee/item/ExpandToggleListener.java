@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.binding.EvleDorHistoryMoreBinding;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 

@@ -6,7 +6,7 @@ import app.payment2.PaymentInfoItem;
 
 import app.search.text.BaseViewHolder;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 

@@ -6,7 +6,7 @@ import app.payment2.PaymentResultItem;
 
 import app.search.text.BaseViewHolder;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * 付款詳細文字

@@ -19,7 +19,7 @@ import app.dialog.LoadingDialog
 import app.action.PageType
 import app.actionresult.ActionResultHelper
 import app.binding.RegistFragmentBinding
-import app.ext.ViewUtils
+import util.ViewUtils
 import app.ext.getStringValue
 import app.list.PageState
 import app.message.MessageBuilder

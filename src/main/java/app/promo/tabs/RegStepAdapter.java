@@ -22,8 +22,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.FragmentResourceUtils;
-import views.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 /**
  * Shows registration steps in a row. The first and last steps get rounded outer ends, while middle

@@ -37,7 +37,7 @@ import app.session.SessionManager;
 
 import app.search.share.SearchSortType;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public abstract class SearchParamBuilder {
     /**

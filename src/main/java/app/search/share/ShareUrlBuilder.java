@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.HotKeyType;
 import java.net.URLEncoder;
 import java.util.List;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import lb0.p_2;
 
