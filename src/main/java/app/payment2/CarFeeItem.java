@@ -20,7 +20,7 @@ public final class CarFeeItem implements EvleDorHistoryDetailViewType {
 
     @Override
     public int getViewType() {
-        return EvleDorHistoryDetailViewType.layouts.getCarFeeViewType();
+        return EvleDorHistoryDetailViewType.LAYOUT_IDS.getMoreLayout();
     }
 
     public final List getCarFees() {

@@ -24,7 +24,7 @@ public final class PaymentInfoItem implements EvleDorHistoryDetailViewType {
 
     @Override
     public int getViewType() {
-        return EvleDorHistoryDetailViewType.layouts.getPaymentInfoViewType();
+        return EvleDorHistoryDetailViewType.LAYOUT_IDS.getHeaderLayout();
     }
 
     public final String getPaymentTypeName() {

@@ -21,7 +21,7 @@ public final class PaymentResultItem implements EvleDorHistoryDetailViewType {
 
     @Override
     public int getViewType() {
-        return EvleDorHistoryDetailViewType.layouts.getPaymentResultViewType();
+        return EvleDorHistoryDetailViewType.LAYOUT_IDS.getSingleLayout();
     }
 
     /**

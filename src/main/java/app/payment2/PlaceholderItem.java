@@ -8,6 +8,6 @@ import evledor.historydetail.EvleDorHistoryDetailViewType;
 public final class PlaceholderItem implements EvleDorHistoryDetailViewType {
     @Override
     public int getViewType() {
-        return EvleDorHistoryDetailViewType.layouts.getPlaceholderViewType();
+        return EvleDorHistoryDetailViewType.LAYOUT_IDS.getEmptyLayout();
     }
 }

@@ -30,7 +30,7 @@ public final class CarFeeListHolder extends BaseViewHolder<CarFeeItem> {
    * later binds leave both untouched.
    */
   @Override
-  public void bindData(int position, CarFeeItem t) {
+  public void bind(int position, CarFeeItem t) {
     // Rows are only built once per holder
     if (binding.linearExpandedData.getChildCount() <= 0) {
       // index only identifies the first row, whose title padding is set to zero.

@@ -19,7 +19,7 @@ public final class PriceItemHolder extends BaseViewHolder<PaymentInfoItem> {
   }
 
   @Override
-  public void bindData(int position, PaymentInfoItem t) {
+  public void bind(int position, PaymentInfoItem t) {
     // The price goes into the format string exactly as the item returns it, without the
     // ViewUtils.formatPrice step that the car fee rows use.
     binding.paymentPrice.setText(String.format(ViewUtils.getString(itemView.getContext(), R.string.living_pay_price_string_format), t.getPrice()));

@@ -20,7 +20,7 @@ public final class StatusTextHolder extends BaseViewHolder<PaymentResultItem> {
   }
 
   @Override
-  public void bindData(int position, PaymentResultItem t) {
+  public void bind(int position, PaymentResultItem t) {
     binding.detailTitleText.setText(t.getTitle());
     binding.detailContentText.setText(t.statusText());
     // Both the text and its color come from the item, so each status carries its own color.
