@@ -49,15 +49,15 @@ public final class TrackActivityComposables {
             new Function2() {
                 public final void render(Composer composer, int changed) {
                     // changed & 11 keeps bits 0, 1 and 3 (11 = 0b1011). Only when the result is
-                    // exactly 2 (bit 1 set, the others clear) and composer.i() also holds does
-                    // composer.J() run in place of the body.
-                    if ((changed & 11) == 2 && composer.i()) {
-                        composer.J();
+                    // exactly 2 (bit 1 set, the others clear) and composer.getSkipping() also holds does
+                    // composer.skipToGroupEnd() run in place of the body.
+                    if ((changed & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        // ComposerKt.V and ComposerKt.U sit under the same ComposerKt.K() check,
+                        // ComposerKt.V and ComposerKt.U sit under the same ComposerKt.isTraceInProgress() check,
                         // so they run as a pair or not at all.
-                        if (ComposerKt.K())
-                            ComposerKt.V(
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventStart(
                                     -902400615,
                                     changed,
                                     -1,
@@ -66,8 +66,8 @@ public final class TrackActivityComposables {
                                             + ".<anonymous> (TrackActivityV3.kt:39)");
 
                         TrackLegacyKt.trackLegacyScreen(null, composer, 0, 1);
-                        if (ComposerKt.K())
-                            ComposerKt.U();
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -86,11 +86,11 @@ public final class TrackActivityComposables {
             false,
             new Function2() {
                 public final void render(Composer composer, int changed) {
-                    if ((changed & 11) == 2 && composer.i()) {
-                        composer.J();
+                    if ((changed & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        if (ComposerKt.K())
-                            ComposerKt.V(
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventStart(
                                     1536686241,
                                     changed,
                                     -1,
@@ -107,8 +107,8 @@ public final class TrackActivityComposables {
                                 384,
                                 3
                         );
-                        if (ComposerKt.K())
-                            ComposerKt.U();
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -128,12 +128,12 @@ public final class TrackActivityComposables {
                 public final void render(k0.i_2 boxWithConstraintsScope, Composer composer, int changed) {
                     // With a scope as the first parameter, the mask here is 81 = 0b1010001 (bits
                     // 0, 4 and 6). The body is replaced only when the result is exactly 16 (bit 4
-                    // alone) and composer.i() holds.
-                    if ((changed & 81) == 16 && composer.i()) {
-                        composer.J();
+                    // alone) and composer.getSkipping() holds.
+                    if ((changed & 81) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        if (ComposerKt.K())
-                            ComposerKt.V(
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventStart(
                                     -1555823592,
                                     changed,
                                     -1,
@@ -142,8 +142,8 @@ public final class TrackActivityComposables {
                                             + ".<anonymous> (TrackActivityV3.kt:57)");
 
                         TrackMainScreenKt.TrackMainScreenPreview(composer, 0);
-                        if (ComposerKt.K())
-                            ComposerKt.U();
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -160,11 +160,11 @@ public final class TrackActivityComposables {
             new Function2() {
                 public final void render(Composer composer, int changed) {
 
-                    if ((changed & 11) == 2 && composer.i()) {
-                        composer.J();
+                    if ((changed & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        if (ComposerKt.K())
-                            ComposerKt.V(
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventStart(
                                     802649700,
                                     changed,
                                     -1,
@@ -173,7 +173,7 @@ public final class TrackActivityComposables {
                                             + ".<anonymous> (TrackActivityV3.kt:54)");
 
                         // Column layout: top bar, weighted content, bottom bar
-                        composer.z(-483455358);
+                        composer.startReplaceableGroup(-483455358);
                         Modifier.Companion modifier = Modifier.Companion;
                         c0_2 measurePolicy = k0.k_2.a(
                                 k0.c_2.a.h(),
@@ -182,23 +182,23 @@ public final class TrackActivityComposables {
                                 0
                         );
 
-                        composer.z(-1323940314);
+                        composer.startReplaceableGroup(-1323940314);
                         int compositeKeyHash = b1.i_2.a(composer, 0);
-                        u_2 localMap = composer.p();
+                        u_2 localMap = composer.getCurrentCompositionLocalMap();
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                         Function0 factory = nodeCompanion.a();
                         Function3 materializer = v_2.b(
                                 modifier
                         );
-                        if (!(composer.j() instanceof b1.e_2)) {
+                        if (!(composer.getApplier() instanceof b1.e_2)) {
                             b1.i_2.c();
                         }
 
-                        composer.G();
-                        if (composer.f()) {
-                            composer.D(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.r();
+                            composer.endNode();
                         }
 
                         Composer updater = i3_2.a(composer);
@@ -214,7 +214,7 @@ public final class TrackActivityComposables {
                         }
 
                         materializer.invoke(f2_2.a(f2_2.b(composer)), composer, 0);
-                        composer.z(2058660585);
+                        composer.startReplaceableGroup(2058660585);
                         k0.m_2 columnScope = k0.m_2.a;
                         // Here the top bar always gets TrackListWithHamburgerState(false), never
                         // TrackListWithBackState.
@@ -276,12 +276,12 @@ public final class TrackActivityComposables {
                         // These four calls mirror, in reverse, the z, z, G, z calls above: one P
                         // for each z and t for G. Add or remove one only together with its
                         // partner.
-                        composer.P();
-                        composer.t();
-                        composer.P();
-                        composer.P();
-                        if (ComposerKt.K())
-                            ComposerKt.U();
+                        composer.endReplaceableGroup();
+                        composer.useNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        if (ComposerKt.isTraceInProgress())
+                            ComposerKt.traceEventEnd();
                     }
                 }
 

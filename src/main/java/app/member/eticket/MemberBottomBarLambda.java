@@ -1,7 +1,7 @@
 package app.member.eticket;
 
-import b1.Composer;
-import b1.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,24 +18,24 @@ public final class MemberBottomBarLambda extends Lambda
     public static final MemberBottomBarLambda instance = new MemberBottomBarLambda();
 
     /**
-     * Runs the bottom bar body only when the changed check or composer.i() does not route to
-     * composer.J().
+     * Runs the bottom bar body only when the changed check or composer.getSkipping() does not route to
+     * composer.skipToGroupEnd().
      */
     public final void render(Composer composer, int changed) {
         // Bits 0, 1 and 3 of changed must be exactly 2. For example, 2 or 6 pass the mask, while 3
         // or 10 do not.
-        if ((changed & 11) == 2 && composer.i()) {
-            composer.J();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.K()) {
-                ComposerKt.V(-581547894, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-581547894, changed, -1,
                         "com.dorviria.mobile.shoppingv2.android.modules.member2.ComposableSingletons$MemberBranchActivityV2Kt.lambda-1.<anonymous> (MemberBranchActivityV2.kt:86)");
             }
 
             // Only the nav item is given. The eight nulls, 6 and 510 are passed through unchanged.
             MomoBottomBarKt.materialMomoBottomBarCompact(BottomNavItem.EmptyNavItem.INSTANCE, null, null, null, null, null, null, null, null, composer, 6, 510);
-            if (ComposerKt.K()) {
-                ComposerKt.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 

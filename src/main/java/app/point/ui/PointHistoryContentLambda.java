@@ -1,7 +1,7 @@
 package app.point.ui;
 
-import b1.Composer;
-import b1.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,20 +27,20 @@ public final class PointHistoryContentLambda extends Lambda implements Function2
     }
 
     public final void invoke(Composer composer, int i) {
-        // Draws unless (i & 11) equals 2 and composer.i() is true. Example: i = 6 gives 6 & 11 =
+        // Draws unless (i & 11) equals 2 and composer.getSkipping() is true. Example: i = 6 gives 6 & 11 =
         // 2, so the J() path is possible.
-        if ((i & 11) != 2 || !composer.i()) {
-            if (ComposerKt.K()) {
+        if ((i & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // V here and U below sit behind the same K() check, so they stay paired.
-                ComposerKt.V(1237301257, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.point.ComposableSingletons$PointHistoryActivityKt.lambda-1.<anonymous> (PointHistoryActivity.kt:52)");
+                ComposerKt.traceEventStart(1237301257, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.point.ComposableSingletons$PointHistoryActivityKt.lambda-1.<anonymous> (PointHistoryActivity.kt:52)");
             }
             MomoBottomBarKt.BottomBar(BottomNavItem.EmptyNavItem.INSTANCE, null, null, null, null, null, null, null, null, composer, 6, 510);
-            if (ComposerKt.K()) {
-                ComposerKt.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.J();
+        composer.skipToGroupEnd();
     }
 }
