@@ -1,7 +1,7 @@
 package app.goods.video4;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -33,7 +33,7 @@ public final class ActivityVideoContent extends VideoContent {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewType() {
         return R.layout.activity_video_content_item;
     }
 
