@@ -6,7 +6,7 @@ import app.payment2.PaymentResultItem;
 
 import app.search.text.BaseViewHolder;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * 付款詳細文字
@@ -20,7 +20,7 @@ public final class StatusTextHolder extends BaseViewHolder<PaymentResultItem> {
   }
 
   @Override
-  public void bindData(int position, PaymentResultItem t) {
+  public void bind(int position, PaymentResultItem t) {
     binding.detailTitleText.setText(t.getTitle());
     binding.detailContentText.setText(t.statusText());
     // Both the text and its color come from the item, so each status carries its own color.
