@@ -3,6 +3,8 @@ package resources;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.core.content.ContextCompat;
 
 /**
@@ -21,5 +23,25 @@ public final class FragmentResourceUtils {
     /** The string that {@code stringRes} names, from the context's resources. */
     public static String getString(Context context, int stringRes) {
         return context.getString(stringRes);
+    }
+
+    /** The string that {@code stringRes} names, from the view's context. */
+    public static String getString(View view, int stringRes) {
+        return view.getContext().getString(stringRes);
+    }
+
+    /** The string that {@code stringRes} names, from the fragment's context. */
+    public static String getString(Fragment fragment, int stringRes) {
+        return fragment.requireContext().getString(stringRes);
+    }
+
+    /** The colour that {@code colorRes} names, resolved with the context. */
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** The colour that {@code colorRes} names, resolved with the fragment's context. */
+    public static int getColor(Fragment fragment, int colorRes) {
+        return ContextCompat.getColor(fragment.requireContext(), colorRes);
     }
 }

@@ -3,6 +3,10 @@ package util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
@@ -55,5 +59,45 @@ public final class ViewUtils {
     /** True when the string is neither null nor empty. */
     public static boolean hasValue(String value) {
         return value != null && !value.isEmpty();
+    }
+
+    /** The string that {@code stringRes} names. */
+    public static String getString(Context context, int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** The drawable that {@code drawableRes} names, resolved against the context's theme. */
+    public static Drawable getDrawable(Context context, int drawableRes) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /** Converts dp to pixels with the system display density, unrounded. */
+    public static float dpToPxFloat(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /** Converts sp to pixels with the system display metrics. */
+    public static float spToPx(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /** Makes the view visible. */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Removes the view from the layout. */
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Removes the view from the layout. */
+    public static void gone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Makes the view visible. */
+    public static void visible(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }

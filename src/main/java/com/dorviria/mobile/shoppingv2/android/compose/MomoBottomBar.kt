@@ -68,7 +68,7 @@ import theme.DividerColor
 import theme.IconTintColor
 import theme.SelectedContentColor
 import theme.UnselectedContentColor
-import utils.ViewUtils
+import util.ViewUtils
 
 /**
  * Draws one tab per entry of destinationList, in list order. Badges, icons and highlighting come

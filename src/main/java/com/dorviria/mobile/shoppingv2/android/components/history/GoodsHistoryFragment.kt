@@ -23,7 +23,7 @@ import extensions.ViewVisibility
 import goods2.GoodsDataCache
 import app.limitbuy3.GoodsSyncRepository
 import app.ui2.ViewBindingBinder
-import utils.ViewUtils
+import util.ViewUtils
 import app.goods.viewmodel.GoodsHistoryAdapter
 import app.goods.viewmodel.GoodsHistoryHost
 import app.goods.viewmodel.GoodsViewModel

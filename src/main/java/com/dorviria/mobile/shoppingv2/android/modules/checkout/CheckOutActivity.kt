@@ -52,7 +52,7 @@ import app.ui.theme2.MomoTheme
 import theme.MomoThemeDefaults
 import tracking.sendMetric
 import tracking.trackSubLocation
-import utils.ViewUtils
+import util.ViewUtils
 import alarm.UrlHelper
 
 class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListener {

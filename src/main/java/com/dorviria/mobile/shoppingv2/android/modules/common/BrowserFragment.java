@@ -90,8 +90,8 @@ import app.core.AppConfig;
 import ui.transform.WebViewWatchDog;
 import app.member.eticket.SelectionCallback;
 import log.Logger;
-import viewutils.ViewUtils;
-import resource.FragmentResourceUtils;
+import util.ViewUtils;
+import resources.FragmentResourceUtils;
 import login.LoginSync;
 
 import java.util.ArrayList;

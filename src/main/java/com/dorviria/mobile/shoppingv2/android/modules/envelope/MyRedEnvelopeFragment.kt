@@ -20,7 +20,7 @@ import com.dorviria.mobile.domain.data.model.envelope.listinfo.EnvelopeInfoData
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.module.base.ui.MoMoErrorView
 import util.ViewUtils
-import extension.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import extension.VisibilityUtils
 
 /**

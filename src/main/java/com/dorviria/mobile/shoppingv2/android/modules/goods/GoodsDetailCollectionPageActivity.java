@@ -14,7 +14,7 @@ import app.evsario.EvsaRioFragment;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import toolbar.ToolbarItem;
 

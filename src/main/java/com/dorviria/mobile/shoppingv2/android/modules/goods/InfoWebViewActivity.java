@@ -33,7 +33,7 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 import app.util.UrlConstants;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import strings.TextMatching;
 

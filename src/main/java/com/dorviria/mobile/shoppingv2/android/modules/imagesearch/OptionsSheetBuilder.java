@@ -10,7 +10,7 @@ import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
 import app.text.AppFunctionState;
 
-import view.ViewUtils;
+import util.ViewUtils;
 
 /**
  * The snap row appears only while the "vision" function is enabled. The scan row is always added.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
-import view.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Builds the camera row of the options sheet.

@@ -25,7 +25,7 @@ import app.session.SessionManager
 import app.ui.theme2.ColorSource
 import theme.LocalThemeMode
 import app.ui.theme2.MomoTheme
-import util.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import app.util.UrlConstants
 import util.ViewUtils
 import com.dorviria.mobile.shoppingv2.android.R

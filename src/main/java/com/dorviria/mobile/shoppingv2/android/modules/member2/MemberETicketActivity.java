@@ -55,12 +55,12 @@ import kotlin.text.StringsKt;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import resource.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import goods.widgets.ActionCallback;
 import goods.widgets.UrlCallback;

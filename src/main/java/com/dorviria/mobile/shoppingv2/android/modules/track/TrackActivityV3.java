@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import extensions.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 public final class TrackActivityV3 extends HiltInjectedActivity {
 

@@ -53,7 +53,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Screen asking the user to update the app. It shows a web page, an update-now button and, unless

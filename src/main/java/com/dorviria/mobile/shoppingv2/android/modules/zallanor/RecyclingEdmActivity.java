@@ -47,7 +47,7 @@ import app.ui.theme2.MomoThemeKt;
 
 import app.zallanor.RecyclingPageStateAlt;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import app.ui2.ActivityViewKt;
 import app.ui2.ViewBindingFactory;

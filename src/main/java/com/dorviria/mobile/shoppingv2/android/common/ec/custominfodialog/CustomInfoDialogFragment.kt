@@ -36,7 +36,7 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
 import app.core.AppConfig
 import app.text.DimenUtils
 import app.net.DisposableHolder
-import extensions.ViewUtils
+import util.ViewUtils
 import extensions.getColor
 import extensions.string
 import f4.x0_2

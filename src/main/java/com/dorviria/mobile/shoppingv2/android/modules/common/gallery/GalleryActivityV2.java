@@ -40,7 +40,7 @@ import ui.goods.pager.GoodsPicPagerAdapter;
 
 import app.ui2.ViewBindingFactory;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * 全螢幕圖片瀏覽 Activity。

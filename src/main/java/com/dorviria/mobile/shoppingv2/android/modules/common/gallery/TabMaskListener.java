@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding.GalleryTabBinding;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * 依 Tab 的選取狀態切換縮圖上的遮罩。

@@ -33,7 +33,7 @@ import app.search.share.ShareUrlBuilder
 import app.session.SessionManager
 import state.SearchAction
 import app.search.params.SearchState
-import utils.ViewUtils
+import util.ViewUtils
 
 class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searchRecordRepo: SearchRecordRepository) : ViewModel() {
     private val searchParamLiveData = MutableLiveData<GalveRiaSearchParam>()

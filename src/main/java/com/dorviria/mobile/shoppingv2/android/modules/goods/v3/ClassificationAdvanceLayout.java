@@ -19,7 +19,7 @@ import com.dorviria.mobile.domain.data.model.search.normal.SearchResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.AdvanceLayout;
 
-import view.ViewUtils;
+import util.ViewUtils;
 
 import androidx.core.view.ViewGroupKt;
 

@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.GoodsVideoPipBinding
 import app.text.cancelJob
 import app.text.constraint
-import app.util.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import app.util.hide
 import app.util.show
 import alarm.NetworkChecker

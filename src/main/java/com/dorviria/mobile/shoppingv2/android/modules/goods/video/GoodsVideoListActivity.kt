@@ -19,7 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPagePara
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import scaffold.MainScaffoldHost
-import util.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import util.ViewUtils
 import video.list.DefaultVideoConfig
 import video.list.HiltBaseActivity

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.AnalyticsTracker2;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Subclasses supply the presenter that receives the token and customer number once the page

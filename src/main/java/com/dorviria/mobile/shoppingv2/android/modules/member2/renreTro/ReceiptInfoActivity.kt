@@ -11,7 +11,7 @@ import app.ui.theme2.MomoTheme
 import theme.localThemeMode
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
-import resource.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import topbar.TopBarStyle
 
 class ReceiptInfoActivity : BaseToolbarActivity() {

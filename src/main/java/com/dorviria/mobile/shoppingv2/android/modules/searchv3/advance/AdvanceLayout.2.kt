@@ -31,7 +31,7 @@ import common.hasText
 import dimension.dpToPx
 import kotlin.jvm.internal.Ref.LongRef
 import search.filter.SearchFilterState
-import ui.ViewUtils
+import util.ViewUtils
 import ui.getColor
 import ui.getDrawable
 import ui.getFormattedStringRes

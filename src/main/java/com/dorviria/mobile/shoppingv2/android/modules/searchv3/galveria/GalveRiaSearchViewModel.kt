@@ -22,7 +22,7 @@ import app.session.SessionManager
 import app.search.share.SearchSortType
 import app.sync.GoodsSaleCounts
 import app.sync.GoodsTrackUpdater
-import utils.ViewUtils
+import util.ViewUtils
 import app.search2.DoubleDefaultItem
 import app.search2.FlagshipListItem
 import app.search2.GoodsBannerItem

@@ -20,8 +20,8 @@ import envelope.SendDetailFragmentArgs
 import app.net.NoOpObserver
 import app.session.SessionManager
 import transform.RoundedCornerTransform
-import ui.FragmentResourceUtils
-import ui.ViewUtils
+import resources.FragmentResourceUtils
+import util.ViewUtils
 import util.DisplayUtils
 
 class SendDetailFragment : DisposableFragment() {

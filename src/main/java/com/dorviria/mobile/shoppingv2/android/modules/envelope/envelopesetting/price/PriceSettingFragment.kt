@@ -34,7 +34,7 @@ import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import app.session.SessionManager
 import ui.transform.RoundedCornersTransformation
-import utils.ViewUtils
+import util.ViewUtils
 import java.net.URLEncoder
 
 class PriceSettingFragment : DisposableFragment(), TextWatcher {

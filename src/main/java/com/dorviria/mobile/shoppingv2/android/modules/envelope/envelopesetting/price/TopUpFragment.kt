@@ -21,7 +21,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.envelope.MyRedEnvelopeActivity
 import extensions.getColor
 import extensions.getFragmentString
-import utils.ViewUtils
+import util.ViewUtils
 
 class TopUpFragment: DisposableFragment(), View.OnClickListener {
 

@@ -30,7 +30,7 @@ import app.text.ConfirmDialogBuilder
 import app.text.DialogFactory
 import display.DisplayUtils
 import ext.FragmentResourceUtils
-import ext.ViewUtils
+import util.ViewUtils
 import app.text.format.DelimitedTextWatcher
 import message.MessageBuilder
 import message.MessageShower

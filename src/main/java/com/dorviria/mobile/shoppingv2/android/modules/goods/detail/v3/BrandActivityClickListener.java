@@ -11,7 +11,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import ads.AnalyticsTracker;
 import tracking.TrackingEvent;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /** Throttled click listener that runs the action and tracks the brand activity click. */
 public final class BrandActivityClickListener implements View.OnClickListener {

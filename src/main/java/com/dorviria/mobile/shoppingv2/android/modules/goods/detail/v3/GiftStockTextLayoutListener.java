@@ -12,12 +12,12 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.binding.RegisterTitleBinding;
 
-import extensions.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import kotlin.text.StringsKt__StringsKt;
 import kotlin.text.StringsKt___StringsKt;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Once the title is laid out, keeps it as is when it fits; otherwise shortens the

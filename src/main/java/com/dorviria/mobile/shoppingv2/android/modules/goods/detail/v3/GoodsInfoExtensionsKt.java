@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Helpers over GoodsInfoRtnGoodsData. Each find* returns the first match in list order, or null

@@ -32,7 +32,7 @@ import app.binding.RegisterTitleBinding;
 
 import app.text.DimenUtils;
 
-import extensions.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import extensions.ViewLayoutUtils;
 
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt__CollectionsKt;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Static helpers that bind gift, insurance, labelled and brand-activity rows. Each bind clears the

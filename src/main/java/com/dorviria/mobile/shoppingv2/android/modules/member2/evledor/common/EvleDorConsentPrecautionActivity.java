@@ -32,7 +32,7 @@ import app.qrscan.DefaultEvleDorComposeConfig;
 import theme.AppThemeKt;
 import app.ui.theme2.ColorSource;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Shows a consent notice in a WebView under a Compose top bar. The URL comes only from the

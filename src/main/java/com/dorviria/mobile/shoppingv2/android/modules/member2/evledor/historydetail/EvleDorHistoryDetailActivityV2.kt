@@ -27,7 +27,7 @@ import app.dialog.LoadingDialog
 import app.intent.ActivityNavigator
 import app.payment.PayType
 import app.ui.theme2.MomoTheme
-import util.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import util.ViewUtils
 
 class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_history_detail_2) {

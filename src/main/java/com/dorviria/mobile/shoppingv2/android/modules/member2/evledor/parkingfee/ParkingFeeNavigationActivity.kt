@@ -23,7 +23,7 @@ import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
 import theme.getLocalThemeMode
 import ui.initComposeView
-import util.FragmentResourceUtils
+import resources.FragmentResourceUtils
 
 /**
  * 停車費導航 Activity

@@ -34,7 +34,7 @@ import app.compose3.DefaultComposeConfig;
 import theme.AppThemeKt;
 import app.ui.theme2.ColorSource;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Lists bank codes passed in by the caller and returns the tapped row's position as the result.

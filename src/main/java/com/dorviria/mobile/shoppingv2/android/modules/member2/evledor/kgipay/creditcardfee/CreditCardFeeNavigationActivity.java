@@ -38,7 +38,7 @@ import app.config.search.WideSearchConfig;
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import viewext.ViewExtKt;
 

@@ -38,7 +38,7 @@ import app.compose.preset.PresetY;
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import viewext.ViewExtKt;
 
