@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
-import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,6 +21,21 @@ public final class ViewUtils {
     /** The colour that {@code colorRes} names, resolved against the context's theme. */
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** The string resource {@code stringRes} in the context's current locale. */
+    public static String getString(Context context, int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** Converts dp to whole-or-fractional pixels with the system display density. */
+    public static float toPixels(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** The string as an int, or 0 when it is null or no whole number. */
+    public static int toInt(String value) {
+        return toIntOrDefault(value, 0);
     }
 
     /** Converts dp to pixels with the system display density. */
@@ -61,11 +75,6 @@ public final class ViewUtils {
         return value != null && !value.isEmpty();
     }
 
-    /** The string that {@code stringRes} names. */
-    public static String getString(Context context, int stringRes) {
-        return context.getString(stringRes);
-    }
-
     /** The drawable that {@code drawableRes} names, resolved against the context's theme. */
     public static Drawable getDrawable(Context context, int drawableRes) {
         return ContextCompat.getDrawable(context, drawableRes);
@@ -81,22 +90,27 @@ public final class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 
-    /** Makes the view visible. */
-    public static void show(View view) {
-        view.setVisibility(View.VISIBLE);
+    /** True when text is neither null nor empty. */
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
     }
 
-    /** Removes the view from the layout. */
+    /** Makes view GONE. */
     public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
-    /** Removes the view from the layout. */
+    /** Makes view GONE. */
     public static void gone(View view) {
         view.setVisibility(View.GONE);
     }
 
-    /** Makes the view visible. */
+    /** Makes view VISIBLE. */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Makes view VISIBLE. */
     public static void visible(View view) {
         view.setVisibility(View.VISIBLE);
     }

@@ -17,7 +17,7 @@ public final class BrandItemViewHolder extends BaseViewHolder<KeyedItem> {
     public final Lazy binding;
     public BrandItemViewHolder(View view) {
         super(view);
-        Intrinsics.h(view, "containerView");
+        Intrinsics.checkNotNullParameter(view, "containerView");
         this.containerView = view;
         final class BindingFactory extends Lambda implements Function0 {
             public BindingFactory() {
@@ -49,10 +49,10 @@ public final class BrandItemViewHolder extends BaseViewHolder<KeyedItem> {
     }
 
     /**
-     * Shows the item's key in secondText; the position argument is not read.
+     * Shows the item's key in firstText; the position argument is not read.
      */
     public void bindBrand(int position, KeyedItem item) {
-        Intrinsics.h(item, "t");
-        this.getBinding().secondText.setText(item.getKey());
+        Intrinsics.checkNotNullParameter(item, "t");
+        this.getBinding().firstText.setText(item.getKey());
     }
 }
