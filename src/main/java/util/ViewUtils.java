@@ -1,9 +1,11 @@
 package util;
 
 import android.content.Context;
-import android.view.View;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -73,6 +75,21 @@ public final class ViewUtils {
         return value != null && !value.isEmpty();
     }
 
+    /** The drawable that {@code drawableRes} names, resolved against the context's theme. */
+    public static Drawable getDrawable(Context context, int drawableRes) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /** Converts dp to pixels with the system display density, unrounded. */
+    public static float dpToPxFloat(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /** Converts sp to pixels with the system display metrics. */
+    public static float spToPx(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
+    }
+
     /** True when text is neither null nor empty. */
     public static boolean isNotEmpty(CharSequence text) {
         return text != null && text.length() > 0;
@@ -83,8 +100,18 @@ public final class ViewUtils {
         view.setVisibility(View.GONE);
     }
 
+    /** Makes view GONE. */
+    public static void gone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
     /** Makes view VISIBLE. */
     public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Makes view VISIBLE. */
+    public static void visible(View view) {
         view.setVisibility(View.VISIBLE);
     }
 }
