@@ -18,7 +18,7 @@ import com.dorviria.mobile.shoppingv2.android.app.App;
 import app.analytics.Analytics;
 import app.goods.detail.GoodsInfoType;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

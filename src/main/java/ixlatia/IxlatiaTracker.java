@@ -15,7 +15,7 @@ import product.RemarketingProduct;
 
 import app.tracking3.EventTracker;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public final class IxlatiaTracker {
 

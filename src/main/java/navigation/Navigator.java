@@ -92,7 +92,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import live.LiveStreamingHelper;
 
-import res.ViewUtils;
+import util.ViewUtils;
 
 import app.track2.TrackRoute;
 

@@ -37,7 +37,7 @@ import search.filter.SearchFilterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme2.MomoTheme
-import utils.FragmentResourceUtils
+import resources.FragmentResourceUtils
 
 class AdvanceFullScreenDialog(
     private val viewContext: Context,

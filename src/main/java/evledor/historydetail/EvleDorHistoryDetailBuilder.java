@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import collections.ArraysKt;
 import collections.CollectionsKt;

@@ -13,7 +13,7 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * A span whose click passes an ActionResult to onClick; selectable spans ignore clicks and only

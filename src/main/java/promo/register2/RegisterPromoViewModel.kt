@@ -11,7 +11,7 @@ import app.register.promo.RegisterListWrapper
 import app.register.promo.RegisterNoticeWrapper
 import app.register.promo.RegisteredListWrapper
 import app.text.bindJob
-import app.view.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.register.GetRegPromoStatusParam
 import com.dorviria.mobile.domain.data.model.register.GetRegPromoStatusResult
 import com.dorviria.mobile.domain.data.model.register.RegPromoMechParam

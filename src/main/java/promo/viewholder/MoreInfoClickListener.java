@@ -13,8 +13,8 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-import ui.FragmentResourceUtils;
-import ui.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import ads.AnalyticsTracker;
 

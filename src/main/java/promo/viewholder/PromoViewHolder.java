@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import ui.FragmentResourceUtils;
-import ui.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 /**
  * Binds RegisterPromoWrapper items. Any other PromoListItem leaves the recycled view unchanged.
  */
-public abstract class PromoViewHolder extends BaseViewHolder<PromoListItem> {
+public abstract class PromoViewHolder extends BaseViewHolder {
     public final RegistItemBinding binding;
     public final Function1 gotoPromoStoreListener;
 

@@ -40,8 +40,8 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
-import extension.FragmentResourceUtils;
-import extension.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import util.CommonUtils;
 

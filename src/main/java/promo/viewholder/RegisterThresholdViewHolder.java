@@ -32,8 +32,8 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import ads.AnalyticsTracker;
 
-import extension.FragmentResourceUtils;
-import extension.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import util.CommonUtils;
 

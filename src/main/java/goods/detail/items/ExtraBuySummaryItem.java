@@ -76,7 +76,7 @@ public final class ExtraBuySummaryItem extends GoodsDetailAdapter.LayoutItem {
         this.adapter.notifyUpdate(this, "update-data");
     }
 
-    public static final class ExtraBuySummaryViewHolder extends BaseViewHolder<ExtraBuySummaryItem> {
+    public static final class ExtraBuySummaryViewHolder extends BaseViewHolder {
         public final TextView summaryView;
         public final TextView removeAllView;
 
@@ -94,6 +94,10 @@ public final class ExtraBuySummaryItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
+        public void bind(int position, Object t) {
+            bindItem(position, (ExtraBuySummaryItem) t);
+        }
+
         public void bindItem(int position, ExtraBuySummaryItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
             this.summaryView.setText(t.summary);

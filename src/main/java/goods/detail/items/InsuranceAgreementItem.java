@@ -52,7 +52,7 @@ public final class InsuranceAgreementItem extends GoodsDetailAdapter.ItemBase {
         }
 
         @Override
-        public void bindView(int position, Object item) {
+        public void bind(int position, Object item) {
             bindItem(position, (InsuranceAgreementItem) item);
         }
 

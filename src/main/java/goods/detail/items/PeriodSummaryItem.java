@@ -16,7 +16,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.PeriodInfo;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
-import extensions.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import util.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -166,7 +166,7 @@ public final class PhoneNumberItem
         }
 
         @Override
-        public void onBind(int position, Object item) {
+        public void bind(int position, Object item) {
             bindPhone(position, (PhoneNumberItem) item);
         }
 

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 
 import video.list.VideoLinkListener;
 
-import viewresource.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Holder for goods video rows. It adds the price, a track toggle with a Lottie animation, and buy,

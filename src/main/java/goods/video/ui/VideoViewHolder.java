@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 import video.list.VideoLinkListener;
 
-import viewresource.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Holder for activity video rows. The getters point the base class at this layout's views, with

@@ -14,7 +14,7 @@ import internal.LongRef;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.SearchAdvanceAdapter.CategoryClickListener;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import core.Lazy;
 import core.LazyKt;
@@ -27,7 +27,7 @@ import content.ContextCompat;
  * Category row with a colored label, the category name and an optional count. Only rows that are
  * not expanded get a tap handler, which opens the category.
  */
-public final class CategoryItemViewHolder extends BaseViewHolder<CategoryRow> {
+public final class CategoryItemViewHolder extends BaseViewHolder {
     private final Lazy bindingLazy;
     private final TextView countView;
     private final TextView hitNameView;
@@ -55,6 +55,10 @@ public final class CategoryItemViewHolder extends BaseViewHolder<CategoryRow> {
     }
 
     @Override
+    public void bind(int i, Object categoryRow) {
+        bindItem(i, (CategoryRow) categoryRow);
+    }
+
     public void bindItem(int i, final CategoryRow categoryRow) {
         this.hitNameView.setText(categoryRow.getDetailTwo());
         // detailOne is parsed as the label's color and detailTwo is its text.

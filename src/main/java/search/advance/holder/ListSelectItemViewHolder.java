@@ -23,7 +23,7 @@ import search.filter.SearchFilterState;
  * Checkbox row for a coded option. A tap stores the checked state by adapter position under the
  * row's root title.
  */
-public final class ListSelectItemViewHolder extends BaseViewHolder<CodedContentRow> {
+public final class ListSelectItemViewHolder extends BaseViewHolder {
     private final AppCompatCheckBox checkBox;
     private final SearchFilterState dataHelper;
     private final CategoryClickListener listener;
@@ -36,6 +36,10 @@ public final class ListSelectItemViewHolder extends BaseViewHolder<CodedContentR
     }
 
     @Override
+    public void bind(int i, Object codedContentRow) {
+        bindItem(i, (CodedContentRow) codedContentRow);
+    }
+
     public void bindItem(final int i, final CodedContentRow codedContentRow) {
         this.checkBox.setText(codedContentRow.getContent());
         this.checkBox.setChecked(codedContentRow.isExpanded());

@@ -23,7 +23,7 @@ import search.filter.SearchFilterState;
  * Checkbox row for a content option. A tap passes the checkbox state and the row's priority to the
  * filter state, then to the listener.
  */
-public final class SelectItemViewHolder extends BaseViewHolder<ContentRow> {
+public final class SelectItemViewHolder extends BaseViewHolder {
     private final AppCompatCheckBox checkBox;
     private final SearchFilterState dataHelper;
     private final CategoryClickListener listener;
@@ -36,6 +36,10 @@ public final class SelectItemViewHolder extends BaseViewHolder<ContentRow> {
     }
 
     @Override
+    public void bind(int i, Object contentRow) {
+        bindItem(i, (ContentRow) contentRow);
+    }
+
     public void bindItem(final int i, final ContentRow contentRow) {
         this.checkBox.setText(contentRow.getContent());
         // The checked state comes from isExpanded, and the text color and icon below follow it.

@@ -152,7 +152,7 @@ public final class AvailableStoreViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         // The adapter must bind only StoreInfoItem here, or this cast throws.
         bindStores(i, (StoreInfoItem) obj);
     }

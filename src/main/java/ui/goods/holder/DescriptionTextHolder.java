@@ -25,7 +25,7 @@ public final class DescriptionTextHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bindText(i, (StoreInfoItem) obj);
     }
 }

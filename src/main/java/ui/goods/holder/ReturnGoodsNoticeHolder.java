@@ -13,7 +13,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import util.ViewUtils;
 
 public final class ReturnGoodsNoticeHolder extends BaseViewHolder {
@@ -45,7 +45,7 @@ public final class ReturnGoodsNoticeHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bindNotice(i, (StoreInfoItem) obj);
     }
 }

@@ -26,7 +26,7 @@ public final class WebViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bindUrl(i, (StoreInfoItem) obj);
     }
 }
