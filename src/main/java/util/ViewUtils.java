@@ -21,6 +21,21 @@ public final class ViewUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /** The string resource {@code stringRes} in the context's current locale. */
+    public static String getString(Context context, int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** Converts dp to whole-or-fractional pixels with the system display density. */
+    public static float toPixels(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** The string as an int, or 0 when it is null or no whole number. */
+    public static int toInt(String value) {
+        return toIntOrDefault(value, 0);
+    }
+
     /** Converts dp to pixels with the system display density. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
