@@ -21,7 +21,7 @@ import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
 import com.dorviria.mobile.domain.data.model.tabs.Tabs
 import com.dorviria.mobile.shoppingv2.android.app.App
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragmentV3
-import utils.ViewUtils
+import util.ViewUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
