@@ -20,7 +20,7 @@ import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
 import com.dorviria.mobile.domain.data.model.tabs.Tabs
 import com.dorviria.mobile.shoppingv2.android.app.App
-import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragmentV3
+import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment
 import util.ViewUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -176,7 +176,7 @@ class HomeActivityViewModel(
                 it.flag == HomeTabType.HOME.tag -> {
                     TabPagerItem.factory.create(
                         page = it,
-                        fragmentType = HomePageFragmentV3::class.java.name, args = Bundle()
+                        fragmentType = HomePageFragment::class.java.name, args = Bundle()
                     )
                 }
                 // Only category tabs get a goods-list action under "bundle_parameter". Every other
