@@ -22,15 +22,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import p8.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import q8.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import s8.h_2;
+import com.bumptech.glide.util.LruCache;
 
 import util.ViewUtils;
 
-import vh.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Process-wide static state with no locking. Background threads started here append to or read
@@ -39,7 +39,7 @@ import vh.a_2;
 public abstract class HomeCache {
 
     public static Gson gson;
-    public static h_2 imageCache;
+    public static LruCache imageCache;
     /**
      * Becomes -1 after clearImageCache until collectImages picks a new index.
      */
@@ -277,7 +277,7 @@ public abstract class HomeCache {
     public static void saveMainInfo(Context context, List mainInfo) {
         if (context == null) return;
         String text =
-                toJson(mainInfo, new a_2<List<MainInfoResult>>() {
+                toJson(mainInfo, new TypeToken<List<MainInfoResult>>() {
 
                 });
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -287,7 +287,7 @@ public abstract class HomeCache {
     }
 
     public static void saveTabs(Context context, List tabList) {
-        String text = toJson(tabList, new a_2<List<Tabs>>() {
+        String text = toJson(tabList, new TypeToken<List<Tabs>>() {
 
         });
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -308,7 +308,7 @@ public abstract class HomeCache {
                     (List)
                             fromJson(
                                     jsonString,
-                                    new a_2<List<MainInfoResult>>() {
+                                    new TypeToken<List<MainInfoResult>>() {
 
                                     });
             // 檢查資料是否合法
@@ -337,7 +337,7 @@ public abstract class HomeCache {
                 (List)
                         fromJson(
                                 jsonString,
-                                new a_2<List<Tabs>>() {
+                                new TypeToken<List<Tabs>>() {
 
                                 });
         // 檢查資料是否合法
@@ -354,16 +354,16 @@ public abstract class HomeCache {
 
     public static void preloadImages(List<String> imageUrls, Context context) {
         if (imageCache != null) {
-            imageCache.b();
+            imageCache.clearMemory();
         }
         // Replaced on every preload. A load from an earlier round that finishes later writes into
         // the new instance, because the callback reads imageCache when it completes.
-        imageCache = new h_2(imageUrls.size());
+        imageCache = new LruCache(imageUrls.size());
 
         for (String imageUrl : imageUrls) {
-            Glide.with(context).m()
+            Glide.with(context).asBitmap()
                     .load(imageUrl)
-                    .V(true)
+                    .skipMemoryCache(true)
                     .into(new ImageLoadCallback(imageUrl));
         }
     }
@@ -376,7 +376,7 @@ public abstract class HomeCache {
             return false;
         }
 
-        Bitmap cachedBitmap = (Bitmap) imageCache.g(imageUrl);
+        Bitmap cachedBitmap = (Bitmap) imageCache.get(imageUrl);
 
         if (cachedBitmap == null) {
             return false;
@@ -388,7 +388,7 @@ public abstract class HomeCache {
         if (imageUrl.contains(".gif")) {
             Glide.with(imageView.getContext())
                     .load(imageUrl)
-                    .e0(
+                    .placeholder(
                             new BitmapDrawable(imageView.getResources(), cachedBitmap))
                     .into(imageView);
         }
@@ -398,12 +398,12 @@ public abstract class HomeCache {
 
     public static void clearImageCache() {
         if (imageCache != null) {
-            imageCache.b();
+            imageCache.clearMemory();
         }
         randomAdIndex = -1;
     }
 
-    public static h_2 getImageCache() {
+    public static LruCache getImageCache() {
         return imageCache;
     }
 
@@ -429,25 +429,25 @@ public abstract class HomeCache {
                 GsonBuilder builder = new GsonBuilder();
                 // The same Gson serves saving and loading, so Date fields use DateTypeAdapter in
                 // both directions.
-                builder.c(Date.class, new DateTypeAdapter()); // add defined type adapter
+                builder.registerTypeAdapter(Date.class, new DateTypeAdapter()); // add defined type adapter
                 gson = builder.create();
             }
         }
         return gson;
     }
 
-    public static String toJson(Object object, a_2 typeToken) {
+    public static String toJson(Object object, TypeToken typeToken) {
         // Null serializes to "", which the loaders treat as no saved data.
         if (object == null) {
             return "";
         }
-        return getGson().toJson(object, typeToken.e());
+        return getGson().toJson(object, typeToken.getType());
     }
 
-    public static Object fromJson(String jsonString, a_2 typeToken) {
+    public static Object fromJson(String jsonString, TypeToken typeToken) {
         Object object = null;
         try {
-            object = getGson().fromJson(jsonString, typeToken.e());
+            object = getGson().fromJson(jsonString, typeToken.getType());
         } catch (IncompatibleClassChangeError | Exception e) {
             e.printStackTrace();
         }
@@ -472,7 +472,7 @@ public abstract class HomeCache {
         return tabsTimestamp == 0;
     }
 
-    private static class ImageLoadCallback extends g_2 {
+    private static class ImageLoadCallback extends SimpleTarget {
 
         private final String imageKey;
 
@@ -481,14 +481,14 @@ public abstract class HomeCache {
         }
 
         @Override
-        public void k(Object resource, d_2 transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             Bitmap bitmap = (Bitmap) resource;
             onBitmapLoaded(bitmap, transition);
         }
 
-        public void onBitmapLoaded(Bitmap bitmap, d_2 transition) {
+        public void onBitmapLoaded(Bitmap bitmap, Transition transition) {
             // Stores the bitmap under its URL, which is the key loadImageInto looks up.
-            HomeCache.getImageCache().k(imageKey, bitmap);
+            HomeCache.getImageCache().put(imageKey, bitmap);
         }
     }
 }
