@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 import com.dorviria.ui.bottomsheet.viewholder.AStyleViewHolder;
 
@@ -77,20 +78,20 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
     public void bindContent(View view, ViewGroup parent) {
         super.bindContent(view, parent);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
-        viewext.ViewEdges.update(recyclerView, 0, 0, 0, 0, 15, null);
+        androidx.core.view.ViewKt.updatePadding(recyclerView, recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
     }
 
     @Override
-    public void g2() {
-        super.g2();
-        // Cached views are dropped after the base g2 runs, so later lookups cannot return views
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views are dropped after the base onDestroyView runs, so later lookups cannot return views
         // from before it.
         this.clearCache();
     }
 
     /**
-     * Looks in the cache first. On a miss it searches the view from B1(), and only non-null
-     * results are cached. If B1() is null or the id is absent, it returns null and retries on the
+     * Looks in the cache first. On a miss it searches the view from getView(), and only non-null
+     * results are cached. If getView() is null or the id is absent, it returns null and retries on the
      * next call.
      */
     @Override
@@ -98,7 +99,7 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
         Map localMap = this.viewCache;
         View view = (View) localMap.get(id);
         if (view == null) {
-            View rootView = this.B1();
+            View rootView = this.getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
@@ -281,7 +282,7 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
 
     public static final class Companion {
         /**
-         * Builds an empty Param, lets initial fill it, and hands it to k3 as a bundle under
+         * Builds an empty Param, lets initial fill it, and hands it to setArguments as a bundle under
          * "argument_param", the key the lazy param reads back.
          */
         public final AStyleBottomSheet newInstance(Function1 initial) {
@@ -290,7 +291,7 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
             AStyleBottomSheet.Param param = new AStyleBottomSheet.Param(null, 1, null);
             initial.invoke(param);
             pairs[0] = TuplesKt.to("argument_param", param);
-            sheet.k3(BundleKt.bundleOf(pairs));
+            sheet.setArguments(BundleKt.bundleOf(pairs));
             return sheet;
         }
 

@@ -15,7 +15,7 @@ public final class DeleteAction extends Lambda implements Function1 {
             sheet.cancel();
         } else {
             DeleteStyleBottomSheet.paramOf(sheet).getItems().remove(index);
-            adapter.F(index);
+            adapter.notifyItemRemoved(index);
         }
         // When one item is left, it stays in the list and the sheet is cancelled instead. onDelete
         // still runs in both branches, after that change, with the index as passed in.

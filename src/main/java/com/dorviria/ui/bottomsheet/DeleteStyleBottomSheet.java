@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 import com.dorviria.ui.bottomsheet.viewholder.DeleteStyleViewHolder;
 
@@ -26,7 +27,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import listsheet.ListBottomSheet;
-import viewext.ViewExtensions;
 
 /**
  * A list sheet whose rows each have an item click and a delete action. Deleting edits the param's
@@ -57,7 +57,7 @@ public final class DeleteStyleBottomSheet extends ListBottomSheet<DeleteStyleVie
             Param param = new Param(null, 1, null);
             block.invoke(param);
             pairArr[0] = TuplesKt.to("argument_param", param);
-            bottomSheet.k3(BundleKt.bundleOf(pairArr));
+            bottomSheet.setArguments(BundleKt.bundleOf(pairArr));
             return bottomSheet;
         }
     }
@@ -101,12 +101,12 @@ public final class DeleteStyleBottomSheet extends ListBottomSheet<DeleteStyleVie
 
     @Override
     public View findView(int viewId) {
-        // Only hits are cached. A miss, or a call while B1() returns null, yields null and is
+        // Only hits are cached. A miss, or a call while getView() returns null, yields null and is
         // retried next time.
         Map map = this._$_findViewCache;
         View view = (View) map.get(Integer.valueOf(viewId));
         if(view == null) {
-            View B1 = B1();
+            View B1 = getView();
             if(B1 != null) {
                 view = B1.findViewById(viewId);
                 if(view != null) {
@@ -129,7 +129,7 @@ public final class DeleteStyleBottomSheet extends ListBottomSheet<DeleteStyleVie
         RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         // Throws NullPointerException when the layout has no view with this id.
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-        ViewExtensions.applySpacing(recyclerView, 0, 0, 0, 0, 15, null);
+        androidx.core.view.ViewKt.updatePadding(recyclerView, recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class DeleteStyleBottomSheet extends ListBottomSheet<DeleteStyleVie
         public Function2 onDelete;
 
         public Item() {
-            super(0, null, null, false, false, 31, null);
+            super();
             this.onItemClick = NoOpItemClickListener.INSTANCE;
             this.onDelete = NoOpDeleteListener.INSTANCE;
         }

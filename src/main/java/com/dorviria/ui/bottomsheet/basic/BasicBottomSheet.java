@@ -65,13 +65,13 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
         cache = new LinkedHashMap<>();
         // Binds the bottom button with the momo-colored rounded style, keeping the param's text, padding and listener
         buttonBinder = () -> {
-            bindButton(getParam().getBottomButton().getText(),
+            bindButton(getBasicParam().getBottomButton().getText(),
                     R.color.white,
                     R.color.momo_color,
-                    getParam().getBottomButton().isRounded(),
+                    getBasicParam().getBottomButton().isRounded(),
                     R.drawable.bg_button_momo_rounded_22dp,
-                    getParam().getBottomButton().getPadding(),
-                    getParam().getBottomButton().getListener());
+                    getBasicParam().getBottomButton().getPadding(),
+                    getBasicParam().getBottomButton().getListener());
             return Unit.INSTANCE;
         };
     }
@@ -89,7 +89,7 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
     /**
      * onCreate always assigns a Param, so this throws only if it is called before onCreate.
      */
-    public final Param getParam() {
+    public final Param getBasicParam() {
         Param current = param;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("param");
@@ -218,7 +218,7 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Forwards every cancel to the Param listener. When it comes from cancel(), the argument
         // is this fragment.
-        getParam().getListener().invoke(dialog);
+        getBasicParam().getListener().invoke(dialog);
     }
 
     @Override
@@ -227,7 +227,7 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
         // A tap on the sheet root counts as cancel, which runs the Param listener and then
         // dismisses.
         getBinding().bottomSheet.setOnClickListener((v) -> onCancelClick(this, v));
-        Param param = getParam();
+        Param param = getBasicParam();
         setTitle(param.getTitle(), param.isBold());
         setMessage(param.getMessage());
         // Text color comes from the button, while the background comes from its type.
