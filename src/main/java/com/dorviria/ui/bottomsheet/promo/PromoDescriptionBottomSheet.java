@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 
 import app.bottomsheet2.ContentScrollBinding;
@@ -199,7 +199,7 @@ public final class PromoDescriptionBottomSheet extends BasicBottomSheet {
     }
 
     public static final BasicBottomSheet.Param baseParamOf(PromoDescriptionBottomSheet sheet) {
-        return sheet.getBaseParam();
+        return sheet.getBasicParam();
     }
 
     public final Param getParam() {

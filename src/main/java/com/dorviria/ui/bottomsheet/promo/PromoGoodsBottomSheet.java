@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 
 import app.bottomsheet2.GoodsItemBinding;
@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import util.DimensionUtil;
-import util.RecyclerViewExt;
 
 /**
  * 優惠商品詳情
@@ -64,7 +63,7 @@ public final class PromoGoodsBottomSheet extends BasicBottomSheet {
 
     // 供 lazy 取得父類別保存的參數
     public static final BasicBottomSheet.Param baseParamOf(PromoGoodsBottomSheet sheet) {
-        return sheet.getParam();
+        return sheet.getBasicParam();
     }
 
     // MARK: Override Methods (BasicBottomSheet)
@@ -131,7 +130,7 @@ public final class PromoGoodsBottomSheet extends BasicBottomSheet {
         }
 
         // 點擊關閉 => 關閉 dialog
-        public static final class DismissListener extends Lambda implements Function1<DialogInterface, Unit> {
+        public static final class DismissListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
             public static final DismissListener INSTANCE = new DismissListener();
 
             public DismissListener() {
@@ -168,18 +167,16 @@ public final class PromoGoodsBottomSheet extends BasicBottomSheet {
             RecyclerBottomSheetBinding binding = RecyclerBottomSheetBinding.bind(this.itemView);
             binding.information.setText(param.getInformation());
 
-            // Mask 11 (binary 1011) leaves the first, second and fourth padding values at their
-            // defaults. Only the third is set, to 10dp.
-            RecyclerViewExt.setPadding(
+            // The first, second and fourth padding values stay as they are. Only the third (right)
+            // is set, to 10dp.
+            androidx.core.view.ViewKt.updatePadding(
                     binding
                             .recyclerView
                     ,
-                    0,
-                    0,
+                    binding.recyclerView.getPaddingLeft(),
+                    binding.recyclerView.getPaddingTop(),
                     DimensionUtil.dpToPx(10),
-                    0,
-                    11,
-                    null);
+                    binding.recyclerView.getPaddingBottom());
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(this.itemView.getContext()));
             // The adapter reads the list from this param on every call. Changing the list later

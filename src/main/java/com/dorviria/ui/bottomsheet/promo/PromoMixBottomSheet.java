@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 
 import app.bottomsheet2.TabsBinding;
@@ -77,7 +77,7 @@ public final class PromoMixBottomSheet extends BasicBottomSheet {
     }
 
     public static final BasicBottomSheet.Param baseParamOf(PromoMixBottomSheet sheet) {
-        return sheet.getParam();
+        return sheet.getBasicParam();
     }
 
     // MARK: Override Methods (BasicBottomSheet)
@@ -269,7 +269,7 @@ public final class PromoMixBottomSheet extends BasicBottomSheet {
             return sheet;
         }
 
-        public static final class DismissListener extends Lambda implements Function1<DialogInterface, Unit> {
+        public static final class DismissListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
             public static final DismissListener INSTANCE = new DismissListener();
 
             public DismissListener() {
