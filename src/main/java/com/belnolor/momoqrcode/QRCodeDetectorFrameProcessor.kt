@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
-import e20.b_2
-import e20.d_2
+import com.otaliastudios.cameraview.frame.Frame
+import com.otaliastudios.cameraview.frame.FrameProcessor
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class QRCodeDetectorFrameProcessor(
     private val lifecycleOwner: LifecycleOwner,
     private val graphicOverlay: ScanOverlay
-) : d_2, DefaultLifecycleObserver {
+) : FrameProcessor, DefaultLifecycleObserver {
 
     interface ScanOverlay {
         val scanBox: RectF
@@ -43,25 +43,25 @@ class QRCodeDetectorFrameProcessor(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun a(frame: b_2) {
+    override fun process(frame: Frame) {
         // Frames that arrive while paused are dropped without being scanned.
         if (!active) return
 
         try {
-            val size = frame.e()
+            val size = frame.size
 
             val image =
-                if (frame.c() == ByteArray::class.java) {
-                    val data = frame.b() as ByteArray
+                if (frame.dataClass == ByteArray::class.java) {
+                    val data = frame.getData<ByteArray>()
                     InputImage.fromByteArray(
                         data,
-                        size.d(),
-                        size.c(),
-                        frame.d(),
+                        size.width,
+                        size.height,
+                        frame.rotationToUser,
                         ImageFormat.NV21
                     )
-                } else if (frame.c() == Image::class.java) {
-                    InputImage.fromMediaImage(frame.b() as Image, frame.d())
+                } else if (frame.dataClass == Image::class.java) {
+                    InputImage.fromMediaImage(frame.getData<Image>(), frame.rotationToUser)
                 } else {
                     throw Throwable("Unknown Class Type")
                 }
@@ -76,7 +76,7 @@ class QRCodeDetectorFrameProcessor(
                     // A code without a bounding box cannot be placed, so it never matches.
                     if (it.boundingBox == null) return@firstOrNull false
 
-                    val boxInFrame = graphicOverlay.translateRect(it.boundingBox!!, Size(size.d(), size.c()))
+                    val boxInFrame = graphicOverlay.translateRect(it.boundingBox!!, Size(size.width, size.height))
                     graphicOverlay.scanBox.contains(boxInFrame.centerX(), boxInFrame.centerY())
                 }
                 ?.rawValue

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Size
 import android.view.View
-import classification.ClassificationFragment
+import app.scanbox.BoxType
 import util.ViewUtils
 
 class QRCodeViewOverlay constructor(context: Context, attr: AttributeSet?) : View(context, attr), QRCodeDetectorFrameProcessor.ScanOverlay {
@@ -22,7 +22,9 @@ class QRCodeViewOverlay constructor(context: Context, attr: AttributeSet?) : Vie
     }
 
     lateinit var cornerPath: Path
-    private lateinit var scanBox: RectF
+    /** Throws if read before the first layout has built it. */
+    override lateinit var scanBox: RectF
+        private set
 
     val clearPaint = Paint().apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
@@ -49,7 +51,7 @@ class QRCodeViewOverlay constructor(context: Context, attr: AttributeSet?) : Vie
     data class BoxParam(
             var scrimColor: Int = Color.parseColor("#99000000"),
 
-            var boxType: ClassificationFragment = ClassificationFragment.BAR_CODE,
+            var boxType: BoxType = BoxType.BAR_CODE,
 
             var yCenterOffset: Float = 0.0F,
 
@@ -84,14 +86,14 @@ class QRCodeViewOverlay constructor(context: Context, attr: AttributeSet?) : Vie
         invalidate()
     }
 
-    fun updateScanBox(boxType: ClassificationFragment, centerX: Float, centerY: Float) {
+    fun updateScanBox(boxType: BoxType, centerX: Float, centerY: Float) {
         val (halfWidth, halfHeight) = when (boxType) {
-            ClassificationFragment.QR_CODE -> {
+            BoxType.QR_CODE -> {
                 // The QR box is a square whose side is the view width minus 60dp.
                 val halfPadding = (width - ViewUtils.dpToPx(60f)) / 2
                 Pair(halfPadding, halfPadding)
             }
-            ClassificationFragment.BAR_CODE -> {
+            BoxType.BAR_CODE -> {
                 val w = width - ViewUtils.dpToPx(70F)
                 // The barcode box height is 0.6 of its width.
                 val h = w * 0.6f
@@ -162,11 +164,6 @@ class QRCodeViewOverlay constructor(context: Context, attr: AttributeSet?) : Vie
             invalidate()
         }
     }
-
-    /**
-     * Throws if called before the first layout has built scanBox.
-     */
-    override fun getScanBox(): RectF = scanBox
 
     /**
      * Layered drawing: the full scrim first, then the box outline in the corner color, then the
