@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapter.ImageListAdapter
+import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.momobannerlibrary.indicator.PageIndicator
 import com.dorviria.momobannerlibrary.utils.NestedScrollableHost
 import kotlinx.coroutines.CoroutineScope
@@ -128,7 +129,7 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // job through stopAutoPlay. The loop condition is checked before each delay, so an empty
         // adapter ends the job at once.
         autoPlayJob = CoroutineScope(Dispatchers.Main).launch {
-            while (autoPlay && adapter.realItemCount > 0) {
+            while (autoPlay && adapter.getRealItemCount() > 0) {
                 delay(autoPlayInterval)
                 // Advances one page each time, so auto play relies on infinite scroll to keep
                 // pages ahead.
@@ -198,7 +199,7 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
         adapter.setInfiniteScroll(true)
         // The jump to the start position happens at most once. With no items yet it is skipped and
         // retried on the next call.
-        if (!infiniteScrollStarted && adapter.realItemCount > 0) {
+        if (!infiniteScrollStarted && adapter.getRealItemCount() > 0) {
             viewPager.setCurrentItem(30, false)
             infiniteScrollStarted = true
         }
@@ -230,13 +231,13 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun getItemCount(): Int {
-        return adapter.realItemCount
+        return adapter.getRealItemCount()
     }
 
     fun getRecyclerView() = viewPager[0] as RecyclerView
 
     fun getView(position: Int): View? {
-        return (getRecyclerView().layoutManager as LinearLayoutManager).K(position)
+        return (getRecyclerView().layoutManager as LinearLayoutManager).findViewByPosition(position)
     }
 
     override fun onDetachedFromWindow() {
@@ -285,7 +286,7 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Use Custom view layout
      */
     fun <O> setCustomItemView(layoutId: Int, viewBinder: (View, Int, O?) -> Unit) {
-        adapter.setBindCallback(viewBinder)
+        adapter.bindCallback = { holder, position, item -> viewBinder(holder.containerView, position, item as O?) }
         adapter.setLayoutId(layoutId)
     }
 
@@ -305,7 +306,7 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // it is 0 to 3, and an empty list gives 0.
         val startPosition = if (startPositionNeedRandom) (Math.random() * listData.lastIndex).toInt() else indicateStartPosition
 
-        adapter.submitListWithCallback(listData) {
+        adapter.submitListWithCallback(listData as List<Any>) {
             // KEEP_POSITION leaves the scroll position as it is.
             if (startPosition != KEEP_POSITION) {
                 getRecyclerView().scrollToPosition(startPosition)
@@ -398,7 +399,7 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setViewPool(pool: RecyclerView.RecycledViewPool) {
         getRecyclerView().apply {
-            (layoutManager as LinearLayoutManager).K2(true)
+            (layoutManager as LinearLayoutManager).recycleChildrenOnDetach = true
             setRecycledViewPool(pool)
         }
     }
@@ -409,7 +410,7 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun updateData(listData: List<*>) {
         // Keeps the current position and does not re-attach the indicator, unlike setData.
-        adapter.submitListWithCallback(listData) {}
+        adapter.submitListWithCallback(listData as List<Any>) {}
     }
 
     /**
