@@ -71,7 +71,7 @@ public final class LoadMoreViewHolder extends BaseViewHolder {
                 ProgressBar progressBar = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 ViewUtils.hide(progressBar);
-                binding.loadingText.setText(ViewUtils.getString(getContainerView().getContext(), R.string.loading_end));
+                binding.textView10.setText(ViewUtils.getString(getContainerView().getContext(), R.string.loading_end));
                 View containerView = getContainerView();
                 Ref.LongRef lastClickTime = new Ref.LongRef();
                 containerView.setOnClickListener(new EndClickListener(lastClickTime, 700L));
@@ -81,7 +81,7 @@ public final class LoadMoreViewHolder extends BaseViewHolder {
                 ProgressBar progressBar2 = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                 ViewUtils.show(progressBar2);
-                binding.loadingText.setText(ViewUtils.getString(getContainerView().getContext(), R.string.loading));
+                binding.textView10.setText(ViewUtils.getString(getContainerView().getContext(), R.string.loading));
                 View containerView2 = getContainerView();
                 Ref.LongRef lastClickTime2 = new Ref.LongRef();
                 containerView2.setOnClickListener(new LoadingClickListener(lastClickTime2, 700L));
@@ -92,7 +92,7 @@ public final class LoadMoreViewHolder extends BaseViewHolder {
                 ProgressBar progressBar3 = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
                 ViewUtils.hide(progressBar3);
-                binding.loadingText.setText(ViewUtils.getString(getContainerView().getContext(), R.string.loading_refresh));
+                binding.textView10.setText(ViewUtils.getString(getContainerView().getContext(), R.string.loading_refresh));
                 View containerView3 = getContainerView();
                 Ref.LongRef lastClickTime3 = new Ref.LongRef();
                 containerView3.setOnClickListener(new RetryClickListener(lastClickTime3, 700L, this));
@@ -102,7 +102,7 @@ public final class LoadMoreViewHolder extends BaseViewHolder {
                 ProgressBar progressBar4 = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar4, "progressBar");
                 ViewUtils.hide(progressBar4);
-                binding.loadingText.setText(ViewUtils.getString(getContainerView().getContext(), R.string.momo_enterprise_info));
+                binding.textView10.setText(ViewUtils.getString(getContainerView().getContext(), R.string.momo_enterprise_info));
                 View containerView4 = getContainerView();
                 Ref.LongRef lastClickTime4 = new Ref.LongRef();
                 containerView4.setOnClickListener(new InfoClickListener(lastClickTime4, 700L));

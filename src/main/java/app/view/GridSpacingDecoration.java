@@ -46,7 +46,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         if (itemType == 10011) {
             // The value is taken modulo spacing, so it lies in 0..spacing-1. Columns above 2 match
             // no case and keep zero offsets.
-            int column = layoutManager.i3().e(position, spacing) % spacing;
+            int column = layoutManager.getSpanSizeLookup().getSpanIndex(position, spacing) % spacing;
             switch (column) {
                 case 0:
                     outRect.top = margin;
