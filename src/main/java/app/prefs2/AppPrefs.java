@@ -220,7 +220,7 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public static final void saveUnloginAdDate() {
-        long time = new Clock().now().getTime();
+        long time = new Clock().now();
         App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", 0).edit()
                 .putLong("openUnloginAdDate", time).apply();
     }
@@ -235,7 +235,7 @@ public final class AppPrefs implements PreferenceStore {
         // least TimeUtils.daysToMillis(7) has passed since saveUnloginAdDate, and both times come
         // from Clock. For example, a date saved 3 days earlier is not expired, while one saved 7
         // or more days earlier is.
-        return getUnloginAdDate() != -1L && new Clock().now().getTime() - getUnloginAdDate() >= TimeUtils.daysToMillis(7);
+        return getUnloginAdDate() != -1L && new Clock().now() - getUnloginAdDate() >= TimeUtils.daysToMillis(7);
     }
 
     public static final void clearEnvelopeInfo() {
