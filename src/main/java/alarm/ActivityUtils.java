@@ -46,10 +46,7 @@ public abstract class ActivityUtils {
         // Bit 4 of mask supplies a blank GoodsInfoListResult, so goods_info is then always
         // attached.
         if ((mask & 4) != 0) {
-            goodsInfoListResult = new GoodsInfoListResult(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, -1, 134217727, null);
+            goodsInfoListResult = new GoodsInfoListResult();
         }
         launchWithAdultCheck(activity, isAdult, from, goodsInfoListResult, block);
     }

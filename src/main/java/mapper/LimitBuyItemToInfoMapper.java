@@ -20,7 +20,7 @@ public final class LimitBuyItemToInfoMapper implements ValueTransformer {
         // A null goods is replaced by an empty GoodsResult so the copies below need no null
         // checks; the picture is read from the original goods instead.
         if (goods == null) {
-            goods = new GoodsResult(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+            goods = new GoodsResult();
         }
         ArrayList arrayList = new ArrayList();
         GoodsResult originalGoods = limitBuyItemResult.getGoods();
@@ -34,7 +34,7 @@ public final class LimitBuyItemToInfoMapper implements ValueTransformer {
             picture = "";
         }
         arrayList.add(picture);
-        LimitGoodsResult limitGoodsResult = new LimitGoodsResult(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+        LimitGoodsResult limitGoodsResult = new LimitGoodsResult();
         limitGoodsResult.setCode(goods.getCode());
         limitGoodsResult.setName(goods.getName());
         limitGoodsResult.setSubTitle(goods.getSubTitle());
@@ -49,7 +49,7 @@ public final class LimitBuyItemToInfoMapper implements ValueTransformer {
         limitGoodsResult.setAmount(goods.getAmount());
         // Copies fs code, type, discount, purchase count, goods, amount and dates. Flags such as
         // showGift and the tag URLs stay unset.
-        LimitBuyInfoResult limitBuyInfoResult = new LimitBuyInfoResult(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870911, null);
+        LimitBuyInfoResult limitBuyInfoResult = new LimitBuyInfoResult();
         limitBuyInfoResult.setFsCode(limitBuyItemResult.getFsCode());
         limitBuyInfoResult.setFsType(limitBuyItemResult.getFsType());
         limitBuyInfoResult.setFsDiscount(limitBuyItemResult.getFsDiscount());

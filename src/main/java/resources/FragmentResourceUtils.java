@@ -25,6 +25,11 @@ public final class FragmentResourceUtils {
         return ContextCompat.getDrawable(view.getContext(), drawableRes);
     }
 
+    /** The string that {@code stringRes} names, formatted with args, from the view's context. */
+    public static String getFormattedString(View view, int stringRes, Object... args) {
+        return view.getContext().getString(stringRes, args);
+    }
+
     /** The string that {@code stringRes} names, from the context's resources. */
     public static String getString(Context context, int stringRes) {
         return context.getString(stringRes);

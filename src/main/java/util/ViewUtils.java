@@ -114,4 +114,33 @@ public final class ViewUtils {
     public static void visible(View view) {
         view.setVisibility(View.VISIBLE);
     }
+
+    /** True when the collection is neither null nor empty. */
+    public static boolean hasItems(java.util.Collection<?> items) {
+        return items != null && !items.isEmpty();
+    }
+
+    /**
+     * Groups the digits of a numeric price: "1280" gives "1,280" and "1280.5" gives "1,280.5".
+     * Null, empty or non-numeric text gives "".
+     */
+    public static String formatPrice(String price) {
+        if (price == null || price.isEmpty()) {
+            return "";
+        }
+        try {
+            java.math.BigDecimal value = new java.math.BigDecimal(price);
+            java.text.NumberFormat format = java.text.NumberFormat.getInstance(java.util.Locale.US);
+            format.setGroupingUsed(true);
+            format.setMaximumFractionDigits(Math.max(value.scale(), 0));
+            return format.format(value);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** Makes view INVISIBLE. */
+    public static void invisible(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
 }

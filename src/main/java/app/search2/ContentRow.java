@@ -24,6 +24,11 @@ public final class ContentRow implements SearchRow {
         this.priority = priority;
     }
 
+    /** Priority defaults to Integer.MAX_VALUE - 2, one below HeaderRow. */
+    public ContentRow(String rootTitle, String content, boolean expanded, String code) {
+        this(rootTitle, content, expanded, code, Integer.MAX_VALUE - 2);
+    }
+
     public ContentRow(String rootTitle, String content, boolean expanded, String code, int priority, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit value 16 in defaultsMask substitutes Integer.MAX_VALUE - 2, one below HeaderRow.
         // Other bits are ignored and the marker is unused.

@@ -4,10 +4,10 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -56,7 +56,7 @@ public final class ClickableResultSpan extends ClickableSpan {
             if (actionResult == null) {
                 // onClick never receives null: a missing result becomes a fresh empty ActionResult
                 // on each click.
-                actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                actionResult = new ActionResult();
             }
             function1.invoke(actionResult);
         }

@@ -25,7 +25,7 @@ public final class RegisterNoticeViewHolder extends BaseViewHolder {
     }
 
     public void bindNotice(int position, RegisterNoticeWrapper t) {
-        TextView textView = binding.tvRegisterNotice;
+        TextView textView = binding.registerNotice;
         String registerNotice = t.getRegisterNotice();
         // Text up to and including the first period, or empty if it cannot be taken
         String result;

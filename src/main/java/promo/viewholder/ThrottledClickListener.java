@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the promo store for this promo's number. A click is handled only when more than
- * throttleMillis have passed since the time in clickTime.a. Only handled clicks update that time,
+ * throttleMillis have passed since the time in clickTime.element. Only handled clicks update that time,
  * so rapid taps are ignored.
  */
 public final class ThrottledClickListener implements View.OnClickListener {
@@ -28,10 +28,10 @@ public final class ThrottledClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long t2 = System.currentTimeMillis();
-        if (t2 - clickTime.a > throttleMillis) {
+        if (t2 - clickTime.element > throttleMillis) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             PromoViewHolder.access$getGotoPromoStoreListener$p(holder).invoke(promo.getPromoNo2());
-            clickTime.a = t2;
+            clickTime.element = t2;
         }
     }
 }

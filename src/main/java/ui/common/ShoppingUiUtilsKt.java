@@ -84,7 +84,7 @@ public abstract class ShoppingUiUtilsKt {
         new ConfirmDialogBuilder(context)
                 .setTitle(ViewUtils.getString(context, R.string.limit_buy_cancel_dialog_title))
                 .setMessage(ViewUtils.getString(context, R.string.limit_buy_alarm_off))
-                .addConfirmButton(R.string.confirm, (dialog, which) -> onDialogConfirm(function, dialog, which))
+                .setPositiveButton(R.string.confirm, (dialog, which) -> onDialogConfirm(function, dialog, which))
                 .addDismissButton(R.string.text_back)
                 .show();
     }

@@ -78,7 +78,7 @@ public final class GoodsPicPagerAdapter extends PagerAdapter {
         if (s2 == null) {
             s2 = "";
         }
-        ((RequestBuilder)glide.load(s2).d0(R.drawable.main_page_load_default)).into(touchImageView);
+        ((RequestBuilder)glide.load(s2).placeholder(R.drawable.main_page_load_default)).into(touchImageView);
         // On every move the current zoom state is reported. The caption is hidden while zoomed and
         // shown again at normal scale.
         touchImageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

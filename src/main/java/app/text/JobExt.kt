@@ -1,0 +1,13 @@
+package app.text
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Job
+
+/** Kotlin names of CoroutineJobUtilsKt.cancelIfActive: cancels the job if it is still active. */
+fun Job?.cancelJob() = CoroutineJobUtilsKt.cancelIfActive(this)
+
+/** Kotlin name of CoroutineJobUtilsKt.trackBusyCompletion: isBusy is true until the job completes. */
+infix fun Job.bindJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)
+
+/** Same as bindJob. */
+infix fun Job.linkJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)
