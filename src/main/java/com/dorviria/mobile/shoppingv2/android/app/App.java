@@ -117,7 +117,32 @@ public class App extends InjectableApplication implements Configuration.Provider
         return builder.build();
     }
 
+    /**
+     * The companion also caches the API services that ApiServices hands out; a cached service is
+     * returned as it is, and a null one is built afresh by ApiServices on each call.
+     */
     public static final class Companion {
+        public api.XiaoiApi xiaoiService;
+        public api.ImageSearchApi azureService;
+        public api.ImageSearchApi visionSearchService;
+        public api.SystemApi pushService;
+
+        public final api.XiaoiApi getXiaoiService() {
+            return xiaoiService;
+        }
+
+        public final api.ImageSearchApi getAzureService() {
+            return azureService;
+        }
+
+        public final api.ImageSearchApi getVisionSearchService() {
+            return visionSearchService;
+        }
+
+        public final api.SystemApi getPushService() {
+            return pushService;
+        }
+
         public final App getInstance() {
             return instance;
         }
