@@ -41,6 +41,12 @@ public class App extends InjectableApplication implements Configuration.Provider
     /** The advertising id once AppInitializer has read it; empty until then. */
     public String sessionId = "";
 
+    /** The colour scheme the Compose screens are themed with. */
+    public app.ui.theme2.ColorSource appMode = app.ui.theme2.ColorSource.Primary.INSTANCE;
+
+    /** The cc session and guid that goods requests carry; empty until a server gives them. */
+    public final CcInfo ccInfo = new CcInfo();
+
     /** Menu keys of the member page, when the app has its own list; null means the defaults. */
     public List items;
 
@@ -89,6 +95,22 @@ public class App extends InjectableApplication implements Configuration.Provider
         return getSdk();
     }
 
+    public final app.ui.theme2.ColorSource getAppMode() {
+        return appMode;
+    }
+
+    public final CcInfo getCcInfo() {
+        return ccInfo;
+    }
+
+    /** A page of the app was opened: the analytics session counts as active again. */
+    public final void reportAppOpen() {
+        AnalyticsSession session = getSdk();
+        if (session != null) {
+            session.resume();
+        }
+    }
+
     public final List getItems() {
         return items;
     }
@@ -115,6 +137,19 @@ public class App extends InjectableApplication implements Configuration.Provider
             builder.setWorkerFactory(workerFactory);
         }
         return builder.build();
+    }
+
+    public static final class CcInfo {
+        public String ccSession = "";
+        public String ccGuid = "";
+
+        public final String getCcSession() {
+            return ccSession;
+        }
+
+        public final String getCcGuid() {
+            return ccGuid;
+        }
     }
 
     /**
