@@ -25,6 +25,8 @@ public class App extends InjectableApplication implements Configuration.Provider
     public static final Companion INSTANCE = Companion;
 
     public static App instance;
+    /** Screen state kept for the whole process. */
+    public static final AppState appState = new AppState();
     public static Context context;
     public static Context appContext;
 
@@ -111,6 +113,11 @@ public class App extends InjectableApplication implements Configuration.Provider
         }
     }
 
+    /** The in-app browser page that is showing, or null; logging out clears it. */
+    public final void setBrowserFragment(androidx.fragment.app.Fragment browserFragment) {
+        appState.browserFragment = browserFragment;
+    }
+
     public final List getItems() {
         return items;
     }
@@ -137,6 +144,10 @@ public class App extends InjectableApplication implements Configuration.Provider
             builder.setWorkerFactory(workerFactory);
         }
         return builder.build();
+    }
+
+    public static final class AppState {
+        public androidx.fragment.app.Fragment browserFragment;
     }
 
     public static final class CcInfo {
