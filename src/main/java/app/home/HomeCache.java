@@ -411,6 +411,14 @@ public abstract class HomeCache {
         return cachedMainInfo;
     }
 
+    /**
+     * The main tab list: the tabs loadFromCache restored (saved or built-in) and the last fetch
+     * cached, or the built-in defaults before loadFromCache has run.
+     */
+    public static List getMainTabList() {
+        return cachedTabs != null ? cachedTabs : defaultTabs();
+    }
+
     public static List getTabs() {
         return cachedTabs;
     }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import app.binding.HomeActivityBinding
 import app.home.HomeActivityHiltBase
+import app.home.HomeCache
 import app.search5.SearchNavigator
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
@@ -35,6 +36,8 @@ class HomeActivityV2 : HomeActivityHiltBase() {
         binding.arrowDown.setOnClickListener { toggleTabList() }
         binding.viewMask.setOnClickListener { toggleTabList() }
 
+        // The saved (or built-in) tabs are read before the first tab list is shown.
+        HomeCache.loadFromCache(applicationContext)
         viewModel.getTabsLiveData().observe(this) { tabs -> showTabs(tabs) }
         viewModel.getShareText().observe(this) { text -> shareText(text) }
         viewModel.loadMainTabs()
