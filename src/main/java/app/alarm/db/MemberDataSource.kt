@@ -12,7 +12,7 @@ interface MemberDataSource {
     // 先按 key 删除旧记录，再重新保存
     suspend fun updateEntry(entry: GoodsHistory) {
         // Delete runs first, so if the save then fails the old entry is already gone.
-        deleteByKey(entry.key)
+        deleteByKey(entry.goodsCode ?: "")
         saveEntry(entry)
     }
 

@@ -12,11 +12,11 @@ import extensions.getString
  */
 class EmptyCouponItem : GoodsDetailAdapter.ItemBinder(R.layout.empty_coupon_info_list_item) {
 
-    override fun createViewHolder(itemView: View): BaseViewHolder {
+    override fun createViewHolder(itemView: View): BaseViewHolder<*> {
         return EmptyCouponViewHolder(itemView)
     }
 
-    class EmptyCouponViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    class EmptyCouponViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView) {
 
         override fun bind(position: Int, binder: Any?) {
             bindEmptyState(position, binder as EmptyCouponItem)
@@ -25,7 +25,7 @@ class EmptyCouponItem : GoodsDetailAdapter.ItemBinder(R.layout.empty_coupon_info
         fun bindEmptyState(position: Int, data: EmptyCouponItem) {
             // Looked up on each bind; if the layout lacks this view the call below is skipped.
             val moMoErrorView = itemView.findViewById<MoMoErrorView>(R.id.error_view)
-            moMoErrorView?.setError(moMoErrorView.getString(R.string.goods_detail_coupon_error_info), "", com.dorviria.module.base.R.drawable.icon_search_result_error, 15F)
+            moMoErrorView?.setError(moMoErrorView.getString(R.string.goods_detail_coupon_error_info), "", R.drawable.icon_search_result_error, 15F)
         }
     }
 }

@@ -30,7 +30,8 @@ class GoodsViewModel(private val repo: GoodsDataSource) : ViewModel() {
      * The repository flow is collected only while this LiveData has active observers.
      */
     private val goodsList: LiveData<List<GoodsItem>> =
-        GoodsListFlow(repo.goodsFlow()).asLiveData()
+        @Suppress("UNCHECKED_CAST")
+        GoodsListFlow(repo.goodsFlow() as Flow<List<GoodsResult>>).asLiveData()
 
     private val resultLiveData = MutableLiveData<GoodsItem>()
 
