@@ -46,6 +46,7 @@ data class GoodsInfoRtnGoodsData(
     var hotKeyColumnTitle: String? = "",
     var hotKeywords: List<GoodsHotKeywordTag>? = null,
     var goodsIndex: Int? = 0,
+    var oneGoodsRatio: String? = "",
     var needRecycle: String? = "",
     var hasInsurance: Boolean? = false,
     var insuranceUrl: String? = "",
@@ -200,6 +201,7 @@ data class GoodsInfoRtnGoodsData(
     @Parcelize
     data class GoodsInfoSim(
         var title: String? = "",
+        var simType: String? = "",
         var simTypeInfo: List<GoodsSimTypeInfo>? = null,
     ) : Parcelable {
 
@@ -225,11 +227,8 @@ data class GoodsInfoRtnGoodsData(
         var format: String? = "",
         var imgReportUrl: String? = "",
         var commonProblemTitle: String? = "",
-    ) : Parcelable {
-        /** The description text with a blank line above and below. */
-        val getFormDataWithPadding: String
-            get() = "\n" + (text ?: "") + "\n"
-    }
+        var formDataWithPadding: List<GoodsInfoFormData>? = null,
+    ) : Parcelable
 
     @Parcelize
     data class GoodsInfoTag(
@@ -242,6 +241,7 @@ data class GoodsInfoRtnGoodsData(
     @Parcelize
     data class GoodsAssess(
         var goodsImgUrl: String? = "",
+        var goodsAssessUrl: String? = "",
     ) : Parcelable
 
     @Parcelize
