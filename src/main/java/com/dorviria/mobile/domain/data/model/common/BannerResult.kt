@@ -1,12 +1,11 @@
 package com.dorviria.mobile.domain.data.model.common
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Fields default to empty strings but stay nullable, so null remains possible.
  */
 data class BannerResult(
-    @c_2("bannerName")
+    @SerializedName("bannerName")
     var name: String? = "",
     var picture: String? = "",
 )

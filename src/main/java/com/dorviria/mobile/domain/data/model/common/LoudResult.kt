@@ -1,11 +1,10 @@
 package com.dorviria.mobile.domain.data.model.common
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Defaults give "" when arguments are omitted, but null remains allowed.
  */
-data class LoudResult(@c_2("loudIcon") var icon: String? = "",
+data class LoudResult(@SerializedName("loudIcon") var icon: String? = "",
                       var title: String? = "",
                       var subTitle: String? = "",
                       var showTitle: String? = "")

@@ -1,11 +1,10 @@
 package com.dorviria.mobile.domain.data.model.common
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * price is a String here, unlike PriceResult's Int fields.
  */
-data class MainGoodsResult(@c_2("goodsCode") var code: String? = "",
+data class MainGoodsResult(@SerializedName("goodsCode") var code: String? = "",
                            var name: String? = "",
                            var subTitle: String? = "",
                            var price: String? = "",

@@ -1,9 +1,8 @@
 package com.dorviria.mobile.domain.data.model.common
 
-import sh.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields default to "" yet may still be null.
  */
-data class MenuResult(@c_2("menuName") var name: String? = "",
-                      @c_2("menuIcon") var icon: String? = "")
+data class MenuResult(@SerializedName("menuName") var name: String? = "",
+                      @SerializedName("menuIcon") var icon: String? = "")

@@ -3,7 +3,7 @@ package com.dorviria.mobile.domain.data.model.common
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TextFormInfo(
     @field:SerializedName("text")

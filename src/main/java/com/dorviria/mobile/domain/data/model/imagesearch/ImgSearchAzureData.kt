@@ -23,8 +23,8 @@ data class ImgSearchAzureData(val boxes: List<RectF> = listOf(),
                 // Must read in exactly the order writeToParcel writes: id, name, goods count, then
                 // each Goods inline.
                 override fun createFromParcel(parcel: Parcel): Category {
-                    val categoryId = parcel.readString()
-                    val categoryName = parcel.readString()
+                    val categoryId = parcel.readString() ?: ""
+                    val categoryName = parcel.readString() ?: ""
                     val size = parcel.readInt()
                     val goods = mutableListOf<@JvmSuppressWildcards Goods>()
                     for (i in 0 until size) {
@@ -57,7 +57,7 @@ data class ImgSearchAzureData(val boxes: List<RectF> = listOf(),
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Goods> = object : Parcelable.Creator<Goods> {
-                override fun createFromParcel(parcel: Parcel) = Goods(parcel.readString())
+                override fun createFromParcel(parcel: Parcel) = Goods(parcel.readString() ?: "")
 
                 override fun newArray(size: Int): Array<Goods?> = arrayOfNulls(size)
             }
@@ -78,7 +78,7 @@ data class ImgSearchAzureData(val boxes: List<RectF> = listOf(),
                 val boxes = mutableListOf<@JvmSuppressWildcards RectF>()
                 // writeParcelable puts a class name before each RectF, so readParcelable needs a
                 // class loader to rebuild it.
-                repeat(boxesSize) { boxes.add(parcel.readParcelable(ImgSearchAzureData::class.java.classLoader)) }
+                repeat(boxesSize) { boxes.add(parcel.readParcelable<RectF>(ImgSearchAzureData::class.java.classLoader)!!) }
                 val categoryDataSize = parcel.readInt()
                 val categoryData = mutableListOf<@JvmSuppressWildcards Category>()
                 for (i in 0 until categoryDataSize) {

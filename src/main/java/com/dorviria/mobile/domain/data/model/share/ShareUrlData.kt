@@ -1,8 +1,7 @@
 package com.dorviria.mobile.domain.data.model.share
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
-import serialization.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only three fields start non-empty: isBrandPage is "-1", while searchType and isSendCateType are
  * "1". All other fields start empty. Apart from specialGoodsType, every field is nullable, so a
@@ -15,7 +14,7 @@ data class ShareUrlData(
     val specialGoodsType: String = "",
     val isBrandPage: String? = "-1",
     val cp: String? = "",
-    @field:JsonKey("NAM")
+    @field:SerializedName("NAM")
     val nam: String? = "",
     val tomorrow: String? = "",
     val prefere: String? = "",

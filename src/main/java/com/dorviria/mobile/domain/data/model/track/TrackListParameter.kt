@@ -39,7 +39,7 @@ data class TrackListParameter(
             // filterData has no null flag, only a count followed by the items. An empty list is
             // written as a single 0.
             repeat(parcel.readInt()) {
-                add(ReqFilterData.createFromParcel(parcel))
+                add(ReqFilterData.CREATOR.createFromParcel(parcel))
             }
         })
     ) {

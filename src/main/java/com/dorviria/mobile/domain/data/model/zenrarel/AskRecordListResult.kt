@@ -63,7 +63,7 @@ data class AskRecordListResult(
                     0 -> null // null
                     else -> mutableListOf<RecordListItem>().apply {
                         repeat(parcel.readInt()) {
-                            add(RecordListItem.createFromParcel(parcel))
+                            add(RecordListItem.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }

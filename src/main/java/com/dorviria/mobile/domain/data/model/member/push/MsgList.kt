@@ -2,7 +2,7 @@ package com.dorviria.mobile.domain.data.model.member.push
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import utils.hasContent
-import sh.b_2
+import com.google.gson.annotations.JsonAdapter
 import java.util.UUID
 
 /**
@@ -19,7 +19,7 @@ data class MsgList(
     val iconColor: String? = "",
     val iconTextColor: String? = "",
     val action: ActionResult? = ActionResult(),
-    @b_2(NotificationTypeAdapter::class) val msgType: NotificationType = NotificationType.Unknown,
+    @JsonAdapter(NotificationTypeAdapter::class) val msgType: NotificationType = NotificationType.Unknown,
     val isCheck: Boolean? = false,
     val goodsImgInfo: GoodsImageInfo? = null,
     val id: String = UUID.randomUUID().toString()

@@ -1,20 +1,19 @@
 package com.dorviria.mobile.domain.data.model.parking.creditcard
 
 import com.dorviria.mobile.domain.data.model.parking.ParkingRequestRawData
-import sh.a_2
-import sh.c_2
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Each field is nullable and defaults to null; ExpDate and CVV keep their capitalised names.
  */
 data class ParkingCreditCardRequestData(
-    @a_2
-    @c_2("creditCardNum")
+    @Expose
+    @SerializedName("creditCardNum")
     var creditCardNum: String? = null,
-    @a_2
-    @c_2("ExpDate")
+    @Expose
+    @SerializedName("ExpDate")
     var ExpDate: String? = null,
-    @a_2
-    @c_2("CVV")
+    @Expose
+    @SerializedName("CVV")
     var CVV: String? = null
 ) : ParkingRequestRawData()

@@ -1,8 +1,7 @@
 package com.dorviria.mobile.domain.data.model.parking.list
 
-import sh.Expose
-import sh.SerializedName
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable and defaults to null, so a key missing from the payload stays null and
  * each one needs a null check.

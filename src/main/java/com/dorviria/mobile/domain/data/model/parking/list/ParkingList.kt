@@ -1,8 +1,7 @@
 package com.dorviria.mobile.domain.data.model.parking.list
 
-import sh.Expose
-import sh.SerializedName
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Only success can be null; the other fields default to empty strings, so a missing success flag
  * reads differently from false.

@@ -1,8 +1,7 @@
 package com.dorviria.mobile.domain.data.model.parking.list
 
-import sh.Expose
-import sh.SerializedName
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * The list defaults to empty but stays nullable, so callers must still handle null.
  */

@@ -8,7 +8,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter.GoodsParam
 import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchDataParam
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CouponSearchParam(
     override val data: CouponSearchDataParam = CouponSearchDataParam(),
@@ -61,7 +61,7 @@ data class CouponSearchParam(
         override var cod: String? = "N",
         override var superstorePay: String? = "N",
         override var isBrandSeriesPage: Boolean? = false,
-        override var serviceCode: String? = ServiceCode.Undefined.code,
+        override var serviceCode: String? = ServiceCode.Undefined.INSTANCE.code,
         override var hour: String = "",
         override var addressSearchData: AddressSearchData = AddressSearchData(),
     ) : BaseSearchDataParam(), Parcelable {

@@ -3,8 +3,7 @@ package com.dorviria.mobile.domain.data.model.search.getshortshareurl
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter.GoodsParameterIndexInfoList
-import serialization.FieldKey
-
+import com.google.gson.annotations.SerializedName
 data class GetShortShareUrlData(
 
     var isCategoryPage: String? = "",
@@ -21,7 +20,7 @@ data class GetShortShareUrlData(
 
     var cp: String? = "",
 
-    @FieldKey("NAM")
+    @SerializedName("NAM")
     var nam: String? = "",
 
     var prefere: String? = "",

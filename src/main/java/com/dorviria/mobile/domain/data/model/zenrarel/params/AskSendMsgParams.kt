@@ -32,7 +32,7 @@ data class AskSendMsgParams(
         if (list.isNullOrEmpty()) return emptyList()
         return list.mapIndexed { _, recordList ->
             recordList.copy(
-                textMessage = "此欄位不做記錄"
+                msgContent = "此欄位不做記錄"
             )
         }
     }
@@ -86,7 +86,7 @@ data class AskSendMsgParams(
                 msgInfoResult = ArrayList(msgInfoSize)
                 for (i in 0 until msgInfoSize) {
                     // Each record reads its own fields from the shared parcel in turn.
-                    msgInfoResult.add(RecordList.createFromParcel(parcel))
+                    msgInfoResult.add(RecordList.CREATOR.createFromParcel(parcel))
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.evledor.common.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.evledor.common.livingpaydown.EvleDorDownResult
@@ -66,7 +68,7 @@ data class PayFinishData(
                         if (parcel.readInt() == 0) null
                         else mutableListOf<EvleDorDownResult.CarFee>().apply {
                             repeat(parcel.readInt()) {
-                                add(element = EvleDorDownResult.CarFee.CREATOR.createFromParcel(parcel))
+                                add(element = parcelableCreator<EvleDorDownResult.CarFee>().createFromParcel(parcel))
                             }
                         }
                     )

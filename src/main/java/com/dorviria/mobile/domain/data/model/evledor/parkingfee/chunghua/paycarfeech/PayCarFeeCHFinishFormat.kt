@@ -1,5 +1,7 @@
 package com.dorviria.mobile.domain.data.model.evledor.parkingfee.chunghua.paycarfeech
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorviria.mobile.domain.data.model.evledor.parkingfee.chunghua.common.CarFee
@@ -46,13 +48,13 @@ data class PayCarFeeCHFinishFormat(
 				if (parcel.readInt() == 0) null
 				else mutableListOf<CarFee>().apply {
 					(0 until parcel.readInt()).forEach { _ ->
-						add(CarFee.CREATOR.createFromParcel(parcel))
+						add(parcelableCreator<CarFee>().createFromParcel(parcel))
 					}
 				},
 				if (parcel.readInt() == 0) null
 				else mutableListOf<CarFee>().apply {
 					(0 until parcel.readInt()).forEach { _ ->
-						add(CarFee.CREATOR.createFromParcel(parcel))
+						add(parcelableCreator<CarFee>().createFromParcel(parcel))
 					}
 				}
 			)
