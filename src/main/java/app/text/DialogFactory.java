@@ -3,15 +3,15 @@ package app.text;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.Arrays;
 
-import provider.AppProvider;
+import com.dorviria.mobile.shoppingv2.android.app.App;
 import util.ViewUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class DialogFactory {
     /**
      * 顯示確認對話框
      */
-    public final b_2 createConfirmDialog(
+    public final AlertDialog createConfirmDialog(
             Context context,
             String message,
             DialogInterface.OnClickListener okListener,
@@ -35,7 +35,7 @@ public final class DialogFactory {
     ) {
         // A null context falls back to the provider app context for the builder only, and button
         // labels are still looked up with the original argument.
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // No setCanceledOnTouchOutside call follows, so outside-tap behaviour stays at the
         // dialog's default.
         return new ConfirmDialogBuilder(realContext)
@@ -50,12 +50,12 @@ public final class DialogFactory {
     /**
      * 顯示提示訊息對話框
      */
-    public final b_2 createMessageDialog(Context context, String message, DialogInterface.OnClickListener okListener) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+    public final AlertDialog createMessageDialog(Context context, String message, DialogInterface.OnClickListener okListener) {
+        Context realContext = context != null ? context : App.Companion.getAppContext();
 
         // This works like createSureDialog: both allow dismissal by an outside tap and have no
         // negative button.
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
@@ -69,13 +69,13 @@ public final class DialogFactory {
     /**
      * 顯示確認對話框
      */
-    public final b_2 createSureDialog(
+    public final AlertDialog createSureDialog(
             Context context,
             String message,
             DialogInterface.OnClickListener okListener
     ) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        Context realContext = context != null ? context : App.Companion.getAppContext();
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
@@ -89,11 +89,11 @@ public final class DialogFactory {
     /**
      * 顯示儲值對話框
      */
-    public final b_2 createTopUpDialog(Context context, String message, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+    public final AlertDialog createTopUpDialog(Context context, String message, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // The positive label is the top-up string rather than the generic confirm text, and
         // outside taps dismiss the dialog.
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.red_envelope_topUp), okListener)
                 .setNegativeButton(ViewUtils.getString(context, R.string.member_dialog_cancel), cancelListener)
@@ -106,13 +106,13 @@ public final class DialogFactory {
     /**
      * 顯示帶標題的對話框
      */
-    public final b_2 createTitledDialog(Context context, String title, String message) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+    public final AlertDialog createTitledDialog(Context context, String title, String message) {
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // No click listener is passed for the positive button, and there is no negative button.
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveText(ViewUtils.getString(context, R.string.text_sure))
+                .addPositiveButton(ViewUtils.getString(context, R.string.text_sure))
                 .setCancelable(true)
                 .create();
         dialog.setCanceledOnTouchOutside(true);
@@ -122,8 +122,8 @@ public final class DialogFactory {
     /**
      * 顯示車號對話框
      */
-    public final b_2 createCarNumberDialog(Context context, DialogInterface.OnClickListener okListener) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+    public final AlertDialog createCarNumberDialog(Context context, DialogInterface.OnClickListener okListener) {
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // Outside-tap dismissal is left at the dialog default here.
         return new ConfirmDialogBuilder(realContext)
                 .setMessage(ViewUtils.getString(context, R.string.parking_dialog_btn_car_number))
@@ -135,9 +135,9 @@ public final class DialogFactory {
     /**
      * 顯示回收錯誤對話框
      */
-    public final b_2 createRecyclingErrorDialog(Context context, DialogInterface.OnClickListener okListener) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+    public final AlertDialog createRecyclingErrorDialog(Context context, DialogInterface.OnClickListener okListener) {
+        Context realContext = context != null ? context : App.Companion.getAppContext();
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setTitle(ViewUtils.getString(context, R.string.recycling_error_title))
                 .setMessage(ViewUtils.getString(context, R.string.recycling_error_message))
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
@@ -152,15 +152,15 @@ public final class DialogFactory {
     /**
      * 顯示回收重試對話框
      */
-    public final b_2 createRecyclingRetryDialog(
+    public final AlertDialog createRecyclingRetryDialog(
             Context context,
             DialogInterface.OnClickListener retryListener,
             DialogInterface.OnClickListener cancelListener
     ) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // Retry is the positive button and cancel is the negative button, each with its own
         // listener.
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setMessage(ViewUtils.getString(context, R.string.recycling_retry_error_message))
                 .setPositiveButton(ViewUtils.getString(context, R.string.recycling_retry), retryListener)
                 .setNegativeButton(ViewUtils.getString(context, R.string.member_dialog_cancel), cancelListener)
@@ -173,15 +173,15 @@ public final class DialogFactory {
     /**
      * 顯示回收簡訊錯誤對話框
      */
-    public final b_2 createRecyclingSmsErrorDialog(
+    public final AlertDialog createRecyclingSmsErrorDialog(
             Context context,
             DialogInterface.OnClickListener retryListener,
             DialogInterface.OnClickListener backListener,
             DialogInterface.OnCancelListener cancelListener
     ) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // The title, message and both button labels all come from the SMS-specific strings.
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setTitle(ViewUtils.getString(context, R.string.recycling_sms_error_title))
                 .setMessage(ViewUtils.getString(context, R.string.recycling_sms_error_message))
                 .setPositiveButton(ViewUtils.getString(context, R.string.recycling_sms_retry), retryListener)
@@ -195,13 +195,13 @@ public final class DialogFactory {
     /**
      * 顯示通知權限對話框
      */
-    public final b_2 createNotificationPermissionDialog(Context context, DialogInterface.OnClickListener settingsListener) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+    public final AlertDialog createNotificationPermissionDialog(Context context, DialogInterface.OnClickListener settingsListener) {
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // The negative button gets only a label, and only the settings button carries a listener.
         return new ConfirmDialogBuilder(realContext)
                 .setTitle(ViewUtils.getString(context, R.string.notification_permission_title))
                 .setMessage(ViewUtils.getString(context, R.string.notification_permission_msg))
-                .setNegativeText(ViewUtils.getString(context, R.string.cancel))
+                .addCancelButton(ViewUtils.getString(context, R.string.cancel))
                 .setPositiveButton(ViewUtils.getString(context, R.string.dialog_button_setting), settingsListener)
                 .setCancelable(true)
                 .create();
@@ -210,14 +210,14 @@ public final class DialogFactory {
     /**
      * 顯示回收確認對話框（用於SMS流程）
      */
-    public final b_2 createRecyclingConfirmDialog(
+    public final AlertDialog createRecyclingConfirmDialog(
             Context context,
             String message,
             DialogInterface.OnClickListener confirmListener
     ) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+        Context realContext = context != null ? context : App.Companion.getAppContext();
         // This single-button dialog uses the SMS confirm label, and outside taps dismiss it.
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.recycling_sms_confirm), confirmListener)
                 .setCancelable(true)
@@ -229,13 +229,13 @@ public final class DialogFactory {
     /**
      * 顯示點擊外部不會關閉的確認對話框
      */
-    public final b_2 createNonCancelableSureDialog(
+    public final AlertDialog createNonCancelableSureDialog(
             Context context,
             String message,
             DialogInterface.OnClickListener okListener
     ) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        Context realContext = context != null ? context : App.Companion.getAppContext();
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
@@ -249,13 +249,13 @@ public final class DialogFactory {
     /**
      * 建立提交車輛對話框
      */
-    public final b_2 createSubmitCarDialog(
+    public final AlertDialog createSubmitCarDialog(
             Context context,
             String carNumber,
             String formattedCarNumber,
             DialogInterface.OnClickListener confirmListener
     ) {
-        Context realContext = context != null ? context : AppProvider.getInstance().getProviderAppContext();
+        Context realContext = context != null ? context : App.Companion.getAppContext();
 
         // Each format receives one argument: the raw car number goes into the title and the
         // formatted one into the message.
@@ -264,7 +264,7 @@ public final class DialogFactory {
         String messageText = String.format(ViewUtils.getString(context, R.string.parking_apply_car_submit_message), Arrays.copyOf(new Object[]{formattedCarNumber}, 1));
         Intrinsics.checkNotNullExpressionValue(messageText, "format(format, *args)");
 
-        b_2 dialog = new ConfirmDialogBuilder(realContext)
+        AlertDialog dialog = new ConfirmDialogBuilder(realContext)
                 .setTitle(titleText)
                 .setMessage(messageText)
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), confirmListener)
@@ -278,7 +278,7 @@ public final class DialogFactory {
     /**
      * 顯示前往填寫對話框
      */
-    public static final b_2 createGoToFillDialog(
+    public static final AlertDialog createGoToFillDialog(
             Context context,
             CharSequence message,
             DialogInterface.OnClickListener okListener
@@ -288,10 +288,10 @@ public final class DialogFactory {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // The message goes through String.valueOf, so a null message shows as the text "null".
-        b_2 dialog = new ConfirmDialogBuilder(context)
+        AlertDialog dialog = new ConfirmDialogBuilder(context)
                 .setMessage(String.valueOf(message))
                 .setPositiveButton("前往填寫", okListener)
-                .setNegativeTextRes(R.string.parking_dialog_btn_cancel)
+                .addDismissButton(R.string.parking_dialog_btn_cancel)
                 .setCancelable(true)
                 .create();
 

@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.Button;
 import android.widget.TextView;
 
-import provider.AppProvider;
-import w3.a_2;
+import com.dorviria.mobile.shoppingv2.android.app.App;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class ViewStyles {
     public static Drawable createTintedDrawable(int iconRes, int color) {
         // mutate() gives this drawable its own state, so tinting it below leaves other drawables
         // loaded from iconRes unchanged.
-        Drawable drawable = a_2.l(AppProvider.getInstance().getAppContext().getDrawable(iconRes)).mutate();
-        a_2.h(drawable, color);
+        Drawable drawable = DrawableCompat.wrap(App.Companion.getAppContext().getDrawable(iconRes)).mutate();
+        DrawableCompat.setTint(drawable, color);
         return drawable;
     }
 
