@@ -59,7 +59,7 @@ import q00.gone
 import q00.visible
 import app.prefs2.AppPrefs
 import app.action.PageType
-import app.intent.Navigator
+import navigation.Navigator
 import app.intent.notifyTrackChanged
 import t00.AdvanceTracker
 import ui.galveria.search.GalveRiaSearchFragment

@@ -47,7 +47,7 @@ import app.action.PageType;
 import app.biometric.BindBiometricDialogFragment;
 
 import app.intent.AppLinkLauncher;
-import app.intent.Navigator;
+import navigation.Navigator;
 import app.intent.NotifyAppBridge;
 
 import app.session.SessionManager;

@@ -3,7 +3,7 @@ package app.search.params
 import android.content.Context
 import app.action.PageType
 import app.fivehours.address.AddressDialogUtils
-import app.intent.Navigator
+import navigation.Navigator
 import app.prefs2.AppPrefs
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
