@@ -25,6 +25,8 @@ public class App extends InjectableApplication implements Configuration.Provider
     public static final Companion INSTANCE = Companion;
 
     public static App instance;
+    /** Screen state kept for the whole process. */
+    public static final AppState appState = new AppState();
     public static Context context;
     public static Context appContext;
 
@@ -40,6 +42,12 @@ public class App extends InjectableApplication implements Configuration.Provider
 
     /** The advertising id once AppInitializer has read it; empty until then. */
     public String sessionId = "";
+
+    /** The colour scheme the Compose screens are themed with. */
+    public app.ui.theme2.ColorSource appMode = app.ui.theme2.ColorSource.Primary.INSTANCE;
+
+    /** The cc session and guid that goods requests carry; empty until a server gives them. */
+    public final CcInfo ccInfo = new CcInfo();
 
     /** Menu keys of the member page, when the app has its own list; null means the defaults. */
     public List items;
@@ -89,6 +97,27 @@ public class App extends InjectableApplication implements Configuration.Provider
         return getSdk();
     }
 
+    public final app.ui.theme2.ColorSource getAppMode() {
+        return appMode;
+    }
+
+    public final CcInfo getCcInfo() {
+        return ccInfo;
+    }
+
+    /** A page of the app was opened: the analytics session counts as active again. */
+    public final void reportAppOpen() {
+        AnalyticsSession session = getSdk();
+        if (session != null) {
+            session.resume();
+        }
+    }
+
+    /** The in-app browser page that is showing, or null; logging out clears it. */
+    public final void setBrowserFragment(androidx.fragment.app.Fragment browserFragment) {
+        appState.browserFragment = browserFragment;
+    }
+
     public final List getItems() {
         return items;
     }
@@ -117,7 +146,49 @@ public class App extends InjectableApplication implements Configuration.Provider
         return builder.build();
     }
 
+    public static final class AppState {
+        public androidx.fragment.app.Fragment browserFragment;
+    }
+
+    public static final class CcInfo {
+        public String ccSession = "";
+        public String ccGuid = "";
+
+        public final String getCcSession() {
+            return ccSession;
+        }
+
+        public final String getCcGuid() {
+            return ccGuid;
+        }
+    }
+
+    /**
+     * The companion also caches the API services that ApiServices hands out; a cached service is
+     * returned as it is, and a null one is built afresh by ApiServices on each call.
+     */
     public static final class Companion {
+        public api.XiaoiApi xiaoiService;
+        public api.ImageSearchApi azureService;
+        public api.ImageSearchApi visionSearchService;
+        public api.SystemApi pushService;
+
+        public final api.XiaoiApi getXiaoiService() {
+            return xiaoiService;
+        }
+
+        public final api.ImageSearchApi getAzureService() {
+            return azureService;
+        }
+
+        public final api.ImageSearchApi getVisionSearchService() {
+            return visionSearchService;
+        }
+
+        public final api.SystemApi getPushService() {
+            return pushService;
+        }
+
         public final App getInstance() {
             return instance;
         }
