@@ -114,4 +114,19 @@ public final class ViewUtils {
     public static void visible(View view) {
         view.setVisibility(View.VISIBLE);
     }
+
+    /**
+     * A whole-number price string with thousands separators ("1234567" gives "1,234,567"). A
+     * string that is no whole number is returned as it is.
+     */
+    public static String formatPrice(String price) {
+        if (price == null || price.isEmpty()) {
+            return "";
+        }
+        try {
+            return new java.text.DecimalFormat("#,###").format(Long.parseLong(price));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
 }

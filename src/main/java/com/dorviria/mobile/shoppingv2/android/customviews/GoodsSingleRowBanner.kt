@@ -13,8 +13,8 @@ import app.badge.BadgeDrawer
 import app.binding.GoodsSingleRowBannerBinding2
 import app.binding.SingleImageBinding
 import app.search.text.SearchTextStyler
-import ui.hide
-import ui.show
+import app.view.hide
+import app.view.show
 import util.dpToPx
 import util.isNotNullOrEmpty
 

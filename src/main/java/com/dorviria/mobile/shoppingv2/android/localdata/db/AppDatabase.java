@@ -7,13 +7,13 @@ import app.alarm.db.BuyAlarmDao;
 import app.alarm.db.MemberDataSource;
 import app.alarm.db.ProfileDataSource;
 
-import k5.w_2;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
-import o5.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static final AppDatabase.Companion Companion = new AppDatabase.Companion();
@@ -23,9 +23,9 @@ public abstract class AppDatabase extends RoomDatabase {
      * SEARCH rows get an empty HOUR. The result must match the HOUR TEXT NOT NULL definition that
      * AppDatabase_Impl creates and validates.
      */
-    public static final l5.a_2 MIGRATION_1_2 = new l5.a_2(1, 2) {
+    public static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE SEARCH ADD COLUMN HOUR TEXT NOT NULL DEFAULT ''");
         }
     };
@@ -33,9 +33,9 @@ public abstract class AppDatabase extends RoomDatabase {
      * Existing USER rows get an empty EN_CUST_NO. The NOT NULL definition must match the one
      * AppDatabase_Impl creates and validates, or a migrated database fails the schema check.
      */
-    public static final l5.a_2 MIGRATION_2_3 = new l5.a_2(2, 3) {
+    public static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE USER ADD COLUMN EN_CUST_NO TEXT NOT NULL DEFAULT ''");
         }
     };
@@ -56,11 +56,11 @@ public abstract class AppDatabase extends RoomDatabase {
         instance = database;
     }
 
-    public static final l5.a_2 getMIGRATION_1_2() {
+    public static final androidx.room.migration.Migration getMIGRATION_1_2() {
         return MIGRATION_1_2;
     }
 
-    public static final l5.a_2 getMIGRATION_2_3() {
+    public static final androidx.room.migration.Migration getMIGRATION_2_3() {
         return MIGRATION_2_3;
     }
 
@@ -75,11 +75,11 @@ public abstract class AppDatabase extends RoomDatabase {
             return new SupportFactory(bytes);
         }
 
-        public final l5.a_2 getMIGRATION_1_2() {
+        public final androidx.room.migration.Migration getMIGRATION_1_2() {
             return AppDatabase.MIGRATION_1_2;
         }
 
-        public final l5.a_2 getMIGRATION_2_3() {
+        public final androidx.room.migration.Migration getMIGRATION_2_3() {
             return AppDatabase.MIGRATION_2_3;
         }
 
@@ -95,10 +95,10 @@ public abstract class AppDatabase extends RoomDatabase {
                     if (database == null) {
                         // The migration array must cover every step to the current schema. A
                         // missing step leaves an older file without a path forward.
-                        database = (AppDatabase)w_2.a(context, AppDatabase.class, "momo-db-encrypted")
-                            .g(this.getSupportFactory())
-                            .b(new l5.a_2[]{Companion.getMIGRATION_1_2(), Companion.getMIGRATION_2_3()})
-                            .f(4).d();
+                        database = (AppDatabase)Room.databaseBuilder(context, AppDatabase.class, "momo-db-encrypted")
+                            .openHelperFactory(this.getSupportFactory())
+                            .addMigrations(new androidx.room.migration.Migration[]{Companion.getMIGRATION_1_2(), Companion.getMIGRATION_2_3()})
+                            .fallbackToDestructiveMigrationFrom(4).build();
                         AppDatabase.instance = (AppDatabase)database;
                     }
                 }

@@ -42,8 +42,8 @@ import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
 import app.core.AppConfig
 import app.binding.CheckoutBinding
-import extension.hide
-import extension.show
+import app.view.hide
+import app.view.show
 import app.intent.JsonUtils
 import app.intent.NetworkStateReceiver
 import app.intent.NotifyAppBridge

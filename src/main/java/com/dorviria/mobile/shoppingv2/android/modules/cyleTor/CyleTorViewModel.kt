@@ -22,7 +22,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsCommentLikeParam
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentListParam
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentListResult
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
-import com.dorviria.module.base.R
+import com.dorviria.mobile.shoppingv2.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay

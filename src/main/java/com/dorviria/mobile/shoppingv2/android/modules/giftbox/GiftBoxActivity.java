@@ -9,7 +9,7 @@ import coreview.WindowCompat;
 import app.giftbox.navigation.GiftBoxBaseActivity;
 import app.giftbox.navigation.GiftBoxComposableSingletons;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 

@@ -21,7 +21,7 @@ import composeruntime.MutableState;
 import composeruntime.SnapshotStateKt;
 
 import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 
 import kotlinfunctions.Function0;

@@ -26,8 +26,8 @@ import app.imageloader.ImageBucketRepository
 import app.imageloader.MediaStoreImageRepository
 import permission.PermissionNames
 import permission.PermissionRequest
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 import app.widgets.ViewRotator
 
 class CameraActivity : AppCompatActivity(R.layout.activity_image_search_camera) {

@@ -21,8 +21,8 @@ import imagesearch.ItemClickListener
 import imagesearch.ItemSelectListener
 import imagesearch.ResultAdapter
 import listeners.SimpleAnimationListener
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 import app.imagesearch.GalleryViewModel
 import widgets.rotateView
 

@@ -8,13 +8,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.d3_2;
-import b1.f2_2;
-import b1.i3_2;
-import b1.i_2;
-import b1.k_2;
-import b1.m_2;
-import b1.u_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import f2.c0_2;
-import f2.v_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
-import h2.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import ui.layout.intrinsic.n0_2;
 
@@ -48,9 +48,9 @@ public final class BodyContent extends Lambda implements Function3 {
     public final MainActivity $activity;
     public final Function3 $innerContent;
     public final int $navMode;
-    public final d3_2 $titleState;
+    public final State $titleState;
 
-    public BodyContent(d3_2 d3_2Var, MainActivity mainActivity, int navMode, Function3 innerContent) {
+    public BodyContent(State d3_2Var, MainActivity mainActivity, int navMode, Function3 innerContent) {
         super(3);
         this.$titleState = d3_2Var;
         this.$activity = mainActivity;
@@ -64,11 +64,11 @@ public final class BodyContent extends Lambda implements Function3 {
 
     @Override
     public Object x0(Object obj, Object obj2, Object obj3) {
-        content((n0_2) obj, (k_2) obj2, ((Number) obj3).intValue());
+        content((n0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void content(n0_2 it, k_2 composer, int changed) {
+    public final void content(n0_2 it, Composer composer, int changed) {
         int changedFlag;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // When bits 1 to 3 carry nothing for `it`, the flag is set to 4 if composer.changed(it) returns
@@ -84,10 +84,10 @@ public final class BodyContent extends Lambda implements Function3 {
         // Mask 91 keeps bits 0, 1, 3, 4 and 6. The J branch needs exactly 18 there plus
         // composer.getSkipping() returning true; 18 is flag 16 with 2 for `it`.
         if ((changed & 91) != 18 || !composer.getSkipping()) {
-            if (m_2.K()) {
-                m_2.V(365200652, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:140)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(365200652, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:140)");
             }
-            d3_2 titleState = this.$titleState;
+            State titleState = this.$titleState;
             MainActivity mainActivity = this.$activity;
             int navMode = this.$navMode;
             Function3 innerContent = this.$innerContent;
@@ -95,15 +95,15 @@ public final class BodyContent extends Lambda implements Function3 {
             Modifier.Companion modifier = Modifier.Companion;
             b_2 alignment = b_2.a.o();
             int titleEmpty = 0;
-            c0_2 measurePolicy = k0.f_2.h(alignment, false, composer, 0);
+            MeasurePolicy measurePolicy = k0.f_2.h(alignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int compositeKeyHash = i_2.a(composer, 0);
-            u_2 localMap = composer.getCurrentCompositionLocalMap();
-            g_2.a_2 companion = g_2.k0;
+            int compositeKeyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.a_2 companion = ComposeUiNode.k0;
             Function0 factory = companion.a();
-            Function3 modifierMaterializerOf = v_2.b(modifier);
+            Function3 modifierMaterializerOf = LayoutKt.b(modifier);
             if (!(composer.getApplier() instanceof b1.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -111,15 +111,15 @@ public final class BodyContent extends Lambda implements Function3 {
             } else {
                 composer.endNode();
             }
-            k_2 updater = i3_2.a(composer);
-            i3_2.c(updater, measurePolicy, companion.e());
-            i3_2.c(updater, localMap, companion.g());
+            Composer updater = Updater.a(composer);
+            Updater.c(updater, measurePolicy, companion.e());
+            Updater.c(updater, localMap, companion.g());
             Function2 setCompositeKeyHash = companion.b();
             if (updater.f() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.A(), Integer.valueOf(compositeKeyHash))) {
                 updater.s(Integer.valueOf(compositeKeyHash));
                 updater.e(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            modifierMaterializerOf.x0(f2_2.a(f2_2.b(composer)), composer, 0);
+            modifierMaterializerOf.x0(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             composer.startReplaceableGroup(101367843);
@@ -144,8 +144,8 @@ public final class BodyContent extends Lambda implements Function3 {
             composer.useNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            if (m_2.K()) {
-                m_2.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -2,9 +2,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 
 import androidx.compose.ui.Modifier;
 
-import b1.d3_2;
-import b1.k_2;
-import b1.m_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,29 +23,29 @@ import kotlin.Unit;
  * same destination.
  */
 public final class BottomBarContent extends Lambda implements Function2 {
-    public final d3_2 $currentEntryState;
+    public final State $currentEntryState;
 
-    public BottomBarContent(d3_2 d3_2Var) {
+    public BottomBarContent(State d3_2Var) {
         super(2);
         this.$currentEntryState = d3_2Var;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        content((k_2) obj, ((Number) obj2).intValue());
+        content((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void content(k_2 composer, int changed) {
+    public final void content(Composer composer, int changed) {
         if ((changed & 11) != 2 || !composer.getSkipping()) {
-            if (m_2.K()) {
-                m_2.V(2137095956, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:132)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2137095956, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:132)");
             }
             // Mask 508 sets bits 2 to 8, marking the seven null arguments after the modifier as
             // defaulted.
             MomoBottomBarKt.materialMomoBottomBarCompact(BottomBarStateKt.rememberBottomBarState(this.$currentEntryState, composer, 6).getState(), j1_2.b(Modifier.Companion), null, null, null, null, null, null, null, composer, 0, 508);
-            if (m_2.K()) {
-                m_2.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

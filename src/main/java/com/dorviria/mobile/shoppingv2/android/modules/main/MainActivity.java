@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherKt;
 
-import b1.k_2;
-import b1.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import app.main.MainActivityBase;
 
@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Lambda;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate;
 
-import f4.x0_2;
+import androidx.core.view.WindowCompat;
 
-import fb0.d_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import jb0.i_2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 
@@ -43,11 +43,11 @@ import app.ui2.ViewBindingFactory;
  */
 public final class MainActivity extends MainActivityBase {
     public static final int ELEVATION = 8;
-    public final d_2 binding$delegate;
+    public final ReadOnlyProperty binding$delegate;
     /**
      * Index 0 is the binding property, which getBinding hands to the delegate on every access.
      */
-    public static final i_2[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(MainActivity.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/DrawerActivityBinding;", 0))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(MainActivity.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/DrawerActivityBinding;", 0))};
     public static final Companion Companion = new Companion(null);
 
     public MainActivity() {
@@ -65,23 +65,23 @@ public final class MainActivity extends MainActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        x0_2.b(getWindow(), false);
+        WindowCompat.b(getWindow(), false);
         // Root composable: wraps the navigation host in the app theme
         final class ThemedContent extends Lambda implements Function2 {
             public ThemedContent() {
                 super(2);
             }
 
-            public final void content(k_2 composer, int changed) {
+            public final void content(Composer composer, int changed) {
                 // Mask 11 keeps bits 0, 1 and 3. The J branch is taken only when those bits equal
                 // exactly 2 and composer.getSkipping() returns true.
                 if ((changed & 11) != 2 || !composer.getSkipping()) {
-                    if (m_2.K()) {
-                        m_2.V(-31974881, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous> (MainActivity.kt:73)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-31974881, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous> (MainActivity.kt:73)");
                     }
                     MomoThemeKt.MomoTheme(ColorSource.Default.INSTANCE, false, i1.c_2.b(composer, -1771060185, true, new NavHostContent(MainActivity.this)), composer, 390, 2);
-                    if (m_2.K()) {
-                        m_2.U();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -90,11 +90,11 @@ public final class MainActivity extends MainActivityBase {
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                content((k_2) obj, ((Number) obj2).intValue());
+                content((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             }
         }
-        // Key -31974881 is the same key ThemedContent passes to m_2.V. NavHostContent is wrapped
+        // Key -31974881 is the same key ThemedContent passes to ComposerKt.V. NavHostContent is wrapped
         // under -1771060185, which matches its own trace.
         getBinding().composeRoot.setContent(i1.c_2.c(-31974881, true, new ThemedContent()));
         refreshDrawerLock();

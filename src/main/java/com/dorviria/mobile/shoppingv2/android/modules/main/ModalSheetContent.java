@@ -3,12 +3,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Modifier;
 
-import b1.f2_2;
-import b1.i3_2;
-import b1.i_2;
-import b1.k_2;
-import b1.m_2;
-import b1.u_2;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ import com.dorviria.mobile.shoppingv2.android.compose.BottomSheetStateHolder;
 import com.dorviria.mobile.shoppingv2.android.compose.ExperimentalFeature;
 import com.dorviria.mobile.shoppingv2.android.compose.ExperimentalSheetKt;
 
-import f2.c0_2;
-import f2.v_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
-import h2.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import ui.layout.intrinsic.f_2;
 import ui.layout.intrinsic.j1_2;
@@ -45,30 +45,30 @@ public final class ModalSheetContent extends Lambda implements Function3 {
 
     @Override
     public Object x0(Object obj, Object obj2, Object obj3) {
-        content((l_2) obj, (k_2) obj2, ((Number) obj3).intValue());
+        content((l_2) obj, (Composer) obj2, ((Number) obj3).intValue());
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void content(l_2 $this$ModalBottomSheetLayout, k_2 composer, int changed) {
+    public final void content(l_2 $this$ModalBottomSheetLayout, Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$ModalBottomSheetLayout, "$this$ModalBottomSheetLayout");
         // Mask 81 keeps bits 0, 4 and 6. The J branch needs exactly 16 there with composer.getSkipping()
         // returning true; for example, changed 17 fails this test and runs the body.
         if ((changed & 81) != 16 || !composer.getSkipping()) {
-            if (m_2.K()) {
-                m_2.V(-2047742891, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:100)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2047742891, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:100)");
             }
             Modifier modifier = j1_2.b(Modifier.Companion);
             BottomSheetStateHolder bottomSheetStateHolder = this.$sheetStateHolder;
             composer.startReplaceableGroup(733328855);
-            c0_2 measurePolicy = f_2.h(b_2.a.o(), false, composer, 0);
+            MeasurePolicy measurePolicy = f_2.h(b_2.a.o(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int compositeKeyHash = i_2.a(composer, 0);
-            u_2 localMap = composer.getCurrentCompositionLocalMap();
-            g_2.a_2 companion = g_2.k0;
+            int compositeKeyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.a_2 companion = ComposeUiNode.k0;
             Function0 factory = companion.a();
-            Function3 modifierMaterializerOf = v_2.b(modifier);
+            Function3 modifierMaterializerOf = LayoutKt.b(modifier);
             if (!(composer.getApplier() instanceof b1.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -76,9 +76,9 @@ public final class ModalSheetContent extends Lambda implements Function3 {
             } else {
                 composer.endNode();
             }
-            k_2 updater = i3_2.a(composer);
-            i3_2.c(updater, measurePolicy, companion.e());
-            i3_2.c(updater, localMap, companion.g());
+            Composer updater = Updater.a(composer);
+            Updater.c(updater, measurePolicy, companion.e());
+            Updater.c(updater, localMap, companion.g());
             Function2 setCompositeKeyHash = companion.b();
             // The hash is written and the setter applied only when updater.f() is true or the
             // stored value differs. An unchanged hash causes no update.
@@ -86,7 +86,7 @@ public final class ModalSheetContent extends Lambda implements Function3 {
                 updater.s(Integer.valueOf(compositeKeyHash));
                 updater.e(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            modifierMaterializerOf.x0(f2_2.a(f2_2.b(composer)), composer, 0);
+            modifierMaterializerOf.x0(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
             composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             composer.startReplaceableGroup(-1314087066);
@@ -100,8 +100,8 @@ public final class ModalSheetContent extends Lambda implements Function3 {
             composer.useNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            if (m_2.K()) {
-                m_2.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

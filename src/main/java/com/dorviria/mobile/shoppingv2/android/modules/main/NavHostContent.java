@@ -3,17 +3,17 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 import a1.a_2;
 import a1.c_2;
 
-import a3.g_2;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 
-import b1.d3_2;
-import b1.k_2;
-import b1.m_2;
-import b1.v2_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,22 +46,22 @@ public final class NavHostContent extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        content((k_2) obj, ((Number) obj2).intValue());
+        content((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public static final NavBackStackEntry currentBackStackEntry$lambda$6$lambda$5(d3_2 d3_2Var) {
+    public static final NavBackStackEntry currentBackStackEntry$lambda$6$lambda$5(State d3_2Var) {
         return unwrapBackStackEntry(d3_2Var);
     }
 
-    public static final NavBackStackEntry unwrapBackStackEntry(d3_2 d3_2Var) {
+    public static final NavBackStackEntry unwrapBackStackEntry(State d3_2Var) {
         return (NavBackStackEntry) d3_2Var.getValue();
     }
 
-    public final void content(k_2 composer, int changed) {
+    public final void content(Composer composer, int changed) {
         if ((changed & 11) != 2 || !composer.getSkipping()) {
-            if (m_2.K()) {
-                m_2.V(-1771060185, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:76)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1771060185, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:76)");
             }
             c_2 windowSizeClass = a_2.a(this.$activity, composer, 8);
             ca.a_2.a(this.$activity, composer, 8);
@@ -69,17 +69,17 @@ public final class NavHostContent extends Lambda implements Function2 {
             int sheetStateStable = e1_2.f;
             BottomSheetStateHolder appState = MomoAppStateKt.rememberMomoAppState(sheetState, null, composer, sheetStateStable, 2);
             q_2 navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
-            d3_2 backStackEntryState = NavHostControllerKt.currentBackStackEntryAsState(navController, composer, 8);
+            State backStackEntryState = NavHostControllerKt.currentBackStackEntryAsState(navController, composer, 8);
             composer.startReplaceableGroup(-492369756);
             Object remembered = composer.rememberedValue();
             // The same route state object is kept across recompositions. It wraps
             // CurrentRouteProvider, which reads backStackEntryState each time it runs.
-            if (remembered == k_2.a.a()) {
-                remembered = v2_2.e(new CurrentRouteProvider(backStackEntryState));
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = SnapshotStateKt.e(new CurrentRouteProvider(backStackEntryState));
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceableGroup();
-            d3_2 routeState = (d3_2) remembered;
+            State routeState = (State) remembered;
             int navMode;
             // navMode is 1 only when the window class equals a1.d_2.a.b(), and 2 for every other
             // class. PageContent, BodyContent and the member center list receive it.
@@ -90,13 +90,13 @@ public final class NavHostContent extends Lambda implements Function2 {
             }
             // Radius 8 goes to the first two corner arguments, and the last two corners get 0.
             float cornerRadius = 8;
-            f_2 sheetShape = q0.g_2.e(g_2.g(cornerRadius), g_2.g(cornerRadius), 0.0F, 0.0F, 12, null);
+            f_2 sheetShape = q0.g_2.e(Dp.g(cornerRadius), Dp.g(cornerRadius), 0.0F, 0.0F, 12, null);
             Modifier sheetModifier = m2.m_2.c(Modifier.Companion, false, SemanticsInitializer.INSTANCE, 1, null);
             // e1_2.f is passed as flags to rememberMomoAppState and, shifted left by 6, is merged
             // into the sheet layout's fixed flags.
             d1_2.c(i1.c_2.b(composer, -2047742891, true, new ModalSheetContent(appState)), sheetModifier, sheetState, false, sheetShape, 0.0F, 0L, 0L, 0L, i1.c_2.b(composer, -1399257138, true, new ScaffoldContent(navController, appState, navMode, routeState, this.$activity)), composer, 805306374 | (sheetStateStable << 6), 488);
-            if (m_2.K()) {
-                m_2.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

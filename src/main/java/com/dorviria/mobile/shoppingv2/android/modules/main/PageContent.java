@@ -3,8 +3,8 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
-import b1.k_2;
-import b1.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -36,11 +36,11 @@ public final class PageContent extends Lambda implements Function3 {
 
     @Override
     public Object x0(Object obj, Object obj2, Object obj3) {
-        content((n0_2) obj, (k_2) obj2, ((Number) obj3).intValue());
+        content((n0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void content(n0_2 it, k_2 composer, int changed) {
+    public final void content(n0_2 it, Composer composer, int changed) {
         int changedFlag;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // dirty gains the flags for `it` while changed stays as received. The skip test uses
@@ -57,12 +57,12 @@ public final class PageContent extends Lambda implements Function3 {
         // For example, dirty 18 with composer.getSkipping() returning true takes the J branch; dirty 20
         // recomposes.
         if ((dirty & 91) != 18 || !composer.getSkipping()) {
-            if (m_2.K()) {
-                m_2.V(-1426633505, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:113)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1426633505, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:113)");
             }
             MainNavHostKt.MainNavHost(this.$pageIndex, this.$navController, this.$sheetStateHolder, PaddingKt.padding(Modifier.Companion, it), composer, 576, 0);
-            if (m_2.K()) {
-                m_2.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

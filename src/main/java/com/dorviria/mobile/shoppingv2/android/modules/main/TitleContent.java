@@ -2,9 +2,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.main;
 
 import androidx.compose.ui.Modifier;
 
-import b1.d3_2;
-import b1.k_2;
-import b1.m_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,29 +23,29 @@ import kotlin.Unit;
  * route state built in NavHostContent.
  */
 public final class TitleContent extends Lambda implements Function2 {
-    public final d3_2 $currentEntryState;
+    public final State $currentEntryState;
 
-    public TitleContent(d3_2 d3_2Var) {
+    public TitleContent(State d3_2Var) {
         super(2);
         this.$currentEntryState = d3_2Var;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        content((k_2) obj, ((Number) obj2).intValue());
+        content((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void content(k_2 composer, int changed) {
+    public final void content(Composer composer, int changed) {
         if ((changed & 11) != 2 || !composer.getSkipping()) {
-            if (m_2.K()) {
-                m_2.V(-118407853, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:124)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-118407853, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:124)");
             }
             // Only the state and the modifier are set. The null, zero and flag arguments are
             // resolved by the callee according to the trailing mask values.
             CymeTorCompactKt.CymeTorCompact(TopBarStateKt.rememberTopBarState(this.$currentEntryState, composer, 6).getState(), j1_2.c(Modifier.Companion), null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, 0, null, null, false, true, null, false, null, null, composer, 8, 0, 24576, 520093692);
-            if (m_2.K()) {
-                m_2.U();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

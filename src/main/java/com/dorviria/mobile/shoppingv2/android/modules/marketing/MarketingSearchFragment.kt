@@ -43,8 +43,8 @@ import common.ToastUtils
 import config.AppConfig
 import app.text.DimenUtils
 import ext.getStringSafe
-import ext.hide
-import ext.show
+import app.view.hide
+import app.view.show
 import flags.FeatureFlags
 import footer.FooterSpaceItem
 import item.SearchListItem

@@ -9,12 +9,12 @@ import app.ui.theme2.MomoThemeKt;
 
 import ads.AnalyticsTracker;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Intrinsics;
@@ -36,7 +36,7 @@ import stdlib.Pair;
 import stdlib.Unit;
 
 import collections.CollectionsJvmKt;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import utils.FragmentResourceUtils;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import b1.v2_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -58,8 +58,8 @@ import androidx.viewbinding.ViewBinding;
  * EDM activity
  */
 public final class RecyclingEdmActivity extends AppCompatActivity {
-    public MutableState uiState = v2_2.k(RecyclingPageStateAlt.INSTANCE, null, 2, null);
-    public MutableState titleState = v2_2.k("", null, 2, null);
+    public MutableState uiState = SnapshotStateKt.k(RecyclingPageStateAlt.INSTANCE, null, 2, null);
+    public MutableState titleState = SnapshotStateKt.k("", null, 2, null);
 
     public RecyclingEdmActivity() {
         super(R.layout.activity_recycling_edm);

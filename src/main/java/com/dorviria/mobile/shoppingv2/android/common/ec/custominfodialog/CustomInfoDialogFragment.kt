@@ -39,7 +39,7 @@ import app.net.DisposableHolder
 import util.ViewUtils
 import extensions.getColor
 import extensions.string
-import f4.x0_2
+import androidx.core.view.WindowCompat
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import logging.Logger
 import o8.h_2
@@ -767,7 +767,7 @@ class CustomInfoDialogFragment : DialogFragment() {
         }
         if (customInfo?.createDataType == CustomInfoData.CreateDataType.LIVE_TERM)
             dialog?.window?.let {
-                x0_2.a(
+                WindowCompat.a(
                     it,
                     view
                 ).e(true)

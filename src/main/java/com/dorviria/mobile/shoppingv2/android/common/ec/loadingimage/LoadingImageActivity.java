@@ -8,11 +8,11 @@ import app.binding.ActivityLoadingImageBinding;
 
 import app.ui.theme2.MomoThemeKt;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.Glide;
 

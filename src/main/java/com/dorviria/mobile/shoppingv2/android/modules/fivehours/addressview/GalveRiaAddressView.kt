@@ -16,8 +16,8 @@ import com.dorviria.mobile.shoppingv2.android.R
 import dimension.dpToPx
 import extension.getColor
 import extension.getString
-import extension.hide
-import extension.show
+import app.view.hide
+import app.view.show
 import app.intent.DeviceUtils
 
 class GalveRiaAddressView @JvmOverloads constructor(

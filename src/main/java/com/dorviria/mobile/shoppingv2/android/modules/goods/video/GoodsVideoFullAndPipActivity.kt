@@ -19,8 +19,8 @@ import app.binding.GoodsVideoPipBinding
 import app.text.cancelJob
 import app.text.constraint
 import resources.FragmentResourceUtils
-import app.util.hide
-import app.util.show
+import app.view.hide
+import app.view.show
 import alarm.NetworkChecker
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.video.repository.VideoState

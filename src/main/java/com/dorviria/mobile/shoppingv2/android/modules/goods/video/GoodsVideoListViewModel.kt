@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b1.g1_2
-import b1.v2_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotStateKt
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideoTab
 import kotlinx.coroutines.launch
 import app.goods.video2.VideoRepository
@@ -31,7 +31,7 @@ class GoodsVideoListViewModel(
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
 
     // Observable state holding the currently selected tab
-    private val selectedTabState: g1_2<GoodsVideoTab?> = v2_2.k(null, null, 2, null)
+    private val selectedTabState: MutableState<GoodsVideoTab?> = SnapshotStateKt.k(null, null, 2, null)
 
     val videos: LiveData<List<GoodsVideoTab>>
         get() = _videos

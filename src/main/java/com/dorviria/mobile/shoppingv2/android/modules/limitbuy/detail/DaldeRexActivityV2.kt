@@ -75,8 +75,8 @@ import util.isVodUrl
 import viewext.getColorRes
 import viewext.getDrawableRes
 import viewext.getStringRes
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 
 class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarActionListener,
     DaldeRexView {

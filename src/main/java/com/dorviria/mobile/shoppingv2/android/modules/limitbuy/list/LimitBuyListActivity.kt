@@ -30,8 +30,8 @@ import app.text.ConfirmDialogBuilder
 import extensions.getColorCompat
 import extensions.getDrawableCompat
 import extensions.getStringCompat
-import extensions.hide
-import extensions.show
+import app.view.hide
+import app.view.show
 import app.limitbuy.list.LimitBuyComposeConfig
 import app.limitbuy.list.LimitBuyListFragment
 import app.limitbuy.list.LimitBuyRepositoryImpl

@@ -29,11 +29,11 @@ import databinding.FragmentLiveStreamingPipBinding;
 
 import app.text.ConstraintLayoutExt;
 
-import f4.l0_2;
+import androidx.core.view.ViewCompat;
 
-import fb0.d_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import jb0.i_2;
+import kotlin.reflect.KProperty;
 
 import app.livestream.LiveStreamingBaseFragment;
 
@@ -59,7 +59,7 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 	 * The only entry, read as bindingProperties[0] by getBinding; keep that index in step with
 	 * this array.
 	 */
-	public static final i_2[] bindingProperties = new i_2[]{Reflection.property1(new PropertyReference1Impl(LiveStreamingPipFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentLiveStreamingPipBinding;", 0))};
+	public static final KProperty[] bindingProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(LiveStreamingPipFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentLiveStreamingPipBinding;", 0))};
 
 	public static final Companion Companion = new Companion(null);
 
@@ -67,7 +67,7 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 
 	public final Lazy viewModel$delegate;
 
-	public final d_2 binding$delegate;
+	public final ReadOnlyProperty binding$delegate;
 
 	public boolean firstResume = true;
 	public boolean hidden;
@@ -120,7 +120,7 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 		View liveView = getBinding().liveView;
 		Intrinsics.checkNotNullExpressionValue(liveView, "binding.liveView");
 		// Report the player's on-screen bounds once the view has been laid out
-		if (!l0_2.V(liveView) || liveView.isLayoutRequested()) {
+		if (!ViewCompat.V(liveView) || liveView.isLayoutRequested()) {
 			liveView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 				@Override
 				public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

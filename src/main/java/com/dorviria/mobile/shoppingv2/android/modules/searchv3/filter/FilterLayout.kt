@@ -17,8 +17,8 @@ import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.FilterLayoutBinding
 import extensions.getColor
 import extensions.getString
-import extensions.hide
-import extensions.show
+import app.view.hide
+import app.view.show
 import app.core.IntPreferenceStore
 import search.filter.SearchFilterState
 import app.search.share.SearchSortType

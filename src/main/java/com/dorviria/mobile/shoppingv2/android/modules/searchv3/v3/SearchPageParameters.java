@@ -146,11 +146,11 @@ public final class SearchPageParameters implements Parcelable {
         // The isSearchByHotKeyword test is written inverted, but a set 0x100 still yields false.
         this((mask & 1) != 0 ? SearchOnboardingType.Main.INSTANCE : searchOnboardingType,
                 (mask & 2) != 0 ? SearchMode.FullSite.INSTANCE : searchMode,
-                (mask & 4) != 0 ? new SearchParam(null, 1, null) : searchParam,
-                (mask & 8) != 0 ? new SearchHint(null, null, 3, null) : searchHint,
+                (mask & 4) != 0 ? new SearchParam() : searchParam,
+                (mask & 8) != 0 ? new SearchHint("", "") : searchHint,
                 (mask & 0x10) != 0 ? SpecialGoodsType.NONE : specialGoodsType,
                 (mask & 0x20) != 0 ? false : z,
-                (mask & 0x40) != 0 ? SearchTrackDefaults.getDefault() : searchTrackParameters,
+                (mask & 0x40) != 0 ? SearchTrackDefaults.getDefaultParameters() : searchTrackParameters,
                 (mask & 0x80) != 0 ? new CacheLimitSearchParameters(null, null, null, 7, null) : cacheLimitSearchParameters,
                 (mask & 0x100) == 0 ? z2 : false,
                 (mask & 0x200) != 0 ? "" : str);

@@ -49,7 +49,7 @@ import com.dorviria.ui.bottomsheet.AStyleBottomSheet
 import app.member.EvEvent
 import event.AppEvents
 import ext.getStringRes
-import ext.hide
+import app.view.hide
 import ext.visible
 import guide.GuideTooltip
 import helper.LoginHelper

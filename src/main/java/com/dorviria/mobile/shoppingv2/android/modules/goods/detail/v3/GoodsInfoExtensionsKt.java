@@ -42,7 +42,7 @@ public abstract class GoodsInfoExtensionsKt {
                 }
                 obj = it.next();
                 GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
-                if (GoodsModuleType.lookup.fromType(goodsInfoItemInfo.getItemType()) == GoodsModuleType.EXTRA_BUY) {
+                if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.EXTRA_BUY) {
                     break;
                 }
             }
@@ -63,7 +63,7 @@ public abstract class GoodsInfoExtensionsKt {
                 }
                 obj = it.next();
                 GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
-                if (GoodsModuleType.lookup.fromType(goodsInfoItemInfo.getItemType()) == GoodsModuleType.PURCHASE_GIFT) {
+                if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.PURCHASE_GIFT) {
                     break;
                 }
             }
@@ -83,7 +83,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
@@ -136,15 +136,15 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final boolean isGroupGoods(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        return GoodsType.lookup.fromType(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.GROUP_GOODS;
+        return GoodsType.lookup.findByCode(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.GROUP_GOODS;
     }
 
     public static final boolean isCarGoods(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        return GoodsType.lookup.fromType(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.CAR;
+        return GoodsType.lookup.findByCode(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.CAR;
     }
 
     public static final boolean isEBookGoods(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        return GoodsType.lookup.fromType(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.E_BOOK;
+        return GoodsType.lookup.findByCode(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.E_BOOK;
     }
 
     public static final boolean hasSimInfo(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
@@ -172,7 +172,7 @@ public abstract class GoodsInfoExtensionsKt {
 
     public static final boolean isSetGoodsType(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
         // The type alone is not enough: both setGoods and setGoodsLayout must be non-null.
-        return GoodsType.lookup.fromType(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.SET_GOODS && goodsInfoRtnGoodsData.getSetGoods() != null && goodsInfoRtnGoodsData.getSetGoodsLayout() != null;
+        return GoodsType.lookup.findByCode(goodsInfoRtnGoodsData.getGoodsType()) == GoodsType.SET_GOODS && goodsInfoRtnGoodsData.getSetGoods() != null && goodsInfoRtnGoodsData.getSetGoodsLayout() != null;
     }
 
     public static final boolean hasSingleSetGoodsOrPeriodCode(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
@@ -216,7 +216,7 @@ public abstract class GoodsInfoExtensionsKt {
                 break;
             }
             obj = it.next();
-            if (ApplyStatus.lookup.fromType(((GoodsInfoRtnGoodsData.GoodsInfoSim) obj).getSimType()) == ApplyStatus.APPLY) {
+            if (ApplyStatus.lookup.findByCode(((GoodsInfoRtnGoodsData.GoodsInfoSim) obj).getSimType()) == ApplyStatus.APPLY) {
                 break;
             }
         }
@@ -232,7 +232,7 @@ public abstract class GoodsInfoExtensionsKt {
                 break;
             }
             obj = it.next();
-            if (ApplyStatus.lookup.fromType(((GoodsInfoRtnGoodsData.GoodsInfoSim) obj).getSimType()) == ApplyStatus.PROJECT) {
+            if (ApplyStatus.lookup.findByCode(((GoodsInfoRtnGoodsData.GoodsInfoSim) obj).getSimType()) == ApplyStatus.PROJECT) {
                 break;
             }
         }
@@ -250,7 +250,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.ORIGINAL_PRICE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.ORIGINAL_PRICE) {
                     break;
                 }
             }
@@ -270,7 +270,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
                     break;
                 }
             }
@@ -292,7 +292,7 @@ public abstract class GoodsInfoExtensionsKt {
                 break;
             }
             obj = it.next();
-            if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
+            if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
                 break;
             }
         }
@@ -341,7 +341,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.CAR_PRICE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.CAR_PRICE) {
                     break;
                 }
             }
@@ -361,7 +361,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.PRICE_ARRAY) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.PRICE_ARRAY) {
                     break;
                 }
             }
@@ -381,7 +381,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
@@ -401,7 +401,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SHIP_DATE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SHIP_DATE) {
                     break;
                 }
             }
@@ -421,7 +421,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.QUANTITY) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.QUANTITY) {
                     break;
                 }
             }
@@ -441,7 +441,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SIZE_AND_TRY_ON) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SIZE_AND_TRY_ON) {
                     break;
                 }
             }
@@ -461,7 +461,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SIM_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SIM_TYPE) {
                     break;
                 }
             }
@@ -481,7 +481,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.TRAVEL_CARD) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.TRAVEL_CARD) {
                     break;
                 }
             }
@@ -501,7 +501,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.PERIOD_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.PERIOD_TYPE) {
                     break;
                 }
             }
@@ -542,7 +542,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.DELIVERY) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.DELIVERY) {
                     break;
                 }
             }
@@ -569,7 +569,7 @@ public abstract class GoodsInfoExtensionsKt {
                 GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
                 // A SIM section is told apart only by an exact match on this title literal. A null
                 // title never matches here.
-                if (GoodsModuleType.lookup.fromType(goodsInfoItemInfo.getItemType()) == GoodsModuleType.SIM_SECTION && Intrinsics.areEqual(goodsInfoItemInfo.getItemTitle(), "看看其他門號專案")) {
+                if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.SIM_SECTION && Intrinsics.areEqual(goodsInfoItemInfo.getItemTitle(), "看看其他門號專案")) {
                     break;
                 }
             }
@@ -592,7 +592,7 @@ public abstract class GoodsInfoExtensionsKt {
                 GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
                 // This returns the first SIM section whose title differs from the literal,
                 // including one with a null title.
-                if (GoodsModuleType.lookup.fromType(goodsInfoItemInfo.getItemType()) == GoodsModuleType.SIM_SECTION && !Intrinsics.areEqual(goodsInfoItemInfo.getItemTitle(), "看看其他門號專案")) {
+                if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.SIM_SECTION && !Intrinsics.areEqual(goodsInfoItemInfo.getItemTitle(), "看看其他門號專案")) {
                     break;
                 }
             }
@@ -612,7 +612,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsModuleType.lookup.fromType(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.MULTI_SET_INFO) {
+                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.MULTI_SET_INFO) {
                     break;
                 }
             }
@@ -638,7 +638,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.MULTI_SET_INFO_CHOOSE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.MULTI_SET_INFO_CHOOSE) {
                     break;
                 }
             }
@@ -663,7 +663,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
@@ -694,7 +694,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
@@ -722,7 +722,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
@@ -760,7 +760,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
@@ -829,7 +829,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsInfoType.lookup.fromType(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
@@ -854,7 +854,7 @@ public abstract class GoodsInfoExtensionsKt {
                 boolean z = false;
                 // Both the module type and the action code must be REGISTER. A null goodsAction
                 // looks up a null code.
-                if (GoodsModuleType.lookup.fromType(it.getItemType()) == GoodsModuleType.REGISTER) {
+                if (GoodsModuleType.Companion.fromCode(it.getItemType()) == GoodsModuleType.REGISTER) {
                     ActionCode.ActionCodeLookup actionCodeLookup = ActionCode.lookup;
                     GoodsInfoGoodsAction goodsAction = it.getGoodsAction();
                     if (actionCodeLookup.findByCode(goodsAction != null ? goodsAction.getType() : null) == ActionCode.REGISTER) {
@@ -879,7 +879,7 @@ public abstract class GoodsInfoExtensionsKt {
                 GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
                 boolean z = false;
                 // Both the module type ACTIVITY and the action code GIFT are required.
-                if (GoodsModuleType.lookup.fromType(it.getItemType()) == GoodsModuleType.ACTIVITY) {
+                if (GoodsModuleType.Companion.fromCode(it.getItemType()) == GoodsModuleType.ACTIVITY) {
                     ActionCode.ActionCodeLookup actionCodeLookup = ActionCode.lookup;
                     GoodsInfoGoodsAction goodsAction = it.getGoodsAction();
                     if (actionCodeLookup.findByCode(goodsAction != null ? goodsAction.getType() : null) == ActionCode.GIFT) {
@@ -902,7 +902,7 @@ public abstract class GoodsInfoExtensionsKt {
             ArrayList arrayList = new ArrayList();
             for (Object obj : itemInfo) {
                 GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
-                if (GoodsModuleType.lookup.fromType(it.getItemType()) == GoodsModuleType.INSURANCE) {
+                if (GoodsModuleType.Companion.fromCode(it.getItemType()) == GoodsModuleType.INSURANCE) {
                     arrayList.add(obj);
                 }
             }
@@ -920,7 +920,7 @@ public abstract class GoodsInfoExtensionsKt {
                 GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
                 // Input order is kept, and every item except RELATED_GOODS passes, including items
                 // whose type does not resolve.
-                if (GoodsModuleType.lookup.fromType(it.getItemType()) != GoodsModuleType.RELATED_GOODS) {
+                if (GoodsModuleType.Companion.fromCode(it.getItemType()) != GoodsModuleType.RELATED_GOODS) {
                     arrayList.add(obj);
                 }
             }
@@ -942,7 +942,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsModuleType.lookup.fromType(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.RELATED_GOODS) {
+                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.RELATED_GOODS) {
                     break;
                 }
             }
@@ -1011,7 +1011,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsModuleType.lookup.fromType(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.RETURN_NOTICE) {
+                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.RETURN_NOTICE) {
                     break;
                 }
             }
@@ -1200,14 +1200,14 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final void setOnSafeClickListener(View view, final Function1 onSafeClick) {
-        view.setOnClickListener(new SafeClickListener(0, new Function1<View, Unit>() {
+        view.setOnClickListener(new SafeClickListener(new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 // The callback receives the clicked view and its result is discarded.
                 onSafeClick.invoke(it);
                 return Unit.INSTANCE;
             }
-        }, 1, null));
+        }));
     }
 
     public static final int indexOfCodeInListOrZero(List list, String str) {

@@ -94,7 +94,7 @@ public final class PurchaseData implements Parcelable {
     // Goods quantity and install.
     public int quantity;
     @NotNull
-    public BottomBarMode buyInstallType;
+    public InstallOption buyInstallType;
     public int typeGalleryInitIndex;
     // BI Tracked.
     public boolean tracked;
@@ -163,7 +163,7 @@ public final class PurchaseData implements Parcelable {
                         boolean periodTermsAccepted,
                         int quantity,
                         boolean useTravelCard,
-                        @NotNull BottomBarMode buyInstallType,
+                        @NotNull InstallOption buyInstallType,
                         @NotNull YesNo recycleType,
                         boolean tracked,
                         boolean brandTracked,
@@ -245,7 +245,7 @@ public final class PurchaseData implements Parcelable {
                         boolean periodTermsAccepted,
                         int quantity,
                         boolean useTravelCard,
-                        BottomBarMode buyInstallType,
+                        InstallOption buyInstallType,
                         YesNo recycleType,
                         boolean tracked,
                         boolean brandTracked,
@@ -292,7 +292,7 @@ public final class PurchaseData implements Parcelable {
                 (mask & 0x800) != 0 ? false : periodTermsAccepted,
                 (mask & 0x1000) != 0 ? 1 : quantity,
                 (mask & 0x2000) != 0 ? false : useTravelCard,
-                (mask & 0x4000) != 0 ? BottomBarMode.BUY_INSTALL_NO : buyInstallType,
+                (mask & 0x4000) != 0 ? InstallOption.BUY_INSTALL_NO : buyInstallType,
                 (mask & 0x8000) != 0 ? YesNo.UNKNOWN : recycleType,
                 (mask & 0x10000) != 0 ? false : tracked,
                 (mask & 0x20000) != 0 ? false : brandTracked,
@@ -461,11 +461,11 @@ public final class PurchaseData implements Parcelable {
     }
 
     @NotNull
-    public final BottomBarMode getBuyInstallType() {
+    public final InstallOption getBuyInstallType() {
         return this.buyInstallType;
     }
 
-    public final void setBuyInstallType(@NotNull BottomBarMode value) {
+    public final void setBuyInstallType(@NotNull InstallOption value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.buyInstallType = value;
     }
@@ -1952,7 +1952,7 @@ public final class PurchaseData implements Parcelable {
             boolean useTravelCard = parcel.readInt() != 0;
 
             // valueOf throws for a name the enum does not define, and for a null string.
-            BottomBarMode buyInstallType = BottomBarMode.valueOf(parcel.readString());
+            InstallOption buyInstallType = InstallOption.valueOf(parcel.readString());
             YesNo recycleType = YesNo.valueOf(parcel.readString());
 
             boolean tracked = parcel.readInt() != 0;
@@ -2129,7 +2129,7 @@ public final class PurchaseData implements Parcelable {
                                        boolean periodTermsAccepted,
                                        int quantity,
                                        boolean useTravelCard,
-                                       @NotNull BottomBarMode buyInstallType,
+                                       @NotNull InstallOption buyInstallType,
                                        @NotNull YesNo recycleType,
                                        boolean tracked,
                                        boolean brandTracked,
@@ -2354,7 +2354,7 @@ public final class PurchaseData implements Parcelable {
                                             boolean periodTermsAccepted,
                                             int quantity,
                                             boolean useTravelCard,
-                                            BottomBarMode buyInstallType,
+                                            InstallOption buyInstallType,
                                             YesNo recycleType,
                                             boolean tracked,
                                             boolean brandTracked,

@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.binding.FuelTaxNavigationBinding;
 
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.text.ConfirmDialogBuilder;
 
