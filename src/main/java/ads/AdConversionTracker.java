@@ -24,9 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pa0.CollectionsKt__CollectionsJVMKt;
-import pa0.CollectionsKt__CollectionsKt;
-import pa0.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds conversion URLs and event parameters for product, purchase and store events. Static state
@@ -192,8 +190,8 @@ public final class AdConversionTracker {
                 } else {
                     brandForms = null;
                 }
-                GoodsInfoFormData firstOrNull = (GoodsInfoFormData) CollectionsKt___CollectionsKt.getOrNull(
-                        brandForms == null ? CollectionsKt__CollectionsKt.emptyList() : brandForms,
+                GoodsInfoFormData firstOrNull = (GoodsInfoFormData) CollectionsKt.getOrNull(
+                        brandForms == null ? CollectionsKt.emptyList() : brandForms,
                         0
                 );
                 brandName = null;
@@ -235,7 +233,7 @@ public final class AdConversionTracker {
                 } else {
                     // 构建事件参数
                     params = INSTANCE.buildEventParams(
-                            CollectionsKt__CollectionsJVMKt.listOf(marCoProductInfo)
+                            CollectionsKt.listOf(marCoProductInfo)
                     );
                 }
                 String brandName1 = marCoProductInfo.getSeller();

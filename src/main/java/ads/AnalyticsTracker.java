@@ -15,7 +15,7 @@ import app.text.AppFunctionState;
 import app.text.SafeExecutor;
 import app.tracking2.TrackingKeys;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -248,7 +248,7 @@ public final class AnalyticsTracker {
                 }
 
                 public final void sendEvent() {
-                    Bundle bundleBuild = BundleBuilder.build(TuplesKt.to("value", StringsKt.toDoubleOrNull(totalPrice)), TuplesKt.to("currency", "TWD"), TuplesKt.to("transaction_id", orderNum), TuplesKt.to("device_id", DeviceIdProvider.getOrCreateDeviceId()));
+                    Bundle bundleBuild = BundleKt.bundleOf(TuplesKt.to("value", StringsKt.toDoubleOrNull(totalPrice)), TuplesKt.to("currency", "TWD"), TuplesKt.to("transaction_id", orderNum), TuplesKt.to("device_id", DeviceIdProvider.getOrCreateDeviceId()));
                     bundleBuild.putParcelableArray("items", (Parcelable[]) access$toBundleArray(INSTANCE, contents));
                     FirebaseAnalytics.getInstance(App.companion.getInstance()).logEvent("purchase", bundleBuild);
                 }
@@ -267,7 +267,7 @@ public final class AnalyticsTracker {
             }
 
             public final void sendEvent() {
-                Bundle bundleBuild = BundleBuilder.build(TuplesKt.to("value", StringsKt.toDoubleOrNull(totalPrice)), TuplesKt.to("currency", "TWD"), TuplesKt.to("transaction_id", orderNum), TuplesKt.to("device_id", DeviceIdProvider.getOrCreateDeviceId()));
+                Bundle bundleBuild = BundleKt.bundleOf(TuplesKt.to("value", StringsKt.toDoubleOrNull(totalPrice)), TuplesKt.to("currency", "TWD"), TuplesKt.to("transaction_id", orderNum), TuplesKt.to("device_id", DeviceIdProvider.getOrCreateDeviceId()));
                 bundleBuild.putParcelableArray("items", (Parcelable[]) access$toBundleArray(INSTANCE, contents));
                 FirebaseAnalytics.getInstance(App.companion.getInstance()).logEvent("purchase", bundleBuild);
             }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import cb0.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -28,9 +28,9 @@ import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefr
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import fb0.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import jb0.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

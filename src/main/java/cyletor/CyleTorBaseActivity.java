@@ -3,7 +3,8 @@ package cyletor;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.c1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity;
 
@@ -11,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity;
  * Base activity that owns the Hilt component manager and injects CyleTorActivity at most once.
  */
 public abstract class CyleTorBaseActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -24,15 +25,15 @@ public abstract class CyleTorBaseActivity extends ComponentActivity implements d
     }
 
     public final void registerInjector() {
-        x0(new p.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 CyleTorBaseActivity.this.injectOnce();
             }
         });
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // This is double-checked locking. The volatile field ensures a second thread sees a fully
         // built manager, and the lock ensures only one manager is created.
         if (this.componentManager == null) {
@@ -45,25 +46,25 @@ public abstract class CyleTorBaseActivity extends ComponentActivity implements d
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.a(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectOnce() {
         // The flag stops a repeated callback from injecting twice. The flag is not synchronized.
         if (!this.injected) {
             this.injected = true;
-            ((CyleTorInjector) a0()).inject((CyleTorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((CyleTorInjector) generatedComponent()).inject((CyleTorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,20 +8,20 @@ import app.base.BaseDrawerActivity;
 
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.Casts;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects its members once, through the generated activity component, as soon as a context exists.
  * The instance must be a DaldeRexActivityV2 or the cast in inject fails.
  */
-public abstract class DaldeRexBaseActivity extends BaseDrawerActivity implements GeneratedComponentHolder {
+public abstract class DaldeRexBaseActivity extends BaseDrawerActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -49,7 +49,7 @@ public abstract class DaldeRexBaseActivity extends BaseDrawerActivity implements
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt create injected view models and falls back to the default factory for all
         // others.
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -76,7 +76,7 @@ public abstract class DaldeRexBaseActivity extends BaseDrawerActivity implements
         // Only the first call injects; later callbacks do nothing.
         if (!injected) {
             injected = true;
-            ((DaldeRexInjector) generatedComponent()).inject((DaldeRexActivityV2) Casts.cast(this));
+            ((DaldeRexInjector) generatedComponent()).inject((DaldeRexActivityV2) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.dorviria.mobile.domain.data.model.envelope.listinfo.RedListItem;
 import com.dorviria.mobile.domain.data.model.envelope.param.EnvelopeDetailParam;
 import com.dorviria.mobile.shoppingv2.android.R;
 import app.redenvelope.RedEnvelopeAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.SessionManager;
 import util.ViewUtils;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import alarm.ContextUtils;
 import broadcast.BroadcastManager;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingActivity;
 

@@ -1,6 +1,6 @@
 package api.service;
 
-import bc0.e0_2;
+import okhttp3.ResponseBody;
 
 import com.dorviria.mobile.domain.data.model.common.CommonResultImpl;
 import com.dorviria.mobile.domain.data.model.common.ServerTimeResult;
@@ -163,8 +163,8 @@ public interface AccountServiceApi {
     Object transferPoint(@retrofit2.http.Body TransferParam transferParam, Continuation<? super ApiResult<TransferResult>> continuation);
 
     /**
-     * The result type is e0_2 rather than a domain model, unlike the other endpoints here.
+     * The result type is ResponseBody rather than a domain model, unlike the other endpoints here.
      */
     @retrofit2.http.POST("mpns/loginDaily")
-    Object loginDaily(@retrofit2.http.Body LoginDailyParams loginDailyParams, Continuation<? super ApiResult<e0_2>> continuation);
+    Object loginDaily(@retrofit2.http.Body LoginDailyParams loginDailyParams, Continuation<? super ApiResult<ResponseBody>> continuation);
 }

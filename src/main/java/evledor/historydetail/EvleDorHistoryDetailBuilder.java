@@ -1,6 +1,6 @@
 package evledor.historydetail;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.PaymentInfoItem;
 import app.payment2.PaymentResultItem;
@@ -15,9 +15,8 @@ import java.util.List;
 
 import util.ViewUtils;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns one history record into label/value rows for each payment kind. Labels come from a
@@ -54,7 +53,7 @@ public final class EvleDorHistoryDetailBuilder {
         // price, service charge, time, type, bank, account, status. That is nine values.
         // String.format uses the default locale, and Arrays.copyOf only hands the arguments over
         // as a copy.
-        List<String> values = CollectionsKt2.listOf(String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getCardIssuerId(), this.data.getCardIssuer()}, 2)), this.data.getCardWriteOffNumber(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getOriPrice()}, 1)), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getServiceCharge()}, 1)), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getCardIssuerId(), this.data.getCardIssuer()}, 2)), this.data.getCardWriteOffNumber(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getOriPrice()}, 1)), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getServiceCharge()}, 1)), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
         // Resources are read through the App instance, so this must not run before that instance
         // exists.
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_credit_card);
@@ -69,7 +68,7 @@ public final class EvleDorHistoryDetailBuilder {
             // Guards the int counter against wrapping past Integer.MAX_VALUE; no real resource
             // array gets that long.
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             // Throws if the resource array holds a null entry.
@@ -77,7 +76,7 @@ public final class EvleDorHistoryDetailBuilder {
             // Labels past the last value get an empty string, and extra values are dropped. With
             // 10 labels and these 9 values, the tenth row's value is "". The index never goes
             // negative, so only the upper bound matters.
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -87,7 +86,7 @@ public final class EvleDorHistoryDetailBuilder {
         // Etag rows in label order: plate, original price, service charge, time, type, bank,
         // account, status. With eight values, any labels in key_etag beyond the eighth get blank
         // values.
-        List<String> values = CollectionsKt2.listOf(this.data.getPlateId(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getOriPrice()}, 1)), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getServiceCharge()}, 1)), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(this.data.getPlateId(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getOriPrice()}, 1)), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getServiceCharge()}, 1)), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_etag);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026ngArray(R.array.key_etag)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -96,11 +95,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -109,7 +108,7 @@ public final class EvleDorHistoryDetailBuilder {
     public List<PaymentResultItem> getFuelTaxItems() {
         // Fuel tax rows: write-off number, owner, time, type, bank, account, status. The seven
         // values pair by position with key_fuel_tax.
-        List<String> values = CollectionsKt2.listOf(this.data.getFuelWriteOffNumber(), this.data.getOwner_id(), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(this.data.getFuelWriteOffNumber(), this.data.getOwner_id(), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_fuel_tax);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026ray(R.array.key_fuel_tax)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -118,11 +117,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -141,7 +140,7 @@ public final class EvleDorHistoryDetailBuilder {
         // Parking card rows: bill number, car type with number, parked date, price, expiry, time,
         // type, card number, status. That is nine values. This kind uses price rather than
         // original price, and a card number in place of bank and account.
-        List<String> values = CollectionsKt2.listOf(this.data.getCarBillNumber(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_car_num_content_format), Arrays.copyOf(new Object[]{this.data.getCarType(), this.data.getCarNumber()}, 2)), this.data.getParkedDate(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getExpDate(), this.data.getTime(), this.data.getType(), this.data.getCreditCardNumber(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(this.data.getCarBillNumber(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_car_num_content_format), Arrays.copyOf(new Object[]{this.data.getCarType(), this.data.getCarNumber()}, 2)), this.data.getParkedDate(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getExpDate(), this.data.getTime(), this.data.getType(), this.data.getCreditCardNumber(), this.data.getStatus());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_parking_card);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026R.array.key_parking_card)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -150,11 +149,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -163,7 +162,7 @@ public final class EvleDorHistoryDetailBuilder {
     public List<PaymentResultItem> getParkingKgItems() {
         // Parking kg rows: car, price, time, type, bank, account, status. The seven values pair
         // with key_parking_kg.
-        List<String> values = CollectionsKt2.listOf(String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_car_num_content_format), Arrays.copyOf(new Object[]{this.data.getCarType(), this.data.getCarNumber()}, 2)), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_car_num_content_format), Arrays.copyOf(new Object[]{this.data.getCarType(), this.data.getCarNumber()}, 2)), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_parking_kg);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026y(R.array.key_parking_kg)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -172,11 +171,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -185,7 +184,7 @@ public final class EvleDorHistoryDetailBuilder {
     public List<PaymentResultItem> getParkingReturnItems() {
         // Refund rows: refund time, refund price, reason. There are only three values, so any
         // further labels in key_parking_return get blank values.
-        List<String> values = CollectionsKt2.listOf(this.data.getRefundTime(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getRefundPrice()}, 1)), this.data.getRefundReason());
+        List<String> values = CollectionsKt.listOf(this.data.getRefundTime(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getRefundPrice()}, 1)), this.data.getRefundReason());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_parking_return);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026array.key_parking_return)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -194,11 +193,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -207,7 +206,7 @@ public final class EvleDorHistoryDetailBuilder {
     public List<PaymentResultItem> getSelsaNixItems() {
         // School fee rows: time, school id, school name, account, student name, type, card number,
         // status. None are formatted; values go in as the record holds them.
-        List<String> values = CollectionsKt2.listOf(this.data.getTime(), this.data.getSchoolId(), this.data.getSchoolName(), this.data.getAccountId(), this.data.getStudentName(), this.data.getType(), this.data.getCreditCardNumber(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(this.data.getTime(), this.data.getSchoolId(), this.data.getSchoolName(), this.data.getAccountId(), this.data.getStudentName(), this.data.getType(), this.data.getCreditCardNumber(), this.data.getStatus());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_school_fee);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026y(R.array.key_school_fee)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -216,11 +215,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -229,7 +228,7 @@ public final class EvleDorHistoryDetailBuilder {
     public List<PaymentResultItem> getTelItems() {
         // Phone bill rows: phone number, month, price, expiry, time, type, bank, account, status.
         // That is nine values, paired with key_tel.
-        List<String> values = CollectionsKt2.listOf(this.data.getPhoneNumber(), this.data.getMonth(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getExpDate(), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(this.data.getPhoneNumber(), this.data.getMonth(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getExpDate(), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_tel);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026ingArray(R.array.key_tel)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -238,11 +237,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;
@@ -251,7 +250,7 @@ public final class EvleDorHistoryDetailBuilder {
     public List<PaymentResultItem> getWaterItems() {
         // Water rows: water id, price, expiry, time, type, bank, account, status. The eight values
         // pair with key_water.
-        List<String> values = CollectionsKt2.listOf(this.data.getWater_id(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getExpDate(), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
+        List<String> values = CollectionsKt.listOf(this.data.getWater_id(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_price_string_format), Arrays.copyOf(new Object[]{this.data.getPrice()}, 1)), this.data.getExpDate(), this.data.getTime(), this.data.getType(), String.format(ViewUtils.getString(App.Companion.getInstance(), R.string.living_pay_bank_content_string_format), Arrays.copyOf(new Object[]{this.data.getBank_id(), this.data.getBankName()}, 2)), this.data.getAccountId(), this.data.getStatus());
         String[] stringArray = App.Companion.getInstance().getResources().getStringArray(R.array.key_water);
         Intrinsics.checkNotNullExpressionValue(stringArray, "App.getInstance().resour\u2026gArray(R.array.key_water)");
         Iterable iterable = (Iterable) ArraysKt.asIterable(stringArray);
@@ -260,11 +259,11 @@ public final class EvleDorHistoryDetailBuilder {
         for (Object item : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) item;
             Intrinsics.checkNotNullExpressionValue(label, "s");
-            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt2.getLastIndex(values)) ? "" : values.get(index)));
+            arrayList.add(new PaymentResultItem(label, (index < 0 || index > CollectionsKt.getLastIndex(values)) ? "" : values.get(index)));
             index = nextIndex;
         }
         return arrayList;

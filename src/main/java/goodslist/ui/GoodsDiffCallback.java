@@ -1,6 +1,6 @@
 package goodslist.ui;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,21 +24,21 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesIn
  * Identity, content and change-payload rules for each list item kind. Items of two different kinds
  * never match.
  */
-public final class GoodsDiffCallback extends j_2.f_2 {
+public final class GoodsDiffCallback extends DiffUtil.ItemCallback {
   @Override
-  public boolean a(Object oldItem, Object newItem) {
-    // a, b and c only cast and delegate. Any argument that is not a LimitProvider throws
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    // The three overrides only cast and delegate. Any argument that is not a LimitProvider throws
     // ClassCastException.
     return isSameItem((LimitProvider) oldItem, (LimitProvider) newItem);
   }
 
   @Override
-  public boolean b(Object oldItem, Object newItem) {
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
     return isSameContent((LimitProvider) oldItem, (LimitProvider) newItem);
   }
 
   @Override
-  public Object c(Object oldItem, Object newItem) {
+  public Object getChangePayload(Object oldItem, Object newItem) {
     return buildChangePayload((LimitProvider) oldItem, (LimitProvider) newItem);
   }
 

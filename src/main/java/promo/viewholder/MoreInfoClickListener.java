@@ -22,7 +22,7 @@ import ads.AnalyticsTracker;
  * Expands the promo info to multiple lines with a height of -2 (WRAP_CONTENT), then hides the
  * "more" button. It also logs an analytics event labelled with the tab label plus a fixed suffix.
  * Clicks within throttleMillis of the last handled click are ignored, and only handled clicks
- * update clickTime.a.
+ * update clickTime.element.
  */
 public final class MoreInfoClickListener implements View.OnClickListener {
     public final LongRef clickTime;
@@ -40,7 +40,7 @@ public final class MoreInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long t2 = System.currentTimeMillis();
-        if (t2 - clickTime.a > throttleMillis) {
+        if (t2 - clickTime.element > throttleMillis) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             TextView textView8 = holder.getBinding().tvPromoInfo;
             textView8.setSingleLine(false);
@@ -51,7 +51,7 @@ public final class MoreInfoClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(textView9, "bindView$lambda$7$lambda$6");
             ViewUtils.hide(textView9);
             AnalyticsTracker.trackEvent(FragmentResourceUtils.getString(holder.itemView, R.string.ev_loc_register), null, CollectionsKt.listOf(new Pair(null, PromoViewHolder.access$getRegisterTabType$p(holder).getLabel() + "-更多活動說明")), 2, null);
-            clickTime.a = t2;
+            clickTime.element = t2;
         }
     }
 }

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import pa0.a0_2;
 import adapter.GoodsDetailAdapter;
 
 import java.util.ArrayList;
@@ -56,14 +55,14 @@ public final class ExtraBuySummaryItem extends GoodsDetailAdapter.LayoutItem {
     public final void updateSummary(PurchaseData purchaseData) {
         Iterable<PurchaseData.ExtraBuyGoods> extraBuyGoods = purchaseData.getExtraBuyGoods();
         Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(extraBuyGoods, 10));
-        // The goods names are collected and passed to a0_2.K0. An empty extra-buy list still
+        // The goods quantities are collected and summed. An empty extra-buy list still
         // produces a summary.
         for (PurchaseData.ExtraBuyGoods goods : extraBuyGoods) {
-            values.add(goods.getName());
+            values.add(Integer.valueOf(goods.getQuantity()));
         }
         // The text is rebuilt from scratch on every call, with the total formatted by the price
         // helper.
-        this.summary = "已加購" + a0_2.K0(values) + "件，加購金額"
+        this.summary = "已加購" + CollectionsKt.sumOfInt(values) + "件，加購金額"
                 + GoodsInfoExtensionsKt.formatPriceWithDollar(purchaseData.getExtraBuyTotal());
     }
 

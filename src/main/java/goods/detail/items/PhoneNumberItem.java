@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import resource.ResourceUtils;
 import app.text.SafeExecutor;
 import app.search.text.BaseViewHolder;
 import util.ViewUtils;
@@ -177,7 +176,7 @@ public final class PhoneNumberItem
             if (t.isPnType()) {
                 EditText editText = this.etPhoneNum;
                 Context context = this.itemView.getContext();
-                String hint = ResourceUtils.getString(context, R.string.sim_goods_np_hint);
+                String hint = ViewUtils.getString(context, R.string.sim_goods_np_hint);
                 editText.setHint(hint);
                 TextView tvDesc = this.tvDesc;
                 Intrinsics.checkNotNullExpressionValue(tvDesc, "tvDesc");
@@ -185,7 +184,7 @@ public final class PhoneNumberItem
             } else {
                 EditText editText = this.etPhoneNum;
                 Context context = this.itemView.getContext();
-                String hint = ResourceUtils.getString(context, R.string.sim_goods_cn_hint);
+                String hint = ViewUtils.getString(context, R.string.sim_goods_cn_hint);
                 editText.setHint(hint);
                 TextView tvDesc = this.tvDesc;
                 Intrinsics.checkNotNullExpressionValue(tvDesc, "tvDesc");

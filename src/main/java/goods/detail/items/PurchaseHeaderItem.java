@@ -24,7 +24,6 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoE
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.dialog.OptionalSelectData;
 
-import common.StringChecks;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -281,9 +280,9 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
   public final void updateImageIfChanged(String path, Function1<? super String, Unit> block) {
     // Returns without calling block, storing or notifying when the path fails
-    // StringChecks.isNotEmpty or equals the current imageUrl, so reselecting a type with the same
+    // ViewUtils.isNotEmpty or equals the current imageUrl, so reselecting a type with the same
     // image causes no rebind.
-    if (!StringChecks.isNotEmpty(path) || Intrinsics.areEqual(path, imageUrl)) {
+    if (!ViewUtils.isNotEmpty(path) || Intrinsics.areEqual(path, imageUrl)) {
       return;
     }
     if (path == null) {
@@ -348,7 +347,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       boolean hasDirectMatchedImage = false;
       // Exact, case-sensitive name match in the type info list, first match wins; it only records
       // whether that entry carries a non-empty image for the chosen side.
-      if (isTypeA && StringChecks.isNotEmpty(nameA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(nameA)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : typeInfoList) {
           GoodsMutipleType.GoodsMutipleTypeInfo candidate = typeInfo instanceof GoodsMutipleType.GoodsMutipleTypeInfo
@@ -360,8 +359,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
         }
         GoodsMutipleType.GoodsMutipleTypeInfo matched = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo
                 ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-        hasDirectMatchedImage = StringChecks.isNotEmpty(matched != null ? matched.getGoodsTypeAImgUrl() : null);
-      } else if (!isTypeA && StringChecks.isNotEmpty(nameB)) {
+        hasDirectMatchedImage = ViewUtils.isNotEmpty(matched != null ? matched.getGoodsTypeAImgUrl() : null);
+      } else if (!isTypeA && ViewUtils.isNotEmpty(nameB)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : typeInfoList) {
           GoodsMutipleType.GoodsMutipleTypeInfo candidate = typeInfo instanceof GoodsMutipleType.GoodsMutipleTypeInfo
@@ -373,10 +372,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
         }
         GoodsMutipleType.GoodsMutipleTypeInfo matched = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo
                 ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-        hasDirectMatchedImage = StringChecks.isNotEmpty(matched != null ? matched.getGoodsTypeBImgUrl() : null);
+        hasDirectMatchedImage = ViewUtils.isNotEmpty(matched != null ? matched.getGoodsTypeBImgUrl() : null);
       }
       GoodsMutipleType.GoodsMutipleTypeInfo resolvedInfo = null;
-      if (isTypeA && StringChecks.isNotEmpty(nameA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(nameA)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : allTypeInfo) {
           String goodsType = typeInfo.getGoodsType();
@@ -389,7 +388,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
           }
         }
         resolvedInfo = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-      } else if (!isTypeA && StringChecks.isNotEmpty(nameB)) {
+      } else if (!isTypeA && ViewUtils.isNotEmpty(nameB)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : allTypeInfo) {
           String goodsType = typeInfo.getGoodsType();
@@ -477,7 +476,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       boolean canUseGoodsMutipleType = false;
       // Without a combined-type match, this checks whether any multiple-type entry whose
       // chosen-side name equals the selected name carries a non-empty image for that side.
-      if (isTypeA && StringChecks.isNotEmpty(resultA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(resultA)) {
         GoodsMutipleType goodsMutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
         List<GoodsMutipleType.GoodsMutipleTypeInfo> infoList = goodsMutipleType != null ? goodsMutipleType.getGoodsMutipleTypeInfo() : null;
         GoodsMutipleType.GoodsMutipleTypeInfo firstItem = null;
@@ -489,8 +488,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
             }
           }
         }
-        canUseGoodsMutipleType = StringChecks.isNotEmpty(firstItem != null ? firstItem.getGoodsTypeAImgUrl() : null);
-      } else if (!isTypeA && StringChecks.isNotEmpty(resultB)) {
+        canUseGoodsMutipleType = ViewUtils.isNotEmpty(firstItem != null ? firstItem.getGoodsTypeAImgUrl() : null);
+      } else if (!isTypeA && ViewUtils.isNotEmpty(resultB)) {
         GoodsMutipleType goodsMutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
         List<GoodsMutipleType.GoodsMutipleTypeInfo> infoList = goodsMutipleType != null ? goodsMutipleType.getGoodsMutipleTypeInfo() : null;
         GoodsMutipleType.GoodsMutipleTypeInfo firstItem = null;
@@ -503,9 +502,9 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
           }
         }
         String checkResult = firstItem != null ? firstItem.getGoodsTypeBImgUrl() : null;
-        canUseGoodsMutipleType = StringChecks.isNotEmpty(checkResult);
+        canUseGoodsMutipleType = ViewUtils.isNotEmpty(checkResult);
       }
-      if (isTypeA && StringChecks.isNotEmpty(resultA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(resultA)) {
         if (goodsTypeInfo != null) {
           for (GoodsTypeInfoResult typeInfo : goodsTypeInfo) {
             String goodsType = typeInfo.getGoodsType();
@@ -515,7 +514,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
             }
           }
         }
-      } else if (!isTypeA && StringChecks.isNotEmpty(resultB)) {
+      } else if (!isTypeA && ViewUtils.isNotEmpty(resultB)) {
         if (goodsTypeInfo != null) {
           for (GoodsTypeInfoResult typeInfo : goodsTypeInfo) {
             String goodsType = typeInfo.getGoodsType();

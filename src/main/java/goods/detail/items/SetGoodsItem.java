@@ -35,11 +35,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import o8.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.Unit;
 
-import pa0.a0_2;
 import kotlin.collections.CollectionsKt;
 
 import util.ViewUtils;
@@ -94,7 +93,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         if (setGoodsLayout == null) {
             return;
         }
-        final GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) a0_2.j0(setGoodsLayout, position);
+        final GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoodsLayout, position);
         if (goodsInfoSetGoods == null) {
             return;
         }
@@ -134,7 +133,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods2;
         String installment;
         if (setGoods != null
-                && (goodsInfoSetGoods2 = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) a0_2.j0(setGoods, position)) != null) {
+                && (goodsInfoSetGoods2 = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoods, position)) != null) {
             installment = goodsInfoSetGoods2.getSetGoodsInstallment();
         } else {
             installment = null;
@@ -197,14 +196,14 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         this.position = position;
         // Restores the saved choice for this position. Without one, the first type is chosen (0),
         // not none (-1).
-        final Integer savedIndex = (Integer) a0_2.j0(purchaseData.getSetGoodsSelections(), position);
+        final Integer savedIndex = (Integer) CollectionsKt.getOrNull(purchaseData.getSetGoodsSelections(), position);
         this.selectedTypeIndex = savedIndex != null ? savedIndex : 0;
         final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail> setGoodsDetail2 = goodsInfoSetGoods.getSetGoodsDetail();
         if (setGoodsDetail2 != null) {
             // The selected type's image is preferred, then the set goods icon. If both are
             // missing, imageUrl stays empty.
             final GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail goodsInfoSetGoodsDetail2 =
-                    (GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail) a0_2.j0(setGoodsDetail2, this.selectedTypeIndex);
+                    (GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail) CollectionsKt.getOrNull(setGoodsDetail2, this.selectedTypeIndex);
             if (goodsInfoSetGoodsDetail2 != null) {
                 typeImgUrl = goodsInfoSetGoodsDetail2.getSetGoodsTypeImgUrl();
             }
@@ -238,7 +237,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods;
         String setGoodsIcon;
         if (setGoodsLayout != null
-                && (goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) a0_2.j0(setGoodsLayout, this.position)) != null) {
+                && (goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoodsLayout, this.position)) != null) {
             setGoodsIcon = goodsInfoSetGoods.getSetGoodsIcon();
         }
         else {
@@ -256,9 +255,9 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         // position, no layout, entry, detail or type image.
         if (this.selectedTypeIndex == -1 || this.position == -1
                 || (setGoodsLayout2 = purchaseData.getGoodsData().getSetGoodsLayout()) == null
-                || (goodsInfoSetGoods2 = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) a0_2.j0(setGoodsLayout2, this.position)) == null
+                || (goodsInfoSetGoods2 = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoodsLayout2, this.position)) == null
                 || (setGoodsDetail = goodsInfoSetGoods2.getSetGoodsDetail()) == null
-                || (goodsInfoSetGoodsDetail = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail) a0_2.j0(setGoodsDetail,
+                || (goodsInfoSetGoodsDetail = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail) CollectionsKt.getOrNull(setGoodsDetail,
                 this.selectedTypeIndex)) == null
                 || (setGoodsTypeImgUrl = goodsInfoSetGoodsDetail.getSetGoodsTypeImgUrl()) == null) {
             setGoodsTypeImgUrl = setGoodsIcon;
@@ -326,7 +325,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         public void bindItem(final int position, final SetGoodsItem setGoodsItem) {
             // Loads the item image; the option built from 4 dp is converted to pixels for this
             // screen.
-            Glide.with(this.image).load(setGoodsItem.imageUrl).apply(h_2.w0(new RoundedCorners(DimenUtils.dpToPxByXdpi(this.image.getContext(), 4)))).into(this.image);
+            Glide.with(this.image).load(setGoodsItem.imageUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dpToPxByXdpi(this.image.getContext(), 4)))).into(this.image);
             // Ignores clicks that come within 700 ms of the last handled one
             this.image.setOnClickListener(new ThrottledClickListener(new LongRef(), 700L, setGoodsItem));
             this.nameView.setText(setGoodsItem.setGoodsTitle.toString());
@@ -346,7 +345,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
                 this.typeView.setVisibility(0);
                 this.typeSpinner.setVisibility(4);
                 final TextView typeView = this.typeView;
-                final String s = (String) a0_2.j0(setGoodsItem.typeNames, setGoodsItem.selectedTypeIndex);
+                final String s = (String) CollectionsKt.getOrNull(setGoodsItem.typeNames, setGoodsItem.selectedTypeIndex);
                 typeView.setText(s == null ? "" : s);
             }
             else {

@@ -7,9 +7,9 @@ import app.binding.AdvanceItemBinding;
 import app.search.text.BaseViewHolder;
 import app.search2.CategoryRow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.SearchAdvanceAdapter.CategoryClickListener;

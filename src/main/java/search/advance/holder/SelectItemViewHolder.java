@@ -8,7 +8,7 @@ import app.search.text.BaseViewHolder;
 import app.search2.ContentRow;
 import app.text.ViewStyles;
 
-import internal.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.SearchAdvanceAdapter.CategoryClickListener;
