@@ -269,8 +269,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class FragmentCImpl implements FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    public static final class FragmentCImpl extends ShoppingComponentBase {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
         final ActivityCImpl activityC;
