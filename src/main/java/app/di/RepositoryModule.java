@@ -122,8 +122,8 @@ public final class RepositoryModule {
     }
 
     public final SessionStore newZmDataSource() {
-        // The 3 asks for defaults on both leading arguments, so the two nulls go unused.
-        return SessionStore.Companion.getOrCreateDefault$default(SessionStore.Companion, null, null, 3, null);
+        // getOrCreate's own defaults: Dispatchers.Default and a new BannerDataSourceImpl.
+        return SessionStore.Companion.getOrCreate(kotlinx.coroutines.Dispatchers.getDefault(), new localdata.hourly.BannerDataSourceImpl());
     }
 
     /**
@@ -131,7 +131,7 @@ public final class RepositoryModule {
      * depends on getOrCreateDefault.
      */
     public final GoodsScreenActions newZmDataSource2() {
-        return SessionStore.Companion.getOrCreateDefault$default(SessionStore.Companion, null, null, 3, null);
+        return SessionStore.Companion.getOrCreate(kotlinx.coroutines.Dispatchers.getDefault(), new localdata.hourly.BannerDataSourceImpl());
     }
 
 }

@@ -8,6 +8,6 @@ public abstract class SearchProvider implements na0.a_2 {
      * Throws NullPointerException if RepositoryModule returns null.
      */
     public static SessionStore provide() {
-        return (SessionStore) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideSessionStore());
+        return (SessionStore) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.newZmDataSource());
     }
 }
