@@ -172,6 +172,9 @@ public class App extends InjectableApplication implements Configuration.Provider
         public api.ImageSearchApi azureService;
         public api.ImageSearchApi visionSearchService;
         public api.SystemApi pushService;
+        public api.MiscApiService moecService;
+        public api.SelsaNixApi evleDorCtbcService;
+        public api.GoodsApi appCloudService;
 
         public final api.XiaoiApi getXiaoiService() {
             return xiaoiService;
@@ -187,6 +190,18 @@ public class App extends InjectableApplication implements Configuration.Provider
 
         public final api.SystemApi getPushService() {
             return pushService;
+        }
+
+        public final api.MiscApiService getMoecService() {
+            return moecService;
+        }
+
+        public final api.SelsaNixApi getEvleDorCtbcService() {
+            return evleDorCtbcService;
+        }
+
+        public final api.GoodsApi getAppCloudService() {
+            return appCloudService;
         }
 
         public final App getInstance() {
