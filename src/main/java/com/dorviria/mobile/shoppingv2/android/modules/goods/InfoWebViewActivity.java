@@ -21,7 +21,7 @@ import composeruntime.MutableState;
 import composeruntime.SnapshotStateKt;
 
 import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 
 import kotlinfunctions.Function0;
@@ -33,7 +33,7 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 import app.util.UrlConstants;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import strings.TextMatching;
 

@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.binding.CreditCardFeeNavigationBinding;
 
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.text.ConfirmDialogBuilder;
 
@@ -38,7 +38,7 @@ import app.config.search.WideSearchConfig;
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import viewext.ViewExtKt;
 
