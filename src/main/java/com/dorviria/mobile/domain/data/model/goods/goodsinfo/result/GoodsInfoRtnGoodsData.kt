@@ -84,6 +84,8 @@ data class GoodsInfoRtnGoodsData(
     var liveInfo: LiveInfo? = null,
     var nextLiveInfo: NextLiveInfo? = null,
     var activitys: List<GoodsInfoActivitys>? = null,
+    var activitysNavigationTitle: String? = "",
+    var gooImage: String? = "",
     var zenraRelObject: GoodsZenraRelObject? = null,
 ) : Parcelable {
 
