@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 /**
- * Unlike the first two fields, creditCardImage and creditCardNo carry no a_2 or c_2 annotations
+ * Unlike the first two fields, creditCardImage and creditCardNo carry no Expose or SerializedName annotations
  * and default to an empty string, not null.
  */
 data class ParkingCreditCardInfoRtnData(
