@@ -23,6 +23,7 @@ data class GoodsInfoRtnGoodsData(
     var goodsType: String? = "",
     var marketType: String? = "",
     var brandNo: String? = "",
+    var brandName: String? = "",
     var lastCategoryCode: String? = "",
     var categoryCodeArray: List<String>? = null,
     var categoryNameArray: List<String>? = null,
@@ -54,6 +55,11 @@ data class GoodsInfoRtnGoodsData(
     var isSpeedArrive: String? = "",
     var isNeedRecommend: Boolean? = false,
     var isRecommendDress: Boolean? = false,
+    // 訪客購買: compared with the guest login status value
+    var isVisitorBuy: String? = "",
+    var isDescStyleComplex: Boolean? = false,
+    var deliveryIconImageUrl: String? = "",
+    var startSellingNotifyImage: String? = "",
     @SerializedName("isTracked")
     var tracked: Boolean? = false,
     @SerializedName("isBrandTracked")
@@ -105,6 +111,14 @@ data class GoodsInfoRtnGoodsData(
     /** True only when isRecommendDress is true. */
     val getIsRecommendDress: Boolean
         get() = isRecommendDress == true
+
+    /** True only when isDescStyleComplex is true: the delivery text is shown with its icon. */
+    val getIsDescStyleComplex: Boolean
+        get() = isDescStyleComplex == true
+
+    /** deliveryIconImageUrl, or "" when the response has none. */
+    val getDeliveryIconImageUrl: String
+        get() = deliveryIconImageUrl.orEmpty()
 
     /** True when some itemInfo entry has the given itemType. */
     fun getItemTypeExist(itemType: String): Boolean =
