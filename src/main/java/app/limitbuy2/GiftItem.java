@@ -37,7 +37,7 @@ public final class GiftItem implements ContentLayoutProvider {
         }
         // Missing gift info or action yields a fresh action built with default arguments, never
         // null.
-        return new GoodsInfoGoodsAction(null, null, null, 7, null);
+        return new GoodsInfoGoodsAction();
     }
 
     /**

@@ -12,7 +12,7 @@ public final class MoFunItem implements ContentLayoutProvider {
         MoFunInfo moFun = info.getMoFunInfo();
         // Resolved once at construction. Missing MoFun info becomes an instance built with default
         // arguments, so getMoFunInfo never returns null.
-        this.moFunInfo = moFun == null ? new MoFunInfo(null, null, null, null, null, null, 63, null) : moFun;
+        this.moFunInfo = moFun == null ? new MoFunInfo() : moFun;
     }
 
     @Override

@@ -36,8 +36,8 @@ class GoodsSaleCounts(private val awsCommentService: GoodsCommentApi) {
         if (response is ApiResult.Success) {
             return response.data.saleCount?.mapValues { (_, saleCount) ->
                 TotalSalesInfo(
-                    salesNumber = saleCount,
-                    color = response.data.saleCountColor
+                    text = saleCount,
+                    textColor = response.data.saleCountColor
                 )
             } ?: emptyMap()
         } else {

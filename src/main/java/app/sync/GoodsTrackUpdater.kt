@@ -9,7 +9,7 @@ class GoodsTrackUpdater(private val trackListService: TrackListApi) {
     suspend fun updateTrackStatus(goodsCode: String, isTrack: Boolean): TrackResult {
         val response = trackListService.setGoodsTrackInfo(
             SetGoodsTrackInfoParam(
-                setGoodsTrackInfo = SetGoodsTrackInfoParam.Param(
+                param = SetGoodsTrackInfoParam.Param(
                     goodsCode = goodsCode,
                     isTrack = isTrack
                 )
@@ -18,14 +18,14 @@ class GoodsTrackUpdater(private val trackListService: TrackListApi) {
 
         return if (response is ApiResult.Success) {
             response.data.run {
-                // Tracked carries the server's state, not the requested one, and a missing state
+                // Success carries the server's state, not the requested one, and a missing state
                 // counts as false.
                 if (success == true && resultCode == "200") {
-                    TrackResult.Tracked(goodsTrackInfo?.isTrack ?: false)
+                    TrackResult.Success(goodsTrackInfo?.isTrack ?: false)
                 } else if (success == true && resultCode == "EC0001") {
-                    TrackResult.Failed(resultMessage ?: "")
+                    TrackResult.Failure(resultMessage ?: "")
                 } else if (success == true && resultCode == "EC0010") {
-                    TrackResult.Failed(resultMessage ?: "")
+                    TrackResult.Failure(resultMessage ?: "")
                 } else {
                     TrackResult.Unknown
                 }

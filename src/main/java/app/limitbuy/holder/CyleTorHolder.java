@@ -46,7 +46,7 @@ public final class CyleTorHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind15(int position, Object item) {
+    public void bind(int position, Object item) {
         // The item must be a FilterStateItem; any other type fails at this cast.
         this.setRateContent(position, (FilterStateItem) item);
     }

@@ -44,7 +44,7 @@ public final class ExpandableHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind15(int position, Object item) {
+    public void bind(int position, Object item) {
         this.bindInfo(position, (MomoCardItem) item);
     }
 

@@ -19,12 +19,12 @@ public final class InfoHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind15(int position, Object item) {
+    public void bind(int position, Object item) {
         this.bindInfo(position, (MoFunItem) item);
     }
 
     /**
-     * A non-MoFunItem item fails at the cast in bind15, and a null item at the check below. The
+     * A non-MoFunItem item fails at the cast in bind, and a null item at the check below. The
      * MoFunInfo is then bound through MoFunInfoBinder.
      */
     public void bindInfo(int position, MoFunItem item) {

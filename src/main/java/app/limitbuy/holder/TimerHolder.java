@@ -38,7 +38,7 @@ public final class TimerHolder extends BaseViewHolder implements MomoTimer.OnFin
     }
 
     @Override
-    public void bind15(int position, Object item) {
+    public void bind(int position, Object item) {
         this.bindInfo(position, (CountdownItem) item);
     }
 

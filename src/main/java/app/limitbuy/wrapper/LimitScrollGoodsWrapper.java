@@ -6,6 +6,8 @@ import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyListResult;
 import com.dorviria.mobile.domain.data.model.v2.AdInfoResult;
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 
+import com.dorviria.mobile.domain.data.model.MoString;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +48,7 @@ public final class LimitScrollGoodsWrapper implements ItemCountProvider {
             LimitBuyListResult.AdInfo adInfo = (LimitBuyListResult.AdInfo) iterator.next();
             // Only the image, action and the two ratios are carried over from each ad; the
             // remaining slots are left null.
-            arrayList.add(new AdInfoResult(adInfo.getAdImage(), null, null, adInfo.getAction(), adInfo.getAdHeightRatio(), adInfo.getAdWidthRatio(), null, 70, null));
+            arrayList.add(new AdInfoResult(adInfo.getAdImage(), null, null, adInfo.getAction(), adInfo.getAdHeightRatio(), adInfo.getAdWidthRatio(), ""));
         }
         // Callers receive a mutable list of their own, separate from the one built above.
         return CollectionsKt.toMutableList(arrayList);
@@ -73,7 +75,7 @@ public final class LimitScrollGoodsWrapper implements ItemCountProvider {
             LimitBuyListResult.ContentInfo next = (LimitBuyListResult.ContentInfo) it.next();
             // Only title, content image, tag URL, video URL, price string, market price and action
             // are carried over; every other slot is null.
-            arrayList.add(new ContentInfoResult(null, next.getTitle(), null, next.getContentImage(), next.getImgTagUrl(), next.getVodUrl(), next.getAdPriceString(), null, next.getMarketPrice(), next.getAction(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16776325, null));
+            arrayList.add(new ContentInfoResult("", next.getTitle(), "", next.getContentImage(), next.getImgTagUrl(), next.getVodUrl(), next.getAdPriceString(), "", next.getMarketPrice(), next.getAction(), null, null, "", "", "", new MoString(), "", "", new ArrayList<>(), "", "", true, "", ""));
         }
         return CollectionsKt.toMutableList(arrayList);
     }
