@@ -1,8 +1,8 @@
 package app.ui.theme2;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback for localContentColors outside AppTheme. The mask 2047 leaves every color at its
@@ -16,7 +16,7 @@ public final class DefaultColorSetProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final AppColors invoke() {
-        return new AppColors(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2047, null);
+    public final MomoColors invoke() {
+        return new MomoColors(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2047, null);
     }
 }

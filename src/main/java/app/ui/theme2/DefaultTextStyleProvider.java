@@ -1,10 +1,10 @@
 package app.ui.theme2;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import t2.o_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Fallback for localTextStyle when no AppTheme above has provided a value.
@@ -17,7 +17,7 @@ public final class DefaultTextStyleProvider extends Lambda implements Function0 
     }
 
     @Override
-    public final o_2 invoke() {
-        return o_2.b.a();
+    public final FontFamily invoke() {
+        return FontFamily.Companion.getDefault();
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.theme2;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Outside AppTheme the theme mode reads as Custom, never Disabled.
