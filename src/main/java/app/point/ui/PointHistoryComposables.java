@@ -8,7 +8,7 @@ public final class PointHistoryComposables {
     /**
      * Key 1237301257 matches the trace key used inside PointHistoryContentLambda.
      */
-    public static Function2 lambda1 = i1.c_2.c(1237301257, false, PointHistoryContentLambda.INSTANCE);
+    public static Function2 lambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1237301257, false, PointHistoryContentLambda.INSTANCE);
 
     public final Function2 getPointHistoryContent() {
         return lambda1;
