@@ -18,7 +18,7 @@ public final class ZallaNorToolbarViewModel extends ViewModel {
     public final void updateState() {
         // Only the user-service fragment gets ServiceDefaultsAlt. Every other id, including -1
         // before any fragment is set, gets ServiceDefaults.
-        _toolbarState.q(
+        _toolbarState.setValue(
                 currentFragmentId == R.id.recyclingUserServiceFragment ? ServiceDefaultsAlt.INSTANCE : ServiceDefaults.INSTANCE
         );
     }
@@ -39,9 +39,9 @@ public final class ZallaNorToolbarViewModel extends ViewModel {
                 currentFragmentId == R.id.recyclingRecordFragment ||
                 currentFragmentId == R.id.recyclingOrderSubmitFragment ||
                 currentFragmentId == R.id.selectServicesFragment) {
-            _toolbarVisible.q(false);
+            _toolbarVisible.setValue(false);
         } else {
-            _toolbarVisible.q(true);
+            _toolbarVisible.setValue(true);
         }
     }
 }

@@ -11,7 +11,7 @@ import util.ViewUtils;
 /**
  * 依 Tab 的選取狀態切換縮圖上的遮罩。
  */
-public final class TabMaskListener implements TabLayout.d_2 {
+public final class TabMaskListener implements TabLayout.OnTabSelectedListener {
     public final TabLayout tabLayout;
 
     public TabMaskListener(TabLayout tabLayout) {
@@ -29,14 +29,14 @@ public final class TabMaskListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         if (view != null) {
             // Rebinds the thumbnail view already set on the tab; tabs without a custom view are
             // skipped.
             final GalleryTabBinding tabBinding = GalleryTabBinding.bind(view);
-            // Posting defers the mask change until after the current callback. Here a hides the
-            // mask, and b below shows it.
+            // Posting defers the mask change until after the current callback. Here onTabSelected
+            // hides the mask, and onTabUnselected below shows it.
             tabLayout.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -47,7 +47,7 @@ public final class TabMaskListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         if (view != null) {
             final GalleryTabBinding tabBinding = GalleryTabBinding.bind(view);
@@ -64,7 +64,7 @@ public final class TabMaskListener implements TabLayout.d_2 {
      * Leaves the mask unchanged.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

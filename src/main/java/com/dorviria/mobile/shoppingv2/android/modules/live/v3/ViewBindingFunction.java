@@ -20,7 +20,7 @@ public final class ViewBindingFunction extends FunctionReferenceImpl implements 
 
 	public final androidx.viewbinding.ViewBinding bindFragment(Fragment fragment) {
 		Intrinsics.checkNotNullParameter(fragment, "p0");
-		return ((ViewBindingBinder) this.b).bind(fragment);
+		return ((ViewBindingBinder) this.receiver).bind(fragment);
 	}
 
 	@Override

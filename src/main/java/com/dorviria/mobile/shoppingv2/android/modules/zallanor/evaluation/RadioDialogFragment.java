@@ -42,7 +42,7 @@ public final class RadioDialogFragment extends DialogFragment {
      * Inflated with no parent on first access, then reused for every later onCreateView.
      */
     public final Lazy binding = LazyKt.lazy(new BindingFactory());
-    private final class BindingFactory extends Lambda implements Function0<RadioSelectorBinding> {
+    private final class BindingFactory extends Lambda<RadioSelectorBinding> implements Function0<RadioSelectorBinding> {
         BindingFactory() {
             super(0);
         }
@@ -62,7 +62,7 @@ public final class RadioDialogFragment extends DialogFragment {
      */
     public final Lazy selectedIndex = LazyKt.lazy(new SelectedIndexProvider());
 
-    private final class SelectedIndexProvider extends Lambda implements Function0<Integer> {
+    private final class SelectedIndexProvider extends Lambda<Integer> implements Function0<Integer> {
         SelectedIndexProvider() {
             super(0);
         }
@@ -80,7 +80,7 @@ public final class RadioDialogFragment extends DialogFragment {
      */
     public final Lazy dataList = LazyKt.lazy(new DataListProvider());
 
-    private final class DataListProvider extends Lambda implements Function0<List<String>> {
+    private final class DataListProvider extends Lambda<List<String>> implements Function0<List<String>> {
 
         DataListProvider() {
             super(0);
@@ -108,7 +108,7 @@ public final class RadioDialogFragment extends DialogFragment {
      */
     public final Lazy adapter = LazyKt.lazy(new AdapterProvider());
 
-    private final class AdapterProvider extends Lambda implements Function0<RadioAdapter> {
+    private final class AdapterProvider extends Lambda<RadioAdapter> implements Function0<RadioAdapter> {
 
         AdapterProvider() {
             super(0);
@@ -304,7 +304,7 @@ public final class RadioDialogFragment extends DialogFragment {
         }
     }
 
-    public static final class NoOpSelectListener extends Lambda implements Function3<String, Integer, RadioDialogFragment, Unit> {
+    public static final class NoOpSelectListener extends Lambda<Unit> implements Function3<String, Integer, RadioDialogFragment, Unit> {
 
         public static final NoOpSelectListener INSTANCE = new NoOpSelectListener();
 
@@ -333,7 +333,7 @@ public final class RadioDialogFragment extends DialogFragment {
         public int selectedIndex;
         public Function3<? super String, ? super Integer, ? super RadioDialogFragment, Unit> listener = DefaultSelectListener.INSTANCE;
 
-        public static final class DefaultSelectListener extends Lambda implements Function3<String, Integer, RadioDialogFragment, Unit> {
+        public static final class DefaultSelectListener extends Lambda<Unit> implements Function3<String, Integer, RadioDialogFragment, Unit> {
             public static final DefaultSelectListener INSTANCE = new DefaultSelectListener();
 
             public final void onSelect(String str, int index, RadioDialogFragment radioDialogFragment) {
