@@ -143,4 +143,9 @@ public final class ViewUtils {
     public static void invisible(View view) {
         view.setVisibility(View.INVISIBLE);
     }
+
+    /** True when text is neither null nor empty. */
+    public static boolean hasText(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
 }

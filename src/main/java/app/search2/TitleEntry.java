@@ -16,6 +16,11 @@ public final class TitleEntry implements TitledItem {
         this.order = order;
     }
 
+    /** Order defaults to 0. */
+    public TitleEntry(String title, boolean selected) {
+        this(title, selected, 0);
+    }
+
     public TitleEntry(String title, boolean selected, int order, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit value 4 in defaultsMask replaces order with 0. Other bits are ignored and the marker
         // is unused.

@@ -643,14 +643,14 @@ class SearchFilterState(private val context: Context) {
             }
             categoryItems.add(
                 CategoryRow(
-                    title = getCategoryTitle(),
-                    content = content,
-                    isTopLevel = false,
-                    categoryCode = categoryInfo.categoryCode ?: "",
-                    categoryName = categoryInfo.categoryName ?: "",
-                    goodsCount = categoryInfo.goodsCount ?: "",
-                    rootCategoryColor = categoryInfo.rootCategoryColor,
-                    rootCategoryName = categoryInfo.rootCategoryName
+                    getCategoryTitle(),
+                    content,
+                    false,
+                    categoryInfo.categoryCode ?: "",
+                    categoryInfo.categoryName ?: "",
+                    categoryInfo.goodsCount ?: "",
+                    categoryInfo.rootCategoryColor,
+                    categoryInfo.rootCategoryName
                 )
             )
         }
@@ -679,7 +679,7 @@ class SearchFilterState(private val context: Context) {
             val indexSelectedList = mutableMapOf<String, List<String>>()
             mSearchParameter.data.indexInfoList?.forEach { indexInfoItem ->
                 searchParamIndexInfoList.add(TitleEntry(indexInfoItem.indexName, true))
-                indexSelectedList[indexInfoItem.indexName] = indexInfoItem.indexContent as MutableList<String>
+                indexSelectedList[indexInfoItem.indexName.orEmpty()] = indexInfoItem.indexContent as MutableList<String>
             }
 
             if (indexSelectedList.isEmpty()) {
@@ -696,8 +696,8 @@ class SearchFilterState(private val context: Context) {
                         }
                     }
                     // indexItemsByName is filled only in this branch.
-                    indexItemsByName[indexInfo.indexName] = indexItems
-                    itemsByKey[indexInfo.indexName] = indexItems
+                    indexItemsByName[indexInfo.indexName.orEmpty()] = indexItems
+                    itemsByKey[indexInfo.indexName.orEmpty()] = indexItems
                 }
             } else {
                 // 已選取部分指標：已選取的指標標題在前，其餘指標標題在後
@@ -751,7 +751,7 @@ class SearchFilterState(private val context: Context) {
                         }
                         i++
                     }
-                    itemsByKey[indexInfo.indexName] = indexItems
+                    itemsByKey[indexInfo.indexName.orEmpty()] = indexItems
                 }
             }
         }
