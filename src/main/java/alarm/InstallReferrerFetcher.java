@@ -20,7 +20,7 @@ public final class InstallReferrerFetcher implements ReferrerSource {
     public final InstallReferrerClient client;
 
     public InstallReferrerFetcher(Context context) {
-        this.client = InstallReferrerClient.c(context).a();
+        this.client = InstallReferrerClient.newBuilder(context).build();
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class InstallReferrerFetcher implements ReferrerSource {
         // value directly in the first case and COROUTINE_SUSPENDED in the second.
         final SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         final Continuation resultContinuation = safeContinuation;
-        this.client.d(new InstallReferrerStateListener() {
+        this.client.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void b() {
+            public void onInstallReferrerServiceDisconnected() {
                 resultContinuation.resumeWith(new ReferrerResult.Error("Service disconnected."));
-                InstallReferrerFetcher.this.client.a();
+                InstallReferrerFetcher.this.client.endConnection();
             }
 
             @Override
-            public void a(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 if (responseCode == 0) {
                     InstallReferrerInfo info = InstallReferrerFetcher.this.detailsOf();
                     if (info != null) {
@@ -50,7 +50,7 @@ public final class InstallReferrerFetcher implements ReferrerSource {
                 } else if (responseCode == 2) {
                     resultContinuation.resumeWith(new ReferrerResult.Error("Feature not supported."));
                 }
-                InstallReferrerFetcher.this.client.a();
+                InstallReferrerFetcher.this.client.endConnection();
             }
         });
         // Returns the ReferrerResult if a callback already resumed. Otherwise it returns
@@ -65,8 +65,8 @@ public final class InstallReferrerFetcher implements ReferrerSource {
     // Returns the decoded referrer only when it is an http(s) link.
     public final InstallReferrerInfo detailsOf() {
         try {
-            ReferrerDetails details = this.client.b();
-            String referrer = details.b();
+            ReferrerDetails details = this.client.getInstallReferrer();
+            String referrer = details.getInstallReferrer();
             if (referrer == null) {
                 return null;
             }
@@ -78,7 +78,7 @@ public final class InstallReferrerFetcher implements ReferrerSource {
             if (!StringsKt.startsWith(decodedReferrer, "http", false)) {
                 return null;
             }
-            return new InstallReferrerInfo(decodedReferrer, details.c(), details.a());
+            return new InstallReferrerInfo(decodedReferrer, details.getReferrerClickTimestampSeconds(), details.getInstallBeginTimestampSeconds());
         } catch (Exception e) {
             Logger.INSTANCE.error(e);
             return null;

@@ -31,26 +31,26 @@ public final class TrackingParams {
 
         String result = link;
 
-        if (ViewUtils.hasText(osmParam)) {
+        if (ViewUtils.hasValue(osmParam)) {
             // Each value is joined with "&", so the link should already carry a query. For "p?a=1"
             // with osm "9", the result is "p?a=1&osm=9". Values are added as stored, without
             // encoding.
             result += "&osm=" + osmParam;
         }
 
-        if (ViewUtils.hasText(atrkCampaign)) {
+        if (ViewUtils.hasValue(atrkCampaign)) {
             result += "&_atrk_c=" + atrkCampaign;
         }
-        if (ViewUtils.hasText(atrkBrandId)) {
+        if (ViewUtils.hasValue(atrkBrandId)) {
             result += "&_atrk_bi=" + atrkBrandId;
         }
-        if (ViewUtils.hasText(atrkCreative)) {
+        if (ViewUtils.hasValue(atrkCreative)) {
             result += "&_atrk_cr=" + atrkCreative;
         }
-        if (ViewUtils.hasText(atrkPageType)) {
+        if (ViewUtils.hasValue(atrkPageType)) {
             result += "&_atrk_pt=" + atrkPageType;
         }
-        if (ViewUtils.hasText(atrkFeature)) {
+        if (ViewUtils.hasValue(atrkFeature)) {
             result += "&_atrk_f=" + atrkFeature;
         }
 
@@ -67,38 +67,38 @@ public final class TrackingParams {
         // Every field is overwritten on each parse, so a parameter absent from this link clears
         // the value left by an earlier one. getQueryParameter throws for opaque URIs such as
         // "mailto:x", which is why each read goes through SafeExecutor.
-        osmParam = (String) SafeExecutor.getOrNull(new bb0.a_2() {
+        osmParam = (String) SafeExecutor.getOrNull(new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                 return uri.getQueryParameter("osm");
             }
         });
 
-        atrkCampaign = (String) SafeExecutor.getOrNull(new bb0.a_2() {
+        atrkCampaign = (String) SafeExecutor.getOrNull(new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                 return uri.getQueryParameter("_atrk_c");
             }
         });
-        atrkBrandId = (String) SafeExecutor.getOrNull(new bb0.a_2() {
+        atrkBrandId = (String) SafeExecutor.getOrNull(new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                 return uri.getQueryParameter("_atrk_bi");
             }
         });
-        atrkCreative = (String) SafeExecutor.getOrNull(new bb0.a_2() {
+        atrkCreative = (String) SafeExecutor.getOrNull(new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                 return uri.getQueryParameter("_atrk_cr");
             }
         });
-        atrkPageType = (String) SafeExecutor.getOrNull(new bb0.a_2() {
+        atrkPageType = (String) SafeExecutor.getOrNull(new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                 return uri.getQueryParameter("_atrk_pt");
             }
         });
-        atrkFeature = (String) SafeExecutor.getOrNull(new bb0.a_2() {
+        atrkFeature = (String) SafeExecutor.getOrNull(new kotlin.jvm.functions.Function0() {
             @Override
             public final String invoke() {
                 return uri.getQueryParameter("_atrk_f");
