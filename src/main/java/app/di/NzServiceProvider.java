@@ -4,12 +4,12 @@ import android.content.Context;
 
 import alarm.ReferrerSource;
 
-public abstract class NzServiceProvider implements na0.a_2 {
+public abstract class NzServiceProvider implements javax.inject.Provider {
 
     /**
      * The navigator UiModule builds for this context, exposed as ReferrerSource.
      */
     public static ReferrerSource provideNzService(Context context) {
-        return (ReferrerSource) e90.b_2.d(UiModule.INSTANCE.provideNavigator(context));
+        return (ReferrerSource) dagger.internal.Preconditions.checkNotNullFromProvides(UiModule.INSTANCE.provideNavigator(context));
     }
 }

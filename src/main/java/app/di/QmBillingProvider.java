@@ -2,12 +2,12 @@ package app.di;
 
 import app.prefs2.PreferenceStore;
 
-public abstract class QmBillingProvider implements na0.a_2 {
+public abstract class QmBillingProvider implements javax.inject.Provider {
 
     /**
      * UiModule's recommendation loader, exposed to callers as PreferenceStore.
      */
     public static PreferenceStore provideQmBilling() {
-        return (PreferenceStore) e90.b_2.d(UiModule.INSTANCE.provideRecommendationLoader());
+        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(UiModule.INSTANCE.provideRecommendationLoader());
     }
 }
