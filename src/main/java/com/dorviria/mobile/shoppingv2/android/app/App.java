@@ -113,6 +113,14 @@ public class App extends InjectableApplication implements Configuration.Provider
         }
     }
 
+    /**
+     * Drops the cached API services, so that ApiServices builds each one again against the
+     * server environment now selected.
+     */
+    public final void initServices() {
+        Companion.clearServices();
+    }
+
     /** The in-app browser page that is showing, or null; logging out clears it. */
     public final void setBrowserFragment(androidx.fragment.app.Fragment browserFragment) {
         appState.browserFragment = browserFragment;
@@ -175,6 +183,16 @@ public class App extends InjectableApplication implements Configuration.Provider
         public api.MiscApiService moecService;
         public api.SelsaNixApi evleDorCtbcService;
         public api.GoodsApi appCloudService;
+
+        final void clearServices() {
+            xiaoiService = null;
+            azureService = null;
+            visionSearchService = null;
+            pushService = null;
+            moecService = null;
+            evleDorCtbcService = null;
+            appCloudService = null;
+        }
 
         public final api.XiaoiApi getXiaoiService() {
             return xiaoiService;
