@@ -14,17 +14,17 @@ import app.search.text.BaseViewHolder
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenGoodResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.jaldalia.wrapper.JaldaLiaGoodsWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.jaldalia.wrapper.JaldaLiaHeaderWrapper
+import app.list.PageState
+
+import app.pelvofen.KeyedItem
 
 class JaldaLiaAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>( object : DiffUtil.ItemCallback<LimitProvider>() {
         override fun areItemsTheSame(oldItem: LimitProvider, newItem: LimitProvider) = when {
             // Items of different types are never the same, so a row changing type is diffed as a
             // remove plus an insert.
-            oldItem is JaldaLiaHeaderWrapper && newItem is JaldaLiaHeaderWrapper -> oldItem.key == newItem.key
+            oldItem is KeyedItem && newItem is KeyedItem -> oldItem.key == newItem.key
             oldItem is PelvoFenItem && newItem is PelvoFenItem -> oldItem.item == newItem.item
-            oldItem is DynamicEndingViewWrapper && newItem is DynamicEndingViewWrapper -> oldItem.state == newItem.state
+            oldItem is PageState && newItem is PageState -> oldItem.state == newItem.state
             else -> false
         }
 
@@ -33,12 +33,12 @@ class JaldaLiaAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>( object : 
          * goods code.
          */
         override fun areContentsTheSame(oldItem: LimitProvider, newItem: LimitProvider) = when {
-            oldItem is JaldaLiaHeaderWrapper && newItem is JaldaLiaHeaderWrapper -> true
+            oldItem is KeyedItem && newItem is KeyedItem -> true
             oldItem is PelvoFenItem && newItem is PelvoFenItem -> (
                 oldItem.goodsCodeOrEmpty ==
                     newItem.goodsCodeOrEmpty
                 )
-            oldItem is DynamicEndingViewWrapper && newItem is DynamicEndingViewWrapper -> true
+            oldItem is PageState && newItem is PageState -> true
             else -> false
         }
 
@@ -66,9 +66,9 @@ class JaldaLiaAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>( object : 
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is PelvoFenViewHolder -> holder.bindItem(position, getItem(position) as JaldaLiaGoodsWrapper)
-            is BrandItemViewHolder -> holder.bindBrand(position, getItem(position) as JaldaLiaHeaderWrapper)
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as DynamicEndingViewWrapper)
+            is PelvoFenViewHolder -> holder.bindItem(position, getItem(position) as PelvoFenItem)
+            is BrandItemViewHolder -> holder.bindBrand(position, getItem(position) as KeyedItem)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
         }
     }
 

@@ -14,7 +14,7 @@ import app.binding.JaldaLiaFragmentBinding
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
+import app.list.PageState
 import com.dorviria.mobile.shoppingv2.android.modules.filter.FilterBarLayoutV2
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
@@ -302,11 +302,11 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
 
     // The last item of the list is the ending view that shows the paging state
     private fun updateEndingItem(pageState: Int) {
-        // Precondition: the list is non-empty and its last item is a DynamicEndingViewWrapper. An
+        // Precondition: the list is non-empty and its last item is a PageState. An
         // empty list gives index -1, and any other last item fails the cast. With 5 items, index 4
         // is updated.
         val position = adapter.currentList.size
-        val item = adapter.currentList[position - 1] as DynamicEndingViewWrapper
+        val item = adapter.currentList[position - 1] as PageState
         item.state = pageState
         // Passing pageState as the payload lets the adapter bind just the new state instead of
         // redrawing the whole row.

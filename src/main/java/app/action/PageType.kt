@@ -32,7 +32,7 @@ import navigation.Navigator.WebPageNavigator
 import navigation.Navigator.XiaoiNavigator
 import app.intent.UrlCheckUtils
 import app.launch.UpdateType2
-import app.log.AppLogger
+import logging.Logger
 import app.page.PageTarget
 import app.zallanor.ZallaNorTab
 import app.prefs2.AppPrefs
@@ -177,7 +177,7 @@ enum class PageType(val code: Int, val label: String) {
             // The early returns inside this inline lambda leave handleAction itself, not just the
             // lambda.
             runCatching {
-                AppLogger.instance().log(String.format("[Action][%s] %s", findPageType(actionResult.type), actionResult.toString()))
+                Logger.instance.log(String.format("[Action][%s] %s", findPageType(actionResult.type), actionResult.toString()))
 
                 // A null type becomes -1, which matches no code. findPageType then maps it to
                 // NoResponse, so the home page opens.

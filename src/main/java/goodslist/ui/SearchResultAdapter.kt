@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
+import app.list.PageState
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.wrapper.SearchBarcodeTitleWrapper
@@ -100,7 +100,7 @@ open class SearchResultAdapter(
                         val item = getItem(position)
                         // In the two-column grid, these items take both spans so they fill the
                         // whole row. Every other item takes one column.
-                        return if (item is DynamicEndingViewWrapper || item is SearchFuzzyWrapper || item is SearchBrandFlagshipWrapper || item is SearchBrandTrackWrapper) {
+                        return if (item is PageState || item is SearchFuzzyWrapper || item is SearchBrandFlagshipWrapper || item is SearchBrandTrackWrapper) {
                             2
                         } else {
                             1
@@ -126,7 +126,7 @@ open class SearchResultAdapter(
             is SearchGoodsSingleRowViewHolder -> holder.bindView(position, getItem(position) as SearchGoodsInfoWrapper)
             is SearchGoodsDoubleRowViewHolder -> holder.bindView(position, getItem(position) as SearchGoodsInfoWrapper)
             is SearchFuzzyTextHolder -> holder.bindFuzzyText(position, getItem(position) as SearchFuzzyWrapper)
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as DynamicEndingViewWrapper)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
             else -> {
                 //do nothing
             }

@@ -12,7 +12,7 @@ import app.binding.ItemParkingRecordEmptyBinding
 import app.binding.ParkingRecordCardBinding
 import app.binding.ParkingRecordInfoBinding
 import app.binding.ParkingRecordTitleBinding
-import app.list.DynamicEndingViewWrapper
+import app.list.PageState
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
 import app.quatanex.RecordCardWrapper
@@ -98,7 +98,7 @@ class RecordAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             is RecordTitleViewHolder -> holder.bindItem(position, items[position] as RecordTitleWrapper)
             is RecordItemViewHolder -> holder.bindItem(position, items[position] as RecordItemWrapper)
             is RecordItemEmptyViewHolder -> holder.bindItem(position, items[position] as RecordItemEmptyWrapper)
-            is LoadMoreViewHolder -> holder.bindState(position, items[position] as DynamicEndingViewWrapper)
+            is LoadMoreViewHolder -> holder.bind(position, items[position] as PageState)
         }
     }
 

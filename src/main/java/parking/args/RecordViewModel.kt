@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
-import app.list.DynamicEndingViewWrapper
+import app.list.PageState
 import app.parking.ParkingFeeRepository
 import app.quatanex.RecordCardWrapper
 import app.quatanex.RecordItemEmptyWrapper
@@ -114,7 +114,7 @@ class RecordViewModel(
 
         list.add(RecordTitleWrapper())
         autoPaymentList.forEach { list.add(RecordItemWrapper(it)) }
-        list.add(DynamicEndingViewWrapper(0))
+        list.add(PageState(0, 999))
         return list
     }
 

@@ -74,7 +74,7 @@ class CategoryListAdapter : HomePageAdapter() {
             is GoodsItemViewHolder -> holder.bindGoods(position, getItem(position) as GoodsCardItem)
             is GoodsDoubleRowViewHolder -> holder.bindView(position, getItem(position) as GoodsCardItem)
             is ContainerHolder -> holder.bindHeight(position, getItem(position) as ValueItem)
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as PageState)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
             is EdmWebViewHolder -> holder.bindData(position, getItem(position) as ColumnEdmItem)
             is HorizontalListHolder -> holder.bindItem(position, getItem(position) as TrackBrandFlagshipWrapper)
             else -> super.onBindViewHolder(holder, position)

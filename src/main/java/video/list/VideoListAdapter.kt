@@ -3,7 +3,7 @@ package video.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import base.DynamicEndingViewWrapper
+import app.list.PageState
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
@@ -39,7 +39,7 @@ class VideoListAdapter(
         when (holder) {
             is GoodsVideoHolder -> holder.bindItem(position, getItem(position) as GoodsVideoContent)
             is VideoViewHolder -> holder.bindItem(position, getItem(position) as ActivityVideoContent)
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as DynamicEndingViewWrapper)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
         }
     }
 

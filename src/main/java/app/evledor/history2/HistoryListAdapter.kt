@@ -8,7 +8,7 @@ import app.binding.EvleDorHistoryItemBinding
 import app.binding.PayHistoryBinding
 import app.binding.PayHistoryDividerBinding
 import app.binding.PayHistoryHeaderBinding
-import app.list.DynamicEndingViewWrapper
+import app.list.PageState
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
 import app.evledor.items.CreditCardAutoPayWrapper
@@ -61,7 +61,7 @@ class HistoryListAdapter(
         else if (holder is DividerViewHolder)
             holder.bindItem(position, items[position] as DividerWrapper)
         else if (holder is LoadMoreViewHolder)
-            holder.bindItem(position, items[position] as DynamicEndingViewWrapper)
+            holder.bindItem(position, items[position] as PageState)
 
     }
 

@@ -25,7 +25,7 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.ActivityLimitDescriptResult
 import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
+import app.list.PageState
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.wrapper.FilterBarOptionalWrapper
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.wrapper.OptionalGoodsItemWrapper
 import com.dorviria.mobile.shoppingv2.android.modules.marketing.wrapper.MarketingEmptyWrapper
@@ -98,7 +98,7 @@ class SearchResultAdapter(
 
             is GoodsItemViewHolder -> holder.bindGoodsItem(position, getItem(position) as OptionalGoodsItemWrapper)
 
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as DynamicEndingViewWrapper)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
 
             is FilterSpacerViewHolder -> holder.bindSpacerHeight(position, getItem(position) as MarketingEmptyWrapper)
 
@@ -225,7 +225,7 @@ class SearchResultAdapter(
                 this is SearchMarketingWrapper && another is SearchMarketingWrapper -> false
                 this is FilterBarOptionalWrapper && another is FilterBarOptionalWrapper -> false
                 this is OptionalGoodsItemWrapper && another is OptionalGoodsItemWrapper -> this.optionalInfo == another.optionalInfo
-                this is DynamicEndingViewWrapper && another is DynamicEndingViewWrapper -> this.state == another.state
+                this is PageState && another is PageState -> this.state == another.state
                 this is MarketingEmptyWrapper && another is MarketingEmptyWrapper -> false
 
                 else -> false
@@ -240,7 +240,7 @@ class SearchResultAdapter(
                     optionalInfo.goodsCode == another.optionalInfo.goodsCode
                 }
 
-                this is DynamicEndingViewWrapper && another is DynamicEndingViewWrapper -> true
+                this is PageState && another is PageState -> true
                 this is MarketingEmptyWrapper && another is MarketingEmptyWrapper -> true
 
                 else -> false

@@ -54,7 +54,7 @@ import app.home.holder.GoodsVideoViewHolder
 import app.home.holder.HotKeywordViewHolder
 import app.home.holder.ImageAdViewHolder
 import app.home.holder.TitleViewHolder
-import list.DynamicEndingViewWrapper
+import app.list.PageState
 import app.list.LimitProvider
 import app.list.ListType
 import app.list.LoadMoreViewHolder
@@ -155,7 +155,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
             is HotSaleBigBrandViewHolder -> holder.bindItems(position, getItem(position) as HomePageItemWrapper)
             is HeaderViewHolder -> holder.bindItem(position, getItem(position) as HomePageHeaderWrapper)
             is ColorBlockViewHolder -> holder.bindData(position, getItem(position) as HomePageDividerWrapper)
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as DynamicEndingViewWrapper)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
             is TitleViewHolder -> holder.bindTitle(position, getItem(position) as HeaderWrapper)
             is holders.BannerViewHolder -> holder.bindAd(position, getItem(position) as PromoEdmWrapper)
             is ImageAdViewHolder -> holder.bindItemData(position, getItem(position) as DoubleBannerWrapper)

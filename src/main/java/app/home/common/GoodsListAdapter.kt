@@ -73,7 +73,7 @@ class GoodsListAdapter :
         when (holder) {
             is LimitBuyViewHolder -> holder.bind(position, getItem(position) as TrackGoodsItem)
             is JaldaLiaViewHolder -> holder.bind(position, getItem(position) as RecentPurchaseItem)
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as PageState)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
         }
     }
 

@@ -19,7 +19,7 @@ import app.ui.holder.DescriptionViewHolder
 import app.ui.holder.GoodsViewHolder
 import callbacks.ActionCallbacks
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
+import app.list.PageState
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.wrapper.AddressHeaderWrapper
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.wrapper.GoodsTitleWrapper
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.wrapper.GoodsWrapper
@@ -51,7 +51,7 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
             is BoundViewHolder -> holder.bindItem(position, getItem(position) as GoodsTitleWrapper)
 
             is GoodsViewHolder -> holder.bindView(position, getItem(position) as GoodsWrapper)
-            is LoadMoreViewHolder -> holder.bindState(position, getItem(position) as DynamicEndingViewWrapper)
+            is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
             is EdmWebViewHolder -> holder.bindData(position, getItem(position) as EDMWebViewWrapper)
             else -> super.onBindViewHolder(holder, position)
         }

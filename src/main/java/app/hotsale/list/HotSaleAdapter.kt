@@ -9,7 +9,7 @@ import app.list.LimitProvider
 import app.live.holder.LiveItemHolder
 import app.search.text.BaseViewHolder
 import app.hotsale4.HotSaleWrapper
-import app.hotsale4.EndWrapper
+import app.hotsale4.PriorityProvider
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo
 import com.dorviria.mobile.shoppingv2.android.R
 import goods.hotsale.HotSaleViewHolder
@@ -31,8 +31,8 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
                             false
                         }
                     }
-                    is EndWrapper -> {
-                        newItem is EndWrapper
+                    is PriorityProvider -> {
+                        newItem is PriorityProvider
                     }
                     else -> {
                         false
@@ -55,8 +55,8 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
                             false
                         }
                     }
-                    is EndWrapper -> {
-                        newItem is EndWrapper
+                    is PriorityProvider -> {
+                        newItem is PriorityProvider
                     }
                     else -> {
                         false
@@ -113,7 +113,7 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
                 holder.bindView(position, item)
             }
             is LiveItemHolder -> {
-                val item = getItem(position) as EndWrapper
+                val item = getItem(position) as PriorityProvider
                 holder.bindItem(position, item)
             }
         }

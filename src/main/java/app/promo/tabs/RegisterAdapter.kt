@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import base.DynamicEndingViewWrapper
+import app.list.PageState
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
 import app.binding.RegistItemBinding
@@ -59,7 +59,7 @@ class RegisterAdapter(private val registerTabType: PromoStatus) :
                 holder.bindNotice(position, getItem(position) as RegisterNoticeWrapper)
             }
             is LoadMoreViewHolder -> {
-                holder.bindState(position, getItem(position) as DynamicEndingViewWrapper)
+                holder.bind(position, getItem(position) as PageState)
             }
         }
     }

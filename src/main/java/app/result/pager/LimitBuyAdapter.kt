@@ -12,15 +12,15 @@ import app.limitbuy.diff.LimitBuyDiffCallback
 import limitbuyholder.LimitBuyEndViewHolder
 import limitbuyholder.LimitBuySpacerViewHolder
 import app.holder.list.LimitBuyViewHolder
-import limitbuylist.ILimitBuy
+import app.limitbuy.list.ItemCountProvider
 import app.limitbuy.list.LimitBuyItemListener
-import limitbuywrapper.EndWrapper
+import app.limitbuy.wrapper.LimitFooterWrapper
 import limitbuywrapper.ListWrapper
 import app.list.ListType
 import app.recycling2.CodeProvider
 
 /**
- * Every item must implement ILimitBuy, because its count is used as the view type; any other item
+ * Every item must implement ItemCountProvider, because its item type is used as the view type; any other item
  * fails with ClassCastException.
  */
 class LimitBuyAdapter(
@@ -37,8 +37,8 @@ class LimitBuyAdapter(
 
     override fun getItemViewType(i: Int): Int {
         // Only MAX_VALUE, MAX_VALUE - 1, MAX_VALUE - 2 and MAX_VALUE - 4 get real holders; any
-        // other count gets an empty placeholder.
-        return (getItem(i) as ILimitBuy).count
+        // other item type gets an empty placeholder.
+        return (getItem(i) as ItemCountProvider).itemType
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {
@@ -89,9 +89,9 @@ class LimitBuyAdapter(
         when (holder) {
             is LimitBuyViewHolder -> holder.bindGoods(position, getItem(position) as ListWrapper)
             is ScrollGoodsViewHolder ->
-                holder.bindItem(position, getItem(position) as ILimitBuy)
-            is LimitBuySpacerViewHolder -> holder.bindData(position, getItem(position) as ILimitBuy)
-            is LimitBuyEndViewHolder -> holder.bindData(position, getItem(position) as EndWrapper)
+                holder.bindItem(position, getItem(position) as ItemCountProvider)
+            is LimitBuySpacerViewHolder -> holder.bindData(position, getItem(position) as ItemCountProvider)
+            is LimitBuyEndViewHolder -> holder.bindData(position, getItem(position) as LimitFooterWrapper)
         }
     }
 

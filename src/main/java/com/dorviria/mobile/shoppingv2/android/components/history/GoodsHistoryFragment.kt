@@ -54,7 +54,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // host stays null unless the activity implements GoodsHistoryHost, and then closeHistory
+        // host stays null unless the activity implements GoodsHistoryHost, and then closeGoodsHistory
         // is skipped.
         if (context is GoodsHistoryHost) {
             host = context
@@ -162,7 +162,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
 
                 // The history panel closes before the code is checked, so tapping an item with no
                 // code still closes it.
-                fragment.host?.closeHistory()
+                fragment.host?.closeGoodsHistory()
                 if (goods.code.isNullOrEmpty()) return
 
                 val actionResult = ActionResult().apply {

@@ -25,6 +25,7 @@ import app.intent.UrlCheckUtils
 import theme.LocalThemeMode
 import app.ui.theme2.MomoTheme
 import goods.widgets.WebViewCallback
+import app.page.PageTarget
 
 /**
  * Hosts a web page in a BrowserFragment under a compose top bar.
@@ -40,10 +41,10 @@ class AsiaYoActivity : AppCompatActivity(), WebViewCallback {
      */
     private var pendingPreUrl: String? = null
 
-    private val pageType: AsiaYoPageType by lazy {
+    private val pageType: PageTarget by lazy {
         // The cast throws if the extra is missing or has another type. Being lazy, it is first
         // read when the top bar content composes.
-        intent.getSerializableExtra("bundle_key_page_type") as AsiaYoPageType
+        intent.getSerializableExtra("bundle_key_page_type") as PageTarget
     }
 
     override fun onContextReady(ctx: Context?) = Unit
@@ -145,14 +146,14 @@ class AsiaYoActivity : AppCompatActivity(), WebViewCallback {
 
         viewBinding.topBar.setContent {
             MomoTheme(LocalThemeMode.current) {
-                val title = if (pageType == AsiaYoPageType.BOOKING_ITINERARY_PAGE) "訂房行程" else ""
+                val title = if (pageType == PageTarget.BOOKING_ITINERARY_PAGE) "訂房行程" else ""
                 CymeTorCompact(
                     settings = TopBarSettings(
                         NavigationButtonSettings(
                             favorite = false,
                             back = true,
                             share = false,
-                            logo = pageType != AsiaYoPageType.BOOKING_ITINERARY_PAGE,
+                            logo = pageType != PageTarget.BOOKING_ITINERARY_PAGE,
                             cart = true,
                         ),
                         ActionButtonSettings(
@@ -195,7 +196,7 @@ class AsiaYoActivity : AppCompatActivity(), WebViewCallback {
 
     companion object {
         @JvmStatic
-        fun launch(context: Context, pageType: AsiaYoPageType, url: String) {
+        fun launch(context: Context, pageType: PageTarget, url: String) {
             val intent = Intent(context, AsiaYoActivity::class.java).apply {
                 putExtra("bundle_key_url", url)
                 // The keys must match those read in onCreate and pageType. The page type travels

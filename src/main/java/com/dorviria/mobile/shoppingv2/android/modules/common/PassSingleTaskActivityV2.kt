@@ -24,7 +24,7 @@ import app.launch.DisabledUpdateCheck
 import app.schedule.PeriodicWorkScheduler
 import app.text.SafeExecutor
 import app.update.AppUpdateSourceImpl
-import logger.EventLogger
+import logging.Logger
 import com.galsaro.molog.MoLogEventHelper
 import com.galsaro.molog.type.LinkType
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -219,7 +219,7 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
             FragmentResourceUtils.getString(this, R.string.ga_action_click),
             FragmentResourceUtils.getString(this, R.string.ga_label_deeplink)
         )
-        SafeExecutor.execute { EventLogger.instance.log("DeepLink $goodsUrl") }
+        SafeExecutor.execute { Logger.instance.log("DeepLink $goodsUrl") }
     }
 
     private fun trackAppLink(uri: Uri) {
@@ -233,7 +233,7 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
             FragmentResourceUtils.getString(this, R.string.ga_action_click),
             FragmentResourceUtils.getString(this, R.string.ga_label_deeplink)
         )
-        SafeExecutor.execute { EventLogger.instance.log("AppLink $uri") }
+        SafeExecutor.execute { Logger.instance.log("AppLink $uri") }
     }
 
     private fun trackNotification(linkType: LinkType, notificationResult: NotificationResult) {
@@ -297,7 +297,7 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
         }
         SafeExecutor.execute {
             // A null logUrl is logged as an empty string.
-            EventLogger.instance.logAction(action.linkType.name, logUrl ?: "")
+            Logger.instance.log("${action.linkType.name} ${logUrl ?: ""}")
         }
 
         MoLogEventHelper.link(

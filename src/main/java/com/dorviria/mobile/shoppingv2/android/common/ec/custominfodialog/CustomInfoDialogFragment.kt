@@ -46,7 +46,7 @@ import o8.h_2
 import androidx.core.content.ContextCompat
 import strings.StringUtils
 import app.search.text.SearchTextStyler
-import units.DpHelper
+import util.DimensionUtil
 
 class CustomInfoDialogFragment : DialogFragment() {
     private var customInfoRoot: ConstraintLayout? = null
@@ -173,7 +173,7 @@ class CustomInfoDialogFragment : DialogFragment() {
                         button.layoutParams as ConstraintLayout.LayoutParams
                     // A single button gets a fixed 68 dp height so that the space above and below
                     // it is removed.
-                    layoutParams.height = DpHelper.toPx(68)
+                    layoutParams.height = DimensionUtil.dpToPx(68)
                     button.layoutParams = layoutParams
                 }
 
@@ -512,10 +512,10 @@ class CustomInfoDialogFragment : DialogFragment() {
         // dp on each side.
         val lp = view.layoutParams as FrameLayout.LayoutParams
         lp.setMargins(
-            DpHelper.toPx(15),
-            DpHelper.toPx(0),
-            DpHelper.toPx(15),
-            DpHelper.toPx(0)
+            DimensionUtil.dpToPx(15),
+            DimensionUtil.dpToPx(0),
+            DimensionUtil.dpToPx(15),
+            DimensionUtil.dpToPx(0)
         )
         lp.gravity = Gravity.CENTER
         view.layoutParams = lp

@@ -41,7 +41,7 @@ import com.dorviria.mobile.shoppingv2.android.compose.StickySpirit
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GiftActivityType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsModuleType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
@@ -220,14 +220,14 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
             // A null tag is compared as an empty string and so opens the REGISTER dialog. Only an
             // exact match with this label opens REGISTER_FREE.
             if (content.orEmpty() == "\u514d\u767b\u8a18") {
-                showRegisterGiftDialog(position, GiftActivityType.REGISTER_FREE)
+                showRegisterGiftDialog(position, GoodsModuleType.REGISTER_FREE)
             } else {
-                showRegisterGiftDialog(position, GiftActivityType.REGISTER)
+                showRegisterGiftDialog(position, GoodsModuleType.REGISTER)
             }
         }
 
         stateHelper.setOnGiftClickListener { position ->
-            showRegisterGiftDialog(position, GiftActivityType.ACTIVITY)
+            showRegisterGiftDialog(position, GoodsModuleType.ACTIVITY)
         }
 
         stateHelper.setOnInsuranceClickListener { position ->
@@ -449,16 +449,16 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         GiftActivityDialog.create(
             data.goodsInfo,
             position,
-            GiftActivityType.INSURANCE,
+            GoodsModuleType.INSURANCE,
             data.fsInfo.isFrom5HrSearch,
             false,
             data.getInsuranceText(position)
         ).show(supportFragmentManager, GiftActivityDialog::class.java.simpleName)
     }
 
-    private fun showRegisterGiftDialog(position: Int, type: GiftActivityType) {
+    private fun showRegisterGiftDialog(position: Int, type: GoodsModuleType) {
         val data = viewModel.getPurchaseData()
-        val text = if (type == GiftActivityType.REGISTER) {
+        val text = if (type == GoodsModuleType.REGISTER) {
             data.getRegisterText(position)
         } else {
             data.getOtherText(position)

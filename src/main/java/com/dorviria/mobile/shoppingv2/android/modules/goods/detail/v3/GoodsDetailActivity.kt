@@ -46,7 +46,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHi
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet
-import app.member.EvEvent
+import analytics3.AnalyticsTracker.TrackAction
 import event.AppEvents
 import ext.getStringRes
 import app.view.hide
@@ -775,7 +775,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     viewName = viewName,
                     footerLoc = footerLoc,
                     content = content,
-                    type = EvEvent.Type.AddCart,
+                    type = TrackAction.AddCart,
                     goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
                 )
             }
@@ -804,7 +804,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     viewName = viewName,
                     footerLoc = footerLoc,
                     content = content,
-                    type = EvEvent.Type.AddCart,
+                    type = TrackAction.AddCart,
                     goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
                 )
             }

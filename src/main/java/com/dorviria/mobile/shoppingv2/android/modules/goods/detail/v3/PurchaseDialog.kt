@@ -69,7 +69,7 @@ import form.GoodsReceiveItem
 import form.GoodsTypeAItem
 import form.GoodsTypeBItem
 import form.GoodsTypeItem
-import form.InsuranceAction
+import goods.detail.items.AgreementType
 import form.InsuranceItem
 import form.MultiTypeHeaderItem
 import form.PeriodTermsItem
@@ -265,9 +265,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 is ShipDateItem -> changeShipDate(position)
                 is SetInfoItem -> changeSetInfo(position)
                 is InsuranceItem -> {
-                    if (type == InsuranceAction.Checkbox.ordinal) {
+                    if (type == AgreementType.Checkbox.ordinal) {
                         updateInsuranceChecked()
-                    } else if (type == InsuranceAction.AnchoredAgreement.ordinal) {
+                    } else if (type == AgreementType.AnchoredAgreement.ordinal) {
                         Navigator.Goods.showPushFeature(
                             requireActivity(),
                             GoodsPushFeature(
@@ -276,7 +276,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                                 title = resString(R.string.goods_split_insurance_agreement_layer_title)
                             )
                         )
-                    } else if (type == InsuranceAction.Agreement.ordinal) {
+                    } else if (type == AgreementType.Agreement.ordinal) {
                         Navigator.Goods.showPushFeature(
                             requireActivity(),
                             GoodsPushFeature(
