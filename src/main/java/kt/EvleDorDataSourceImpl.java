@@ -2,7 +2,7 @@ package kt;
 
 import app.api.request.ApiRequests;
 
-import cache.CommonlyInfoCache;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyInfoDeleteParam;
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyInfo;
@@ -37,7 +37,7 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
      * Holds only the delete observers, since those calls return before their requests finish. Get
      * requests are disposed through coroutine cancellation instead.
      */
-    public final CommonlyInfoCache cache = new CommonlyInfoCache();
+    public final CompositeDisposable cache = new CompositeDisposable();
 
     @Override
     public Object evleDorDown(String merchantId, String recNo, String paySeqNo, String fieldSeqNo, String payerId, String payChannel, String outSideRefNo, String payOusideDate, boolean saveAccount, String format, Continuation<? super ApiResult<? extends Pair<String, String>>> completion) {

@@ -1,6 +1,6 @@
 package app.bankcode;
 
-import disposables.CommonlyInfoCache;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -24,7 +24,7 @@ import observable.ApiObservable;
  */
 public final class BankCodeViewModel extends ViewModel {
 
-    public final CommonlyInfoCache disposables = new CommonlyInfoCache();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 

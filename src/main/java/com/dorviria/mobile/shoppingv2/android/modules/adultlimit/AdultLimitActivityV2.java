@@ -74,7 +74,7 @@ public final class AdultLimitActivityV2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, which inflates the layout, so what it applies is in effect
         // for the inflated views.
-        ActivityThemeHelper.apply(this);
+        ActivityThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         // onCreate also runs again when the activity is recreated, so one visit can log more than
         // one page view.

@@ -175,7 +175,7 @@ class CheckoutAuthEntranceActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so that any theme it applies is already set when the window
         // and layout are created.
-        ActivityThemeHelper.applyTo(this)
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
 
         loadData()

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.fivehours
 
-import account.AccountState
+import app.session.SessionManager
 import action.ActionType
 import android.content.Context
 import android.content.Intent
@@ -22,7 +22,7 @@ import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.app.AppActivityHelper
+import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBar
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTor
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarType
@@ -55,7 +55,7 @@ import insets.InsetTarget
 import insets.applyWindowInsets
 import login.FiveHrLoginFragment
 import app.search5.SearchNavigator
-import prefs.GalveRiaPrefs
+import app.prefs2.AppPrefs
 import searchresult.FiveHrGoodsFragment
 import state.GalveRiaAction
 import state.GalveRiaPageState
@@ -159,7 +159,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppActivityHelper.setup(this)
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initTopAndBottomBar()
@@ -420,7 +420,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             if (!whCode.isNullOrEmpty() && searchParam != null) {
                 binding.laySearchArea.gone()
                 val paramWhCode = searchParam?.data?.addressSearchData?.whCode
-                if (whCode.isNotBlank() && paramWhCode == GalveRiaPrefs.getWhCode()) {
+                if (whCode.isNotBlank() && paramWhCode == AppPrefs.getLocalWhCode()) {
                     initSystemBars()
                 } else {
                     showAlert(this, resString(R.string.five_hr_not_same_wh_code)) {
@@ -543,10 +543,10 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
         when {
             // Priority order: a saved address key, then the first common address for a logged-in
             // user, then the default load. The cart count is refreshed in every case.
-            GalveRiaPrefs.getAddressKey().isNotEmpty() -> {
+            AppPrefs.getLastAddress().isNotEmpty() -> {
                 viewModel.loadAddress(getSavedAddress())
             }
-            AccountState.isLoggedIn() && hasElements(viewModel.commonAddressList.value) -> {
+            SessionManager.isLoggedIn() && hasElements(viewModel.commonAddressList.value) -> {
                 viewModel.selectCommonAddress(0)
             }
             else -> {

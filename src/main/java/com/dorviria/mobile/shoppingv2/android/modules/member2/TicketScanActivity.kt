@@ -19,7 +19,7 @@ import com.dorviria.mobile.domain.data.model.eticket.RtnData
 import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.ScanActivityBinding
 import l20.e_2
-import reactive.CommonlyInfoCache
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import scanner.BoxType
 import app.session.SessionManager
 import t10.g_2
@@ -42,7 +42,7 @@ class TicketScanActivity : AppCompatActivity() {
 
     private val binding by lazy { ScanActivityBinding.inflate(layoutInflater) }
 
-    private val disposables = CommonlyInfoCache()
+    private val disposables = CompositeDisposable()
 
     private val frameProcessor by lazy {
         QRCodeDetectorFrameProcessor(this, binding.previewOverlay).setResultListener { value ->

@@ -31,7 +31,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
 import com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.viewmodel.HotSaleViewModel
 import analytics.AnalyticsTracker
 import ads.AnalyticsTracker2
-import common.ClickThrottle
+import util.ClickThrottle
 import alarm.IdleScrollListener
 import common.onPageSettled
 import app.core.AppConfig

@@ -102,7 +102,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be in place before super.onCreate and before the layout is inflated, or
         // the views are built with the default theme.
-        ActivityThemeHelper.apply(this)
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         binding = DaldeRexBinding.inflate(layoutInflater)
         setContentView(binding.root)

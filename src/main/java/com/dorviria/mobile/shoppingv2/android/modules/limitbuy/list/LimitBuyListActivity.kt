@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitGoodsSellInterval
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.app.applyTheme
+import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
@@ -90,7 +90,7 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
      * inflated.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        applyTheme(this)
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
 
         viewModel.loadTabs()

@@ -110,7 +110,7 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
                 val entranceType = intent.extras
                     ?.getString("bundle_key_action_value")
                     ?.takeIf { it != "0" }
-                    ?.let { EntranceTypeMapper.instance.map(it) as EntranceType? }
+                    ?.let { EvleDorActionHolder.EvleDorActionConverter.INSTANCE.mapActionValue(it) }
 
                 // Same order and content as the list first submitted to the adapter in onCreate.
                 // The grid position sent through EntranceListener refers to this order.

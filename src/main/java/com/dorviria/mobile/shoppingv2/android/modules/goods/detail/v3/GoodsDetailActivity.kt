@@ -36,7 +36,7 @@ import com.dorviria.mobile.domain.data.model.share.v2.ShareType
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.app.ActivityPreparer
+import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.ProductAction
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailActivityViewModel
@@ -638,8 +638,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // ActivityPreparer runs before super.onCreate.
-        ActivityPreparer.prepare(this)
+        // ActivityThemeHelper runs before super.onCreate.
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         setContentView(viewBinding().root)
         // Only startWithTransition sets hasSharedElement. Postponing holds the enter transition

@@ -69,7 +69,7 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate so it is in effect when the layout is
         // inflated.
-        ActivityThemeHelper.apply(this@EvleDorHistoryDetailActivityV2)
+        ActivityThemeHelper.applyTheme(this@EvleDorHistoryDetailActivityV2)
         super.onCreate(savedInstanceState)
         observeData()
         viewModel.buildDetailList(builder = EvleDorHistoryDetailBuilder(resultData))

@@ -162,7 +162,7 @@ public final class CreditCardFeeNavigationActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityThemeHelper.apply(this);
+        ActivityThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Content draws behind the system bars, so the two inset listeners below supply all system
         // bar padding.

@@ -136,7 +136,7 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityThemeHelper.apply(this);
+        ActivityThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Content draws behind the system bars, so the listeners below supply the padding.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
