@@ -26,7 +26,7 @@ import app.message.MessageBuilder
 import app.message.MessageShower
 import app.paging.LoadMoreScrollListener
 import app.promo.tabs.RegisterAdapter
-import app.strings.StringUtils
+import app.common.ValueChecks as StringUtils
 import app.text.ConfirmDialogBuilder
 import ads.AnalyticsTracker
 import promo.register.RegisterPromoApiImpl

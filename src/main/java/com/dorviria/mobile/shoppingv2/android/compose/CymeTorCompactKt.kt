@@ -38,12 +38,12 @@ import search.SearchResultStyle
 import app.ui.style.CompactSearchStyle
 import app.ui.style.SearchStyle
 import app.ui.style.ToggleSearchStyle
-import theme.LocalThemeMode
+import app.ui.theme2.LocalThemeMode
 import app.ui.theme2.MomoTheme
 import theme.ThemeMode
 import tracking.EventTracker
 import app.track2.TrackListWithHamburgerState
-import util.ResourceUtils
+import util.ViewUtils as ResourceUtils
 import app.dialog2.VoiceSearchFragment
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalComposeUiApi::class)

@@ -19,7 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.databinding.FragGoodsHistoryBinding
 import com.dorviria.module.base.utils.viewModelsFactory
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import extensions.ViewVisibility
+import util.ViewUtils as ViewVisibility
 import goods2.GoodsDataCache
 import app.limitbuy3.GoodsSyncRepository
 import app.ui2.ViewBindingBinder

@@ -22,7 +22,7 @@ import app.intent.FacebookLoginHelper
 import app.intent.GoogleLoginHelper
 import app.intent.LineLoginHelper
 import app.intent.UrlCheckUtils
-import theme.LocalThemeMode
+import app.ui.theme2.LocalThemeMode
 import app.ui.theme2.MomoTheme
 import goods.widgets.WebViewCallback
 

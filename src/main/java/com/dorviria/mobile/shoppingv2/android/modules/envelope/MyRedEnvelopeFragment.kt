@@ -21,7 +21,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.module.base.ui.MoMoErrorView
 import util.ViewUtils
 import resources.FragmentResourceUtils
-import extension.VisibilityUtils
+import util.ViewUtils as VisibilityUtils
 
 /**
  * Main envelope screen with a received tab and a sent tab, a total amount and a send button. Data

@@ -23,7 +23,7 @@ import app.member.eticket.SelectionCallback
 import app.member.receive.PromoInfoRepoImpl
 import app.session.SessionManager
 import app.ui.theme2.ColorSource
-import theme.LocalThemeMode
+import app.ui.theme2.LocalThemeMode
 import app.ui.theme2.MomoTheme
 import resources.FragmentResourceUtils
 import app.util.UrlConstants

@@ -44,7 +44,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import logging.Logger
 import o8.h_2
 import androidx.core.content.ContextCompat
-import strings.StringUtils
+import util.ViewUtils as StringUtils
 import app.search.text.SearchTextStyler
 import units.DpHelper
 

@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
 import appcore.FsRepository
-import appcore.UserSession
+import app.session.SessionManager
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.ExtraDataResult
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
@@ -60,7 +60,7 @@ import alarm.ActionResults
 import message.Message
 import message.MessageShower
 import navigation.Navigator
-import pagetracking.PageTracker
+import tracking.PageTracker
 import permission.PermissionRequest
 import app.purchase.PromotionSectionAdapter
 import app.goods.detail2.SetGoodsSectionAdapter
@@ -369,7 +369,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     override fun onPositionSelected(position: Int) {
         // Both a non-empty customer number and a logged-in session are required. Otherwise the
         // user is sent to login.
-        if (UserSession.getCustNo().isNotEmpty() && UserSession.isLoggedIn()) {
+        if (SessionManager.getCustNo().isNotEmpty() && SessionManager.isLoggedIn()) {
             viewModel.selectPosition(position)
         } else {
             ActionResults.navigateToLogin(this@DaldeRexActivityV2)

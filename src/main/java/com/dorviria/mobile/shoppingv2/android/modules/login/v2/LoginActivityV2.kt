@@ -28,7 +28,7 @@ import app.intent.FacebookLoginHelper
 import app.intent.GoogleLoginHelper
 import app.intent.LineLoginHelper
 import app.ui.theme2.ColorSource
-import theme.LocalThemeMode
+import app.ui.theme2.LocalThemeMode
 import app.ui.theme2.MomoTheme
 import utils.isNotNullOrEmpty
 

@@ -61,13 +61,13 @@ import launcher.LauncherClasses
 import app.search5.SearchNavigator
 import price.PriceType
 import ixlatia.IxlatiaEvent
-import resource.ResUtils
+import util.ViewUtils as ResUtils
 import response.ResponseChecker
 import app.listener.ApiObserver
 import app.net.DisposableHolder
 import search.SearchLauncher
 import theme.AppTheme
-import user.UserSession
+import app.session.SessionManager
 import util.ActivityLauncher
 import util.ShareMessageBuilder
 import util.ShareUtils
@@ -190,7 +190,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     // Returns whether the user is logged in; otherwise starts login and runs onLogon afterwards
     private fun checkLoginOrGoLogin(onLogon: () -> Unit): Boolean {
         // Both a non-empty token and the session login flag are required.
-        val isLogin = UserSession.token().isNotEmpty() && UserSession.isLogin()
+        val isLogin = SessionManager.getToken().isNotEmpty() && SessionManager.isLoggedIn()
         if (!isLogin) {
             goLoginForResult(onLogon)
         }

@@ -25,7 +25,7 @@ import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
-import res.StringResources
+import util.ViewUtils as StringResources
 import ui.layout.intrinsic.ComposeViewHelpers
 
 class SchoolingActivity : BaseToolbarActivity() {
