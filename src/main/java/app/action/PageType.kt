@@ -31,7 +31,7 @@ import app.intent.Navigator.VodNavigator
 import app.intent.Navigator.WebPageNavigator
 import app.intent.Navigator.XiaoiNavigator
 import app.intent.UrlCheckUtils
-import app.launch.UpdateType2
+import app.launch.UpdateType as UpdateType2
 import app.log.AppLogger
 import app.page.PageTarget
 import app.zallanor.ZallaNorTab

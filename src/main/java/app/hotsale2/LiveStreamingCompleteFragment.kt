@@ -20,8 +20,8 @@ import app.insets.InsetsTranslateCallback
 import app.keyboard.KeyboardInsetsCallback
 import app.live.nickname.LazyDrawableSpan
 import app.live.nickname.NickNameDialog
-import app.message.MessageBuilder
-import app.message.MessageShower
+import message.MessageBuilder
+import message.MessageShower
 import app.observer.LiveDataObserver
 import app.text.awaitLayout
 import app.text.isLandscape

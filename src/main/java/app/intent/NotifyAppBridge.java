@@ -79,7 +79,7 @@ import logging.Logger;
 import app.logout.DefaultLogoutHandler;
 import app.logout.LogoutController;
 
-import notice.MessageShower;
+import message.MessageShower;
 import notice.MessageType;
 
 import org.jetbrains.annotations.NotNull;

@@ -29,7 +29,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchF
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.AdvanceLayout
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.filter.FilterLayout
 import com.dorviria.module.base.ui.MoMoErrorView
-import d00.MessageBuilder
+import message.MessageBuilder
 import d00.show
 import app.text.ConfirmDialogBuilder
 import ez.BaseActivity

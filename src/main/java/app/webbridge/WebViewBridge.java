@@ -28,8 +28,8 @@ import com.dorviria.mobile.domain.data.model.notifyApp.NotifyAppResult;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 import com.dorviria.module.base.R;
 
-import app.message.MessageBuilder;
-import app.message.MessageShower;
+import message.MessageBuilder;
+import message.MessageShower;
 
 import app.text.ConfirmDialogBuilder;
 import app.text.SafeExecutor;

@@ -17,8 +17,8 @@ import goods.detail.items.PurchaseSectionBuilder
 import goods.detail.items.PurchaseSpecSection
 import goods.detail.items.SpecItemBuilder
 import app.intent.ToastHelper
-import app.message.MessageBuilder
-import app.message.MessageShower
+import message.MessageBuilder
+import message.MessageShower
 import app.session.SessionManager
 import app.text.StringUtils
 import app.view.ViewUtils

@@ -22,8 +22,8 @@ import app.binding.RegistFragmentBinding
 import util.ViewUtils
 import app.ext.getStringValue
 import app.list.PageState
-import app.message.MessageBuilder
-import app.message.MessageShower
+import message.MessageBuilder
+import message.MessageShower
 import app.paging.LoadMoreScrollListener
 import app.promo.tabs.RegisterAdapter
 import app.common.ValueChecks as StringUtils

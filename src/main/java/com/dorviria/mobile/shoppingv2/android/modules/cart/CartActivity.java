@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.analysys.AnalysysAgent;
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.components.toolbar.ToolbarItem;
+import toolbar.ToolbarItem;
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment;
 import com.dorviria.mobile.shoppingv2.android.templates.activity.ActivityMain;
 

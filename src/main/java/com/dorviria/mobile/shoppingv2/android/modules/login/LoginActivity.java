@@ -19,7 +19,7 @@ import com.dorviria.mobile.domain.data.model.common.ExtraValueResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.common.ec.EcActions;
-import com.dorviria.mobile.shoppingv2.android.components.toolbar.ToolbarItem;
+import toolbar.ToolbarItem;
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.UserType;
 import com.dorviria.mobile.shoppingv2.android.templates.activity.ActivityMain;

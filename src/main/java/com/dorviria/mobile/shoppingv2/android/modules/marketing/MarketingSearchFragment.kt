@@ -51,7 +51,7 @@ import item.SearchListItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import goodslist.ui.RetryListener
-import paging.SearchPager
+import app.listener.BaseSearchViewModel as SearchPager
 import preference.LayoutTypePreference
 import app.ui2.ViewBindingBinder
 import scroll.LoadMoreScrollListener

@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import app.alarm.db.BuyAlarmDao
 import app.dialog.LoadingDialog
 import app.zallanor.viewmodel.DeviceTypeState
+import app.zallanor.ZallaNorTab as StartPage
 import app.resources.FragmentResourceUtils
 import app.ui.state.DefaultScreenState
 import app.ui.theme2.ColorSource

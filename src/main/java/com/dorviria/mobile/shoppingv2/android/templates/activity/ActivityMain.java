@@ -28,7 +28,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.common.ec.ActivityNavigator;
 import com.dorviria.mobile.shoppingv2.android.common.ec.EcActions;
 import com.dorviria.mobile.shoppingv2.android.components.footer.Footer;
-import com.dorviria.mobile.shoppingv2.android.components.toolbar.ToolbarItem;
+import toolbar.ToolbarItem;
 import com.dorviria.mobile.shoppingv2.android.components.toolbar.TopToolbarFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;

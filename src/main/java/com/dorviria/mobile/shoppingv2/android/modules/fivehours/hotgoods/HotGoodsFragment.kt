@@ -30,8 +30,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import d00.MessageBuilder
-import d00.MessageShower
+import message.MessageBuilder
+import message.MessageShower
 import app.text.ConfirmDialogBuilder
 import k00.isValidText
 import kotlinx.coroutines.launch

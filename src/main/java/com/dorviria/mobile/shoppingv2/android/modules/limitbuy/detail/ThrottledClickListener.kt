@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mapper.LimitBuyInfoToItemMapper
-import messaging.MessageBuilder
+import message.MessageBuilder
 import messaging.show
 import app.model.product.BuyStatus
 import resource.FragmentResourceUtils

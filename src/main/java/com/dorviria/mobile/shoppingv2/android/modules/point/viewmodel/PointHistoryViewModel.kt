@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import alarm.ApiResult
 import api.service.AccountServiceApi
-import list.ListItem
+import app.list.LimitProvider as ListItem
 import app.list.PageState
 import text.trackJob
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -17,8 +17,8 @@ import com.dorviria.mobile.domain.data.model.point.isLastPage
 import kotlinx.coroutines.launch
 import event.SingleLiveEvent
 import point.redeem.adapter.EmptyItem
-import point.redeem.adapter.PointBalanceItem
-import point.redeem.adapter.RedeemHistoryItem
+import point.redeem.adapter.PanelWrapper as PointBalanceItem
+import point.redeem.adapter.HistoryWrapper as RedeemHistoryItem
 
 /**
  * Holds one list of a balance cell, redeem history rows and a trailing PageState cell, built one

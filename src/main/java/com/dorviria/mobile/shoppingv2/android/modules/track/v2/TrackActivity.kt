@@ -15,7 +15,7 @@ import shop.common.app.mobile.android.modules.track.list.SelectionStore
 import shop.common.app.mobile.android.modules.track.list.TrackListFragment
 import shop.common.app.mobile.android.modules.track.list.viewmodel.TrackViewModel
 import shop.common.app.mobile.android.navigation.action.ActionRouter.Action
-import shop.common.app.mobile.android.ui.toolbar.ToolbarItem
+import toolbar.ToolbarItem
 import shop.common.base.ext.getResColor
 import shop.common.base.ext.view.getResString
 import shop.common.base.ext.view.hide

@@ -59,7 +59,7 @@ import highlight.HighlightView
 import history.BrowseHistory
 import launcher.LauncherClasses
 import app.search5.SearchNavigator
-import price.PriceType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType as PriceType
 import ixlatia.IxlatiaEvent
 import util.ViewUtils as ResUtils
 import response.ResponseChecker
@@ -425,7 +425,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
     fun setupAskIcon(goodsInfo: GoodsInfoRtnGoodsData) {
         // The icon is visible only for YES, but the click listener is attached either way.
-        val isShow = YesNoType.from(goodsInfo.zenraRelObject?.shouldShowZenraRelIcon) == YesNoType.YES
+        val isShow = YesNo.lookup.findByCode(goodsInfo.zenraRelObject?.shouldShowZenraRelIcon) == YesNo.YES
         viewBinding().askIcon.visibility = if (isShow) {
             View.VISIBLE
         } else {
@@ -501,8 +501,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             BrowseHistory.save(
                 it.goodsCode,
                 it,
-                PriceType.SPECIAL_PRICE.value,
-                PriceType.ORIGINAL_PRICE.value
+                PriceType.SPECIAL_PRICE.code,
+                PriceType.ORIGINAL_PRICE.code
             )
         }
     }
@@ -727,7 +727,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
     fun goLogin(tag: String?) {
         // Falls back to MEMBER when the goods fragment is absent, for example in web-page mode.
-        val userType = findGoodsDetailFragment()?.userType() ?: MemberType.MEMBER.value
+        val userType = findGoodsDetailFragment()?.userType() ?: LoginStatus.MEMBER.code
         LoginHelper.login(
             this@GoodsDetailActivity,
             userType,
@@ -741,7 +741,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
      */
     fun goLoginForResult(loginBackListener: () -> Unit) {
         askLoginBackListener = loginBackListener
-        val userType = findGoodsDetailFragment()?.userType() ?: MemberType.MEMBER.value
+        val userType = findGoodsDetailFragment()?.userType() ?: LoginStatus.MEMBER.code
         LoginHelper.login(
             this@GoodsDetailActivity,
             userType,

@@ -97,7 +97,8 @@ import message.MessageShower
 import notify.SaleNotifyHelper
 import permission.PermissionRequest
 import app.prefs2.AppPrefs
-import price.PriceType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType as PriceType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseAction as PurchaseActionCode
 import app.tracking.ProductEventTracker
 import app.common.result.ApiResultHandler
 import app.net.DisposableHolder
@@ -905,7 +906,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val goodsCode = data.goodsInfo.goodsCode ?: ""
         val goodsName = data.goodsInfo.goodsName?.toString() ?: ""
         val quantity = data.goodsCount
-        val price = Analytics.getPrice(data.goodsInfo, PriceType.SPECIAL_PRICE.value, PriceType.ORIGINAL_PRICE.value)
+        val price = Analytics.getPrice(data.goodsInfo, PriceType.SPECIAL_PRICE.code, PriceType.ORIGINAL_PRICE.code)
 
         AnalyticsTracker.trackAddToCart(
             listOf(
@@ -1067,8 +1068,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         val param = GoodsInfoData()
         param.goShoppingCart = when (actionType) {
-            PurchaseAction.ADD_TO_CART -> PurchaseActionCode.ADD_TO_SHOPPING_CART.value
-            PurchaseAction.PURCHASE -> PurchaseActionCode.PURCHASE.value
+            PurchaseAction.ADD_TO_CART -> PurchaseActionCode.ADD_TO_SHOPPING_CART.code
+            PurchaseAction.PURCHASE -> PurchaseActionCode.PURCHASE.code
             else -> ""
         }
         actionResult?.let {
@@ -1156,7 +1157,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // Buy-one-get-one goods are checked for free quantity first. A failed request or a
         // non-success status still goes on to the purchase. Only an adjusted or missing quantity
         // asks the user, and cancelling stops the purchase.
-        if (MarketType.from(data.goodsInfo.marketType) == MarketType.BUY_ONE_GET_ONE_FREE) {
+        if (PromotionType.Companion.fromCode(data.goodsInfo.marketType) == PromotionType.BUY_ONE_GET_ONE_FREE) {
             (activity as? BaseDrawerActivity)?.showLoading()
             scopeHolder.add(
                 ApiRequests.getBuy1Get1FreeQty(data.buy1Get1FreeParam)

@@ -25,8 +25,8 @@ import com.dorviria.mobile.domain.data.model.parking.v2.ApplyCreditCardBindingRe
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import d00.MessageBuilder;
-import d00.MessageShower;
+import message.MessageBuilder;
+import message.MessageShower;
 
 import app.text.ViewStyles;
 

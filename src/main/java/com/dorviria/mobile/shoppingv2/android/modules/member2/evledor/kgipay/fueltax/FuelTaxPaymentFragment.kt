@@ -29,8 +29,8 @@ import app.qrscan.EvleDorGaTracker
 import app.session.SessionManager
 import app.text.ConfirmDialogBuilder
 import app.time.Clock
-import app.toast.MessageBuilder
-import app.toast.MessageShower
+import message.MessageBuilder
+import message.MessageShower
 import app.util.ViewUtils
 import com.dorviria.mobile.domain.data.model.BaseResult
 import com.dorviria.mobile.domain.data.model.accountNumberFormat

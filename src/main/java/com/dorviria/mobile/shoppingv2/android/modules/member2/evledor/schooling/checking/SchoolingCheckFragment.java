@@ -24,7 +24,7 @@ import app.text.ConfirmDialogBuilder;
 import databinding.FragSchoolingCheckingBinding;
 import app.dialog.LoadingDialog;
 import messages.Message;
-import messages.MessageShower;
+import message.MessageShower;
 import permission.PermissionRequest;
 import app.selsanix.SelsaNixViewModel;
 import app.session.SessionManager;

@@ -31,8 +31,8 @@ import extensions.toColor
 import app.qrscan.EvleDorGaTracker
 import kotlin.jvm.internal.Ref
 import app.net.NoOpObserver
-import notice.MessageBuilder
-import notice.MessageShower
+import message.MessageBuilder
+import message.MessageShower
 import screenconfig.IndexSelectionListener
 import app.session.SessionManager
 import timber.log.Timber

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import kotlin.Unit;
 
-public final class TrackMultipleListScreenEvents {
+public final class ListCallbacks {
 
     public final Function3 onSeeAllClick;
     public final Function1 onActionClick;
@@ -20,7 +20,7 @@ public final class TrackMultipleListScreenEvents {
     /**
      * Every callback is checked for null, so callers can invoke them without checks.
      */
-    public TrackMultipleListScreenEvents(Function3 onSeeAllClick,
+    public ListCallbacks(Function3 onSeeAllClick,
                                          Function1 onActionClick,
                                          Function2 onLoadMore,
                                          Function0 onSwipeRefresh) {
@@ -39,7 +39,7 @@ public final class TrackMultipleListScreenEvents {
     }
 
     // Each set mask bit replaces the matching callback with a no-op default.
-    public TrackMultipleListScreenEvents(Function3 onSeeAllClick,
+    public ListCallbacks(Function3 onSeeAllClick,
                                          Function1 onActionClick,
                                          Function2 onLoadMore,
                                          Function0 onSwipeRefresh,
@@ -74,10 +74,10 @@ public final class TrackMultipleListScreenEvents {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof TrackMultipleListScreenEvents)) {
+        if (!(o instanceof ListCallbacks)) {
             return false;
         }
-        TrackMultipleListScreenEvents other = (TrackMultipleListScreenEvents) o;
+        ListCallbacks other = (ListCallbacks) o;
         if (!Intrinsics.areEqual(this.onSeeAllClick, other.onSeeAllClick)) {
             return false;
         }
@@ -102,7 +102,7 @@ public final class TrackMultipleListScreenEvents {
 
     @Override
     public String toString() {
-        return "TrackMultipleListScreenEvents(onSeeAllClick=" + this.onSeeAllClick + ", onActionClick="
+        return "ListCallbacks(onSeeAllClick=" + this.onSeeAllClick + ", onActionClick="
                 + this.onActionClick + ", onLoadMore=" + this.onLoadMore + ", onSwipeRefresh="
                 + this.onSwipeRefresh + ")";
     }
