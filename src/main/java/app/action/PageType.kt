@@ -31,7 +31,7 @@ import navigation.Navigator.VodNavigator
 import navigation.Navigator.WebPageNavigator
 import navigation.Navigator.XiaoiNavigator
 import app.intent.UrlCheckUtils
-import app.launch.UpdateType2
+import app.launch.UpdateType as UpdateType2
 import logging.Logger
 import app.page.PageTarget
 import app.zallanor.ZallaNorTab
