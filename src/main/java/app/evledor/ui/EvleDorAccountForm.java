@@ -15,7 +15,7 @@ import com.dorviria.mobile.domain.data.model.DataModelUtilsKt;
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyBank;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import message.MessageBuilder;
+import d00.MessageBuilder;
 
 import k00.ViewUtils;
 

@@ -24,6 +24,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoE
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.dialog.OptionalSelectData;
 
+import common.StringChecks;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -38,7 +39,7 @@ import app.goods.optional2.OptionalInfoUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.ViewUtils;
+import ui.ViewUtils;
 
 import app.text.DimenUtils;
 import app.text.EudcFont;
@@ -103,7 +104,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
    * TypeSelectCallback.
    */
   public final void bindOptionalInfo(@NotNull OptionalInfoResult optionalInfoResult,
-                                     @NotNull kotlin.jvm.functions.Function3 actionListener) {
+                                     @NotNull bb0.q_2 actionListener) {
     List<String> imgUrl = optionalInfoResult.getImgUrl();
     String firstImage = imgUrl != null ? (String) CollectionsKt.getOrNull(imgUrl, 0) : null;
     imageUrl = firstImage == null ? "" : firstImage;
@@ -119,7 +120,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   public final void bindPurchaseData(@NotNull PurchaseData purchaseData,
-                                     @NotNull kotlin.jvm.functions.Function3 actionListener) {
+                                     @NotNull bb0.q_2 actionListener) {
     GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
     final List<String> imgTypeUrlArray = goodsData.getImgTypeUrlArray();
     // getOrNull yields null for an empty list, and the next line turns that into an empty string.
@@ -166,7 +167,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
   public final void bindExtraBuyGoods(@NotNull PurchaseData purchaseData,
                                       @NotNull PurchaseData.ExtraBuyGoods goodsData,
-                                      @NotNull kotlin.jvm.functions.Function3 actionListener) {
+                                      @NotNull bb0.q_2 actionListener) {
     // An out-of-range goods index leaves every field, including clickAction, as it was before the
     // call.
     GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfoGoodsInfoList = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(
@@ -280,9 +281,9 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
   public final void updateImageIfChanged(String path, Function1<? super String, Unit> block) {
     // Returns without calling block, storing or notifying when the path fails
-    // ViewUtils.isNotEmpty or equals the current imageUrl, so reselecting a type with the same
+    // StringChecks.isNotEmpty or equals the current imageUrl, so reselecting a type with the same
     // image causes no rebind.
-    if (!ViewUtils.isNotEmpty(path) || Intrinsics.areEqual(path, imageUrl)) {
+    if (!StringChecks.isNotEmpty(path) || Intrinsics.areEqual(path, imageUrl)) {
       return;
     }
     if (path == null) {
@@ -347,7 +348,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       boolean hasDirectMatchedImage = false;
       // Exact, case-sensitive name match in the type info list, first match wins; it only records
       // whether that entry carries a non-empty image for the chosen side.
-      if (isTypeA && ViewUtils.isNotEmpty(nameA)) {
+      if (isTypeA && StringChecks.isNotEmpty(nameA)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : typeInfoList) {
           GoodsMutipleType.GoodsMutipleTypeInfo candidate = typeInfo instanceof GoodsMutipleType.GoodsMutipleTypeInfo
@@ -359,8 +360,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
         }
         GoodsMutipleType.GoodsMutipleTypeInfo matched = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo
                 ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-        hasDirectMatchedImage = ViewUtils.isNotEmpty(matched != null ? matched.getGoodsTypeAImgUrl() : null);
-      } else if (!isTypeA && ViewUtils.isNotEmpty(nameB)) {
+        hasDirectMatchedImage = StringChecks.isNotEmpty(matched != null ? matched.getGoodsTypeAImgUrl() : null);
+      } else if (!isTypeA && StringChecks.isNotEmpty(nameB)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : typeInfoList) {
           GoodsMutipleType.GoodsMutipleTypeInfo candidate = typeInfo instanceof GoodsMutipleType.GoodsMutipleTypeInfo
@@ -372,10 +373,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
         }
         GoodsMutipleType.GoodsMutipleTypeInfo matched = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo
                 ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-        hasDirectMatchedImage = ViewUtils.isNotEmpty(matched != null ? matched.getGoodsTypeBImgUrl() : null);
+        hasDirectMatchedImage = StringChecks.isNotEmpty(matched != null ? matched.getGoodsTypeBImgUrl() : null);
       }
       GoodsMutipleType.GoodsMutipleTypeInfo resolvedInfo = null;
-      if (isTypeA && ViewUtils.isNotEmpty(nameA)) {
+      if (isTypeA && StringChecks.isNotEmpty(nameA)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : allTypeInfo) {
           String goodsType = typeInfo.getGoodsType();
@@ -388,7 +389,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
           }
         }
         resolvedInfo = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-      } else if (!isTypeA && ViewUtils.isNotEmpty(nameB)) {
+      } else if (!isTypeA && StringChecks.isNotEmpty(nameB)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : allTypeInfo) {
           String goodsType = typeInfo.getGoodsType();
@@ -476,7 +477,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       boolean canUseGoodsMutipleType = false;
       // Without a combined-type match, this checks whether any multiple-type entry whose
       // chosen-side name equals the selected name carries a non-empty image for that side.
-      if (isTypeA && ViewUtils.isNotEmpty(resultA)) {
+      if (isTypeA && StringChecks.isNotEmpty(resultA)) {
         GoodsMutipleType goodsMutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
         List<GoodsMutipleType.GoodsMutipleTypeInfo> infoList = goodsMutipleType != null ? goodsMutipleType.getGoodsMutipleTypeInfo() : null;
         GoodsMutipleType.GoodsMutipleTypeInfo firstItem = null;
@@ -488,8 +489,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
             }
           }
         }
-        canUseGoodsMutipleType = ViewUtils.isNotEmpty(firstItem != null ? firstItem.getGoodsTypeAImgUrl() : null);
-      } else if (!isTypeA && ViewUtils.isNotEmpty(resultB)) {
+        canUseGoodsMutipleType = StringChecks.isNotEmpty(firstItem != null ? firstItem.getGoodsTypeAImgUrl() : null);
+      } else if (!isTypeA && StringChecks.isNotEmpty(resultB)) {
         GoodsMutipleType goodsMutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
         List<GoodsMutipleType.GoodsMutipleTypeInfo> infoList = goodsMutipleType != null ? goodsMutipleType.getGoodsMutipleTypeInfo() : null;
         GoodsMutipleType.GoodsMutipleTypeInfo firstItem = null;
@@ -502,9 +503,9 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
           }
         }
         String checkResult = firstItem != null ? firstItem.getGoodsTypeBImgUrl() : null;
-        canUseGoodsMutipleType = ViewUtils.isNotEmpty(checkResult);
+        canUseGoodsMutipleType = StringChecks.isNotEmpty(checkResult);
       }
-      if (isTypeA && ViewUtils.isNotEmpty(resultA)) {
+      if (isTypeA && StringChecks.isNotEmpty(resultA)) {
         if (goodsTypeInfo != null) {
           for (GoodsTypeInfoResult typeInfo : goodsTypeInfo) {
             String goodsType = typeInfo.getGoodsType();
@@ -514,7 +515,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
             }
           }
         }
-      } else if (!isTypeA && ViewUtils.isNotEmpty(resultB)) {
+      } else if (!isTypeA && StringChecks.isNotEmpty(resultB)) {
         if (goodsTypeInfo != null) {
           for (GoodsTypeInfoResult typeInfo : goodsTypeInfo) {
             String goodsType = typeInfo.getGoodsType();
@@ -664,10 +665,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   private static final class TypeSelectCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
-    private final kotlin.jvm.functions.Function3 callback;
+    private final bb0.q_2 callback;
     private final PurchaseHeaderItem header;
 
-    public TypeSelectCallback(@NotNull kotlin.jvm.functions.Function3 callback, @NotNull PurchaseHeaderItem header) {
+    public TypeSelectCallback(@NotNull bb0.q_2 callback, @NotNull PurchaseHeaderItem header) {
       super(1);
       this.callback = callback;
       this.header = header;
@@ -689,10 +690,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   private static final class OptionalSelectCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
-    private final kotlin.jvm.functions.Function3 callback;
+    private final bb0.q_2 callback;
     private final PurchaseHeaderItem header;
 
-    public OptionalSelectCallback(@NotNull kotlin.jvm.functions.Function3 callback, @NotNull PurchaseHeaderItem header) {
+    public OptionalSelectCallback(@NotNull bb0.q_2 callback, @NotNull PurchaseHeaderItem header) {
       super(1);
       this.callback = callback;
       this.header = header;
@@ -713,10 +714,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   private static final class GoodsSelectCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
-    private final kotlin.jvm.functions.Function3 callback;
+    private final bb0.q_2 callback;
     private final PurchaseHeaderItem header;
 
-    public GoodsSelectCallback(@NotNull kotlin.jvm.functions.Function3 callback, @NotNull PurchaseHeaderItem header) {
+    public GoodsSelectCallback(@NotNull bb0.q_2 callback, @NotNull PurchaseHeaderItem header) {
       super(1);
       this.callback = callback;
       this.header = header;

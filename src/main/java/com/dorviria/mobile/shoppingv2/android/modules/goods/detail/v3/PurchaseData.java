@@ -27,7 +27,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtn
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.PeriodInfo;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog.MultiSetInfoHolder;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public final class PurchaseData implements Parcelable {
     // Goods quantity and install.
     public int quantity;
     @NotNull
-    public InstallOption buyInstallType;
+    public BottomBarMode buyInstallType;
     public int typeGalleryInitIndex;
     // BI Tracked.
     public boolean tracked;
@@ -163,7 +163,7 @@ public final class PurchaseData implements Parcelable {
                         boolean periodTermsAccepted,
                         int quantity,
                         boolean useTravelCard,
-                        @NotNull InstallOption buyInstallType,
+                        @NotNull BottomBarMode buyInstallType,
                         @NotNull YesNo recycleType,
                         boolean tracked,
                         boolean brandTracked,
@@ -245,7 +245,7 @@ public final class PurchaseData implements Parcelable {
                         boolean periodTermsAccepted,
                         int quantity,
                         boolean useTravelCard,
-                        InstallOption buyInstallType,
+                        BottomBarMode buyInstallType,
                         YesNo recycleType,
                         boolean tracked,
                         boolean brandTracked,
@@ -292,7 +292,7 @@ public final class PurchaseData implements Parcelable {
                 (mask & 0x800) != 0 ? false : periodTermsAccepted,
                 (mask & 0x1000) != 0 ? 1 : quantity,
                 (mask & 0x2000) != 0 ? false : useTravelCard,
-                (mask & 0x4000) != 0 ? InstallOption.BUY_INSTALL_NO : buyInstallType,
+                (mask & 0x4000) != 0 ? BottomBarMode.BUY_INSTALL_NO : buyInstallType,
                 (mask & 0x8000) != 0 ? YesNo.UNKNOWN : recycleType,
                 (mask & 0x10000) != 0 ? false : tracked,
                 (mask & 0x20000) != 0 ? false : brandTracked,
@@ -461,11 +461,11 @@ public final class PurchaseData implements Parcelable {
     }
 
     @NotNull
-    public final InstallOption getBuyInstallType() {
+    public final BottomBarMode getBuyInstallType() {
         return this.buyInstallType;
     }
 
-    public final void setBuyInstallType(@NotNull InstallOption value) {
+    public final void setBuyInstallType(@NotNull BottomBarMode value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.buyInstallType = value;
     }
@@ -1952,7 +1952,7 @@ public final class PurchaseData implements Parcelable {
             boolean useTravelCard = parcel.readInt() != 0;
 
             // valueOf throws for a name the enum does not define, and for a null string.
-            InstallOption buyInstallType = InstallOption.valueOf(parcel.readString());
+            BottomBarMode buyInstallType = BottomBarMode.valueOf(parcel.readString());
             YesNo recycleType = YesNo.valueOf(parcel.readString());
 
             boolean tracked = parcel.readInt() != 0;
@@ -2129,7 +2129,7 @@ public final class PurchaseData implements Parcelable {
                                        boolean periodTermsAccepted,
                                        int quantity,
                                        boolean useTravelCard,
-                                       @NotNull InstallOption buyInstallType,
+                                       @NotNull BottomBarMode buyInstallType,
                                        @NotNull YesNo recycleType,
                                        boolean tracked,
                                        boolean brandTracked,
@@ -2354,7 +2354,7 @@ public final class PurchaseData implements Parcelable {
                                             boolean periodTermsAccepted,
                                             int quantity,
                                             boolean useTravelCard,
-                                            InstallOption buyInstallType,
+                                            BottomBarMode buyInstallType,
                                             YesNo recycleType,
                                             boolean tracked,
                                             boolean brandTracked,
