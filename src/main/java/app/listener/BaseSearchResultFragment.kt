@@ -29,7 +29,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchF
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.AdvanceLayout
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.filter.FilterLayout
 import com.dorviria.module.base.ui.MoMoErrorView
-import d00.MessageBuilder
+import message.MessageBuilder
 import d00.show
 import app.text.ConfirmDialogBuilder
 import ez.BaseActivity
@@ -59,7 +59,7 @@ import q00.gone
 import q00.visible
 import app.prefs2.AppPrefs
 import app.action.PageType
-import app.intent.Navigator
+import navigation.Navigator
 import app.intent.notifyTrackChanged
 import t00.AdvanceTracker
 import ui.galveria.search.GalveRiaSearchFragment

@@ -43,15 +43,15 @@ import common.ToastUtils
 import config.AppConfig
 import app.text.DimenUtils
 import ext.getStringSafe
-import ext.hide
-import ext.show
+import app.view.hide
+import app.view.show
 import flags.FeatureFlags
 import footer.FooterSpaceItem
 import item.SearchListItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import goodslist.ui.RetryListener
-import paging.SearchPager
+import app.listener.BaseSearchViewModel as SearchPager
 import preference.LayoutTypePreference
 import app.ui2.ViewBindingBinder
 import scroll.LoadMoreScrollListener

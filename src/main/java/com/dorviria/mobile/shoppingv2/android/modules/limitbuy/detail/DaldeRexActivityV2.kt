@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
 import appcore.FsRepository
-import appcore.UserSession
+import app.session.SessionManager
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.ExtraDataResult
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
@@ -41,7 +41,7 @@ import com.dorviria.mobile.shoppingv2.android.compose.StickySpirit
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GiftActivityType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsModuleType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
@@ -60,7 +60,7 @@ import alarm.ActionResults
 import message.Message
 import message.MessageShower
 import navigation.Navigator
-import pagetracking.PageTracker
+import tracking.PageTracker
 import permission.PermissionRequest
 import app.purchase.PromotionSectionAdapter
 import app.goods.detail2.SetGoodsSectionAdapter
@@ -75,8 +75,8 @@ import util.isVodUrl
 import viewext.getColorRes
 import viewext.getDrawableRes
 import viewext.getStringRes
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 
 class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarActionListener,
     DaldeRexView {
@@ -102,7 +102,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be in place before super.onCreate and before the layout is inflated, or
         // the views are built with the default theme.
-        ActivityThemeHelper.apply(this)
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         binding = DaldeRexBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -220,14 +220,14 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
             // A null tag is compared as an empty string and so opens the REGISTER dialog. Only an
             // exact match with this label opens REGISTER_FREE.
             if (content.orEmpty() == "\u514d\u767b\u8a18") {
-                showRegisterGiftDialog(position, GiftActivityType.REGISTER_FREE)
+                showRegisterGiftDialog(position, GoodsModuleType.REGISTER_FREE)
             } else {
-                showRegisterGiftDialog(position, GiftActivityType.REGISTER)
+                showRegisterGiftDialog(position, GoodsModuleType.REGISTER)
             }
         }
 
         stateHelper.setOnGiftClickListener { position ->
-            showRegisterGiftDialog(position, GiftActivityType.ACTIVITY)
+            showRegisterGiftDialog(position, GoodsModuleType.ACTIVITY)
         }
 
         stateHelper.setOnInsuranceClickListener { position ->
@@ -369,7 +369,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     override fun onPositionSelected(position: Int) {
         // Both a non-empty customer number and a logged-in session are required. Otherwise the
         // user is sent to login.
-        if (UserSession.getCustNo().isNotEmpty() && UserSession.isLoggedIn()) {
+        if (SessionManager.getCustNo().isNotEmpty() && SessionManager.isLoggedIn()) {
             viewModel.selectPosition(position)
         } else {
             ActionResults.navigateToLogin(this@DaldeRexActivityV2)
@@ -449,16 +449,16 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         GiftActivityDialog.create(
             data.goodsInfo,
             position,
-            GiftActivityType.INSURANCE,
+            GoodsModuleType.INSURANCE,
             data.fsInfo.isFrom5HrSearch,
             false,
             data.getInsuranceText(position)
         ).show(supportFragmentManager, GiftActivityDialog::class.java.simpleName)
     }
 
-    private fun showRegisterGiftDialog(position: Int, type: GiftActivityType) {
+    private fun showRegisterGiftDialog(position: Int, type: GoodsModuleType) {
         val data = viewModel.getPurchaseData()
-        val text = if (type == GiftActivityType.REGISTER) {
+        val text = if (type == GoodsModuleType.REGISTER) {
             data.getRegisterText(position)
         } else {
             data.getOtherText(position)

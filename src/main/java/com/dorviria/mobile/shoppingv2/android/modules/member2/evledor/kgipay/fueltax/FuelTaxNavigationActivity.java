@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.binding.FuelTaxNavigationBinding;
 
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.text.ConfirmDialogBuilder;
 
@@ -136,7 +136,7 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityThemeHelper.apply(this);
+        ActivityThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Content draws behind the system bars, so the listeners below supply the padding.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
