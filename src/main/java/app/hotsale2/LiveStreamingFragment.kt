@@ -6,11 +6,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.text.ConfirmDialogBuilder
 import app.text.isLandscape
 import app.text.isPortrait
+import com.dorviria.mobile.domain.data.model.live.EventMetadata
+import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.live.player.PlaybackState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -106,4 +111,167 @@ class LiveStreamingFragment :
         liveViewModel.shareParams.observe(viewLifecycleOwner, ::shareLiveStreaming)
     }
 
+}
+
+/**
+ * repeatOnLifecycle suspends until the view lifecycle is destroyed, restarts the block each time
+ * it reaches minActiveState and cancels it when it drops below, so collection stops in the
+ * background and resumes on return.
+ */
+internal suspend fun LiveStreamingFragment.collectViewModelEventsOnLifecycle(
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED
+) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
+    getViewModel().launchEventCollection(this)
+}
+
+internal suspend fun LiveStreamingFragment.collectViewModelStatesOnLifecycle(
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED
+) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
+    getViewModel().launchStateCollection(this)
+}
+
+/** 播放狀態的改變 */
+internal suspend fun LiveStreamingFragment.collectPlayStateOnLifecycle(
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED
+) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
+    getPlayer().playStateFlow.collect {
+        when (it) {
+            is PlayStateSet.OnPlayerReady -> {
+                playingListener.onPlayerReady()
+                getLiveTrackFragment()?.startropdown()
+            }
+            is PlayStateSet.OnSwitchBitRateStue -> {
+                playingListener.onSwitchbitRate(it.status)
+            }
+        }
+    }
+}
+
+/** 直播流狀態的改變 */
+internal suspend fun LiveStreamingFragment.collectStreamingStateOnLifecycle(
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED
+) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
+    // The comparator returning true drops the new value as a repeat. Two PIP states are a repeat
+    // only when both are PIP and the new one has no backup URL, so a state carrying a backup URL
+    // is always delivered.
+    getPlayer().streamingStateFlow.distinctUntilChanged { old, new ->
+        when (old) {
+            is StreamingState.PipChangeScreen -> {
+                new as StreamingState.PipChangeScreen
+                //切換成pip，如果沒有backupUrl，就視為切換成功
+                old.isPip && new.isPip && new.mBackupUrl.isNullOrEmpty()
+            }
+            is StreamingState.PlayerReleased -> {
+                // Consecutive releases collapse into one callback, whatever their fields hold.
+                new is StreamingState.PlayerReleased
+            }
+            else -> {
+                // Other states are dropped only when equal to the previous value.
+                old == new
+            }
+        }
+    }.collect {
+        when (it) {
+            is StreamingState.OnStreamingStateChanged -> {
+                playingListener.onStreamingStateChanged(it.code)
+            }
+            is StreamingState.OnVideoSizeChanged -> {
+                // A null size throws, which ends this collection with that exception.
+                val videoSize = it.videoSize
+                        ?: throw IllegalStateException("StreamingState.OnVideoSizeChanged must not null")
+                playingListener.onVideoSizeChanged(videoSize.width, videoSize.height)
+            }
+            is StreamingState.PipChangeScreen -> {
+                playingListener.onPipChangeScreen(
+                        isPip = it.isPip,
+                        isClickPip = it.isClickPip,
+                        isNewWindowCreated = it.isNewWindowCreated,
+                        isLowBandWidth = it.isLowBandWidth,
+                        mBackupUrl = it.mBackupUrl
+                )
+            }
+            is StreamingState.PlayerReleased -> {
+                playingListener.onPlayerRelease()
+            }
+            is StreamingState.OnStreamSwitch -> {
+                playingListener.onStreamSwitchSuccess()
+            }
+            is StreamingState.OnShowLoading -> {
+                playingListener.onShowLoading(it.streamType)
+            }
+            is StreamingState.OnRecieveMessage -> {
+                playingListener.onInfo(it.what, it.extra)
+            }
+            is StreamingState.HideErrorlayout -> {
+                playingListener.onCloseSnackbar()
+            }
+            is StreamingState.BackFromVideosite -> {
+                playingListener.onForceLiveAfterPlayVideo()
+            }
+            is StreamingState.ChangeAutoBackUpStreaming -> {
+                playingListener.onErrorTransfer(it.status)
+            }
+        }
+    }
+}
+
+/** 促銷活動feature：略過已開啟且已在清單中的促銷事件 */
+internal fun LiveStreamingFragment.filterPromoEvents(events: Flow<EventMetadata>): Flow<EventMetadata> =
+    events.filter { metadata ->
+        metadata.on != 1 || !actionHandler.promoNoList.contains(metadata.mPromoNo)
+    }
+
+/**
+ * 用於過濾短時間內連續觸發的事件，例如每秒有五個點擊事件，只會有第一個有反應
+ *
+ *   @param interval 設定區間內連續的事件的時間間隔
+ */
+inline fun View.setOnSingleClickListener(interval: Long, crossinline onClick: (View) -> Unit) {
+    // Each view keeps its own timestamp, starting at 0, so the first click always passes.
+    var lastClickTime = 0L
+    setOnClickListener {
+        val currentTimeMillis = System.currentTimeMillis()
+        // The gap is measured from the last accepted click, and a gap equal to interval is still
+        // ignored. With interval 500, clicks at 0, 300 and 600 ms fire at 0 and 600.
+        if (currentTimeMillis - lastClickTime > interval) {
+            onClick(it)
+            lastClickTime = currentTimeMillis
+        }
+    }
+}
+
+internal fun LiveStreamingFragment.setupSingleClickListeners(
+    closeView: View,
+    secondCloseView: View,
+    primaryActionView: View,
+    secondaryActionView: View,
+    menuView: View,
+    drawerCloseView: View,
+    interval: Long
+) {
+    closeView.setOnSingleClickListener(interval) {
+        host.onCloseClick()
+    }
+    primaryActionView.setOnSingleClickListener(interval) {
+        // The selection is read at click time, not when the listener is set.
+        actionHandler.onPrimaryAction(getViewModel().currentSelection)
+    }
+    secondCloseView.setOnSingleClickListener(interval) {
+        host.onCloseClick()
+    }
+    secondaryActionView.setOnSingleClickListener(interval) {
+        actionHandler.onSecondaryAction(getViewModel().currentSelection)
+    }
+    menuView.setOnSingleClickListener(interval) {
+        actionHandler.onMenuAction()
+    }
+    drawerCloseView.setOnSingleClickListener(interval) {
+        drawerLayout?.closeDrawers()
+    }
+}
+
+/** 搜尋失敗時的提示視窗內容 */
+internal val searchErrorAlert: ConfirmDialogBuilder.() -> Unit = {
+    setMessage(R.string.search_error_toast_msg)
+    setPositiveButton(R.string.text_ok, null)
 }
