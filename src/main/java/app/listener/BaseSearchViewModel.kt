@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.list.LimitProvider
 import app.list.PageState
 import app.search2.GoodsBannerItem

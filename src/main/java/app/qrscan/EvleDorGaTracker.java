@@ -3,8 +3,8 @@ package app.qrscan;
 import android.content.Context;
 
 import ads.AnalyticsTracker2;
-import jvm.Intrinsics;
-import jvm.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.logging.Logger
+import logging.Logger
 import app.prefs2.AppPrefs
 import app.session.SessionManager
 import app.text.SafeExecutor

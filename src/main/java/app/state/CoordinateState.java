@@ -2,11 +2,11 @@ package app.state;
 
 import app.prefs2.AppPrefs;
 
-import functions.Function0;
-import internal.Intrinsics;
-import layout.LayoutCoordinates;
-import runtime.MutableState;
-import runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds snapshot state for two hints: a top hint, then a bottom hint, each with anchor coordinates

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import app.intent.ShareTextHelper;
 import app.intent.UrlCheckUtils;
 import util.ViewUtils;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.ConfirmDialogBuilder;
 
 import com.dorviria.module.base.R;

@@ -52,7 +52,7 @@ import app.intent.NotifyAppBridge;
 
 import app.session.SessionManager;
 
-import app.log.Logger;
+import logging.Logger;
 
 public final class WebViewBridge implements WebViewCallback {
 

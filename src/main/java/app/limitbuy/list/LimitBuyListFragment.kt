@@ -27,7 +27,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.LimitBuyList
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.custom.MomoTimer
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import intent.LimitBuyReminder
-import intent.Navigator
+import navigation.Navigator
 import app.intent.NotificationHelper2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

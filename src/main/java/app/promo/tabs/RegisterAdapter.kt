@@ -18,9 +18,9 @@ import app.promo.model.RegisterData
 import promo.viewholder.RegisterNoticeViewHolder
 import promo.viewholder.RegisterPromoViewHolder
 import promo.viewholder.RegisterThresholdViewHolder
-import wrapper.RegisterListWrapper
-import wrapper.RegisterNoticeWrapper
-import wrapper.RegisteredListWrapper
+import app.register.promo.RegisterListWrapper
+import app.register.promo.RegisterNoticeWrapper
+import app.register.promo.RegisteredListWrapper
 
 /**
  * Item view types come from each LimitProvider's getViewType. onCreateViewHolder and bindItem must

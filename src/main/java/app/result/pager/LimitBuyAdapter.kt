@@ -9,18 +9,18 @@ import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
 import app.home.banner.ScrollGoodsViewHolder
 import app.limitbuy.diff.LimitBuyDiffCallback
-import limitbuyholder.LimitBuyEndViewHolder
-import limitbuyholder.LimitBuySpacerViewHolder
+import app.holder.list.LimitFooterHolder
+import app.holder.list.ItemCountHolder
 import app.holder.list.LimitBuyViewHolder
-import limitbuylist.ILimitBuy
+import app.limitbuy.list.ItemCountProvider
 import app.limitbuy.list.LimitBuyItemListener
-import limitbuywrapper.EndWrapper
-import limitbuywrapper.ListWrapper
+import app.limitbuy.wrapper.LimitFooterWrapper
+import app.limitbuy.wrapper.LimitBuyItemWrapper
 import app.list.ListType
 import app.recycling2.CodeProvider
 
 /**
- * Every item must implement ILimitBuy, because its count is used as the view type; any other item
+ * Every item must implement ItemCountProvider, because its item type is used as the view type; any other item
  * fails with ClassCastException.
  */
 class LimitBuyAdapter(
@@ -37,8 +37,8 @@ class LimitBuyAdapter(
 
     override fun getItemViewType(i: Int): Int {
         // Only MAX_VALUE, MAX_VALUE - 1, MAX_VALUE - 2 and MAX_VALUE - 4 get real holders; any
-        // other count gets an empty placeholder.
-        return (getItem(i) as ILimitBuy).count
+        // other type gets an empty placeholder.
+        return (getItem(i) as ItemCountProvider).itemType
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {
@@ -60,11 +60,11 @@ class LimitBuyAdapter(
                 {}, LayoutInflater.from(parent.context)
                     .inflate(R.layout.lay_home_scroll_goods, parent, false), ListType.LIMIT, pagerSwiperListener
             )
-            Int.MAX_VALUE - 2 -> LimitBuySpacerViewHolder(
+            Int.MAX_VALUE - 2 -> ItemCountHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.limit_buy_spacer, parent, false)
             )
-            Int.MAX_VALUE - 4 -> LimitBuyEndViewHolder(
+            Int.MAX_VALUE - 4 -> LimitFooterHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.limit_buy_list_end_item, parent, false)
             )
@@ -87,11 +87,11 @@ class LimitBuyAdapter(
      */
     fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is LimitBuyViewHolder -> holder.bindGoods(position, getItem(position) as ListWrapper)
+            is LimitBuyViewHolder -> holder.bindGoods(position, getItem(position) as LimitBuyItemWrapper)
             is ScrollGoodsViewHolder ->
-                holder.bindItem(position, getItem(position) as ILimitBuy)
-            is LimitBuySpacerViewHolder -> holder.bindData(position, getItem(position) as ILimitBuy)
-            is LimitBuyEndViewHolder -> holder.bindData(position, getItem(position) as EndWrapper)
+                holder.bindItem(position, getItem(position) as ItemCountProvider)
+            is ItemCountHolder -> holder.bindData(position, getItem(position) as ItemCountProvider)
+            is LimitFooterHolder -> holder.bindData(position, getItem(position) as LimitFooterWrapper)
         }
     }
 
