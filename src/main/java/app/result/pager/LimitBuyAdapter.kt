@@ -37,7 +37,7 @@ class LimitBuyAdapter(
 
     override fun getItemViewType(i: Int): Int {
         // Only MAX_VALUE, MAX_VALUE - 1, MAX_VALUE - 2 and MAX_VALUE - 4 get real holders; any
-        // other type gets an empty placeholder.
+        // other item type gets an empty placeholder.
         return (getItem(i) as ItemCountProvider).itemType
     }
 

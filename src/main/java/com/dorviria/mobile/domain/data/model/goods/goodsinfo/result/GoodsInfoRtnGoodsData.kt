@@ -23,6 +23,7 @@ data class GoodsInfoRtnGoodsData(
     var goodsType: String? = "",
     var marketType: String? = "",
     var brandNo: String? = "",
+    var brandName: String? = "",
     var lastCategoryCode: String? = "",
     var categoryCodeArray: List<String>? = null,
     var categoryNameArray: List<String>? = null,
@@ -46,6 +47,7 @@ data class GoodsInfoRtnGoodsData(
     var hotKeyColumnTitle: String? = "",
     var hotKeywords: List<GoodsHotKeywordTag>? = null,
     var goodsIndex: Int? = 0,
+    var oneGoodsRatio: String? = "",
     var needRecycle: String? = "",
     var hasInsurance: Boolean? = false,
     var insuranceUrl: String? = "",
@@ -53,6 +55,11 @@ data class GoodsInfoRtnGoodsData(
     var isSpeedArrive: String? = "",
     var isNeedRecommend: Boolean? = false,
     var isRecommendDress: Boolean? = false,
+    // 訪客購買: compared with the guest login status value
+    var isVisitorBuy: String? = "",
+    var isDescStyleComplex: Boolean? = false,
+    var deliveryIconImageUrl: String? = "",
+    var startSellingNotifyImage: String? = "",
     @SerializedName("isTracked")
     var tracked: Boolean? = false,
     @SerializedName("isBrandTracked")
@@ -83,6 +90,8 @@ data class GoodsInfoRtnGoodsData(
     var liveInfo: LiveInfo? = null,
     var nextLiveInfo: NextLiveInfo? = null,
     var activitys: List<GoodsInfoActivitys>? = null,
+    var activitysNavigationTitle: String? = "",
+    var gooImage: String? = "",
     var zenraRelObject: GoodsZenraRelObject? = null,
 ) : Parcelable {
 
@@ -102,6 +111,14 @@ data class GoodsInfoRtnGoodsData(
     /** True only when isRecommendDress is true. */
     val getIsRecommendDress: Boolean
         get() = isRecommendDress == true
+
+    /** True only when isDescStyleComplex is true: the delivery text is shown with its icon. */
+    val getIsDescStyleComplex: Boolean
+        get() = isDescStyleComplex == true
+
+    /** deliveryIconImageUrl, or "" when the response has none. */
+    val getDeliveryIconImageUrl: String
+        get() = deliveryIconImageUrl.orEmpty()
 
     /** True when some itemInfo entry has the given itemType. */
     fun getItemTypeExist(itemType: String): Boolean =
@@ -200,6 +217,7 @@ data class GoodsInfoRtnGoodsData(
     @Parcelize
     data class GoodsInfoSim(
         var title: String? = "",
+        var simType: String? = "",
         var simTypeInfo: List<GoodsSimTypeInfo>? = null,
     ) : Parcelable {
 
@@ -225,11 +243,8 @@ data class GoodsInfoRtnGoodsData(
         var format: String? = "",
         var imgReportUrl: String? = "",
         var commonProblemTitle: String? = "",
-    ) : Parcelable {
-        /** The description text with a blank line above and below. */
-        val getFormDataWithPadding: String
-            get() = "\n" + (text ?: "") + "\n"
-    }
+        var formDataWithPadding: List<GoodsInfoFormData>? = null,
+    ) : Parcelable
 
     @Parcelize
     data class GoodsInfoTag(
@@ -242,6 +257,7 @@ data class GoodsInfoRtnGoodsData(
     @Parcelize
     data class GoodsAssess(
         var goodsImgUrl: String? = "",
+        var goodsAssessUrl: String? = "",
     ) : Parcelable
 
     @Parcelize
