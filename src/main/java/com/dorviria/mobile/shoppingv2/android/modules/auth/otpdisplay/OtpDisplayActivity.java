@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import lb0.q_2;
+import kotlin.text.StringsKt;
 
 import resources.FragmentResourceUtils;
 
@@ -91,8 +91,8 @@ public final class OtpDisplayActivity extends AppCompatActivity {
         if (messageResult == null || (value = messageResult.getValue()) == null) {
             value = "";
         }
-        int dollarIndex = q_2.Z(value, "$", 0, false, 6, null);
-        int commaIndex = q_2.Z(value, "，", 0, false, 6, null);
+        int dollarIndex = StringsKt.indexOf(value, "$", 0, false);
+        int commaIndex = StringsKt.indexOf(value, "，", 0, false);
         TextView messageView = getBinding().otpMessage;
         Spannable spannable = SpannableString.valueOf(value);
         // Highlight the text from "$" up to the full-width comma, or up to the end when there is none.

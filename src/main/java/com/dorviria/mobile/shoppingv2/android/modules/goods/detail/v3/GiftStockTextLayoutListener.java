@@ -14,8 +14,7 @@ import app.binding.RegisterTitleBinding;
 
 import resources.FragmentResourceUtils;
 
-import kotlin.text.StringsKt__StringsKt;
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import util.ViewUtils;
 
@@ -70,9 +69,9 @@ public final class GiftStockTextLayoutListener implements ViewTreeObserver.OnGlo
                 CharSequence text = measuredView.getText();
                 // Strips the suffix so that only title characters are dropped, one at a time from
                 // the end.
-                String str = StringsKt__StringsKt.removeSuffix(text, FragmentResourceUtils.getString(measuredView, R.string.fixed_gift_goods_out_of_stock)).toString();
+                String str = StringsKt.removeSuffix(text, FragmentResourceUtils.getString(measuredView, R.string.fixed_gift_goods_out_of_stock)).toString();
                 while (measuredView.getPaint().measureText(str) > availableWidth) {
-                    str = StringsKt___StringsKt.dropLast(str, 1);
+                    str = StringsKt.dropLast(str, 1);
                     measuredView.requestLayout();
                 }
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
