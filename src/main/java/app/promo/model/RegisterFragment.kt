@@ -22,11 +22,11 @@ import app.binding.RegistFragmentBinding
 import util.ViewUtils
 import app.ext.getStringValue
 import app.list.PageState
-import app.message.MessageBuilder
-import app.message.MessageShower
+import message.MessageBuilder
+import message.MessageShower
 import app.paging.LoadMoreScrollListener
 import app.promo.tabs.RegisterAdapter
-import app.strings.StringUtils
+import app.common.ValueChecks as StringUtils
 import app.text.ConfirmDialogBuilder
 import ads.AnalyticsTracker
 import promo.register.RegisterPromoApiImpl

@@ -36,7 +36,7 @@ import com.dorviria.mobile.domain.data.model.share.v2.ShareType
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.app.ActivityPreparer
+import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.ProductAction
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailActivityViewModel
@@ -46,7 +46,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHi
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet
-import app.member.EvEvent
+import analytics3.AnalyticsTracker.TrackAction
 import event.AppEvents
 import ext.getStringRes
 import app.view.hide
@@ -59,15 +59,15 @@ import highlight.HighlightView
 import history.BrowseHistory
 import launcher.LauncherClasses
 import app.search5.SearchNavigator
-import price.PriceType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType as PriceType
 import ixlatia.IxlatiaEvent
-import resource.ResUtils
+import util.ViewUtils as ResUtils
 import response.ResponseChecker
 import app.listener.ApiObserver
 import app.net.DisposableHolder
 import search.SearchLauncher
 import theme.AppTheme
-import user.UserSession
+import app.session.SessionManager
 import util.ActivityLauncher
 import util.ShareMessageBuilder
 import util.ShareUtils
@@ -190,7 +190,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     // Returns whether the user is logged in; otherwise starts login and runs onLogon afterwards
     private fun checkLoginOrGoLogin(onLogon: () -> Unit): Boolean {
         // Both a non-empty token and the session login flag are required.
-        val isLogin = UserSession.token().isNotEmpty() && UserSession.isLogin()
+        val isLogin = SessionManager.getToken().isNotEmpty() && SessionManager.isLoggedIn()
         if (!isLogin) {
             goLoginForResult(onLogon)
         }
@@ -425,7 +425,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
     fun setupAskIcon(goodsInfo: GoodsInfoRtnGoodsData) {
         // The icon is visible only for YES, but the click listener is attached either way.
-        val isShow = YesNoType.from(goodsInfo.zenraRelObject?.shouldShowZenraRelIcon) == YesNoType.YES
+        val isShow = YesNo.lookup.findByCode(goodsInfo.zenraRelObject?.shouldShowZenraRelIcon) == YesNo.YES
         viewBinding().askIcon.visibility = if (isShow) {
             View.VISIBLE
         } else {
@@ -501,8 +501,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             BrowseHistory.save(
                 it.goodsCode,
                 it,
-                PriceType.SPECIAL_PRICE.value,
-                PriceType.ORIGINAL_PRICE.value
+                PriceType.SPECIAL_PRICE.code,
+                PriceType.ORIGINAL_PRICE.code
             )
         }
     }
@@ -638,8 +638,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // ActivityPreparer runs before super.onCreate.
-        ActivityPreparer.prepare(this)
+        // ActivityThemeHelper runs before super.onCreate.
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         setContentView(viewBinding().root)
         // Only startWithTransition sets hasSharedElement. Postponing holds the enter transition
@@ -727,7 +727,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
     fun goLogin(tag: String?) {
         // Falls back to MEMBER when the goods fragment is absent, for example in web-page mode.
-        val userType = findGoodsDetailFragment()?.userType() ?: MemberType.MEMBER.value
+        val userType = findGoodsDetailFragment()?.userType() ?: LoginStatus.MEMBER.code
         LoginHelper.login(
             this@GoodsDetailActivity,
             userType,
@@ -741,7 +741,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
      */
     fun goLoginForResult(loginBackListener: () -> Unit) {
         askLoginBackListener = loginBackListener
-        val userType = findGoodsDetailFragment()?.userType() ?: MemberType.MEMBER.value
+        val userType = findGoodsDetailFragment()?.userType() ?: LoginStatus.MEMBER.code
         LoginHelper.login(
             this@GoodsDetailActivity,
             userType,
@@ -775,7 +775,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     viewName = viewName,
                     footerLoc = footerLoc,
                     content = content,
-                    type = EvEvent.Type.AddCart,
+                    type = TrackAction.AddCart,
                     goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
                 )
             }
@@ -804,7 +804,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     viewName = viewName,
                     footerLoc = footerLoc,
                     content = content,
-                    type = EvEvent.Type.AddCart,
+                    type = TrackAction.AddCart,
                     goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
                 )
             }
