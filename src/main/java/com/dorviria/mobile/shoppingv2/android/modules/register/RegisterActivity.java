@@ -38,7 +38,7 @@ import stdlib.Unit;
 import collections.CollectionsJvmKt;
 import kotlin.collections.CollectionsKt;
 
-import utils.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import content.ColorCompat;
 

@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
 import ads.AnalyticsTracker
 import com.dorviria.mobile.shoppingv2.android.R
-import utils.FragmentResourceUtils
+import resources.FragmentResourceUtils
 
 class GoodsDetailShareAction(private val activity: GoodsDetailActivity) : () -> Unit {
 

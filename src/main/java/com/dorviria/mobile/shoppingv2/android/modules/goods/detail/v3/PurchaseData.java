@@ -27,7 +27,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtn
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.PeriodInfo;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog.MultiSetInfoHolder;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
