@@ -27,7 +27,7 @@ import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeInfoResultV2;
 import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeListParamV2;
 import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeListResultV2;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -43,7 +43,7 @@ public interface ParkingFeeApi {
      * to another endpoint version changes only this annotation.
      */
     @POST("/front/ticketPayment/getParkingFeeAutoPayDetailV2")
-    ApiObservable<ParkingFeeDetailResultV2> getParkingFeeAutoPayDetail(
+    Observable<ParkingFeeDetailResultV2> getParkingFeeAutoPayDetail(
             @Body ParkingFeeDetailParamV2 paramVO
     );
 
@@ -51,25 +51,25 @@ public interface ParkingFeeApi {
      * 檢查信用卡是否可用
      */
     @POST("/front/ticketPayment/checkCardAvailable")
-    ApiObservable<ParkingCreditCardInfo> checkCardAvailable(@Body ParkingParameters paramVO);
+    Observable<ParkingCreditCardInfo> checkCardAvailable(@Body ParkingParameters paramVO);
 
     /**
      * 取得無感付車號列表
      */
     @POST("/front/ticketPayment/getParkingFeeAutoPayRecordPlateNoList")
-    ApiObservable<AutoPayRecordResult> getAutoPayRecordPlateNoList(@Body ParkingRequestRawData data);
+    Observable<AutoPayRecordResult> getAutoPayRecordPlateNoList(@Body ParkingRequestRawData data);
 
     /**
      * 取得無感付列表
      */
     @POST("/front/ticketPayment/getParkingFeeAutoPayListV2")
-    ApiObservable<ParkingFeeListResultV2> getParkingFeeAutoPayList(@Body ParkingFeeListParamV2 paramVO);
+    Observable<ParkingFeeListResultV2> getParkingFeeAutoPayList(@Body ParkingFeeListParamV2 paramVO);
 
     /**
      * 取得無感付信用卡列表
      */
     @POST("/front/ticketPayment/getAutoPaymentCreditCards")
-    ApiObservable<AutoPaymentCreditCardsResult> getAutoPaymentCreditCards(
+    Observable<AutoPaymentCreditCardsResult> getAutoPaymentCreditCards(
             @Body AutoPaymentCreditCardsParam paramVO
     );
 
@@ -77,7 +77,7 @@ public interface ParkingFeeApi {
      * 申請信用卡綁定
      */
     @POST("/front/ticketPayment/applyCreditCardBinding")
-    ApiObservable<ApplyCreditCardBindingResult> applyCreditCardBinding(
+    Observable<ApplyCreditCardBindingResult> applyCreditCardBinding(
             @Body ApplyCreditCardBindingParam paramVO
     );
 
@@ -86,31 +86,31 @@ public interface ParkingFeeApi {
      * applyCreditCardBinding and deleteCreditCardBinding.
      */
     @POST("/front/instantPayment/bind")
-    ApiObservable<ControlBindDataResult> bindInstantPayment(@Body ControlBindDataParam param);
+    Observable<ControlBindDataResult> bindInstantPayment(@Body ControlBindDataParam param);
 
     @POST("/front/ticketPayment/getParkingFeeItemsV4")
-    ApiObservable<ParkingFeeItemsResult> getParkingFeeItems(@Body ParkingFeeItemsParam param);
+    Observable<ParkingFeeItemsResult> getParkingFeeItems(@Body ParkingFeeItemsParam param);
 
     /**
      * Pay and query share the instantPayment path with bind and use the CH parameter and result
      * models.
      */
     @POST("/front/instantPayment/pay")
-    ApiObservable<PayCarFeeCHResult> payCarFee(@Body PayCarFeeCHParam param);
+    Observable<PayCarFeeCHResult> payCarFee(@Body PayCarFeeCHParam param);
 
     @POST("/front/instantPayment/query")
-    ApiObservable<CarFeeCHResult> queryCarFee(@Body CarFeeCHParam param);
+    Observable<CarFeeCHResult> queryCarFee(@Body CarFeeCHParam param);
 
     /**
      * Each parameter object is sent as the JSON body of a POST by whatever converter Retrofit is
      * built with. Nothing goes in the URL.
      */
     @POST("/front/ticketPayment/getBindingStatusList")
-    ApiObservable<BindingStatusListResult> getBindingStatusList(@Body BindingStatusListParam param);
+    Observable<BindingStatusListResult> getBindingStatusList(@Body BindingStatusListParam param);
 
     @POST("/front/ticketPayment/deleteCreditCardBinding")
-    ApiObservable<DeleteBindingResult> deleteCreditCardBinding(@Body DeleteBindingParam param);
+    Observable<DeleteBindingResult> deleteCreditCardBinding(@Body DeleteBindingParam param);
 
     @POST("/front/ticketPayment/getParkingFeeAutoPayInfoV2")
-    ApiObservable<ParkingFeeInfoResultV2> getParkingFeeAutoPayInfo(@Body ParkingFeeInfoParamV2 vParam);
+    Observable<ParkingFeeInfoResultV2> getParkingFeeAutoPayInfo(@Body ParkingFeeInfoParamV2 vParam);
 }

@@ -288,12 +288,11 @@ public final class DraggableData {
                         ? "https://m.shop.example/addHtml.page?cn=1000600000&blockNo=bt_A_999_01&isDivBlock=1"
                         : msgInfoUrl,
                 (defaultMask & 32) != 0
-                        ? new MemberResult.GreenMemberItem("加入綠活會員", null,
+                        ? new MemberResult.GreenMemberItem("加入綠活會員", "",
                         CollectionsKt.listOf(new MemberResult.GreenMemberItem.GreenMemberListItem[]{
                                 new MemberResult.GreenMemberItem.GreenMemberListItem("promoMessage", "願意收到綠活會員活動訊息", "", ""),
                                 new MemberResult.GreenMemberItem.GreenMemberListItem("circularPackage", "同意如有適合商品，ShopCo可使用循環袋配送，並同意配合將循環袋送至指定回收點。", "回收點", "https://aaaaaaa...."),
-                                new MemberResult.GreenMemberItem.GreenMemberListItem("concentrated", "響應減碳生活，同意參加商品集中到貨服務，以避免多次配送，如會分批出貨，系統將在確認訂單時逐次提示客戶確認集貨意願，如未退貨，每次將回饋30元ShopCo幣。(活動至2023.10月底止)", "", "")}),
-                        2, null)
+                                new MemberResult.GreenMemberItem.GreenMemberListItem("concentrated", "響應減碳生活，同意參加商品集中到貨服務，以避免多次配送，如會分批出貨，系統將在確認訂單時逐次提示客戶確認集貨意願，如未退貨，每次將回饋30元ShopCo幣。(活動至2023.10月底止)", "", "")}))
                         : greenMemberInfo,
                 (defaultMask & 64) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
@@ -333,7 +332,7 @@ public final class DraggableData {
                 (defaultMask & 4096) != 0 ? false : monthlyGiveawayState,
                 (defaultMask & 8192) != 0 ? MapsKt.emptyMap() : evleDorUnderMaintenance,
                 (defaultMask & 16384) != 0
-                        ? new GreenMemberRtnData(Boolean.FALSE, "加入綠活會員", null, 4, null)
+                        ? new GreenMemberRtnData(Boolean.FALSE, "加入綠活會員", CollectionsKt.emptyList())
                         : greenMemberInfoRtnData);
     }
 }

@@ -64,7 +64,7 @@ public interface AccountServiceApi {
             // An omitted notice parameter is replaced by a new NoticeParam built with the
             // arguments (null, 1, null).
             if ((i & 1) != 0) {
-                noticeParam = new NoticeParam(null, 1, null);
+                noticeParam = new NoticeParam();
             }
             return accountServiceApi.getRecyclingNotice(noticeParam, continuation);
         }
@@ -76,7 +76,7 @@ public interface AccountServiceApi {
             // An omitted service parameter is replaced by a new RecyclingServiceParam built with
             // the arguments (null, 1, null).
             if ((i & 1) != 0) {
-                recyclingServiceParam = new RecyclingServiceParam(null, 1, null);
+                recyclingServiceParam = new RecyclingServiceParam();
             }
             return accountServiceApi.getRecyclingServices(recyclingServiceParam, continuation);
         }

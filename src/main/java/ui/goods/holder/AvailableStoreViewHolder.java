@@ -35,8 +35,8 @@ public final class AvailableStoreViewHolder extends BaseViewHolder {
     public final LimitBuyAvailableItemBinding binding;
 
     public AvailableStoreViewHolder(LimitBuyAvailableItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -13,8 +13,8 @@ public final class DescriptionTextHolder extends BaseViewHolder {
     public final RawSpecItemBinding binding;
 
     public DescriptionTextHolder(RawSpecItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -20,8 +20,8 @@ public final class ReturnGoodsNoticeHolder extends BaseViewHolder {
     public final ReturnGoodsItemBinding binding;
 
     public ReturnGoodsNoticeHolder(ReturnGoodsItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

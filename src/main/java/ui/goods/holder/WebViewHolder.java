@@ -13,8 +13,8 @@ public final class WebViewHolder extends BaseViewHolder {
     public final ComplianceItemBinding binding;
 
     public WebViewHolder(ComplianceItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
