@@ -183,6 +183,9 @@ public class App extends InjectableApplication implements Configuration.Provider
         public api.MiscApiService moecService;
         public api.SelsaNixApi evleDorCtbcService;
         public api.GoodsApi appCloudService;
+        public api.MainApiService moecAppService;
+        public api.MainApiService moecAppLongService;
+        public api.EvleDorApi evleDorAwsService;
 
         final void clearServices() {
             xiaoiService = null;
@@ -192,6 +195,9 @@ public class App extends InjectableApplication implements Configuration.Provider
             moecService = null;
             evleDorCtbcService = null;
             appCloudService = null;
+            moecAppService = null;
+            moecAppLongService = null;
+            evleDorAwsService = null;
         }
 
         public final api.XiaoiApi getXiaoiService() {
@@ -220,6 +226,18 @@ public class App extends InjectableApplication implements Configuration.Provider
 
         public final api.GoodsApi getAppCloudService() {
             return appCloudService;
+        }
+
+        public final api.MainApiService getMoecAppService() {
+            return moecAppService;
+        }
+
+        public final api.MainApiService getMoecAppLongService() {
+            return moecAppLongService;
+        }
+
+        public final api.EvleDorApi getEvleDorAwsService() {
+            return evleDorAwsService;
         }
 
         public final App getInstance() {
