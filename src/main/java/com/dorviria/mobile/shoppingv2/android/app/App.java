@@ -186,6 +186,8 @@ public class App extends InjectableApplication implements Configuration.Provider
         public api.MainApiService moecAppService;
         public api.MainApiService moecAppLongService;
         public api.EvleDorApi evleDorAwsService;
+        public api.AwsApi awsService;
+        public api.AwsApi awsAskService;
 
         final void clearServices() {
             xiaoiService = null;
@@ -198,6 +200,8 @@ public class App extends InjectableApplication implements Configuration.Provider
             moecAppService = null;
             moecAppLongService = null;
             evleDorAwsService = null;
+            awsService = null;
+            awsAskService = null;
         }
 
         public final api.XiaoiApi getXiaoiService() {
@@ -238,6 +242,14 @@ public class App extends InjectableApplication implements Configuration.Provider
 
         public final api.EvleDorApi getEvleDorAwsService() {
             return evleDorAwsService;
+        }
+
+        public final api.AwsApi getAwsService() {
+            return awsService;
+        }
+
+        public final api.AwsApi getAwsAskService() {
+            return awsAskService;
         }
 
         public final App getInstance() {
