@@ -11,7 +11,7 @@ import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.binding.ProductTagItemBinding
 import app.goods.item.ContentInfoItem
-import app.style.ColorUtils
+import util.ViewUtils.parseColor
 import app.text.EudcFont
 import app.util.FragmentResourceUtils
 import app.util.ViewUtils
@@ -167,21 +167,21 @@ class VodGoodsViewHolder2(
                 AbsoluteSizeSpan(13, true), 0, spannableString1.length, 0
             )
             spannableString1.setSpan(
-                ForegroundColorSpan(ColorUtils.parseColor("#ffD62872")),
+                ForegroundColorSpan(parseColor("#ffD62872")),
                 0, spannableString1.length, 0
             )
             spannableString2.setSpan(
                 AbsoluteSizeSpan(17, true), 0, spannableString2.length, 0
             )
             spannableString2.setSpan(
-                ForegroundColorSpan(ColorUtils.parseColor("#ffD62872")),
+                ForegroundColorSpan(parseColor("#ffD62872")),
                 0, spannableString2.length, 0
             )
             spannableString3.setSpan(
                 AbsoluteSizeSpan(13, true), 0, spannableString3.length, 0
             )
             spannableString3.setSpan(
-                ForegroundColorSpan(ColorUtils.parseColor("#ffD62872")),
+                ForegroundColorSpan(parseColor("#ffD62872")),
                 0, spannableString3.length, 0
             )
         } catch (e: Exception) {

@@ -15,11 +15,11 @@ import paging.incrementPageNumber
 import app.pelvofen.KeyedItem
 import jaldalia.PelvoFenItem
 import app.purchase2.PelvoFenRepository
-import usecase.GetSaleCountUseCase
+import app.sync.GoodsSaleCounts
 
 class JaldaLiaViewModelV2(
     private val repo: PelvoFenRepository,
-    private val getSaleCountUseCase: GetSaleCountUseCase,
+    private val getSaleCountUseCase: GoodsSaleCounts,
 ) : ViewModel() {
 
     private val refreshingLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -139,7 +139,7 @@ class JaldaLiaViewModelV2(
 
     // attaches the sales info of each listed goods item by its goods code
     suspend fun attachSalesInfo(goodsCodes: List<String>) {
-        val salesMap = getSaleCountUseCase.execute(goodsCodes)
+        val salesMap = getSaleCountUseCase.fetchSaleCount(goodsCodes)
         items.replaceAll { item ->
             if (item is PelvoFenItem) {
                 val currentItemCode = item.goodsItem.goodsCode.orEmpty()

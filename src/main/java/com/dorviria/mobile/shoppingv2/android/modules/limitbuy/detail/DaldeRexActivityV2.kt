@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
-import appcore.FsRepository
+import app.session.FsManager
 import appcore.UserSession
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.ExtraDataResult
@@ -478,7 +478,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         // collectors. It is bound to lifecycleScope and ends when the activity is destroyed.
         if (fsCodeJob == null) {
             fsCodeJob = lifecycleScope.launch {
-                FsRepository.observeFsState(viewModel.getFsResult().fsCode.orEmpty()).collect {
+                FsManager.queryFs(viewModel.getFsResult().fsCode.orEmpty()).collect {
                     // The emitted value itself is not used. Each emission just redraws the
                     // non-clickable total-amount button.
                     setBottomButton(
