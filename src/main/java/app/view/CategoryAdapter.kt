@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.CategoryListElementBinding
 import app.goods.item.CategoryBarHolder
-import app.home.model.CategoryBarItemWrapperV2
+import app.home.model.CategoryCrumbItem
 import app.list.LimitProvider
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult
@@ -19,14 +19,14 @@ class CategoryAdapter :
          * every submit.
          */
         override fun areItemsTheSame(oldItem: LimitProvider, newItem: LimitProvider): Boolean {
-            // 非 CategoryBarItemWrapperV2 類型：預設視為不同
-            return if (oldItem is CategoryBarItemWrapperV2 && newItem is CategoryBarItemWrapperV2) {
+            // 非 CategoryCrumbItem 類型：預設視為不同
+            return if (oldItem is CategoryCrumbItem && newItem is CategoryCrumbItem) {
                 oldItem.category == newItem.category
             } else false
         }
 
         override fun areContentsTheSame(oldItem: LimitProvider, newItem: LimitProvider): Boolean {
-            if (oldItem is CategoryBarItemWrapperV2 && newItem is CategoryBarItemWrapperV2) {
+            if (oldItem is CategoryCrumbItem && newItem is CategoryCrumbItem) {
                 // Only categoryCode is compared, so other changes to a category with the same code
                 // do not trigger a rebind.
                 return oldItem.category.categoryCode == newItem.category.categoryCode
@@ -40,7 +40,7 @@ class CategoryAdapter :
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is CategoryBarHolder) {
-            holder.bindItem(position, getItem(position) as CategoryBarItemWrapperV2)
+            holder.bindItem(position, getItem(position) as CategoryCrumbItem)
         }
     }
 

@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import app.base.BaseDrawerActivity
 import app.dialog.LoadingDialog
 import app.action.PageType
-import app.actionresult.ActionResultHelper
+import alarm.ActionResults
 import app.binding.RegistFragmentBinding
 import util.ViewUtils
 import app.ext.getStringValue
@@ -94,7 +94,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
                 )
             }
             setOnItemClick {
-                ActionResultHelper.withExtraValue(
+                ActionResults.withExtraValue(
                     ActionResult(),
                     PageType.MarketingSearchResult,
                     ExtraValueResult("promoNo=$it")
@@ -114,7 +114,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
                 )
             }
             setOnSearchClick { url ->
-                ActionResultHelper.withUrl(
+                ActionResults.withValue(
                     ActionResult(),
                     PageType.Appweb,
                     url
