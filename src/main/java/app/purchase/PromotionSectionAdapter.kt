@@ -9,7 +9,7 @@ import app.binding.GoodsDetailItemSectionTitleBinding
 import app.binding.GoodsInsuranceBinding
 import app.binding.RegisterItemBinding
 import app.binding.SectionDividerBinding
-import util.DisplayUtils
+import util.DimensionUtil
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RegisterGiftViewHolderHelper
@@ -108,7 +108,7 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
         fun bind(position: Int, item: PromotionSection.Title) {
             // Horizontal padding is always forced to 0. Only top and bottom come from the item,
             // given in dp and converted to pixels.
-            itemView.setPadding(0, DisplayUtils.dpToPx(item.paddingTop), 0, DisplayUtils.dpToPx(item.paddingBottom))
+            itemView.setPadding(0, DimensionUtil.dpToPx(item.paddingTop), 0, DimensionUtil.dpToPx(item.paddingBottom))
             binding.tvTitle.text = item.title
         }
     }
@@ -122,7 +122,7 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
             // Assigning layoutParams back calls requestLayout, so the new height takes effect even
             // when a recycled holder is rebound in place.
             itemView.layoutParams.run {
-                height = DisplayUtils.dpToPx(item.height)
+                height = DimensionUtil.dpToPx(item.height)
                 itemView.layoutParams = this
             }
         }

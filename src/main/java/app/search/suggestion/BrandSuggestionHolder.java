@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BrandSuggestionBinding;
 import app.search.presenter.ActionResultHandler;
-import app.util.DisplayUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -41,7 +41,7 @@ public final class BrandSuggestionHolder extends RecyclerView.ViewHolder {
         ResultList goBannerSearchResult = brandSuggestion.getSearchResult();
         String keyword = brandSuggestion.component2();
         // The e0_2 transformation gets 4 dp converted and rounded to an int pixel count.
-        Glide.with(this.binding.thumbnail).load(goBannerSearchResult.getIcon()).d0(R.drawable.main_page_load_default).u0(new Transformation[]{new g8.l_2(), new e0_2(MathKt.roundToInt(DisplayUtils.dpToPx(4.0f)))}).into(this.binding.thumbnail);
+        Glide.with(this.binding.thumbnail).load(goBannerSearchResult.getIcon()).d0(R.drawable.main_page_load_default).u0(new Transformation[]{new g8.l_2(), new e0_2(MathKt.roundToInt(ViewUtils.dpToPx(4.0f)))}).into(this.binding.thumbnail);
         TextView textView = this.binding.keyword;
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         CharSequence categoryName = goBannerSearchResult.getCateName();

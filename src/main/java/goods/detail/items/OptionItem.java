@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.DisplayUtils;
+import util.ViewUtils;
 
 /**
  * One option row: a title plus a single-line text row for each description.
@@ -100,12 +100,12 @@ public final class OptionItem extends GoodsDetailAdapter.LayoutItem {
             for (String description : t.descriptions) {
                 TextView inflate = new TextView(contentLayout.getContext());
                 inflate.setTextSize(15.0f);
-                inflate.setTextColor(DisplayUtils.getColor(contentLayout.getContext(), R.color.black));
+                inflate.setTextColor(ViewUtils.getColor(contentLayout.getContext(), R.color.black));
                 inflate.setMaxLines(1);
                 inflate.setEllipsize(TextUtils.TruncateAt.END);
                 // Each row gets 4 dp of padding above and below. In addView, -1 and -2 are
                 // match-parent width and wrap-content height.
-                int dp2 = (int) DisplayUtils.dpToPx(4.0f);
+                int dp2 = (int) ViewUtils.dpToPx(4.0f);
                 inflate.setPadding(0, dp2, 0, dp2);
                 inflate.setText(description);
                 this.contentLayout.addView(inflate, -1, -2);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.PageType
 import app.base2.BaseToolbarActivity
 import app.dialog.LoadingDialog
-import app.intent.ActivityNavigator
 import app.intent.Navigator
 import app.intent.ToastHelper
 import app.qrscan.trackEvent
@@ -135,8 +134,8 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Result code 1014 opens the payment record list
         if (1014 == resultCode) {
-            // loginRequired is false here, unlike every other launch of the record list.
-            ActivityNavigator.launchActivity(this, EvleDorRecordListActivity::class.java, loginRequired = false)
+            // useAnim is false here, unlike every other launch of the record list.
+            navigation.Navigator.launchActivity(this, EvleDorRecordListActivity::class.java, null, false)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -149,7 +148,7 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
 
         // The record list opens on top of this screen, which still lays itself out underneath.
         if(intent.extras?.getString("bundle_key_action_value") == "0"){
-            ActivityNavigator.launchActivity(this, EvleDorRecordListActivity::class.java, loginRequired = true)
+            navigation.Navigator.launchActivity(this, EvleDorRecordListActivity::class.java, null, true)
         }
 
         // Ignore repeated taps within 700 ms
@@ -158,7 +157,7 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
             val currentTimeMillis = System.currentTimeMillis()
             // lastClickTime starts at 0, so the first tap always passes.
             if (currentTimeMillis - lastClickTime > 700L) {
-                ActivityNavigator.launchActivity(this, EvleDorRecordListActivity::class.java, loginRequired = true)
+                navigation.Navigator.launchActivity(this, EvleDorRecordListActivity::class.java, null, true)
                 trackEvent(R.string.ga_living_pay_history)
                 trackEvent(R.string.ga_living_pay_history_bank_pay)
                 lastClickTime = currentTimeMillis
@@ -245,12 +244,12 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
         viewModel.detailState.observe(this) {
             when (it) {
                 EntranceType.WaterFeeType -> {
-                    ActivityNavigator.launchActivity(this, WaterPayActivity::class.java, loginRequired = true)
+                    navigation.Navigator.launchActivity(this, WaterPayActivity::class.java, null, true)
                     trackEvent(R.string.ga_living_pay_water)
                 }
 
                 EntranceType.TelecomFeeType -> {
-                    ActivityNavigator.launchActivity(this, AlsaTraPayActivity::class.java, loginRequired = true)
+                    navigation.Navigator.launchActivity(this, AlsaTraPayActivity::class.java, null, true)
                     trackEvent(R.string.ga_living_pay_tel)
                 }
 
@@ -261,30 +260,30 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
                         "bundle_living_pay_parking_fee_items_data",
                         ArrayList(it.parkingFeeItems)
                     )
-                    ActivityNavigator.launchActivity(this, ParkingFeeNavigationActivity::class.java, bundle, loginRequired = true)
+                    navigation.Navigator.launchActivity(this, ParkingFeeNavigationActivity::class.java, bundle, true)
                 }
 
                 EntranceType.CreditCardFeeType -> {
-                    ActivityNavigator.launchActivity(
+                    navigation.Navigator.launchActivity(
                         this,
                         CreditCardFeeNavigationActivity::class.java,
-                        loginRequired = true
+                        null, true
                     )
                     trackEvent(R.string.ga_living_pay_credit_card)
                 }
 
                 EntranceType.FuelTaxFeeType -> {
-                    ActivityNavigator.launchActivity(this, FuelTaxNavigationActivity::class.java, loginRequired = true)
+                    navigation.Navigator.launchActivity(this, FuelTaxNavigationActivity::class.java, null, true)
                     trackEvent(R.string.ga_living_pay_fuel_costs)
                 }
 
                 EntranceType.ETagFeeType -> {
-                    ActivityNavigator.launchActivity(this, ETagNavigationActivity::class.java, loginRequired = true)
+                    navigation.Navigator.launchActivity(this, ETagNavigationActivity::class.java, null, true)
                     trackEvent(R.string.ga_living_pay_etag)
                 }
 
                 EntranceType.TuitionFeeType -> {
-                    ActivityNavigator.launchActivity(this, SchoolingActivity::class.java, loginRequired = true)
+                    navigation.Navigator.launchActivity(this, SchoolingActivity::class.java, null, true)
                     trackEvent(R.string.schooling_title)
                 }
 

@@ -28,7 +28,7 @@ import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet
 import app.intent.DeviceUtils
 import app.text.ConfirmDialogBuilder
 import app.text.DialogFactory
-import display.DisplayUtils
+import util.DimensionUtil
 import ext.FragmentResourceUtils
 import util.ViewUtils
 import app.text.format.DelimitedTextWatcher
@@ -117,7 +117,7 @@ class TargetSettingFragment : DisposableFragment() {
                     bottomButton = BasicBottomSheet.BottomButton(
                         type = BasicBottomSheet.ButtonType.CANCEL_BORDER,
                         rounded = true,
-                        padding = Rect(DisplayUtils.dp(15), DisplayUtils.dp(10), DisplayUtils.dp(15), DisplayUtils.dp(10))
+                        padding = Rect(DimensionUtil.dp(15), DimensionUtil.dp(10), DimensionUtil.dp(15), DimensionUtil.dp(10))
                     ).apply { listener = { dialog -> dialog.dismiss() } }
                 }.show(parentFragmentManager, null)
                 // The timestamp is updated only when a tap actually opens the sheet.
@@ -413,7 +413,7 @@ class TargetSettingFragment : DisposableFragment() {
                                         rounded = true
                                         text = "確認"
                                         textColor = R.color.gray_888
-                                        padding = Rect(DisplayUtils.dp(15), DisplayUtils.dp(10), DisplayUtils.dp(15), DisplayUtils.dp(10))
+                                        padding = Rect(DimensionUtil.dp(15), DimensionUtil.dp(10), DimensionUtil.dp(15), DimensionUtil.dp(10))
                                     }
                                 }
                             }.show(childFragmentManager, null)

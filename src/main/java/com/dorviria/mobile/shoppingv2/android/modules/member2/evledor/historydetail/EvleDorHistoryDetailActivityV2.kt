@@ -24,7 +24,7 @@ import evledor.historydetail.HistoryDetailViewModel
 import evledor.historydetail.EvleDorHistoryDetailBuilder
 import app.text.DialogFactory
 import app.dialog.LoadingDialog
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.payment.PayType
 import app.ui.theme2.MomoTheme
 import resources.FragmentResourceUtils
@@ -180,12 +180,8 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
                 putParcelable(BUNDLE_LIVING_PAY_HISTORY_DETAIL_DATA, data)
                 putString(BUNDLE_LIVING_PAY_HISTORY_DETAIL_UUID, uuid)
             }.also { bundle ->
-                ActivityNavigator.open(
-                    activity = activity,
-                    clazz = EvleDorHistoryDetailActivityV2::class.java,
-                    bundle = bundle,
-                    finish = true
-                )
+                Navigator.launchActivity(activity, EvleDorHistoryDetailActivityV2::class.java, bundle, true)
+                activity.finish()
             }
         }
     }

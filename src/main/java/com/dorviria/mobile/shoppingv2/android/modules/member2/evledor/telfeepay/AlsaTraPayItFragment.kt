@@ -56,7 +56,7 @@ import app.prefs2.AppPrefs
 import sc0.b_2
 import app.session.SessionManager
 import ui.ViewUtils
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import utils.getGsonInstance
 
@@ -488,7 +488,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
             val args = Bundle().apply {
                 putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
             }
-            ActivityNavigator.start(T0(), EvleDorBankCodeActivity::class.java, args, true)
+            Navigator.launchActivity(T0(), EvleDorBankCodeActivity::class.java, args, true)
         } else {
             val errorMsg = ViewUtils.getString(T0(), R.string.living_pay_it_bank_codes_error_massage)
             ToastHelper.showToast(T0(), errorMsg, Toast.LENGTH_SHORT)
@@ -500,7 +500,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
             putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
         }
         // The picker opens first; the fresh response then replaces the cache and its timestamp.
-        ActivityNavigator.start(T0(), EvleDorBankCodeActivity::class.java, args, true)
+        Navigator.launchActivity(T0(), EvleDorBankCodeActivity::class.java, args, true)
 
         val jsonPayItData = getGsonInstance().toJson(responseData)
         val timeStamp = b_2().l()

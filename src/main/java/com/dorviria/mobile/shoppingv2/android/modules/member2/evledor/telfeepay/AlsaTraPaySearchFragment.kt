@@ -36,7 +36,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.Evl
 import app.dialog.LoadingDialog
 import message.MessageBuilder
 import message.MessageShower
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
@@ -835,7 +835,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
         if (evleDorNotice.isNotEmpty()) {
             val bundle = Bundle()
             bundle.putString("bundle_living_pay_consent_precaution", evleDorNotice)
-            ActivityNavigator.startActivity(
+            Navigator.launchActivity(
                 context,
                 EvleDorConsentPrecautionActivity::class.java,
                 bundle,

@@ -39,7 +39,7 @@ import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomI
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity
 import app.text.ConfirmDialogBuilder
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.JsonUtils
 import app.intent.ToastHelper
 import app.dialog.LoadingDialog
@@ -834,7 +834,7 @@ class WaterPayItFragment : DisposableFragment() {
                 "bundle_living_pay_bank_codes_data",
                 ArrayList(bankCodes)
             )
-            ActivityNavigator.start(
+            Navigator.launchActivity(
                 context,
                 EvleDorBankCodeActivity::class.java,
                 mArgs,
@@ -855,7 +855,7 @@ class WaterPayItFragment : DisposableFragment() {
             "bundle_living_pay_bank_codes_data",
             ArrayList(bankCodes)
         )
-        ActivityNavigator.start(
+        Navigator.launchActivity(
             context,
             EvleDorBankCodeActivity::class.java,
             mArgs,

@@ -32,7 +32,7 @@ import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomI
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.EvleDorConsentPrecautionActivity
 import app.dialog.LoadingDialog
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
@@ -766,7 +766,7 @@ class WaterPaySearchFragment : DisposableFragment() {
         if (noticeContent.isNotEmpty()) {
             var bundle = Bundle()
             bundle.putString("bundle_living_pay_consent_precaution", noticeContent)
-            ActivityNavigator.startActivity(
+            Navigator.launchActivity(
                     context,
                     EvleDorConsentPrecautionActivity::class.java,
                     bundle,

@@ -37,7 +37,7 @@ import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomI
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.kgibank.ParkingFeeKGCarPaymentFragment
 import app.evledor.ui.EvleDorAccountForm
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.JsonUtils
 import app.intent.ToastHelper
 import app.dialog.LoadingDialog
@@ -538,7 +538,7 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
                 java.util.ArrayList(bankCodes)
             )
         }
-        ActivityNavigator.navigate(
+        Navigator.launchActivity(
             context,
             EvleDorBankCodeActivity::class.java,
             bankCodesData, true
@@ -606,7 +606,7 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
                 java.util.ArrayList(bankCodes)
             )
         }
-        ActivityNavigator.navigate(
+        Navigator.launchActivity(
             context,
             EvleDorBankCodeActivity::class.java,
             bankCodesData, true

@@ -31,7 +31,7 @@ import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import app.session.SessionManager
 import tracker.trackEvent
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import visibility.VisibilityUtils
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
@@ -230,7 +230,7 @@ class CreditCardSearchFragment : DisposableFragment() {
         if (noticeContent.isNotEmpty()) {
             val bundle = Bundle()
             bundle.putString("bundle_living_pay_consent_precaution", noticeContent)
-            ActivityNavigator.navigate(context, EvleDorConsentPrecautionActivity::class.java, bundle, true)
+            Navigator.launchActivity(context, EvleDorConsentPrecautionActivity::class.java, bundle, true)
         } else {
             ToastHelper.showToast(context, ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing), Toast.LENGTH_SHORT)
         }
@@ -655,7 +655,7 @@ class CreditCardSearchFragment : DisposableFragment() {
         val bundle = Bundle().apply {
             putParcelableArrayList("bundle_living_pay_issuing_bank_data", ArrayList(issuerList))
         }
-        ActivityNavigator.navigate(context, EvleDorIssuingBankActivity::class.java, bundle, true)
+        Navigator.launchActivity(context, EvleDorIssuingBankActivity::class.java, bundle, true)
     }
 
     private fun applyIssuingBankSelection(selectedIssuingBankCode: Int) {

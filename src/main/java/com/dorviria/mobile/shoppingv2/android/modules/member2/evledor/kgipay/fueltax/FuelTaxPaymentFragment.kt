@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import app.api.request.ApiRequests
 import app.callback.TextCallback
 import app.dialog.LoadingDialog
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.JsonUtils
 import app.intent.ToastHelper
 import app.evledor.ui.EvleDorAccountForm
@@ -225,7 +225,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
             bankCodes = result.rtnData.bankData as MutableList<BankCode>
             val intent = Bundle()
             intent.putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
-            ActivityNavigator.startActivity(context, EvleDorBankCodeActivity::class.java, intent, true)
+            Navigator.launchActivity(context, EvleDorBankCodeActivity::class.java, intent, true)
         } else {
             ToastHelper.showToast(context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage), Toast.LENGTH_SHORT)
         }
@@ -295,7 +295,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
         // one-hour check in isPayExpired measures from this fetch.
         val intent = Bundle()
         intent.putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
-        ActivityNavigator.startActivity(context, EvleDorBankCodeActivity::class.java, intent, true)
+        Navigator.launchActivity(context, EvleDorBankCodeActivity::class.java, intent, true)
         val jsonString = JsonUtils.getGsonInstance().toJson(result)
         // The old cached JSON is cleared before the new one is written.
         AppPrefs.clearEvleDorBankCodes()

@@ -40,7 +40,7 @@ import permission.PermissionRequest
 import app.prefs2.AppPrefs
 import app.session.SessionManager
 import ui.ViewUtils
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import java.util.Calendar
 import java.util.Locale
@@ -387,7 +387,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
         if (notice.isNotEmpty()) {
             val data = Bundle()
             data.putString("bundle_living_pay_consent_precaution", notice)
-            ActivityNavigator.start(context, EvleDorConsentPrecautionActivity::class.java, data, true)
+            Navigator.launchActivity(context, EvleDorConsentPrecautionActivity::class.java, data, true)
         } else {
             ToastHelper.showToast(
                 context,

@@ -51,7 +51,7 @@ import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import sc0.b_2
 import app.session.SessionManager
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.JsonUtils
 import app.intent.ToastHelper
 
@@ -574,7 +574,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                 ArrayList(bankCodes)
             )
         }
-        ActivityNavigator.start(
+        Navigator.launchActivity(
             T0(),
             EvleDorBankCodeActivity::class.java,
             bankCodeBundle,
@@ -598,7 +598,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
             bankCodes = JsonUtils.getGsonInstance().fromJson(
                 json, EvleDorBankCodeResult::class.java
             ).rtnData.bankData as MutableList<BankCode>
-            ActivityNavigator.start(
+            Navigator.launchActivity(
                 T0(),
                 EvleDorBankCodeActivity::class.java,
                 Bundle().apply {

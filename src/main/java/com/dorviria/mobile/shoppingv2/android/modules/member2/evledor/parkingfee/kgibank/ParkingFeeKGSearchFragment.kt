@@ -30,7 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.Evl
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.ParkingFeeNavigationActivity
 import app.dialog.LoadingDialog
 import app.member.eticket.DisposableFragment
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import kotlin.jvm.internal.Ref
 import message.MessageBuilder
@@ -307,7 +307,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
             val bundle = Bundle().apply {
                 putString("bundle_living_pay_consent_precaution", content)
             }
-            ActivityNavigator.startActivity(context, EvleDorConsentPrecautionActivity::class.java, bundle, true)
+            Navigator.launchActivity(context, EvleDorConsentPrecautionActivity::class.java, bundle, true)
         } else {
             ToastHelper.showToast(context, ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing), 0)
         }
