@@ -177,9 +177,9 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
      */
     private val scrollListener =
         object : EndlessScrollListener(object : EndlessScrollListener.Callback {
-            override fun onScrollUp() {}
+            override fun onScrolledToTop() {}
 
-            override fun onScrollChanged(recyclerView: RecyclerView, newState: Int) {}
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
 
             // Unlike the initial and filter loads, load-more passes false.
             override fun onLoadMore() {

@@ -8,14 +8,14 @@ public final class BrandLoadMoreCallback implements EndlessScrollListener.Callba
    final BrandTrackViewHolder holder;
 
    /**
-    * Load-finished and scroll events need no handling here.
+    * Top-reached and scroll-state events need no handling here.
     */
    @Override
-   public void onLoadFinished() {
+   public void onScrolledToTop() {
    }
 
    @Override
-   public void onScrolled(RecyclerView view, int state) {
+   public void onScrollStateChanged(RecyclerView view, int state) {
    }
 
    public BrandLoadMoreCallback(BrandTrackViewHolder holder) {

@@ -2,7 +2,7 @@ package app.home.banner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 /**
  * Only onLoadMore acts. The holder's loadMore function is read again on every call, and the other

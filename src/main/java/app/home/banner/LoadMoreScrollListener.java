@@ -1,6 +1,6 @@
 package app.home.banner;
 
-import recycler.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 /**
  * Endless-scroll listener whose callbacks forward load-more requests to the holder.

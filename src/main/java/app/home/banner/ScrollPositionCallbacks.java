@@ -2,7 +2,7 @@ package app.home.banner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 /**
  * Behaves the same as LoadMoreCallbacks: onLoadMore calls the holder's loadMore function, and the

@@ -1,6 +1,6 @@
 package app.home.banner;
 
-import recycler.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 
 /**
  * Endless-scroll listener installed by CardListViewHolder.resetScrollListener.

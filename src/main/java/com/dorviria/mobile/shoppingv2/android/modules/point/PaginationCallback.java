@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import scroll.EndlessScrollListener;
 
 /**
- * Only onLoadMore acts, asking the fragment's view model for the next page. Preload and
+ * Only onLoadMore acts, asking the fragment's view model for the next page. Top-reached and
  * scroll-state events are ignored on purpose.
  */
 public final class PaginationCallback implements EndlessScrollListener.Callback {
@@ -16,7 +16,7 @@ public final class PaginationCallback implements EndlessScrollListener.Callback 
     }
 
     @Override
-    public void onPreload() {
+    public void onScrolledToTop() {
     }
 
     @Override
