@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.GoodsSetListTitleBinding
+import app.binding.GoodsDetailItemSetGoodsListTitleBinding
 import app.binding.LimitBuyDividerBinding
 import app.binding.SetGoodsListItemBinding
 import app.search.text.BaseViewHolder
@@ -77,7 +77,7 @@ internal class SetGoodsSectionAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<SetGoodsSection> {
         return when (viewType) {
             R.layout.goods_detail_item_set_goods_list_title -> {
-                TitleViewHolder(GoodsSetListTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                TitleViewHolder(GoodsDetailItemSetGoodsListTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             R.layout.limit_buy_detail_divider_item -> {
                 DividerViewHolder(LimitBuyDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -103,7 +103,7 @@ internal class SetGoodsSectionAdapter :
         }
     }
 
-    internal class TitleViewHolder(private val binding: GoodsSetListTitleBinding) :
+    internal class TitleViewHolder(private val binding: GoodsDetailItemSetGoodsListTitleBinding) :
         BaseViewHolder<SetGoodsSection>(binding.root) {
         override fun bind(position: Int, item: SetGoodsSection) {
             bindTitle(position, item as SetGoodsSection.Placeholder)

@@ -16,7 +16,7 @@ import app.base.BaseDrawerActivity
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.GoodsResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragGoodsHistoryBinding
+import app.binding.GoodsHistoryBinding
 import com.dorviria.module.base.utils.viewModelsFactory
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import extensions.ViewVisibility
@@ -44,8 +44,8 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
         GoodsViewModel(GoodsSyncRepository.getInstance())
     }
 
-    private val binding: FragGoodsHistoryBinding by ViewBindingDelegate(
-        ViewBindingBinder(FragGoodsHistoryBinding::class.java)::bind
+    private val binding: GoodsHistoryBinding by ViewBindingDelegate(
+        ViewBindingBinder(GoodsHistoryBinding::class.java)::bind
     )
 
     private var host: GoodsHistoryHost? = null
@@ -71,7 +71,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Top and bottom padding follow the system bars. Returning CONSUMED stops the insets from
         // reaching child views.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.content) { v, insets ->
             applyWindowInsets(v, insets)
         }
 
@@ -113,7 +113,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
             goodsAdapter.setItems(goods.toMutableList())
             // The record string is a format template filled with the number of items now in the
             // adapter.
-            binding.tvRecord.text =
+            binding.textRecord.text =
                 ViewUtils.getString(context, R.string.goods_history_record)
                     .format(goodsAdapter.itemCount)
         }
@@ -124,7 +124,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
             // A negative index means the code is not shown in the list, and then nothing changes.
             if (index >= 0) {
                 goodsAdapter.removeAt(index)
-                binding.tvRecord.text =
+                binding.textRecord.text =
                     ViewUtils.getString(context, R.string.goods_history_record)
                         .format(goodsAdapter.itemCount)
             }

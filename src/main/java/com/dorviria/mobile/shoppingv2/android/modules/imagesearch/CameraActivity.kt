@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.ActivityImageSearchCameraBinding
+import app.binding.CameraBinding
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
@@ -36,8 +36,8 @@ class CameraActivity : AppCompatActivity(R.layout.activity_image_search_camera) 
      * Binds the already inflated layout found by R.id.root. The layout comes from the layout id
      * passed to the constructor.
      */
-    private val binding: ActivityImageSearchCameraBinding by ViewBindingDelegate(
-        (ViewBindingFactory(ActivityImageSearchCameraBinding::class.java) { requireView(it, R.id.root) })::bind
+    private val binding: CameraBinding by ViewBindingDelegate(
+        (ViewBindingFactory(CameraBinding::class.java) { requireView(it, R.id.root) })::bind
     )
     /**
      * The factory builds the repositories from this activity's contentResolver only when the

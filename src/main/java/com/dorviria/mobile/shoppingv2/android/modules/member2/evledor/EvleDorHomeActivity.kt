@@ -33,7 +33,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import app.binding.ItemImageNameBinding
-import com.dorviria.mobile.shoppingv2.android.databinding.EvleDorHomeBinding
+import app.binding.EvleDorHistoryBinding2
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.ETagNavigationActivity
@@ -92,8 +92,8 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
         class CustomStatusMessage(val name: String) : StatusMessage(0)
     }
 
-    private val binding: EvleDorHomeBinding by ViewBindingDelegate(
-        (ViewBindingFactory(EvleDorHomeBinding::class.java) {
+    private val binding: EvleDorHistoryBinding2 by ViewBindingDelegate(
+        (ViewBindingFactory(EvleDorHistoryBinding2::class.java) {
             it.requireView(R.id.root)
         })::bind
     )
@@ -164,7 +164,7 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
             }
         }
 
-        binding.cymeTor.setContent {
+        binding.topBar.setContent {
             MomoTheme {
                 CymeTorCompact(
                     theme = EvleDorScreenDefaults.DEFAULT,

@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.compose.ActionButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.NavigationButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
-import com.dorviria.mobile.shoppingv2.android.databinding.EvleDorHistoryDetail2Binding
+import app.binding.DownloadListBinding
 import com.dorviria.module.base.utils.viewModelsFactory
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import evledor.historydetail.HistoryDetailAdapter
@@ -50,8 +50,8 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
             ?: ""
     }
 
-    private val binding: EvleDorHistoryDetail2Binding by ViewBindingDelegate(
-        ViewBindingFactory(EvleDorHistoryDetail2Binding::class.java) { activity ->
+    private val binding: DownloadListBinding by ViewBindingDelegate(
+        ViewBindingFactory(DownloadListBinding::class.java) { activity ->
             ActivityViewFinder.requireViewById(activity, R.id.layHistoryDetail)
         }::bind
     )
