@@ -20,7 +20,7 @@ import imagesearch.GalleryAdapter
 import imagesearch.ItemClickListener
 import imagesearch.ItemSelectListener
 import imagesearch.ResultAdapter
-import listeners.SimpleAnimationListener
+import anim.AnimationListenerAdapter as SimpleAnimationListener
 import viewext.hide
 import viewext.show
 import app.imagesearch.GalleryViewModel

@@ -36,7 +36,7 @@ import app.core.FeatureDiscoveryHelper
 import kotlinx.coroutines.launch
 import preference.FeatureTimestampPreference
 import recycler.RecyclerDefaults
-import screen.ScreenUtils
+import util.ScreenUtils
 import app.ui.theme2.MomoTheme
 import app.track2.TrackRoute
 import app.track2.TrackTab

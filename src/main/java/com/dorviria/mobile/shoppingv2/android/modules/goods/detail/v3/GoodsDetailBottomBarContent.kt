@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
-import com.dorviria.mobile.shoppingv2.android.compose.MaterialMomoBottomBarCompact
+import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact as MaterialMomoBottomBarCompact
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarUiPositions
-import com.dorviria.mobile.shoppingv2.android.compose.ViewMode
+import com.dorviria.mobile.shoppingv2.android.compose.BottomBarMode as ViewMode
 import app.state.GoodsDetailFeatureDiscovery
 import discovery.GoodsDetailFeatureDiscoveryState
 import discovery.rememberGoodsDetailFeatureDiscoveryState
@@ -45,13 +45,13 @@ class GoodsDetailBottomBarContent(private val activity: GoodsDetailActivity) {
 
         MaterialMomoBottomBarCompact(
             instance,
-            viewMode = viewMode,
-            stockStatus = stockValue,
+            bottomBarMode = viewMode,
+            goodsStockStatus = stockValue,
             goodsType = typeValue,
-            onProductAction = goodsDetailHandleEventAction,
-            uiPositions = momoBottomBarUiPositions,
-            onDismiss = goodsDetailHideSheetAction,
-            onItemClick = goodsDetailBottomBarClickAction
+            onButtonClick = goodsDetailHandleEventAction,
+            momoBottomBarUiPositions = momoBottomBarUiPositions,
+            onShakingFinished = goodsDetailHideSheetAction,
+            onDestinationSelected = goodsDetailBottomBarClickAction
         )
 
         // Keyed on stock state, so it reruns on each change and closes the discovery hint once any

@@ -1,0 +1,30 @@
+package badge
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * App-wide read state for the bottom bar badges: the cart badge count, the unread message count,
+ * whether the member tab has something unread, and the count up to which the cart icon shakes.
+ * Screens that learn new values write them here; the bar collects the flows.
+ */
+object ReadStateHolder {
+
+    private val readBadge = MutableStateFlow(0)
+    private val unreadCount = MutableStateFlow(0)
+    private val hasUnread = MutableStateFlow(false)
+    private val readLimit = MutableStateFlow(0)
+
+    /** The number shown on the cart tab; 0 shows no badge. */
+    val readBadgeFlow: StateFlow<Int> = readBadge.asStateFlow()
+
+    /** The number of unread messages. */
+    val unreadCountFlow: StateFlow<Int> = unreadCount.asStateFlow()
+
+    /** True when the member tab shows its dot badge. */
+    val hasUnreadFlow: StateFlow<Boolean> = hasUnread.asStateFlow()
+
+    /** The cart icon shakes while this is above the read count. */
+    val readLimitFlow: StateFlow<Int> = readLimit.asStateFlow()
+}
