@@ -14,7 +14,7 @@ import app.goods.filter.FilterSpacerViewHolder
 import app.goods.filter.MarketingFilterViewHolder
 import app.goods.filter.PromoViewHolder
 import app.list.PageState
-import app.recycler.RecyclerDefaults
+import recycler.RecyclerDefaults
 import app.search.text.BaseViewHolder
 import app.search.wrappers.FilterBarMarketingWrapper
 import app.search.wrappers.MarketingEmptyWrapper
@@ -41,7 +41,7 @@ class SearchMarketingAdapter(
      * in-place rebinds do not flash.
      */
     val recyclerSetup: (RecyclerView) -> Unit = {
-        it.RecyclerDefaults()
+        RecyclerDefaults.apply(it)
         (it.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         it.layoutManager = createLayoutManager(it)
         it.removeItemDecoration(itemDecoration)

@@ -63,7 +63,7 @@ import marketing.SearchMarketingAdapter
 import app.session.SessionManager
 import app.search.share.SearchSortType
 import util.ClickThrottle
-import util.LoginHelper
+import helper.LoginHelper
 import util.launchWithAdultCheck
 import viewtype.ViewTypes
 
