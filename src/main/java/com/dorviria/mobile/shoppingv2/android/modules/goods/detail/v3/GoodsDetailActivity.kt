@@ -62,15 +62,15 @@ import app.search5.SearchNavigator
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType as PriceType
 import ixlatia.IxlatiaEvent
 import util.ViewUtils as ResUtils
-import response.ResponseChecker
+import app.common.result.ApiResultHandler
 import app.listener.ApiObserver
 import app.net.DisposableHolder
 import search.SearchLauncher
 import theme.AppTheme
 import app.session.SessionManager
 import util.ActivityLauncher
-import util.ShareMessageBuilder
-import util.ShareUtils
+import app.intent.ShareTextHelper
+import app.intent.AppLinkLauncher
 
 class GoodsDetailActivity : GoodsDetailBaseActivity() {
     companion object {
@@ -218,7 +218,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                 )
             ).subscribeWith(object : ApiObserver<ShortShareUrlResult>() {
                 override fun onResult(result: ShortShareUrlResult) {
-                    if (ResponseChecker.isSuccess(baseContext, result, false)) {
+                    if (ApiResultHandler.handleResult(baseContext, result, false)) {
                         callback(result)
                     }
                 }
@@ -324,9 +324,9 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             var shareMsg = url
             // Without goods data the message is the bare URL.
             goods?.let {
-                shareMsg = ShareMessageBuilder.build(baseContext, it, url, simOrderYn() == "1")
+                shareMsg = ShareTextHelper.instance.buildGoodsShareMessage(baseContext, it, url, simOrderYn() == "1")
             }
-            ShareUtils.shareText(this@GoodsDetailActivity, shareMsg, goods?.picture.orEmpty())
+            AppLinkLauncher.shareText(this@GoodsDetailActivity, shareMsg, goods?.picture.orEmpty())
             return
         }
         queryShortShareUrl {
