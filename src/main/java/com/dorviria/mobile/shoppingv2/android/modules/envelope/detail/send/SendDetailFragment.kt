@@ -19,7 +19,7 @@ import com.dorviria.module.base.ui.MoMoErrorView
 import envelope.SendDetailFragmentArgs
 import app.net.NoOpObserver
 import app.session.SessionManager
-import transform.RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 import resources.FragmentResourceUtils
 import util.ViewUtils
 import util.DisplayUtils
