@@ -21,6 +21,40 @@ public abstract class SearchState {
     this();
   }
 
+  /** No search yet: the page shows the chosen location (county) name. */
+  public static final class Location extends SearchState {
+
+    public final String name;
+
+    public Location(String name) {
+      super(null);
+      Intrinsics.checkNotNullParameter(name, "name");
+      this.name = name;
+    }
+
+    public final String getName() {
+      return this.name;
+    }
+
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof Location)) {
+        return false;
+      }
+      return Intrinsics.areEqual(this.name, ((Location) obj).name);
+    }
+
+    public int hashCode() {
+      return this.name.hashCode();
+    }
+
+    public String toString() {
+      return "Location(name=" + this.name + ')';
+    }
+  }
+
   public static final class Loading extends SearchState {
 
     /**

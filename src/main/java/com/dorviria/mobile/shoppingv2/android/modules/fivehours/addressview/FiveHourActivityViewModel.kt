@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -332,12 +332,12 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
     }
 
     fun isAddressSearchTitle() =
-        Transformations.map(addressSearchLiveData) {
+        addressSearchLiveData.map {
             it.countryName != "請選擇" && ViewUtils.hasText(it.inputAddress)
         }
 
     fun hasInputAddress() =
-        Transformations.map(addressSearchLiveData) {
+        addressSearchLiveData.map {
             ViewUtils.hasText(it.inputAddress)
         }
 
