@@ -21,8 +21,8 @@ import app.args.IntArgumentDelegate
 import app.chat.MessageListAdapter
 import app.chat.MessageType
 import app.insets.TranslateCallback
-import app.permissions.PermissionNames
-import app.permissions.PermissionRequest
+import permission.PermissionNames
+import permission.PermissionRequest
 import app.ui2.ViewBindingBinder
 import app.utils.dpToPx
 import app.utils.hasContent

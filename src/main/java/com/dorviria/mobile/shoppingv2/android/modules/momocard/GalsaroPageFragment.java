@@ -28,8 +28,8 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 import app.text.ConfirmDialogBuilder;
 
-import i00.PermissionNames;
-import i00.PermissionRequest;
+import permission.PermissionNames;
+import permission.PermissionRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.momocard;
 
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.DefaultCameraActivityV2;
 
-import i00.PermissionRequest;
+import permission.PermissionRequest;
 
 public final class OpenCameraAction implements PermissionRequest.Callback2 {
     public final GalsaroPageFragment fragment;

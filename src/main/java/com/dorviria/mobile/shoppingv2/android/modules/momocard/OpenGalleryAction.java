@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.momocard;
 
-import i00.PermissionRequest;
+import permission.PermissionRequest;
 
 import alarm.ActivityUtils;
 
