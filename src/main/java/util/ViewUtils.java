@@ -38,6 +38,11 @@ public final class ViewUtils {
         return toIntOrDefault(value, 0);
     }
 
+    /** A stock count sent as text; 0 when it is no whole number. */
+    public static int parseStockCount(String count) {
+        return toIntOrDefault(count, 0);
+    }
+
     /** Converts dp to pixels with the system display density. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;

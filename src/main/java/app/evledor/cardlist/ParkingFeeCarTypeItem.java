@@ -8,7 +8,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import screenconfig.IndexSelectionListener;
-import validation.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Row with one parking car type name. A tap reports this row's position to the listener.

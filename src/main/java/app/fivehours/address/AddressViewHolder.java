@@ -15,7 +15,7 @@ import app.search.text.BaseViewHolder;
 
 import app.intent.DeviceUtils;
 
-import visibility.ViewVisibility;
+import app.view.ViewShowHideKt;
 
 public final class AddressViewHolder extends BaseViewHolder {
    public final AddressItemBinding binding;
@@ -60,11 +60,11 @@ public final class AddressViewHolder extends BaseViewHolder {
     if (t.getShowBottomDivider()) {
          View divider = this.binding.dividerBottom;
          Intrinsics.checkNotNullExpressionValue(divider, "binding.dividerBottom");
-         ViewVisibility.visible(divider);
+         ViewShowHideKt.show(divider);
       } else {
          View divider = this.binding.dividerBottom;
          Intrinsics.checkNotNullExpressionValue(divider, "binding.dividerBottom");
-         ViewVisibility.gone(divider);
+         ViewShowHideKt.hide(divider);
       }
 
    }

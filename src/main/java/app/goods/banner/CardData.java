@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pa0.CollectionsKt__CollectionsJVMKt;
-import pa0.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row model pairing a goods comment with a card id and a sticky flag. equals, hashCode and
@@ -160,7 +159,7 @@ public final class CardData {
             // Defaults are "" for every String, an empty imageUrlList, isLike FALSE, isShowLike
             // TRUE and likeCount 0. Bits run from 1 to 8192 in parameter order, so mask 5120 (1024
             // + 4096) defaults only isLike and likeCount.
-            this((mask & 1) != 0 ? "" : customName, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? "" : goodsType, (mask & 8) != 0 ? "" : score, (mask & 16) != 0 ? "" : comment, (mask & 32) != 0 ? "" : videoThumbnailImg, (mask & 64) != 0 ? "" : videoUrl, (mask & 128) != 0 ? CollectionsKt__CollectionsKt.emptyList() : imageUrlList,
+            this((mask & 1) != 0 ? "" : customName, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? "" : goodsType, (mask & 8) != 0 ? "" : score, (mask & 16) != 0 ? "" : comment, (mask & 32) != 0 ? "" : videoThumbnailImg, (mask & 64) != 0 ? "" : videoUrl, (mask & 128) != 0 ? CollectionsKt.emptyList() : imageUrlList,
                     (mask & 256) != 0 ? "" : replyDate,(mask & 512) != 0 ? "" : replyContent,(mask & 1024) != 0 ? Boolean.FALSE : isLike,(mask & 2048) != 0 ? Boolean.TRUE : isShowLike,(mask & 4096) != 0 ? Integer.valueOf(0) : likeCount,(mask & 8192) != 0 ? "" : commentId);
         }
 
@@ -241,7 +240,7 @@ public final class CardData {
 
         public final List<String> getImageUrlList() {
             List<String> list = this.imageUrlList;
-            return list == null ? CollectionsKt__CollectionsKt.emptyList() : list;
+            return list == null ? CollectionsKt.emptyList() : list;
         }
 
         /**
@@ -307,13 +306,13 @@ public final class CardData {
             String videoUrl = getVideoUrl();
             boolean hasThumbnail = false;
             if (videoUrl.length() <= 0) {
-                return CollectionsKt__CollectionsKt.emptyList();
+                return CollectionsKt.emptyList();
             }
             String videoThumbnailImg = getVideoThumbnailImg();
             if (videoThumbnailImg.length() > 0) {
                 hasThumbnail = true;
             }
-            return hasThumbnail ? CollectionsKt__CollectionsJVMKt.listOf(new MediaInfo(getVideoUrl(), getVideoThumbnailImg(), null, null, null, 28, null)) : CollectionsKt__CollectionsKt.emptyList();
+            return hasThumbnail ? CollectionsKt.listOf(new MediaInfo(getVideoUrl(), getVideoThumbnailImg(), null, null, null, 28, null)) : CollectionsKt.emptyList();
         }
 
         public final String getVideoThumbnailImg() {

@@ -8,7 +8,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsCommentListResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa0.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row model holding the rating filters for the comment list. All three fields are final and all
@@ -30,7 +30,7 @@ public final class FilterData  {
     public FilterData(int filterId, boolean sticky, List filters, int mask, DefaultConstructorMarker marker) {
         // Defaults are filterId 1, sticky true (unlike CardData's false) and an empty filters
         // list. Bit 1 is filterId, 2 is sticky and 4 is filters.
-        this((mask & 1) != 0 ? 1 : filterId, (mask & 2) != 0 ? true : sticky, (mask & 4) != 0 ? CollectionsKt__CollectionsKt.emptyList() : filters);
+        this((mask & 1) != 0 ? 1 : filterId, (mask & 2) != 0 ? true : sticky, (mask & 4) != 0 ? CollectionsKt.emptyList() : filters);
     }
 
 
@@ -49,7 +49,7 @@ public final class FilterData  {
             // index goes negative only after wrapping past Integer.MAX_VALUE entries. This throws
             // before any id repeats.
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             GoodsCommentListResult.Filters filters = (GoodsCommentListResult.Filters) obj;
             arrayList.add(

@@ -13,7 +13,7 @@ import java.util.List;
 
 import util.ViewUtils;
 
-import pa0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 選貨資訊工具
