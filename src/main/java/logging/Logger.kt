@@ -3,50 +3,50 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's log facade over Timber: untagged shortcuts on the class, and [Tree]s for a tag.
+ * The app's log facade over Timber. The class's static calls log untagged; [tag] and [withTag]
+ * give a logger for one tag. Members take wider parameter types than the statics of the same
+ * name so that both can live on one class.
  */
-class Logger private constructor() {
+class Logger private constructor(private val tagName: String?) {
 
-    /** Writes to Timber under [tagName], or Timber's own tag when it is null. */
-    class Tree internal constructor(private val tagName: String?) {
-        private fun tree(): Timber.Tree = if (tagName == null) Timber.Forest else Timber.tag(tagName)
+    private fun tree(): Timber.Tree = if (tagName == null) Timber.Forest else Timber.tag(tagName)
 
-        fun tag(tag: String): Tree = Tree(tag)
+    fun tag(tag: CharSequence): Logger = Logger(tag.toString())
 
-        fun withTag(tag: String): Tree = Tree(tag)
+    fun withTag(tag: CharSequence): Logger = Logger(tag.toString())
 
-        fun log(message: Any?) = tree().d(message.toString())
+    fun log(message: Any?) = tree().d(message.toString())
 
-        fun i(message: String, vararg args: Any?) = tree().i(message, *args)
+    fun i(message: CharSequence, vararg args: Any?) = tree().i(message.toString(), *args)
 
-        fun inf(message: String, vararg args: Any?) = tree().i(message, *args)
+    fun inf(message: String, vararg args: Any?) = tree().i(message, *args)
 
-        fun info(message: String, vararg args: Any?) = tree().i(message, *args)
+    fun info(message: String, vararg args: Any?) = tree().i(message, *args)
 
-        fun debug(message: String, vararg args: Any?) = tree().d(message, *args)
+    fun debug(message: String, vararg args: Any?) = tree().d(message, *args)
 
-        fun verbose(message: String, vararg args: Any?) = tree().v(message, *args)
+    fun verbose(message: String, vararg args: Any?) = tree().v(message, *args)
 
-        fun error(t: Throwable?) = tree().e(t)
-
-        fun error(message: String, vararg args: Any?) = tree().e(message, *args)
+    /** Logs a throwable with its stack trace, or any other value as an error message. */
+    fun error(error: Any?) {
+        if (error is Throwable) tree().e(error) else tree().e(error.toString())
     }
 
     companion object {
         @JvmField
-        val INSTANCE: Tree = Tree(null)
+        val INSTANCE: Logger = Logger(null)
 
         @JvmField
-        val instance: Tree = INSTANCE
+        val instance: Logger = INSTANCE
 
         @JvmStatic
-        fun tag(tag: String): Tree = Tree(tag)
+        fun tag(tag: String): Logger = Logger(tag)
 
         @JvmStatic
-        fun withTag(tag: String): Tree = Tree(tag)
+        fun withTag(tag: String): Logger = Logger(tag)
 
         @JvmStatic
-        fun log(message: Any?) = INSTANCE.log(message)
+        fun log(message: String?) = INSTANCE.log(message)
 
         @JvmStatic
         fun i(message: String, vararg args: Any?) = INSTANCE.i(message, *args)

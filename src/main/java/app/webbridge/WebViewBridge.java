@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.report.LoggerFactory;
 
 import com.dorviria.biometric.BiometricAuth;
 import com.dorviria.biometric.BiometricAuthKt;
@@ -576,7 +575,7 @@ public final class WebViewBridge implements WebViewCallback {
 
         @Override
         public Unit invoke() {
-            LoggerFactory.get().debug("[MomoWebView] onPageStarted " + url);
+            Logger.INSTANCE.debug("[MomoWebView] onPageStarted " + url);
             return Unit.INSTANCE;
         }
     }
@@ -591,7 +590,7 @@ public final class WebViewBridge implements WebViewCallback {
 
         @Override
         public Unit invoke() {
-            LoggerFactory.get().debug("[MomoWebView] onPageFinished " + url);
+            Logger.INSTANCE.debug("[MomoWebView] onPageFinished " + url);
             return Unit.INSTANCE;
         }
     }
