@@ -59,7 +59,7 @@ public final class ExpandableHolder extends BaseViewHolder {
                 titleText = item.getMomoCardHtml();
             }
             default -> {
-                titleText = FragmentResourceUtils.getText(itemView, item.getTitleResId());
+                titleText = itemView.getContext().getText(item.getTitleResId());
             }
         }
         tvTitle.setText(titleText);
