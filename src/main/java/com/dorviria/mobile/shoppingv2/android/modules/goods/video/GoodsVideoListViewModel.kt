@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideoTab
 import kotlinx.coroutines.launch
 import app.goods.video2.VideoRepository
@@ -18,7 +18,7 @@ class GoodsVideoListViewModel(
 ) : ViewModel() {
 
     private val listParameters =
-        savedStateHandle.c<GoodsVideoListPageParameters>("goods_video_list_params")
+        savedStateHandle.get<GoodsVideoListPageParameters>("goods_video_list_params")
             ?: GoodsVideoListPageParameters()
 
     companion object {
@@ -31,7 +31,7 @@ class GoodsVideoListViewModel(
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
 
     // Observable state holding the currently selected tab
-    private val selectedTabState: MutableState<GoodsVideoTab?> = SnapshotStateKt.k(null, null, 2, null)
+    private val selectedTabState: MutableState<GoodsVideoTab?> = mutableStateOf(null)
 
     val videos: LiveData<List<GoodsVideoTab>>
         get() = _videos
@@ -58,11 +58,11 @@ class GoodsVideoListViewModel(
     }
 
     fun selectTab(tab: GoodsVideoTab) {
-        savedStateHandle.h(KEY_GOODS_VIDEO_TAB, tab)
+        savedStateHandle.set(KEY_GOODS_VIDEO_TAB, tab)
         setSelectedTab(tab)
         // Only the tab the screen was opened with carries the launch sort and keyword. Any other
         // tab gets just its code, with a null code becoming "".
-        _pageParameters.q(if (tab.code == listParameters.tabCode) {
+        _pageParameters.setValue(if (tab.code == listParameters.tabCode) {
             GoodsVideoPageParameters(
                 tabCode = tab.code ?: "",
                 sortedAheadType = listParameters.sortedAheadType,
@@ -81,14 +81,14 @@ class GoodsVideoListViewModel(
         // no tab has been selected yet.
         if (isRefresh) {
             _pageParameters.value?.let {
-                _refreshParameters.q(it)
+                _refreshParameters.setValue(it)
             }
         } else {
             // A tab kept in the saved state wins over the launch parameters, so a recreated screen
             // returns to the tab last chosen. Otherwise the tab whose code matches the launch
             // tabCode is used, then the first tab. An empty list with no saved tab selects
             // nothing.
-            val tab = savedStateHandle.c<GoodsVideoTab>(KEY_GOODS_VIDEO_TAB)
+            val tab = savedStateHandle.get<GoodsVideoTab>(KEY_GOODS_VIDEO_TAB)
                 ?: if (list.isNotEmpty()) {
                     list.firstOrNull { tab ->
                         tab.code == listParameters.tabCode
@@ -112,23 +112,23 @@ class GoodsVideoListViewModel(
 
     private fun loadVideos(isRefresh: Boolean) {
         viewModelScope.launch {
-            _loading.q(true)
+            _loading.setValue(true)
             val result = repository.fetchVideos()
             // Loading is cleared before branching, so it ends for every result type.
-            _loading.q(false)
+            _loading.setValue(false)
             when (result) {
                 is ApiResult.Success -> {
                     val videos = result.data
-                    _videos.q(videos)
+                    _videos.setValue(videos)
                     handleVideos(videos, isRefresh)
                 }
 
                 is ApiResult.Failure, is ApiResult.ErrorResult -> {
-                    _loadError.q(Unit)
+                    _loadError.setValue(Unit)
                 }
 
                 is ApiResult.Other -> {
-                    _other.q(Unit)
+                    _other.setValue(Unit)
                 }
             }
         }
