@@ -28,7 +28,7 @@ class EnvelopeThemeFragment : DisposableFragment() {
         // The adapter is built once per fragment instance, so a view recreated from the back stack
         // reuses it with its themes already loaded.
         envelopeThemeAdapter = ThemeAdapter(context)
-        envelopeThemeAdapter.updateThemes(viewModel.themes)
+        envelopeThemeAdapter.updateThemes(viewModel.theme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
