@@ -9,13 +9,13 @@ import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
 import app.home.banner.ScrollGoodsViewHolder
 import app.limitbuy.diff.LimitBuyDiffCallback
-import limitbuyholder.LimitBuyEndViewHolder
-import limitbuyholder.LimitBuySpacerViewHolder
+import app.holder.list.LimitFooterHolder
+import app.holder.list.ItemCountHolder
 import app.holder.list.LimitBuyViewHolder
 import app.limitbuy.list.ItemCountProvider
 import app.limitbuy.list.LimitBuyItemListener
 import app.limitbuy.wrapper.LimitFooterWrapper
-import limitbuywrapper.ListWrapper
+import app.limitbuy.wrapper.LimitBuyItemWrapper
 import app.list.ListType
 import app.recycling2.CodeProvider
 
@@ -60,11 +60,11 @@ class LimitBuyAdapter(
                 {}, LayoutInflater.from(parent.context)
                     .inflate(R.layout.lay_home_scroll_goods, parent, false), ListType.LIMIT, pagerSwiperListener
             )
-            Int.MAX_VALUE - 2 -> LimitBuySpacerViewHolder(
+            Int.MAX_VALUE - 2 -> ItemCountHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.limit_buy_spacer, parent, false)
             )
-            Int.MAX_VALUE - 4 -> LimitBuyEndViewHolder(
+            Int.MAX_VALUE - 4 -> LimitFooterHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.limit_buy_list_end_item, parent, false)
             )
@@ -87,11 +87,11 @@ class LimitBuyAdapter(
      */
     fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is LimitBuyViewHolder -> holder.bindGoods(position, getItem(position) as ListWrapper)
+            is LimitBuyViewHolder -> holder.bindGoods(position, getItem(position) as LimitBuyItemWrapper)
             is ScrollGoodsViewHolder ->
                 holder.bindItem(position, getItem(position) as ItemCountProvider)
-            is LimitBuySpacerViewHolder -> holder.bindData(position, getItem(position) as ItemCountProvider)
-            is LimitBuyEndViewHolder -> holder.bindData(position, getItem(position) as LimitFooterWrapper)
+            is ItemCountHolder -> holder.bindData(position, getItem(position) as ItemCountProvider)
+            is LimitFooterHolder -> holder.bindData(position, getItem(position) as LimitFooterWrapper)
         }
     }
 
