@@ -178,7 +178,7 @@ public final class TencentLivePlayer extends LivePlayerCallback {
                 // throws.
                 throw new NoWhenBranchMatchedException();
         }
-        ge0.a_2.a.r("ShopStreaming").a(url);
+        timber.log.Timber.Forest.tag("ShopStreaming").d(url);
         return url;
     }
 

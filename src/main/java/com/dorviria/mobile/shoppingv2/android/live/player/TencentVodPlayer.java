@@ -73,11 +73,11 @@ public final class TencentVodPlayer extends LivePlayerCallback {
                 }
                 // Logs every event, including codes not mapped above, which leave the state
                 // unchanged.
-                ge0.a_2.a.a("onPlayEvent eventCode " + event + ", " + param);
+                timber.log.Timber.Forest.d("onPlayEvent eventCode " + event + ", " + param);
             }
 
             public void onNetStatus(TXVodPlayer player, Bundle status) {
-                ge0.a_2.a.a("onNetStatus " + status);
+                timber.log.Timber.Forest.d("onNetStatus " + status);
             }
         });
         this.player = newPlayer;
