@@ -148,4 +148,9 @@ public final class ViewUtils {
     public static boolean hasText(CharSequence text) {
         return text != null && text.length() > 0;
     }
+
+    /** Converts whole dp to whole pixels (rounded) with the system display density. */
+    public static int dp(int dp) {
+        return Math.round(dpToPx(dp));
+    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 
-import dimen.DpUtils;
+import util.ViewUtils;
 
 /**
  * Stateless, so one shared instance serves every sheet.
@@ -31,7 +31,7 @@ public final class CancelButtonBuilder extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(bottomButton, "$this$cancelButton");
         bottomButton.setType(BasicBottomSheet.ButtonType.CANCEL_BORDER);
         // 15dp horizontal and 10dp vertical padding, converted to pixels for the current density.
-        bottomButton.setPadding(new Rect(DpUtils.dp(15), DpUtils.dp(10), DpUtils.dp(15), DpUtils.dp(10)));
+        bottomButton.setPadding(new Rect(ViewUtils.dp(15), ViewUtils.dp(10), ViewUtils.dp(15), ViewUtils.dp(10)));
         bottomButton.setListener(CancelButtonListener.INSTANCE);
     }
 }
