@@ -43,10 +43,10 @@ class HistoryDetailAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
      */
     private fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is PriceItemHolder -> holder.bindData(position, items[position] as PaymentInfoItem)
-            is StatusTextHolder -> holder.bindData(position, items[position] as PaymentResultItem)
-            is CarFeeListHolder -> holder.bindData(position, items[position] as CarFeeItem)
-            is EmptyItemHolder -> holder.bindData(position, items[position] as PlaceholderItem)
+            is PriceItemHolder -> holder.bind(position, items[position] as PaymentInfoItem)
+            is StatusTextHolder -> holder.bind(position, items[position] as PaymentResultItem)
+            is CarFeeListHolder -> holder.bind(position, items[position] as CarFeeItem)
+            is EmptyItemHolder -> holder.bind(position, items[position] as PlaceholderItem)
         }
     }
 

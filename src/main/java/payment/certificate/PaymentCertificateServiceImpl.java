@@ -8,16 +8,17 @@ import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydet
 
 import alarm.CoroutineAwaits;
 
+import alarm.ApiResult;
 import kotlin.coroutines.Continuation;
 
-import x90.ApiObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class PaymentCertificateServiceImpl implements PaymentCertificateService {
 
     @Override
-    public Object fetchPaymentCertificateUrl(PaymentCertificateUrlParam param, Continuation<? super String> $completion) {
+    public Object fetchPaymentCertificateUrl(PaymentCertificateUrlParam param, Continuation<? super ApiResult<String>> $completion) {
 
-        ApiObservable source = ApiRequests.getPaymentCertificateUrl(param);
+        Observable source = ApiRequests.getPaymentCertificateUrl(param);
         Intrinsics.checkNotNullExpressionValue(source, "getPaymentCertificateUrl(param)");
 
         // Awaits the request and maps its result with CertificateUrlExtractor, so a missing URL
