@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.PageType;
 import app.binding.GiftActivityItemBinding;
-import app.intent.Navigator;
+import navigation.Navigator;
 
 import analytics3.AnalyticsTracker;
 

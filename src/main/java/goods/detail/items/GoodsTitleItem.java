@@ -10,7 +10,7 @@ import com.dorviria.mobile.shoppingv2.android.app.App;
 
 import adapter.GoodsDetailAdapter;
 
-import app.intent.Navigator;
+import navigation.Navigator;
 import app.search.text.BaseViewHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
