@@ -19,7 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.databinding.FragGoodsHistoryBinding
 import com.dorviria.module.base.utils.viewModelsFactory
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import extensions.ViewVisibility
+import util.ViewUtils as ViewVisibility
 import goods2.GoodsDataCache
 import app.limitbuy3.GoodsSyncRepository
 import app.ui2.ViewBindingBinder
@@ -54,7 +54,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // host stays null unless the activity implements GoodsHistoryHost, and then closeHistory
+        // host stays null unless the activity implements GoodsHistoryHost, and then closeGoodsHistory
         // is skipped.
         if (context is GoodsHistoryHost) {
             host = context
@@ -162,7 +162,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
 
                 // The history panel closes before the code is checked, so tapping an item with no
                 // code still closes it.
-                fragment.host?.closeHistory()
+                fragment.host?.closeGoodsHistory()
                 if (goods.code.isNullOrEmpty()) return
 
                 val actionResult = ActionResult().apply {
