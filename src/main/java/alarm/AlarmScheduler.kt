@@ -1,3 +1,5 @@
+@file:JvmName("AlarmScheduler")
+
 package alarm
 
 import android.app.AlarmManager

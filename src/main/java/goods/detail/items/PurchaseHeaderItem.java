@@ -104,7 +104,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
    * TypeSelectCallback.
    */
   public final void bindOptionalInfo(@NotNull OptionalInfoResult optionalInfoResult,
-                                     @NotNull bb0.q_2 actionListener) {
+                                     @NotNull kotlin.jvm.functions.Function3 actionListener) {
     List<String> imgUrl = optionalInfoResult.getImgUrl();
     String firstImage = imgUrl != null ? (String) CollectionsKt.getOrNull(imgUrl, 0) : null;
     imageUrl = firstImage == null ? "" : firstImage;
@@ -120,7 +120,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   public final void bindPurchaseData(@NotNull PurchaseData purchaseData,
-                                     @NotNull bb0.q_2 actionListener) {
+                                     @NotNull kotlin.jvm.functions.Function3 actionListener) {
     GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
     final List<String> imgTypeUrlArray = goodsData.getImgTypeUrlArray();
     // getOrNull yields null for an empty list, and the next line turns that into an empty string.
@@ -167,7 +167,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
   public final void bindExtraBuyGoods(@NotNull PurchaseData purchaseData,
                                       @NotNull PurchaseData.ExtraBuyGoods goodsData,
-                                      @NotNull bb0.q_2 actionListener) {
+                                      @NotNull kotlin.jvm.functions.Function3 actionListener) {
     // An out-of-range goods index leaves every field, including clickAction, as it was before the
     // call.
     GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfoGoodsInfoList = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(
@@ -665,10 +665,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   private static final class TypeSelectCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
-    private final bb0.q_2 callback;
+    private final kotlin.jvm.functions.Function3 callback;
     private final PurchaseHeaderItem header;
 
-    public TypeSelectCallback(@NotNull bb0.q_2 callback, @NotNull PurchaseHeaderItem header) {
+    public TypeSelectCallback(@NotNull kotlin.jvm.functions.Function3 callback, @NotNull PurchaseHeaderItem header) {
       super(1);
       this.callback = callback;
       this.header = header;
@@ -690,10 +690,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   private static final class OptionalSelectCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
-    private final bb0.q_2 callback;
+    private final kotlin.jvm.functions.Function3 callback;
     private final PurchaseHeaderItem header;
 
-    public OptionalSelectCallback(@NotNull bb0.q_2 callback, @NotNull PurchaseHeaderItem header) {
+    public OptionalSelectCallback(@NotNull kotlin.jvm.functions.Function3 callback, @NotNull PurchaseHeaderItem header) {
       super(1);
       this.callback = callback;
       this.header = header;
@@ -714,10 +714,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
   }
 
   private static final class GoodsSelectCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
-    private final bb0.q_2 callback;
+    private final kotlin.jvm.functions.Function3 callback;
     private final PurchaseHeaderItem header;
 
-    public GoodsSelectCallback(@NotNull bb0.q_2 callback, @NotNull PurchaseHeaderItem header) {
+    public GoodsSelectCallback(@NotNull kotlin.jvm.functions.Function3 callback, @NotNull PurchaseHeaderItem header) {
       super(1);
       this.callback = callback;
       this.header = header;
