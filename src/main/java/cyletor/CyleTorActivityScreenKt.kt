@@ -75,7 +75,7 @@ import app.goods.banner.CardData
 import app.goods.banner.FilterData
 import app.goodscomment.RatingBar
 import app.ui.theme2.MomoPalette
-import colorutil.parseColorInt
+import util.ViewUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -582,7 +582,7 @@ fun ScoreArea(
                         highlight = PlaceholderHighlight.shimmer(),
                         placeholderFadeTransitionSpec = { tween() }
                     ),
-                color = Color(parseColorInt(scoreColor)),
+                color = Color(ViewUtils.parseColor(scoreColor)),
                 fontWeight = FontWeight.Bold,
                 fontSize = 27.sp,
                 textAlign = TextAlign.Center
