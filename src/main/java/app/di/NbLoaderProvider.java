@@ -1,11 +1,11 @@
 package app.di;
 
-public abstract class NbLoaderProvider implements na0.a_2 {
+public abstract class NbLoaderProvider implements javax.inject.Provider {
 
     /**
-     * Hands out the coroutine scope from CoroutineScopeModule, cast to nb0.l0_2.
+     * Hands out the coroutine scope from CoroutineScopeModule, cast to kotlinx.coroutines.CoroutineScope.
      */
-    public static nb0.l0_2 provideNbLoader() {
-        return (nb0.l0_2) e90.b_2.d(CoroutineScopeModule.INSTANCE.provideCoroutineScope());
+    public static kotlinx.coroutines.CoroutineScope provideNbLoader() {
+        return (kotlinx.coroutines.CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineScopeModule.INSTANCE.provideCoroutineScope());
     }
 }

@@ -22,8 +22,8 @@ import java.util.List;
 import search.goods.SearchSortOption;
 import app.search.share.SearchSortType;
 import goods2.GoodsListSource;
-import utils.ViewUtils;
-import pa0.a0_2;
+import util.ViewUtils;
+
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -201,7 +201,7 @@ public final class GoodsListSearchState {
                             CollectionsKt.throwIndexOverflow();
                         }
                         // The display name is the part before the first "##".
-                        String str3 = (String) a0_2.j0(lb0.q_2.D0(brandNameStr, new String[]{"##"}, false, 0, 6, null), 0);
+                        String str3 = (String) CollectionsKt.getOrNull(kotlin.text.StringsKt.split(brandNameStr, new String[]{"##"}, false, 0), 0);
                         // A name with no "##" keeps the whole string. For example, "A##7" shows as
                         // "A".
                         if (str3 == null) {
@@ -209,9 +209,9 @@ public final class GoodsListSearchState {
                         }
                         List<String> brandCountList = brand.getBrandCount();
                         String brandCount;
-                        // A null count list, or a null from a0_2.j0 at this index, gives the count
+                        // A null count list, or a null from getOrNull at this index, gives the count
                         // "0".
-                        if (brandCountList == null || (brandCount = (String) a0_2.j0(brandCountList, index)) == null) {
+                        if (brandCountList == null || (brandCount = (String) CollectionsKt.getOrNull(brandCountList, index)) == null) {
                             brandCount = "0";
                         }
                         // The full unsplit string is kept as the third field next to the display
