@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.compose.ActionButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.NavigationButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
-import com.dorviria.mobile.shoppingv2.android.databinding.EvleDorHistoryDetail2Binding
+import app.binding.DownloadListBinding
 import com.dorviria.module.base.utils.viewModelsFactory
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import evledor.historydetail.HistoryDetailAdapter
@@ -24,7 +24,7 @@ import evledor.historydetail.HistoryDetailViewModel
 import evledor.historydetail.EvleDorHistoryDetailBuilder
 import app.text.DialogFactory
 import app.dialog.LoadingDialog
-import app.intent.ActivityNavigator
+import navigation.Navigator
 import app.payment.PayType
 import app.ui.theme2.MomoTheme
 import resources.FragmentResourceUtils
@@ -50,8 +50,8 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
             ?: ""
     }
 
-    private val binding: EvleDorHistoryDetail2Binding by ViewBindingDelegate(
-        ViewBindingFactory(EvleDorHistoryDetail2Binding::class.java) { activity ->
+    private val binding: DownloadListBinding by ViewBindingDelegate(
+        ViewBindingFactory(DownloadListBinding::class.java) { activity ->
             ActivityViewFinder.requireViewById(activity, R.id.layHistoryDetail)
         }::bind
     )
@@ -180,12 +180,8 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
                 putParcelable(BUNDLE_LIVING_PAY_HISTORY_DETAIL_DATA, data)
                 putString(BUNDLE_LIVING_PAY_HISTORY_DETAIL_UUID, uuid)
             }.also { bundle ->
-                ActivityNavigator.open(
-                    activity = activity,
-                    clazz = EvleDorHistoryDetailActivityV2::class.java,
-                    bundle = bundle,
-                    finish = true
-                )
+                Navigator.launchActivity(activity, EvleDorHistoryDetailActivityV2::class.java, bundle, true)
+                activity.finish()
             }
         }
     }
