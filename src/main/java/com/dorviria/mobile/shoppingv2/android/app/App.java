@@ -188,6 +188,7 @@ public class App extends InjectableApplication implements Configuration.Provider
         public api.EvleDorApi evleDorAwsService;
         public api.AwsApi awsService;
         public api.AwsApi awsAskService;
+        public api.ParkingFeeApi parkingService;
 
         final void clearServices() {
             xiaoiService = null;
@@ -202,6 +203,7 @@ public class App extends InjectableApplication implements Configuration.Provider
             evleDorAwsService = null;
             awsService = null;
             awsAskService = null;
+            parkingService = null;
         }
 
         public final api.XiaoiApi getXiaoiService() {
@@ -250,6 +252,10 @@ public class App extends InjectableApplication implements Configuration.Provider
 
         public final api.AwsApi getAwsAskService() {
             return awsAskService;
+        }
+
+        public final api.ParkingFeeApi getParkingService() {
+            return parkingService;
         }
 
         public final App getInstance() {
