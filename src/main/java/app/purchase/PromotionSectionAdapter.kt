@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.GoodsDetailGiftItemBinding
+import app.binding.BrandActionBinding
 import app.binding.GoodsDetailItemSectionTitleBinding
 import app.binding.GoodsInsuranceBinding
 import app.binding.RegisterItemBinding
@@ -51,7 +51,7 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
                 RegisterViewHolder(registerItemBinding, onRegisterClickListener)
             }
             R.layout.goods_detail_item_gift_activity -> {
-                val goodsDetailGiftItemBinding = GoodsDetailGiftItemBinding.inflate(layoutInflater, parent, false)
+                val goodsDetailGiftItemBinding = BrandActionBinding.inflate(layoutInflater, parent, false)
                 GiftViewHolder(goodsDetailGiftItemBinding, onGiftClickListener)
             }
             R.layout.goods_detail_item_section_div -> {
@@ -64,7 +64,7 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
             }
             // Unknown view types fall back to the gift row.
             else -> {
-                val goodsDetailGiftItemBinding = GoodsDetailGiftItemBinding.inflate(layoutInflater, parent, false)
+                val goodsDetailGiftItemBinding = BrandActionBinding.inflate(layoutInflater, parent, false)
                 GiftViewHolder(goodsDetailGiftItemBinding, onGiftClickListener)
             }
         }
@@ -146,7 +146,7 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
         }
     }
 
-    class GiftViewHolder(val binding: GoodsDetailGiftItemBinding, private var onGiftClickListener: (positionAdapter: Int) -> Unit) :
+    class GiftViewHolder(val binding: BrandActionBinding, private var onGiftClickListener: (positionAdapter: Int) -> Unit) :
         BaseViewHolder(binding.root) {
         override fun bindItem(position: Int, item: Any) {
             bind(position, item as PromotionSection.GiftItem)

@@ -3,7 +3,7 @@ package goods.detail.items;
 import android.view.View;
 
 import adapters.GoodsDetailAdapter;
-import app.binding.GoodsDetailGiftItemBinding;
+import app.binding.BrandActionBinding;
 import app.search.text.BaseViewHolder;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -124,7 +124,7 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
 
             // The binding is attached to the existing view on the first getBinding call, not in
             // the constructor.
-            binding = LazyKt.lazy(() -> GoodsDetailGiftItemBinding.bind(view));
+            binding = LazyKt.lazy(() -> BrandActionBinding.bind(view));
         }
 
         @Override
@@ -142,8 +142,8 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
                     itemView.getId(), giftActivityItem.getThresholds());
         }
 
-        public final GoodsDetailGiftItemBinding getBinding() {
-            return (GoodsDetailGiftItemBinding) binding.getValue();
+        public final BrandActionBinding getBinding() {
+            return (BrandActionBinding) binding.getValue();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoo
 import com.dorviria.mobile.domain.data.model.track.brand.BrandActivityResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import app.binding.GoodsDetailGiftItemBinding;
+import app.binding.BrandActionBinding;
 import app.binding.GoodsInsuranceBinding;
 import app.binding.RegisterItemBinding;
 import app.binding.RegisterTitleBinding;
@@ -81,7 +81,7 @@ public abstract class RegisterGiftViewHolderHelper {
          * Runs from a delayed post, so the title joins the list after the bind method has
          * returned.
          */
-        public static final void addTitleBindingView(GoodsDetailGiftItemBinding viewBinding, RegisterTitleBinding titleBinding) {
+        public static final void addTitleBindingView(BrandActionBinding viewBinding, RegisterTitleBinding titleBinding) {
             viewBinding.titles.addView(titleBinding.tvContent);
         }
 
@@ -89,7 +89,7 @@ public abstract class RegisterGiftViewHolderHelper {
             viewBinding.titles.addView(tvTitle);
         }
 
-        public static final void addBrandTitle(GoodsDetailGiftItemBinding viewBinding, TextView tvTitle) {
+        public static final void addBrandTitle(BrandActionBinding viewBinding, TextView tvTitle) {
             viewBinding.titles.addView(tvTitle);
         }
 
@@ -98,7 +98,7 @@ public abstract class RegisterGiftViewHolderHelper {
          * stock by the threshold at the same position in gifts, and a click reports index to
          * actionListener.
          */
-        public final void bindGiftItem(View itemView, GoodsDetailGiftItemBinding binding, Function1 actionListener, String label, List<String> content, int index, List<GoodsInfoGoodsAction.Threshold> gifts) {
+        public final void bindGiftItem(View itemView, BrandActionBinding binding, Function1 actionListener, String label, List<String> content, int index, List<GoodsInfoGoodsAction.Threshold> gifts) {
             ConstraintLayout root = binding.getRoot();
             ViewLayoutUtils.resetLayout(root);
             TextView labelView = binding.label;
@@ -301,7 +301,7 @@ public abstract class RegisterGiftViewHolderHelper {
          * Brand-activity row with one title per activity. An activity that reports an empty stock
          * gets a grey out-of-stock suffix, and a click runs the action and tracks the label.
          */
-        public final void bindBrandActivity(View itemView, GoodsDetailGiftItemBinding binding, Function0 actionResultListener, String label, String labelTxtColor, String labelBgColor, List<BrandActivityResult.Activity> content) {
+        public final void bindBrandActivity(View itemView, BrandActionBinding binding, Function0 actionResultListener, String label, String labelTxtColor, String labelBgColor, List<BrandActivityResult.Activity> content) {
             ConstraintLayout root = binding.getRoot();
             ViewLayoutUtils.resetLayout(root);
             // Only this bind sets the rounded container background.
