@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c10.HighlightView
+import highlight.HighlightView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
@@ -64,7 +64,7 @@ import app.intent.notifyTrackChanged
 import t00.AdvanceTracker
 import ui.galveria.search.GalveRiaSearchFragment
 import app.session.SessionManager
-import x00.IntroTipHelper
+import guide.IntroTipHelper
 
 abstract class BaseSearchResultFragment(
     @LayoutRes layoutRes: Int
@@ -496,7 +496,7 @@ abstract class BaseSearchResultFragment(
             IntroTipHelper.buildAndShowClassic(
                 this,
                 "pushFeature",
-                discoveryHelper.shouldShow(pageName),
+                discoveryHelper.shouldShowFeature(pageName),
                 { rvSearchResult.post { showBrandTip() } }
             ) {
                 setTarget(view)

@@ -513,13 +513,13 @@ class ItemActionHandler(
                         if (goodsDetailFragment.fragmentArgument.isFrom5HrSearch) {
                             AnalyticsTracker.logEvent(
                                 goodsDetailFragment.getResString(R.string.momowa_5hr_comments_text),
-                                AnalyticsTracker2.EventAction.Click,
+                                AnalyticsTracker2.ActionType.Click,
                                 goodsDetailFragment.getResString(R.string.goods_rate_rule_info)
                             )
                         } else {
                             AnalyticsTracker.logEvent(
                                 goodsDetailFragment.getResString(R.string.momowa_goods_comments_text),
-                                AnalyticsTracker2.EventAction.Click,
+                                AnalyticsTracker2.ActionType.Click,
                                 goodsDetailFragment.getResString(R.string.goods_rate_rule_info)
                             )
                         }
@@ -533,7 +533,7 @@ class ItemActionHandler(
                     goodsDetailFragment.handleActionResult(action, true)
                     AnalyticsTracker.logEvent(
                         goodsDetailFragment.getResString(R.string.ev_goods_page) + "_" + goodsDetailFragment.getResString(R.string.ev_cat_live),
-                        AnalyticsTracker2.EventAction.Click,
+                        AnalyticsTracker2.ActionType.Click,
                         goodsDetailFragment.getResString(R.string.ev_label_live_list)
                     )
                 }

@@ -172,12 +172,12 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                         launchMakeup()
                         AnalyticsTracker.sendClickEvent(
                             resString(R.string.makeup_title),
-                            AnalyticsTracker2.EventAction.Click,
+                            AnalyticsTracker2.ActionType.Click,
                             pathEventName
                         )
                         AnalyticsTracker.sendClickEvent(
                             resString(R.string.makeup_title),
-                            AnalyticsTracker2.EventAction.Click,
+                            AnalyticsTracker2.ActionType.Click,
                             purchaseData?.goodsInfo?.goodsCode ?: ""
                         )
                     }
@@ -188,7 +188,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                         launchMakeup()
                         AnalyticsTracker.sendClickEvent(
                             resString(R.string.makeup_title),
-                            AnalyticsTracker2.EventAction.Click,
+                            AnalyticsTracker2.ActionType.Click,
                             pathEventName
                         )
                     }
