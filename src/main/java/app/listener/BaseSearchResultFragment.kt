@@ -64,7 +64,7 @@ import app.intent.notifyTrackChanged
 import t00.AdvanceTracker
 import ui.galveria.search.GalveRiaSearchFragment
 import app.session.SessionManager
-import guide.IntroTipHelper
+import x00.IntroTipHelper
 
 abstract class BaseSearchResultFragment(
     @LayoutRes layoutRes: Int

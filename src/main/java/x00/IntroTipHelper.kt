@@ -1,4 +1,4 @@
-package guide
+package x00
 
 import android.app.Activity
 import android.graphics.Color
