@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import launcher.PageLauncher
 import message.MessageBuilder
 import message.showOn
-import navigation.ActionNavigator
+import app.action.PageType
 import resources.getResString
 import scroll.AutoPlayScrollHelper
 import app.intent.AppLinkLauncher
@@ -469,10 +469,10 @@ class GoodsVideoFragment : HiltBaseFragment() {
     }
 
     private fun navigateByAction(actionResult: ActionResult) {
-        ActionNavigator.navigate(
+        PageType.navigateWithUpdateCheck(
             requireContext(),
             actionResult,
-            pageName = GoodsVideoFragment::class.java.simpleName
+            fromWhere = GoodsVideoFragment::class.java.simpleName
         )
     }
 }

@@ -66,7 +66,6 @@ import app.purchase.PromotionSectionAdapter
 import app.goods.detail2.SetGoodsSectionAdapter
 import stringext.isValidText
 import toolbar.ToolbarItem
-import util.ActionLauncher
 import app.intent.AppLinkLauncher
 import app.intent.JsonUtils
 import app.intent.ShareTextHelper
@@ -707,7 +706,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         )
         val link = getStringRes(R.string.goods_rate_rule_info)
         val goodsCode = viewModel.getGoodsCode()
-        ActionLauncher.GoodsFeature.open(
+        Navigator.GoodsNavigator.openGoodsByPushFeature(
             this,
             GoodsPushFeature(
                 goodsCode = goodsCode,
@@ -764,7 +763,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
                         )
                     )
                 )
-                ActionLauncher.Vod.play(this, action, mode)
+                Navigator.VodNavigator.instance.openVodPlay(this, action, mode)
             }
         } catch (e: Exception) {
             e.printStackTrace()

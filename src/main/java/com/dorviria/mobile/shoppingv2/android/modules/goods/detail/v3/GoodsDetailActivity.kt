@@ -68,7 +68,7 @@ import app.net.DisposableHolder
 import search.SearchLauncher
 import theme.AppTheme
 import user.UserSession
-import util.ActivityLauncher
+import navigation.Navigator
 import util.ShareMessageBuilder
 import util.ShareUtils
 
@@ -85,7 +85,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         ) {
             // A context that is not a FragmentActivity stores a null last-activity name.
             val activity = context as? FragmentActivity
-            ActivityLauncher.launch(
+            Navigator.launchActivity(
                 context,
                 GoodsDetailActivity::class.java,
                 Bundle().apply {
