@@ -8,15 +8,15 @@ import com.dorviria.mobile.shoppingv2.android.compose.MaterialMomoBottomBarCompa
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBarUiPositions
 import com.dorviria.mobile.shoppingv2.android.compose.ViewMode
 import app.state.GoodsDetailFeatureDiscovery
-import discovery.GoodsDetailFeatureDiscoveryState
-import discovery.rememberGoodsDetailFeatureDiscoveryState
+import app.state.CoordinateState
+import app.state.rememberGoodsDetailFeatureDiscoveryState
 
 class GoodsDetailBottomBarContent(private val activity: GoodsDetailActivity) {
 
     @Composable
     fun composeBottomBar() {
         // Any refresh requested by discovery shows the fragment's loading state.
-        val goodsDetailFeatureDiscoveryState: GoodsDetailFeatureDiscoveryState =
+        val goodsDetailFeatureDiscoveryState: CoordinateState =
             rememberGoodsDetailFeatureDiscoveryState(GoodsDetailRefreshFragmentAction(activity))
 
         // Built once, so these callbacks keep the first discovery state across recompositions.
