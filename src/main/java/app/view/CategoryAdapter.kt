@@ -13,7 +13,7 @@ import app.search.text.BaseViewHolder
 import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult
 
 class CategoryAdapter :
-    ListAdapter<LimitProvider, BaseViewHolder>(object : DiffUtil.ItemCallback<LimitProvider>() {
+    ListAdapter<LimitProvider, BaseViewHolder<*>>(object : DiffUtil.ItemCallback<LimitProvider>() {
         /**
          * Non-category items never match, so DiffUtil treats them as removed and reinserted on
          * every submit.
@@ -38,13 +38,13 @@ class CategoryAdapter :
 
     var categoryClickListener: (CategoryCrumbsResult) -> Unit = {}
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         if (holder is CategoryBarHolder) {
             holder.bindItem(position, getItem(position) as CategoryCrumbItem)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 10011) {
             // Inflated without a parent, so layout params declared on the XML root are not
@@ -56,9 +56,9 @@ class CategoryAdapter :
         }
     }
 
-    class EmptyHolder(view: View) : BaseViewHolder(view) {
-        override fun bind15(position: Int, item: Any?) {
-            bindItem(position, item as LimitProvider)
+    class EmptyHolder(view: View) : BaseViewHolder<LimitProvider>(view) {
+        override fun bind(position: Int, item: LimitProvider) {
+            bindItem(position, item)
         }
 
         fun bindItem(position: Int, t: LimitProvider) {

@@ -20,7 +20,7 @@ import imagesearch.GalleryAdapter
 import imagesearch.ItemClickListener
 import imagesearch.ItemSelectListener
 import imagesearch.ResultAdapter
-import listeners.SimpleAnimationListener
+import anim.AnimationListenerAdapter as SimpleAnimationListener
 import app.view.hide
 import app.view.show
 import app.imagesearch.GalleryViewModel

@@ -51,7 +51,7 @@ import item.SearchListItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import goodslist.ui.RetryListener
-import paging.SearchPager
+import app.listener.BaseSearchViewModel as SearchPager
 import preference.LayoutTypePreference
 import app.ui2.ViewBindingBinder
 import scroll.LoadMoreScrollListener
@@ -63,7 +63,7 @@ import marketing.SearchMarketingAdapter
 import app.session.SessionManager
 import app.search.share.SearchSortType
 import util.ClickThrottle
-import util.LoginHelper
+import helper.LoginHelper
 import util.launchWithAdultCheck
 import viewtype.ViewTypes
 
