@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c10.HighlightView
+import highlight.HighlightView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
@@ -496,7 +496,7 @@ abstract class BaseSearchResultFragment(
             IntroTipHelper.buildAndShowClassic(
                 this,
                 "pushFeature",
-                discoveryHelper.shouldShow(pageName),
+                discoveryHelper.shouldShowFeature(pageName),
                 { rvSearchResult.post { showBrandTip() } }
             ) {
                 setTarget(view)
