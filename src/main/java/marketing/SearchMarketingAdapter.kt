@@ -17,7 +17,7 @@ import app.list.PageState
 import recycler.RecyclerDefaults
 import app.search.text.BaseViewHolder
 import app.search.wrappers.FilterBarMarketingWrapper
-import app.search.wrappers.MarketingEmptyWrapper
+import app.search.wrappers.SpacingItemWrapper as MarketingEmptyWrapper
 import app.search.wrappers.SearchMarketingWrapper
 import app.search2.SearchItem
 import callbacks.ViewCallbacks

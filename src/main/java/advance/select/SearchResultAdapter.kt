@@ -7,8 +7,8 @@ import app.dialog3.DetailCheckViewHolder
 import app.dialog3.SimpleDetailCheckViewHolder
 import app.search.text.BaseViewHolder
 import app.search2.SearchBrandTitleWrapper
-import app.search2.SearchBrandWrapper
-import app.search2.SearchIndexInfoWrapper
+import app.search2.ContentRow as SearchBrandWrapper
+import app.search2.CodedContentRow as SearchIndexInfoWrapper
 import app.search2.SearchRow
 import com.dorviria.mobile.shoppingv2.android.R
 import search.advance.holder.EmptyItemViewHolder

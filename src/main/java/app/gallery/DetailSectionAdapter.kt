@@ -40,7 +40,7 @@ import app.limitbuy2.GiftItem
 import app.limitbuy2.GoodsDetailItem
 import app.limitbuy2.GoodsTagItem
 import app.limitbuy2.MoFunItem
-import wrapper.OneRowItem
+import app.limitbuy2.MomoCardItem as OneRowItem
 import app.limitbuy2.SpacerItem
 import app.limitbuy2.StoreInfoItem
 

@@ -14,12 +14,12 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.wrapper.SearchBarcodeTitleWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.wrapper.SearchBrandFlagshipWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.wrapper.SearchBrandTrackWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.wrapper.SearchEdmWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.wrapper.SearchFuzzyWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.wrapper.SearchGoodsInfoWrapper
+import app.search2.SectionTitleItem as SearchBarcodeTitleWrapper
+import app.search2.FlagshipListItem as SearchBrandFlagshipWrapper
+import app.search2.BrandTrackItem as SearchBrandTrackWrapper
+import app.search2.GoodsListItem as SearchEdmWrapper
+import app.search2.KeywordItem as SearchFuzzyWrapper
+import app.search2.GoodsBannerItem as SearchGoodsInfoWrapper
 import app.search2.SearchItem
 import app.search.text.BaseViewHolder
 import app.core.IntPreferenceStore

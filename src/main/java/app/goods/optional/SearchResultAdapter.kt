@@ -28,7 +28,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.base.DynamicEndingViewWrapper
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.wrapper.FilterBarOptionalWrapper
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.wrapper.OptionalGoodsItemWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.marketing.wrapper.MarketingEmptyWrapper
+import app.search.wrappers.SpacingItemWrapper as MarketingEmptyWrapper
 import com.dorviria.mobile.shoppingv2.android.modules.marketing.wrapper.SearchMarketingWrapper
 import com.dorviria.module.utils.rv.StickyHeaderListener
 

@@ -10,7 +10,7 @@ import app.binding.SearchMarketingFilterBarBinding
 import app.goods.filter.FilterSpacerViewHolder
 import app.search.text.BaseViewHolder
 import app.search2.SearchItem
-import app.search.wrappers.MarketingEmptyWrapper
+import app.search.wrappers.SpacingItemWrapper as MarketingEmptyWrapper
 import callbacks.ViewCallbacks
 import goodslist.ui.GoodsItemDecoration
 import goodslist.ui.GoodsListCallback

@@ -10,9 +10,9 @@ import search.advance.holder.EmptyItemViewHolder
 import search.advance.holder.ListSelectItemViewHolder
 import search.advance.holder.SelectItemViewHolder
 import app.search.text.BaseViewHolder
-import wrapper.SearchBrandWrapper
-import wrapper.SearchCategoryWrapper
-import wrapper.SearchIndexInfoWrapper
+import app.search2.ContentRow as SearchBrandWrapper
+import app.search2.CategoryRow as SearchCategoryWrapper
+import app.search2.CodedContentRow as SearchIndexInfoWrapper
 import app.search2.SearchRow
 
 /**
