@@ -1,6 +1,7 @@
 package app.session
 
 import app.limitbuy3.LimitBuyRepositoryImpl
+import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyItemResult as LimitFsListResult
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 object FsManager {
 
     @JvmStatic
-    fun queryFs(fsCode: String): Flow<LimitFsBuyStatusResult> =
+    fun queryFs(fsCode: String): Flow<Boolean> =
         LimitBuyRepositoryImpl.getInstance().observeSearch(fsCode)
 
     @JvmStatic

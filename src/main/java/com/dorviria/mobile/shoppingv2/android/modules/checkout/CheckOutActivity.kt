@@ -49,7 +49,7 @@ import app.intent.NetworkStateReceiver
 import app.intent.NotifyAppBridge
 import kotlinx.coroutines.delay
 import app.ui.theme2.MomoTheme
-import theme.MomoThemeDefaults
+import app.ui.theme2.MomoTheme as MomoThemeDefaults
 import tracking.sendMetric
 import tracking.trackSubLocation
 import util.ViewUtils

@@ -55,7 +55,7 @@ import dalderex.DaldeRexBaseActivity
 import dalderex.DaldeRexView
 import mapper.LimitBuyItemToInfoMapper
 import app.model.product.BuyStatus
-import limitbuystate.SectionType
+import app.model.product.DetailSection as SectionType
 import alarm.ActionResults
 import message.Message
 import message.MessageShower
@@ -738,7 +738,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         }
     }
 
-    override fun onSectionToggle(result: LimitBuyInfoResult, type: SectionType, isExpanded: Boolean, position: Int) {
+    override fun onLimitBuyInfoLoaded(result: LimitBuyInfoResult, type: SectionType, isExpanded: Boolean, position: Int) {
         // The adapter's current list cannot be changed in place, so a copy is edited and
         // submitted. The position must be a valid index into this adapter's list: within 0..size
         // when inserting and within 0 until size when removing, or the call throws.
