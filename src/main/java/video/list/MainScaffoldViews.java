@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.binding.EnvelopeLayoutBinding;
 import app.binding.GoodsVideoListBinding;
-import app.scaffold.MainScaffoldHost;
+import scaffold.MainScaffoldHost;
 
 import com.google.android.material.appbar.AppBarLayout;
 
