@@ -25,7 +25,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.AppActivityHelper
 import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBar
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTor
-import com.dorviria.mobile.shoppingv2.android.compose.TopBarType
+import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings as TopBarType
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.GalveRiaAddressView
@@ -38,7 +38,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOn
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
 import config.UrlProvider
 import databinding.ActivityFiveHrBinding
-import dialog.MomoDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as MomoDialogBuilder
 import extension.gone
 import extension.resString
 import extension.resStringFormat
