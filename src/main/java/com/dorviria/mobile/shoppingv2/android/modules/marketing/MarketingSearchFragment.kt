@@ -47,7 +47,7 @@ import ext.hide
 import ext.show
 import flags.FeatureFlags
 import footer.FooterSpaceItem
-import item.SearchListItem
+import app.search2.SearchItem as SearchListItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import goodslist.ui.RetryListener
