@@ -21,7 +21,7 @@ import com.dorviria.mobile.domain.data.model.common.ExtraDataResult
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyItemResult
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.LimitBuyFragListBinding
+import app.binding.LimitBuyBinding as LimitBuyFragListBinding
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.LimitBuyListActivity
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.custom.MomoTimer
