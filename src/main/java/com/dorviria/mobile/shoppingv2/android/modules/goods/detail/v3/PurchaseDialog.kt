@@ -72,18 +72,18 @@ import form.GoodsTypeItem
 import form.InsuranceAction
 import form.InsuranceItem
 import form.MultiTypeHeaderItem
-import form.PeriodTermsItem
+import goods.detail.items.PeriodSummaryItem as PeriodTermsItem
 import goods.detail.items.PurchaseItemDispatcher
-import form.RecycleItem
+import goods.detail.items.RecycleOptionList as RecycleItem
 import form.SelectOptionItem
-import form.SetGoodsHeaderItem
+import goods.detail.items.SetGoodsTitleSection as SetGoodsHeaderItem
 import goods.detail.items.SetGoodsItem
-import form.SetInfoItem
-import form.ShipDateItem
-import form.SimApplyTypeItem
-import form.SimPhoneNumberItem
+import goods.detail.items.SetInfoSection as SetInfoItem
+import goods.detail.items.ShipDateSection as ShipDateItem
+import goods.detail.items.SimTypeSection as SimApplyTypeItem
+import goods.detail.items.PhoneNumberItem as SimPhoneNumberItem
 import goods.detail.items.SimProjectItem
-import form.TravelCardItem
+import goods.detail.items.TravelCardSection as TravelCardItem
 import form.TypeHeaderItem
 import app.intent.GoodsSalsAlarmHelper
 import app.intent.JsonUtils
@@ -227,10 +227,10 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
                 is SelectOptionItem -> changeOption(position)
                 is PeriodTermsItem -> {
-                    // Click types for this item are ordinals of PeriodTermsItem.Action.
-                    if (type == PeriodTermsItem.Action.Checkbox.ordinal) {
+                    // Click types for this item are ordinals of PeriodTermsItem.TermsAction.
+                    if (type == PeriodTermsItem.TermsAction.Checkbox.ordinal) {
                         updatePeriodTermsChecked()
-                    } else if (type == PeriodTermsItem.Action.Terms.ordinal) {
+                    } else if (type == PeriodTermsItem.TermsAction.Terms.ordinal) {
                         handleAction(data.goodsInfo.periodInfo?.goodsPeriodTypeInfo?.periodServiceAction)
                     }
                 }
@@ -243,7 +243,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     }
                 )
 
-                is RecycleItem -> changeRecycle(RecycleItem.getOptions()[position])
+                is RecycleItem -> changeRecycle(RecycleItem.Companion.getOptions()[position])
                 is TravelCardItem -> 購買按下時()
                 is ButtonBannerItem -> {
                     if (type == R.id.ivButton) {
