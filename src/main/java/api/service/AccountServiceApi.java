@@ -1,6 +1,6 @@
 package api.service;
 
-import bc0.e0_2;
+import okhttp3.ResponseBody;
 
 import com.dorviria.mobile.domain.data.model.common.CommonResultImpl;
 import com.dorviria.mobile.domain.data.model.common.ServerTimeResult;
@@ -64,7 +64,7 @@ public interface AccountServiceApi {
             // An omitted notice parameter is replaced by a new NoticeParam built with the
             // arguments (null, 1, null).
             if ((i & 1) != 0) {
-                noticeParam = new NoticeParam(null, 1, null);
+                noticeParam = new NoticeParam();
             }
             return accountServiceApi.getRecyclingNotice(noticeParam, continuation);
         }
@@ -76,7 +76,7 @@ public interface AccountServiceApi {
             // An omitted service parameter is replaced by a new RecyclingServiceParam built with
             // the arguments (null, 1, null).
             if ((i & 1) != 0) {
-                recyclingServiceParam = new RecyclingServiceParam(null, 1, null);
+                recyclingServiceParam = new RecyclingServiceParam();
             }
             return accountServiceApi.getRecyclingServices(recyclingServiceParam, continuation);
         }
@@ -163,8 +163,8 @@ public interface AccountServiceApi {
     Object transferPoint(@retrofit2.http.Body TransferParam transferParam, Continuation<? super ApiResult<TransferResult>> continuation);
 
     /**
-     * The result type is e0_2 rather than a domain model, unlike the other endpoints here.
+     * The result type is ResponseBody rather than a domain model, unlike the other endpoints here.
      */
     @retrofit2.http.POST("mpns/loginDaily")
-    Object loginDaily(@retrofit2.http.Body LoginDailyParams loginDailyParams, Continuation<? super ApiResult<e0_2>> continuation);
+    Object loginDaily(@retrofit2.http.Body LoginDailyParams loginDailyParams, Continuation<? super ApiResult<ResponseBody>> continuation);
 }

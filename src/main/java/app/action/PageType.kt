@@ -15,24 +15,24 @@ import app.fivehours.address.AddressDialogUtils
 import app.giftbox.navigation.GiftBoxRoute
 import app.intent.AppLinkLauncher
 import app.intent.JsonUtils.gsonMappingObject
-import app.intent.Navigator
-import app.intent.Navigator.CartNavigator
-import app.intent.Navigator.CheckOutNavigator
-import app.intent.Navigator.GoodsNavigator
-import app.intent.Navigator.HomeNavigator
-import app.intent.Navigator.HotSaleNavigator
-import app.intent.Navigator.LimitBuyNavigator
-import app.intent.Navigator.LiveNavigator
-import app.intent.Navigator.MemberNavigator
-import app.intent.Navigator.ReceiptNavigator
-import app.intent.Navigator.SearchNavigator
-import app.intent.Navigator.TrackNavigator
-import app.intent.Navigator.VodNavigator
-import app.intent.Navigator.WebPageNavigator
-import app.intent.Navigator.XiaoiNavigator
+import navigation.Navigator
+import navigation.Navigator.CartNavigator
+import navigation.Navigator.CheckOutNavigator
+import navigation.Navigator.GoodsNavigator
+import navigation.Navigator.HomeNavigator
+import navigation.Navigator.HotSaleNavigator
+import navigation.Navigator.LimitBuyNavigator
+import navigation.Navigator.LiveNavigator
+import navigation.Navigator.MemberNavigator
+import navigation.Navigator.ReceiptNavigator
+import navigation.Navigator.SearchNavigator
+import navigation.Navigator.TrackNavigator
+import navigation.Navigator.VodNavigator
+import navigation.Navigator.WebPageNavigator
+import navigation.Navigator.XiaoiNavigator
 import app.intent.UrlCheckUtils
 import app.launch.UpdateType as UpdateType2
-import app.log.AppLogger
+import logging.Logger
 import app.page.PageTarget
 import app.zallanor.ZallaNorTab
 import app.prefs2.AppPrefs
@@ -177,7 +177,7 @@ enum class PageType(val code: Int, val label: String) {
             // The early returns inside this inline lambda leave handleAction itself, not just the
             // lambda.
             runCatching {
-                AppLogger.instance().log(String.format("[Action][%s] %s", findPageType(actionResult.type), actionResult.toString()))
+                Logger.instance.log(String.format("[Action][%s] %s", findPageType(actionResult.type), actionResult.toString()))
 
                 // A null type becomes -1, which matches no code. findPageType then maps it to
                 // NoResponse, so the home page opens.

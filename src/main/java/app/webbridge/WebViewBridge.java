@@ -47,12 +47,12 @@ import app.action.PageType;
 import app.biometric.BindBiometricDialogFragment;
 
 import app.intent.AppLinkLauncher;
-import app.intent.Navigator;
+import navigation.Navigator;
 import app.intent.NotifyAppBridge;
 
 import app.session.SessionManager;
 
-import app.log.Logger;
+import logging.Logger;
 
 public final class WebViewBridge implements WebViewCallback {
 

@@ -113,6 +113,14 @@ public class App extends InjectableApplication implements Configuration.Provider
         }
     }
 
+    /**
+     * Drops the cached API services, so that ApiServices builds each one again against the
+     * server environment now selected.
+     */
+    public final void initServices() {
+        Companion.clearServices();
+    }
+
     /** The in-app browser page that is showing, or null; logging out clears it. */
     public final void setBrowserFragment(androidx.fragment.app.Fragment browserFragment) {
         appState.browserFragment = browserFragment;
@@ -172,6 +180,29 @@ public class App extends InjectableApplication implements Configuration.Provider
         public api.ImageSearchApi azureService;
         public api.ImageSearchApi visionSearchService;
         public api.SystemApi pushService;
+        public api.MiscApiService moecService;
+        public api.SelsaNixApi evleDorCtbcService;
+        public api.GoodsApi appCloudService;
+        public api.MainApiService moecAppService;
+        public api.MainApiService moecAppLongService;
+        public api.EvleDorApi evleDorAwsService;
+        public api.AwsApi awsService;
+        public api.AwsApi awsAskService;
+
+        final void clearServices() {
+            xiaoiService = null;
+            azureService = null;
+            visionSearchService = null;
+            pushService = null;
+            moecService = null;
+            evleDorCtbcService = null;
+            appCloudService = null;
+            moecAppService = null;
+            moecAppLongService = null;
+            evleDorAwsService = null;
+            awsService = null;
+            awsAskService = null;
+        }
 
         public final api.XiaoiApi getXiaoiService() {
             return xiaoiService;
@@ -187,6 +218,38 @@ public class App extends InjectableApplication implements Configuration.Provider
 
         public final api.SystemApi getPushService() {
             return pushService;
+        }
+
+        public final api.MiscApiService getMoecService() {
+            return moecService;
+        }
+
+        public final api.SelsaNixApi getEvleDorCtbcService() {
+            return evleDorCtbcService;
+        }
+
+        public final api.GoodsApi getAppCloudService() {
+            return appCloudService;
+        }
+
+        public final api.MainApiService getMoecAppService() {
+            return moecAppService;
+        }
+
+        public final api.MainApiService getMoecAppLongService() {
+            return moecAppLongService;
+        }
+
+        public final api.EvleDorApi getEvleDorAwsService() {
+            return evleDorAwsService;
+        }
+
+        public final api.AwsApi getAwsService() {
+            return awsService;
+        }
+
+        public final api.AwsApi getAwsAskService() {
+            return awsAskService;
         }
 
         public final App getInstance() {

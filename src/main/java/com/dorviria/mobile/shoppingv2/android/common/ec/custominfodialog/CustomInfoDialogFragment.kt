@@ -39,14 +39,14 @@ import app.net.DisposableHolder
 import util.ViewUtils
 import extensions.getColor
 import extensions.string
-import f4.x0_2
+import androidx.core.view.WindowCompat
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import logging.Logger
 import o8.h_2
 import androidx.core.content.ContextCompat
 import util.ViewUtils as StringUtils
 import app.search.text.SearchTextStyler
-import units.DpHelper
+import util.DimensionUtil
 
 class CustomInfoDialogFragment : DialogFragment() {
     private var customInfoRoot: ConstraintLayout? = null
@@ -173,7 +173,7 @@ class CustomInfoDialogFragment : DialogFragment() {
                         button.layoutParams as ConstraintLayout.LayoutParams
                     // A single button gets a fixed 68 dp height so that the space above and below
                     // it is removed.
-                    layoutParams.height = DpHelper.toPx(68)
+                    layoutParams.height = DimensionUtil.dpToPx(68)
                     button.layoutParams = layoutParams
                 }
 
@@ -512,10 +512,10 @@ class CustomInfoDialogFragment : DialogFragment() {
         // dp on each side.
         val lp = view.layoutParams as FrameLayout.LayoutParams
         lp.setMargins(
-            DpHelper.toPx(15),
-            DpHelper.toPx(0),
-            DpHelper.toPx(15),
-            DpHelper.toPx(0)
+            DimensionUtil.dpToPx(15),
+            DimensionUtil.dpToPx(0),
+            DimensionUtil.dpToPx(15),
+            DimensionUtil.dpToPx(0)
         )
         lp.gravity = Gravity.CENTER
         view.layoutParams = lp
@@ -767,7 +767,7 @@ class CustomInfoDialogFragment : DialogFragment() {
         }
         if (customInfo?.createDataType == CustomInfoData.CreateDataType.LIVE_TERM)
             dialog?.window?.let {
-                x0_2.a(
+                WindowCompat.a(
                     it,
                     view
                 ).e(true)

@@ -36,7 +36,7 @@ import com.dorviria.mobile.domain.data.model.share.v2.ShareType
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.app.ActivityPreparer
+import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.ProductAction
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailActivityViewModel
@@ -46,10 +46,10 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHi
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet
-import app.member.EvEvent
+import analytics3.AnalyticsTracker.TrackAction
 import event.AppEvents
 import ext.getStringRes
-import ext.hide
+import app.view.hide
 import ext.visible
 import guide.GuideTooltip
 import helper.LoginHelper
@@ -638,8 +638,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // ActivityPreparer runs before super.onCreate.
-        ActivityPreparer.prepare(this)
+        // ActivityThemeHelper runs before super.onCreate.
+        ActivityThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         setContentView(viewBinding().root)
         // Only startWithTransition sets hasSharedElement. Postponing holds the enter transition
@@ -775,7 +775,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     viewName = viewName,
                     footerLoc = footerLoc,
                     content = content,
-                    type = EvEvent.Type.AddCart,
+                    type = TrackAction.AddCart,
                     goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
                 )
             }
@@ -804,7 +804,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     viewName = viewName,
                     footerLoc = footerLoc,
                     content = content,
-                    type = EvEvent.Type.AddCart,
+                    type = TrackAction.AddCart,
                     goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
                 )
             }

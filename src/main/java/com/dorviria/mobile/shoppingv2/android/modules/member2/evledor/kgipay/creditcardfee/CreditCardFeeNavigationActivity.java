@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.binding.CreditCardFeeNavigationBinding;
 
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.text.ConfirmDialogBuilder;
 
@@ -162,7 +162,7 @@ public final class CreditCardFeeNavigationActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityThemeHelper.apply(this);
+        ActivityThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         // Content draws behind the system bars, so the two inset listeners below supply all system
         // bar padding.
