@@ -17,7 +17,6 @@ import java.util.List;
 
 import util.ViewUtils;
 
-import lb0.p_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -197,9 +196,9 @@ public abstract class ShareUrlBuilder {
                 if (brandPage) {
                     return ShareType.GalveRiaBrandPage.getValue();
                 } else {
-                    // When p_2.v(whCode) holds, the main page is chosen before the search value or
+                    // When kotlin.text.StringsKt.isBlank(whCode) holds, the main page is chosen before the search value or
                     // category are even looked at.
-                    if (p_2.v(whCode)) {
+                    if (kotlin.text.StringsKt.isBlank(whCode)) {
                         return ShareType.GalveRiaMainPage.getValue();
                     }
                     if (ViewUtils.hasValue(data.getSearchValue())) {

@@ -47,10 +47,8 @@ import ui.ViewVisibility;
 
 import util.ViewUtils;
 
-import lb0.e_2;
-import lb0.p_2;
+import kotlin.text.Regex;
 
-import pa0.a0_2;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -96,13 +94,13 @@ public abstract class SearchTextStyler {
                         Character.isDigit(str.charAt(0))) {
                     text = "$ " + str;
                 }
-                if (lb0.q_2.M(text, "(", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(text, "(", false)) {
                     // The bracketed part is shown smaller and grey after the price
-                    String bracketPart = text.substring(lb0.q_2.Z(text, "(", 0, false, 6, null));
+                    String bracketPart = text.substring(kotlin.text.StringsKt.indexOf(text, "(", 0, false));
                     Intrinsics.checkNotNullExpressionValue(bracketPart, "this as java.lang.String).substring(startIndex)");
-                    String pricePart = text.substring(0, lb0.q_2.Z(text, "(", 0, false, 6, null));
+                    String pricePart = text.substring(0, kotlin.text.StringsKt.indexOf(text, "(", 0, false));
                     Intrinsics.checkNotNullExpressionValue(pricePart, "this as java.lang.String…ing(startIndex, endIndex)");
-                    text = lb0.q_2.Y0(pricePart).toString();
+                    text = kotlin.text.StringsKt.trim((CharSequence) pricePart).toString();
                     spannableString = new SpannableString(text);
                     // Spans assume the first character is the currency sign: index 0 at 13sp, the
                     // rest at 17sp, and the whole price in #D62872.
@@ -119,9 +117,9 @@ public abstract class SearchTextStyler {
                     // From here the text is handled as parts. With more than two parts, the first
                     // two are joined and the third becomes the grey 11sp note. Any part after the
                     // third is dropped.
-                    List parts = lb0.q_2.D0(text, new String[]{" "}, false, 0, 6, null);
+                    List parts = kotlin.text.StringsKt.split(text, new String[]{" "}, false, 0);
                     if (parts.size() > 2) {
-                        String trimmed = lb0.q_2.Y0("" + parts.get(0) + parts.get(1)).toString();
+                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) "" + parts.get(0) + parts.get(1)).toString();
                         spannableString = new SpannableString(trimmed);
                         spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(13, true), 0, 1, 0);
                         spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(17, true), 1, trimmed.length(), 0);
@@ -133,7 +131,7 @@ public abstract class SearchTextStyler {
 
                         suffixSpan = noteSpan;
                     } else if (parts.size() == 2 && !Intrinsics.areEqual(parts.get(0), "熱銷一空")) {
-                        String trimmed = lb0.q_2.Y0("" + parts.get(0) + parts.get(1)).toString();
+                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) "" + parts.get(0) + parts.get(1)).toString();
                         spannableString = new SpannableString(trimmed);
                         if (Intrinsics.areEqual(parts.get(0), "$")) {
                             spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(13, true), 0, 1, 0);
@@ -143,7 +141,7 @@ public abstract class SearchTextStyler {
                         }
                         // A second part that passes the [0-9]+ test is coloured in full. Otherwise
                         // only the first character keeps the price colour and the rest turns grey.
-                        if (new e_2("[0-9]+").a((CharSequence) parts.get(1))) {
+                        if (new Regex("[0-9]+").matches((CharSequence) parts.get(1))) {
                             spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#ffD62872")), 0, trimmed.length(), 0);
                         } else {
                             spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#ffD62872")), 0, 1, 0);
@@ -151,7 +149,7 @@ public abstract class SearchTextStyler {
                         }
 
                     } else if (!parts.isEmpty() && Intrinsics.areEqual(parts.get(0), "熱銷一空")) {
-                        String trimmed = lb0.q_2.Y0((String) parts.get(0)).toString();
+                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) (String) parts.get(0)).toString();
                         spannableString = new SpannableString(trimmed);
                         spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(15, true), 0, trimmed.length(), 0);
                         spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#888888")), 0, trimmed.length(), 0);
@@ -250,7 +248,7 @@ public abstract class SearchTextStyler {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (tags != null) {
                 // Only the first tag is used. Its text is put in front of fullText.
-                GoodsTag goodsTag = (GoodsTag) a0_2.j0(tags, 0);
+                GoodsTag goodsTag = (GoodsTag) kotlin.collections.CollectionsKt.getOrNull(tags, 0);
                 if (goodsTag != null) {
                     String content = goodsTag.getContent();
                     appendColorRangeSpan(spannableStringBuilder, content != null ? content : "", goodsTag.getTextColorInt(), goodsTag.getBgColorInt());
@@ -266,7 +264,7 @@ public abstract class SearchTextStyler {
             Intrinsics.checkNotNullParameter(view, "view");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (tags != null) {
-                GoodsTag goodsTag = (GoodsTag) a0_2.j0(tags, 0);
+                GoodsTag goodsTag = (GoodsTag) kotlin.collections.CollectionsKt.getOrNull(tags, 0);
                 if (goodsTag != null) {
                     String content = goodsTag.getContent();
                     appendColorRangeSpan(spannableStringBuilder, content != null ? content : "", goodsTag.getTextColorInt(), goodsTag.getBgColorInt());
@@ -282,7 +280,7 @@ public abstract class SearchTextStyler {
             // The brand name is replaced only when both names are present. The clickable span
             // below searches for changeClickBrandName, so it will not find anything when no
             // replacement happened.
-            spannableStringBuilder.append(clickBrandName != null && changeClickBrandName != null ? p_2.D(str, clickBrandName, changeClickBrandName, false, 4, null) : str);
+            spannableStringBuilder.append(clickBrandName != null && changeClickBrandName != null ? kotlin.text.StringsKt.replace(str, clickBrandName, changeClickBrandName, false) : str);
             if ((filterGoodsName != null ? filterGoodsName.getAction() : null) != null) {
                 appendClickableSpan(spannableStringBuilder, changeClickBrandName, onClick);
             }
@@ -301,7 +299,7 @@ public abstract class SearchTextStyler {
             // Only the first occurrence in the whole builder is made clickable. That includes the
             // tag text put in front of the name, so if the tag contains the same string, the link
             // lands on the tag. Nothing is linked when the string isn't found.
-            int start = lb0.q_2.Z(spannableStringBuilder, str, 0, false, 6, null);
+            int start = kotlin.text.StringsKt.indexOf(spannableStringBuilder, str, 0, false);
             if (start == -1) {
                 return;
             }

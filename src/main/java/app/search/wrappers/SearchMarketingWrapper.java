@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.search2.SearchItem;
 
-import pa0.a0_2;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -223,7 +222,7 @@ public final class SearchMarketingWrapper implements SearchItem {
         if (extraValue != null) {
             List<GoodsInfoGoodsAction.GoodsInfoGiftActivityV2> giftActivityV2 = extraValue.getGiftActivityV2();
             if (giftActivityV2 != null) {
-                goodsInfoGiftActivityV2 = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) a0_2.j0(giftActivityV2, 0);
+                goodsInfoGiftActivityV2 = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) kotlin.collections.CollectionsKt.getOrNull(giftActivityV2, 0);
                 if (goodsInfoGiftActivityV2 != null) {
                     return goodsInfoGiftActivityV2;
                 }
@@ -238,7 +237,7 @@ public final class SearchMarketingWrapper implements SearchItem {
         List<GoodsInfoGoodsAction.GoodsInfoGiftActivityV2> giftActivityV2;
         SearchResult.ExtraValue extraValue = getPromoData().getExtraValue();
         if (extraValue != null && (giftActivityV2 = extraValue.getGiftActivityV2()) != null
-                && (giftActivity = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) a0_2.j0(giftActivityV2, 0)) != null) {
+                && (giftActivity = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) kotlin.collections.CollectionsKt.getOrNull(giftActivityV2, 0)) != null) {
             str2 = giftActivity.getGiftActivityTag();
         } else {
             str2 = null;
@@ -270,7 +269,7 @@ public final class SearchMarketingWrapper implements SearchItem {
         if (extraValue != null) {
             List<GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2> registerActivityV2 = extraValue.getRegisterActivityV2();
             if (registerActivityV2 != null) {
-                goodsInfoRegisterActivityV2 = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) a0_2.j0(registerActivityV2, 0);
+                goodsInfoRegisterActivityV2 = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) kotlin.collections.CollectionsKt.getOrNull(registerActivityV2, 0);
                 if (goodsInfoRegisterActivityV2 != null) {
                     return goodsInfoRegisterActivityV2;
                 }
@@ -286,7 +285,7 @@ public final class SearchMarketingWrapper implements SearchItem {
         List<GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2> registerActivityV2;
         SearchResult.ExtraValue extraValue = getPromoData().getExtraValue();
         if (extraValue != null && (registerActivityV2 = extraValue.getRegisterActivityV2()) != null
-                && (registerActivity = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) a0_2.j0(registerActivityV2, 0)) != null
+                && (registerActivity = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) kotlin.collections.CollectionsKt.getOrNull(registerActivityV2, 0)) != null
                 && (registerTag = registerActivity.getRegisterTag()) != null) {
             str2 = registerTag.getContent();
         } else {
