@@ -141,7 +141,7 @@ public abstract class SearchTextStyler {
                         }
                         // A second part that passes the [0-9]+ test is coloured in full. Otherwise
                         // only the first character keeps the price colour and the rest turns grey.
-                        if (new Regex("[0-9]+").matches((CharSequence) parts.get(1))) {
+                        if (new Regex("[0-9]+").containsMatchIn((CharSequence) parts.get(1))) {
                             spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#ffD62872")), 0, trimmed.length(), 0);
                         } else {
                             spannableString.setSpan(new ForegroundColorSpan(ViewUtils.parseColor("#ffD62872")), 0, 1, 0);
