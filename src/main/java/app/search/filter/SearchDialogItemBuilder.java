@@ -2,7 +2,7 @@ package app.search.filter;
 
 import android.content.Context;
 
-import app.search.share.IndexInfoType;
+import app.search.share.DisplayMode;
 import app.search2.TitledItem;
 import kotlin.jvm.internal.Intrinsics;
 import com.dorviria.mobile.domain.data.model.search.FilterListItem;
@@ -47,7 +47,7 @@ public final class SearchDialogItemBuilder {
         String specialGoodsType = params.getData().getSpecialGoodsType();
         String priceS = params.getData().getPriceS();
         String priceE = params.getData().getPriceE();
-        List<TitledItem> dynamicInfoTitleIndexItems = helper.getIndexItems(IndexInfoType.DYNAMIC);
+        List<TitledItem> dynamicInfoTitleIndexItems = helper.getIndexItems(DisplayMode.DYNAMIC);
         // Uses the helper's groups only when filterListV2 is empty.
         for (GroupFilterItem filterPageItem : (filterListV2.isEmpty() ? helper.getFilterGroups() : filterListV2)) {
 
