@@ -30,12 +30,12 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import dagger.hilt.android.EntryPointAccessors
-import dimension.dp
+import util.ViewUtils
 import caltavia.BaseEnvelopeViewHolder
-import extensions.getColor
+import resources.FragmentResourceUtils
 import extensions.getString
-import extensions.hide
-import extensions.show
+import app.view.hide
+import app.view.show
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToInt
@@ -287,7 +287,7 @@ abstract class GoodsVideoViewHolder(
             .c()
             .u0(
                 g8.l_2(),
-                com.bumptech.glide.load.resource.bitmap.RoundedCorners(dp(4f).roundToInt())
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(4f).roundToInt())
             )
             .into(goodsImageView)
 
@@ -433,7 +433,7 @@ abstract class GoodsVideoViewHolder(
 
     private fun setLikeTextColor(isLike: Boolean) {
         likeTextView.setTextColor(
-            likeTextView.getColor(
+            FragmentResourceUtils.getColor(likeTextView,
                 if (isLike) R.color.goods_video_cerise else R.color.goods_video_gray
             )
         )
