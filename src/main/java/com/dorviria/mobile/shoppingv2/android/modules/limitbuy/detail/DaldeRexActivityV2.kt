@@ -55,7 +55,7 @@ import dalderex.DaldeRexBaseActivity
 import dalderex.DaldeRexView
 import mapper.LimitBuyItemToInfoMapper
 import app.model.product.BuyStatus
-import limitbuystate.SectionType
+import app.model.product.DetailSection as SectionType
 import alarm.ActionResults
 import message.Message
 import message.MessageShower
@@ -66,7 +66,6 @@ import app.purchase.PromotionSectionAdapter
 import app.goods.detail2.SetGoodsSectionAdapter
 import stringext.isValidText
 import toolbar.ToolbarItem
-import util.ActionLauncher
 import app.intent.AppLinkLauncher
 import app.intent.JsonUtils
 import app.intent.ShareTextHelper
@@ -707,7 +706,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         )
         val link = getStringRes(R.string.goods_rate_rule_info)
         val goodsCode = viewModel.getGoodsCode()
-        ActionLauncher.GoodsFeature.open(
+        Navigator.GoodsNavigator.openGoodsByPushFeature(
             this,
             GoodsPushFeature(
                 goodsCode = goodsCode,
@@ -738,7 +737,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         }
     }
 
-    override fun onSectionToggle(result: LimitBuyInfoResult, type: SectionType, isExpanded: Boolean, position: Int) {
+    override fun onLimitBuyInfoLoaded(result: LimitBuyInfoResult, type: SectionType, isExpanded: Boolean, position: Int) {
         // The adapter's current list cannot be changed in place, so a copy is edited and
         // submitted. The position must be a valid index into this adapter's list: within 0..size
         // when inserting and within 0 until size when removing, or the call throws.
@@ -764,7 +763,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
                         )
                     )
                 )
-                ActionLauncher.Vod.play(this, action, mode)
+                Navigator.VodNavigator.instance.openVodPlay(this, action, mode)
             }
         } catch (e: Exception) {
             e.printStackTrace()
