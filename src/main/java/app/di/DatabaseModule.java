@@ -14,7 +14,7 @@ public final class DatabaseModule {
      * Comes from AppDatabase.Companion.getInstance, not a constructor here.
      */
     public final AppDatabase createAppDatabase(Context context) {
-        cb0.q_2.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return AppDatabase.Companion.getInstance(context);
     }
 
@@ -22,7 +22,7 @@ public final class DatabaseModule {
      * The DAO is read from the database, so the database must exist first.
      */
     public final BuyAlarmDao createDao(AppDatabase appDatabase) {
-        cb0.q_2.h(appDatabase, "appDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.getUserDao();
     }
 }

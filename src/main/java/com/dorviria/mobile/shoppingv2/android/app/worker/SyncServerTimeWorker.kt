@@ -30,11 +30,11 @@ class SyncServerTimeWorker(
             is ApiResult.Success -> {
                 val data = response.data
                 // A missing server time falls back to the local clock.
-                AppConfig.priceLaunchTime = data.serverCurrentTime?.time ?: System.currentTimeMillis()
+                AppConfig.lastLoadTime = data.serverCurrentTime?.time ?: System.currentTimeMillis()
                 // Offset is server time minus local time in ms, e.g. 1_000_500 - 1_000_000 = 500.
                 // After the fallback the offset is zero or a few ms negative, because the clock is
                 // read again.
-                AppConfig.syncTimeContact = AppConfig.priceLaunchTime - System.currentTimeMillis()
+                AppConfig.lastSyncTime = AppConfig.lastLoadTime - System.currentTimeMillis()
                 Result.success()
             }
             else -> Result.retry()
