@@ -55,6 +55,142 @@ public abstract class SearchState {
     }
   }
 
+  /** A brand page or brand search: the page shows the brand name. */
+  public static final class Brand extends SearchState {
+
+    public final String name;
+
+    public Brand(String name) {
+      super(null);
+      Intrinsics.checkNotNullParameter(name, "name");
+      this.name = name;
+    }
+
+    public final String getName() {
+      return this.name;
+    }
+
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof Brand)) {
+        return false;
+      }
+      return Intrinsics.areEqual(this.name, ((Brand) obj).name);
+    }
+
+    public int hashCode() {
+      return this.name.hashCode();
+    }
+
+    public String toString() {
+      return "Brand(name=" + this.name + ')';
+    }
+  }
+
+  /** A brand-series page: the page shows the series name. */
+  public static final class BrandSeries extends SearchState {
+
+    public final String name;
+
+    public BrandSeries(String name) {
+      super(null);
+      Intrinsics.checkNotNullParameter(name, "name");
+      this.name = name;
+    }
+
+    public final String getName() {
+      return this.name;
+    }
+
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof BrandSeries)) {
+        return false;
+      }
+      return Intrinsics.areEqual(this.name, ((BrandSeries) obj).name);
+    }
+
+    public int hashCode() {
+      return this.name.hashCode();
+    }
+
+    public String toString() {
+      return "BrandSeries(name=" + this.name + ')';
+    }
+  }
+
+  /** A keyword search: the page shows the keyword. */
+  public static final class Keyword extends SearchState {
+
+    public final String name;
+
+    public Keyword(String name) {
+      super(null);
+      Intrinsics.checkNotNullParameter(name, "name");
+      this.name = name;
+    }
+
+    public final String getName() {
+      return this.name;
+    }
+
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof Keyword)) {
+        return false;
+      }
+      return Intrinsics.areEqual(this.name, ((Keyword) obj).name);
+    }
+
+    public int hashCode() {
+      return this.name.hashCode();
+    }
+
+    public String toString() {
+      return "Keyword(name=" + this.name + ')';
+    }
+  }
+
+  /** Browsing by category: the page shows the location (county) name. */
+  public static final class Category extends SearchState {
+
+    public final String name;
+
+    public Category(String name) {
+      super(null);
+      Intrinsics.checkNotNullParameter(name, "name");
+      this.name = name;
+    }
+
+    public final String getName() {
+      return this.name;
+    }
+
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof Category)) {
+        return false;
+      }
+      return Intrinsics.areEqual(this.name, ((Category) obj).name);
+    }
+
+    public int hashCode() {
+      return this.name.hashCode();
+    }
+
+    public String toString() {
+      return "Category(name=" + this.name + ')';
+    }
+  }
+
   public static final class Loading extends SearchState {
 
     /**
