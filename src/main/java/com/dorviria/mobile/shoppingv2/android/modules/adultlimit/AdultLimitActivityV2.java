@@ -17,7 +17,7 @@ import app.binding.AdultLimitWarningBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper;
-import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingProperty;
+import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate;
 
 import i1.c_2;
 
@@ -53,7 +53,7 @@ public final class AdultLimitActivityV2 extends AppCompatActivity {
     public AdultLimitActivityV2() {
         super(R.layout.adult_limit_warning);
         ViewBindingFactory factory = new ViewBindingFactory(AdultLimitWarningBinding.class, new ViewFinder(R.id.layoutAdultLimit));
-        this.bindingDelegate = new ActivityViewBindingProperty(new BindingFunction(factory));
+        this.bindingDelegate = new ActivityViewBindingDelegate(new BindingFunction(factory));
     }
 
     public final AdultLimitWarningBinding getBinding() {

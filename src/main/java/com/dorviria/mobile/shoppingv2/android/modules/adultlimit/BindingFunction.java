@@ -13,7 +13,7 @@ import app.ui2.ViewBindingFactory;
 
 /**
  * Function wrapper that forwards an activity to ViewBindingFactory.bind.
- * ActivityViewBindingProperty uses it to create the binding.
+ * ActivityViewBindingDelegate uses it to create the binding.
  */
 public final class BindingFunction extends n_2 implements Function1 {
     public BindingFunction(Object receiver) {

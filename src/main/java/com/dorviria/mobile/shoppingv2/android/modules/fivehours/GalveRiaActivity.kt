@@ -37,7 +37,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMo
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
 import config.UrlProvider
-import databinding.ActivityFiveHrBinding
+import app.binding.GalveRiaActivityBinding
 import dialog.MomoDialogBuilder
 import extension.gone
 import extension.resString
@@ -100,7 +100,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
     lateinit var searchNavigator: SearchNavigator
 
     private val viewModel: FiveHourActivityViewModel by viewModels()
-    private lateinit var binding: ActivityFiveHrBinding
+    private lateinit var binding: GalveRiaActivityBinding
 
     private val statusBarHeight by lazy { ScreenUtils.getScreenHeight(this) }
     private val searchParam: GalveRiaSearchParam? by lazy {
@@ -146,7 +146,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
     }
 
     override fun createBindingHolder(): BindingHolder {
-        binding = ActivityFiveHrBinding.inflate(layoutInflater)
+        binding = GalveRiaActivityBinding.inflate(layoutInflater)
         return ViewBindingHolder(binding)
     }
 
@@ -642,7 +642,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
      * whenever the mask is shown or hidden.
      */
     override fun setBottomBarMask(isShow: Boolean, onMaskClick: () -> Unit) {
-        binding.bottomBarMask.run {
+        binding.viewMask.run {
             if (isShow) visible() else gone()
             var lastClickTime = 0L
             setOnClickListener {

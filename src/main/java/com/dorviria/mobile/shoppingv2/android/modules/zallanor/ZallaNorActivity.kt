@@ -23,7 +23,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import com.dorviria.mobile.shoppingv2.android.databinding.ActivityZallaNorBinding
-import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingProperty
+import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate
 
 class ZallaNorActivity : ZallaNorActivityBase(R.layout.activity_phone_recycling) {
 
@@ -41,7 +41,7 @@ class ZallaNorActivity : ZallaNorActivityBase(R.layout.activity_phone_recycling)
 
     private val toolbarViewModel: ZallaNorToolbarViewModel by viewModels()
 
-    private val binding: ActivityZallaNorBinding by ActivityViewBindingProperty(
+    private val binding: ActivityZallaNorBinding by ActivityViewBindingDelegate(
         (ViewBindingFactory(ActivityZallaNorBinding::class.java) { activity ->
             activity.requireView(R.id.activity_phone_recycling)
         })::bind
