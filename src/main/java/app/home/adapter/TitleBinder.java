@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
 
-import app.color.ColorUtils;
 import app.content.ContentInfoItem;
 import app.text.EudcFont;
 import app.view.ViewUtils;
@@ -45,7 +44,7 @@ public abstract class TitleBinder {
                     ViewUtils.show(underLineTitle);
                     MoString underLineTitleText = data.getContentInfoResult().getTitleWithUnderLine();
                     underLineTitle.setText(underLineTitleText != null ? underLineTitleText.toString() : null);
-                    underLineTitle.setUnderLineColor(ColorUtils.parseColor(data.getContentInfoResult().getUnderLineColor()));
+                    underLineTitle.setUnderLineColor(util.ViewUtils.parseColor(data.getContentInfoResult().getUnderLineColor()));
 
                     MoString underLineTitleText2 = data.getContentInfoResult().getTitleWithUnderLine();
                     // The custom typeface is applied only when the underlined title isMoWord.
@@ -75,7 +74,7 @@ public abstract class TitleBinder {
                     ViewUtils.show(underLineTitle);
                     MoString underLineText = data.getContentInfoResult().getTitleWithUnderLine();
                     underLineTitle.setText(underLineText != null ? underLineText.toString() : null);
-                    underLineTitle.setUnderLineColor(ColorUtils.parseColor(data.getContentInfoResult().getUnderLineColor()));
+                    underLineTitle.setUnderLineColor(util.ViewUtils.parseColor(data.getContentInfoResult().getUnderLineColor()));
 
                     // Same typeface rule as case 1: the view keeps its previous typeface unless
                     // the underlined title isMoWord.

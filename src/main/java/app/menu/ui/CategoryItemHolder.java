@@ -9,7 +9,6 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import settings.Accessors;
 import app.search.text.BaseViewHolder;
 import sidemenu.categories.ChildExtraListWrapper;
-import k00.ColorUtils;
 import app.binding.CategoryExtraListItemBinding;
 import q00.FragmentResourceUtils;
 import q00.ViewUtils;
@@ -81,6 +80,6 @@ public final class CategoryItemHolder extends BaseViewHolder {
         int c = selected ? R.color.categories_item_selected
                 : R.color.categories_menu_item_text_color;
 
-        binding.txtExtraCategoryTitle.setTextColor(ColorUtils.getColor(host.getContext(), c));
+        binding.txtExtraCategoryTitle.setTextColor(util.ViewUtils.getColor(host.getContext(), c));
     }
 }

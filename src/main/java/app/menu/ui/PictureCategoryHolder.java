@@ -113,7 +113,7 @@ public final class PictureCategoryHolder extends BaseViewHolder {
     public final void applySelectedState(boolean selected) {
         int c = selected ? R.color.categories_item_selected
                 : R.color.categories_menu_item_text_color;
-        binding.txtCategoryName.setTextColor(k00.ColorUtils.getColor(host.getContext(), c));
+        binding.txtCategoryName.setTextColor(util.ViewUtils.getColor(host.getContext(), c));
     }
 
 }
