@@ -61,7 +61,7 @@ class HistoryListAdapter(
         else if (holder is DividerViewHolder)
             holder.bindItem(position, items[position] as DividerWrapper)
         else if (holder is LoadMoreViewHolder)
-            holder.bindItem(position, items[position] as PageState)
+            holder.bind(position, items[position] as PageState)
 
     }
 
