@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import app.binding.AdvanceSearchBinding
-import app.binding.ItemBrandTrackBinding
+import app.binding.BrandTrackItemBinding
 import alarm.checkAdultLimit
 import alarm.navigateToLogin
 import app.core.AppConfig
@@ -518,7 +518,7 @@ abstract class BaseSearchResultFragment(
         val view = rvSearchResult.layoutManager?.K(0)
         if (index != -1 && view != null) {
             IntroTipHelper.buildAndShowClassic(this, "trackBrand_5.36.0", false) {
-                setTarget(ItemBrandTrackBinding.bind(view).trackButton)
+                setTarget(BrandTrackItemBinding.bind(view).viewFeatureDiscover)
                 setTitle(getRes(R.string.search_result_intro_title_four))
                 setSubtitle(getRes(R.string.search_result_intro_subtitle_four))
                 setTargetPadding(0)
