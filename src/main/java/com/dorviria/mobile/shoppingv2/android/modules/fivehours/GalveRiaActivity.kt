@@ -122,7 +122,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
      * Created on first use, which is the load in onCreate.
      */
     private val webView: MomoWebView by lazy { MomoWebView(this) }
-    private var goodsElement: GoodsDetailActivity.TransitionElement? = null
+    private var goodsElement: GoodsDetailActivity.TransitionParameter? = null
 
     private var footerBarStatus: TopBarType = MainTopBar
     private var titleStatus: String = ""
@@ -504,7 +504,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
         )
     }
 
-    fun onCartActionResult(action: ActionResult, element: GoodsDetailActivity.TransitionElement) {
+    fun onCartActionResult(action: ActionResult, element: GoodsDetailActivity.TransitionParameter) {
         viewModel.setCartAction(action)
         this.goodsElement = element
         checkAddressBeforeAction(viewModel.addressData.value) {
