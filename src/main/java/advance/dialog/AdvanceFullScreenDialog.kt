@@ -31,6 +31,7 @@ import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import topbar.TopBarType
 import app.binding.AdvanceDialogBinding
 import extension.toSafeInt
 import search.filter.SearchFilterState

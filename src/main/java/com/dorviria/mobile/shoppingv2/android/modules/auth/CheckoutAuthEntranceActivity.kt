@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.databinding.ActivityCheckoutAuthBi
 import com.dorviria.module.utils.delegate.viewbinding.ClassificationFragment
 import app.biometric.CheckoutAuthDetailArgs
 import app.biometric.HiltCheckoutAuthEntranceActivityBase
-import common.TopBarType
+import topbar.TopBarType
 import app.text.ConfirmDialogBuilder
 import app.dialog.LoadingDialog
 import app.ui.theme2.MomoTheme
