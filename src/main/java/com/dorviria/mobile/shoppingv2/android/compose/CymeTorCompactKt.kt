@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.main.DefaultScreenHost
 import app.intent.Navigator
 import pub.devrel.easypermissions.EasyPermissions
-import search.SearchResultStyle
+import app.ui.style.SearchResultWithTitle as SearchResultStyle
 import app.ui.style.CompactSearchStyle
 import app.ui.style.SearchStyle
 import app.ui.style.ToggleSearchStyle

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base2.BaseToolbarActivity
 import app.binding.SchoolingActivityBinding
 import app.selsanix.DefaultTopBarSettings
-import app.selsanix.PaymentTopBarSettings
+import app.selsanix.SelsaNixScreenStateTwo as PaymentTopBarSettings
 import app.text.ViewStyles
 import app.ui.theme2.ColorSource
 import app.ui.theme2.LocalThemeMode
@@ -124,7 +124,7 @@ class SchoolingActivity : BaseToolbarActivity() {
                         }
 
                         R.id.schoolingPaymentFragment -> {
-                            uiState.value = PaymentTopBarSettings
+                            uiState.value = PaymentTopBarSettings.INSTANCE
                         }
                     }
                 }
