@@ -40,6 +40,7 @@ import app.limitbuy.wrapper.LimitBuyTabWrapper
 import message.Message
 import message.show
 import repository.LimitBuyRepositoryImpl
+import app.limitbuy.list.LimitBuyRepositoryImpl as LimitBuyListDataSource
 import app.session.FsManager
 import app.text.DialogFactory
 import app.ui2.ViewBindingBinder
