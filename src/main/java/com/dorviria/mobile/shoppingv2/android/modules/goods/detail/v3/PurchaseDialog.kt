@@ -71,12 +71,12 @@ import form.GoodsTypeBItem
 import form.GoodsTypeItem
 import goods.detail.items.AgreementType
 import form.InsuranceItem
-import form.MultiTypeHeaderItem
+import goods.detail.items.PurchaseSectionBuilder as MultiTypeHeaderItem
 import goods.detail.items.PeriodSummaryItem as PeriodTermsItem
 import goods.detail.items.PurchaseItemDispatcher
 import goods.detail.items.RecycleOptionList as RecycleItem
 import form.SelectOptionItem
-import goods.detail.items.SetGoodsTitleSection as SetGoodsHeaderItem
+import goods.detail.items.SetGoodsItems as SetGoodsHeaderItem
 import goods.detail.items.SetGoodsItem
 import goods.detail.items.SetInfoSection as SetInfoItem
 import goods.detail.items.ShipDateSection as ShipDateItem
@@ -84,7 +84,7 @@ import goods.detail.items.SimTypeSection as SimApplyTypeItem
 import goods.detail.items.PhoneNumberItem as SimPhoneNumberItem
 import goods.detail.items.SimProjectItem
 import goods.detail.items.TravelCardSection as TravelCardItem
-import form.TypeHeaderItem
+import goods.detail.items.GoodsTypeSectionBuilder as TypeHeaderItem
 import app.intent.GoodsSalsAlarmHelper
 import app.intent.JsonUtils
 import helper.Navigator
