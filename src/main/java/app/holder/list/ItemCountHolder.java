@@ -5,7 +5,7 @@ import android.view.View;
 import app.limitbuy.list.ItemCountProvider;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for an ItemCountProvider. Binding only checks the item for null and leaves the view
@@ -19,7 +19,7 @@ public final class ItemCountHolder extends BaseViewHolder {
 
     // Runs the null check before the view reaches the super constructor.
     private static View checkView(final View view) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return view;
     }
 
@@ -30,6 +30,6 @@ public final class ItemCountHolder extends BaseViewHolder {
     }
 
     public void bindData(final int position, final ItemCountProvider item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
     }
 }

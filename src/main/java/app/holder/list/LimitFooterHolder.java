@@ -5,7 +5,7 @@ import android.view.View;
 import app.limitbuy.wrapper.LimitFooterWrapper;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer row holder for the limit-buy list. Binding only checks the item for null and never
@@ -19,7 +19,7 @@ public final class LimitFooterHolder extends BaseViewHolder {
 
     // Runs the null check before the view reaches the super constructor.
     private static View checkView(final View view) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return view;
     }
 
@@ -30,6 +30,6 @@ public final class LimitFooterHolder extends BaseViewHolder {
     }
 
     public void bindData(final int position, final LimitFooterWrapper item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
     }
 }

@@ -63,7 +63,7 @@ public final class MakeupTitleItem extends GoodsDetailAdapter.LayoutItem {
             // With no icon URL no request is made, and the ImageView keeps whatever drawable it
             // already has.
             if (ViewUtils.hasText(t.getIconUrl())) {
-                rb = (RequestBuilder) Glide.with(this.iconView).load(t.getIconUrl()).d0(R.drawable.makeup_entrance);
+                rb = (RequestBuilder) Glide.with(this.iconView).load(t.getIconUrl()).placeholder(R.drawable.makeup_entrance);
                 rb.into(this.iconView);
             }
 

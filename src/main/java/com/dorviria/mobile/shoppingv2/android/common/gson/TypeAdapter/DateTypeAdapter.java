@@ -10,14 +10,13 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import time.Clock;
 
 public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
     @Override
     public Date deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         // The value must parse as a decimal long; getAsString accepts both 1700000000000 and
         // "1700000000000", and anything else throws NumberFormatException.
-        return new Clock(Long.parseLong(json.getAsString())).toDate();
+        return new Date(Long.parseLong(json.getAsString()));
     }
 
     @Override
