@@ -107,7 +107,7 @@ public final class TencentLivePlayer extends LivePlayerCallback {
         this.streamId = streamId;
         // The URL uses the current quality, so call setQuality first to start at another
         // resolution.
-        getPlayer().startLivePlay(getStreamUrl());
+        getPlayer().startPlay(getStreamUrl());
     }
 
     @Override
@@ -127,7 +127,9 @@ public final class TencentLivePlayer extends LivePlayerCallback {
         // Switches only when isPlaying returns 1. Otherwise the quality is just stored and applied
         // by the next selectStream.
         if (getPlayer().isPlaying() == 1) {
-            getPlayer().switchStream(getStreamUrl());
+            // This SDK has no switchStream, so the player stops and starts again on the new URL.
+            getPlayer().stopPlay();
+            getPlayer().startPlay(getStreamUrl());
         }
     }
 
@@ -160,7 +162,7 @@ public final class TencentLivePlayer extends LivePlayerCallback {
     public final String getStreamUrl() {
         // Dev uses its own host, and every other environment uses the other host. For example, id
         // abc at STANDARD gives .../live/abc_standard.flv.
-        String base = AppConfig.INSTANCE.getEnvironment() == Environment2.Dev ? "https://livestream-dev-source.shop.example/live/" : "https://livestream-source.shop.example/live/";
+        String base = AppConfig.instance.getEnvironment() == Environment2.Dev ? "https://livestream-dev-source.shop.example/live/" : "https://livestream-source.shop.example/live/";
         VideoQuality videoQuality = this.quality;
         String url = "";
         switch (videoQuality) {

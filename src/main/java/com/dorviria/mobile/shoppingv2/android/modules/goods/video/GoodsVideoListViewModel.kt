@@ -19,7 +19,7 @@ class GoodsVideoListViewModel(
 
     private val listParameters =
         savedStateHandle.get<GoodsVideoListPageParameters>("goods_video_list_params")
-            ?: GoodsVideoListPageParameters()
+            ?: GoodsVideoListPageParameters("", "", "")
 
     companion object {
         private const val KEY_GOODS_VIDEO_TAB = "key_goods_video_tab"
@@ -64,14 +64,15 @@ class GoodsVideoListViewModel(
         // tab gets just its code, with a null code becoming "".
         _pageParameters.setValue(if (tab.code == listParameters.tabCode) {
             GoodsVideoPageParameters(
-                tabCode = tab.code ?: "",
-                sortedAheadType = listParameters.sortedAheadType,
-                sortedAheadValue = listParameters.sortedAheadValue,
-                initKeyword = tab.getMdiv
+                tab.code ?: "",
+                listParameters.sortedAheadType,
+                listParameters.sortedAheadValue,
+                tab.getMdiv,
+                ""
             )
         } else {
             GoodsVideoPageParameters(
-                tabCode = tab.code ?: "",
+                tab.code ?: "", "", "", "", ""
             )
         })
     }
@@ -117,8 +118,9 @@ class GoodsVideoListViewModel(
             // Loading is cleared before branching, so it ends for every result type.
             _loading.setValue(false)
             when (result) {
-                is ApiResult.Success -> {
-                    val videos = result.data
+                is ApiResult.Success<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val videos = result.data as List<GoodsVideoTab>
                     _videos.setValue(videos)
                     handleVideos(videos, isRefresh)
                 }

@@ -521,7 +521,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsTagType.lookup.fromType(((GoodsInfoRtnGoodsData.GoodsInfoTag) obj).getTagType()) == GoodsTagType.CATEGORY) {
+                if (GoodsDetailTab.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoTag) obj).getTagType()) == GoodsDetailTab.CATEGORY) {
                     break;
                 }
             }
@@ -616,10 +616,10 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
             }
-            // The list is taken from the first MULTI_SET_INFO item and may itself be null.
+            // The first entry of the first MULTI_SET_INFO item's list; null when the item or its list is missing or empty.
             GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
-            if (goodsInfoItemInfo != null) {
-                return goodsInfoItemInfo.getMultiSetInfoList();
+            if (goodsInfoItemInfo != null && goodsInfoItemInfo.getMultiSetInfoList() != null) {
+                return (GoodsInfoRtnGoodsData.MultiSetInfo) CollectionsKt.firstOrNull(goodsInfoItemInfo.getMultiSetInfoList());
             }
             return null;
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.ViewCompat
@@ -79,7 +80,7 @@ class ETagNavigationActivity : AppCompatActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.navHost, ::applyBottomInsets)
 
         titleState.value = FragmentResourceUtils.getString(this, R.string.etag_title)
-        k0.l1_2.f(binding.cymeTor, false)
+        binding.cymeTor.consumeWindowInsets = false
         binding.cymeTor.apply {
             setContent {
                 CompositionLocalProvider(LocalThemeMode provides ColorSource.Custom) {
