@@ -135,7 +135,7 @@ data class GoodsInfoRtnGoodsData(
         var itemImgUrl: String? = "",
         var goodsAction: GoodsInfoGoodsAction? = null,
         var goodsInfoList: List<GoodsInfoGoodsInfoList>? = null,
-        var multiSetInfoList: List<MultiSetInfo>? = null,
+        var multiSetInfoList: MultiSetInfo? = null,
     ) : Parcelable
 
     @Parcelize

@@ -616,10 +616,9 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
             }
-            // The first entry of the first MULTI_SET_INFO item's list; null when the item or its list is missing or empty.
             GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
-            if (goodsInfoItemInfo != null && goodsInfoItemInfo.getMultiSetInfoList() != null) {
-                return (GoodsInfoRtnGoodsData.MultiSetInfo) CollectionsKt.firstOrNull(goodsInfoItemInfo.getMultiSetInfoList());
+            if (goodsInfoItemInfo != null) {
+                return goodsInfoItemInfo.getMultiSetInfoList();
             }
             return null;
         }
