@@ -521,7 +521,7 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
                 obj = it.next();
-                if (GoodsTagType.lookup.fromType(((GoodsInfoRtnGoodsData.GoodsInfoTag) obj).getTagType()) == GoodsTagType.CATEGORY) {
+                if (GoodsDetailTab.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoTag) obj).getTagType()) == GoodsDetailTab.CATEGORY) {
                     break;
                 }
             }
@@ -616,7 +616,6 @@ public abstract class GoodsInfoExtensionsKt {
                     break;
                 }
             }
-            // The list is taken from the first MULTI_SET_INFO item and may itself be null.
             GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
             if (goodsInfoItemInfo != null) {
                 return goodsInfoItemInfo.getMultiSetInfoList();
