@@ -394,6 +394,11 @@ public abstract class ApiRequests {
     return ApiServices.shoppingService().getShortShareUrl(shortShareUrlParam).compose(RxTransforms.applySchedulers());
   }
 
+  /** The RTB product tag for one goods page; ck is the advertising id kept as the session id. */
+  public static ApiObservable sendRTBProduct(String id) {
+    return ApiServices.rtbService().queryTagInfo(App.getApp().getSessionId(), id).compose(RxTransforms.applySchedulers());
+  }
+
   public static ApiObservable getBrandCode(BrandCodeParameter brandCodeParameter) {
     return ApiServices.memberService().getBrandCode(brandCodeParameter).compose(RxTransforms.applySchedulers());
   }

@@ -7,13 +7,13 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDa
 import java.util.ArrayList;
 import java.util.List;
 
-import bb0.Function0;
-import bb0.Function2;
-import cb0.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import f00.GoodsDetailAdapter;
 import pa0.CollectionsKt__CollectionsKt;
 import pa0.CollectionsKt___CollectionsKt;
-import oa0.Unit;
+import kotlin.Unit;
 
 /*
 組合商品選項區塊

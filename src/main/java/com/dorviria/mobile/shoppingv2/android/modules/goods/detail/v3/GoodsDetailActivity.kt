@@ -1,8 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
-import action.ActionType
+import app.action.PageType
 import adtracking.ViewContentTracker
-import analytics.EventTracker
 import analytics.ScreenTracker
 import android.app.Activity
 import android.content.Context
@@ -22,7 +21,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import api.ApiRepository
+import app.api.request.ApiRequests
 import app.binding.GoodsDetailBinding
 import com.bumptech.glide.Glide
 import com.galsaro.molog.MoLogEventHelper
@@ -46,12 +45,14 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHi
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet
+import analytics3.AnalyticsTracker
 import analytics3.AnalyticsTracker.TrackAction
+import analytics3.AnalyticsTracker.PropertyKey
+import ads.AnalyticsTracker2
 import event.AppEvents
-import ext.getStringRes
 import app.view.hide
-import ext.visible
-import guide.GuideTooltip
+import app.view.show
+import x00.IntroTipHelper
 import helper.LoginHelper
 import helper.TaskHelper
 import alarm.UrlHelper
@@ -60,13 +61,17 @@ import history.BrowseHistory
 import launcher.LauncherClasses
 import app.search5.SearchNavigator
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType as PriceType
-import ixlatia.IxlatiaEvent
+import ixlatia.IxlatiaTracker
 import util.ViewUtils as ResUtils
 import app.common.result.ApiResultHandler
 import app.listener.ApiObserver
 import app.net.DisposableHolder
 import search.SearchLauncher
-import theme.AppTheme
+import app.ui.theme2.MomoTheme as AppTheme
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
+import timber.log.Timber
 import app.session.SessionManager
 import navigation.Navigator
 import app.intent.ShareTextHelper
@@ -172,7 +177,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
      */
     private val goodsCode by lazy { intent.getStringExtra("bundle_goods_code").orEmpty() }
     private val actionResultData by lazy { intent.getParcelableExtra<ActionResult>("bundle_action_result_data") }
-    private var getNormalPageState = mutableStateOf(PageState.NORMAL)
+    private var getNormalPageState = mutableStateOf(GoodsType.NORMAL)
     /**
      * A missing banner index defaults to 0.
      */
@@ -182,9 +187,9 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     private val searchKeyword by lazy { intent.getStringExtra("bundle_search_keyword").orEmpty() }
     private val recommendId by lazy { intent.getStringExtra("bundle_recommend_id").orEmpty() }
     private val getStockNoticeStatus = mutableStateOf(StockNoticeStatus.NONE)
-    private val getGoodsDetailStyle = mutableStateOf(GoodsDetailStyle.NORMAL)
+    private val getGoodsDetailStyle = mutableStateOf<TopBarSettings>(GoodsDetailStyle.instance)
     private val addImgCartAndBuyButtonTranslationY = mutableStateOf(false)
-    private val getChatIconView = mutableStateOf<f2.q_2?>(null)
+    private val getChatIconView = mutableStateOf<LayoutCoordinates?>(null)
     private val isShowChatView = mutableStateOf(false)
 
     // Returns whether the user is logged in; otherwise starts login and runs onLogon afterwards
@@ -202,18 +207,18 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     private fun queryShortShareUrl(callback: (ShortShareUrlResult) -> Unit) {
         val isGalveRia = currentAddressSearchData().isFrom5HrSearch()
         disposables.add(
-            ApiRepository.getShortShareUrl(
+            ApiRequests.getShortShareUrl(
                 ShortShareUrlParam(
-                    requestData = ShortShareUrlParam.ShortShareUrlRequestData(
-                        shareType = (if (currentAddressSearchData().isFrom5HrSearch()) {
+                    data = ShortShareUrlParam.ShortShareUrlRequestData(
+                        type = (if (currentAddressSearchData().isFrom5HrSearch()) {
                             ShareType.GalveRiaGoodsDetail
                         } else {
                             ShareType.GoodsDetail
                         }).value,
-                        ogTagCommodityCode = currentGoodsCode(),
-                        extractorTagFromHrSearch = if (isGalveRia) "five" else "",
-                        extractorTagWhCode = currentAddressSearchData().whCode.orEmpty(),
-                        extractorTagSimOrderYn = simOrderYn()
+                        content = currentGoodsCode(),
+                        hour = if (isGalveRia) "five" else "",
+                        whCode = currentAddressSearchData().whCode.orEmpty(),
+                        simOrderYn = simOrderYn()
                     )
                 )
             ).subscribeWith(object : ApiObserver<ShortShareUrlResult>() {
@@ -230,11 +235,11 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         // Only these two codes launch anything. Every other code returns without action. The
         // launched action carries the current goods code as its value.
         val requestCode = when (jsResultCode) {
-            "SCA026" -> ActionType.GoodsInfo.code
-            "SCA025" -> ActionType.FiveHoursGoodsDetail.code
+            "SCA026" -> PageType.GoodsInfo.code
+            "SCA025" -> PageType.FiveHoursGoodsDetail.code
             else -> return
         }
-        ActionType.launch(
+        PageType.navigate(
             this,
             ActionResult().apply {
                 type = requestCode
@@ -246,7 +251,6 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     }
 
     fun runInitFlow() {
-        setupBaseView()
         // setupBaseView runs first. An empty goods code then finishes the screen before any
         // content or event collection is set up.
         if (currentGoodsCode().isEmpty()) {
@@ -257,7 +261,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             if (currentActionResult()?.extraValue?.isWebPage == "1") {
                 showWebPage()
             } else {
-                replaceFragment(
+                showFragment(
                     GoodsDetailFragment.newInstance(
                         currentGoodsCode(),
                         simOrderYn(),
@@ -274,16 +278,16 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     false
                 )
             }
-            this.binding.mainContent.setContent {
+            this.binding.topBar.setContent {
                 AppTheme {
-                    GoodsDetailContent(this@GoodsDetailActivity)
+                    GoodsDetailContent(this@GoodsDetailActivity).composeContent()
                 }
             }
-            this.binding.bottomBar.setContent {
+            this.binding.footer.setContent {
                 AppTheme {
                     GoodsDetailBottomBarContent(
                         this@GoodsDetailActivity
-                    )
+                    ).composeBottomBar()
                 }
             }
             // Collection is suspended while the activity is below STARTED and resumes when it
@@ -302,7 +306,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         getShouldShowCouponsGuide.value = visible
     }
 
-    fun setChatIconView(visible: f2.q_2?) {
+    fun setChatIconView(visible: LayoutCoordinates?) {
         getChatIconView.value = visible
     }
 
@@ -315,7 +319,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
      * the result is stored. A failed response never reaches the callback, so nothing is shared. A
      * stored result with a blank URL returns without sharing and is not queried again.
      */
-    private fun shareGoods() {
+    fun shareGoods() {
         getShortShareUrlResult?.run {
             val url = shareUrl
             if (url.isNullOrBlank()) {
@@ -341,29 +345,23 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         yOffset: Int,
         dismissListener: () -> Unit
     ) {
-        GuideTooltip.buildAndShowClassic(this, "brandTrack_5.37.0", true) {
-            setTargetView(anchorView)
+        IntroTipHelper.buildAndShowClassic(this, "brandTrack_5.37.0", true, { dismissListener() }) {
+            setTarget(anchorView)
             setGravity(if (isEnd) Gravity.END else Gravity.START)
-            setOffset(yOffset)
-            setOnDismissListener { dismissListener() }
+            setMarginVertical(yOffset)
         }
     }
 
     fun showAskGuide(index: String, dismissListener: () -> Unit) {
         when (index) {
             "zenraRel_5.37.0" -> {
-                GuideTooltip.buildAndShowClassic(this, "zenraRel_5.37.0", false) {
-                    setTargetView(viewBinding().askIcon)
-                    setTitleText(getString(R.string.goods_detail_zenrarel_intro_title))
-                    setSubtitleText(getString(R.string.goods_detail_zenrarel_intro_subtitle))
-                    setCornerRadius(8)
-                    setArrowSize(5)
-                    setGravity(Gravity.TOP)
-                    setOffset(16)
+                IntroTipHelper.buildAndShowClassic(this, "zenraRel_5.37.0", false, { dismissListener() }) {
+                    setTarget(viewBinding().askIcon)
+                    setTitle(getString(R.string.goods_detail_zenrarel_intro_title))
+                    setSubtitle(getString(R.string.goods_detail_zenrarel_intro_subtitle))
+                    setVerticalGravity(Gravity.TOP)
+                    setMarginVertical(16)
                     setShape(HighlightView.Shape.ROUND_RECTANGLE)
-                    setOnDismissListener {
-                        dismissListener()
-                    }
                 }
             }
         }
@@ -371,14 +369,14 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
     private fun showWebPage() {
         // The native bottom bar is hidden because the web page supplies its own.
-        viewBinding().bottomBar.visibility = View.GONE
+        viewBinding().footer.visibility = View.GONE
         val goodsCode = intent.getStringExtra("bundle_goods_code")
-        val fragment = BrowserFragment.newInstance(
-            UrlHelper.goodsPageUrl(goodsCode.orEmpty(), currentActionResult()?.extraValue), true, true, true
+        val fragment = BrowserFragment.newInstanceWithOptions(
+            UrlHelper.INSTANCE.goodsUrlWithParams(goodsCode.orEmpty(), currentActionResult()?.extraValue), true, true, true
         )
         // This is logged with isFromEDM set to true whenever the web page is shown.
-        MoLogEventHelper.goodsDetail(goodsCode, isFromEDM = true)
-        replaceFragment(
+        MoLogEventHelper.goodsDetail(goodsCode, isWebPage = true)
+        showFragment(
             fragment,
             R.id.fragmentLayout,
             BrowserFragment::class.java.simpleName,
@@ -399,24 +397,25 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             deliveryType = it.zenraRelObject?.deliveryType.orEmpty()
             goodsCode = it.goodsCode
         }
-        AStyleBottomSheet.build {
-            title(ResUtils.getString(this@GoodsDetailActivity, R.string.dialog_momo_ask_title))
+        AStyleBottomSheet.Companion().newInstance { sheetParam: Any? ->
+            val param = sheetParam as AStyleBottomSheet.Param
+            param.title = ResUtils.getString(this@GoodsDetailActivity, R.string.dialog_momo_ask_title)
+            val askTypes = mutableListOf<String>()
             // When deliveryType is "10", only the last two entries are offered.
             if (rtnDataItem.deliveryType != "10") {
-                addItem {
-                    openQuasaTro(rtnDataItem, getString(R.string.goods_detail_momo_ask_inquire_momo_biz_or_mage_text))
+                askTypes.add(getString(R.string.goods_detail_momo_ask_inquire_momo_biz_or_mage_text))
+                askTypes.add(getString(R.string.zenrarel_ask_title_ui_life_service))
+            }
+            askTypes.add(getString(R.string.zenrarel_ask_title_ui_v2_mage))
+            askTypes.add(getString(R.string.ask_slow_response_hint))
+            askTypes.forEach { askType ->
+                param.addItem { sheetItem: Any? ->
+                    val item = sheetItem as AStyleBottomSheet.Item
+                    item.title = askType
+                    item.listener = { _: Any?, _: Any? -> openQuasaTro(rtnDataItem, askType) }
                 }
-                addItem {
-                    openQuasaTro(rtnDataItem, getString(R.string.zenrarel_ask_title_ui_life_service))
-                }
             }
-            addItem {
-                openQuasaTro(rtnDataItem, getString(R.string.zenrarel_ask_title_ui_v2_mage))
-            }
-            addItem {
-                openQuasaTro(rtnDataItem, getString(R.string.ask_slow_response_hint))
-            }
-            setCancelAction { }
+            param.listener = { _: Any? -> }
         }.show(
             supportFragmentManager,
             null
@@ -437,28 +436,15 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     }
 
     fun trackMarketingEvent() {
-        val goodsInfoVo = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()
+        val goodsInfoVo = findGoodsDetailFragment()?.purchaseData()?.goodsInfo
         val goodsCode = goodsInfoVo?.goodsCode.orEmpty()
-        val goodsPriceStr = GoodsPriceUtils.priceText(goodsInfoVo?.let { GoodsPriceUtils.price(it) })
+        val goodsPriceStr = goodsInfoVo?.let { GoodsInfoExtensionsKt.getSpecialPriceText(it) }.orEmpty()
         // The second category crumb is preferred, with the first as fallback. With crumbs [A, B,
         // C] this gives B, with [A] it gives A, and with none it gives null.
         val categoryCode = goodsInfoVo?.categoryCrumbs?.getOrNull(1)?.categoryCode
             ?: goodsInfoVo?.categoryCrumbs?.getOrNull(0)?.categoryCode
-        val ixlatiaEventParemContent = IxlatiaEventParemContent(
-            prodId = goodsCode,
-            customAttr = null,
-            categoryId = categoryCode,
-        )
         // ixlatia events
-        IxlatiaEvent(
-            this,
-            arrayOf<String>(goodsCode),
-            listOf(ixlatiaEventParemContent),
-            "product",
-            "TWD"
-        ).send(
-            goodsPriceStr
-        )
+        IxlatiaTracker.trackProductView(goodsCode, goodsPriceStr)
         ViewContentTracker.track(goodsCode, goodsPriceStr)
 
         // RTB product event
@@ -471,11 +457,11 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         )
         // Both callbacks are empty, so the result and any error are ignored. The subscription is
         // kept so onDestroy disposes it.
-        ApiRepository.sendRTBProduct(buildString)
+        ApiRequests.sendRTBProduct(buildString)
             .subscribe({ }, { })
             .also { disposables.add(it) }
 
-        ge0.a_2.a.i("track marketing event, goodsCode = $goodsCode, goodsPrice = $goodsPriceStr")
+        Timber.i("track marketing event, goodsCode = $goodsCode, goodsPrice = $goodsPriceStr")
     }
 
     fun trackViewSimilarGoods() {
@@ -492,12 +478,19 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             if (this == null) {
                 return@with
             }
-            EventTracker.trackItems(listOf(EventTracker.toItem(this)))
+            AnalyticsTracker.trackItemView(
+                this@GoodsDetailActivity,
+                goodsInfo.goodsCode.orEmpty(),
+                goodsInfo.goodsName?.toString().orEmpty(),
+                goodsInfo.categoryCrumbs.orEmpty(),
+                GoodsInfoExtensionsKt.getSpecialPriceText(goodsInfo).filter { it.isDigit() }.toIntOrNull() ?: 0,
+                currentSearchKeyword()
+            )
         }
     }
 
     fun saveBrowsingRecord() {
-        findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.let {
+        findGoodsDetailFragment()?.purchaseData()?.goodsInfo?.let {
             BrowseHistory.save(
                 it.goodsCode,
                 it,
@@ -519,21 +512,21 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             (canTipStock == StockNoticeStatus.NONE || hasHadHotDealStock ||
                 canTipStock == StockNoticeStatus.ON_SALE_NOTICE ||
                 canTipStock == StockNoticeStatus.CANCEL_SALE_NOTICE)
-        val deliveryBar = viewBinding().deliveryNoticeBar
+        val deliveryBar = viewBinding().frameDelivery
         if (isShow) {
-            deliveryBar.llDeliveryBg.visible()
-            deliveryBar.tvDeliveryContent.text = popupDisplayText
+            deliveryBar.llDeliveryBg.show()
+            deliveryBar.txtExpectedDeliveryDay.text = popupDisplayText
             if (hasSpecialActStock) {
-                deliveryBar.ivGoodsIcon.visible()
-                Glide.with(deliveryBar.ivGoodsIcon.context).load(imgUrl).c().into(deliveryBar.ivGoodsIcon)
-                val textView = deliveryBar.tvDeliveryContent
+                deliveryBar.ivGoodsIcon.show()
+                Glide.with(deliveryBar.ivGoodsIcon.context).load(imgUrl).fitCenter().into(deliveryBar.ivGoodsIcon)
+                val textView = deliveryBar.txtExpectedDeliveryDay
                 textView.gravity = Gravity.START
                 textView.layoutParams = (textView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     // The 26 dp start margin leaves room for the goods icon on the left of the
                     // text.
                     marginStart = ResUtils.dpToPx(26F).toInt()
                 }
-                val barView = deliveryBar.barRoot
+                val barView = deliveryBar.root
                 // The bar's height is known only after layout, so the icon is sized in the first
                 // global layout pass. The listener removes itself so it runs once.
                 barView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -544,11 +537,11 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     }
                 })
             } else {
-                (deliveryBar.barRoot.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                (deliveryBar.root.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     topToTop = ConstraintLayout.LayoutParams.UNSET
-                    bottomToTop = viewBinding().bottomBar.id
+                    bottomToTop = viewBinding().footer.id
                 }
-                deliveryBar.barRoot.requestLayout()
+                deliveryBar.root.requestLayout()
             }
         } else {
             deliveryBar.llDeliveryBg.hide()
@@ -583,7 +576,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
      */
     override fun finish() {
         super.finish()
-        if (!TaskHelper.hasMainActivity(this) && lastActivityClassName() == LauncherClasses.mainActivity().simpleName) {
+        if (!TaskHelper.hasMainActivity(this) && lastActivityClassName == LauncherClasses.mainActivity().simpleName) {
             moveTaskToBack(true)
         }
     }
@@ -600,10 +593,14 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
      * Found by the class-name tag used in runInitFlow. Returns null in web-page mode, so every
      * caller must handle null.
      */
-    private fun findGoodsDetailFragment(): GoodsDetailFragment? =
+    fun findGoodsDetailFragment(): GoodsDetailFragment? =
         supportFragmentManager.findFragmentByTag(GoodsDetailFragment::class.java.simpleName) as? GoodsDetailFragment
 
     fun goodsDetailStyleState() = getGoodsDetailStyle
+
+    fun stockNoticeStatusState() = getStockNoticeStatus
+
+    fun goodsTypeState() = getNormalPageState
 
     fun hasSharedElementTransition() = hasSharedElement
 
@@ -645,31 +642,31 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         // Only startWithTransition sets hasSharedElement. Postponing holds the enter transition
         // until the fragment, which receives the same flag through newInstance, starts it.
         if (hasSharedElementTransition()) {
-            postponeSharedElementTransition()
+            supportPostponeEnterTransition()
         }
         // The shared element enter transition animates bounds over 350 ms.
         window.sharedElementEnterTransition = ChangeBounds().apply {
-            setInterpolator(a5.c_2())
+            setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             setDuration(350L)
         }
         runInitFlow()
-        activityViewModel().screenViewEvent().observe(this) { triple ->
+        activityViewModel().getDetailLiveData().observe(this) { triple ->
             ScreenTracker.trackScreenView(
-                getString(triple.first),
-                triple.second,
-                triple.third,
+                getString(triple.first as Int),
+                triple.second as String,
+                triple.third as String,
                 currentSearchKeyword(),
                 currentRecommendId()
             )
         }
-        activityViewModel().goodsViewEvent().observe(this) { triple ->
+        activityViewModel().getEventLiveData().observe(this) { triple ->
             ScreenTracker.talleZoView(
                 getString(R.string.ga_view_goods),
-                triple.first,
-                triple.second,
+                triple.first as String,
+                triple.second as String,
                 currentSearchKeyword(),
                 currentRecommendId(),
-                triple.third
+                triple.third as String
             )
         }
     }
@@ -677,7 +674,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // This disposes every held subscription, including a share query still in flight.
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
@@ -691,16 +688,16 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     override fun onResume() {
         super.onResume()
         // 回到商品頁時, 重置圖片等翻頁的 state
-        getNormalPageState.value = PageState.NORMAL
+        getNormalPageState.value = GoodsType.NORMAL
 
         // A screen view queued while the page was not resumed is sent here, along with the item
         // view.
-        if (activityViewModel().hasPendingScreenView()) {
-            activityViewModel().pendingScreenView().let {
+        if (activityViewModel().isLoaded()) {
+            activityViewModel().getPageInfo().let {
                 ScreenTracker.trackScreenView(
-                    getString(it.first),
-                    it.second,
-                    it.third,
+                    getString(it.first as Int),
+                    it.second as String,
+                    it.third as String,
                     currentSearchKeyword(),
                     currentRecommendId()
                 )
@@ -749,63 +746,67 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         )
     }
 
-    private fun onProductAction(item: ProductAction) {
+    fun onProductAction(item: ProductAction) {
         when (item) {
             ProductAction.ADD_TO_CART -> {
                 findGoodsDetailFragment()?.let {
                     it.showPurchaseDialog(
-                        action = PurchaseDialog.Action.ADD_TO_CART,
+                        action = PurchaseDialog.PurchaseAction.ADD_TO_CART,
                         key = getString(R.string.ev_goods_page) + "_" + getString(R.string.ev_loc_footer) + "_" + getString(
                             R.string.ga_label_joinShoppingCar_floating
                         ),
                         buyFamilyGoods = true,
                     )
                 }
-                EventTracker.trackClick(
+                AnalyticsTracker2.sendLabeledEvent(
+                    intent.getStringExtra("bundle_goods_code"),
                     getString(R.string.ga_view_goods),
-                    getString(R.string.ga_action_add_cart),
-                    intent.getStringExtra("bundle_goods_code")
+                    getString(R.string.ga_action_add_cart)
                 )
 
                 // track EV
-                val viewName = getStringRes(R.string.ev_goods_page)
-                val footerLoc = getStringRes(R.string.ev_loc_footer)
-                val content = null to getStringRes(R.string.ga_label_joinShoppingCar)
-                EventTracker.trackEvent(
-                    viewName = viewName,
-                    footerLoc = footerLoc,
-                    content = content,
-                    type = TrackAction.AddCart,
-                    goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
+                val viewName = getString(R.string.ev_goods_page)
+                val footerLoc = getString(R.string.ev_loc_footer)
+                val content = null to getString(R.string.ga_label_joinShoppingCar)
+                AnalyticsTracker.instance.trackEvent(
+                    TrackAction.AddCart,
+                    mapOf(
+                        PropertyKey.PageName to viewName,
+                        PropertyKey.BtnLocation to footerLoc,
+                        PropertyKey.BtnName to content.second,
+                        PropertyKey.ItemId to findGoodsDetailFragment()?.purchaseData()?.goodsInfo?.goodsCode.orEmpty()
+                    )
                 )
             }
 
             ProductAction.BUY_DIRECTLY -> {
                 findGoodsDetailFragment()?.let {
                     it.showPurchaseDialog(
-                        action = PurchaseDialog.Action.PURCHASE,
+                        action = PurchaseDialog.PurchaseAction.PURCHASE,
                         key = getString(R.string.ev_goods_page) + "_" + getString(R.string.ev_loc_footer) + "_" + getString(
                             R.string.ev_goods_main_buy_now_floating
                         ),
                         buyFamilyGoods = true,
                     )
                 }
-                EventTracker.trackClick(
+                AnalyticsTracker2.sendLabeledEvent(
+                    intent.getStringExtra("bundle_goods_code"),
                     getString(R.string.ga_view_goods),
-                    getString(R.string.ga_action_direct_purchase),
-                    intent.getStringExtra("bundle_goods_code")
+                    getString(R.string.ga_action_direct_purchase)
                 )
 
                 // track EV
-                val viewName = getStringRes(R.string.ev_goods_page)
-                val footerLoc = getStringRes(R.string.ev_loc_footer)
-                val content = null to getStringRes(R.string.ev_goods_main_buy_now)
-                EventTracker.trackEvent(
-                    viewName = viewName,
-                    footerLoc = footerLoc,
-                    content = content,
-                    type = TrackAction.AddCart,
-                    goodsCode = findGoodsDetailFragment()?.purchaseData()?.goodsInfo()?.goodsCode
+                val viewName = getString(R.string.ev_goods_page)
+                val footerLoc = getString(R.string.ev_loc_footer)
+                val content = null to getString(R.string.ev_goods_main_buy_now)
+                AnalyticsTracker.instance.trackEvent(
+                    TrackAction.AddCart,
+                    mapOf(
+                        PropertyKey.PageName to viewName,
+                        PropertyKey.BtnLocation to footerLoc,
+                        PropertyKey.BtnName to content.second,
+                        PropertyKey.ItemId to findGoodsDetailFragment()?.purchaseData()?.goodsInfo?.goodsCode.orEmpty()
+                    )
                 )
             }
 
@@ -824,12 +825,12 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             ProductAction.GO_ACTIVITY_STORE -> {
                 // Nothing happens without goods info. The category action's extraValue is
                 // replaced, so only this goods code is sent as the promo goods code.
-                val actionResult = findGoodsDetailFragment()?.purchaseData()?.goodsInfo() ?: return
-                actionResult.optionalCategoryPageAction?.run {
+                val actionResult = findGoodsDetailFragment()?.purchaseData()?.goodsInfo ?: return
+                actionResult.activitys?.firstOrNull()?.action?.run {
                     extraValue = ExtraValueResult().apply {
                         promoGoodsCode = listOf(actionResult.goodsCode.orEmpty())
                     }
-                    ActionType.launch(
+                    PageType.navigate(
                         this@GoodsDetailActivity,
                         this,
                         false,
@@ -840,29 +841,31 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         }
     }
 
-    private fun openSearchPage() {
+    fun openSearchPage() {
         // The search mode and hint follow where this page was opened from: five-hour search or
         // full site.
         if (currentAddressSearchData().isFrom5HrSearch()) {
-            SearchLauncher.of(this, SearchMode.FiveHour)
+            // Mask 0x3F4 leaves every other parameter at its default.
+            SearchLauncher.of(this, SearchMode.FiveHour.INSTANCE)
                 .open(
                     this, SearchPageParameters(
-                        onboardingType = SearchOnboardingType.Main,
-                        searchMode = SearchMode.FiveHour,
-                        hint = SearchHint(
-                            keyword = getStringRes(R.string.five_hr_search_keyword_hint),
-                        )
+                        SearchOnboardingType.Main.INSTANCE,
+                        SearchMode.FiveHour.INSTANCE,
+                        null,
+                        SearchHint("", getString(R.string.five_hr_search_keyword_hint)),
+                        null, false, null, null, false, null, 0x3F4, null
                     )
                 )
         } else {
-            SearchLauncher.of(this, SearchMode.FullSite)
+            // Mask 0x3F4 leaves every other parameter at its default.
+            SearchLauncher.of(this, SearchMode.FullSite.INSTANCE)
                 .open(
                     this, SearchPageParameters(
-                        onboardingType = SearchOnboardingType.Main,
-                        searchMode = SearchMode.FullSite,
-                        hint = SearchHint(
-                            keyword = getStringRes(R.string.search_keyword_hint),
-                        )
+                        SearchOnboardingType.Main.INSTANCE,
+                        SearchMode.FullSite.INSTANCE,
+                        null,
+                        SearchHint("", getString(R.string.search_keyword_hint)),
+                        null, false, null, null, false, null, 0x3F4, null
                     )
                 )
         }

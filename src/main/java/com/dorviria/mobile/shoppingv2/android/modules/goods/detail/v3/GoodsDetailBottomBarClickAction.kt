@@ -11,7 +11,7 @@ class GoodsDetailBottomBarClickAction(private val activity: GoodsDetailActivity)
         // Only the track item toggles the favourite, and it is skipped silently when no fragment
         // exists.
         if (item == BottomNavItem.TrackNavItem) {
-            val goodsDetailFragment = GoodsDetailActivity.getGoodsDetailFragmentOf(activity)
+            val goodsDetailFragment = activity.findGoodsDetailFragment()
             if (goodsDetailFragment != null) {
                 goodsDetailFragment.addOrRemoveFavourite()
             }

@@ -29,16 +29,16 @@ class GoodsDetailBottomBarContent(private val activity: GoodsDetailActivity) {
         }
 
         // The favourite item wins over the cart item; with neither flag set, the slot stays empty.
-        val instance = if (activity.getZenraRelShown().value) {
+        val instance = if (activity.isChatViewShown()) {
             BottomNavItem.TrackNavItem
-        } else if (activity.getStickyVisible()) {
+        } else if (activity.addImgCartAndBuyButtonTranslationYState().value) {
             BottomNavItem.CartNavItem
         } else {
             BottomNavItem.EmptyNavItem
         }
         val viewMode = ViewMode.GOODS_DETAIL
-        val stockValue: StockNoticeStatus = GoodsDetailActivity.getCanTipStockState(activity).value
-        val typeValue: GoodsType = activity.getPageMode().value
+        val stockValue: StockNoticeStatus = activity.stockNoticeStatusState().value
+        val typeValue: GoodsType = activity.goodsTypeState().value
         val goodsDetailHandleEventAction = GoodsDetailHandleEventAction(activity)
         val goodsDetailHideSheetAction = GoodsDetailHideSheetAction(activity)
         val goodsDetailBottomBarClickAction = GoodsDetailBottomBarClickAction(activity)
@@ -56,13 +56,13 @@ class GoodsDetailBottomBarContent(private val activity: GoodsDetailActivity) {
 
         // Keyed on stock state, so it reruns on each change and closes the discovery hint once any
         // stock notice is shown.
-        LaunchedEffect(GoodsDetailActivity.getCanTipStockState(activity).value) {
-            if (GoodsDetailActivity.getCanTipStockState(activity).value != StockNoticeStatus.NONE) {
+        LaunchedEffect(activity.stockNoticeStatusState().value) {
+            if (activity.stockNoticeStatusState().value != StockNoticeStatus.NONE) {
                 goodsDetailFeatureDiscoveryState.dismiss()
             }
         }
         // The discovery overlay is composed only while the activity flag is set.
-        if (activity.getFlagState()) {
+        if (activity.shouldShowCouponsGuide()) {
             GoodsDetailFeatureDiscovery(goodsDetailFeatureDiscoveryState)
         }
     }

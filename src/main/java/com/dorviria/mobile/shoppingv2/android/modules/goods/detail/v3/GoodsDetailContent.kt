@@ -10,8 +10,8 @@ class GoodsDetailContent(private val activity: GoodsDetailActivity) {
         // Top bar settings come from the activity's loading state, which
         // GoodsDetailUpdateStateAction writes back to.
         CymeTorCompact(
-            GoodsDetailActivity.getLoadingState(activity).value,
-            onSettingsChange = GoodsDetailUpdateStateAction(activity),
+            activity.goodsDetailStyleState().value,
+            onStyleChange = GoodsDetailUpdateStateAction(activity),
             onShareClick = GoodsDetailShareAction(activity),
             onSearchClick = GoodsDetailSearchClickedReference(activity)
         )

@@ -9,7 +9,7 @@ class GoodsDetailFragmentUpdateCollector(private val activity: GoodsDetailActivi
      * fragment.
      */
     override suspend fun emit(value: Int) {
-        val goodsDetailFragment = GoodsDetailActivity.getGoodsDetailFragmentOf(activity)
+        val goodsDetailFragment = activity.findGoodsDetailFragment()
         if (goodsDetailFragment != null) {
             goodsDetailFragment.resetController()
         }

@@ -8,6 +8,6 @@ class GoodsDetailHandleEventAction(private val activity: GoodsDetailActivity) : 
      * Forwards every product action to the activity unchanged.
      */
     override fun invoke(action: ProductAction) {
-        GoodsDetailActivity.onBottomActionRequested(activity, action)
+        activity.onProductAction(action)
     }
 }

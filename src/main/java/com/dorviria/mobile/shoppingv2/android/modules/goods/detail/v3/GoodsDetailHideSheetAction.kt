@@ -6,6 +6,6 @@ class GoodsDetailHideSheetAction(private val activity: GoodsDetailActivity) : ()
      * Dismissal only clears the sticky visibility flag; nothing else is reset.
      */
     override fun invoke() {
-        activity.setStickyVisible(false)
+        activity.addImgCartAndBuyButtonTranslationYState().value = false
     }
 }

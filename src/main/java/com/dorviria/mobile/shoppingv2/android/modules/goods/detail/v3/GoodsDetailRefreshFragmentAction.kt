@@ -4,7 +4,7 @@ class GoodsDetailRefreshFragmentAction(private val activity: GoodsDetailActivity
 
     override fun invoke() {
         // Does nothing while the fragment is absent, so early calls are dropped.
-        val goodsDetailFragment = GoodsDetailActivity.getGoodsDetailFragmentOf(activity)
+        val goodsDetailFragment = activity.findGoodsDetailFragment()
         if (goodsDetailFragment != null) {
             goodsDetailFragment.showLoading()
         }

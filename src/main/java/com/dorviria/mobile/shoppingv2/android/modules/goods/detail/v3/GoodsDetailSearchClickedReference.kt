@@ -7,6 +7,6 @@ class GoodsDetailSearchClickedReference(private val activity: GoodsDetailActivit
      * Opens the search page on every call, with no guard of its own.
      */
     override fun invoke() {
-        GoodsDetailActivity.openSearchPageOf(activity)
+        activity.openSearchPage()
     }
 }

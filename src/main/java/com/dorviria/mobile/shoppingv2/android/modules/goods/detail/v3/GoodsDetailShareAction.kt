@@ -8,13 +8,10 @@ class GoodsDetailShareAction(private val activity: GoodsDetailActivity) : () -> 
 
     override fun invoke() {
         // Sharing starts before tracking, so a tracking failure cannot block the share.
-        GoodsDetailActivity.shareGoodsOf(activity)
-        // The same label and page strings fill both the positional arguments and the pairs.
-        AnalyticsTracker.trackShareAction(
-            FragmentResourceUtils.getString(activity, R.string.ga_label_toolbar_share_source),
+        activity.shareGoods()
+        AnalyticsTracker.trackTopBarAction(
             FragmentResourceUtils.getString(activity, R.string.ev_goods_page),
-            screen = Pair(null, FragmentResourceUtils.getString(activity, R.string.ev_goods_page)),
-            contents = listOf(Pair(null, FragmentResourceUtils.getString(activity, R.string.ga_label_toolbar_share_source)))
+            AnalyticsTracker.TopBarAction.Share
         )
     }
 }

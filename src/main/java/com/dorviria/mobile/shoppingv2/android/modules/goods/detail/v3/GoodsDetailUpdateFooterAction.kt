@@ -8,6 +8,6 @@ class GoodsDetailUpdateFooterAction(private val activity: GoodsDetailActivity) :
      * The coordinates the bar reports become the activity's sticky padding.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        activity.setStickyPadding(coordinates)
+        activity.setChatIconView(coordinates)
     }
 }

@@ -8,6 +8,6 @@ class GoodsDetailUpdateStateAction(private val activity: GoodsDetailActivity) : 
      * Replaces the whole settings value; nothing is merged with the previous one.
      */
     override fun invoke(topBarState: TopBarSettings) {
-        GoodsDetailActivity.getLoadingState(activity).value = topBarState
+        activity.goodsDetailStyleState().value = topBarState
     }
 }
