@@ -27,7 +27,7 @@ public final class InsuranceAgreementItem extends GoodsDetailAdapter.ItemBase {
      */
     private Function1<? super Integer, Unit> selectAction = i -> Unit.INSTANCE;
     /**
-     * Set from purchaseData.x() by refresh, and flipped locally by the checker's toggle callback.
+     * Set from purchaseData.isNeedInsurance() by refresh, and flipped locally by the checker's toggle callback.
      */
     private boolean agreed = false;
 
@@ -60,7 +60,7 @@ public final class InsuranceAgreementItem extends GoodsDetailAdapter.ItemBase {
             Intrinsics.checkNotNullParameter(t, "t");
             // setContent runs on every bind, so the composition captures the item currently bound
             // to this holder.
-            binding.composeView.setContent(
+            binding.composeRootView.setContent(
                     ComposableLambdaKt.composableLambdaInstance(
                             -729410653,
                             true,
@@ -125,7 +125,7 @@ public final class InsuranceAgreementItem extends GoodsDetailAdapter.ItemBase {
     public final void refresh(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         // Overwrites any local toggle with the state held in purchaseData.
-        this.agreed = purchaseData.x();
+        this.agreed = purchaseData.isNeedInsurance();
         adapter.notifyItemChanged(this, "update-data");
     }
 }
