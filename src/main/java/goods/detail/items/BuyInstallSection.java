@@ -52,7 +52,7 @@ public final class BuyInstallSection extends GoodsDetailAdapter.CustomItem {
         destination.add(divider);
         destination.add(new GoodsTitleItem(this.adapter, title, descriptionUrl));
         BuyInstallItem installItem = new BuyInstallItem(this.adapter) ;
-        installItem.submitInstall(purchaseData, (Function1<GoodsDetailAdapter.AdapterItem, Unit>) data -> {
+        installItem.submitInstall(purchaseData, (Function1<BuyInstallItem, Unit>) data -> {
             // The second and third listener arguments are always 0; only the item passed by
             // submitInstall varies.
             actionListener.invoke(data, 0, 0) ;

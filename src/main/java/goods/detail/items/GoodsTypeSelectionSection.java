@@ -30,7 +30,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
      * One state per type, in getGoodsTypeInfos order. The selected index wins over a zero count.
      * Example: counts "5","0","3" with index 1 selected give NORMAL, SELECTED, NORMAL.
      */
-    public final List<SelectState> getSelectionStates(PurchaseData data) {
+    public final List<PurchaseTypeItem.TypeStatus> getSelectionStates(PurchaseData data) {
         List result = new ArrayList();
         int index = 0;
         for (Object item : GoodsInfoExtensionsKt.getGoodsTypeInfos(data.getGoodsInfo())) {
@@ -41,7 +41,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
             }
             GoodsInfoFormData.GoodsInfoGoodsTypeInfo info = (GoodsInfoFormData.GoodsInfoGoodsTypeInfo) item;
             // Only the exact string "0" disables. A null count or any other text stays NORMAL.
-            result.add(currentIndex == data.getSelectedTypeIndex() ? SelectState.SELECTED : Intrinsics.areEqual(info.getGoodsNum(), "0") ? SelectState.DISABLE : SelectState.NORMAL);
+            result.add(currentIndex == data.getSelectedTypeIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : Intrinsics.areEqual(info.getGoodsNum(), "0") ? PurchaseTypeItem.TypeStatus.DISABLE : PurchaseTypeItem.TypeStatus.NORMAL);
         }
         return result;
     }
@@ -50,7 +50,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
      * Returns an empty list when goodsIndex is outside the goods list or the entry has no type
      * info.
      */
-    public final List<SelectState> getExtraSelectionStates(PurchaseData data, PurchaseData.ExtraBuyGoods goodsData) {
+    public final List<PurchaseTypeItem.TypeStatus> getExtraSelectionStates(PurchaseData data, PurchaseData.ExtraBuyGoods goodsData) {
         List result = new ArrayList();
         GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(data.getGoodsInfoList(), goodsData.getGoodsIndex());
         if (goodsInfo != null) {
@@ -64,15 +64,15 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                         CollectionsKt.throwIndexOverflow();
                     }
                     GoodsTypeInfoResult info = (GoodsTypeInfoResult) item;
-                    SelectState state;
+                    PurchaseTypeItem.TypeStatus state;
                     if (currentIndex == goodsData.getTypeIndex()) {
-                        state = SelectState.SELECTED;
+                        state = PurchaseTypeItem.TypeStatus.SELECTED;
                     } else {
                         String goodsNum = info.getGoodsNum();
                         // Unlike the main and optional rules, this compares a number. Any count
                         // toIntOrDefault turns into 0 disables the type, while a null count stays
                         // NORMAL.
-                        state = goodsNum != null && ViewUtils.toIntOrDefault(goodsNum, 0) == 0 ? SelectState.DISABLE : SelectState.NORMAL;
+                        state = goodsNum != null && ViewUtils.toIntOrDefault(goodsNum, 0) == 0 ? PurchaseTypeItem.TypeStatus.DISABLE : PurchaseTypeItem.TypeStatus.NORMAL;
                     }
                     result.add(state);
                 }
@@ -88,7 +88,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
         /**
          * Same rule as the main goods, with typeSingleIndex as the selection.
          */
-        public final List<SelectState> getOptionalSelectionStates(OptionalSelectData optionalSelectData) {
+        public final List<PurchaseTypeItem.TypeStatus> getOptionalSelectionStates(OptionalSelectData optionalSelectData) {
             List result = (List) (new ArrayList());
             List goodsTypeInfo = optionalSelectData.getOptionalInfoResult().getGoodsTypeInfo();
             if (goodsTypeInfo != null) {
@@ -102,7 +102,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                     }
 
                     GoodsTypeInfoResult info = (GoodsTypeInfoResult) item;
-                    result.add(currentIndex == optionalSelectData.getTypeSingleIndex() ? SelectState.SELECTED : Intrinsics.areEqual(info.getGoodsNum(), "0") ? SelectState.DISABLE : SelectState.NORMAL);
+                    result.add(currentIndex == optionalSelectData.getTypeSingleIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : Intrinsics.areEqual(info.getGoodsNum(), "0") ? PurchaseTypeItem.TypeStatus.DISABLE : PurchaseTypeItem.TypeStatus.NORMAL);
                 }
             }
 
@@ -129,7 +129,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                 String goodsTypeCode = info.getGoodsTypeCode();
                 String goodsType = info.getGoodsType();
                 // Mask 8 lets SetItem use the default for its fourth argument
-                destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (SelectState) states.get(currentIndex), null, (Function0<Unit>) () -> {
+                destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
                     // The callback receives the position captured for this row, not the type code.
                     actionListener.invoke(GoodsTypeSelectionSection.this, currentIndex);
                     return Unit.INSTANCE;
@@ -161,7 +161,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                         GoodsTypeInfoResult info = (GoodsTypeInfoResult) item;
                         String goodsTypeCode = info.getGoodsTypeCode();
                         String goodsType = info.getGoodsType();
-                        destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (SelectState) states.get(currentIndex), null, (Function0<Unit>) () -> {
+                        destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
                             actionListener.invoke(GoodsTypeSelectionSection.this, currentIndex);
                             return Unit.INSTANCE;
                         }, 8, null));
@@ -189,7 +189,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                     GoodsTypeInfoResult info = (GoodsTypeInfoResult) item;
                     String goodsTypeCode = info.getGoodsTypeCode();
                     String goodsType = info.getGoodsType();
-                    destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (SelectState) states.get(currentIndex), null, (Function0<Unit>) () -> {
+                    destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
                         actionListener.invoke(GoodsTypeSelectionSection.this, currentIndex);
                         return Unit.INSTANCE;
                     }, 8, null));

@@ -24,7 +24,6 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoE
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.dialog.OptionalSelectData;
 
-import common.StringChecks;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -39,7 +38,7 @@ import app.goods.optional2.OptionalInfoUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import app.text.DimenUtils;
 import app.text.EudcFont;
@@ -121,7 +120,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
   public final void bindPurchaseData(@NotNull PurchaseData purchaseData,
                                      @NotNull kotlin.jvm.functions.Function3 actionListener) {
-    GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
+    GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
     final List<String> imgTypeUrlArray = goodsData.getImgTypeUrlArray();
     // getOrNull yields null for an empty list, and the next line turns that into an empty string.
     imageUrl = imgTypeUrlArray != null ? (String) CollectionsKt.getOrNull(imgTypeUrlArray, 0) : "";
@@ -191,7 +190,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
    * postfix word is shown only when SIM info exists but no plan is selected.
    */
   public final void updatePriceState(@NotNull PurchaseData purchaseData) {
-    GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
+    GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
     GoodsInfoFormData formData = GoodsInfoExtensionsKt.getSalePriceFormData(goodsData);
     priceText = GoodsInfoExtensionsKt.formatPriceWithDollar(formData != null ? formData.getFormContent() : null);
     if (priceText.length() == 0) {
@@ -210,7 +209,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
   public final void updateImageForPosition(@NotNull PurchaseData purchaseData,
                                            @NotNull Function1<? super String, Unit> block) {
-    GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
+    GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
     // Only a multiple-type entry can supply a per-type image. A plain entry, an out-of-range index
     // or an empty URL falls back to the first general type image.
     final Object goodsTypeInfo = CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeInfos(goodsData), purchaseData.getTypeSingleIndex());
@@ -283,7 +282,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
     // Returns without calling block, storing or notifying when the path fails
     // StringChecks.isNotEmpty or equals the current imageUrl, so reselecting a type with the same
     // image causes no rebind.
-    if (!StringChecks.isNotEmpty(path) || Intrinsics.areEqual(path, imageUrl)) {
+    if (!ViewUtils.isNotEmpty(path) || Intrinsics.areEqual(path, imageUrl)) {
       return;
     }
     if (path == null) {
@@ -303,7 +302,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
                                      @NotNull Function1<? super String, Unit> block) {
     String goodsTypeImgUrl;
     GoodsMutipleType.GoodsMutipleTypeInfo multipleTypeInfo = GoodsInfoExtensionsKt.findMultipleTypeInfo(
-            purchaseData.getGoodsData(),
+            purchaseData.getGoodsInfo(),
             purchaseData.getTypeAIndex(),
             purchaseData.getTypeBIndex());
 
@@ -322,7 +321,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       if (emptyTarget) {
         boolean emptyA = imageUrlA.length() == 0;
         if (emptyA && imageUrlB.length() == 0) {
-          List<String> firstTypeImages = purchaseData.getGoodsData().getImgTypeUrlArray();
+          List<String> firstTypeImages = purchaseData.getGoodsInfo().getImgTypeUrlArray();
           goodsTypeImgUrl = firstTypeImages != null ? (String) CollectionsKt.getOrNull(firstTypeImages, 0) : null;
           if (goodsTypeImgUrl == null) goodsTypeImgUrl = "";
         } else {
@@ -339,16 +338,16 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       }
     } else {
       // 無對應的多規格資訊時，改以規格名稱比對規格圖
-      List<GoodsInfoFormData.GoodsInfoGoodsTypeInfo> allTypeInfo = GoodsInfoExtensionsKt.getGoodsTypeInfos(purchaseData.getGoodsData());
-      String nameA = (String) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsData()),
+      List<GoodsInfoFormData.GoodsInfoGoodsTypeInfo> allTypeInfo = GoodsInfoExtensionsKt.getGoodsTypeInfos(purchaseData.getGoodsInfo());
+      String nameA = (String) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsInfo()),
               purchaseData.getTypeAIndex());
-      String nameB = (String) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeBNames(purchaseData.getGoodsData()),
+      String nameB = (String) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeBNames(purchaseData.getGoodsInfo()),
               purchaseData.getTypeBIndex());
-      List<GoodsInfoFormData.GoodsInfoGoodsTypeInfo> typeInfoList = GoodsInfoExtensionsKt.getGoodsTypeInfoList(purchaseData.getGoodsData());
+      List<GoodsInfoFormData.GoodsInfoGoodsTypeInfo> typeInfoList = GoodsInfoExtensionsKt.getGoodsTypeInfoList(purchaseData.getGoodsInfo());
       boolean hasDirectMatchedImage = false;
       // Exact, case-sensitive name match in the type info list, first match wins; it only records
       // whether that entry carries a non-empty image for the chosen side.
-      if (isTypeA && StringChecks.isNotEmpty(nameA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(nameA)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : typeInfoList) {
           GoodsMutipleType.GoodsMutipleTypeInfo candidate = typeInfo instanceof GoodsMutipleType.GoodsMutipleTypeInfo
@@ -360,8 +359,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
         }
         GoodsMutipleType.GoodsMutipleTypeInfo matched = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo
                 ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-        hasDirectMatchedImage = StringChecks.isNotEmpty(matched != null ? matched.getGoodsTypeAImgUrl() : null);
-      } else if (!isTypeA && StringChecks.isNotEmpty(nameB)) {
+        hasDirectMatchedImage = ViewUtils.isNotEmpty(matched != null ? matched.getGoodsTypeAImgUrl() : null);
+      } else if (!isTypeA && ViewUtils.isNotEmpty(nameB)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : typeInfoList) {
           GoodsMutipleType.GoodsMutipleTypeInfo candidate = typeInfo instanceof GoodsMutipleType.GoodsMutipleTypeInfo
@@ -373,10 +372,10 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
         }
         GoodsMutipleType.GoodsMutipleTypeInfo matched = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo
                 ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-        hasDirectMatchedImage = StringChecks.isNotEmpty(matched != null ? matched.getGoodsTypeBImgUrl() : null);
+        hasDirectMatchedImage = ViewUtils.isNotEmpty(matched != null ? matched.getGoodsTypeBImgUrl() : null);
       }
       GoodsMutipleType.GoodsMutipleTypeInfo resolvedInfo = null;
-      if (isTypeA && StringChecks.isNotEmpty(nameA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(nameA)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : allTypeInfo) {
           String goodsType = typeInfo.getGoodsType();
@@ -389,7 +388,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
           }
         }
         resolvedInfo = found instanceof GoodsMutipleType.GoodsMutipleTypeInfo ? (GoodsMutipleType.GoodsMutipleTypeInfo) found : null;
-      } else if (!isTypeA && StringChecks.isNotEmpty(nameB)) {
+      } else if (!isTypeA && ViewUtils.isNotEmpty(nameB)) {
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo found = null;
         for (GoodsInfoFormData.GoodsInfoGoodsTypeInfo typeInfo : allTypeInfo) {
           String goodsType = typeInfo.getGoodsType();
@@ -418,7 +417,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
         String checkedImageUrlF = firstItem != null ? firstItem.getGoodsTypeAImgUrl() : null;
         goodsTypeImgUrl = (checkedImageUrlF == null ? "" : checkedImageUrlF);
       } else if (targetImageUrl.length() == 0) {
-        List<String> imgTypeUrlArray = purchaseData.getGoodsData().getImgTypeUrlArray();
+        List<String> imgTypeUrlArray = purchaseData.getGoodsInfo().getImgTypeUrlArray();
         goodsTypeImgUrl = imgTypeUrlArray != null ? (String) CollectionsKt.getOrNull(imgTypeUrlArray, 0) : null;
         if (goodsTypeImgUrl == null) goodsTypeImgUrl = "";
       } else {
@@ -477,7 +476,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       boolean canUseGoodsMutipleType = false;
       // Without a combined-type match, this checks whether any multiple-type entry whose
       // chosen-side name equals the selected name carries a non-empty image for that side.
-      if (isTypeA && StringChecks.isNotEmpty(resultA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(resultA)) {
         GoodsMutipleType goodsMutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
         List<GoodsMutipleType.GoodsMutipleTypeInfo> infoList = goodsMutipleType != null ? goodsMutipleType.getGoodsMutipleTypeInfo() : null;
         GoodsMutipleType.GoodsMutipleTypeInfo firstItem = null;
@@ -489,8 +488,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
             }
           }
         }
-        canUseGoodsMutipleType = StringChecks.isNotEmpty(firstItem != null ? firstItem.getGoodsTypeAImgUrl() : null);
-      } else if (!isTypeA && StringChecks.isNotEmpty(resultB)) {
+        canUseGoodsMutipleType = ViewUtils.isNotEmpty(firstItem != null ? firstItem.getGoodsTypeAImgUrl() : null);
+      } else if (!isTypeA && ViewUtils.isNotEmpty(resultB)) {
         GoodsMutipleType goodsMutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
         List<GoodsMutipleType.GoodsMutipleTypeInfo> infoList = goodsMutipleType != null ? goodsMutipleType.getGoodsMutipleTypeInfo() : null;
         GoodsMutipleType.GoodsMutipleTypeInfo firstItem = null;
@@ -503,9 +502,9 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
           }
         }
         String checkResult = firstItem != null ? firstItem.getGoodsTypeBImgUrl() : null;
-        canUseGoodsMutipleType = StringChecks.isNotEmpty(checkResult);
+        canUseGoodsMutipleType = ViewUtils.isNotEmpty(checkResult);
       }
-      if (isTypeA && StringChecks.isNotEmpty(resultA)) {
+      if (isTypeA && ViewUtils.isNotEmpty(resultA)) {
         if (goodsTypeInfo != null) {
           for (GoodsTypeInfoResult typeInfo : goodsTypeInfo) {
             String goodsType = typeInfo.getGoodsType();
@@ -515,7 +514,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
             }
           }
         }
-      } else if (!isTypeA && StringChecks.isNotEmpty(resultB)) {
+      } else if (!isTypeA && ViewUtils.isNotEmpty(resultB)) {
         if (goodsTypeInfo != null) {
           for (GoodsTypeInfoResult typeInfo : goodsTypeInfo) {
             String goodsType = typeInfo.getGoodsType();

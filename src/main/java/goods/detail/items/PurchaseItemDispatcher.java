@@ -176,7 +176,7 @@ public final class PurchaseItemDispatcher {
                                     Function3 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        GoodsInfoRtnGoodsData data = purchaseData.getGoodsData();
+        GoodsInfoRtnGoodsData data = purchaseData.getGoodsInfo();
         // Clearing first keeps repeated calls from stacking a second copy of every section. It
         // also keeps the first-match lookups above pointing at the current items.
         this.adapter.clearItems();
@@ -259,7 +259,7 @@ public final class PurchaseItemDispatcher {
 
         // Unlike the sections above, the quantity, insurance and period summary items are bound
         // before they are added to the adapter.
-        if (GoodsInfoExtensionsKt.findQuantityForm(purchaseData.getGoodsData()) != null) {
+        if (GoodsInfoExtensionsKt.findQuantityForm(purchaseData.getGoodsInfo()) != null) {
             GoodsDetailAdapter rVAdapter3 = this.adapter;
             int bgColor2 = ViewUtils.getColor(App.Companion.getInstance(), R.color.bottom_toolbar_bg);
             rVAdapter3.addItem(new DividerItem2(1, bgColor2, -1, 10, 10));

@@ -101,7 +101,7 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
 
     public void updateFromPurchaseData(@NonNull PurchaseData purchaseData) {
 
-        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
+        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
         quantity = String.valueOf(purchaseData.getQuantity());
 
         int stockCount = purchaseData.getStockCount();
@@ -198,7 +198,7 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
      */
     public void bindPurchaseData(@NonNull PurchaseData purchaseData, @NonNull Function3<GoodsDetailAdapter.Item, Integer, Object, Unit> actionListener) {
 
-        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
+        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
         if (GoodsInfoExtensionsKt.hasPeriodTypeAAndB(goodsData)) {
             PeriodInfo periodInfo = goodsData.getPeriodInfo();
             PeriodInfo.GoodsInfo goodsPeriodTypeInfo = periodInfo != null ? periodInfo.getGoodsPeriodTypeInfo() : null;

@@ -51,13 +51,13 @@ public final class PurchaseSectionBuilder extends SectionBase {
         List items = new ArrayList();
         Context context = App.Companion.getContext();
         items.add(new DividerItem2(1, ViewUtils.getColor(context, R.color.bottom_toolbar_bg), -1, 10, 10));
-        GoodsInfoFormData findFormData = GoodsInfoExtensionsKt.findFormData(purchaseData.getGoodsData());
+        GoodsInfoFormData findFormData = GoodsInfoExtensionsKt.findFormData(purchaseData.getGoodsInfo());
         // A missing form entry and missing content both fall back to an empty string, so the link
         // title never receives null.
         if (findFormData == null || (formContent = findFormData.getFormContent()) == null) {
             formContent = "";
         }
-        GoodsInfoRtnGoodsData.MakeupInfo makeupInfo = purchaseData.getGoodsData().getMakeupInfo();
+        GoodsInfoRtnGoodsData.MakeupInfo makeupInfo = purchaseData.getGoodsInfo().getMakeupInfo();
         // The makeup title is used only when all four conditions hold; otherwise the link title
         // with the form content is shown. makeupInfo is null-checked before isMakeupEnable, and
         // the Boolean is compared to true so that a null flag counts as off.

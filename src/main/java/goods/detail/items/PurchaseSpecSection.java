@@ -26,24 +26,24 @@ public final class PurchaseSpecSection extends BaseSectionItem {
      * no type A chosen (-1), every other entry is NORMAL; otherwise an entry is enabled only when
      * a matching combination exists.
      */
-    public final List<SelectState> buildSpecStates(PurchaseData data) {
-        List<SelectState> states = new ArrayList<>();
+    public final List<PurchaseTypeItem.TypeStatus> buildSpecStates(PurchaseData data) {
+        List<PurchaseTypeItem.TypeStatus> states = new ArrayList<>();
         List<String> typeBNames = GoodsInfoExtensionsKt.getGoodsTypeBNames(data.getGoodsInfo());
         for (IndexedValue indexedValue : CollectionsKt.withIndex(typeBNames)) {
             int index = indexedValue.getIndex();
             String typeBName = (String) indexedValue.getValue();
-            final SelectState state;
+            final PurchaseTypeItem.TypeStatus state;
             if (index == data.getTypeBIndex()) {
-                state = SelectState.SELECTED;
+                state = PurchaseTypeItem.TypeStatus.SELECTED;
             } else {
                 if (data.getTypeAIndex() == -1) {
-                    state = SelectState.NORMAL;
+                    state = PurchaseTypeItem.TypeStatus.NORMAL;
                 } else {
                     GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo multipleTypeInfo = GoodsInfoExtensionsKt.findMultipleTypeInfo(data.getGoodsInfo(), data.getTypeAIndex(), index);
                     // This is a plain string check: only exactly "0" disables. A null count, or
                     // "00", still counts as available.
                     boolean enabled = multipleTypeInfo != null && !"0".equals(multipleTypeInfo.getGoodsNum());
-                    state = enabled ? SelectState.NORMAL : SelectState.DISABLE;
+                    state = enabled ? PurchaseTypeItem.TypeStatus.NORMAL : PurchaseTypeItem.TypeStatus.DISABLE;
                 }
             }
             states.add(state);
@@ -54,22 +54,22 @@ public final class PurchaseSpecSection extends BaseSectionItem {
     /**
      * Same rules as buildSpecStates, but read from the optional-purchase data.
      */
-    public final List<SelectState> buildOptionalStates(OptionalSelectData data) {
-        List<SelectState> states = new ArrayList<>();
+    public final List<PurchaseTypeItem.TypeStatus> buildOptionalStates(OptionalSelectData data) {
+        List<PurchaseTypeItem.TypeStatus> states = new ArrayList<>();
         List<String> typeBNames = OptionalInfoUtils.listGoodsTypeBNames(data.getOptionalInfoResult());
         for (IndexedValue indexedValue : CollectionsKt.withIndex(typeBNames)) {
             int index = indexedValue.getIndex();
             String typeBName = (String) indexedValue.getValue();
-            final SelectState state;
+            final PurchaseTypeItem.TypeStatus state;
             if (index == data.getTypeBIndex()) {
-                state = SelectState.SELECTED;
+                state = PurchaseTypeItem.TypeStatus.SELECTED;
             } else {
                 if (data.getTypeAIndex() == -1) {
-                    state = SelectState.NORMAL;
+                    state = PurchaseTypeItem.TypeStatus.NORMAL;
                 } else {
                     GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo multipleTypeInfo = OptionalInfoUtils.findMatchingInfo(data.getOptionalInfoResult(), data.getTypeAIndex(), index);
                     boolean enabled = multipleTypeInfo != null && !"0".equals(multipleTypeInfo.getGoodsNum());
-                    state = enabled ? SelectState.NORMAL : SelectState.DISABLE;
+                    state = enabled ? PurchaseTypeItem.TypeStatus.NORMAL : PurchaseTypeItem.TypeStatus.DISABLE;
                 }
             }
             states.add(state);
@@ -79,7 +79,7 @@ public final class PurchaseSpecSection extends BaseSectionItem {
 
     public final void bindPurchase(PurchaseData purchaseData, Function2<? super BaseSectionItem, ? super Integer, Unit> actionListener) {
         List<SetItem> items = new ArrayList<>();
-        List<SelectState> states = buildSpecStates(purchaseData);
+        List<PurchaseTypeItem.TypeStatus> states = buildSpecStates(purchaseData);
         List<String> typeBNames = GoodsInfoExtensionsKt.getGoodsTypeBNames(purchaseData.getGoodsInfo());
         for (IndexedValue indexedValue : CollectionsKt.withIndex(typeBNames)) {
             int index = indexedValue.getIndex();
@@ -104,7 +104,7 @@ public final class PurchaseSpecSection extends BaseSectionItem {
 
     public final void bindOptional(OptionalSelectData optionalSelectData, Function2<? super BaseSectionItem, ? super Integer, Unit> actionListener) {
         List<SetItem> items = new ArrayList<>();
-        List<SelectState> states = buildOptionalStates(optionalSelectData);
+        List<PurchaseTypeItem.TypeStatus> states = buildOptionalStates(optionalSelectData);
         List<String> typeBNames = OptionalInfoUtils.listGoodsTypeBNames(optionalSelectData.getOptionalInfoResult());
         for (IndexedValue indexedValue : CollectionsKt.withIndex(typeBNames)) {
             int index = indexedValue.getIndex();
@@ -129,12 +129,12 @@ public final class PurchaseSpecSection extends BaseSectionItem {
      * must not have changed.
      */
     public final void updatePurchase(PurchaseData purchaseData) {
-        List<SelectState> states = buildSpecStates(purchaseData);
+        List<PurchaseTypeItem.TypeStatus> states = buildSpecStates(purchaseData);
         updateStatuses(states);
     }
 
     public final void updateOptional(OptionalSelectData optionalSelectData) {
-        List<SelectState> states = buildOptionalStates(optionalSelectData);
+        List<PurchaseTypeItem.TypeStatus> states = buildOptionalStates(optionalSelectData);
         updateStatuses(states);
     }
 }

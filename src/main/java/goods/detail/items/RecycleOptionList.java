@@ -49,7 +49,7 @@ public final class RecycleOptionList extends PurchaseTypeItem {
         for (YesNo option : source) {
             // At most one entry is SELECTED; if the current choice matches neither option, both
             // stay NORMAL.
-            destination.add(option == purchaseData.getRecycleOption() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL);
+            destination.add(option == purchaseData.getRecycleType() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL);
         }
         return (List) destination;
     }

@@ -89,7 +89,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
      * null, it returns without changing any field.
      */
     public final void bindSetGoods(final PurchaseData purchaseData, final int position, final Function3 actionListener) {
-        final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsData().getSetGoodsLayout();
+        final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsInfo().getSetGoodsLayout();
         if (setGoodsLayout == null) {
             return;
         }
@@ -129,7 +129,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
                 : "";
         // A non-empty installment from the set goods list at the same position replaces the text
         // built from the layout entry.
-        final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoods = purchaseData.getGoodsData().getSetGoods();
+        final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoods = purchaseData.getGoodsInfo().getSetGoods();
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods2;
         String installment;
         if (setGoods != null
@@ -233,7 +233,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         if (setGoodsPosition != this.position) {
             return;
         }
-        final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsData().getSetGoodsLayout();
+        final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsInfo().getSetGoodsLayout();
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods;
         String setGoodsIcon;
         if (setGoodsLayout != null
@@ -254,7 +254,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         // Any missing link in the chain falls back to the set goods icon: no selection, unbound
         // position, no layout, entry, detail or type image.
         if (this.selectedTypeIndex == -1 || this.position == -1
-                || (setGoodsLayout2 = purchaseData.getGoodsData().getSetGoodsLayout()) == null
+                || (setGoodsLayout2 = purchaseData.getGoodsInfo().getSetGoodsLayout()) == null
                 || (goodsInfoSetGoods2 = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoodsLayout2, this.position)) == null
                 || (setGoodsDetail = goodsInfoSetGoods2.getSetGoodsDetail()) == null
                 || (goodsInfoSetGoodsDetail = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail) CollectionsKt.getOrNull(setGoodsDetail,

@@ -46,7 +46,7 @@ public final class SetGoodsItems extends GoodsDetailAdapter.SectionItem {
         // reports this section, R.id.icCameraSet and position 0.
         if (AppFunctionState.isFunctionDisabled("perfectMakeup")
                 && (makeupInfo != null ? Intrinsics.areEqual(makeupInfo.isMakeupEnable(), Boolean.TRUE) : false)
-                && !purchaseData.isMakeupHidden()) {
+                && !purchaseData.isHideMakeupIcon()) {
             String entryIconURL = makeupInfo.getEntryIconURL();
             arrayList2.add(new MakeupTitleItem2(entryIconURL == null ? "" : entryIconURL, (item) -> {
                 actionListener.invoke(this, R.id.icCameraSet, 0);
@@ -72,7 +72,7 @@ public final class SetGoodsItems extends GoodsDetailAdapter.SectionItem {
             SetGoodsItem setGoodsItem = new SetGoodsItem(this.adapter);
             setGoodsItem.bindSetGoods(purchaseData, index, (data, pos, id) -> {
                 Intrinsics.checkNotNullParameter(data, "data");
-                actionListener.invoke(data, pos, id);
+                actionListener.invoke(data, (Integer) pos, (Integer) id);
                 return Unit.INSTANCE;
             });
             arrayList2.add(setGoodsItem);

@@ -24,11 +24,11 @@ public final class SetInfoSection extends BaseSectionItem {
      * Produces one state per set info entry, in the same order. An entry counts as SELECTED only
      * when isHighlighted is exactly TRUE, so a null or false value gives NORMAL.
      */
-    public final List<SelectState> buildSelectStates(PurchaseData data) {
-        List<SelectState> list = new ArrayList<>();
-        GoodsInfoRtnGoodsData goodsData = data.getGoodsData();
+    public final List<PurchaseTypeItem.TypeStatus> buildSelectStates(PurchaseData data) {
+        List<PurchaseTypeItem.TypeStatus> list = new ArrayList<>();
+        GoodsInfoRtnGoodsData goodsData = data.getGoodsInfo();
         for (GoodsInfoRtnGoodsData.SetInfoList it : GoodsInfoExtensionsKt.getMultiSetInfoChooseList(goodsData)) {
-            list.add(Intrinsics.areEqual(it.isHighlighted(), Boolean.TRUE) ? SelectState.SELECTED : SelectState.NORMAL);
+            list.add(Intrinsics.areEqual(it.isHighlighted(), Boolean.TRUE) ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL);
         }
         return list;
     }
@@ -42,9 +42,9 @@ public final class SetInfoSection extends BaseSectionItem {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         List<SetItem> items = new ArrayList<>();
-        List<SelectState> states = buildSelectStates(purchaseData);
+        List<PurchaseTypeItem.TypeStatus> states = buildSelectStates(purchaseData);
         int index = 0;
-        for (Object item : GoodsInfoExtensionsKt.getMultiSetInfoChooseList(purchaseData.getGoodsData())) {
+        for (Object item : GoodsInfoExtensionsKt.getMultiSetInfoChooseList(purchaseData.getGoodsInfo())) {
             int nextIndex = index + 1;
             // Guards the running position against int overflow, as Kotlin's indexed iteration
             // does.
@@ -54,7 +54,7 @@ public final class SetInfoSection extends BaseSectionItem {
             GoodsInfoRtnGoodsData.SetInfoList setInfoList = (GoodsInfoRtnGoodsData.SetInfoList) item;
             String goodsCode;
             String setType;
-            SelectState state;
+            PurchaseTypeItem.TypeStatus state;
             // Copied into a final local so each click lambda reports the position it was created
             // with, not the last value of index.
             final int itemIndex = index;
@@ -64,7 +64,7 @@ public final class SetInfoSection extends BaseSectionItem {
             items.add(new SetItem(
                     (String) ((goodsCode = setInfoList.getGoodsCode()) == null ? "" : goodsCode),
                     (String) ((setType = setInfoList.getSetType()) == null ? "" : setType),
-                    (SelectState) ((state = CollectionsKt___CollectionsKt.getOrNull(states, index)) == null ? SelectState.NORMAL : state),
+                    (PurchaseTypeItem.TypeStatus) ((state = CollectionsKt___CollectionsKt.getOrNull(states, index)) == null ? PurchaseTypeItem.TypeStatus.NORMAL : state),
                     null,
                     new Function0() {
                         @Override

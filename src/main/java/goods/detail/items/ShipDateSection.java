@@ -25,7 +25,7 @@ public final class ShipDateSection extends BaseSectionItem {
      * Per-row states, filled by updateStates. Before that it is empty, getOrNull returns null and
      * every row click goes through.
      */
-    public List<SelectState> items = new ArrayList<>();
+    public List<PurchaseTypeItem.TypeStatus> items = new ArrayList<>();
 
     public ShipDateSection(@NotNull GoodsDetailAdapter adapter) {
         super(adapter);
@@ -49,7 +49,7 @@ public final class ShipDateSection extends BaseSectionItem {
 
         // Only the first SHIP_DATE form counts; later ones are ignored.
         GoodsInfoFormData shipFormData = null;
-        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsData().getFormData();
+        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
                 if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
@@ -68,10 +68,10 @@ public final class ShipDateSection extends BaseSectionItem {
                     // A per-iteration copy lets each lambda capture its own row index. Row
                     // position equals the index in the shipping date list.
                     int curIndex = index;
-                    setItems.add(new SetItem("", formName, SelectState.NORMAL, "", () -> {
+                    setItems.add(new SetItem("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                         // Checked on each click, not when the row is built, so states set later by
                         // updateStates still block DISABLE rows.
-                        if (SelectState.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
+                        if (PurchaseTypeItem.TypeStatus.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
                             actionListener.invoke(ShipDateSection.this, 0, curIndex);
                         }
                         return Unit.INSTANCE;
@@ -96,7 +96,7 @@ public final class ShipDateSection extends BaseSectionItem {
         List<SetItem> setItems = new ArrayList<>();
 
         GoodsInfoFormData shipFormData = null;
-        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsData().getFormData();
+        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
                 if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
@@ -110,7 +110,7 @@ public final class ShipDateSection extends BaseSectionItem {
             // Not-specified mode shows one fixed row. Its click always reports index 0 and skips
             // the DISABLE check.
             if (purchaseData.isNotSpecifiedShipDate()) {
-                setItems.add(new SetItem("", "不指定出貨日", SelectState.NORMAL, "", () -> {
+                setItems.add(new SetItem("", "不指定出貨日", PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                     actionListener.invoke(ShipDateSection.this, 0, 0);
                     return Unit.INSTANCE;
                 }));
@@ -121,8 +121,8 @@ public final class ShipDateSection extends BaseSectionItem {
                     for(String date : shipDates){
                         int curIndex = index;
                         String formName = date;
-                        setItems.add(new SetItem("", formName, SelectState.NORMAL, "", () -> {
-                            if (SelectState.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
+                        setItems.add(new SetItem("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
+                            if (PurchaseTypeItem.TypeStatus.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
                                 actionListener.invoke(ShipDateSection.this, 0, curIndex);
                             }
                             return Unit.INSTANCE;
@@ -158,16 +158,16 @@ public final class ShipDateSection extends BaseSectionItem {
         // Mirrors the single fixed row: one state, SELECTED only when the selected index is 0.
         if (purchaseData.isNotSpecifiedShipDate()) {
             if (purchaseData.getSelectedShipDateIndex() == 0) {
-                items.add(SelectState.SELECTED);
+                items.add(PurchaseTypeItem.TypeStatus.SELECTED);
             } else {
-                items.add(SelectState.NORMAL);
+                items.add(PurchaseTypeItem.TypeStatus.NORMAL);
             }
             updateStatuses(items);
             return;
         }
 
         GoodsInfoFormData shipFormData = null;
-        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsData().getFormData();
+        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
                 if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
@@ -184,14 +184,14 @@ public final class ShipDateSection extends BaseSectionItem {
                 for(String date : shipDates){
                     GoodsInfoFormData.GoodsInfoGoodsTypeInfo goodsTypeInfo = purchaseData.getGoodsTypeInfo();
                     CharSequence goodsTypeCode = goodsTypeInfo != null ? goodsTypeInfo.getGoodsTypeCode() : null;
-                    SelectState state;
+                    PurchaseTypeItem.TypeStatus state;
                     // Without a goods type code nothing is disabled; only the selected index is
                     // marked.
                     if (goodsTypeCode == null || goodsTypeCode.length() == 0) {
                         if (purchaseData.getSelectedShipDateIndex() == index) {
-                            state = SelectState.SELECTED;
+                            state = PurchaseTypeItem.TypeStatus.SELECTED;
                         } else {
-                            state = SelectState.NORMAL;
+                            state = PurchaseTypeItem.TypeStatus.NORMAL;
                         }
                     } else {
                         // a date matching none of the selected dates is disabled
@@ -213,11 +213,11 @@ public final class ShipDateSection extends BaseSectionItem {
                         // DISABLE takes precedence, so a disabled date shows as disabled even at
                         // the selected index.
                         if (disabled) {
-                            state = SelectState.DISABLE;
+                            state = PurchaseTypeItem.TypeStatus.DISABLE;
                         } else if (purchaseData.getSelectedShipDateIndex() == index) {
-                            state = SelectState.SELECTED;
+                            state = PurchaseTypeItem.TypeStatus.SELECTED;
                         } else {
-                            state = SelectState.NORMAL;
+                            state = PurchaseTypeItem.TypeStatus.NORMAL;
                         }
                     }
                     items.add(state);

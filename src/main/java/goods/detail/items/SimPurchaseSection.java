@@ -44,7 +44,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
 
         ArrayList sections = new ArrayList();
 
-        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsInfo());
         // Without an apply SIM, this returns before anything reaches the adapter.
         if (findApplySim == null) {
             return;
@@ -93,7 +93,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         GoodsDetailAdapter goodsDetailAdapter2 = goodsDetailAdapter;
 
         sections.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
-        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsInfo());
         if (findProjectSim == null) {
             return;
         }
@@ -136,7 +136,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
     public final void updateSimHint(PurchaseData purchaseData) {
 
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsInfo());
         if (findApplySim == null) {
             return;
         }
@@ -247,7 +247,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
      */
     public final void updateSimTypeIndexes(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsInfo());
         if (findProjectSim == null) {
             return;
         }

@@ -35,7 +35,7 @@ public final class SimTypeSection extends PurchaseTypeItem {
     public final List buildStates(PurchaseData purchaseData) {
         List states = new ArrayList();
 
-        GoodsInfoRtnGoodsData.GoodsInfoSim simInfo = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim simInfo = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsInfo());
         if(simInfo != null) {
             List simTypeList = simInfo.getSimTypeInfo();
             if(simTypeList != null) {
@@ -69,7 +69,7 @@ public final class SimTypeSection extends PurchaseTypeItem {
         List<PurchaseTypeItem.TypeData> mappedItems = new ArrayList<>();
         List statuses = buildStates(purchaseData);
         // 為每個 SIM 類型添加數據
-        GoodsInfoRtnGoodsData.GoodsInfoSim simInfo = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim simInfo = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsInfo());
         if (simInfo != null) {
             List simTypeList = simInfo.getSimTypeInfo();
             if (simTypeList != null) {

@@ -33,7 +33,7 @@ public final class SpecItemBuilder extends PurchaseTypeItem {
     public final List<PurchaseTypeItem.TypeStatus> buildPurchaseStates(PurchaseData purchaseData) {
         ArrayList arrayList = new ArrayList();
         int index = 0;
-        for (String name : GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsData())) {
+        for (String name : GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsInfo())) {
             int nextIndex = index + 1;
             // Guards against the int index wrapping negative after Integer.MAX_VALUE elements. It
             // throws instead of producing a negative position.
@@ -45,7 +45,7 @@ public final class SpecItemBuilder extends PurchaseTypeItem {
                 typeStatus = PurchaseTypeItem.TypeStatus.SELECTED;
             } else if (purchaseData.getTypeBIndex() != -1) {
                 // disabled when the combination with the selected type B is missing or sold out
-                GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo typeInfo = GoodsInfoExtensionsKt.findMultipleTypeInfo(purchaseData.getGoodsData(), index, purchaseData.getTypeBIndex());
+                GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo typeInfo = GoodsInfoExtensionsKt.findMultipleTypeInfo(purchaseData.getGoodsInfo(), index, purchaseData.getTypeBIndex());
                 // A null goodsNum compares unequal to "0", so it counts as available. Only the
                 // exact string "0" disables, so "00" would not.
                 if (typeInfo != null && !Intrinsics.areEqual(typeInfo.getGoodsNum(), "0")) {
@@ -100,7 +100,7 @@ public final class SpecItemBuilder extends PurchaseTypeItem {
         ArrayList arrayList = new ArrayList();
         List<PurchaseTypeItem.TypeStatus> purchaseStates = buildPurchaseStates(purchaseData);
         int index = 0;
-        for (String name : GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsData())) {
+        for (String name : GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsInfo())) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();

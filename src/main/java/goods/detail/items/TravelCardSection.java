@@ -28,7 +28,7 @@ public final class TravelCardSection extends PurchaseTypeItem {
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
 
         ArrayList<TypeData> items = new ArrayList<>();
-        TypeStatus status = purchaseData.o0() ? TypeStatus.SELECTED : TypeStatus.NORMAL;
+        TypeStatus status = purchaseData.isUseTravelCard() ? TypeStatus.SELECTED : TypeStatus.NORMAL;
 
         items.add(new TypeData(
             null, "使用國旅卡訂購", status, null, new Function0<Unit>() {
@@ -46,7 +46,7 @@ public final class TravelCardSection extends PurchaseTypeItem {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         // The list must match the single item built above: one status per item, in the same order.
         updateStatuses(CollectionsKt.listOf(
-            purchaseData.o0() ? TypeStatus.SELECTED : TypeStatus.NORMAL
+            purchaseData.isUseTravelCard() ? TypeStatus.SELECTED : TypeStatus.NORMAL
         ));
     }
 

@@ -41,7 +41,7 @@ public final class TravelCardSection2 extends GoodsDetailAdapter.SectionBase {
         });
         items.add(travelSection);
         items.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
-        this.adapter.setItems(this, items);
+        this.adapter.setSectionItems(this, items);
     }
 
     public final void updatePurchaseData(PurchaseData purchaseData) {

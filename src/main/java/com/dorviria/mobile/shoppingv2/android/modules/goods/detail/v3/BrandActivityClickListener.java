@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import ads.AnalyticsTracker;
-import tracking.TrackingEvent;
+import ads.AnalyticsTracker2;
 
 import util.ViewUtils;
 
@@ -45,7 +45,7 @@ public final class BrandActivityClickListener implements View.OnClickListener {
             // The action runs before tracking. The event name comes from a string resource, with
             // the row label as the event label.
             function0.invoke();
-            AnalyticsTracker.INSTANCE.trackCategoryClick(ViewUtils.getString(itemView.getContext(), R.string.ev_brand_track_activity), TrackingEvent.ActionType.Click, labelText);
+            AnalyticsTracker.INSTANCE.trackCategoryClick(ViewUtils.getString(itemView.getContext(), R.string.ev_brand_track_activity), AnalyticsTracker2.ActionType.Click, labelText);
             longRef.element = currentTimeMillis;
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
-import app.intent.DeviceIdProvider;
+import util.ScreenUtils;
 
 /**
  * RecyclerView 不支援 android:maxHeight 屬性
@@ -41,7 +41,7 @@ public final class MaxHeightRecyclerView extends RecyclerView {
         });
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026ndroid.R.attr.maxHeight))");
         // 最大高度為螢幕高度的 60%
-        int maxHeight = (int) (DeviceIdProvider.Companion.getScreenHeight(context) * 0.6);
+        int maxHeight = (int) (ScreenUtils.getScreenHeight(context) * 0.6);
         // Computed once at construction; later screen-size changes do not update it.
         this.maxHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         typedArray.recycle();
