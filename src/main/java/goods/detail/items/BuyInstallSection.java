@@ -48,7 +48,7 @@ public final class BuyInstallSection extends GoodsDetailAdapter.CustomItem {
             }
         }
         Collection destination = (Collection) (new ArrayList());
-        DividerItem2 divider = new DividerItem2(1, ViewUtils.getColorCompat(App.companion.getContext(), R.color.bottom_toolbar_bg), -1, 10, 10) ;
+        DividerItem2 divider = new DividerItem2(1, ViewUtils.getColor(App.companion.getContext(), R.color.bottom_toolbar_bg), -1, 10, 10) ;
         destination.add(divider);
         destination.add(new GoodsTitleItem(this.adapter, title, descriptionUrl));
         BuyInstallItem installItem = new BuyInstallItem(this.adapter) ;

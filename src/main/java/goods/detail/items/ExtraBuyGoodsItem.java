@@ -56,14 +56,14 @@ public final class ExtraBuyGoodsItem extends GoodsDetailAdapter.BaseItem {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         PurchaseData.ExtraBuyGoods extraGoods =
-                (PurchaseData.ExtraBuyGoods) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), n);
+                (PurchaseData.ExtraBuyGoods) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsSelectionList(), n);
 
         if (extraGoods == null) {
             return;
         }
 
         GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo =
-                (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getGoodsInfoList(),
+                (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(),
                         extraGoods.getGoodsIndex());
 
         if (goodsInfo == null) {
@@ -106,7 +106,7 @@ public final class ExtraBuyGoodsItem extends GoodsDetailAdapter.BaseItem {
             // The corner radius of 4dp is converted to px with the image view's context.
             Glide.with(imageView).load(url)
                     .apply((RequestOptions)RequestOptions.bitmapTransform(new RoundedCorners(
-                            DimenUtils.dpToPx(imageView.getContext(), 4)))).into(imageView);
+                            DimenUtils.dpToPxForContext(imageView.getContext(), 4)))).into(imageView);
             // Passes the delete view's id to onDelete.
             deleteView.setOnClickListener(view -> onDeleteClick(t, view));
         }

@@ -53,7 +53,7 @@ public final class ExtraBuySummaryItem extends GoodsDetailAdapter.LayoutItem {
      * There is no null check here; purchaseData arrives already checked from setData or refresh.
      */
     public final void updateSummary(PurchaseData purchaseData) {
-        Iterable<PurchaseData.ExtraBuyGoods> extraBuyGoods = purchaseData.getExtraBuyGoods();
+        Iterable<PurchaseData.ExtraBuyGoods> extraBuyGoods = purchaseData.getExtraBuyGoodsSelectionList();
         Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(extraBuyGoods, 10));
         // The goods quantities are collected and summed. An empty extra-buy list still
         // produces a summary.
@@ -63,7 +63,7 @@ public final class ExtraBuySummaryItem extends GoodsDetailAdapter.LayoutItem {
         // The text is rebuilt from scratch on every call, with the total formatted by the price
         // helper.
         this.summary = "已加購" + CollectionsKt.sumOfInt(values) + "件，加購金額"
-                + GoodsInfoExtensionsKt.formatPriceWithDollar(purchaseData.getExtraBuyTotal());
+                + GoodsInfoExtensionsKt.formatPriceWithDollar(purchaseData.getExtraBuyGoodsPriceSum());
     }
 
     /**
@@ -105,7 +105,7 @@ public final class ExtraBuySummaryItem extends GoodsDetailAdapter.LayoutItem {
         }
     }
 
-    private static final class ExtraBuyRemoveAction extends Lambda implements Function1<Integer, Unit> {
+    private static final class ExtraBuyRemoveAction extends Lambda<Unit> implements Function1<Integer, Unit> {
         private final Function3<Object, Object, Object, Unit> actionListener;
         private final ExtraBuySummaryItem item;
 
@@ -129,7 +129,7 @@ public final class ExtraBuySummaryItem extends GoodsDetailAdapter.LayoutItem {
         }
     }
 
-    private static final class EmptyIntAction extends Lambda implements Function1<Integer, Unit> {
+    private static final class EmptyIntAction extends Lambda<Unit> implements Function1<Integer, Unit> {
         public static final EmptyIntAction INSTANCE = new EmptyIntAction();
 
         EmptyIntAction() {

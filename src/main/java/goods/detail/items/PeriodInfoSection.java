@@ -37,7 +37,7 @@ public final class PeriodInfoSection extends GoodsDetailAdapter.Section {
             return;
         }
         int color = ViewUtils.getColor(App.INSTANCE.getContext(), R.color.bottom_toolbar_bg);
-        newItems.add(new DividerItem(1, color, -1, 10, 10));
+        newItems.add(new DividerItem2(1, color, -1, 10, 10));
         String periodTypeATitle = goodsInfo.getPeriodTypeATitle();
         if (periodTypeATitle == null) {
             periodTypeATitle = "";
@@ -46,7 +46,7 @@ public final class PeriodInfoSection extends GoodsDetailAdapter.Section {
         PeriodTypeGroup group = new PeriodTypeGroup(this.adapter);
         group.buildPeriodItems(purchaseData, onItemClick);
         newItems.add(group);
-        newItems.add(new DividerItem(5, 0, -1, 0, 0, 26, null));
+        newItems.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
         this.adapter.updateSection(this, newItems);
     }
 
@@ -64,7 +64,7 @@ public final class PeriodInfoSection extends GoodsDetailAdapter.Section {
 
         public final void click(GoodsDetailAdapter.AdapterItem data, int i) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-            this.listener.x0(data, 0, i);
+            this.listener.invoke(data, 0, i);
         }
 
         @Override

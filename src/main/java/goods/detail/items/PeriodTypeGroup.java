@@ -28,13 +28,13 @@ public final class PeriodTypeGroup extends PurchaseTypeItem {
         List<TypeStatus> statuses = new ArrayList<>();
         int index = 0;
         for (PeriodInfo.TypeInfo info
-                : GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.r())) {
+                : GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo())) {
             // The index turns negative only on int overflow; this raises an error instead of
             // wrapping.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            boolean selected = index == purchaseData.z();
+            boolean selected = index == purchaseData.getPeriodTypeAIndex();
             statuses.add(selected ? TypeStatus.SELECTED : TypeStatus.NORMAL);
             index++;
         }
@@ -48,7 +48,7 @@ public final class PeriodTypeGroup extends PurchaseTypeItem {
         List<TypeStatus> status = buildPeriodStates(purchaseData);
         int index = 0;
         for (PeriodInfo.TypeInfo info
-                : GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.r())) {
+                : GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo())) {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }

@@ -51,10 +51,10 @@ public final class PurchaseRecycleSection extends GoodsDetailAdapter.BaseSection
 
         // Option clicks reach actionListener with 0 as the second argument and the option's int as
         // the third.
-        recycleOptionList2.bindOptions(purchaseData, new Function2<Object, Object, Object>() {
+        recycleOptionList2.bindOptions(purchaseData, new Function2<RecycleOptionList, Integer, Unit>() {
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
+            public Unit invoke(RecycleOptionList obj, Integer obj2) {
                 forwardAction((AdapterItem) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             }
@@ -82,7 +82,7 @@ public final class PurchaseRecycleSection extends GoodsDetailAdapter.BaseSection
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         // The notice shows only when hints are on and no recycle choice has been made yet.
         // Otherwise it is cleared to an empty string.
-        String str = (purchaseData.getShowHint() && purchaseData.getRecycleOption() == YesNo.UNKNOWN) ? "請選擇是否回收廢四機" : "";
+        String str = (purchaseData.isDataChecked() && purchaseData.getRecycleType() == YesNo.UNKNOWN) ? "請選擇是否回收廢四機" : "";
         Iterable filter = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
         Iterator it = filter.iterator();
         while (true) {

@@ -76,7 +76,7 @@ public final class SimProjectItem extends GoodsDetailAdapter.LayoutItem {
                     this.simName = name;
                     // A row is selected only when its own position equals the stored selected
                     // index.
-                    this.hasSelection = purchaseData.getSelectedSimIndex() == position;
+                    this.hasSelection = purchaseData.getSimProjectTypeIndex() == position;
                     // Forwards the clicked view id together with this item and its position.
                     this.listener = new Function1() {
                         public final void invoke(int it) {
@@ -99,10 +99,10 @@ public final class SimProjectItem extends GoodsDetailAdapter.LayoutItem {
      * flag flips, so unchanged rows are not rebound.
      */
     public final void updateSelection(PurchaseData purchaseData, int position) {
-        boolean selected = purchaseData.getSelectedSimIndex() == position;
+        boolean selected = purchaseData.getSimProjectTypeIndex() == position;
         if (this.hasSelection != selected) {
             this.hasSelection = selected;
-            this.adapter.notifyItemPayload(this, "update-data");
+            this.adapter.notifyItemChanged(this, "update-data");
         }
 
     }

@@ -50,7 +50,7 @@ public final class SimTypeSection extends PurchaseTypeItem {
                     }
 
 
-                    PurchaseTypeItem.TypeStatus status = index == purchaseData.getSelectedIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL;
+                    PurchaseTypeItem.TypeStatus status = index == purchaseData.getSimApplyTypeIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL;
                     states.add(status);
                     index++;
                 }

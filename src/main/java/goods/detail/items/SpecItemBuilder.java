@@ -33,7 +33,7 @@ public final class SpecItemBuilder extends PurchaseTypeItem {
     public final List<PurchaseTypeItem.TypeStatus> buildPurchaseStates(PurchaseData purchaseData) {
         ArrayList arrayList = new ArrayList();
         int index = 0;
-        for (String name : GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsInfo())) {
+        for (String name : (List<String>) GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsInfo())) {
             int nextIndex = index + 1;
             // Guards against the int index wrapping negative after Integer.MAX_VALUE elements. It
             // throws instead of producing a negative position.
@@ -100,7 +100,7 @@ public final class SpecItemBuilder extends PurchaseTypeItem {
         ArrayList arrayList = new ArrayList();
         List<PurchaseTypeItem.TypeStatus> purchaseStates = buildPurchaseStates(purchaseData);
         int index = 0;
-        for (String name : GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsInfo())) {
+        for (String name : (List<String>) GoodsInfoExtensionsKt.getGoodsTypeANames(purchaseData.getGoodsInfo())) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -110,7 +110,7 @@ public final class SpecItemBuilder extends PurchaseTypeItem {
             int clickedIndex = index;
             // The mask 8 makes the fourth argument take its default, so the null passed there is
             // not used.
-            arrayList.add(new PurchaseTypeItem.TypeData(String.valueOf(index), name, purchaseStates.get(index), (Function0) null, (Function0<Unit>) () -> {
+            arrayList.add(new PurchaseTypeItem.TypeData(String.valueOf(index), name, purchaseStates.get(index), (String) null, (Function0<Unit>) () -> {
                 actionListener.invoke(this, clickedIndex);
                 return Unit.INSTANCE;
             }, 8, (DefaultConstructorMarker) null));
@@ -131,7 +131,7 @@ public final class SpecItemBuilder extends PurchaseTypeItem {
                 CollectionsKt.throwIndexOverflow();
             }
             int clickedIndex = index;
-            arrayList.add(new PurchaseTypeItem.TypeData(String.valueOf(index), name, optionalStates.get(index), (Function0) null, (Function0<Unit>) () -> {
+            arrayList.add(new PurchaseTypeItem.TypeData(String.valueOf(index), name, optionalStates.get(index), (String) null, (Function0<Unit>) () -> {
                 actionListener.invoke(this, clickedIndex);
                 return Unit.INSTANCE;
             }, 8, (DefaultConstructorMarker) null));

@@ -94,7 +94,7 @@ public final class PurchaseData implements Parcelable {
     // Goods quantity and install.
     public int quantity;
     @NotNull
-    public BottomBarMode buyInstallType;
+    public InstallOption buyInstallType;
     public int typeGalleryInitIndex;
     // BI Tracked.
     public boolean tracked;
@@ -163,7 +163,7 @@ public final class PurchaseData implements Parcelable {
                         boolean periodTermsAccepted,
                         int quantity,
                         boolean useTravelCard,
-                        @NotNull BottomBarMode buyInstallType,
+                        @NotNull InstallOption buyInstallType,
                         @NotNull YesNo recycleType,
                         boolean tracked,
                         boolean brandTracked,
@@ -245,7 +245,7 @@ public final class PurchaseData implements Parcelable {
                         boolean periodTermsAccepted,
                         int quantity,
                         boolean useTravelCard,
-                        BottomBarMode buyInstallType,
+                        InstallOption buyInstallType,
                         YesNo recycleType,
                         boolean tracked,
                         boolean brandTracked,
@@ -292,7 +292,7 @@ public final class PurchaseData implements Parcelable {
                 (mask & 0x800) != 0 ? false : periodTermsAccepted,
                 (mask & 0x1000) != 0 ? 1 : quantity,
                 (mask & 0x2000) != 0 ? false : useTravelCard,
-                (mask & 0x4000) != 0 ? BottomBarMode.BUY_INSTALL_NO : buyInstallType,
+                (mask & 0x4000) != 0 ? InstallOption.BUY_INSTALL_NO : buyInstallType,
                 (mask & 0x8000) != 0 ? YesNo.UNKNOWN : recycleType,
                 (mask & 0x10000) != 0 ? false : tracked,
                 (mask & 0x20000) != 0 ? false : brandTracked,
@@ -461,11 +461,11 @@ public final class PurchaseData implements Parcelable {
     }
 
     @NotNull
-    public final BottomBarMode getBuyInstallType() {
+    public final InstallOption getBuyInstallType() {
         return this.buyInstallType;
     }
 
-    public final void setBuyInstallType(@NotNull BottomBarMode value) {
+    public final void setBuyInstallType(@NotNull InstallOption value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.buyInstallType = value;
     }
@@ -687,7 +687,7 @@ public final class PurchaseData implements Parcelable {
      */
     public final String getRegisterTag(int registerTagIndex) {
         String content;
-        GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2 registerData = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getRegisterActivityList(this.goodsInfo), registerTagIndex);
+        GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2 registerData = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.collectRegisterActivities(this.goodsInfo), registerTagIndex);
         String registerTag = null;
         if (registerData != null) {
             GoodsInfoGoodsAction.RegisterTag registerTagData = registerData.getRegisterTag();
@@ -707,7 +707,7 @@ public final class PurchaseData implements Parcelable {
      */
     public final String getGiftActivityTag(int giftTagIndex) {
         String giftActivityTag;
-        GoodsInfoGoodsAction.GoodsInfoGiftActivityV2 giftActivityV2 = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGiftActivityList(this.goodsInfo), giftTagIndex);
+        GoodsInfoGoodsAction.GoodsInfoGiftActivityV2 giftActivityV2 = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.collectGiftActivities(this.goodsInfo), giftTagIndex);
         String str = null;
         if (giftActivityV2 != null) {
             str = giftActivityV2.getGiftActivityTag();
@@ -724,7 +724,7 @@ public final class PurchaseData implements Parcelable {
      */
     public final String getInsuranceTitle(int insuranceIndex) {
         String getTitle;
-        GoodsInfoGoodsAction.GoodsInsuranceActivity insuranceActivity = (GoodsInfoGoodsAction.GoodsInsuranceActivity) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getInsuranceActivityList(this.goodsInfo), insuranceIndex);
+        GoodsInfoGoodsAction.GoodsInsuranceActivity insuranceActivity = (GoodsInfoGoodsAction.GoodsInsuranceActivity) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.collectInsuranceActivities(this.goodsInfo), insuranceIndex);
         String str = null;
         if (insuranceActivity != null) {
             str = insuranceActivity.getGetTitle();
@@ -742,7 +742,7 @@ public final class PurchaseData implements Parcelable {
      * chosen, shippingDateCount is positive, and shippingDateNone is false.
      */
     public final boolean isShippingDateSelectable() {
-        GoodsInfoFormData result = GoodsInfoExtensionsKt.getShippingDateForm(this.goodsInfo);
+        GoodsInfoFormData result = GoodsInfoExtensionsKt.findShipDateForm(this.goodsInfo);
         return ViewUtils.hasItems((Collection) (result == null ? null : result.getGoodsShippingDates())) && this.shippingDateIndex != -1 && this.shippingDateCount > 0 && !this.shippingDateNone;
     }
 
@@ -756,7 +756,7 @@ public final class PurchaseData implements Parcelable {
         List<ValidationError> errors = new ArrayList<>();
         this.dataChecked = true;
 
-        if (GoodsInfoExtensionsKt.isMultipleType(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.hasGoodsMutipleType(this.goodsInfo)) {
             // For goods with multiple types, at most one of the three type errors is added. MULTI
             // is added when both A and B are missing. A or B is added when only that one is
             // missing.
@@ -782,12 +782,12 @@ public final class PurchaseData implements Parcelable {
         // the main type, because getSetGoodsDetail then matches details by the selected type code
         // instead of by per-item selections.
         if (GoodsType.lookup.findByCode(getGoodsInfo().getGoodsType()) == GoodsType.SET_GOODS) {
-            if (!(GoodsInfoExtensionsKt.isSetGoodsTypeLinked(this.goodsInfo)) && !isSetGoodsTypeSelected()) {
+            if (!(GoodsInfoExtensionsKt.hasSingleSetGoodsOrPeriodCode(this.goodsInfo)) && !isSetGoodsTypeSelected()) {
                 errors.add(ValidationError.SET_GOODS_TYPE_NOT_SELECTED);
             }
         }
 
-        if (GoodsInfoExtensionsKt.isSimGoods(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.hasSimInfo(this.goodsInfo)) {
             // If neither SIM index is set, only SIM_NOT_SELECTED is added. Otherwise the one
             // missing index is reported.
             if (!isSimApplyTypeSelected() && !hasSimProjectType()) {
@@ -803,7 +803,7 @@ public final class PurchaseData implements Parcelable {
             GoodsSimTypeInfo applySimTypeInfo = this.getApplySimTypeInfo();
             // For a PN SIM type, an empty number produces both SIM_PN_PHONE_NUM_EMPTY and
             // SIM_PN_PHONE_NUM_INCORRECT, because an empty string fails isSimPhoneNumValid.
-            if (SimNameType.lookup.findByCode(applySimTypeInfo != null ? applySimTypeInfo.getSimNameType() : null) == SimNameType.PN) {
+            if (RegionCode.lookup.findByCode(applySimTypeInfo != null ? applySimTypeInfo.getSimNameType() : null) == RegionCode.PN) {
                 if (this.simApplyPNPhoneNum.length() == 0) {
                     errors.add(ValidationError.SIM_PN_PHONE_NUM_EMPTY);
                 }
@@ -815,7 +815,7 @@ public final class PurchaseData implements Parcelable {
             GoodsSimTypeInfo applySimTypeInfo2 = this.getApplySimTypeInfo();
             // The CN branch checks the same simApplyPNPhoneNum field. It reports an invalid number
             // with SIM_PN_PHONE_NUM_INCORRECT, and an empty one again produces two errors.
-            if (SimNameType.lookup.findByCode(applySimTypeInfo2 != null ? applySimTypeInfo2.getSimNameType() : null) == SimNameType.CN) {
+            if (RegionCode.lookup.findByCode(applySimTypeInfo2 != null ? applySimTypeInfo2.getSimNameType() : null) == RegionCode.CN) {
                 if (this.simApplyPNPhoneNum.length() == 0) {
                     errors.add(ValidationError.SIM_CN_PHONE_NUM_EMPTY);
                 }
@@ -825,19 +825,19 @@ public final class PurchaseData implements Parcelable {
             }
         }
 
-        if (GoodsInfoExtensionsKt.isPeriodGoods(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.hasPeriodTypeAAndB(this.goodsInfo)) {
             if (!this.periodTermsAccepted) {
                 errors.add(ValidationError.PERIOD_TERMS_NOT_ACCEPTED);
             }
         }
 
-        if (GoodsInfoExtensionsKt.isRecycleGoods(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.isRecyclable(this.goodsInfo)) {
             if (this.recycleType == YesNo.UNKNOWN) {
                 errors.add(ValidationError.RECYCLE_TYPE_NOT_SELECTED);
             }
         }
 
-        GoodsInfoFormData shippingForm = GoodsInfoExtensionsKt.getShippingDateForm(this.goodsInfo);
+        GoodsInfoFormData shippingForm = GoodsInfoExtensionsKt.findShipDateForm(this.goodsInfo);
         // A date choice is required only when the shipping form lists dates. Unlike
         // isShippingDateSelectable, this check does not look at shippingDateNone or
         // shippingDateCount.
@@ -865,12 +865,12 @@ public final class PurchaseData implements Parcelable {
     public final int getGoodsNum() {
         int goodsNum = 0;
 
-        if (ViewUtils.hasText(this.goodsInfo.getMarketType()) && Intrinsics.areEqual(this.goodsInfo.getMarketType(), MarketType.BUY_ONE_GET_ONE_FREE.getCode())) {
+        if (ViewUtils.hasText(this.goodsInfo.getMarketType()) && Intrinsics.areEqual(this.goodsInfo.getMarketType(), PromotionType.BUY_ONE_GET_ONE_FREE.getCode())) {
             GoodsInfoGoodsTypeInfo typeInfo = this.getGoodsTypeInfo();
             if (typeInfo != null) {
                 String marketGoodsNum = typeInfo.getMarketGoodsNum();
                 if (marketGoodsNum != null) {
-                    goodsNum = ViewUtils.toInt(marketGoodsNum, 0);
+                    goodsNum = ViewUtils.toIntOrDefault(marketGoodsNum, 0);
                 }
             }
 
@@ -882,7 +882,7 @@ public final class PurchaseData implements Parcelable {
                 if (typeInfo != null) {
                     String typeGoodsNum = typeInfo.getGoodsNum();
                     if (typeGoodsNum != null) {
-                        goodsNum = ViewUtils.toInt(typeGoodsNum, 0);
+                        goodsNum = ViewUtils.toIntOrDefault(typeGoodsNum, 0);
                     }
                 }
             }
@@ -945,7 +945,7 @@ public final class PurchaseData implements Parcelable {
             // For set goods, every set item must have a selection (no -1 left) before any
             // description is returned. Until then the result is "". An empty selection list counts
             // as fully selected.
-            if (GoodsInfoExtensionsKt.isSetGoods(this.goodsInfo)) {
+            if (GoodsInfoExtensionsKt.isSetGoodsType(this.goodsInfo)) {
                 if (isSetGoodsTypeSelected()) {
                     String goodsPaymentDescription = typeInfo.getGoodsPaymentDescription();
                     if (goodsPaymentDescription == null) {
@@ -975,16 +975,16 @@ public final class PurchaseData implements Parcelable {
         // unless isFrom5HrSearch is true.
         String goodsPaymentDescription = this.goodsInfo.getGoodsPaymentDescription();
         String fullDescription = goodsPaymentDescription == null ? "" : goodsPaymentDescription;
-        return this.addressSearchData.isFrom5HrSearch() || !GoodsInfoExtensionsKt.isSetGoods(this.goodsInfo) || isSetGoodsTypeSelected() ? fullDescription : description;
+        return this.addressSearchData.isFrom5HrSearch() || !GoodsInfoExtensionsKt.isSetGoodsType(this.goodsInfo) || isSetGoodsTypeSelected() ? fullDescription : description;
     }
 
     /**
      * null when no type is chosen or the index lies past the end of the list.
      */
     public final GoodsInfoGoodsTypeInfo getGoodsTypeInfo() {
-        return GoodsInfoExtensionsKt.isMultipleType(this.goodsInfo) ?
-                GoodsInfoExtensionsKt.getMultipleTypeInfo(this.goodsInfo, this.typeAIndex, this.typeBIndex) :
-                (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getSingleTypeList(this.goodsInfo), this.typeSingleIndex);
+        return GoodsInfoExtensionsKt.hasGoodsMutipleType(this.goodsInfo) ?
+                GoodsInfoExtensionsKt.findMultipleTypeInfo(this.goodsInfo, this.typeAIndex, this.typeBIndex) :
+                (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeInfos(this.goodsInfo), this.typeSingleIndex);
     }
 
     /**
@@ -1032,9 +1032,9 @@ public final class PurchaseData implements Parcelable {
      */
     public final String getGoodsTypeName() {
         String goodsTypeName;
-        if (GoodsInfoExtensionsKt.isMultipleType(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.hasGoodsMutipleType(this.goodsInfo)) {
 
-            GoodsMutipleTypeInfo mutipleTypeInfo = GoodsInfoExtensionsKt.getMultipleTypeInfo(this.goodsInfo, this.typeAIndex, this.typeBIndex);
+            GoodsMutipleTypeInfo mutipleTypeInfo = GoodsInfoExtensionsKt.findMultipleTypeInfo(this.goodsInfo, this.typeAIndex, this.typeBIndex);
             if (mutipleTypeInfo == null) {
                 return "";
             } else {
@@ -1053,7 +1053,7 @@ public final class PurchaseData implements Parcelable {
 
         } else {
 
-            GoodsInfoGoodsTypeInfo typeInfo = (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getSingleTypeList(this.goodsInfo), this.typeSingleIndex);
+            GoodsInfoGoodsTypeInfo typeInfo = (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeInfos(this.goodsInfo), this.typeSingleIndex);
 
             goodsTypeName = typeInfo != null ? typeInfo.getGoodsType() : "";
             if (goodsTypeName == null) {
@@ -1073,9 +1073,9 @@ public final class PurchaseData implements Parcelable {
         Intrinsics.checkNotNullParameter(shippingDate, "selectDate");
         String shippingDateRtn = null;
 
-        if (GoodsInfoExtensionsKt.isMultipleType(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.hasGoodsMutipleType(this.goodsInfo)) {
 
-            GoodsMutipleTypeInfo info = GoodsInfoExtensionsKt.getMultipleTypeInfo(getGoodsInfo(), this.typeAIndex, this.typeBIndex);
+            GoodsMutipleTypeInfo info = GoodsInfoExtensionsKt.findMultipleTypeInfo(getGoodsInfo(), this.typeAIndex, this.typeBIndex);
             List<GoodsShippingDataResult> shippingList = info == null ? null : info.getGoodsShippingData();
             if (shippingList != null) {
                 GoodsShippingDataResult result = null;
@@ -1092,7 +1092,7 @@ public final class PurchaseData implements Parcelable {
             }
         } else {
 
-            GoodsInfoGoodsTypeInfo info = (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getSingleTypeList(getGoodsInfo()), typeSingleIndex);
+            GoodsInfoGoodsTypeInfo info = (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeInfos(getGoodsInfo()), typeSingleIndex);
             List<GoodsShippingDataResult> shippingList = info == null ? null : info.getGoodsShippingData();
             if (shippingList != null) {
                 GoodsShippingDataResult result = null;
@@ -1122,9 +1122,9 @@ public final class PurchaseData implements Parcelable {
 
         List<GoodsShippingDataResult> shippingList;
         String shippingSock;
-        if (GoodsInfoExtensionsKt.isMultipleType(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.hasGoodsMutipleType(this.goodsInfo)) {
 
-            GoodsMutipleTypeInfo info = GoodsInfoExtensionsKt.getMultipleTypeInfo(getGoodsInfo(), this.typeAIndex, this.typeBIndex);
+            GoodsMutipleTypeInfo info = GoodsInfoExtensionsKt.findMultipleTypeInfo(getGoodsInfo(), this.typeAIndex, this.typeBIndex);
             shippingList = info == null ? null : info.getGoodsShippingData();
             GoodsShippingDataResult result = null;
             if (shippingList != null) {
@@ -1147,7 +1147,7 @@ public final class PurchaseData implements Parcelable {
             return 0;
 
         } else {
-            GoodsInfoGoodsTypeInfo info = (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getSingleTypeList(getGoodsInfo()), typeSingleIndex);
+            GoodsInfoGoodsTypeInfo info = (GoodsInfoGoodsTypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsTypeInfos(getGoodsInfo()), typeSingleIndex);
             shippingList = info == null ? null : info.getGoodsShippingData();
             GoodsShippingDataResult result = null;
             if (shippingList != null) {
@@ -1179,7 +1179,7 @@ public final class PurchaseData implements Parcelable {
     public final GoodsSimTypeInfo getApplySimTypeInfo() {
         GoodsSimTypeInfo info = null;
 
-        GoodsInfoSim sim = GoodsInfoExtensionsKt.getApplySim(this.getGoodsInfo());
+        GoodsInfoSim sim = GoodsInfoExtensionsKt.findApplySim(this.getGoodsInfo());
         if (sim != null) {
             List<GoodsSimTypeInfo> simTypeInfo = sim.getSimTypeInfo();
             if (simTypeInfo != null) {
@@ -1197,7 +1197,7 @@ public final class PurchaseData implements Parcelable {
     public final GoodsSimTypeInfo getProjectSimTypeInfo() {
         GoodsSimTypeInfo info = null;
 
-        GoodsInfoSim sim = GoodsInfoExtensionsKt.getProjectSim(goodsInfo);
+        GoodsInfoSim sim = GoodsInfoExtensionsKt.findProjectSim(goodsInfo);
         if (sim != null) {
             List<GoodsSimTypeInfo> simTypeInfo = sim.getSimTypeInfo();
             if (simTypeInfo != null) {
@@ -1320,7 +1320,7 @@ public final class PurchaseData implements Parcelable {
 
             } else {
 
-                if (GoodsInfoExtensionsKt.isSetGoodsTypeLinked(this.goodsInfo)) {
+                if (GoodsInfoExtensionsKt.hasSingleSetGoodsOrPeriodCode(this.goodsInfo)) {
                     // Pick the detail matching the selected goods type code.
                     GoodsInfoGoodsTypeInfo typeInfo = getGoodsTypeInfo();
                     String tempTypeCode = typeInfo == null ? null : typeInfo.getGoodsTypeCode();
@@ -1409,8 +1409,8 @@ public final class PurchaseData implements Parcelable {
 
         String goodsTypeCode;
         // When set types are linked, the linked code is sent instead of the selected type's code.
-        if (GoodsInfoExtensionsKt.isSetGoodsTypeLinked(this.goodsInfo)) {
-            goodsTypeCode = GoodsInfoExtensionsKt.getLinkedGoodsTypeCode(this.goodsInfo);
+        if (GoodsInfoExtensionsKt.hasSingleSetGoodsOrPeriodCode(this.goodsInfo)) {
+            goodsTypeCode = GoodsInfoExtensionsKt.getSingleSetGoodsTypeCode(this.goodsInfo);
         } else {
             GoodsInfoGoodsTypeInfo typeInfo = getGoodsTypeInfo();
             if (typeInfo != null) {
@@ -1424,7 +1424,7 @@ public final class PurchaseData implements Parcelable {
         }
 
         GoodsInfoData.SimInfo simInfo;
-        if (GoodsInfoExtensionsKt.isSimGoods(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.hasSimInfo(this.goodsInfo)) {
             simInfo = new GoodsInfoData.SimInfo(null, null, null, null, null, 31, null);
             // "1" is sent for every SIM goods item, regardless of this object's simOrderYn field.
             simInfo.setSimOrderYn("1");
@@ -1485,8 +1485,8 @@ public final class PurchaseData implements Parcelable {
         // A PeriodInfo is always sent, but only period goods get periodTypeANum filled, taken from
         // periodTypeAIndex. periodTypeBIndex is not part of the request.
         GoodsInfoData.PeriodInfo periodInfo = new GoodsInfoData.PeriodInfo(null, null, null, 7, null);
-        if (GoodsInfoExtensionsKt.isPeriodGoods(this.goodsInfo)) {
-            PeriodInfo.TypeInfo periodTypeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeList(this.goodsInfo), this.periodTypeAIndex);
+        if (GoodsInfoExtensionsKt.hasPeriodTypeAAndB(this.goodsInfo)) {
+            PeriodInfo.TypeInfo periodTypeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(this.goodsInfo), this.periodTypeAIndex);
             String periodTypeNum;
             if (periodTypeInfo == null || (periodTypeNum = periodTypeInfo.getPeriodTypeNum()) == null) {
                 periodTypeNum = "";
@@ -1496,7 +1496,7 @@ public final class PurchaseData implements Parcelable {
 
         String needRecycle;
         // Non-recycle goods send "". Recycle goods send the code of whatever recycleType holds.
-        if (GoodsInfoExtensionsKt.isRecycleGoods(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.isRecyclable(this.goodsInfo)) {
             needRecycle = this.recycleType.getCode();
         } else {
             needRecycle = "";
@@ -1527,7 +1527,7 @@ public final class PurchaseData implements Parcelable {
         // A date is sent only when one is chosen and shippingDateNone is false. An index past the
         // end of the form's date list sends "".
         if (!this.shippingDateNone && this.shippingDateIndex != -1) {
-            GoodsInfoFormData shippingForm = GoodsInfoExtensionsKt.getShippingDateForm(this.goodsInfo);
+            GoodsInfoFormData shippingForm = GoodsInfoExtensionsKt.findShipDateForm(this.goodsInfo);
             List<String> goodsShippingDates;
             if (shippingForm != null && (goodsShippingDates = shippingForm.getGoodsShippingDates()) != null) {
                 goodsShippingDate = (String) CollectionsKt.getOrNull(goodsShippingDates, this.shippingDateIndex);
@@ -1542,7 +1542,7 @@ public final class PurchaseData implements Parcelable {
         }
 
         goodsInfoData.setCustNo(SessionManager.getCustNo());
-        goodsInfoData.setJsessionid(SessionManager.getJsessionid());
+        goodsInfoData.setJsessionid(SessionManager.getJsessionId());
         goodsInfoData.setGoodsCode(goodsCode);
         goodsInfoData.setSpecialPayType(specialPayType);
         goodsInfoData.setGoodsReceiveCode(goodsReceiveCode);
@@ -1559,10 +1559,10 @@ public final class PurchaseData implements Parcelable {
         goodsInfoData.setGoodsShippingDate(goodsShippingDate);
 
         // Price text with "$" and "," stripped; the result is not used.
-        GoodsInfoFormData priceForm = GoodsInfoExtensionsKt.getPriceForm(this.goodsInfo);
-        String priceContent = GoodsInfoExtensionsKt.textOrEmpty(priceForm != null ? priceForm.getFormContent() : null);
+        GoodsInfoFormData priceForm = GoodsInfoExtensionsKt.findSpecialPriceForm(this.goodsInfo);
+        String priceContent = priceForm != null && priceForm.getFormContent() != null ? priceForm.getFormContent() : "";
         if (priceContent.length() == 0) {
-            GoodsInfoFormData defaultPriceForm = GoodsInfoExtensionsKt.getDefaultPriceForm(this.goodsInfo);
+            GoodsInfoFormData defaultPriceForm = GoodsInfoExtensionsKt.findOriginalPriceForm(this.goodsInfo);
             if (defaultPriceForm != null) {
                 priceContent = defaultPriceForm.getFormContent();
                 if (priceContent == null) {
@@ -1741,7 +1741,7 @@ public final class PurchaseData implements Parcelable {
             goodsCode = "";
         }
 
-        String specialPayType = (GoodsInfoExtensionsKt.isSetGoods(this.goodsInfo) ? YesNo.YES : YesNo.NO).getCode();
+        String specialPayType = (GoodsInfoExtensionsKt.isSetGoodsType(this.goodsInfo) ? YesNo.YES : YesNo.NO).getCode();
         String goodsGiftAmount = String.valueOf(this.quantity);
 
         GoodsInfoGoodsTypeInfo typeInfo = getGoodsTypeInfo();
@@ -1752,7 +1752,7 @@ public final class PurchaseData implements Parcelable {
 
         Buy1Get1FreeMGoods mGoods = new Buy1Get1FreeMGoods(goodsNum, "0");
         Buy1Get1FreeSetGoods setGoods;
-        if (GoodsInfoExtensionsKt.isSetGoods(this.goodsInfo)) {
+        if (GoodsInfoExtensionsKt.isSetGoodsType(this.goodsInfo)) {
 
             List<Buy1Get1FreeGoodsInfo> goodsInfos = new ArrayList<>();
             List<Buy1Get1FreeGoodsDtStock> goodsDtStocks = new ArrayList<>();
@@ -1952,7 +1952,7 @@ public final class PurchaseData implements Parcelable {
             boolean useTravelCard = parcel.readInt() != 0;
 
             // valueOf throws for a name the enum does not define, and for a null string.
-            BottomBarMode buyInstallType = BottomBarMode.valueOf(parcel.readString());
+            InstallOption buyInstallType = InstallOption.valueOf(parcel.readString());
             YesNo recycleType = YesNo.valueOf(parcel.readString());
 
             boolean tracked = parcel.readInt() != 0;
@@ -2050,11 +2050,11 @@ public final class PurchaseData implements Parcelable {
             // The delivery index above takes entry 0 whenever the receive list is non-empty. The
             // type indexes, by contrast, are preselected only when their list has exactly one
             // entry.
-            List<?> singleTypeList = GoodsInfoExtensionsKt.getSingleTypeList(goodsInfo);
+            List<?> singleTypeList = GoodsInfoExtensionsKt.getGoodsTypeInfos(goodsInfo);
             int typeSingleIndex = !singleTypeList.isEmpty() && singleTypeList.size() == 1 ? 0 : -1;
-            List<?> typeAList = GoodsInfoExtensionsKt.getTypeAList(goodsInfo);
+            List<?> typeAList = GoodsInfoExtensionsKt.getGoodsTypeANames(goodsInfo);
             int typeAIndex = !typeAList.isEmpty() && typeAList.size() == 1 ? 0 : -1;
-            List<?> typeBList = GoodsInfoExtensionsKt.getTypeBList(goodsInfo);
+            List<?> typeBList = GoodsInfoExtensionsKt.getGoodsTypeBNames(goodsInfo);
             int typeBIndex = !typeBList.isEmpty() && typeBList.size() == 1 ? 0 : -1;
 
             List<Integer> setGoodsTypeSelectionList;
@@ -2080,8 +2080,8 @@ public final class PurchaseData implements Parcelable {
             Boolean isPublishingHouseTracked = goodsInfo.isPublishingHouseTracked();
             boolean publishingHouseTracked = isPublishingHouseTracked != null ? isPublishingHouseTracked : false;
 
-            List<String> typeNameList = GoodsInfoExtensionsKt.getTypeNameList(goodsInfo);
-            List<List<String>> setGoodsTypeNameList = GoodsInfoExtensionsKt.getSetGoodsTypeNameList(goodsInfo);
+            List<String> typeNameList = GoodsInfoExtensionsKt.buildGoodsTypeImageNames(goodsInfo);
+            List<List<String>> setGoodsTypeNameList = GoodsInfoExtensionsKt.buildSetGoodsTypeMatrix(goodsInfo);
 
             List<GoodsInfoSetGoods> setGoodsLayout1 = goodsInfo.getSetGoodsLayout();
             int typeCount;
@@ -2129,7 +2129,7 @@ public final class PurchaseData implements Parcelable {
                                        boolean periodTermsAccepted,
                                        int quantity,
                                        boolean useTravelCard,
-                                       @NotNull BottomBarMode buyInstallType,
+                                       @NotNull InstallOption buyInstallType,
                                        @NotNull YesNo recycleType,
                                        boolean tracked,
                                        boolean brandTracked,
@@ -2354,7 +2354,7 @@ public final class PurchaseData implements Parcelable {
                                             boolean periodTermsAccepted,
                                             int quantity,
                                             boolean useTravelCard,
-                                            BottomBarMode buyInstallType,
+                                            InstallOption buyInstallType,
                                             YesNo recycleType,
                                             boolean tracked,
                                             boolean brandTracked,

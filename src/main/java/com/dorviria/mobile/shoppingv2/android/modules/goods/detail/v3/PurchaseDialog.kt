@@ -1769,6 +1769,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         NONE, SIM_TYPE, PERIOD_TYPE
     }
 
+    /** Whether a multi-set goods was bought with a SIM order; NONE until one is chosen. */
+    enum class MultiSetInfoHolder {
+        NONE, YES, NO
+    }
+
     companion object {
         /**
          * A single callback shared by all instances. proceedPurchase calls it with
