@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import adapter.GoodsDetailAdapter;
 import util.ViewUtils;
+import timber.log.Timber;
 
 /**
  * 購買安裝子商品
@@ -41,9 +42,9 @@ public final class BuyInstallItem extends PurchaseTypeItem {
         String totalPriceString = totalPrice < 0 ? "--" : String.valueOf(totalPrice);
 
         String format = ViewUtils.getString(App.Companion.getInstance(), R.string.goods_detail_spec_split_buy_install_select_format);
-        String summary = String.format(format, ViewUtils.getString(App.Companion.getInstance(), R.string.goods_detail_spec_split_buy_install_select), ViewUtils.asArg(totalPriceString));
+        String summary = String.format(format, ViewUtils.getString(App.Companion.getInstance(), R.string.goods_detail_spec_split_buy_install_select), totalPriceString);
 
-        ge0.a_2.a.r("BuyInstall").i("商品數量: " + quantity + ", 一件安裝費金額: " + unitPrice + ", (Int)總安裝費金額: " + totalPrice
+        Timber.tag("BuyInstall").i("商品數量: " + quantity + ", 一件安裝費金額: " + unitPrice + ", (Int)總安裝費金額: " + totalPrice
                 + ", (String)總安裝費金額: " + totalPriceString + ", 購買安裝費選項內容: " + summary);
 
         return summary;
@@ -53,7 +54,7 @@ public final class BuyInstallItem extends PurchaseTypeItem {
      * Only BUY_INSTALL_YES marks the option as selected. Any other value shows it as normal.
      */
     public TypeStatus installState(PurchaseData purchaseData) {
-        return purchaseData.getBuyInstall() == InstallOption.BUY_INSTALL_YES ? TypeStatus.SELECTED : TypeStatus.NORMAL;
+        return purchaseData.getBuyInstallType() == InstallOption.BUY_INSTALL_YES ? TypeStatus.SELECTED : TypeStatus.NORMAL;
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
      */
     public final void buildItems(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         List items = new ArrayList();
-        items.add(new DividerItem(10, 0, ViewUtils.getColor(App.Companion.getAppContext(), R.color.bottom_toolbar_bg), 0, 0, 26, null));
+        items.add(new DividerItem2(10, 0, ViewUtils.getColor(App.Companion.getAppContext(), R.color.bottom_toolbar_bg), 0, 0, 26, null));
         ExtraBuySummaryItem extraBuySummaryItem = new ExtraBuySummaryItem(this.adapter);
         extraBuySummaryItem.setData(purchaseData, actionListener);
         items.add(extraBuySummaryItem);
@@ -42,17 +42,17 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
                 // The first row follows the summary directly. Every later row gets two dividers,
                 // which the removal code strips along with the row.
                 if (!(index == 0 && copy == 0)) {
-                    items.add(new DividerItem(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_F5F5F5), -1, 10, 0, 16, null));
-                    items.add(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                    items.add(new DividerItem2(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_F5F5F5), -1, 10, 0, 16, null));
+                    items.add(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                 }
                 ExtraBuyGoodsItem extraBuyGoodsItem = new ExtraBuyGoodsItem();
-                extraBuyGoodsItem.bind(purchaseData, index, actionListener);
+                extraBuyGoodsItem.setPurchaseData(purchaseData, index, actionListener);
                 items.add(extraBuyGoodsItem);
             }
             index = nextIndex;
         }
-        items.add(new DividerItem(5, 0, -1, 0, 0, 26, null));
-        this.adapter.applyBuilder(this, items);
+        items.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
+        this.adapter.setSectionItems(this, items);
     }
 
     /**

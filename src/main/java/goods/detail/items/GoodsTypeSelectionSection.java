@@ -24,7 +24,7 @@ import util.ViewUtils;
  * dialog. Each source has a states method, a bind method and a refresh method that must agree on
  * list order.
  */
-public final class GoodsTypeSelectionSection extends BaseSectionItem {
+public final class GoodsTypeSelectionSection extends PurchaseTypeItem {
 
     /**
      * One state per type, in getGoodsTypeInfos order. The selected index wins over a zero count.
@@ -128,8 +128,8 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                 GoodsInfoFormData.GoodsInfoGoodsTypeInfo info = (GoodsInfoFormData.GoodsInfoGoodsTypeInfo) item;
                 String goodsTypeCode = info.getGoodsTypeCode();
                 String goodsType = info.getGoodsType();
-                // Mask 8 lets SetItem use the default for its fourth argument
-                destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
+                // Mask 8 lets PurchaseTypeItem.TypeData use the default for its fourth argument
+                destination.add(new PurchaseTypeItem.TypeData(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
                     // The callback receives the position captured for this row, not the type code.
                     actionListener.invoke(GoodsTypeSelectionSection.this, currentIndex);
                     return Unit.INSTANCE;
@@ -161,7 +161,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                         GoodsTypeInfoResult info = (GoodsTypeInfoResult) item;
                         String goodsTypeCode = info.getGoodsTypeCode();
                         String goodsType = info.getGoodsType();
-                        destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
+                        destination.add(new PurchaseTypeItem.TypeData(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
                             actionListener.invoke(GoodsTypeSelectionSection.this, currentIndex);
                             return Unit.INSTANCE;
                         }, 8, null));
@@ -189,7 +189,7 @@ public final class GoodsTypeSelectionSection extends BaseSectionItem {
                     GoodsTypeInfoResult info = (GoodsTypeInfoResult) item;
                     String goodsTypeCode = info.getGoodsTypeCode();
                     String goodsType = info.getGoodsType();
-                    destination.add(new BaseSectionItem.SetItem(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
+                    destination.add(new PurchaseTypeItem.TypeData(goodsTypeCode == null ? "" : goodsTypeCode, goodsType == null ? "" : goodsType, (PurchaseTypeItem.TypeStatus) states.get(currentIndex), null, (Function0<Unit>) () -> {
                         actionListener.invoke(GoodsTypeSelectionSection.this, currentIndex);
                         return Unit.INSTANCE;
                     }, 8, null));

@@ -84,11 +84,11 @@ public final class PeriodSummaryItem extends GoodsDetailAdapter.LayoutItem {
             this.summaryText.setVisibility(PeriodSummaryItem.isSummaryVisible(t) ? 0 : 8);
             TermsClickableSpan span = new TermsClickableSpan(t);
             SpannableStringBuilder sb = new SpannableStringBuilder();
-            sb.append((CharSequence) FragmentResourceUtils.getString(context, R.string.goods_split_period_terms_front));
+            sb.append((CharSequence) FragmentResourceUtils.getString(this.itemView.getContext(), R.string.goods_split_period_terms_front));
             // The span starts where the front text ends. For example, a 5-char front and a 4-char
             // end give a span over 5..9.
             int length = sb.length();
-            sb.append((CharSequence) FragmentResourceUtils.getString(context, R.string.goods_split_period_terms_end));
+            sb.append((CharSequence) FragmentResourceUtils.getString(this.itemView.getContext(), R.string.goods_split_period_terms_end));
             // Only the trailing terms text is clickable
             sb.setSpan(span, length, sb.length(), 17);
             CharSequence text = SpannedString.valueOf(sb);
@@ -180,7 +180,7 @@ public final class PeriodSummaryItem extends GoodsDetailAdapter.LayoutItem {
         String summary;
         // getOrNull makes an out-of-range periodTypeIndex fall back to empty text instead of
         // throwing. A null summary also falls back to empty text.
-        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(data.getGoodsInfo()), data.getPeriodTypeIndex());
+        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(data.getGoodsInfo()), data.getPeriodTypeAIndex());
         if (typeInfo == null || (summary = typeInfo.getPeriodTypeSummary()) == null) {
             summary = "";
         }
@@ -193,7 +193,7 @@ public final class PeriodSummaryItem extends GoodsDetailAdapter.LayoutItem {
         this.summaryVisible = data.getPeriodType() != 0;
         // Overwritten from data on every update. A toggle survives refresh only if purchaseData
         // reflects it.
-        this.checked = data.isTermsChecked();
+        this.checked = data.isPeriodTermsAccepted();
         this.termsRequired = data.isTermsRequired();
     }
 

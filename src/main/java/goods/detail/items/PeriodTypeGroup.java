@@ -28,7 +28,7 @@ public final class PeriodTypeGroup extends PurchaseTypeItem {
         List<TypeStatus> statuses = new ArrayList<>();
         int index = 0;
         for (PeriodInfo.TypeInfo info
-                : GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo())) {
+                : (List<PeriodInfo.TypeInfo>) GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo())) {
             // The index turns negative only on int overflow; this raises an error instead of
             // wrapping.
             if (index < 0) {
@@ -48,7 +48,7 @@ public final class PeriodTypeGroup extends PurchaseTypeItem {
         List<TypeStatus> status = buildPeriodStates(purchaseData);
         int index = 0;
         for (PeriodInfo.TypeInfo info
-                : GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo())) {
+                : (List<PeriodInfo.TypeInfo>) GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo())) {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }

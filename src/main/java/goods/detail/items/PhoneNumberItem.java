@@ -57,12 +57,12 @@ public final class PhoneNumberItem
         GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo goodsSim;
         String str = null;
         if (purchaseData != null &&
-                (goodsSim = purchaseData.getSimTypeInfo()) != null) {
+                (goodsSim = purchaseData.getApplySimTypeInfo()) != null) {
             str = goodsSim.getSimNameType();
         }
         // Only PN and CN change the flag. Any other region returns early and leaves isPhoneNumType
         // as it was.
-        switch ((RegionCode.lookup.fromCode(str))) {
+        switch ((RegionCode.lookup.findByCode(str))) {
             default:
                 return;
             case PN:
@@ -85,7 +85,7 @@ public final class PhoneNumberItem
     public final void bind(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        this.phoneNum = purchaseData.getPhoneNum();
+        this.phoneNum = purchaseData.getSimApplyPNPhoneNum();
         // Each change is stored in this item first and then passed to actionListener.
         this.phoneChangeListener = new PhoneChangeCallback(actionListener, this);
         // Must run before the row is drawn, because the view holder picks the hint and the
@@ -255,7 +255,7 @@ public final class PhoneNumberItem
         public void onPhoneChanged(String phoneNum) {
             Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
             this.self.setPhoneNum(phoneNum);
-            this.actionListener.x0(this.self, 0, 0);
+            this.actionListener.invoke(this.self, 0, 0);
         }
 
         @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PurchaseSpecSection extends BaseSectionItem {
+public final class PurchaseSpecSection extends PurchaseTypeItem {
 
     public PurchaseSpecSection(GoodsDetailAdapter adapter) {
         super(adapter);
@@ -77,8 +77,8 @@ public final class PurchaseSpecSection extends BaseSectionItem {
         return states;
     }
 
-    public final void bindPurchase(PurchaseData purchaseData, Function2<? super BaseSectionItem, ? super Integer, Unit> actionListener) {
-        List<SetItem> items = new ArrayList<>();
+    public final void bindPurchase(PurchaseData purchaseData, Function2<? super PurchaseTypeItem, ? super Integer, Unit> actionListener) {
+        List<PurchaseTypeItem.TypeData> items = new ArrayList<>();
         List<PurchaseTypeItem.TypeStatus> states = buildSpecStates(purchaseData);
         List<String> typeBNames = GoodsInfoExtensionsKt.getGoodsTypeBNames(purchaseData.getGoodsInfo());
         for (IndexedValue indexedValue : CollectionsKt.withIndex(typeBNames)) {
@@ -86,7 +86,7 @@ public final class PurchaseSpecSection extends BaseSectionItem {
             String typeBName = (String) indexedValue.getValue();
             // The id is the index as text. A tap reports this section and the tapped name's index.
             // states.get(index) lines up because both lists come from the same names.
-            items.add(new SetItem(String.valueOf(index), typeBName, states.get(index), null, new Function0<Unit>() {
+            items.add(new PurchaseTypeItem.TypeData(String.valueOf(index), typeBName, states.get(index), null, new Function0<Unit>() {
                 public final void onSelect() {
                     actionListener.invoke(PurchaseSpecSection.this, index);
                 }
@@ -102,14 +102,14 @@ public final class PurchaseSpecSection extends BaseSectionItem {
         setItems(items);
     }
 
-    public final void bindOptional(OptionalSelectData optionalSelectData, Function2<? super BaseSectionItem, ? super Integer, Unit> actionListener) {
-        List<SetItem> items = new ArrayList<>();
+    public final void bindOptional(OptionalSelectData optionalSelectData, Function2<? super PurchaseTypeItem, ? super Integer, Unit> actionListener) {
+        List<PurchaseTypeItem.TypeData> items = new ArrayList<>();
         List<PurchaseTypeItem.TypeStatus> states = buildOptionalStates(optionalSelectData);
         List<String> typeBNames = OptionalInfoUtils.listGoodsTypeBNames(optionalSelectData.getOptionalInfoResult());
         for (IndexedValue indexedValue : CollectionsKt.withIndex(typeBNames)) {
             int index = indexedValue.getIndex();
             String typeBName = (String) indexedValue.getValue();
-            items.add(new SetItem(String.valueOf(index), typeBName, states.get(index), null, new Function0<Unit>() {
+            items.add(new PurchaseTypeItem.TypeData(String.valueOf(index), typeBName, states.get(index), null, new Function0<Unit>() {
                 public final void onSelect() {
                     actionListener.invoke(PurchaseSpecSection.this, index);
                 }

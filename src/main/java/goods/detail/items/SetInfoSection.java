@@ -10,15 +10,14 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import f00.GoodsDetailAdapter;
-import pa0.CollectionsKt__CollectionsKt;
-import pa0.CollectionsKt___CollectionsKt;
+import adapter.GoodsDetailAdapter;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 /*
 組合商品選項區塊
  */
-public final class SetInfoSection extends BaseSectionItem {
+public final class SetInfoSection extends PurchaseTypeItem {
 
     /**
      * Produces one state per set info entry, in the same order. An entry counts as SELECTED only
@@ -34,14 +33,14 @@ public final class SetInfoSection extends BaseSectionItem {
     }
 
     /**
-     * Replaces the section's items with one SetItem per set info entry. Clicking an item reports
+     * Replaces the section's items with one PurchaseTypeItem.TypeData per set info entry. Clicking an item reports
      * this section and the item's position to actionListener.
      */
     public final void bindSetItems(PurchaseData purchaseData,
                                    Function2 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        List<SetItem> items = new ArrayList<>();
+        List<PurchaseTypeItem.TypeData> items = new ArrayList<>();
         List<PurchaseTypeItem.TypeStatus> states = buildSelectStates(purchaseData);
         int index = 0;
         for (Object item : GoodsInfoExtensionsKt.getMultiSetInfoChooseList(purchaseData.getGoodsInfo())) {
@@ -49,7 +48,7 @@ public final class SetInfoSection extends BaseSectionItem {
             // Guards the running position against int overflow, as Kotlin's indexed iteration
             // does.
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             GoodsInfoRtnGoodsData.SetInfoList setInfoList = (GoodsInfoRtnGoodsData.SetInfoList) item;
             String goodsCode;
@@ -61,10 +60,10 @@ public final class SetInfoSection extends BaseSectionItem {
             // Null goods code and set type become "". getOrNull falls back to NORMAL if the states
             // list is shorter than the entry list. Mask 8 leaves the fourth argument to its
             // default instead of the passed null.
-            items.add(new SetItem(
+            items.add(new PurchaseTypeItem.TypeData(
                     (String) ((goodsCode = setInfoList.getGoodsCode()) == null ? "" : goodsCode),
                     (String) ((setType = setInfoList.getSetType()) == null ? "" : setType),
-                    (PurchaseTypeItem.TypeStatus) ((state = CollectionsKt___CollectionsKt.getOrNull(states, index)) == null ? PurchaseTypeItem.TypeStatus.NORMAL : state),
+                    (PurchaseTypeItem.TypeStatus) ((state = CollectionsKt.getOrNull(states, index)) == null ? PurchaseTypeItem.TypeStatus.NORMAL : state),
                     null,
                     new Function0() {
                         @Override

@@ -19,7 +19,7 @@ import utils.ViewUtils;
  * Section listing the shipping dates. Row i's click handler reads items[i] at click time, so items
  * must stay parallel to the rows by position.
  */
-public final class ShipDateSection extends BaseSectionItem {
+public final class ShipDateSection extends PurchaseTypeItem {
 
     /**
      * Per-row states, filled by updateStates. Before that it is empty, getOrNull returns null and
@@ -38,14 +38,14 @@ public final class ShipDateSection extends BaseSectionItem {
      * @param actionListener callback function for click events from Item
      */
     public final void addShipDateItems(@NotNull PurchaseData purchaseData,
-                                       @NotNull Function3<? super BaseSectionItem, ? super Integer, ? super Integer, Unit> actionListener) {
+                                       @NotNull Function3<? super PurchaseTypeItem, ? super Integer, ? super Integer, Unit> actionListener) {
 
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo goodsTypeInfo = purchaseData.getGoodsTypeInfo();
         // With no goods type code, no rows are built at all, not even an empty set.
         if (ViewUtils.isNullOrEmpty(goodsTypeInfo != null ? goodsTypeInfo.getGoodsTypeCode() : null))
             return;
 
-        List<SetItem> setItems = new ArrayList<>();
+        List<PurchaseTypeItem.TypeData> setItems = new ArrayList<>();
 
         // Only the first SHIP_DATE form counts; later ones are ignored.
         GoodsInfoFormData shipFormData = null;
@@ -68,7 +68,7 @@ public final class ShipDateSection extends BaseSectionItem {
                     // A per-iteration copy lets each lambda capture its own row index. Row
                     // position equals the index in the shipping date list.
                     int curIndex = index;
-                    setItems.add(new SetItem("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
+                    setItems.add(new PurchaseTypeItem.TypeData("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                         // Checked on each click, not when the row is built, so states set later by
                         // updateStates still block DISABLE rows.
                         if (PurchaseTypeItem.TypeStatus.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
@@ -91,9 +91,9 @@ public final class ShipDateSection extends BaseSectionItem {
      * @param actionListener callback function for click events from Item
      */
     public final void refreshShipDates(@NotNull PurchaseData purchaseData,
-                                       @NotNull Function3<? super BaseSectionItem, ? super Integer, ? super Integer, Unit> actionListener) {
+                                       @NotNull Function3<? super PurchaseTypeItem, ? super Integer, ? super Integer, Unit> actionListener) {
 
-        List<SetItem> setItems = new ArrayList<>();
+        List<PurchaseTypeItem.TypeData> setItems = new ArrayList<>();
 
         GoodsInfoFormData shipFormData = null;
         List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
@@ -110,7 +110,7 @@ public final class ShipDateSection extends BaseSectionItem {
             // Not-specified mode shows one fixed row. Its click always reports index 0 and skips
             // the DISABLE check.
             if (purchaseData.isNotSpecifiedShipDate()) {
-                setItems.add(new SetItem("", "不指定出貨日", PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
+                setItems.add(new PurchaseTypeItem.TypeData("", "不指定出貨日", PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                     actionListener.invoke(ShipDateSection.this, 0, 0);
                     return Unit.INSTANCE;
                 }));
@@ -121,7 +121,7 @@ public final class ShipDateSection extends BaseSectionItem {
                     for(String date : shipDates){
                         int curIndex = index;
                         String formName = date;
-                        setItems.add(new SetItem("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
+                        setItems.add(new PurchaseTypeItem.TypeData("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                             if (PurchaseTypeItem.TypeStatus.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
                                 actionListener.invoke(ShipDateSection.this, 0, curIndex);
                             }

@@ -77,7 +77,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
 
         sections.add(simTypeSection3);
         RegionCode.RegionCodeLookup regionCodeLookup = RegionCode.lookup;
-        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getSelectedSimType();
+        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getApplySimTypeInfo();
         String simNameType = info != null ? info.getSimNameType() : null;
         RegionCode value = regionCodeLookup.findByCode(simNameType);
         // The phone number item is added only for the PN and CN codes. With no selected type,
@@ -142,7 +142,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         }
         String title = findApplySim.getTitle();
         // The hint shows only when hints are on and no apply type has been chosen.
-        String str = (purchaseData.getShowHint() && !purchaseData.isApplySimTypeSelected()) ? "請選擇申辦類型" : "";
+        String str = (purchaseData.isDataChecked() && !purchaseData.isSimApplyTypeSelected()) ? "請選擇申辦類型" : "";
         Iterable arrayList = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
         Iterator it = arrayList.iterator();
         Object obj2 = null;
@@ -186,7 +186,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         }
         simTypeSection.refreshStates(purchaseData);
         RegionCode.RegionCodeLookup regionCodeLookup = RegionCode.lookup;
-        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getSelectedSimType();
+        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getApplySimTypeInfo();
 
 
         String simNameType = info != null ? info.getSimNameType() : null;
@@ -214,7 +214,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
                 Unit unit = Unit.INSTANCE;
                 // Inserted directly after the type section, the same position buildSections gives
                 // it.
-                goodsDetailAdapter.insertAfter(simTypeSection, phoneNumberItem2);
+                goodsDetailAdapter.insertItems(simTypeSection, CollectionsKt.listOf(phoneNumberItem2));
                 return;
             }
             // An existing phone number item is refreshed, not recreated.
@@ -253,7 +253,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         }
         String title = findProjectSim.getTitle();
         // Same hint text as the apply block, but driven by whether a project plan is selected.
-        String str = (purchaseData.getShowHint() && !purchaseData.isProjectSimSelected()) ? "請選擇申辦類型" : "";
+        String str = (purchaseData.isDataChecked() && !purchaseData.hasSimProjectType()) ? "請選擇申辦類型" : "";
         Iterable arrayList = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
         Iterator it = arrayList.iterator();
         Object obj2 = null;

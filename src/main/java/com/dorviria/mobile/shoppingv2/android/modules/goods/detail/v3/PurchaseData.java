@@ -311,7 +311,7 @@ public final class PurchaseData implements Parcelable {
                 (mask & 0x40000000) != 0 ? "" : extraBuyGoodsPriceSum,
                 (mask & 0x80000000) == 0 ? extraBuyGoodsFullAlertMessage : "",
                 (mask2 & 0x1) != 0 ? 0 : extraTypeGalleryInitIndex,
-                (mask2 & 0x2) != 0 ? new AddressSearchData(null, null, null, null, null, null, 63, null) : addressSearchData,
+                (mask2 & 0x2) != 0 ? new AddressSearchData() : addressSearchData,
                 (mask2 & 0x4) != 0 ? false : dataChecked,
                 (mask2 & 0x8) != 0 ? false : hideMakeupIcon,
                 (mask2 & 0x10) != 0 ? "0" : simOrderYn,
@@ -1425,7 +1425,7 @@ public final class PurchaseData implements Parcelable {
 
         GoodsInfoData.SimInfo simInfo;
         if (GoodsInfoExtensionsKt.hasSimInfo(this.goodsInfo)) {
-            simInfo = new GoodsInfoData.SimInfo(null, null, null, null, null, 31, null);
+            simInfo = new GoodsInfoData.SimInfo();
             // "1" is sent for every SIM goods item, regardless of this object's simOrderYn field.
             simInfo.setSimOrderYn("1");
             GoodsSimTypeInfo applySimTypeInfo = getApplySimTypeInfo();
@@ -1457,8 +1457,7 @@ public final class PurchaseData implements Parcelable {
             List<GoodsInfoSetGoods> setGoods = this.goodsInfo.getSetGoods();
             if (setGoods != null) {
                 for (GoodsInfoSetGoods item : setGoods) {
-                    GoodsInfoData.GoodsInfoSetGoods setGoodsParam = new GoodsInfoData.GoodsInfoSetGoods(null, null, null,
-                            null, null, 31, null);
+                    GoodsInfoData.GoodsInfoSetGoods setGoodsParam = new GoodsInfoData.GoodsInfoSetGoods();
                     setGoodsParam.setSetGoodsCode(item.getSetGoodsCode());
                     setGoodsParam.setSetGoodsIndex(item.getSetGoodsIndex());
                     GoodsInfoSetGoodsDetail detail = getSetGoodsDetail(item);
@@ -1484,7 +1483,7 @@ public final class PurchaseData implements Parcelable {
 
         // A PeriodInfo is always sent, but only period goods get periodTypeANum filled, taken from
         // periodTypeAIndex. periodTypeBIndex is not part of the request.
-        GoodsInfoData.PeriodInfo periodInfo = new GoodsInfoData.PeriodInfo(null, null, null, 7, null);
+        GoodsInfoData.PeriodInfo periodInfo = new GoodsInfoData.PeriodInfo();
         if (GoodsInfoExtensionsKt.hasPeriodTypeAAndB(this.goodsInfo)) {
             PeriodInfo.TypeInfo periodTypeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(this.goodsInfo), this.periodTypeAIndex);
             String periodTypeNum;
@@ -1514,8 +1513,7 @@ public final class PurchaseData implements Parcelable {
             } else {
                 typeResult = null;
             }
-            GoodsInfoData.GoodsInfoAddtionalGoods additional = new GoodsInfoData.GoodsInfoAddtionalGoods(null, null, null,
-                    null, 15, null);
+            GoodsInfoData.GoodsInfoAddtionalGoods additional = new GoodsInfoData.GoodsInfoAddtionalGoods();
             additional.setGoodsCode(extraGoods != null ? extraGoods.getGoodsCode() : null);
             additional.setGoodsTypeCode(typeResult != null ? typeResult.getGoodsTypeCode() : null);
             additional.setGoodsNum(String.valueOf(extraBuyGoods.getQuantity()));
@@ -1811,7 +1809,7 @@ public final class PurchaseData implements Parcelable {
 
 
         } else {
-            setGoods = new Buy1Get1FreeSetGoods(null, null, null, 7, null);
+            setGoods = new Buy1Get1FreeSetGoods();
         }
 
         return new Buy1Get1FreeQtyParam("app", goodsCode, specialPayType, goodsGiftAmount, mGoods, setGoods);
