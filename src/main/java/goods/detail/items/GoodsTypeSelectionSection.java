@@ -41,7 +41,7 @@ public final class GoodsTypeSelectionSection extends PurchaseTypeItem {
             }
             GoodsInfoFormData.GoodsInfoGoodsTypeInfo info = (GoodsInfoFormData.GoodsInfoGoodsTypeInfo) item;
             // Only the exact string "0" disables. A null count or any other text stays NORMAL.
-            result.add(currentIndex == data.getSelectedTypeIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : Intrinsics.areEqual(info.getGoodsNum(), "0") ? PurchaseTypeItem.TypeStatus.DISABLE : PurchaseTypeItem.TypeStatus.NORMAL);
+            result.add(currentIndex == data.getTypeSingleIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : Intrinsics.areEqual(info.getGoodsNum(), "0") ? PurchaseTypeItem.TypeStatus.DISABLE : PurchaseTypeItem.TypeStatus.NORMAL);
         }
         return result;
     }
@@ -52,7 +52,7 @@ public final class GoodsTypeSelectionSection extends PurchaseTypeItem {
      */
     public final List<PurchaseTypeItem.TypeStatus> getExtraSelectionStates(PurchaseData data, PurchaseData.ExtraBuyGoods goodsData) {
         List result = new ArrayList();
-        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(data.getGoodsInfoList(), goodsData.getGoodsIndex());
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(data.getExtraBuyGoodsList(), goodsData.getGoodsIndex());
         if (goodsInfo != null) {
             List goodsTypeInfo = goodsInfo.getGoodsTypeInfo();
             if (goodsTypeInfo != null) {
@@ -146,7 +146,7 @@ public final class GoodsTypeSelectionSection extends PurchaseTypeItem {
         public final void bindExtraGoodsTypes(PurchaseData purchaseData, PurchaseData.ExtraBuyGoods goodsData, Function2 actionListener) {
             Collection destination = (Collection) (new ArrayList());
             List states = getExtraSelectionStates(purchaseData, goodsData);
-            GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getGoodsInfoList(), goodsData.getGoodsIndex());
+            GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), goodsData.getGoodsIndex());
             if (goodsInfo != null) {
                 List goodsTypeInfo = goodsInfo.getGoodsTypeInfo();
                 if (goodsTypeInfo != null) {

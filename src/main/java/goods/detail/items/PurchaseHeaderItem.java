@@ -145,7 +145,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
     // Sets priceText and showDollarWord from the same purchase data before the adapter is notified
     // below.
     updatePriceState(purchaseData);
-    GoodsInfoFormData formData = GoodsInfoExtensionsKt.getSalePriceFormData(goodsData);
+    GoodsInfoFormData formData = GoodsInfoExtensionsKt.findSpecialPriceForm(goodsData);
     String content;
     String formContent = (formData == null || (content = formData.getFormContent()) == null) ? "" : content;
 
@@ -170,7 +170,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
     // An out-of-range goods index leaves every field, including clickAction, as it was before the
     // call.
     GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfoGoodsInfoList = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(
-            purchaseData.getGoodsInfoList(), goodsData.getGoodsIndex());
+            purchaseData.getExtraBuyGoodsList(), goodsData.getGoodsIndex());
     if (goodsInfoGoodsInfoList == null) {
       return;
     }
@@ -191,20 +191,20 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
    */
   public final void updatePriceState(@NotNull PurchaseData purchaseData) {
     GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
-    GoodsInfoFormData formData = GoodsInfoExtensionsKt.getSalePriceFormData(goodsData);
+    GoodsInfoFormData formData = GoodsInfoExtensionsKt.findSpecialPriceForm(goodsData);
     priceText = GoodsInfoExtensionsKt.formatPriceWithDollar(formData != null ? formData.getFormContent() : null);
     if (priceText.length() == 0) {
-      GoodsInfoFormData originFormData = GoodsInfoExtensionsKt.getOriginPriceFormData(goodsData);
+      GoodsInfoFormData originFormData = GoodsInfoExtensionsKt.findOriginalPriceForm(goodsData);
       String str;
       priceText = (originFormData == null || (str = originFormData.getFormContent()) == null) ? "" : str;
     }
     // Runs after the origin-price fallback so a selected SIM plan always wins over the listed
     // prices.
-    if (GoodsInfoExtensionsKt.hasSimInfo(goodsData) && purchaseData.isSimSelected()) {
-      GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo simInfo = purchaseData.getSimTypeInfo();
+    if (GoodsInfoExtensionsKt.hasSimInfo(goodsData) && purchaseData.isSimApplyTypeSelected()) {
+      GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo simInfo = purchaseData.getApplySimTypeInfo();
       priceText = GoodsInfoExtensionsKt.ensureDollarPrefix(simInfo != null ? simInfo.getProjectPrice() : null);
     }
-    showDollarWord = GoodsInfoExtensionsKt.hasSimInfo(goodsData) && !purchaseData.isSimSelected();
+    showDollarWord = GoodsInfoExtensionsKt.hasSimInfo(goodsData) && !purchaseData.isSimApplyTypeSelected();
   }
 
   public final void updateImageForPosition(@NotNull PurchaseData purchaseData,
@@ -250,7 +250,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
                                     @NotNull Function1<? super String, Unit> block) {
     // Returns without touching the image when the goods index, its type list or the type index is
     // missing. Only an empty type image URL falls back to that goods' first type image.
-    GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfoGoodsInfoList = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getGoodsInfoList(), goodsIndex);
+    GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfoGoodsInfoList = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), goodsIndex);
     if (goodsInfoGoodsInfoList == null) return;
     List<GoodsTypeInfoResult> goodsTypeInfo = goodsInfoGoodsInfoList.getGoodsTypeInfo();
     if (goodsTypeInfo == null) return;
@@ -571,7 +571,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       this.discountText = view.findViewById(R.id.tvDiscount);
       // Corners are rounded by 5 dp converted to pixels for this device's density.
       RequestOptions requestOpts = RequestOptions.bitmapTransform(
-              new RoundedCorners(DimenUtils.dpToPx(view.getContext(), 5))
+              new RoundedCorners(DimenUtils.dpToPxForContext(view.getContext(), 5))
       );
       this.requestOptions = requestOpts;
       // Built once per holder and reused as the thumbnail, so the default drawable with the same
@@ -609,7 +609,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       this.activityNameText.setText(item.activityText);
       // 8 is View.GONE and 0 is View.VISIBLE, so an empty activity text takes no space.
       this.activityNameText.setVisibility(item.activityText.length() == 0 ? 8 : 0);
-      SearchTextStyler.Companion
+      SearchTextStyler.helper
               .bindTaggedText(this.nameText, item.goodsName.toString(), item.goodsTags);
       this.priceText.setText(item.priceText);
       if (item.showDollarWord) {
@@ -676,7 +676,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
     public final void notifySelectedWithPosition(int selectedPos) {
       // Reads header.imageUrl when the click happens, not when the callback is built, so image
       // changes made later by updateImageIfChanged are what the listener receives.
-      this.callback.x0(this.header, selectedPos, this.header.imageUrl);
+      this.callback.invoke(this.header, selectedPos, this.header.imageUrl);
     }
 
     @Override
@@ -700,7 +700,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
     public final void notifySelected(int selectedPos) {
       // Passes 0 as the third argument, where TypeSelectCallback passes the current image URL.
-      this.callback.x0(this.header, selectedPos, 0);
+      this.callback.invoke(this.header, selectedPos, 0);
     }
 
     @Override
@@ -724,7 +724,7 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
     public final void notifySelected(int selectedPos) {
       // Passes 0 as the third argument, like OptionalSelectCallback.
-      this.callback.x0(this.header, selectedPos, 0);
+      this.callback.invoke(this.header, selectedPos, 0);
     }
 
     @Override

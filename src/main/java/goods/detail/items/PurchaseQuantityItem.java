@@ -104,10 +104,10 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
         GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
         quantity = String.valueOf(purchaseData.getQuantity());
 
-        int stockCount = purchaseData.getStockCount();
+        int stockCount = purchaseData.getGoodsNum();
         CharSequence stockText;
         // Low-stock hint only for 1 to 5 units, and never for car goods or market type "1".
-        if (1 <= stockCount && stockCount <= 5 && GoodsType.lookup.resolve(goodsData.getGoodsType()) != GoodsType.CAR && !Objects.equals(goodsData.getMarketType(), "1")) {
+        if (1 <= stockCount && stockCount <= 5 && GoodsType.lookup.findByCode(goodsData.getGoodsType()) != GoodsType.CAR && !Objects.equals(goodsData.getMarketType(), "1")) {
             stockText = buildStockText("", stockCount);
         } else {
             stockText = "";
@@ -119,7 +119,7 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
         String purchaseText = goodsData.getPurchaseText();
         if (purchaseText != null && purchaseText.length() > 0) {
             String purchaseNumberText = goodsData.getPurchaseNumber();
-            int purchaseNumber = purchaseNumberText != null ? ViewUtils.parseIntOrZero(purchaseNumberText) : 0;
+            int purchaseNumber = purchaseNumberText != null ? ViewUtils.toIntOrDefault(purchaseNumberText, 0) : 0;
             if (purchaseNumber > stockCount && stockCount > 0) {
                 stockText = buildStockText(purchaseText, stockCount);
             } else {
@@ -132,7 +132,7 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
         // counts as 0, which keeps plus off.
         minusEnabled = purchaseData.getQuantity() > 1;
         String maxNumberText = goodsData.getPurchaseNumber();
-        int maxNumber = maxNumberText != null ? ViewUtils.parseIntOrDefault(maxNumberText, 0) : 0;
+        int maxNumber = maxNumberText != null ? ViewUtils.toIntOrDefault(maxNumberText, 0) : 0;
         plusEnabled = purchaseData.getQuantity() < stockCount && purchaseData.getQuantity() < maxNumber;
     }
 
@@ -141,7 +141,7 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
      * here, with no purchase limit.
      */
     public void updateFromExtraBuyGoods(@NonNull PurchaseData purchaseData, @NonNull PurchaseData.ExtraBuyGoods extraBuyGoods) {
-        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList model = CollectionsKt.getOrNull(purchaseData.getGoodsInfoList(), extraBuyGoods.getCode());
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList model = CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), extraBuyGoods.getGoodsIndex());
         // An unknown code returns before any field changes, so the row keeps its previous values,
         // quantity included.
         if (model == null) return;
@@ -152,7 +152,7 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
         GoodsTypeInfoResult item = goodsTypeInfo != null ? CollectionsKt.getOrNull(goodsTypeInfo, extraBuyGoods.getTypeIndex()) : null;
         CharSequence stockText;
         String goodsNum = item != null ? item.getGoodsNum() : null;
-        int stockCount = goodsNum != null ? ViewUtils.parseIntOrDefault(goodsNum, 0) : 0;
+        int stockCount = goodsNum != null ? ViewUtils.toIntOrDefault(goodsNum, 0) : 0;
         if (1 <= stockCount && stockCount <= 5) {
             stockText = buildStockText("", stockCount);
         } else {
@@ -186,7 +186,7 @@ public final class PurchaseQuantityItem extends GoodsDetailAdapter.Item {
         this.stockText = stockText;
         minusEnabled = optionalSelectData.getQuantity() > 1;
         // The purchase limit defaults to 30 when absent.
-        int maxNumber = optionalSelectData.getOptionalInfoResult().getPurchaseNumber() != null ? ViewUtils.parseIntOrDefault(optionalSelectData.getOptionalInfoResult().getPurchaseNumber(), 30) : 30;
+        int maxNumber = optionalSelectData.getOptionalInfoResult().getPurchaseNumber() != null ? ViewUtils.toIntOrDefault(optionalSelectData.getOptionalInfoResult().getPurchaseNumber(), 30) : 30;
         plusEnabled = optionalSelectData.getQuantity() < stockCount && optionalSelectData.getQuantity() < maxNumber;
         quantity = String.valueOf(optionalSelectData.getQuantity());
         adapter.notifyItemChanged(this, "update-data");

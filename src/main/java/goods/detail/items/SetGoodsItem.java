@@ -70,7 +70,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         super(R.layout.goods_detail_item_set_goods_in_purchase_item);
         this.adapter = adapter;
         this.imageUrl = "";
-        this.setGoodsTitle = new MoString(null, 1, null);
+        this.setGoodsTitle = new MoString();
         this.installmentText = "";
         this.countText = "";
         this.typeNames = CollectionsKt.emptyList();
@@ -107,7 +107,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
             public final void onSetGoodsSelected(final int setGoodsPosition, final int selectedTypeIndex) {
                 SetGoodsItem.this.selectedTypeIndex = selectedTypeIndex;
                 // Forwards this item together with the set goods position and type index.
-                actionListener.x0(SetGoodsItem.this, setGoodsPosition, selectedTypeIndex);
+                actionListener.invoke(SetGoodsItem.this, setGoodsPosition, selectedTypeIndex);
             }
 
             @Override
@@ -117,12 +117,13 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
             }
         }
         this.actionListener = new TypeSelectionListener();
-        final MoString setGoodsTitle = goodsInfoSetGoods.getSetGoodsTitle();
+        final MoString setGoodsTitle = goodsInfoSetGoods.getSetGoodsTitle() == null ? null : new MoString(goodsInfoSetGoods.getSetGoodsTitle());
         String typeImgUrl = null;
-        this.setGoodsTitle = setGoodsTitle == null ? new MoString(null, 1, null) : setGoodsTitle;
+        this.setGoodsTitle = setGoodsTitle == null ? new MoString() : setGoodsTitle;
         // Only numeric characters of the content are kept, after the label prefix. If nothing
         // remains, installmentText is empty.
-        final String content = ViewUtils.toDisplayText(GoodsInfoExtensionsKt.stripNonNumeric(goodsInfoSetGoods.getSetGoodsContent()));
+        final String stripped = GoodsInfoExtensionsKt.stripNonNumeric(goodsInfoSetGoods.getSetGoodsContent());
+        final String content = stripped == null ? "" : stripped;
         String imageUrl = "";
         this.installmentText = content.length() > 0
                 ? ViewUtils.getString(App.Companion.getContext(), R.string.goods_detail_buy_install_set_goods_content) + content
@@ -196,7 +197,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         this.position = position;
         // Restores the saved choice for this position. Without one, the first type is chosen (0),
         // not none (-1).
-        final Integer savedIndex = (Integer) CollectionsKt.getOrNull(purchaseData.getSetGoodsSelections(), position);
+        final Integer savedIndex = (Integer) CollectionsKt.getOrNull(purchaseData.getSetGoodsTypeSelectionList(), position);
         this.selectedTypeIndex = savedIndex != null ? savedIndex : 0;
         final List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail> setGoodsDetail2 = goodsInfoSetGoods.getSetGoodsDetail();
         if (setGoodsDetail2 != null) {
@@ -222,7 +223,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
             imageUrl = typeImgUrl;
         }
         this.imageUrl = imageUrl;
-        this.canPurchase = purchaseData.getCanPurchase();
+        this.canPurchase = purchaseData.isDataChecked();
     }
 
     /**
@@ -278,7 +279,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
      * is recomputed.
      */
     public final void updatePurchasable(final PurchaseData purchaseData) {
-        this.canPurchase = purchaseData.getCanPurchase();
+        this.canPurchase = purchaseData.isDataChecked();
         this.adapter.updateItemPayload(this, "update-data");
     }
 
@@ -333,7 +334,7 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
             this.countView.setText(setGoodsItem.countText);
             if (setGoodsItem.setGoodsTitle.isMoWord()) {
                 final TextView nameView = this.nameView;
-                final EudcFont.FontLoader fontLoader = EudcFont.Companion;
+                final EudcFont.FontLoader fontLoader = EudcFont.instance;
                 final Context context = this.itemView.getContext();
                 nameView.setTypeface(fontLoader.loadTypeface(context));
             }

@@ -26,7 +26,7 @@ public final class SetInfoSection extends PurchaseTypeItem {
     public final List<PurchaseTypeItem.TypeStatus> buildSelectStates(PurchaseData data) {
         List<PurchaseTypeItem.TypeStatus> list = new ArrayList<>();
         GoodsInfoRtnGoodsData goodsData = data.getGoodsInfo();
-        for (GoodsInfoRtnGoodsData.SetInfoList it : GoodsInfoExtensionsKt.getMultiSetInfoChooseList(goodsData)) {
+        for (GoodsInfoRtnGoodsData.SetInfoList it : (List<GoodsInfoRtnGoodsData.SetInfoList>) GoodsInfoExtensionsKt.getMultiSetInfoChooseList(goodsData)) {
             list.add(Intrinsics.areEqual(it.isHighlighted(), Boolean.TRUE) ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL);
         }
         return list;

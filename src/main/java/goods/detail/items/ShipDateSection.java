@@ -13,7 +13,7 @@ import adapter.GoodsDetailAdapter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Section listing the shipping dates. Row i's click handler reads items[i] at click time, so items
@@ -42,7 +42,7 @@ public final class ShipDateSection extends PurchaseTypeItem {
 
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo goodsTypeInfo = purchaseData.getGoodsTypeInfo();
         // With no goods type code, no rows are built at all, not even an empty set.
-        if (ViewUtils.isNullOrEmpty(goodsTypeInfo != null ? goodsTypeInfo.getGoodsTypeCode() : null))
+        if (!ViewUtils.isNotEmpty(goodsTypeInfo != null ? goodsTypeInfo.getGoodsTypeCode() : null))
             return;
 
         List<PurchaseTypeItem.TypeData> setItems = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class ShipDateSection extends PurchaseTypeItem {
         List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
-                if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
+                if (GoodsInfoType.Companion.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
                     shipFormData = form;
                     break;
                 }
@@ -99,7 +99,7 @@ public final class ShipDateSection extends PurchaseTypeItem {
         List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
-                if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
+                if (GoodsInfoType.Companion.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
                     shipFormData = form;
                     break;
                 }
@@ -109,7 +109,7 @@ public final class ShipDateSection extends PurchaseTypeItem {
         if (shipFormData != null) {
             // Not-specified mode shows one fixed row. Its click always reports index 0 and skips
             // the DISABLE check.
-            if (purchaseData.isNotSpecifiedShipDate()) {
+            if (purchaseData.isShippingDateNone()) {
                 setItems.add(new PurchaseTypeItem.TypeData("", "不指定出貨日", PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                     actionListener.invoke(ShipDateSection.this, 0, 0);
                     return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class ShipDateSection extends PurchaseTypeItem {
         // from 3 date rows to the single fixed row resets it, while 0 rows to 2 keeps it.
         if (getItemCount() != setItems.size()) {
             if (getItemCount() > 0) {
-                purchaseData.setSelectedShipDateIndex(-1);
+                purchaseData.setShippingDateIndex(-1);
             }
             replaceItems(setItems);
         }
@@ -156,8 +156,8 @@ public final class ShipDateSection extends PurchaseTypeItem {
         // Cleared first so the list length matches exactly the rows this pass describes.
         items.clear();
         // Mirrors the single fixed row: one state, SELECTED only when the selected index is 0.
-        if (purchaseData.isNotSpecifiedShipDate()) {
-            if (purchaseData.getSelectedShipDateIndex() == 0) {
+        if (purchaseData.isShippingDateNone()) {
+            if (purchaseData.getShippingDateIndex() == 0) {
                 items.add(PurchaseTypeItem.TypeStatus.SELECTED);
             } else {
                 items.add(PurchaseTypeItem.TypeStatus.NORMAL);
@@ -170,7 +170,7 @@ public final class ShipDateSection extends PurchaseTypeItem {
         List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
-                if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
+                if (GoodsInfoType.Companion.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
                     shipFormData = form;
                     break;
                 }
@@ -188,14 +188,14 @@ public final class ShipDateSection extends PurchaseTypeItem {
                     // Without a goods type code nothing is disabled; only the selected index is
                     // marked.
                     if (goodsTypeCode == null || goodsTypeCode.length() == 0) {
-                        if (purchaseData.getSelectedShipDateIndex() == index) {
+                        if (purchaseData.getShippingDateIndex() == index) {
                             state = PurchaseTypeItem.TypeStatus.SELECTED;
                         } else {
                             state = PurchaseTypeItem.TypeStatus.NORMAL;
                         }
                     } else {
                         // a date matching none of the selected dates is disabled
-                        List<String> selectedShipDates = purchaseData.getSelectedShipDates();
+                        List<String> selectedShipDates = purchaseData.getGoodsShippingEnable();
                         boolean disabled = false;
                         if (selectedShipDates != null) {
                             boolean matched = false;
@@ -214,7 +214,7 @@ public final class ShipDateSection extends PurchaseTypeItem {
                         // the selected index.
                         if (disabled) {
                             state = PurchaseTypeItem.TypeStatus.DISABLE;
-                        } else if (purchaseData.getSelectedShipDateIndex() == index) {
+                        } else if (purchaseData.getShippingDateIndex() == index) {
                             state = PurchaseTypeItem.TypeStatus.SELECTED;
                         } else {
                             state = PurchaseTypeItem.TypeStatus.NORMAL;
