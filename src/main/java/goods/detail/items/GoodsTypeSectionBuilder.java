@@ -72,7 +72,7 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
 
             String noticeText = "";
             // notice text
-            GoodsInfoFormData formData = GoodsInfoExtensionsKt.findFormData(purchaseData.getGoodsInfo());
+            GoodsInfoFormData formData = GoodsInfoExtensionsKt.findGoodsTypeForm(purchaseData.getGoodsInfo());
             // The notice comes from the entry findFormData returns. Without one, the title has no
             // notice.
             if (formData != null && formData.getFormContent() != null) {
@@ -140,9 +140,9 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
 
         List<GoodsDetailAdapter.AdapterItem> items = new ArrayList();
-        GoodsInfoFormData.GoodsMutipleType mutipleType = optionalSelectData.getOptionalInfo().getGoodsMutipleType();
+        GoodsInfoFormData.GoodsMutipleType mutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
 
-        List<String> aTypeNamesOptional = OptionalInfoUtils.listGoodsTypeANames(optionalSelectData.getOptionalInfo());
+        List<String> aTypeNamesOptional = OptionalInfoUtils.listGoodsTypeANames(optionalSelectData.getOptionalInfoResult());
         List<String> aTypeNames = aTypeNamesOptional;
 
         if (!aTypeNames.isEmpty() && !Intrinsics.areEqual(aTypeNames.get(0), "單一規格")) {
@@ -158,7 +158,7 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
 
             String noticeText = "";
             // The notice here comes from the optional info's own form data.
-            OptionalInfoResult.FormData formData = optionalSelectData.getOptionalInfo().getFormData();
+            OptionalInfoResult.FormData formData = optionalSelectData.getOptionalInfoResult().getFormData();
             if (formData != null && formData.getFormContent() != null) {
                 noticeText = formData.getFormContent();
             }
@@ -183,7 +183,7 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
             items.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
         }
 
-        List<String> bTypeNamesOptional = OptionalInfoUtils.listGoodsTypeBNames(optionalSelectData.getOptionalInfo());
+        List<String> bTypeNamesOptional = OptionalInfoUtils.listGoodsTypeBNames(optionalSelectData.getOptionalInfoResult());
         List<String> bTypeNames = bTypeNamesOptional;
         if (!bTypeNames.isEmpty() && !Intrinsics.areEqual(bTypeNames.get(0), "單一規格")) {
             int color = ViewUtils.getColor(App.Companion.getContext(), R.color.bottom_toolbar_bg);
@@ -226,9 +226,9 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
         // This may be null. Intrinsics.areEqual then matches only an item whose title is also
         // null.
         String typeATitle = mutipleType != null ? mutipleType.getGoodsTypeATitle() : null;
-        boolean hasSplitTypeError = purchaseData.hasSplitTypeError();
+        boolean hasSplitTypeError = purchaseData.isDataChecked();
 
-        if (hasSplitTypeError && purchaseData.isGoodsTypeAError()) {
+        if (hasSplitTypeError && purchaseData.isTypeANotSelected()) {
             String format = ViewUtils.getString(App.Companion.getContext(), R.string.goods_split_type_error_single);
             Object[] formatArgs = new Object[]{typeATitle};
             // The A title is the only format argument of the single-type error string.
@@ -256,7 +256,7 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
 
         GoodsInfoFormData.GoodsMutipleType mutipleTypeB = GoodsInfoExtensionsKt.getGoodsMutipleType(purchaseData.getGoodsInfo());
         String typeBTitle = mutipleTypeB != null ? mutipleTypeB.getGoodsTypeBTitle() : null;
-        if (purchaseData.hasSplitTypeError() && purchaseData.isGoodsTypeBError()) {
+        if (purchaseData.isDataChecked() && purchaseData.isTypeBNotSelected()) {
             String format = ViewUtils.getString(App.Companion.getContext(), R.string.goods_split_type_error_single);
             Object[] formatArgs = new Object[]{typeBTitle};
             errorMsgB = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -308,16 +308,16 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
         // optionalSelectData.
         Intrinsics.checkNotNullParameter(optionalSelectData, "optionalSelectData");
 
-        GoodsInfoFormData.GoodsMutipleType mutipleType = optionalSelectData.getOptionalInfo().getGoodsMutipleType();
+        GoodsInfoFormData.GoodsMutipleType mutipleType = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
 
         String errorMsgA;
         String errorMsgB;
 
         String typeATitle = mutipleType != null ? mutipleType.getGoodsTypeATitle() : null;
-        boolean hasSplitTypeError = optionalSelectData.hasSplitTypeError();
+        boolean hasSplitTypeError = optionalSelectData.getDataChecked();
 
         String noticeText = "";
-        if (hasSplitTypeError && optionalSelectData.isGoodsTypeAError()) {
+        if (hasSplitTypeError && optionalSelectData.isTypeANotSelected()) {
             String format = ViewUtils.getString(App.Companion.getContext(), R.string.goods_split_type_error_single);
             Object[] formatArgs = new Object[]{typeATitle};
             errorMsgA = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -339,9 +339,9 @@ public final class GoodsTypeSectionBuilder extends GoodsDetailAdapter.BaseSectio
             specSection.setNotice(errorMsgA);
         }
 
-        GoodsInfoFormData.GoodsMutipleType mutipleTypeB = optionalSelectData.getOptionalInfo().getGoodsMutipleType();
+        GoodsInfoFormData.GoodsMutipleType mutipleTypeB = optionalSelectData.getOptionalInfoResult().getGoodsMutipleType();
         String typeBTitle = mutipleTypeB != null ? mutipleTypeB.getGoodsTypeBTitle() : null;
-        if (optionalSelectData.hasSplitTypeError() && optionalSelectData.isGoodsTypeBError()) {
+        if (optionalSelectData.getDataChecked() && optionalSelectData.isTypeBNotSelected()) {
             // Here errorMsgB holds the unformatted pattern, and noticeText gets the formatted
             // message for the B title.
             errorMsgB = ViewUtils.getString(App.Companion.getContext(), R.string.goods_split_type_error_single);

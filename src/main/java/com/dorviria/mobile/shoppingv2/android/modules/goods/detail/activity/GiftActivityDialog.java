@@ -97,7 +97,7 @@ public final class GiftActivityDialog extends DialogFragment {
             GiftActivityDialog fragment = new GiftActivityDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("fragment-argument", new FragmentArgument(activityIndex, itemType, dialogTitle, fromTitle));
-            fragment.k3(bundle);
+            fragment.setArguments(bundle);
             GiftActivityDialog.setGoodsInfo(fragment, goodsInfo);
             GiftActivityDialog.setShowTopBar(fragment, showTopBar);
             GiftActivityDialog.setShowBottomBar(fragment, showBottomBar);
@@ -113,7 +113,7 @@ public final class GiftActivityDialog extends DialogFragment {
         @Override
         public final FragmentArgument invoke() {
             FragmentArgument fragmentArgument;
-            Bundle bundle = GiftActivityDialog.this.R0();
+            Bundle bundle = GiftActivityDialog.this.getArguments();
             if (bundle != null) {
                 fragmentArgument = (FragmentArgument) bundle.getParcelable("fragment-argument");
             } else {
@@ -234,14 +234,14 @@ public final class GiftActivityDialog extends DialogFragment {
     }
 
     public final void bindListeners() {
-        getBinding().emptyView.setOnClickListener(view -> GiftActivityDialog.onCloseClick(GiftActivityDialog.this, view));
-        getBinding().closeImage.setOnClickListener(view -> GiftActivityDialog.onBackClick(GiftActivityDialog.this, view));
-        getBinding().backImage.setOnClickListener(view -> GiftActivityDialog.onBackPressedClick(GiftActivityDialog.this, view));
+        getBinding().viewEmpty.setOnClickListener(view -> GiftActivityDialog.onCloseClick(GiftActivityDialog.this, view));
+        getBinding().ivClose.setOnClickListener(view -> GiftActivityDialog.onBackClick(GiftActivityDialog.this, view));
+        getBinding().ivBack.setOnClickListener(view -> GiftActivityDialog.onBackPressedClick(GiftActivityDialog.this, view));
 
-        FragmentManager fragmentManager = S0();
+        FragmentManager fragmentManager = getChildFragmentManager();
         // Every change reported through this listener refreshes the title, close button and back
         // arrow.
-        fragmentManager.l(() -> onBackStackChanged(GiftActivityDialog.this));
+        fragmentManager.addOnBackStackChangedListener(() -> onBackStackChanged(GiftActivityDialog.this));
     }
 
     public static final void onBackStackChanged(GiftActivityDialog dialog) {
@@ -279,10 +279,10 @@ public final class GiftActivityDialog extends DialogFragment {
 
     public final boolean popBackStack() {
         // Returns true only when there was something to pop; otherwise nothing happens.
-        if (S0().u0() <= 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() <= 0) {
             return false;
         }
-        S0().i1();
+        getChildFragmentManager().popBackStack();
         return true;
     }
 
@@ -293,24 +293,24 @@ public final class GiftActivityDialog extends DialogFragment {
 
     public final void pushFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        FragmentTransaction transaction = S0().q().setCustomAnimations(
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction().setCustomAnimations(
                 R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right)
-                .s(R.id.frameContainer, fragment)
-                .g(null);
-                transaction.i();
+                .replace(R.id.frameContainer, fragment)
+                .addToBackStack(null);
+                transaction.commit();
     }
 
     public final void updateCloseButton() {
         // Shown under the same count check as popBackStack, so the arrow appears only when a pop
         // is possible.
-        getBinding().backImage.setVisibility(S0().u0() > 0 ? View.VISIBLE : View.GONE);
+        getBinding().ivBack.setVisibility(getChildFragmentManager().getBackStackEntryCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     public final void updateTitle() {
         Object object;
         // Picks the first non-null fragment for which Q1() is true.
-        Iterator it = S0().B0().iterator();
+        Iterator it = getChildFragmentManager().getFragments().iterator();
         while (true) {
             object = null;
             if (!it.hasNext()) {
@@ -318,7 +318,7 @@ public final class GiftActivityDialog extends DialogFragment {
             }
             Object element = it.next();
             Fragment candidate = (Fragment) element;
-            if (candidate != null && candidate.Q1()) {
+            if (candidate != null && candidate.isVisible()) {
                 object = element;
                 break;
             }
@@ -327,43 +327,43 @@ public final class GiftActivityDialog extends DialogFragment {
         Fragment fragment = (Fragment) object;
         // With no fragments at all, the title is left unchanged.
         if (fragment == null) {
-            List fragments = S0().B0();
+            List fragments = getChildFragmentManager().getFragments();
             Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
-            fragment = (Fragment) CollectionsKt.t0(fragments);
+            fragment = (Fragment) CollectionsKt.lastOrNull(fragments);
             if (fragment == null) {
                 return;
             }
         }
-        Bundle bundle = fragment.R0();
+        Bundle bundle = fragment.getArguments();
         if (bundle != null) {
             String string = bundle.getString("bundle_toolbar_title");
             // The title and close button change only when the fragment's bundle carries
             // bundle_toolbar_title. Without show_close, the close button defaults to visible.
             if (string != null) {
-                getBinding().title.setText(string);
-                Bundle bundle2 = fragment.R0();
+                getBinding().tvTitle.setText(string);
+                Bundle bundle2 = fragment.getArguments();
                 boolean flag = bundle2 != null ? bundle2.getBoolean("show_close", true) : true;
 
-                getBinding().closeImage.setVisibility(flag ? View.VISIBLE : View.GONE);
+                getBinding().ivClose.setVisibility(flag ? View.VISIBLE : View.GONE);
             }
         }
     }
 
     @Override
-    public void g2() {
-        super.g2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding stays null from here until onCreateView inflates it again, so getBinding() must
         // not be used in between.
         this.binding = null;
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Window window;
-        super.T1(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
             // Get the Dialog for this fragment
-            Dialog dialog = J3();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window1 = dialog.getWindow();
                 if (window1 != null) {
@@ -376,7 +376,7 @@ public final class GiftActivityDialog extends DialogFragment {
                     }
                 }
             }
-        Dialog dialog2 = J3();
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             window = dialog2.getWindow();
         } else {
@@ -398,8 +398,8 @@ public final class GiftActivityDialog extends DialogFragment {
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onResume() {
+        super.onResume();
         // Refreshes the UI here as well as on each back-stack change.
         updateUi();
     }
@@ -412,7 +412,7 @@ public final class GiftActivityDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Q and later get navigation bar color -1; earlier versions get 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Dialog dialog = J3();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 window2 = dialog.getWindow();
             } else {
@@ -423,7 +423,7 @@ public final class GiftActivityDialog extends DialogFragment {
             }
         }
         else {
-            Dialog dialog3 = J3();
+            Dialog dialog3 = getDialog();
             if (dialog3 != null) {
                 window3 = dialog3.getWindow();
             } else {
@@ -437,12 +437,12 @@ public final class GiftActivityDialog extends DialogFragment {
         // Only a fresh creation adds the first fragment. Adding it again on restore would put a
         // second copy on top.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = S0().q();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             int frameContainer = R.id.frameContainer;
             // goodsInfo and the bar flags come from fields; the rest comes from the bundle
             // argument.
             GiftActivityFragment giftActivityFragment = GiftActivityFragment.Companion.newInstance(this.goodsInfo, getArgument().getActivityIndex(), getArgument().getItemType(), showTopBar, showBottomBar, getArgument().getDialogTitle(), getArgument().getFromTitle());
-            transaction.b(frameContainer, giftActivityFragment).i();
+            transaction.add(frameContainer, giftActivityFragment).commit();
         }
     }
 }

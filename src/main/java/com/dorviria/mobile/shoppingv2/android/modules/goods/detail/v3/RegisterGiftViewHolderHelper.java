@@ -37,8 +37,7 @@ import extensions.ViewLayoutUtils;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import util.ViewUtils;
 
@@ -82,7 +81,7 @@ public abstract class RegisterGiftViewHolderHelper {
          * returned.
          */
         public static final void addTitleBindingView(BrandActionBinding viewBinding, RegisterTitleBinding titleBinding) {
-            viewBinding.titles.addView(titleBinding.tvContent);
+            viewBinding.titles.addView(titleBinding.getRoot());
         }
 
         public static final void addInsuranceTitle(GoodsInsuranceBinding viewBinding, TextView tvTitle) {
@@ -122,11 +121,11 @@ public abstract class RegisterGiftViewHolderHelper {
             for (String title : content) {
                 int nextPosition = position + 1;
                 if (position < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // gifts may be shorter than content. A title with no threshold at its position, or
                 // whose threshold has no gift items, is shown as out of stock.
-                GoodsInfoGoodsAction.Threshold threshold = (GoodsInfoGoodsAction.Threshold) CollectionsKt___CollectionsKt.getOrNull(gifts, position);
+                GoodsInfoGoodsAction.Threshold threshold = (GoodsInfoGoodsAction.Threshold) CollectionsKt.getOrNull(gifts, position);
                 // A title counts as in stock when any gift item of its threshold still has stock.
                 boolean hasStock = false;
                 if (threshold != null) {
@@ -200,7 +199,7 @@ public abstract class RegisterGiftViewHolderHelper {
             binding.titles.removeAllViewsInLayout();
             for (String title : content) {
                 RegisterTitleBinding titleBinding = RegisterTitleBinding.inflate(LayoutInflater.from(itemView.getContext()));
-                TextView tvContent = titleBinding.tvContent;
+                TextView tvContent = titleBinding.getRoot();
                 tvContent.append(title);
                 // setFallbackLineSpacing exists only from API 28. It makes line height account for
                 // glyphs drawn from fallback fonts.
@@ -258,7 +257,7 @@ public abstract class RegisterGiftViewHolderHelper {
             binding.llTitles.removeAllViewsInLayout();
             for (String title : content) {
                 RegisterTitleBinding titleBinding = RegisterTitleBinding.inflate(LayoutInflater.from(itemView.getContext()));
-                TextView tvContent = titleBinding.tvContent;
+                TextView tvContent = titleBinding.getRoot();
                 tvContent.append(title);
                 if (Build.VERSION.SDK_INT >= 28) {
                     tvContent.setFallbackLineSpacing(true);
@@ -323,7 +322,7 @@ public abstract class RegisterGiftViewHolderHelper {
                 // bindTitle.
                 boolean inStock = !activity.getGetIsStockEmpty();
                 RegisterTitleBinding titleBinding = RegisterTitleBinding.inflate(LayoutInflater.from(itemView.getContext()));
-                TextView tvContent = titleBinding.tvContent;
+                TextView tvContent = titleBinding.getRoot();
                 RegisterGiftViewHolderHelper.INSTANCE.bindTitle(inStock, titleBinding, activity.getGetTitle());
                 binding.titles.postDelayed(() -> addBrandTitle(binding, tvContent), 50L);
             }
@@ -360,7 +359,7 @@ public abstract class RegisterGiftViewHolderHelper {
          * shortened to fit once the text view has been laid out.
          */
         public final void bindTitle(boolean inStock, RegisterTitleBinding titleBinding, String title) {
-            TextView titleText = titleBinding.tvContent;
+            TextView titleText = titleBinding.getRoot();
             TextView root = titleBinding.getRoot();
             if (Build.VERSION.SDK_INT >= 28) {
                 titleText.setFallbackLineSpacing(true);
