@@ -55,7 +55,7 @@ public final class PurchaseItemDispatcher {
 
         TravelCardSection2 travelCardSection = obj instanceof TravelCardSection2 ? (TravelCardSection2) obj : null;
         if (travelCardSection != null) {
-            travelCardSection.update(purchaseData);
+            travelCardSection.updatePurchaseData(purchaseData);
         }
     }
 
@@ -209,8 +209,9 @@ public final class PurchaseItemDispatcher {
         // Goods with multiple types get GoodsTypeSectionBuilder. Otherwise ColorItem may be used,
         // so at most one of these two sections exists.
         if (GoodsInfoExtensionsKt.hasGoodsMutipleType(data)) {
-            GoodsTypeSectionBuilder sectionAdapter3 = (GoodsTypeSectionBuilder) this.adapter.addItem(new GoodsTypeSectionBuilder(this.adapter));
-            sectionAdapter3.bind(purchaseData, actionListener);
+            GoodsTypeSectionBuilder sectionAdapter3 = new GoodsTypeSectionBuilder(this.adapter);
+            this.adapter.addItem(sectionAdapter3);
+            sectionAdapter3.addPurchaseItems(purchaseData, actionListener);
         } else {
             List<GoodsInfoFormData.GoodsInfoGoodsTypeInfo> goodsTypeInfos = GoodsInfoExtensionsKt.getGoodsTypeInfos(data);
             // ColorItem is skipped when there are no type infos. It is also skipped when the only
@@ -240,21 +241,24 @@ public final class PurchaseItemDispatcher {
             GoodsDetailAdapter rVAdapter2 = this.adapter;
             int bgColor = ViewUtils.getColor(App.Companion.getInstance(), R.color.bottom_toolbar_bg);
             rVAdapter2.addItem(new DividerItem2(1, bgColor, -1, 10, 10));
-            SetGoodsItems sectionAdapter6 = (SetGoodsItems) this.adapter.addItem(new SetGoodsItems(this.adapter));
-            sectionAdapter6.bind(purchaseData, actionListener);
+            SetGoodsItems sectionAdapter6 = new SetGoodsItems(this.adapter);
+            this.adapter.addItem(sectionAdapter6);
+            sectionAdapter6.addSetGoods(purchaseData, actionListener);
         }
 
         if (GoodsInfoExtensionsKt.hasSimInfo(data)) {
-            SimPurchaseSection sectionAdapter7 = (SimPurchaseSection) this.adapter.addItem(new SimPurchaseSection(this.adapter));
-            sectionAdapter7.bind(purchaseData, actionListener);
+            SimPurchaseSection sectionAdapter7 = new SimPurchaseSection(this.adapter);
+            this.adapter.addItem(sectionAdapter7);
+            sectionAdapter7.buildSections(purchaseData, actionListener);
         }
 
         // The same hasPeriodTypeAAndB check also adds PeriodSummaryItem further down. Both period
         // sections therefore appear or are absent together, with quantity and insurance between
         // them.
         if (GoodsInfoExtensionsKt.hasPeriodTypeAAndB(data)) {
-            PeriodInfoSection sectionAdapter8 = (PeriodInfoSection) this.adapter.addItem(new PeriodInfoSection(this.adapter));
-            sectionAdapter8.bind(purchaseData, actionListener);
+            PeriodInfoSection sectionAdapter8 = new PeriodInfoSection(this.adapter);
+            this.adapter.addItem(sectionAdapter8);
+            sectionAdapter8.bindPeriodInfo(purchaseData, actionListener);
         }
 
         // Unlike the sections above, the quantity, insurance and period summary items are bound
@@ -265,14 +269,14 @@ public final class PurchaseItemDispatcher {
             rVAdapter3.addItem(new DividerItem2(1, bgColor2, -1, 10, 10));
             GoodsDetailAdapter rVAdapter4 = this.adapter;
             PurchaseQuantityItem quantityItem = new PurchaseQuantityItem(this.adapter);
-            quantityItem.bind(purchaseData, actionListener);
+            quantityItem.bindPurchaseData(purchaseData, actionListener);
             rVAdapter4.addItem(quantityItem);
         }
 
         if (GoodsInfoExtensionsKt.hasInsurance(data)) {
             GoodsDetailAdapter rVAdapter5 = this.adapter;
             InsuranceAgreementItem insuranceItem = new InsuranceAgreementItem(this.adapter);
-            insuranceItem.bind(purchaseData, actionListener);
+            insuranceItem.bindPurchaseData(purchaseData, actionListener);
             rVAdapter5.addItem(insuranceItem);
         }
 
@@ -284,25 +288,29 @@ public final class PurchaseItemDispatcher {
         }
 
         if (GoodsInfoExtensionsKt.hasBuyInstallData(data)) {
-            BuyInstallSection sectionAdapter9 = (BuyInstallSection) this.adapter.addItem(new BuyInstallSection(this.adapter));
-            sectionAdapter9.bind(purchaseData, actionListener);
+            BuyInstallSection sectionAdapter9 = new BuyInstallSection(this.adapter);
+            this.adapter.addItem(sectionAdapter9);
+            sectionAdapter9.bindBuyInstall(purchaseData, actionListener);
         }
 
         if (GoodsInfoExtensionsKt.isRecyclable(data)) {
-            PurchaseRecycleSection sectionAdapter10 = (PurchaseRecycleSection) this.adapter.addItem(new PurchaseRecycleSection(this.adapter));
-            sectionAdapter10.bind(purchaseData, actionListener);
+            PurchaseRecycleSection sectionAdapter10 = new PurchaseRecycleSection(this.adapter);
+            this.adapter.addItem(sectionAdapter10);
+            sectionAdapter10.buildSections(purchaseData, actionListener);
         }
 
         if (GoodsInfoExtensionsKt.findTravelCardForm(data) != null) {
-            TravelCardSection2 sectionAdapter11 = (TravelCardSection2) this.adapter.addItem(new TravelCardSection2(this.adapter));
+            TravelCardSection2 sectionAdapter11 = new TravelCardSection2(this.adapter);
+            this.adapter.addItem(sectionAdapter11);
             sectionAdapter11.bind(purchaseData, actionListener);
         }
 
         // Extra buy is keyed on purchaseData.getExtraBuyGoods(), not on the goods data, and stays
         // last in the list.
         if (!purchaseData.getExtraBuyGoods().isEmpty()) {
-            ExtraBuyListBuilder sectionAdapter12 = (ExtraBuyListBuilder) this.adapter.addItem(new ExtraBuyListBuilder(this.adapter));
-            sectionAdapter12.bind(purchaseData, actionListener);
+            ExtraBuyListBuilder sectionAdapter12 = new ExtraBuyListBuilder(this.adapter);
+            this.adapter.addItem(sectionAdapter12);
+            sectionAdapter12.buildItems(purchaseData, actionListener);
         }
     }
 
@@ -336,7 +344,7 @@ public final class PurchaseItemDispatcher {
         }
         BuyInstallItem buyInstall = (BuyInstallItem) obj;
         if (buyInstall != null) {
-            buyInstall.update(purchaseData);
+            buyInstall.updateInstall(purchaseData);
         }
     }
 
@@ -367,7 +375,7 @@ public final class PurchaseItemDispatcher {
         }
         ExtraBuyListBuilder extraBuy = (ExtraBuyListBuilder) obj;
         if (extraBuy != null) {
-            extraBuy.update(purchaseData);
+            extraBuy.refresh(purchaseData);
         }
     }
 
@@ -382,7 +390,7 @@ public final class PurchaseItemDispatcher {
         }
         GoodsTypeSectionBuilder colorItem = (GoodsTypeSectionBuilder) obj;
         if (colorItem != null) {
-            colorItem.update(purchaseData);
+            colorItem.refreshPurchaseItems(purchaseData);
         }
     }
 
@@ -412,7 +420,7 @@ public final class PurchaseItemDispatcher {
         }
         InsuranceAgreementItem insuranceItem = (InsuranceAgreementItem) obj;
         if (insuranceItem != null) {
-            insuranceItem.update(purchaseData);
+            insuranceItem.refresh(purchaseData);
         }
     }
 
@@ -427,7 +435,7 @@ public final class PurchaseItemDispatcher {
         }
         PeriodSummaryItem periodSummary = (PeriodSummaryItem) obj;
         if (periodSummary != null) {
-            periodSummary.update(purchaseData);
+            periodSummary.refresh(purchaseData);
         }
     }
 
@@ -435,14 +443,14 @@ public final class PurchaseItemDispatcher {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Object obj = null;
         for (Object next : this.adapter.getItems()) {
-            if (next instanceof PeriodTypeGroupItem) {
+            if (next instanceof PeriodTypeGroup) {
                 obj = next;
                 break;
             }
         }
-        PeriodTypeGroupItem periodTypeGroup = (PeriodTypeGroupItem) obj;
+        PeriodTypeGroup periodTypeGroup = (PeriodTypeGroup) obj;
         if (periodTypeGroup != null) {
-            periodTypeGroup.update(purchaseData);
+            periodTypeGroup.refreshPeriods(purchaseData);
         }
     }
 
@@ -457,7 +465,7 @@ public final class PurchaseItemDispatcher {
         }
         PurchaseQuantityItem quantityItem = (PurchaseQuantityItem) obj;
         if (quantityItem != null) {
-            quantityItem.update(purchaseData);
+            quantityItem.refreshPurchaseData(purchaseData);
         }
     }
 
@@ -472,7 +480,7 @@ public final class PurchaseItemDispatcher {
         }
         PurchaseRecycleSection recycleSection = (PurchaseRecycleSection) obj;
         if (recycleSection != null) {
-            recycleSection.update(purchaseData);
+            recycleSection.updateRecycleHint(purchaseData);
         }
     }
 
@@ -491,7 +499,7 @@ public final class PurchaseItemDispatcher {
         }
         SetGoodsItems setGoods = (SetGoodsItems) obj;
         if (setGoods != null) {
-            setGoods.update(purchaseData, index);
+            setGoods.refreshSelection(purchaseData, index);
         }
     }
 
@@ -570,7 +578,7 @@ public final class PurchaseItemDispatcher {
         }
         SimPurchaseSection brandAction = (SimPurchaseSection) obj;
         if (brandAction != null) {
-            brandAction.update(purchaseData);
+            brandAction.updateSimHint(purchaseData);
         }
     }
 
@@ -585,7 +593,7 @@ public final class PurchaseItemDispatcher {
         }
         SimPurchaseSection brandAction = (SimPurchaseSection) obj;
         if (brandAction != null) {
-            brandAction.onChanged(purchaseData);
+            brandAction.updateSimTypeIndexes(purchaseData);
         }
     }
 
