@@ -2336,6 +2336,11 @@ public final class PurchaseData implements Parcelable {
         }
     }
 
+    /** A copy with every field the same, as a data class copy() gives. */
+    public final PurchaseData copy() {
+        return copyWith(this.goodsInfo, this.deliveryTypeIndex, this.typeSingleIndex, this.typeAIndex, this.typeBIndex, this.setGoodsTypeSelectionList, this.simApplyTypeIndex, this.simApplyPNPhoneNum, this.simProjectTypeIndex, this.periodTypeAIndex, this.periodTypeBIndex, this.periodTermsAccepted, this.quantity, this.useTravelCard, this.buyInstallType, this.recycleType, this.tracked, this.brandTracked, this.publishingHouseTracked, this.shippingDateIndex, this.goodsShippingEnable, this.shippingDateNone, this.shippingDateCount, this.multiSetInfoSimOrderYn, this.typeNameList, this.typeGalleryInitIndex, this.setGoodsTypeNameList, this.setGoodsGalleryInitIndexList, this.extraBuyGoodsList, this.extraBuyGoodsSelectionList, this.extraBuyGoodsPriceSum, this.extraBuyGoodsFullAlertMessage, this.extraTypeGalleryInitIndex, this.addressSearchData, this.dataChecked, this.hideMakeupIcon, this.simOrderYn, this.needInsurance, this.showMakeUpShopEntrance);
+    }
+
     // Copies this object, taking the given value for every argument whose bit is clear in the masks.
     public static PurchaseData copy$default(PurchaseData data,
                                             GoodsInfoRtnGoodsData goodsInfo,

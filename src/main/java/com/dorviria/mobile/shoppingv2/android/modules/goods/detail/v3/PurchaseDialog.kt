@@ -49,28 +49,25 @@ import com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivity
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
-import com.dorviria.module.base.R as BaseR
 import app.core.AppConfig
 import app.core.TrackingParams
 import app.binding.PurchaseDialogBinding
 import app.text.ConfirmDialogBuilder
-import ext.gone
-import ext.resDrawable
-import ext.resString
-import ext.resStringFormat
-import ext.visible
+import app.view.hide
+import androidx.core.content.ContextCompat
+import app.view.show
 import goods.detail.items.BuyInstallItem
-import form.ButtonBannerItem
-import form.ExtraBuyHeaderItem
-import form.ExtraBuyItem
-import form.GoodsCountItem
-import form.GoodsImageItem
+import goods.detail.items.TravelCardSection2 as ButtonBannerItem
+import goods.detail.items.ExtraBuySummaryItem as ExtraBuyHeaderItem
+import goods.detail.items.ExtraBuyGoodsItem as ExtraBuyItem
+import goods.detail.items.PurchaseQuantityItem as GoodsCountItem
+import goods.detail.items.PurchaseHeaderItem as GoodsImageItem
 import form.GoodsReceiveItem
-import form.GoodsTypeAItem
-import form.GoodsTypeBItem
-import form.GoodsTypeItem
+import goods.detail.items.SpecItemBuilder as GoodsTypeAItem
+import goods.detail.items.PurchaseSpecSection as GoodsTypeBItem
+import goods.detail.items.GoodsTypeSelectionSection as GoodsTypeItem
 import goods.detail.items.AgreementType
-import form.InsuranceItem
+import goods.detail.items.InsuranceAgreementItem as InsuranceItem
 import goods.detail.items.PurchaseSectionBuilder as MultiTypeHeaderItem
 import goods.detail.items.PeriodSummaryItem as PeriodTermsItem
 import goods.detail.items.PurchaseItemDispatcher
@@ -87,7 +84,7 @@ import goods.detail.items.TravelCardSection as TravelCardItem
 import goods.detail.items.GoodsTypeSectionBuilder as TypeHeaderItem
 import app.intent.GoodsSalsAlarmHelper
 import app.intent.JsonUtils
-import helper.Navigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import java.net.URLDecoder
 import kotlinx.parcelize.Parcelize
@@ -102,15 +99,12 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseAc
 import app.tracking.ProductEventTracker
 import app.common.result.ApiResultHandler
 import app.net.DisposableHolder
-import app.listener.ResultObserver
+import app.listener.ApiObserver
 import app.session.SessionManager
 import ads.AdConversionTracker
 import ads.AnalyticsTracker
 import ads.AnalyticsTracker2
-import util.dpToPx
-import util.hasItems
-import util.hasText
-import util.toIntOrDefault
+import util.ViewUtils
 
 class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     var purchaseData: PurchaseData? = null
@@ -157,7 +151,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // Tapping the main image opens the gallery
         getDispatcher().setupImages(data) { item, _, _ ->
             if (item is GoodsImageItem) {
-                val imageIndex = purchaseData?.imagePosition ?: 0
+                val imageIndex = purchaseData?.typeGalleryInitIndex ?: 0
                 完成開啟相簿(imageIndex, data.goodsInfo.imgTypeUrlArray ?: emptyList(), data.imageDescList)
             }
         }
@@ -171,13 +165,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                         handleAction(data.goodsInfo.getLinkFormData()?.action)
                     } else if (type == R.id.icCamera) {
                         launchMakeup()
-                        AnalyticsTracker.sendClickEvent(
-                            resString(R.string.makeup_title),
+                        AnalyticsTracker.INSTANCE.trackCategoryClick(
+                            getString(R.string.makeup_title),
                             AnalyticsTracker2.ActionType.Click,
                             pathEventName
                         )
-                        AnalyticsTracker.sendClickEvent(
-                            resString(R.string.makeup_title),
+                        AnalyticsTracker.INSTANCE.trackCategoryClick(
+                            getString(R.string.makeup_title),
                             AnalyticsTracker2.ActionType.Click,
                             purchaseData?.goodsInfo?.goodsCode ?: ""
                         )
@@ -187,8 +181,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 is SetGoodsHeaderItem -> {
                     if (type == R.id.icCameraSet) {
                         launchMakeup()
-                        AnalyticsTracker.sendClickEvent(
-                            resString(R.string.makeup_title),
+                        AnalyticsTracker.INSTANCE.trackCategoryClick(
+                            getString(R.string.makeup_title),
                             AnalyticsTracker2.ActionType.Click,
                             pathEventName
                         )
@@ -236,7 +230,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 }
 
                 is BuyInstallItem -> setBuyInstall(
-                    if (data.buyInstall == InstallOption.BUY_INSTALL_NO) {
+                    if (data.buyInstallType == InstallOption.BUY_INSTALL_NO) {
                         InstallOption.BUY_INSTALL_YES
                     } else {
                         InstallOption.BUY_INSTALL_NO
@@ -269,21 +263,21 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (type == AgreementType.Checkbox.ordinal) {
                         updateInsuranceChecked()
                     } else if (type == AgreementType.AnchoredAgreement.ordinal) {
-                        Navigator.Goods.showPushFeature(
+                        Navigator.GoodsNavigator.openGoodsByPushFeature(
                             requireActivity(),
                             GoodsPushFeature(
-                                url = data.goodsInfo.insuranceUrlWithAnchor,
+                                goodsFeatureUrl = data.goodsInfo.insuranceUrlWithAnchor,
                                 action = ActionResult(),
-                                title = resString(R.string.goods_split_insurance_agreement_layer_title)
+                                title = getString(R.string.goods_split_insurance_agreement_layer_title)
                             )
                         )
                     } else if (type == AgreementType.Agreement.ordinal) {
-                        Navigator.Goods.showPushFeature(
+                        Navigator.GoodsNavigator.openGoodsByPushFeature(
                             requireActivity(),
                             GoodsPushFeature(
-                                url = data.goodsInfo.insuranceUrl,
+                                goodsFeatureUrl = data.goodsInfo.insuranceUrl,
                                 action = ActionResult(),
-                                title = resString(R.string.goods_split_insurance_agreement_layer_title)
+                                title = getString(R.string.goods_split_insurance_agreement_layer_title)
                             )
                         )
                     }
@@ -293,15 +287,15 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
         // The initial type selection looks at the single type first, then type A, then type B.
         // Only the first one set is restored.
-        if (data.goodsTypeIndex != -1) {
+        if (data.typeSingleIndex != -1) {
             getDispatcher().selectSingleType(data) {
                 setPurchaseData(it, data)
             }
-        } else if (data.goodsTypeAIndex != -1) {
+        } else if (data.typeAIndex != -1) {
             getDispatcher().selectMultiType(data, true) {
                 setPurchaseData(it, data)
             }
-        } else if (data.goodsTypeBIndex != -1) {
+        } else if (data.typeBIndex != -1) {
             getDispatcher().selectMultiType(data, false) {
                 setPurchaseData(it, data)
             }
@@ -314,16 +308,16 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
 
         val goodsDetailActivity = getGoodsDetailActivity()
-        if (goodsDetailActivity != null && data.goodsInfo.simInfo.hasItems()) {
+        if (goodsDetailActivity != null && data.goodsInfo.simInfo.isNullOrEmpty().not()) {
             goodsDetailActivity.onSimGoodsLoaded()
         }
 
         // With a goods type chosen, the ship dates are rechecked for that type. Otherwise only a
         // previously chosen date is redrawn.
-        if (data.goodsInfo.getShipDateFormData()?.goodsShippingDates.hasItems()) {
-            if (data.goodsTypeInfo?.goodsTypeCode.hasText()) {
+        if (data.goodsInfo.getShipDateFormData()?.goodsShippingDates.isNullOrEmpty().not()) {
+            if (data.goodsTypeInfo?.goodsTypeCode.isNullOrEmpty().not()) {
                 refreshShipDate(GoodsTypeItem(purchaseManager.getAdapter()))
-            } else if (data.shipDateIndex != -1) {
+            } else if (data.shippingDateIndex != -1) {
                 purchaseManager.updateShipDate(data)
             }
         }
@@ -347,7 +341,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             builder.setTitle(title)
         }
         builder.setMessage(message)
-            .setPositiveButton(BaseR.string.text_sure) { _, _ -> confirmListener() }
+            .setPositiveButton(R.string.text_sure) { _, _ -> confirmListener() }
             .show()
     }
 
@@ -416,16 +410,16 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             val result = WebPageURLResult()
             result.footbar = false
             result.url = url
-            Navigator.Web.openWebPage(context, result, -1)
+            Navigator.WebPageNavigator.openBrowser(context, result, -1)
         }
     }
 
     fun 減少商品數量() {
         val data = purchaseData ?: return
-        if (data.goodsCount <= 1) {
+        if (data.quantity <= 1) {
             return
         }
-        val buyCount = data.goodsCount - 1
+        val buyCount = data.quantity - 1
         // Lowering the count can push the extras past the cap, so the user must agree to clear all
         // extras before the new count is applied. Example: going from 3 to 2 with a per-goods
         // limit of 2 and five extras gives 5 > 4, so the dialog appears. Cancelling leaves both
@@ -473,26 +467,26 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun updateBottomBtn() {
         val data = purchaseData ?: return
         val status = data.stockNoticeStatus
-        binding.quickNoticeBtn.apply {
-            if (status == StockNoticeStatus.ON_NOTICE) visible() else gone()
+        binding.btnOrderNotice.apply {
+            if (status == StockNoticeStatus.ON_NOTICE) show() else hide()
         }
-        binding.realNoticeBtn.apply {
-            if (status == StockNoticeStatus.SOLD_OUT) visible() else gone()
+        binding.btnSoldOut.apply {
+            if (status == StockNoticeStatus.SOLD_OUT) show() else hide()
         }
-        binding.quickBuyBtn.apply {
-            if (status == StockNoticeStatus.COMING_SOON) visible() else gone()
+        binding.btnComingSoon.apply {
+            if (status == StockNoticeStatus.COMING_SOON) show() else hide()
         }
         val isShowChange = data.goodsInfo.isShowChangeButton()
-        binding.changeSetGoodsTv.apply {
-            if (isShowChange) visible() else gone()
+        binding.btnGoActivity.apply {
+            if (isShowChange) show() else hide()
         }
-        binding.realBuyBtn.apply {
+        binding.llDoubleBtn.apply {
             // The main buy button shows only for the NORMAL action, and it hides while an arrival
             // notice is offered.
             if (action == PurchaseAction.NORMAL) {
-                if (status == StockNoticeStatus.ON_NOTICE) gone() else visible()
+                if (status == StockNoticeStatus.ON_NOTICE) hide() else show()
             } else {
-                gone()
+                hide()
             }
         }
         更新通知按鈕(status)
@@ -512,8 +506,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         param.custNo = SessionManager.getCustNo()
         param.jsessionid = SessionManager.getJsessionId()
         param.goodsCode = goodsInfo.goodsCode
-        param.goodsReceiveCode = goodsInfo.getGoodsReceives().getOrNull(data.receiveIndex)?.goodsReceiveCode ?: ""
-        param.goodsNum = data.goodsCount.toString()
+        param.goodsReceiveCode = goodsInfo.getGoodsReceives().getOrNull(data.deliveryTypeIndex)?.goodsReceiveCode ?: ""
+        param.goodsNum = data.quantity.toString()
         param.goodsTypeCode = data.goodsTypeInfo?.goodsTypeCode ?: ""
         param.setGoods = data.setGoodsParam
         // A response without an alert message shows nothing and leaves the dialog open.
@@ -525,13 +519,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             } else {
                 MessageShower.show(MessageBuilder.Error(message = alertMessage), view)
             }
-            H3()
+            dismiss()
         }
     }
 
     fun updateInsuranceChecked() {
         val data = purchaseData ?: return
-        data.insuranceChecked = purchaseManager.isInsuranceChecked()
+        data.isNeedInsurance = purchaseManager.isInsuranceChecked()
         purchaseManager.updateInsurance(data)
     }
 
@@ -570,46 +564,46 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updateDeliveryFrame() {
         val data = purchaseData ?: return
-        val description = data.deliveryDescription
+        val description = data.goodsPaymentDescription
         binding.includeFrame.apply {
-            frameDelivery.background = resDrawable(R.drawable.gradient_dialog_white_bg)
-            deliveryLine.visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
-            if (description.hasText()) {
-                tvDelivery.text = description
-                if (data.goodsInfo.getIsDescStyleComplex) {
-                    ivGoodsIcon.visible()
+            root.background = ContextCompat.getDrawable(requireContext(), R.drawable.gradient_dialog_white_bg)
+            llDeliveryBg.visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
+            if (description.isNullOrEmpty().not()) {
+                txtExpectedDeliveryDay.text = description
+                if (data.goodsInfo.isDescStyleComplex == true) {
+                    ivGoodsIcon.show()
                     Glide.with(ivGoodsIcon.context)
-                        .load(data.goodsInfo.getDeliveryIconImageUrl)
-                        .c()
+                        .load(data.goodsInfo.deliveryIconImageUrl)
+                        .fitCenter()
                         .into(ivGoodsIcon)
-                    tvDelivery.gravity = Gravity.START
+                    txtExpectedDeliveryDay.gravity = Gravity.START
                     // Complex descriptions are start-aligned with a 26 dp start margin beside the
                     // icon.
-                    tvDelivery.layoutParams = (tvDelivery.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        marginStart = 26f.dpToPx().toInt()
+                    txtExpectedDeliveryDay.layoutParams = (txtExpectedDeliveryDay.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                        marginStart = ViewUtils.dpToPx(26f).toInt()
                     }
                 }
-                frameDelivery.visible()
+                root.show()
             } else {
-                frameDelivery.gone()
+                root.hide()
             }
         }
     }
 
     fun changeReceive(position: Int) {
         val data = purchaseData ?: return
-        if (data.receiveIndex == position) {
+        if (data.deliveryTypeIndex == position) {
             return
         }
-        if (data.extraBuyGoods.isNotEmpty()) {
+        if (data.extraBuyGoodsSelectionList.isNotEmpty()) {
             showReceiveChangeDialog(position) {
                 // With extras present, the new receive method is applied only after the server
                 // re-checks the current extras for it. A NO result keeps the old receive method.
-                queryCheckExtraBuy(data.extraBuyGoods, position, data.goodsCount) { checkResult ->
+                queryCheckExtraBuy(data.extraBuyGoodsSelectionList, position, data.quantity) { checkResult ->
                     if (YesNo.from(checkResult.addtionSuccess) == YesNo.NO) {
                         return@queryCheckExtraBuy
                     }
-                    addSetGoodsAndSave(data.extraBuyGoods, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
+                    addSetGoodsAndSave(data.extraBuyGoodsSelectionList, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
                     setReceive(position)
                 }
             }
@@ -628,7 +622,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // This works on copies, so purchaseData keeps its old extras until the server accepts the
         // reduced list. A NO from checkExtraBuy leaves both the data and the adapter untouched.
-        val list = data.extraBuyGoods.map { it.copy() }.toMutableList()
+        val list = data.extraBuyGoodsSelectionList.map { it.copy() }.toMutableList()
         val goods = list.firstOrNull { it.goodsIndex == item.goodsIndex() } ?: return
         // One tap removes one unit. The entry leaves the list only when its count reaches zero.
         goods.count = goods.count - 1
@@ -641,7 +635,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             purchaseManager.removeExtraBuy(item)
             return
         }
-        queryCheckExtraBuy(list, data.receiveIndex, data.goodsCount) { checkResult ->
+        queryCheckExtraBuy(list, data.deliveryTypeIndex, data.quantity) { checkResult ->
             if (YesNo.from(checkResult.addtionSuccess) == YesNo.NO) {
                 return@queryCheckExtraBuy
             }
@@ -651,7 +645,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun 更新通知按鈕(status: StockNoticeStatus) {
-        SaleNotifyHelper.updateNotifyButtons(binding.btnSaleNotice, binding.btnCancelSaleNotice, status)
+        SaleNotifyHelper.updateNotifyButtons(binding.btnCanSaleNotice, binding.btnCancelNotice, status)
     }
 
     fun 全部刪除時() {
@@ -674,10 +668,10 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             purchaseData?.goodsInfo?.canTipStock = status.value
         } else {
             if (activity is GoodsDetailActivity) {
-                Navigator.Goods.openGoodsDetail(context, purchaseData?.goodsInfo?.goodsCode, null, null, null, false)
+                Navigator.GoodsNavigator.openGoodsByGoodsDetailActivity(context, purchaseData?.goodsInfo?.goodsCode, null, null, null, false)
                 getGoodsDetailActivity()?.finish()
             }
-            H3()
+            dismiss()
         }
     }
 
@@ -695,18 +689,18 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // date is dropped and its stock set to 0.
         if ((data.goodsTypeInfo?.goodsTypeCode ?: "").isEmpty()) {
             data.shipDates?.clear()
-            data.shipDateIndex = -1
+            data.shippingDateIndex = -1
             data.shipDateStock = 0
             data.shipDateSelected = false
-        } else if (data.shipDateIndex != -1) {
+        } else if (data.shippingDateIndex != -1) {
             val form = data.goodsInfo.formData?.firstOrNull {
                 GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
             }
-            val shipDate = form?.goodsShippingDates?.getOrNull(data.shipDateIndex) ?: ""
+            val shipDate = form?.goodsShippingDates?.getOrNull(data.shippingDateIndex) ?: ""
             if (shipDate == data.matchShipDate(shipDate)) {
                 data.shipDateStock = data.stockOfShipDate(shipDate)
             } else {
-                data.shipDateIndex = -1
+                data.shippingDateIndex = -1
                 data.shipDateStock = 0
             }
         }
@@ -716,13 +710,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun changeGoodsType(item: GoodsDetailAdapter.Item, position: Int) {
         val data = purchaseData ?: return
         when (item) {
-            is GoodsTypeItem -> if (data.goodsTypeIndex == position) return
-            is GoodsTypeAItem -> if (data.goodsTypeAIndex == position) return
-            is GoodsTypeBItem -> if (data.goodsTypeBIndex == position) return
+            is GoodsTypeItem -> if (data.typeSingleIndex == position) return
+            is GoodsTypeAItem -> if (data.typeAIndex == position) return
+            is GoodsTypeBItem -> if (data.typeBIndex == position) return
         }
         // With extras and more than one item, changing the type first needs consent to clear all
         // extras.
-        if (data.extraBuyGoods.isNotEmpty() && data.goodsCount > 1) {
+        if (data.extraBuyGoodsSelectionList.isNotEmpty() && data.quantity > 1) {
             showConfirmDialogDefault(R.string.goods_detail_goods_spec_change_dialog_content) {
                 addSetGoodsAndSave(emptyList(), "", "")
                 selectGoodsType(item, position)
@@ -735,7 +729,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updateSimPhoneNumber() {
         val data = purchaseData ?: return
-        data.simPhoneNumber = purchaseManager.getSimPhoneNumber()
+        data.simApplyPNPhoneNum = purchaseManager.getSimPhoneNumber()
     }
 
     fun changeSetInfo(position: Int) {
@@ -764,9 +758,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun showReceiveChangeDialog(position: Int, confirmListener: () -> Unit) {
         val data = purchaseData ?: return
         val context = context ?: return
-        val header = resString(R.string.goods_detail_receive_change_dialog_content_header)
+        val header = getString(R.string.goods_detail_receive_change_dialog_content_header)
         val receiveType = data.goodsInfo.getGoodsReceives().getOrNull(position)?.goodsReceiveType ?: ""
-        val footer = resString(R.string.goods_detail_receive_change_dialog_content_finish)
+        val footer = getString(R.string.goods_detail_receive_change_dialog_content_finish)
         ConfirmDialogBuilder(context)
             .setMessage(header + receiveType + footer)
             .setPositiveButton(R.string.goods_detail_change_dialog_enter) { _, _ -> confirmListener() }
@@ -776,10 +770,10 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeShipDate(position: Int) {
         val data = purchaseData ?: return
-        if (data.shipDateIndex == position) {
+        if (data.shippingDateIndex == position) {
             return
         }
-        data.shipDateIndex = position
+        data.shippingDateIndex = position
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
             GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
         }
@@ -808,14 +802,14 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun 購買按下時() {
         val data = purchaseData ?: return
-        val newStatus = !data.travelCardChecked
+        val newStatus = !data.isUseTravelCard
         // Turning on the travel card with more than one item first shows the alert, then forces
         // the count to 1. If the extras exceed the cap for one item, the user must also agree to
         // clear them.
-        if (newStatus && data.goodsCount > 1) {
+        if (newStatus && data.quantity > 1) {
             完成顯示警告提醒(
-                resString(R.string.goods_detail_dialog_national_title),
-                resString(R.string.msg_travel_card_alert)
+                getString(R.string.goods_detail_dialog_national_title),
+                getString(R.string.msg_travel_card_alert)
             ) {
                 if (isCountOverLimit(1)) {
                     showConfirmDialogDefault(R.string.goods_detail_goods_count_change_dialog_content) {
@@ -845,20 +839,20 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun 增加商品數量() {
         val data = purchaseData ?: return
         // While the travel card option is on, the count is held at 1.
-        if (data.travelCardChecked) {
+        if (data.isUseTravelCard) {
             完成顯示警告提醒(
-                title = resString(R.string.goods_detail_dialog_national_title),
+                title = getString(R.string.goods_detail_dialog_national_title),
                 message = "每次只能訂購1樣商品且數量只能為1個"
             )
             return
         }
         val maxCount = data.maxCountPerOrder
-        val purchaseNumber = data.goodsInfo.purchaseNumber?.toIntOrDefault(0) ?: 0
+        val purchaseNumber = data.goodsInfo.purchaseNumber?.toIntOrNull() ?: 0
         // Both the per-order maximum and purchaseNumber cap the count. A purchaseNumber that is
         // missing or not a number counts as 0 and blocks every increase. Example: maxCountPerOrder
         // 5, purchaseNumber "3" and count 3 give no change and no message.
-        if (data.goodsCount < maxCount && data.goodsCount < purchaseNumber) {
-            val currentCount = data.goodsCount + 1
+        if (data.quantity < maxCount && data.quantity < purchaseNumber) {
+            val currentCount = data.quantity + 1
             showCountChangeAlert(currentCount, R.string.goods_detail_buy_install_change_goods_count_alert_massage)
             setCountAndSaveWith(currentCount)
         }
@@ -905,7 +899,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val context = context ?: return
         val goodsCode = data.goodsInfo.goodsCode ?: ""
         val goodsName = data.goodsInfo.goodsName?.toString() ?: ""
-        val quantity = data.goodsCount
+        val quantity = data.quantity
         val price = Analytics.getPrice(data.goodsInfo, PriceType.SPECIAL_PRICE.code, PriceType.ORIGINAL_PRICE.code)
 
         AnalyticsTracker.trackAddToCart(
@@ -928,8 +922,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             MarCoProductInfo(goodsCode, goodsName, quantity = quantity, price = (quantity * price).toFloat())
         ) { url, marCoEventParam, brandNo ->
             scopeHolder.add(
-                ApiRequests.getBrandEventInfo(brandNo).subscribeWith(object : ResultObserver<Any>() {
-                    override fun onSuccess(result: Any) {
+                ApiRequests.getBrandEventInfo(brandNo).subscribeWith(object : ApiObserver<Any>() {
+                    override fun onResult(result: Any) {
                     }
                 })
             )
@@ -955,42 +949,42 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         )
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Every button ignores repeated taps within 700 ms
-        binding.rvGoodsInfo.apply {
+        binding.rvHeader.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
             adapter = getDispatcher().getAdapter()
         }
         var realNoticeLastClick = 0L
-        binding.realNoticeBtn.setOnClickListener {
+        binding.btnSoldOut.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - realNoticeLastClick >= 700L) {
                 realNoticeLastClick = now
             }
         }
         var quickBuyLastClick = 0L
-        binding.quickBuyBtn.setOnClickListener {
+        binding.btnComingSoon.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - quickBuyLastClick >= 700L) {
                 quickBuyLastClick = now
             }
         }
         var closeLastClick = 0L
-        binding.closePage.setOnClickListener {
+        binding.viewEmpty.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - closeLastClick >= 700L) {
                 closeLastClick = now
-                H3()
+                dismiss()
             }
         }
-        binding.selectFormRecycleView.apply {
+        binding.rvList.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
             adapter = purchaseManager.getAdapter()
         }
-        binding.addBtn.apply {
-            if (action == PurchaseAction.NORMAL) gone() else visible()
+        binding.btnConfirm.apply {
+            if (action == PurchaseAction.NORMAL) hide() else show()
         }
         var addToCartLastClick = 0L
         binding.btnAddToCart.setOnClickListener {
@@ -1009,7 +1003,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var addLastClick = 0L
-        binding.addBtn.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - addLastClick >= 700L) {
                 addLastClick = now
@@ -1017,7 +1011,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var quickNoticeLastClick = 0L
-        binding.quickNoticeBtn.setOnClickListener {
+        binding.btnOrderNotice.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - quickNoticeLastClick >= 700L) {
                 quickNoticeLastClick = now
@@ -1025,7 +1019,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var changeSetGoodsLastClick = 0L
-        binding.changeSetGoodsTv.setOnClickListener {
+        binding.btnGoActivity.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - changeSetGoodsLastClick >= 700L) {
                 changeSetGoodsLastClick = now
@@ -1033,7 +1027,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var saleNoticeLastClick = 0L
-        binding.btnSaleNotice.setOnClickListener {
+        binding.btnCanSaleNotice.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - saleNoticeLastClick >= 700L) {
                 saleNoticeLastClick = now
@@ -1041,7 +1035,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var cancelSaleNoticeLastClick = 0L
-        binding.btnCancelSaleNotice.setOnClickListener {
+        binding.btnCancelNotice.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - cancelSaleNoticeLastClick >= 700L) {
                 cancelSaleNoticeLastClick = now
@@ -1053,7 +1047,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun 返回購買資訊() {
-        H3()
+        dismiss()
         val data = purchaseData ?: return
         // Hosts other than DaldeRexActivityV2 and FenneRoActivity receive nothing.
         if (activity is DaldeRexActivityV2) {
@@ -1085,15 +1079,15 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         data.fillGoodsInfoData(param)
         scopeHolder.add(
-            ApiRequests.goodsShoppingCart(param).subscribeWith(object : ResultObserver<GoodsInfoCommonResult>() {
+            ApiRequests.goodsShoppingCart(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     (activity as? BaseDrawerActivity)?.hideLoading()
                     showToast("系統異常，請稍後再試")
-                    H3()
+                    dismiss()
                 }
 
-                override fun onSuccess(result: GoodsInfoCommonResult) {
+                override fun onResult(result: GoodsInfoCommonResult) {
                     // When handle returns false, the error toast is shown but the checks below
                     // still run.
                     if (!ApiResultHandler.handle(context, result, false)) {
@@ -1104,13 +1098,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (result.rtnData?.goodsReceiveUnavailable == true) {
                         val builder = ConfirmDialogBuilder(requireContext())
                         val alertTitle = result.rtnData?.alertTitle
-                        if (alertTitle != null && alertTitle.hasText()) {
+                        if (alertTitle != null && alertTitle.isNullOrEmpty().not()) {
                             builder.setTitle(result.rtnData?.alertTitle)
                         }
                         val messageBuilder = builder.setMessage(result.rtnData?.alertMessage)
                         val receiveTypeShort =
                             data.goodsInfo.getGoodsReceives().getOrNull(0)?.goodsReceiveTypeShort ?: ""
-                        val positiveText = resStringFormat(BaseR.string.option_change_to_shopCart, receiveTypeShort)
+                        val positiveText = getString(R.string.option_change_to_shopCart, receiveTypeShort)
                         messageBuilder
                             .setPositiveButtonText(positiveText) { _, _ ->
                                 changeReceive(0)
@@ -1135,13 +1129,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                             isGuestBuy() && !SessionManager.isLogin()
                         ) {
                             (activity as GoodsDetailActivity).openCheckout(url)
-                            H3()
+                            dismiss()
                         } else {
                             callback?.invoke(selectedImageUrl)
                             context?.let {
                                 MomoWebView(it).loadUrl(url ?: "")
                             }
-                            H3()
+                            dismiss()
                         }
                     }
                 }
@@ -1161,14 +1155,14 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             (activity as? BaseDrawerActivity)?.showLoading()
             scopeHolder.add(
                 ApiRequests.getBuy1Get1FreeQty(data.buy1Get1FreeParam)
-                    .subscribeWith(object : ResultObserver<Buy1Get1FreeQtyResult>() {
+                    .subscribeWith(object : ApiObserver<Buy1Get1FreeQtyResult>() {
                         override fun onError(throwable: Throwable) {
                             super.onError(throwable)
                             (activity as? BaseDrawerActivity)?.hideLoading()
                             proceedPurchase(actionType)
                         }
 
-                        override fun onSuccess(result: Buy1Get1FreeQtyResult) {
+                        override fun onResult(result: Buy1Get1FreeQtyResult) {
                             (activity as? BaseDrawerActivity)?.hideLoading()
                             if (ApiStatus.from(result.result) == ApiStatus.SUCCESS) {
                                 when (StockStatus.from(result.buy1Get1FreeQtyStatus)) {
@@ -1176,7 +1170,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                                         val context = context ?: return
                                         ConfirmDialogBuilder(context)
                                             .setMessage(result.buy1Get1FreeQtyMsg)
-                                            .setPositiveButton(BaseR.string.text_sure) { _, _ ->
+                                            .setPositiveButton(R.string.text_sure) { _, _ ->
                                                 proceedPurchase(actionType)
                                             }
                                             .setNegativeButton(R.string.text_cancel)
@@ -1200,21 +1194,21 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // simApplyType is a position in the apply-type list: 0, 1 and 2 map to NN, PN and CN. Any
         // other value, including -1, sends an empty type.
-        val simType = when (data.simApplyType) {
+        val simType = when (data.simApplyTypeIndex) {
             0 -> RegionCode.NN.value
             1 -> RegionCode.PN.value
             2 -> RegionCode.CN.value
             else -> ""
         }
-        val param = NpParameter(data.simPhoneNumber, simType, "")
+        val param = NpParameter(data.simApplyPNPhoneNum, simType, "")
         // Only SIM goods with the PN apply type go through checkNp. A failed check shows the alert
         // and the purchase stops there.
         val isPortNumber = data.goodsInfo.isSimGoods() &&
             RegionCode.from(data.simTypeInfo?.simNameType) == RegionCode.PN
         if (isPortNumber) {
             scopeHolder.add(
-                ApiRequests.checkNp(param).subscribeWith(object : ResultObserver<NpResult>() {
-                    override fun onSuccess(result: NpResult) {
+                ApiRequests.checkNp(param).subscribeWith(object : ApiObserver<NpResult>() {
+                    override fun onResult(result: NpResult) {
                         if (ApiStatus.from(result.code) == ApiStatus.SUCCESS) {
                             proceedQuantityCheck(actionType)
                         } else {
@@ -1256,13 +1250,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         (activity as? BaseDrawerActivity)?.showLoading()
         scopeHolder.add(
-            ApiRequests.checkExtraBuy(param).subscribeWith(object : ResultObserver<GoodsInfoCommonResult>() {
+            ApiRequests.checkExtraBuy(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     (activity as? BaseDrawerActivity)?.hideLoading()
                 }
 
-                override fun onSuccess(result: GoodsInfoCommonResult) {
+                override fun onResult(result: GoodsInfoCommonResult) {
                     (activity as? BaseDrawerActivity)?.hideLoading()
                     // A response without rtnData never reaches the listener.
                     result.rtnData?.let { listener(it) }
@@ -1297,8 +1291,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         val param = SaleNotifyHelper.buildParam(isNotifyOn, data.goodsInfo.goodsCode)
         scopeHolder.add(
-            ApiRequests.switchSaleNotify(param).subscribeWith(object : ResultObserver<GoodsSaleNotifySwitch>() {
-                override fun onSuccess(result: GoodsSaleNotifySwitch) {
+            ApiRequests.switchSaleNotify(param).subscribeWith(object : ApiObserver<GoodsSaleNotifySwitch>() {
+                override fun onResult(result: GoodsSaleNotifySwitch) {
                     resultListener(result)
                 }
             })
@@ -1307,8 +1301,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun queryAddToCart(param: GoodsInfoData, resultListener: (result: GoodsInfoCommonResult) -> Unit) {
         scopeHolder.add(
-            ApiRequests.requestStockNotice(param).subscribeWith(object : ResultObserver<GoodsInfoCommonResult>() {
-                override fun onSuccess(result: GoodsInfoCommonResult) {
+            ApiRequests.requestStockNotice(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
+                override fun onResult(result: GoodsInfoCommonResult) {
                     resultListener(result)
                 }
             })
@@ -1328,7 +1322,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (position == -1) {
             return
         }
-        val layoutManager = binding.selectFormRecycleView.layoutManager
+        val layoutManager = binding.rvList.layoutManager
         if (layoutManager != null) {
             val scroller = object : LinearSmoothScroller(context) {
                 // SNAP_TO_START puts the target row at the top of the list.
@@ -1341,21 +1335,21 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun setBuyInstall(option: InstallOption) {
         val data = purchaseData ?: return
-        data.buyInstall = option
+        data.buyInstallType = option
         purchaseManager.updateBuyInstall(data)
     }
 
     fun setReceive(position: Int) {
         val data = purchaseData ?: return
-        data.receiveIndex = position
+        data.deliveryTypeIndex = position
         purchaseManager.updateReceive(data)
     }
 
     fun addSetGoodsAndSave(list: List<PurchaseData.ExtraBuyGoods>, priceSum: String?, alertMessage: String?) {
         val data = purchaseData ?: return
-        data.extraBuyPriceSum = priceSum ?: ""
-        data.extraBuyAlertMessage = alertMessage ?: ""
-        data.extraBuyGoods = list
+        data.extraBuyGoodsPriceSum = priceSum ?: ""
+        data.extraBuyGoodsFullAlertMessage = alertMessage ?: ""
+        data.extraBuyGoodsSelectionList = list
         purchaseManager.updateExtraBuy(data)
     }
 
@@ -1401,17 +1395,17 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSelectionPN(type: Int) {
         val data = purchaseData ?: return
-        if (data.goodsTypeAIndex == type) {
+        if (data.typeAIndex == type) {
             return
         }
-        data.goodsTypeAIndex = type
+        data.typeAIndex = type
         // The chosen type may not combine with the type already selected
-        if (data.goodsTypeBIndex != -1 &&
-            data.goodsInfo.findGoodsTypeCombination(data.goodsTypeAIndex, data.goodsTypeBIndex) == null
+        if (data.typeBIndex != -1 &&
+            data.goodsInfo.findGoodsTypeCombination(data.typeAIndex, data.typeBIndex) == null
         ) {
             // The B choice is cleared rather than the A choice just picked. isGoodsTypeReset
             // records that the other choice was dropped.
-            data.goodsTypeBIndex = -1
+            data.typeBIndex = -1
             showToast("\"${data.goodsInfo.getGoodsTypeANames()[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
@@ -1432,21 +1426,21 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     override fun q2(isEnabled: Boolean) {
         if (isEnabled) {
-            H3()
+            dismiss()
         }
     }
 
     fun changeSelectionCN(type: Int) {
         val data = purchaseData ?: return
-        if (data.goodsTypeBIndex == type) {
+        if (data.typeBIndex == type) {
             return
         }
-        data.goodsTypeBIndex = type
+        data.typeBIndex = type
         // The chosen type may not combine with the type already selected
-        if (data.goodsTypeAIndex != -1 &&
-            data.goodsInfo.findGoodsTypeCombination(data.goodsTypeAIndex, data.goodsTypeBIndex) == null
+        if (data.typeAIndex != -1 &&
+            data.goodsInfo.findGoodsTypeCombination(data.typeAIndex, data.typeBIndex) == null
         ) {
-            data.goodsTypeAIndex = -1
+            data.typeAIndex = -1
             showToast("\"${data.goodsInfo.getGoodsTypeBNames()[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
@@ -1464,10 +1458,10 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSelectionNN(type: Int) {
         val data = purchaseData ?: return
-        if (data.goodsTypeIndex == type) {
+        if (data.typeSingleIndex == type) {
             return
         }
-        data.goodsTypeIndex = type
+        data.typeSingleIndex = type
         getDispatcher().selectSingleType(data) {
             setPurchaseData(it, data)
         }
@@ -1516,15 +1510,15 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // Acts only while buy install is on and the count actually changes. It then turns buy
         // install off and shows a notice that cannot be cancelled.
-        if (data.buyInstall == InstallOption.BUY_INSTALL_NO) {
+        if (data.buyInstallType == InstallOption.BUY_INSTALL_NO) {
             return
         }
-        if (data.goodsCount != count) {
+        if (data.quantity != count) {
             setBuyInstall(InstallOption.BUY_INSTALL_NO)
             ConfirmDialogBuilder(requireContext())
                 .setCancelable(false)
                 .setMessageRes(messageRes)
-                .setSingleButton(BaseR.string.text_sure)
+                .setSingleButton(R.string.text_sure)
                 .show()
         }
     }
@@ -1532,11 +1526,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun setCountAndSaveWith(count: Int) {
         val data = purchaseData ?: return
         // The same count does nothing. A new count clears the old extra-buy alert message.
-        if (data.goodsCount == count) {
+        if (data.quantity == count) {
             return
         }
-        data.extraBuyAlertMessage = ""
-        data.goodsCount = count
+        data.extraBuyGoodsFullAlertMessage = ""
+        data.quantity = count
         purchaseManager.updateCount(data)
         purchaseManager.refreshSummary(data)
         purchaseManager.updateBuyInstall(data)
@@ -1544,22 +1538,22 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun isCountOverLimit(count: Int): Boolean {
         val data = purchaseData ?: return false
-        if (data.extraBuyGoods.isEmpty()) {
+        if (data.extraBuyGoodsSelectionList.isEmpty()) {
             return false
         }
         // Extra-buy items are capped per main item, so the cap grows with the count. Example:
         // count 2 and a per-goods limit of 3 give a cap of 6. Seven extras in total return true;
         // six do not. With no extras this always returns false.
         val limit = count * data.goodsInfo.getExtraBuyLimitPerGoods()
-        return data.extraBuyGoods.map { it.count }.sum() > limit
+        return data.extraBuyGoodsSelectionList.map { it.count }.sum() > limit
     }
 
     fun changeRecycle(option: YesNo) {
         val data = purchaseData ?: return
-        if (data.recycleOption == option) {
+        if (data.recycleType == option) {
             return
         }
-        data.recycleOption = option
+        data.recycleType = option
         purchaseManager.updateRecycle(data)
     }
 
@@ -1606,7 +1600,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         // The delivery frame stays hidden for set goods that are waiting on a stock notice.
         if (data.goodsInfo.isSetGoodsType() && data.goodsInfo.canTipStock == StockNoticeStatus.ON_NOTICE.value) {
-            binding.includeFrame.frameDelivery.gone()
+            binding.includeFrame.root.hide()
         } else {
             updateDeliveryFrame()
         }
@@ -1655,35 +1649,35 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // message.
         val errorMessage = when (errorList[0]) {
             PurchaseData.ValidationError.GOODS_TYPE_SINGLE_NOT_SELECTED ->
-                resString(R.string.goods_detail_tips_standard_select)
+                getString(R.string.goods_detail_tips_standard_select)
 
-            PurchaseData.ValidationError.GOODS_TYPE_MULTI_NOT_SELECTED -> resStringFormat(
+            PurchaseData.ValidationError.GOODS_TYPE_MULTI_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_both,
                 data.goodsInfo.getMultipleType()?.goodsTypeATitle,
                 data.goodsInfo.getMultipleType()?.goodsTypeBTitle
             )
 
-            PurchaseData.ValidationError.GOODS_TYPE_A_NOT_SELECTED -> resStringFormat(
+            PurchaseData.ValidationError.GOODS_TYPE_A_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_single,
                 data.goodsInfo.getMultipleType()?.goodsTypeATitle
             )
 
-            PurchaseData.ValidationError.GOODS_TYPE_B_NOT_SELECTED -> resStringFormat(
+            PurchaseData.ValidationError.GOODS_TYPE_B_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_single,
                 data.goodsInfo.getMultipleType()?.goodsTypeBTitle
             )
 
             PurchaseData.ValidationError.SET_GOODS_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_detail_tips_standard_select)
+                getString(R.string.goods_detail_tips_standard_select)
 
             PurchaseData.ValidationError.SIM_NOT_SELECTED ->
-                resString(R.string.goods_split_sim_all_select_error)
+                getString(R.string.goods_split_sim_all_select_error)
 
             PurchaseData.ValidationError.SIM_APPLY_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_split_sim_apply_select_error)
+                getString(R.string.goods_split_sim_apply_select_error)
 
             PurchaseData.ValidationError.SIM_PROJECT_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_split_sim_project_select_error)
+                getString(R.string.goods_split_sim_project_select_error)
 
             PurchaseData.ValidationError.SIM_PN_PHONE_NUM_EMPTY -> "請輸入攜碼門號"
             PurchaseData.ValidationError.SIM_CN_PHONE_NUM_EMPTY -> "請輸入續約門號"
@@ -1691,11 +1685,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             PurchaseData.ValidationError.PERIOD_TERMS_NOT_ACCEPTED -> {
                 // Unaccepted period terms also scroll the list to the terms row.
                 scrollToFormPositionSafe(purchaseManager.getPeriodTermsPosition())
-                resString(R.string.goods_split_period_terms_error)
+                getString(R.string.goods_split_period_terms_error)
             }
 
             PurchaseData.ValidationError.RECYCLE_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_split_recycle_error)
+                getString(R.string.goods_split_recycle_error)
 
             else -> ""
         }
@@ -1707,10 +1701,10 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSimApplyType(position: Int) {
         val data = purchaseData ?: return
-        if (data.simApplyType == position) {
+        if (data.simApplyTypeIndex == position) {
             return
         }
-        data.simApplyType = position
+        data.simApplyTypeIndex = position
         purchaseManager.updateSimApplyType(data)
     }
 
@@ -1749,7 +1743,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun 同意排黑名單(isChecked: Boolean) {
         val data = purchaseData ?: return
-        data.travelCardChecked = isChecked
+        data.isUseTravelCard = isChecked
         purchaseManager.updateTravelCard(data)
     }
 
@@ -1801,13 +1795,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             // The request is held by a fresh DisposableHolder, so no fragment's lifecycle cancels
             // it. pathEventName is stored only after the detail request succeeds.
             DisposableHolder().add(
-                ApiRequests.getGoodsDetail(params).subscribeWith(object : ResultObserver<Any>() {
+                ApiRequests.getGoodsDetail(params).subscribeWith(object : ApiObserver<Any>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                         (fragment.activity as? BaseDrawerActivity)?.hideLoading()
                     }
 
-                    override fun onSuccess(result: Any) {
+                    override fun onResult(result: Any) {
                         (fragment.activity as? BaseDrawerActivity)?.hideLoading()
                         Companion.pathEventName = pathEventName
                     }
