@@ -116,7 +116,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
      * The owner is the parent fragment when there is one, otherwise the activity. This lets
      * purchaseDataCache outlive this dialog and be shared with its host.
      */
-    val viewModel: PurchaseViewModel by viewModels(ownerProducer = {
+    val purchaseViewModel: PurchaseViewModel by viewModels(ownerProducer = {
         if (parentFragment != null) {
             requireParentFragment()
         } else {
@@ -739,14 +739,14 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // from the cache.
         if (parentFragment is GoodsDetailFragment) {
             (parentFragment as? GoodsDetailFragment)?.updatePurchaseData(data)
-            viewModel.savePurchaseData(data.goodsInfo.goodsCode, purchaseData)
+            purchaseViewModel.savePurchaseData(data.goodsInfo.goodsCode, purchaseData)
         }
         // A cached entry is shown at once; otherwise the view model fetches the goods info.
-        if (viewModel.purchaseDataCache[setInfo.goodsCode] != null) {
-            purchaseData = viewModel.purchaseDataCache[setInfo.goodsCode]
+        if (purchaseViewModel.purchaseDataCache[setInfo.goodsCode] != null) {
+            purchaseData = purchaseViewModel.purchaseDataCache[setInfo.goodsCode]
             setViewData()
         } else {
-            viewModel.fetchGoodsInfo(
+            purchaseViewModel.fetchGoodsInfo(
                 setInfo.goodsCode ?: "",
                 setInfo.simOrderYn ?: "",
                 setInfo.categoryCode ?: "",
@@ -1381,7 +1381,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         purchaseData?.let { data ->
             if (parentFragment is GoodsDetailFragment) {
                 (parentFragment as? GoodsDetailFragment)?.updatePurchaseData(data)
-                viewModel.savePurchaseData(data.goodsInfo.goodsCode, data)
+                purchaseViewModel.savePurchaseData(data.goodsInfo.goodsCode, data)
             }
             if (activity is DaldeRexActivityV2) {
                 (activity as? DaldeRexActivityV2)?.updatePurchaseData(data)
