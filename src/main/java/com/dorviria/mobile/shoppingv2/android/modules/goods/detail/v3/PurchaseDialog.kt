@@ -329,7 +329,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun show(fragmentManager: FragmentManager) {
-        fragmentManager.beginTransaction().r(this).add(this, PurchaseDialog::class.java.simpleName).j()
+        fragmentManager.beginTransaction().remove(this).add(this, PurchaseDialog::class.java.simpleName).commitAllowingStateLoss()
     }
 
     fun getGoodsDetailActivity(): GoodsDetailActivity? = activity as? GoodsDetailActivity
@@ -353,12 +353,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // written into the goods info's makeup action. This runs only after camera
                 // permission is granted.
                 makeupAction?.value = JsonUtils.getGson().toJson(purchaseData)
-                PageType.executeAction(
+                PageType.handleAction(
                     context,
                     makeupAction,
                     false,
                     PurchaseDialog::class.java.simpleName,
-                    activityResultLauncher = makeupLauncher
+                    null,
+                    makeupLauncher
                 )
             }
         })
@@ -366,7 +367,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun isGuestBuy(): Boolean {
         // Guest buy is decided by the goods info's isVisitorBuy flag, not by the session.
-        return purchaseData?.goodsInfo?.isVisitorBuy == LoginStatus.GUEST.value
+        return purchaseData?.goodsInfo?.isVisitorBuy == LoginStatus.GUEST.code
     }
 
     fun showRemovedExtraBuyDialog(list: List<PurchaseData.ExtraBuyGoods>) {
@@ -377,13 +378,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         // Entries are numbered from 1.
         val names = list.mapIndexed { index, goods ->
-            "${index + 1}. ${data.additionalGoodsInfo.getOrNull(goods.goodsIndex)?.goodsName}"
+            "${index + 1}. ${data.extraBuyGoodsList.getOrNull(goods.goodsIndex)?.goodsName}"
         }
         val message = "已移除${names.size}件加購品：\n\n" + names.joinToString("\n")
         ConfirmDialogBuilder(context)
             .setTitle("加購品已被移除")
             .setMessage(message)
-            .setSingleButton(R.string.text_enter)
+            .addCloseButton(R.string.text_enter)
             .show()
     }
 
@@ -397,7 +398,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // The notice URL is picked by the apply type already chosen, and position picks the
         // project. With no apply type chosen, the user is asked to pick one and nothing opens.
-        val url = when (RegionCode.from(data.simTypeInfo?.simNameType)) {
+        val url = when (RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType)) {
             RegionCode.NN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.NN ?: ""
             RegionCode.PN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.PN ?: ""
             RegionCode.CN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.CN ?: ""
@@ -408,7 +409,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         if (url.isNotEmpty()) {
             val result = WebPageURLResult()
-            result.footbar = false
+            result.isFootbar = false
             result.url = url
             Navigator.WebPageNavigator.openBrowser(context, result, -1)
         }
@@ -449,18 +450,19 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // The login action carries the live page action as JSON so that the live page opens after
         // login.
         val liveAction = ActionResult(
-            type = PageType.Live.type,
+            type = PageType.Live.code,
             value = fragmentArgument.liveId,
             extraValue = extraValue
         )
         val loginAction = ActionResult(
-            type = PageType.Login.type,
+            type = PageType.Login.code,
             value = Gson().toJson(liveAction)
         )
-        PageType.executeAction(
+        PageType.navigate(
             requireContext(),
             loginAction,
-            simpleName = PurchaseDialog::class.java.simpleName
+            false,
+            PurchaseDialog::class.java.simpleName
         )
     }
 
@@ -600,7 +602,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // With extras present, the new receive method is applied only after the server
                 // re-checks the current extras for it. A NO result keeps the old receive method.
                 queryCheckExtraBuy(data.extraBuyGoodsSelectionList, position, data.quantity) { checkResult ->
-                    if (YesNo.from(checkResult.addtionSuccess) == YesNo.NO) {
+                    if (YesNo.lookup.findByCode(checkResult.addtionSuccess) == YesNo.NO) {
                         return@queryCheckExtraBuy
                     }
                     addSetGoodsAndSave(data.extraBuyGoodsSelectionList, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
@@ -614,7 +616,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updatePeriodTermsChecked() {
         val data = purchaseData ?: return
-        data.periodTermsChecked = purchaseManager.isPeriodTermsChecked()
+        data.isPeriodTermsAccepted = purchaseManager.isPeriodSummaryEnabled()
         purchaseManager.refreshSummary(data)
     }
 
@@ -622,11 +624,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // This works on copies, so purchaseData keeps its old extras until the server accepts the
         // reduced list. A NO from checkExtraBuy leaves both the data and the adapter untouched.
-        val list = data.extraBuyGoodsSelectionList.map { it.copy() }.toMutableList()
-        val goods = list.firstOrNull { it.goodsIndex == item.goodsIndex() } ?: return
+        val list = data.extraBuyGoodsSelectionList.map { it.copyWith(it.goodsIndex, it.typeIndex, it.quantity, it.isDataChecked) }.toMutableList()
+        val goods = list.firstOrNull { it.goodsIndex == item.goodsIndex } ?: return
         // One tap removes one unit. The entry leaves the list only when its count reaches zero.
-        goods.count = goods.count - 1
-        if (goods.count <= 0) {
+        goods.quantity = goods.quantity - 1
+        if (goods.quantity <= 0) {
             list.remove(goods)
         }
         // An empty list needs no server check, so it is saved and the row is removed at once.
@@ -636,7 +638,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             return
         }
         queryCheckExtraBuy(list, data.deliveryTypeIndex, data.quantity) { checkResult ->
-            if (YesNo.from(checkResult.addtionSuccess) == YesNo.NO) {
+            if (YesNo.lookup.findByCode(checkResult.addtionSuccess) == YesNo.NO) {
                 return@queryCheckExtraBuy
             }
             addSetGoodsAndSave(list, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
@@ -678,7 +680,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun refreshShipDate(item: GoodsDetailAdapter.Item?) {
         val data = purchaseData ?: return
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
-            GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
+            PriceType.Companion.fromCode(it.formType) == PriceType.SHIP_DATE
         }
         // Goods without any ship dates in the form are left untouched.
         if (shipDateForm?.goodsShippingDates.isNullOrEmpty()) {
@@ -694,7 +696,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             data.shipDateSelected = false
         } else if (data.shippingDateIndex != -1) {
             val form = data.goodsInfo.formData?.firstOrNull {
-                GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
+                PriceType.Companion.fromCode(it.formType) == PriceType.SHIP_DATE
             }
             val shipDate = form?.goodsShippingDates?.getOrNull(data.shippingDateIndex) ?: ""
             if (shipDate == data.matchShipDate(shipDate)) {
@@ -775,7 +777,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         data.shippingDateIndex = position
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
-            GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
+            PriceType.Companion.fromCode(it.formType) == PriceType.SHIP_DATE
         }
         val shipDate = shipDateForm?.goodsShippingDates?.getOrNull(position)
         data.shipDateStock = data.stockOfShipDate(shipDate ?: "")
@@ -878,7 +880,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         // A missing or empty isVisitorBuy counts as member. A value that is neither guest nor
         // member does nothing.
-        if (loginStatus == LoginStatus.GUEST.value) {
+        if (loginStatus == LoginStatus.GUEST.code) {
             // Checks run in this order: port-number SIM check, then buy-one-get-one quantity, then
             // the cart request. Each step calls the next one only when it passes or the user
             // accepts.
@@ -1204,7 +1206,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // Only SIM goods with the PN apply type go through checkNp. A failed check shows the alert
         // and the purchase stops there.
         val isPortNumber = data.goodsInfo.isSimGoods() &&
-            RegionCode.from(data.simTypeInfo?.simNameType) == RegionCode.PN
+            RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType) == RegionCode.PN
         if (isPortNumber) {
             scopeHolder.add(
                 ApiRequests.checkNp(param).subscribeWith(object : ApiObserver<NpResult>() {
@@ -1313,7 +1315,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (result == null) {
             return
         }
-        PageType.executeAction(context, result, isButtonAction, PurchaseDialog::class.java.simpleName)
+        PageType.navigate(context, result, isButtonAction, PurchaseDialog::class.java.simpleName)
     }
 
     fun scrollToFormPositionSafe(position: Int) {
@@ -1517,8 +1519,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             setBuyInstall(InstallOption.BUY_INSTALL_NO)
             ConfirmDialogBuilder(requireContext())
                 .setCancelable(false)
-                .setMessageRes(messageRes)
-                .setSingleButton(R.string.text_sure)
+                .setMessage(messageRes)
+                .addCloseButton(R.string.text_sure)
                 .show()
         }
     }
@@ -1728,7 +1730,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun showConfirmDialogDefault(messageRes: Int, confirmListener: () -> Unit) {
         val context = context ?: return
         ConfirmDialogBuilder(context)
-            .setMessageRes(messageRes)
+            .setMessage(messageRes)
             .setPositiveButton(R.string.goods_detail_change_dialog_enter) { _, _ -> confirmListener() }
             .setNegativeButton(R.string.text_cancel)
             .show()
