@@ -72,7 +72,7 @@ public final class PurchaseItemDispatcher {
         }
         InsuranceAgreementItem insuranceItem = (InsuranceAgreementItem) obj;
         if (insuranceItem != null) {
-            return insuranceItem.isEnabled();
+            return insuranceItem.isAgreed();
         }
         return false;
     }
@@ -106,7 +106,7 @@ public final class PurchaseItemDispatcher {
         }
         PeriodSummaryItem periodSummary = (PeriodSummaryItem) obj;
         if (periodSummary != null) {
-            return periodSummary.isEnabled();
+            return periodSummary.isChecked();
         }
         return false;
     }

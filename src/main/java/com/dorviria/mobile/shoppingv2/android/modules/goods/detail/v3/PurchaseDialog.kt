@@ -124,7 +124,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
     })
 
-    val purchaseManager = PurchaseItemDispatcher()
+    val purchaseManager = PurchaseItemDispatcher(GoodsDetailAdapter())
 
     val permissionHelper = PermissionRequest(
         R.string.camera_permissions,
@@ -149,14 +149,16 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         selectedImageUrl = data.goodsInfo.imgTypeUrlArray?.getOrNull(0).orEmpty()
 
         // Tapping the main image opens the gallery
-        getDispatcher().setupImages(data) { item, _, _ ->
+        scopeHolder.bindPurchaseData(data) { item, _, _ ->
             if (item is GoodsImageItem) {
                 val imageIndex = purchaseData?.typeGalleryInitIndex ?: 0
                 完成開啟相簿(imageIndex, data.goodsInfo.imgTypeUrlArray ?: emptyList(), data.imageDescList)
             }
         }
 
-        purchaseManager.setup(data, action == PurchaseAction.LIMIT_BUY) { item, type, position ->
+        purchaseManager.populateItems(data, action == PurchaseAction.LIMIT_BUY) { item: Any?, typeArg: Any?, positionArg: Any? ->
+            val type = typeArg as Int
+            val position = positionArg as Int
             when (item) {
                 is GoodsReceiveItem -> changeReceive(position)
                 is GoodsTypeItem, is GoodsTypeAItem, is GoodsTypeBItem -> changeGoodsType(item, position)
@@ -288,22 +290,22 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // The initial type selection looks at the single type first, then type A, then type B.
         // Only the first one set is restored.
         if (data.typeSingleIndex != -1) {
-            getDispatcher().selectSingleType(data) {
+            scopeHolder.updateImageForPosition(data) {
                 setPurchaseData(it, data)
             }
         } else if (data.typeAIndex != -1) {
-            getDispatcher().selectMultiType(data, true) {
+            scopeHolder.resolveTypeImage(data, true) {
                 setPurchaseData(it, data)
             }
         } else if (data.typeBIndex != -1) {
-            getDispatcher().selectMultiType(data, false) {
+            scopeHolder.resolveTypeImage(data, false) {
                 setPurchaseData(it, data)
             }
         }
 
         when (fragmentArgument.initViewPosition) {
-            InitViewPosition.PERIOD_TYPE -> scrollToFormPositionSafe(purchaseManager.getPeriodPosition())
-            InitViewPosition.SIM_TYPE -> scrollToFormPositionSafe(purchaseManager.getSimPosition())
+            InitViewPosition.PERIOD_TYPE -> scrollToFormPositionSafe(purchaseManager.periodInfoIndex)
+            InitViewPosition.SIM_TYPE -> scrollToFormPositionSafe(purchaseManager.simPurchaseIndex)
             else -> {}
         }
 
@@ -316,15 +318,15 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // previously chosen date is redrawn.
         if (data.goodsInfo.getShipDateFormData()?.goodsShippingDates.isNullOrEmpty().not()) {
             if (data.goodsTypeInfo?.goodsTypeCode.isNullOrEmpty().not()) {
-                refreshShipDate(GoodsTypeItem(purchaseManager.getAdapter()))
+                refreshShipDate(GoodsTypeItem(purchaseManager.adapter))
             } else if (data.shippingDateIndex != -1) {
-                purchaseManager.updateShipDate(data)
+                purchaseManager.notifyDeliveryChanged(data)
             }
         }
         updateDeliveryFrame()
-        purchaseManager.updateReceive(data)
-        purchaseManager.updateGoodsType(data)
-        purchaseManager.updateGoodsTypeMulti(data)
+        purchaseManager.notifyAddToCart(data)
+        purchaseManager.notifyColor(data)
+        purchaseManager.notifyGoodsType(data)
         updateBottomBtn()
     }
 
@@ -527,8 +529,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updateInsuranceChecked() {
         val data = purchaseData ?: return
-        data.isNeedInsurance = purchaseManager.isInsuranceChecked()
-        purchaseManager.updateInsurance(data)
+        data.isNeedInsurance = purchaseManager.isInsuranceEnabled
+        purchaseManager.notifyInsurance(data)
     }
 
     fun onSaleNoticeClick(status: StockNoticeStatus) {
@@ -616,8 +618,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updatePeriodTermsChecked() {
         val data = purchaseData ?: return
-        data.isPeriodTermsAccepted = purchaseManager.isPeriodSummaryEnabled()
-        purchaseManager.refreshSummary(data)
+        data.isPeriodTermsAccepted = purchaseManager.isPeriodSummaryEnabled
+        purchaseManager.notifyPeriodSummary(data)
     }
 
     fun removeExtraBuy(item: ExtraBuyItem) {
@@ -634,7 +636,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // An empty list needs no server check, so it is saved and the row is removed at once.
         if (list.isEmpty()) {
             addSetGoodsAndSave(list, "", "")
-            purchaseManager.removeExtraBuy(item)
+            purchaseManager.notifyExtraBuyEvent(item)
             return
         }
         queryCheckExtraBuy(list, data.deliveryTypeIndex, data.quantity) { checkResult ->
@@ -642,7 +644,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 return@queryCheckExtraBuy
             }
             addSetGoodsAndSave(list, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
-            purchaseManager.removeExtraBuy(item)
+            purchaseManager.notifyExtraBuyEvent(item)
         }
     }
 
@@ -792,14 +794,14 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         } else {
             if (data.shipDates?.isEmpty() == true) {
                 data.shipDates?.addAll(shipDateForm?.goodsShippingDates ?: emptyList())
-                purchaseManager.updateShipDate(data)
+                purchaseManager.notifyDeliveryChanged(data)
             } else {
-                purchaseManager.updateShipDate(data)
+                purchaseManager.notifyDeliveryChanged(data)
             }
         }
         // Choosing a new ship date always restarts the count at 1.
         setCountAndSaveWith(1)
-        purchaseManager.updateCount(data)
+        purchaseManager.notifyQuantity(data)
     }
 
     fun 購買按下時() {
@@ -956,7 +958,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         binding.rvHeader.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
-            adapter = getDispatcher().getAdapter()
+            adapter = scopeHolder.adapter
         }
         var realNoticeLastClick = 0L
         binding.btnSoldOut.setOnClickListener {
@@ -983,7 +985,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         binding.rvList.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
-            adapter = purchaseManager.getAdapter()
+            adapter = purchaseManager.adapter
         }
         binding.btnConfirm.apply {
             if (action == PurchaseAction.NORMAL) hide() else show()
@@ -1338,13 +1340,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun setBuyInstall(option: InstallOption) {
         val data = purchaseData ?: return
         data.buyInstallType = option
-        purchaseManager.updateBuyInstall(data)
+        purchaseManager.notifyBuyInstall(data)
     }
 
     fun setReceive(position: Int) {
         val data = purchaseData ?: return
         data.deliveryTypeIndex = position
-        purchaseManager.updateReceive(data)
+        purchaseManager.notifyAddToCart(data)
     }
 
     fun addSetGoodsAndSave(list: List<PurchaseData.ExtraBuyGoods>, priceSum: String?, alertMessage: String?) {
@@ -1352,7 +1354,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         data.extraBuyGoodsPriceSum = priceSum ?: ""
         data.extraBuyGoodsFullAlertMessage = alertMessage ?: ""
         data.extraBuyGoodsSelectionList = list
-        purchaseManager.updateExtraBuy(data)
+        purchaseManager.notifyExtraBuyUpdated(data)
     }
 
     fun sendAddCartResult(requestKey: String) {
@@ -1411,12 +1413,12 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             showToast("\"${data.goodsInfo.getGoodsTypeANames()[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
-        getDispatcher().selectMultiType(data, true) {
+        scopeHolder.resolveTypeImage(data, true) {
             setPurchaseData(it, data)
         }
-        purchaseManager.updateGoodsTypeMulti(data)
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyGoodsType(data)
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
         // Same order as elsewhere: the alert compares against the old count, so it must come
         // before setCountAndSaveWith(1).
         showCountChangeAlert(1, R.string.goods_detail_buy_install_change_goods_type_alert_massage)
@@ -1446,12 +1448,12 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             showToast("\"${data.goodsInfo.getGoodsTypeBNames()[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
-        getDispatcher().selectMultiType(data, false) {
+        scopeHolder.resolveTypeImage(data, false) {
             setPurchaseData(it, data)
         }
-        purchaseManager.updateGoodsTypeMulti(data)
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyGoodsType(data)
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
         showCountChangeAlert(1, R.string.goods_detail_buy_install_change_goods_type_alert_massage)
         setCountAndSaveWith(1)
         updateBottomBtn()
@@ -1464,12 +1466,12 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             return
         }
         data.typeSingleIndex = type
-        getDispatcher().selectSingleType(data) {
+        scopeHolder.updateImageForPosition(data) {
             setPurchaseData(it, data)
         }
-        purchaseManager.updateGoodsType(data)
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyColor(data)
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
         showCountChangeAlert(1, R.string.goods_detail_buy_install_change_goods_type_alert_massage)
         setCountAndSaveWith(1)
         updateBottomBtn()
@@ -1483,7 +1485,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         data.optionIndex = position
         purchaseManager.updateOption(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyPeriodSummary(data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -1533,9 +1535,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         data.extraBuyGoodsFullAlertMessage = ""
         data.quantity = count
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
-        purchaseManager.updateBuyInstall(data)
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
+        purchaseManager.notifyBuyInstall(data)
     }
 
     fun isCountOverLimit(count: Int): Boolean {
@@ -1556,7 +1558,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             return
         }
         data.recycleType = option
-        purchaseManager.updateRecycle(data)
+        purchaseManager.notifyRecycle(data)
     }
 
     fun checkSetGoodsStock(data: PurchaseData) {
@@ -1628,21 +1630,21 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val imageIndexes = purchaseData?.setGoodsImageIndexes?.toMutableList() ?: ArrayList()
         imageIndexes[setIndex] = imageIndex
         purchaseData?.setGoodsImageIndexes = imageIndexes
-        purchaseManager.updateSetGoods(data, setIndex)
+        purchaseManager.notifySetGoods(data, setIndex)
         checkSetGoodsStock(data)
     }
 
     fun validateSelection(): Boolean {
         val data = purchaseData ?: return false
         val errorList = data.validate()
-        purchaseManager.updateGoodsType(data)
-        purchaseManager.updateGoodsTypeMulti(data)
+        purchaseManager.notifyColor(data)
+        purchaseManager.notifyGoodsType(data)
         purchaseManager.updateAllSetGoods(data)
-        purchaseManager.updateSimApplyType(data)
-        purchaseManager.updateSimProject(data)
-        purchaseManager.refreshSummary(data)
-        purchaseManager.updateRecycle(data)
-        purchaseManager.updateTerms(data)
+        purchaseManager.notifySimPurchaseChanged(data)
+        purchaseManager.notifySimPurchase(data)
+        purchaseManager.notifyPeriodSummary(data)
+        purchaseManager.notifyRecycle(data)
+        purchaseManager.notifyPeriodSummary(data)
         if (errorList.isEmpty()) {
             return true
         }
@@ -1686,7 +1688,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             PurchaseData.ValidationError.SIM_PN_PHONE_NUM_INCORRECT -> "手機號碼格式不正確，請重新輸入"
             PurchaseData.ValidationError.PERIOD_TERMS_NOT_ACCEPTED -> {
                 // Unaccepted period terms also scroll the list to the terms row.
-                scrollToFormPositionSafe(purchaseManager.getPeriodTermsPosition())
+                scrollToFormPositionSafe(purchaseManager.periodSummaryIndex)
                 getString(R.string.goods_split_period_terms_error)
             }
 
@@ -1707,7 +1709,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             return
         }
         data.simApplyTypeIndex = position
-        purchaseManager.updateSimApplyType(data)
+        purchaseManager.notifySimPurchaseChanged(data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1739,14 +1741,14 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun changeSimProject(position: Int) {
         val data = purchaseData ?: return
         data.simProjectIndex = position
-        purchaseManager.updateSimProject(data)
-        getDispatcher().refreshSimProject(data)
+        purchaseManager.notifySimPurchase(data)
+        scopeHolder.refreshPurchaseData(data)
     }
 
     fun 同意排黑名單(isChecked: Boolean) {
         val data = purchaseData ?: return
         data.isUseTravelCard = isChecked
-        purchaseManager.updateTravelCard(data)
+        purchaseManager.updatePurchaseData(data)
     }
 
     @Parcelize
