@@ -164,7 +164,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 is GoodsTypeItem, is GoodsTypeAItem, is GoodsTypeBItem -> changeGoodsType(item, position)
                 is TypeHeaderItem, is MultiTypeHeaderItem -> {
                     if (type == R.id.tvLink) {
-                        handleAction(data.goodsInfo.getLinkFormData()?.action)
+                        openAction(data.goodsInfo.getLinkFormData()?.action)
                     } else if (type == R.id.icCamera) {
                         launchMakeup()
                         AnalyticsTracker.INSTANCE.trackCategoryClick(
@@ -227,7 +227,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (type == PeriodTermsItem.TermsAction.Checkbox.ordinal) {
                         updatePeriodTermsChecked()
                     } else if (type == PeriodTermsItem.TermsAction.Terms.ordinal) {
-                        handleAction(data.goodsInfo.periodInfo?.goodsPeriodTypeInfo?.periodServiceAction)
+                        openAction(data.goodsInfo.periodInfo?.goodsPeriodTypeInfo?.periodServiceAction)
                     }
                 }
 
@@ -355,7 +355,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // written into the goods info's makeup action. This runs only after camera
                 // permission is granted.
                 makeupAction?.value = JsonUtils.getGson().toJson(purchaseData)
-                PageType.handleAction(
+                PageType.openAction(
                     context,
                     makeupAction,
                     false,
@@ -518,7 +518,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         queryAddToCart(param) { result ->
             val alertMessage = result.rtnData?.alertMessage ?: return@queryAddToCart
             val view = activity?.findViewById<View>(android.R.id.content) ?: return@queryAddToCart
-            if (ApplyResult.SUCCESS.value == result.rtnData?.alertType) {
+            if (ApplyResult.SUCCESS.code == result.rtnData?.alertType) {
                 MessageShower.show(MessageBuilder.Success(message = alertMessage), view)
             } else {
                 MessageShower.show(MessageBuilder.Error(message = alertMessage), view)
@@ -669,7 +669,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // finishes the current GoodsDetailActivity.
         if ("200" == result.resultCode) {
             更新通知按鈕(status)
-            purchaseData?.goodsInfo?.canTipStock = status.value
+            purchaseData?.goodsInfo?.canTipStock = status.code
         } else {
             if (activity is GoodsDetailActivity) {
                 Navigator.GoodsNavigator.openGoodsByGoodsDetailActivity(context, purchaseData?.goodsInfo?.goodsCode, null, null, null, false)
@@ -682,7 +682,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun refreshShipDate(item: GoodsDetailAdapter.Item?) {
         val data = purchaseData ?: return
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
-            PriceType.Companion.fromCode(it.formType) == PriceType.SHIP_DATE
+            it.formType == PriceType.SHIP_DATE.code
         }
         // Goods without any ship dates in the form are left untouched.
         if (shipDateForm?.goodsShippingDates.isNullOrEmpty()) {
@@ -698,7 +698,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             data.shipDateSelected = false
         } else if (data.shippingDateIndex != -1) {
             val form = data.goodsInfo.formData?.firstOrNull {
-                PriceType.Companion.fromCode(it.formType) == PriceType.SHIP_DATE
+                it.formType == PriceType.SHIP_DATE.code
             }
             val shipDate = form?.goodsShippingDates?.getOrNull(data.shippingDateIndex) ?: ""
             if (shipDate == data.matchShipDate(shipDate)) {
@@ -754,7 +754,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 setInfo.goodsCode ?: "",
                 setInfo.simOrderYn ?: "",
                 setInfo.categoryCode ?: "",
-                TrackingPage.GOODS_PAGE.value
+                TrackingPage.GOODS_PAGE.code
             )
         }
     }
@@ -779,7 +779,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         data.shippingDateIndex = position
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
-            PriceType.Companion.fromCode(it.formType) == PriceType.SHIP_DATE
+            it.formType == PriceType.SHIP_DATE.code
         }
         val shipDate = shipDateForm?.goodsShippingDates?.getOrNull(position)
         data.shipDateStock = data.stockOfShipDate(shipDate ?: "")
@@ -876,7 +876,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         val visitorBuy = data.goodsInfo.isVisitorBuy
         val loginStatus = if (visitorBuy.isNullOrEmpty()) {
-            LoginStatus.MEMBER.value
+            LoginStatus.MEMBER.code
         } else {
             data.goodsInfo.isVisitorBuy
         }
@@ -887,7 +887,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             // the cart request. Each step calls the next one only when it passes or the user
             // accepts.
             proceedSimNumberCheck(actionType)
-        } else if (loginStatus == LoginStatus.MEMBER.value) {
+        } else if (loginStatus == LoginStatus.MEMBER.code) {
             val needLogin = actionType == PurchaseAction.PURCHASE ||
                 data.goodsInfo.isRequireLogin() ||
                 fragmentArgument.isFrom5H
