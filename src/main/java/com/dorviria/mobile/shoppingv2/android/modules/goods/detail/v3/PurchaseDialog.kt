@@ -316,9 +316,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
         // With a goods type chosen, the ship dates are rechecked for that type. Otherwise only a
         // previously chosen date is redrawn.
-        if (data.goodsInfo.getShipDateFormData()?.goodsShippingDates.isNullOrEmpty().not()) {
+        if (GoodsInfoExtensionsKt.findShipDateForm(data.goodsInfo)?.goodsShippingDates.isNullOrEmpty().not()) {
             if (data.goodsTypeInfo?.goodsTypeCode.isNullOrEmpty().not()) {
-                refreshShipDate(GoodsTypeItem(purchaseManager.adapter))
+                refreshShipDate(null)
             } else if (data.shippingDateIndex != -1) {
                 purchaseManager.notifyDeliveryChanged(data)
             }
@@ -692,23 +692,23 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // chosen, it is kept only while matchShipDate still returns the same date; otherwise the
         // date is dropped and its stock set to 0.
         if ((data.goodsTypeInfo?.goodsTypeCode ?: "").isEmpty()) {
-            data.shipDates?.clear()
+            data.goodsShippingEnable?.clear()
             data.shippingDateIndex = -1
-            data.shipDateStock = 0
-            data.shipDateSelected = false
+            data.shippingDateCount = 0
+            data.shippingDateNone = false
         } else if (data.shippingDateIndex != -1) {
             val form = data.goodsInfo.formData?.firstOrNull {
                 it.formType == PriceType.SHIP_DATE.code
             }
             val shipDate = form?.goodsShippingDates?.getOrNull(data.shippingDateIndex) ?: ""
-            if (shipDate == data.matchShipDate(shipDate)) {
-                data.shipDateStock = data.stockOfShipDate(shipDate)
+            if (shipDate == data.getShippingDate(shipDate)) {
+                data.shippingDateCount = data.getShippingStockCount(shipDate)
             } else {
                 data.shippingDateIndex = -1
-                data.shipDateStock = 0
+                data.shippingDateCount = 0
             }
         }
-        purchaseManager.refreshShipDate(data, item)
+        if (item != null) purchaseManager.notifyDeliveryEvent(data, item) else purchaseManager.notifyDeliveryChanged(data)
     }
 
     fun changeGoodsType(item: GoodsDetailAdapter.Item, position: Int) {
@@ -782,18 +782,18 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             it.formType == PriceType.SHIP_DATE.code
         }
         val shipDate = shipDateForm?.goodsShippingDates?.getOrNull(position)
-        data.shipDateStock = data.stockOfShipDate(shipDate ?: "")
+        data.shippingDateCount = data.getShippingStockCount(shipDate ?: "")
         // The chosen date's stock becomes purchaseNumber, which 增加商品數量 checks. Picking a date
         // therefore caps the count at that date's stock.
-        data.goodsInfo.purchaseNumber = data.shipDateStock.toString()
+        data.goodsInfo.purchaseNumber = data.shippingDateCount.toString()
         val goodsTypeCode = data.goodsTypeInfo?.goodsTypeCode
         // Only a non-null empty type code refreshes with no item. A null code takes the else
         // branch, the same as a selected type.
         if (goodsTypeCode != null && goodsTypeCode.isEmpty()) {
-            purchaseManager.refreshShipDate(data, null)
+            purchaseManager.notifyDeliveryChanged(data)
         } else {
-            if (data.shipDates?.isEmpty() == true) {
-                data.shipDates?.addAll(shipDateForm?.goodsShippingDates ?: emptyList())
+            if (data.goodsShippingEnable?.isEmpty() == true) {
+                data.goodsShippingEnable?.addAll(shipDateForm?.goodsShippingDates ?: emptyList())
                 purchaseManager.notifyDeliveryChanged(data)
             } else {
                 purchaseManager.notifyDeliveryChanged(data)
@@ -1168,8 +1168,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
                         override fun onResult(result: Buy1Get1FreeQtyResult) {
                             (activity as? BaseDrawerActivity)?.hideLoading()
-                            if (ApiStatus.from(result.result) == ApiStatus.SUCCESS) {
-                                when (StockStatus.from(result.buy1Get1FreeQtyStatus)) {
+                            if (ApiStatus.lookup.findByCode(result.result) == ApiStatus.SUCCESS) {
+                                when (StockStatus.lookup.findByCode(result.buy1Get1FreeQtyStatus)) {
                                     StockStatus.STATUS_ADJUST_QTY, StockStatus.STATUS_NO_QTY -> {
                                         val context = context ?: return
                                         ConfirmDialogBuilder(context)
@@ -1213,7 +1213,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             scopeHolder.add(
                 ApiRequests.checkNp(param).subscribeWith(object : ApiObserver<NpResult>() {
                     override fun onResult(result: NpResult) {
-                        if (ApiStatus.from(result.code) == ApiStatus.SUCCESS) {
+                        if (ApiStatus.lookup.findByCode(result.code) == ApiStatus.SUCCESS) {
                             proceedQuantityCheck(actionType)
                         } else {
                             完成顯示警告提醒(message = "門號資料有誤，請洽台哥大客服：0809-000-852")
