@@ -37,6 +37,7 @@ import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter.GoodsInfoData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsSaleNotifySwitch
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoCommonResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoRtnData
@@ -152,7 +153,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         scopeHolder.bindPurchaseData(data) { item, _, _ ->
             if (item is GoodsImageItem) {
                 val imageIndex = purchaseData?.typeGalleryInitIndex ?: 0
-                完成開啟相簿(imageIndex, data.goodsInfo.imgTypeUrlArray ?: emptyList(), data.imageDescList)
+                完成開啟相簿(imageIndex, data.goodsInfo.imgTypeUrlArray ?: emptyList(), data.typeNameList)
             }
         }
 
@@ -164,7 +165,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 is GoodsTypeItem, is GoodsTypeAItem, is GoodsTypeBItem -> changeGoodsType(item, position)
                 is TypeHeaderItem, is MultiTypeHeaderItem -> {
                     if (type == R.id.tvLink) {
-                        openAction(data.goodsInfo.getLinkFormData()?.action)
+                        openAction(GoodsInfoExtensionsKt.findGoodsTypeForm(data.goodsInfo)?.action)
                     } else if (type == R.id.icCamera) {
                         launchMakeup()
                         AnalyticsTracker.INSTANCE.trackCategoryClick(
@@ -201,9 +202,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
                 is SetGoodsItem -> {
                     if (type == R.id.ivImage) {
-                        val imageIndex = purchaseData?.setGoodsImageIndexes?.get(position) ?: 0
+                        val imageIndex = purchaseData?.setGoodsGalleryInitIndexList?.get(position) ?: 0
                         val icons = data.goodsInfo.setGoodsLayout?.getOrNull(position)?.setGoodsIconArray
-                        完成開啟相簿(imageIndex, icons ?: emptyList(), data.setGoodsImageDescList[position])
+                        完成開啟相簿(imageIndex, icons ?: emptyList(), data.setGoodsTypeNameList[position])
                     } else {
                         // For set goods rows, the click's type value is passed as the set index
                         // and the position as the type index.
@@ -239,11 +240,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     }
                 )
 
-                is RecycleItem -> changeRecycle(RecycleItem.Companion.getOptions()[position])
+                is RecycleItem -> changeRecycle(RecycleItem.options[position])
                 is TravelCardItem -> 購買按下時()
                 is ButtonBannerItem -> {
                     if (type == R.id.ivButton) {
-                        openAction(data.goodsInfo.getButtonFormData()?.action, true)
+                        openAction(GoodsInfoExtensionsKt.findTravelCardForm(data.goodsInfo)?.action, true)
                     }
                 }
 
@@ -401,9 +402,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // The notice URL is picked by the apply type already chosen, and position picks the
         // project. With no apply type chosen, the user is asked to pick one and nothing opens.
         val url = when (RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType)) {
-            RegionCode.NN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.NN ?: ""
-            RegionCode.PN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.PN ?: ""
-            RegionCode.CN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.CN ?: ""
+            RegionCode.NN -> GoodsInfoExtensionsKt.findProjectSim(data.goodsInfo)?.simTypeInfo?.getOrNull(position)?.noticeUrl?.NN ?: ""
+            RegionCode.PN -> GoodsInfoExtensionsKt.findProjectSim(data.goodsInfo)?.simTypeInfo?.getOrNull(position)?.noticeUrl?.PN ?: ""
+            RegionCode.CN -> GoodsInfoExtensionsKt.findProjectSim(data.goodsInfo)?.simTypeInfo?.getOrNull(position)?.noticeUrl?.CN ?: ""
             RegionCode.UNKNOWN -> {
                 showToast("請先選擇申辦類型")
                 ""
@@ -510,7 +511,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         param.custNo = SessionManager.getCustNo()
         param.jsessionid = SessionManager.getJsessionId()
         param.goodsCode = goodsInfo.goodsCode
-        param.goodsReceiveCode = goodsInfo.getGoodsReceives().getOrNull(data.deliveryTypeIndex)?.goodsReceiveCode ?: ""
+        param.goodsReceiveCode = (GoodsInfoExtensionsKt.getGoodsReceiveList(goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(data.deliveryTypeIndex)?.goodsReceiveCode ?: ""
         param.goodsNum = data.quantity.toString()
         param.goodsTypeCode = data.goodsTypeInfo?.goodsTypeCode ?: ""
         param.setGoods = data.setGoodsParam
@@ -738,7 +739,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSetInfo(position: Int) {
         val data = purchaseData ?: return
-        val setInfo = data.goodsInfo.getSetInfoList().getOrNull(position) ?: return
+        val setInfo = (GoodsInfoExtensionsKt.getMultiSetInfoChooseList(data.goodsInfo) as List<GoodsInfoRtnGoodsData.SetInfoList>).getOrNull(position) ?: return
         // Saves the current goods' selection before switching, so coming back restores its choices
         // from the cache.
         if (parentFragment is GoodsDetailFragment) {
@@ -763,7 +764,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         val context = context ?: return
         val header = getString(R.string.goods_detail_receive_change_dialog_content_header)
-        val receiveType = data.goodsInfo.getGoodsReceives().getOrNull(position)?.goodsReceiveType ?: ""
+        val receiveType = (GoodsInfoExtensionsKt.getGoodsReceiveList(data.goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(position)?.goodsReceiveType ?: ""
         val footer = getString(R.string.goods_detail_receive_change_dialog_content_finish)
         ConfirmDialogBuilder(context)
             .setMessage(header + receiveType + footer)
@@ -1107,7 +1108,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                         }
                         val messageBuilder = builder.setMessage(result.rtnData?.alertMessage)
                         val receiveTypeShort =
-                            data.goodsInfo.getGoodsReceives().getOrNull(0)?.goodsReceiveTypeShort ?: ""
+                            (GoodsInfoExtensionsKt.getGoodsReceiveList(data.goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(0)?.goodsReceiveTypeShort ?: ""
                         val positiveText = getString(R.string.option_change_to_shopCart, receiveTypeShort)
                         messageBuilder
                             .setPositiveButtonText(positiveText) { _, _ ->
@@ -1237,13 +1238,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         param.custNo = SessionManager.getCustNo()
         param.jsessionid = SessionManager.getJsessionId()
         param.goodsCode = data.goodsInfo.goodsCode
-        param.goodsReceiveCode = data.goodsInfo.getGoodsReceives().getOrNull(receiveIndex)?.goodsReceiveCode ?: ""
+        param.goodsReceiveCode = (GoodsInfoExtensionsKt.getGoodsReceiveList(data.goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(receiveIndex)?.goodsReceiveCode ?: ""
         param.goodsNum = count.toString()
         // A `return` inside this map exits queryCheckExtraBuy itself, not just the lambda. If any
         // entry's goodsIndex or typeIndex finds no goods or type, no request is sent, loading is
         // never shown and the listener never runs, so the caller's change is silently dropped.
         param.addtionalGoods = list.map { goods ->
-            val goodsInfo = data.additionalGoodsInfo.getOrNull(goods.goodsIndex) ?: return
+            val goodsInfo = data.extraBuyGoodsList.getOrNull(goods.goodsIndex) ?: return
             val typeInfo = goodsInfo.goodsTypeInfo?.getOrNull(goods.typeIndex) ?: return
             GoodsInfoData.GoodsInfoAddtionalGoods(
                 goodsInfo.goodsCode,
@@ -1627,9 +1628,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         val imageUrl = if (typeImageUrl.isEmpty()) setGoodsIcon else typeImageUrl
         val imageIndex = setGoods?.setGoodsIconArray.indexOfImage(imageUrl.withGoodsCode(setGoods?.setGoodsCode))
-        val imageIndexes = purchaseData?.setGoodsImageIndexes?.toMutableList() ?: ArrayList()
+        val imageIndexes = purchaseData?.setGoodsGalleryInitIndexList?.toMutableList() ?: ArrayList()
         imageIndexes[setIndex] = imageIndex
-        purchaseData?.setGoodsImageIndexes = imageIndexes
+        purchaseData?.setGoodsGalleryInitIndexList = imageIndexes
         purchaseManager.notifySetGoods(data, setIndex)
         checkSetGoodsStock(data)
     }
