@@ -444,7 +444,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun showToast(message: String) {
-        ToastHelper.show(context, message, 0)
+        ToastHelper.instance.showToast(context, message, 0)
     }
 
     fun loginForLive() {
@@ -660,7 +660,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             .setPositiveButton(R.string.text_delete) { _, _ ->
                 addSetGoodsAndSave(emptyList(), "", "")
             }
-            .setNegativeButton(R.string.text_cancel)
+            .setNegativeButton(R.string.text_cancel, null)
             .show()
     }
 
@@ -769,7 +769,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         ConfirmDialogBuilder(context)
             .setMessage(header + receiveType + footer)
             .setPositiveButton(R.string.goods_detail_change_dialog_enter) { _, _ -> confirmListener() }
-            .setNegativeButton(R.string.text_cancel)
+            .setNegativeButton(R.string.text_cancel, null)
             .show()
     }
 
@@ -833,7 +833,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun 完成開啟相簿(index: Int, mediaList: List<String>, descList: List<String>) {
-        GalleryActivityV2.start(requireContext(), mediaList, index, descList)
+        GalleryActivityV2.Companion.launch(requireContext(), mediaList, index, descList, false, "")
         activity?.overridePendingTransition(0, 0)
     }
 
@@ -926,7 +926,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             data.goodsInfo,
             MarCoProductInfo(goodsCode, goodsName, quantity = quantity, price = (quantity * price).toFloat())
         ) { url, marCoEventParam, brandNo ->
-            scopeHolder.add(
+            viewModel.add(
                 ApiRequests.getBrandEventInfo(brandNo).subscribeWith(object : ApiObserver<Any>() {
                     override fun onResult(result: Any) {
                     }
@@ -1078,16 +1078,16 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // 5H orders carry the selected address, or an empty one, stamped with the current
         // warehouse code.
         if (fragmentArgument.isFrom5H) {
-            val address = AddressDialogUtils.getSelectedAddress() ?: AddressSearchData()
-            address.whCode = AppPrefs.getWhCode()
+            val address = AddressDialogUtils.parseSearchAddress() ?: AddressSearchData()
+            address.whCode = AppPrefs.getLocalWhCode()
             data.addressSearchData = address
         }
         data.fillGoodsInfoData(param)
-        scopeHolder.add(
+        viewModel.add(
             ApiRequests.goodsShoppingCart(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    (activity as? BaseDrawerActivity)?.hideLoading()
+                    (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                     showToast("系統異常，請稍後再試")
                     dismiss()
                 }
@@ -1095,7 +1095,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 override fun onResult(result: GoodsInfoCommonResult) {
                     // When handle returns false, the error toast is shown but the checks below
                     // still run.
-                    if (!ApiResultHandler.handle(context, result, false)) {
+                    if (!ApiResultHandler.handleResult(context, result, false)) {
                         showToast("系統異常，請稍後再試")
                     }
                     // The chosen receive method cannot take this order. Confirming switches to the
@@ -1111,11 +1111,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                             (GoodsInfoExtensionsKt.getGoodsReceiveList(data.goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(0)?.goodsReceiveTypeShort ?: ""
                         val positiveText = getString(R.string.option_change_to_shopCart, receiveTypeShort)
                         messageBuilder
-                            .setPositiveButtonText(positiveText) { _, _ ->
+                            .setPositiveButton(positiveText) { _, _ ->
                                 changeReceive(0)
                                 proceedPurchase(actionType)
                             }
-                            .setNegativeButton(R.string.text_cancel)
+                            .setNegativeButton(R.string.text_cancel, null)
                             .show()
                     }
                     // Only an http(s) URL opens the cart or checkout. If decoding or adding
@@ -1156,19 +1156,19 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // Buy-one-get-one goods are checked for free quantity first. A failed request or a
         // non-success status still goes on to the purchase. Only an adjusted or missing quantity
         // asks the user, and cancelling stops the purchase.
-        if (PromotionType.Companion.fromCode(data.goodsInfo.marketType) == PromotionType.BUY_ONE_GET_ONE_FREE) {
-            (activity as? BaseDrawerActivity)?.showLoading()
-            scopeHolder.add(
+        if (data.goodsInfo.marketType == PromotionType.BUY_ONE_GET_ONE_FREE.code) {
+            (activity as? BaseDrawerActivity)?.showLoadingDialog()
+            viewModel.add(
                 ApiRequests.getBuy1Get1FreeQty(data.buy1Get1FreeParam)
                     .subscribeWith(object : ApiObserver<Buy1Get1FreeQtyResult>() {
                         override fun onError(throwable: Throwable) {
                             super.onError(throwable)
-                            (activity as? BaseDrawerActivity)?.hideLoading()
+                            (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                             proceedPurchase(actionType)
                         }
 
                         override fun onResult(result: Buy1Get1FreeQtyResult) {
-                            (activity as? BaseDrawerActivity)?.hideLoading()
+                            (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                             if (ApiStatus.lookup.findByCode(result.result) == ApiStatus.SUCCESS) {
                                 when (StockStatus.lookup.findByCode(result.buy1Get1FreeQtyStatus)) {
                                     StockStatus.STATUS_ADJUST_QTY, StockStatus.STATUS_NO_QTY -> {
@@ -1178,7 +1178,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                                             .setPositiveButton(R.string.text_sure) { _, _ ->
                                                 proceedPurchase(actionType)
                                             }
-                                            .setNegativeButton(R.string.text_cancel)
+                                            .setNegativeButton(R.string.text_cancel, null)
                                             .show()
                                     }
 
@@ -1200,9 +1200,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // simApplyType is a position in the apply-type list: 0, 1 and 2 map to NN, PN and CN. Any
         // other value, including -1, sends an empty type.
         val simType = when (data.simApplyTypeIndex) {
-            0 -> RegionCode.NN.value
-            1 -> RegionCode.PN.value
-            2 -> RegionCode.CN.value
+            0 -> RegionCode.NN.code
+            1 -> RegionCode.PN.code
+            2 -> RegionCode.CN.code
             else -> ""
         }
         val param = NpParameter(data.simApplyPNPhoneNum, simType, "")
@@ -1211,7 +1211,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val isPortNumber = data.goodsInfo.isSimGoods() &&
             RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType) == RegionCode.PN
         if (isPortNumber) {
-            scopeHolder.add(
+            viewModel.add(
                 ApiRequests.checkNp(param).subscribeWith(object : ApiObserver<NpResult>() {
                     override fun onResult(result: NpResult) {
                         if (ApiStatus.lookup.findByCode(result.code) == ApiStatus.SUCCESS) {
@@ -1249,20 +1249,20 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             GoodsInfoData.GoodsInfoAddtionalGoods(
                 goodsInfo.goodsCode,
                 typeInfo.goodsTypeCode,
-                goods.count.toString(),
+                goods.quantity.toString(),
                 goodsInfo.addGoodsShoppingParam
             )
         }
-        (activity as? BaseDrawerActivity)?.showLoading()
-        scopeHolder.add(
+        (activity as? BaseDrawerActivity)?.showLoadingDialog()
+        viewModel.add(
             ApiRequests.checkExtraBuy(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    (activity as? BaseDrawerActivity)?.hideLoading()
+                    (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                 }
 
                 override fun onResult(result: GoodsInfoCommonResult) {
-                    (activity as? BaseDrawerActivity)?.hideLoading()
+                    (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                     // A response without rtnData never reaches the listener.
                     result.rtnData?.let { listener(it) }
                 }
@@ -1295,7 +1295,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun queryGoodsNotice(isNotifyOn: Boolean, resultListener: (result: GoodsSaleNotifySwitch) -> Unit) {
         val data = purchaseData ?: return
         val param = SaleNotifyHelper.buildParam(isNotifyOn, data.goodsInfo.goodsCode)
-        scopeHolder.add(
+        viewModel.add(
             ApiRequests.switchSaleNotify(param).subscribeWith(object : ApiObserver<GoodsSaleNotifySwitch>() {
                 override fun onResult(result: GoodsSaleNotifySwitch) {
                     resultListener(result)
@@ -1305,7 +1305,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun queryAddToCart(param: GoodsInfoData, resultListener: (result: GoodsInfoCommonResult) -> Unit) {
-        scopeHolder.add(
+        viewModel.add(
             ApiRequests.requestStockNotice(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
                 override fun onResult(result: GoodsInfoCommonResult) {
                     resultListener(result)
@@ -1406,7 +1406,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         data.typeAIndex = type
         // The chosen type may not combine with the type already selected
         if (data.typeBIndex != -1 &&
-            data.goodsInfo.findGoodsTypeCombination(data.typeAIndex, data.typeBIndex) == null
+            GoodsInfoExtensionsKt.findMultipleTypeInfo(data.goodsInfo, data.typeAIndex, data.typeBIndex) == null
         ) {
             // The B choice is cleared rather than the A choice just picked. isGoodsTypeReset
             // records that the other choice was dropped.
@@ -1429,7 +1429,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         updateDeliveryFrame()
     }
 
-    override fun q2(isEnabled: Boolean) {
+    override fun onPictureInPictureModeChanged(isEnabled: Boolean) {
         if (isEnabled) {
             dismiss()
         }
@@ -1443,7 +1443,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         data.typeBIndex = type
         // The chosen type may not combine with the type already selected
         if (data.typeAIndex != -1 &&
-            data.goodsInfo.findGoodsTypeCombination(data.typeAIndex, data.typeBIndex) == null
+            GoodsInfoExtensionsKt.findMultipleTypeInfo(data.goodsInfo, data.typeAIndex, data.typeBIndex) == null
         ) {
             data.typeAIndex = -1
             showToast("\"${data.goodsInfo.getGoodsTypeBNames()[type]}\"與其已選規格無法組成，請重選!")
@@ -1569,7 +1569,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // under one key (setGoodsCode + setGoodsType) before comparing with the remaining stock.
         // Example: two slots, each with goodsCnt "1", on a key whose remain amount is 1 sum to 2 >
         // 1, so that type is short.
-        for ((index, typeIndex) in data.setGoodsTypeIndexList.withIndex()) {
+        for ((index, typeIndex) in data.setGoodsTypeSelectionList.withIndex()) {
             // -1 means the slot has no type selected yet, so it adds nothing.
             if (typeIndex == -1) {
                 continue
@@ -1735,7 +1735,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         ConfirmDialogBuilder(context)
             .setMessage(messageRes)
             .setPositiveButton(R.string.goods_detail_change_dialog_enter) { _, _ -> confirmListener() }
-            .setNegativeButton(R.string.text_cancel)
+            .setNegativeButton(R.string.text_cancel, null)
             .show()
     }
 
@@ -1796,18 +1796,18 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 fromType = GoodsDetailTab.MAIN.value
             )
             Companion.eventName = eventName
-            (fragment.activity as? BaseDrawerActivity)?.showLoading()
+            (fragment.activity as? BaseDrawerActivity)?.showLoadingDialog()
             // The request is held by a fresh DisposableHolder, so no fragment's lifecycle cancels
             // it. pathEventName is stored only after the detail request succeeds.
             DisposableHolder().add(
                 ApiRequests.getGoodsDetail(params).subscribeWith(object : ApiObserver<Any>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
-                        (fragment.activity as? BaseDrawerActivity)?.hideLoading()
+                        (fragment.activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                     }
 
                     override fun onResult(result: Any) {
-                        (fragment.activity as? BaseDrawerActivity)?.hideLoading()
+                        (fragment.activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                         Companion.pathEventName = pathEventName
                     }
                 })
