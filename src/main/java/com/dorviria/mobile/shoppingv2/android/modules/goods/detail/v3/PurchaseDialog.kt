@@ -1411,7 +1411,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             // The B choice is cleared rather than the A choice just picked. isGoodsTypeReset
             // records that the other choice was dropped.
             data.typeBIndex = -1
-            showToast("\"${data.goodsInfo.getGoodsTypeANames()[type]}\"與其已選規格無法組成，請重選!")
+            showToast("\"${(GoodsInfoExtensionsKt.getGoodsTypeANames(data.goodsInfo) as List<String>)[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
         scopeHolder.resolveTypeImage(data, true) {
@@ -1446,7 +1446,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             GoodsInfoExtensionsKt.findMultipleTypeInfo(data.goodsInfo, data.typeAIndex, data.typeBIndex) == null
         ) {
             data.typeAIndex = -1
-            showToast("\"${data.goodsInfo.getGoodsTypeBNames()[type]}\"與其已選規格無法組成，請重選!")
+            showToast("\"${(GoodsInfoExtensionsKt.getGoodsTypeBNames(data.goodsInfo) as List<String>)[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
         scopeHolder.resolveTypeImage(data, false) {
@@ -1587,7 +1587,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // here. A notifiable shortage only sets a flag, so a later non-notifiable shortage
                 // still wins.
                 if (notifyBuy == GoodsInfoRtnGoodsData.GoodsInfoSetGoods.NotifyBuyType.NOT_ABLE_NOTIFIED.value) {
-                    data.goodsInfo.canTipStock = StockNoticeStatus.SOLD_OUT.value
+                    data.goodsInfo.canTipStock = StockNoticeStatus.SOLD_OUT.code
                     updateBottomBtn()
                     return
                 }
@@ -1599,12 +1599,12 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // With no shortage at all, canTipStock goes back to NONE, clearing any earlier sold-out or
         // notice state.
         data.goodsInfo.canTipStock = if (canNotice) {
-            StockNoticeStatus.ON_NOTICE.value
+            StockNoticeStatus.ON_NOTICE.code
         } else {
-            StockNoticeStatus.NONE.value
+            StockNoticeStatus.NONE.code
         }
         // The delivery frame stays hidden for set goods that are waiting on a stock notice.
-        if (data.goodsInfo.isSetGoodsType() && data.goodsInfo.canTipStock == StockNoticeStatus.ON_NOTICE.value) {
+        if (GoodsInfoExtensionsKt.isSetGoodsType(data.goodsInfo) && data.goodsInfo.canTipStock == StockNoticeStatus.ON_NOTICE.code) {
             binding.includeFrame.root.hide()
         } else {
             updateDeliveryFrame()
@@ -1614,9 +1614,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSetGoodsType(setIndex: Int, typeIndex: Int) {
         val data = purchaseData ?: return
-        val selections = data.setGoodsTypeSelections.toMutableList()
+        val selections = data.setGoodsTypeSelectionList.toMutableList()
         selections[setIndex] = typeIndex
-        data.setGoodsTypeSelections = selections
+        data.setGoodsTypeSelectionList = selections
         val setGoods = data.goodsInfo.setGoodsLayout?.getOrNull(setIndex)
         val setGoodsIcon = setGoods?.setGoodsIcon ?: ""
         // A -1 for either index falls back to the set's main icon, and so does an empty type image
@@ -1637,7 +1637,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun validateSelection(): Boolean {
         val data = purchaseData ?: return false
-        val errorList = data.validate()
+        val errorList = data.validationErrors
         purchaseManager.notifyColor(data)
         purchaseManager.notifyGoodsType(data)
         purchaseManager.updateAllSetGoods(data)
@@ -1658,18 +1658,18 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
             PurchaseData.ValidationError.GOODS_TYPE_MULTI_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_both,
-                data.goodsInfo.getMultipleType()?.goodsTypeATitle,
-                data.goodsInfo.getMultipleType()?.goodsTypeBTitle
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeATitle,
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeBTitle
             )
 
             PurchaseData.ValidationError.GOODS_TYPE_A_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_single,
-                data.goodsInfo.getMultipleType()?.goodsTypeATitle
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeATitle
             )
 
             PurchaseData.ValidationError.GOODS_TYPE_B_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_single,
-                data.goodsInfo.getMultipleType()?.goodsTypeBTitle
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeBTitle
             )
 
             PurchaseData.ValidationError.SET_GOODS_TYPE_NOT_SELECTED ->
@@ -1741,7 +1741,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSimProject(position: Int) {
         val data = purchaseData ?: return
-        data.simProjectIndex = position
+        data.simProjectTypeIndex = position
         purchaseManager.notifySimPurchase(data)
         scopeHolder.refreshPurchaseData(data)
     }
