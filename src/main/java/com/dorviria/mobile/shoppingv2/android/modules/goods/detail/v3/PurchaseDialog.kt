@@ -948,7 +948,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val contents = arrayListOf(IxlatiaEventParemContent(goodsCode, quantity.toString(), categoryCode))
         ProductEventTracker(context, arrayOf(goodsCode), contents, "product", "TWD").send(price.toString())
 
-        Logger.info(
+        Logger.instance.info(
             "track add to cart event, goodsCode = $goodsCode, goodsName = $goodsName, quantity = $quantity" +
                 ", price = $price, category[${categories.size}]"
         )
@@ -1058,7 +1058,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (activity is DaldeRexActivityV2) {
             (activity as? DaldeRexActivityV2)?.onLimitBuyConfirm(data)
         } else {
-            Logger.debug("!! ${purchaseData?.goodsInfo?.setGoods?.size}")
+            Logger.instance.debug("!! ${purchaseData?.goodsInfo?.setGoods?.size}")
             (activity as? FenneRoActivity)?.onPurchaseConfirm(data)
         }
     }
@@ -1123,7 +1123,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (result.rtnData?.shoppingCartUrl?.startsWith("http") == true) {
                         var url = result.rtnData?.shoppingCartUrl
                         try {
-                            url = TrackingParams.addTrackingParams(URLDecoder.decode(url, "UTF-8"))
+                            url = TrackingParams.appendTrackingParams(URLDecoder.decode(url, "UTF-8"))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1131,7 +1131,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                         // GoodsDetailActivity while logged out. Every other case reports
                         // selectedImageUrl through callback and loads the URL in a MomoWebView.
                         if (activity is GoodsDetailActivity && actionType == PurchaseAction.PURCHASE &&
-                            isGuestBuy() && !SessionManager.isLogin()
+                            isGuestBuy() && !SessionManager.isLoggedIn()
                         ) {
                             (activity as GoodsDetailActivity).openCheckout(url)
                             dismiss()
@@ -1159,7 +1159,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (data.goodsInfo.marketType == PromotionType.BUY_ONE_GET_ONE_FREE.code) {
             (activity as? BaseDrawerActivity)?.showLoadingDialog()
             viewModel.add(
-                ApiRequests.getBuy1Get1FreeQty(data.buy1Get1FreeParam)
+                ApiRequests.getBuy1Get1FreeQty(data.toBuy1Get1FreeQtyParam())
                     .subscribeWith(object : ApiObserver<Buy1Get1FreeQtyResult>() {
                         override fun onError(throwable: Throwable) {
                             super.onError(throwable)
@@ -1208,11 +1208,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val param = NpParameter(data.simApplyPNPhoneNum, simType, "")
         // Only SIM goods with the PN apply type go through checkNp. A failed check shows the alert
         // and the purchase stops there.
-        val isPortNumber = data.goodsInfo.isSimGoods() &&
+        val isPortNumber = GoodsInfoExtensionsKt.hasSimInfo(data.goodsInfo) &&
             RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType) == RegionCode.PN
         if (isPortNumber) {
             viewModel.add(
-                ApiRequests.checkNp(param).subscribeWith(object : ApiObserver<NpResult>() {
+                ApiRequests.getNpInfo(param).subscribeWith(object : ApiObserver<NpResult>() {
                     override fun onResult(result: NpResult) {
                         if (ApiStatus.lookup.findByCode(result.code) == ApiStatus.SUCCESS) {
                             proceedQuantityCheck(actionType)
