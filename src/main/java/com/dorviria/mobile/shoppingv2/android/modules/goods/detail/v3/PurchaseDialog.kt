@@ -502,7 +502,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             return
         }
         // If a login is needed, the request runs again once login succeeds.
-        if (!checkLoginFor(StockNoticeStatus.ON_NOTICE) { requestArrivalNotice() }) {
+        if (!isLoginCheck(StockNoticeStatus.ON_NOTICE) { requestArrivalNotice() }) {
             return
         }
         val data = purchaseData ?: return
@@ -514,7 +514,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         param.goodsReceiveCode = (GoodsInfoExtensionsKt.getGoodsReceiveList(goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(data.deliveryTypeIndex)?.goodsReceiveCode ?: ""
         param.goodsNum = data.quantity.toString()
         param.goodsTypeCode = data.goodsTypeInfo?.goodsTypeCode ?: ""
-        param.setGoods = data.setGoodsParam
+        param.setGoods = data.setGoodsList
         // A response without an alert message shows nothing and leaves the dialog open.
         queryAddToCart(param) { result ->
             val alertMessage = result.rtnData?.alertMessage ?: return@queryAddToCart
@@ -542,13 +542,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             // The local alarm is set before the server request and stays set whatever the response
             // is.
             purchaseData?.goodsInfo?.let { goodsInfo ->
-                GoodsSalsAlarmHelper.setAlarm(
+                GoodsSalsAlarmHelper.scheduleGoodsSalsAlarm(
                     context,
                     goodsInfo.goodsCode,
                     goodsInfo.goodsName.toString(),
                     goodsInfo.startSellingNotifyImage,
                     goodsInfo.onSaleTimestamp ?: 0L
-                )
+                ) {}
             }
             queryGoodsNotice(true) { result ->
                 result.alertMessage?.let { alertMessage ->
@@ -559,7 +559,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         } else if (status == StockNoticeStatus.CANCEL_SALE_NOTICE) {
             SaleNotifyHelper.showCancelConfirm(context) {
                 // Cancelling removes the local alarm before the server confirms.
-                GoodsSalsAlarmHelper.cancelAlarm(context, purchaseData?.goodsInfo?.goodsCode)
+                GoodsSalsAlarmHelper.instance.cancelGoodsSalsAlarm(context, purchaseData?.goodsInfo?.goodsCode)
                 queryGoodsNotice(false) { result ->
                     handleSaleNotifyResult(result, StockNoticeStatus.ON_SALE_NOTICE)
                 }
@@ -892,7 +892,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             val needLogin = actionType == PurchaseAction.PURCHASE ||
                 data.goodsInfo.isRequireLogin() ||
                 fragmentArgument.isFrom5H
-            if (needLogin && !isLoginCheck(onLoginSuccess = { proceedSimNumberCheck(actionType) })) {
+            if (needLogin && !isLoginCheck(loginListener = { proceedSimNumberCheck(actionType) })) {
                 return
             }
             proceedSimNumberCheck(actionType)
@@ -1550,7 +1550,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // count 2 and a per-goods limit of 3 give a cap of 6. Seven extras in total return true;
         // six do not. With no extras this always returns false.
         val limit = count * data.goodsInfo.getExtraBuyLimitPerGoods()
-        return data.extraBuyGoodsSelectionList.map { it.count }.sum() > limit
+        return data.extraBuyGoodsSelectionList.map { it.quantity }.sum() > limit
     }
 
     fun changeRecycle(option: YesNo) {
