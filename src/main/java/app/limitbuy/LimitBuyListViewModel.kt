@@ -15,6 +15,7 @@ import app.limitbuy3.SearchKeywordSource
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyTabItemResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyListResult
 
 class LimitBuyListViewModel(
     private val intervals: List<LimitBuyTabItemResult.Interval>,
@@ -46,29 +47,29 @@ class LimitBuyListViewModel(
      * is looked up as an empty string.
      */
     suspend fun checkAlarmSet(item: LimitBuyItemWrapper) = try {
-        alarmRepo.observeSearch(item.rawData.fsCode ?: "").first()
+        alarmRepo.observeSearch(item.rawData.fsCode ?: "").first() as Boolean
     } catch (ignored: Exception) {
         false
     }
 
     fun loadItems() = viewModelScope.launch {
-        val r = repo.getLimitBuyList(intervals, fsCode)
+        val r = (repo.getLimitBuyList(intervals, fsCode) as ApiResult<LimitBuyListResult>)
         when (r) {
             is ApiResult.Success -> {
                 val hasHot = r.data.hotSaleItem.hasContent
                 // Checks each item's alarm one after another, so the list is published only after
                 // every check is done.
                 val items = r.data.limitBuyItem.orEmpty().map {
-                    LimitBuyItemWrapper(it)
+                    LimitBuyItemWrapper(it, false)
                 }.onEach { item ->
-                    item.isAlarmSet = checkAlarmSet(item)
+                    item.noticeMeStatus = checkAlarmSet(item)
                 }
                 // Always adds three rows after the items: a spacer and the hot-sale scroller, or
                 // two empty rows when there is no hot content, then the footer. For example, 5
                 // items give 8 rows.
                 _items.value = items +
-                        (if (hasHot) LimitSpacerWrapper() else LimitEmptyWrapper()) +
-                        (if (hasHot) LimitScrollGoodsWrapper(r.data.hotSaleItem) else LimitEmptyWrapper()) +
+                        (if (hasHot) LimitSpacerWrapper(0, 1, null) else LimitEmptyWrapper(0, 1, null)) +
+                        (if (hasHot) LimitScrollGoodsWrapper(r.data.hotSaleItem) else LimitEmptyWrapper(0, 1, null)) +
                         LimitFooterWrapper()
                 _empty.value = false
                 _loading.value = false

@@ -12,6 +12,7 @@ import com.dorviria.mobile.domain.data.model.limitbuy.LimitGoodsSellInterval
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.LimitBuyListActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyTabResult
 import livedata.SingleLiveEvent
 import java.util.concurrent.TimeUnit
 
@@ -79,7 +80,7 @@ class LimitBuyViewModel(
 
     //獲取ＴＡＢ資料
     fun loadTabs() = viewModelScope.launch {
-        val r = repo.getTabs()
+        val r = (repo.getTabs() as ApiResult<LimitBuyTabResult>)
         when (r) {
             is ApiResult.Success -> {
                 _tabs.value = r.data.tabsItemResult?.map { LimitBuyTabWrapper(it) }

@@ -52,7 +52,8 @@ class GoodsSyncRepository private constructor(private val dispatcher: CoroutineD
     }
 
     override fun goodsFlow(): Flow<List<GoodsResult>> {
-        return source.observeLoginState(false)
+        @Suppress("UNCHECKED_CAST")
+        return (source.observeLoginState(false) as Flow<List<GoodsHistory>>)
             .distinctUntilChanged()
             .onEach {
                 try {
@@ -71,8 +72,8 @@ class GoodsSyncRepository private constructor(private val dispatcher: CoroutineD
                         code = it.goodsCode,
                         name = MoString(it.name),
                         subTitle = it.subTitle,
-                        price4Android = PriceResult(it.originalPrice, it.promoPrice),
-                        goodsImageMiddle = it.picture
+                        price = PriceResult(it.originalPrice, it.promoPrice),
+                        picture = it.picture
                     )
                 }
             }
@@ -87,9 +88,11 @@ class GoodsSyncRepository private constructor(private val dispatcher: CoroutineD
         @Volatile
         private var instance: GoodsSyncRepository? = null
 
+        @JvmStatic
+        @JvmOverloads
         fun obtain(
             dispatcher: CoroutineDispatcher = Dispatchers.Default,
-            source: PreferenceDataSource = PreferenceDataSourceImpl()
+            source: PreferenceDataSource = PreferenceDataSourceImpl(null, 1, null)
         ): GoodsSyncRepository {
             // Once an instance exists, later calls return it and ignore the dispatcher and source
             // they pass.

@@ -31,7 +31,8 @@ class LimitBuyRepositoryImpl private constructor(
     private val job = SupervisorJob()
     private val itemsState = MutableStateFlow<LimitBuyAlarm?>(null)
     private val items = itemsState.asStateFlow()
-    fun observeItems(): Flow<List<LimitBuyItemResult>> = device.observeMainInfo()
+    @Suppress("UNCHECKED_CAST")
+    fun observeItems(): Flow<List<LimitBuyItemResult>> = (device.observeMainInfo() as Flow<List<LimitBuyAlarm>>)
             .map<List<LimitBuyAlarm>, List<LimitBuyItemResult>> { result ->
                 val now = System.currentTimeMillis()
                 result.map { item ->
@@ -61,11 +62,11 @@ class LimitBuyRepositoryImpl private constructor(
     /**
      * Emits true while a row exists for the code and false when none does.
      */
-    override fun observeSearch(fsCode: String): Flow<Boolean> = device.observeFeatureDiscovery(fsCode)
+    override fun observeSearch(fsCode: String): Flow<Boolean> = (device.observeFeatureDiscovery(fsCode) as Flow<Any?>)
             .map { item -> item != null }
 
     fun publishItem(fsCode: String, fsName: String, fsShowStartDate: Date) {
-        itemsState.value = LimitBuyAlarm(fsCode = fsCode, fsName = fsName, fsShowStartDate = fsShowStartDate)
+        itemsState.value = LimitBuyAlarm(null, fsCode, fsName, fsShowStartDate)
     }
 
     init {
@@ -97,8 +98,10 @@ class LimitBuyRepositoryImpl private constructor(
         @Volatile
         private var INSTANCE: LimitBuyRepositoryImpl? = null
 
+        @JvmStatic
+        @JvmOverloads
         fun getInstance(dispatcher: CoroutineDispatcher = Dispatchers.Default,
-                        source: MainInfoDataSource = MainInfoDataSourceImpl()): LimitBuyRepositoryImpl =
+                        source: MainInfoDataSource = MainInfoDataSourceImpl(null, 1, null)): LimitBuyRepositoryImpl =
                 INSTANCE ?: synchronized(this) {
                     INSTANCE ?: LimitBuyRepositoryImpl(dispatcher, source).also { INSTANCE = it }
                 }

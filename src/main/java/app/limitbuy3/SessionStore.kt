@@ -31,21 +31,22 @@ class SessionStore(
 
     private val stateFlow = MutableStateFlow<User?>(null)
 
-    override val config: User? get() = stateFlow.value
+    override fun getConfig(): User? = stateFlow.value
 
-    override val title: String get() = stateFlow.value?.userCustNo ?: ""
+    override fun getTitle(): String = stateFlow.value?.userCustNo ?: ""
 
     /** Checks if user is [User.isLogin]. */
-    override val isLoading: Boolean get() = stateFlow.value?.isLogin ?: false
+    override fun isLoading(): Boolean = stateFlow.value?.isLogin ?: false
 
     /** Applies [block] to the current [User] and publishes a copy of it. */
-    override fun setOnDismissListener(block: User.() -> Unit) {
+    override fun setOnDismissListener(listener: Function1<Any?, Any?>) {
+        @Suppress("UNCHECKED_CAST") val block = listener as User.() -> Unit
         // Until a User has loaded, the change is silently dropped.
         val current = stateFlow.value ?: return
         // The block changes the held instance in place. The state flow gets a new value only when
         // observeBanners emits.
         current.block()
-        updatesFlow.value = current.copy()
+        updatesFlow.value = User.`copy$default`(current, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
     }
 
     val account: String get() = stateFlow.value?.jSessionId ?: ""
@@ -66,9 +67,9 @@ class SessionStore(
             // sees what is actually stored.
             val state = source.observeBanners()
                 .stateIn(this)
-            if (state.value == null) source.updateBanner(User())
+            if (state.value == null) source.updateBanner(User(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null))
             state.collect { banners ->
-                stateFlow.value = banners
+                stateFlow.value = banners as User?
                 // Cancelling scope makes it a one-shot signal that the first value has loaded.
                 // Later values leave it alone.
                 if (scope.isActive) scope.cancel() // The first value has arrived.
@@ -86,7 +87,7 @@ class SessionStore(
     fun setJsessionId(jsessionID: String) {
         stateFlow.value?.let {
             it.jSessionId = jsessionID
-            updatesFlow.value = it.copy()
+            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
         }
     }
 
@@ -98,7 +99,7 @@ class SessionStore(
     fun setCustNo(custNo: String) {
         stateFlow.value?.let {
             it.userCustNo = custNo
-            updatesFlow.value = it.copy()
+            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
         }
     }
 
@@ -113,10 +114,8 @@ class SessionStore(
         val isReceiverPushMsg = user.isReceiverPushMsg
         // Only these four fields survive. Every other field takes the default from User.
         updatesFlow.value = User(
-            deviceId = deviceId,
-            firstOpenApp = firstOpenApp,
-            fcmToken = fcmToken,
-            isReceiverPushMsg = isReceiverPushMsg
+            null, deviceId, firstOpenApp, null, fcmToken, null, null, isReceiverPushMsg,
+            null, null, null, null, null, null, null, null, 1 + 8 + 32 + 64 + 256 + 512 + 1024 + 2048 + 4096 + 8192 + 16384 + 32768, null
         )
     }
 
@@ -127,7 +126,7 @@ class SessionStore(
     fun setLoggedIn(loggedIn: Boolean) {
         stateFlow.value?.let {
             it.isLogin = loggedIn
-            updatesFlow.value = it.copy()
+            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
         }
     }
 
@@ -138,7 +137,7 @@ class SessionStore(
     fun setToken(token: String) {
         stateFlow.value?.let {
             it.userToken = token
-            updatesFlow.value = it.copy()
+            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
             Logger.log("setToken")
         }
     }
@@ -150,9 +149,11 @@ class SessionStore(
         @Volatile
         private var instance: SessionStore? = null
 
+        @JvmStatic
+        @JvmOverloads
         fun getOrCreate(
             dispatcher: CoroutineDispatcher = Dispatchers.Default,
-            source: BannerDataSource = BannerDataSourceImpl()
+            source: BannerDataSource = BannerDataSourceImpl(null, 1, null)
         ) = instance ?: synchronized(this) {
             instance ?: SessionStore(dispatcher, source).also { instance = it }
         }

@@ -16,6 +16,6 @@ public final class GetTokenAction extends Lambda implements Function0 {
 
     @Override
     public final String invoke() {
-        return SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getRegion();
+        return SessionStore.getOrCreate().getRegion();
     }
 }

@@ -17,6 +17,6 @@ public final class GetUserInfoAction extends Lambda implements Function0 {
 
     @Override
     public final User invoke() {
-        return SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getConfig();
+        return SessionStore.getOrCreate().getConfig();
     }
 }

@@ -17,6 +17,6 @@ public final class GetUserNameAction extends Lambda implements Function0 {
 
     @Override
     public final String invoke() {
-        return SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getCustNo();
+        return SessionStore.getOrCreate().getCustNo();
     }
 }

@@ -13,7 +13,7 @@ public final class GoodsCache {
      */
     public static final void saveGoods(GoodsResult goodsResult) {
         Intrinsics.checkNotNullParameter(goodsResult, "goodsResult");
-        GoodsSyncRepository repository = GoodsSyncRepository.Companion.obtain$default(GoodsSyncRepository.Companion, null, null, 3, null);
+        GoodsSyncRepository repository = GoodsSyncRepository.obtain();
         repository.publishGoods(goodsResult);
     }
 }

@@ -16,8 +16,8 @@ public final class IsLoggedInAction extends Lambda implements Function0 {
         // getToken and getCustNo each re-enter runAfterJob from inside this action.
         ge0.a_2.a_3 logger = ge0.a_2.a;
         // the token itself is masked so it never reaches the log
-        logger.a("Login:%s, Token:%s, CustNo:%s", new Object[]{SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).isLoading(), SessionManager.getToken() != null ? "***" : null, SessionManager.getCustNo()});
+        logger.a("Login:%s, Token:%s, CustNo:%s", new Object[]{SessionStore.getOrCreate().isLoading(), SessionManager.getToken() != null ? "***" : null, SessionManager.getCustNo()});
         // The store is read again, so the logged and returned values come from separate reads.
-        return SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).isLoading();
+        return SessionStore.getOrCreate().isLoading();
     }
 }

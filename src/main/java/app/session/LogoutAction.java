@@ -21,7 +21,7 @@ public final class LogoutAction extends Lambda implements Function0 {
     }
 
     public final void perform() {
-        SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).clearCredentials();
+        SessionStore.getOrCreate().clearCredentials();
         AppConfig.deviceId = null;
         AppConfig.testMode = false;
         AppConfig.logEnabled = false;

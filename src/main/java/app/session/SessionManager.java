@@ -17,7 +17,7 @@ public final class SessionManager {
 
     public static final void logout() {
         // LogoutAction clears the stored credentials and resets app-wide settings and preferences.
-        JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), LogoutAction.INSTANCE);
+        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), LogoutAction.INSTANCE);
     }
 
     /**
@@ -26,12 +26,12 @@ public final class SessionManager {
     public static final String getCustNo() {
         // The cast assumes runAfterJob returns the action's value; GetCustNoAction supplies the
         // store's getTitle().
-        return (String) JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), GetCustNoAction.INSTANCE);
+        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetCustNoAction.INSTANCE);
     }
 
     public static final String getJsessionId() {
         // GetJsessionIdAction supplies the store's getAccount() value.
-        return (String) JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), GetJsessionIdAction.INSTANCE);
+        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetJsessionIdAction.INSTANCE);
     }
 
     /**
@@ -39,12 +39,12 @@ public final class SessionManager {
      */
     public static final String getToken() {
         // GetTokenAction supplies the store's getRegion() value.
-        return (String) JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), GetTokenAction.INSTANCE);
+        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetTokenAction.INSTANCE);
     }
 
     public static final User getUserInfo() {
         // GetUserInfoAction supplies the store's getConfig() value.
-        return (User) JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), GetUserInfoAction.INSTANCE);
+        return (User) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetUserInfoAction.INSTANCE);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class SessionManager {
      */
     public static final String getUserName() {
         // GetUserNameAction supplies the store's getCustNo() value.
-        return (String) JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), GetUserNameAction.INSTANCE);
+        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetUserNameAction.INSTANCE);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class SessionManager {
     public static final boolean isLoggedIn() {
         // The Boolean is unboxed directly, so a null result from runAfterJob would throw
         // NullPointerException.
-        return ((Boolean) JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), IsLoggedInAction.INSTANCE)).booleanValue();
+        return ((Boolean) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), IsLoggedInAction.INSTANCE)).booleanValue();
     }
 
     public static final void setCustNo(String custNo) {
@@ -75,7 +75,7 @@ public final class SessionManager {
             }
 
             public final void perform() {
-                SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).setCustNo(custNo);
+                SessionStore.getOrCreate().setCustNo(custNo);
             }
 
             @Override
@@ -84,7 +84,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), new SetCustNoAction());
+        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetCustNoAction());
     }
 
     public static final void setJsessionId(String jsessionId) {
@@ -97,7 +97,7 @@ public final class SessionManager {
             }
 
             public final void perform() {
-                SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).setJsessionId(jsessionId);
+                SessionStore.getOrCreate().setJsessionId(jsessionId);
             }
 
             @Override
@@ -106,7 +106,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), new SetJsessionIdAction());
+        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetJsessionIdAction());
     }
 
     /**
@@ -121,7 +121,7 @@ public final class SessionManager {
             }
 
             public final void perform() {
-                SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).setLoggedIn(loggedIn);
+                SessionStore.getOrCreate().setLoggedIn(loggedIn);
             }
 
             @Override
@@ -130,7 +130,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), new SetLoggedInAction());
+        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetLoggedInAction());
     }
 
     /**
@@ -145,7 +145,7 @@ public final class SessionManager {
             }
 
             public final void perform() {
-                SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).setToken(token);
+                SessionStore.getOrCreate().setToken(token);
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), new SetTokenAction());
+        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetTokenAction());
     }
 
     /**
@@ -170,7 +170,7 @@ public final class SessionManager {
             }
 
             public final void perform() {
-                SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).setOnDismissListener(callback);
+                SessionStore.getOrCreate().setOnDismissListener(callback);
             }
 
             @Override
@@ -179,7 +179,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).getScope(), new RegisterCallbackAction());
+        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new RegisterCallbackAction());
     }
 
 }

@@ -17,8 +17,8 @@ import goods.video.ui.VideoViewHolder
 import app.search.text.BaseViewHolder
 import app.search.text.BindingViewHolder
 import app.search.text.EmptyViewHolder
-import wrapper.ActivityVideoContent
-import wrapper.GoodsVideoContent
+import app.goods.video4.ActivityVideoContent
+import app.goods.video4.GoodsVideoContent
 import app.goods.video4.VideoContent
 
 /**
@@ -29,13 +29,13 @@ class VideoListAdapter(
     private val eventListener: GoodsVideoListener,
     private val videoCacheStorage: VideoPlayerController,
     private val tracker: VideoLinkListener,
-) : ListAdapter<LimitProvider, BaseViewHolder>(GoodsVideoDiffCallback.instance) {
+) : ListAdapter<LimitProvider, BaseViewHolder<*>>(GoodsVideoDiffCallback.instance) {
 
     /**
      * The casts rely on each holder type being created only for items of the matching class.
      * Shimmer and empty holders are left unbound.
      */
-    fun bindItem(holder: BaseViewHolder, position: Int) {
+    fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is GoodsVideoHolder -> holder.bindItem(position, getItem(position) as GoodsVideoContent)
             is VideoViewHolder -> holder.bindItem(position, getItem(position) as ActivityVideoContent)
@@ -43,11 +43,11 @@ class VideoListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         bindItem(holder = holder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             R.layout.goods_video_list_shimmer -> {
                 BindingViewHolder(
@@ -89,8 +89,8 @@ class VideoListAdapter(
             // load-more footer
             999 -> {
                 LoadMoreViewHolder(
-                    reset = eventListener::onLoadMoreRetryClicked,
-                    itemView = LayoutInflater.from(parent.context).inflate(
+                    eventListener::onLoadMoreRetryClicked,
+                    LayoutInflater.from(parent.context).inflate(
                         R.layout.search_loading,
                         parent,
                         false

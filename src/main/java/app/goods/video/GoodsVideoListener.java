@@ -38,4 +38,7 @@ public interface GoodsVideoListener {
     void onVideoFullscreen(GoodsVideo goodsVideo);
 
     void onVideoClick(GoodsVideo goodsVideo);
+
+    /** Retries the next page after a failed load-more. */
+    void onLoadMoreRetryClicked();
 }

@@ -32,14 +32,14 @@ import app.intent.NotificationHelper2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.result.pager.LimitBuyAdapter
-import limitbuydialog.showCancelDialog
+import ui.common.ShoppingUiUtilsKt
 import app.limitbuy.LimitBuyListViewModel
 import app.limitbuy.LimitBuyViewModel
 import app.limitbuy.wrapper.LimitBuyItemWrapper
 import app.limitbuy.wrapper.LimitBuyTabWrapper
-import message.Message
-import message.show
-import repository.LimitBuyRepositoryImpl
+import message.MessageBuilder
+import message.MessageShower
+import app.limitbuy3.LimitBuyRepositoryImpl
 import app.limitbuy.list.LimitBuyRepositoryImpl as LimitBuyListDataSource
 import app.session.FsManager
 import app.text.DialogFactory
@@ -50,9 +50,9 @@ import util.ViewUtils
 class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyItemListener, MomoTimer.OnFinishListener {
   private val binding: LimitBuyFragListBinding by ViewBindingDelegate(ViewBindingBinder(LimitBuyFragListBinding::class.java)::bind)
 
-  private var wrapper: LimitBuyTabWrapper = LimitBuyTabWrapper()
+  private var wrapper: LimitBuyTabWrapper = LimitBuyTabWrapper(null, 1, null)
   private val adapterLazy by lazy {
-    LimitBuyAdapter(this, actionCallback, contentCallback, loadingCallback)
+    LimitBuyAdapter(this, actionCallback, { contentCallback(it as ContentInfoResult) }, loadingCallback)
   }
   private var fsCode: String = ""
   /**
@@ -73,10 +73,10 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
   private val listViewModelLazy by activityViewModels<LimitBuyViewModel>()
 
   val actionCallback: (ActionResult) -> Unit = { actionResult ->
-    PageType.navigator.navigateWithUpdateCheck(
+    PageType.navigateWithUpdateCheck(
         context,
         actionResult,
-        className = LimitBuyListFragment::class.java.simpleName
+        fromWhere = LimitBuyListFragment::class.java.simpleName
     )
   }
 
@@ -96,7 +96,7 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
    * Loading state goes to the activity-scoped view model, so every tab reports into the same
    * state.
    */
-  private val loadingCallback: (isLoading: Boolean) -> Unit = { listViewModelLazy.setLoading(it) }
+  private val loadingCallback: (isLoading: Boolean) -> Unit = { listViewModelLazy.loading(it) }
 
   companion object {
     fun newInstance(wrapper: LimitBuyTabWrapper, fsCode: String) = LimitBuyListFragment().also {
@@ -127,32 +127,32 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
         false
       }
       if (flag) {
-        showCancelDialog(requireContext()) {
+        ShoppingUiUtilsKt.showCancelDialog(requireContext()) {
           LimitBuyReminder.remove(requireContext(), data)
-          bundleViewModelLazy.refreshFsCode(data.fsCode.orEmpty())
+          bundleViewModelLazy.untrackItem(data.fsCode.orEmpty())
           // Copies the list and replaces only the tapped row, so submitList gets a new list
           // instance and rebinds just that position.
           val mItems = adapterLazy.currentList.toMutableList()
-          mItems[position] = (mItems[position] as? LimitBuyItemWrapper)?.copy(isNotice = false)
+          mItems[position] = (mItems[position] as? LimitBuyItemWrapper)?.let { it.copyWith(it.rawData, false) }
           adapterLazy.submitList(mItems)
         }
       } else {
         // 關閉 > 開啟
         if (NotificationHelper2.isNotificationEnabled()) {
-          val message = Message.MessageBuilder(
-              text = FragmentResourceUtils.getString(this@LimitBuyListFragment, R.string.limit_buy_alarm_on_toast)
+          val message = MessageBuilder.Text(
+              FragmentResourceUtils.getString(this@LimitBuyListFragment, R.string.limit_buy_alarm_on_toast)
           )
-          message.show(requireView())
+          MessageShower.show(message, requireView())
           LimitBuyReminder.add(requireContext(), data)
-          bundleViewModelLazy.prefetchFsCode(data.fsCode.orEmpty())
+          bundleViewModelLazy.trackItem(data.fsCode.orEmpty())
           val mItems = adapterLazy.currentList.toMutableList()
-          mItems[position] = (mItems[position] as? LimitBuyItemWrapper)?.copy(isNotice = true)
+          mItems[position] = (mItems[position] as? LimitBuyItemWrapper)?.let { it.copyWith(it.rawData, true) }
           adapterLazy.submitList(mItems)
         } else {
           // 沒有開啟系統通知時，跳到系統設定頁面
-          DialogFactory.createNotificationPermissionDialog(requireContext()) { _, _ ->
+          DialogFactory.instance.createNotificationPermissionDialog(requireContext()) { _, _ ->
             openNotificationSettings()
-          }
+          }.show()
         }
       }
     }
@@ -204,7 +204,7 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
         if (mItems.isEmpty()) {
           return
         }
-        mItems[resultCodePosition] = (mItems[resultCodePosition] as? LimitBuyItemWrapper)?.copy(isNotice = isNotice)
+        mItems[resultCodePosition] = (mItems[resultCodePosition] as? LimitBuyItemWrapper)?.let { it.copyWith(it.rawData, isNotice) }
         adapterLazy.submitList(mItems)
       }
     }
@@ -247,8 +247,8 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
           binding.errorView.setError(
               FragmentResourceUtils.getString(this@LimitBuyListFragment, R.string.goods_list_timeout_error_title),
               "",
-              com.dorviria.module.base.R.drawable.icon_timeout,
-              buttonText = FragmentResourceUtils.getString(this@LimitBuyListFragment, R.string.goods_list_error_retry)
+              R.drawable.icon_timeout,
+              retryBtnText = FragmentResourceUtils.getString(this@LimitBuyListFragment, R.string.goods_list_error_retry)
           ) {
             loadItems()
           }
@@ -263,7 +263,7 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
     }
   }
 
-  private fun startTimer2() {
+  fun startTimer2() {
     binding.timer.startTimer(wrapper.countdownMillis, LimitBuyListActivity.serverTime)
   }
 
@@ -334,7 +334,7 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
 
   override fun onFinish() {
     // An empty id is passed when there is no next tab.
-    val nextTabId = if (wrapper.hasNextTab) wrapper.nextTabId else ""
+    val nextTabId = (activity as? LimitBuyListActivity)?.nextTabTitle(wrapper).orEmpty()
     (activity as? LimitBuyListActivity)?.onCountdownFinish(nextTabId)
   }
 }

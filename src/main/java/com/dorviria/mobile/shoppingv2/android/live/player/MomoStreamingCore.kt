@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.live.player
 
 import android.content.Context
-import alarm.findLifecycleOwner
+import alarm.ContextUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +18,7 @@ import com.dorviria.mobile.shoppingv2.android.live.VideoQuality
 import com.tencent.rtmp.ui.TXCloudVideoView
 import logging.Logger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -45,10 +46,10 @@ class MomoStreamingCore(
     /**
      * Starts as Ended, Offline and null until a player or stream reports otherwise.
      */
-    private val _playbackState: MutableStateFlow<PlaybackState> = MutableStateFlow(PlaybackState.Ended)
+    private val _playbackState: MutableStateFlow<PlaybackState> = MutableStateFlow(PlaybackState.Ended.INSTANCE)
     val playbackStateFlow: StateFlow<PlaybackState> = _playbackState.asStateFlow()
 
-    private val _streamingState: MutableStateFlow<StreamingState> = MutableStateFlow(StreamingState.Offline)
+    private val _streamingState: MutableStateFlow<StreamingState> = MutableStateFlow(StreamingState.Offline.INSTANCE)
     val streamingStateFlow: StateFlow<StreamingState> = _streamingState.asStateFlow()
 
     private val _liveEventState: MutableStateFlow<Any?> = MutableStateFlow(null)
@@ -65,7 +66,7 @@ class MomoStreamingCore(
      * With no owner found, no observer is added, no states are logged and startStreaming launches
      * nothing.
      */
-    private var lifecycleOwner: LifecycleOwner? = context.findLifecycleOwner()
+    private var lifecycleOwner: LifecycleOwner? = ContextUtils.findLifecycleOwner(context)
     private var currentStreamId: String = ""
 
     init {
@@ -109,7 +110,7 @@ class MomoStreamingCore(
             when (type) {
                 StreamType.LIVE ->
                     if (AppFunctionState.isFunctionEnabled("txLive")) {
-                        NoOpLivePlayerCallback
+                        NoOpLivePlayerCallback.INSTANCE
                     } else {
                         TencentLivePlayer(context, _playbackState, _liveEventState)
                     }
@@ -234,8 +235,8 @@ class MomoStreamingCore(
             if (currentStreamId != id) {
                 lifecycleOwner?.lifecycleScope?.let {
                     streamingFlow =
-                        streamingEventService
-                            .resolveUrl(id)
+                        (streamingEventService
+                            .resolveUrl(id) as Flow<StreamingState>?)
                             ?.catch { Logger.logError(it) }
                             ?.shareIn(it, SharingStarted.WhileSubscribed(LIVE_STREAM_TIMEOUT), replay = 1)
                 }
@@ -255,8 +256,8 @@ class MomoStreamingCore(
                         // Offline and Finished both reselect the stream by id; every other state
                         // calls resume().
                         when (it) {
-                            StreamingState.Offline -> player?.selectStream(id)
-                            StreamingState.Finished -> player?.selectStream(id)
+                            StreamingState.Offline.INSTANCE -> player?.selectStream(id)
+                            StreamingState.Finished.INSTANCE -> player?.selectStream(id)
                             else -> player?.resume()
                         }
                     }

@@ -13,9 +13,9 @@ import app.binding.GalveRiaAddressBinding
 import com.dorviria.mobile.domain.data.model.galveria.AddressListResult
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
 import com.dorviria.mobile.shoppingv2.android.R
-import dimension.dpToPx
-import extension.getColor
-import extension.getString
+import util.ViewUtils.dpToPx
+import extensions.getColor
+import extensions.getString
 import app.view.hide
 import app.view.show
 import app.intent.DeviceUtils

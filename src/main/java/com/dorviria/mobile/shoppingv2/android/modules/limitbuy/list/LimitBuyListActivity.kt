@@ -40,7 +40,7 @@ import app.result.pager.ItemPagerAdapter
 import recycler.RecyclerDefaults
 import app.ui.theme2.MomoTheme
 import app.ui2.ViewBindingFactory
-import viewbinding.requireView
+import app.ui2.requireView
 import app.limitbuy.LimitBuyViewModel
 import app.limitbuy.wrapper.LimitBuyTabWrapper
 import kotlinx.coroutines.delay
@@ -62,15 +62,15 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return LimitBuyViewModel(
-                    goodsInterval = this@LimitBuyListActivity.goodsInterval,
-                    repository = LimitBuyRepositoryImpl()
+                    interval = this@LimitBuyListActivity.goodsInterval,
+                    repo = LimitBuyRepositoryImpl()
                 ) as T
             }
         }
     }
 
     private val pagerAdapter: ItemPagerAdapter by lazy {
-        ItemPagerAdapter(this, fsCode = fsCode)
+        ItemPagerAdapter(this, fsCode)
     }
 
     private val fsCode by lazy { intent?.getStringExtra("bundle_key_fs_code") ?: "" }
@@ -99,7 +99,7 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
         binding.cymeTor.setContent {
             MomoTheme {
                 CymeTorCompact(
-                    composeConfig = LimitBuyComposeConfig,
+                    currentTopBarStyle = LimitBuyComposeConfig.INSTANCE,
                     title = getStringCompat(R.string.limit_buy_toolbar_title)
                 )
             }
@@ -173,7 +173,7 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
             // Waits for that second before hiding the overlay and stopping the refresh spinner.
             refresh.join()
             binding.overlay.hide()
-            binding.swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.setRefreshing(false)
         }
     }
 
@@ -182,7 +182,7 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
         super.onActivityResult(requestCode, resultCode, data)
         // Results go only to the page currently shown, and only if it is a LimitBuyListFragment.
         val fragment = findCurrentFragment(binding.viewPager)
-        (fragment as? LimitBuyListFragment)?.handleActivityResult(requestCode, resultCode, data)
+        (fragment as? LimitBuyListFragment)?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun findCurrentFragment(viewPager2: ViewPager2): Fragment? {
@@ -227,7 +227,7 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
 
         // Only the first index is applied, so later reloads do not move the user off the page they
         // chose.
-        currentTabIndex.observeOnce(this@LimitBuyListActivity) {
+        currentTabIndex().observeOnce(this@LimitBuyListActivity) {
             binding.viewPager.setCurrentItem(it, true)
         }
 
@@ -238,15 +238,15 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
             (fragment as? LimitBuyListFragment)?.startTimer2()
         }
 
-        failureLiveData.observe(this@LimitBuyListActivity) { failure ->
+        failLiveData.observe(this@LimitBuyListActivity) { failure ->
             binding.swipeRefresh.isVisible = !failure
             if (failure) {
                 binding.errorView.apply {
                     setError(
-                        title = getStringCompat(R.string.goods_list_timeout_error_title),
-                        msg = "",
-                        icon = com.dorviria.module.base.R.drawable.icon_timeout,
-                        btnMsg = getStringCompat(R.string.goods_list_error_retry)
+                        errorMsgText = getStringCompat(R.string.goods_list_timeout_error_title),
+                        errorSubMsgText = "",
+                        iconRes = R.drawable.icon_timeout,
+                        retryBtnText = getStringCompat(R.string.goods_list_error_retry)
                     ) {
                         viewModel.loadTabs()
                     }
@@ -275,8 +275,8 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
         tab.customView = tabBinding.root
         // Every tab item must be a LimitBuyTabWrapper, or this cast throws. The position must also
         // be within tabs.
-        tabBinding.time.text = (pagerAdapter.tabs[position] as LimitBuyTabWrapper).title
-        tabBinding.subTitle.text = (pagerAdapter.tabs[position] as LimitBuyTabWrapper).subtitle
+        tabBinding.time.text = (pagerAdapter.items[position] as LimitBuyTabWrapper).title
+        tabBinding.subTitle.text = (pagerAdapter.items[position] as LimitBuyTabWrapper).subtitle
     }
 
     private fun applyTabColors(
@@ -286,8 +286,8 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
         subTitleBackground: Int?
     ) {
         tab?.apply {
-            val time = this.findViewById<TextView>(R.id.tabTime)
-            val subTitle = this.findViewById<TextView>(R.id.tabSubTitle)
+            val time = this.findViewById<TextView>(R.id.tabTime)!!
+            val subTitle = this.findViewById<TextView>(R.id.tabSubTitle)!!
             time.setTextColor(getColorCompat(timeTextColor))
             subTitle.setTextColor(getColorCompat(subTitleTextColor))
             // A null resource clears the highlight background of an unselected tab.
@@ -298,6 +298,15 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
     fun setRefreshEnabled(enable: Boolean) {
         binding.swipeRefresh.isEnabled = enable
     }
+
+    /** The title of the tab after [tab] in the pager, or "" when [tab] is the last one or not shown. */
+    fun nextTabTitle(tab: LimitBuyTabWrapper): String {
+        val index = pagerAdapter.items.indexOf(tab)
+        return if (index < 0) "" else pagerAdapter.items.getOrNull(index + 1)?.title ?: ""
+    }
+
+    /** A page's countdown ended: the times-up dialog names the next tab, then the tabs reload. */
+    fun onCountdownFinish(nextTabTitle: String) = showError(nextTabTitle)
 
     fun showError(msg: String) {
         // Set before the reload, so the tab list that comes back selects the first tab.
@@ -328,14 +337,14 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
         private val builder = ConfirmDialogBuilder(context).setCancelable(true)
 
         fun setOnCancelListener(onCancel: () -> Unit) = apply {
-            builder.setCancelListener {
+            builder.setOnCancelListener {
                 isDialogShowing = false
                 onCancel()
             }
         }
 
         fun setOnSureListener(onClick: () -> Unit) = apply {
-            builder.addPositiveButtonRes(com.dorviria.module.base.R.string.text_sure,
+            builder.setPositiveButton(R.string.text_sure,
                 DialogInterface.OnClickListener { _, _ ->
                     isDialogShowing = false
                     onClick()
