@@ -10,6 +10,9 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.galveria.AddressDataResult
 import com.dorviria.mobile.domain.data.model.galveria.AddressListResult
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
+import com.dorviria.mobile.domain.data.model.galveria.DeliveryWhCodeResult
+import com.dorviria.mobile.domain.data.model.galveria.RemoveCartItemResult
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult
 import com.dorviria.mobile.domain.data.model.galveria.DeliveryWhCodeParam
 import com.dorviria.mobile.domain.data.model.galveria.FiveHourTabParam
 import com.dorviria.mobile.domain.data.model.galveria.FiveHourTabResult
@@ -21,7 +24,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.App
 import coroutine.bindTo
 import app.delivery.DeliveryApi
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -112,7 +115,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
     fun loadTabs(whCode: String): Job {
         return viewModelScope.launch {
-            when (val result = repo.getHourDeliveryTabs2(FiveHourTabParam(whCode))) {
+            when (val result = repo.getHourDeliveryTabs(FiveHourTabParam(whCode)) as ApiResult<FiveHourTabResult>) {
                 is ApiResult.Success -> {
                     // A null tab list is posted as empty; any non-success fires defaultWhEvent
                     // instead.
@@ -141,11 +144,11 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
         // Each job's completion handler writes a value taken from the other job into cancelEvent.
         countryJob.invokeOnCompletion {
-            cancelEvent.value = addressListJob.g()
+            cancelEvent.value = addressListJob.isCompleted
         }
 
         addressListJob.invokeOnCompletion {
-            cancelEvent.value = countryJob.g()
+            cancelEvent.value = countryJob.isCompleted
         }
 
         countryJob.start()
@@ -159,7 +162,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         // prefs whCode, so callers holding the same object see it too.
         val param = searchParamLiveData.value?.also {
             it.data.addressSearchData =
-                addressSearchData.value?.copy(whCode = AppPrefs.localWhCode2) ?: AddressSearchData()
+                addressSearchData.value?.copy(whCode = AppPrefs.getLocalWhCode()) ?: AddressSearchData()
         }
 
         // The fallback is built fresh each call and is never stored in searchParamLiveData.
@@ -174,7 +177,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
             // With no address chosen the share link is built from a blank param rather than the
             // current search.
             val param = when (getSelectedTabs().value) {
-                SearchState.Empty -> GalveRiaSearchParam.GalveRiaSearchDataParam()
+                SearchState.Empty.instance -> GalveRiaSearchParam.GalveRiaSearchDataParam()
                 else -> getCurrentSearchParam().data
             }
 
@@ -185,13 +188,15 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
             }
 
 
-            val paramResult = ShareUrlBuilder.buildShareUrlParam(
+            val paramResult = ShareUrlBuilder.builder.buildShareUrlParam(
                 param,
                 isBrand,
                 getCurrentSearchParam().data.isFuzzy ?: "0",
-                getAddressSearchData()?.whCode ?: ""
+                getAddressSearchData()?.whCode ?: "",
+                false,
+                false
             )
-            when (val result = repo.getShortShareUrl(paramResult)) {
+            when (val result = repo.getShortShareUrl(paramResult) as ApiResult<ShortShareUrlResult>) {
                 is ApiResult.Success -> {
                     shareTextEvent.value = "${shareTitle}\n${result.value.shareUrl ?: ""}"
                 }
@@ -215,7 +220,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         // Branch order sets precedence: an empty address wins, then no search yet, then brand
         // series, then the isBrand flag, then keyword, else category.
         searchStateLiveData.value = when {
-            addressSearchLiveData.value?.isAddressEmpty() == true -> SearchState.Empty
+            addressSearchLiveData.value?.isAddressEmpty() == true -> SearchState.Empty.instance
             searchParamLiveData.value == null -> SearchState.Location(addressSearchLiveData.value?.countryName ?: "")
             isBrandSeriesPage -> SearchState.BrandSeries(brandSeriesName)
             isBrand -> SearchState.Brand(brandName)
@@ -235,12 +240,12 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
     fun saveKeyword(keyWord: String) {
         viewModelScope.launch {
-            searchRecordRepo.insertKeyword(KeywordResult(names = keyWord, type = "five"))
+            searchRecordRepo.insertKeyword(KeywordResult(name = keyWord))
         }
     }
 
     fun checkDone(checkDoneListener: (Boolean) -> Unit) {
-        val lastAddress = AppPrefs.lastAddress
+        val lastAddress = AppPrefs.getLastAddress()
         val currentAddress = formatAddress()
         val done = lastAddress == currentAddress
 
@@ -282,7 +287,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
     fun removeCartItem() {
         viewModelScope.launch {
-            when (val result = repo.removeCartItem(RemoveCartItemParam(data = RemoveCartItemParam.Data("ec5h")))) {
+            when (val result = repo.removeCartItem(RemoveCartItemParam(data = RemoveCartItemParam.Data("ec5h"))) as ApiResult<RemoveCartItemResult>) {
                 is ApiResult.Success -> {
                     removeCartUrlEvent.value = result.value.rtnData?.removeCartUrl ?: ""
                 }
@@ -290,7 +295,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
                     apiErrorLiveData.value = result.message
                 }
                 is ApiResult.Error -> {
-                    apiErrorLiveData.value = result.value
+                    apiErrorLiveData.value = result.message
                 }
             }
         }.bindTo(jobErrorLiveData)
@@ -313,8 +318,8 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         DeliveryWhCodeParam(
             data = DeliveryWhCodeParam.Data(
                 "five",
-                SessionManager.custNo,
-                SessionManager.jsessionId,
+                SessionManager.getCustNo(),
+                SessionManager.getJsessionId(),
                 addressSearchData.value ?: AddressSearchData()
             )
         )
@@ -323,7 +328,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         HourDeliveryParam(
             data = HourDeliveryParam.Data(
                 "five",
-                SessionManager.custNo
+                SessionManager.getCustNo()
             )
         )
 
@@ -372,7 +377,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         return viewModelScope.launch {
             val target = addressDataLiveData
 
-            when (val result = repo.getHourDeliveryInfo(getHourDeliveryParam())) {
+            when (val result = repo.getHourDeliveryPrice(getHourDeliveryParam()) as ApiResult<AddressDataResult>) {
                 is ApiResult.Success -> {
                     // On failure countyNames keeps only its initial entry and addressData becomes
                     // empty; this runs only from init, so names are not appended twice.
@@ -394,7 +399,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         // This writes the prefs whCode onto the stored object in place instead of posting a copy,
         // so LiveData observers do not see the change.
         return addressSearchData.value?.apply {
-            whCode = AppPrefs.localWhCode2
+            whCode = AppPrefs.getLocalWhCode()
         }
     }
 
@@ -429,7 +434,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
     fun loadAddressList(): Job {
         return viewModelScope.launch {
             val target = addressListLiveData
-            when (val result = repo.getHourDeliveryPrice(getHourDeliveryParam())) {
+            when (val result = repo.getHourDeliveryDates(getHourDeliveryParam()) as ApiResult<List<AddressListResult.Data>>) {
                 is ApiResult.Success -> {
                     target.value = result.value
                 }
@@ -512,17 +517,16 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         makingBlank: Boolean = false
     ) = GalveRiaSearchParam(
         GalveRiaSearchParam.GalveRiaSearchDataParam(
-            custNo = SessionManager.custNo,
+            custNo = SessionManager.getCustNo(),
             searchValue = searchValue,
-            galveRiaMode = "1",
-            searchMode = if (
+            searchType = if (
                 searchValue.isBlank() || makingBlank) {
                 SearchSortType.Hot.code
             } else {
                 SearchSortType.Accuracy.code
             },
             addressSearchData = addressSearchData.value?.apply {
-                this.whCode = AppPrefs.localWhCode2
+                this.whCode = AppPrefs.getLocalWhCode()
             } ?: AddressSearchData()
         )
     )
@@ -533,7 +537,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         usedLooParams: Boolean = false
     ) {
         viewModelScope.launch {
-            when (val result = repo.getDeliveryWhCode(this@FiveHourActivityViewModel.getDeliveryWhCodeParam())) {
+            when (val result = repo.getDeliveryWhCode(this@FiveHourActivityViewModel.getDeliveryWhCodeParam()) as ApiResult<DeliveryWhCodeResult>) {
                 is ApiResult.Success -> {
                     addressSearchData.value = addressSearchData.value?.run {
                         copy(whCode = result.value.whCode ?: "")
@@ -543,7 +547,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
                     // The last address and whCode are persisted before the action is chosen, so
                     // checkDone compares against this address afterwards.
-                    AppPrefs.setLastAddress(formatAddress())
+                    AppPrefs.instance.setLastAddress(formatAddress())
 
 
                     AppPrefs.setLocalWhCode(result.value.whCode ?: "")
@@ -619,7 +623,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
                 }
                 is ApiResult.Error -> {
-                    apiErrorLiveData.value = result.value
+                    apiErrorLiveData.value = result.message
                 }
             }
         }.bindTo(jobErrorLiveData)
@@ -628,7 +632,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
     fun refreshWhCode(): Job {
 
         return viewModelScope.launch {
-            when (val result = repo.getDeliveryWhCode(this@FiveHourActivityViewModel.getDeliveryWhCodeParam())) {
+            when (val result = repo.getDeliveryWhCode(this@FiveHourActivityViewModel.getDeliveryWhCodeParam()) as ApiResult<DeliveryWhCodeResult>) {
                 is ApiResult.Success -> {
                     addressSearchData.value = addressSearchData.value?.run {
                         copy(whCode = result.value.whCode ?: "")
@@ -636,7 +640,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
                     whCodeEvent.value = result.value.whCode ?: ""
 
-                    AppPrefs.setLastAddress(formatAddress())
+                    AppPrefs.instance.setLastAddress(formatAddress())
                     AppPrefs.setLocalWhCode(result.value.whCode ?: "")
                 }
                 is ApiResult.Failure, is ApiResult.Error -> {

@@ -28,7 +28,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
         GalveRiaAddressBinding.inflate(LayoutInflater.from(context), this, true)
     }
     private val addressBinding by lazy {
-        binding.addressView.layAddressEdit
+        binding.address.addressEdit
     }
     private val adapter by lazy {
         AddressListAdapter()
@@ -70,7 +70,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
             val now = System.currentTimeMillis()
             if (now - lastCountyClick > 700) {
                 onCountyClick()
-                DeviceUtils.hideKeyboard(it)
+                DeviceUtils.instance.hideKeyboard(it)
                 lastCountyClick = now
             }
         }
@@ -80,12 +80,12 @@ class GalveRiaAddressView @JvmOverloads constructor(
             val now = System.currentTimeMillis()
             if (now - lastAreaClick > 700) {
                 onAreaClick()
-                DeviceUtils.hideKeyboard(it)
+                DeviceUtils.instance.hideKeyboard(it)
                 lastAreaClick = now
             }
         }
 
-        addressBinding.edtAddress.run {
+        addressBinding.addressEdit.run {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -101,12 +101,12 @@ class GalveRiaAddressView @JvmOverloads constructor(
         addressBinding.clearImage.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastClearClick > 700) {
-                addressBinding.edtAddress.setText("")
+                addressBinding.addressEdit.setText("")
                 lastClearClick = now
             }
         }
 
-        binding.addressView.rvList.run {
+        binding.address.rvList.run {
             adapter = this@GalveRiaAddressView.adapter
             setHasFixedSize(true)
             // Cap the list at viewMaxHeight and keep the panel height used by the slide animation
@@ -120,7 +120,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
                     }
                 }
                 // The panel's latest measured height is the distance the slide animation moves it.
-                val panelHeight = binding.addressView.root.measuredHeight.toFloat()
+                val panelHeight = binding.address.root.measuredHeight.toFloat()
                 if (this@GalveRiaAddressView.addressViewHeight != panelHeight) {
                     this@GalveRiaAddressView.addressViewHeight = panelHeight
                 }
@@ -128,7 +128,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
         }
 
         var lastSureClick = 0L
-        binding.addressView.sure.setOnClickListener {
+        binding.address.sure.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastSureClick > 700) {
                 onSureClick()
@@ -136,18 +136,18 @@ class GalveRiaAddressView @JvmOverloads constructor(
             }
         }
 
-        adapter.setOnSelect { onCommonAddressSelect(it) }
+        adapter.setOnSelect { onCommonAddressSelect(it as Int) }
 
         // The panel is shown 500 ms after construction.
         this@GalveRiaAddressView.postDelayed({
-            binding.addressView.root.show()
+            binding.address.root.show()
         }, 500)
     }
 
     fun checkClearInputAddress() {
         // Any text containing an asterisk is cleared in full; all other input is kept.
-        if (addressBinding.edtAddress.text.contains("*")) {
-            addressBinding.edtAddress.setText("")
+        if (addressBinding.addressEdit.text.contains("*")) {
+            addressBinding.addressEdit.setText("")
         }
     }
 
@@ -157,8 +157,8 @@ class GalveRiaAddressView @JvmOverloads constructor(
         // at density 3) leaves 490 px. Children not yet measured count as 0, so call this after
         // layout.
         this.viewMaxHeight =
-            (maxHeight - binding.addressView.title.measuredHeight - binding.addressView.layAddressEdit.root.measuredHeight -
-                    binding.addressView.commonAddress.measuredHeight - binding.addressView.sure.measuredHeight -
+            (maxHeight - binding.address.title.measuredHeight - binding.address.addressEdit.root.measuredHeight -
+                    binding.address.commonAddress.measuredHeight - binding.address.sure.measuredHeight -
                     dpToPx(70F)).toInt()
     }
 
@@ -178,7 +178,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
     private fun animateAddressView(expanded: Boolean, needClear: Boolean) {
         if (expanded) {
             binding.root.setBackgroundColor(getColor(R.color.black90))
-            binding.addressView.root
+            binding.address.root
                 .animate()
                 .setDuration(300)
                 .translationY(this@GalveRiaAddressView.addressViewHeight)
@@ -186,7 +186,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
                 .start()
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.addressView.root
+            binding.address.root
                 .animate()
                 .setDuration(300)
                 .translationY(-this@GalveRiaAddressView.addressViewHeight)
@@ -194,7 +194,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
             if (needClear) {
                 onClear()
             }
-            DeviceUtils.hideKeyboard(binding.root)
+            DeviceUtils.instance.hideKeyboard(binding.root)
         }
     }
 
@@ -234,9 +234,9 @@ class GalveRiaAddressView @JvmOverloads constructor(
             // Text is only replaced when it differs, because setText fires the TextWatcher and
             // onInputAddress would otherwise run again for the same value; the cursor is then
             // moved to the end, with a null address treated as empty.
-            if (data.inputAddress != edtAddress.text.toString()) {
-                edtAddress.setText(data.inputAddress)
-                edtAddress.setSelection((data.inputAddress ?: "").length)
+            if (data.inputAddress != addressEdit.text.toString()) {
+                addressEdit.setText(data.inputAddress)
+                addressEdit.setSelection((data.inputAddress ?: "").length)
             }
         }
 
@@ -257,7 +257,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
     }
 
     fun setCommonAddressUi(data: MutableList<AddressListResult.Data>) {
-        binding.addressView.apply {
+        binding.address.apply {
             // With no common addresses, both the header and its hint are hidden.
             if (data.isEmpty()) {
                 commonAddress.hide()
@@ -274,6 +274,6 @@ class GalveRiaAddressView @JvmOverloads constructor(
     }
 
     fun setSureEnable(enable: Boolean) {
-        binding.addressView.sure.isEnabled = enable
+        binding.address.sure.isEnabled = enable
     }
 }
