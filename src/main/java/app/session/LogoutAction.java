@@ -23,19 +23,19 @@ public final class LogoutAction extends Lambda implements Function0 {
     public final void perform() {
         SessionStore.getOrCreate().clearCredentials();
         AppConfig.deviceId = null;
-        AppConfig.testMode = false;
-        AppConfig.logEnabled = false;
+        AppConfig.isTestMode = false;
+        AppConfig.isLogEnabled = false;
 
         App.Companion.getInstance().setBrowserFragment(null);
-        AppConfig.adult = false;
+        AppConfig.isAdult = false;
         // Preferences are reset to empty strings, not null.
-        AppPrefs.INSTANCE.setLastAddress("");
+        AppPrefs.instance.setLastAddress("");
         AppPrefs.setLocalWhCode("");
         MoLog.INSTANCE.setUserName("");
         AppConfig.sex = "";
-        AppPrefs.INSTANCE.setCollectAllLog(false);
+        AppPrefs.instance.setCollectAllLog(false);
         // The saved token becomes an empty string, not null.
-        AppPrefs.INSTANCE.setToken("");
+        AppPrefs.setZenraRelTokenB("");
     }
 
     @Override

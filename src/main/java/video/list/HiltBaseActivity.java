@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.activity.BaseActivity;
+import base.BaseActivity;
 
 import com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoListActivity;
 

@@ -22,8 +22,6 @@ import app.text.ConfirmDialogBuilder;
 
 import java.util.List;
 
-import strings.StringUtil;
-import strings.Strings;
 
 import kotlin.Unit;
 
@@ -31,7 +29,8 @@ import kotlin.collections.CollectionsKt;
 
 import app.prefs2.AppPrefs;
 
-import display.ViewUtils;
+import android.graphics.Color;
+import kotlin.text.StringsKt;
 
 public abstract class AddressDialogUtils {
 
@@ -54,10 +53,10 @@ public abstract class AddressDialogUtils {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     Intrinsics.checkNotNullParameter(ds, "ds");
-                    ds.setColor(ViewUtils.parseColor("#027bff"));
+                    ds.setColor(Color.parseColor("#027bff"));
                     ds.setUnderlineText(false);
                 }
-            }, Strings.indexOf(content, "(", 0, false, 6, null), content.length(), 33);
+            }, content.indexOf("("), content.length(), 33);
             return TextUtils.concat(spannableString);
         } catch (Exception unused) {
             return content;
@@ -72,12 +71,12 @@ public abstract class AddressDialogUtils {
      */
     public static final AddressSearchData parseSearchAddress() {
         String lastAddress = AppPrefs.getLastAddress();
-        if (StringUtil.isBlank(lastAddress)) {
+        if (StringsKt.isBlank(lastAddress)) {
             return null;
         }
-        List parts = Strings.split(lastAddress, new String[]{","}, false, 0, 6, null);
+        List parts = StringsKt.split(lastAddress, new String[]{","}, false, 0);
         // Fields with no matching part keep these initial values.
-        AddressSearchData addressSearchData = new AddressSearchData(null, null, null, null, null, null, 63, null);
+        AddressSearchData addressSearchData = new AddressSearchData();
         int i = 0;
         for (Object part : parts) {
             int i2 = i + 1;
@@ -168,7 +167,7 @@ public abstract class AddressDialogUtils {
     public static final void showChangeAddressWarning(Context context, Function0 listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        new ConfirmDialogBuilder(context).setMessageRes(R.string.five_hr_change_address_warning).setPositiveButton(R.string.five_hr_change_address_sure, (dialog, which) -> {
+        new ConfirmDialogBuilder(context).setMessage(R.string.five_hr_change_address_warning).setPositiveButton(R.string.five_hr_change_address_sure, (dialog, which) -> {
             listener.invoke();
         }).addDismissButton(R.string.cancel).show();
     }
@@ -191,7 +190,7 @@ public abstract class AddressDialogUtils {
     public static final void showFillAddressDialog(Context context, Function0 listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        new ConfirmDialogBuilder(context).setMessageRes(R.string.five_hr_fill_address).setPositiveButton(R.string.text_ok, (dialog, which) -> {
+        new ConfirmDialogBuilder(context).setMessage(R.string.five_hr_fill_address).setPositiveButton(R.string.text_ok, (dialog, which) -> {
             listener.invoke();
         }).show();
     }

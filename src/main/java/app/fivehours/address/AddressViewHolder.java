@@ -58,11 +58,11 @@ public final class AddressViewHolder extends BaseViewHolder {
 
     // 分隔線顯示/隱藏
     if (t.getShowBottomDivider()) {
-         View divider = this.binding.dividerBottom;
+         View divider = this.binding.divider;
          Intrinsics.checkNotNullExpressionValue(divider, "binding.dividerBottom");
          ViewShowHideKt.show(divider);
       } else {
-         View divider = this.binding.dividerBottom;
+         View divider = this.binding.divider;
          Intrinsics.checkNotNullExpressionValue(divider, "binding.dividerBottom");
          ViewShowHideKt.hide(divider);
       }
@@ -90,7 +90,7 @@ public final class AddressViewHolder extends BaseViewHolder {
             // The position can be RecyclerView.NO_POSITION while the row is being removed. It is
             // passed on as is.
             getOnSelect(holder).invoke(holder.getAdapterPosition());
-            DeviceUtils.INSTANCE.hideKeyboard(v);
+            DeviceUtils.instance.hideKeyboard(v);
             // Updated only for handled clicks, so ignored taps do not extend the wait.
             lastClick.element = currentTime;
          }

@@ -51,6 +51,6 @@ public final class LimitBuyDiffCallback extends DiffUtil.ItemCallback<ItemCountP
         if (oldItem instanceof LimitBuyItemWrapper && newItem instanceof LimitBuyItemWrapper && Intrinsics.areEqual(((LimitBuyItemWrapper) oldItem).getRawData().getFsCode(), ((LimitBuyItemWrapper) newItem).getRawData().getFsCode())) {
             return ((LimitBuyItemWrapper) newItem).getNoticeMeStatus();
         }
-        return super.c(oldItem, newItem);
+        return super.getChangePayload(oldItem, newItem);
     }
 }

@@ -58,7 +58,7 @@ public final class CyleTorHolder extends BaseViewHolder {
         // Each bind replaces the whole composition with one built around the new state. The key
         // -1529043933 matches the traceEventStart key in ComposeRateContent, so keep the two equal
         // when changing either.
-        binding.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1529043933, true, new ComposeRateContent(state, this)));
+        binding.vGoodsDetailRateComposeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1529043933, true, new ComposeRateContent(state, this)));
     }
 
 
@@ -85,7 +85,7 @@ public final class CyleTorHolder extends BaseViewHolder {
                 }
                 // The trailing ints are Compose's changed and default bit masks for the argument
                 // list. They must change together with the arguments passed.
-                MomoThemeKt.MomoTheme(null, false, ComposableLambdaKt.composableLambda(composer, 808224811, true, new ComposeRateItem(state, holder)), composer, 384, 3);
+                MomoThemeKt.MomoTheme(null, false, (Function2) ComposableLambdaKt.composableLambda(composer, 808224811, true, new ComposeRateItem(state, holder)), composer, 384, 3);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

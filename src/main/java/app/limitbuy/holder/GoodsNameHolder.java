@@ -11,7 +11,7 @@ import app.search.text.BaseViewHolder;
 import app.search.text.SearchTextStyler;
 import resources.FragmentResourceUtils;
 
-import cb0.l0_2;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -54,11 +54,11 @@ public final class GoodsNameHolder extends BaseViewHolder {
         Intrinsics.checkNotNullExpressionValue(goodsName, "binding.goodsName");
         // A tap on the name sends the filter name's action, or null when the item has no filter
         // name.
-        helper.bindGoodsName(goodsName, item.getName(), item.getGoodsTags(), item.getFilterGoodsName(), new NameClickAction(item));
-        binding.goodsCode.setText(FragmentResourceUtils.getString(itemView, R.string.limit_buy_goodsCode, item.getCode()));
-        binding.discountLabel.setText(FragmentResourceUtils.getString(itemView, R.string.limit_buy_discount, item.getFsDiscountText()));
+        helper.bindFilterGoodsName(goodsName, item.getName(), item.getGoodsTags(), item.getFilterGoodsName(), new NameClickAction(item));
+        binding.goodsCode.setText(FragmentResourceUtils.getFormattedString(itemView, R.string.limit_buy_goodsCode, item.getCode()));
+        binding.discountLabel.setText(FragmentResourceUtils.getFormattedString(itemView, R.string.limit_buy_discount, item.getFsDiscountText()));
         final TextView originalPrice = binding.originalPrice;
-        final l0_2 stringCompanionObject = l0_2.a;
+        final StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         final String string = ViewUtils.getString(originalPrice.getContext(), R.string.limit_buy_detail_price);
         // limit_buy_detail_price takes one argument, the price text; the sale price below uses the
         // same format.
@@ -67,7 +67,7 @@ public final class GoodsNameHolder extends BaseViewHolder {
         originalPrice.setText(format);
         // Strike-through with anti-aliasing for the original price.
         originalPrice.getPaint().setFlags(17);
-        binding.salePrice.setText(ShoppingUiUtilsKt.buildPriceSpan(FragmentResourceUtils.getString(itemView, R.string.limit_buy_detail_price, item.getPromoPriceText()), 18, 31));
+        binding.salePrice.setText(ShoppingUiUtilsKt.buildPriceSpan(FragmentResourceUtils.getFormattedString(itemView, R.string.limit_buy_detail_price, item.getPromoPriceText()), 18, 31));
     }
 
     public final DaldeRexView getListener() {

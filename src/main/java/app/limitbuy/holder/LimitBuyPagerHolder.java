@@ -1,5 +1,6 @@
 package app.limitbuy.holder;
 
+import app.view.ViewShowHideKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,9 +53,7 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         this.pagerAdapter = new DetailPagerAdapter(listener);
         // Starts as an empty info, so limitBuyInfo is not null if the last page is reached before
         // any bind.
-        this.limitBuyInfo = new LimitBuyInfoResult(null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870911,
-                null);
+        this.limitBuyInfo = new LimitBuyInfoResult();
         // An empty flagText means no video, so the play icon stays hidden until a bind sets a URL.
         this.flagText = "";
         this.promoText = "";
@@ -80,7 +79,7 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         // On release with the arrow rotated (release hint shown), the hint is reset and after 300
         // ms the pager returns to the second to last page.
         if (state == ViewPager.SCROLL_STATE_SETTLING) {
-            if (pagerAdapter.isArrowRotated()) {
+            if (pagerAdapter.isArrowRotatedDown()) {
                 final String string = util.ViewUtils.getString(itemView.getContext(), R.string.limit_buy_feature_scroll_to_check);
                 pagerAdapter.updateFeature(false, string);
                 binding.indicatorNumText.postDelayed(() -> jumpToLastPageDelayed(LimitBuyPagerHolder.this), 300L);
@@ -113,18 +112,18 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         }
         if (b && position == 0) {
             Intrinsics.checkNotNullExpressionValue(playVideoIcon, "onPageSelected$lambda$3");
-            app.view.ViewUtils.show(playVideoIcon);
+            ViewShowHideKt.show(playVideoIcon);
         } else {
             Intrinsics.checkNotNullExpressionValue(playVideoIcon, "onPageSelected$lambda$3");
-            app.view.ViewUtils.hide(playVideoIcon);
+            ViewShowHideKt.hide(playVideoIcon);
         }
         final ResizeTagImageLayer tagLayer = binding.tagLayer;
         Intrinsics.checkNotNullExpressionValue(tagLayer, "onPageSelected$lambda$4");
         // The tag overlay is shown only over the first image.
         if (position == 0) {
-            app.view.ViewUtils.show(tagLayer);
+            ViewShowHideKt.show(tagLayer);
         } else {
-            app.view.ViewUtils.hide(tagLayer);
+            ViewShowHideKt.hide(tagLayer);
         }
         // Reaching the last page reports the feature and moves back one page.
         if (position == pagerAdapter.getCount() - 1) {
@@ -152,11 +151,11 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         if ((bindCount++ != 0) && goodsTagItem.getImgTypeList().size() >= 2) {
             final TextView indicatorNumText = binding.indicatorNumText;
             Intrinsics.checkNotNullExpressionValue(indicatorNumText, "binding.tvIndicatorNum");
-            app.view.ViewUtils.show(indicatorNumText);
+            ViewShowHideKt.show(indicatorNumText);
         } else {
             final TextView indicatorNumText2 = binding.indicatorNumText;
             Intrinsics.checkNotNullExpressionValue(indicatorNumText2, "binding.tvIndicatorNum");
-            app.view.ViewUtils.hide(indicatorNumText2);
+            ViewShowHideKt.hide(indicatorNumText2);
         }
         // selectedIndex is 0-based and the indicator is 1-based.
         updateIndicator(goodsTagItem.getSelectedIndex() + 1, pagerAdapter.getCount());
@@ -174,11 +173,11 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         if (b != 0 || goodsTagItem.getSelectedIndex() != 0) {
             final ImageView imageView2 = playVideoIcon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "bindView$lambda$1");
-            app.view.ViewUtils.hide(imageView2);
+            ViewShowHideKt.hide(imageView2);
         } else {
             final ImageView imageView3 = playVideoIcon;
             Intrinsics.checkNotNullExpressionValue(imageView3, "bindView$lambda$1");
-            app.view.ViewUtils.show(imageView3);
+            ViewShowHideKt.show(imageView3);
             // A new click-time holder on each bind. It starts at 0, so the first tap always
             // passes.
             final LongRef longRef = new LongRef();
@@ -187,11 +186,11 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
                 public final void onClick(final View view) {
                     // Ignores clicks within 700 ms of the previous one.
                     final long currentTimeMillis = System.currentTimeMillis();
-                    final long previous = longRef.a;
+                    final long previous = longRef.element;
                     if (currentTimeMillis - previous > 700L) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.onLimitBuyInfo(goodsTagItem.getInfo());
-                        longRef.a = currentTimeMillis;
+                        longRef.element = currentTimeMillis;
                     }
                 }
             });
@@ -213,7 +212,7 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
         } else {
             // The total excludes the last adapter page; for example, 6 pages with page 2 selected
             // shows 2 of 5.
-            s = FragmentResourceUtils.getString(indicatorNumText, R.string.goods_image_indicator, String.valueOf(currentPage), String.valueOf(total - 1));
+            s = FragmentResourceUtils.getFormattedString(indicatorNumText, R.string.goods_image_indicator, String.valueOf(currentPage), String.valueOf(total - 1));
         }
         indicatorNumText.setText(s);
     }

@@ -55,11 +55,11 @@ public final class NestedListHolder extends BaseViewHolder {
             public final void onClick(final View view) {
                 // Ignores clicks within 700 ms of the previous one.
                 final long currentTimeMillis = System.currentTimeMillis();
-                final long previous = lastClick.a;
+                final long previous = lastClick.element;
                 if (currentTimeMillis - previous > 700L) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     getListener().onGoodsAction(item.getGoodsAction());
-                    lastClick.a = currentTimeMillis;
+                    lastClick.element = currentTimeMillis;
                 }
             }
         });

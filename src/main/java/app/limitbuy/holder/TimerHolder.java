@@ -34,7 +34,7 @@ public final class TimerHolder extends BaseViewHolder implements MomoTimer.OnFin
 
     @Override
     public void onFinish() {
-        ToastHelper.Companion.showToast(itemView.getContext(), FragmentResourceUtils.getText(itemView, R.string.limit_buy_expired), 0);
+        ToastHelper.instance.showToast(itemView.getContext(), FragmentResourceUtils.getString(itemView, R.string.limit_buy_expired), 0);
     }
 
     @Override
@@ -44,15 +44,15 @@ public final class TimerHolder extends BaseViewHolder implements MomoTimer.OnFin
 
     public void bindInfo(int position, CountdownItem item) {
         Intrinsics.checkNotNullParameter(item, "t");
-        TextView tvSellingTime = binding.sellingTime.text;
+        TextView tvSellingTime = binding.sellingTime.sellingTimeText;
         tvSellingTime.setText(item.formatStartTime());
         tvSellingTime.setBackground(FragmentResourceUtils.getDrawable(tvSellingTime, item.getStatusIndicatorColor()));
-        binding.sellingTime.background.setBackground(FragmentResourceUtils.getDrawable(itemView, item.getIconRes()));
+        binding.sellingTime.arrowImage.setBackground(FragmentResourceUtils.getDrawable(itemView, item.getIconRes()));
         TextView tvSellingTitle = binding.sellingTitle;
-        tvSellingTitle.setText(FragmentResourceUtils.getText(tvSellingTitle, item.getStatusTextRes()));
+        tvSellingTitle.setText(FragmentResourceUtils.getString(tvSellingTitle, item.getStatusTextRes()));
         tvSellingTitle.setTextColor(FragmentResourceUtils.getColor(tvSellingTitle, item.getStatusTextColor()));
         TextView countdownText = binding.countdownText;
-        countdownText.setText(FragmentResourceUtils.getText(itemView, item.getCountdownLabelRes()));
+        countdownText.setText(FragmentResourceUtils.getString(itemView, item.getCountdownLabelRes()));
         // When the item has no end time the timer is stopped, so a reused row does not keep
         // counting down a previous item's time.
         if (item.isUseEndTime()) {

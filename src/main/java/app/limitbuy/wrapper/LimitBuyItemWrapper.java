@@ -1,5 +1,7 @@
 package app.limitbuy.wrapper;
 
+import com.dorviria.mobile.domain.data.model.common.AdGoodsIcon;
+import com.dorviria.mobile.domain.data.model.goods.GoodsTag;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +74,7 @@ public final class LimitBuyItemWrapper implements ItemCountProvider {
         MoString name;
         GoodsResult goodsResult = this.goods;
         // Null goods or a null name yields a new default MoString, never null.
-        return (goodsResult == null || (name = goodsResult.getName()) == null) ? new MoString(null, 1, null) : name;
+        return (goodsResult == null || (name = goodsResult.getName()) == null) ? new MoString() : name;
     }
 
     public final GoodsTagImages getTagImages() {
@@ -91,7 +93,7 @@ public final class LimitBuyItemWrapper implements ItemCountProvider {
         return imgBottomTagUrl == null ? "" : imgBottomTagUrl;
     }
 
-    public final List<String> getGoodsTags() {
+    public final List<GoodsTag> getGoodsTags() {
         GoodsResult goodsResult = this.goods;
         // Unlike the other getters, this returns null when goods or its tag list is missing.
         return goodsResult == null ? null : goodsResult.getGoodsTag();
@@ -183,7 +185,7 @@ public final class LimitBuyItemWrapper implements ItemCountProvider {
         if (goodsResult == null || (imgTypeUrlArray = goodsResult.getImgTypeUrlArray()) == null) {
             imgTypeUrlArray = CollectionsKt.emptyList();
         }
-        return new BannerInfo(imgTypeUrlArray, getVodUrl(), false, null, getTagImages(), null, null, 108, null);
+        return new BannerInfo(imgTypeUrlArray, getVodUrl(), false, null, getTagImages(), new BannerInfo.TagInfo(), new AdGoodsIcon());
     }
 
     @Override
