@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import alarm.ContextUtils;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingActivity;
@@ -24,6 +24,6 @@ public abstract class LiveStreamingHelper {
 	public static final void closePip(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		// A one-way broadcast. The sender gets no sign of whether any pip page received it.
-		BroadcastManager.getInstance(context).sendBroadcast(new Intent("action_close_live_pip_page"));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_close_live_pip_page"));
 	}
 }

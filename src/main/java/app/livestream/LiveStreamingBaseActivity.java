@@ -2,11 +2,13 @@ package app.livestream;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
@@ -24,21 +26,21 @@ public abstract class LiveStreamingBaseActivity extends AppCompatActivity implem
     }
 
     /**
-     * The listener registered from the constructor calls inject() when its a(Context) callback
-     * fires.
+     * The listener registered from the constructor calls inject() when its onContextAvailable
+     * callback fires.
      */
     public final void addInjectionListener() {
-        x0(new p.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -62,13 +64,13 @@ public abstract class LiveStreamingBaseActivity extends AppCompatActivity implem
         // Repeated calls inject only once.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) a0()).injectActivity(
+            ((ActivityInjector) generatedComponent()).injectActivity(
                     (LiveStreamingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory e0() {
-        return b90.a_2.a(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

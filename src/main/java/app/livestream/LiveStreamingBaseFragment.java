@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingPipFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -30,8 +32,8 @@ public abstract class LiveStreamingBaseFragment extends Fragment implements dagg
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -53,23 +55,23 @@ public abstract class LiveStreamingBaseFragment extends Fragment implements dagg
     public final void initContext() {
         // Built once. Later calls keep the first wrapper and flag, even after re-attach.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.T0(), this);
-            contextChecked = y80.a_2.a(super.T0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) a0()).injectFragment(((LiveStreamingPipFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((FragmentInjector) generatedComponent()).injectFragment(((LiveStreamingPipFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only while the base context is null and contextChecked is false. Otherwise
         // the wrapper is built on demand.
-        if (super.T0() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         } else {
             initContext();
@@ -83,7 +85,7 @@ public abstract class LiveStreamingBaseFragment extends Fragment implements dagg
         ContextWrapper wrapper = contextWrapper;
         // The condition requires the wrapper to be unset or built for this same activity.
         // Re-attaching to a different activity is the case the message reports.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -97,15 +99,15 @@ public abstract class LiveStreamingBaseFragment extends Fragment implements dagg
     }
 
     @Override
-    public ViewModelProvider.Factory e0() {
-        return b90.a_2.b(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater i2(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.i2(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones rather than changes the base inflater, using the context from
-        // FragmentComponentManager.c.
-        return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+        // FragmentComponentManager.createContextWrapper.
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

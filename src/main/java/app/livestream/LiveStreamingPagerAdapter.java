@@ -31,13 +31,13 @@ public final class LiveStreamingPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int q() {
+    public int getItemCount() {
         // The page count follows the id list, and positions index it directly.
         return params.getIds().size();
     }
 
     @Override
-    public Fragment V(int position) {
+    public Fragment createFragment(int position) {
         String liveId = (String) params.getIds().get(position);
 
         // Restored giveaway state only applies to the live it was saved for.
@@ -64,8 +64,8 @@ public final class LiveStreamingPagerAdapter extends FragmentStateAdapter {
         // The argument order must match the LiveStreamingDetailPageParams constructor.
         return new LiveStreamingDetailPageParams(
                 liveId,
-                params.getFilterTexts(),
-                params.getFilterNicknames(),
+                params.getFilterTextList(),
+                params.getFilterNicknameList(),
                 params.getQuickRspdMsg(),
                 params.isShowEndedAlert(),
                 restore,

@@ -58,7 +58,7 @@ public final class CyleTorHolder extends BaseViewHolder {
         // Each bind replaces the whole composition with one built around the new state. The key
         // -1529043933 matches the traceEventStart key in ComposeRateContent, so keep the two equal
         // when changing either.
-        binding.vGoodsDetailRateComposeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1529043933, true, new ComposeRateContent(state, this)));
+        binding.vGoodsDetailRateComposeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1529043933, true, new ComposeRateContent(state, this)));
     }
 
 

@@ -51,7 +51,7 @@ public final class LimitBuyRepositoryImpl implements LimitBuyRepository {
     public Object getLimitBuyList(List intervals, String sortedAhead, Continuation continuation) {
         // A new parameter is built on each call, so sortedAhead and intervals from earlier calls
         // never carry over.
-        LimitBuyListParameter param = new LimitBuyListParameter(0, 0, null, null, 15, null);
+        LimitBuyListParameter param = new LimitBuyListParameter();
         param.setSortedAhead(sortedAhead);
         param.setIntervals(intervals);
         Observable observable = ApiRequests.getLimitBuyList(param);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import b4.e_2;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,8 @@ import kotlin.reflect.KProperty;
 import app.livestream.LiveStreamingBaseFragment;
 
 import kotlin.Lazy;
-import oa0.p_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import app.live.player.StreamType;
@@ -89,11 +90,11 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 	}
 
 	public final FragmentLiveStreamingPipBinding getBinding() {
-		return (FragmentLiveStreamingPipBinding) this.binding$delegate.a(this, bindingProperties[0]);
+		return (FragmentLiveStreamingPipBinding) this.binding$delegate.getValue(this, bindingProperties[0]);
 	}
 
 	public final LivePipPageParams getPageParams() {
-		Bundle bundle = R0();
+		Bundle bundle = getArguments();
 		// The key has to match the one newInstance writes. A missing bundle or entry falls back to
 		// DEFAULT, whose orientation 1 gives the 9:16 ratio.
 		LivePipPageParams it = bundle != null ? (LivePipPageParams) bundle.getParcelable("live_pip_page_params") : null;
@@ -116,11 +117,11 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 		Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
 		// The ratio is applied before the bounds check below, so the size reported is the one
 		// after the ratio change.
-		ConstraintLayoutExt.constraint$default(constraintLayout, false, new ConstraintBlock(), 1, null);
+		ConstraintLayoutExt.updateConstraints(constraintLayout, true, new ConstraintBlock());
 		View liveView = getBinding().liveView;
 		Intrinsics.checkNotNullExpressionValue(liveView, "binding.liveView");
 		// Report the player's on-screen bounds once the view has been laid out
-		if (!ViewCompat.V(liveView) || liveView.isLayoutRequested()) {
+		if (!ViewCompat.isLaidOut(liveView) || liveView.isLayoutRequested()) {
 			liveView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 				@Override
 				public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -152,18 +153,18 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 	}
 
 	@Override
-	public void q2(boolean hidden) {
-		// This only records the flag. u2 reads it to decide between restarting the stream and
+	public void onPictureInPictureModeChanged(boolean hidden) {
+		// This only records the flag. onResume reads it to decide between restarting the stream and
 		// reselecting the page item.
 		this.hidden = hidden;
 	}
 
 	@Override
-	public void u2() {
+	public void onResume() {
 		// The first call only clears firstResume, because onViewCreated has already started the
-		// stream. After that, while hidden, the stream restarts only if x2 ran since the last
+		// stream. After that, while hidden, the stream restarts only if onStop ran since the last
 		// call; otherwise the page item is reselected. wasPaused is cleared on every path.
-		super.u2();
+		super.onResume();
 		if (this.firstResume) {
 			this.firstResume = false;
 		} else if (this.hidden) {
@@ -177,9 +178,9 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 	}
 
 	@Override
-	public void x2() {
-		super.x2();
-		// While hidden, the next u2 call restarts streaming for the page's liveId.
+	public void onStop() {
+		super.onStop();
+		// While hidden, the next onResume call restarts streaming for the page's liveId.
 		this.wasPaused = true;
 	}
 
@@ -211,7 +212,7 @@ public final class LiveStreamingPipFragment extends LiveStreamingBaseFragment {
 			Intrinsics.checkNotNullParameter(params, "params");
 			LiveStreamingPipFragment fragment = new LiveStreamingPipFragment();
 			// Stored under the same key that getPageParams reads back.
-			fragment.k3(e_2.b(p_2.a("live_pip_page_params", params)));
+			fragment.setArguments(BundleKt.bundleOf(new Pair[]{TuplesKt.to("live_pip_page_params", params)}));
 			return fragment;
 		}
 
