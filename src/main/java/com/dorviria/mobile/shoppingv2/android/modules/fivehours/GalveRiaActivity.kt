@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.fivehours
 
 import app.session.SessionManager
-import action.ActionType
+import app.action.PageType
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,34 +39,28 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
 import config.UrlProvider
 import app.binding.GalveRiaActivityBinding
 import androidx.appcompat.app.AlertDialog.Builder as MomoDialogBuilder
-import extension.gone
-import extension.resString
-import extension.resStringFormat
-import extension.viewResString
-import extension.visible
-import galveria.areaPickerDialog
-import galveria.countyPickerDialog
-import galveria.getSavedAddress
-import galveria.showAddressEmptyAlert
-import galveria.showAlert
-import galveria.showErrorAlert
-import galveria.showLoginAlert
+import app.view.hide
+import app.view.show
+import extensions.getString
+import extensions.getStringCompat
+import app.fivehours.address.AddressDialogUtils
 import insets.InsetTarget
 import insets.applyWindowInsets
 import login.FiveHrLoginFragment
+import message.MessageBuilder
+import message.MessageShower
+import navigation.Navigator
 import app.search5.SearchNavigator
 import app.prefs2.AppPrefs
-import searchresult.FiveHrGoodsFragment
+import ui.galveria.search.GalveRiaSearchFragment
 import state.GalveRiaAction
 import state.GalveRiaPageState
 import app.ui.theme2.MomoTheme
 import tracking.PageTracker
 import util.KeyboardUtils
 import util.ScreenUtils
-import util.launchActivity
-import util.showMessage
-import validation.hasElements
-import validation.hasText
+import util.ViewUtils.hasText
+import util.isNotNullOrEmpty
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingHolder
 
@@ -79,7 +73,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             type: SpecialGoodsType,
             isBrand: Boolean
         ) {
-            launchActivity(
+            Navigator.launchActivity(
                 context,
                 GalveRiaActivity::class.java,
                 Bundle().apply {
@@ -169,7 +163,8 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
 
         addressView.let { view ->
             // 展開收齊 Callback
-            view.setExpandCallback { isExpand ->
+            view.expandCallback = { isExpand ->
+                viewModel.isAddressExpanded = isExpand
                 if (isExpand) {
                     setToolbarVisible(false)
                     setBottomBarVisible(false)
@@ -179,56 +174,56 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
                 }
             }
             // 點縣市
-            view.setOnCountyClick {
-                countyPickerDialog(
-                    viewModel.countyList,
-                    viewModel.countyIndex
-                ) { content, selectedIndex ->
-                    viewModel.setCountyIndex(selectedIndex)
+            view.onCountyClick = {
+                AddressDialogUtils.createCountryPickerDialog(
+                    viewModel.getProvinceIndex(),
+                    viewModel.countyNames
+                ) { content: Any?, selectedIndex: Any? ->
+                    viewModel.setProvinceIndex(selectedIndex as Int)
                     // The index is stored before the content. The typed address is then checked
                     // against the new selection.
-                    viewModel.setCounty(content)
+                    viewModel.setCounty(content as String)
                     view.checkClearInputAddress()
                 }.show(supportFragmentManager, null)
             }
             // 點地區
-            view.setOnAreaClick {
-                areaPickerDialog(
-                    viewModel.areaList,
-                    viewModel.areaIndex
-                ) { content, selectedIndex ->
-                    viewModel.setAreaIndex(selectedIndex)
-                    viewModel.setArea(content)
+            view.onAreaClick = {
+                AddressDialogUtils.createAreaPickerDialog(
+                    viewModel.getAreaIndex(),
+                    viewModel.areaNames
+                ) { content: Any?, selectedIndex: Any? ->
+                    viewModel.setCountyIndex(selectedIndex as Int)
+                    viewModel.selectArea(content as String)
                     view.checkClearInputAddress()
                 }.show(supportFragmentManager, null)
             }
             // 手填門牌號碼
-            view.setOnInputAddress { address ->
+            view.onInputAddress = { address ->
                 viewModel.setInputAddress(address)
             }
             // 常用地址選取
-            view.setOnCommonAddressSelect {
-                viewModel.selectCommonAddress(it)
+            view.onCommonAddressSelect = {
+                viewModel.selectAddress(it)
             }
             // 確定
-            view.setOnSureClick {
-                viewModel.checkAddressChange { hasChange ->
+            view.onSureClick = {
+                viewModel.checkDone { hasChange ->
                     if (hasChange) {
                         // The first argument is true when no address is saved or the saved one is
                         // empty.
                         viewModel.fetchGoods(
-                            getSavedAddress() == null || getSavedAddress()?.isAddressEmpty() == true,
+                            AddressDialogUtils.parseSearchAddress() == null || AddressDialogUtils.parseSearchAddress()?.isAddressEmpty() == true,
                             isBrand
                         )
                     } else {
-                        showLoginAlert(this) {
-                            viewModel.requestLogin()
+                        AddressDialogUtils.showChangeAddressWarning(this) {
+                            viewModel.removeCartItem()
                         }
                     }
                 }
             }
             // 清除常用地址選取
-            view.setOnClear {
+            view.onClear = {
                 refreshList()
             }
         }
@@ -240,7 +235,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             // The counter starts at 0, so the first click always passes. The comparison is strict,
             // so a click exactly 700 ms after the last accepted one is still ignored.
             if (curTime - clickTimeA > 700L) {
-                viewModel.cartButtonClick.trigger(Unit)
+                viewModel.onCartButtonClick()
                 clickTimeA = curTime
             }
         }
@@ -251,8 +246,8 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             if (curTime - clickTimeB > 700L) {
                 // The clicked flag is set before the address check, so it stays true even when an
                 // empty address blocks the search page.
-                viewModel.setSearchAreaClicked(true)
-                checkAddressBeforeAction(viewModel.addressData.value) {
+                viewModel.searchEnabled = true
+                checkAddressBeforeAction(viewModel.addressSearchLiveData.value) {
                     openSearchPage()
                 }
                 clickTimeB = curTime
@@ -273,7 +268,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
         footerBarState.value = footerBarStatus
         titleState.value = titleStatus
         // Returning to this screen resets the search-triggered flag.
-        viewModel.setSearchTriggered(false)
+        viewModel.isSearchTriggered = false
     }
 
     private fun initTopAndBottomBar() {
@@ -288,7 +283,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
                     onFooterClick = ::handleSearchResultAction,
                     onKeywordChange = { searchState.value = it },
                     onSearchClick = {
-                        viewModel.setSearchTriggered(true)
+                        viewModel.isSearchTriggered = true
                         footerBarStatus = footerBarState.value
                         triggerSearch()
                     },
@@ -330,55 +325,55 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
                     addressView.setViewMaxHeight(((statusBarHeight - this.momoBottomBar.measuredHeight - this.cymeTor.measuredHeight) * 0.9).toInt())
                     refreshList()
                     // A missing current address is treated as empty and leads to the login dialog.
-                    if (viewModel.currentAddress?.isAddressEmpty() ?: true) {
+                    if (viewModel.addressSearchLiveData.value?.isAddressEmpty() ?: true) {
                         showLoginDialog()
                     } else { //  已選地址
-                        viewModel.fetchGoodsByAddress()
+                        viewModel.loadWhCodeAndSearch(isClickSearch = false)
                     }
                 }
             }
         }
         // 常用地址
-        viewModel.commonAddressList.observe(this) {
-            addressView.setCommonAddressUi(it)
+        viewModel.addressList.observe(this) {
+            addressView.setCommonAddressUi(it.toMutableList())
         }
         // 目前地址
-        viewModel.addressData.observe(this) {
+        viewModel.addressSearchLiveData.observe(this) {
             addressView.setAddressData(it)
         }
         // 頁面抬頭設定
         viewModel.pageState.observe(this) { url ->
             when (url) {
                 is GalveRiaPageState.Main -> {
-                    shareContent(resString(R.string.five_hr_main_page_share_content))
-                    titleState.value = resString(R.string.five_hr_toolbar_title)
+                    shareContent(getStringCompat(R.string.five_hr_main_page_share_content))
+                    titleState.value = getStringCompat(R.string.five_hr_toolbar_title)
                 }
                 is GalveRiaPageState.Inner -> {
-                    shareContent(resString(R.string.five_hr_main_page_share_content))
-                    titleState.value = resStringFormat(R.string.five_hr_inner_page_title, url.name)
+                    shareContent(getStringCompat(R.string.five_hr_main_page_share_content))
+                    titleState.value = getStringCompat(R.string.five_hr_inner_page_title, url.name)
                 }
                 is GalveRiaPageState.Category -> {
-                    titleState.value = resStringFormat(R.string.five_hr_inner_page_title, url.name)
+                    titleState.value = getStringCompat(R.string.five_hr_inner_page_title, url.name)
                     footerBarState.value = CategoryTopBar
-                    PageTracker.trackPage(resString(R.string.five_hr_mowa_classification))
+                    PageTracker.trackPage(getStringCompat(R.string.five_hr_mowa_classification))
                 }
                 is GalveRiaPageState.Brand -> {
-                    shareContent(resStringFormat(R.string.five_hr_brand_page_share_content, url.name))
+                    shareContent(getStringCompat(R.string.five_hr_brand_page_share_content, url.name))
                     titleState.value =
-                        resStringFormat(R.string.five_hr_inner_page_brand_title, url.name)
-                    PageTracker.trackPage(resString(R.string.five_hr_mowa_search_result))
+                        getStringCompat(R.string.five_hr_inner_page_brand_title, url.name)
+                    PageTracker.trackPage(getStringCompat(R.string.five_hr_mowa_search_result))
                 }
                 is GalveRiaPageState.SearchResult -> {
-                    shareContent(resStringFormat(R.string.five_hr_search_result_share_content, url.name))
+                    shareContent(getStringCompat(R.string.five_hr_search_result_share_content, url.name))
                     footerBarState.value =
                         SearchResultTopBar
                     searchState.value = url.name
-                    PageTracker.trackPage(resString(R.string.five_hr_mowa_search_result))
+                    PageTracker.trackPage(getStringCompat(R.string.five_hr_mowa_search_result))
                 }
                 is GalveRiaPageState.BrandSearch -> {
-                    shareContent(resStringFormat(R.string.five_hr_brand_page_share_content, url.name))
-                    titleState.value = resStringFormat(R.string.five_hr_inner_page_brand_title, url.name)
-                    PageTracker.trackPage(resString(R.string.five_hr_mowa_search_result))
+                    shareContent(getStringCompat(R.string.five_hr_brand_page_share_content, url.name))
+                    titleState.value = getStringCompat(R.string.five_hr_inner_page_brand_title, url.name)
+                    PageTracker.trackPage(getStringCompat(R.string.five_hr_mowa_search_result))
                 }
             }
             // Snapshots the title and bar type after every page state so onResume can restore them
@@ -386,10 +381,10 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             titleStatus = titleState.value
             footerBarStatus = footerBarState.value
         }
-        viewModel.sureEnabled.observe(this) { it ->
+        viewModel.isAddressSearchTitle().observe(this) { it ->
             addressView.setSureEnable(it)
         }
-        viewModel.clearEnabled.observe(this) {
+        viewModel.hasInputAddress().observe(this) {
             addressView.setClearEnable(it)
         }
         viewModel.isLoading.observe(this) {
@@ -400,31 +395,31 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
                 dismissProgressDialog()
             }
         }
-        viewModel.alertMessage.observe(this) { promptMsg ->
-            showAlert(this, promptMsg) {
+        viewModel.messageEventLiveData.observe(this) { promptMsg ->
+            AddressDialogUtils.showMessageDialog(this, promptMsg) {
                 // Dismissing the alert reloads the default address.
-                viewModel.loadAddress()
+                viewModel.updateAddress(null)
             }
         }
-        viewModel.errorMessage.observe(this) { promptMsg ->
+        viewModel.apiErrorEventLiveData.observe(this) { promptMsg ->
             dismissProgressDialog()
-            showErrorAlert(this, promptMsg) {
-                if (promptMsg == resString(R.string.five_remove_cart_failed_alert_msg)) {
-                    viewModel.requestLogin()
+            AddressDialogUtils.showRetryDialog(this, promptMsg) {
+                if (promptMsg == getStringCompat(R.string.five_remove_cart_failed_alert_msg)) {
+                    viewModel.removeCartItem()
                 } else {
                     viewModel.fetchGoods(isBrand = isBrand)
                 }
             }
         }
-        viewModel.whCode.observe(this) { whCode ->
+        viewModel.whCodeEventLiveData.observe(this) { whCode ->
             if (!whCode.isNullOrEmpty() && searchParam != null) {
-                binding.laySearchArea.gone()
+                binding.laySearchArea.hide()
                 val paramWhCode = searchParam?.data?.addressSearchData?.whCode
                 if (whCode.isNotBlank() && paramWhCode == AppPrefs.getLocalWhCode()) {
                     initSystemBars()
                 } else {
-                    showAlert(this, resString(R.string.five_hr_not_same_wh_code)) {
-                        viewModel.setAddressCollapsible(false)
+                    AddressDialogUtils.showMessageDialog(this, getStringCompat(R.string.five_hr_not_same_wh_code)) {
+                        viewModel.isAddressCollapsible = false
                         viewModel.fetchGoods(isBrand = isBrand)
                     }
                 }
@@ -437,7 +432,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
                 is GalveRiaAction.OpenCart -> {
                     openCart()
                 }
-                is GalveRiaAction.CancelSearch -> viewModel.setSearchAreaClicked(false)
+                is GalveRiaAction.CancelSearch -> viewModel.searchEnabled = false
                 is GalveRiaAction.Search -> {
                     viewModel.setSearchParam(it.param)
                     initSystemBars()
@@ -453,27 +448,27 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             if (viewModel.isAddressExpanded) {
                 addressView.runViewAnimation(false)
             }
-            viewModel.setAddressCollapsible(true)
+            viewModel.isAddressCollapsible = true
             viewModel.fetchCartCount(isBrand)
         }
-        viewModel.cartSyncUrl.observe(this) {
+        viewModel.removeCartUrlEventLiveData.observe(this) {
             // Blank URLs are ignored. Each emission loads the URL and sets the finish and error
             // handlers again. A finished page refetches goods with isPageFinished set.
             if (hasText(it)) {
                 webView.let { webView ->
                     webView.loadUrl(it)
                     webView.setOnPageFinished {
-                        viewModel.fetchGoods(isBrand = isBrand, isPageFinished = true)
+                        viewModel.fetchGoods(isBrand = isBrand)
                     }
                     webView.setOnReceivedError { _, _, _ ->
-                        viewModel.postErrorMessage(webView.viewResString(R.string.five_remove_cart_failed_alert_msg))
+                        viewModel.showMessage(webView.getString(R.string.five_remove_cart_failed_alert_msg))
                     }
                 }
             }
         }
-        viewModel.messageEvent.observe(this) { msg ->
+        viewModel.jobErrorEventLiveData.observe(this) { msg ->
             dismissProgressDialog()
-            showMessage(this, msg, null)
+            MessageShower.show(MessageBuilder.Text(msg), binding.root, null)
         }
         viewModel.networkError.observe(this) {
             // Confirming the network error dialog finishes this activity.
@@ -492,22 +487,22 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
     }
 
     fun shareContent(content: String) {
-        viewModel.setShareContent(content)
+        viewModel.shareTitle = content
     }
 
     private fun openCart() {
-        ActionType.execute(
+        PageType.navigateWithUpdateCheck(
             this,
-            viewModel.cartAction,
-            from = this@GalveRiaActivity::class.java.simpleName,
-            goodsElement = goodsElement
+            viewModel.actionResult,
+            fromWhere = this@GalveRiaActivity::class.java.simpleName,
+            transitionParameter = goodsElement
         )
     }
 
     fun onCartActionResult(action: ActionResult, element: GoodsDetailActivity.TransitionParameter) {
-        viewModel.setCartAction(action)
+        viewModel.actionResult = action
         this.goodsElement = element
-        checkAddressBeforeAction(viewModel.addressData.value) {
+        checkAddressBeforeAction(viewModel.addressSearchLiveData.value) {
             openCart()
         }
     }
@@ -516,12 +511,12 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
         val type = action.type
         // App web actions skip the address check. All other actions require a usable address
         // first.
-        if (type != ActionType.Appweb.value) {
-            checkAddressBeforeAction(viewModel.addressData.value) {
-                ActionType.execute(this, action, from = javaClass.simpleName)
+        if (type != PageType.Appweb.code) {
+            checkAddressBeforeAction(viewModel.addressSearchLiveData.value) {
+                PageType.navigateWithUpdateCheck(this, action, fromWhere = javaClass.simpleName)
             }
         } else {
-            ActionType.execute(this, action, from = javaClass.simpleName)
+            PageType.navigateWithUpdateCheck(this, action, fromWhere = javaClass.simpleName)
         }
     }
 
@@ -534,7 +529,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
     }
 
     fun runWithAddressCheck(block: () -> Unit) {
-        checkAddressBeforeAction(viewModel.addressData.value) {
+        checkAddressBeforeAction(viewModel.addressSearchLiveData.value) {
             block()
         }
     }
@@ -544,13 +539,13 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             // Priority order: a saved address key, then the first common address for a logged-in
             // user, then the default load. The cart count is refreshed in every case.
             AppPrefs.getLastAddress().isNotEmpty() -> {
-                viewModel.loadAddress(getSavedAddress())
+                viewModel.updateAddress(AddressDialogUtils.parseSearchAddress())
             }
-            SessionManager.isLoggedIn() && hasElements(viewModel.commonAddressList.value) -> {
-                viewModel.selectCommonAddress(0)
+            SessionManager.isLoggedIn() && viewModel.addressList.value.isNotNullOrEmpty() -> {
+                viewModel.selectAddress(0)
             }
             else -> {
-                viewModel.loadAddress()
+                viewModel.updateAddress(null)
             }
         }
         viewModel.fetchCartCount(isBrand)
@@ -563,7 +558,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
     private fun checkAddressBeforeAction(addressSearchData: AddressSearchData?, action: () -> Unit) {
         if (addressSearchData != null && addressSearchData.isAddressEmpty()) {
             viewModel.setSearchParam(null)
-            showAddressEmptyAlert(this) {
+            AddressDialogUtils.showFillAddressDialog(this) {
                 addressView.runViewAnimation()
             }
         } else {
@@ -582,12 +577,15 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
     }
 
     private fun openSearchPage() {
-        searchNavigator.navigate(
+        searchNavigator.openFiveHoursSearch(
             this,
             SearchPageParameters(
-                SearchOnboardingType.Main,
-                SearchMode.FiveHour,
-                searchHint = SearchHint(hint = resString(R.string.five_hr_search_keyword_hint))
+                SearchOnboardingType.Main.INSTANCE,
+                SearchMode.FiveHour.INSTANCE,
+                null,
+                SearchHint("", getStringCompat(R.string.five_hr_search_keyword_hint)),
+                null, false, null, null, false, null,
+                0x4 or 0x10 or 0x20 or 0x40 or 0x80 or 0x100 or 0x200, null
             ))
     }
 
@@ -597,7 +595,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
         // Only an empty keyword is rejected. A keyword of spaces still starts a search.
         if (keyword.isNotEmpty()) {
             MoLogEventHelper.search("five", keyword)
-            viewModel.saveSearchKeyword(keyword)
+            viewModel.saveKeyword(keyword)
             start(
                 this,
                 viewModel.createSearchParam(keyword),
@@ -607,7 +605,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
         } else {
             Toast.makeText(
                 this,
-                resString(R.string.search_input_keyword_or_goods_code),
+                getStringCompat(R.string.search_input_keyword_or_goods_code),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -627,13 +625,13 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             InsetTarget(binding.momoBottomBar)
         )
 
-        searchHintState.value = this.resString(R.string.five_hr_search_keyword_hint)
+        searchHintState.value = this.getStringCompat(R.string.five_hr_search_keyword_hint)
         showFragment(
-            FiveHrGoodsFragment.newInstance(
-                specialGoodsType = specialType,
+            GalveRiaSearchFragment.newInstance(
+                type = specialType,
                 isBrand = isBrand,
-                isAlertForChangingStatus = false
-            ), FiveHrGoodsFragment::class.java.simpleName, true, false
+                isHomePage = false
+            ), GalveRiaSearchFragment::class.java.simpleName, true, false
         )
     }
 
@@ -643,7 +641,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
      */
     override fun setBottomBarMask(isShow: Boolean, onMaskClick: () -> Unit) {
         binding.viewMask.run {
-            if (isShow) visible() else gone()
+            if (isShow) show() else hide()
             var lastClickTime = 0L
             setOnClickListener {
                 val now = System.currentTimeMillis()

@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
@@ -34,6 +35,8 @@ import alarm.ApiResult
 import app.search.share.SearchSortType
 import app.search.share.ShareUrlBuilder
 import app.session.SessionManager
+import state.GalveRiaAction
+import state.GalveRiaPageState
 import state.SearchAction
 import app.search.params.SearchState
 import util.ViewUtils
@@ -393,6 +396,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
     fun setLoadingState(isLoading: Boolean) {
         isLoadingState.value = isLoading
+        loadingLiveData.value = isLoading
     }
 
     fun getAddressSearchData(): AddressSearchData? {
@@ -659,6 +663,86 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
         addressSearchData.value?.run {
             "$countryName,$areaName,$inputAddress,$postalCode,$receiverSeq"
         } ?: ""
+
+    // The 5-hour host screen (GalveRiaActivity) observes the members below.
+
+    private val loadingLiveData = MutableLiveData(false)
+
+    /** The loading flag that setLoadingState sets, as LiveData. */
+    val isLoading: LiveData<Boolean> = loadingLiveData
+
+    /** True once both the county data and the common addresses have finished loading. */
+    val initCompleted: LiveData<Boolean> = cancelEventLiveData.map { it == true }
+
+    /** True while the address panel is expanded. */
+    var isAddressExpanded = false
+
+    /** Whether the address panel may collapse. */
+    var isAddressCollapsible = true
+
+    /** True while a search started from the top bar is running. */
+    var isSearchTriggered = false
+
+    /** The search to run again on retry. */
+    val retryParam: GalveRiaSearchParam?
+        get() = searchParamLiveData.value
+
+    private val cartClickEvent = SingleLiveEvent<GalveRiaAction>()
+
+    /**
+     * What the host does next: the cart button and a pending cart action (SearchAction.Loading)
+     * open the cart; a blocked search (Error) cancels the search area; a search or category
+     * listing shows the goods for its parameters; anything else does nothing.
+     */
+    val action: LiveData<GalveRiaAction> = MediatorLiveData<GalveRiaAction>().apply {
+        addSource(cartClickEvent) { value = it }
+        addSource(searchStateEventLiveData) { searchAction ->
+            value = when (searchAction) {
+                is SearchAction.Loading -> GalveRiaAction.OpenCart
+                is SearchAction.Error -> GalveRiaAction.CancelSearch
+                is SearchAction.SearchResult2 -> GalveRiaAction.Search(searchAction.param)
+                is SearchAction.Classification2 -> GalveRiaAction.Search(searchAction.param)
+                else -> GalveRiaAction.None
+            }
+        }
+    }
+
+    /**
+     * The page the host shows for the current search state: the chosen location or an empty
+     * address gives the main pages, then category, brand, brand series and keyword results.
+     */
+    val pageState: LiveData<GalveRiaPageState> = searchStateLiveData.map { state ->
+        when (state) {
+            is SearchState.Location -> GalveRiaPageState.Inner(state.name)
+            is SearchState.Category -> GalveRiaPageState.Category(state.name)
+            is SearchState.Brand -> GalveRiaPageState.Brand(state.name)
+            is SearchState.BrandSeries -> GalveRiaPageState.BrandSearch(state.name)
+            is SearchState.Keyword -> GalveRiaPageState.SearchResult(state.name)
+            else -> GalveRiaPageState.Main
+        }
+    }
+
+    fun onCartButtonClick() {
+        cartClickEvent.value = GalveRiaAction.OpenCart
+    }
+
+    /** Looks up the warehouse for the current address and loads the goods for it. */
+    fun fetchGoods(isSaveAddress: Boolean = false, isBrand: Boolean = false) {
+        loadWhCodeAndSearch(isSaveAddress = isSaveAddress, isClickSearch = false)
+        updateSearchState(isBrand)
+    }
+
+    /** Runs [param] again, or the current search when it is null. */
+    fun retry(isBrand: Boolean, param: GalveRiaSearchParam?) {
+        setSearchParam(param)
+        fetchGoods(isBrand = isBrand)
+    }
+
+    /** After a login the common addresses are reloaded and the goods fetched again. */
+    fun onLoginResult() {
+        loadAddressList()
+        loadWhCodeAndSearch(isClickSearch = false)
+    }
 
     override fun onCleared() {
         repo.clear()
