@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and container are the same ConstraintLayout, and tagLayer is the view with id
  * frame_tag. Only bind is offered, so the caller supplies an already inflated view.
  */
-public final class ProductItemBinding2 implements a_2 {
+public final class ProductItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ProductItemBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,37 +95,37 @@ public final class ProductItemBinding2 implements a_2 {
       // From here on, id is assigned before each lookup so that a break leaves it naming the
       // missing view.
       id = R.id.frame_tag;
-      ResizeTagImageLayer tagLayer = (ResizeTagImageLayer) b_2.a(rootView, id);
+      ResizeTagImageLayer tagLayer = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
       if (tagLayer == null) {
         break missingId;
       }
 
       id = R.id.ivCornerImage;
-      ImageView ivCornerImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivCornerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCornerImage == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivLove;
-      ImageView ivLove = (ImageView) b_2.a(rootView, id);
+      ImageView ivLove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLove == null) {
         break missingId;
       }
 
       id = R.id.ivTopRight;
-      ImageView ivTopRight = (ImageView) b_2.a(rootView, id);
+      ImageView ivTopRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = (TextView) b_2.a(rootView, id);
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
@@ -133,31 +133,31 @@ public final class ProductItemBinding2 implements a_2 {
       // The three price views are separate required ids. Removing any one from the layout makes
       // bind throw.
       id = R.id.tvPrice1;
-      TextView tvPrice1 = (TextView) b_2.a(rootView, id);
+      TextView tvPrice1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
       id = R.id.tvPrice2;
-      TextView tvPrice2 = (TextView) b_2.a(rootView, id);
+      TextView tvPrice2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
       id = R.id.tvPrice3;
-      TextView tvPrice3 = (TextView) b_2.a(rootView, id);
+      TextView tvPrice3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice3 == null) {
         break missingId;
       }
 
       id = R.id.tvSoldOut;
-      TextView tvSoldOut = (TextView) b_2.a(rootView, id);
+      TextView tvSoldOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoldOut == null) {
         break missingId;
       }
 
       id = R.id.tvTrackNumber;
-      TextView tvTrackNumber = (TextView) b_2.a(rootView, id);
+      TextView tvTrackNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackNumber == null) {
         break missingId;
       }

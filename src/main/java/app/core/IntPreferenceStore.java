@@ -22,4 +22,12 @@ public final class IntPreferenceStore implements IntPreference {
     public int getValue2() {
         return savedValue;
     }
+
+    public int getValue() {
+        return getValue2();
+    }
+
+    public void setValue(int i) {
+        setValue2(i);
+    }
 }

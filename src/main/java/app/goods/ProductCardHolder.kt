@@ -2,14 +2,14 @@ package app.goods
 
 import android.view.View
 import app.badge.BadgeDrawer
-import app.binding.ProductItemBinding
+import app.binding.ProductItemBinding2
 import app.intent.ViewAccessibilityUtils
-import app.model.ContentInfoItem
+import goods.video.items.ContentInfoItem
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
-import app.utils.ViewUtils
-import app.visibility.ViewUtils as VisibilityUtils
+import util.ViewUtils as VisibilityUtils
+import util.isNotNullOrEmpty
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
@@ -24,7 +24,7 @@ import app.action.PageType
 class ProductCardHolder(
     private val onActionClick: (ActionResult) -> Unit,
     private val mOutOfStock: () -> Unit,
-    override val containerView: View
+    private val containerView: View
 ) : BaseViewHolder<ContentInfoItem>(containerView) {
 
     private val badgeDrawer = BadgeDrawer(containerView.context)
@@ -32,7 +32,7 @@ class ProductCardHolder(
      * The binding is created on first access, from the same containerView passed to the base
      * holder.
      */
-    private val binding: ProductItemBinding by lazy { ProductItemBinding.bind(containerView) }
+    private val binding: ProductItemBinding2 by lazy { ProductItemBinding2.bind(containerView) }
     /**
      * This is set at the start of bind. The click listener reads this field, so it always acts on
      * the most recently bound item.
@@ -48,7 +48,7 @@ class ProductCardHolder(
                 .placeholder(R.drawable.main_page_load_default)
                 .into(binding.ivImage)
 
-            if (ViewUtils.isNotNullOrEmpty(contentInfoResult.imgTagUrl)) {
+            if (contentInfoResult.imgTagUrl.isNotNullOrEmpty()) {
                 VisibilityUtils.show(binding.ivCornerImage)
                 Glide.with(binding.ivCornerImage)
                     .load(contentInfoResult.imgTagUrl)
@@ -68,7 +68,7 @@ class ProductCardHolder(
                 if (currentTimeMillis - lastClickTime > 700L) {
                     // Only the exact value "1" counts as out of stock. In that case the action is
                     // never run.
-                    if (ViewUtils.isNotNullOrEmpty(contentInfoResult.canTipStock) && contentInfoResult.canTipStock == "1") {
+                    if (contentInfoResult.canTipStock.isNotNullOrEmpty() && contentInfoResult.canTipStock == "1") {
                         mOutOfStock()
                     } else {
                         // For goods-info pages, the action value and image are cached, and the
@@ -108,7 +108,7 @@ class ProductCardHolder(
             item.contentInfoResult.title.apply {
                 binding.tvTrackNumber.text = this?.toString()
                 if (this?.isMoWord == true) {
-                    binding.tvTrackNumber.typeface = EudcFont.instance.loadTypeface(containerView.context)
+                    binding.tvTrackNumber.typeface = EudcFont.loadEudcTypeface(containerView.context)
                 }
             }
 
@@ -122,7 +122,7 @@ class ProductCardHolder(
                 binding.tvOriginalPrice.text = ""
             }
 
-            binding.frameTag.setTagImage(contentInfoResult.getGoodsTagImages)
+            binding.tagLayer.setTagImage(contentInfoResult.getGoodsTagImages)
         }
     }
 

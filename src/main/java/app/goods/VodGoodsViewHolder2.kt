@@ -10,11 +10,11 @@ import app.action.PageType
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.binding.ProductTagItemBinding
-import app.goods.item.ContentInfoItem
+import goods.video.items.ContentInfoItem
 import util.ViewUtils.parseColor
 import app.text.EudcFont
-import app.util.FragmentResourceUtils
-import app.util.ViewUtils
+import resources.FragmentResourceUtils
+import util.ViewUtils
 import alarm.TvChannelHelper
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -31,7 +31,7 @@ import ui.transform.RoundedCornersTransformation
 class VodGoodsViewHolder2(
         private val onVodPlayClick: (content: ContentInfoResult) -> Unit,
         private val onActionClick: (action: ActionResult) -> Unit,
-        override val containerView: View
+        private val containerView: View
 ) : BaseViewHolder<ContentInfoItem>(containerView) {
     val binding: ProductTagItemBinding by lazy {
         ProductTagItemBinding.bind(containerView)
@@ -56,9 +56,9 @@ class VodGoodsViewHolder2(
                     val mdiv = contentInfoResult.action?.extraValue?.mdiv
                     if (mdiv != null && !mdiv.startsWith("24")) {
                         GoodsDataCache.putData(
-                                dataId = contentInfoResult.action?.value,
-                                imageUrl = contentInfoResult.contentImage,
-                                title = contentInfoResult.title?.toString()
+                                contentInfoResult.action?.value,
+                                contentInfoResult.contentImage,
+                                contentInfoResult.title?.toString()
                         )
                         GoodsDataCache.preloadImage(it.context, contentInfoResult.contentImage)
                     }
@@ -66,7 +66,7 @@ class VodGoodsViewHolder2(
 
                 // A null action still reaches the callback, as a default ActionResult.
                 onActionClick(contentInfoResult.action ?: ActionResult())
-                TvChannelHelper.sendTvChannelClick(contentInfoResult, FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_goods))
+                TvChannelHelper.INSTANCE.sendTvChannelClick(contentInfoResult, FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_goods))
                 // The timestamp moves only when a click is handled, so ignored clicks do not
                 // extend the 700 ms window.
                 lastClickTime = currentTimeMillis
@@ -76,11 +76,11 @@ class VodGoodsViewHolder2(
         // The play icon has its own timer, so a card tap does not block a play tap, and the
         // reverse.
         var lastPlayClickTime = 0L
-        binding.ivVodPlay.setOnClickListener {
+        binding.vodPlayIcon.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastPlayClickTime > 700L) {
                 onVodPlayClick(contentInfoResult)
-                TvChannelHelper.sendTvChannelClick(contentInfoResult, FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_play))
+                TvChannelHelper.INSTANCE.sendTvChannelClick(contentInfoResult, FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_play))
                 lastPlayClickTime = currentTimeMillis
             }
         }
@@ -90,10 +90,10 @@ class VodGoodsViewHolder2(
         this.contentInfoResult = t.contentInfoResult
 
         // Recycled holders may carry these views from an earlier item, so they are hidden first.
-        ViewUtils.hide(binding.tvSoldOut)
-        ViewUtils.hide(binding.vDefault1)
-        ViewUtils.hide(binding.vDefault2)
-        ViewUtils.hide(binding.vDefault3)
+        ViewUtils.hide(binding.soldOutText)
+        ViewUtils.hide(binding.defaultView1)
+        ViewUtils.hide(binding.defaultView2)
+        ViewUtils.hide(binding.defaultView3)
 
         Glide.with(binding.imageView)
                 .load(contentInfoResult.contentImage)
@@ -103,8 +103,8 @@ class VodGoodsViewHolder2(
 
         val title = contentInfoResult.title
         binding.titleText.text = title?.toString()
-        if (title?.isMoWord() == true) {
-            binding.titleText.typeface = EudcFont.loadTypeface(containerView.context)
+        if (title?.isMoWord == true) {
+            binding.titleText.typeface = EudcFont.loadEudcTypeface(containerView.context)
         }
 
         // Only the first three entries are used. A missing entry becomes "", so ["a", "b"] renders
@@ -121,7 +121,7 @@ class VodGoodsViewHolder2(
         }
 
         SearchTextStyler.helper.setStrikeThroughText(
-            binding.tvMarketPrice,
+            binding.marketPriceText,
             t.contentInfoResult.marketPrice ?: ""
         )
 
@@ -142,9 +142,9 @@ class VodGoodsViewHolder2(
         // Without a video URL the play icon is gone and takes no layout space.
         val vodUrl = contentInfoResult.vodUrl
         if (vodUrl.isNullOrEmpty()) {
-            ViewUtils.gone(binding.ivVodPlay)
+            ViewUtils.gone(binding.vodPlayIcon)
         } else {
-            ViewUtils.show(binding.ivVodPlay)
+            ViewUtils.show(binding.vodPlayIcon)
         }
 
         binding.frameTag.setTagImage(contentInfoResult.getGoodsTagImages)

@@ -22,7 +22,7 @@ import transition.DrawableCrossFadeFactory;
 import ui.transform.RoundedCornersTransformation;
 
 public abstract class GoodsImageBinder {
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
 
     public static final class Companion {
 

@@ -4,7 +4,7 @@ import app.binding.BrandTrackItemBinding
 import app.search.text.BaseViewHolder
 import app.search2.BrandTrackItem
 import app.text.EudcFont
-import classification.updateTrackedState
+import search.goods.TrackedViewKt
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.components.animateicon.AnimationIcon
@@ -14,7 +14,7 @@ import ui.transform.RoundedCornersTransformation
 class GoodsTrackViewHolder(
     private val binding: BrandTrackItemBinding,
     private val listener: GoodsListCallback
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(
         position: Int,
@@ -39,8 +39,8 @@ class GoodsTrackViewHolder(
             text = t.brandName.toString()
 
             // 動態判斷 MoWords 特殊字體
-            if (t.brandName.isMoWord()) {
-                typeface = EudcFont.loadTypeface(itemView.context)
+            if (t.brandName.isMoWord) {
+                typeface = EudcFont.loadEudcTypeface(itemView.context)
             }
         }
 
@@ -53,7 +53,7 @@ class GoodsTrackViewHolder(
         }
 
         binding.tvTrack.apply {
-            updateTrackedState(t.isTracked)
+            TrackedViewKt.updateTrackedState(this, t.isTracked)
         }
 
     }
@@ -67,7 +67,7 @@ class GoodsTrackViewHolder(
         binding.ivTrack.updatePicView(isTracked)
 
         // 同步更新文字
-        binding.tvTrack.updateTrackedState(isTracked)
+        TrackedViewKt.updateTrackedState(binding.tvTrack, isTracked)
     }
 
 }

@@ -9,11 +9,11 @@ import app.core.SearchListRenderStyleFlagHelper
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.search2.GoodsListItem
-import app.util.ViewUtils
+import util.ViewUtils
 import goodslist.ui.GoodsListCallback
 
 class GoodsViewHolder(itemView: View, private val listener: GoodsListCallback) :
-    BaseViewHolder(itemView) {
+    BaseViewHolder<Any?>(itemView) {
 
     /**
      * Inflated once per holder on first access, then reused on every rebind.
@@ -34,8 +34,8 @@ class GoodsViewHolder(itemView: View, private val listener: GoodsListCallback) :
     }
 
     fun bindItem(position: Int, t: GoodsListItem) {
-        val searchFlowResult = t.searchFlowResult()
-        SearchTextStyler.setTextOrEmpty(nameView, searchFlowResult.goodsName?.toString())
+        val searchFlowResult = t.goodsListResult
+        SearchTextStyler.helper.setTextOrEmpty(nameView, searchFlowResult.goodsName?.toString())
         nameView.setTextColor(ViewUtils.parseColor(searchFlowResult.goodsNameColor))
         // A new listener and timestamp are created on each bind, so the first tap always passes.
         // Later taps within 700 ms are dropped. Example: taps at 1000 and 1500 ms open once; a tap
@@ -45,7 +45,7 @@ class GoodsViewHolder(itemView: View, private val listener: GoodsListCallback) :
 
             val now = System.currentTimeMillis()
             if (now - priceViewAfterTouchTime > 700) {
-                GoodsImageBinder.talleZoClick(itemView.context, t, searchFlowResult)
+                GoodsImageBinder.companion.talleZoClick(itemView.context, t, searchFlowResult)
                 listener.onGoodsDetailOpen(searchFlowResult, null)
                 priceViewAfterTouchTime = now
             }
@@ -68,14 +68,14 @@ class GoodsViewHolder(itemView: View, private val listener: GoodsListCallback) :
         priceView.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - priceViewClickTime > 700) {
-                GoodsImageBinder.talleZoClick(itemView.context, t, searchFlowResult)
+                GoodsImageBinder.companion.talleZoClick(itemView.context, t, searchFlowResult)
                 listener.onGoodsDetailOpen(searchFlowResult, null)
                 priceViewClickTime = now
             }
 
         }
 
-        GoodsImageBinder.loadImages(
+        GoodsImageBinder.companion.loadImages(
             itemView.context,
             searchFlowResult.imgUrl ?: "",
             picView,

@@ -15,9 +15,9 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesIn
 import com.dorviria.mobile.domain.data.model.search.adplatform.ClickAdGoodsParams
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
-import ext.text.hasText
-import ext.view.hide
-import ext.view.show
+import app.common.ValueChecks
+import app.view.hide
+import app.view.show
 import goods2.GoodsDataCache
 import goodslist.ui.AdGoodsClickListener
 import goodslist.ui.GoodsListCallback
@@ -32,7 +32,7 @@ internal class SearchGoodsDoubleRowViewHolder(
     private val listener: GoodsListCallback,
     private val adClickListener: AdGoodsClickListener?,
     private val bannerViewPool: RecyclerView.RecycledViewPool
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
     lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
 
@@ -45,7 +45,7 @@ internal class SearchGoodsDoubleRowViewHolder(
 
     override fun bind(
         position: Int,
-        item: Any
+        item: Any?
     ) {
         // Any item that is not a GoodsBannerItem throws ClassCastException here.
         bindView(position, item as GoodsBannerItem)
@@ -56,11 +56,11 @@ internal class SearchGoodsDoubleRowViewHolder(
         item: GoodsBannerItem
     ) {
         val goods = item.rawData
-        val vodUrl = goods.getVodUrl()
-        val bannerList = goods.getBannerImages()
+        val vodUrl = goods.vodUrl
+        val bannerList = goods.bannerImages
         // This flag decides every ad report below. When it is false, no click or impression is
         // sent.
-        val goodsAdIcon = goods.getGetAdIcon().getGetShowAdIcon()
+        val goodsAdIcon = goods.getAdIcon.getShowAdIcon
 
         itemView.onNoDoubleClick {
             if (item.isProductType) {
@@ -69,9 +69,9 @@ internal class SearchGoodsDoubleRowViewHolder(
                 GoodsDataCache.putGoods(
                     it.context,
                     CacheWrapper(
-                        goods.getBannerImages(),
-                        goods.getGoodsCode(),
-                        goods.getGoodsName(),
+                        goods.bannerImages,
+                        goods.goodsCode,
+                        goods.goodsName,
                         getCurrentBannerPosition()
                     )
                 )
@@ -84,15 +84,15 @@ internal class SearchGoodsDoubleRowViewHolder(
                 GoodsDetailActivity.TransitionParameter(
                     binding.doubleItemBanner,
                     ListUtils.findIndexOffset(
-                        goods.getExternalImgUrlArray(),
-                        goods.getBannerImages(),
+                        goods.externalImgUrlArray,
+                        goods.bannerImages,
                         getCurrentBannerPosition()
                     )
                 )
             )
             if (goodsAdIcon) {
                 adClickListener?.onAdGoodsClicked(
-                    goods.getGetSortingId(),
+                    goods.getSortingId,
                     ClickAdGoodsParams.ClickType.ClickGoods
                 )
             }
@@ -102,12 +102,12 @@ internal class SearchGoodsDoubleRowViewHolder(
             // A null vodUrl becomes an empty string, and a null action becomes a new ActionResult.
             listener.onSpecSelected(
                 vodUrl.orEmpty(),
-                goods.getGoodsName().toString(),
-                goods.getAction() ?: ActionResult()
+                goods.goodsName.toString(),
+                goods.action ?: ActionResult()
             )
             if (goodsAdIcon) {
                 adClickListener?.onAdGoodsClicked(
-                    goods.getGetSortingId(),
+                    goods.getSortingId,
                     ClickAdGoodsParams.ClickType.ClickGoods
                 )
             }
@@ -116,15 +116,15 @@ internal class SearchGoodsDoubleRowViewHolder(
         with(binding.itemFavPic) {
             // A null tracked state shows as untracked. The value passed on toggle is then null,
             // not true.
-            setPicView(goods.isTracked() ?: false) {
+            setPicView(goods.isTracked ?: false) {
                 listener.onItemChanged(
                     position,
                     item.rawData,
-                    goods.isTracked()?.not()
+                    goods.isTracked?.not()
                 )
                 if (goodsAdIcon) {
                     adClickListener?.onAdGoodsClicked(
-                        goods.getGetSortingId(),
+                        goods.getSortingId,
                         ClickAdGoodsParams.ClickType.AddTrack
                     )
                 }
@@ -135,7 +135,7 @@ internal class SearchGoodsDoubleRowViewHolder(
             listener.onGoodsLongClick(goods)
             if (goodsAdIcon) {
                 adClickListener?.onAdGoodsClicked(
-                    goods.getGetSortingId(),
+                    goods.getSortingId,
                     ClickAdGoodsParams.ClickType.AddCart
                 )
             }
@@ -149,8 +149,8 @@ internal class SearchGoodsDoubleRowViewHolder(
                 GoodsDetailActivity.TransitionParameter(
                     binding.doubleItemBanner,
                     ListUtils.findIndexOffset(
-                        goods.getExternalImgUrlArray(),
-                        goods.getBannerImages(),
+                        goods.externalImgUrlArray,
+                        goods.bannerImages,
                         getCurrentBannerPosition()
                     )
                 )
@@ -160,7 +160,7 @@ internal class SearchGoodsDoubleRowViewHolder(
             listener.onGoodsClick(goods)
             if (goodsAdIcon) {
                 adClickListener?.onAdGoodsClicked(
-                    goods.getGetSortingId(),
+                    goods.getSortingId,
                     ClickAdGoodsParams.ClickType.LongPress
                 )
             }
@@ -171,7 +171,7 @@ internal class SearchGoodsDoubleRowViewHolder(
             listener.onGoodsClick(goods)
             if (goodsAdIcon) {
                 adClickListener?.onAdGoodsClicked(
-                    goods.getGetSortingId(),
+                    goods.getSortingId,
                     ClickAdGoodsParams.ClickType.LongPress
                 )
             }
@@ -192,9 +192,9 @@ internal class SearchGoodsDoubleRowViewHolder(
                         GoodsDataCache.putGoods(
                             it.context,
                             CacheWrapper(
-                                goods.getBannerImages(),
-                                goods.getGoodsCode(),
-                                goods.getGoodsName(),
+                                goods.bannerImages,
+                                goods.goodsCode,
+                                goods.goodsName,
                                 getCurrentBannerPosition()
                             )
                         )
@@ -205,15 +205,15 @@ internal class SearchGoodsDoubleRowViewHolder(
                         GoodsDetailActivity.TransitionParameter(
                             this,
                             ListUtils.findIndexOffset(
-                                goods.getExternalImgUrlArray(),
-                                goods.getBannerImages(),
+                                goods.externalImgUrlArray,
+                                goods.bannerImages,
                                 getCurrentBannerPosition()
                             )
                         )
                     )
                     if (goodsAdIcon) {
                         adClickListener?.onAdGoodsClicked(
-                            goods.getGetSortingId(),
+                            goods.getSortingId,
                             ClickAdGoodsParams.ClickType.ClickGoods
                         )
                     }
@@ -222,7 +222,7 @@ internal class SearchGoodsDoubleRowViewHolder(
                     listener.onGoodsClick(item.rawData)
                     if (goodsAdIcon) {
                         adClickListener?.onAdGoodsClicked(
-                            goods.getGetSortingId(),
+                            goods.getSortingId,
                             ClickAdGoodsParams.ClickType.LongPress
                         )
                     }
@@ -237,7 +237,7 @@ internal class SearchGoodsDoubleRowViewHolder(
             // only on page 0.
             pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    if (position == 0 && vodUrl.hasText()) {
+                    if (position == 0 && ValueChecks.hasText(vodUrl)) {
                         binding.doubleItemVodPic.show()
                     } else {
                         binding.doubleItemVodPic.hide()
@@ -258,49 +258,49 @@ internal class SearchGoodsDoubleRowViewHolder(
         SearchTextStyler.helper.run {
             // Sets the video icon's visibility from the URL alone. After that, the page callback
             // hides or shows it per page.
-            setIconVisible(binding.doubleItemVodPic, goods.getVodUrl())
-            setViewVisible(binding.itemLimitPic, goods.isAdultLimit())
+            setIconVisible(binding.doubleItemVodPic, goods.vodUrl)
+            setViewVisible(binding.itemLimitPic, goods.isAdultLimit)
             setTextWithSize(
                 binding.itemGoodsSoldStatus,
-                goods.getOnSaleDescription(),
+                goods.onSaleDescription,
                 false
             )
-            bindOptionalText(binding.itemSubTitle, goods.getGoodsSubName())
+            bindOptionalText(binding.itemSubTitle, goods.goodsSubName)
             // Both branches assign a typeface. Otherwise a recycled view would keep the custom
             // font from its previous item.
-            if (goods.getGoodsName()?.isMoWord() == true) {
-                binding.itemName.typeface = EudcFont.instance.loadTypeface(itemView.context)
+            if (goods.goodsName?.isMoWord == true) {
+                binding.itemName.typeface = EudcFont.loadEudcTypeface(itemView.context)
             } else {
                 binding.itemName.typeface = Typeface.DEFAULT
             }
             bindTaggedText(
                 binding.itemName,
-                goods.getGoodsName()?.toString(),
-                goods.getGoodsTag()
+                goods.goodsName?.toString(),
+                goods.goodsTag
             )
-            setFormattedPrice(binding.itemPrice, goods.getGoodsPrice())
+            setFormattedPrice(binding.itemPrice, goods.goodsPrice)
 
-            bindIconSpans(itemView.context, binding.itemStatusIcon, goods.getIcon())
-            bindTotalSales(binding.tvTotalSaleAmount, goods.getTotalSalesInfo())
+            bindIconSpans(itemView.context, binding.itemStatusIcon, goods.icon)
+            bindTotalSales(binding.tvTotalSaleAmount, goods.totalSalesInfo)
             bindAdGoodsTag(
                 binding.tvAdTag,
-                item.rawData.getGetAdIcon(),
+                item.rawData.getAdIcon,
                 binding.itemGoodsSoldStatus.id
             )
         }
 
         // Sent on every bind, so rebinding the same goods reports it as shown again.
         if (goodsAdIcon) {
-            adClickListener?.onAdGoodsShown(goods.getGetSortingId())
+            adClickListener?.onAdGoodsShown(goods.getSortingId)
         }
-        binding.frameTag.setTagImage(goods.getGetGoodsTagImages())
+        binding.frameTag.setTagImage(goods.getGoodsTagImages)
 
         // The content is replaced on each bind. A null rating or rating count shows as an empty
         // string.
         binding.doubleRowStars.setContent {
             RatingBarWithText(
-                ratingTimes = item.rawData.getRatingTimes() ?: "",
-                rating = item.rawData.getRating() ?: ""
+                ratingTimes = item.rawData.ratingTimes ?: "",
+                rating = item.rawData.rating ?: ""
             )
         }
     }

@@ -5,14 +5,14 @@ import alarm.ListUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import app.binding.SingleRowItemBinding
-import app.collections.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import app.search.text.BaseViewHolder
 import app.search.text.BookCarDataBinder
 import app.search.text.SearchTextStyler
 import app.search2.GoodsBannerItem
 import app.text.EudcFont
-import app.views.gone
-import app.views.visible
+import app.view.hide as gone
+import app.view.show as visible
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
@@ -27,9 +27,9 @@ class SearchGoodsSingleRowViewHolder(
     val binding: SingleRowItemBinding,
     private val listener: GoodsListCallback,
     private val adListener: AdGoodsClickListener?
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
-    override fun onBind(adapterPosition: Int, data: Any) {
+    override fun bind(adapterPosition: Int, data: Any?) {
         // Throws ClassCastException if the adapter passes anything other than a GoodsBannerItem.
         this.bindView(adapterPosition, data as GoodsBannerItem)
     }
@@ -39,7 +39,7 @@ class SearchGoodsSingleRowViewHolder(
      * rather than rebuilt per item.
      */
     private val constraintSet: ConstraintSet = (ConstraintSet()).apply {
-        clone(binding.include4.root)
+        clone(binding.includedRow.root)
     }
 
     fun bindView(adapterPosition: Int, data: GoodsBannerItem) {
@@ -48,28 +48,28 @@ class SearchGoodsSingleRowViewHolder(
         val bookData = info.bookData ?: ArrayList()
         val carData = info.carData
         val isAd = info.getAdIcon.getShowAdIcon
-        val helper = SearchTextStyler
-        helper.setBookCarData(binding.include4.root,
+        val helper = SearchTextStyler.helper
+        helper.bindBookCarData(binding.includedRow.root,
             BookCarDataBinder(
-                binding.include4.itemAuthor,
-                binding.include4.itemPress,
-                binding.include4.itemPressDate
+                binding.includedRow.authorName,
+                binding.includedRow.pressName,
+                binding.includedRow.pressReleaseDate
             ),
             constraintSet,
             bookData,
             carData,
             false) {
-            listener.onAddCartResult(it)
+            listener.onAddCartResult(it as ActionResult)
         }
 
         // A null book list was replaced by an empty one above, so null and empty both hide the
         // block unless car data exists.
         if (bookData.isNotNullOrEmpty() || carData != null) {
-            binding.include4.root.visible()
+            binding.includedRow.root.visible()
         } else {
-            binding.include4.root.gone()
+            binding.includedRow.root.gone()
         }
-        binding.banner.setOnBannerClickListener { i ->
+        binding.banner.onBannerClickListener = { i ->
             if (isAd) {
                 adListener?.onAdGoodsClicked(info.getSortingId, ClickAdGoodsParams.ClickType.ClickGoods)
             }
@@ -90,13 +90,13 @@ class SearchGoodsSingleRowViewHolder(
             ))
         }
         // Mirrors the item long press: open via onGoodsClick, then report LongPress for ads.
-        binding.banner.setOnBannerLongClickListener {
+        binding.banner.onBannerLongClickListener = {
             listener.onGoodsClick(info)
             if (isAd) {
                 adListener?.onAdGoodsClicked(info.getSortingId, ClickAdGoodsParams.ClickType.LongPress)
             }
         }
-        binding.banner.setOnVodClickListener {
+        binding.banner.onVodClickListener = {
             // A missing video URL becomes an empty string and a missing action a new ActionResult,
             // so the callback never gets null.
             val vod = info.vodUrl ?: ""
@@ -144,7 +144,7 @@ class SearchGoodsSingleRowViewHolder(
         }
 
         // Track icon
-        binding.itemFavPic.setPicView(info.isTracked ?: false) {
+        binding.favIcon.setPicView(info.isTracked ?: false) {
             // Passes the inverted tracked state. When isTracked is null this passes null, while
             // the icon was drawn as untracked.
             listener.onItemChanged(
@@ -173,7 +173,7 @@ class SearchGoodsSingleRowViewHolder(
         // Title & price
         info.goodsName?.let {
             if (it.isMoWord) {
-                binding.itemName.typeface = EudcFont.loadTypeface(itemView.context)
+                binding.itemName.typeface = EudcFont.loadEudcTypeface(itemView.context)
             }
         }
         helper.bindTaggedText(
@@ -183,7 +183,7 @@ class SearchGoodsSingleRowViewHolder(
         )
         helper.setFormattedPrice(binding.itemPrice, info.goodsPrice)
         helper.bindIconSpans(itemView.context, binding.itemStatusIcon, info.icon)
-        helper.bindTotalSales(binding.tvTotalSaleAmount, info.totalSalesInfo)
+        helper.bindTotalSales(binding.totalSaleAmount, info.totalSalesInfo)
         binding.itemStatus.run {
             // Null and empty status text both hide the view.
             if (info.goodsStatusText.isNullOrEmpty()) {
@@ -208,12 +208,12 @@ class SearchGoodsSingleRowViewHolder(
 
     fun setTracked(isTracked: Boolean) {
         // Redraws the icon only and does not notify the listener.
-        binding.itemFavPic.updatePicView(isTracked)
+        binding.favIcon.updatePicView(isTracked)
     }
 
     fun setTotalSales(totalSalesInfo: TotalSalesInfo) {
-        val helper = SearchTextStyler
-        helper.bindTotalSales(binding.tvTotalSaleAmount, totalSalesInfo)
+        val helper = SearchTextStyler.helper
+        helper.bindTotalSales(binding.totalSaleAmount, totalSalesInfo)
     }
 
     private fun onLongClick(

@@ -31,7 +31,8 @@ import app.binding.SearchBarcodeTitleBinding
 import app.binding.SearchFuzzyItemBinding
 import app.binding.SingleGoodsShimmerBinding
 import app.binding.SingleRowItemBinding
-import extensions.setup
+import recycler.RecyclerDefaults
+import androidx.recyclerview.widget.DiffUtil
 import app.goods3.BrandFlagshipGroupHolder
 import app.goods3.FindCountHolder
 import app.goods3.GoodsTrackViewHolder
@@ -44,7 +45,7 @@ import app.goods3.SearchGoodsSingleRowViewHolder
 open class SearchResultAdapter(
     private val listener: GoodsListCallback,
     private val clickHandler: AdGoodsClickListener? = null
-) : ListAdapter<LimitProvider, BaseViewHolder<*>>(GoodsDiffCallback()) {
+) : ListAdapter<LimitProvider, BaseViewHolder<*>>(@Suppress("UNCHECKED_CAST") (GoodsDiffCallback() as DiffUtil.ItemCallback<LimitProvider>)) {
 
     internal var loadingAction: () -> Unit = {}
     internal var actionResultHandler: ((ActionResult) -> Unit) = {}
@@ -60,8 +61,8 @@ open class SearchResultAdapter(
      * Re-running this after changing layoutType rebuilds the layout manager and decoration from
      * the new value. The old decoration is removed first so decorations never stack across calls.
      */
-    val recyclerSetup: RecyclerView.() -> Unit = {
-        setup()
+    open val recyclerSetup: RecyclerView.() -> Unit = {
+        RecyclerDefaults.apply(this)
         layoutManager = createLayoutManager(this)
         removeItemDecoration(itemDecoration)
         invalidateItemDecorations()
@@ -116,16 +117,16 @@ open class SearchResultAdapter(
      * Each holder casts the item at its position to one wrapper type. An item whose viewType maps
      * to a different holder would throw ClassCastException.
      */
-    private fun bindItemHolder(holder: BaseViewHolder<*>, position: Int) {
+    protected fun bindItemHolder(holder: BaseViewHolder<*>, position: Int) {
        when(holder){
             is GoodsViewHolder2 -> holder.bindItem(position, getItem(position) as SearchEdmWrapper)
             is GoodsViewHolder -> holder.bindItem(position, getItem(position) as SearchEdmWrapper)
-            is FindCountHolder -> holder.bindFindCount(position, getItem(position) as SearchBarcodeTitleWrapper)
-            is BrandFlagshipGroupHolder -> holder.bindGroup(position, getItem(position) as SearchBrandFlagshipWrapper)
+            is FindCountHolder -> holder.bind(position, getItem(position) as SearchBarcodeTitleWrapper)
+            is BrandFlagshipGroupHolder -> holder.bind(position, getItem(position) as SearchBrandFlagshipWrapper)
             is GoodsTrackViewHolder -> holder.bindItem(position, getItem(position) as SearchBrandTrackWrapper)
             is SearchGoodsSingleRowViewHolder -> holder.bindView(position, getItem(position) as SearchGoodsInfoWrapper)
             is SearchGoodsDoubleRowViewHolder -> holder.bindView(position, getItem(position) as SearchGoodsInfoWrapper)
-            is SearchFuzzyTextHolder -> holder.bindFuzzyText(position, getItem(position) as SearchFuzzyWrapper)
+            is SearchFuzzyTextHolder -> holder.bind(position, getItem(position) as SearchFuzzyWrapper)
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
             else -> {
                 //do nothing
@@ -171,7 +172,7 @@ open class SearchResultAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
-        val layouts = SearchItem.Companion
+        val layouts = SearchItem.layouts
         return when (viewType) {
             // The single- or double-row holder is picked from layoutType when the holder is
             // created. Holders already made keep their layout until recyclerSetup rebuilds the
@@ -249,12 +250,12 @@ open class SearchResultAdapter(
      * Placeholder holders show only their inflated layout and bind no data.
      */
     class ShimmerViewHolder(view: ShimmerFrameLayout) : BaseViewHolder<LimitProvider>(view) {
-        override fun bindItem(position: Int, t: LimitProvider) {
+        override fun bind(position: Int, t: LimitProvider) {
         }
     }
 
     class EmptyViewHolder(view: View) : BaseViewHolder<LimitProvider>(view) {
-        override fun bindItem(position: Int, t: LimitProvider) {
+        override fun bind(position: Int, t: LimitProvider) {
         }
     }
 }

@@ -40,7 +40,7 @@ class RegisterPromoViewModel(
      */
     private val items = mutableListOf<Any>()
     private val itemsLiveData = MutableLiveData<List<Any>>()
-    private val initialResultLiveData = MutableLiveData<Any>()
+    private val initialResultLiveData = MutableLiveData<Boolean>()
     /**
      * Setting this to true signals the empty or failed page state, not a spinner.
      */
@@ -53,7 +53,7 @@ class RegisterPromoViewModel(
     private var delayTime: Int = 0
     private var activities: List<RegisterPromoInfoResult.RegisterActivity> = emptyList()
     private var registerNotice: String = ""
-    private val mechanismResultLiveData = MutableLiveData<Any>()
+    private val mechanismResultLiveData = MutableLiveData<Boolean>()
 
     private var currentPage = 1
     private var totalPage = 1
@@ -71,13 +71,13 @@ class RegisterPromoViewModel(
     /**
      * 登記結果
      */
-    val mechanismResult: LiveData<Any>
+    val mechanismResult: LiveData<Boolean>
         get() = mechanismResultLiveData
 
     /**
      * 初始化登記活動狀態
      */
-    val initialResult: LiveData<Any>
+    val initialResult: LiveData<Boolean>
         get() = initialResultLiveData
     val loadingState: LiveData<Boolean>
         get() = loadingLiveData
@@ -145,10 +145,10 @@ class RegisterPromoViewModel(
             //如果目前頁碼未超過總頁數則繼續搜索
             if (currentPage <= totalPage) {
                 val param = RegisterPromoParam(
-                    sort = sortType,
-                    promoNo = promoNo,
-                    pageno = currentPage.toString(),
-                    token =userLocalDataRepo.title
+                    sortType = sortType,
+                    stickPn = promoNo,
+                    curpage = currentPage.toString(),
+                    custNo =userLocalDataRepo.title
                 )
                 when (val result = repo.registerPromo(param)) {
                     is ApiResult.Success -> {
@@ -167,7 +167,7 @@ class RegisterPromoViewModel(
                                 }
                             }
                             // promoList是否為null/empty
-                            if (ViewUtils.isNotEmpty(data.result)) {
+                            if (ViewUtils.hasItems(data.result)) {
                                 // This holds only the latest page, not every page loaded. A null
                                 // or empty page leaves the previous values in place.
                                 activities = data.result ?: emptyList()
@@ -175,7 +175,7 @@ class RegisterPromoViewModel(
                                 // A missing or unparseable totpage counts as a single page. For
                                 // example, "5" gives 5.
                                 totalPage = ViewUtils.toIntOrDefault(
-                                    s = data.pageinfo?.totpage ?: "", default = 1)
+                                    data.pageinfo?.totpage ?: "", 1)
                             }
                             if (activities.isNotEmpty()){
                                 itemsLiveData.value = buildItems()
@@ -191,11 +191,11 @@ class RegisterPromoViewModel(
                                 }
                             }
                             // promoList是否為null/empty
-                            if (ViewUtils.isNotEmpty(data.result)) {
+                            if (ViewUtils.hasItems(data.result)) {
                                 activities = data.result ?: emptyList()
                                 registerNotice = data.registerNotice ?: ""
                                 totalPage = ViewUtils.toIntOrDefault(
-                                    s = data.pageinfo?.totpage ?: "", default = 1)
+                                    data.pageinfo?.totpage ?: "", 1)
                             }
                             if (activities.isNotEmpty()){
                                 val promoNos = ArrayList<String>()
@@ -213,7 +213,7 @@ class RegisterPromoViewModel(
                     }
                     else -> {
                         // Failure on the first page shows the empty page. On later pages the
-                        // footer is replaced with PageState(2).
+                        // footer is replaced with PageState(2, 999).
                         if (currentPage == 1) {
                             loadingLiveData.value = true
                         } else {
@@ -221,7 +221,7 @@ class RegisterPromoViewModel(
                                 items.removeAt(items.lastIndex)
                             }
                             // 載入失敗
-                            items.add(PageState(2))
+                            items.add(PageState(2, 999))
                             itemsLiveData.value = items
                         }
                     }
@@ -244,11 +244,11 @@ class RegisterPromoViewModel(
         activities.forEach { item ->
             items.add(RegisterListWrapper(item))
         }
-        // The footer is PageState(1) while pages remain and the notice on the last page. Past the
+        // The footer is PageState(1, 999) while pages remain and the notice on the last page. Past the
         // last page, no footer is added.
         if (currentPage < totalPage) {
             // 載入中
-            items.add(PageState(1))
+            items.add(PageState(1, 999))
         } else if (currentPage == totalPage) {
             items.add(RegisterNoticeWrapper(registerNotice))
         }
@@ -288,7 +288,7 @@ class RegisterPromoViewModel(
 
         if (currentPage < totalPage) {
             // 載入中
-            items.add(PageState(1))
+            items.add(PageState(1, 999))
         } else if (currentPage == totalPage) {
             items.add(RegisterNoticeWrapper(registerNotice))
         }
@@ -313,10 +313,10 @@ class RegisterPromoViewModel(
         viewModelScope.launch {
             val param = RegPromoMechParam(
                 mainPromoNo = mainPromoNo,
-                dfPromoNo = dfPromoNo,
-                giftGoodCode = giftCode,
+                detailPromoNo = dfPromoNo,
+                giftCode = giftCode,
                 forceReg = forceRegister,
-                token=userLocalDataRepo.title
+                custNo=userLocalDataRepo.title
             )
             when (val result = repo.regPromoMech2(param)) {
                 is ApiResult.Success -> {

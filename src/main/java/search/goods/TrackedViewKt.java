@@ -2,11 +2,11 @@ package search.goods;
 
 import android.widget.TextView;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import resourceutils.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 public abstract class TrackedViewKt {
     /**

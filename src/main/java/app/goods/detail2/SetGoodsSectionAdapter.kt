@@ -9,9 +9,8 @@ import app.binding.LimitBuyDividerBinding
 import app.binding.SetGoodsListItemBinding
 import app.search.text.BaseViewHolder
 import app.text.EudcFont
-import app.ui.dimen.toPx
-import app.ui.res.getString
-import app.util.hasValue
+import extensions.getString
+import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -125,20 +124,20 @@ internal class SetGoodsSectionAdapter :
         fun bindSetGoods(position: Int, t: SetGoodsSection.Item) {
             Glide.with(binding.ivImage)
                 .load(t.setGoodsIconUrl)
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(4.toPx())))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(ViewUtils.dp(4))))
                 .into(binding.ivImage)
 
             binding.tvName.apply {
                 text = t.title.toString()
-                if (t.title.isMoWord()) {
-                    typeface = EudcFont.loadTypeface(binding.root.context)
+                if (t.title.isMoWord) {
+                    typeface = EudcFont.loadEudcTypeface(binding.root.context)
                 }
             }
             // Non-empty contentText is shown after the set-goods content label; otherwise
             // installmentText is shown alone.
             binding.tvContent.text = if (t.contentText.length > 0) binding.tvContent.getString(R.string.goods_detail_buy_install_set_goods_content) + t.contentText else t.installmentText
             // A goodsCnt of "2" shows as "x2"; without a value the count is blank.
-            binding.tvCount.text = if (t.setGoods2.goodsCnt.hasValue()) "x" + (t.setGoods2.goodsCnt ?: "") else ""
+            binding.tvCount.text = if (ViewUtils.hasValue(t.setGoods2.goodsCnt)) "x" + (t.setGoods2.goodsCnt ?: "") else ""
 
             // With no selected detail, the select-spec tip is shown.
             val selectedType = if (t.selectedDetail == null)
@@ -180,7 +179,7 @@ internal class SetGoodsSectionAdapter :
 
         fun bindDivider(position: Int, t: SetGoodsSection.Divider) {
             // heightDp is converted to pixels before it sets the divider height.
-            binding.layout.layoutParams.height = t.heightDp.toPx()
+            binding.layout.layoutParams.height = ViewUtils.dp(t.heightDp)
         }
     }
 }

@@ -20,11 +20,11 @@ import app.action.PageType
 import alarm.ActionResults
 import app.binding.RegistFragmentBinding
 import util.ViewUtils
-import app.ext.getStringValue
 import app.list.PageState
 import message.MessageBuilder
 import message.MessageShower
-import app.paging.LoadMoreScrollListener
+import scroll.EndlessScrollListener
+import app.list.LimitProvider
 import app.promo.tabs.RegisterAdapter
 import app.common.ValueChecks as StringUtils
 import app.text.ConfirmDialogBuilder
@@ -66,10 +66,10 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return RegisterPromoViewModel(
-                    registerType.toCode(),
+                    PromoStatusMapper.toCode(registerType),
                     promoNumber,
                     RegisterPromoApiImpl(),
-                    SessionStore.create()
+                    SessionStore.getOrCreate()
                 ) as T
             }
         }
@@ -83,7 +83,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
 
     private val registerAdapter by lazy {
         RegisterAdapter(registerType).apply {
-            setOnTabClick { item ->
+            onTabClick = { item ->
                 viewModel.registerPromo(
                     item.mainPromoNo,
                     item.detailPromoNo,
@@ -93,7 +93,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
                     item.index
                 )
             }
-            setOnItemClick {
+            onItemClick = {
                 ActionResults.withExtraValue(
                     ActionResult(),
                     PageType.MarketingSearchResult,
@@ -108,12 +108,12 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
                         )
                     }
 
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackCategoryView(
                     getString(R.string.ev_loc_register),
-                    params = listOf(null to "${registerType.label}-行銷專區")
+                    emptyList(), listOf(null to "${registerType.label}-行銷專區")
                 )
             }
-            setOnSearchClick { url ->
+            onSearchClick = { url ->
                 ActionResults.withValue(
                     ActionResult(),
                     PageType.Appweb,
@@ -128,12 +128,12 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
                         )
                     }
 
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackCategoryView(
                     getString(R.string.ev_loc_register),
-                    params = listOf(null to "${registerType.label}-前往活動賣場")
+                    emptyList(), listOf(null to "${registerType.label}-前往活動賣場")
                 )
             }
-            setOnFooterClick {
+            onFooterClick = {
                 PageType.navigate(
                     this@RegisterFragment.context,
                     it,
@@ -184,12 +184,12 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
 
         // A footer retry loads only when the network check passes. The scroll-triggered load in
         // PagingCallback runs without this check.
-        registerAdapter.setOnLoadMore {
+        registerAdapter.onLoadMore = {
             checkNetworkThen {
                 removeFooter()
                 viewModel.loadPromoPage(
                     RegisterPromoViewModel.LoadType.RETRY,
-                    registerType.toCode(), ""
+                    PromoStatusMapper.toCode(registerType), ""
                 )
             }
         }
@@ -198,7 +198,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
 
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.loadPromoPage(
-                RegisterPromoViewModel.LoadType.REFRESH, registerType.toCode(), ""
+                RegisterPromoViewModel.LoadType.REFRESH, PromoStatusMapper.toCode(registerType), ""
             )
         }
         // The error view is not clickable.
@@ -212,7 +212,8 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
             ViewUtils.hide(binding.errorView)
             // The callback runs after the diff is committed, which can be after the view is
             // destroyed, so view is checked before binding is touched.
-            registerAdapter.submitList(items) {
+            @Suppress("UNCHECKED_CAST")
+            registerAdapter.submitList(items as List<LimitProvider>) {
                 // Keep the scroll position once the new list is committed
                 if (view != null) {
                     binding.promotionList.layoutManager?.run {
@@ -247,7 +248,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
                 when (registerType) {
                     PromoStatus.Registered -> {
                         binding.errorView.setError(
-                            this.getStringValue(R.string.register_no_registered_data),
+                            getString(R.string.register_no_registered_data),
                             "",
                             R.drawable.icon_track_no_data
                         )
@@ -255,7 +256,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
 
                     PromoStatus.Promoting -> {
                         binding.errorView.setError(
-                            this.getStringValue(R.string.register_no_register_data),
+                            getString(R.string.register_no_register_data),
                             "",
                             R.drawable.icon_track_no_data
                         )
@@ -295,7 +296,7 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
                     // Empty or blank failure text falls back to the generic network error message.
                     if (!StringUtils.hasText(text)) {
                         showFailDialog(
-                            this.getStringValue(R.string.network_error_message))
+                            getString(R.string.network_error_message))
                     } else {
                         showFailDialog(text)
                     }
@@ -318,35 +319,35 @@ class RegisterFragment : Fragment(R.layout.regist_fragment) {
 
     private fun showFailDialog(message: String?) {
         ConfirmDialogBuilder(requireContext())
-            .setMessageRes(R.string.register_failed)
+            .setTitle(getString(R.string.register_failed))
             .setCancelable(false)
-            .setContent(message)
-            .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+            .setMessage(message)
+            .addCloseButton(R.string.text_sure)
             .show()
     }
 
     private fun showSuccessDialog(message: String?) {
         ConfirmDialogBuilder(requireContext())
-            .setMessageRes(R.string.register_success)
+            .setTitle(getString(R.string.register_success))
             .setCancelable(false)
-            .setContent(message)
-            .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+            .setMessage(message)
+            .addCloseButton(R.string.text_sure)
             .show()
     }
 
-    inner class PagingCallback : LoadMoreScrollListener.Callback {
+    inner class PagingCallback : EndlessScrollListener.Callback {
 
-        override fun onScrollIdle() {}
-        override fun onScrolled(recyclerView: RecyclerView, dy: Int) {}
+        override fun onScrolledToTop() {}
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
         override fun onLoadMore() {
             viewModel.loadPromoPage(
                 RegisterPromoViewModel.LoadType.LOAD_MORE,
-                registerType.toCode(), ""
+                PromoStatusMapper.toCode(registerType), ""
             )
         }
     }
 
-    inner class PagingScrollListener(callback: PagingCallback) : LoadMoreScrollListener(callback)
+    inner class PagingScrollListener(callback: PagingCallback) : EndlessScrollListener(callback)
 
     companion object {
         fun newInstance(type: PromoStatus,promoNo:String): RegisterFragment =

@@ -3,6 +3,7 @@ package app.promo.tabs
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.list.PageState
 import app.list.LimitProvider
@@ -27,7 +28,7 @@ import app.register.promo.RegisteredListWrapper
  * agree on which wrapper each type carries, since bindItem casts without checking.
  */
 class RegisterAdapter(private val registerTabType: PromoStatus) :
-    ListAdapter<LimitProvider, BaseViewHolder<*>>(PromoDiffCallback()) {
+    ListAdapter<LimitProvider, BaseViewHolder<*>>(@Suppress("UNCHECKED_CAST") (PromoDiffCallback() as DiffUtil.ItemCallback<LimitProvider>)) {
 
     /**
      * Holders read these lambdas when they are created, so assign them before items are submitted.

@@ -51,11 +51,11 @@ abstract class GoodsVideoViewHolder(
     val tracker: VideoLinkListener
 ) : BaseEnvelopeViewHolder(view), VideoPlayerController {
 
-    override var isMute: Boolean
-        get() = videoCacheStorage.isMute
-        set(value) {
-            videoCacheStorage.isMute = value
-        }
+    override fun isMuted(): Boolean = videoCacheStorage.isMuted()
+
+    override fun setMute(mute: Boolean) {
+        videoCacheStorage.setMute(mute)
+    }
 
     override fun getVideoState(videoId: Long) = videoCacheStorage.getVideoState(videoId)
 
@@ -117,10 +117,10 @@ abstract class GoodsVideoViewHolder(
             override fun onReady(player: YouTubePlayer) {
                 youTubePlayer = player
                 playerUi = YouTubePlayerControls(
-                    playerView = youTubePlayerView,
-                    youTubePlayer = player,
-                    onFullScreen = { eventListener.onVideoPrepared(video) },
-                    onMuteToggle = { muted -> isMute = muted }
+                    youTubePlayerView,
+                    player,
+                    { eventListener.onVideoPrepared(video) },
+                    { muted -> setMute(muted as Boolean) }
                 )
                 youTubePlayerView.setCustomPlayerUi(playerUi!!.rootView)
             }
@@ -136,8 +136,8 @@ abstract class GoodsVideoViewHolder(
                         // ENDED can be reported more than once. Only the first report while the
                         // state is not Ended shows the end screen and starts the countdown, so the
                         // timer is not restarted.
-                        if (getVideoState(video.id) != VideoState.Ended) {
-                            setVideoState(video.id, VideoState.Ended)
+                        if (getVideoState(video.id) != VideoState.Ended.instance) {
+                            setVideoState(video.id, VideoState.Ended.instance)
                             updatePlaybackControls(true)
                             setThumbnailVisible(true)
                         }
@@ -149,13 +149,13 @@ abstract class GoodsVideoViewHolder(
             override fun onCurrentSecond(player: YouTubePlayer, second: Float) {
                 // Progress ticks that arrive after the end would otherwise overwrite Ended with
                 // Playing.
-                if (getVideoState(video.id) != VideoState.Ended) {
+                if (getVideoState(video.id) != VideoState.Ended.instance) {
                     setVideoState(video.id, VideoState.Playing(second))
                 }
             }
         }
 
-        val options = IFramePlayerOptions.Builder().d(0).build()
+        val options = IFramePlayerOptions.Builder().controls(0).build()
         youTubePlayerView.initialize(listener, options)
         // The tracker must be registered as a listener, because bind() and recycle() read its
         // videoId, state and currentSecond to decide between play, load and pause.
@@ -197,7 +197,7 @@ abstract class GoodsVideoViewHolder(
             when (getVideoState(video.id)) {
                 // While the countdown is running, the end screen is shown again and the video is
                 // not reloaded.
-                VideoState.CountDown -> {
+                VideoState.CountDown.instance -> {
                     // 視頻結束且正在倒數 → 顯示倒數與結束畫面
                     updatePlaybackControls(true)
                     setThumbnailVisible(true)
@@ -217,8 +217,8 @@ abstract class GoodsVideoViewHolder(
 
                     val player = awaitYouTubePlayer()
 
-                    playerUi?.setMuted(isMute)
-                    if (isMute) player.mute() else player.unMute()
+                    playerUi?.setMuted(isMuted())
+                    if (isMuted()) player.mute() else player.unMute()
 
                     // If the same video is already playing, nothing is done. If it is paused at
                     // exactly startSecond (exact float equality), it resumes with play(). Any
@@ -269,7 +269,7 @@ abstract class GoodsVideoViewHolder(
 
         Glide.with(thumbnailView)
             .load(video.videoImageUrl)
-            .d0(R.drawable.main_page_load_default)
+            .placeholder(R.drawable.main_page_load_default)
             .into(thumbnailView)
 
         // 顯示讚數群組
@@ -283,10 +283,10 @@ abstract class GoodsVideoViewHolder(
 
         Glide.with(goodsImageView)
             .load(video.goodsImageUrl)
-            .d0(R.drawable.main_page_load_default)
-            .c()
-            .u0(
-                g8.l_2(),
+            .placeholder(R.drawable.main_page_load_default)
+            .centerCrop()
+            .transform(
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                 com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(4f).roundToInt())
             )
             .into(goodsImageView)
@@ -300,7 +300,7 @@ abstract class GoodsVideoViewHolder(
         updatePlaybackControls(false)
 
         // 倒數按鈕
-        countDownButton.setOnFinishedListener {
+        countDownButton.onFinishedListener = {
             setThumbnailVisible(true)
             updatePlaybackControls(false)
             eventListener.onVideoClick(video)
@@ -479,8 +479,8 @@ abstract class GoodsVideoViewHolder(
 
     private fun endCountDownIfActive() {
         // Only CountDown is changed. Every other state is left as it is.
-        if (getVideoState(video.id) == VideoState.CountDown) {
-            setVideoState(video.id, VideoState.Ended)
+        if (getVideoState(video.id) == VideoState.CountDown.instance) {
+            setVideoState(video.id, VideoState.Ended.instance)
         }
     }
 }

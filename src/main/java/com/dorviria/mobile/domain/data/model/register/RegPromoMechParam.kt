@@ -14,5 +14,6 @@ data class RegPromoMechParam(
     @SerializedName("gift_code")
     val giftCode: String? = "",
     val custNo: String? = "",
-    val isRealityMineBex: Boolean? = false
+    val isRealityMineBex: Boolean? = false,
+    val forceReg: Boolean? = false
 )

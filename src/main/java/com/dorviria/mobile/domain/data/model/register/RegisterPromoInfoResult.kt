@@ -8,7 +8,7 @@ data class RegisterPromoInfoResult(
 	val msg: String? = "",
 	val resultCode: String? = "",
 	val pageinfo: PageInfo? = PageInfo(),
-	val result: List<RegisterActivity?>? = emptyList(),
+	val result: List<RegisterActivity>? = emptyList(),
 	val registerNotice:String? = "",
 	val delayTimeForStability:Int?=0,
 ) {
@@ -28,7 +28,7 @@ data class RegisterPromoInfoResult(
 		val promoPlan: String? = "",
 		val promoinfo: String? = "",
 		val promourl: String? = "",
-		var thresholds: List<Thresholds?>? = emptyList(),
+		var thresholds: List<Thresholds>? = emptyList(),
 	)
 
 	data class Thresholds(

@@ -3,17 +3,17 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
-import analytics.trackPageView
+import analytics3.AnalyticsTracker.trackPageView
 import app.browser.compose.BrowserDefaultStyle
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import app.binding.GoodsFeatureBinding
-import extension.isNotNullOrEmpty
-import extension.localizedString
+import util.ViewUtils.hasItems as isNotNullOrEmpty
+import resources.FragmentResourceUtils.getString as localizedString
 import app.ui.theme2.MomoTheme
-import ui.getFormattedString
-import ui.getResourceString
-import ui.makeVisible
+import resources.FragmentResourceUtils.getFormattedString
+import resources.FragmentResourceUtils.getString as getResourceString
+import util.ViewUtils.visible as makeVisible
 
 /**
  * Shows a product page in a zoomable WebView, with an optional image carousel above it.
@@ -85,8 +85,8 @@ class GoodsFeatureActivity : AppCompatActivity() {
         binding.cymeTor.setContent {
             MomoTheme {
                 CymeTorCompact(
-                    BrowserDefaultStyle,
-                    centerTitle = getResourceString(this@GoodsFeatureActivity, R.string.goods_spec),
+                    BrowserDefaultStyle.INSTANCE,
+                    title = getResourceString(this@GoodsFeatureActivity, R.string.goods_spec),
                 )
             }
         }

@@ -53,6 +53,12 @@ class ClassificationFilterLayout @JvmOverloads constructor(
                 override fun onDisplayRowToggled() {
                     fakeListener?.onBuyNow?.invoke()
                 }
+
+                override fun onFilterChanged() {}
+
+                override fun onParamsUpdated(params: BaseSearchParam) {}
+
+                override fun onSettingCleared(params: BaseSearchParam) {}
             }
         )
     }
@@ -98,15 +104,7 @@ class ClassificationFilterLayout @JvmOverloads constructor(
     ) {
         // Here the premium flags are fixed to false. The update variant below lets the caller pass
         // them, with false as the default.
-        setAdvanceDialogViewData(
-            params = params,
-            searchFilterState = advanceHelper,
-            isUsingV2 = isUsingV2,
-            filterListV2 = filterListV2,
-            isFromSearchBar = false,
-            isShowForPremiumSpecial = false,
-            isFromPremiumSearch = false
-        )
+        setAdvanceDialogViewData(params, advanceHelper, isUsingV2, filterListV2.toMutableList())
     }
 
     fun updateAdvanceFullScreenDialogView(
@@ -116,14 +114,6 @@ class ClassificationFilterLayout @JvmOverloads constructor(
         isShowForPremiumSpecial: Boolean = false,
         isFromPremiumSearch: Boolean = false
     ) {
-        updateAdvanceFullScreenDialogView(
-            params = params,
-            searchFilterState = advanceHelper,
-            isUsingV2 = isUsingV2,
-            filterListV2 = filterListV2,
-            isFromSearchBar = false,
-            isShowForPremiumSpecial = isShowForPremiumSpecial,
-            isFromPremiumSearch = isFromPremiumSearch
-        )
+        updateAdvanceFullScreenDialogView(params, advanceHelper, isUsingV2, filterListV2.toMutableList())
     }
 }

@@ -1,8 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.video
 
 import app.core.AppConfig
-import app.text.applyLightSystemBarsForView
-import app.text.applySystemBarsForView
+import app.text.ActivityExt
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -20,8 +19,8 @@ internal class DisplayModeProperty(
         val root = activity.binding.root
         if (newValue is VideoDisplayMode.FullScreen)
             // None and picture in picture both get the light system bars.
-            activity.applySystemBarsForView(root)
+            ActivityExt.applySystemBarsForView(activity, root)
         else
-            activity.applyLightSystemBarsForView(root)
+            ActivityExt.applyLightSystemBarsForView(activity, root)
     }
 }

@@ -10,6 +10,6 @@ class VideoZoneTracker(private val activity: GoodsVideoFullAndPipActivity) {
      */
     internal fun trackButtonClick(buttonName: String) {
         val category = activity.getString(R.string.ev_view_videozone_player)
-        AnalyticsTracker.trackVideoZoneEvent(category, listOf(null to buttonName))
+        AnalyticsTracker.trackCategoryView(category, emptyList(), listOf(null to buttonName))
     }
 }

@@ -25,7 +25,7 @@ import app.search.share.SearchSortType
 import utils.isNotEmpty
 import utils.isNotNullOrEmpty
 
-class FilterLayout @JvmOverloads constructor(
+open class FilterLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attributeSet, defStyleAttr), AdvanceFullScreenDialog.SearchParamListener {
 
