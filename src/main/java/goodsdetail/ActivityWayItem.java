@@ -36,7 +36,7 @@ public class ActivityWayItem extends eu.davidea.flexibleadapter.items.AbstractFl
     }
 
     @Override
-    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (ActivityWayHolder) holder, position, payloads);
     }
 

@@ -56,7 +56,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
     }
 
     @Override
-    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftActivityHolder) holder, position, payloads);
     }
 
@@ -128,7 +128,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
                 // Opens the gift list only when the activity has at least one gift goods, the same
                 // rule bindActivity uses to show this button.
                 if (info != null && info.getMineBex() != null && info.getMineBex().size() != 0) {
-                    Navigator.GoodsNavigator.openGoodsGiftCollectionList(binding.getRoot().getContext(), info, true);
+                    Navigator.GoodsNavigator.openGoodsCollection(binding.getRoot().getContext(), info, true);
                     if (binding.getRoot().getContext() != null) {
                         AnalyticsTracker.trackPageView(String.format("%s%s", ViewUtils.getString(binding.getRoot().getContext(), R.string.eguan_buyenough_checkgift), title));
                     }
@@ -284,7 +284,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
 
                 Glide.with(binding.imgGiftPicLeft)
                         .load(url1)
-                        .d0(R.drawable.main_page_load_default)
+                        .placeholder(R.drawable.main_page_load_default)
                         .c()
                         .into(binding.imgGiftPicLeft);
 
@@ -304,7 +304,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
 
                 Glide.with(binding.imgGiftPicMid)
                         .load(url2)
-                        .d0(R.drawable.main_page_load_default)
+                        .placeholder(R.drawable.main_page_load_default)
                         .c()
                         .into(binding.imgGiftPicMid);
             }
@@ -323,7 +323,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
 
                 Glide.with(binding.imgGiftPicRight)
                         .load(url3)
-                        .d0(R.drawable.main_page_load_default)
+                        .placeholder(R.drawable.main_page_load_default)
                         .c()
                         .into(binding.imgGiftPicRight);
             }

@@ -36,7 +36,7 @@ public class GiftActivityTitleItem extends eu.davidea.flexibleadapter.items.Abst
     }
 
     @Override
-    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftActivityTitleHolder) holder, position, payloads);
     }
 
@@ -65,9 +65,9 @@ public class GiftActivityTitleItem extends eu.davidea.flexibleadapter.items.Abst
          */
         public void showTitle(String st) {
             if (st != null) {
-                binding.title.setText(st);
+                binding.tvActivityGiftTitle.setText(st);
             } else {
-                binding.title.setText("");
+                binding.tvActivityGiftTitle.setText("");
             }
         }
     }

@@ -37,7 +37,7 @@ public class GiftContentTextItem extends eu.davidea.flexibleadapter.items.Abstra
     }
 
     @Override
-    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftContentTextHolder) holder, position, payloads);
     }
 
@@ -73,7 +73,7 @@ public class GiftContentTextItem extends eu.davidea.flexibleadapter.items.Abstra
                     public void run() {
                         isReady = false;
                         binding.containerLayout.getHeight();
-                        HeightType.Companion companion = HeightType.Companion;
+                        HeightType.Companion companion = HeightType.companion;
                         throw null;
                     }
                 }, 15L);

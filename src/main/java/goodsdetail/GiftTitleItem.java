@@ -37,7 +37,7 @@ public class GiftTitleItem extends eu.davidea.flexibleadapter.items.AbstractFlex
     }
 
     @Override
-    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (GiftTitleHolder) holder, position, payloads);
     }
 

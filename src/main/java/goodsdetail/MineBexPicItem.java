@@ -48,7 +48,7 @@ public class MineBexPicItem extends eu.davidea.flexibleadapter.items.AbstractFle
     }
 
     @Override
-    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (MineBexPicHolder) holder, position, payloads);
     }
 
@@ -102,7 +102,7 @@ public class MineBexPicItem extends eu.davidea.flexibleadapter.items.AbstractFle
             if(goodsInfoList.getImgUrl() != null) {
                 Glide.with(binding.goodsImage)
                         .load(goodsInfoList.getImgUrl())
-                        .d0(R.drawable.main_page_load_default)
+                        .placeholder(R.drawable.main_page_load_default)
                         .into(binding.goodsImage);
             }
 
@@ -143,7 +143,7 @@ public class MineBexPicItem extends eu.davidea.flexibleadapter.items.AbstractFle
             if(imageUrl != null && !"".equals(imageUrl)) {
                 Glide.with(binding.goodsImage)
                         .load(imageUrl)
-                        .d0(R.drawable.main_page_load_default)
+                        .placeholder(R.drawable.main_page_load_default)
                         .into(binding.goodsImage);
             }
         }

@@ -3,7 +3,7 @@ package app.goods;
 import android.view.View;
 
 import app.binding.ProductCardBinding3;
-import app.content.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 import app.intent.DeviceIdProvider;
 
@@ -85,7 +85,7 @@ public final class CarouselGoodsViewHolder extends BaseViewHolder {
 
         getBinding().cardTitleName.setText(t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().toString() : null);
         if (t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().isMoWord() : false) {
-            getBinding().cardTitleName.setTypeface(EudcFont.Companion.loadTypeface(containerView.getContext()));
+            getBinding().cardTitleName.setTypeface(EudcFont.loadEudcTypeface(containerView.getContext()));
         }
 
         // 解析商品價格

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.VideoZoneItemBinding;
-import app.content.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.intent.DeviceIdProvider;
 import app.search.text.BaseViewHolder;
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -42,7 +42,7 @@ public final class ImageItemViewHolder extends BaseViewHolder {
         int screenWidth = DeviceIdProvider.instance.getScreenWidth(itemView.getContext());
         // Example: on a 1080 px screen where dp(35) is 105 px, 975 px remain, so width = 975 * 2 /
         // 5 = 390 px.
-        int validGapWidth = screenWidth - (int)(ViewUtils.dp(35.0F));
+        int validGapWidth = screenWidth - (int)(ViewUtils.dpToPx(35.0F));
         int width = validGapWidth * 2 / 5;
 
         // The item view must already have layout params, because they are changed in place here.
@@ -74,7 +74,7 @@ public final class ImageItemViewHolder extends BaseViewHolder {
 
         ShapeableImageView image = binding.image;
         // Rounded corners come from the view's shape, not from a Glide transform.
-        image.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(ViewUtils.dp(8.0F)).build());
+        image.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(ViewUtils.dpToPx(8.0F)).build());
         Glide.with(image)
                 .load(t.getContentInfoResult().getContentImage())
                 .placeholder(R.drawable.main_page_load_default)

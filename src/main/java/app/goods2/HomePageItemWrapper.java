@@ -15,9 +15,9 @@ import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
 import java.util.List;
 
 import app.list.LimitProvider;
-import pa0.a0_2;
 import kotlin.collections.CollectionsKt;
-import utils.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import util.ViewUtils;
 
 /**
  * Read-only view over one MainInfoResult. The list getters replace null with CollectionsKt.emptyList() and the
@@ -58,7 +58,7 @@ public final class HomePageItemWrapper implements LimitProvider {
      * A null column type gives -1. Otherwise the text is parsed by ViewUtils.toInt.
      */
     @Override
-    public int viewType() {
+    public int getViewType() {
         String columnType = mainInfoResult.getColumnType();
         if (columnType != null) {
             return ViewUtils.toInt(columnType);
@@ -122,7 +122,7 @@ public final class HomePageItemWrapper implements LimitProvider {
         List<AdInfoResult> adInfo = mainInfoResult.getAdInfo();
         String mdiv = null;
         if (adInfo != null) {
-            AdInfoResult adInfoResult = (AdInfoResult) a0_2.j0(adInfo, index);
+            AdInfoResult adInfoResult = (AdInfoResult) CollectionsKt.getOrNull(adInfo, index);
             if (adInfoResult != null) {
                 ActionResult action = adInfoResult.getAction();
                 if (action != null) {

@@ -6,7 +6,7 @@ import app.search2.SectionTitleItem;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import extension.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 public final class FindCountHolder extends BaseViewHolder<SectionTitleItem> {
     public final SearchBarcodeTitleBinding binding;

@@ -13,11 +13,11 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import goods2.GoodsDataCache;
 
-import transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import ui.transform.RoundedCornersTransformation;
 
@@ -74,7 +74,7 @@ public abstract class GoodsImageBinder {
             Glide.with(context)
                     .load(backgroundUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .l(IntPreferenceStore.instance.getValue() == 1 ? R.drawable.edm_item_background_landscape
+                    .error(IntPreferenceStore.instance.getValue() == 1 ? R.drawable.edm_item_background_landscape
                             : R.drawable.edm_item_background_vertical)
                     .into(ivBackground);
         }

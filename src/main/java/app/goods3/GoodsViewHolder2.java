@@ -16,7 +16,7 @@ import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 
 import goodslist.ui.GoodsListCallback;
 
-import viewutils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Binds one goods row: the name text and its color, the goods image with its background, and a
@@ -43,7 +43,7 @@ public final class GoodsViewHolder2 extends BaseViewHolder {
 
 
     @Override
-    public void onBind(int position, Object item) {
+    public void bind(int position, Object item) {
         // The item must be a GoodsListItem. Any other type throws ClassCastException.
         bindItem(position, (GoodsListItem) item);
     }
@@ -57,7 +57,7 @@ public final class GoodsViewHolder2 extends BaseViewHolder {
         getNameView().setTextColor(ViewUtils.parseColor(goodsListResult.getGoodsNameColor()));
 
         // a click within 700 ms of the last handled one is ignored
-        this.a.setOnClickListener(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             // This starts at 0, so the first click after a bind is handled. Each bind installs a
             // new listener, which resets the throttle.
             private long lastClickTime;
@@ -70,7 +70,7 @@ public final class GoodsViewHolder2 extends BaseViewHolder {
                 // handle the first and the last.
                 if (currentTimeMillis - lastClickTime > 700L) {
                     GoodsImageBinder.Companion companion = GoodsImageBinder.companion;
-                    Context context = GoodsViewHolder2.this.a.getContext();
+                    Context context = GoodsViewHolder2.this.itemView.getContext();
                     companion.talleZoClick(context, goodsListItem, goodsListResult);
                     listenerOf(GoodsViewHolder2.this).onGoodsDetailOpen(goodsListResult, null);
                     lastClickTime = currentTimeMillis;
@@ -79,7 +79,7 @@ public final class GoodsViewHolder2 extends BaseViewHolder {
         });
 
         GoodsImageBinder.Companion companion = GoodsImageBinder.companion;
-        Context context = this.a.getContext();
+        Context context = this.itemView.getContext();
         String imgUrl = goodsListResult.getImgUrl();
         // A null URL becomes "", so loadImages never gets a null string.
         if (imgUrl == null) {

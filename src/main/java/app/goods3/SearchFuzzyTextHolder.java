@@ -6,7 +6,7 @@ import app.search2.KeywordItem;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import extension.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 public final class SearchFuzzyTextHolder extends BaseViewHolder<KeywordItem> {
     public final SearchFuzzyItemBinding binding;

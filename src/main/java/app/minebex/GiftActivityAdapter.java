@@ -14,7 +14,7 @@ import java.util.List;
  * Flattens one gift activity into rows: an optional activity-way row, then for each gift-goods
  * group an optional title and its picture rows.
  */
-public class GiftActivityAdapter extends g90.b_2 {
+public class GiftActivityAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
     public List items = new ArrayList<>();
     public GoodsInfoGoodsAction.GoodsInfoGiftActivity giftActivity = null;
 
@@ -58,7 +58,7 @@ public class GiftActivityAdapter extends g90.b_2 {
             }
         }
 
-        Q1(items, false);
+        updateDataSet(items, false);
     }
 
     /**

@@ -48,7 +48,7 @@ public class GiftActivityFragment2 extends BaseFragment {
         // The view is built once and reused on later calls. readArguments must run before
         // setupRecyclerView, which reads giftActivity.
         if (rootView == null) {
-            binding = FragGoodsDetailCollectionPageBinding.inflateWithParent(inflater, container, false);
+            binding = FragGoodsDetailCollectionPageBinding.inflate(inflater, container, false);
 
             rootView = binding.getRoot();
 
@@ -71,12 +71,12 @@ public class GiftActivityFragment2 extends BaseFragment {
     public final void setupRecyclerView() {
         layoutManager = new SmoothScrollLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setHasFixedSize(false);
+        binding.collectionList.setLayoutManager(layoutManager);
+        binding.collectionList.setHasFixedSize(false);
 
         adapter = new GiftActivityAdapter();
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.collectionList.setAdapter(adapter);
 
         // Without an activity, buildItems still runs and the adapter gets an empty list.
         if (giftActivity != null)

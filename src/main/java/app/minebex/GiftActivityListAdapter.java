@@ -11,7 +11,7 @@ import java.util.List;
  * Builds one row per gift activity. Every element of giftActivities must be a
  * GoodsInfoGiftActivity, or the casts throw ClassCastException.
  */
-public class GiftActivityListAdapter extends g90.b_2 {
+public class GiftActivityListAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
     public List items = new ArrayList<>();
     public List giftActivities = null;
 
@@ -59,7 +59,7 @@ public class GiftActivityListAdapter extends g90.b_2 {
             }
         }
 
-        Q1(items, false);
+        updateDataSet(items, false);
     }
 
     public void setGiftActivities(List giftActivities) {

@@ -48,7 +48,7 @@ public class GiftActivityListFragment extends BaseFragment {
         // The view and divider are created only once. Reused views skip setup, so the decoration
         // is never added twice.
         if (rootView == null) {
-            binding = FragGoodsDetailCollectionPageBinding.inflateWithParent(inflater, container, false);
+            binding = FragGoodsDetailCollectionPageBinding.inflate(inflater, container, false);
 
             rootView = binding.getRoot();
 
@@ -67,14 +67,14 @@ public class GiftActivityListFragment extends BaseFragment {
         layoutManager = new SmoothScrollLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 
         LineItemDecoration lineItemDecoration = new LineItemDecoration(getContext(), false, false);
-        binding.recyclerView.addItemDecoration(lineItemDecoration);
+        binding.collectionList.addItemDecoration(lineItemDecoration);
 
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setHasFixedSize(false);
+        binding.collectionList.setLayoutManager(layoutManager);
+        binding.collectionList.setHasFixedSize(false);
 
         adapter = new GiftActivityListAdapter();
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.collectionList.setAdapter(adapter);
 
         // With no arguments, buildItems still runs and shows an empty list.
         if (giftActivities != null)

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows gift goods grouped under titles, followed by a fixed note title and content row.
  */
-public class MineBexAdapter extends g90.b_2 {
+public class MineBexAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
     public Context context;
     public List items = new ArrayList<>();
     public List mineBex = null;
@@ -67,7 +67,7 @@ public class MineBexAdapter extends g90.b_2 {
         items.add(new GiftTitleItem(context.getResources().getString(R.string.goods_detail_go_gift_note_title), null));
         items.add(new GiftContentTextItem(null));
 
-        Q1(items, false);
+        updateDataSet(items, false);
     }
 
     /**

@@ -47,7 +47,7 @@ public class MineBexFragment extends BaseFragment {
         // The view is built once. readArguments must run first, because setupRecyclerView hands
         // mineBex to the adapter.
         if (rootView == null) {
-            binding = FragGoodsDetailCollectionPageBinding.inflateWithParent(inflater, container, false);
+            binding = FragGoodsDetailCollectionPageBinding.inflate(inflater, container, false);
 
             rootView = binding.getRoot();
 
@@ -64,12 +64,12 @@ public class MineBexFragment extends BaseFragment {
     public final void setupRecyclerView() {
         layoutManager = new SmoothScrollLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setHasFixedSize(false);
+        binding.collectionList.setLayoutManager(layoutManager);
+        binding.collectionList.setHasFixedSize(false);
 
         // The adapter needs a non-null context when buildItems runs.
         adapter = new MineBexAdapter(getContext());
-        binding.recyclerView.setAdapter(adapter);
+        binding.collectionList.setAdapter(adapter);
 
         // Without gift goods, only the note rows are shown.
         if (mineBex != null)

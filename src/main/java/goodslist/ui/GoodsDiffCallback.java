@@ -182,6 +182,6 @@ public final class GoodsDiffCallback extends DiffUtil.ItemCallback {
     }
 
     // Also reached when tracked is unchanged or the sales info is equal.
-    return super.c(oldItem, newItem);
+    return super.getChangePayload(oldItem, newItem);
   }
 }

@@ -1,7 +1,9 @@
 package app.giftbox.navigation
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -9,7 +11,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -17,19 +19,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import alarm.findActivity
-import app.ui.theme2.MomoTheme
+import alarm.ContextUtils
+import app.ui.theme2.LocalContentColors
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.OnNewIntentDeepLinkHandler
 import gift.GiftDescriptionSheet
 import kotlinx.coroutines.launch
-import ui.layout.intrinsic.j1_2
+import topbar.TopBarStyle
 import app.giftbox.navigation.GiftBoxRoute.GIFT_BOX
 import app.giftbox.navigation.GiftBoxRoute.GIFT_RECEIVE_DETAIL
 import app.giftbox.navigation.GiftBoxRoute.GIFT_SEND_DETAIL
@@ -54,10 +57,10 @@ fun GiftBoxScaffold() {
             sheetState = modalSheetState,
             modifier = Modifier,
             sheetContent = {
-                GiftDescriptionSheet(modifier = j1_2.b(Modifier)
+                GiftDescriptionSheet(modifier = Modifier.navigationBarsPadding()
                 ) {
                     // This callback is the only place the sheet content reaches the sheet state.
-                    scope.launch { modalSheetState.k() }
+                    scope.launch { modalSheetState.hide() }
                 }
             },
             sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
@@ -98,33 +101,33 @@ fun GiftBoxScaffold() {
                         topBar = @Composable {
                             CymeTorCompact(
                                     TopBarStyle.Default,
-                                    j1_2.c(Modifier),
+                                    Modifier.statusBarsPadding(),
                                     onBackClick = {
-                                        if (!navController.j0()) {
-                                            // When j0() returns false, the host activity is
+                                        if (!navController.popBackStack()) {
+                                            // When popBackStack() returns false, the host activity is
                                             // finished; if findActivity returns null, the back
                                             // click has no effect.
-                                            context.findActivity()?.finish()
+                                            ContextUtils.findActivity(context)?.finish()
                                         }
                                     },
                                     title = stringResource(title.value),
-                                    actions = {
+                                    titleContent = {
                                         if (navBackStackEntry?.destination?.route == GIFT_BOX.routePattern) {
                                             // This top bar action is shown only on the GIFT_BOX
                                             // route; its ripple is unbounded with a 24dp radius.
                                             Text(
                                                     modifier = Modifier.clickable(
                                                             interactionSource = remember { MutableInteractionSource() },
-                                                            indication = rememberRipple(bounded = false, radius = 24.dp),
+                                                            indication = ripple(bounded = false, radius = 24.dp),
                                                             onClick = {
-                                                                scope.launch { modalSheetState.q() }
+                                                                scope.launch { modalSheetState.show() }
                                                             }),
                                                     text = stringResource(id = R.string.giftbox_top_button),
-                                                    color = MomoTheme.colors.topBarAction
+                                                    color = Color(LocalContentColors.current.onSurface.toULong())
                                             )
                                         }
                                     },
-                                    backIcon = true
+                                    showNavigation = true
                             )
                         },
                         bottomBar = {},

@@ -42,7 +42,7 @@ public final class CardData {
         // Defaults are cardId 2, sticky false, and a comment built with every argument null. 16383
         // is 2^14 - 1, which sets the fourteen low mask bits, one for each of the fourteen null
         // arguments.
-        this((mask & 1) != 0 ? 2 : cardId, (mask & 2) != 0 ? false : sticky, (mask & 4) != 0 ? new GoodsCommentListResult.GoodsComment(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null) : comment);
+        this((mask & 1) != 0 ? 2 : cardId, (mask & 2) != 0 ? false : sticky, (mask & 4) != 0 ? new GoodsCommentListResult.GoodsComment() : comment);
     }
 
     /**

@@ -31,7 +31,7 @@ public final class CategoryBarHolder extends BaseViewHolder<CategoryCrumbItem> {
   }
 
   @Override
-  public void bindView(int position, CategoryCrumbItem t) {
+  public void bind(int position, CategoryCrumbItem t) {
     Intrinsics.checkNotNullParameter(t, "t");
     TextView textView = this.binding.textView;
     textView.setText(t.getCategoryName());

@@ -291,7 +291,7 @@ class GoodsVideoFragment : HiltBaseFragment() {
                 if (targetPosition == -1) return
 
                 if (targetPosition != binding.videos.currentPlayingPosition) {
-                    viewModel.updateVideoState(videoId, VideoState.Ended)
+                    viewModel.updateVideoState(videoId, VideoState.Ended.instance)
                 }
             }
         }

@@ -17,7 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.GoodsVideoPipBinding
 import app.text.cancelJob
-import app.text.constraint
+import app.text.ConstraintLayoutExt
+import androidx.constraintlayout.widget.ConstraintSet
 import resources.FragmentResourceUtils
 import app.view.hide
 import app.view.show
@@ -64,7 +65,7 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
     /**
      * Every assignment, including to the same value, runs DisplayModeProperty.afterChange.
      */
-    private var currentDisplayMode: VideoDisplayMode by DisplayModeProperty(VideoDisplayMode.None, this)
+    private var currentDisplayMode: VideoDisplayMode by DisplayModeProperty(VideoDisplayMode.None.INSTANCE, this)
 
     private val closeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -80,7 +81,7 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
     }
 
     private fun switchToFullScreen() {
-        currentDisplayMode = VideoDisplayMode.FullScreen
+        currentDisplayMode = VideoDisplayMode.FullScreen.INSTANCE
         updateControls(currentDisplayMode)
         updateLayoutConstraints(0, ViewGroup.LayoutParams.MATCH_PARENT)
     }
@@ -104,7 +105,7 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
     }
 
     private fun enterPictureInPicture() {
-        currentDisplayMode = VideoDisplayMode.PictureInPicture
+        currentDisplayMode = VideoDisplayMode.PictureInPicture.INSTANCE
         // Width fills the parent and height is left to the constraints, the reverse of full
         // screen.
         updateLayoutConstraints(ViewGroup.LayoutParams.MATCH_PARENT, 0)
@@ -127,16 +128,16 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
 
     private fun updateControls(displayMode: VideoDisplayMode) {
         when (displayMode) {
-            VideoDisplayMode.FullScreen -> {
+            VideoDisplayMode.FullScreen.INSTANCE -> {
                 binding.icPip.show()
                 binding.icClose.show()
             }
-            VideoDisplayMode.PictureInPicture -> {
+            VideoDisplayMode.PictureInPicture.INSTANCE -> {
                 binding.icPip.hide()
                 binding.icClose.hide()
             }
             // Buttons keep their current visibility.
-            VideoDisplayMode.None -> Unit
+            VideoDisplayMode.None.INSTANCE -> Unit
         }
     }
 
@@ -171,11 +172,11 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
                     PlayerConstants.PlayerState.ENDED -> {
                         // Finishing only happens in full screen; in picture in picture the window
                         // stays open on the ended video.
-                        if (currentDisplayMode == VideoDisplayMode.FullScreen) {
-                            sendVideoState(VideoState.CountDown)
+                        if (currentDisplayMode == VideoDisplayMode.FullScreen.INSTANCE) {
+                            sendVideoState(VideoState.CountDown.instance)
                             finish()
-                        } else if (currentDisplayMode == VideoDisplayMode.PictureInPicture) {
-                            sendVideoState(VideoState.Ended)
+                        } else if (currentDisplayMode == VideoDisplayMode.PictureInPicture.INSTANCE) {
+                            sendVideoState(VideoState.Ended.instance)
                         }
                     }
                     else -> Unit
@@ -190,10 +191,10 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
 
         loadVideo2(videoId, start)
 
-        if (displayMode == VideoDisplayMode.FullScreen) {
+        if (displayMode == VideoDisplayMode.FullScreen.INSTANCE) {
             LiveStreamingHelper.closePip(this)
             switchToFullScreen()
-        } else if (displayMode == VideoDisplayMode.PictureInPicture) {
+        } else if (displayMode == VideoDisplayMode.PictureInPicture.INSTANCE) {
             enterPictureInPicture()
         }
     }
@@ -207,9 +208,9 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
     }
 
     private fun updateLayoutConstraints(width: Int, height: Int) {
-        binding.root.constraint {
-            constrainWidth(binding.youtube.id, width)
-            constrainHeight(binding.youtube.id, height)
+        ConstraintLayoutExt.updateConstraints(binding.root, true) {
+            (it as ConstraintSet).constrainWidth(binding.youtube.id, width)
+            it.constrainHeight(binding.youtube.id, height)
         }
     }
 
@@ -296,10 +297,10 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
         broadcastManager.unregisterReceiver(closeReceiver)
         // Resetting to None makes DisplayModeProperty clear the popup flag and restore light
         // system bars.
-        currentDisplayMode = VideoDisplayMode.None
+        currentDisplayMode = VideoDisplayMode.None.INSTANCE
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         loadParameters(intent)
@@ -312,13 +313,13 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
         // Other listeners hear about picture in picture only after the window has actually
         // switched.
         if (isInPictureInPictureMode) {
-            currentDisplayMode = VideoDisplayMode.PictureInPicture
+            currentDisplayMode = VideoDisplayMode.PictureInPicture.INSTANCE
             updateControls(currentDisplayMode)
             val intent = Intent("action_pip_ready")
             broadcastManager.sendBroadcast(intent)
         } else {
             // Leaving picture in picture always returns to full screen mode.
-            currentDisplayMode = VideoDisplayMode.FullScreen
+            currentDisplayMode = VideoDisplayMode.FullScreen.INSTANCE
             updateControls(currentDisplayMode)
         }
     }
@@ -326,7 +327,7 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Full screen is kept in landscape each time the page resumes.
-        if (currentDisplayMode == VideoDisplayMode.FullScreen && resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+        if (currentDisplayMode == VideoDisplayMode.FullScreen.INSTANCE && resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
             updateLayoutConstraints(0, ViewGroup.LayoutParams.MATCH_PARENT)
         }

@@ -184,7 +184,7 @@ class GoodsVideoViewModel(
 
     override fun onVideoEnd(video: GoodsVideo) {
         val action = ActionResult(PageType.Appweb.code, video.linkUrl)
-        val param = buildVideoParameter(video, VideoDisplayMode.PictureInPicture)
+        val param = buildVideoParameter(video, VideoDisplayMode.PictureInPicture.INSTANCE)
         if (AppConfig.instance.popupShownFlow.value) {
             _pipParam.value = param
             _activityAction.value = action
@@ -289,7 +289,7 @@ class GoodsVideoViewModel(
 
     override fun onVideoPlay(video: GoodsVideo) {
         val action = ActionResult(PageType.GoodsInfo.code, video.value)
-        val param = buildVideoParameter(video, VideoDisplayMode.PictureInPicture)
+        val param = buildVideoParameter(video, VideoDisplayMode.PictureInPicture.INSTANCE)
         if (AppConfig.instance.popupShownFlow.value) {
             _pipParam.value = param
             _goodsAction.value = action
@@ -307,14 +307,14 @@ class GoodsVideoViewModel(
     }
 
     override fun onVideoProgress(video: GoodsVideo) {
-        _fullScreenParam.value = buildVideoParameter(video, VideoDisplayMode.FullScreen)
+        _fullScreenParam.value = buildVideoParameter(video, VideoDisplayMode.FullScreen.INSTANCE)
     }
 
     override fun onVideoSeek(video: GoodsVideo) {
         if (AppConfig.instance.popupShownFlow.value) {
-            _pipParam.value = buildVideoParameter(video, VideoDisplayMode.PictureInPicture)
+            _pipParam.value = buildVideoParameter(video, VideoDisplayMode.PictureInPicture.INSTANCE)
         } else {
-            _pipParamGuest.value = buildVideoParameter(video, VideoDisplayMode.PictureInPicture)
+            _pipParamGuest.value = buildVideoParameter(video, VideoDisplayMode.PictureInPicture.INSTANCE)
         }
     }
 
