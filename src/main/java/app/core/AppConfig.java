@@ -56,7 +56,7 @@ public final class AppConfig {
      */
     public static final MutableStateFlow badgeCountFlow =
             StateFlowKt.MutableStateFlow(Integer.valueOf(0));
-    public static final MutableStateFlow messageCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public static final MutableStateFlow<Integer> messageCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     public static final MutableStateFlow cartCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
     public static Map defaultParams = MapsKt.emptyMap();
@@ -150,7 +150,7 @@ public final class AppConfig {
     public static List tabList = kotlin.collections.CollectionsKt.emptyList();
     public static String lastTab = "";
 
-    public static MutableStateFlow isRefreshingFlow =
+    public static MutableStateFlow<Boolean> isRefreshingFlow =
             StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
     public static MutableStateFlow isVisibleFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
 
@@ -177,11 +177,11 @@ public final class AppConfig {
         return extraParams;
     }
 
-    public final MutableStateFlow getPopupShownFlow() {
+    public final MutableStateFlow<Boolean> getPopupShownFlow() {
         return isPopupShownFlow;
     }
 
-    public static MutableStateFlow isPopupShownFlow =
+    public static MutableStateFlow<Boolean> isPopupShownFlow =
             StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
 
     public final boolean isActive() {

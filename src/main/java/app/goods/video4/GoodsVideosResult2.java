@@ -1,8 +1,8 @@
 package app.goods.video4;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideo;
+
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public final class GoodsVideosResult2 {
     private final int totalPage;
     private final int totalCount;
     @NotNull
-    private final List<GoodsVideo> videos;
+    private final List<VideoContent> videos;
     @NotNull
     private final String warningMsg;
 
-    public GoodsVideosResult2(int i, int i2, @NotNull List<GoodsVideo> list, @NotNull String str) {
+    public GoodsVideosResult2(int i, int i2, @NotNull List<VideoContent> list, @NotNull String str) {
         Intrinsics.checkNotNullParameter(list, "videos");
         Intrinsics.checkNotNullParameter(str, "warningMsg");
         this.totalPage = i;
@@ -39,7 +39,7 @@ public final class GoodsVideosResult2 {
     }
 
     @NotNull
-    public final List<GoodsVideo> getVideos() {
+    public final List<VideoContent> getVideos() {
         return this.videos;
     }
 
@@ -74,7 +74,7 @@ public final class GoodsVideosResult2 {
     public String toString() {
         int i = this.totalPage;
         int i2 = this.totalCount;
-        List<GoodsVideo> list = this.videos;
+        List<VideoContent> list = this.videos;
         String str = this.warningMsg;
         StringBuilder sb = new StringBuilder();
         // The printed label is GoodsVideosResultEntity, not this class name, so logs must be

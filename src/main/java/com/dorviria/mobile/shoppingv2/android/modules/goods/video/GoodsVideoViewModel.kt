@@ -12,13 +12,13 @@ import app.goods.video2.VideoPlayerController
 import app.goods.video2.VideoRepository
 import app.goods.video4.ActivityVideoContent
 import app.goods.video4.GoodsVideoContent
-import app.goods.video4.GoodsVideosResult
+import app.goods.video4.GoodsVideosResult2 as GoodsVideosResult
 import app.goods.video4.VideoContent
 import app.goods.video4.VideoListShimmer
 import app.limitbuy3.GoodsScreenActions
 import app.list.LimitProvider
 import app.list.PageState
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.sync.GoodsTrackUpdater
 import app.sync.TrackResult
 import app.text.linkJob
@@ -74,8 +74,8 @@ class GoodsVideoViewModel(
     private val _resultsLoaded = MutableLiveData<Unit>()
     val resultsLoaded: LiveData<Unit> get() = _resultsLoaded
 
-    private val _loadingState = MutableLiveData<Unit>()
-    val loadingState: LiveData<Unit> get() = _loadingState
+    private val _loadingState = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> get() = _loadingState
 
     private val _purchaseData = MutableLiveData<PurchaseData>()
     val purchaseData: LiveData<PurchaseData> get() = _purchaseData
@@ -221,9 +221,9 @@ class GoodsVideoViewModel(
                 return@launch
             }
             val result = videoRepository.fetchVideoUrl(
-                cardType = video.type,
-                value = video.value.orEmpty(),
-                tabCode = params.tabCode,
+                video.type,
+                video.value.orEmpty(),
+                params.tabCode,
             )
             when (result) {
                 is ApiResult.Success -> {
@@ -281,7 +281,7 @@ class GoodsVideoViewModel(
         _releaseEvent.value = Unit
     }
 
-    override fun isLoggedIn(): Boolean = userRepository.isLoggedIn()
+    override fun isVideoPlaying(): Boolean = userRepository.isLoading
 
     override fun onVideoReset() {
         loadVideos(resetPage = true)
@@ -374,7 +374,7 @@ class GoodsVideoViewModel(
         }.runWithCompletionFlag { showShimmer ->
             if (showShimmer) {
                 // Five placeholder cards, since 0..4 is inclusive.
-                _shimmer.value = (0..4).map { VideoListShimmer }
+                _shimmer.value = (0..4).map { VideoListShimmer.INSTANCE }
             }
         }
     }
@@ -405,10 +405,10 @@ class GoodsVideoViewModel(
         // This returns without a network call when parameters are missing.
         val params = pageParameters ?: return ApiResult.ErrorResult("GoodsVideoParameters is null.")
         return videoRepository.reportVideoEvent(
-            tabCode = params.tabCode,
-            pageNumber = page,
-            sortedAheadType = params.sortedAheadType,
-            sortedAheadValue = params.sortedAheadValue,
+            params.tabCode,
+            page,
+            params.sortedAheadType,
+            params.sortedAheadValue,
         )
     }
 
@@ -440,7 +440,7 @@ class GoodsVideoViewModel(
 
                     // footer marking the end of the list
                     if (currentPage == updatedTotalPage) {
-                        add(PageState(0))
+                        add(PageState(0, 999))
                     }
                 }
             }
@@ -462,8 +462,9 @@ class GoodsVideoViewModel(
                     // The old last card stays flagged only when the new page is empty.
                     lastCard is VideoContent -> {
                         val updatedVideo = when (lastCard) {
-                            is GoodsVideoContent -> lastCard.copy(isLastVideo = videos.isEmpty())
-                            is ActivityVideoContent -> lastCard.copy(isLastVideo = videos.isEmpty())
+                            is GoodsVideoContent -> lastCard.copy(lastCard.content, videos.isEmpty())
+                            is ActivityVideoContent -> lastCard.copy(lastCard.content, videos.isEmpty())
+                            else -> lastCard
                         }
                         list.add(updatedVideo)
                     }
@@ -482,7 +483,7 @@ class GoodsVideoViewModel(
                 )
 
                 // footer marking the end of the list
-                if (currentPage == totalPage) add(PageState(0))
+                if (currentPage == totalPage) add(PageState(0, 999))
             }
             _items.value = updated
         }
@@ -501,8 +502,9 @@ class GoodsVideoViewModel(
             when {
                 item is VideoContent && item.contentId == video.id -> {
                     when (item) {
-                        is GoodsVideoContent -> item.copy(content = transform(item.content))
-                        is ActivityVideoContent -> item.copy(content = transform(item.content))
+                        is GoodsVideoContent -> item.copy(transform(item.content), item.isLastVideo)
+                        is ActivityVideoContent -> item.copy(transform(item.content), item.isLastVideo)
+                        else -> item
                     }
                 }
 
@@ -534,7 +536,7 @@ class GoodsVideoViewModel(
         val current = allVideos?.toMutableList() ?: mutableListOf()
         removeTrailingLoading(current)
         // loading footer
-        current.add(PageState(1))
+        current.add(PageState(1, 999))
         _items.value = current
     }
 
@@ -545,7 +547,7 @@ class GoodsVideoViewModel(
             // the final position.
             addAll(withLastFlag(current.toMutableList().apply { removeTrailingLoading(this) }))
             // error footer
-            add(PageState(2))
+            add(PageState(2, 999))
         }
         _items.value = updated
     }
@@ -565,8 +567,9 @@ class GoodsVideoViewModel(
                 item is VideoContent -> {
                     val isLast = index == list.lastIndex
                     when (item) {
-                        is GoodsVideoContent -> item.copy(isLastVideo = isLast)
-                        is ActivityVideoContent -> item.copy(isLastVideo = isLast)
+                        is GoodsVideoContent -> item.copy(item.content, isLast)
+                        is ActivityVideoContent -> item.copy(item.content, isLast)
+                        else -> item
                     }
                 }
 
