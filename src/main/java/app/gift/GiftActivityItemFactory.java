@@ -1,12 +1,12 @@
 package app.gift;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
-import bb0.Function2;
-import bb0.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -18,10 +18,9 @@ import goods.detail.items.DividerItem2;
 import java.util.ArrayList;
 import java.util.List;
 
-import oa0.Unit;
+import kotlin.Unit;
 
-import pa0.CollectionsKt;
-import pa0.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the adapter with rows for gift, register or insurance activity modules.
@@ -31,9 +30,9 @@ public final class GiftActivityItemFactory {
 
    // Appends the padding item, tinted grey when the last item is a notice.
    public final void applyPaddingColor(BottomPaddingItem viewData) {
-      Intrinsics.h(viewData, "viewData");
+      Intrinsics.checkNotNullParameter(viewData, "viewData");
       // On an empty adapter nothing is appended, not even the padding.
-      GoodsDetailAdapter.AdapterItem lastItem = (GoodsDetailAdapter.AdapterItem)CollectionsKt.t0(this.adapter.getItems());
+      GoodsDetailAdapter.AdapterItem lastItem = (GoodsDetailAdapter.AdapterItem)CollectionsKt.lastOrNull(this.adapter.getItems());
       if (lastItem != null) {
          if (lastItem instanceof NoticeItem) {
             // The colour is set before the item is added, so the first bind already uses grey.
@@ -52,8 +51,8 @@ public final class GiftActivityItemFactory {
     * these three leave the adapter empty.
     */
    public final void buildItems(GiftActivityFragment.GiftActivityData data, final Function3 actionListener) {
-      Intrinsics.h(data, "data");
-      Intrinsics.h(actionListener, "actionListener");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(actionListener, "actionListener");
       List items = new ArrayList();
       GoodsModuleType type = data.getModuleType();
       switch (type) {
@@ -101,7 +100,7 @@ public final class GiftActivityItemFactory {
                int nextIndex = index + 1;
                // index goes below zero only after overflowing past Integer.MAX_VALUE.
                if (index < 0) {
-                  CollectionsKt__CollectionsKt.t();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                GoodsInfoGoodsAction.Threshold threshold = (GoodsInfoGoodsAction.Threshold) element;
@@ -114,14 +113,14 @@ public final class GiftActivityItemFactory {
                // with one it is false.
                thresholdItem.bindData((allThresholds != null ? allThresholds.size() : 0) > 1, index, threshold, new Function2() {
                   public final void onThresholdClick(GoodsDetailAdapter.AdapterItem data, int position) {
-                     Intrinsics.h(data, "data");
-                     actionListener.x0(data, thresholdIndex, position);
+                     Intrinsics.checkNotNullParameter(data, "data");
+                     actionListener.invoke(data, thresholdIndex, position);
                   }
 
                   @Override
                   public Object invoke(Object item, Object position) {
                      this.onThresholdClick((GoodsDetailAdapter.AdapterItem) item, ((Number) position).intValue());
-                     return Unit.a;
+                     return Unit.INSTANCE;
                   }
                });
                thresholdItems.add(thresholdItem);
@@ -172,7 +171,7 @@ public final class GiftActivityItemFactory {
             for (Object element : registerGifts) {
                int nextIndex = index + 1;
                if (index < 0) {
-                  CollectionsKt__CollectionsKt.t();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                GoodsInfoGoodsAction.RegisterGiftsV2 gift = (GoodsInfoGoodsAction.RegisterGiftsV2) element;
@@ -181,14 +180,14 @@ public final class GiftActivityItemFactory {
                final int giftIndex = index;
                giftItem.setData((allGifts != null ? allGifts.size() : 0) > 1, index, gift, new Function2() {
                   public final void onRegisterGiftClick(GoodsDetailAdapter.AdapterItem data, int position) {
-                     Intrinsics.h(data, "data");
-                     actionListener.x0(data, giftIndex, giftIndex);
+                     Intrinsics.checkNotNullParameter(data, "data");
+                     actionListener.invoke(data, giftIndex, giftIndex);
                   }
 
                   @Override
                   public Object invoke(Object item, Object position) {
                      this.onRegisterGiftClick((GoodsDetailAdapter.AdapterItem) item, ((Number) position).intValue());
-                     return Unit.a;
+                     return Unit.INSTANCE;
                   }
                });
                giftItems.add(giftItem);
@@ -249,7 +248,7 @@ public final class GiftActivityItemFactory {
          for (Object element : activity.getGetThresholds()) {
             int nextIndex = index + 1;
             if (index < 0) {
-               CollectionsKt__CollectionsKt.t();
+               CollectionsKt.throwIndexOverflow();
             }
 
             GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold threshold = (GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold) element;
@@ -257,14 +256,14 @@ public final class GiftActivityItemFactory {
             final int thresholdIndex = index;
             thresholdItem.setData(threshold, new Function2() {
                public final void onThresholdClick(GoodsDetailAdapter.AdapterItem data, int position) {
-                  Intrinsics.h(data, "data");
-                  actionListener.x0(data, thresholdIndex, thresholdIndex);
+                  Intrinsics.checkNotNullParameter(data, "data");
+                  actionListener.invoke(data, thresholdIndex, thresholdIndex);
                }
 
                @Override
                public Object invoke(Object item, Object position) {
                   this.onThresholdClick((GoodsDetailAdapter.AdapterItem) item, ((Number) position).intValue());
-                  return Unit.a;
+                  return Unit.INSTANCE;
                }
             });
             thresholdItems.add(thresholdItem);
@@ -291,7 +290,7 @@ public final class GiftActivityItemFactory {
    }
 
    public GiftActivityItemFactory(GoodsDetailAdapter adapter) {
-      Intrinsics.h(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
       this.adapter = adapter;
    }
 

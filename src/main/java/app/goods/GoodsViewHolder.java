@@ -11,7 +11,9 @@ import app.search.text.BaseViewHolder;
 import app.search.text.SearchTextStyler;
 import app.text.DimenUtils;
 import app.text.EudcFont;
-import app.view.ViewUtils;
+import android.webkit.URLUtil;
+
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -110,7 +112,7 @@ public final class GoodsViewHolder extends BaseViewHolder {
         }
 
         // The tag image loads only when the URL passes the check.
-        if (ViewUtils.isValidUrl(t.getContentInfoResult().getImgTagUrl())) {
+        if (URLUtil.isValidUrl(t.getContentInfoResult().getImgTagUrl())) {
             Glide.with(itemView.getContext())
                 .load(t.getContentInfoResult().getImgTagUrl())
                 .into(getBinding().goodsTag);

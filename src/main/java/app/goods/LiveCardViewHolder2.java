@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import ui.transform.RoundedCornersTransformation;
 
-import app.ext.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Live or replay program card. Its width is screen width / 1.2 minus the container's horizontal

@@ -10,12 +10,12 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
 
 import app.binding.GoodsCardBinding;
-import app.ext.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import app.home.banner.GoodsCardBinder;
 import app.intent.DeviceIdProvider;
 import app.model.ContentInfoItem;
 import app.search.text.BaseViewHolder;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import alarm.TvChannelHelper;
 

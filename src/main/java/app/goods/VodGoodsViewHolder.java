@@ -10,13 +10,13 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
 
 import app.binding.ProductCardBinding;
-import app.ext.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import app.home.adapter.TitleBinder;
 import app.intent.DeviceIdProvider;
 import app.model.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import alarm.TvChannelHelper;
 

@@ -20,7 +20,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import dimension.DimensionUtils;
 
-import extension.ViewUtils;
+import util.ViewUtils;
 
 import goodslist.ui.GoodsListCallback;
 

@@ -43,7 +43,6 @@ import kotlin.text.StringsKt;
 import resources.FragmentResourceUtils;
 import util.ViewUtils;
 
-import util.CommonUtils;
 
 /**
  * Shows registered thresholds, each with a horizontal list of registration steps taken from the
@@ -79,7 +78,7 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
             final RegistThresholdStatusBinding statusBinding = RegistThresholdStatusBinding.inflate(LayoutInflater.from(getBinding().thresholdItems.getContext()));
             ViewGroup.MarginLayoutParams thresholdParams = new ConstraintLayout.LayoutParams(-1, -2);
             // 15dp top gap here, against 10dp in the threshold list.
-            thresholdParams.topMargin = (int) CommonUtils.dpToPx(15.0f);
+            thresholdParams.topMargin = (int) ViewUtils.dpToPx(15.0f);
             statusBinding.getRoot().setLayoutParams(thresholdParams);
             bindThresholdData(statusBinding, item);
             for (Object statusElement : t.getRegisterStatusBar()) {
@@ -106,7 +105,7 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
                             final GetRegPromoStatusResult.RegStatus step = regStatus;
                             // One info text per step list, so each step with non-blank info
                             // overwrites it; the last such step is what shows.
-                            if (CommonUtils.hasText(step.getRegStatusInfo())) {
+                            if (ViewUtils.hasText(step.getRegStatusInfo())) {
                                 final TextView statusInfoText = statusItemBinding.statusInfoText;
                                 ViewUtils.show(statusInfoText);
                                 ActionResult regStatusAction = step.getRegStatusAction();
@@ -203,7 +202,7 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
 
     public final void bindThresholdData(RegistThresholdStatusBinding statusBinding, ThresholdWrapper item) {
         statusBinding.thresholdData.tvThresholdName.setText(item.getGiftName2());
-        Glide.with(statusBinding.thresholdData.ivPromoImage).load(item.getGiftImgPath2()).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) CommonUtils.dpToPx(4f)))).placeholder(R.drawable.main_page_load_default).into(statusBinding.thresholdData.ivPromoImage);
+        Glide.with(statusBinding.thresholdData.ivPromoImage).load(item.getGiftImgPath2()).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) ViewUtils.dpToPx(4f)))).placeholder(R.drawable.main_page_load_default).into(statusBinding.thresholdData.ivPromoImage);
         if (Intrinsics.areEqual(item.getRegStatus2(), "3")) {
             TextView regFilledView = statusBinding.thresholdData.tvRegFilled;
             ViewUtils.show(regFilledView);

@@ -35,7 +35,6 @@ import ads.AnalyticsTracker;
 import resources.FragmentResourceUtils;
 import util.ViewUtils;
 
-import util.CommonUtils;
 
 public final class RegisterThresholdViewHolder extends PromoViewHolder {
 
@@ -85,7 +84,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and content height, with a
             // 10dp gap above each threshold.
             ViewGroup.MarginLayoutParams thresholdParams = new ConstraintLayout.LayoutParams(-1, -2);
-            thresholdParams.topMargin = (int) CommonUtils.dpToPx(10f);
+            thresholdParams.topMargin = (int) ViewUtils.dpToPx(10f);
             thresholdBinding.getRoot().setLayoutParams(thresholdParams);
             TextView tagView = thresholdBinding.tvThresholdTag;
             if (item.getThresholdTag2().length() == 0) {
@@ -262,7 +261,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
         thresholdBinding.thresholdData.tvThresholdName.setText(item.getGiftName2());
         Glide.with(thresholdBinding.thresholdData.ivPromoImage)
                 .load(item.getGiftImgPath2())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) CommonUtils.dpToPx(4f))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) ViewUtils.dpToPx(4f))))
                 .placeholder(R.drawable.main_page_load_default)
                 .into(thresholdBinding.thresholdData.ivPromoImage);
         // Status "3" shows the filled badge; the status switch in bindThresholds hides the

@@ -15,8 +15,7 @@ import app.binding.SearchMarketingItemBinding;
 import app.search.text.BaseViewHolder;
 import app.search.wrappers.SearchMarketingWrapper;
 import app.text.DimenUtils;
-import app.ui.ViewUtils;
-import app.util.NumberUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -180,9 +179,9 @@ public final class PromoViewHolder
             // dp values are truncated to whole pixels. At density 2.0, 15 dp gives 30 px and 10 dp
             // gives 20 px.
             if (marginLayoutParams != null) {
-                marginLayoutParams.bottomMargin = (int)NumberUtils.dpToPxFloat(15.0f);
-                marginLayoutParams.leftMargin = (int)NumberUtils.dpToPxFloat(10.0f);
-                marginLayoutParams.rightMargin = (int)NumberUtils.dpToPxFloat(10.0f);
+                marginLayoutParams.bottomMargin = (int)ViewUtils.dpToPxFloat(15.0f);
+                marginLayoutParams.leftMargin = (int)ViewUtils.dpToPxFloat(10.0f);
+                marginLayoutParams.rightMargin = (int)ViewUtils.dpToPxFloat(10.0f);
             }
             this.binding.cardView.setLayoutParams((ViewGroup.LayoutParams)marginLayoutParams);
         }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.search.text.BaseViewHolder;
 import adapter.GoodsDetailAdapter;
-import utils.ViewUtils;
+import util.ViewUtils;
 import kotlin.Unit;
 import app.intent.Navigator;
 

@@ -18,7 +18,7 @@ import goods.video.ui.VideoViewHolder;
 import app.list.LoadMoreViewHolder;
 import mathutils.MathUtils;
 import resources.FragmentResourceUtils;
-import uiutils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Adds spacing around video rows and the end-of-list footer, and paints a gradient over the top of
@@ -50,7 +50,7 @@ public final class GoodsVideoItemDecoration extends RecyclerView.ItemDecoration 
             // If the footer layout lacks this text view, the footer gets no extra space.
             if (text == null) return;
             // Extra bottom space only once the list has reached its end
-            if (Intrinsics.areEqual(text.getText(), FragmentResourceUtils.getStringFromView(view, R.string.loading_end))) {
+            if (Intrinsics.areEqual(text.getText(), FragmentResourceUtils.getString(view, R.string.loading_end))) {
                 // This is compared by text, so it depends on the footer currently showing the
                 // loading_end string.
                 outRect.bottom = MathUtils.roundToInt(ViewUtils.dpToPx(116f));

@@ -15,7 +15,6 @@ import app.home.common.AdImageBinder;
 import com.dorviria.mobile.domain.data.model.register.GetRegPromoStatusResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import extensions.StringUtils;
 
 import java.util.List;
 
@@ -82,7 +81,7 @@ public final class RegStepAdapter extends RecyclerView.Adapter {
 
         public final void bindRegStatus(GetRegPromoStatusResult.RegStatus regStatus, StepPosition stepPosition) {
             this.binding.statusText.setText(regStatus.getRegTitle());
-            this.binding.statusText.setTextColor(StringUtils.toColorInt(regStatus.getRegTitleColor()));
+            this.binding.statusText.setTextColor(ViewUtils.parseColor(regStatus.getRegTitleColor()));
             this.binding.timeText.setTextColor(FragmentResourceUtils.getColor(itemView, R.color.gray_AAAAAA));
             this.binding.timeText.setText(regStatus.getRegTime());
             // The status rules differ by position. FIRST always uses the ongoing color. LAST uses
@@ -112,7 +111,7 @@ public final class RegStepAdapter extends RecyclerView.Adapter {
                     }
             }
 
-            if (StringUtils.isNotEmpty(regStatus.getRegStatusInfo())) {
+            if (ViewUtils.isNotEmpty(regStatus.getRegStatusInfo())) {
                 ImageView imgTag = this.binding.imgTag;
                 ViewUtils.show(imgTag);
             }
@@ -137,7 +136,7 @@ public final class RegStepAdapter extends RecyclerView.Adapter {
                 default:
             }
 
-            drawable.setColor(StringUtils.toColorInt(color));
+            drawable.setColor(ViewUtils.parseColor(color));
             return drawable;
         }
     }

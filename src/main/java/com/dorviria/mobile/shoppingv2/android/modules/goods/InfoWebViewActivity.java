@@ -13,19 +13,19 @@ import app.binding.InfoWebViewBinding;
 import app.ui.theme2.MomoThemeKt;
 import topbar.TopBarStyle;
 
-import composeinternal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import composeruntime.Composer;
-import composeruntime.ComposerKt;
-import composeruntime.MutableState;
-import composeruntime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompactKt;
@@ -35,9 +35,9 @@ import app.util.UrlConstants;
 
 import util.ViewUtils;
 
-import strings.TextMatching;
+import kotlin.text.StringsKt;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Loads the URL from the bundle_url extra in a MomoWebView under a Compose top bar. The bar's
@@ -154,7 +154,7 @@ public final class InfoWebViewActivity extends BaseDrawerActivity {
         }
         // A case-sensitive prefix test. For example, mobileHomeUrl + "sizereport.momo" followed by
         // any path or query gets the size report title.
-        if (TextMatching.startsWith(str, AppConfig.mobileHomeUrl + SIZE_REPORT_NEEDLE, false, 2, null)) {
+        if (StringsKt.startsWith(str, AppConfig.mobileHomeUrl + SIZE_REPORT_NEEDLE, false)) {
             return ViewUtils.getString(this, R.string.size_report_web_view_title);
         }
         return null;

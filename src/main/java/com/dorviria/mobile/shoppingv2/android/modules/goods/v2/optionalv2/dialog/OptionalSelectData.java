@@ -15,7 +15,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.StockNotic
 
 import app.goods.optional2.OptionalInfoUtils;
 
-import utils.ValueUtils;
+import kotlin.text.StringsKt;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public final class OptionalSelectData implements Parcelable {
             // Stock is compared as the exact string "0", so a null count or a value like "00" does
             // not count as sold out.
             if (Intrinsics.areEqual(info != null ? info.getGoodsNum() : null, "0")) {
-                StockNoticeStatus.Lookup lookup = StockNoticeStatus.lookup;
+                StockNoticeStatus.StockNoticeStatusLookup lookup = StockNoticeStatus.lookup;
                 GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo matchingInfo =
                         OptionalInfoUtils.findMatchingInfo(optionalInfoResult, typeAIndex, typeBIndex);
                 String canTipStock = null;
@@ -143,7 +144,7 @@ public final class OptionalSelectData implements Parcelable {
             if (info != null) {
                 String goodsNum = info.getGoodsNum();
                 if (goodsNum != null) {
-                    stockCount = ValueUtils.parseIntOrNull(goodsNum);
+                    stockCount = StringsKt.toIntOrNull(goodsNum);
                 }
             }
         } else {
@@ -153,7 +154,7 @@ public final class OptionalSelectData implements Parcelable {
                 if (result != null) {
                     String goodsNum = result.getGoodsNum();
                     if (goodsNum != null) {
-                        stockCount = ValueUtils.parseIntOrNull(goodsNum);
+                        stockCount = StringsKt.toIntOrNull(goodsNum);
                     }
                 }
             }
@@ -195,7 +196,7 @@ public final class OptionalSelectData implements Parcelable {
         String description = "";
         // 無庫存
         if (stockCount != null && stockCount.intValue() == 0) {
-            StockNoticeStatus.Lookup lookup = StockNoticeStatus.lookup;
+            StockNoticeStatus.StockNoticeStatusLookup lookup = StockNoticeStatus.lookup;
             GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo info =
                     OptionalInfoUtils.findMatchingInfo(optionalInfoResult, typeAIndex, typeBIndex);
             // Here a null tip code goes to findByCode as null, unlike getStockStatus, which passes
@@ -351,7 +352,7 @@ public final class OptionalSelectData implements Parcelable {
             // Pre-selects index 0 only when there is exactly one option and otherwise leaves -1 so
             // the user must choose. For example, one entry gives 0, while three entries or a null
             // list give -1.
-            int typeSingleIndex = ValueUtils.isNotEmpty(goodsTypeInfo)
+            int typeSingleIndex = ViewUtils.hasItems(goodsTypeInfo)
                     && goodsTypeInfo != null && goodsTypeInfo.size() == 1 ? 0 : -1;
             List typeANames = OptionalInfoUtils.listGoodsTypeANames(optionalInfoResult);
             int typeAIndex = !typeANames.isEmpty() && typeANames.size() == 1 ? 0 : -1;
