@@ -75,6 +75,17 @@ public final class ViewUtils {
         }
     }
 
+    /**
+     * An amount typed or sent as text, such as "1,200" or "$500": separators, the dollar sign and
+     * spaces are dropped. -1 when what is left is no whole number.
+     */
+    public static int parseAmount(String amount) {
+        if (amount == null) {
+            return -1;
+        }
+        return toIntOrDefault(amount.replace(",", "").replace("$", "").trim(), -1);
+    }
+
     /** True when the string is neither null nor empty. */
     public static boolean hasValue(String value) {
         return value != null && !value.isEmpty();

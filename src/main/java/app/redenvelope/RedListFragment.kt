@@ -15,7 +15,7 @@ import app.session.SessionManager
 import app.text.ConfirmDialogBuilder
 import app.text.DialogFactory
 import resources.FragmentResourceUtils
-import app.util.hide
+import app.view.hide
 import com.dorviria.mobile.domain.data.model.envelope.listinfo.RedListItem
 import com.dorviria.mobile.domain.data.model.envelope.param.EnvelopeDetailParam
 import com.dorviria.mobile.domain.data.model.envelope.param.TakeEnvelopeParam
@@ -38,10 +38,10 @@ class RedListFragment : DisposableFragment() {
     private var redEnvelopes: List<RedListItem> = ArrayList()
 
 
-    override fun d2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
 
-        var view = LayoutInflater.from(T0()).inflate(
+        var view = LayoutInflater.from(requireContext()).inflate(
             R.layout.envelope_frag_detail, container, false
         )
         errorView = view.findViewById(R.id.error_group)
@@ -51,8 +51,8 @@ class RedListFragment : DisposableFragment() {
                 when (type) {
                     // Type 0 and type 1 open different detail destinations and pass that same
                     // number as the second argument.
-                    0 -> androidx.navigation.fragment.a_2.a(this@RedListFragment).c0(EnvelopeDirections.actionDetail(envelopeDetailParam, 0))
-                    1 -> androidx.navigation.fragment.a_2.a(this@RedListFragment).c0(EnvelopeDirections.actionDetailOne(envelopeDetailParam, 1))
+                    0 -> androidx.navigation.fragment.NavHostFragment.findNavController(this@RedListFragment).navigate(EnvelopeDirections.actionReceiveDetail(envelopeDetailParam, 0))
+                    1 -> androidx.navigation.fragment.NavHostFragment.findNavController(this@RedListFragment).navigate(EnvelopeDirections.actionSendDetail(envelopeDetailParam, 1))
                 }
             }
 
@@ -78,15 +78,15 @@ class RedListFragment : DisposableFragment() {
      */
     private fun startTakeEnvelope(data: RedListItem, context: Context) {
         canTakeEnvelope = false
-        (N0() as MyRedEnvelopeActivity).showLoading()
+        (activity as MyRedEnvelopeActivity).showLoading()
         var h = ApiRequests.takeEnvelope(buildTakeParam(data))
-            .w(object : NoOpObserver() {
-                override fun onNext(data: Any?) {
-                    handleResult(data as TakeEnvelopeRoot)
+            .subscribeWith(object : NoOpObserver<TakeEnvelopeRoot>() {
+                override fun onNext(data: TakeEnvelopeRoot) {
+                    handleResult(data)
                 }
 
                 private fun handleResult(result: TakeEnvelopeRoot) {
-                    (N0() as MyRedEnvelopeActivity).dismissLoading()
+                    (activity as MyRedEnvelopeActivity).dismissLoading()
                     // A response with no rtnData only dismisses loading and re-enables taps. No
                     // dialog is shown.
                     if (result.rtnData == null) {
@@ -101,15 +101,15 @@ class RedListFragment : DisposableFragment() {
                             ReceiveSuccessDialog(data, takeData, context, object : DialogDismissListener {
                                 override fun onConfirm(dialog: Dialog) {
                                     dialog.dismiss()
-                                    (N0() as MyRedEnvelopeActivity).refreshEnvelopeInfo()
+                                    (activity as MyRedEnvelopeActivity).refreshEnvelopeInfo()
                                     canTakeEnvelope = true
                                 }
                             }).show()
                         } else {
                             // A refused take shows the error title and content from the response,
                             // then refreshes and re-enables taps.
-                            DialogFactory.createTitledDialog(T0(), takeData.errorTitle, takeData.errorContent)
-                            (N0() as MyRedEnvelopeActivity).refreshEnvelopeInfo()
+                            DialogFactory.instance.createTitledDialog(context, takeData.errorTitle, takeData.errorContent)
+                            (activity as MyRedEnvelopeActivity).refreshEnvelopeInfo()
                             canTakeEnvelope = true
                         }
                     }
@@ -120,7 +120,7 @@ class RedListFragment : DisposableFragment() {
                 // On a failed request, loading is dismissed and a fixed message dialog is shown.
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    (N0() as MyRedEnvelopeActivity).dismissLoading()
+                    (activity as MyRedEnvelopeActivity).dismissLoading()
                     ConfirmDialogBuilder(context)
                         .setMessageRes(R.string.member_push_switch_title)
                         .setDetailRes(R.string.member_push_switch_content)
@@ -159,13 +159,13 @@ class RedListFragment : DisposableFragment() {
                 errorView.setError(
                     FragmentResourceUtils.getString(this, R.string.receive_no_envelope_title),
                     FragmentResourceUtils.getString(this, R.string.receive_no_envelope_subtitle),
-                    com.dorviria.module.base.R.drawable.icon_search_result_error
+                    R.drawable.icon_search_result_error
                 )
             } else {
                 errorView.setError(
                     FragmentResourceUtils.getString(this, R.string.send_no_envelope_title),
                     "",
-                    com.dorviria.module.base.R.drawable.icon_search_result_error
+                    R.drawable.icon_search_result_error
                 )
             }
         } else {

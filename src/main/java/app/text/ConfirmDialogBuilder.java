@@ -148,6 +148,29 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         dialogInterface.dismiss();
     }
 
+    /** The dialog's title, from a string resource. */
+    public ConfirmDialogBuilder setMessageRes(int titleRes) {
+        super.setTitle(titleRes);
+        return this;
+    }
+
+    /** The dialog's body text, from a string resource. */
+    public ConfirmDialogBuilder setContentRes(int messageRes) {
+        super.setMessage(messageRes);
+        return this;
+    }
+
+    /** The dialog's body text, from a string resource; the same as setContentRes. */
+    public ConfirmDialogBuilder setDetailRes(int messageRes) {
+        return setContentRes(messageRes);
+    }
+
+    /** The positive button's text, from a string resource, with its listener. */
+    public ConfirmDialogBuilder setPositiveButtonRes(int textRes, DialogInterface.OnClickListener onClickListener) {
+        super.setPositiveButton(textRes, onClickListener);
+        return this;
+    }
+
     public ConfirmDialogBuilder withResource(int i) {
         super.setView(i);
         return this;

@@ -146,7 +146,7 @@ public final class EnvelopeThemeAdapter extends RecyclerView.Adapter {
 	 * Built from allItems, so it includes hidden themes. It never includes the "view all" row, so
 	 * getTheme is always set here.
 	 */
-	public final List getThemes() {
+	public final List<Theme> getThemes() {
 		Collection themes = (Collection) (new ArrayList());
 		Iterator iterator = this.allItems.iterator();
 

@@ -70,11 +70,11 @@ class MyRedEnvelopeFragment : DisposableFragment() {
 
         // The remaining sends count is checked before the balance. With both at zero, only the
         // "times left" dialog is shown.
-        if (ViewUtils.parseInt(envelopeInfoData.numberOfTimesLeft) <= 0) {
-            DialogFactory.createTitledDialog(requireContext(),"",
+        if (ViewUtils.toInt(envelopeInfoData.numberOfTimesLeft) <= 0) {
+            DialogFactory.instance.createTitledDialog(requireContext(),"",
                     getString(R.string.dialog_error_limitEmpty_content2))
-        } else if (ViewUtils.parseInt(envelopeInfoData.ownoverage) <= 0) {
-            DialogFactory.createTitledDialog(requireContext(),
+        } else if (ViewUtils.toInt(envelopeInfoData.ownoverage) <= 0) {
+            DialogFactory.instance.createTitledDialog(requireContext(),
                 getString(R.string.dialog_error_limitEmpty),
                     getString(R.string.dialog_error_limitEmpty_content, envelopeInfoData.upperLimit)
             )
@@ -128,7 +128,7 @@ class MyRedEnvelopeFragment : DisposableFragment() {
             // Retry runs the same request again, and a success hides this view.
             errorView.setError(
                 FragmentResourceUtils.getString(this, R.string.goods_list_timeout_error_title), "",
-                com.dorviria.module.base.R.drawable.icon_timeout, 18f,
+                R.drawable.icon_timeout, 18f,
                 FragmentResourceUtils.getString(this, R.string.goods_list_error_retry)
             ) { this.callEnvelopeInfoApi() }
             viewPager.visibility = View.GONE

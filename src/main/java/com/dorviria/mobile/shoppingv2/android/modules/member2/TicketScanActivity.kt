@@ -150,7 +150,7 @@ class TicketScanActivity : AppCompatActivity() {
                         ConfirmDialogBuilder(this)
                             .setMessageRes(R.string.ticket_scan_error_dialog_title)
                             .setContentRes(R.string.ticket_scan_error_dialog_message)
-                            .setPositiveButtonRes(com.dorviria.module.base.R.string.text_sure) { _, _ -> scanning = false }
+                            .setPositiveButtonRes(R.string.text_sure) { _, _ -> scanning = false }
                             .show()
                     },
                     { binding.layProgress.visibility = View.GONE }

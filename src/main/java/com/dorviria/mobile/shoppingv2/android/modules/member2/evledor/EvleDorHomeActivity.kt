@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.PageType
 import app.base2.BaseToolbarActivity
 import app.dialog.LoadingDialog
-import app.intent.Navigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import app.qrscan.trackEvent
-import app.resources.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import app.session.SessionManager
 import app.text.ConfirmDialogBuilder
 import app.ui.theme2.MomoTheme
 import app.ui2.ViewBindingFactory
 import app.ui2.requireView
-import app.utils.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
@@ -167,7 +167,7 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
         binding.topBar.setContent {
             MomoTheme {
                 CymeTorCompact(
-                    theme = EvleDorScreenDefaults.DEFAULT,
+                    currentTopBarStyle = EvleDorScreenDefaults.DEFAULT,
                     title = FragmentResourceUtils.getString(this@EvleDorHomeActivity, R.string.living_pay_home_title)
                 )
             }
@@ -377,7 +377,7 @@ class EvleDorHomeActivity : BaseToolbarActivity(R.layout.living_pay_home) {
                     type = PageType.EvleDorHome.code
                     value = actionValue
                 }
-                Navigator.MemberNavigator.instance.openLoginWithResult(activity, actionResult, true)
+                Navigator.MemberNavigator.instance.openLoginPage(activity, actionResult, true)
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import alarm.ApiResult
 import app.events.NonNullMutableLiveData
-import app.events.SingleLiveEvent
-import app.text.attach
+import livedata.SingleLiveEvent
+import app.text.CoroutineJobUtilsKt.trackBusyCompletion as attach
 import com.dorviria.mobile.domain.data.model.evledor.functionswitch.FunctionSwitch
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity.EntranceData
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity.EntranceListener
@@ -37,8 +37,8 @@ class EvleDorViewModel(
      * Holds state pushed through attach together with each launched job; only this view model
      * writes it.
      */
-    private val statusMutable = MutableLiveData<StatusMessage>()
-    val statusData: LiveData<StatusMessage>
+    private val statusMutable = MutableLiveData<Boolean>()
+    val statusData: LiveData<Boolean>
         get() = statusMutable
 
     /**
@@ -63,8 +63,9 @@ class EvleDorViewModel(
                     // The entrance is resolved only after this call returns, so a deep link is
                     // checked against the server switches when they arrive.
                     when (val functionSwitches = repository.getFunctionSwitches()) {
-                        is ApiResult.Success -> {
-                            updatePaymentList(functionSwitches.value)
+                        is ApiResult.Success<*> -> {
+                            @Suppress("UNCHECKED_CAST")
+                            updatePaymentList(functionSwitches.value as List<FunctionSwitch>)
                         }
                         is ApiResult.Failure -> {
                             eventMutable.value = StatusMessage.CommonErrorMessage
@@ -92,10 +93,10 @@ class EvleDorViewModel(
 
         when{
             // A disabled item never opens. Its status name from the server is shown instead.
-            !element.isEnabled -> eventMutable.value = StatusMessage.CustomStatusMessage(element.paymentStatusName)
+            !element.isEnable -> eventMutable.value = StatusMessage.CustomStatusMessage(element.statusName)
             // Parking fee must load its items first and opens with them. Other types open
             // directly.
-            element.type is EntranceType.ParkingFeeType -> fetchPaymentDetail()
+            element.type is EntranceType.ParkingFee -> fetchPaymentDetail()
             else -> detailMutable.value = element.type
         }
 
@@ -112,9 +113,10 @@ class EvleDorViewModel(
 
 
     private suspend fun fetchPaymentDetail() {
-        when (val result = repository.getParkingFeeItems2()) {
-            is ApiResult.Success -> {
-                detailMutable.value = EntranceType.ParkingFeeType(result.value)
+        when (val result = repository.getParkingFeeItems()) {
+            is ApiResult.Success<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                detailMutable.value = EntranceType.ParkingFee(result.value as List<android.os.Parcelable>)
             }
             else -> {
                 eventMutable.value = StatusMessage.CommonErrorMessage
@@ -127,7 +129,7 @@ class EvleDorViewModel(
         // hidden tuition all collapse onto the unread "" key.
         val transformedItems = paymentItems.map { functionSwitch ->
             when (functionSwitch.paymentType) {
-                "1" -> "1" to createPaymentItem(EntranceType.ParkingFeeType(), functionSwitch)
+                "1" -> "1" to createPaymentItem(EntranceType.ParkingFee(), functionSwitch)
                 "2" -> "2" to createPaymentItem(EntranceType.WaterFeeType, functionSwitch)
                 "3" -> "3" to createPaymentItem(EntranceType.TelecomFeeType, functionSwitch)
                 "4" -> "4" to createPaymentItem(EntranceType.CreditCardFeeType, functionSwitch)

@@ -89,8 +89,8 @@ class SendDetailFragment : DisposableFragment() {
         val notify = activity as MyRedEnvelopeActivity
         notify.showLoading()
         val request = ApiRequests.getEnvelopeDetail(buildDetailParam(rtnData))
-                .w(object : NoOpObserver<EnvelopeDetailRoot>() {
-                    override fun handleResponse(responseData: EnvelopeDetailRoot) {
+                .subscribeWith(object : NoOpObserver<EnvelopeDetailRoot>() {
+                    override fun onNext(responseData: EnvelopeDetailRoot) {
                         (activity as MyRedEnvelopeActivity).dismissLoading()
                         // The result code is compared as a string. Any value other than "200" is
                         // treated as a failure and shows the retry error view.
@@ -101,8 +101,8 @@ class SendDetailFragment : DisposableFragment() {
                             val detailData: EnvelopeDetailData = responseData.rtnData
                             val requestBuilder = Glide.with(mView.context)
                                     .load(detailData.envelopeStatus.envelopeImg)
-                                    .d0(R.drawable.main_page_load_default)
-                                    .s0(RoundedCornerTransform(4))
+                                    .placeholder(R.drawable.main_page_load_default)
+                                    .transform(RoundedCornerTransform(4))
                             requestBuilder.into(themeImg)
                             envelopePrice.text = detailData.envelopeStatus.envelopePrice
                             themeNote.text = detailData.envelopeStatus.envelopeNote
@@ -240,7 +240,7 @@ class SendDetailFragment : DisposableFragment() {
                         } else {
                             errorView.setError(FragmentResourceUtils.getString(this@SendDetailFragment,
                                     R.string.goods_list_timeout_error_title), "",
-                                    com.dorviria.module.base.R.drawable.icon_timeout,
+                                    R.drawable.icon_timeout,
                                     18f, FragmentResourceUtils.getString(this@SendDetailFragment,
                                     R.string.goods_list_error_retry)) {
                                 // Retry repeats the request with the arguments captured in
@@ -258,7 +258,7 @@ class SendDetailFragment : DisposableFragment() {
                         (activity as MyRedEnvelopeActivity).dismissLoading()
                         errorView.setError(FragmentResourceUtils.getString(this@SendDetailFragment,
                                 R.string.goods_list_timeout_error_title), "",
-                                com.dorviria.module.base.R.drawable.icon_timeout,
+                                R.drawable.icon_timeout,
                                 18f, FragmentResourceUtils.getString(this@SendDetailFragment,
                                 R.string.goods_list_error_retry)) {
                             requestEnvelopeDetail(detailParam)
@@ -276,7 +276,7 @@ class SendDetailFragment : DisposableFragment() {
     private fun buildDetailParam(rtnData: EnvelopeDetailParam.Data): EnvelopeDetailParam {
         return EnvelopeDetailParam(
                 EnvelopeDetailParam.Data(
-                        SessionManager.custNo,
+                        SessionManager.getCustNo(),
                         rtnData.sendMembNo,
                         rtnData.envelopeNo,
                         detailMode.toString()))

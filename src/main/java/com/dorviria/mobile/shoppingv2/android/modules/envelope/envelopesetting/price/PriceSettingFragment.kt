@@ -27,9 +27,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.envelope.MyRedEnvelopeActi
 import app.core.AppConfig
 import app.intent.DeviceUtils
 import app.text.DialogFactory
-import ext.getFormattedString
 import app.ui.theme.ThemeAdapter
-import navigation.ImgSearchFragmentInjector
+import androidx.navigation.Navigation
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import app.session.SessionManager
@@ -76,8 +75,8 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
                     // A missing payload becomes default data, so the hints and theme list still
                     // render.
                     priceThemeData = t.rtnData ?: PriceAndThemeData()
-                    everydayLimit?.text = getFormattedString(R.string.every_limit_note, ViewUtils.formatMoney(priceThemeData.upperLimit))
-                    priceInput?.hint = getFormattedString(R.string.input_price_hint, ViewUtils.formatMoney(priceThemeData.ownoverage))
+                    everydayLimit?.text = getString(R.string.every_limit_note, ViewUtils.formatPrice(priceThemeData.upperLimit))
+                    priceInput?.hint = getString(R.string.input_price_hint, ViewUtils.formatPrice(priceThemeData.ownoverage))
                     // topUpRange is replaced only when rtnData is present; a null payload keeps
                     // the previous triple, initially three empty strings. Its order (range, max,
                     // min) is the order topUpAction receives.
@@ -118,7 +117,7 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
     fun onSend() {
 
         // The keyboard is hidden before any early return, so every path closes it.
-        DeviceUtils.hideKeyboard(inputMessage)
+        DeviceUtils.instance.hideKeyboard(inputMessage)
 
         if (priceInput?.text?.length == 0) {
             return
@@ -132,16 +131,16 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
             }
         }
 
-        val price = ViewUtils.parseMoney(priceInput?.text.toString())
+        val price = ViewUtils.parseAmount(priceInput?.text.toString())
         val message = (if (inputMessage.text.isNotEmpty()) inputMessage.text else inputMessage.hint).toString()
         // Only the gift page gets the encoded message; the top-up dialog path passes the raw text.
         val encodedMessage = URLEncoder.encode(message, "utf-8")
 
         // A price above upperLimit is rejected here only when ownoverage parses to 5000; otherwise
         // it falls through to the ownoverage check below.
-        if (price > ViewUtils.parseMoney(priceThemeData.upperLimit) &&
-                ViewUtils.parseMoney(priceThemeData.ownoverage) == 5000) {
-            DialogFactory.createTitledDialog(context,
+        if (price > ViewUtils.parseAmount(priceThemeData.upperLimit) &&
+                ViewUtils.parseAmount(priceThemeData.ownoverage) == 5000) {
+            DialogFactory.instance.createTitledDialog(context,
                 ViewUtils.getString(context, R.string.dialog_error_price_error),
                 String.format(
                     ViewUtils.getString(context, R.string.dialog_error_price_error_content),
@@ -150,11 +149,11 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
             return
         }
 
-        if (price > ViewUtils.parseMoney(priceThemeData.ownoverage)) {
-            DialogFactory.createMessageDialog(context,
-                getFormattedString(R.string.dialog_error_overLimit,
-                    ViewUtils.formatMoney(priceThemeData.upperLimit),
-                    ViewUtils.formatMoney(priceThemeData.ownoverage)),
+        if (price > ViewUtils.parseAmount(priceThemeData.ownoverage)) {
+            DialogFactory.instance.createMessageDialog(context,
+                getString(R.string.dialog_error_overLimit,
+                    ViewUtils.formatPrice(priceThemeData.upperLimit),
+                    ViewUtils.formatPrice(priceThemeData.ownoverage)),
                 this::onOverLimitConfirm)
             return
         }
@@ -166,8 +165,8 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
         }
 
         // Thousands separators are stripped before parsing, so "1,200" compares as 1200.
-        if (ViewUtils.parseMoney(currentBalance.balance.replace(",", "")) < price) {
-            DialogFactory.createTopUpDialog(context,
+        if (ViewUtils.parseAmount(currentBalance.balance.replace(",", "")) < price) {
+            DialogFactory.instance.createTopUpDialog(context,
                 ViewUtils.getString(context, R.string.red_envelope_price_not_enough),
                 { dialog, which -> onBalanceConfirm(message, dialog, which) },
                 { dialog, which -> onBalanceDialogCancel(dialog, which) }
@@ -263,7 +262,7 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
         if (!isToast) {
             refreshUi()
         } else {
-            priceInput?.hint = getFormattedString(R.string.input_price_hint, ViewUtils.formatMoney(priceThemeData.ownoverage))
+            priceInput?.hint = getString(R.string.input_price_hint, ViewUtils.formatPrice(priceThemeData.ownoverage))
         }
     }
 
@@ -284,8 +283,8 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
     }
 
     private fun openThemeList() {
-        DeviceUtils.hideKeyboard(priceInput)
-        DeviceUtils.hideKeyboard(inputMessage)
+        DeviceUtils.instance.hideKeyboard(priceInput)
+        DeviceUtils.instance.hideKeyboard(inputMessage)
         if (activity is MyRedEnvelopeActivity) {
             // Navigates to the theme list only under MyRedEnvelopeActivity, passing the adapter's
             // current themes.
@@ -328,7 +327,7 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
 
     private fun onBalanceConfirm(message: String, dialog: DialogInterface, _int: Int) {
         val view = view ?: return
-        ImgSearchFragmentInjector
+        Navigation
             .findNavController(view)
             ?.navigate(PriceSettingDirections.topUpAction(selectThemeID, message, topUpRange.first, topUpRange.second, topUpRange.third))
     }

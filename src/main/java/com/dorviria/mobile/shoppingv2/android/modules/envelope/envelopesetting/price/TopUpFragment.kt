@@ -19,20 +19,18 @@ import app.session.SessionManager
 import app.text.DialogFactory
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.envelope.MyRedEnvelopeActivity
-import extensions.getColor
-import extensions.getFragmentString
 import util.ViewUtils
 
 class TopUpFragment: DisposableFragment(), View.OnClickListener {
 
     private val binding by lazy { EnvelopeTopUpBinding.inflate(layoutInflater) }
-    private val inputPrice by lazy { binding.etTopUpPrice }
-    private val deleteButton by lazy { binding.imgbtnDeletePrice }
+    private val inputPrice by lazy { binding.priceInput }
+    private val deleteButton by lazy { binding.deletePriceButton }
     private val price100 by lazy { binding.price100 }
     private val price500 by lazy { binding.price500 }
     private val price1000 by lazy { binding.price1000 }
-    private val tvTopUp by lazy { binding.tvTopUp }
-    private val topUpLimit by lazy { binding.topUpLimit }
+    private val tvTopUp by lazy { binding.topUpText }
+    private val topUpLimit by lazy { binding.limitText }
 
     private val viewModel: TopUpFragmentArgs by navArgs()
 
@@ -75,13 +73,13 @@ class TopUpFragment: DisposableFragment(), View.OnClickListener {
 
                 if (inputPrice.text.isNotEmpty()){
                     tvTopUp.setBackgroundResource(R.drawable.bg_envelope_enable_btn)
-                    tvTopUp.setTextColor(getColor(R.color.white))
+                    tvTopUp.setTextColor(ViewUtils.getColor(context, R.color.white))
                     // The submit click is attached only while the field has text, so the tv_topUp
                     // branch of onClick is reached only with input present.
                     tvTopUp.setOnClickListener(this@TopUpFragment)
                 } else {
                     tvTopUp.setBackgroundResource(R.drawable.bg_grey_border_four)
-                    tvTopUp.setTextColor(getColor(R.color.color_888))
+                    tvTopUp.setTextColor(ViewUtils.getColor(context, R.color.color_888))
                     tvTopUp.setOnClickListener(null)
                 }
 
@@ -120,7 +118,7 @@ class TopUpFragment: DisposableFragment(), View.OnClickListener {
 
     private fun submitTopUp(){
 
-        DeviceUtils.hideKeyboard(inputPrice)
+        DeviceUtils.instance.hideKeyboard(inputPrice)
 
         val price = if (inputPrice.text.isNotEmpty()) ViewUtils.parseAmount(inputPrice.text.toString())
         else return
@@ -129,16 +127,16 @@ class TopUpFragment: DisposableFragment(), View.OnClickListener {
         // and clears the field on confirm, while 50 shows the lower-limit dialog and keeps the
         // entry.
         if (price > 5000){
-            val errorMessage = if (topUpMax.isEmpty()) getFragmentString(R.string.red_envelope_topUp_upperLimit) else topUpMax
-            DialogFactory.createSureDialog(context, errorMessage){_, _ ->
+            val errorMessage = if (topUpMax.isEmpty()) getString(R.string.red_envelope_topUp_upperLimit) else topUpMax
+            DialogFactory.instance.createSureDialog(context, errorMessage){_, _ ->
                 inputPrice.text.clear()
             }
             return
         }
 
         if (price < 100){
-            val errorMessage = if (topUpMin.isEmpty()) getFragmentString(R.string.red_envelope_topUp_limit) else topUpMin
-            DialogFactory.createSureDialog(context, errorMessage){_, _ ->
+            val errorMessage = if (topUpMin.isEmpty()) getString(R.string.red_envelope_topUp_limit) else topUpMin
+            DialogFactory.instance.createSureDialog(context, errorMessage){_, _ ->
             }
             return
         }

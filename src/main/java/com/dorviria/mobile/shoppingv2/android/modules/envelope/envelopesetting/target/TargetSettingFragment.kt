@@ -102,7 +102,7 @@ class TargetSettingFragment : DisposableFragment() {
                             // selectedIndex is assigned after fillCommonlyUsed because the text
                             // watchers that fillCommonlyUsed fires can reset it to -1.
                             onItemClick = { position, dialog ->
-                                DeviceUtils.hideKeyboard(inputName)
+                                DeviceUtils.instance.hideKeyboard(inputName)
                                 fillCommonlyUsed(commonlyUsedList[position])
                                 selectedIndex = position
                                 dialog.dismiss()
@@ -230,7 +230,7 @@ class TargetSettingFragment : DisposableFragment() {
             nextStep.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 700L) {
-                    DeviceUtils.hideKeyboard(inputName)
+                    DeviceUtils.instance.hideKeyboard(inputName)
                     // Spaces added by the delimiter watcher are ignored for the length check. For
                     // example, "0912 345 678" becomes "0912345678", which has 10 digits and
                     // passes. The "09" prefix is checked on the raw field text.
@@ -353,7 +353,7 @@ class TargetSettingFragment : DisposableFragment() {
                         matchedResults = result.matchedResult
                         // A null or empty result means no member matches the name and phone.
                         if (matchedResults.isNullOrEmpty()) {
-                            DialogFactory.createTitledDialog(
+                            DialogFactory.instance.createTitledDialog(
                                 context,
                                 "",
                                 getString(R.string.nonmember_error_text)
@@ -363,7 +363,7 @@ class TargetSettingFragment : DisposableFragment() {
                         // A single match marked with USABLE_CUST_NO "0" is rejected without
                         // offering a choice.
                         if (matchedResults.size == 1 && matchedResults[0].USABLE_CUST_NO == "0") {
-                            DialogFactory.createTitledDialog(
+                            DialogFactory.instance.createTitledDialog(
                                 context,
                                 "",
                                 getString(R.string.notbeself_error_text)
@@ -390,7 +390,7 @@ class TargetSettingFragment : DisposableFragment() {
                                         listener = { _, _ ->
                                             this@build.bottomButton.listener = { dialog ->
                                                 if (matchedResult.USABLE_CUST_NO == "0") {
-                                                    DialogFactory.createTitledDialog(
+                                                    DialogFactory.instance.createTitledDialog(
                                                         this@TargetSettingFragment.context,
                                                         "",
                                                         getString(R.string.notbeself_error_text)

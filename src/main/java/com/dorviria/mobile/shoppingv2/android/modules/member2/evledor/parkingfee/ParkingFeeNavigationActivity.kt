@@ -87,7 +87,7 @@ class ParkingFeeNavigationActivity : AppCompatActivity() {
             .setCancelable(false)
             .setMessageRes(R.string.living_pay_common_api_error_title)
             .setDetailRes(R.string.living_pay_common_api_error_content)
-            .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+            .addCloseButton(R.string.text_sure)
             .show()
     }
 

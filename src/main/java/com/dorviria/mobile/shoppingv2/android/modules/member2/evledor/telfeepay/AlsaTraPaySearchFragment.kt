@@ -771,7 +771,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
             ConfirmDialogBuilder(it)
                 .setCancelable(true)
                 .setMessage(R.string.living_pay_search_error_common_message)
-                .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                .addCloseButton(R.string.text_sure)
                 .show()
         }
     }

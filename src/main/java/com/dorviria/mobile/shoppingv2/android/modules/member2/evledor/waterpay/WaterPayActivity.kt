@@ -1,0 +1,53 @@
+package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.waterpay
+
+import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.base2.BaseToolbarActivity
+import app.ui.theme2.MomoTheme
+import com.dorviria.mobile.domain.data.model.evledor.common.data.PayFinishData
+import com.dorviria.mobile.domain.data.model.evledor.waterpay.WaterPaySearchResult
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import evledor.EvleDorScreenDefaults
+
+/**
+ * Water bill payment: search the bill, pay it, then the result page. Each step replaces the
+ * previous fragment in the container; a new search starts over from the search page.
+ */
+class WaterPayActivity : BaseToolbarActivity(R.layout.living_pay_fragment_host) {
+
+    private val title = mutableStateOf("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title.value = getString(R.string.living_pay_name1)
+        findViewById<ComposeView>(R.id.cymeTor).setContent {
+            MomoTheme {
+                CymeTorCompact(currentTopBarStyle = EvleDorScreenDefaults.DEFAULT, title = title.value)
+            }
+        }
+        if (savedInstanceState == null) {
+            showSearchFragment()
+        }
+    }
+
+    fun showSearchFragment() {
+        replace(WaterPaySearchFragment())
+    }
+
+    fun showPaymentResult(resultData: WaterPaySearchResult.ResultData) {
+        replace(WaterPayItFragment.newInstance(resultData))
+    }
+
+    fun showFinishFragment(payFinishData: PayFinishData) {
+        replace(WaterPayFinishFragment.newInstance(payFinishData))
+    }
+
+    private fun replace(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment)
+            .commitAllowingStateLoss()
+    }
+}
