@@ -69,7 +69,7 @@ class HistoryDetailViewModel(private val repository: PaymentCertificateService) 
     fun fetchCertificateUrl(uuid: String) {
         viewModelScope.launch {
             val param = PaymentCertificateUrlParam(
-                SessionManager.custNo,
+                SessionManager.getCustNo(),
                 uuid
             )
             val apiResult = repository.fetchPaymentCertificateUrl(param)

@@ -4246,6 +4246,13 @@ public final class R {
         private layout() {}
     }
 
+    public static final class navigation {
+        public static int nav_binding_process_auth = 0x7f100000;
+        public static int nav_checkout_auth = 0x7f100001;
+        public static int nav_parking_fee_graph = 0x7f100002;
+        public static int phone_recycling_nav_graph = 0x7f100003;
+    }
+
     public static final class string {
         public static int activity_title=0x7f120026;
         public static int ad_close=0x7f120027;

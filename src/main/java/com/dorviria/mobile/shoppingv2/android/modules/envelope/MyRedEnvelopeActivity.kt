@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.action.PageType
 import app.base2.BaseNetworkActivity
 import app.dialog.LoadingDialog
-import app.intent.Navigator
+import navigation.Navigator
 import app.session.SessionManager
 import app.ui.theme.ThemeAdapter
 import analytics3.AnalyticsTracker
@@ -166,7 +166,7 @@ class MyRedEnvelopeActivity : BaseNetworkActivity(), ThemeAdapter.OnThemeSelecte
         if (!SessionManager.isLoggedIn()) {
             val result = ActionResult()
             result.type = PageType.RedEnvelope.code
-            Navigator.MemberNavigator.openLoginWithResult(this, result, true)
+            Navigator.MemberNavigator.instance.openLoginPage(this, result, true)
             finish()
         } else {
             setContentView(R.layout.envelope_activity)

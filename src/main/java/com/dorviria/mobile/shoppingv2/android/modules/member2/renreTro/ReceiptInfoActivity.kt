@@ -8,7 +8,7 @@ import app.base2.BaseToolbarActivity
 import app.binding.ReceiptInfoBinding
 import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
-import theme.localThemeMode
+import app.ui.theme2.LocalThemeMode
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import resources.FragmentResourceUtils
@@ -22,10 +22,10 @@ class ReceiptInfoActivity : BaseToolbarActivity() {
      * Lazy so the lookup runs on first use, which happens after onCreate has set the content view.
      */
     private val navHostFragment by lazy {
-        (R0().l0(R.id.receipt_nav_host) as NavHostFragment)
+        (supportFragmentManager.findFragmentById(R.id.receipt_nav_host) as NavHostFragment)
     }
 
-    private val navController by lazy { navHostFragment.I3() }
+    private val navController by lazy { navHostFragment.navController }
 
     /**
      * Compose state read inside setContent, so each write recomposes the top bar with the new
@@ -53,11 +53,11 @@ class ReceiptInfoActivity : BaseToolbarActivity() {
 
         binding.topBar.setContent {
             CompositionLocalProvider(
-                localThemeMode provides ColorSource.Surface2
+                LocalThemeMode provides ColorSource.Surface2.INSTANCE
 
             ) {
                 MomoTheme(
-                    nightMode = localThemeMode.current,
+                    colorSource = LocalThemeMode.current,
                 ) {
                     CymeTorCompact(
                         TopBarStyle.Standard,
@@ -68,20 +68,20 @@ class ReceiptInfoActivity : BaseToolbarActivity() {
         }
 
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
-            if (controller.G() == null) return@addOnDestinationChangedListener
+            if (controller.graph == null) return@addOnDestinationChangedListener
             // Destinations not listed here leave the title and back action unchanged.
-            when (destination.o()) {
+            when (destination.id) {
                 R.id.receiptInfoList -> {
-                    topBarAction.value = { X().f() }
+                    topBarAction.value = { onBackPressedDispatcher.onBackPressed() }
                     titleState.value = FragmentResourceUtils.getString(this@ReceiptInfoActivity, R.string.receipt_title)
                 }
                 R.id.receiptPrintedInfoFragment -> {
-                    topBarAction.value = { navController.h0() }
+                    topBarAction.value = { navController.navigateUp() }
                     // A missing bundle or "term" argument gives an empty title.
                     titleState.value = arguments?.getString("term") ?: ""
                 }
                 R.id.instructionFragment -> {
-                    topBarAction.value = { X().f() }
+                    topBarAction.value = { onBackPressedDispatcher.onBackPressed() }
                     titleState.value = arguments?.getString("title") ?: ""
                 }
             }

@@ -19,8 +19,8 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
-import dornelix.PayResultDefaultFull
-import dornelix.PayResultDefaultPlain
+import dornelix.PayResultDefaultFull.INSTANCE as PayResultDefaultFull
+import dornelix.PayResultDefaultPlain.INSTANCE as PayResultDefaultPlain
 import resources.FragmentResourceUtils
 
 class ETagNavigationActivity : AppCompatActivity() {
@@ -83,10 +83,10 @@ class ETagNavigationActivity : AppCompatActivity() {
         binding.cymeTor.consumeWindowInsets = false
         binding.cymeTor.apply {
             setContent {
-                CompositionLocalProvider(LocalThemeMode provides ColorSource.Custom) {
+                CompositionLocalProvider(LocalThemeMode provides ColorSource.Custom.INSTANCE) {
                     MomoTheme(LocalThemeMode.current) {
                         // Back closes the whole activity instead of popping the nav stack.
-                        CymeTorCompact(status = statusState.value, title = titleState.value, onBackClicked = {
+                        CymeTorCompact(currentTopBarStyle = statusState.value, title = titleState.value, onBackClick = {
                             finish()
                         })
                     }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseToolbarActivity
-import binder.ActivityViewFinder
+import app.ui2.requireView
 import app.ui2.ViewBindingFactory
 import payment.certificate.PaymentCertificateServiceImpl
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -52,13 +52,13 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
 
     private val binding: DownloadListBinding by ViewBindingDelegate(
         ViewBindingFactory(DownloadListBinding::class.java) { activity ->
-            ActivityViewFinder.requireViewById(activity, R.id.layHistoryDetail)
+            activity.requireView(R.id.layHistoryDetail)
         }::bind
     )
 
     private val viewModel: HistoryDetailViewModel by viewModelsFactory {
         HistoryDetailViewModel(
-            paymentCertificateService = PaymentCertificateServiceImpl()
+            repository = PaymentCertificateServiceImpl()
         )
     }
 
@@ -72,7 +72,7 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
         ActivityThemeHelper.applyTheme(this@EvleDorHistoryDetailActivityV2)
         super.onCreate(savedInstanceState)
         observeData()
-        viewModel.buildDetailList(builder = EvleDorHistoryDetailBuilder(resultData))
+        viewModel.buildDetailList(data = EvleDorHistoryDetailBuilder(resultData))
 
         /**
          * 初始化 Top-bar
@@ -82,12 +82,12 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
                 // The back button sets result code 8080 before finishing, so the caller can tell
                 // this exit apart.
                 CymeTorCompact(
-                    config = ScreenConfig,
+                    currentTopBarStyle = ScreenConfig,
                     title = FragmentResourceUtils.getString(
-                        fragment = this,
-                        id = R.string.living_pay_history_detail_title
+                        this,
+                        R.string.living_pay_history_detail_title
                     ),
-                    onNavigationPrimaryClick = {
+                    onBackClick = {
                         setResult(8080)
                         finish()
                     }
@@ -98,7 +98,7 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
         /**
          * 初始化 Recycler View
          */
-        with(receiver = binding.rvList) {
+        with(binding.rvList) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@EvleDorHistoryDetailActivityV2.adapter
         }
@@ -149,19 +149,20 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
         }
         viewModel.certificateUrl.observe(this@EvleDorHistoryDetailActivityV2) { url ->
             if (url.isNullOrBlank()) {
-                DialogFactory.instance.createRecyclingErrorDialog(context = this@EvleDorHistoryDetailActivityV2) { _, _ ->
+                DialogFactory.instance.createRecyclingErrorDialog(this@EvleDorHistoryDetailActivityV2) { _, _ ->
                     // do nothing
                 }
             } else {
                 // A non-blank URL is opened as a web page action.
                 ActionResult(
-                    code = PageType.Web.code,
-                    receiver = url
+                    type = PageType.Web.code,
+                    value = url
                 ).let { result ->
-                    PageType.navigator.handleAction(
-                        activity = this@EvleDorHistoryDetailActivityV2,
-                        result = result,
-                        reference = EvleDorHistoryDetailActivityV2::class.java.simpleName
+                    PageType.navigate(
+                        this@EvleDorHistoryDetailActivityV2,
+                        result,
+                        false,
+                        EvleDorHistoryDetailActivityV2::class.java.simpleName
                     )
                 }
             }

@@ -16,13 +16,13 @@ import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import app.binding.ParkingFeeNavigationBinding
 import app.text.ConfirmDialogBuilder
-import screenconfig.BasicScreenConfig
-import screenconfig.ExtendedScreenConfig
-import screenconfig.HiddenNavScreenConfig
+import screenconfig.BasicScreenConfig.INSTANCE as BasicScreenConfig
+import screenconfig.ExtendedScreenConfig.INSTANCE as ExtendedScreenConfig
+import screenconfig.HiddenNavScreenConfig.INSTANCE as HiddenNavScreenConfig
 import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
-import theme.getLocalThemeMode
-import ui.initComposeView
+import app.ui.theme2.LocalThemeMode
+import ui.layout.intrinsic.ComposeViewHelpers
 import resources.FragmentResourceUtils
 
 /**
@@ -109,22 +109,22 @@ class ParkingFeeNavigationActivity : AppCompatActivity() {
         }
 
         // Padding bottom
-        ViewCompat.setOnApplyWindowInsetsListener(binding.parkingFeeFragment) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.navParkingFeeFragment) { v, insets ->
             applyBottomInsetToChild(v, insets)
         }
 
         messageState.value =
             FragmentResourceUtils.getString(this, R.string.parking_fee_home_group_title)
 
-        binding.cymeTor.apply {
-            initComposeView(this, false)
+        binding.topBar.apply {
+            ComposeViewHelpers.configure(this, false)
             setContent {
-                CompositionLocalProvider(getLocalThemeMode() provides ColorSource.Custom) {
-                    MomoTheme(getLocalThemeMode().current) {
+                CompositionLocalProvider(LocalThemeMode provides ColorSource.Custom.INSTANCE) {
+                    MomoTheme(LocalThemeMode.current) {
                         // Reading both states inside setContent makes updateState recompose the
                         // top bar.
                         CymeTorCompact(
-                            config = loadingState.value,
+                            currentTopBarStyle = loadingState.value,
                             title = messageState.value,
                             onBackClick = { finish() }
                         )

@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.base2.BaseToolbarActivity
 import app.binding.SchoolingActivityBinding
-import app.selsanix.DefaultTopBarSettings
+import state.DefaultTopBarSettings.INSTANCE as DefaultTopBarSettings
 import app.selsanix.SelsaNixScreenStateTwo as PaymentTopBarSettings
 import app.text.ViewStyles
 import app.ui.theme2.ColorSource
@@ -79,16 +79,16 @@ class SchoolingActivity : BaseToolbarActivity() {
             // The insets are consumed so deeper views do not apply the bottom inset a second time.
             WindowInsetsCompat.CONSUMED
         }
-        ComposeViewHelpers.configure(binding.cymeTor, false)
-        binding.cymeTor.setContent {
-            CompositionLocalProvider(LocalThemeMode provides ColorSource.Custom) {
+        ComposeViewHelpers.configure(binding.topBar, false)
+        binding.topBar.setContent {
+            CompositionLocalProvider(LocalThemeMode provides ColorSource.Custom.INSTANCE) {
                 MomoTheme(
-                    theme = LocalThemeMode.current,
+                    colorSource = LocalThemeMode.current,
                 ) {
                     CymeTorCompact(
-                        settings = uiState.value,
+                        currentTopBarStyle = uiState.value,
                         title = StringResources.getString(this@SchoolingActivity, R.string.schooling_title),
-                        onNavigationClick = { finish() }
+                        onBackClick = { finish() }
                     )
                 }
             }
