@@ -16,6 +16,24 @@ public final class SafeExecutor {
     private SafeExecutor() {
     }
 
+    /**
+     * Text that is about to be written back into an input field, with control characters dropped;
+     * null stays null.
+     */
+    public static String sanitize(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (!Character.isISOControl(c)) {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
     /** Runs the task; returns its result, or null when it throws. */
     public static <T> T execute(Function0<? extends T> task) {
         try {

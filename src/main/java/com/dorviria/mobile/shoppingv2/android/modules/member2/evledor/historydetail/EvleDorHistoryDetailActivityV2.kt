@@ -189,9 +189,8 @@ class EvleDorHistoryDetailActivityV2 : BaseToolbarActivity(R.layout.living_pay_h
 
     /** Compact Top Bar */
     object ScreenConfig : TopBarSettings(
-        navigationButtonPriority = NavigationButtonSettings(false, true, false, false, false),
-        actionButtonPriority = ActionButtonSettings(
-            hasHelpButton = true
-        )
+        NavigationButtonSettings(false, true, false, false, false),
+        ActionButtonSettings(false, false, false, false, false, false, false, false),
+        null
     )
 }

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay
 
-import analytics.trackEvent
+import app.qrscan.trackEvent
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -145,9 +145,9 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
     /**
      * The delete result is not used. The cast only checks that a BaseResult arrived.
      */
-    class DeleteRecentUsedCallback : NoOpObserver() {
+    class DeleteRecentUsedCallback : NoOpObserver<Any>() {
 
-        override fun onNext(baseResult: Any?) {
+        override fun onNext(baseResult: Any) {
             onDeleteResult(baseResult as BaseResult)
         }
 
@@ -158,12 +158,12 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
 
     /** 顯示業者dialog */
     private fun showFirmDialog() {
-        val data = CustomInfoData.createAlsaTraFirms(
+        val data = CustomInfoData.Companion.createAlsaTraFirmData(
             ViewUtils.getString(context, R.string.tel_fee_pay_select_firm_dialog_title),
             CustomInfoData.CreateDataType.TEL_FEE_FIRM,
             CustomInfoData.ButtonData(
-                constructButtonSingleStyleType = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-                buttonRight1Name = getString(R.string.text_cancel)
+                CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                getString(R.string.text_cancel), "", ""
             ), firmList, object : FirmSelectListener {
                 override fun onFirmSelected(position: Int) {
                     customInfoDialog?.dismiss()
@@ -480,7 +480,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
         // When the selection is dropped, clear() fires both watchers again with no selection set.
         if (selectedCommonlyIndex.isNotEmpty()) {
             val message = commonlyNumbers[selectedCommonlyIndex.toInt()].phoneNum
-            if (!(message.contains(number) || commonlyNumbers[selectedCommonlyIndex.toInt()].userId.contains(
+            if (!(message.orEmpty().contains(number) || commonlyNumbers[selectedCommonlyIndex.toInt()].userId.orEmpty().contains(
                     number
                 ))
             ) {
@@ -586,8 +586,8 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
             ApiRequests.searchAlsaTra(
                 AlsaTraPaySearchParam(data, "app")
             ).subscribeWith(
-                object : NoOpObserver() {
-                    override fun onNext(baseResult: Any?) {
+                object : NoOpObserver<Any>() {
+                    override fun onNext(baseResult: Any) {
                         onResponse(baseResult as AlsaTraPaySearchResult)
                     }
 
@@ -632,7 +632,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
     /** 業者號碼規則判斷 */
     private fun applyFirmNumberRules(position: Int) {
         val firmType = firmList[position].alsaTraFirmType
-        if (!firmType.contains("00067051")) {
+        if (firmType?.contains("00067051") != true) {
             // Assigning filters replaces any earlier ones. For firms other than 00067051 the cap
             // is 13 characters, and a number holding letters or longer than 10 is cleared through
             // the cancel button. 00067051 allows 16.
@@ -831,7 +831,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
     private fun showConsentPrecaution() {
         // This reads the cached notice from AppPrefs, not noticeContent. If nothing is cached, a
         // toast appears instead.
-        val evleDorNotice = AppPrefs.getEvleDorNoticeInfo()
+        val evleDorNotice = AppPrefs.instance.getEvleDorNoticeInfo()
         if (evleDorNotice.isNotEmpty()) {
             val bundle = Bundle()
             bundle.putString("bundle_living_pay_consent_precaution", evleDorNotice)
@@ -842,7 +842,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                 true
             )
         } else {
-            ToastHelper.showToast(
+            ToastHelper.instance.showToast(
                 context,
                 ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing),
                 0
@@ -861,8 +861,8 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
             // are disposed.
             addDisposable(
                 ApiRequests.getEvleDorNoticeInfo(evleDorNoticeInfoParam).subscribeWith(
-                    object : NoOpObserver() {
-                        override fun onNext(baseResult: Any?) {
+                    object : NoOpObserver<Any>() {
+                        override fun onNext(baseResult: Any) {
                             onResponse(baseResult as EvleDorNoticeInfoResult)
                         }
 
@@ -873,7 +873,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                             // cached notice text.
                             isAgree = false
                             radioConsent.isChecked = isAgree
-                            noticeContent = AppPrefs.getEvleDorNoticeInfo()
+                            noticeContent = AppPrefs.instance.getEvleDorNoticeInfo()
                         }
 
                         fun onResponse(responseData: EvleDorNoticeInfoResult) {
@@ -902,11 +902,11 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                             // non-empty notice replaces the cache, which showConsentPrecaution
                             // reads.
                             if (responseNoticeContent.isNullOrEmpty()) {
-                                noticeContent = AppPrefs.getEvleDorNoticeInfo()
+                                noticeContent = AppPrefs.instance.getEvleDorNoticeInfo()
                             } else {
                                 noticeContent = responseNoticeContent
-                                AppPrefs.clearEvleDorNoticeInfo()
-                                AppPrefs.setEvleDorNoticeInfo(noticeContent ?: "")
+                                AppPrefs.instance.clearEvleDorNoticeInfo()
+                                AppPrefs.instance.setEvleDorNoticeInfo(noticeContent ?: "")
                             }
                         }
                     }
@@ -919,10 +919,10 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
         val titleText = getString(R.string.tel_fee_pay_commonly_number_dialog_title)
         val createType = CustomInfoData.CreateDataType.TEL_FEE_PAY_COMMONLY_NUMBER
         val buttonData = CustomInfoData.ButtonData(
-            constructButtonSingleStyleType = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-            buttonRight1Name = getString(R.string.text_cancel)
+            CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+            getString(R.string.text_cancel), "", ""
         )
-        val customInfoType = CustomInfoData.createCommonlyTels(
+        val customInfoType = CustomInfoData.Companion.createCommonlyTelData(
             titleText, createType, buttonData, commonlyNumbers,
             object : CommonlyNumberListener {
                 override fun onCommonlyNumberSelected(seq: String) {
@@ -1027,8 +1027,8 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
     private fun requestCommonlyNumbers() {
         addDisposable(
             ApiRequests.getCommonlyInfo(CommonlyInfoGetParam(CommonlyInfoGetParam.Data(SessionManager.getCustNo(), CommonlyInfo.USED_TYPE_TEL.value), "app")).subscribeWith(
-                    object : NoOpObserver() {
-                        override fun onNext(baseResult: Any?) {
+                    object : NoOpObserver<Any>() {
+                        override fun onNext(baseResult: Any) {
                             onResponse(baseResult as CommonlyInfoGetResult)
                         }
 
@@ -1050,7 +1050,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
     /** 刪除業者常用號碼 */
     private fun deleteCommonlyNumber(feeRefId: String?) {
         addDisposable(
-            ApiRequests.getDeleteRecentUsedType(
+            ApiRequests.deleteCommonlyInfo(
                 CommonlyInfoDeleteParam(
                     CommonlyInfoDeleteParam.Data(
                         feeRefId,

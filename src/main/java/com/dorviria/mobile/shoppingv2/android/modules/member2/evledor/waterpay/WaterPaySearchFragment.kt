@@ -134,7 +134,7 @@ class WaterPaySearchFragment : DisposableFragment() {
 
         addDisposable(
                 ApiRequests.getCommonlyInfo(param)
-                        .w(
+                        .subscribeWith(
                                 object : NoOpObserver<CommonlyInfoGetResult>() {
 
                                     override fun onError(throwable: Throwable) {
@@ -143,7 +143,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                                         btnCommonlyWaterNumber.visibility = View.INVISIBLE
                                     }
 
-                                    override fun onResult(responseData: CommonlyInfoGetResult) {
+                                    override fun onNext(responseData: CommonlyInfoGetResult) {
                                         // A null rtnData or waterData becomes an empty list, which
                                         // keeps the button hidden.
                                         commonlyWaters =
@@ -169,10 +169,10 @@ class WaterPaySearchFragment : DisposableFragment() {
 
         addDisposable(
                 ApiRequests.deleteCommonlyInfo(param)
-                        .w(
+                        .subscribeWith(
                                 object : NoOpObserver<BaseResult>() {
 
-                                    override fun onResult(responseData: BaseResult) {}
+                                    override fun onNext(responseData: BaseResult) {}
                                 }
                         )
         )
@@ -195,7 +195,7 @@ class WaterPaySearchFragment : DisposableFragment() {
 
             addDisposable(
                     ApiRequests.getEvleDorNoticeInfo(param)
-                            .w(
+                            .subscribeWith(
                                     object : NoOpObserver<EvleDorNoticeInfoResult>() {
                                         override fun onError(throwable: Throwable) {
                                             super.onError(throwable)
@@ -205,10 +205,10 @@ class WaterPaySearchFragment : DisposableFragment() {
                                             // When the fetch fails, the cached notice is used and
                                             // consent goes back to unchecked, the same as
                                             // noticeType "1" or "3".
-                                            noticeContent = AppPrefs.evleDorNoticeInfo
+                                            noticeContent = AppPrefs.instance.evleDorNoticeInfo
                                         }
 
-                                        override fun onResult(responseData: EvleDorNoticeInfoResult) {
+                                        override fun onNext(responseData: EvleDorNoticeInfoResult) {
                                             consentRequired = true
                                             // Only "2" pre-checks consent. Any noticeType not
                                             // listed leaves the current consent state as it is.
@@ -232,15 +232,14 @@ class WaterPaySearchFragment : DisposableFragment() {
                                             // 獲取說明
                                             noticeContent =
                                                     if (responseData.rtnData.noticeContent.isNullOrEmpty())
-                                                            AppPrefs.evleDorNoticeInfo
+                                                            AppPrefs.instance.evleDorNoticeInfo
                                                     else {
                                                         responseData.rtnData.noticeContent.also {
-                                                            // The notice is cached after prepare().
+                                                            // The notice is cached in prefs.
                                                             // showConsentPrecaution and the error fallback both
                                                             // read it from prefs later.
-                                                            AppPrefs
+                                                            AppPrefs.instance
                                                                     .also { prefs ->
-                                                                        prefs.prepare()
                                                                         prefs.evleDorNoticeInfo = it ?: ""
                                                                     }
                                                         }
@@ -688,7 +687,7 @@ class WaterPaySearchFragment : DisposableFragment() {
             searchWaterPay()
             // GA 記錄
             context?.let {
-                EvleDorGaTracker.trackEvent(it, R.string.ga_living_pay_water, R.string.ga_action_query)
+                EvleDorGaTracker.trackEvent(it, R.string.ga_living_pay_water, R.string.ga_action_query, R.string.ga_category_living_pay)
             }
         }
     }
@@ -711,7 +710,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                 )
         addDisposable(
                 ApiRequests.searchWaterFee(param)
-                        .w(
+                        .subscribeWith(
                                 object : NoOpObserver<WaterPaySearchResult>() {
                                     override fun onError(throwable: Throwable) {
                                         super.onError(throwable)
@@ -719,7 +718,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                                         showSearchError()
                                     }
 
-                                    override fun onResult(responseData: WaterPaySearchResult) {
+                                    override fun onNext(responseData: WaterPaySearchResult) {
                                         dismissLoadingDialog()
                                         // Only tradeResultCode "0001" counts as success. A null,
                                         // empty or other code shows the generic error.
@@ -762,7 +761,7 @@ class WaterPaySearchFragment : DisposableFragment() {
     private fun showConsentPrecaution() {
         // Reads the cached text from prefs, not the field. A fetched notice reaches this page only
         // after it has been saved to prefs.
-        var noticeContent = AppPrefs.evleDorNoticeInfo
+        var noticeContent = AppPrefs.instance.evleDorNoticeInfo
         if (noticeContent.isNotEmpty()) {
             var bundle = Bundle()
             bundle.putString("bundle_living_pay_consent_precaution", noticeContent)
@@ -773,7 +772,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                     true
             )
         } else {
-            ToastHelper.showToast(
+            ToastHelper.instance.showToast(
                     context,
                     ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing),
                     Toast.LENGTH_SHORT
@@ -822,11 +821,11 @@ class WaterPaySearchFragment : DisposableFragment() {
     private fun showCommonlyNumberDialog() {
         // Each open makes a new dialog. Only the latest one is kept for dismissal.
         commonlyNumberDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.createCommonlyWaters(
+            CustomInfoData.Companion.createCommonlyWaterData(
                 getString(R.string.water_pay_commonly_number_dialog_title),
                 CustomInfoData.CreateDataType.WATER_PAY_COMMONLY_NUMBER,
-                CustomInfoData.ButtonData(constructButtonSingleStyleType = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-                    buttonRight1Name = getString(R.string.text_cancel)),
+                CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                    getString(R.string.text_cancel), "", ""),
                 commonlyWaters,
                 object: CommonlyWaterSelectListener{
                     override fun onSelected(seq: String) {
@@ -838,7 +837,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                         if ((water.seq ?: "") == seq) tempIsSelectedSeq = i
                         // Every item is unmarked, including the one that was chosen, before the
                         // new choice is applied.
-                        water.setItemSelect(false)
+                        water.itemSelect = false
                     }
                     if (tempIsSelectedSeq==-1) return
                     val selectedWaterId = commonlyWaters[tempIsSelectedSeq].waterId ?: ""
@@ -852,7 +851,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                         // 將常用水號填入輸入欄位
                         fillWaterNumber(commonlyWaterIdRaw)
                         // 設定list內對應seq為已選記號
-                        commonlyWaters[tempIsSelectedSeq].setItemSelect(true)
+                        commonlyWaters[tempIsSelectedSeq].itemSelect = true
                     }
                     }
 
@@ -916,7 +915,7 @@ class WaterPaySearchFragment : DisposableFragment() {
         }
         if (clearSelection) {
             commonlyWaters.forEach {
-                it.setItemSelect(false)
+                it.itemSelect = false
             }
         }
     }
@@ -940,7 +939,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                     1 -> editWaterNumberArea2.setText(Editable.Factory.getInstance().newEditable(value))
                     2 -> editWaterNumberArea3.setText(Editable.Factory.getInstance().newEditable(value))
                     3 -> editWaterNumberArea4.setText(Editable.Factory.getInstance().newEditable(value))
-                    else -> ToastHelper.showToast(context,"資料格式異常，請手動輸入正確水號", Toast.LENGTH_SHORT)
+                    else -> ToastHelper.instance.showToast(context,"資料格式異常，請手動輸入正確水號", Toast.LENGTH_SHORT)
                 }
             }
         }
