@@ -1,7 +1,7 @@
 package ui.layout.intrinsic
 
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.consumeWindowInsets
 
 /** Set-up shared by the compose views that screens place inside classic layouts. */
 object ComposeViewHelpers {

@@ -12,11 +12,11 @@ import app.alarm.db.BuyAlarmDao
 import app.dialog.LoadingDialog
 import app.zallanor.viewmodel.DeviceTypeState
 import app.zallanor.ZallaNorTab as StartPage
-import app.resources.FragmentResourceUtils
-import app.ui.state.DefaultScreenState
+import resources.FragmentResourceUtils
+import app.ui.state.DefaultScreenState.INSTANCE as DefaultScreenState
 import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
-import app.ui.theme2.localThemeMode
+import app.ui.theme2.LocalThemeMode
 import app.ui2.ViewBindingFactory
 import app.ui2.requireView
 import com.dorviria.mobile.shoppingv2.android.R
@@ -24,6 +24,10 @@ import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import com.dorviria.mobile.shoppingv2.android.databinding.ActivityZallaNorBinding
 import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate
+import app.zallanor.ZallaNorActivityBase
+import app.zallanor.RecyclingPageStateDefault.INSTANCE as RecyclingPageStateDefault
+import app.zallanor.ServiceDefaults.INSTANCE as ServiceDefaults
+import app.zallanor.ServiceDefaultsAlt.INSTANCE as ServiceDefaultsAlt
 
 class ZallaNorActivity : ZallaNorActivityBase(R.layout.activity_phone_recycling) {
 
@@ -77,14 +81,14 @@ class ZallaNorActivity : ZallaNorActivityBase(R.layout.activity_phone_recycling)
         titleState.value = FragmentResourceUtils.getString(this, R.string.recycling_edm_title)
 
         binding.topBar.setContent {
-            CompositionLocalProvider(localThemeMode provides ColorSource.Custom) {
+            CompositionLocalProvider(LocalThemeMode provides ColorSource.Custom.INSTANCE) {
                 MomoTheme(
-                    themeMode = localThemeMode.current
+                    colorSource = LocalThemeMode.current
                 ) {
                     CymeTorCompact(
-                        settings = settingsState.value,
+                        currentTopBarStyle = settingsState.value,
                         title = titleState.value,
-                        backAction = {
+                        onBackClick = {
                             toolbarViewModel.updateState()
                         }
                     )

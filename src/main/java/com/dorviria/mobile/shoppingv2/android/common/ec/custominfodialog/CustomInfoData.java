@@ -43,6 +43,24 @@ public final class CustomInfoData {
 
     public static final int FIELD_COUNT = 8;
 
+    /** Companion.createCommonlyWaterData, reachable as a static member. */
+    public static CustomInfoData createCommonlyWaterData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List commonlyWaters, WaterPaySearchFragment.CommonlyWaterSelectListener listener) {
+        return Companion.createCommonlyWaterData(customInfoTitle, createDataType, buttonData, commonlyWaters, listener);
+    }
+
+    /** Companion.createCommonlyTelData, reachable as a static member. */
+    public static CustomInfoData createCommonlyTelData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List commonlyTels, AlsaTraPaySearchFragment.CommonlyNumberListener listener) {
+        return Companion.createCommonlyTelData(customInfoTitle, createDataType, buttonData, commonlyTels, listener);
+    }
+
+    /** Companion.createAlsaTraFirmData, reachable as a static member. */
+    public static CustomInfoData createAlsaTraFirmData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List alsaTraFirms, AlsaTraPaySearchFragment.FirmSelectListener listener) {
+        return Companion.createAlsaTraFirmData(customInfoTitle, createDataType, buttonData, alsaTraFirms, listener);
+    }
+
     public final String customInfoTitle;
 
     /**

@@ -158,7 +158,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
 
     /** 顯示業者dialog */
     private fun showFirmDialog() {
-        val data = CustomInfoData.Companion.createAlsaTraFirmData(
+        val data = CustomInfoData.createAlsaTraFirmData(
             ViewUtils.getString(context, R.string.tel_fee_pay_select_firm_dialog_title),
             CustomInfoData.CreateDataType.TEL_FEE_FIRM,
             CustomInfoData.ButtonData(
@@ -922,7 +922,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
             CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
             getString(R.string.text_cancel), "", ""
         )
-        val customInfoType = CustomInfoData.Companion.createCommonlyTelData(
+        val customInfoType = CustomInfoData.createCommonlyTelData(
             titleText, createType, buttonData, commonlyNumbers,
             object : CommonlyNumberListener {
                 override fun onCommonlyNumberSelected(seq: String) {

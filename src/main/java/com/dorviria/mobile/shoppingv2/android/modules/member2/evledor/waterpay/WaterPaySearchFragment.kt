@@ -821,7 +821,7 @@ class WaterPaySearchFragment : DisposableFragment() {
     private fun showCommonlyNumberDialog() {
         // Each open makes a new dialog. Only the latest one is kept for dismissal.
         commonlyNumberDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.Companion.createCommonlyWaterData(
+            CustomInfoData.createCommonlyWaterData(
                 getString(R.string.water_pay_commonly_number_dialog_title),
                 CustomInfoData.CreateDataType.WATER_PAY_COMMONLY_NUMBER,
                 CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
