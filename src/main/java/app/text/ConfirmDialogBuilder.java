@@ -160,6 +160,12 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         return this;
     }
 
+    /** The dialog's body text. */
+    public ConfirmDialogBuilder setContent(CharSequence message) {
+        super.setMessage(message);
+        return this;
+    }
+
     /** The dialog's body text, from a string resource; the same as setContentRes. */
     public ConfirmDialogBuilder setDetailRes(int messageRes) {
         return setContentRes(messageRes);

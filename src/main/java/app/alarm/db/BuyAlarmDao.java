@@ -14,4 +14,7 @@ public interface BuyAlarmDao {
 	Object delete(User alarm, Continuation continuation);
 
 	Object deleteAll(Continuation continuation);
+
+	/** The stored user (the signed-in member's record); suspends until it is read. */
+	Object getUser(Continuation<? super User> continuation);
 }

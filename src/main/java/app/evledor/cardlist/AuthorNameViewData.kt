@@ -17,7 +17,7 @@ class AuthorNameViewData : GoodsDetailAdapter.ItemBinder(R.layout.author_name_li
 
     private var goodsInfoFormData: GoodsInfoFormData? = null
 
-    override fun createViewHolder(itemView: View): BaseViewHolder {
+    override fun createViewHolder(itemView: View): BaseViewHolder<*> {
         return AuthorNameViewHolder(itemView)
     }
 
@@ -25,7 +25,7 @@ class AuthorNameViewData : GoodsDetailAdapter.ItemBinder(R.layout.author_name_li
         this.goodsInfoFormData = goodsInfoFormData
     }
 
-    class AuthorNameViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    class AuthorNameViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView) {
         private val contentView: TextView = itemView.findViewById(R.id.txtActionContent)
 
         override fun bind(position: Int, binder: Any?) {
@@ -59,7 +59,7 @@ class AuthorNameViewData : GoodsDetailAdapter.ItemBinder(R.layout.author_name_li
             val formData = contentView.tag as GoodsInfoFormData
             // Writes the clicked entry into the shared action before dispatching it.
             formData.action?.value = formData.actionContents?.get(this@AuthorNameViewHolder.adapterPosition)
-            PageType.handleAction(this@AuthorNameViewHolder.itemView.context, formData.action, false,
+            PageType.navigate(this@AuthorNameViewHolder.itemView.context, formData.action, false,
                 AuthorNameViewData::class.java.simpleName)
         }
     }

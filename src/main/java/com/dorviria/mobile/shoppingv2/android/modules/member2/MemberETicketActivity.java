@@ -646,7 +646,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
          * Builds a result intent in the shape onActivityResult reads. The url may be a page
          * address or KEY_LIST_FLAG; an empty string is ignored by the receiver.
          */
-        public final Intent createScanIntent(String url) {
+        public static Intent createScanIntent(String url) {
             Intent intent = new Intent();
             intent.putExtra(MemberETicketActivity.KEY_SHARE_CODE_URL, url);
             return intent;

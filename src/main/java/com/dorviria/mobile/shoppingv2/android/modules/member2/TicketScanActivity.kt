@@ -18,11 +18,11 @@ import com.dorviria.mobile.domain.data.model.eticket.ETicketParams
 import com.dorviria.mobile.domain.data.model.eticket.RtnData
 import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.ScanActivityBinding
-import l20.e_2
+import com.otaliastudios.cameraview.size.SizeSelectors
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import scanner.BoxType
+import app.scanbox.BoxType
 import app.session.SessionManager
-import t10.g_2
+import com.otaliastudios.cameraview.controls.Flash
 import app.text.ConfirmDialogBuilder
 import app.text.ViewStyles
 
@@ -60,7 +60,7 @@ class TicketScanActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.cameraView.setPreviewStreamSize(e_2.a(e_2.f(1000), e_2.c()))
+        binding.cameraView.setPreviewStreamSize(SizeSelectors.and(SizeSelectors.maxWidth(1000), SizeSelectors.biggest()))
         binding.cameraView.addFrameProcessor(frameProcessor)
         // A missing extra falls back to an empty value, so every branch field in the request
         // becomes "".
@@ -76,17 +76,17 @@ class TicketScanActivity : AppCompatActivity() {
         }
 
         binding.btnFlash.setOnClickListener {
-            (if (binding.cameraView.flash == g_2.TORCH) g_2.OFF.also {
+            (if (binding.cameraView.flash == Flash.TORCH) Flash.OFF.also {
                 binding.btnFlash.setImageResource(R.drawable.ic_flash_off_white_24dp)
-            } else g_2.TORCH.also {
+            } else Flash.TORCH.also {
                 binding.btnFlash.setImageResource(R.drawable.ic_flash_on_white_24dp)
             }).let(binding.cameraView::setFlash)
         }
 
         binding.previewOverlay.setBoxParam(BoxParamSetter)
 
-        binding.previewOverlay.drawText(getString(R.string.scan_box_scan_barcode), offsetY = -300f)
-        binding.previewOverlay.drawText(getString(R.string.scan_box_scan_hint), textSize = 45f, offsetY = 30f)
+        binding.previewOverlay.drawText(getString(R.string.scan_box_scan_barcode), offset = -300f)
+        binding.previewOverlay.drawText(getString(R.string.scan_box_scan_hint), textSize = 45f, offset = 30f)
 
         // 隱藏提示氣球
         Handler().postDelayed({
@@ -113,8 +113,8 @@ class TicketScanActivity : AppCompatActivity() {
 
     private object BoxParamSetter : (QRCodeViewOverlay.BoxParam) -> Unit {
         override fun invoke(param: QRCodeViewOverlay.BoxParam) {
-            param.setBoxType(BoxType.BAR_CODE)
-            param.setCornerLength(60f)
+            param.boxType = BoxType.BAR_CODE
+            param.cornerLength = 60f
         }
     }
 
@@ -159,24 +159,24 @@ class TicketScanActivity : AppCompatActivity() {
     }
 
     /**
-     * The customer number goes inside data while the outer custNo is the literal "app". Null
+     * The customer number goes inside data while the outer host is the literal "app". Null
      * branch fields are sent as empty strings.
      */
     private fun buildParams(ticketCode: String) = ETicketParams(
         data = Data(
-            eticketNum = ticketCode,
+            branchCode = ticketCode,
             custNo = SessionManager.getCustNo(),
             entpCode = values.entpCode ?: "",
             goodsCode = values.goodsCode ?: "",
             goodsDtCode = values.goodsDtCode ?: "",
-            labelValue = values.isReserve ?: "",
-            rsPlace = values.reservedBranchCode ?: "",
+            isReserve = values.isReserve ?: "",
+            reservedBranchCode = values.reservedBranchCode ?: "",
         ),
-        custNo = "app"
+        host = "app"
     )
 
     private fun finishWithExchangeUrl(url: String) {
-        setResult(Activity.RESULT_OK, MemberETicketActivity.createResultIntent(url))
+        setResult(Activity.RESULT_OK, MemberETicketActivity.Companion.createScanIntent(url))
         finish()
     }
 

@@ -44,7 +44,7 @@ class UpdateStateViewModel(private val moecApiService: SearchAndAdApi, private v
                     if (apiResult.data.success == true && apiResult.data.resultCode == ApiResultHandler.ResultCode.Success.codeString) {
                         // The stored binding state changes only on a confirmed success, so a
                         // rejected request leaves the previous value in place.
-                        AppPrefs.biometricBindingState = updateState
+                        AppPrefs.instance.setBiometricBindingState(updateState)
                         true to updateState
                     } else {
                         false to updateState

@@ -13,7 +13,7 @@ import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.member.UserInfoCountParams
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.LoginStatus
-import core.applyExtraInfo
+import app.core.ExtraInfoKt
 import app.alarm.db.BuyAlarmDao
 import helper.LoginStateHelper
 import app.intent.FacebookLoginHelper
@@ -66,7 +66,7 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
                 response.data.countInfo?.find { it.type == "wishlist" }?.let {
                     _wishlistCount.setValue(it.totalTrackCount)
                 }
-                response.data.extraInfo?.applyExtraInfo()
+                response.data.extraInfo?.let { ExtraInfoKt.applyExtraInfo(it) }
             }
         }
     }
