@@ -36,7 +36,8 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
         viewModelScope.launch {
             // The stored user is updated before the wishlist load and login logging that follow.
             var user = userDao.getUser()
-            user = user.copy(userToken = token, userCustNo = custNo, isLogin = true)
+            user = user.copy(user.id, user.deviceId, user.firstOpenApp, user.gcmToken, user.fcmToken, user.gcmRegister, user.fcmRegister,
+                user.isReceiverPushMsg, user.userId, token, custNo, user.enCustNo, true, user.jSessionId, user.ccGuid, user.ccSessionId)
             userDao.insertInTransaction(user)
 
             loadWishlistCount()
