@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,10 +15,10 @@ import app.intent.FacebookLoginHelper
 import app.intent.GoogleLoginHelper
 import app.intent.LineLoginHelper
 import app.member.eticket.MemberBottomBarHolder
-import app.member.eticket.MemberPresetE
-import app.member.eticket.MemberPresetG
-import app.member.eticket.MemberPresetH
-import app.member.eticket.MemberPresetL
+import app.member.eticket.MemberPresetE.INSTANCE as MemberPresetE
+import app.member.eticket.MemberPresetG.INSTANCE as MemberPresetG
+import app.member.eticket.MemberPresetH.INSTANCE as MemberPresetH
+import app.member.eticket.MemberPresetL.INSTANCE as MemberPresetL
 import app.member.eticket.PromoViewModel
 import app.member.eticket.SelectionCallback
 import app.member.receive.PromoInfoRepoImpl
@@ -65,9 +66,9 @@ class MemberBranchActivityV2 : BaseDrawerActivity(), SelectionCallback {
         // theme. languageState is switched too, so the Compose top bar matches the classic theme.
         val url = intent.getStringExtra("bundle_url") ?: ""
         if (isClassicThemeUrl(url)) {
-            languageState.value = ColorSource.Surface2
+            languageState.value = ColorSource.Surface2.INSTANCE
             setTheme(R.style.MainThemeV2Classic)
-        } else if (App.getInstance().appMode == ColorSource.Error) {
+        } else if (App.getInstance().appMode == ColorSource.Error.INSTANCE) {
             setTheme(R.style.MainThemeV2Dark)
         }
         super.onCreate(savedInstanceState)
@@ -82,7 +83,7 @@ class MemberBranchActivityV2 : BaseDrawerActivity(), SelectionCallback {
         if (savedInstanceState == null) {
             // Only first creation reaches here; a field set earlier is kept rather than replaced.
             if (!this::mBrowserFragment.isInitialized) {
-                mBrowserFragment = BrowserFragment.newInstance(url, true)
+                mBrowserFragment = BrowserFragment.newInstanceWithGooglePay(url, true)
             }
             showFragmentInContent(mBrowserFragment, BrowserFragment::class.java.simpleName, false, false)
         } else {
@@ -92,16 +93,16 @@ class MemberBranchActivityV2 : BaseDrawerActivity(), SelectionCallback {
             mBrowserFragment = supportFragmentManager.findFragmentByTag(BrowserFragment::class.java.simpleName) as BrowserFragment
         }
 
-        binding.momoBottomBar.setContent(MemberBottomBarHolder.getInstance().getBottomBar())
-        binding.cymeTor.setContent {
+        binding.bottomBar.setContent { MemberBottomBarHolder.INSTANCE.getBottomBar().invoke(currentComposer, 0) }
+        binding.topBar.setContent {
             CompositionLocalProvider(
                 LocalThemeMode provides languageState.value,
             ) {
                 MomoTheme(LocalThemeMode.current) {
                     CymeTorCompact(
                         title = toolbarTitleState.value,
-                        topBarSettings = bottomBarState.value,
-                        reEmitLast = {
+                        currentTopBarStyle = bottomBarState.value,
+                        onStyleChange = {
                             bottomBarState.value = it
                         }
                     )
@@ -110,19 +111,19 @@ class MemberBranchActivityV2 : BaseDrawerActivity(), SelectionCallback {
         }
         // The first match wins, so order matters. The invite-friend branch does not require login.
         // The mo points URL matches by substring, while the cycle list needs exact equality.
-        if (SessionManager.isLoggedIn && ".MemberBranchActivity.from.taipei.3h" == fromWhere) {
-            ViewUtils.show(binding.momoBottomBar)
+        if (SessionManager.isLoggedIn() && ".MemberBranchActivity.from.taipei.3h" == fromWhere) {
+            ViewUtils.show(binding.bottomBar)
             bottomBarState.value = MemberPresetL
             toolbarTitleState.value = bundleToolbarTitle
         } else if (".MemberBranchActivity.from.member.invite.friend" == fromWhere) {
-            ViewUtils.show(binding.momoBottomBar)
+            ViewUtils.show(binding.bottomBar)
             bottomBarState.value = MemberPresetE
             toolbarTitleState.value = bundleToolbarTitle
-        } else if (SessionManager.isLoggedIn && url.contains(UrlConstants.moPointsListUrl)) {
+        } else if (SessionManager.isLoggedIn() && url.contains(UrlConstants.moPointsListUrl)) {
             bottomBarState.value = MemberPresetL
             toolbarTitleState.value = FragmentResourceUtils.getString(this, R.string.member_mo_points_title)
             AnalyticsTracker.trackPageView(FragmentResourceUtils.getString(this, R.string.member_mo_points_title))
-        } else if (SessionManager.isLoggedIn && UrlConstants.cycleListUrl == url) {
+        } else if (SessionManager.isLoggedIn() && UrlConstants.cycleListUrl == url) {
             bottomBarState.value = MemberPresetL
             toolbarTitleState.value = FragmentResourceUtils.getString(this, R.string.memberbranch_period_title)
         } else if (bundleShowBackKey) {
@@ -164,19 +165,19 @@ class MemberBranchActivityV2 : BaseDrawerActivity(), SelectionCallback {
     fun showTopBar() {
         // Posting defers the visibility change to the view's message queue, so it runs on the main
         // thread.
-        binding.cymeTor.post(this::applyShowTopBar)
+        binding.topBar.post(this::applyShowTopBar)
     }
 
     private fun applyShowTopBar() {
-        ViewUtils.show(binding.cymeTor)
+        ViewUtils.show(binding.topBar)
     }
 
     fun hideTopBar() {
-        binding.cymeTor.post(this::applyHideTopBar)
+        binding.topBar.post(this::applyHideTopBar)
     }
 
     private fun applyHideTopBar() {
-        ViewUtils.hide(binding.cymeTor)
+        ViewUtils.hide(binding.topBar)
     }
 
     override fun onResume() {
