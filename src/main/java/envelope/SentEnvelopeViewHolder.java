@@ -26,8 +26,8 @@ public final class SentEnvelopeViewHolder extends RecyclerView.ViewHolder {
 
     public SentEnvelopeViewHolder(View view, RedEnvelopeAdapter.OnEnvelopeActionListener onEnvelopeActionListener) {
         super(view);
-        Intrinsics.checkNotNullParam(view, "rootView");
-        Intrinsics.checkNotNullParam(onEnvelopeActionListener, "listener");
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(onEnvelopeActionListener, "listener");
         this.listener = onEnvelopeActionListener;
         // The layout must contain all of these ids. A missing one leaves its field null, and bind
         // then throws.
@@ -39,7 +39,7 @@ public final class SentEnvelopeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(final RedListItem redListItem) {
-        Intrinsics.checkNotNullParam(redListItem, "redEnvelopeItem");
+        Intrinsics.checkNotNullParameter(redListItem, "redEnvelopeItem");
         this.nameView.setText(redListItem.getCustName());
         this.dateView.setText(redListItem.getEnvelopeDate());
         // The price is passed as a format argument to the dolarSign string.
@@ -111,6 +111,6 @@ public final class SentEnvelopeViewHolder extends RecyclerView.ViewHolder {
      * envelope number and send type.
      */
     public final EnvelopeDetailParam toDetailParam(RedListItem redListItem) {
-        return new EnvelopeDetailParam(new EnvelopeDetailParam.Data(SessionManager.getCustNo(), redListItem.getSendMembNo(), redListItem.getEnvelopeNo(), redListItem.getSendType()), null, 2, null);
+        return new EnvelopeDetailParam(new EnvelopeDetailParam.Data(SessionManager.getCustNo(), redListItem.getSendMembNo(), redListItem.getEnvelopeNo(), redListItem.getSendType()), "app");
     }
 }

@@ -18,9 +18,9 @@ import app.session.SessionManager;
 public final class EvleDorDataSourceImpl implements EvleDorDataSource {
     @Override
     public Object getFunctionSwitches(kotlin.coroutines.Continuation continuation) {
-        // The request carries the customer number, a 2 and the channel "app". The two null
-        // arguments are passed as they stand.
-        io.reactivex.rxjava3.core.Observable functionSwitches = ApiRequests.getFunctionSwitchV2(new EvleDorFunctionSwitchParam(new EvleDorFunctionSwitchParam.Data(SessionManager.getCustNo(), null, 2, null), "app"));
+        // The request carries the customer number, the default (empty) debug switch and the
+        // channel "app".
+        io.reactivex.rxjava3.core.Observable functionSwitches = ApiRequests.setEvleDorFunctionSwitch(new EvleDorFunctionSwitchParam(new EvleDorFunctionSwitchParam.Data(SessionManager.getCustNo(), ""), "app"));
         Intrinsics.checkNotNullExpressionValue(functionSwitches, "getFunctionSwitchV2(parameters)");
         // The response is awaited and turned into a list by FunctionSwitchMapper before it reaches
         // the caller.

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists either received or sent envelopes. A single viewType covers the whole list, not each row
  * separately.
  */
-public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
+public final class RedEnvelopeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final Companion Companion = new Companion(null);
 
@@ -50,7 +50,7 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void H(RecyclerView.e0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A holder of any other type is left unbound.
         if(holder instanceof ReceiveEnvelopeViewHolder) {
@@ -62,8 +62,8 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public RecyclerView.e0_2 J(ViewGroup viewGroup, int i) {
-        RecyclerView.e0_2 viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Case 0 builds a ReceiveEnvelopeViewHolder on the receive layout, and case 1 builds a
         // SentEnvelopeViewHolder on the sent layout. Any other value falls back to the receive
@@ -97,16 +97,16 @@ public final class RedEnvelopeAdapter extends RecyclerView.h_2 {
         Intrinsics.checkNotNullParameter(list, "redEnvelopeLists");
         this.viewType = i;
         this.items = list;
-        w();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int q() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int s(int i) {
+    public int getItemViewType(int i) {
         // The position is ignored, so every row reports the viewType last passed to setItems (0
         // before the first call).
         return this.viewType;

@@ -317,7 +317,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
         // The bar reads navIcon, title and topBarStyle inside composition. Any later setValue on
         // those states recomposes the bar, which is why navIcon can still be set after setContent.
         getBinding().topBar.setContent(
-            ComposableLambdaKt.composableLambdaInstance(-13231920, true, new Function2<Composer, Integer, Unit>() {
+            (Function2) ComposableLambdaKt.composableLambdaInstance(-13231920, true, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
                     if ((changed & 11) == 2 && composer.getSkipping()) {
@@ -338,7 +338,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                                             ComposerKt.traceEventStart(-1449562736, themeChanged, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity.onCreate.<anonymous>.<anonymous> (MemberETicketActivity.kt:82)");
                                         }
                                         MomoThemeKt.MomoTheme((ColorSource) MemberETicketActivity.this.topBarStyle.getValue(), false,
-                                            ComposableLambdaKt.composableLambda(themeComposer, 1101247112, true, new Function2<Composer, Integer, Unit>() {
+                                            (Function2) ComposableLambdaKt.composableLambda(themeComposer, 1101247112, true, new Function2<Composer, Integer, Unit>() {
                                                 @Override
                                                 public Unit invoke(Composer barComposer, Integer barChanged) {
                                                     if ((barChanged & 11) == 2 && barComposer.i()) {

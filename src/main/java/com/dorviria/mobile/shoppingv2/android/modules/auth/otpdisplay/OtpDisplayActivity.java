@@ -1,5 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.auth.otpdisplay;
 
+import kotlin.jvm.functions.Function2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -76,7 +78,7 @@ public final class OtpDisplayActivity extends AppCompatActivity {
         // here would redraw the title.
         MutableState titleState = SnapshotStateKt.mutableStateOf(Integer.valueOf(R.string.otp_display_title_your_otp), SnapshotStateKt.structuralEqualityPolicy());
         // This key must stay equal to the one ContentLambda passes to traceEventStart.
-        getBinding().topBar.setContent(ComposableLambdaKt.composableLambdaInstance(-1413909275, true, new ContentLambda(titleState)));
+        getBinding().topBar.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1413909275, true, new ContentLambda(titleState)));
         TextView textView = getBinding().oneTimePassword;
         ActionResult displayResult = getDisplayResult();
         ExtraValueResult extraValue;

@@ -166,7 +166,7 @@ public final class PushActivity extends PushActivityBase implements Classificati
                         // Same key as composableLambdaInstance in setContent below.
                         ComposerKt.traceEventStart(22961701, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushActivity.onCreate.<anonymous> (PushActivity.kt:26)");
                     }
-                    MomoThemeKt.MomoTheme(null, false, ComposableLambdaKt.composableLambda(composer, 1720680493, true, new PushScaffoldContent()), composer, 384, 3);
+                    MomoThemeKt.MomoTheme(null, false, (Function2) ComposableLambdaKt.composableLambda(composer, 1720680493, true, new PushScaffoldContent()), composer, 384, 3);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         return;

@@ -236,7 +236,7 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
             }
         }
         // Only the top bar is Compose; the rest of the page stays view-based.
-        getBinding().topBar.setContent(ComposableLambdaKt.composableLambdaInstance(-1814372108, true, new ContentLambda()));
+        getBinding().topBar.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1814372108, true, new ContentLambda()));
         // Must come before loadConsentPage, or the page sees the initial empty URL and loads
         // nothing.
         readUrlFromIntent();

@@ -267,7 +267,7 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                 }
             }
         }
-        getBinding().topBar.setContent(ComposableLambdaKt.composableLambdaInstance(-1151960692, true, new ContentLambda()));
+        getBinding().topBar.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1151960692, true, new ContentLambda()));
         // Must come before setupRecyclerView, or the adapter receives the initial empty list.
         readBankCodesFromIntent();
         setupRecyclerView();

@@ -194,7 +194,7 @@ public final class CreditCardFeeNavigationActivity extends AppCompatActivity {
         });
         title.setValue(FragmentResourceUtils.getString(this, com.dorviria.mobile.shoppingv2.android.R.string.living_pay_name_creditcard));
         ViewExtKt.setFitsSystemWindows(getBinding().cymeTor, false);
-        getBinding().cymeTor.setContent(ComposableLambdaKt.composableLambdaInstance(-1322681923, true, new Function2() {
+        getBinding().cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1322681923, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 return CreditCardFeeNavigationActivity.renderTopBar(CreditCardFeeNavigationActivity.this, (Composer) obj, ((Number) obj2).intValue());

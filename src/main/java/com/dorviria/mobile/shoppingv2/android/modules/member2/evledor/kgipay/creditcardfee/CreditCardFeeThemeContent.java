@@ -39,7 +39,7 @@ public final class CreditCardFeeThemeContent extends Lambda implements Function2
             }
             // The colour source is read from the composition local, so under renderTopBar it is
             // ColorSource.Custom.
-            MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, ComposableLambdaKt.composableLambda(composer, 1368274181, true, new CreditCardFeeScreenContent($activity)), composer, 384, 2);
+            MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, (Function2) ComposableLambdaKt.composableLambda(composer, 1368274181, true, new CreditCardFeeScreenContent($activity)), composer, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

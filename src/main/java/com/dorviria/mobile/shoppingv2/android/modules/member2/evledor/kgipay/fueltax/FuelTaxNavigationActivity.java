@@ -167,7 +167,7 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
         });
         title.setValue(FragmentResourceUtils.getString(this, com.dorviria.mobile.shoppingv2.android.R.string.fueltax_payment_title));
         ViewExtKt.setFitsSystemWindows(getBinding().cymeTor, false);
-        getBinding().cymeTor.setContent(ComposableLambdaKt.composableLambdaInstance(1080814677, true, new Function2() {
+        getBinding().cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1080814677, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 return FuelTaxNavigationActivity.renderTopBar(FuelTaxNavigationActivity.this, (Composer) obj, ((Number) obj2).intValue());
