@@ -71,7 +71,7 @@ abstract class BaseSearchViewModel(
         // A null tracking flag is sent as false.
         val param = trackUseCase.updateTrackStatus(data.goodsCode.orEmpty(), isTracked ?: false)
         when (param) {
-            is TrackResult.Success -> { data.tracked = param.tracked
+            is TrackResult.Success -> { data.isTracked = param.tracked
                 _salesCountData.value = position to param.tracked}
             is TrackResult.Failure -> {_errorMessage.value = param.message}
             else -> {_salesCountData.value = null}
@@ -88,7 +88,7 @@ abstract class BaseSearchViewModel(
                 // A trailing PageState is replaced rather than stacked, so repeated load-more
                 // calls leave exactly one footer item at the end.
                 if (loadedItems.lastOrNull() is PageState) loadedItems.removeLast()
-                loadedItems.add(PageState(2))
+                loadedItems.add(PageState(2, 999))
                 _listData.value = loadedItems
             }
             else -> {

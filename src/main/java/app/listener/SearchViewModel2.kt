@@ -21,8 +21,8 @@ abstract class SearchViewModel2(
     var hasHotKeywords = false
     var searchParam: SearchParam.SearchDataParam = SearchParam.SearchDataParam()
     var specialGoodsType: SpecialGoodsType = SpecialGoodsType.NONE
-    val brandCodes: MutableList<String?> = mutableListOf()
-    val brandNames: MutableList<String?> = mutableListOf()
+    val brandCodes: MutableList<String> = mutableListOf()
+    val brandNames: MutableList<String> = mutableListOf()
     val hotKeywordsFilter: MutableList<GoodsDataParameter.GoodsParameterIndexInfoList> = mutableListOf()
 
     override fun getSearchKeyword(): String =
@@ -49,7 +49,7 @@ abstract class SearchViewModel2(
         onSearchParamReady: (SearchParam) -> Unit
     ) {
         val param = SearchParam.SearchDataParam(
-            custNo = SessionManager.custNo,
+            custNo = SessionManager.getCustNo(),
             searchValue = getSearchKeyword(),
             cateCode = categoryCode.orEmpty(),
             specialGoodsType = searchParam.specialGoodsType,
@@ -110,7 +110,7 @@ abstract class SearchViewModel2(
             promoNo = this.promoNo
             // This reads the old addressSearchData before the next statement replaces it, so
             // swapping the two lines would take the flag from the new value instead.
-            hour = if (addressSearchData.isFrom5HrSearch) "five" else ""
+            hour = if (addressSearchData.isFrom5HrSearch()) "five" else ""
             addressSearchData = data?.let {
                 AddressSearchData(
                     receiverSeq,

@@ -28,7 +28,7 @@ object GalveRiaNavigator {
             return SearchParamBuilder.extractWhCode(result?.extraValue?.urlParameter)
         }
         // With no usable URL value, the locally stored warehouse code is used.
-        return AppPrefs.localWhCode2
+        return AppPrefs.getLocalWhCode()
     }
 
     /** 開啟單品頁。 */
@@ -42,14 +42,14 @@ object GalveRiaNavigator {
             whCode = resolveWhCode(action)
         ) ?: AddressSearchData()
 
-        GoodsDetailActivity.launchFromContext(
+        GoodsDetailActivity.start(
             context = context,
-            code = code,
-            channel = channel,
-            elementId = elementId,
-            action = action,
+            goodsCode = code,
+            keyWord = channel,
+            recommendId = elementId,
+            actionResult = action,
             addressSearchData = addressData,
-            intervalTime = intervalTime
+            bannerPosition = intervalTime
         )
     }
 
@@ -96,7 +96,7 @@ object GalveRiaNavigator {
         if (cateCode.isNotEmpty()) {
             paramFromExtra?.data?.cateCode = cateCode
         }
-        GalveRiaActivity.launcher.start(
+        GalveRiaActivity.start(
             context,
             paramFromExtra ?: galveRiaSearchParam,
             specialGoodsType,

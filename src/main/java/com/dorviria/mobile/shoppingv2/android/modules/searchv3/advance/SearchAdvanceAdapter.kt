@@ -22,15 +22,15 @@ import app.search2.SearchRow
 class SearchAdvanceAdapter(
     private val listener: CategoryClickListener,
     private val dataHelper: SearchFilterState
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<*>>() {
     private var items: MutableList<SearchRow> = mutableListOf()
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is CategoryItemViewHolder -> {
                 // The casts trust that priority and row class agree; a mismatch throws
                 // ClassCastException at bind time.
-                holder.bindCategory(position, items[position] as SearchCategoryWrapper)
+                holder.bindItem(position, items[position] as SearchCategoryWrapper)
             }
             is SelectItemViewHolder -> {
                 holder.bindItem(position, items[position] as SearchBrandWrapper)
@@ -39,12 +39,12 @@ class SearchAdvanceAdapter(
                 holder.bindItem(position, items[position] as SearchIndexInfoWrapper)
             }
             is EmptyItemViewHolder -> {
-                holder.bindItem(position, items[position])
+                holder.bind(position, items[position])
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         // View types are the rows' priority values
         return when (viewType) {
