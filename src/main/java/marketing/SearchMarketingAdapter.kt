@@ -40,7 +40,7 @@ class SearchMarketingAdapter(
      * layoutType, so calling this again does not stack decorations. Change animations are off so
      * in-place rebinds do not flash.
      */
-    val recyclerSetup: (RecyclerView) -> Unit = {
+    override val recyclerSetup: (RecyclerView) -> Unit = {
         RecyclerDefaults.apply(it)
         (it.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         it.layoutManager = createLayoutManager(it)
@@ -93,16 +93,16 @@ class SearchMarketingAdapter(
     /**
      * The cast holds because onCreateViewHolder only returns BaseViewHolder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItemHolder(holder as BaseViewHolder, position)
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        bindItemHolder(holder, position)
     }
 
     /**
      * The bounds check runs first, so getItemViewType is never called for a position past the end
      * of items. Only the marketing filter bar counts as fixed.
      */
-    override fun isFixedType(position: Int): Boolean {
-        return position < items.size &&
+    override fun isStickyHeader(position: Int): Boolean {
+        return position < currentList.size &&
                 SearchItem.layouts.marketingFilterBarLayout == getItemViewType(position)
     }
 
@@ -110,23 +110,23 @@ class SearchMarketingAdapter(
      * Each holder casts the item at its position to the wrapper that matches its view type. A
      * mismatch throws ClassCastException.
      */
-    override fun bindItemHolder(holder: BaseViewHolder, position: Int) {
+    fun bindItemHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is PromoViewHolder -> holder.bindData(
-                index = position,
-                item = getItem(position) as SearchMarketingWrapper
+                position,
+                getItem(position) as SearchMarketingWrapper
             )
             is MarketingFilterViewHolder -> holder.bindFilter(
-                index = position,
-                wrapper = getItem(position) as FilterBarMarketingWrapper
+                position,
+                getItem(position) as FilterBarMarketingWrapper
             )
 
             is FilterSpacerViewHolder -> holder.bindSpacerHeight(
-                index = position,
-                wrapper = getItem(position) as MarketingEmptyWrapper
+                position,
+                getItem(position) as MarketingEmptyWrapper
             )
 
-            else -> super.bindItemHolder(holder, position)
+            else -> super.onBindViewHolder(holder, position)
         }
     }
 
@@ -134,19 +134,19 @@ class SearchMarketingAdapter(
      * Both header clicks go to the same onClose callback. The flag tells them apart: true from the
      * open click, false from the close click.
      */
-    override fun onOpenClick(view: View) {
+    override fun onHeaderStuck(view: View?) {
         // 開啟篩選
         filterListener.onClose(true)
     }
 
-    override fun onCloseClick(view: View) {
+    override fun onHeaderReleased(view: View?) {
         filterListener.onClose(false)
     }
 
     /**
      * View types not listed here fall through to the superclass.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(viewGroup.context)
         return when (viewType) {
             SearchItem.layouts.marketingLayout -> {

@@ -27,13 +27,14 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.search.filter.SearchDialogItemBuilder
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
 import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult
+import com.dorviria.mobile.domain.data.model.search.GroupFilterItem
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import topbar.TopBarType
 import app.binding.AdvanceDialogBinding
-import extension.toSafeInt
+import util.ViewUtils
 import search.filter.SearchFilterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -71,7 +72,7 @@ class AdvanceFullScreenDialog(
     private var emptyShippingDefaults = false
     private var emptyCpDefault = false
     private var emptyAllDefaults = false
-    private var filterListV2 = emptyList<Any>()
+    private var filterListV2 = emptyList<GroupFilterItem>()
     private var systemUiVisibility = 0
 
     init {
@@ -113,11 +114,11 @@ class AdvanceFullScreenDialog(
         // that case nothing is sent, but the dialog is still dismissed.
         if (searchMapValueHelper.isNotEmpty()) {
             AnalyticsTracker.trackCategoryView(
-                category = FragmentResourceUtils.getString(
+                FragmentResourceUtils.getString(
                     view,
                     R.string.ga_label_search_result
                 ),
-                actions = listOf(
+                listOf(
                     FragmentResourceUtils.getString(
                         view,
                         R.string.ga_label_search_result_sort
@@ -127,7 +128,7 @@ class AdvanceFullScreenDialog(
                         R.string.ga_label_search_result_filter
                     )
                 ),
-                keyValueList = listOf(
+                listOf(
                     null to FragmentResourceUtils.getString(
                         view,
                         R.string.ga_label_search_result_filter_confirm
@@ -137,7 +138,7 @@ class AdvanceFullScreenDialog(
             val searchParamNew = collectSearchParams()
             // Submitted filters always restart at page "1", which updateDefaultState also expects.
             searchParamNew.data.curPage = "1"
-            AnalyticsTracker.trackSearchParams(context, searchParamNew)
+            AnalyticsTracker.INSTANCE.trackSearchResult(context, searchParamNew)
             listener?.update(searchParamNew)
         }
         dismiss()
@@ -169,11 +170,11 @@ class AdvanceFullScreenDialog(
                     TopBarType.CLOSE,
                     onBackClick = {
                         AnalyticsTracker.trackCategoryView(
-                            category = FragmentResourceUtils.getString(
+                            FragmentResourceUtils.getString(
                                 binding.root,
                                 R.string.ga_label_search_result
                             ),
-                            actions = listOf(
+                            listOf(
                                 FragmentResourceUtils.getString(
                                     binding.root,
                                     R.string.ga_label_search_result_sort
@@ -183,7 +184,7 @@ class AdvanceFullScreenDialog(
                                     R.string.ga_label_search_result_filter
                                 )
                             ),
-                            keyValueList = listOf(
+                            listOf(
                                 null to FragmentResourceUtils.getString(
                                     binding.root,
                                     R.string.ga_label_search_result_filter_close
@@ -271,7 +272,7 @@ class AdvanceFullScreenDialog(
      * throws ClassCastException on first use.
      */
     private val activity: AppCompatActivity by lazy {
-        dagger.hilt.android.internal.managers.f_2.d(
+        dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
             viewContext
         ) as AppCompatActivity
     }
@@ -326,7 +327,7 @@ class AdvanceFullScreenDialog(
 
                         // A reversed range is swapped rather than rejected: priceS "500" with
                         // priceE "100" is stored as priceS "100", priceE "500".
-                        priceStart.toSafeInt() > priceEnd.toSafeInt() -> {
+                        ViewUtils.toInt(priceStart) > ViewUtils.toInt(priceEnd) -> {
                             searchParams.data.apply {
                                 priceS = priceEnd
                                 priceE = priceStart
@@ -361,7 +362,7 @@ class AdvanceFullScreenDialog(
         helper: SearchFilterState,
         itemBuilderFlag: Boolean,
         keepBrandSeries: Boolean,
-        filterListV2: List<Any>,
+        filterListV2: List<GroupFilterItem>,
         emptyShippingDefaults: Boolean,
         emptyCpDefault: Boolean,
         emptyAllDefaults: Boolean
@@ -425,11 +426,11 @@ class AdvanceFullScreenDialog(
         }
 
         AnalyticsTracker.trackCategoryView(
-            category = FragmentResourceUtils.getString(
+            FragmentResourceUtils.getString(
                 binding.root,
                 R.string.ga_label_search_result
             ),
-            actions = listOf(
+            listOf(
                 FragmentResourceUtils.getString(
                     binding.root,
                     R.string.ga_label_search_result_sort
@@ -439,7 +440,7 @@ class AdvanceFullScreenDialog(
                     R.string.ga_label_search_result_filter
                 )
             ),
-            keyValueList = listOf(
+            listOf(
                 null to String.format(
                     FragmentResourceUtils.getString(
                         binding.root,
@@ -455,7 +456,7 @@ class AdvanceFullScreenDialog(
         if (finish) dismiss()
     }
 
-    override fun onFilterValueChanged(
+    override fun onBrandSelected(
         key: String,
         value: String
     ) {
@@ -469,7 +470,7 @@ class AdvanceFullScreenDialog(
     override fun onFilterAdded(
         requestCode: Int,
         pageTitle: String,
-        indexInfoContentList: List<Any>
+        indexInfoContentList: MutableList<out Any>?
     ) {
         // The selection dialog reports back to this dialog through AdvanceSelectDialog.Listener.
         activity.supportFragmentManager?.run {
@@ -483,7 +484,7 @@ class AdvanceFullScreenDialog(
     override fun onFilterChanged(
         requestCode: Int,
         pageTitle: String,
-        brandContentList: List<Any>
+        brandContentList: MutableList<out Any>
     ) {
         activity.supportFragmentManager?.run {
             AdvanceSelectDialog(requestCode, pageTitle, advanceHelper, brandContentList, this@AdvanceFullScreenDialog).show(
@@ -525,11 +526,11 @@ class AdvanceFullScreenDialog(
         }
 
         AnalyticsTracker.trackCategoryView(
-            category = FragmentResourceUtils.getString(
+            FragmentResourceUtils.getString(
                 binding.root,
                 R.string.ga_label_search_result
             ),
-            actions = listOf(
+            listOf(
                 FragmentResourceUtils.getString(
                     binding.root,
                     R.string.ga_label_search_result_sort
@@ -539,7 +540,7 @@ class AdvanceFullScreenDialog(
                     R.string.ga_label_search_result_filter
                 )
             ),
-            keyValueList = listOf(
+            listOf(
                 null to String.format(
                     FragmentResourceUtils.getString(
                         binding.root,

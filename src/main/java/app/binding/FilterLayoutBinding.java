@@ -28,36 +28,36 @@ public final class FilterLayoutBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextView accuracy;
+  public final TextView searchAccuracy;
 
   @NonNull
-  public final TextView advanced;
+  public final TextView searchAdvanced;
 
   @NonNull
-  public final ImageView displayIcon;
+  public final ImageView searchDisplayIcon;
 
   @NonNull
-  public final TextView hot;
+  public final TextView searchHot;
 
   @NonNull
-  public final View line;
+  public final View searchLine;
 
   @NonNull
-  public final TextView newTag;
+  public final TextView searchNew;
 
   @NonNull
-  public final TextView price;
+  public final TextView searchPrice;
 
   public FilterLayoutBinding(ConstraintLayout root, TextView accuracy, TextView advanced,
       ImageView displayIcon, TextView hot, View line, TextView newTag, TextView price) {
     this.root = root;
-    this.accuracy = accuracy;
-    this.advanced = advanced;
-    this.displayIcon = displayIcon;
-    this.hot = hot;
-    this.line = line;
-    this.newTag = newTag;
-    this.price = price;
+    this.searchAccuracy = accuracy;
+    this.searchAdvanced = advanced;
+    this.searchDisplayIcon = displayIcon;
+    this.searchHot = hot;
+    this.searchLine = line;
+    this.searchNew = newTag;
+    this.searchPrice = price;
   }
 
   @Override

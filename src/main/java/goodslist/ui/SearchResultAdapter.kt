@@ -60,7 +60,7 @@ open class SearchResultAdapter(
      * Re-running this after changing layoutType rebuilds the layout manager and decoration from
      * the new value. The old decoration is removed first so decorations never stack across calls.
      */
-    val recyclerSetup: RecyclerView.() -> Unit = {
+    open val recyclerSetup: RecyclerView.() -> Unit = {
         setup()
         layoutManager = createLayoutManager(this)
         removeItemDecoration(itemDecoration)

@@ -17,13 +17,13 @@ import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.FilterLayoutBinding
 import extensions.getColor
 import extensions.getString
-import app.view.hide
-import app.view.show
+import util.ViewUtils.hide
+import util.ViewUtils.show
 import app.core.IntPreferenceStore
 import search.filter.SearchFilterState
 import app.search.share.SearchSortType
-import utils.isNotEmpty
-import utils.isNotNullOrEmpty
+import util.ViewUtils.hasItems as isNotEmpty
+import util.ViewUtils.isNotEmpty as isNotNullOrEmpty
 
 class FilterLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
@@ -395,7 +395,7 @@ class FilterLayout @JvmOverloads constructor(
         binding.searchAccuracy.text = getString(if (isRecommend) R.string.search_filter_recommend else R.string.search_filter_accuracy)
         // The code is turned to a string before lookup, so a null searchType becomes the string
         // "null".
-        applySortType(SearchSortType.Companion.fromCode(params.data.searchType.toString()))
+        applySortType(SearchSortType.companion.fromCode(params.data.searchType.toString()))
         updateSortBarColors()
     }
 
