@@ -31,7 +31,7 @@ public final class FilterLayoutBinding implements ViewBinding {
   public final TextView searchAccuracy;
 
   @NonNull
-  public final TextView searchAdvanced;
+  public final TextView advanced;
 
   @NonNull
   public final ImageView searchDisplayIcon;
@@ -52,7 +52,7 @@ public final class FilterLayoutBinding implements ViewBinding {
       ImageView displayIcon, TextView hot, View line, TextView newTag, TextView price) {
     this.root = root;
     this.searchAccuracy = accuracy;
-    this.searchAdvanced = advanced;
+    this.advanced = advanced;
     this.searchDisplayIcon = displayIcon;
     this.searchHot = hot;
     this.searchLine = line;

@@ -32,7 +32,7 @@ public final class ImageSearchGalleryBinding implements ViewBinding {
   public final ImageView imgArrow;
 
   @NonNull
-  public final AlbumListBinding albumRoot;
+  public final AlbumListBinding layAlbumRoot;
 
   @NonNull
   public final RecyclerView rvThumbnail;
@@ -50,7 +50,7 @@ public final class ImageSearchGalleryBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnDrawer = btnDrawer;
     this.imgArrow = imgArrow;
-    this.albumRoot = albumRoot;
+    this.layAlbumRoot = albumRoot;
     this.rvThumbnail = rvThumbnail;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;

@@ -28,14 +28,14 @@ class GalleryViewModel(
         }
 
     //目前相簿的項目，以及所有相簿資訊
-    private var albums: List<AlbumData> = listOf()
+    private var albums: List<Pair<Any?, Any?>> = listOf()
     private val albumsLive = MutableLiveData<List<AlbumData>>()
-    private val albumPicked = SingleLiveEvent<AlbumData>()
+    private val albumPicked = SingleLiveEvent<Pair<Any?, Any?>>()
 
     //依目前相簿名稱取得的項目列表
-    val filteredAlbums: LiveData<List<AlbumData>>
+    val filteredAlbums: LiveData<List<Pair<Any?, Any?>>>
         get() = selectedAlbumName.map { albumName ->
-            val filtered = repo.getPhotosByAlbum(albumName) as List<AlbumData>
+            val filtered = repo.getPhotosByAlbum(albumName) as List<Pair<Any?, Any?>>
             // pickAlbum indexes this cached list, so filteredAlbums must be observed before any
             // pick, and pick indices refer to the filtered list.
             albums = filtered
@@ -57,7 +57,7 @@ class GalleryViewModel(
 
     private val expanded = MutableLiveData(false)
     fun getAlbumsLive(): LiveData<List<AlbumData>> = albumsLive
-    fun getAlbumPicked(): LiveData<AlbumData> = albumPicked
+    fun getAlbumPicked(): LiveData<Pair<Any?, Any?>> = albumPicked
     fun getExpanded(): LiveData<Boolean> = expanded
 
     fun selectAlbum(index: Int) {

@@ -13,6 +13,7 @@ import app.sync.GoodsSaleCounts
 import app.sync.GoodsTrackUpdater
 import app.sync.TrackResult
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
+import com.dorviria.mobile.domain.data.model.search.base.BaseSearchDataResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import kotlinx.coroutines.launch
 
@@ -31,21 +32,21 @@ abstract class BaseSearchViewModel(
      * -1 marks the page total as not yet known.
      */
     var totalPages: Int = -1
-    var goodsList: MutableList<Any?> = mutableListOf()
-    val goodsData = SingleLiveEvent<MutableList<Any?>>()
-    val _loadingFlag = MutableLiveData(false)
-    val _resetSignal = SingleLiveEvent<Unit?>()
-    val _refreshFlag = SingleLiveEvent<Boolean>()
+    var goodsList: List<Any?> = mutableListOf()
+    val goodsMutable = SingleLiveEvent<Boolean>()
+    val loadingMutable = MutableLiveData(false)
+    val resetSignalMutable = SingleLiveEvent<BaseSearchDataResult?>()
+    val refreshFlagMutable = SingleLiveEvent<Boolean>()
     val loadedItems = mutableListOf<LimitProvider>()
-    val _listData = SingleLiveEvent<MutableList<LimitProvider>>()
+    val listMutable = SingleLiveEvent<List<LimitProvider>>()
     private val _salesCountData = SingleLiveEvent<Pair<Int, Boolean>?>()
     private var _errorMessage = SingleLiveEvent<String?>()
 
-    val loadingLiveData: LiveData<Boolean> get() = _loadingFlag
-    val resetSignalLiveData: LiveData<Unit?> get() = _resetSignal
-    val refreshFlagLiveData: LiveData<Boolean> get() = _refreshFlag
-    val goodsLiveData: LiveData<MutableList<Any?>> get() = goodsData
-    val listLiveData: LiveData<MutableList<LimitProvider>> get() = _listData
+    val loadingLiveData: LiveData<Boolean> get() = loadingMutable
+    val resetSignalLiveData: LiveData<BaseSearchDataResult?> get() = resetSignalMutable
+    val refreshFlagLiveData: LiveData<Boolean> get() = refreshFlagMutable
+    val goodsLiveData: LiveData<Boolean> get() = goodsMutable
+    val listLiveData: LiveData<List<LimitProvider>> get() = listMutable
     val salesCountLiveData: LiveData<Pair<Int, Boolean>?> get() = _salesCountData
     val errorMessageLiveData: LiveData<String?> get() = _errorMessage
 
@@ -64,7 +65,7 @@ abstract class BaseSearchViewModel(
         }
         // Posts the same list instance that was just edited in place, so observers receive
         // loadedItems itself.
-        _listData.value = loadedItems
+        listMutable.value = loadedItems
     }
 
     fun talleZo(position: Int, data: GoodsInfoListResult, isTracked: Boolean?) = viewModelScope.launch {
@@ -78,8 +79,8 @@ abstract class BaseSearchViewModel(
         }
     }
 
-    fun hasMorePages(): Boolean =
-        totalPages != -1 && currentPage > totalPages
+    val hasMorePages: Boolean
+        get() = totalPages != -1 && currentPage > totalPages
 
 
     fun updateLoadState() {
@@ -89,22 +90,22 @@ abstract class BaseSearchViewModel(
                 // calls leave exactly one footer item at the end.
                 if (loadedItems.lastOrNull() is PageState) loadedItems.removeLast()
                 loadedItems.add(PageState(2, 999))
-                _listData.value = loadedItems
+                listMutable.value = loadedItems
             }
             else -> {
                 // First and Filter loads emit a reset and a refresh instead of appending a footer.
-                _resetSignal.value = null
-                _refreshFlag.value = true
+                resetSignalMutable.value = null
+                refreshFlagMutable.value = true
             }
         }
     }
 
-    abstract fun getBaseSearchParam(): BaseSearchParam
-    abstract fun getSearchKeyword(): String
+    abstract val baseSearchParam: BaseSearchParam
+    abstract val searchKeyword: String
 
-    fun getHotKeywordsTitle2(): String {
+    val hotKeywordsTitle2: String get() {
         // Falls back to the search keyword when the title is null or empty.
-        return getBaseSearchParam().data.hotKeywordsTitle.takeIf { !it.isNullOrEmpty() }
-            ?: getSearchKeyword()
+        return baseSearchParam.data.hotKeywordsTitle.takeIf { !it.isNullOrEmpty() }
+            ?: searchKeyword
     }
 }

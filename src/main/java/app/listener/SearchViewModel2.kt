@@ -25,13 +25,13 @@ abstract class SearchViewModel2(
     val brandNames: MutableList<String> = mutableListOf()
     val hotKeywordsFilter: MutableList<GoodsDataParameter.GoodsParameterIndexInfoList> = mutableListOf()
 
-    override fun getSearchKeyword(): String =
+    override val searchKeyword: String get() =
         searchParam.searchValue ?: ""
 
-    override fun getBaseSearchParam(): SearchParam =
+    override val baseSearchParam: SearchParam get() =
         SearchParam(searchParam)
 
-    open fun getGoodsItems(): MutableList<Any?> = goodsList
+    open fun getGoodsItems(): List<Any?> = goodsList
 
     fun searchByCategory(
         categoryCode: String,
@@ -50,7 +50,7 @@ abstract class SearchViewModel2(
     ) {
         val param = SearchParam.SearchDataParam(
             custNo = SessionManager.getCustNo(),
-            searchValue = getSearchKeyword(),
+            searchValue = searchKeyword,
             cateCode = categoryCode.orEmpty(),
             specialGoodsType = searchParam.specialGoodsType,
             searchType = searchType,

@@ -20,7 +20,7 @@ import com.otaliastudios.cameraview.controls.Flash
 import ads.AnalyticsTracker
 import anim.AnimationListenerAdapter
 import app.ui2.ViewBindingFactory
-import bindingutils.requireView
+import androidx.core.app.ActivityCompat.requireViewById
 import app.imagesearch.GalleryTitleViewModel
 import app.imageloader.ImageBucketRepository
 import app.imageloader.MediaStoreImageRepository
@@ -37,7 +37,7 @@ class CameraActivity : AppCompatActivity(R.layout.activity_image_search_camera) 
      * passed to the constructor.
      */
     private val binding: CameraBinding by ViewBindingDelegate(
-        (ViewBindingFactory(CameraBinding::class.java) { requireView(it, R.id.root) })::bind
+        (ViewBindingFactory(CameraBinding::class.java) { requireViewById<View>(it, R.id.root) })::bind
     )
     /**
      * The factory builds the repositories from this activity's contentResolver only when the
@@ -255,8 +255,8 @@ class CameraActivity : AppCompatActivity(R.layout.activity_image_search_camera) 
             Glide
                 .with(this@CameraActivity)
                 .load(url)
-                .d0(R.drawable.ic_gallery)
-                .d()
+                .placeholder(R.drawable.ic_gallery)
+                .centerCrop()
                 .into(binding.gallery)
         })
     }
@@ -270,7 +270,7 @@ class CameraActivity : AppCompatActivity(R.layout.activity_image_search_camera) 
                     getString(R.string.ga_action_click),
                     getString(R.string.ga_label_img_search_upload)
                 )
-                ImgSearchGalleryActivity.start(this@CameraActivity)
+                ImgSearchGalleryActivity.launchForSearch(this@CameraActivity)
             }
         })
     }

@@ -24,7 +24,7 @@ import anim.AnimationListenerAdapter as SimpleAnimationListener
 import app.view.hide
 import app.view.show
 import app.imagesearch.GalleryViewModel
-import widgets.rotateView
+import app.widgets.ViewRotator.rotateView
 
 class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemClickListener {
 
@@ -97,7 +97,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
         binding.rvThumbnail.layoutManager = GridLayoutManager(this, 3)
         // The adapter is rebuilt on every emission, showing the first value of each pair as a
         // string.
-        viewModel.getFilteredAlbums().observe(this) { thumbnails ->
+        viewModel.filteredAlbums.observe(this) { thumbnails ->
             binding.rvThumbnail.adapter = GalleryAdapter(thumbnails.map {
                 it.first.toString()
             }, this)
@@ -110,7 +110,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
             containerView = binding.layAlbumRoot.root
         )
 
-        viewModel.getSelectedAlbumName().observe(this) { albumName ->
+        viewModel.selectedAlbumName.observe(this) { albumName ->
             binding.tvTitle.text = albumName
         }
 
@@ -139,7 +139,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
         // The pair arrives as (uri, path) while handle takes the path first, so swapping names
         // here would swap the two extras.
         viewModel.getAlbumPicked().observe(this) { (uri, path) ->
-            strategy.handle(this, path, uri.toString())
+            strategy.handle(this, path.toString(), uri.toString())
         }
 
     }

@@ -89,8 +89,8 @@ class MarketingSearchViewModel(
         }
         // The page sent is the one handleSearchResult prepared: a reply with curPage 2 sets
         // currentPage to 3, so the next LoadMore asks for page 3.
-        searchParam = searchParam.copy(pageNo = currentPage.toString())
-        when (val result = repository.search(baseSearchParam)) {
+        searchParam = searchParam.copy(curPage = currentPage.toString())
+        when (val result = repository.searchMarketing(baseSearchParam)) {
             is ApiResult.Success -> {
                 if (result.data.resultCode == "200") {
                     goodsList = result.data.rtnSearchData?.filterListV2 ?: emptyList()
@@ -119,9 +119,9 @@ class MarketingSearchViewModel(
     fun fetchShareText(data: BaseSearchDataResult) = viewModelScope.launch {
         val param = ShareUrlBuilder.builder.buildShareUrlParam(
             searchParam, isHotSearch, data.isFuzzy.orEmpty(),
-            if (isFuzzySearch) AppPrefs.localWhCode2 else "", false, isFuzzySearch
+            if (isFuzzySearch) AppPrefs.getLocalWhCode() else "", false, isFuzzySearch
         )
-        when (val result = repository.shortenShareUrl(param)) {
+        when (val result = repository.getShortShareUrl(param)) {
             is ApiResult.Success -> {
                 // Only a shortened link is posted. promoText stays empty until a result with
                 // promoData has been handled.
@@ -159,11 +159,11 @@ class MarketingSearchViewModel(
         currentPage = 1
         searchParam = (param?.data as? SearchParam.SearchDataParam) ?: SearchParam.SearchDataParam()
         if (isHotSearch) {
-            searchParam.brandCode = getBrandCodes()
-            searchParam.brandName = getBrandNames()
+            searchParam.brandCode = brandCodes
+            searchParam.brandName = brandNames
         }
-        searchParam.hotKeywords = hasHotKeywords
-        searchParam.hotKeywordsFilter = getHotKeywordsFilter2()
+        searchParam.isHotKeywords = hasHotKeywords
+        searchParam.hotKeywordsFilter = hotKeywordsFilter
         loadData(LoadState.Filter)
     }
 
@@ -225,9 +225,9 @@ class MarketingSearchViewModel(
         // With curPage 2 and maxPage 5 the footer is PageState(1). At curPage 5 it is
         // PageState(0). If curPage is past maxPage, no footer is added.
         if (p < totalPages) {
-            list.add(PageState(1))
+            list.add(PageState(1, 999))
         } else if (p == totalPages) {
-            list.add(PageState(0))
+            list.add(PageState(0, 999))
         }
 
         loadingEvent.value = loadedItems

@@ -61,13 +61,13 @@ class GalveRiaSearchViewModel(
 
     val resultItems get() = goodsList
 
-    val addressSearchData: AddressSearchData? get() = dataParam.addressSearchData
+    val addressSearchData: AddressSearchData get() = dataParam.addressSearchData
 
-    override fun getBaseSearchParam(): GalveRiaSearchParam {
+    override val baseSearchParam: GalveRiaSearchParam get() {
         return GalveRiaSearchParam(dataParam)
     }
 
-    override fun getSearchKeyword(): String = dataParam.searchValue ?: ""
+    override val searchKeyword: String get() = dataParam.searchValue ?: ""
 
     fun buildSearchParam(
         categoryBrand: Boolean,
@@ -75,8 +75,8 @@ class GalveRiaSearchViewModel(
         categoryCode: String?,
         callback: (BaseSearchParam) -> Unit
     ) {
-        val keyword = getSearchKeyword()
-        val custNo = SessionManager.custNo
+        val keyword = searchKeyword
+        val custNo = SessionManager.getCustNo()
         val cateCode = categoryCode ?: ""
         // Brand selections are sent only for a category-brand search, otherwise empty lists.
         val brandCodes = if (categoryBrand) selectedBrandCodes else emptyList()
@@ -95,7 +95,7 @@ class GalveRiaSearchViewModel(
     }
 
     fun isEmptyKeywordSearch(): Boolean {
-        val keyword = getBaseSearchParam().data.searchValue
+        val keyword = baseSearchParam.data.searchValue
         // With a brand search active, a blank keyword still counts as a real search.
         return keyword.isNullOrEmpty() && !brandSearch
     }
@@ -105,10 +105,10 @@ class GalveRiaSearchViewModel(
         val dataList = result.rtnSearchData ?: return
 
         val curPage = result.curPage ?: 0
-        maxPage = result.maxPage ?: 0
+        totalPages = result.maxPage ?: 0
         // Stores the next page to request, e.g. curPage 2 gives currentPage 3.
         currentPage = curPage + 1
-        goodsCount = result.totalCnt ?: 0
+        resultCount = result.totalCnt ?: 0
         val temp = loadedItems
         // Drops the old paging footer so only one footer sits at the end after this page.
         if (temp.lastOrNull() is PageState) temp.removeLast()
@@ -123,15 +123,15 @@ class GalveRiaSearchViewModel(
             }
             else -> {
                 resetSignalMutable.value = dataList
-                fixedTrackedMutable.value = false
+                refreshFlagMutable.value = false
 
                 // Only a filter reload clears earlier rows.
                 if (loadState == LoadState.Filter)
                     temp.clear()
 
-                if (result.isServiceClose) serviceCloseMessage.value = result.serviceCloseMsg
+                if (result.isServiceClose()) serviceCloseMessage.value = result.getServiceCloseMsg()
 
-                if (loadState == LoadState.First && ViewUtils.isNotEmpty(dataList.categoryCrumbs))
+                if (loadState == LoadState.First && ViewUtils.hasItems(dataList.categoryCrumbs))
                     categoryCrumbsLiveData.value = dataList.categoryCrumbs ?: listOf()
 
                 dataList.goodsInfoList?.forEach { item ->
@@ -141,20 +141,20 @@ class GalveRiaSearchViewModel(
 
                 // Inserted at the top before the flagship, so the flagship ends up first and the
                 // keyword row second.
-                if (dataList.isFuzzy == "1") temp.add(0, KeywordItem(getSearchKeyword()))
+                if (dataList.isFuzzy == "1") temp.add(0, KeywordItem(searchKeyword))
 
                 val flagship = dataList.flagship
                 // The flagship shows only when it has a name, the filter is unchanged and
                 // specialGoodsType is not "1".
-                if (ViewUtils.isNotEmpty(flagship?.flagName) && !filterChange && getBaseSearchParam().data.specialGoodsType != "1")
+                if (ViewUtils.isNotEmpty(flagship?.flagName) && !filterChange && baseSearchParam.data.specialGoodsType != "1")
                     temp.add(0, FlagshipListItem(listOf(flagship ?: BrandFlagshipResult())))
             }
         }
         when {
             // PageState(1) means more pages, PageState(0) the last; curPage above maxPage adds no
             // footer.
-            curPage < maxPage -> temp.add(PageState(1))
-            curPage == maxPage -> temp.add(PageState(0))
+            curPage < totalPages -> temp.add(PageState(1, 999))
+            curPage == totalPages -> temp.add(PageState(0, 999))
         }
         listMutable.value = loadedItems
     }
@@ -206,7 +206,7 @@ class GalveRiaSearchViewModel(
         return viewModelScope.launch {
             loadState = from
             if (loadState == LoadState.LoadMore) {
-                if (hasMorePages()) return@launch
+                if (hasMorePages) return@launch
             } else {
                 loadingMutable.value = true
                 // Six placeholder cells show while a first or filter load runs.
@@ -214,8 +214,8 @@ class GalveRiaSearchViewModel(
             }
 
             // The page number is fixed just before the request, from currentPage.
-            dataParam = dataParam.copy(pageNo = currentPage.toString())
-            when (val result = repo2.search(getBaseSearchParam())) {
+            dataParam = dataParam.copy(curPage = currentPage.toString())
+            when (val result = repo2.searchAddress(baseSearchParam)) {
                 is ApiResult.Success -> {
                     val data = result.data
                     if (data.resultCode == "200") {
@@ -265,7 +265,7 @@ class GalveRiaSearchViewModel(
         val param = GalveRiaSearchParam.GalveRiaSearchDataParam(
             searchValue = keyword,
             specialGoodsType = type ?: "",
-            pageNo = "1",
+            curPage = "1",
             searchType = searchType,
             brandName = brandArray,
             brandCode = brandNoArray,
@@ -282,8 +282,8 @@ class GalveRiaSearchViewModel(
         // Restarts at page 1 with no filter keyword; dataParam itself stays unchanged.
         val param = dataParam.copy(
             cateCode = categoryCode,
-            pageNo = "1",
-            filterKeyword = ""
+            curPage = "1",
+            reduceKeyword = ""
         )
         callback.invoke(GalveRiaSearchParam(param))
     }
