@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import activities.BaseActivity;
+import activity.BaseActivity;
 
 import com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity;
 

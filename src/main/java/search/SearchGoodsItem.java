@@ -26,7 +26,7 @@ public final class SearchGoodsItem implements LimitProvider {
 
     public final int getLayoutSpan() {
         // Reads one shared preference store, so every item returns the same span.
-        return IntPreferenceStore.INSTANCE.getValue();
+        return IntPreferenceStore.instance.getValue();
     }
 
     public final SearchParam searchParam;
@@ -59,7 +59,7 @@ public final class SearchGoodsItem implements LimitProvider {
         this.viewType = 512;
         // Built from the same result, source type, param and search result passed in, with an
         // otherwise empty GoodsDataParameter.
-        this.goodsState = new GoodsListSearchState(result, new GoodsDataParameter(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, -1, null), goodsListType, param, searchResult);
+        this.goodsState = new GoodsListSearchState(result, new GoodsDataParameter(), goodsListType, param, searchResult);
         // -1 means no position has been assigned yet; setPosition replaces it.
         this.position = -1;
     }

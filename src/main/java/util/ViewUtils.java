@@ -100,6 +100,23 @@ public final class ViewUtils {
         return text != null && text.length() > 0;
     }
 
+    /** True when text is not null and holds a character other than whitespace. */
+    public static boolean isNotBlank(CharSequence text) {
+        return text != null && !kotlin.text.StringsKt.isBlank(text);
+    }
+
+    /** The string as a long, or -1 when it is null or no whole number. */
+    public static long parseLong(String value) {
+        if (value == null) {
+            return -1L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
     /** Makes view GONE. */
     public static void hide(View view) {
         view.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public final class GoodsBannerItem implements SearchItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutId;
     }
 

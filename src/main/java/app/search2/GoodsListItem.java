@@ -17,7 +17,7 @@ public final class GoodsListItem implements SearchItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return SearchItem.layouts.getGoodsSingleEdmLayout();
     }
 

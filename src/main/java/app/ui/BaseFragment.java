@@ -15,8 +15,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void onBackRequested() {
-        if (N0() instanceof BaseDrawerActivity) {
-            ((BaseDrawerActivity) N0()).dismissLoadingDialog();
+        if (getActivity() instanceof BaseDrawerActivity) {
+            ((BaseDrawerActivity) getActivity()).dismissLoadingDialog();
         }
     }
 
@@ -25,8 +25,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void setProgressVisible(Boolean visible) {
-        if (N0() instanceof BaseDrawerActivity) {
-            ((BaseDrawerActivity) N0()).showLoadingDialog();
+        if (getActivity() instanceof BaseDrawerActivity) {
+            ((BaseDrawerActivity) getActivity()).showLoadingDialog();
         }
     }
 

@@ -47,7 +47,7 @@ public final class SearchDialogItemBuilder {
         String specialGoodsType = params.getData().getSpecialGoodsType();
         String priceS = params.getData().getPriceS();
         String priceE = params.getData().getPriceE();
-        List<TitledItem> dynamicInfoTitleIndexItems = helper.getIndexItems(DisplayMode.DYNAMIC);
+        List<? extends TitledItem> dynamicInfoTitleIndexItems = helper.getTitleEntries(DisplayMode.DYNAMIC);
         // Uses the helper's groups only when filterListV2 is empty.
         for (GroupFilterItem filterPageItem : (filterListV2.isEmpty() ? helper.getFilterGroups() : filterListV2)) {
 
@@ -80,7 +80,7 @@ public final class SearchDialogItemBuilder {
         // A brand row needs a non-empty list. Its selected flag is set when any brand names and
         // codes are selected.
         if (!z && !brandList.isEmpty()) {
-            arrayList.add(new SearchDialogBrandWrapper(getString(Intrinsics.areEqual(specialGoodsType, "1") ? R.string.search_advance_book_brand_title : R.string.search_advance_branding_title), !((Collection) helper.getSelectedBrandNamesAndCodes().getValue()).isEmpty(), brandList, Integer.MAX_VALUE - 2));
+            arrayList.add(new SearchDialogBrandWrapper(getString(Intrinsics.areEqual(specialGoodsType, "1") ? R.string.search_advance_book_brand_title : R.string.search_advance_branding_title), !((Collection) helper.getSelectedBrandNamesAndCodes().getSecond()).isEmpty(), brandList, Integer.MAX_VALUE - 2));
         }
         if (!brandSeriesList.isEmpty()) {
             arrayList.add(new SearchDialogBrandWrapper(getString(R.string.search_advance_brand_series_title), !((Collection) helper.getSelectedBrandSeries()).isEmpty(), brandSeriesList, Integer.MAX_VALUE - 5));

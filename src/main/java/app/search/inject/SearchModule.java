@@ -8,7 +8,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMo
 
 import kotlin.jvm.internal.Intrinsics;
 
-import entrypoint.EntryPointAccessor;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Entry point that exposes the search navigators. Use locator to resolve them from a Context.
@@ -30,7 +30,7 @@ public interface SearchModule {
         public final SearchNavigator getSource(Context context) {
             // Fails fast on a null context before the entry point lookup.
             Intrinsics.checkNotNullParameter(context, "context");
-            SearchModule module = (SearchModule) EntryPointAccessor.get(context, SearchModule.class);
+            SearchModule module = EntryPointAccessors.fromApplication(context, SearchModule.class);
             return module.getDefaultSource();
         }
 
@@ -38,7 +38,7 @@ public interface SearchModule {
         public final SearchNavigator getSourceForMode(Context context, SearchMode searchMode) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(searchMode, "searchMode");
-            SearchModule module = (SearchModule) EntryPointAccessor.get(context, SearchModule.class);
+            SearchModule module = EntryPointAccessors.fromApplication(context, SearchModule.class);
             // Only the FiveHour singleton selects the five-hour source. Every other mode gets the
             // default.
             if (Intrinsics.areEqual(searchMode, SearchMode.FiveHour.INSTANCE)) {

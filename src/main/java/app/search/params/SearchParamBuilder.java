@@ -56,14 +56,8 @@ public abstract class SearchParamBuilder {
         boolean areEqual = Intrinsics.areEqual(cls, GalveRiaSearchParam.class);
         SpecialGoodsType specialGoodsType = SpecialGoodsType.NONE;
         BaseSearchDataParam data = areEqual
-                ? new GalveRiaSearchParam.GalveRiaSearchDataParam(null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, -1, 1023, null)
-                : new SearchParam.SearchDataParam(null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, -1, 32767, null);
+                ? new GalveRiaSearchParam.GalveRiaSearchDataParam()
+                : new SearchParam.SearchDataParam();
         // In the URL branch this value is set again with "" in place of null.
         data.setSearchValue(actionResult.getValue());
         data.setCustNo(SessionManager.getCustNo());
@@ -78,7 +72,7 @@ public abstract class SearchParamBuilder {
                 data.setHotKeywords(true);
                 data.setHotKeywordsTitle(extraValue2.getHotKeywordsTitle());
                 // The brand flag is true only when brands come with the hot-keyword title.
-                data.setHotKeyBrand(ViewUtils.isNotEmpty(extraValue2.getBrands()));
+                data.setHotKeyBrand(ViewUtils.hasItems(extraValue2.getBrands()));
                 data.setSearchType(SearchSortType.Hot.getCode());
                 data.setHashtagCode(extraValue2.getHashtagCode());
             }
@@ -497,7 +491,7 @@ public abstract class SearchParamBuilder {
                         // The entry count is taken from the name list.
                         int length = strArr.length;
                         for (int index = 0; index < length; index++) {
-                            GoodsParameterIndexInfoList goodsParameterIndexInfoList = new GoodsParameterIndexInfoList(null, null, null, null, 15, null);
+                            GoodsParameterIndexInfoList goodsParameterIndexInfoList = new GoodsParameterIndexInfoList();
                             String str15 = strArr[index];
                             String str16 = strArr2[index];
                             String[] strArr4 = (String[]) new Regex("##").split(str16, 0).toArray(new String[0]);
@@ -526,7 +520,7 @@ public abstract class SearchParamBuilder {
                     while (i < length) {
                         String str18 = strArr6[i];
                         i++;
-                        BrandSeriesListResult brandSeriesListResult = new BrandSeriesListResult(null, null, null, 7, null);
+                        BrandSeriesListResult brandSeriesListResult = new BrandSeriesListResult();
                         List<String> split = new Regex("##").split(str18, 0);
                         String str19 = CollectionsKt.getOrNull(split, 0);
                         if (str19 == null) {
@@ -558,7 +552,7 @@ public abstract class SearchParamBuilder {
                     if (str22 != null) {
                         arrayList2.add(str22);
                     }
-                    GoodsParameterIndexInfoList goodsParameterIndexInfoList2 = new GoodsParameterIndexInfoList(null, null, null, null, 15, null);
+                    GoodsParameterIndexInfoList goodsParameterIndexInfoList2 = new GoodsParameterIndexInfoList();
                     if (ViewUtils.isNotBlank(str3)) {
                         data.setHotKeywordsTitle(str3);
                         goodsParameterIndexInfoList2.setIndexContent(CollectionsKt.listOf(str3));
@@ -584,7 +578,7 @@ public abstract class SearchParamBuilder {
                     data.setHotKeywordsTitle((String) hashMap.get("hotKeyTitle"));
                     data.setServiceCode(ServiceCode.HashTag.INSTANCE.getCode());
                 }
-            } else if (ViewUtils.isNotEmpty(extraValue2.getProperties())) {
+            } else if (ViewUtils.hasItems(extraValue2.getProperties())) {
                 List<GoodsParameterIndexInfoList> arrayList3 = new ArrayList<>();
                 List<PropertiesResult> properties = extraValue2.getProperties();
                 if (properties != null) {
@@ -592,7 +586,7 @@ public abstract class SearchParamBuilder {
                         String component1 = propertiesResult.component1();
                         List<String> component2 = propertiesResult.component2();
                         List<String> component3 = propertiesResult.component3();
-                        GoodsParameterIndexInfoList goodsParameterIndexInfoList3 = new GoodsParameterIndexInfoList(null, null, null, null, 15, null);
+                        GoodsParameterIndexInfoList goodsParameterIndexInfoList3 = new GoodsParameterIndexInfoList();
                         // A property is used only when its content and number lists are both
                         // present, non-empty and of equal size.
                         if (Intrinsics.areEqual(component2 == null ? null : Integer.valueOf(component2.size()), component3 == null ? null : Integer.valueOf(component3.size())) && component2 != null && !component2.isEmpty()) {
@@ -619,7 +613,7 @@ public abstract class SearchParamBuilder {
                 if (ViewUtils.isNotBlank(extraValue2.getHotKeywordsTitle())) {
                     data.setHotKeywordsFilter(arrayList3);
                 }
-            } else if (ViewUtils.isNotEmpty(extraValue2.getBrands())) {
+            } else if (ViewUtils.hasItems(extraValue2.getBrands())) {
                 List<BrandResult> brands = extraValue2.getBrands();
                 List<String> arrayList5 = new ArrayList<>();
                 List<String> arrayList6 = new ArrayList<>();
@@ -657,7 +651,7 @@ public abstract class SearchParamBuilder {
                     matchesBrandName = Intrinsics.areEqual(data.getSearchValue(), firstBrandName == null ? "" : firstBrandName);
                 }
                 z2 = matchesBrandName
-                        || (ViewUtils.isNotBlank(extraValue2.getHotKeywordsTitle()) && ViewUtils.isNotEmpty(extraValue2.getBrands()))
+                        || (ViewUtils.isNotBlank(extraValue2.getHotKeywordsTitle()) && ViewUtils.hasItems(extraValue2.getBrands()))
                         || Intrinsics.areEqual(hashMap.get("hotKeyType"), HotKeyType.BRAND.getCode());
             }
             // A category code on extraValue overrides a cateCode taken from the URL.
@@ -715,19 +709,13 @@ public abstract class SearchParamBuilder {
             GalveRiaSearchParam.GalveRiaSearchDataParam galveRiaDataParam = data instanceof GalveRiaSearchParam.GalveRiaSearchDataParam
                     ? (GalveRiaSearchParam.GalveRiaSearchDataParam) data : null;
             searchParam = new GalveRiaSearchParam(galveRiaDataParam == null
-                    ? new GalveRiaSearchParam.GalveRiaSearchDataParam(null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, -1, 1023, null)
+                    ? new GalveRiaSearchParam.GalveRiaSearchDataParam()
                     : galveRiaDataParam);
         } else {
             SearchParam.SearchDataParam normalDataParam = data instanceof SearchParam.SearchDataParam
                     ? (SearchParam.SearchDataParam) data : null;
             searchParam = new SearchParam(normalDataParam == null
-                    ? new SearchParam.SearchDataParam(null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, -1, 32767, null)
+                    ? new SearchParam.SearchDataParam()
                     : normalDataParam);
         }
         return new SearchParameters(z2, specialGoodsType, searchParam, z);

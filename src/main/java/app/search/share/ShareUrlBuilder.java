@@ -175,12 +175,12 @@ public abstract class ShareUrlBuilder {
             }
             // Arguments are positional. Adding or reordering one shifts every later slot, so keep
             // them in step with the constructor's parameter order.
-            ShortShareUrlParam.FilterCondition filterCondition = new ShortShareUrlParam.FilterCondition(searchType2, cateCode2, cp3, nam2, null, prefere2, str6, first2, null, superstore2, priceS2, priceE2, tvshop2, freeze2, null, video2, cycle2, cod2, str5, brandName, brandCode, brandSeriesList, indexInfoList, 16656, null);
+            ShortShareUrlParam.FilterCondition filterCondition = new ShortShareUrlParam.FilterCondition(searchType2, cateCode2, cp3, nam2, "", prefere2, str6, first2, "", superstore2, priceS2, priceE2, tvshop2, freeze2, "", video2, cycle2, cod2, str5, brandName, brandCode, brandSeriesList, indexInfoList);
             String serviceCode = data.getServiceCode();
             // This is also positional: shareType comes first, then the search value or promo
             // number, then the remaining fields in constructor order.
-            ShortShareUrlParam.ShortShareUrlRequestData shortShareUrlRequestData = new ShortShareUrlParam.ShortShareUrlRequestData(shareType, str, specialGoodsType, null, null, str2, fuzzy, hour, whCode, str4, hotKeywordsFilter, filterCondition, authorNo2, resolveHotKeyType, hashtagCode2, null, serviceCode == null ? "" : serviceCode, null, originalCateCode, str3, 163864, null);
-            return new ShortShareUrlParam(null, shortShareUrlRequestData, 1, null);
+            ShortShareUrlParam.ShortShareUrlRequestData shortShareUrlRequestData = new ShortShareUrlParam.ShortShareUrlRequestData(shareType, str, specialGoodsType, "", "", str2, fuzzy, hour, whCode, str4, hotKeywordsFilter, filterCondition, authorNo2, resolveHotKeyType, hashtagCode2, "", serviceCode == null ? "" : serviceCode, "", originalCateCode, str3);
+            return new ShortShareUrlParam("mobile", shortShareUrlRequestData);
         }
 
         /**

@@ -49,16 +49,16 @@ public final class FilterBarMarketingWrapper implements LimitProvider {
         this.param = param;
         this.goodsListType = goodsListType;
         this.searchResult = searchResult;
-        this.itemType = SearchItem.layouts.getFilterBarMarketingType();
+        this.itemType = SearchItem.layouts.getMarketingFilterBarLayout();
         // The initial search state pairs the same result, type, param and searchResult with a
         // default GoodsDataParameter.
-        this.state = new GoodsListSearchState(result, new GoodsDataParameter(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, -1, null), goodsListType, param, searchResult);
+        this.state = new GoodsListSearchState(result, new GoodsDataParameter(), goodsListType, param, searchResult);
         // Stays -1 until setIndex is called.
         this.index = -1;
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return this.itemType;
     }
 

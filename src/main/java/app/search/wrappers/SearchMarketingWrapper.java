@@ -35,7 +35,7 @@ public final class SearchMarketingWrapper implements SearchItem {
     public SearchMarketingWrapper(SearchResult.PromoData promoData) {
         Intrinsics.checkNotNullParameter(promoData, "promoData");
         this.promoData = promoData;
-        this.viewType = SearchItem.layouts.getSearchMarketingType();
+        this.viewType = SearchItem.layouts.getMarketingLayout();
         // Starts enabled with priority 1 and span count 4. Position stays 0 and loaded stays false
         // until their setters are called.
         this.enabled = true;
@@ -44,7 +44,7 @@ public final class SearchMarketingWrapper implements SearchItem {
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return viewType;
     }
 
@@ -228,7 +228,7 @@ public final class SearchMarketingWrapper implements SearchItem {
                 }
             }
         }
-        return new GoodsInfoGoodsAction.GoodsInfoGiftActivityV2(null, null, null, null, null, null, null, null, null, null, 1023, null);
+        return new GoodsInfoGoodsAction.GoodsInfoGiftActivityV2();
     }
 
     public String getGiftActivityTag() {
@@ -275,7 +275,7 @@ public final class SearchMarketingWrapper implements SearchItem {
                 }
             }
         }
-        return new GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2(null, null, null, null, null, null, null, null, null, 511, null);
+        return new GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2();
     }
 
     public String getRegisterContent() {

@@ -12,7 +12,7 @@ public final class SpacingItemWrapper implements SearchItem {
 
     public SpacingItemWrapper(int spacing) {
         this.spacing = spacing;
-        this.viewType = SearchItem.layouts.getSpacingType();
+        this.viewType = SearchItem.layouts.getGoodsListEmptyLayout();
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.SearchAdv
 
 import util.ViewUtils;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Arrays;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Category row with a colored label, the category name and an optional count. Only rows that are

@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.SearchAdv
 
 import resources.FragmentResourceUtils;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import search.filter.SearchFilterState;
 

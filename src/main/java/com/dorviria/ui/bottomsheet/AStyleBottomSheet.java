@@ -157,6 +157,11 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
         public final List getItems() {
             return this.items;
         }
+        /** Set by the row builders once a row has been added. */
+        public boolean hasItems;
+        public final void setHasItems(boolean hasItems) {
+            this.hasItems = hasItems;
+        }
         /**
          * Creates a default Item, lets initial configure it, then appends it, so items keep the
          * order they were added.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
-import app.intent.Navigator;
+import navigation.Navigator;
 
 import kotlin.collections.CollectionsKt;
 
@@ -31,7 +31,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
     public final PermissionRequest permissionRequest = new PermissionRequest(R.string.camera_permissions, R.string.dialog_permission_camera_title, R.string.camera_permissions, CollectionsKt.listOf("android.permission.CAMERA"));
 
     public final AStyleBottomSheet buildSheet() {
-        return AStyleBottomSheet.Companion.create(new OptionsSheetBuilder(this));
+        return AStyleBottomSheet.Companion.newInstance(new OptionsSheetBuilder(this));
     }
 
     public final void openCamera() {
@@ -40,7 +40,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
         String subCategory = getString(R.string.ev_sub_cat_img_search_upload);
         // The view event is logged before the permission prompt, so it is recorded even when
         // permission is denied.
-        AnalyticsTracker.trackCategoryViewEvent$default(location, null, CollectionsKt.listOf(new kotlin.Pair("1", subCategory)), 2, null);
+        AnalyticsTracker.trackCategoryView$default(location, null, CollectionsKt.listOf(new kotlin.Pair("1", subCategory)), 2, null);
         PermissionRequest permissionRequest = this.permissionRequest;
         permissionRequest.request(this, new PermissionRequest.Callback() {
             @Override
@@ -57,7 +57,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
         String location = getString(R.string.ev_loc_img_search);
         Intrinsics.checkNotNullExpressionValue(location, "getString(R.string.ev_loc_img_search)");
         String subCategory = getString(R.string.ev_sub_cat_img_search_scan);
-        AnalyticsTracker.trackCategoryViewEvent$default(location, null, CollectionsKt.listOf(new kotlin.Pair("2", subCategory)), 2, null);
+        AnalyticsTracker.trackCategoryView$default(location, null, CollectionsKt.listOf(new kotlin.Pair("2", subCategory)), 2, null);
         PermissionRequest permissionRequest = this.permissionRequest;
         permissionRequest.request(this, new PermissionRequest.Callback() {
             @Override
@@ -68,7 +68,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
                 // the scanner is not opened and the fragment is not removed here.
                 if (context != null) {
                     ImageSearchOptionsFragment imageSearchOptionsFragment = ImageSearchOptionsFragment.this;
-                    Navigator.SearchNavigator.INSTANCE.openScanner(context);
+                    Navigator.SearchNavigator.instance.openScanner(context);
                     imageSearchOptionsFragment.dismissSelf();
                 }
             }
@@ -76,7 +76,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
     }
 
     public final void dismissSelf() {
-        j1().q().r(this).i();
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
      */
     public final void showIn(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-        fragmentManager.q().e(this, null).i();
+        fragmentManager.beginTransaction().add(this, null).commitAllowingStateLoss();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ImageSearchOptionsFragment extends Fragment {
         super.onAttach(context);
         // Every attach builds and shows a new sheet, so attaching the same instance again shows a
         // second one.
-        buildSheet().show(j1(), null);
+        buildSheet().show(getParentFragmentManager(), null);
     }
 
     @Override

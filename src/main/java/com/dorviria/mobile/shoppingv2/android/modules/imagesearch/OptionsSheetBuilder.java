@@ -26,13 +26,13 @@ final class OptionsSheetBuilder extends Lambda implements Function1 {
     public final void build(AStyleBottomSheet.Param param) {
         Intrinsics.checkNotNullParameter(param, "$this$build");
         param.setTitle(ViewUtils.getString(fragment.getContext(), R.string.bottom_sheet_search_image_title));
-        if (AppFunctionState.isEnabled("vision")) {
+        if (AppFunctionState.isFunctionEnabled("vision")) {
             param.addItem(new SnapItemBuilder(fragment, param));
         }
         param.addItem(new ScanItemBuilder(fragment, param));
         // Any dismissal of the sheet removes the host fragment.
-        param.setOnDismiss(new SheetDismissListener(fragment));
-        param.cancelButton(CancelButtonBuilder.INSTANCE);
+        param.setListener(new SheetDismissListener(fragment));
+        param.configureCancel(CancelButtonBuilder.INSTANCE);
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class SnapItemBuilder extends Lambda implements Function1 {
 
     public final void build(AStyleBottomSheet.Item item) {
         Intrinsics.checkNotNullParameter(item, "$this$addItem");
-        item.setText(ViewUtils.getString(fragment.getContext(), R.string.bottom_sheet_search_image_snap));
+        item.setTitle(ViewUtils.getString(fragment.getContext(), R.string.bottom_sheet_search_image_snap));
         // Each row builder sets this, so it is true whenever at least one row is added.
         param.setHasItems(true);
-        item.setIcon(R.drawable.ic_camera_40dp);
-        item.setOnClick(new SnapItemClickListener(fragment));
+        item.setIconRes(R.drawable.ic_camera_40dp);
+        item.setListener(new SnapItemClickListener(fragment));
     }
 
     @Override
