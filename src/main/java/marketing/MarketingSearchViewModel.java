@@ -193,7 +193,7 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
         this.searchParam = value;
     }
 
-    public final void postStyle(oa0.j_2 style) {
+    public final void postStyle(kotlin.Pair style) {
         Intrinsics.checkNotNullParameter(style, "style");
         this.searchResults.q(style);
     }

@@ -40,7 +40,7 @@ public final class GoodsBannerItem implements SearchItem {
         ActionResult action = this.goodsInfo.getAction();
         if (action == null) {
             // Fallback action built on every call, so callers never receive null.
-            return new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+            return new ActionResult();
         }
         return action;
     }
@@ -79,6 +79,6 @@ public final class GoodsBannerItem implements SearchItem {
         if (onSaleDescription != null) {
             str = onSaleDescription;
         }
-        return new BannerInfo(bannerImages, vodUrl, booleanValue, str, this.rawData.getGetGoodsTagImages(), null, this.rawData.getGetAdIcon(), 32, null);
+        return new BannerInfo(bannerImages, vodUrl, booleanValue, str, this.rawData.getGetGoodsTagImages(), new BannerInfo.TagInfo(), this.rawData.getGetAdIcon());
     }
 }

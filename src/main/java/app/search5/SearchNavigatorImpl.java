@@ -3,7 +3,7 @@ package app.search5;
 import android.content.Context;
 
 import app.action.PageType;
-import app.intent.Navigator;
+import navigation.Navigator;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
@@ -23,7 +23,7 @@ public final class SearchNavigatorImpl implements SearchNavigator {
     public void openSearchPage(Context context, SearchPageParameters params) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(params, "params");
-        Navigator.openSearch(Navigator.instance, context, params, false, 4, null);
+        Navigator.instance.openSearchPage(context, params, false);
     }
 
     @Override
@@ -38,15 +38,12 @@ public final class SearchNavigatorImpl implements SearchNavigator {
         Intrinsics.checkNotNullParameter(action, "action");
         // The calling Context's simple class name is forwarded, so this value depends on which
         // screen calls.
-        PageType.Navigator.openAction(
-                PageType.navigator,
+        PageType.Companion.handleAction(
                 context,
                 action,
                 false,
                 context.getClass().getSimpleName(),
                 null,
-                null,
-                52,
                 null
         );
     }
@@ -60,13 +57,11 @@ public final class SearchNavigatorImpl implements SearchNavigator {
         ActionResult result = new ActionResult(
                 Integer.valueOf(PageType.FiveHoursSearchResult.getCode()),
                 searchValue == null ? "" : searchValue,
+                true,
+                new java.util.ArrayList<>(),
                 null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                252,
+                "",
+                0L,
                 null
         );
         // Routed through trackAction rather than openSearchPage, so the page opens from the

@@ -40,10 +40,9 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFor
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
-import ui.ViewResources;
-import ui.ViewVisibility;
+import resources.FragmentResourceUtils;
 
 import util.ViewUtils;
 
@@ -64,9 +63,9 @@ public abstract class SearchTextStyler {
         public final void setAdultLimitVisible(ImageView adultLimitView, boolean isAdult) {
             Intrinsics.checkNotNullParameter(adultLimitView, "adultLimitView");
             if (isAdult) {
-                ViewVisibility.show(adultLimitView);
+                ViewUtils.show(adultLimitView);
             } else {
-                ViewVisibility.hide(adultLimitView);
+                ViewUtils.hide(adultLimitView);
             }
         }
 
@@ -119,7 +118,7 @@ public abstract class SearchTextStyler {
                     // third is dropped.
                     List parts = kotlin.text.StringsKt.split(text, new String[]{" "}, false, 0);
                     if (parts.size() > 2) {
-                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) "" + parts.get(0) + parts.get(1)).toString();
+                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) ("" + parts.get(0) + parts.get(1))).toString();
                         spannableString = new SpannableString(trimmed);
                         spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(13, true), 0, 1, 0);
                         spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(17, true), 1, trimmed.length(), 0);
@@ -131,7 +130,7 @@ public abstract class SearchTextStyler {
 
                         suffixSpan = noteSpan;
                     } else if (parts.size() == 2 && !Intrinsics.areEqual(parts.get(0), "熱銷一空")) {
-                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) "" + parts.get(0) + parts.get(1)).toString();
+                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) ("" + parts.get(0) + parts.get(1))).toString();
                         spannableString = new SpannableString(trimmed);
                         if (Intrinsics.areEqual(parts.get(0), "$")) {
                             spannableString.setSpan(new android.text.style.AbsoluteSizeSpan(13, true), 0, 1, 0);
@@ -186,10 +185,10 @@ public abstract class SearchTextStyler {
                     // "1234567" gets 13sp and "123456" keeps 15sp.
                     view.setTextSize(2, (text != null ? text.length() : 0) > 6 ? 13.0f : 15.0f);
                 }
-                ViewVisibility.show(view);
+                ViewUtils.show(view);
                 return;
             }
-            ViewVisibility.hide(view);
+            ViewUtils.hide(view);
         }
 
         public final void bindOptionalText(TextView view, String text) {
@@ -206,10 +205,10 @@ public abstract class SearchTextStyler {
                 view.setText(text);
                 // Same 6-character threshold as setTextWithSize, but long text shrinks to 11sp.
                 view.setTextSize(2, (text != null ? text.length() : 0) > 6 ? 11.0f : 15.0f);
-                ViewVisibility.show(view);
+                ViewUtils.show(view);
                 return;
             }
-            ViewVisibility.hide(view);
+            ViewUtils.hide(view);
         }
 
         public final void setStrikeThroughText(TextView view, String price) {
@@ -310,7 +309,7 @@ public abstract class SearchTextStyler {
             Intrinsics.checkNotNullParameter(tvAdGoodsTag, "tvAdGoodsTag");
             Intrinsics.checkNotNullParameter(adGoodsTag, "adGoodsTag");
             if (!adGoodsTag.getGetShowAdIcon()) {
-                ViewVisibility.conceal(tvAdGoodsTag);
+                ViewUtils.invisible(tvAdGoodsTag);
                 return;
             }
             ViewParent parent = tvAdGoodsTag.getParent();
@@ -328,18 +327,18 @@ public abstract class SearchTextStyler {
             // Shift the tag so its centre sits 10dp inside the anchor's end edge
             int endMargin = tvAdGoodsTag.getMeasuredWidth() / 2 - (int) (10 * applyDimension);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.p(constraintLayout);
+            constraintSet.clone(constraintLayout);
 
             // A null showTag falls back to 0, which is ConstraintSet.PARENT_ID. Side 7 is
             // ConstraintSet.END.
             int intValue = showTag != null ? showTag.intValue() : 0;
-            constraintSet.t(tvAdGoodsTag.getId(), 7, intValue, 7, endMargin);
-            constraintSet.b0(tvAdGoodsTag.getId(), 7, endMargin);
-            constraintSet.i(constraintLayout);
+            constraintSet.connect(tvAdGoodsTag.getId(), 7, intValue, 7, endMargin);
+            constraintSet.setMargin(tvAdGoodsTag.getId(), 7, endMargin);
+            constraintSet.applyTo(constraintLayout);
             if (constraintLayout != null) {
                 constraintLayout.invalidate();
             }
-            ViewVisibility.show(view);
+            ViewUtils.show(view);
             tvAdGoodsTag.setText(adGoodsTag.getGetIconContent());
             tvAdGoodsTag.setTextColor(ViewUtils.parseColor(adGoodsTag.getGetIconContentColor()));
             int bgColor = ViewUtils.parseColor(adGoodsTag.getGetIconBgColor());
@@ -465,11 +464,11 @@ public abstract class SearchTextStyler {
             } else if (goodsListCarData != null) {
                 // Car data reuses the three book fields for year, location and miles.
                 String carYear = goodsListCarData.getCarYear();
-                author.setText(ViewResources.getString(itemView, R.string.search_first_car_data_type_info, new Object[]{carYear == null ? "" : carYear}));
+                author.setText(FragmentResourceUtils.getFormattedString(itemView, R.string.search_first_car_data_type_info, new Object[]{carYear == null ? "" : carYear}));
                 String carLocation = goodsListCarData.getCarLocation();
                 press.setText(carLocation == null ? "" : carLocation);
                 String carMiles = goodsListCarData.getCarMiles();
-                pressDate.setText(ViewResources.getString(itemView, R.string.search_third_car_data_type_info, new Object[]{carMiles != null ? carMiles : ""}));
+                pressDate.setText(FragmentResourceUtils.getFormattedString(itemView, R.string.search_third_car_data_type_info, new Object[]{carMiles != null ? carMiles : ""}));
             } else {
                 hideViews(author, press, pressDate);
             }
@@ -492,14 +491,14 @@ public abstract class SearchTextStyler {
             // When at least one field is hidden, a set built from the current itemView, with 0.33f
             // values for author and press, is applied. Otherwise resetSet is applied.
             if (hiddenCount > 0) {
-                constraintSet.p(itemView);
-                constraintSet.y(author.getId(), 0.33f);
-                constraintSet.y(press.getId(), 0.33f);
-                constraintSet.v(author.getId(), 2);
-                constraintSet.v(press.getId(), 2);
-                constraintSet.i(itemView);
+                constraintSet.clone(itemView);
+                constraintSet.setHorizontalWeight(author.getId(), 0.33f);
+                constraintSet.setHorizontalWeight(press.getId(), 0.33f);
+                constraintSet.setHorizontalChainStyle(author.getId(), 2);
+                constraintSet.setHorizontalChainStyle(press.getId(), 2);
+                constraintSet.applyTo(itemView);
             } else {
-                resetSet.i(itemView);
+                resetSet.applyTo(itemView);
             }
         }
 
