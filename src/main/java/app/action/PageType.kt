@@ -43,7 +43,7 @@ import app.search.params.GalveRiaNavigator
 import app.session.SessionManager
 import app.text.ConfirmDialogBuilder
 import app.text.SafeExecutor
-import app.util.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
@@ -64,7 +64,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushActivity
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.ZallaNorActivity
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEdmActivity
 import com.dorviria.mobile.shoppingv2.android.modules.update.UpdateAskingActivity
-import com.dorviria.module.base.R
+import com.dorviria.mobile.shoppingv2.android.R
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber

@@ -33,7 +33,7 @@ import com.dorviria.mobile.shoppingv2.android.components.history.GoodsHistoryFra
 import com.dorviria.mobile.shoppingv2.android.components.toolbar.TopToolbarFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import logging.Logger;
 
@@ -140,7 +140,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
     }
 
     @Override
-    public void onPageStarted(String url) {
+    public void onUrlLoaded(String url) {
     }
 
     @Override

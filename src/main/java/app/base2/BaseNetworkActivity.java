@@ -2,7 +2,7 @@ package app.base2;
 
 import android.app.Dialog;
 
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.intent.DeviceUtils;
 import app.net.DisposableHolder;

@@ -56,14 +56,14 @@ internal class CheckAppPresenter(
 
     private suspend fun fetchCheckResult() {
         withTimeout(6_000) {
-            (repo.checkAppFunction() as? ApiResult.Success)?.let { view.handleCheckResult(it.value) }
+            (repo.checkAppFunction() as? ApiResult.Success)?.let { view.handleCheckResult(it.data) }
         }
     }
 
     private suspend fun waitForResult(): UpdateInfo {
         val result = withTimeout(6_000) { repo.checkAppUpdate() }
         // Any non-success result shows the dialog with UpdateInfo.empty.
-        return if (result is ApiResult.Success) result.value else UpdateInfo.empty()
+        return if (result is ApiResult.Success) result.data else UpdateInfo.empty()
     }
 
     private suspend fun refreshView() {

@@ -147,7 +147,7 @@ public final class AppConfig {
     /**
      * setTabList replaces the list as a whole rather than changing it in place.
      */
-    public static List tabList = kotlin.collections.CollectionsKt.emptyList();
+    public static List<com.dorviria.mobile.domain.data.model.tabs.Tabs> tabList = kotlin.collections.CollectionsKt.emptyList();
     public static String lastTab = "";
 
     public static MutableStateFlow isRefreshingFlow =

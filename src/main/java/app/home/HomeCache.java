@@ -415,7 +415,7 @@ public abstract class HomeCache {
      * The main tab list: the tabs loadFromCache restored (saved or built-in) and the last fetch
      * cached, or the built-in defaults before loadFromCache has run.
      */
-    public static List getMainTabList() {
+    public static List<Tabs> getMainTabList() {
         return cachedTabs != null ? cachedTabs : defaultTabs();
     }
 

@@ -8,6 +8,7 @@ import app.text.ConfirmDialogBuilder
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.App
+import navigation.Navigator
 import timber.log.Timber
 import signin.SignInHelper
 import locator.ServiceLocator
@@ -84,7 +85,7 @@ object GoogleLoginHelper {
 
         Timber.tag("ecApp:LineLoginKit").i("DisplayName:%s, Id:%s", displayName, id)
         val webPageUrlResult = WebPageURLResult()
-        webPageUrlResult.footbar = true
+        webPageUrlResult.isFootbar = true
         webPageUrlResult.url = webPageUrl
 
         try {
@@ -94,7 +95,7 @@ object GoogleLoginHelper {
                 "&token=" + URLEncoder.encode(idToken, "UTF-8") +
                 "&name=" + URLEncoder.encode(displayName, "UTF-8") +
                 "&custNo=" + URLEncoder.encode(SessionManager.getCustNo(), "UTF-8")
-            Navigator.WebPageNavigator.openPostDataPage(activity, webPageUrlResult, sb)
+            Navigator.WebPageNavigator.instance.openBrowserWithPostData(activity, webPageUrlResult, sb)
         } catch (e: Exception) {
             e.printStackTrace()
         }

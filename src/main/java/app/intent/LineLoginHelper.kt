@@ -8,6 +8,7 @@ import app.session.SessionManager
 import app.text.ConfirmDialogBuilder
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.shoppingv2.android.R
+import navigation.Navigator
 import timber.log.Timber
 import locator.ServiceLocator
 import java.io.UnsupportedEncodingException
@@ -83,19 +84,19 @@ object LineLoginHelper {
      */
     private fun showFinishingDialog(activity: Context, title:Int, errorContent: Int) {
         ConfirmDialogBuilder(activity)
-            .setMessageRes(title)
-            .setTitleRes(errorContent)
-            .addPositiveButton(com.dorviria.module.base.R.string.text_sure) { _, _ ->
+            .setMessage(title)
+            .setTitle(errorContent)
+            .setPositiveButton(R.string.text_sure) { _, _ ->
                 (activity as Activity).finish()
             }
-            .setCancelListener { dialog ->  (activity as Activity).finish() }
+            .setOnCancelListener { dialog ->  (activity as Activity).finish() }
             .show()
     }
 
     private fun openWebPage(activity: Context, name: String, userId:String, token: String){
         val webPageUrlResult = WebPageURLResult()
-        webPageUrlResult.footbar = true
-        webPageUrlResult.setUrl(webPageUrl)
+        webPageUrlResult.isFootbar = true
+        webPageUrlResult.url = webPageUrl
         try {
             // Each value is URL-encoded so an '&' or '=' inside it cannot split the form body; for
             // example, token "a+b" is sent as "a%2Bb".
@@ -104,7 +105,7 @@ object LineLoginHelper {
                 "&name=" + URLEncoder.encode(name, "UTF-8")+
                 "&custNo=" + URLEncoder.encode(SessionManager.getCustNo(), "UTF-8")
 
-        Navigator.WebPageNavigator.openPostDataPage(activity, webPageUrlResult, sb)
+        Navigator.WebPageNavigator.instance.openBrowserWithPostData(activity, webPageUrlResult, sb)
         } catch (e: UnsupportedEncodingException) {
             // UTF-8 is always supported, so this branch is not expected to run. If it does, no
             // page is opened.

@@ -590,7 +590,7 @@ public abstract class NotifyAppBridge {
             case "alert":
                 new ConfirmDialogBuilder(activity)
                         .setMessage(content)
-                        .addConfirmButton(com.dorviria.module.base.R.string.text_sure, (dialog, which) -> handleAddressDialog(content, activity, resultCode, dialog, which))
+                        .addConfirmButton(R.string.text_sure, (dialog, which) -> handleAddressDialog(content, activity, resultCode, dialog, which))
                         .show();
                 break;
 
@@ -610,7 +610,7 @@ public abstract class NotifyAppBridge {
             if (AppPrefs.getLastAddress().isEmpty() && resultCode.equals("SCA025")) {
                 new ConfirmDialogBuilder(activity)
                         .setMessage(ViewUtils.getString(activity, R.string.search_result_not_input_address))
-                        .addConfirmButton(ViewUtils.getString(activity, com.dorviria.module.base.R.string.text_sure), listener)
+                        .addConfirmButton(ViewUtils.getString(activity, R.string.text_sure), listener)
                         .setCancelable(false)
                         .show();
             } else {

@@ -18,7 +18,7 @@ import app.prefs2.AppPrefs
 import app.service.ServiceLocator
 import app.text.AppFunctionState
 import app.text.DateExt
-import app.ui.theme2.AppTheme
+import app.ui.theme2.MomoTheme as AppTheme
 import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.EnvironmentPicker
@@ -46,7 +46,7 @@ internal class AppUpdateHandler(
 
     // Shows the environment picker and suspends until a choice is made.
     override suspend fun fetchUpdateInfo() = suspendCancellableCoroutine<Unit> { continuation ->
-        val lastEnv = AppPrefs.getLastEnv2()
+        val lastEnv = AppPrefs.instance.lastEnv
 
         activity.setContent {
             AppTheme {
@@ -103,7 +103,7 @@ internal class AppUpdateHandler(
                         .setContent(info.updateMessage)
                         .setImageUrl(info.imageURL)
                         .setColor(info.updateButtonColor)
-                        .setCancelable2(false)
+                        .setCancelable(false)
                         .setPositiveButton(R.string.force_update_dialog_positive_btn) { dialog, _ ->
                             openStore()
                             dialog.dismiss()
@@ -163,16 +163,16 @@ internal class AppUpdateHandler(
     private fun shouldPromptFor(newVersion: String): Boolean {
         val now = Date().time
 
-        return now > AppPrefs.cancelUpdateTimestamp ||
-            newVersion != AppPrefs.lastReceivedVersion
+        return now > AppPrefs.instance.cancelUpdateTimestamp ||
+            newVersion != AppPrefs.instance.lastReceivedVersion
     }
 
     /**
      * Snoozes prompts for this version for 7 days from now.
      */
     private fun saveDismissedFor(newVersion: String) {
-        AppPrefs.cancelUpdateTimestamp =
+        AppPrefs.instance.cancelUpdateTimestamp =
             DateExt.addDays(Date(), 7).time
-        AppPrefs.lastReceivedVersion = newVersion
+        AppPrefs.instance.lastReceivedVersion = newVersion
     }
 }

@@ -22,7 +22,7 @@ public interface WebViewCallback {
 
     boolean shouldOverrideUrl(String url);
 
-    void onBack();
+    void onBack2();
 
     /** Handles file chooser requests from WebView. */
     boolean onFileChooser(WebView webView, ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);

@@ -9,7 +9,7 @@ import app.action.PageType
 import app.common.ValueChecks
 import goods2.GoodsDataCache
 import app.search.text.SearchTextStyler
-import app.util.ViewUtils
+import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -50,7 +50,7 @@ abstract class GoodsCardBinder {
                 // the current typeface.
                 title?.isMoWord?.let { isMoWord ->
                     if (isMoWord)
-                        tvGoodsName.typeface = app.text.EudcFont.instance.loadEudcTypeface(context)
+                        tvGoodsName.typeface = app.text.EudcFont.loadEudcTypeface(context)
                 }
             }
 

@@ -21,7 +21,7 @@ import app.list.ListType
 import app.search.text.BaseViewHolder
 import app.text.DimenUtils
 import app.ui.spacing.ColumnSpacingDecoration
-import app.util.ViewUtils
+import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult

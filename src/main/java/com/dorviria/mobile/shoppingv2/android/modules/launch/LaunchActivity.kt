@@ -61,7 +61,7 @@ class LaunchActivity : AppCompatActivity() {
         val workManager = WorkManager.getInstance(this)
         // Only the "Release" environment gets the periodic schedule; every other environment gets
         // a one-time run.
-        if (ServerEnvironment.getCurrentName() == "Release") {
+        if (ServerEnvironment.companion.getCurrentName() == "Release") {
             val tag = "loginDaily_"
             PeriodicWorkScheduler.scheduleWork(workManager, tag)
         } else {
@@ -71,7 +71,7 @@ class LaunchActivity : AppCompatActivity() {
             // KEEP drops this request while work under the same name is still pending or running,
             // so repeated launches never queue a second run.
             workManager.enqueueUniqueWork(
-                "loginDaily_" + ServerEnvironment.getCurrentName(),
+                "loginDaily_" + ServerEnvironment.companion.getCurrentName(),
                 ExistingWorkPolicy.KEEP,
                 workRequest
             )

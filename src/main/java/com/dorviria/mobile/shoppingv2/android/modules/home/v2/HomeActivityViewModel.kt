@@ -175,8 +175,8 @@ class HomeActivityViewModel(
             val item = when {
                 it.flag == HomeTabType.HOME.tag -> {
                     TabPagerItem.factory.create(
-                        page = it,
-                        fragmentType = HomePageFragment::class.java.name, args = Bundle()
+                        it,
+                        HomePageFragment::class.java.name, Bundle()
                     )
                 }
                 // Only category tabs get a goods-list action under "bundle_parameter". Every other
@@ -186,7 +186,7 @@ class HomeActivityViewModel(
                     val extraValue = ExtraValueResult().apply {
                         cateLevel = "0"
                         cateName = it.name
-                        specialSortType = it.isSpecialSortType
+                        isSpecialSortType = it.isSpecialSortType
                     }
 
                     val actionGoodsListResult = ActionGoodsListResult().apply {
@@ -197,9 +197,9 @@ class HomeActivityViewModel(
                     }
 
                     TabPagerItem.factory.create(
-                        page = it,
-                        fragmentType = EmptyFragment::class.java.name,
-                        args = Bundle().apply {
+                        it,
+                        EmptyFragment::class.java.name,
+                        Bundle().apply {
                             putParcelable(
                                 "bundle_parameter", actionGoodsListResult
                             )
@@ -208,8 +208,8 @@ class HomeActivityViewModel(
                 }
                 else -> {
                     TabPagerItem.factory.create(
-                        page = it,
-                        fragmentType = EmptyFragment::class.java.name, args = Bundle()
+                        it,
+                        EmptyFragment::class.java.name, Bundle()
                     )
                 }
             }

@@ -1,0 +1,61 @@
+package com.dorviria.mobile.shoppingv2.android.modules.home.v3
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.fragment.PriceRangeFragment
+import com.dorviria.mobile.shoppingv2.android.R
+
+/**
+ * The home tab's page, shown by HomeActivityV2's pager for the tab flagged HOME. Its feed list
+ * scrolls vertically; the shared flags below are read by the home cards and the home view model.
+ */
+class HomePageFragment : PriceRangeFragment(R.layout.fragment_home_page) {
+
+    /** Which pre-main ad set applies: the one for guests or the customised one for members. */
+    enum class LoginState {
+        NON_LOGIN,
+        NORMAL_CUSTOMIZED
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.rvHomePage)?.layoutManager = LinearLayoutManager(view.context)
+    }
+
+    companion object {
+        /** Clicks closer together than this are dropped. */
+        private const val CLICK_INTERVAL_MS = 500L
+
+        private var lastClickTime = 0L
+        private var loadingMore = false
+        private var pelvoFenUpdated = false
+
+        /** True at most once per interval, so a quick double tap opens one page. */
+        @JvmStatic
+        fun canClick(): Boolean {
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClickTime < CLICK_INTERVAL_MS) return false
+            lastClickTime = now
+            return true
+        }
+
+        @JvmStatic
+        fun setLoadingMore(value: Boolean) {
+            loadingMore = value
+        }
+
+        @JvmStatic
+        fun isLoadingMore(): Boolean = loadingMore
+
+        @JvmStatic
+        fun setPelvoFenUpdated(value: Boolean) {
+            pelvoFenUpdated = value
+        }
+
+        @JvmStatic
+        fun isPelvoFenUpdated(): Boolean = pelvoFenUpdated
+    }
+}
