@@ -14,7 +14,7 @@ import app.core.AppConfig
 import app.fivehours.address.AddressDialogUtils
 import app.giftbox.navigation.GiftBoxRoute
 import app.intent.AppLinkLauncher
-import app.intent.JsonUtils.gsonMappingObject
+import app.intent.JsonUtils
 import navigation.Navigator
 import navigation.Navigator.CartNavigator
 import navigation.Navigator.CheckOutNavigator
@@ -31,6 +31,7 @@ import navigation.Navigator.VodNavigator
 import navigation.Navigator.WebPageNavigator
 import navigation.Navigator.XiaoiNavigator
 import app.intent.UrlCheckUtils
+import app.util.UrlConstants
 import app.launch.UpdateType as UpdateType2
 import logging.Logger
 import app.page.PageTarget
@@ -189,7 +190,7 @@ enum class PageType(val code: Int, val label: String) {
                 when (findPageType(type)) {
                     Null, Empty -> {}
 
-                    NoResponse -> HomeNavigator.openHome(context, false)
+                    NoResponse -> HomeNavigator.instance.openHomeActivityWithOnlyHomeMenu(context, false)
 
                     TrackActionInfoDialog -> {
                         // An empty message shows no dialog. The dialog cannot be cancelled, and
@@ -198,7 +199,7 @@ enum class PageType(val code: Int, val label: String) {
                         ConfirmDialogBuilder(context)
                             .setCancelable(false)
                             .setMessage(value)
-                            .setPositiveText(R.string.text_sure)
+                            .addCloseButton(R.string.text_sure)
                             .apply {
                                 // A title is set only when titleMessage has text.
                                 if (ViewUtils.hasText(extraValue?.titleMessage)) {
@@ -224,10 +225,10 @@ enum class PageType(val code: Int, val label: String) {
                                 extra.urlParameter = value.substring(value.indexOf("promoDtList.shop?") + 17)
                                 extra.isFromCart = extraValue?.isFromCart ?: false
                                 marketingActionResult.extraValue = extra
-                                SearchNavigator.openMarketingSearch(context, marketingActionResult)
+                                SearchNavigator.instance.openMarketingSearch(context, marketingActionResult, "")
                                 return
                             }
-                            webPageURLResult.footbar = true
+                            webPageURLResult.isFootbar = true
                             webPageURLResult.url = actionResult.value
                         } else if (!isJson(value) && value.contains("#")) {
                             val list = value.split("#")
@@ -235,29 +236,29 @@ enum class PageType(val code: Int, val label: String) {
                             // in this branch.
                             if (list.size >= 1) webPageURLResult.url = list.getOrNull(0)
                             if (list.size >= 2) webPageURLResult.title = list.getOrNull(1)
-                            if (list.size >= 3) webPageURLResult.footbar = list.getOrNull(2).toBoolean()
+                            if (list.size >= 3) webPageURLResult.isFootbar = list.getOrNull(2).toBoolean()
                         } else {
-                            webPageURLResult = gsonMappingObject(actionResult.value, WebPageURLResult::class.java)
+                            webPageURLResult = JsonUtils.fromJson(actionResult.value, WebPageURLResult::class.java) as WebPageURLResult
                         }
 
                         WebPageNavigator.openBrowser(context, webPageURLResult, -1, isShowSubscribeBrandDialog, fromWhere)
                     }
 
-                    Web -> AppLinkLauncher.openExternalBrowser(context, value)
+                    Web -> AppLinkLauncher.openWebUrl(context, value)
 
-                    LimitBuyList -> LimitBuyNavigator.launchLimitBuy(context, extraValue?.sortedAheadLimitGoods, extraValue?.limitGoodsSellInterval, isShowSubscribeBrandDialog)
+                    LimitBuyList -> LimitBuyNavigator.instance.openLimitBuy(context, extraValue?.sortedAheadLimitGoods, extraValue?.limitGoodsSellInterval, isShowSubscribeBrandDialog)
 
-                    LimitBuyInfo -> LimitBuyNavigator.openDaldeRex(context, value, isShowSubscribeBrandDialog)
-                    Search -> SearchNavigator.openSearchWithKeyword(context, value)
+                    LimitBuyInfo -> LimitBuyNavigator.instance.openLimitBuy(context, value, isShowSubscribeBrandDialog)
+                    Search -> SearchNavigator.openSearch(context, value)
                     Member -> if (value.isEmpty()) {
-                        MemberNavigator.openMemberCenter(context, "", isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openMainPage(context, "", isShowSubscribeBrandDialog)
                     } else {
-                        MemberNavigator.openMemberCenter(context, actionResult.value, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openMainPage(context, actionResult.value, isShowSubscribeBrandDialog)
                     }
 
                     // The flag is false when fromWhere contains the CategoriesMenuDialog class
                     // name, and true otherwise.
-                    Classification -> GoodsNavigator.openClassificationWithMenu(context, actionResult, (fromWhere.contains(CategoriesMenuDialog::class.java.simpleName)).not(), isShowSubscribeBrandDialog)
+                    Classification -> GoodsNavigator.instance.openGoodsLandingPage(context, actionResult, (fromWhere.contains(CategoriesMenuDialog::class.java.simpleName)).not(), isShowSubscribeBrandDialog)
 
                     GoodsInfo -> {
                         // The keyword and recommendId are passed only when they have text;
@@ -272,35 +273,35 @@ enum class PageType(val code: Int, val label: String) {
                             val bannerPosition = if (transitionParameter.bannerPosition > 0) transitionParameter.bannerPosition else 0
                             GoodsDetailActivity.launch(activity, value, actionResult, transitionParameter.sharedView, bannerPosition, currentActivityName)
                         } else {
-                            GoodsNavigator.openGoodsDetailAtIndex(context, value, keyword, recommendId, actionResult, isShowSubscribeBrandDialog, transitionParameter?.bannerPosition ?: 0)
+                            GoodsNavigator.openGoodsByGoodsDetailActivity(context, value, keyword, recommendId, actionResult, isShowSubscribeBrandDialog)
                         }
                     }
 
                     News -> {
                         if (value.isEmpty()) return
                         val webPageURLResult = WebPageURLResult()
-                        webPageURLResult.footbar = false
+                        webPageURLResult.isFootbar = false
                         // Footbar is off. The literal "?token=" and "&token=" markers are removed
                         // before showTB=0 is appended.
                         webPageURLResult.url = value.replace("?token=", "").replace("&token=", "").appendShowTabBar()
                         WebPageNavigator.openBrowser(context, webPageURLResult, -1, isShowSubscribeBrandDialog, fromWhere)
                     }
 
-                    Hot -> HotSaleNavigator.openHotSale(context, isShowSubscribeBrandDialog)
-                    Track -> TrackNavigator.openTrack(context, isShowSubscribeBrandDialog)
+                    Hot -> HotSaleNavigator.instance.openHotSale(context, isShowSubscribeBrandDialog, false)
+                    Track -> TrackNavigator.instance.openTrackOrLogin(context, isShowSubscribeBrandDialog, false)
 
                     SearchOrder -> {
                         if (SessionManager.isLoggedIn()) {
                             if (ViewUtils.hasText(value)) {
                                 MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                             } else {
-                                MemberNavigator.openSearchOrder(context, isShowSubscribeBrandDialog, true)
+                                MemberNavigator.instance.openPreOrderList(context, isShowSubscribeBrandDialog, true)
                             }
                         } else {
                             // Without a session, a Login action whose back action is SearchOrder
                             // is routed again through the update check. The same pattern repeats
                             // for the other logged-in-only pages below.
-                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), SearchOrder)
+                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), SearchOrder, "")
                             navigateWithUpdateCheck(context, loginActionResult, fromWhere = this::class.java.simpleName)
                         }
                     }
@@ -308,49 +309,49 @@ enum class PageType(val code: Int, val label: String) {
                     SearchGuestOrder -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openGuestOrder(context, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openOrderNonMember(context, isShowSubscribeBrandDialog)
                     }
 
                     ChangeAddress -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openChangeAddress(context, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openChangeAddrOrderUrl(context, isShowSubscribeBrandDialog)
                     }
 
                     OrderQuestion -> {
                         if (value.isEmpty()) actionResult.value = "0"
-                        MemberNavigator.openOrderQuestion(context, ViewUtils.toSafeInt(value), isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openContactUsFlag1Url(context, isShowSubscribeBrandDialog, true)
                     }
 
                     CouponList -> {
                         if (!SessionManager.isLoggedIn()) {
-                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), CouponList)
+                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), CouponList, "")
                             navigateWithUpdateCheck(context, loginActionResult, fromWhere = this::class.java.simpleName)
                         } else {
                             Navigator.launchActivity(context, MyCouponActivity::class.java, Bundle(), true)
                         }
                     }
 
-                    ShipmentNotification -> MemberNavigator.openShipmentNotification(context, isShowSubscribeBrandDialog)
-                    PwdChange -> MemberNavigator.openPasswordChange(context, isShowSubscribeBrandDialog, true)
+                    ShipmentNotification -> MemberNavigator.instance.openCUSTaskPage(context, isShowSubscribeBrandDialog)
+                    PwdChange -> MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, UrlConstants.memberModifyUrl, true)
                     DataChange -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openDataChange(context, isShowSubscribeBrandDialog, true)
+                        MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, UrlConstants.memberModifyUrl, true)
                     }
 
-                    PwdForgot -> MemberNavigator.openForgotPassword(context, isShowSubscribeBrandDialog)
-                    Register -> MemberNavigator.openRegister(context, isShowSubscribeBrandDialog)
-                    CustomerService -> MemberNavigator.openCustomerService(context, isShowSubscribeBrandDialog)
+                    PwdForgot -> MemberNavigator.instance.openLoginPage(context, null, isShowSubscribeBrandDialog)
+                    Register -> MemberNavigator.instance.openMemberRegisterUrl(context, isShowSubscribeBrandDialog)
+                    CustomerService -> MemberNavigator.instance.openContactUsFlag2Url(context, isShowSubscribeBrandDialog)
 
                     ServiceRecode -> {
                         if (!SessionManager.isLoggedIn()) {
-                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), ServiceRecode)
+                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), ServiceRecode, "")
                             navigateWithUpdateCheck(context, loginActionResult, fromWhere = this::class.java.simpleName)
                         } else if (ViewUtils.hasText(value)) {
                             MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                         } else {
-                            MemberNavigator.openServiceRecord(context, isShowSubscribeBrandDialog, true)
+                            MemberNavigator.instance.openMemberInquiry(context, isShowSubscribeBrandDialog, true)
                         }
                     }
 
@@ -362,49 +363,49 @@ enum class PageType(val code: Int, val label: String) {
                             val list = value.split("#")
                             // This is the "type#value" form, e.g. "11#123" gives type 11 and value
                             // "123". A type that is not an integer leaves the type null.
-                            nextActionResult.type = list.getOrNull(0)?.let { ViewUtils.toIntegerOrNull(it) }
+                            nextActionResult.type = list.getOrNull(0)?.toIntOrNull()
                             nextActionResult.value = list.getOrNull(1)
                         } else {
-                            nextActionResult = gsonMappingObject(value, ActionResult::class.java)
+                            nextActionResult = JsonUtils.fromJson(value, ActionResult::class.java) as ActionResult
                         }
-                        MemberNavigator.openLogin(context, nextActionResult, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openLoginPage(context, nextActionResult, isShowSubscribeBrandDialog)
                     }
 
-                    HotTopic -> HomeNavigator.openHomeWithAlert(context, extraValue?.alertMsg ?: "", false)
-                    ShoppingCart -> CartNavigator.openShoppingCart(context, isShowSubscribeBrandDialog)
+                    HotTopic -> HomeNavigator.instance.openHomeActivity(context, extraValue?.alertMsg ?: "", false)
+                    ShoppingCart -> CartNavigator.openCart(context, isShowSubscribeBrandDialog)
                     EcticketList -> if (ViewUtils.hasText(value)) {
-                        MemberNavigator.openETicketWithUrl(context, isShowSubscribeBrandDialog, value, fromWhere)
+                        MemberNavigator.openEticket(context, isShowSubscribeBrandDialog, value, fromWhere)
                     } else {
-                        MemberNavigator.openETicketList(context, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openEcTicketList(context, isShowSubscribeBrandDialog)
                     }
 
                     FAQ -> if (ViewUtils.hasText(value)) {
                         val webPageURLResult = WebPageURLResult()
-                        webPageURLResult.footbar = false
+                        webPageURLResult.isFootbar = false
                         webPageURLResult.url = value
-                        WebPageNavigator.openWebView(context, webPageURLResult, -1, true, fromWhere)
+                        WebPageNavigator.openFaqBrowser(context, webPageURLResult, -1, true, fromWhere)
                     } else {
-                        MemberNavigator.openFaq(context, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openFaqUrl(context, isShowSubscribeBrandDialog)
                     }
 
-                    RecentlyPurchased -> MemberNavigator.openRecentlyPurchased(context, isShowSubscribeBrandDialog)
+                    RecentlyPurchased -> MemberNavigator.instance.openRecentUrl(context, isShowSubscribeBrandDialog)
                     MemberBuy -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openMemberBuy(context, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openBuyUrl(context, isShowSubscribeBrandDialog)
                     }
 
                     PlayVod -> {
                         // value holds a nested ActionResult. A parse failure gives null, and that
                         // null is still passed to the navigator.
-                        val vodActionResult = SafeExecutor.runOrNull { gsonMappingObject(actionResult.value, ActionResult::class.java) }
+                        val vodActionResult = SafeExecutor.getOrNull { JsonUtils.fromJson(actionResult.value, ActionResult::class.java) as ActionResult? }
                         // Only the first extraData entry's value3 decides whether the YouTube
                         // player path is used.
                         val videoUrl = vodActionResult?.extraData?.getOrNull(0)?.value3 ?: ""
                         if (UrlCheckUtils.isYouTubeUrl(videoUrl)) {
-                            VodNavigator.openVodPlayOrYoutube(context, vodActionResult, isShowSubscribeBrandDialog)
+                            VodNavigator.instance.openYoutubeVodPlay(context, vodActionResult, isShowSubscribeBrandDialog)
                         } else {
-                            VodNavigator.openVodPlay(context, vodActionResult, isShowSubscribeBrandDialog)
+                            VodNavigator.instance.openVodPlay(context, vodActionResult, isShowSubscribeBrandDialog)
                         }
                     }
 
@@ -424,20 +425,20 @@ enum class PageType(val code: Int, val label: String) {
                             }.getOrDefault("")
                             // 沒有 "&" 時取整段
                             val amtSeq = runCatching { afterSeq.substring(0, afterSeq.indexOf("&")) }.getOrDefault(afterSeq)
-                            MemberNavigator.openPointList(context, isShowSubscribeBrandDialog, amtSeq)
+                            MemberNavigator.instance.openBonusDetail(context, amtSeq.toLongOrNull() ?: 0L, isShowSubscribeBrandDialog)
                         }
                     }
 
                     DepositList -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openDepositList(context, isShowSubscribeBrandDialog, true)
+                        MemberNavigator.instance.openDepositListUrl(context, isShowSubscribeBrandDialog, true)
                     }
 
                     // Optional reuses the classification screen with the flag always false.
-                    Optional -> GoodsNavigator.openClassificationWithMenu(context, actionResult, false, isShowSubscribeBrandDialog)
+                    Optional -> GoodsNavigator.instance.openGoodsLandingPage(context, actionResult, false, isShowSubscribeBrandDialog)
 
-                    SearchResult, HotKeywordHashTag -> SearchModule.getInstance(context).navigate(context, actionResult)
+                    SearchResult, HotKeywordHashTag -> SearchModule.SearchSourceLocator.INSTANCE.getSource(context).handleAction(context, actionResult)
 
                     Live -> {
                         // Live needs extraValue with a videoDirection; otherwise nothing opens.
@@ -457,60 +458,60 @@ enum class PageType(val code: Int, val label: String) {
                         // is passed as both the id and the source, with the other flag set to
                         // true.
                         if (videoInfo != null && videoInfo.isNotEmpty()) {
-                            LiveNavigator.openLiveWithMobileWarning(context, value, videoInfo, directionType, actionResult.streamingSnapshot, false, false, extraValue.adId, extraValue.sharerEnCustNo)
+                            LiveNavigator.instance.openLiveWithMobileNetworkWarning(context, value, videoInfo, directionType, actionResult.streamingSnapshot, false, false, extraValue.adId, extraValue.sharerEnCustNo)
                         } else {
-                            LiveNavigator.openLiveWithMobileWarning(context, value, value, directionType, actionResult.streamingSnapshot, false, true, extraValue.adId, extraValue.sharerEnCustNo)
+                            LiveNavigator.instance.openLiveWithMobileNetworkWarning(context, value, value, directionType, actionResult.streamingSnapshot, false, true, extraValue.adId, extraValue.sharerEnCustNo)
                         }
                     }
 
                     BankToPoint -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openBankToPoint(context, isShowSubscribeBrandDialog, true)
+                        MemberNavigator.instance.openCashRefundUrl(context, isShowSubscribeBrandDialog, true)
                     }
 
                     Prize -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openPrize(context, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openRegPromoListUrl(context, isShowSubscribeBrandDialog)
                     }
 
                     RegPromoList -> {
                         if (!SessionManager.isLoggedIn()) {
-                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), RegPromoList)
+                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), RegPromoList, "")
                             navigateWithUpdateCheck(context, loginActionResult, fromWhere = this::class.java.simpleName)
                         } else {
                             // The PromoStatus ordinal is passed, so reordering that enum changes
                             // which list opens.
-                            MemberNavigator.openPromoList(context, PromoStatus.Promoting.ordinal, value, isShowSubscribeBrandDialog)
+                            MemberNavigator.instance.openRegisterCenter(context, PromoStatus.Promoting.ordinal, value, isShowSubscribeBrandDialog)
                         }
                     }
 
-                    RegedPromoList -> MemberNavigator.openPromoList(context, PromoStatus.Registered.ordinal, value, isShowSubscribeBrandDialog)
+                    RegedPromoList -> MemberNavigator.instance.openRegisterCenter(context, PromoStatus.Registered.ordinal, value, isShowSubscribeBrandDialog)
 
                     TransferRecords -> if (ViewUtils.hasText(value)) {
                         MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, true)
                     } else {
-                        MemberNavigator.openTransferRecords(context, isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openMemberBindExtBrandUrl(context, isShowSubscribeBrandDialog)
                     }
 
                     PushHistory -> {
                         if (!SessionManager.isLoggedIn()) {
-                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), PushHistory)
+                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), PushHistory, "")
                             navigateWithUpdateCheck(context, loginActionResult, fromWhere = this::class.java.simpleName)
                         } else {
-                            MemberNavigator.openPushHistory(context, actionResult, fromWhere, isShowSubscribeBrandDialog)
+                            MemberNavigator.instance.openPushPage(context, actionResult, fromWhere, isShowSubscribeBrandDialog, false)
                         }
                     }
 
-                    ZenraRel -> MemberNavigator.openAsk(context, isShowSubscribeBrandDialog)
-                    RedEnvelope -> MemberNavigator.openRedEnvelope(context, value, isShowSubscribeBrandDialog)
-                    MomoCard -> MemberNavigator.openCardApplication(context, value, isShowSubscribeBrandDialog)
+                    ZenraRel -> MemberNavigator.instance.openZenraRelList(context, isShowSubscribeBrandDialog)
+                    RedEnvelope -> MemberNavigator.openMyRedEnvelope(context, value, isShowSubscribeBrandDialog)
+                    MomoCard -> MemberNavigator.instance.openMomoCard(context, value, isShowSubscribeBrandDialog)
 
                     MyMusic -> {
                         if (TextUtils.isEmpty(value)) return
                         // All backslashes are removed from the value before it is passed on.
-                        MemberNavigator.openMyMusic(context, actionResult, value.replace("\\", ""), isShowSubscribeBrandDialog)
+                        MemberNavigator.instance.openMusicPage(context, actionResult, value.replace("\\", ""), isShowSubscribeBrandDialog)
                     }
 
                     MoPoint -> {
@@ -518,10 +519,10 @@ enum class PageType(val code: Int, val label: String) {
                             if (ViewUtils.hasText(value)) {
                                 MemberNavigator.openMemberBranch(context, isShowSubscribeBrandDialog, value, false)
                             } else {
-                                MemberNavigator.openCoinList(context, isShowSubscribeBrandDialog)
+                                MemberNavigator.instance.openMoPointsListUrl(context, isShowSubscribeBrandDialog)
                             }
                         } else {
-                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), MoPoint)
+                            val loginActionResult = ActionResults.wrapBackAction(ActionResults.withType(ActionResult(), Login), MoPoint, "")
                             navigateWithUpdateCheck(context, loginActionResult, fromWhere = this::class.java.simpleName)
                         }
                     }
@@ -543,15 +544,15 @@ enum class PageType(val code: Int, val label: String) {
                         ZallaNorActivity.launch(activity, ZallaNorTab.RECYCLING_RECORD)
                     }
 
-                    FiveHoursMainPage -> GalveRiaNavigator.launchGalveRia(context)
+                    FiveHoursMainPage -> GalveRiaNavigator.openGalveRia(context)
 
                     FiveHoursGoodsDetail -> {
                         val fragmentActivity = context as? FragmentActivity
                         // 尚未設定地址時先提示
-                        if (AppPrefs.getLocalAddress().isEmpty()) {
+                        if (AppPrefs.getLastAddress().isEmpty()) {
                             ConfirmDialogBuilder(context)
-                                .setMessage(ViewUtils.getResString(context, com.dorviria.mobile.shoppingv2.android.R.string.search_result_not_input_address))
-                                .setPositiveButton(ViewUtils.getResString(context, R.string.text_sure)) { dialog, which ->
+                                .setMessage(ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.search_result_not_input_address))
+                                .setPositiveButton(ViewUtils.getString(context, R.string.text_sure)) { dialog, which ->
                                     onFiveHoursDialogClick(context, dialog, which)
                                 }
                                 .setCancelable(false)
@@ -568,35 +569,35 @@ enum class PageType(val code: Int, val label: String) {
                             // The parsed address is copied with the warehouse code taken from the
                             // action. If there is no parsed address, an empty AddressSearchData is
                             // used.
-                            val addressSearchData = AddressDialogUtils.parseSearchAddress()?.copy(wcsCode = GalveRiaNavigator.getWarehouseCode(actionResult))
+                            val addressSearchData = AddressDialogUtils.parseSearchAddress()?.copy(whCode = GalveRiaNavigator.resolveWhCode(actionResult))
                                 ?: AddressSearchData()
                             GoodsDetailActivity.launch(fragmentActivity, value, actionResult, transitionParameter.sharedView, bannerPosition, currentActivityName, addressSearchData)
                         } else {
-                            GalveRiaNavigator.openGalveRiaGoodsDetail(context, actionResult, transitionParameter?.bannerPosition ?: 0)
+                            GalveRiaNavigator.openGoodsDetail(context, actionResult, transitionParameter?.bannerPosition ?: 0)
                         }
                     }
 
-                    FiveHoursClassification, FiveHoursSearchResult -> GalveRiaNavigator.openFiveHoursSearchResult(context, actionResult)
+                    FiveHoursClassification, FiveHoursSearchResult -> GalveRiaNavigator.openGalveRiaSearch(context, actionResult)
 
                     EvleDorHome -> {
                         val activity = ContextUtils.findActivity(context) ?: return
                         EvleDorHomeActivity.launch(activity, value)
                     }
 
-                    MarketingSearchResult -> SearchNavigator.openMarketingSearch(context, actionResult)
+                    MarketingSearchResult -> SearchNavigator.instance.openMarketingSearch(context, actionResult, "")
 
                     // A non-empty value opens a specific branch; otherwise the main entry opens.
-                    Xiaoi -> if (value.isNotEmpty()) XiaoiNavigator.openXiaoiBranch(context, value) else XiaoiNavigator.openXiaoi(context, false)
+                    Xiaoi -> if (value.isNotEmpty()) XiaoiNavigator.openXiaoiBranch(context, value) else XiaoiNavigator.instance.openXiaoi(context, false)
 
-                    ShoppingHelper -> Navigator.openShoppingHelper(context, value, false)
+                    ShoppingHelper -> Navigator.instance.openMemberBranchUrl(context, value, false)
 
-                    Period -> Navigator.openPeriod(context, value, false)
+                    Period -> Navigator.instance.openCycleListUrl(context, value, false)
 
-                    RenreTro -> ReceiptNavigator.openRenreTro(context, false)
+                    RenreTro -> ReceiptNavigator.instance.openReceipt(context, false)
 
                     AsiaYo -> AsiaYoActivity.launch(context, PageTarget.MAIN_PAGE, value)
 
-                    NotCheckedOutShoppingCart -> CheckOutNavigator.openNotCheckedOutCart(context, value)
+                    NotCheckedOutShoppingCart -> CheckOutNavigator.openCheckOut(context, value)
 
                     AuthenticationOtp -> OtpDisplayActivity.launch(context, actionResult)
 
@@ -613,13 +614,13 @@ enum class PageType(val code: Int, val label: String) {
                         }
                     }
 
-                    VideoZone -> Navigator.openVideoZone(context, actionResult, true)
+                    VideoZone -> Navigator.instance.openGoodsVideoList(context, actionResult, true)
 
-                    InviteFriend -> MemberNavigator.openInviteFriend(
+                    InviteFriend -> MemberNavigator.instance.openInviteFriendListUrl(
                         context,
                         isShowSubscribeBrandDialog,
                         value,
-                        actionResult.toolbarTitle?.ifEmpty { ViewUtils.getResString(context, com.dorviria.mobile.shoppingv2.android.R.string.member_invite_friend) },
+                        actionResult.toolbarTitle?.ifEmpty { ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.member_invite_friend) },
                         true
                     )
 
@@ -685,7 +686,7 @@ enum class PageType(val code: Int, val label: String) {
                         // If the value does not parse into PurchaseData, nothing opens. The intent
                         // is launched only through the launcher, so a null launcher also opens
                         // nothing.
-                        val purchaseData: PurchaseData = gsonMappingObject(value, PurchaseData::class.java) ?: return
+                        val purchaseData: PurchaseData = JsonUtils.fromJson(value, PurchaseData::class.java) as PurchaseData? ?: return
                         val intent = Intent(context, FenneRoActivity::class.java)
                         // The purchase data is always flagged as a limited buy before it is sent.
                         purchaseData.isLimitBuy = true
@@ -699,7 +700,7 @@ enum class PageType(val code: Int, val label: String) {
                     GalveRiaMarketSearch -> {
                         // Without a stored warehouse code, the 5H main page opens instead of the
                         // marketing page.
-                        if (AppPrefs.getLocalWhCode2().isNotEmpty()) {
+                        if (AppPrefs.getLocalWhCode().isNotEmpty()) {
                             // A promo detail URL is reduced to its query string, the same
                             // 17-character cut used for Appweb.
                             if (UrlCheckUtils.isPromoDetailPageUrl(value)) {
@@ -710,12 +711,12 @@ enum class PageType(val code: Int, val label: String) {
                                 extra.urlParameter = value.substring(value.indexOf("promoDtList.shop?") + 17)
                                 extra.isFromCart = extraValue?.isFromCart ?: false
                                 marketingActionResult.extraValue = extra
-                                SearchNavigator.openGalveRiaMarketingSearch(context, marketingActionResult, fromWhere)
+                                SearchNavigator.instance.openMarketingSearch(context, marketingActionResult, fromWhere)
                             } else {
-                                SearchNavigator.openGalveRiaMarketingSearch(context, actionResult, fromWhere)
+                                SearchNavigator.instance.openMarketingSearch(context, actionResult, fromWhere)
                             }
                         } else {
-                            GalveRiaNavigator.launchGalveRia(context)
+                            GalveRiaNavigator.openGalveRia(context)
                         }
                     }
 
@@ -733,7 +734,7 @@ enum class PageType(val code: Int, val label: String) {
             }.onFailure {
                 // Any exception thrown while routing is logged, and the home page opens instead.
                 Timber.tag(this::class.java.simpleName).e(it.cause)
-                HomeNavigator.openHome(context, true)
+                HomeNavigator.instance.openHomeActivityWithOnlyHomeMenu(context, true)
             }
         }
 
@@ -780,7 +781,7 @@ enum class PageType(val code: Int, val label: String) {
                 // routeMap is keyed by the type as a string. A null type looks up the key "null".
                 // A missing key yields an empty Version, which never triggers the update screen.
                 val version: AppUpdateResult.Version =
-                    AppConfig.routeMap.getOrDefault(actionResult.type.toString(), AppUpdateResult.Version())
+                    AppConfig.routeMap.getOrDefault(actionResult.type.toString(), AppUpdateResult.Version()) as AppUpdateResult.Version
                 val hasVersion = ViewUtils.hasText(version.version)
                 // The update screen needs both a version and an updateType with text. If context
                 // is null, that screen is skipped and handleAction then returns at once.
@@ -797,7 +798,7 @@ enum class PageType(val code: Int, val label: String) {
                     }
 
                 if (needUpdate && context != null) {
-                    UpdateAskingActivity.launch(context, targetActionResult, force)
+                    UpdateAskingActivity.Companion.start(context, targetActionResult, force)
                     return
                 }
             }

@@ -114,7 +114,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
         ActionResult actionResult = new ActionResult();
         actionResult.setType(PageType.HotTopic.getCode());
         actionResult.setValue("");
-        PageType.navigator.h(this, actionResult, true, "ecApp:ActivityMain");
+        PageType.navigate(this, actionResult, true, "ecApp:ActivityMain");
         finish();
     }
 
