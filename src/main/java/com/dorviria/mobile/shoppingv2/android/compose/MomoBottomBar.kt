@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.compose
 
 import app.action.PageType
-import activity.findActivity
+import alarm.ContextUtils.findActivity
 import ads.AnalyticsTracker
 import android.content.Context
 import androidx.activity.ComponentActivity
@@ -60,9 +60,9 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.StockNoticeStatus
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2
-import intent.Navigator
+import navigation.Navigator
 import kotlinx.coroutines.launch
-import navigation.momoBottomNavigationItem
+import androidx.compose.material.BottomNavigationItem as momoBottomNavigationItem
 import theme.BarBackgroundColor
 import theme.DividerColor
 import theme.IconTintColor
@@ -190,7 +190,7 @@ fun materialMomoBottomBarCompact(
                 BottomNavItem.MemberNavItem
             )
 
-            BottomBarMode.GOODS_DETAIL -> listOf(
+            BottomBarMode.GOODS_DETAIL, BottomBarMode.BUY_INSTALL_NO -> listOf(
                 BottomNavItem.GoodsHomeNavItem,
                 BottomNavItem.TracingListNavItem,
                 BottomNavItem.CartNavItem
@@ -239,7 +239,7 @@ fun materialMomoBottomBarCompact(
             }
 
             when (bottomBarMode) {
-                BottomBarMode.GOODS_DETAIL -> {
+                BottomBarMode.GOODS_DETAIL, BottomBarMode.BUY_INSTALL_NO -> {
                     when (goodsType) {
                         // Group goods show a single button, and the purchase-button position is
                         // not reported for them. Only the branch below calls
@@ -364,11 +364,11 @@ private fun openDestination(
     context: Context
 ) {
     if (b == BottomNavItem.HomeNavItem) {
-        Navigator.HomeNavigator.openHome(context, false)
+        Navigator.HomeNavigator.instance.openHomeActivityWithOnlyHomeMenu(context, false)
         return
     }
     if (b == BottomNavItem.SaleRankingNavItem) {
-        Navigator.HotSaleNavigator.openHotSale(context, false, true)
+        Navigator.HotSaleNavigator.instance.openHotSale(context, false, true)
         return
     }
     if (b == BottomNavItem.TracingListNavItem) {
@@ -383,7 +383,7 @@ private fun openDestination(
                 return
             }
         }
-        Navigator.TrackNavigator.openTrackOrLogin(context, false, true)
+        Navigator.TrackNavigator.instance.openTrackOrLogin(context, false, true)
         return
     }
     if (b == BottomNavItem.CartNavItem) {
@@ -401,7 +401,7 @@ private fun openDestination(
                 return
             }
         }
-        PageType.open(
+        PageType.navigateWithUpdateCheck(
             context,
             ActionResult(PageType.PushHistory.code),
             fromWhere = ""
@@ -409,7 +409,7 @@ private fun openDestination(
         return
     }
     if (b == BottomNavItem.MemberNavItem) {
-        Navigator.MemberNavigator.openMemberBranchPage(context, "", false)
+        Navigator.instance.openMemberBranchUrl(context, "", false)
     }
 }
 
@@ -687,12 +687,9 @@ fun trackDestinationNavigation(
             fromWhere
         }
 
-    // The screen event carries the tab label with a null key. The tab index is sent only by
+    // The screen event carries the tab label with an empty variant. The tab index is sent only by
     // trackDestinationNavigationEvent.
-    AnalyticsTracker.trackScreenEvent(
-        from,
-        params = listOf(Pair(null, ViewUtils.getString(context, i)))
-    )
+    AnalyticsTracker.trackSelectContent(from, ViewUtils.getString(context, i), "")
 }
 
 /**
@@ -732,9 +729,6 @@ fun trackDestinationNavigationEvent(
                 fromWhere
             }
 
-        AnalyticsTracker.trackScreenEvent(
-            from,
-            params = listOf(Pair(nameAttr.first, ViewUtils.getString(context, nameAttr.second)))
-        )
+        AnalyticsTracker.trackSelectContent(from, ViewUtils.getString(context, nameAttr.second), nameAttr.first)
     }
 }

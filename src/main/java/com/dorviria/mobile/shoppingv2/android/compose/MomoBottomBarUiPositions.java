@@ -24,6 +24,18 @@ public final class MomoBottomBarUiPositions {
         this.onCartLayoutCoordinatesChange = onCartLayoutCoordinatesChange;
     }
 
+    /** All three callbacks are the no-op singletons. */
+    public MomoBottomBarUiPositions() {
+        this(EmptyPurchaseCallback.INSTANCE, EmptyTrackCallback.INSTANCE, EmptyCartCallback.INSTANCE);
+    }
+
+    /** A bottom-bar tab was laid out; the cart tab's coordinates go to the cart callback. */
+    public final void onNavItemPositioned(BottomNavItem item, LayoutCoordinates coordinates) {
+        if (item instanceof BottomNavItem.CartNavItem) {
+            this.onCartLayoutCoordinatesChange.invoke(coordinates);
+        }
+    }
+
     public final Function1<LayoutCoordinates, Unit> getOnCartLayoutCoordinatesChange() {
         return this.onCartLayoutCoordinatesChange;
     }
