@@ -58,7 +58,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
      */
     public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
-        public void b() {
+        public void handleOnBackPressed() {
             BaseDrawerActivity.this.handleBack();
         }
     };
@@ -110,7 +110,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
      * Navigates to the HotTopic page with an empty value, then finishes this activity.
      */
     public void handleBack() {
-        Logger.f("ecApp:ActivityMain").i("onBack() LastInstance: " + getLastActivityClassName() + ", Current Activity Name: " + getClass().getSimpleName());
+        Logger.tag("ecApp:ActivityMain").i("onBack() LastInstance: " + getLastActivityClassName() + ", Current Activity Name: " + getClass().getSimpleName());
         ActionResult actionResult = new ActionResult();
         actionResult.setType(PageType.HotTopic.getCode());
         actionResult.setValue("");
@@ -167,7 +167,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
         // callback is registered only when the name is empty and this class is neither
         // HomeActivityV2 nor a supertype of it.
         if (getLastActivityClassName() == null || getLastActivityClassName().isEmpty() && !getClass().isAssignableFrom(HomeActivityV2.class)) {
-            X().b(backPressCallback);
+            getOnBackPressedDispatcher().addCallback(backPressCallback);
         }
         // The result is ignored here. The call only matters for the offline alert it may show.
         checkNetwork();
@@ -212,7 +212,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
      */
     public final synchronized void initToolbar() {
         if (this.topToolbar == null) {
-            this.topToolbar = (TopToolbarFragment) R0().l0(com.dorviria.mobile.shoppingv2.android.R.id.fragTopToolbar);
+            this.topToolbar = (TopToolbarFragment) getSupportFragmentManager().findFragmentById(com.dorviria.mobile.shoppingv2.android.R.id.fragTopToolbar);
         }
     }
 
@@ -287,16 +287,16 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
      */
     public void showFragment(Fragment fragment, int contentId, String tag, boolean add, boolean addToBackStack) {
         try {
-            FragmentTransaction transaction = R0().q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (add) {
-                transaction.c(contentId, fragment, tag);
+                transaction.add(contentId, fragment, tag);
             } else {
-                transaction.t(contentId, fragment, tag);
+                transaction.replace(contentId, fragment, tag);
             }
             if (addToBackStack) {
-                transaction.g((String) null);
+                transaction.addToBackStack((String) null);
             }
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException illegalStateException) {
             illegalStateException.printStackTrace();
         }
@@ -406,12 +406,12 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
             // closed).
             DrawerLayout.DrawerListener drawerListener = this.drawerListener = new DrawerLayout.DrawerListener() {
                 @Override
-                public void a(View drawerView) {
+                public void onDrawerOpened(View drawerView) {
                     BaseDrawerActivity.this.drawerLayout.setDrawerLockMode(0, GravityCompat.START);
                 }
 
                 @Override
-                public void b(View drawerView) {
+                public void onDrawerClosed(View drawerView) {
                     BaseDrawerActivity.this.drawerLayout.setDrawerLockMode(1, GravityCompat.START);
                 }
 
@@ -429,12 +429,12 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
     }
 
     public final void showGoodsHistory() {
-        FragmentManager fragmentManager = R0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Looks up by tag so repeated openings never stack duplicate history fragments.
-        GoodsHistoryFragment historyFragment = (GoodsHistoryFragment) fragmentManager.m0("goods_history_fragment");
+        GoodsHistoryFragment historyFragment = (GoodsHistoryFragment) fragmentManager.findFragmentByTag("goods_history_fragment");
         if (historyFragment == null) {
             GoodsHistoryFragment fragment = GoodsHistoryFragment.newInstance();
-            fragmentManager.q().c(com.dorviria.mobile.shoppingv2.android.R.id.goodsHistoryContent, fragment, "goods_history_fragment").i();
+            fragmentManager.beginTransaction().add(com.dorviria.mobile.shoppingv2.android.R.id.goodsHistoryContent, fragment, "goods_history_fragment").commit();
         }
     }
 

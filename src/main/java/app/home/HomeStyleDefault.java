@@ -30,10 +30,11 @@ public final class HomeStyleDefault extends TopBarSettings {
                 false,
                 false,
                 true,
-                false
+                false,
+                false, false, false, false, 240, null
             ),
             new SearchBarSettings(
-                false
+                false, false, false, false, 14, null
             )
         );
     }

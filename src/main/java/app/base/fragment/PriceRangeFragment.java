@@ -19,20 +19,20 @@ public class PriceRangeFragment extends BaseFragment {
     }
 
     /**
-     * Every forwarding method here acts only when N0() is a BaseActivity and otherwise does
+     * Every forwarding method here acts only when getActivity() is a BaseActivity and otherwise does
      * nothing.
      */
     public void hideInputPanel() {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).hideInputPanel();
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).hideInputPanel();
     }
 
     /**
-     * Returns null when N0() is not a BaseActivity.
+     * Returns null when getActivity() is not a BaseActivity.
      */
     public View getPriceRangeView() {
-        if (N0() instanceof BaseActivity)
-            return ((BaseActivity) N0()).getPriceRangeView();
+        if (getActivity() instanceof BaseActivity)
+            return ((BaseActivity) getActivity()).getPriceRangeView();
         return null;
     }
 
@@ -51,23 +51,23 @@ public class PriceRangeFragment extends BaseFragment {
     }
 
     public void setSearchEnabled(boolean enabled) {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).setSearchEnabled(enabled);
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).setSearchEnabled(enabled);
     }
 
     public void setResetEnabled(boolean enabled) {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).setResetEnabled(enabled);
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).setResetEnabled(enabled);
     }
 
     public void setPriceRange(String min, String max) {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).setPriceRange(min, max);
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).setPriceRange(min, max);
     }
 
     public void setLoadingVisible(boolean visible) {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).setLoadingVisible(visible);
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).setLoadingVisible(visible);
     }
 
     /**
@@ -96,18 +96,18 @@ public class PriceRangeFragment extends BaseFragment {
     }
 
     public void setProgressVisible(boolean visible) {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).setProgressVisible(visible);
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).setProgressVisible(visible);
     }
 
     public void setEmptyVisible(boolean visible) {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).setEmptyVisible(visible);
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).setEmptyVisible(visible);
     }
 
     public void clearPriceInput() {
-        if (N0() instanceof BaseActivity)
-            ((BaseActivity) N0()).clearPriceInput();
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).clearPriceInput();
     }
 
     @Override
