@@ -433,7 +433,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
         // Looks up by tag so repeated openings never stack duplicate history fragments.
         GoodsHistoryFragment historyFragment = (GoodsHistoryFragment) fragmentManager.findFragmentByTag("goods_history_fragment");
         if (historyFragment == null) {
-            GoodsHistoryFragment fragment = GoodsHistoryFragment.newInstance();
+            GoodsHistoryFragment fragment = GoodsHistoryFragment.create();
             fragmentManager.beginTransaction().add(com.dorviria.mobile.shoppingv2.android.R.id.goodsHistoryContent, fragment, "goods_history_fragment").commit();
         }
     }

@@ -15,9 +15,9 @@ public final class BaseScrollGoodsWrapper {
 
     public final String columnType;
 
-    public final List adInfo;
+    public final List<com.dorviria.mobile.domain.data.model.v2.AdInfoResult> adInfo;
 
-    public final List contentInfo;
+    public final List<com.dorviria.mobile.domain.data.model.v2.ContentInfoResult> contentInfo;
 
     public final String columnBgColor;
 
@@ -34,11 +34,11 @@ public final class BaseScrollGoodsWrapper {
         this.mdiv = mdiv;
     }
 
-    public final List getAdInfo() {
+    public final List<com.dorviria.mobile.domain.data.model.v2.AdInfoResult> getAdInfo() {
         return this.adInfo;
     }
 
-    public final List getContentInfo() {
+    public final List<com.dorviria.mobile.domain.data.model.v2.ContentInfoResult> getContentInfo() {
         return this.contentInfo;
     }
 

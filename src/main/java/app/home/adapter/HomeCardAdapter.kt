@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.MoreBinding
 import app.binding.VideoZoneItemBinding
-import app.common.util.ViewUtils
+import util.ViewUtils
 import app.goods.CarouselGoodsViewHolder
 import app.goods.GoodsViewHolder
 import app.goods.ImageItemViewHolder
@@ -18,8 +18,8 @@ import app.goods.VodGoodsViewHolder
 import app.goods.VodGoodsViewHolder2
 import app.intent.DeviceIdProvider
 import app.list.LimitProvider
-import app.list.card.ActionResultItem
-import app.list.card.ContentInfoItem
+import goods.video.items.ActionResultItem
+import goods.video.items.ContentInfoItem
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
@@ -29,7 +29,7 @@ import com.dorviria.mobile.shoppingv2.android.R
  * Content and action items can share one list. A pair of different kinds is never the same item,
  * so DiffUtil treats a change of kind as a remove plus an insert.
  */
-class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : DiffUtil.ItemCallback<LimitProvider>() {
+class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(object : DiffUtil.ItemCallback<LimitProvider>() {
     override fun areItemsTheSame(oldItem: LimitProvider, newItem: LimitProvider): Boolean {
         return when {
             oldItem is ContentInfoItem && newItem is ContentInfoItem -> {
@@ -74,14 +74,14 @@ class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : Diff
         const val CARD_SPAN = 8
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         bindHolder(holder, position)
     }
 
     // Each branch casts the item to the kind its holder expects. If an item's getViewType does not
     // match its class, the cast throws ClassCastException. HomeEmptyViewHolder matches no branch,
     // so it binds nothing.
-    fun bindHolder(holder: BaseViewHolder, position: Int) {
+    fun bindHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is LiveCardViewHolder2 -> {
                 holder.bindItem(position, getItem(position) as ContentInfoItem)
@@ -96,7 +96,7 @@ class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : Diff
             }
 
             is ProductCardHolder -> {
-                holder.bindContent(position, getItem(position) as ContentInfoItem)
+                holder.bind(position, getItem(position) as ContentInfoItem)
             }
 
             is VodGoodsViewHolder2 -> {
@@ -123,7 +123,7 @@ class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : Diff
 
     // Each branch must match a value returned by LimitProvider.getViewType. Any other value gets a
     // holder around a bare, empty View.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             3322092 -> {
                 LiveCardViewHolder2(categoryId, onActionClick,
@@ -189,7 +189,7 @@ class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : Diff
 
     fun setCategoryId(id: String?) {
         // A null id gives -1. Only holders created after this call see the new value.
-        categoryId = id?.let { ViewUtils.parseInt(it) } ?: -1
+        categoryId = id?.let { ViewUtils.toInt(it) } ?: -1
     }
 
     // This value selects the branch in onCreateViewHolder.
@@ -197,7 +197,7 @@ class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : Diff
         return getItem(position).getViewType()
     }
 
-    class HomeEmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class HomeEmptyViewHolder(view: View) : BaseViewHolder<LimitProvider>(view) {
         override fun bind(position: Int, item: LimitProvider) {
             bindItem(position, item)
         }
@@ -209,7 +209,7 @@ class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : Diff
         val cardType: Int,
         val onActionClick: (ActionResult) -> Unit,
         private val containerView: View,
-    ) : BaseViewHolder(containerView) {
+    ) : BaseViewHolder<LimitProvider>(containerView) {
         private val binding: MoreBinding by lazy {
             MoreBinding.bind(containerView)
         }
@@ -256,7 +256,7 @@ class HomeCardAdapter : ListAdapter<LimitProvider, BaseViewHolder>(object : Diff
          * "more" card is 450 px at half width or 360 px at two fifths.
          */
         fun getCardWidth(): Int {
-            return (DeviceIdProvider.getScreenWidth(containerView.context)
+            return (DeviceIdProvider.instance.getScreenWidth(containerView.context)
                 .toFloat() / 1.2).toInt()
         }
     }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BannerListBinding
-import app.content.ContentInfoItem
-import app.extension.hide
-import app.extension.show
+import goods.video.items.ContentInfoItem
+import app.view.hide
+import app.view.show
 import app.goods2.HomePageItemWrapper
 import app.home.adapter.HomeCardAdapter
 import app.home.common.AdImageBinder
@@ -35,17 +35,17 @@ class ScrollGoodsViewHolder(
     val containerView: View,
     private val source: ListType,
     val pagerSwiperListener: (Boolean) -> Unit = { _ -> },
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any?>(containerView) {
 
     private val binding by lazy { BannerListBinding.bind(containerView) }
     private val adapter = HomeCardAdapter()
     private val layoutManager = LinearLayoutManager(containerView.context, RecyclerView.HORIZONTAL, false)
 
     init {
-        adapter.setOnActionClick(onActionClick)
-        adapter.setOnGoodsClick(onVodClick)
-        layoutManager.K2(true)
-        layoutManager.I2(3)
+        adapter.onActionClick = onActionClick
+        adapter.onGoodsClick = onVodClick
+        layoutManager.setRecycleChildrenOnDetach(true)
+        layoutManager.setInitialPrefetchItemCount(3)
 
         val recyclerView = binding.rvList
         recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
@@ -78,25 +78,24 @@ class ScrollGoodsViewHolder(
         recyclerView.adapter = adapter
     }
 
-    override fun bindImpl(position: Int, item: Any?) {
+    override fun bind(position: Int, item: Any?) {
         // A null item, or one that is not a LimitProvider, throws here.
         bindItem(position, item as LimitProvider)
     }
 
     fun bindItem(position: Int, item: LimitProvider) {
-        val provider = when (source) {
-            ListType.HOME -> item as? HomePageItemWrapper
-            ListType.LIMIT -> item as? LimitScrollGoodsWrapper
+        val model = when (source) {
+            ListType.HOME -> (item as? HomePageItemWrapper)?.toBaseScrollGoodsWrapper()
+            ListType.LIMIT -> (item as Any as? LimitScrollGoodsWrapper)?.toScrollGoodsData()
         } ?: return
-        val model = provider.toModel()
 
         val ivBanner = binding.ivBanner
-        if (ViewUtils.isNotEmpty(model.adInfo)) {
+        if (!model.adInfo.isNullOrEmpty()) {
             ivBanner.show()
-            // Width comes from parseRatio, or 320 if missing; height is used as given, or 64. With
+            // Width is the parsed width ratio, or 320 if missing or unreadable; height is used as given, or 64. With
             // both missing this gives "320:64".
             val aspectRatio =
-                "${(model.adInfo?.get(0)?.adWidthRatio?.let { ViewUtils.parseRatio(it) } ?: 320)}:${model.adInfo?.get(0)?.adHeightRatio ?: 64}"
+                "${(model.adInfo?.get(0)?.adWidthRatio?.let { ViewUtils.toIntOrDefault(it, 320) } ?: 320)}:${model.adInfo?.get(0)?.adHeightRatio ?: 64}"
             (ivBanner.layoutParams as ConstraintLayout.LayoutParams).apply {
                 dimensionRatio = aspectRatio
                 ivBanner.layoutParams = this
@@ -104,7 +103,7 @@ class ScrollGoodsViewHolder(
             val adImage = model.adInfo?.get(0)?.adImage
             Glide.with(ivBanner)
                 .load(adImage)
-                .d0(R.drawable.main_page_load_default)
+                .placeholder(R.drawable.main_page_load_default)
                 .into(ivBanner)
 
             // 綁定 Action 點擊事件，700 毫秒內的連續點擊不處理
@@ -125,7 +124,7 @@ class ScrollGoodsViewHolder(
         // too.
         val items = model.contentInfo
             ?.map { ContentInfoItem(it, 98539350) }
-            ?.toMutableList()
+            ?.toMutableList<LimitProvider>()
 
         // 沒有內容時補上空白項目
         if (items.isNullOrEmpty()) {
@@ -141,7 +140,7 @@ class ScrollGoodsViewHolder(
             // row's scroll offset.
             binding.rvList.scrollToPosition(0)
         }
-        val contentLayout = binding.clScrollGoods
+        val contentLayout = binding.contentLayout
         contentLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // 內容底板大小計算好後，才確認需不需要展示滑動條
@@ -151,7 +150,7 @@ class ScrollGoodsViewHolder(
                     contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                     val constraintLayout = contentLayout as ConstraintLayout
                     // A null content list counts as last index 0, so the scrollbar stays hidden.
-                    if ((model.contentInfo?.lastIndex ?: 0) > layoutManager.g()) {
+                    if ((model.contentInfo?.lastIndex ?: 0) > layoutManager.findLastVisibleItemPosition()) {
                         binding.scrollbar.show()
                         binding.scrollbar.attachTo(binding.rvList)
                     } else {
@@ -161,14 +160,14 @@ class ScrollGoodsViewHolder(
             }
 
         })
-        val imageBinder = AdImageBinder
+        val imageBinder = AdImageBinder.INSTANCE
         // 若無設定背景色, 則設定透明
         if (!imageBinder.applyBackgroundColor(contentLayout, model.columnBgColor)) {
             // Clears any color left from an earlier bind when none is configured.
             contentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
         // 底部補空白
-        imageBinder.setUnderSpace(binding.vUnderSpace, model.underSpace)
+        imageBinder.setVisibilityByFlag(binding.vUnderSpace, model.underSpace)
 
         ViewAccessibilityUtils.setAccessibleDescription(this.containerView, model.columnType)
         if (ViewUtils.isNotEmpty(model.mdiv)) {

@@ -13,9 +13,9 @@ import app.badge.BadgeDrawer
 import app.binding.GoodsSingleRowBannerBinding2
 import app.binding.SingleImageBinding
 import app.search.text.SearchTextStyler
-import app.view.hide
-import app.view.show
-import util.dpToPx
+import util.ViewUtils
+import util.ViewUtils.hide
+import util.ViewUtils.show
 import util.isNotNullOrEmpty
 
 class GoodsSingleRowBanner @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class GoodsSingleRowBanner @JvmOverloads constructor(
         this,
         true
     )
-    val currentItem get() = binding.banner.currentItem
+    val currentItem get() = binding.banner.getCurrentItem()
     private var bannerInfo: BannerInfo? = null
     private val tagDrawableFactory = BadgeDrawer(context)
 
@@ -53,13 +53,13 @@ class GoodsSingleRowBanner @JvmOverloads constructor(
             setIndicatorUnSelectBackground(R.color.banner_indicator_default)
             // The position argument is ignored; item clicks report currentItem, the pager's
             // selected page.
-            setCustomItemView(R.layout.single_row_banner) { holder, _, url ->
-                val itemBinding = SingleImageBinding.bind(holder.containerView)
+            setCustomItemView<String>(R.layout.single_row_banner) { holder, _, url ->
+                val itemBinding = SingleImageBinding.bind(holder)
 
                 Glide.with(itemBinding.image)
                     .load(url)
                     .placeholder(R.drawable.main_page_load_default)
-                    .transform(g8.l_2(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(4f).toInt()))
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dpToPx(4f).toInt()))
                     .into(itemBinding.image)
 
                 itemBinding.root.run {
@@ -90,16 +90,15 @@ class GoodsSingleRowBanner @JvmOverloads constructor(
         }
         // Feature mode always hides the sold status instead of binding its text.
         if (isFeature) {
-            hide(binding.itemGoodsSoldStatus)
+            hide(binding.soldStatusText)
         } else {
-            SearchTextStyler.helper.setSoldStatusText(
-                binding.itemGoodsSoldStatus,
+            SearchTextStyler.helper.bindStockStatus(
+                binding.soldStatusText,
                 bannerInfo.soldStatus
             )
         }
-        binding.frameTag.setTagImage(
-            bannerInfo.tagImage,
-            isAdTag = false
+        binding.tagFrame.setTagImage(
+            bannerInfo.tagImage
         )
         binding.topImage.run {
             if (bannerInfo.topBadge.isShow) {
@@ -110,9 +109,9 @@ class GoodsSingleRowBanner @JvmOverloads constructor(
             }
         }
         SearchTextStyler.helper.bindAdGoodsTag(
-            binding.tvAdTag,
+            binding.adTagText,
             bannerInfo.adTag,
-            binding.itemGoodsSoldStatus.id
+            binding.soldStatusText.id
         )
     }
 
@@ -132,7 +131,7 @@ class GoodsSingleRowBanner @JvmOverloads constructor(
                         hide(this)
                     }
                 }
-                binding.frameTag.run {
+                binding.tagFrame.run {
                     if (position == 0) {
                         show(this)
                     } else {

@@ -17,7 +17,9 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.GoodsResult
 import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.GoodsHistoryBinding
-import com.dorviria.module.base.utils.viewModelsFactory
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import util.ViewUtils as ViewVisibility
 import goods2.GoodsDataCache
@@ -27,6 +29,7 @@ import util.ViewUtils
 import app.goods.viewmodel.GoodsHistoryAdapter
 import app.goods.viewmodel.GoodsHistoryHost
 import app.goods.viewmodel.GoodsViewModel
+import goods.GoodsItem
 
 /**
  * Fragment for displaying goods history
@@ -40,8 +43,8 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
         }
     }
 
-    private val viewModel by viewModelsFactory {
-        GoodsViewModel(GoodsSyncRepository.getInstance())
+    private val viewModel: GoodsViewModel by viewModels {
+        viewModelFactory { initializer { GoodsViewModel(GoodsSyncRepository.obtain()) } }
     }
 
     private val binding: GoodsHistoryBinding by ViewBindingDelegate(
@@ -97,7 +100,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
 
         ViewVisibility.show(binding.tvHistoryHint)
 
-        viewModel.goodsList.observe(viewLifecycleOwner) { goods ->
+        viewModel.getGoodsList().observe(viewLifecycleOwner) { goods ->
             goods ?: return@observe
             if (goods.isEmpty()) {
                 ViewVisibility.show(binding.tvHistoryHint)
@@ -110,7 +113,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
             }
             // toMutableList always hands the adapter a new list, so removeAt never changes the
             // list held by the LiveData.
-            goodsAdapter.setItems(goods.toMutableList())
+            goodsAdapter.setItems(goods.map { it.data }.toMutableList())
             // The record string is a format template filled with the number of items now in the
             // adapter.
             binding.textRecord.text =
@@ -118,9 +121,9 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
                     .format(goodsAdapter.itemCount)
         }
 
-        viewModel.results.observe(viewLifecycleOwner) {
+        viewModel.getResults().observe(viewLifecycleOwner) {
             val code = it.data.code ?: return@observe
-            val index = viewModel.indexOfCode(code, goodsAdapter.items)
+            val index = viewModel.indexOfCode(code, goodsAdapter.items.map { GoodsItem(it) })
             // A negative index means the code is not shown in the list, and then nothing changes.
             if (index >= 0) {
                 goodsAdapter.removeAt(index)
@@ -141,7 +144,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
         val eventLoc = getString(R.string.ev_loc_history_delete_all)
         // The event parameter is a single pair with a null key.
         val pairs = listOf(null as String? to getString(R.string.ev_sub_cat_history_delete_all))
-        AnalyticsTracker.trackEvent(eventLoc, params = pairs)
+        AnalyticsTracker.trackLocationList(eventLoc, emptyList(), pairs)
         viewModel.refreshGoods()
     }
 
@@ -153,12 +156,12 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
                 val eventLoc = fragment.getString(R.string.ev_loc_history_delete)
                 // A missing code is tracked as an empty string.
                 val pairs = listOf(null as String? to (goods.code ?: ""))
-                AnalyticsTracker.trackEvent(eventLoc, params = pairs)
+                AnalyticsTracker.trackLocationList(eventLoc, emptyList(), pairs)
                 fragment.viewModel.submitGoodsResult(goods)
             } else {
                 val eventLoc = fragment.getString(R.string.ev_loc_history_view)
                 val pairs = listOf(null as String? to (goods.code ?: ""))
-                AnalyticsTracker.trackEvent(eventLoc, params = pairs)
+                AnalyticsTracker.trackLocationList(eventLoc, emptyList(), pairs)
 
                 // The history panel closes before the code is checked, so tapping an item with no
                 // code still closes it.
@@ -169,7 +172,7 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
                     type = PageType.GoodsInfo.code
                     // The page value is the "i_code" query parameter of the built goods URL. It is
                     // null if that URL lacks the parameter.
-                    value = Uri.parse(UrlHelper.goodsUrl(goods.code ?: ""))
+                    value = Uri.parse(UrlHelper.INSTANCE.goodsUrl(goods.code ?: ""))
                         .getQueryParameter("i_code")
                 }
                 val ctx = fragment.context
@@ -184,8 +187,8 @@ class GoodsHistoryFragment : androidx.fragment.app.Fragment() {
                     GoodsDataCache.preloadImage(ctx, goods.picture)
                 }
                 PageType.handleAction(
-                    fragment.context, actionResult,
-                    fromPage = GoodsHistoryFragment::class.java.simpleName
+                    fragment.context, actionResult, true,
+                    GoodsHistoryFragment::class.java.simpleName, null, null
                 )
             }
         }
