@@ -37,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -69,23 +70,23 @@ fun ActionButtons(
         }
         AnimatedVisibility(visible = settings.homeVisibility) {
             // The home button fires the same logo event as the logo image.
-            IconButton(onClick = events.logo, modifier = Modifier.size(34.dp)) {
+            IconButton(onClick = events.onHomeClick, modifier = Modifier.size(34.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_home), contentDescription = null)
             }
         }
         // Both the setting and the grant flag must be true for the search button to appear.
         AnimatedVisibility(visible = settings.searchVisibility && grantFocus) {
-            IconButton(onClick = events.search, modifier = Modifier.size(40.dp)) {
+            IconButton(onClick = events.onSearchClick, modifier = Modifier.size(40.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_search), contentDescription = null)
             }
         }
         AnimatedVisibility(visible = settings.shareVisibility) {
-            IconButton(onClick = events.share, modifier = Modifier.size(40.dp)) {
+            IconButton(onClick = events.onShareClick, modifier = Modifier.size(40.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_share), contentDescription = null)
             }
         }
-        AnimatedVisibility(visible = settings.cartVisibility) {
-            IconButton(onClick = events.cart, modifier = Modifier.size(40.dp)) {
+        AnimatedVisibility(visible = settings.shoppingCartVisibility) {
+            IconButton(onClick = events.onShoppingCartClick, modifier = Modifier.size(40.dp)) {
                 Box {
                     Icon(painter = painterResource(R.drawable.ic_cart), contentDescription = null)
                     // The number in width is drawn at the top end only when it is positive; zero
@@ -96,19 +97,19 @@ fun ActionButtons(
                 }
             }
         }
-        AnimatedVisibility(visible = settings.messageVisibility) {
-            IconButton(onClick = events.message, modifier = Modifier.size(40.dp)) {
+        AnimatedVisibility(visible = settings.historyVisibility) {
+            IconButton(onClick = events.onHistoryClick, modifier = Modifier.size(40.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_message), contentDescription = null)
             }
         }
-        AnimatedVisibility(visible = settings.moreVisibility) {
-            IconButton(onClick = events.more, modifier = Modifier.size(40.dp)) {
+        AnimatedVisibility(visible = settings.moreOptionVisibility) {
+            IconButton(onClick = events.onMoreOptionsClick, modifier = Modifier.size(40.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_more), contentDescription = null)
             }
         }
         AnimatedVisibility(visible = settings.closeVisibility) {
             // Close keeps IconButton's default size, unlike the 40dp buttons beside it.
-            IconButton(onClick = events.close) {
+            IconButton(onClick = events.onCloseClick) {
                 Icon(painter = painterResource(R.drawable.ic_close), contentDescription = null)
             }
         }
@@ -135,7 +136,7 @@ fun CymeTor(
     // with the top bar colour too.
     Row(
         modifier = Modifier
-            .background(MomoTheme.colors.topBarBackground)
+            .background(Color(MomoTheme.colors.primarySurface.toULong()))
             .then(modifier)
             .fillMaxWidth()
             .height(56.dp)
@@ -186,18 +187,18 @@ fun NavigationIcons(
 ) {
     Row(modifier = modifier.fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
         AnimatedVisibility(visible = settings.backVisibility) {
-            IconButton(onClick = events.back, modifier = Modifier.size(40.dp)) {
+            IconButton(onClick = events.onBackClick, modifier = Modifier.size(40.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_back), contentDescription = null)
             }
         }
         AnimatedVisibility(visible = settings.cancelVisibility) {
             // Cancel reuses the back event, so both buttons act alike.
-            IconButton(onClick = events.back, modifier = Modifier.size(40.dp)) {
+            IconButton(onClick = events.onBackClick, modifier = Modifier.size(40.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_cancel), contentDescription = null)
             }
         }
         AnimatedVisibility(visible = settings.hamburgerVisibility) {
-            IconButton(onClick = events.menu, modifier = Modifier.size(40.dp)) {
+            IconButton(onClick = events.onMenuClick, modifier = Modifier.size(40.dp)) {
                 Icon(painter = painterResource(R.drawable.ic_menu), contentDescription = null)
             }
         }
@@ -205,11 +206,11 @@ fun NavigationIcons(
             // animateContentSize sits before the size modifiers, so switching between the wide
             // 117x17dp logo and the 48dp square animates.
             IconButton(
-                onClick = events.logo,
+                onClick = events.onHomeClick,
                 modifier = Modifier
                     .animateContentSize()
                     .then(
-                        if (settings.showWideLogo) {
+                        if (settings.wideLogo) {
                             Modifier.padding(start = 24.dp).size(117.dp, 17.dp)
                         } else {
                             Modifier.size(48.dp)
@@ -217,7 +218,7 @@ fun NavigationIcons(
                     )
             ) {
                 Image(
-                    painter = painterResource(if (settings.showWideLogo) R.drawable.ic_logo_wide else R.drawable.ic_logo),
+                    painter = painterResource(if (settings.wideLogo) R.drawable.ic_logo_wide else R.drawable.ic_logo),
                     contentDescription = null
                 )
             }
@@ -232,8 +233,8 @@ fun NavigationIcons(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1.0f, fill = false),
-                    color = MomoTheme.colors.titleText,
-                    fontFamily = if (MoString(title).isMoWord()) MomoTheme.fontFamily else null,
+                    color = Color(MomoTheme.colors.onPrimarySurface.toULong()),
+                    fontFamily = if (MoString(title).isMoWord) MomoTheme.wordFontFamily else null,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.h6
@@ -268,7 +269,7 @@ fun SearchBar(
         rowModifier = paddedModifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
-            onClick = events.searchBarClick
+            onClick = events.onSearchTextClick
         )
     }
     Row(modifier = rowModifier) {
@@ -281,7 +282,7 @@ fun SearchBar(
         // Keyed on Unit, so this runs once per entry into composition. Focus is requested only
         // when settings ask for it and no hint text is prefilled.
         LaunchedEffect(Unit) {
-            if (settings.requestFocus && hint.isEmpty()) {
+            if (settings.grantFocus && hint.isEmpty()) {
                 focusRequester.requestFocus()
             }
         }
@@ -300,30 +301,30 @@ fun SearchBar(
             value = text,
             onValueChange = { newValue ->
                 query = newValue
-                events.queryChanged(newValue)
+                events.onInputValueChange(newValue)
             },
             modifier = Modifier
-                .background(MomoTheme.colors.searchBarBackground, RoundedCornerShape(38.dp))
+                .background(Color(MomoTheme.colors.secondarySurface.toULong()), RoundedCornerShape(38.dp))
                 .height(38.dp)
-                .searchField()
+                .clearFocusOnKeyboardDismiss()
                 .onFocusChanged {
                     // The local flag drives the text colour, and every focus change is also
                     // forwarded to events.
                     focused = it.isFocused
-                    events.focusChanged(it.isFocused)
+                    events.onSearchFocusChanged(it.isFocused)
                 }
                 .focusRequester(focusRequester),
             enabled = searchVisible,
             textStyle = MaterialTheme.typography.body1.copy(
-                color = if (focused) MomoTheme.colors.searchTextFocused else MomoTheme.colors.secondaryText
+                color = if (focused) Color(MomoTheme.colors.onSecondarySurface.toULong()) else Color(MomoTheme.colors.secondarySurfaceVariant.toULong())
             ),
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.None,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Search
             ),
-            keyboardActions = KeyboardActions(onSearch = { events.searchAction() }),
+            keyboardActions = KeyboardActions(onSearch = { events.onSearchClick() }),
             singleLine = true,
             cursorBrush = SolidColor(SearchCursorColor),
             decorationBox = { innerTextField ->
@@ -337,7 +338,7 @@ fun SearchBar(
                         if (query.isEmpty()) {
                             Text(
                                 text = placeholder,
-                                color = MomoTheme.colors.secondaryText,
+                                color = Color(MomoTheme.colors.secondarySurfaceVariant.toULong()),
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
                                 maxLines = 1
@@ -347,9 +348,9 @@ fun SearchBar(
                     }
                     // Camera and voice buttons hide as soon as text is entered, and the clear
                     // button takes their place. Their positions are reported through uiPositions.
-                    AnimatedVisibility(visible = query.isEmpty() && settings.cameraVisibility) {
+                    AnimatedVisibility(visible = query.isEmpty() && settings.imageSearchVisibility) {
                         IconButton(
-                            onClick = events.camera,
+                            onClick = events.onImageSearchClick,
                             modifier = Modifier.onGloballyPositioned(uiPositions.onCameraPositioned)
                         ) {
                             Icon(painter = painterResource(R.drawable.ic_camera), contentDescription = null)
@@ -357,20 +358,20 @@ fun SearchBar(
                     }
                     // Voice additionally needs isFocusable, which the top bar feeds from
                     // grantFocus.
-                    AnimatedVisibility(visible = query.isEmpty() && settings.voiceVisibility && isFocusable) {
+                    AnimatedVisibility(visible = query.isEmpty() && settings.voiceSearchVisibility && isFocusable) {
                         IconButton(
-                            onClick = events.voice,
+                            onClick = events.onVoiceSearchClick,
                             modifier = Modifier.onGloballyPositioned(uiPositions.onVoicePositioned)
                         ) {
                             Icon(painter = painterResource(R.drawable.ic_voice), contentDescription = null)
                         }
                     }
                     AnimatedVisibility(visible = query.isNotEmpty()) {
-                        // Clearing reports the empty string through queryChanged, just as typing
+                        // Clearing reports the empty string through onInputValueChange, just as typing
                         // reports each edit.
                         IconButton(onClick = {
                             query = ""
-                            events.queryChanged("")
+                            events.onInputValueChange("")
                         }) {
                             Icon(painter = painterResource(R.drawable.ic_clear), contentDescription = null)
                         }
