@@ -48,6 +48,22 @@ public class AnalyticsSession {
         this.userId = userId == null ? "" : userId;
     }
 
+    private String age = "";
+    private String agent = "";
+    private String sex = "";
+
+    public void setAge(String age) {
+        this.age = age == null ? "" : age;
+    }
+
+    public void setAgent(String agent) {
+        this.agent = agent == null ? "" : agent;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex == null ? "" : sex;
+    }
+
     public String getSessionId() {
         return sessionId;
     }

@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.app.Application
 import app.intent.DeviceIdProvider
-import app.logger.Logger
+import logging.Logger
 import app.remoteconfig.RemoteConfigManager
 import analytics.EventTracker
 import com.dorviria.mobile.shoppingv2.android.app.App

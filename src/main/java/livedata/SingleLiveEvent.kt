@@ -1,27 +1,40 @@
 package livedata
 
+import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A LiveData that hands each value set to one observer call only, so that an event (a message, a
- * navigation) is not delivered again after a configuration change.
+ * A LiveData for one-off events: each value set is delivered to an observer once, so a screen
+ * that comes back (rotation, return from another page) does not see the same event again.
  */
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+open class SingleLiveEvent<T> : MutableLiveData<T> {
     private val pending = AtomicBoolean(false)
 
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+
+    @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
+        super.observe(owner) { t ->
             if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value)
+                observer.onChanged(t)
             }
         }
     }
 
-    override fun setValue(value: T?) {
+    @MainThread
+    override fun setValue(t: T?) {
         pending.set(true)
-        super.setValue(value)
+        super.setValue(t)
+    }
+
+    /** Fires the event without a value. */
+    @MainThread
+    fun call() {
+        value = null
     }
 }

@@ -16,8 +16,7 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.InfoWebViewActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.StockNoticeStatus
-import intent.launchActivity
-import intent.openWebPageFromFaq
+import navigation.Navigator
 import goods.detail.items.PurchaseHeaderItem
 import app.net.DisposableHolder
 import app.session.SessionManager
@@ -40,7 +39,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : DialogFragment()
 
     // The header item is registered with its own adapter right after creation
     open val scopeHolder: PurchaseHeaderItem = PurchaseHeaderItem(GoodsDetailAdapter()).also {
-        it.adapter.attach(it)
+        it.adapter.addItem(it)
     }
 
     val viewModel by lazy { DisposableHolder() }
@@ -65,13 +64,13 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : DialogFragment()
         return binding.root
     }
 
-    override fun e2() {
-        super.e2()
+    override fun onDestroy() {
+        super.onDestroy()
         viewModel.clear()
     }
 
-    override fun g2() {
-        super.g2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the view binding here, so binding must not be read after this call.
         _binding = null
     }
@@ -82,8 +81,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : DialogFragment()
         initView()
     }
 
-    override fun T1(savedInstanceState: Bundle?) {
-        super.T1(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         dialog?.window?.navigationBarColor = Color.WHITE
 
@@ -106,7 +105,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : DialogFragment()
         // Both a non-empty custNo and the isLoggedIn flag are required; either one alone counts as
         // logged out.
         val isLogin =
-            SessionManager.custNo.isNotEmpty() && SessionManager.isLoggedIn
+            SessionManager.getCustNo().isNotEmpty() && SessionManager.isLoggedIn()
 
         if (!isLogin) {
             // Not logged in: let the hosting activity start the login flow
@@ -127,16 +126,12 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : DialogFragment()
         if (result == null) return
 
         // Result types other than Appweb and FAQ are ignored.
-        when (PageType.fromCode(result.type)) {
+        when (PageType.findPageType(result.type)) {
             PageType.Appweb -> {
                 Bundle().apply {
                     putString("bundle_url", result.value)
                 }.also {
-                    T0().launchActivity(
-                        targetActivity = InfoWebViewActivity::class.java,
-                        bundle = it,
-                        isSingTop = false
-                    )
+                    Navigator.launchActivity(context, InfoWebViewActivity::class.java, it, true)
                 }
             }
 
@@ -147,12 +142,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : DialogFragment()
                     // A null value becomes an empty URL.
                     url = result.value.orEmpty()
                 }.also {
-                    T0().openWebPageFromFaq(
-                        url = it,
-                        requestCode = -1,
-                        isFromNativePage = true,
-                        tag = "MemberCenter"
-                    )
+                    Navigator.WebPageNavigator.openFaqBrowser(context, it, -1, true, "MemberCenter")
                 }
             }
 

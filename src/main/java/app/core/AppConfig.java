@@ -58,6 +58,7 @@ public final class AppConfig {
             StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     public static final MutableStateFlow messageCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     public static final MutableStateFlow cartCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public static final MutableStateFlow orderCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
     public static Map defaultParams = MapsKt.emptyMap();
 

@@ -95,7 +95,7 @@ class DetailSectionAdapter(val listener: DaldeRexView)
             return false
         }
     }) {
-    companion object
+    companion object {}
 
     override fun getItemViewType(i: Int): Int {
         return getItem(i).layoutId
@@ -320,8 +320,8 @@ class DetailSectionAdapter(val listener: DaldeRexView)
         }
         // A Sales overview with empty text removes the rate row together with the row before it,
         // instead of showing an empty section.
-        if (sectionWrapper.overviewWrapper.rateType == RateType.Sales) {
-            if (sectionWrapper.overviewWrapper.text.isEmpty()) {
+        if (sectionWrapper.overviewWrapper.rateStatus == RateType.Sales) {
+            if (sectionWrapper.overviewWrapper.commentSaleAmount.isNullOrEmpty()) {
                 removeItemPair(index)
                 return
             }

@@ -20,6 +20,10 @@ public final class PageState implements LimitProvider {
         return this.limit;
     }
 
+    public PageState(int state) {
+        this(state, 999);
+    }
+
     public final int getState() {
         return this.state;
     }

@@ -43,17 +43,17 @@ class LogoutController(
 
     fun requestLogout(): Job {
         return launch {
-            val result = repo.logout3()
+            val result = repo.logout()
 
             // Every outcome runs the same local logout, so the device is signed out even when the
             // server call fails or errors; only Failure also resets the analytics tracker.
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     startLogout()
                 }
                 is ApiResult.Failure -> {
                     startLogout()
-                    AnalyticsTracker.resetTracker()
+                    AnalyticsTracker.instance.resetTracker()
                 }
                 is ApiResult.Error -> {
                     startLogout()
@@ -63,11 +63,11 @@ class LogoutController(
             // The label carries the server's success flag only on Success, and is "false" for
             // every other outcome.
             AnalyticsTracker2.sendLabeledEvent(
-                if (result is ApiResult.Success) (result.data as LogoutResult).success.toString() else "false"
+                if (result is ApiResult.Success<*>) (result.data as LogoutResult).success.toString() else "false"
                 , ViewUtils.getString(context, R.string.ga_category_logout), ViewUtils.getString(context, R.string.ga_action_receiver)
             )
 
-            repo.closeXiaoiConnect2()
+            repo.closeXiaoiConnect()
             AppConfig.isVisibleFlow.value = false
         }
     }
@@ -79,7 +79,7 @@ class LogoutController(
     fun startLogout() {
         SessionManager.logout()
         clearSession()
-        AppPrefs.clearPersonalData()
+        AppPrefs.instance.clearPersonalData()
 
         launch {
             withContext(Dispatchers.Main) {
@@ -107,7 +107,7 @@ class LogoutController(
      * Returns at once without waiting for the push, so startLogout goes on clearing preferences in
      * parallel.
      */
-    fun clearSession(): Job = launch{repo.pushLogout2()}
+    fun clearSession(): Job = launch{repo.pushLogout()}
 
     @SuppressLint("NewApi")
     fun clearCookies() {

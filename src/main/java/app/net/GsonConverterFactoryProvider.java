@@ -18,6 +18,6 @@ public final class GsonConverterFactoryProvider extends Lambda implements Functi
 
    @Override
    public final GsonConverterFactory invoke() {
-      return GsonConverterFactory.create(ApiServices.INSTANCE.getGson());
+      return GsonConverterFactory.Companion.create(ApiServices.INSTANCE.getGson());
    }
 }

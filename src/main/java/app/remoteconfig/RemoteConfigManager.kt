@@ -41,11 +41,12 @@ object RemoteConfigManager {
                         TrackingKeys.enabledKeys
                     }
 
-                userConfig = user
+                @Suppress("UNCHECKED_CAST")
+                userConfig = user as Map<String, Any>
 
                 // A customer number absent from the map turns full log collection off.
                 AppPrefs.instance.setCollectAllLog(
-                    getUserConfig().getOrDefault(SessionManager.getCustNo(), false) as Boolean?
+                    getUserConfig().getOrDefault(SessionManager.getCustNo(), false) as Boolean
                 )
             }
         }

@@ -23,10 +23,10 @@ public final class CoordinateState {
         Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         this.onFinish = onFinish;
         Boolean initial = Boolean.FALSE;
-        this.showTop = SnapshotStateKt.mutableStateOf(initial, null, 2, null);
-        this.showBottom = SnapshotStateKt.mutableStateOf(initial, null, 2, null);
-        this.endCoordinates = SnapshotStateKt.mutableStateOf(null, null, 2, null);
-        this.startCoordinates = SnapshotStateKt.mutableStateOf(null, null, 2, null);
+        this.showTop = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        this.showBottom = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        this.endCoordinates = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.startCoordinates = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // At most one hint shows at start. The spec flag takes priority over the track discovery
         // flag.
         if (AppPrefs.isSpecFlagEnabled()) {

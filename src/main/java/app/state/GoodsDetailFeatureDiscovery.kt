@@ -13,37 +13,35 @@ import app.prefs2.AppPrefs
 @Composable
 fun GoodsDetailFeatureDiscovery(state: CoordinateState) {
 
-    if (state.showTop) {
+    if (state.isShowTop) {
         FeatureDiscoveryBubble(
-            title = R.string.goods_detail_spec_intro_title,
-            subTitle = R.string.goods_detail_spec_intro_subtitle,
-            coordinates = state.startCoordinates,
-            barPosition = BarPosition.BOTTOM,
-            barOffsetDp = 0.dp,
-            isHighlight = false,
-            onDismiss = state::onPurchaseButtonFeatureDiscoveryDismissed,
+            titleRes = R.string.goods_detail_spec_intro_title,
+            messageRes = R.string.goods_detail_spec_intro_subtitle,
+            anchor = state.getStartCoordinates(),
+            trianglePosition = BarPosition.BOTTOM,
+            offsetDp = 0.dp,
+            onDismiss = state::dismiss,
         )
     }
 
-    if (state.showBottom) {
+    if (state.isShowBottom) {
         FeatureDiscoveryBubble(
-            title = R.string.goods_detail_track_title,
-            subTitle = R.string.goods_detail_track_subtitle,
-            coordinates = state.endCoordinates,
-            barPosition = BarPosition.BOTTOM,
-            barOffsetDp = 70.dp,
+            titleRes = R.string.goods_detail_track_title,
+            messageRes = R.string.goods_detail_track_subtitle,
+            anchor = state.getEndCoordinates(),
+            trianglePosition = BarPosition.BOTTOM,
+            offsetDp = 70.dp,
             clipShape = ClipShape.CIRCLE,
-            isHighlight = false,
-            onDismiss = state::onTrackButtonFeatureDiscoveryDismissed,
+            onDismiss = state::finish,
         )
     }
 
     // Runs only when neither bubble is showing and the makeup discovery flag is set. Keyed on
     // Unit, the effect fires once when this branch enters composition, not on every recomposition,
     // and fires again only if the branch leaves and re-enters.
-    if (!state.showTop && !state.showBottom && AppPrefs.instance.isShowMakeupFeatureDiscovery) {
+    if (!state.isShowTop && !state.isShowBottom && AppPrefs.instance.isShowMakeupFeatureDiscovery) {
         LaunchedEffect(Unit) {
-            state.onPurchaseButtonFeatureDiscoveryDismissed()
+            state.dismiss()
         }
     }
 }
@@ -56,6 +54,6 @@ fun GoodsDetailFeatureDiscovery(state: CoordinateState) {
 fun rememberGoodsDetailFeatureDiscoveryState(onFinish: () -> Unit): CoordinateState =
     remember {
         CoordinateState(
-            onFinish = onFinish
+            onFinish
         )
     }

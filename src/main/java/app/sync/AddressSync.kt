@@ -24,7 +24,7 @@ class AddressSync(
      */
     suspend fun syncUserAddress() {
         // Skip when an address is already stored, there is no customer number, or the sync already ran today
-        if (AppPrefs.lastAddress.isNotEmpty() || SessionManager.custNo.isEmpty() || dateFormatter.format(
+        if (AppPrefs.getLastAddress().isNotEmpty() || SessionManager.getCustNo().isEmpty() || dateFormatter.format(
                 LocalDateTime.now()
             ) == preferencesStorage.token
         ) {
@@ -47,13 +47,13 @@ class AddressSync(
                     preferencesStorage.token = dateFormatter.format(LocalDateTime.now())
                     // Fields are joined with commas in a fixed order, and a null field is written
                     // as the text "null".
-                    AppPrefs.instance.lastAddress =
-                        "${addressData.countryName},${addressData.areaName},${addressData.address},${addressData.postalCode},${addressData.receiverSeq}"
+                    AppPrefs.instance.setLastAddress(
+                        "${addressData.countryName},${addressData.areaName},${addressData.address},${addressData.postalCode},${addressData.receiverSeq}")
                 }
             }
             // Runs on every successful reply, even when no address was stored, and clears the code
             // to "" when address data is missing.
-            AppPrefs.localWhCode = response.data.addressData?.whCode ?: ""
+            AppPrefs.setLocalWhCode(response.data.addressData?.whCode ?: "")
         }
     }
 }

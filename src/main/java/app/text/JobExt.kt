@@ -11,3 +11,6 @@ infix fun Job.bindJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.tr
 
 /** Same as bindJob. */
 infix fun Job.linkJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)
+
+/** Same as bindJob. */
+infix fun Job.trackJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)

@@ -40,7 +40,7 @@ class CategoryAdapter :
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         if (holder is CategoryBarHolder) {
-            holder.bindItem(position, getItem(position) as CategoryCrumbItem)
+            holder.bind(position, getItem(position) as CategoryCrumbItem)
         }
     }
 
@@ -49,7 +49,7 @@ class CategoryAdapter :
         return if (viewType == 10011) {
             // Inflated without a parent, so layout params declared on the XML root are not
             // applied.
-            CategoryBarHolder(binding = CategoryListElementBinding.inflate(inflater), categoryClickListener)
+            CategoryBarHolder(CategoryListElementBinding.inflate(inflater), categoryClickListener)
         } else {
             // Any other view type gets a bare placeholder view that binds nothing.
             EmptyHolder(View(parent.context))

@@ -15,7 +15,7 @@ import util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.ConfirmDialogBuilder;
 
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
  * Keeps currentUrl up to date and routes alerts, titles, progress and file picks to the listener.

@@ -14,4 +14,7 @@ public interface BuyAlarmDao {
 	Object delete(User alarm, Continuation continuation);
 
 	Object deleteAll(Continuation continuation);
+
+	/** The stored user record (device id, customer number, tokens, login state). */
+	Object clearAll(Continuation<? super User> continuation);
 }

@@ -18,14 +18,15 @@ import app.limitbuy.wrapper.LimitFooterWrapper
 import app.limitbuy.wrapper.LimitBuyItemWrapper
 import app.list.ListType
 import app.recycling2.CodeProvider
+import com.dorviria.mobile.domain.data.model.common.ActionResult
 
 /**
  * Every item must implement ItemCountProvider, because its item type is used as the view type; any other item
  * fails with ClassCastException.
  */
 class LimitBuyAdapter(
-    val listener: LimitBuyItemListener, var onActionClick: (Any?) -> Unit,
-    var onVodPlay: (Any?) -> Unit, var pagerSwiperListener: (String) -> Unit
+    val listener: LimitBuyItemListener, var onActionClick: (ActionResult) -> Unit,
+    var onVodPlay: (ContentInfoResult) -> Unit, var pagerSwiperListener: (Boolean) -> Unit
 ) : ListAdapter<Any, BaseViewHolder<*>>(LimitBuyDiffCallback()) {
 
     /**
@@ -56,7 +57,7 @@ class LimitBuyAdapter(
                     .inflate(R.layout.limit_buy_list_item, parent, false), listener
             )
             Int.MAX_VALUE - 1 -> ScrollGoodsViewHolder(
-                RecyclerView.RecycledViewPool(), onVodPlay, onActionClick,
+                RecyclerView.RecycledViewPool(), { onVodPlay(it as ContentInfoResult) }, onActionClick,
                 {}, LayoutInflater.from(parent.context)
                     .inflate(R.layout.lay_home_scroll_goods, parent, false), ListType.LIMIT, pagerSwiperListener
             )

@@ -507,6 +507,10 @@ public final class CustomInfoBinder {
         }
     }
 
+    public CustomInfoBinder() {
+        this(new GoodsDetailAdapter());
+    }
+
     public CustomInfoBinder(GoodsDetailAdapter adapter) {
         this.adapter = adapter;
     }

@@ -57,7 +57,7 @@ public final class CustomInfoData {
      * This field is not final and is part of equals and hashCode. Calling setCustomInfoDialog
      * changes the hash, so don't change it while the instance sits in a hash-based collection.
      */
-    public CustomInfoDataFactory customInfoDialog;
+    public CustomInfoDialogFragment customInfoDialog;
 
     public final ClickActionListener clickActionListener;
 
@@ -516,7 +516,7 @@ public final class CustomInfoData {
      * dereferences them without a null guard. Every other reference may be null.
      * commonlyUserListener and multipleUserListener are accepted but never stored.
      */
-    public CustomInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData, CustomInfoDataFactory customInfoDialog, ClickActionListener clickActionListener, GoodsInfoGoodsAction actionBuyDiscount, List mineBex, List payWayData, GoodsInfoRtnData couponInfoData, List discountActivity, boolean isFrom5HrSearch, GoodsInfoFormData authorNames, String strDescription, List commonlyUseData, CommonlyUserListener commonlyUserListener, List matchedResults, MultipleUserListener multipleUserListener, MatchedResult selectUser, List commonlyWaters, WaterPaySearchFragment.CommonlyWaterSelectListener commonlyWaterListener, List commonlyAccounts, List commonlyWriteOffNumbers, TextCallback commonlyAccountListener, List commonlyTels, AlsaTraPaySearchFragment.CommonlyNumberListener commonlyTelListener, List payItInfoData, ActionCallback payItListener, List alsaTraFirms, AlsaTraPaySearchFragment.FirmSelectListener alsaTraFirmListener, List carTypes, IndexSelectionListener carTypeListener, List commonlyCards, CommonlyCardListener commonlyCardListener, List commonlyCarNumbers, TextActionListener commonlyCarListener, List liveGoods, VideoGoodsListener hotSaleGoodsListener, GoodsFeatureData goodsFeatureData, List optionalShipData, List optionalSelectedList, List optionalInfoResultList, Function1 onDeleteClick, Function1 onShipClick, String liveTermUrl, CartActionListener cartActionListener) {
+    public CustomInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData, CustomInfoDialogFragment customInfoDialog, ClickActionListener clickActionListener, GoodsInfoGoodsAction actionBuyDiscount, List mineBex, List payWayData, GoodsInfoRtnData couponInfoData, List discountActivity, boolean isFrom5HrSearch, GoodsInfoFormData authorNames, String strDescription, List commonlyUseData, CommonlyUserListener commonlyUserListener, List matchedResults, MultipleUserListener multipleUserListener, MatchedResult selectUser, List commonlyWaters, WaterPaySearchFragment.CommonlyWaterSelectListener commonlyWaterListener, List commonlyAccounts, List commonlyWriteOffNumbers, TextCallback commonlyAccountListener, List commonlyTels, AlsaTraPaySearchFragment.CommonlyNumberListener commonlyTelListener, List payItInfoData, ActionCallback payItListener, List alsaTraFirms, AlsaTraPaySearchFragment.FirmSelectListener alsaTraFirmListener, List carTypes, IndexSelectionListener carTypeListener, List commonlyCards, CommonlyCardListener commonlyCardListener, List commonlyCarNumbers, TextActionListener commonlyCarListener, List liveGoods, VideoGoodsListener hotSaleGoodsListener, GoodsFeatureData goodsFeatureData, List optionalShipData, List optionalSelectedList, List optionalInfoResultList, Function1 onDeleteClick, Function1 onShipClick, String liveTermUrl, CartActionListener cartActionListener) {
         Intrinsics.checkNotNullParameter(optionalShipData, "optionalShipData");
         Intrinsics.checkNotNullParameter(optionalSelectedList, "optionalSelectedList");
         Intrinsics.checkNotNullParameter(optionalInfoResultList, "optionalInfoResultList");
@@ -654,7 +654,7 @@ public final class CustomInfoData {
     /**
      * Changes the hash code of this instance (see customInfoDialog).
      */
-    public final void setCustomInfoDialog(CustomInfoDataFactory customInfoDialog) {
+    public final void setCustomInfoDialog(CustomInfoDialogFragment customInfoDialog) {
         this.customInfoDialog = customInfoDialog;
     }
 
@@ -663,7 +663,7 @@ public final class CustomInfoData {
      * the same references, and the five required values are checked again.
      */
     public final CustomInfoData copy(String customInfoTitle, CreateDataType createDataType,
-                                     ButtonData buttonData, CustomInfoDataFactory customInfoDialog,
+                                     ButtonData buttonData, CustomInfoDialogFragment customInfoDialog,
                                      ClickActionListener clickActionListener, GoodsInfoGoodsAction actionBuyDiscount,
                                      List mineBex, List payWayData, GoodsInfoRtnData couponInfoData,
                                      List discountActivity, boolean isFrom5HrSearch, GoodsInfoFormData authorNames,
@@ -686,6 +686,17 @@ public final class CustomInfoData {
     }
 
     /**
+     * A field-for-field copy (mask0 = -1, mask1 = 8191); both user listeners are null, as they are
+     * never stored.
+     */
+    public final CustomInfoData copy() {
+        return copy$default(this, null, null, null, null, null, null, null, null, null, null, false, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 8191, null);
+    }
+
+    /**
      * Unlike the masked constructor, a set bit here means "take the value from customInfoData",
      * not "use the default". mask0 bits 0–31 cover customInfoTitle through commonlyCards in
      * parameter order, and mask1 bits 0–12 cover commonlyCardListener through cartActionListener.
@@ -693,7 +704,7 @@ public final class CustomInfoData {
      * listeners null.
      */
     public static CustomInfoData copy$default(CustomInfoData customInfoData, String customInfoTitle, CreateDataType createDataType,
-            ButtonData buttonData, CustomInfoDataFactory customInfoDialog,
+            ButtonData buttonData, CustomInfoDialogFragment customInfoDialog,
             ClickActionListener clickActionListener, GoodsInfoGoodsAction actionBuyDiscount,
             List mineBex, List payWayData, GoodsInfoRtnData couponInfoData,
             List discountActivity, boolean isFrom5HrSearch, GoodsInfoFormData authorNames,
@@ -713,7 +724,7 @@ public final class CustomInfoData {
         String newCustomInfoTitle;
         CreateDataType newCreateDataType;
         ButtonData newButtonData;
-        CustomInfoDataFactory newCustomInfoDialog;
+        CustomInfoDialogFragment newCustomInfoDialog;
         ClickActionListener newClickActionListener;
         GoodsInfoGoodsAction newActionBuyDiscount;
         List newMineBex;
@@ -1078,7 +1089,7 @@ public final class CustomInfoData {
         return this.createDataType;
     }
 
-    public final CustomInfoDataFactory getCustomInfoDialog() {
+    public final CustomInfoDialogFragment getCustomInfoDialog() {
         return this.customInfoDialog;
     }
 
@@ -1099,7 +1110,7 @@ public final class CustomInfoData {
      * marker only keeps this signature apart from the plain constructor.
      */
     public CustomInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
-            CustomInfoDataFactory customInfoDialog, ClickActionListener clickActionListener,
+            CustomInfoDialogFragment customInfoDialog, ClickActionListener clickActionListener,
             GoodsInfoGoodsAction actionBuyDiscount, List mineBex, List payWayData, GoodsInfoRtnData couponInfoData,
             List discountActivity, boolean isFrom5HrSearch, GoodsInfoFormData authorNames, String strDescription,
             List commonlyUseData, CommonlyUserListener commonlyUserListener, List matchedResults,

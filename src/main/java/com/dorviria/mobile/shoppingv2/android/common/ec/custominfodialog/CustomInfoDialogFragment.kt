@@ -42,7 +42,7 @@ import extensions.string
 import androidx.core.view.WindowCompat
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import logging.Logger
-import o8.h_2
+import com.bumptech.glide.request.RequestOptions
 import androidx.core.content.ContextCompat
 import util.ViewUtils as StringUtils
 import app.search.text.SearchTextStyler
@@ -91,7 +91,7 @@ class CustomInfoDialogFragment : DialogFragment() {
     private val adapter = CustomInfoBinder()
 
     init {
-        setStyle(STYLE_NORMAL, com.dorviria.ui.bottomsheet.R.style.MyBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -366,7 +366,7 @@ class CustomInfoDialogFragment : DialogFragment() {
         goodsPriceView?.let {
             // When no price is given, "$--" is shown.
             val price = data?.goodsFeatureData?.goodsPrice ?: "$--"
-            SearchTextStyler.style(
+            SearchTextStyler.helper.setFormattedPrice(
                 it, price
             )
         }
@@ -374,13 +374,13 @@ class CustomInfoDialogFragment : DialogFragment() {
         goodsPicView?.let {
             val imgUrl = data?.goodsFeatureData?.imgUrl ?: ""
             Glide.with(it).load(imgUrl)
-                .apply(h_2.w0(RoundedCorners(DimenUtils.xdpi(it.context, 3)))) // 圓角
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(DimenUtils.dpToPxByXdpi(it.context, 3)))) // 圓角
                 .placeholder(R.drawable.main_page_load_default)
                 .into(it)
         }
 
         favIconView?.run {
-            val enable = data?.goodsFeatureData?.canTrackView ?: false
+            val enable = data?.goodsFeatureData?.isCanTrackView ?: false
             visibility = when (enable) {
                 true -> {
                     View.VISIBLE
@@ -445,7 +445,7 @@ class CustomInfoDialogFragment : DialogFragment() {
             imgShoppingCart.onThrottledClick {
                 dismissAndNotify()
             }
-            val cartCount = AppConfig.badgeCountFlow.value
+            val cartCount = AppConfig.badgeCountFlow.value as Int
             val txtShoppingCartCount = view.findViewById<TextView>(R.id.cart_count)
             // Counts of 0 or less hide the badge. Counts above 99 show the ninety-nine-plus
             // string, so 150 does not print as "150".
@@ -638,7 +638,7 @@ class CustomInfoDialogFragment : DialogFragment() {
                             }
 
                             CustomInfoData.CreateDataType.LIMIT_BUY_GIFT -> {
-                                customInfo?.clickActionListener?.perform(CartAction.ADD_TO_CART)
+                                customInfo?.clickActionListener?.onAction(CartAction.ADD_TO_CART)
                                 // LIMIT_BUY_GIFT is counted in isGiftType, so this branch always
                                 // dismisses after the add-to-cart action.
                                 if (isGiftType)
@@ -679,7 +679,7 @@ class CustomInfoDialogFragment : DialogFragment() {
                 onBuyLayout?.visibility = View.VISIBLE
                 onBuyView?.run {
                     onThrottledClick {
-                        customInfo?.clickActionListener?.perform(CartAction.PURCHASE)
+                        customInfo?.clickActionListener?.onAction(CartAction.PURCHASE)
                         // Only gift types close after the action; other types stay open.
                         if (isGiftType)
                             dismiss()
@@ -688,7 +688,7 @@ class CustomInfoDialogFragment : DialogFragment() {
 
                 addCartView?.run {
                     onThrottledClick {
-                        customInfo?.clickActionListener?.perform(CartAction.ADD_TO_CART)
+                        customInfo?.clickActionListener?.onAction(CartAction.ADD_TO_CART)
                         if (isGiftType)
                             dismiss()
                     }
@@ -702,7 +702,7 @@ class CustomInfoDialogFragment : DialogFragment() {
                 canOrderNoticeView?.visibility = View.VISIBLE
                 canOrderNoticeView?.run {
                     onThrottledClick {
-                        customInfo?.clickActionListener?.perform(CartAction.CAN_ORDER_NOTICE)
+                        customInfo?.clickActionListener?.onAction(CartAction.CAN_ORDER_NOTICE)
                     }
                 }
             }
@@ -752,7 +752,7 @@ class CustomInfoDialogFragment : DialogFragment() {
         }
     }
 
-    override fun q2(enabled: Boolean) {
+    override fun onPictureInPictureModeChanged(enabled: Boolean) {
         if (enabled) {
             dismiss()
         }
@@ -767,10 +767,10 @@ class CustomInfoDialogFragment : DialogFragment() {
         }
         if (customInfo?.createDataType == CustomInfoData.CreateDataType.LIVE_TERM)
             dialog?.window?.let {
-                WindowCompat.a(
+                WindowCompat.getInsetsController(
                     it,
                     view
-                ).e(true)
+                ).setAppearanceLightStatusBars(true)
             }
         // The views are bound after the window is set up, and only once customInfo has been read
         // here.

@@ -1,6 +1,5 @@
 package com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog;
 
-import androidx.fragment.app.k_2;
 
 import com.dorviria.mobile.domain.data.model.live.VideoGoods;
 
@@ -24,9 +23,9 @@ public final class LiveProductListener implements VideoGoodsListener {
         this.listener.onGoodsSelected(goods);
         // The dialog is read when the event happens and may be null, in which case only the
         // forwarding takes place.
-        k_2 dialog = this.customInfoData.getCustomInfoDialog();
+        CustomInfoDialogFragment dialog = this.customInfoData.getCustomInfoDialog();
         if (dialog != null) {
-            dialog.H3();
+            dialog.dismiss();
         }
     }
 

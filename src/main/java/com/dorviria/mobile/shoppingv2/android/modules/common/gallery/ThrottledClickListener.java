@@ -24,7 +24,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         // lastClickTime starts at 0, so the first click always passes. It is updated only on
         // accepted clicks: with 700 ms, clicks at t and t+500 ms fire once.
         if (currentTimeMillis - lastClickTime.element > intervalMillis) {
-            activity.X().f();
+            activity.getOnBackPressedDispatcher().onBackPressed();
             lastClickTime.element = currentTimeMillis;
         }
     }

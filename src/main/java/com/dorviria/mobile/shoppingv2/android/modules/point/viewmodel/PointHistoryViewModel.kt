@@ -8,14 +8,14 @@ import alarm.ApiResult
 import api.service.AccountServiceApi
 import app.list.LimitProvider as ListItem
 import app.list.PageState
-import text.trackJob
+import app.text.trackJob
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.point.PointHistoryParam
 import com.dorviria.mobile.domain.data.model.point.PointHistoryResult
 import com.dorviria.mobile.domain.data.model.point.RedeemParam
 import com.dorviria.mobile.domain.data.model.point.isLastPage
 import kotlinx.coroutines.launch
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import point.redeem.adapter.EmptyItem
 import point.redeem.adapter.PanelWrapper as PointBalanceItem
 import point.redeem.adapter.HistoryWrapper as RedeemHistoryItem
@@ -89,7 +89,7 @@ class PointHistoryViewModel(
             historyListData.value = listOf(
                 PointBalanceItem(
                     PointHistoryResult(
-                        orderAvgPrice = "0"
+                        pointAvailable = "0"
                     )
                 )
             )
