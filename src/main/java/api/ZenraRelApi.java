@@ -9,25 +9,25 @@ import com.dorviria.mobile.domain.data.model.zenrarel.params.AskTabParams;
 import com.dorviria.mobile.domain.data.model.zenrarel.params.AskTokenCommonParams;
 import com.dorviria.mobile.domain.data.model.zenrarel.params.AskTokenTypeParams;
 
-import ee0.o_2;
+import retrofit2.http.POST;
 
 /**
  * Each string is "zenrarel/" followed by the method's own name. Renaming a method therefore leaves
  * its string unchanged.
  */
 public interface ZenraRelApi {
-    @o_2("zenrarel/getAskTab")
-    x90.e_2<AskTabResult> getAskTab(@ee0.a_2 AskTabParams params);
+    @POST("zenrarel/getAskTab")
+    io.reactivex.rxjava3.core.Observable<AskTabResult> getAskTab(@retrofit2.http.Body AskTabParams params);
 
-    @o_2("zenrarel/getAskRecordList")
-    x90.e_2<AskRecordListResult> getAskRecordList(@ee0.a_2 AskTokenTypeParams params);
+    @POST("zenrarel/getAskRecordList")
+    io.reactivex.rxjava3.core.Observable<AskRecordListResult> getAskRecordList(@retrofit2.http.Body AskTokenTypeParams params);
 
     /**
      * RtnData is the only result type here not named ...Result.
      */
-    @o_2("zenrarel/getAskTokenB")
-    x90.e_2<RtnData> getAskTokenB(@ee0.a_2 AskTokenCommonParams params);
+    @POST("zenrarel/getAskTokenB")
+    io.reactivex.rxjava3.core.Observable<RtnData> getAskTokenB(@retrofit2.http.Body AskTokenCommonParams params);
 
-    @o_2("zenrarel/getAskSearchRecordList")
-    x90.e_2<SearchKeyRecordListResult> getAskSearchRecordList(@ee0.a_2 AskSearchKeyParams params);
+    @POST("zenrarel/getAskSearchRecordList")
+    io.reactivex.rxjava3.core.Observable<SearchKeyRecordListResult> getAskSearchRecordList(@retrofit2.http.Body AskSearchKeyParams params);
 }

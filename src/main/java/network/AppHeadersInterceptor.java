@@ -34,17 +34,17 @@ public final class AppHeadersInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) {
-        Intrinsics.h(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
 
-        requestBuilder.a("device", device);
-        requestBuilder.a("md", DeviceIdProvider.getOrCreateDeviceId());
-        requestBuilder.a("tio", SessionManager.getToken());
-        requestBuilder.a("ru", SessionManager.getUserName());
-        requestBuilder.a("rc", SessionManager.getCustNo());
-        requestBuilder.a("version", version);
-        requestBuilder.a("os", os);
-        requestBuilder.a("pf", platform);
+        requestBuilder.addHeader("device", device);
+        requestBuilder.addHeader("md", DeviceIdProvider.getOrCreateDeviceId());
+        requestBuilder.addHeader("tio", SessionManager.getToken());
+        requestBuilder.addHeader("ru", SessionManager.getUserName());
+        requestBuilder.addHeader("rc", SessionManager.getCustNo());
+        requestBuilder.addHeader("version", version);
+        requestBuilder.addHeader("os", os);
+        requestBuilder.addHeader("pf", platform);
 
         // Example with device id D, token T, environment APP1: " [MOMOSHOP
         // version:5.39.0;monet:APP1;device:android;deviceID:D;platform:1;userToken:T; MOMOSHOP]
@@ -53,7 +53,7 @@ public final class AppHeadersInterceptor implements Interceptor {
         buffer.append(" [MOMOSHOP ");
         String versionStr = "version:" + version + ";";
         buffer.append(versionStr);
-        ServerEnvironment serverEnvironment = ServerEnvironment.Companion.allValues();
+        ServerEnvironment serverEnvironment = ServerEnvironment.getCurrent();
         switch (serverEnvironment) {
             case Ver66_50:
                 buffer.append("monet:66;");
@@ -93,10 +93,10 @@ public final class AppHeadersInterceptor implements Interceptor {
         // The user token is masked so it does not end up in the log.
         Logger.Companion.log("Set API user agent string: " + buffer.toString().replace(userToken, "userToken:***;"));
         String stringBuilder = buffer.toString();
-        Intrinsics.g(stringBuilder, "agentBuilder.toString()");
-        requestBuilder.a("user-agent", stringBuilder);
+        Intrinsics.checkNotNullExpressionValue(stringBuilder, "agentBuilder.toString()");
+        requestBuilder.addHeader("user-agent", stringBuilder);
 
-        requestBuilder.a("MOMOMSGID",MoLog.INSTANCE.getMsgId());
+        requestBuilder.addHeader("MOMOMSGID",MoLog.INSTANCE.getMsgId());
         return chain.proceed(requestBuilder.build());
     }
 

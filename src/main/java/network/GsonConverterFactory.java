@@ -13,6 +13,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.dorviria.mobile.shoppingv2.android.common.gson.TypeAdapter.DateTypeAdapter;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -37,7 +38,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         this.gson = gson;
     }
 
-    public static final String readString(ResponseBody responseBody) {
+    public static final String readString(ResponseBody responseBody) throws IOException {
         // Reads the whole body into memory as text.
         return responseBody.string();
     }
@@ -48,12 +49,12 @@ public final class GsonConverterFactory extends Converter.Factory {
         // value are not written.
         TypeAdapter typeAdapter = this.gson.getAdapter(TypeToken.get(type));
         Gson gson = this.gson;
-        Intrinsics.g(typeAdapter, "adapter");
+        Intrinsics.checkNotNullExpressionValue(typeAdapter, "adapter");
         return new GsonRequestBodyConverter(gson, typeAdapter);
     }
 
     @Override
-    public Converter d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // String responses are handed back as the raw body text.
         return Intrinsics.areEqual(String.class, type) ? (Converter) value -> GsonConverterFactory.readString((ResponseBody) value) : null;
     }
@@ -71,10 +72,10 @@ public final class GsonConverterFactory extends Converter.Factory {
          */
         public final GsonConverterFactory create() {
             Gson gson = new GsonBuilder()
-                    .d()
-                    .c(Date.class, new DateTypeAdapter())
+                    .serializeNulls()
+                    .registerTypeAdapter(Date.class, new DateTypeAdapter())
                     .create();
-            Intrinsics.g(gson, "gson");
+            Intrinsics.checkNotNullExpressionValue(gson, "gson");
             return create(gson);
         }
 
@@ -82,7 +83,7 @@ public final class GsonConverterFactory extends Converter.Factory {
          * A null gson fails here, before any factory is built.
          */
         public final GsonConverterFactory create(Gson gson) {
-            Intrinsics.h(gson, "gson");
+            Intrinsics.checkNotNullParameter(gson, "gson");
             return new GsonConverterFactory(gson, null);
         }
     }

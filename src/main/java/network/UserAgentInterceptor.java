@@ -16,7 +16,7 @@ import java.util.Arrays;
 public final class UserAgentInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) {
-        Intrinsics.h(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         String userAgent;
         // If the WebView user agent can't be read, the http.agent system property is used. If that
@@ -38,15 +38,15 @@ public final class UserAgentInterceptor implements Interceptor {
                 }
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 String format = String.format("\\u%04x", Arrays.copyOf(new Object[]{Integer.valueOf(charAt)}, 1));
-                Intrinsics.g(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 buffer.append(format);
             }
         } else {
             buffer.append("Android");
         }
         String userAgentSafe = buffer.toString();
-        Intrinsics.g(userAgentSafe, "sb.toString()");
-        requestBuilder.a("user-agent", userAgentSafe);
+        Intrinsics.checkNotNullExpressionValue(userAgentSafe, "sb.toString()");
+        requestBuilder.addHeader("user-agent", userAgentSafe);
         return chain.proceed(requestBuilder.build());
     }
 

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import config.AppProperty;
 
-import alarm.e0_2;
+import alarm.CoroutineAwaits;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -21,17 +21,17 @@ public final class DefaultLogoutHandler implements LogoutHandler {
     public Object logout(Continuation continuation) {
         Observable request = ApiRequests.logout();
         Intrinsics.checkNotNullExpressionValue(request, "logout()");
-        return e0_2.b(request, continuation);
+        return CoroutineAwaits.awaitResult(request, continuation);
     }
 
     @Override
     public Object pushLogout(Continuation continuation) {
         Observable request = ApiRequests.pushLogout();
         Intrinsics.checkNotNullExpressionValue(request, "pushLogout()");
-        Object result = e0_2.b(request, continuation);
-        // The IntrinsicsKt.c() value has to pass through unchanged; any other result is dropped
+        Object result = CoroutineAwaits.awaitResult(request, continuation);
+        // The IntrinsicsKt.getCOROUTINE_SUSPENDED() value has to pass through unchanged; any other result is dropped
         // and reported as Unit.
-        if (result == IntrinsicsKt.c()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         } else {
             return Unit.INSTANCE;
@@ -43,8 +43,8 @@ public final class DefaultLogoutHandler implements LogoutHandler {
         // AppProperty.xiaoiChatRoomId is read at call time, not when the handler is created.
         Observable request = ApiRequests.closeXiaoiConnect(AppProperty.xiaoiChatRoomId);
         Intrinsics.checkNotNullExpressionValue(request, "closeXiaoiConnect(AppProperty.xiaoiChatRoomId)");
-        Object result = e0_2.b(request, continuation);
-        if (result == IntrinsicsKt.c()) {
+        Object result = CoroutineAwaits.awaitResult(request, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         } else {
             return Unit.INSTANCE;

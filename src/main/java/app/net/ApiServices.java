@@ -21,6 +21,7 @@ import api.SelsaNixApi;
 import api.SystemApi;
 import api.TagApi;
 import api.XiaoiApi;
+import api.ZenraRelApi;
 
 import app.api.request.HttpClientFactory;
 
@@ -360,6 +361,18 @@ public final class ApiServices {
                     .create(AwsApi.class);
         }
         return service;
+    }
+
+    /**
+     * The ask (zenrarel) endpoints on AWS_URL, with the long timeout like awsAskService. Not
+     * cached: each call builds its own Retrofit and client.
+     */
+    public static final ZenraRelApi askService() {
+        Retrofit.Builder builder = (new Retrofit.Builder())
+                .baseUrl(AWS_URL);
+        return INSTANCE.withLongTimeout(builder)
+                .build()
+                .create(ZenraRelApi.class);
     }
 
     public static final AwsApi awsService() {

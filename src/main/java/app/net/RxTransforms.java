@@ -2,9 +2,10 @@ package app.net;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import x90.f_2;
-import x90.g_2;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class RxTransforms {
     public static final RxTransforms INSTANCE = new RxTransforms();
@@ -12,12 +13,20 @@ public final class RxTransforms {
     /**
      * Returns a reusable transformer that applies takeFirstOnMainThread to any stream it wraps.
      */
-    public static final g_2 firstOnMainThread() {
+    public static final ObservableTransformer firstOnMainThread() {
         return observable -> takeFirstOnMainThread(observable);
     }
 
-    public static final f_2 takeFirstOnMainThread(Observable observable) {
+    public static final Observable takeFirstOnMainThread(Observable observable) {
         Intrinsics.checkNotNullParameter(observable, "observable");
-        return observable.n(1).l(z90.a_2.a());
+        return observable.take(1).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The network calls' threading: the request runs on the io scheduler and its result is
+     * delivered on the main thread.
+     */
+    public static final <T> ObservableTransformer<T, T> applySchedulers() {
+        return observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

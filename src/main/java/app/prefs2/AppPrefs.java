@@ -370,7 +370,7 @@ public final class AppPrefs implements PreferenceStore {
         SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0).edit();
         // Stores the server environment name current at save time, which getMenuCategoryDebugType
         // reads back.
-        edit.putString("pref_category_debug_type", ServerEnvironment.INSTANCE.getCurrentName());
+        edit.putString("pref_category_debug_type", ServerEnvironment.companion.getCurrentName());
         edit.apply();
     }
 

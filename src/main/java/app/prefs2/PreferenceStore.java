@@ -5,12 +5,12 @@ package app.prefs2;
  */
 public interface PreferenceStore {
 
-    String getToken();
-    void setToken(String token);
+    String getLastFetchAddressDayOfMonth();
+    void setLastFetchAddressDayOfMonth(String dayOfMonth);
 
-    boolean isEnabled();
-    void setEnabled(boolean enabled);
+    boolean isFirstOpenApp();
+    void setFirstOpenApp(boolean firstOpenApp);
 
-    long getTimestamp();
-    void setTimestamp(long timestamp);
+    long getCloseOpenReminderNotificationTime();
+    void setCloseOpenReminderNotificationTime(long time);
 }

@@ -26,7 +26,7 @@ class AddressSync(
         // Skip when an address is already stored, there is no customer number, or the sync already ran today
         if (AppPrefs.getLastAddress().isNotEmpty() || SessionManager.getCustNo().isEmpty() || dateFormatter.format(
                 LocalDateTime.now()
-            ) == preferencesStorage.token
+            ) == preferencesStorage.lastFetchAddressDayOfMonth
         ) {
             return
         }
@@ -44,7 +44,7 @@ class AddressSync(
                 ) {
                     // The day mark is written only when some field is non-empty, so an all-empty
                     // reply leaves it unset and the next call retries.
-                    preferencesStorage.token = dateFormatter.format(LocalDateTime.now())
+                    preferencesStorage.lastFetchAddressDayOfMonth = dateFormatter.format(LocalDateTime.now())
                     // Fields are joined with commas in a fixed order, and a null field is written
                     // as the text "null".
                     AppPrefs.instance.setLastAddress(

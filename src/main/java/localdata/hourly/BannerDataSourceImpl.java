@@ -26,7 +26,7 @@ public final class BannerDataSourceImpl implements BannerDataSource {
     public BannerDataSourceImpl(AppDatabase database, int mask, DefaultConstructorMarker marker) {
         // With the bit set, the database argument is ignored and the shared instance, which needs
         // App's instance, is used.
-        this((mask & 1) != 0 ? AppDatabase.Companion.getInstance(App.Companion.getInstance()) : database);
+        this((mask & 1) != 0 ? AppDatabase.Companion.getDatabase(App.Companion.getInstance()) : database);
     }
 
     public BannerDataSourceImpl(AppDatabase appDatabase) {
@@ -36,12 +36,12 @@ public final class BannerDataSourceImpl implements BannerDataSource {
 
     @Override
     public final Flow observeBanners() {
-        return this.appDatabase.getUserDao().observeBanners();
+        return this.appDatabase.getUserDao().observeAll();
     }
 
     @Override
     public final Object insertBanner(User user, Continuation continuation) {
-        Object insertBanner = this.appDatabase.getUserDao().insertBanner(user, continuation);
+        Object insertBanner = this.appDatabase.getUserDao().insertInTransaction(user, continuation);
         // The suspension marker is passed up unchanged. Any completed result becomes Unit, hiding
         // the DAO's return value.
         return insertBanner == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? insertBanner : Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class BannerDataSourceImpl implements BannerDataSource {
 
     @Override
     public final Object updateBanner(User user, Continuation continuation) {
-        Object updateBanner = this.appDatabase.getUserDao().updateBanner(user, continuation);
+        Object updateBanner = this.appDatabase.getUserDao().insertInTransaction(user, continuation);
         return updateBanner == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateBanner : Unit.INSTANCE;
     }
 }

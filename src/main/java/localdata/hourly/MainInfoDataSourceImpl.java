@@ -27,7 +27,7 @@ public final class MainInfoDataSourceImpl implements MainInfoDataSource {
     public MainInfoDataSourceImpl(AppDatabase database, int mask, DefaultConstructorMarker marker) {
         // With the bit set, the database argument is ignored. The shared database is resolved at
         // construction and needs App's instance to exist.
-        this((mask & 1) != 0 ? AppDatabase.Companion.getInstance(App.Companion.getInstance()) : database);
+        this((mask & 1) != 0 ? AppDatabase.Companion.getDatabase(App.Companion.getInstance()) : database);
     }
 
     public MainInfoDataSourceImpl(AppDatabase appDatabase) {
@@ -37,12 +37,12 @@ public final class MainInfoDataSourceImpl implements MainInfoDataSource {
 
     @Override
     public final Flow observeMainInfo() {
-        return this.appDatabase.getLimitBuyAlarmDao().observeMainInfo();
+        return this.appDatabase.getLimitBuyAlarmDao().observeProfiles();
     }
 
     @Override
     public final Object insertMainInfo(LimitBuyAlarm limitBuyAlarm, Continuation continuation) {
-        Object insertMainInfo = this.appDatabase.getLimitBuyAlarmDao().insertMainInfo(limitBuyAlarm, continuation);
+        Object insertMainInfo = this.appDatabase.getLimitBuyAlarmDao().insertProfile(limitBuyAlarm, continuation);
         // The COROUTINE_SUSPENDED marker is returned as is so the caller suspends. Otherwise the
         // DAO result is replaced by Unit.
         return insertMainInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? insertMainInfo : Unit.INSTANCE;
@@ -50,13 +50,13 @@ public final class MainInfoDataSourceImpl implements MainInfoDataSource {
 
     @Override
     public final Object updateMainInfo(LimitBuyAlarm limitBuyAlarm, Continuation continuation) {
-        Object updateMainInfo = this.appDatabase.getLimitBuyAlarmDao().updateMainInfo(limitBuyAlarm, continuation);
+        Object updateMainInfo = this.appDatabase.getLimitBuyAlarmDao().updateProfile(limitBuyAlarm, continuation);
         return updateMainInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateMainInfo : Unit.INSTANCE;
     }
 
     @Override
     public final Object deleteMainInfo(String str, Continuation continuation) {
-        Object deleteMainInfo = this.appDatabase.getLimitBuyAlarmDao().deleteMainInfo(str, continuation);
+        Object deleteMainInfo = this.appDatabase.getLimitBuyAlarmDao().deleteProfile(str, continuation);
         return deleteMainInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? deleteMainInfo : Unit.INSTANCE;
     }
 
@@ -65,6 +65,6 @@ public final class MainInfoDataSourceImpl implements MainInfoDataSource {
         // fsCode is the only argument here checked for null, so a null fails before the DAO is
         // reached.
         Intrinsics.checkNotNullParameter(fsCode, "fsCode");
-        return this.appDatabase.getLimitBuyAlarmDao().observeFeatureDiscovery(fsCode);
+        return this.appDatabase.getLimitBuyAlarmDao().observeProfile(fsCode);
     }
 }

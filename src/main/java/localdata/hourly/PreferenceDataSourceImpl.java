@@ -26,7 +26,7 @@ public final class PreferenceDataSourceImpl implements PreferenceDataSource {
     public PreferenceDataSourceImpl(AppDatabase database, int mask, DefaultConstructorMarker marker) {
         // With the bit set, the database argument is ignored and may be null. The shared database
         // is resolved here, so App's instance must already be available.
-        this((mask & 1) != 0 ? AppDatabase.Companion.getInstance(App.Companion.getInstance()) : database);
+        this((mask & 1) != 0 ? AppDatabase.Companion.getDatabase(App.Companion.getInstance()) : database);
     }
 
     public PreferenceDataSourceImpl(AppDatabase appDatabase) {
@@ -36,7 +36,7 @@ public final class PreferenceDataSourceImpl implements PreferenceDataSource {
 
     @Override
     public final Object savePreference(GoodsHistory goodsHistory, Continuation continuation) {
-        Object obj = this.appDatabase.getGoodsHistoryDao().savePreference(goodsHistory, continuation);
+        Object obj = this.appDatabase.getGoodsHistoryDao().saveEntry(goodsHistory, continuation);
         // A suspending DAO call may return the COROUTINE_SUSPENDED marker. It must be passed up so
         // the caller suspends. Any other result is dropped and Unit returned, so callers never see
         // the DAO's value.
@@ -45,25 +45,25 @@ public final class PreferenceDataSourceImpl implements PreferenceDataSource {
 
     @Override
     public final Object removePreference(String str, Continuation continuation) {
-        Object obj = this.appDatabase.getGoodsHistoryDao().removePreference(str, continuation);
+        Object obj = this.appDatabase.getGoodsHistoryDao().deleteByKey(str, continuation);
         return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 
     @Override
     public final Object updatePreference(GoodsHistory goodsHistory, Continuation continuation) {
-        Object updatePreference = this.appDatabase.getGoodsHistoryDao().updatePreference(goodsHistory, continuation);
+        Object updatePreference = this.appDatabase.getGoodsHistoryDao().updateEntry(goodsHistory, continuation);
         return updatePreference == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updatePreference : Unit.INSTANCE;
     }
 
     @Override
     public final Object clearPreferences(Continuation continuation) {
-        Object clearPreferences = this.appDatabase.getGoodsHistoryDao().clearPreferences(continuation);
+        Object clearPreferences = this.appDatabase.getGoodsHistoryDao().clearEntries(continuation);
         return clearPreferences == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? clearPreferences : Unit.INSTANCE;
     }
 
     @Override
     public final Flow observeLoginState(boolean loggedIn) {
         // Returns the DAO's flow unchanged. The login flag is passed through as given.
-        return this.appDatabase.getGoodsHistoryDao().observeLoginState(loggedIn);
+        return this.appDatabase.getGoodsHistoryDao().observeEntries(loggedIn);
     }
 }

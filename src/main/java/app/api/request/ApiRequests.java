@@ -2,7 +2,6 @@ package app.api.request;
 
 import android.os.Build;
 
-import http.RequestTypes;
 
 import com.galsaro.molog.MoLog;
 import com.dorviria.mobile.domain.data.model.buy1get1freeqty.param.Buy1Get1FreeQtyParam;
@@ -115,7 +114,110 @@ import app.net.ApiServices;
 import app.net.RxTransforms;
 import app.session.SessionManager;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Observable;
+import com.dorviria.mobile.domain.data.model.BaseResult;
+import com.dorviria.mobile.domain.data.model.buy1get1freeqty.result.Buy1Get1FreeQtyResult;
+import com.dorviria.mobile.domain.data.model.common.CommonResultImpl;
+import com.dorviria.mobile.domain.data.model.envelope.checkCustNamePhone.CheckNamePhoneRoot;
+import com.dorviria.mobile.domain.data.model.envelope.commonlyused.CommonlyUsedRoot;
+import com.dorviria.mobile.domain.data.model.envelope.currentBalance.CurrentBalanceRoot;
+import com.dorviria.mobile.domain.data.model.envelope.envelopeDetail.EnvelopeDetailRoot;
+import com.dorviria.mobile.domain.data.model.envelope.listinfo.EnvelopeInfo;
+import com.dorviria.mobile.domain.data.model.envelope.removeRecently.RemoveRecentlyUser;
+import com.dorviria.mobile.domain.data.model.envelope.settingPriceTheme.SettingPriceThemeRoot;
+import com.dorviria.mobile.domain.data.model.envelope.takeEnvelope.TakeEnvelopeRoot;
+import com.dorviria.mobile.domain.data.model.eticket.ETicketResult;
+import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyInfoGetResult;
+import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyUseTypeResult;
+import com.dorviria.mobile.domain.data.model.evledor.common.controlbinddata.ControlBindDataResult;
+import com.dorviria.mobile.domain.data.model.evledor.common.livingpaybankcode.EvleDorBankCodeResult;
+import com.dorviria.mobile.domain.data.model.evledor.common.livingpaydown.EvleDorDownResult;
+import com.dorviria.mobile.domain.data.model.evledor.common.livingpaynoticeinfo.EvleDorNoticeInfoResult;
+import com.dorviria.mobile.domain.data.model.evledor.creditcard.CreditCardFeeSearchResult;
+import com.dorviria.mobile.domain.data.model.evledor.creditcard.CreditCardIssuerResult;
+import com.dorviria.mobile.domain.data.model.evledor.etag.ETagTopUpInfoResult;
+import com.dorviria.mobile.domain.data.model.evledor.fueltax.FuelTaxSearchResult;
+import com.dorviria.mobile.domain.data.model.evledor.functionswitch.EvleDorFunctionSwitchResult;
+import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.EvleDorHistoryDetailResult;
+import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.PaymentCertificateUrlResult;
+import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historylist.EvleDorHistoryListResult;
+import com.dorviria.mobile.domain.data.model.evledor.parkingfee.AutoPayRecordResult;
+import com.dorviria.mobile.domain.data.model.evledor.parkingfee.chunghua.getcarfeech.CarFeeCHResult;
+import com.dorviria.mobile.domain.data.model.evledor.parkingfee.chunghua.paycarfeech.PayCarFeeCHResult;
+import com.dorviria.mobile.domain.data.model.evledor.parkingfee.kgibank.CarFeeKGPaySearchResult;
+import com.dorviria.mobile.domain.data.model.evledor.parkingfee.parkingfeeitems.ParkingFeeItemsResult;
+import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixInfoResult;
+import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixNoticeResult;
+import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixResultResult;
+import com.dorviria.mobile.domain.data.model.evledor.telfeepay.AlsaTraPaySearchResult;
+import com.dorviria.mobile.domain.data.model.evledor.waterpay.WaterPaySearchResult;
+import com.dorviria.mobile.domain.data.model.galveria.AddressDataResult;
+import com.dorviria.mobile.domain.data.model.galveria.AddressListResult;
+import com.dorviria.mobile.domain.data.model.galveria.DeliveryWhCodeResult;
+import com.dorviria.mobile.domain.data.model.galveria.FiveHourTabResult;
+import com.dorviria.mobile.domain.data.model.galveria.HourDeliveryResult;
+import com.dorviria.mobile.domain.data.model.galveria.RemoveCartItemResult;
+import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
+import com.dorviria.mobile.domain.data.model.goods.SpecFaqResult;
+import com.dorviria.mobile.domain.data.model.goods.category.CategoriesResult;
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoResult;
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsSaleNotifySwitch;
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoCommonResult;
+import com.dorviria.mobile.domain.data.model.homepage.KeyWordForCategoryResult;
+import com.dorviria.mobile.domain.data.model.hotsale.HotSaleResult;
+import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchGoodsResult;
+import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyAddTrackResult;
+import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyListResult;
+import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyRemoveTrackResult;
+import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyTabResult;
+import com.dorviria.mobile.domain.data.model.marco.LinkIdResult;
+import com.dorviria.mobile.domain.data.model.member.PromoInfoResult;
+import com.dorviria.mobile.domain.data.model.member.receive.ReceiveSwitch;
+import com.dorviria.mobile.domain.data.model.parking.creditcard.ParkingCreditCardInfo;
+import com.dorviria.mobile.domain.data.model.parking.v2.ApplyCreditCardBindingResult;
+import com.dorviria.mobile.domain.data.model.parking.v2.AutoPaymentCreditCardsResult;
+import com.dorviria.mobile.domain.data.model.parking.v2.BindingStatusListResult;
+import com.dorviria.mobile.domain.data.model.parking.v2.DeleteBindingResult;
+import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeDetailResultV2;
+import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeInfoResultV2;
+import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeListResultV2;
+import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenResult;
+import com.dorviria.mobile.domain.data.model.register.GetRegPromoStatusResult;
+import com.dorviria.mobile.domain.data.model.register.RegPromoMechResult;
+import com.dorviria.mobile.domain.data.model.register.RegisterPromoInfoResult;
+import com.dorviria.mobile.domain.data.model.renreTro.RenreTroResult;
+import com.dorviria.mobile.domain.data.model.search.BrandNameResult;
+import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchResult;
+import com.dorviria.mobile.domain.data.model.search.normal.SearchResult;
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult;
+import com.dorviria.mobile.domain.data.model.sim.NpResult;
+import com.dorviria.mobile.domain.data.model.system.AppUpdateResult;
+import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult;
+import com.dorviria.mobile.domain.data.model.tabs.TabsQueryResult;
+import com.dorviria.mobile.domain.data.model.track.brand.AddTrackBrandResult;
+import com.dorviria.mobile.domain.data.model.try5g.Rtn5GInfo;
+import com.dorviria.mobile.domain.data.model.user.AuthCodeResult;
+import com.dorviria.mobile.domain.data.model.user.ClientInfoResult;
+import com.dorviria.mobile.domain.data.model.user.LogoutResult;
+import com.dorviria.mobile.domain.data.model.v2.InstantGoodsStatusResult;
+import com.dorviria.mobile.domain.data.model.v2.home.MainPageResult;
+import com.dorviria.mobile.domain.data.model.xiaoi.CheckXiaoiResult;
+import com.dorviria.mobile.domain.data.model.zallanor.ApplicantInfoResult;
+import com.dorviria.mobile.domain.data.model.zallanor.DeleteLogisticsResult;
+import com.dorviria.mobile.domain.data.model.zallanor.GetOrderDetailResult;
+import com.dorviria.mobile.domain.data.model.zallanor.GetOrderListResult;
+import com.dorviria.mobile.domain.data.model.zallanor.OrderSubmitResult;
+import com.dorviria.mobile.domain.data.model.zallanor.PostAreaResult;
+import com.dorviria.mobile.domain.data.model.zallanor.SendSmsVerifyResult;
+import com.dorviria.mobile.domain.data.model.zallanor.UpdateOrderStatusResult;
+import com.dorviria.mobile.domain.data.model.zallanor.UploadIDCardResult;
+import com.dorviria.mobile.domain.data.model.zallanor.VerifyResult;
+import com.dorviria.mobile.domain.data.model.zenrarel.AskRecordListResult;
+import com.dorviria.mobile.domain.data.model.zenrarel.AskTabResult;
+import com.dorviria.mobile.domain.data.model.zenrarel.AskTokenResult;
+import com.dorviria.mobile.domain.data.model.zenrarel.RecordProductResult;
+import com.dorviria.mobile.domain.data.model.zenrarel.RtnData;
+import com.dorviria.mobile.domain.data.model.zenrarel.SearchKeyRecordListResult;
 
 /**
  * Static entry points for the app's network calls. Each method builds the request, passes it to
@@ -125,87 +227,82 @@ import reactive.ApiObservable;
  */
 public abstract class ApiRequests {
 
-  public static ApiObservable submitParkingData(ParkingRequestRawData parkingRequest) {
-    return ApiServices.parkingService().submitParkingData(parkingRequest).compose(RxTransforms.applySchedulers());
+  public static Observable<AutoPayRecordResult> submitParkingData(ParkingRequestRawData parkingRequest) {
+    return ApiServices.parkingService().getAutoPayRecordPlateNoList(parkingRequest).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getParkingFee(ParkingParameters parkingParameters) {
-    return ApiServices.parkingService().getParkingFee(parkingParameters).compose(RxTransforms.applySchedulers());
+  public static Observable<ParkingCreditCardInfo> getParkingFee(ParkingParameters parkingParameters) {
+    return ApiServices.parkingService().checkCardAvailable(parkingParameters).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getParkingFeeInfo(ParkingFeeInfoParamV2 parkingFeeInfoParam) {
-    return ApiServices.parkingService().getParkingFeeInfo(parkingFeeInfoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<ParkingFeeInfoResultV2> getParkingFeeInfo(ParkingFeeInfoParamV2 parkingFeeInfoParam) {
+    return ApiServices.parkingService().getParkingFeeAutoPayInfo(parkingFeeInfoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getParkingFeeDetail(ParkingFeeDetailParamV2 parkingFeeDetailParam) {
-    return ApiServices.parkingService().getParkingFeeDetail(parkingFeeDetailParam).compose(RxTransforms.applySchedulers());
+  public static Observable<ParkingFeeDetailResultV2> getParkingFeeDetail(ParkingFeeDetailParamV2 parkingFeeDetailParam) {
+    return ApiServices.parkingService().getParkingFeeAutoPayDetail(parkingFeeDetailParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getParkingFeeList(ParkingFeeListParamV2 parkingFeeListParam) {
-    return ApiServices.parkingService().getParkingFeeList(parkingFeeListParam).compose(RxTransforms.applySchedulers());
+  public static Observable<ParkingFeeListResultV2> getParkingFeeList(ParkingFeeListParamV2 parkingFeeListParam) {
+    return ApiServices.parkingService().getParkingFeeAutoPayList(parkingFeeListParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getBindingStatusList(BindingStatusListParam bindingStatusListV2) {
+  public static Observable<BindingStatusListResult> getBindingStatusList(BindingStatusListParam bindingStatusListV2) {
     return ApiServices.parkingService().getBindingStatusList(bindingStatusListV2).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable applyCreditCardBinding(ApplyCreditCardBindingParam applyCreditCardBindingParam) {
+  public static Observable<ApplyCreditCardBindingResult> applyCreditCardBinding(ApplyCreditCardBindingParam applyCreditCardBindingParam) {
     return ApiServices.parkingService().applyCreditCardBinding(applyCreditCardBindingParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable deleteBinding(DeleteBindingParam deleteBindingParam) {
-    return ApiServices.parkingService().deleteBinding(deleteBindingParam).compose(RxTransforms.applySchedulers());
+  public static Observable<DeleteBindingResult> deleteBinding(DeleteBindingParam deleteBindingParam) {
+    return ApiServices.parkingService().deleteCreditCardBinding(deleteBindingParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getAutoPaymentCards(AutoPaymentCreditCardsParam autoPaymentCreditCardsParam) {
-    return ApiServices.parkingService().getAutoPaymentCards(autoPaymentCreditCardsParam).compose(RxTransforms.applySchedulers());
+  public static Observable<AutoPaymentCreditCardsResult> getAutoPaymentCards(AutoPaymentCreditCardsParam autoPaymentCreditCardsParam) {
+    return ApiServices.parkingService().getAutoPaymentCreditCards(autoPaymentCreditCardsParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable controlBindData(ControlBindDataParam controlBindDataParam) {
-    return ApiServices.parkingService().controlBindData(controlBindDataParam).compose(RxTransforms.applySchedulers());
+  public static Observable<ControlBindDataResult> controlBindData(ControlBindDataParam controlBindDataParam) {
+    return ApiServices.parkingService().bindInstantPayment(controlBindDataParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable payCarFee(PayCarFeeCHParam payCarFeeCHParam) {
+  public static Observable<PayCarFeeCHResult> payCarFee(PayCarFeeCHParam payCarFeeCHParam) {
     return ApiServices.parkingService().payCarFee(payCarFeeCHParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getCarFee(CarFeeCHParam carFeeCHParam) {
-    return ApiServices.parkingService().getCarFee(carFeeCHParam).compose(RxTransforms.applySchedulers());
+  public static Observable<CarFeeCHResult> getCarFee(CarFeeCHParam carFeeCHParam) {
+    return ApiServices.parkingService().queryCarFee(carFeeCHParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getParkingFeeItems(ParkingFeeItemsParam parkingFeeItemsParam) {
+  public static Observable<ParkingFeeItemsResult> getParkingFeeItems(ParkingFeeItemsParam parkingFeeItemsParam) {
     return ApiServices.parkingService().getParkingFeeItems(parkingFeeItemsParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getUserClientInfo(ClientInfoParams clientInfoParams) {
-    return ApiServices.memberService().getUserClientInfo(clientInfoParams).compose(RxTransforms.applySchedulers());
+  public static Observable<AuthCodeResult> getUserClientInfo(ClientInfoParams clientInfoParams) {
+    return ApiServices.moecService().getAuthCode(clientInfoParams).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getClientInfo(ClientInfoParams clientInfoParams) {
-    return ApiServices.memberService().getClientInfo(clientInfoParams).compose(RxTransforms.applySchedulers());
+  public static Observable<ClientInfoResult> getClientInfo(ClientInfoParams clientInfoParams) {
+    return ApiServices.moecService().getClientInfo(clientInfoParams).compose(RxTransforms.applySchedulers());
   }
 
-  /**
-   * A new empty map is built on every call, so no request state is shared between calls.
-   */
-  public static ApiObservable getDefaultMemberInfo() {
-    return ApiServices.memberService().getDefaultMemberInfo(new HashMap<>()).compose(RxTransforms.applySchedulers());
+
+
+  public static Observable<PromoInfoResult> getPromoInfo(PromoInfoParams promoInfoParams) {
+    return ApiServices.moecService().getPromoInfo(promoInfoParams).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getPromoInfo(PromoInfoParams promoInfoParams) {
-    return ApiServices.memberService().getPromoInfo(promoInfoParams).compose(RxTransforms.applySchedulers());
+  public static Observable<Buy1Get1FreeQtyResult> getBuy1Get1FreeQty(Buy1Get1FreeQtyParam buy1Get1FreeQtyParam) {
+    return ApiServices.moecService().getBuy1Get1FreeQty(buy1Get1FreeQtyParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getBuy1Get1FreeQty(Buy1Get1FreeQtyParam buy1Get1FreeQtyParam) {
-    return ApiServices.memberService().getBuy1Get1FreeQty(buy1Get1FreeQtyParam).compose(RxTransforms.applySchedulers());
+  public static Observable<VerifyResult> verifyCode(VerifyParam verifyParam) {
+    return ApiServices.moecService().verifySms(verifyParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable verifyCode(VerifyParam verifyParam) {
-    return ApiServices.memberService().verifyCode(verifyParam).compose(RxTransforms.applySchedulers());
-  }
-
-  public static ApiObservable sendSmsVerify(SendSmsVerifyParam sendSmsVerifyParam) {
-    return ApiServices.memberService().sendSmsVerify(sendSmsVerifyParam).compose(RxTransforms.applySchedulers());
+  public static Observable<SendSmsVerifyResult> sendSmsVerify(SendSmsVerifyParam sendSmsVerifyParam) {
+    return ApiServices.moecService().sendSmsVerification(sendSmsVerifyParam).compose(RxTransforms.applySchedulers());
   }
 
   /**
@@ -213,9 +310,9 @@ public abstract class ApiRequests {
    * on every call. The id comes from getOrCreateDeviceId, the same source used by registerDevice
    * and getPushHistory, so every device call reports one identity.
    */
-  public static ApiObservable setReceiveSwitch(boolean newState) {
-    return ApiServices.shoppingService()
-        .setReceiveSwitch(new ReceiveSwitchParams(
+  public static Observable<ReceiveSwitch> setReceiveSwitch(boolean newState) {
+    return ApiServices.moecAppService()
+        .getPushReceiveSwitch(new ReceiveSwitchParams(
             DeviceIdProvider.getOrCreateDeviceId(),
             2,
             1,
@@ -225,12 +322,12 @@ public abstract class ApiRequests {
         .compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEvleDorStatus() {
-    return ApiServices.evleDorService().getEvleDorStatus().compose(RxTransforms.applySchedulers());
+  public static Observable<CreditCardIssuerResult> getEvleDorStatus() {
+    return ApiServices.evleDorAwsService().getCreditCardIssuers().compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEvleDorHistoryList(EvleDorHistoryListParam evleDorHistoryListParam) {
-    return ApiServices.evleDorService().getEvleDorHistoryList(evleDorHistoryListParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EvleDorHistoryListResult> getEvleDorHistoryList(EvleDorHistoryListParam evleDorHistoryListParam) {
+    return ApiServices.evleDorAwsService().getDebitListInfo(evleDorHistoryListParam).compose(RxTransforms.applySchedulers());
   }
 
   /**
@@ -238,72 +335,72 @@ public abstract class ApiRequests {
    * EvleDorHistoryDetailParam type to evleDorService. Keep each call on its own service when
    * editing either one.
    */
-  public static ApiObservable getEvleDorHistoryDetail(EvleDorHistoryDetailParam historyDetailParam) {
-    return ApiServices.paymentService().getEvleDorHistoryDetail(historyDetailParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EvleDorHistoryDetailResult> getCTBCDebitInfo(EvleDorHistoryDetailParam historyDetailParam) {
+    return ApiServices.evleDorCtbcService().getCtbcDebitInfo(historyDetailParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getPaymentCertificateUrl(PaymentCertificateUrlParam PaymentCertificateUrlParam){
-    return ApiServices.paymentService().getPaymentCertificateUrl(PaymentCertificateUrlParam).compose(RxTransforms.applySchedulers());
+  public static Observable<PaymentCertificateUrlResult> getPaymentCertificateUrl(PaymentCertificateUrlParam PaymentCertificateUrlParam){
+    return ApiServices.evleDorCtbcService().getPaymentCertificateUrl(PaymentCertificateUrlParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEvleDorRecord(EvleDorHistoryDetailParam historyRecordParam) {
-    return ApiServices.evleDorService().getEvleDorRecord(historyRecordParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EvleDorHistoryDetailResult> getEvleDorRecord(EvleDorHistoryDetailParam historyRecordParam) {
+    return ApiServices.evleDorAwsService().getDebitInfo(historyRecordParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getETicket(ETicketParams eTicketParams) {
-    return ApiServices.memberService().getETicket(eTicketParams).compose(RxTransforms.applySchedulers());
+  public static Observable<ETicketResult> getETicket(ETicketParams eTicketParams) {
+    return ApiServices.moecService().checkETicketExchange(eTicketParams).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable registerPromo(RegisterPromoParam registerPromoParam) {
-    return ApiServices.memberService().registerPromo(registerPromoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<RegisterPromoInfoResult> getCustRegPromoInfo(RegisterPromoParam registerPromoParam) {
+    return ApiServices.moecService().getRegPromoInfo(registerPromoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getRegPromoMech(RegPromoMechParam regPromoMechParam) {
-    return ApiServices.memberService().getRegPromoMech(regPromoMechParam).compose(RxTransforms.applySchedulers());
+  public static Observable<RegPromoMechResult> regPromoMech(RegPromoMechParam regPromoMechParam) {
+    return ApiServices.moecService().regPromoMech(regPromoMechParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getRegPromoStatus(GetRegPromoStatusParam getRegPromoStatusParam) {
-    return ApiServices.memberService().getRegPromoStatus(getRegPromoStatusParam).compose(RxTransforms.applySchedulers());
+  public static Observable<GetRegPromoStatusResult> getCustRegPromoGiftOrderStatus(GetRegPromoStatusParam getRegPromoStatusParam) {
+    return ApiServices.moecService().getRegPromoStatus(getRegPromoStatusParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEnvelopeInfo(EnvelopeInfoParam envelopeInfoParam) {
-    return ApiServices.shoppingService().getEnvelopeInfo(envelopeInfoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EnvelopeInfo> getEnvelopeInfo(EnvelopeInfoParam envelopeInfoParam) {
+    return ApiServices.moecAppService().getEnvelopeInfo(envelopeInfoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEnvelopeStatus(EnvelopeInfoParam envelopeInfoParam) {
-    return ApiServices.shoppingService().getEnvelopeStatus(envelopeInfoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<SettingPriceThemeRoot> getEnvelopeStatus(EnvelopeInfoParam envelopeInfoParam) {
+    return ApiServices.moecAppService().getSettingPriceTheme(envelopeInfoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable checkNameAndPhone(CheckNameAndPhoneParam checkNameAndPhoneParam){
-    return ApiServices.shoppingService().checkNameAndPhone(checkNameAndPhoneParam).compose(RxTransforms.applySchedulers());
+  public static Observable<CheckNamePhoneRoot> checkNameAndPhone(CheckNameAndPhoneParam checkNameAndPhoneParam){
+    return ApiServices.moecAppService().checkCustNameAndPhone(checkNameAndPhoneParam).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * Unlike the other envelope calls, which go to shoppingService, the summary goes to
    * memberService.
    */
-  public static ApiObservable getEnvelopeSummary(EnvelopeInfoParam envelopeInfoParam) {
-    return ApiServices.memberService().getEnvelopeSummary(envelopeInfoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<CurrentBalanceRoot> getEnvelopeSummary(EnvelopeInfoParam envelopeInfoParam) {
+    return ApiServices.moecService().getCurrentBalance(envelopeInfoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEnvelopeRecord(EnvelopeInfoParam envelopeInfoParam) {
-    return ApiServices.shoppingService().getEnvelopeRecord(envelopeInfoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<CommonlyUsedRoot> getEnvelopeRecord(EnvelopeInfoParam envelopeInfoParam) {
+    return ApiServices.moecAppService().getCommonlyUsedUser(envelopeInfoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable takeEnvelope(TakeEnvelopeParam takeEnvelopeParam) {
-    return ApiServices.shoppingService().takeEnvelope(takeEnvelopeParam).compose(RxTransforms.applySchedulers());
+  public static Observable<TakeEnvelopeRoot> takeEnvelope(TakeEnvelopeParam takeEnvelopeParam) {
+    return ApiServices.moecAppService().takeRedEnvelope(takeEnvelopeParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEnvelopeDetail(EnvelopeDetailParam envelopeDetailParam) {
-    return ApiServices.shoppingService().getEnvelopeDetail(envelopeDetailParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EnvelopeDetailRoot> getEnvelopeDetail(EnvelopeDetailParam envelopeDetailParam) {
+    return ApiServices.moecAppService().getEnvelopeDetail(envelopeDetailParam).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * The literals "ec", "0" and "5.39.0" are repeated in getAppUpdate, and "5.39.0" is also sent by
    * registerDevice. Changing the reported version means editing all three places together.
    */
-  public static ApiObservable checkAppFunction() {
-    return ApiServices.systemService()
+  public static Observable<CheckAppFunctionResult> checkAppFunction() {
+    return ApiServices.pushService()
             .checkAppFunction(new CheckAppFunctionParams("ec", "0", "5.39.0"))
             .compose(RxTransforms.applySchedulers());
   }
@@ -311,32 +408,32 @@ public abstract class ApiRequests {
   /**
    * Uses the same fixed triple as checkAppFunction, passed in the same order.
    */
-  public static ApiObservable getAppUpdate() {
-    return ApiServices.systemService().getAppUpdate(new AppUpdateParams("ec", "0", "5.39.0")).compose(RxTransforms.applySchedulers());
+  public static Observable<AppUpdateResult> getAppUpdate() {
+    return ApiServices.pushService().checkAppVersion(new AppUpdateParams("ec", "0", "5.39.0")).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * Goods search goes to memberService. The five-hour search below goes to shoppingService.
    */
-  public static ApiObservable searchGoods(SearchParam param) {
-    return ApiServices.memberService().searchGoods(param).compose(RxTransforms.applySchedulers());
+  public static Observable<SearchResult> searchGoods(SearchParam param) {
+    return ApiServices.moecService().searchPromoGoods(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable searchGalveRia(GalveRiaSearchParam param) {
-    return ApiServices.shoppingService().searchGalveRia(param).compose(RxTransforms.applySchedulers());
+  public static Observable<GalveRiaSearchResult> searchGalveRia(GalveRiaSearchParam param) {
+    return ApiServices.moecAppService().searchGalveRiaAddress(param).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * This changes the caller's GoodsInfoData: the cc session and guid from App are written into it
    * before it is sent. Any later reuse of the same object carries these values.
    */
-  public static ApiObservable getGoodsInfoWithSession(GoodsInfoData data) {
+  public static Observable<GoodsInfoCommonResult> goodsShoppingCart(GoodsInfoData data) {
     // Both fields are set before GoodsInfoParameter wraps the data, so the request includes them
     // whether the wrapper keeps a reference or a copy.
     data.setCcsession(App.getApp().getCcInfo().getCcSession());
     data.setCcguid(App.getApp().getCcInfo().getCcGuid());
-    return ApiServices.shoppingService()
-            .getGoodsInfoWithSession(new GoodsInfoParameter(data))
+    return ApiServices.moecAppService()
+            .addGoodsToShoppingCart(new GoodsInfoParameter(data))
             .compose(RxTransforms.applySchedulers());
   }
 
@@ -344,85 +441,85 @@ public abstract class ApiRequests {
    * Unlike getGoodsInfoWithSession, this call and the variants below send the data exactly as the
    * caller filled it.
    */
-  public static ApiObservable getGoodsInfoBasic(GoodsInfoData data) {
-    return ApiServices.shoppingService().getGoodsInfoBasic(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
+  public static Observable<GoodsInfoCommonResult> checkExtraBuy(GoodsInfoData data) {
+    return ApiServices.moecAppService().checkAdditionalGoods(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * The cached variant is the only goods info call routed to goodsService.
    */
-  public static ApiObservable getGoodsInfoCached(GoodsInfoData data) {
-    return ApiServices.goodsService().getGoodsInfoCached(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
+  public static Observable<KeyWordForCategoryResult> getGoodsInfoCached(GoodsInfoData data) {
+    return ApiServices.appCloudService().getKeywordForCategory(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getGoodsInfoRecommend(GoodsInfoData data) {
-    return ApiServices.shoppingService().getGoodsInfoRecommend(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
+  public static Observable<GoodsInfoCommonResult> getGoodsInfoRecommend(GoodsInfoData data) {
+    return ApiServices.moecAppService().getRecommendGoods(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getGoodsInfoSimple(GoodsInfoData data) {
-    return ApiServices.shoppingService().getGoodsInfoSimple(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
+  public static Observable<GoodsInfoCommonResult> requestStockNotice(GoodsInfoData data) {
+    return ApiServices.moecAppService().notifyGoodsStockReplenishment(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getGoodsInfoSpec(GoodsInfoData data) {
-    return ApiServices.shoppingService().getGoodsInfoSpec(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
+  public static Observable<GoodsSaleNotifySwitch> switchSaleNotify(GoodsInfoData data) {
+    return ApiServices.moecAppService().getOnSaleNotifySwitch(new GoodsInfoParameter(data)).compose(RxTransforms.applySchedulers());
   }
   /**
    * Takes the inner GoodsDetailParams.Data directly, not a wrapper built here like
    * GoodsInfoParameter.
    */
-  public static ApiObservable getGoodsDetail(GoodsDetailParams.Data parameter) {
-    return ApiServices.shoppingService().getGoodsDetail(parameter).compose(RxTransforms.applySchedulers());
+  public static Observable<GoodsInfoResult> getGoodsDetail(GoodsDetailParams.Data parameter) {
+    return ApiServices.moecAppService().getGoodsSpecSplitInfo(parameter).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getPromoData(PromoDataParameter parameter) {
-    return ApiServices.shoppingService().getPromoData(parameter).compose(RxTransforms.applySchedulers());
+  public static Observable<MainPageResult> getPromoData(PromoDataParameter parameter) {
+    return ApiServices.moecAppService().getCategoryMainPage(parameter).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getInstantGoodsStatus(InstantGoodsStatusParam instantGoodsStatusParam) {
-    return ApiServices.shoppingService().getInstantGoodsStatus(instantGoodsStatusParam).compose(RxTransforms.applySchedulers());
+  public static Observable<InstantGoodsStatusResult> getInstantGoodsStatus(InstantGoodsStatusParam instantGoodsStatusParam) {
+    return ApiServices.moecAppService().getInstantGoodsStatus(instantGoodsStatusParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getTabs(String version) {
-    return ApiServices.shoppingService().getTabs(new TabsQueryParams(version)).compose(RxTransforms.applySchedulers());
+  public static Observable<TabsQueryResult> getTabs(String version) {
+    return ApiServices.moecAppService().getGoodsTabs(new TabsQueryParams(version)).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable searchImageGoods(ImgSearchGoodsParam param) {
-    return ApiServices.shoppingService().searchImageGoods(param).compose(RxTransforms.applySchedulers());
+  public static Observable<ImgSearchGoodsResult> searchImageGoods(ImgSearchGoodsParam param) {
+    return ApiServices.moecAppService().getHotSaleGoodsInfo(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getShortShareUrl(ShortShareUrlParam shortShareUrlParam) {
-    return ApiServices.shoppingService().getShortShareUrl(shortShareUrlParam).compose(RxTransforms.applySchedulers());
+  public static Observable<ShortShareUrlResult> getShortShareUrl(ShortShareUrlParam shortShareUrlParam) {
+    return ApiServices.moecAppService().getShortShareUrl(shortShareUrlParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getBrandCode(BrandCodeParameter brandCodeParameter) {
-    return ApiServices.memberService().getBrandCode(brandCodeParameter).compose(RxTransforms.applySchedulers());
+  public static Observable<BrandNameResult> getBrandCode(BrandCodeParameter brandCodeParameter) {
+    return ApiServices.moecService().getBrandName(brandCodeParameter).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable addTrackBrand(AddTrackBrandParam addTrackBrandParam) {
-    return ApiServices.shoppingService().addTrackBrand(addTrackBrandParam).compose(RxTransforms.applySchedulers());
+  public static Observable<AddTrackBrandResult> addTrackBrand(AddTrackBrandParam addTrackBrandParam) {
+    return ApiServices.moecAppService().addTrackBrand(addTrackBrandParam).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * Built entirely from local state, so it takes no arguments. Both push tokens from the user info
    * are sent, and device and platform are sent as the strings "2" and "1".
    */
-  public static ApiObservable getPushHistory() {
+  public static Observable<CommonResultImpl> pushLogout() {
     PushHistoryParameter pushHistoryParameter = new PushHistoryParameter();
     pushHistoryParameter.setDevice("2");
     pushHistoryParameter.setDeviceID(DeviceIdProvider.getOrCreateDeviceId());
     pushHistoryParameter.setPlatform("1");
     // getUserInfo() is dereferenced without a null check, so user info must be available before
     // this is called.
-    pushHistoryParameter.setPushToken(SessionManager.getUserInfo().getPushToken());
-    pushHistoryParameter.setPushTokenFCM(SessionManager.getUserInfo().getPushTokenFcm());
-    return ApiServices.shoppingService().getPushHistory(pushHistoryParameter).compose(RxTransforms.applySchedulers());
+    pushHistoryParameter.setPushToken(SessionManager.getUserInfo().getGcmToken());
+    pushHistoryParameter.setPushTokenFCM(SessionManager.getUserInfo().getFcmToken());
+    return ApiServices.moecAppService().logoutPush(pushHistoryParameter).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * pushToken is passed through unchanged. Only the customer number and model are replaced with ""
    * when null.
    */
-  public static ApiObservable registerDevice(String pushToken) {
+  public static Observable<CommonResultImpl> registerDevice(String pushToken) {
     String custNo = SessionManager.getCustNo();
     // A session with no customer number sends an empty string instead of null.
     if (custNo == null) custNo = "";
@@ -443,140 +540,134 @@ public abstract class ApiRequests {
             , "5.39.0"
             , brand
     );
-    return ApiServices.shoppingService().registerDevice(deviceRegisterParams).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecAppService().registerFcmDevice(deviceRegisterParams).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getPelvoFen(PelvoFenParameter pelvoFenParameter) {
+  public static Observable<PelvoFenResult> getPelvoFen(PelvoFenParameter pelvoFenParameter) {
     // This overwrites any customer number already in the caller's parameter with the session
     // value. Unlike registerDevice, a null value is sent as it is.
     pelvoFenParameter.setCustNo(SessionManager.getCustNo());
-    return ApiServices.shoppingService().getPelvoFen(pelvoFenParameter).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecAppService().getRecentlyPurchasedList(pelvoFenParameter).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getSpecFaq(SpecFaqParam specFaqParam) {
-    return ApiServices.shoppingService().getSpecFaq(specFaqParam).compose(RxTransforms.applySchedulers());
+  public static Observable<SpecFaqResult> getSpecFaq(SpecFaqParam specFaqParam) {
+    return ApiServices.moecAppService().getGoodsCommonProblem(specFaqParam).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * The customer number comes from the session, not from the caller. Only the country is passed
    * in.
    */
-  public static ApiObservable getHotSale(String country) {
-    return ApiServices.shoppingService().getHotSale(new HotSaleParameter(country, SessionManager.getCustNo()))
+  public static Observable<HotSaleResult> getHotSale(String country) {
+    return ApiServices.moecAppService().getHotSaleList(new HotSaleParameter(country, SessionManager.getCustNo()))
             .compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable updateOrderStatus(UpdateOrderStatusParam updateOrderStatusParam) {
-    return ApiServices.shoppingService().updateOrderStatus(updateOrderStatusParam).compose(RxTransforms.applySchedulers());
+  public static Observable<UpdateOrderStatusResult> updateOrderStatus(UpdateOrderStatusParam updateOrderStatusParam) {
+    return ApiServices.moecAppService().updateOrderStatus(updateOrderStatusParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable setEvleDorFunctionSwitch(EvleDorFunctionSwitchParam evleDorFunctionSwitchParam) {
-    return ApiServices.evleDorService().setEvleDorFunctionSwitch(evleDorFunctionSwitchParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EvleDorFunctionSwitchResult> getFunctionSwitchV2(EvleDorFunctionSwitchParam evleDorFunctionSwitchParam) {
+    return ApiServices.evleDorAwsService().getFunctionSwitch(evleDorFunctionSwitchParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getCommonlyUseType(CommonlyUseTypeParam commonlyUseTypeParam) {
-    return ApiServices.shoppingService().getCommonlyUseType(commonlyUseTypeParam).compose(RxTransforms.applySchedulers());
+  public static Observable<CommonlyUseTypeResult> getCommonlyUseType(CommonlyUseTypeParam commonlyUseTypeParam) {
+    return ApiServices.moecAppService().getMoecRecentUsedTypeInfo(commonlyUseTypeParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable deleteCommonlyUseType(CommonlyUseTypeDeletParam commonlyUseTypeDeletParam) {
-    return ApiServices.shoppingService().deleteCommonlyUseType(commonlyUseTypeDeletParam).compose(RxTransforms.applySchedulers());
+  public static Observable<BaseResult> deleteCommonlyUseType(CommonlyUseTypeDeletParam commonlyUseTypeDeletParam) {
+    return ApiServices.moecAppService().deleteMoecRecentUsedType(commonlyUseTypeDeletParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getCommonlyInfo(CommonlyInfoGetParam commonlyInfoGetParam) {
-    return ApiServices.shoppingService().getCommonlyInfo(commonlyInfoGetParam).compose(RxTransforms.applySchedulers());
+  public static Observable<CommonlyInfoGetResult> getCommonlyInfo(CommonlyInfoGetParam commonlyInfoGetParam) {
+    return ApiServices.moecAppService().getRecentUsedTypeInfo(commonlyInfoGetParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable deleteCommonlyInfo(CommonlyInfoDeleteParam commonlyInfoDParam) {
-    return ApiServices.shoppingService().deleteCommonlyInfo(commonlyInfoDParam).compose(RxTransforms.applySchedulers());
+  public static Observable<BaseResult> deleteCommonlyInfo(CommonlyInfoDeleteParam commonlyInfoDParam) {
+    return ApiServices.moecAppService().deleteRecentUsedType(commonlyInfoDParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEvleDorDown(EvleDorDownParam evleDorDownParam) {
-    return ApiServices.evleDorService().getEvleDorDown(evleDorDownParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EvleDorDownResult> getEvleDorDown(EvleDorDownParam evleDorDownParam) {
+    return ApiServices.evleDorAwsService().payDebitResult(evleDorDownParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEvleDorNoticeInfo(EvleDorNoticeInfoParam evleDorNoticeInfoParam) {
-    return ApiServices.evleDorService().getEvleDorNoticeInfo(evleDorNoticeInfoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<EvleDorNoticeInfoResult> getEvleDorNoticeInfo(EvleDorNoticeInfoParam evleDorNoticeInfoParam) {
+    return ApiServices.evleDorAwsService().getNoticeInfo(evleDorNoticeInfoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEvleDorCommonInfo() {
-    return ApiServices.evleDorService().getEvleDorCommonInfo().compose(RxTransforms.applySchedulers());
+  public static Observable<EvleDorBankCodeResult> getEvleDorCommonInfo() {
+    return ApiServices.evleDorAwsService().getBankCodes().compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getFiveHourTab(FiveHourTabParam param) {
-    return ApiServices.shoppingService().getFiveHourTab(param).compose(RxTransforms.applySchedulers());
+  public static Observable<FiveHourTabResult> getFiveHourTab(FiveHourTabParam param) {
+    return ApiServices.moecAppService().getHourDeliveryTabs(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getDeliveryWhCode(DeliveryWhCodeParam param) {
-    return ApiServices.shoppingService().getDeliveryWhCode(param).compose(RxTransforms.applySchedulers());
+  public static Observable<DeliveryWhCodeResult> getDeliveryWhCode(DeliveryWhCodeParam param) {
+    return ApiServices.moecAppService().getDeliveryWhCode(param).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * The three hour-delivery calls share one HourDeliveryParam type and differ only in the endpoint
    * they call on shoppingService.
    */
-  public static ApiObservable getHourDelivery(HourDeliveryParam param) {
-    return ApiServices.shoppingService().getHourDelivery(param).compose(RxTransforms.applySchedulers());
+  public static Observable<HourDeliveryResult> getHourDelivery(HourDeliveryParam param) {
+    return ApiServices.moecAppService().getHourDeliveryMainPage(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getHourDeliveryList(HourDeliveryParam param) {
-    return ApiServices.shoppingService().getHourDeliveryList(param).compose(RxTransforms.applySchedulers());
+  public static Observable<AddressListResult> getHourDeliveryList(HourDeliveryParam param) {
+    return ApiServices.moecAppService().getAddressList(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getHourDeliveryPrice(HourDeliveryParam param) {
-    return ApiServices.shoppingService().getHourDeliveryPrice(param).compose(RxTransforms.applySchedulers());
+  public static Observable<AddressDataResult> getHourDeliveryPrice(HourDeliveryParam param) {
+    return ApiServices.moecAppService().getAddressDataMapping(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable removeCartItem(RemoveCartItemParam param) {
-    return ApiServices.shoppingService().removeCartItem(param).compose(RxTransforms.applySchedulers());
+  public static Observable<RemoveCartItemResult> removeCartItem(RemoveCartItemParam param) {
+    return ApiServices.moecAppService().removeCart(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable removeUser(RemoveUserParam param) {
-    return ApiServices.shoppingService().removeUser(param).compose(RxTransforms.applySchedulers());
+  public static Observable<RemoveRecentlyUser> removeUser(RemoveUserParam param) {
+    return ApiServices.moecAppService().removeRecentlyUser(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getMarCoLinkId(String custNo) {
+  public static Observable<LinkIdResult> getMarCoLinkId(String custNo) {
     // Only this method takes the customer number as an argument; most other calls read it from
     // SessionManager.
-    return ApiServices.shoppingService().getMarCoLinkId(new MarCoLinkIdParam(custNo)).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecAppService().getMarcoLinkId(new MarCoLinkIdParam(custNo)).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable sendMarCoEvent(String linkId, MarCoEventParam marCoEventParam) {
+  public static Observable<String> sendMarCoEvent(String linkId, MarCoEventParam marCoEventParam) {
     // The user agent and public IP are read from static state at call time. If they have not been
     // set yet, whatever those fields hold at that moment is sent.
-    return ApiServices.marCoService().sendMarCoEvent(AdConversionTracker.userAgent, MoLog.INSTANCE.getPublicIp(), linkId, marCoEventParam).compose(RxTransforms.applySchedulers());
+    return ApiServices.marCoService().postMarcoEvent(AdConversionTracker.userAgent, MoLog.INSTANCE.getPublicIp(), linkId, marCoEventParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getXiaoiStatus() {
-    return ApiServices.xiaoiService().getXiaoiStatus().compose(RxTransforms.applySchedulers());
+  public static Observable<CheckXiaoiResult> getXiaoiStatus() {
+    return ApiServices.xiaoiService().getOnlineUserCount().compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable closeXiaoi(String version) {
-    return ApiServices.xiaoiService().closeXiaoi(new CloseXiaoiParams(version)).compose(RxTransforms.applySchedulers());
+  public static Observable<Object> closeXiaoiConnect(String version) {
+    return ApiServices.xiaoiService().stopChat(new CloseXiaoiParams(version)).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getAllCategories() {
-    return ApiServices.shoppingService().getAllCategories().compose(RxTransforms.applySchedulers());
-  }
 
-  public static ApiObservable getDefaultSettings() {
-    return ApiServices.shoppingService().getDefaultSettings().compose(RxTransforms.applySchedulers());
-  }
 
-  public static ApiObservable getCategories(CategoriesParams params) {
-    return ApiServices.shoppingService().getCategories(params).compose(RxTransforms.applySchedulers());
+  public static Observable<CategoriesResult> getCategories(CategoriesParams params) {
+    return ApiServices.moecAppService().getCategories(params).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * parameter.getData() must not be null. The session customer number is written into it,
    * replacing any value the caller set.
    */
-  public static ApiObservable getGoodsList(GoodsListParameter parameter) {
+  public static Observable<GoodsListResult> getGoodsList(GoodsListParameter parameter) {
     parameter.getData().setCustNo(SessionManager.getCustNo());
-    return ApiServices.shoppingService().getGoodsList(parameter).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecAppService().getCategoryGoods(parameter).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getEtagTopUpInfo(ETagTopUpInfoParam param) {
-    return ApiServices.evleDorService().getEtagTopUpInfo(param).compose(RxTransforms.applySchedulers());
+  public static Observable<ETagTopUpInfoResult> getEtagTopUpInfo(ETagTopUpInfoParam param) {
+    return ApiServices.evleDorAwsService().getETagTopUpInfo(param).compose(RxTransforms.applySchedulers());
   }
 
   /**
@@ -584,47 +675,49 @@ public abstract class ApiRequests {
    * customer number, then the two ad values. get5GInfo uses a different order, so do not copy
    * argument lists between the two.
    */
-  public static ApiObservable getNewMainPage(String adId, String adSet) {
-    return ApiServices.shoppingService().getNewMainPage(new NewMainPageParams(SessionManager.getJsessionId(),
+  public static Observable<MainPageResult> getNewMainPage(String adId, String adSet) {
+    return ApiServices.moecAppService().getMainPage(new NewMainPageParams(SessionManager.getJsessionId(),
             AnalyticsTracker2.INSTANCE.getVisitorId(), AnalyticsTracker2.INSTANCE.getSessionId(), SessionManager.getCustNo(), adId, adSet)
     ).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable searchAlsaTra(AlsaTraPaySearchParam param) {
-    return ApiServices.evleDorService().searchAlsaTra(param).compose(RxTransforms.applySchedulers());
+  public static Observable<AlsaTraPaySearchResult> searchAlsaTra(AlsaTraPaySearchParam param) {
+    return ApiServices.evleDorAwsService().getTelDebitInfo(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable searchCreditCardFee(CreditCardFeeSearchParam param) {
-    return ApiServices.evleDorService().searchCreditCardFee(param).compose(RxTransforms.applySchedulers());
+  public static Observable<CreditCardFeeSearchResult> searchCreditCardFee(CreditCardFeeSearchParam param) {
+    return ApiServices.evleDorAwsService().getCreditCardDebitInfo(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getAskCommonToken(String type) {
-    return ApiServices.askService().getAskCommonToken(new AskTokenCommonParams(type)).compose(RxTransforms.applySchedulers());
+  public static Observable<RtnData> getAskCommonToken(String type) {
+    AskTokenCommonParams askTokenCommonParams = new AskTokenCommonParams();
+    askTokenCommonParams.setToken(type);
+    return ApiServices.askService().getAskTokenB(askTokenCommonParams).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getAskTokenType(String title, String token) {
+  public static Observable<AskRecordListResult> getAskTokenType(String title, String token) {
     // The last constructor argument is always an empty string here.
-    return ApiServices.askService().getAskTokenType(new AskTokenTypeParams(title, token, SessionManager.getCustNo(), "")).compose(RxTransforms.applySchedulers());
+    return ApiServices.askService().getAskRecordList(new AskTokenTypeParams(title, token, SessionManager.getCustNo(), "")).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getAskTab(String custNo) {
+  public static Observable<AskTabResult> getAskTab(String custNo) {
     AskTabParams askTabParams = new AskTabParams(SessionManager.getCustNo(), "");
     askTabParams.setToken(custNo);
     return ApiServices.askService().getAskTab(askTabParams).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getAskSearchKey(String data, String custNo) {
-    return ApiServices.askService().getAskSearchKey(new AskSearchKeyParams(data, custNo, SessionManager.getCustNo(), "", "")).compose(RxTransforms.applySchedulers());
+  public static Observable<SearchKeyRecordListResult> getAskSearchKey(String data, String custNo) {
+    return ApiServices.askService().getAskSearchRecordList(new AskSearchKeyParams(data, custNo, SessionManager.getCustNo(), "", "")).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * The list is passed as a raw type and is not checked here. The source tag is always "app".
    */
-  public static ApiObservable getAskProduct(List productList) {
-    return ApiServices.memberService().getAskProduct(new AskProductParams(productList, "app")).compose(RxTransforms.applySchedulers());
+  public static Observable<RecordProductResult> getAskProduct(List productList) {
+    return ApiServices.moecService().getZenraRelProduct(new AskProductParams(productList, "app")).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getAskToken() {
+  public static Observable<AskTokenResult> getAskToken() {
     // A new SimpleDateFormat is created on every call because instances are not safe to share
     // across threads. The pattern yyyyMMddHHmmss always gives 14 digits at one-second resolution,
     // in the device's default time zone.
@@ -633,143 +726,113 @@ public abstract class ApiRequests {
     // The timestamp is taken once and used only in this token request, so two calls in the same
     // second send the same value.
     AskTokenParams.Data data = new AskTokenParams.Data(SessionManager.getCustNo(), "", dateFormat.format(date));
-    return ApiServices.memberService().getAskToken(new AskTokenParams("app", data)).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecService().getZenraRelToken(new AskTokenParams("app", data)).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * The list read goes to goodsService, while the track read and write below go to
    * shoppingService.
    */
-  public static ApiObservable getLimitBuyList(LimitBuyListParameter parameter) {
-    return ApiServices.goodsService().getLimitBuyList(parameter).compose(RxTransforms.applySchedulers());
+  public static Observable<LimitBuyListResult> getLimitBuyList(LimitBuyListParameter parameter) {
+    return ApiServices.appCloudService().listLimitBuy(parameter).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * getLimitBuyTrack and postLimitBuyTrack build the same parameter from skuID and differ only in
    * the endpoint.
    */
-  public static ApiObservable getLimitBuyTrack(String skuID) {
+  public static Observable<LimitBuyAddTrackResult> getLimitBuyAddTrack(String skuID) {
     LimitBuyTrackParameter parameter = new LimitBuyTrackParameter(skuID);
-    return ApiServices.shoppingService().getLimitBuyTrack(parameter).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecAppService().addLimitBuyFollow(parameter).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable postLimitBuyTrack(String skuID) {
+  public static Observable<LimitBuyRemoveTrackResult> getLimitBuyRemoveTrack(String skuID) {
     LimitBuyTrackParameter parameter = new LimitBuyTrackParameter(skuID);
-    return ApiServices.shoppingService().postLimitBuyTrack(parameter).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecAppService().decreaseLimitBuyFollow(parameter).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable getNpInfo(NpParameter npParameter) {
-    return ApiServices.memberService().getNpInfo(npParameter).compose(RxTransforms.applySchedulers());
+  public static Observable<NpResult> checkNp(NpParameter npParameter) {
+    return ApiServices.moecService().checkNpNumber(npParameter).compose(RxTransforms.applySchedulers());
   }
 
-  /**
-   * The headers map is forwarded untouched, so the caller supplies any signing headers.
-   * postSignedJson has the same shape and differs only in the service and method it calls.
-   */
-  public static ApiObservable postSignedRequest(RequestTypes.SignedRequestBody body, Map headers) {
-    return ApiServices.signedRequestService()
-            .postSignedRequest("YOUR_API_KEY", body, headers)
-            .compose(RxTransforms.applySchedulers());
-  }
 
-  public static ApiObservable postSignedJson(RequestTypes.SignedRequestBody body, Map headers) {
-    return ApiServices.signedJsonService()
-            .postSignedJson("YOUR_API_KEY", body, headers)
-            .compose(RxTransforms.applySchedulers());
-  }
 
-  public static ApiObservable get5GInfo(){
+
+  public static Observable<Rtn5GInfo> get5GInfo(){
     // The order here is visitor id, tracker session id, customer number, then jsession id, which
     // differs from NewMainPageParams. The outer source tag is "app".
     Query5GInfoParam query5GInfoParam = new Query5GInfoParam(new Query5GInfoParam.Data(
         AnalyticsTracker2.INSTANCE.getVisitorId(),
         AnalyticsTracker2.INSTANCE.getSessionId(), SessionManager.getCustNo(),
           SessionManager.getJsessionId()),"app");
-    return ApiServices.memberService().get5GInfo(query5GInfoParam).compose(RxTransforms.applySchedulers());
+    return ApiServices.moecService().get5GInfo(query5GInfoParam).compose(RxTransforms.applySchedulers());
   }
 
-    public static ApiObservable uploadIdCard(UploadIDCardParam uploadIDCardParam){
-        return ApiServices.shoppingService().uploadIdCard(uploadIDCardParam).compose(RxTransforms.applySchedulers());
+    public static Observable<UploadIDCardResult> uploadIdCard(UploadIDCardParam uploadIDCardParam){
+        return ApiServices.moecAppService().uploadIdCard(uploadIDCardParam).compose(RxTransforms.applySchedulers());
     }
 
-    public static ApiObservable submitOrder(OrderSubmitParam orderSubmitParam){
-        return ApiServices.shoppingService().submitOrder(orderSubmitParam).compose(RxTransforms.applySchedulers());
+    public static Observable<OrderSubmitResult> submitOrder(OrderSubmitParam orderSubmitParam){
+        return ApiServices.moecAppService().submitRecycleOrder(orderSubmitParam).compose(RxTransforms.applySchedulers());
     }
 
-    public static ApiObservable getOrderList(GetOrderListParam getOrderListParam){
-        return ApiServices.shoppingService().getOrderList(getOrderListParam).compose(RxTransforms.applySchedulers());
+    public static Observable<GetOrderListResult> getOrderList(GetOrderListParam getOrderListParam){
+        return ApiServices.moecAppService().getRecycleOrderList(getOrderListParam).compose(RxTransforms.applySchedulers());
     }
 
-    public static ApiObservable getOrderDetail(GetOrderDetailParam getOrderDetailParam){
-        return ApiServices.shoppingService().getOrderDetail(getOrderDetailParam).compose(RxTransforms.applySchedulers());
+    public static Observable<GetOrderDetailResult> getOrderDetail(GetOrderDetailParam getOrderDetailParam){
+        return ApiServices.moecAppService().getOrderDetail(getOrderDetailParam).compose(RxTransforms.applySchedulers());
     }
 
-    public static ApiObservable postArea(PostAreaParam postAreaParam){
-        return ApiServices.shoppingService().postArea(postAreaParam).compose(RxTransforms.applySchedulers());
+    public static Observable<PostAreaResult> postArea(PostAreaParam postAreaParam){
+        return ApiServices.moecAppService().getAllPostArea(postAreaParam).compose(RxTransforms.applySchedulers());
     }
 
-    public static ApiObservable deleteLogistics(DeleteLogisticsParam deleteLogisticsParam){
-        return ApiServices.shoppingService().deleteLogistics(deleteLogisticsParam).compose(RxTransforms.applySchedulers());
+    public static Observable<DeleteLogisticsResult> deleteLogistics(DeleteLogisticsParam deleteLogisticsParam){
+        return ApiServices.moecAppService().deleteLogistics(deleteLogisticsParam).compose(RxTransforms.applySchedulers());
     }
 
-    public static ApiObservable submitApplicantInfo(ApplicantInfoParam param){
-        return ApiServices.shoppingService().submitApplicantInfo(param).compose(RxTransforms.applySchedulers());
+    public static Observable<ApplicantInfoResult> submitApplicantInfo(ApplicantInfoParam param){
+        return ApiServices.moecAppService().getApplicantPageData(param).compose(RxTransforms.applySchedulers());
     }
 
-  public static ApiObservable searchWaterFee(WaterPaySearchParam param) {
-    return ApiServices.evleDorService().searchWaterFee(param).compose(RxTransforms.applySchedulers());
+  public static Observable<WaterPaySearchResult> searchWaterFee(WaterPaySearchParam param) {
+    return ApiServices.evleDorAwsService().getWaterDebitInfo(param).compose(RxTransforms.applySchedulers());
   }
 
-  public static ApiObservable searchFuelTax(FuelTaxSearchParam param) {
-    return ApiServices.evleDorService().searchFuelTax(param).compose(RxTransforms.applySchedulers());
+  public static Observable<FuelTaxSearchResult> searchFuelTax(FuelTaxSearchParam param) {
+    return ApiServices.evleDorAwsService().getFuelTaxDebitInfo(param).compose(RxTransforms.applySchedulers());
   }
 
   /**
    * School fee info and notice go to paymentService, while the result goes to selsaNixService.
    * Each call keeps its own service.
    */
-  public static ApiObservable getSelsaNixInfo(SelsaNixInfoParam selsaNixInfoParam) {
-    return ApiServices.paymentService().getSelsaNixInfo(selsaNixInfoParam).compose(RxTransforms.applySchedulers());
+  public static Observable<SelsaNixInfoResult> getSelsaNixInfo(SelsaNixInfoParam selsaNixInfoParam) {
+    return ApiServices.evleDorCtbcService().getSelsaNixInfo(selsaNixInfoParam).compose(RxTransforms.applySchedulers());
   }
-  public static ApiObservable getSelsaNixNotice(SelsaNixNoticeParam selsaNixNoticeParam) {
-    return ApiServices.paymentService().getSelsaNixNotice(selsaNixNoticeParam).compose(RxTransforms.applySchedulers());
+  public static Observable<SelsaNixNoticeResult> getSelsaNixNotice(SelsaNixNoticeParam selsaNixNoticeParam) {
+    return ApiServices.evleDorCtbcService().getCtbcNoticeInfo(selsaNixNoticeParam).compose(RxTransforms.applySchedulers());
   }
-  public static ApiObservable getSelsaNixResult(SelsaNixResultParam selsaNixResultParam) {
-    return ApiServices.selsaNixService().getSelsaNixResult(selsaNixResultParam).compose(RxTransforms.applySchedulers());
+  public static Observable<SelsaNixResultResult> getSelsaNixResult(SelsaNixResultParam selsaNixResultParam) {
+    return ApiServices.evleDorCtbcService().getSelsaNixPayResult(selsaNixResultParam).compose(RxTransforms.applySchedulers());
   }
-  public static ApiObservable searchCarFeeKgi(CarFeeKGPaySearchParam param) {
-    return ApiServices.evleDorService().searchCarFeeKgi(param).compose(RxTransforms.applySchedulers());
+  public static Observable<CarFeeKGPaySearchResult> searchCarFeeKgi(CarFeeKGPaySearchParam param) {
+    return ApiServices.evleDorAwsService().getCarDebitInfo(param).compose(RxTransforms.applySchedulers());
+  }
+
+  public static Observable<LogoutResult> logout() {
+    return ApiServices.moecAppService().logout().compose(RxTransforms.applySchedulers());
+  }
+
+  public static Observable<LimitBuyTabResult> getLimitBuyTabsV2() {
+    return ApiServices.moecAppService().getLimitBuyTabs().compose(RxTransforms.applySchedulers());
   }
 
   /**
-   * The device calls send App.getApp().getSessionId(), not SessionManager.getJsessionId() as the
-   * page and 5G calls do. These are two separate sources and should not be swapped.
+   * The same endpoint as deleteCommonlyInfo, under the name the evledor screens call.
    */
-  public static ApiObservable queryDeviceInfo(String sid) {
-    return ApiServices.deviceService().queryDeviceInfo(App.getApp().getSessionId(), sid).compose(RxTransforms.applySchedulers());
-  }
-
-  public static ApiObservable queryDeviceBinding(String sid) {
-    return ApiServices.deviceService().queryDeviceBinding(App.getApp().getSessionId(), sid).compose(RxTransforms.applySchedulers());
-  }
-
-  /**
-   * Both this and queryDeviceCount take only the app session id. The other device queries also
-   * forward the caller's sid.
-   */
-  public static ApiObservable getDeviceBinding() {
-    return ApiServices.deviceService().getDeviceBinding(App.getApp().getSessionId()).compose(RxTransforms.applySchedulers());
-  }
-
-  public static ApiObservable queryDeviceCount() {
-    return ApiServices.deviceService().queryDeviceCount(App.getApp().getSessionId()).compose(RxTransforms.applySchedulers());
-  }
-
-  public static ApiObservable queryDeviceList(String sid) {
-    return ApiServices.deviceService().queryDeviceList(App.getApp().getSessionId(), sid).compose(RxTransforms.applySchedulers());
-  }
-
-  public static ApiObservable queryDeviceStatus(String sid) {
-    return ApiServices.deviceService().queryDeviceStatus(App.getApp().getSessionId(), sid).compose(RxTransforms.applySchedulers());
+  public static Observable<BaseResult> getDeleteRecentUsedType(CommonlyInfoDeleteParam commonlyInfoDeleteParam) {
+    return ApiServices.moecAppService().deleteRecentUsedType(commonlyInfoDeleteParam).compose(RxTransforms.applySchedulers());
   }
 }

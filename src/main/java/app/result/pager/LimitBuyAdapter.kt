@@ -19,6 +19,7 @@ import app.limitbuy.wrapper.LimitBuyItemWrapper
 import app.list.ListType
 import app.recycling2.CodeProvider
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
 
 /**
  * Every item must implement ItemCountProvider, because its item type is used as the view type; any other item
@@ -88,7 +89,7 @@ class LimitBuyAdapter(
      */
     fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is LimitBuyViewHolder -> holder.bindGoods(position, getItem(position) as LimitBuyItemWrapper)
+            is LimitBuyViewHolder -> holder.bindView(position, getItem(position) as LimitBuyItemWrapper)
             is ScrollGoodsViewHolder ->
                 holder.bindItem(position, getItem(position) as ItemCountProvider)
             is ItemCountHolder -> holder.bindData(position, getItem(position) as ItemCountProvider)

@@ -57,7 +57,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.waterpay.W
 
 import goods.detail.items.DividerItem2;
 
-import goodsdetail.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import app.live.nickname.VideoGoodsListener;
 

@@ -133,7 +133,7 @@ class CustomInfoDialogFragment : DialogFragment() {
         // customInfo is held only in a field and is not saved in the arguments. When it is null,
         // nothing is bound and the list stays empty.
         val data = this.customInfo ?: return
-        adapter.bind(data) { refreshRecyclerHeight(it) }
+        adapter.bind(data) { refreshRecyclerHeight(it as Boolean) }
         if (data.createDataType == CustomInfoData.CreateDataType.LIVE_TERM)
             // For LIVE_TERM, neither back nor a touch outside closes the dialog. The only
             // self-dismissal is the right button, which also sets notifyOnDismiss.
@@ -438,7 +438,7 @@ class CustomInfoDialogFragment : DialogFragment() {
 
         // 只有直播商品列表是用客製化的
         if (customInfo?.createDataType == CustomInfoData.CreateDataType.LIVE_PRODUCT_LIST) {
-            val imgShoppingCart = view.findViewById<ImageView>(R.id.ic_shopping_cart)
+            val imgShoppingCart = view.findViewById<ImageView>(R.id.ic_shopping_cart)!!
             // Only the live product list shows the cart icon and badge. Both close the dialog and
             // notify the listener.
             ViewUtils.show(imgShoppingCart)
@@ -446,7 +446,7 @@ class CustomInfoDialogFragment : DialogFragment() {
                 dismissAndNotify()
             }
             val cartCount = AppConfig.badgeCountFlow.value as Int
-            val txtShoppingCartCount = view.findViewById<TextView>(R.id.cart_count)
+            val txtShoppingCartCount = view.findViewById<TextView>(R.id.cart_count)!!
             // Counts of 0 or less hide the badge. Counts above 99 show the ninety-nine-plus
             // string, so 150 does not print as "150".
             if (cartCount > 0) {
