@@ -7,9 +7,8 @@ import com.dorviria.mobile.domain.data.model.common.SendIxlatiaEventResult;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
-import lb0.n_2;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import product.RemarketingProduct;
 

@@ -42,7 +42,7 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    companion object
+    companion object {}
 
     /**
      * The permission check runs on attach, so adding this fragment starts voice search at once.

@@ -23,7 +23,7 @@ public abstract class HiltInjectedActivity extends BaseDrawerActivity
     }
 
     public final void registerInjectionListener() {
-        x0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -32,8 +32,8 @@ public abstract class HiltInjectedActivity extends BaseDrawerActivity
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -54,8 +54,8 @@ public abstract class HiltInjectedActivity extends BaseDrawerActivity
     }
 
     @Override
-    public ViewModelProvider.Factory e0() {
-        return b90.a_2.a(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Runs the member injection only once.
@@ -64,7 +64,7 @@ public abstract class HiltInjectedActivity extends BaseDrawerActivity
             // Set before injecting, so repeated context callbacks inject once and a failed
             // injection is not retried.
             injected = true;
-            ((TrackActivityEntryPoint) a0()).inject(
+            ((TrackActivityEntryPoint) generatedComponent()).inject(
                     (TrackActivityV3) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

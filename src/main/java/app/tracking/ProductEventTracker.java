@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.GsonBuilder;
 
-import core.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.math.BigDecimal;
 import java.util.Currency;

@@ -66,7 +66,6 @@ import alarm.ActivityUtils;
 
 import kotlin.Unit;
 
-import org.apache.http.util.EncodingUtils;
 import org.json.JSONObject;
 
 import app.intent.Navigator;
@@ -97,8 +96,8 @@ import login.LoginSync;
 import java.util.ArrayList;
 
 public class BrowserFragment extends BaseFragment implements
-        com.google.android.gms.common.api.e_2.b_2,
-        com.google.android.gms.common.api.j_2,
+        com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Result>,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
         WebViewCallback,
         GooglePayment.GooglePaymentCallback {
 
@@ -147,11 +146,11 @@ public class BrowserFragment extends BaseFragment implements
             Z2(new q.d_2(), this::refreshOrderDetail);
 
     private void refreshOrderDetail(ActivityResult result) {
-        if (result.d() == PageType.ReviewGoods.getCode()) {
-            String message = result.a().getStringExtra("message");
-            String orderNo = result.a().getStringExtra("orderNo");
+        if (result.getResultCode() == PageType.ReviewGoods.getCode()) {
+            String message = result.getData().getStringExtra("message");
+            String orderNo = result.getData().getStringExtra("orderNo");
             BrowserFragmentBinding binding = this.binding;
-            binding.webView.evaluateJavascript("javascript:refreshOrderDetailView(\""+ message+ "\",\""+ orderNo + "\")", null);
+            binding.browser.evaluateJavascript("javascript:refreshOrderDetailView(\""+ message+ "\",\""+ orderNo + "\")", null);
         }
     }
 
@@ -178,14 +177,14 @@ public class BrowserFragment extends BaseFragment implements
 
             MoLogEventHelper.login(token, custNo);
             LoginSync.update("");
-            binding.webView.setUserAgent();
-            binding.webView.refreshUserAgent();
+            binding.browser.setUserAgent();
+            binding.browser.refreshUserAgent();
 
             String fullUrl = AppConfig.mobileHomeUrl + "edm.momo?npn=1vEIBVsGJW9Y&n=1";
             String body = "&token=" + token + "&showTB=0";
             postUrlWithBody(fullUrl, body);
             AppConfig.isVisibleFlow.setValue(true);
-            binding.webView.postDelayed(this::notifyPageInfoReady, 500);
+            binding.browser.postDelayed(this::notifyPageInfoReady, 500);
         }
         return Unit.INSTANCE;
     }
@@ -195,7 +194,7 @@ public class BrowserFragment extends BaseFragment implements
         a.putString(ARGUMENT_URL, url);
         a.putBoolean(ARGUMENT_SHOW_LOADING, true);
         BrowserFragment fragment = new BrowserFragment();
-        fragment.k3(a);
+        fragment.setArguments(a);
         return fragment;
     }
 
@@ -205,7 +204,7 @@ public class BrowserFragment extends BaseFragment implements
         a.putBoolean(ARGUMENT_SHOW_LOADING, true);
         a.putBoolean(ARGUMENT_USE_GOOGLE_PAY, useGooglePay);
         BrowserFragment fragment = new BrowserFragment();
-        fragment.k3(a);
+        fragment.setArguments(a);
         return fragment;
     }
 
@@ -217,7 +216,7 @@ public class BrowserFragment extends BaseFragment implements
         a.putString(ARGUMENT_POST_DATA, postData);
         a.putBoolean(ARGUMENT_IS_FAQ, isFaq);
         BrowserFragment fragment = new BrowserFragment();
-        fragment.k3(a);
+        fragment.setArguments(a);
         return fragment;
     }
 
@@ -228,7 +227,7 @@ public class BrowserFragment extends BaseFragment implements
         a.putBoolean(ARGUMENT_OPEN_CACHE, isOpenCache);
         a.putBoolean(ARGUMENT_USE_GOOGLE_PAY, useGooglePay);
         BrowserFragment fragment = new BrowserFragment();
-        fragment.k3(a);
+        fragment.setArguments(a);
         return fragment;
     }
 
@@ -301,8 +300,8 @@ public class BrowserFragment extends BaseFragment implements
             return;
         }
         onBackRequested();
-        if (B1() != null) {
-            binding.refreshView.setRefreshing(false);
+        if (getView() != null) {
+            binding.swipe.setRefreshing(false);
         }
         if (lifecycleCallback != null) {
             lifecycleCallback.onPageFinished();
@@ -320,13 +319,13 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     public void loadUrlInWebView(String url) {
-        binding.webView.loadUrl(url);
+        binding.browser.loadUrl(url);
     }
 
     public void loadInitialUrl() {
         if (this.initialUrl != null && !this.initialUrl.isEmpty()) {
             if (this.postData == null) {
-                binding.webView.loadUrl(this.initialUrl);
+                binding.browser.loadUrl(this.initialUrl);
                 return;
             }
             postUrlWithBody(this.initialUrl, this.postData);
@@ -336,7 +335,7 @@ public class BrowserFragment extends BaseFragment implements
     @Override
     public void onReload() {
         if (browserCallback != null) {
-            binding.webView.setOnJsVerifyPageInfo((token, custNo) -> loginWithToken((String) token, (String) custNo));
+            binding.browser.setOnJsVerifyPageInfo((token, custNo) -> loginWithToken((String) token, (String) custNo));
         }
     }
 
@@ -346,15 +345,15 @@ public class BrowserFragment extends BaseFragment implements
             String otp = intent.getStringExtra("extra_otp");
             if (otp != null && !otp.isEmpty()) {
                 // Quote the OTP as a JavaScript string literal so it cannot break out of the call
-                binding.webView.evaluateJavascript("javaScript:setAuthenticationOtp(" + JSONObject.quote(otp) + ")", null);
+                binding.browser.evaluateJavascript("javaScript:setAuthenticationOtp(" + JSONObject.quote(otp) + ")", null);
             }
         }
     };
 
     @Override
-    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.rootView == null) {
-            binding = BrowserFragmentBinding.inflateInto(inflater, container, false);
+            binding = BrowserFragmentBinding.inflate(inflater, container, false);
             this.rootView = binding.getRoot();
             readArguments();
             setupWebView();
@@ -367,22 +366,22 @@ public class BrowserFragment extends BaseFragment implements
             parent.removeView(this.rootView);
         }
 
-        c3()
-                .X()
-                .c(
-                        C1(),
+        requireActivity()
+                .getOnBackPressedDispatcher()
+                .addCallback(
+                        getViewLifecycleOwner(),
                         getWebView().getOnBackPressedCallback()
                 );
         return this.rootView;
     }
 
     public final void readArguments() {
-        Bundle bundle = this.R0();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
 
             this.initialUrl = bundle.getString(ARGUMENT_URL, "");
             if (!UrlCheckUtils.isEdmPageUrl(initialUrl)) {
-                binding.refreshView.setEnabled(false);
+                binding.swipe.setEnabled(false);
             }
             this.showLoading = bundle.getBoolean(ARGUMENT_SHOW_LOADING, true);
             this.openCache = bundle.getBoolean(ARGUMENT_OPEN_CACHE, false);
@@ -394,12 +393,12 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     private boolean canChildScrollUp(PullToRefreshView parent, View child) {
-        return binding.webView.getScrollY() > 0;
+        return binding.browser.getScrollY() > 0;
     }
 
     private void onRefreshReload() {
         showLoading = false;
-        binding.webView.reload();
+        binding.browser.reload();
     }
 
     private Unit handleNotifyAppResult(NotifyAppResult result) {
@@ -408,8 +407,8 @@ public class BrowserFragment extends BaseFragment implements
             googlePayHelper.requestPayment();
         }
         if (NotifyAppBridge.NotifyCommand.fromKey(result.getKey()) == NotifyAppBridge.NotifyCommand.CalenderNotification) {
-            if (N0() != null) {
-                calendarPermission.request(N0(), () -> handleCalendarNotification(result));
+            if (getActivity() != null) {
+                calendarPermission.request(getActivity(), () -> handleCalendarNotification(result));
             }
         }
         if (notifyAppListener != null) {
@@ -423,7 +422,7 @@ public class BrowserFragment extends BaseFragment implements
             Gson gson = new Gson();
             CalenderEvent calenderEvent = gson.fromJson(result.getValue(), CalenderEvent.class);
             addCalendarEvent(calenderEvent);
-            new CalendarEventWriter(calenderEvent, N0()).queryPrimaryCalendar();
+            new CalendarEventWriter(calenderEvent, getActivity()).queryPrimaryCalendar();
         } catch (Exception e) {
             com.google.gson.JsonObject errorJson = new com.google.gson.JsonObject();
             errorJson.addProperty("type", "calenderNotification");
@@ -461,26 +460,26 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     private Boolean handleUrlOverride(String url) {
-        if ((T0() instanceof BrowserActivity || T0() instanceof CartActivityV2)
+        if ((getContext() instanceof BrowserActivity || getContext() instanceof CartActivityV2)
                 && UrlCheckUtils.isShoppingCartPageUrl(url)
         ) {
-            Navigator.CheckOutNavigator.openCheckOut(T0(), url);
+            Navigator.CheckOutNavigator.openCheckOut(getContext(), url);
             return true;
-        } else if ((T0() instanceof BrowserActivity || T0() instanceof CheckOutActivity)
+        } else if ((getContext() instanceof BrowserActivity || getContext() instanceof CheckOutActivity)
                 && UrlCheckUtils.isSpecialCodeUrl(url)
         ) {
             Bundle bundle = new Bundle();
             bundle.putString("bundle_url", url);
             bundle.putString("bundle_toolbar_title",
-                    p1().getString(R.string.red_point_info_title));
-            Navigator.launchActivity(T0(), InfoWebViewActivity.class, bundle, false);
+                    getResources().getString(R.string.red_point_info_title));
+            Navigator.launchActivity(getContext(), InfoWebViewActivity.class, bundle, false);
             return true;
 
         } else if (UrlCheckUtils.isEticketDetailPageUrl(url)) {
-            Navigator.MemberNavigator.openMemberETicketWithSource(T0(), false, url, BrowserActivity.class.getName());
+            Navigator.MemberNavigator.openMemberETicketWithSource(getContext(), false, url, BrowserActivity.class.getName());
             return true;
 
-        } else if ((T0() instanceof XiaoiActivity || T0() instanceof XiaoiBranchActivity)) {
+        } else if ((getContext() instanceof XiaoiActivity || getContext() instanceof XiaoiBranchActivity)) {
             Uri uri = Uri.parse(url);
             for (String key : TrackingKeys.otherKeys) {
                 if (uri.getHost() != null && uri.getHost().contains(key)) {
@@ -490,7 +489,7 @@ public class BrowserFragment extends BaseFragment implements
             }
 
             if (url.startsWith(AppConfig.chatUrl)) {
-                binding.webView.loadUrl(url);
+                binding.browser.loadUrl(url);
                 return true;
             } else if (uri.getPath() == null
                     || UrlCheckUtils.isXiaoiEntryUrl(uri.getPath())) {
@@ -504,19 +503,19 @@ public class BrowserFragment extends BaseFragment implements
             }
 
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            T0().startActivity(intent);
-            if (T0() instanceof XiaoiBranchActivity) {
-                ((Activity) T0()).finish();
+            getContext().startActivity(intent);
+            if (getContext() instanceof XiaoiBranchActivity) {
+                ((Activity) getContext()).finish();
             }
             return true;
 
         } else if (UrlCheckUtils.isMemberModifyPageUrl(url)) {
             AppConfig.isInitialized = true;
-            Navigator.MemberNavigator.openMemberBranchWithBackKey(T0(), false, url, true);
+            Navigator.MemberNavigator.openMemberBranchWithBackKey(getContext(), false, url, true);
             return true;
 
-        } else if (T0() instanceof MemberBranchActivityV2 && UrlCheckUtils.isMobileCartUrl(url)) {
-            Navigator.CheckOutNavigator.openCheckOut(T0(), url);
+        } else if (getContext() instanceof MemberBranchActivityV2 && UrlCheckUtils.isMobileCartUrl(url)) {
+            Navigator.CheckOutNavigator.openCheckOut(getContext(), url);
             return true;
 
         } else if (isFaq) {
@@ -527,11 +526,11 @@ public class BrowserFragment extends BaseFragment implements
                     ActionResult actionResult = new ActionResult();
                     actionResult.setType(2);
                     actionResult.setValue(url);
-                    PageType.navigate(T0(), actionResult, true, "");
+                    PageType.navigate(getContext(), actionResult, true, "");
                 }
             } else {
                 Navigator.WebPageNavigator.openWebPageFromFaq(
-                        T0(), webPageUrl, -1, true, "MemberCenter");
+                        getContext(), webPageUrl, -1, true, "MemberCenter");
             }
 
             return true;
@@ -542,7 +541,7 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     private Unit trackCartError(Integer errorCode, String description, String failingUrl) {
-        if (T0() instanceof CartActivityV2) {
+        if (getContext() instanceof CartActivityV2) {
             AnalyticsTracker.trackWebViewError(failingUrl, errorCode, description);
         }
         return Unit.INSTANCE;
@@ -554,27 +553,27 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     private Unit goBookingItinerary(String taskId) {
-        AsiaYoActivity.launch(c3(), PageTarget.BOOKING_ITINERARY_PAGE, taskId);
+        AsiaYoActivity.launch(requireActivity(), PageTarget.BOOKING_ITINERARY_PAGE, taskId);
         return Unit.INSTANCE;
     }
 
     private Unit goAsiaYoMain(String a) {
-        c3().finish();
-        AsiaYoActivity.launch(c3(), PageTarget.MAIN_PAGE, a);
+        requireActivity().finish();
+        AsiaYoActivity.launch(requireActivity(), PageTarget.MAIN_PAGE, a);
         return Unit.INSTANCE;
     }
 
     private Unit openCartAndFinish(String url) {
         if (UrlCheckUtils.isShoppingCartPageUrl(url)) {
-            Navigator.CheckOutNavigator.openCheckOut(N0(), url);
+            Navigator.CheckOutNavigator.openCheckOut(getActivity(), url);
         }
-        N0().finish();
+        getActivity().finish();
         return Unit.INSTANCE;
     }
 
     private Unit pushGoodsFeature(String a) {
         Navigator.GoodsNavigator
-                .openGoodsPushFeature(c3(),
+                .openGoodsPushFeature(requireActivity(),
                         new GoodsPushFeature(a));
         return Unit.INSTANCE;
     }
@@ -595,12 +594,12 @@ public class BrowserFragment extends BaseFragment implements
         }
 
         fileChooserLauncher.launch(
-            GoodsCommentActivity.createIntent(d3(), orderNo, goodsCode, goodsDtCode, sourceType, isCG)
+            GoodsCommentActivity.createIntent(requireContext(), orderNo, goodsCode, goodsDtCode, sourceType, isCG)
         );
     }
 
     @Override
-    public void k(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         //ready fail
         Logger.tag("ecApp:BrowserFragment").debug("Google isReadyToPay connection failed");
         callJsFunction("googlePayForAppCancel", "");
@@ -609,29 +608,29 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     public final void checkCameraPermission() {
-        if (N0() != null) {
-            cameraPermission.request(N0(), this::openCamera);
-            if (!cameraPermission.isGranted(N0())) {
+        if (getActivity() != null) {
+            cameraPermission.request(getActivity(), this::openCamera);
+            if (!cameraPermission.isGranted(getActivity())) {
                 cancelFileCallback();
             }
         }
     }
 
     private void openCamera() {
-        DefaultCameraActivityV2.launch(N0());
+        DefaultCameraActivityV2.launch(getActivity());
     }
 
     public final void checkGalleryPermission() {
-        if (N0() != null) {
-            galleryPermission.request(N0(), this::openGallery);
-            if (!galleryPermission.isGranted(N0())) {
+        if (getActivity() != null) {
+            galleryPermission.request(getActivity(), this::openGallery);
+            if (!galleryPermission.isGranted(getActivity())) {
                 cancelFileCallback();
             }
         }
     }
 
     private void openGallery() {
-        ActivityUtils.pickImage(N0());
+        ActivityUtils.pickImage(getActivity());
     }
 
     public final void handleFileChooserResult(int requestCode, int resultCode, Intent data) {
@@ -644,7 +643,7 @@ public class BrowserFragment extends BaseFragment implements
             switch (requestCode) {
                 case 1006:
                     if (data != null && data.getDataString() != null) {
-                        if (N0() instanceof XiaoiActivity) {
+                        if (getActivity() instanceof XiaoiActivity) {
                             String dataString = data.getDataString();
                             ClipData clipData = data.getClipData();
 
@@ -681,12 +680,12 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     public final void showFileSourceDialog() {
-        if (T0() != null) {
-            new ConfirmDialogBuilder(T0())
+        if (getContext() != null) {
+            new ConfirmDialogBuilder(getContext())
                     .setTitle(w1(R.string.mo_card_choose_file_source))
                     .setCancelable(false)
                     .setNegativeButton(w1(com.dorviria.module.base.R.string.member_dialog_cancel), this::onChooseFileCancel)
-                    .setSingleChoiceItems(p1().getStringArray(R.array.xiaoi_upload), -1, this::onChooseFileSourceSelected)
+                    .setSingleChoiceItems(getResources().getStringArray(R.array.xiaoi_upload), -1, this::onChooseFileSourceSelected)
                     .show();
         }
     }
@@ -711,19 +710,19 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     public boolean canGoBackInWebView() {
-        WebView webView = binding.webView;
+        WebView webView = binding.browser;
         return webView != null && webView.canGoBack();
     }
 
     public void goBackInWebView() {
-        WebView webView = binding.webView;
+        WebView webView = binding.browser;
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         }
     }
 
     public final void enableWebCache() {
-        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        binding.browser.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }
 
     public final void cancelFileCallback() {
@@ -743,7 +742,7 @@ public class BrowserFragment extends BaseFragment implements
                 + base64Encoded
                 + "\")";
 
-        binding.webView.loadUrl(bridgeCode);
+        binding.browser.loadUrl(bridgeCode);
     }
 
     public final void logPaymentError(int statusCode) {
@@ -752,16 +751,16 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     public void updateUserToken() {
-        binding.webView.updateUserAgent("userToken", SessionManager.getToken());
+        binding.browser.updateUserAgent("userToken", SessionManager.getToken());
     }
 
     public void reloadWebView() {
-        binding.webView.reload();
+        binding.browser.reload();
     }
 
     public final void clearWebViewFormData() {
         try {
-            WebViewDatabase webViewDatabase = WebViewDatabase.getInstance(N0());
+            WebViewDatabase webViewDatabase = WebViewDatabase.getInstance(getActivity());
             if (webViewDatabase != null) {
                 if (webViewDatabase.hasFormData()) {
                     webViewDatabase.clearFormData();
@@ -776,8 +775,8 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof NotifyAppListener) {
             this.notifyAppListener = (NotifyAppListener) context;
         }
@@ -799,23 +798,23 @@ public class BrowserFragment extends BaseFragment implements
     public void onBack2() {
         if (AppConfig.isInitialized) {
             AppConfig.isInitialized = false;
-            if (N0() != null) {
-                N0().X().f();
+            if (getActivity() != null) {
+                getActivity().X().f();
             }
         }
     }
 
     public String getCurrentUrl() {
-        return binding.webView.getUrl() == null ? "" : binding.webView.getUrl();
+        return binding.browser.getUrl() == null ? "" : binding.browser.getUrl();
     }
 
     public MomoWebView getWebView() {
-        return binding.webView;
+        return binding.browser;
     }
 
     public final void setupWebView() {
-        jsBridge = new WebViewWatchDog(T0(), binding.webView);
-        webSettings = binding.webView.getSettings();
+        jsBridge = new WebViewWatchDog(getContext(), binding.browser);
+        webSettings = binding.browser.getSettings();
         webSettings.setSaveFormData(false);
         clearWebViewFormData();
 
@@ -825,7 +824,7 @@ public class BrowserFragment extends BaseFragment implements
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setDomStorageEnabled(true);
 
-        if (N0() instanceof MemberBranchActivityV2) {
+        if (getActivity() instanceof MemberBranchActivityV2) {
             webSettings.setSupportZoom(true);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setDisplayZoomControls(false);
@@ -834,22 +833,22 @@ public class BrowserFragment extends BaseFragment implements
         if (openCache) {
             enableWebCache();
         }
-        binding.webView.setOnJsNotifyAppResult(s -> handleNotifyAppResult((NotifyAppResult) s));
-        binding.webView.setWebViewEvent(BrowserFragment.this);
-        binding.webView.setOnShowFileChooser((wv, vc, fileChooserParams) -> {
+        binding.browser.setOnJsNotifyAppResult(s -> handleNotifyAppResult((NotifyAppResult) s));
+        binding.browser.setWebViewEvent(BrowserFragment.this);
+        binding.browser.setOnShowFileChooser((wv, vc, fileChooserParams) -> {
             return handleFileChooser((WebView) wv, (ValueCallback) vc, (WebChromeClient.FileChooserParams) fileChooserParams);
         });
-        binding.webView.setOnReceivedTitle(s -> onReceivedTitle((String) s));
-        binding.webView.setOnShouldOverrideUrlLoading(s -> handleUrlOverride((String) s));
+        binding.browser.setOnReceivedTitle(s -> onReceivedTitle((String) s));
+        binding.browser.setOnShouldOverrideUrlLoading(s -> handleUrlOverride((String) s));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.webView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+            binding.browser.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
         }
-        binding.webView.setOnReceivedError((arg1, description, failingUrl) -> trackCartError((Integer) arg1, (String) description, (String) failingUrl));
-        binding.webView.setOnPromoLayer((u, r) -> onPromoLayer((String) u, (String)r));
-        binding.webView.setGoBookingItineraryPage(s -> goBookingItinerary((String) s));
-        binding.webView.setGoAsiaYoMainPage(a -> goAsiaYoMain((String) a));
-        binding.webView.setGoAutoEnterCartType(a -> openCartAndFinish((String) a));
-        binding.webView.setOnPushFeature(a -> pushGoodsFeature((String) a));
+        binding.browser.setOnReceivedError((arg1, description, failingUrl) -> trackCartError((Integer) arg1, (String) description, (String) failingUrl));
+        binding.browser.setOnPromoLayer((u, r) -> onPromoLayer((String) u, (String)r));
+        binding.browser.setGoBookingItineraryPage(s -> goBookingItinerary((String) s));
+        binding.browser.setGoAsiaYoMainPage(a -> goAsiaYoMain((String) a));
+        binding.browser.setGoAutoEnterCartType(a -> openCartAndFinish((String) a));
+        binding.browser.setOnPushFeature(a -> pushGoodsFeature((String) a));
 
         if (useGooglePay) {
             initGooglePay();
@@ -860,38 +859,38 @@ public class BrowserFragment extends BaseFragment implements
         jsBridge.start();
 
         if (ViewUtils.isNotEmpty(oauthClientId)) {
-            binding.webView.updateUserAgent("oauthClientID", oauthClientId);
+            binding.browser.updateUserAgent("oauthClientID", oauthClientId);
         }
 
-        binding.refreshView.setOnRefreshListener(this::onRefreshReload);
-        binding.refreshView.setOnChildScrollUpCallback((parent, child) -> canChildScrollUp(parent, child));
+        binding.swipe.setOnRefreshListener(this::onRefreshReload);
+        binding.swipe.setOnChildScrollUpCallback((parent, child) -> canChildScrollUp(parent, child));
     }
 
     public final void initGooglePay() {
-        onContextReady(T0());
-        googlePayHelper = new GooglePayment(N0(), this);
+        onContextReady(getContext());
+        googlePayHelper = new GooglePayment(getActivity(), this);
     }
 
     @Override
     public void onReadyResult(boolean ready) {
-        if (this.B1() == null) {
+        if (this.getView() == null) {
             return;
         }
 
         if (ready) {
-            binding.webView.updateUserAgent("canUseGooglePay", "YES");
+            binding.browser.updateUserAgent("canUseGooglePay", "YES");
         } else {
-            binding.webView.updateUserAgent("canUseGooglePay", "NO");
+            binding.browser.updateUserAgent("canUseGooglePay", "NO");
         }
         loadInitialUrl();
     }
 
     public void postUrlWithBody(String url, String body) {
-        binding.webView.postUrl(url, EncodingUtils.getBytes(body, "UTF-8"));
+        binding.browser.postUrl(url, body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     @Override
-    public void t2(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                     String[] permissions,
                     int[] grantResults) {
         galleryPermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -900,8 +899,8 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     @Override
-    public void U1(int requestCode, int resultCode, Intent data) {
-        super.U1(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 991) {
             switch (resultCode) {
                 case Activity.RESULT_CANCELED:
@@ -932,13 +931,13 @@ public class BrowserFragment extends BaseFragment implements
             handleFileChooserResult(requestCode, resultCode, data);
             return;
         }
-        if (this.N0() != null) {
+        if (this.getActivity() != null) {
             FacebookLoginHelper.onActivityResult(
-                    N0(), requestCode, resultCode, data);
+                    getActivity(), requestCode, resultCode, data);
             LineLoginHelper.handleLineLoginResult(
-                    N0(), requestCode, requestCode, data);
+                    getActivity(), requestCode, requestCode, data);
             GoogleLoginHelper.handleGoogleLoginResult(
-                    N0(), requestCode, resultCode, data);
+                    getActivity(), requestCode, resultCode, data);
         }
     }
 
@@ -957,39 +956,39 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     @Override
-    public void p2() {
-        super.p2();
-        if (useGooglePay && T0() != null) {
-            T0().unregisterReceiver(this.otpReceiver);
+    public void onPause() {
+        super.onPause();
+        if (useGooglePay && getContext() != null) {
+            getContext().unregisterReceiver(this.otpReceiver);
         }
     }
 
     @Override
-    public void u2() {
-        super.u2();
-        binding.webView.updateUserAgent("userToken", SessionManager.getToken());
-        if (useGooglePay && T0() != null) {
-            T0().registerReceiver(this.otpReceiver, new IntentFilter("intent_filter_otp"));
+    public void onResume() {
+        super.onResume();
+        binding.browser.updateUserAgent("userToken", SessionManager.getToken());
+        if (useGooglePay && getContext() != null) {
+            getContext().registerReceiver(this.otpReceiver, new IntentFilter("intent_filter_otp"));
         }
         trackShoppingCartPage(getCurrentUrl());
     }
 
     @Override
-    public void e2() {
-        super.e2();
+    public void onDestroy() {
+        super.onDestroy();
         if (jsBridge != null) {
             jsBridge.stop();
         }
     }
 
     @Override
-    public void g2() {
-        super.g2();
-        if (!(T0() instanceof XiaoiActivity)) {
-            binding.webView.clearCache(true);
-            binding.webView.clearHistory();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (!(getContext() instanceof XiaoiActivity)) {
+            binding.browser.clearCache(true);
+            binding.browser.clearHistory();
             try {
-                binding.webView.loadUrl("");
+                binding.browser.loadUrl("");
             } catch (Exception e) {
                 e.fillInStackTrace();
             }
@@ -999,7 +998,7 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     @Override
-    public void r0(com.google.android.gms.common.api.i_2 result) {
+    public void onResult(com.google.android.gms.common.api.Result result) {
         failPaymentClient(null);
     }
 }

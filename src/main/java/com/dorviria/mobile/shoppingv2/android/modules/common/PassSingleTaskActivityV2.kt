@@ -10,14 +10,14 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import analytics3.AnalyticsTracker as Analytics3Tracker
-import analytics.AnalyticsTracker
+import ads.AnalyticsTracker
 import ads.AnalyticsTracker2
 import alarm.UrlHelper
 import app.action.PageType
 import app.check.CheckAppPresenter
 import app.core.AppConfig
 import app.intent.ActionRouter
-import app.intent.Navigator
+import navigation.Navigator
 import app.intent.ServerEnvironment
 import app.launch.AppUpdateHandler
 import app.launch.DisabledUpdateCheck
@@ -82,7 +82,7 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
     /**
      * App 已在執行中時收到新的 Intent
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (AppConfig.isAnalyticsOn) {
             return
@@ -97,11 +97,11 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
         // environments enqueue one-time work named with the environment, for example "loginDaily_"
         // plus the name. KEEP leaves existing work in place, so repeated launches don't queue
         // duplicates.
-        if (ServerEnvironment.getCurrentName() == "Release") {
+        if (ServerEnvironment.companion.getCurrentName() == "Release") {
             PeriodicWorkScheduler.scheduleWork(workManager, "loginDaily_")
         } else {
             workManager.enqueueUniqueWork(
-                "loginDaily_" + ServerEnvironment.getCurrentName(),
+                "loginDaily_" + ServerEnvironment.companion.getCurrentName(),
                 ExistingWorkPolicy.KEEP,
                 OneTimeWorkRequestBuilder<LoginDailyWorker>().build()
             )
@@ -121,13 +121,13 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
         }
         // A read failure and the default 0 both count as "no action type" and fall through to the
         // checks below. fold is inline, so the return inside it exits parseIntent itself.
-        kotlin.runCatching { intent.getIntExtra("bundle_action_type", 0) }.fold(success = { actionType ->
+        kotlin.runCatching { intent.getIntExtra("bundle_action_type", 0) }.fold(onSuccess = { actionType ->
             if (actionType != 0) {
                 return LaunchAction.Touch(actionType)
             }
-        }, failure = {})
+        }, onFailure = {})
 
-        val useAppLink = ViewUtils.isNotNullOrEmpty(intent.action) && intent.action == Intent.ACTION_VIEW
+        val useAppLink = !intent.action.isNullOrEmpty() && intent.action == Intent.ACTION_VIEW
         if (useAppLink) {
             val deeplinkUri: Uri? = intent.data
             // When data is null, toString() yields "null", which matches neither check, so the
@@ -164,14 +164,14 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
             }
             is LaunchAction.Scheme -> {
                 val scheme = action.uri ?: Uri.EMPTY
-                val goodsUrl = UrlHelper.extractGoodsUrl(scheme)
+                val goodsUrl = UrlHelper.INSTANCE.extractGoodsUrl(scheme)
                 trackScheme(scheme, goodsUrl)
-                ActionRouter.route(scheme, goodsUrl)
+                ActionRouter.Companion.resolveGoodsUri(scheme, goodsUrl)
             }
             is LaunchAction.Link -> {
                 val uri = action.uri ?: Uri.EMPTY
                 trackAppLink(uri)
-                ActionRouter.route(uri, action.uri.toString())
+                ActionRouter.Companion.resolveGoodsUri(uri, action.uri.toString())
             }
             is LaunchAction.LocalNotification -> {
                 trackNotification(action.linkType, action.result)
@@ -188,18 +188,18 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
         val needToRestartApp = actionResult?.type != null && actionResult.type == PageType.Live.code
         if (needToRestartApp) {
             finish()
-            Navigator.HomeNavigator.instance.openHome(this, true)
+            Navigator.HomeNavigator.instance.openHomeActivity(this, null, true)
         }
 
         val pageType = PageType
-        pageType.navigateWithUpdateCheck(this, actionResult, className = PassSingleTaskActivityV2::class.java.simpleName)
+        pageType.navigateWithUpdateCheck(this, actionResult, fromWhere = PassSingleTaskActivityV2::class.java.simpleName)
 
         // 記錄 MoLog 的頁面類型
         MoLogEventHelper.link(
             action.linkType,
-            logUrl = "",
-            type = pageType.getPageName(actionResult?.type),
-            mid = ""
+            input = "",
+            output = pageType.getPageName(actionResult?.type),
+            exception = ""
         )
     }
 
@@ -250,16 +250,16 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
                         "", pageUrl
                     )
                     Analytics3Tracker.trackUtmButtonClick(
-                        btnLocation = this.btnLocation ?: "",
-                        btnName = this.btnName ?: "",
-                        utmSource = this.utmSource ?: "",
-                        utmMedium = this.utmMedium ?: "",
-                        utmCampaign = this.pageUrl ?: ""
+                        this.btnLocation ?: "",
+                        this.btnName ?: "",
+                        this.utmSource ?: "",
+                        this.utmMedium ?: "",
+                        this.pageUrl ?: ""
                     )
                 }
             }
             LinkType.REMOTE_NOTIFICATION -> {
-                AnalyticsTracker.trackPushAction(
+                AnalyticsTracker.INSTANCE.trackPushAction(
                     notificationResult.targetAction, notificationResult.mid
                 )
             }
@@ -281,7 +281,7 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
             }
             is LaunchAction.Scheme -> {
                 val scheme = action.uri ?: Uri.EMPTY
-                val goodsUrl = UrlHelper.extractGoodsUrl(scheme)
+                val goodsUrl = UrlHelper.INSTANCE.extractGoodsUrl(scheme)
                 // Falls back to the full URI when no goods URL can be extracted.
                 goodsUrl.ifEmpty { action.uri.toString() }
             }
@@ -301,10 +301,10 @@ class PassSingleTaskActivityV2 : AppCompatActivity() {
         }
 
         MoLogEventHelper.link(
-            linkType = action.linkType,
-            logUrl = logUrl,
-            type = "",
-            mid = ""
+            from = action.linkType,
+            input = logUrl,
+            output = "",
+            exception = ""
         )
     }
 
