@@ -14,11 +14,11 @@ import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RegisterGiftViewHolderHelper
 
-class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(object : DiffUtil.ItemCallback<PromotionSection>() {
+class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder<*>>(object : DiffUtil.ItemCallback<PromotionSection>() {
     // Rows are never reported as equal, so every submitted list rebinds all of them.
-    override fun a(oldItem: PromotionSection, newItem: PromotionSection): Boolean = false
+    override fun areItemsTheSame(oldItem: PromotionSection, newItem: PromotionSection): Boolean = false
 
-    override fun b(oldItem: PromotionSection, newItem: PromotionSection): Boolean = false
+    override fun areContentsTheSame(oldItem: PromotionSection, newItem: PromotionSection): Boolean = false
 }) {
 
     // Each holder captures the listener current when it is created, so the setters must run before
@@ -29,7 +29,7 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
 
     // Each cast holds only because getItemViewType gives every PromotionSection subtype its own
     // holder type.
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when ((holder)) {
             is TitleViewHolder -> holder.bind(position, getItem(position) as PromotionSection.Title)
             is RegisterViewHolder -> holder.bind(position, getItem(position) as PromotionSection.RegisterItem)
@@ -39,7 +39,7 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.goods_detail_item_section_title -> {
@@ -97,15 +97,15 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
         }
     }
 
-    class TitleViewHolder(val binding: GoodsDetailItemSectionTitleBinding) : BaseViewHolder(binding.root) {
+    class TitleViewHolder(val binding: GoodsDetailItemSectionTitleBinding) : BaseViewHolder<PromotionSection.Title>(binding.root) {
         /**
          * Entry point for callers holding an untyped item, which must be a PromotionSection.Title.
          */
-        override fun bindItem(position: Int, item: Any) {
+        fun bindItem(position: Int, item: Any) {
             bind(position, item as PromotionSection.Title)
         }
 
-        fun bind(position: Int, item: PromotionSection.Title) {
+        override fun bind(position: Int, item: PromotionSection.Title) {
             // Horizontal padding is always forced to 0. Only top and bottom come from the item,
             // given in dp and converted to pixels.
             itemView.setPadding(0, DimensionUtil.dpToPx(item.paddingTop), 0, DimensionUtil.dpToPx(item.paddingBottom))
@@ -113,12 +113,12 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
         }
     }
 
-    class DividerViewHolder(val binding: SectionDividerBinding) : BaseViewHolder(binding.root) {
-        override fun bindItem(position: Int, item: Any) {
+    class DividerViewHolder(val binding: SectionDividerBinding) : BaseViewHolder<PromotionSection.Divider>(binding.root) {
+        fun bindItem(position: Int, item: Any) {
             bind(position, item as PromotionSection.Divider)
         }
 
-        fun bind(position: Int, item: PromotionSection.Divider) {
+        override fun bind(position: Int, item: PromotionSection.Divider) {
             // Assigning layoutParams back calls requestLayout, so the new height takes effect even
             // when a recycled holder is rebound in place.
             itemView.layoutParams.run {
@@ -128,9 +128,9 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
         }
     }
 
-    class RegisterViewHolder(val binding: RegisterItemBinding, private var onRegisterClickListener: (positionAdapter: Int) -> Unit) : BaseViewHolder(binding.root) {
+    class RegisterViewHolder(val binding: RegisterItemBinding, private var onRegisterClickListener: (positionAdapter: Int) -> Unit) : BaseViewHolder<PromotionSection.RegisterItem>(binding.root) {
 
-        override fun bindItem(position: Int, item: Any) {
+        fun bindItem(position: Int, item: Any) {
             bind(position, item as PromotionSection.RegisterItem)
         }
 
@@ -138,8 +138,8 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
          * item.itemIndex is passed to the helper rather than position, so the index comes from the
          * data, not from where the row sits in the list.
          */
-        fun bind(position: Int, item: PromotionSection.RegisterItem) {
-            RegisterGiftViewHolderHelper.bindRegister(
+        override fun bind(position: Int, item: PromotionSection.RegisterItem) {
+            RegisterGiftViewHolderHelper.INSTANCE.bindItemLabel(
                 itemView, binding, item.itemTitle, item.registerTitles, item.textColor, item.bgColor,
                 item.itemIndex, onRegisterClickListener
             )
@@ -147,8 +147,8 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
     }
 
     class GiftViewHolder(val binding: BrandActionBinding, private var onGiftClickListener: (positionAdapter: Int) -> Unit) :
-        BaseViewHolder(binding.root) {
-        override fun bindItem(position: Int, item: Any) {
+        BaseViewHolder<PromotionSection.GiftItem>(binding.root) {
+        fun bindItem(position: Int, item: Any) {
             bind(position, item as PromotionSection.GiftItem)
         }
 
@@ -156,8 +156,8 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
          * The thresholds come from item.itemInfo, while the titles and tag come from the item
          * itself.
          */
-        fun bind(position: Int, item: PromotionSection.GiftItem) {
-            RegisterGiftViewHolderHelper.bindGift(
+        override fun bind(position: Int, item: PromotionSection.GiftItem) {
+            RegisterGiftViewHolderHelper.INSTANCE.bindGiftItem(
                 itemView, binding, onGiftClickListener,
                 item.giftActivityTag, item.thresholdTitles, item.itemIndex, item.itemInfo.getThresholds
             )
@@ -165,14 +165,14 @@ class PromotionSectionAdapter : ListAdapter<PromotionSection, BaseViewHolder>(ob
     }
 
     class InsuranceViewHolder(val binding: GoodsInsuranceBinding, private val onInsuranceClickListener: (positionAdapter: Int) -> Unit) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder<PromotionSection.InsuranceItem>(binding.root) {
 
-        override fun bindItem(position: Int, item: Any) {
+        fun bindItem(position: Int, item: Any) {
             bind(position, item as PromotionSection.InsuranceItem)
         }
 
-        fun bind(position: Int, item: PromotionSection.InsuranceItem) {
-            RegisterGiftViewHolderHelper.bindInsurance(
+        override fun bind(position: Int, item: PromotionSection.InsuranceItem) {
+            RegisterGiftViewHolderHelper.INSTANCE.bindInsuranceItem(
                 itemView, binding, onInsuranceClickListener,
                 item.insuranceTag, item.insuranceNames, item.itemIndex
             )

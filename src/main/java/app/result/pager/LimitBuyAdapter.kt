@@ -28,7 +28,7 @@ import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
 class LimitBuyAdapter(
     val listener: LimitBuyItemListener, var onActionClick: (ActionResult) -> Unit,
     var onVodPlay: (ContentInfoResult) -> Unit, var pagerSwiperListener: (Boolean) -> Unit
-) : ListAdapter<Any, BaseViewHolder<*>>(LimitBuyDiffCallback()) {
+) : ListAdapter<ItemCountProvider, BaseViewHolder<*>>(LimitBuyDiffCallback()) {
 
     /**
      * Items with equal hashCode get the same id.
