@@ -158,4 +158,14 @@ public final class ViewUtils {
     public static int dp(int dp) {
         return Math.round(dpToPx(dp));
     }
+
+    /** A yes/no flag given as text: "1", "Y" or "true" (any case) is yes; anything else, null included, is no. */
+    public static boolean toFlag(String flag) {
+        return "1".equals(flag) || "Y".equalsIgnoreCase(flag) || "true".equalsIgnoreCase(flag);
+    }
+
+    /** Yes when the list holds at least one entry. */
+    public static boolean toListFlag(java.util.List<?> values) {
+        return values != null && !values.isEmpty();
+    }
 }

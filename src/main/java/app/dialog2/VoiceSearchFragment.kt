@@ -24,11 +24,11 @@ import com.dorviria.mobile.domain.data.model.search.BrandNameResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageNavigator
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
-import common.ViewUtils
+import util.ViewUtils
 import app.net.NoOpObserver
 import pub.devrel.easypermissions.EasyPermissions
 import alarm.SearchQueryBuilder
-import resource.FragmentResourceUtils
+import resources.FragmentResourceUtils
 
 /**
  * 語音輸入/搜尋 邏輯
@@ -65,9 +65,9 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         }
     }
 
-    override fun h2() {
-        super.h2()
-        disposables.b()
+    override fun onDetach() {
+        super.onDetach()
+        disposables.clear()
     }
 
     /**
@@ -134,15 +134,15 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
                 // Runs on every dismissal, including the one at the end of openSearchResult.
                 it.setOnDismissListener {
-                    j1().q().r(this@VoiceSearchFragment).i()
+                    parentFragmentManager.beginTransaction().remove(this@VoiceSearchFragment).commit()
                 }
             }.show()
 
             // Analytics
             AnalyticsTracker.trackButtonClick(context,
                     "",
-                    FragmentResourceUtils.stringOf(this, R.string.eguan_toolbar),
-                    FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_btn_name)
+                    FragmentResourceUtils.getString(this, R.string.eguan_toolbar),
+                    FragmentResourceUtils.getString(this, R.string.eguan_speech_search_btn_name)
             )
         }
     }
@@ -152,9 +152,9 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      */
     private fun fetchBrandNames(result: ISIRData, callback: (result: ISIRData) -> Unit) {
         val params = buildBrandCodeParameter(result)
-        val disposable = ApiRequests.getBrandCode(params).w(object : NoOpObserver<BrandNameResult>() {
+        val disposable = ApiRequests.getBrandCode(params).subscribeWith(object : NoOpObserver<BrandNameResult>() {
 
-            override fun onBrandName(brandNameResult: BrandNameResult) {
+            override fun onNext(brandNameResult: BrandNameResult) {
                 // copy keeps every other field, brandCode included, so both the brand name and the
                 // code reach the query.
                 val searchData = result.copy(brandName = brandNameResult.brandName)
@@ -164,7 +164,7 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         })
 
         // Kept with the fragment's disposables, which h2 acts on.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -209,7 +209,7 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         SearchPageNavigator.navigateWithVoiceSearch(
             requireContext(),
             item,
-            SearchMode.FullSite,
+            SearchMode.FullSite.INSTANCE,
             rawData
         )
 
@@ -217,9 +217,9 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         context?.let { context ->
             AnalyticsTracker.trackButtonClick(
                 context,
-                FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_result_page_name),
-                FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_result_btn_location),
-                FragmentResourceUtils.stringOf(this, R.string.eguan_speech_search_result_btn_name)
+                FragmentResourceUtils.getString(this, R.string.eguan_speech_search_result_page_name),
+                FragmentResourceUtils.getString(this, R.string.eguan_speech_search_result_btn_location),
+                FragmentResourceUtils.getString(this, R.string.eguan_speech_search_result_btn_name)
             )
         }
 
@@ -228,7 +228,7 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     fun addFragment(fragmentManager: FragmentManager) {
-        fragmentManager.q().e(this, null).i()
+        fragmentManager.beginTransaction().add(this, null).commit()
     }
 
     fun buildBrandCodeParameter(result: ISIRData): BrandCodeParameter {

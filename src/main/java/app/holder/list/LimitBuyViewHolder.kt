@@ -30,7 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 class LimitBuyViewHolder(
     private val containerView: View,
     private val listener: LimitBuyItemListener) :
-    BaseViewHolder(containerView) {
+    BaseViewHolder<Any?>(containerView) {
 
     /**
      * Bound lazily from containerView on first access.
@@ -39,7 +39,7 @@ class LimitBuyViewHolder(
     private var limitCount = 0
     private var remainingCount = 0
     private var buyLimit = 0
-    override fun bind15(position: Int, item: Any?) {
+    override fun bind(position: Int, item: Any?) {
         bindView(position, item as LimitBuyItemWrapper)
     }
 
@@ -64,10 +64,10 @@ class LimitBuyViewHolder(
         }
 
         binding.banner.apply {
-            setOnBannerClickListener {
+            onBannerClickListener = {
                 listener.onItemExposed(t.rawData, adapterPosition)
             }
-            setOnVodClickListener {
+            onVodClickListener = {
                 listener.onItemTrack(t.rawData)
             }
             setBannerInfo(t.toListItem())
@@ -80,8 +80,8 @@ class LimitBuyViewHolder(
 
         binding.goodsDescribe.text = t.subTitle
         binding.goodsName.apply {
-            SearchTextStyler.helper.bindTaggedText(this, t.name.toString(), tags = t.goodsTags)
-            if (t.name.isMoWord()) {
+            SearchTextStyler.helper.bindTaggedText(this, t.name.toString(), t.goodsTags)
+            if (t.name.isMoWord) {
                 typeface = EudcFont.instance.loadTypeface(containerView.context)
             }
         }
@@ -153,22 +153,22 @@ class LimitBuyViewHolder(
         val bg = if (isMyLimitBuy)
             ViewStyles.createTintedDrawable(
                 R.drawable.bg_limit_notice_button_solid,
-                tintColor = white
+                white
             )
         else
             ViewStyles.createTintedDrawable(
                 R.drawable.bg_limit_notice_button_solid,
-                tintColor = page_color
+                page_color
             )
         val frame = if (isMyLimitBuy)
             ViewStyles.createTintedDrawable(
                 R.drawable.bg_limit_notice_button_outline,
-                tintColor = page_color
+                page_color
             )
         else
             ViewStyles.createTintedDrawable(
                 R.drawable.bg_limit_notice_button_outline,
-                tintColor = white
+                white
             )
 
         val layer = LayerDrawable(arrayOf(frame, bg))
@@ -259,7 +259,7 @@ class LimitBuyViewHolder(
     fun getTintDrawable2(colorResId: Int): Drawable {
         return ViewStyles.createTintedDrawable(
             R.drawable.bg_limit_button,
-            tintColor = ContextCompat.getColor(itemView.context, colorResId),
+            ContextCompat.getColor(itemView.context, colorResId),
         )
     }
 }

@@ -117,7 +117,7 @@ class AsiaYoActivity : AppCompatActivity(), WebViewCallback {
         return true
     }
 
-    override fun onBack2() = Unit
+    override fun onBack() = Unit
 
     override fun onLoginResult(isLogin: Boolean, pageUrl: String?) = Unit
 
@@ -148,19 +148,20 @@ class AsiaYoActivity : AppCompatActivity(), WebViewCallback {
             MomoTheme(LocalThemeMode.current) {
                 val title = if (pageType == PageTarget.BOOKING_ITINERARY_PAGE) "訂房行程" else ""
                 CymeTorCompact(
-                    settings = TopBarSettings(
+                    currentTopBarStyle = TopBarSettings(
                         NavigationButtonSettings(
-                            favorite = false,
-                            back = true,
-                            share = false,
-                            logo = pageType != PageTarget.BOOKING_ITINERARY_PAGE,
-                            cart = true,
+                            false,
+                            true,
+                            false,
+                            pageType != PageTarget.BOOKING_ITINERARY_PAGE,
+                            false,
                         ),
                         ActionButtonSettings(
                             false, false, false, false, false, false, false, false,
                         ),
+                        null,
                     ),
-                    businessTitle = title
+                    title = title
                 )
             }
         }
