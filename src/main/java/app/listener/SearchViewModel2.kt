@@ -21,17 +21,17 @@ abstract class SearchViewModel2(
     var hasHotKeywords = false
     var searchParam: SearchParam.SearchDataParam = SearchParam.SearchDataParam()
     var specialGoodsType: SpecialGoodsType = SpecialGoodsType.NONE
-    val brandCodes: MutableList<String?> = mutableListOf()
-    val brandNames: MutableList<String?> = mutableListOf()
+    val brandCodes: MutableList<String> = mutableListOf()
+    val brandNames: MutableList<String> = mutableListOf()
     val hotKeywordsFilter: MutableList<GoodsDataParameter.GoodsParameterIndexInfoList> = mutableListOf()
 
-    override fun getSearchKeyword(): String =
+    override val searchKeyword: String get() =
         searchParam.searchValue ?: ""
 
-    override fun getBaseSearchParam(): SearchParam =
+    override val baseSearchParam: SearchParam get() =
         SearchParam(searchParam)
 
-    open fun getGoodsItems(): MutableList<Any?> = goodsList
+    open fun getGoodsItems(): List<Any?> = goodsList
 
     fun searchByCategory(
         categoryCode: String,
@@ -49,8 +49,8 @@ abstract class SearchViewModel2(
         onSearchParamReady: (SearchParam) -> Unit
     ) {
         val param = SearchParam.SearchDataParam(
-            custNo = SessionManager.custNo,
-            searchValue = getSearchKeyword(),
+            custNo = SessionManager.getCustNo(),
+            searchValue = searchKeyword,
             cateCode = categoryCode.orEmpty(),
             specialGoodsType = searchParam.specialGoodsType,
             searchType = searchType,
@@ -110,7 +110,7 @@ abstract class SearchViewModel2(
             promoNo = this.promoNo
             // This reads the old addressSearchData before the next statement replaces it, so
             // swapping the two lines would take the flag from the new value instead.
-            hour = if (addressSearchData.isFrom5HrSearch) "five" else ""
+            hour = if (addressSearchData.isFrom5HrSearch()) "five" else ""
             addressSearchData = data?.let {
                 AddressSearchData(
                     receiverSeq,

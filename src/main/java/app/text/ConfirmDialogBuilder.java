@@ -109,6 +109,18 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     @Override // ad.MaterialAlertDialogBuilder
+    /** The dialog's main text (shown as its title). */
+    public ConfirmDialogBuilder setMessageRes(int messageRes) {
+        super.setTitle(messageRes);
+        return this;
+    }
+
+    /** The explanation under the main text. */
+    public ConfirmDialogBuilder setDetailRes(int detailRes) {
+        super.setMessage(detailRes);
+        return this;
+    }
+
     public ConfirmDialogBuilder setTitle(CharSequence title) {
         super.setTitle(title);
         return this;
@@ -146,6 +158,35 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
 
     public static final void dismissForCloseButton(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
+    }
+
+    /** The dialog's title, from a string resource. */
+    public ConfirmDialogBuilder setMessageRes(int titleRes) {
+        super.setTitle(titleRes);
+        return this;
+    }
+
+    /** The dialog's body text, from a string resource. */
+    public ConfirmDialogBuilder setContentRes(int messageRes) {
+        super.setMessage(messageRes);
+        return this;
+    }
+
+    /** The dialog's body text. */
+    public ConfirmDialogBuilder setContent(CharSequence message) {
+        super.setMessage(message);
+        return this;
+    }
+
+    /** The dialog's body text, from a string resource; the same as setContentRes. */
+    public ConfirmDialogBuilder setDetailRes(int messageRes) {
+        return setContentRes(messageRes);
+    }
+
+    /** The positive button's text, from a string resource, with its listener. */
+    public ConfirmDialogBuilder setPositiveButtonRes(int textRes, DialogInterface.OnClickListener onClickListener) {
+        super.setPositiveButton(textRes, onClickListener);
+        return this;
     }
 
     public ConfirmDialogBuilder withResource(int i) {
