@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.limitbuy.list.ItemCountProvider
 import app.limitbuy.list.LimitBuyRepository
 import app.limitbuy.wrapper.LimitBuyItemWrapper
 import app.limitbuy.wrapper.LimitEmptyWrapper
@@ -24,8 +25,8 @@ class LimitBuyListViewModel(
     private val alarmRepo: SearchKeywordSource
 ) : ViewModel() {
 
-    private val _items = MutableLiveData<List<Any>>()
-    val itemsLiveData: LiveData<List<Any>> = _items
+    private val _items = MutableLiveData<List<ItemCountProvider>>()
+    val itemsLiveData: LiveData<List<ItemCountProvider>> = _items
 
     //空頁
     private val _empty = MutableLiveData<Boolean>()

@@ -29,6 +29,7 @@ import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import intent.LimitBuyReminder
 import navigation.Navigator
 import app.intent.NotificationHelper2
+import app.intent.UrlCheckUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.result.pager.LimitBuyAdapter
@@ -52,7 +53,7 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
 
   private var wrapper: LimitBuyTabWrapper = LimitBuyTabWrapper(null, 1, null)
   private val adapterLazy by lazy {
-    LimitBuyAdapter(this, actionCallback, { contentCallback(it as ContentInfoResult) }, loadingCallback)
+    LimitBuyAdapter(this, actionCallback, contentCallback, loadingCallback)
   }
   private var fsCode: String = ""
   /**
@@ -89,7 +90,7 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
     }
     extraDataList.add(vodData)
     actionResult.extraData = extraDataList
-    Navigator.VodNavigator.openVodPlayOrYoutube(context, actionResult, true)
+    openVodPlayOrYoutube(actionResult)
   }
 
   /**
@@ -155,6 +156,19 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
           }.show()
         }
       }
+    }
+  }
+
+  /**
+   * Opens the video of the first extra data entry: YouTube links in the YouTube player, any other
+   * URL in the app's video player.
+   */
+  private fun openVodPlayOrYoutube(actionResult: ActionResult) {
+    val videoUrl = actionResult.extraData?.getOrNull(0)?.value3.orEmpty()
+    if (UrlCheckUtils.isYouTubeUrl(videoUrl)) {
+      Navigator.VodNavigator.instance.openYoutubeVodPlay(context, actionResult, true)
+    } else {
+      Navigator.VodNavigator.instance.openVodPlay(requireContext(), actionResult, true)
     }
   }
 
@@ -284,7 +298,7 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
     }
     extraDataList.add(vodData)
     actionResult.extraData = extraDataList
-    Navigator.VodNavigator.openVodPlayOrYoutube(context, actionResult, true)
+    openVodPlayOrYoutube(actionResult)
   }
 
   override fun onResume() {
