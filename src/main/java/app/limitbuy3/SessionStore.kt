@@ -46,7 +46,7 @@ class SessionStore(
         // The block changes the held instance in place. The state flow gets a new value only when
         // observeBanners emits.
         current.block()
-        updatesFlow.value = User.`copy$default`(current, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
+        updatesFlow.value = current.copy()
     }
 
     val account: String get() = stateFlow.value?.jSessionId ?: ""
@@ -67,7 +67,7 @@ class SessionStore(
             // sees what is actually stored.
             val state = source.observeBanners()
                 .stateIn(this)
-            if (state.value == null) source.updateBanner(User(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null))
+            if (state.value == null) source.updateBanner(User())
             state.collect { banners ->
                 stateFlow.value = banners as User?
                 // Cancelling scope makes it a one-shot signal that the first value has loaded.
@@ -87,7 +87,7 @@ class SessionStore(
     fun setJsessionId(jsessionID: String) {
         stateFlow.value?.let {
             it.jSessionId = jsessionID
-            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
+            updatesFlow.value = it.copy()
         }
     }
 
@@ -99,7 +99,7 @@ class SessionStore(
     fun setCustNo(custNo: String) {
         stateFlow.value?.let {
             it.userCustNo = custNo
-            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
+            updatesFlow.value = it.copy()
         }
     }
 
@@ -113,10 +113,12 @@ class SessionStore(
         val fcmToken = user.fcmToken
         val isReceiverPushMsg = user.isReceiverPushMsg
         // Only these four fields survive. Every other field takes the default from User.
-        updatesFlow.value = User(
-            null, deviceId, firstOpenApp, null, fcmToken, null, null, isReceiverPushMsg,
-            null, null, null, null, null, null, null, null, 1 + 8 + 32 + 64 + 256 + 512 + 1024 + 2048 + 4096 + 8192 + 16384 + 32768, null
-        )
+        updatesFlow.value = User().apply {
+            this.deviceId = deviceId
+            this.firstOpenApp = firstOpenApp
+            this.fcmToken = fcmToken
+            this.isReceiverPushMsg = isReceiverPushMsg
+        }
     }
 
     /**
@@ -126,7 +128,7 @@ class SessionStore(
     fun setLoggedIn(loggedIn: Boolean) {
         stateFlow.value?.let {
             it.isLogin = loggedIn
-            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
+            updatesFlow.value = it.copy()
         }
     }
 
@@ -137,7 +139,7 @@ class SessionStore(
     fun setToken(token: String) {
         stateFlow.value?.let {
             it.userToken = token
-            updatesFlow.value = User.`copy$default`(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null)
+            updatesFlow.value = it.copy()
             Logger.log("setToken")
         }
     }

@@ -204,6 +204,16 @@ public final class User {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
+    /** Every field at its default, as the masked constructor gives them. */
+    public User() {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+    }
+
+    /** A field-for-field copy of this user. */
+    public final User copy() {
+        return copy$default(this, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+    }
+
     public User(Long id, String deviceId, String firstOpenApp, String gcmToken, String fcmToken, Boolean gcmRegister, Boolean fcmRegister, Boolean isReceiverPushMsg, String userId, String userToken, String userCustNo, String enCustNo, Boolean isLogin, String jSessionId, String ccGuid, String ccSessionId, int mask, DefaultConstructorMarker marker) {
         // Bit n stands for the n-th parameter, counting from 0. Unlike the other models, a skipped
         // id becomes 0 rather than null. isReceiverPushMsg defaults to TRUE, while gcmRegister,

@@ -64,16 +64,16 @@ import tracking.PageTracker
 import permission.PermissionRequest
 import app.purchase.PromotionSectionAdapter
 import app.goods.detail2.SetGoodsSectionAdapter
-import stringext.isValidText
+import utils.hasContent as isValidText
 import toolbar.ToolbarItem
 import app.intent.AppLinkLauncher
 import app.intent.JsonUtils
 import app.intent.ShareTextHelper
 import app.intent.ToastHelper
 import util.isVodUrl
-import viewext.getColorRes
-import viewext.getDrawableRes
-import viewext.getStringRes
+import extensions.getColorCompat as getColorRes
+import extensions.getDrawableCompat as getDrawableRes
+import extensions.getStringCompat as getStringRes
 import app.view.hide
 import app.view.show
 
