@@ -338,6 +338,9 @@ class GoodsVideoViewModel(
         }.linkJob(_loadingState)
     }
 
+    /** The load-more footer's retry after a failed page: fetches that page again. */
+    override fun onLoadMoreRetryClicked() = loadVideos(resetPage = true)
+
     fun updateVideoState(id: Long, state: VideoState) {
         setVideoState(id, state)
     }
