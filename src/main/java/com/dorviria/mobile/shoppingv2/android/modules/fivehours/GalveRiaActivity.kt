@@ -23,7 +23,8 @@ import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
-import com.dorviria.mobile.shoppingv2.android.compose.MomoBottomBar
+import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
+import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTor
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings as TopBarType
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2
@@ -293,7 +294,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
             }
         }
         binding.momoBottomBar.setContent {
-            MomoBottomBar()
+            materialMomoBottomBarCompact(destination = BottomNavItem.Classification)
         }
     }
 
