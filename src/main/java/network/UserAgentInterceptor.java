@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 public final class UserAgentInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         String userAgent;
