@@ -31,15 +31,16 @@ class SessionStore(
 
     private val stateFlow = MutableStateFlow<User?>(null)
 
-    override val config: User? get() = stateFlow.value
+    override fun getConfig(): User? = stateFlow.value
 
-    override val title: String get() = stateFlow.value?.userCustNo ?: ""
+    override fun getTitle(): String = stateFlow.value?.userCustNo ?: ""
 
     /** Checks if user is [User.isLogin]. */
-    override val isLoading: Boolean get() = stateFlow.value?.isLogin ?: false
+    override fun isLoading(): Boolean = stateFlow.value?.isLogin ?: false
 
     /** Applies [block] to the current [User] and publishes a copy of it. */
-    override fun setOnDismissListener(block: User.() -> Unit) {
+    override fun setOnDismissListener(listener: Function1<Any?, Any?>) {
+        @Suppress("UNCHECKED_CAST") val block = listener as User.() -> Unit
         // Until a User has loaded, the change is silently dropped.
         val current = stateFlow.value ?: return
         // The block changes the held instance in place. The state flow gets a new value only when
@@ -68,7 +69,7 @@ class SessionStore(
                 .stateIn(this)
             if (state.value == null) source.updateBanner(User())
             state.collect { banners ->
-                stateFlow.value = banners
+                stateFlow.value = banners as User?
                 // Cancelling scope makes it a one-shot signal that the first value has loaded.
                 // Later values leave it alone.
                 if (scope.isActive) scope.cancel() // The first value has arrived.
@@ -112,12 +113,12 @@ class SessionStore(
         val fcmToken = user.fcmToken
         val isReceiverPushMsg = user.isReceiverPushMsg
         // Only these four fields survive. Every other field takes the default from User.
-        updatesFlow.value = User(
-            deviceId = deviceId,
-            firstOpenApp = firstOpenApp,
-            fcmToken = fcmToken,
-            isReceiverPushMsg = isReceiverPushMsg
-        )
+        updatesFlow.value = User().apply {
+            this.deviceId = deviceId
+            this.firstOpenApp = firstOpenApp
+            this.fcmToken = fcmToken
+            this.isReceiverPushMsg = isReceiverPushMsg
+        }
     }
 
     /**
@@ -150,9 +151,11 @@ class SessionStore(
         @Volatile
         private var instance: SessionStore? = null
 
+        @JvmStatic
+        @JvmOverloads
         fun getOrCreate(
             dispatcher: CoroutineDispatcher = Dispatchers.Default,
-            source: BannerDataSource = BannerDataSourceImpl()
+            source: BannerDataSource = BannerDataSourceImpl(null, 1, null)
         ) = instance ?: synchronized(this) {
             instance ?: SessionStore(dispatcher, source).also { instance = it }
         }
