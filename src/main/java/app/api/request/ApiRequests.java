@@ -492,7 +492,7 @@ public abstract class ApiRequests {
   }
 
   /** The RTB product tag for one goods page; ck is the advertising id kept as the session id. */
-  public static ApiObservable sendRTBProduct(String id) {
+  public static Observable<String> sendRTBProduct(String id) {
     return ApiServices.rtbService().queryTagInfo(App.getApp().getSessionId(), id).compose(RxTransforms.applySchedulers());
   }
 

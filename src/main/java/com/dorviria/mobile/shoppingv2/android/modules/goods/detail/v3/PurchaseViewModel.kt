@@ -7,7 +7,7 @@ import app.api.request.ApiRequests
 import app.listener.ApiObserver
 import app.net.DisposableHolder
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
-import com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter.GoodsInfoData
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.GoodsDetailParams
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
 
@@ -48,16 +48,16 @@ class PurchaseViewModel : ViewModel() {
      * is posted to goodsDataLive. Loading is on for the time of the request.
      */
     fun fetchGoodsInfo(goodsCode: String, simOrderYn: String = "", categoryCode: String = "", pageType: String = "") {
-        val params = GoodsInfoData().apply {
-            this.goodsCode = goodsCode
-            this.simOrderYn = simOrderYn
-            this.categoryCode = categoryCode
-            this.pageType = pageType
-            this.addressData = this@PurchaseViewModel.addressData
-        }
+        val params = GoodsDetailParams.Data(
+            addressData = addressData,
+            categoryCode = categoryCode,
+            goodsCode = goodsCode,
+            simOrderYn = simOrderYn,
+            sourcePage = pageType
+        )
         loading.value = true
         disposables.add(
-            ApiRequests.getGoodsInfoWithSession(params).subscribeWith(object : ApiObserver<GoodsInfoResult>() {
+            ApiRequests.getGoodsDetail(params).subscribeWith(object : ApiObserver<GoodsInfoResult>() {
                 override fun onResult(result: GoodsInfoResult) {
                     loading.value = false
                     val goods = result.rtnGoodsData ?: return
