@@ -3,7 +3,7 @@ package goods.detail.items;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
@@ -33,7 +33,7 @@ public final class DeliveryTypeItem extends GoodsDetailAdapter.LayoutItem {
      */
     public final void bindInfo(PurchaseData purchaseData, int receiveGroupIndex, int itemIndex) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        GoodsInfoFormData.GoodsInfoGoodsReceive receive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getDeliveryGoodsReceiveList(purchaseData.getGoodsData()), receiveGroupIndex);
+        GoodsInfoFormData.GoodsInfoGoodsReceive receive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsReceiveList(purchaseData.getGoodsInfo()), receiveGroupIndex);
         if(receive != null) {
             List infoList = receive.getGoodsReceiveInfoList();
             if(infoList != null) {
@@ -74,7 +74,7 @@ public final class DeliveryTypeItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bind15(int position, Object t) {
+        public void bind(int position, Object t) {
             this.bindItem(position, (DeliveryTypeItem)t);
         }
     }

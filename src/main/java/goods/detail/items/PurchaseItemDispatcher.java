@@ -197,8 +197,9 @@ public final class PurchaseItemDispatcher {
                 !GoodsInfoExtensionsKt.hasPeriodTypeAAndBChecked(data) &&
                 !skipAddToCart;
         if (showAddToCart) {
-            AddToCartItem sectionAdapter = (AddToCartItem) this.adapter.addItem(new AddToCartItem(this.adapter));
-            sectionAdapter.bind(purchaseData, actionListener);
+            PurchaseSection2 sectionAdapter = new PurchaseSection2(this.adapter);
+            this.adapter.addItem(sectionAdapter);
+            sectionAdapter.buildItems(purchaseData, actionListener);
         }
 
         if (!GoodsInfoExtensionsKt.getMultiSetInfoChooseList(data).isEmpty()) {
@@ -352,15 +353,15 @@ public final class PurchaseItemDispatcher {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Object obj = null;
         for (Object next : this.adapter.getItems()) {
-            if (next instanceof AddToCartItem) {
+            if (next instanceof PurchaseSection2) {
                 obj = next;
                 break;
             }
         }
 
-        AddToCartItem purchaseSection = (AddToCartItem) obj;
+        PurchaseSection2 purchaseSection = (PurchaseSection2) obj;
         if (purchaseSection != null) {
-            purchaseSection.update(purchaseData);
+            purchaseSection.refreshPurchase(purchaseData);
         }
     }
 

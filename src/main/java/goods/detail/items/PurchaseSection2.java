@@ -46,7 +46,7 @@ public final class PurchaseSection2 extends GoodsDetailAdapter.Section {
         // chosen group index (the third argument) are rebuilt.
         adapter.bindReceives(purchaseData, (t, purchaseList, receiveList) -> {
             actionListener.invoke(t,purchaseList,receiveList);
-            refreshReceive(purchaseData,receiveList);
+            refreshReceive(purchaseData, (Integer) receiveList);
             return Unit.INSTANCE;
         });
         items.add(adapter);
@@ -75,7 +75,7 @@ public final class PurchaseSection2 extends GoodsDetailAdapter.Section {
         List newDeliveryTypeItems = new ArrayList();
         // getOrNull gives null for a negative or out-of-range group index. In that case no new
         // rows are built, but the old ones have already been removed.
-        GoodsInfoFormData.GoodsInfoGoodsReceive deliveryReceive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getDeliveryGoodsReceiveList(purchaseData.getGoodsData()), receiveList);
+        GoodsInfoFormData.GoodsInfoGoodsReceive deliveryReceive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsReceiveList(purchaseData.getGoodsInfo()), receiveList);
         if (deliveryReceive != null) {
             List receiveInfoList = deliveryReceive.getGoodsReceiveInfoList();
             if(receiveInfoList != null) {

@@ -26,12 +26,12 @@ public final class ReceiveSelectorAdapter extends PurchaseTypeItem {
      * SELECTED and all others are NORMAL, so an out-of-range index selects none. Null code, type
      * or content become "".
      */
-    public final void bindReceives(PurchaseData purchaseData, final bb0.q_2 actionListener) {
+    public final void bindReceives(PurchaseData purchaseData, final kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         ArrayList arrayList = new ArrayList();
         int i = 0;
-        for (Object obj : GoodsInfoExtensionsKt.getDeliveryGoodsReceiveList(purchaseData.getGoodsInfo())) {
+        for (Object obj : GoodsInfoExtensionsKt.getGoodsReceiveList(purchaseData.getGoodsInfo())) {
             int nextIndex = i + 1;
             // The index can only be negative after int overflow, so this throws.
             if (i < 0) {
@@ -39,7 +39,7 @@ public final class ReceiveSelectorAdapter extends PurchaseTypeItem {
             }
             GoodsInfoFormData.GoodsInfoGoodsReceive goodsInfoGoodsReceive = (GoodsInfoFormData.GoodsInfoGoodsReceive) obj;
 
-            PurchaseTypeItem.TypeStatus status = i == purchaseData.getSelectedReceiveIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL;
+            PurchaseTypeItem.TypeStatus status = i == purchaseData.getDeliveryTypeIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL;
             String goodsReceiveCode = goodsInfoGoodsReceive.getGoodsReceiveCode();
             String receiveCode = goodsReceiveCode == null ? "" : goodsReceiveCode;
             String goodsReceiveType = goodsInfoGoodsReceive.getGoodsReceiveType();
@@ -54,7 +54,7 @@ public final class ReceiveSelectorAdapter extends PurchaseTypeItem {
                 public final Object invoke() {
 
                     // The click passes this adapter, 0 and the row's index.
-                    actionListener.x0(ReceiveSelectorAdapter.this, 0, Integer.valueOf(position));
+                    actionListener.invoke(ReceiveSelectorAdapter.this, 0, Integer.valueOf(position));
                     return Unit.INSTANCE;
                 }
             });
@@ -74,13 +74,13 @@ public final class ReceiveSelectorAdapter extends PurchaseTypeItem {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         ArrayList arrayList = new ArrayList();
         int i = 0;
-        for (Object obj : GoodsInfoExtensionsKt.getDeliveryGoodsReceiveList(purchaseData.getGoodsInfo())) {
+        for (Object obj : GoodsInfoExtensionsKt.getGoodsReceiveList(purchaseData.getGoodsInfo())) {
             int nextIndex = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             GoodsInfoFormData.GoodsInfoGoodsReceive goodsInfoGoodsReceive = (GoodsInfoFormData.GoodsInfoGoodsReceive) obj;
-            arrayList.add(i == purchaseData.getSelectedReceiveIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL);
+            arrayList.add(i == purchaseData.getDeliveryTypeIndex() ? PurchaseTypeItem.TypeStatus.SELECTED : PurchaseTypeItem.TypeStatus.NORMAL);
             i = nextIndex;
         }
         updateStatuses(arrayList);

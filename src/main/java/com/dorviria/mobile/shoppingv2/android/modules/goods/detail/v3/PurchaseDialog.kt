@@ -63,7 +63,7 @@ import goods.detail.items.ExtraBuySummaryItem as ExtraBuyHeaderItem
 import goods.detail.items.ExtraBuyGoodsItem as ExtraBuyItem
 import goods.detail.items.PurchaseQuantityItem as GoodsCountItem
 import goods.detail.items.PurchaseHeaderItem as GoodsImageItem
-import form.GoodsReceiveItem
+import goods.detail.items.ReceiveSelectorAdapter as GoodsReceiveItem
 import goods.detail.items.SpecItemBuilder as GoodsTypeAItem
 import goods.detail.items.PurchaseSpecSection as GoodsTypeBItem
 import goods.detail.items.GoodsTypeSelectionSection as GoodsTypeItem
