@@ -182,7 +182,7 @@ public final class PurchaseItemDispatcher {
         this.adapter.clearItems();
         // The car header needs both the CAR goods type and a car price form. The divider after it
         // is added only together with the header.
-        if (GoodsType.Companion.resolve(data.getGoodsType()) == GoodsType.CAR && GoodsInfoExtensionsKt.findCarPriceForm(data) != null) {
+        if (GoodsType.lookup.findByCode(data.getGoodsType()) == GoodsType.CAR && GoodsInfoExtensionsKt.findCarPriceForm(data) != null) {
             GoodsDetailAdapter rVAdapter = this.adapter;
             CarHeaderItem carHeader = new CarHeaderItem();
             carHeader.bind(purchaseData);
@@ -203,8 +203,9 @@ public final class PurchaseItemDispatcher {
         }
 
         if (!GoodsInfoExtensionsKt.getMultiSetInfoChooseList(data).isEmpty()) {
-            FrameDeliveryBinding sectionAdapter2 = (FrameDeliveryBinding) this.adapter.addItem(new FrameDeliveryBinding(this.adapter));
-            sectionAdapter2.bind(purchaseData, actionListener);
+            SetInfoSection sectionAdapter2 = new SetInfoSection(this.adapter);
+            this.adapter.addItem(sectionAdapter2);
+            sectionAdapter2.bindSetItems(purchaseData, (item, index) -> actionListener.invoke(item, 0, index));
         }
 
         // Goods with multiple types get GoodsTypeSectionBuilder. Otherwise ColorItem may be used,
@@ -218,8 +219,9 @@ public final class PurchaseItemDispatcher {
             // ColorItem is skipped when there are no type infos. It is also skipped when the only
             // entry has the goods type "單一規格", since there is then nothing to choose.
             if (!goodsTypeInfos.isEmpty() && !(goodsTypeInfos.size() == 1 && Intrinsics.areEqual(goodsTypeInfos.get(0).getGoodsType(), "單一規格"))) {
-                ColorItem sectionAdapter4 = (ColorItem) this.adapter.addItem(new ColorItem(this.adapter));
-                sectionAdapter4.bind(purchaseData, actionListener);
+                GoodsTypeSelectionSection sectionAdapter4 = new GoodsTypeSelectionSection(this.adapter);
+                this.adapter.addItem(sectionAdapter4);
+                sectionAdapter4.bindGoodsTypes(purchaseData, (item, index) -> actionListener.invoke(item, 0, index));
             }
         }
 
@@ -231,9 +233,10 @@ public final class PurchaseItemDispatcher {
         if (form != null) {
             shippingDates = form.getGoodsShippingDates();
         }
-        if (ViewUtils.isNotNullOrEmpty(shippingDates)) {
-            DeliveryItem sectionAdapter5 = (DeliveryItem) this.adapter.addItem(new DeliveryItem(this.adapter));
-            sectionAdapter5.bind(purchaseData, actionListener);
+        if (ViewUtils.hasItems(shippingDates)) {
+            ShipDateSection sectionAdapter5 = new ShipDateSection(this.adapter);
+            this.adapter.addItem(sectionAdapter5);
+            sectionAdapter5.addShipDateItems(purchaseData, actionListener);
         }
 
         // Set goods get a divider placed directly above them. The divider is added only when the
@@ -308,7 +311,7 @@ public final class PurchaseItemDispatcher {
 
         // Extra buy is keyed on purchaseData.getExtraBuyGoods(), not on the goods data, and stays
         // last in the list.
-        if (!purchaseData.getExtraBuyGoods().isEmpty()) {
+        if (!purchaseData.getExtraBuyGoodsSelectionList().isEmpty()) {
             ExtraBuyListBuilder sectionAdapter12 = new ExtraBuyListBuilder(this.adapter);
             this.adapter.addItem(sectionAdapter12);
             sectionAdapter12.buildItems(purchaseData, actionListener);
@@ -399,14 +402,14 @@ public final class PurchaseItemDispatcher {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Object obj = null;
         for (Object next : this.adapter.getItems()) {
-            if (next instanceof ColorItem) {
+            if (next instanceof GoodsTypeSelectionSection) {
                 obj = next;
                 break;
             }
         }
-        ColorItem sizeItem = (ColorItem) obj;
+        GoodsTypeSelectionSection sizeItem = (GoodsTypeSelectionSection) obj;
         if (sizeItem != null) {
-            sizeItem.update(purchaseData);
+            sizeItem.refreshSelection(purchaseData);
         }
     }
 
@@ -525,14 +528,14 @@ public final class PurchaseItemDispatcher {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Object obj = null;
         for (Object next : this.adapter.getItems()) {
-            if (next instanceof DeliveryItem) {
+            if (next instanceof ShipDateSection) {
                 obj = next;
                 break;
             }
         }
-        DeliveryItem purchase = (DeliveryItem) obj;
+        ShipDateSection purchase = (ShipDateSection) obj;
         if (purchase != null) {
-            purchase.onEvent(purchaseData, data);
+            purchase.updateStates(purchaseData);
         }
 
     }
@@ -541,14 +544,14 @@ public final class PurchaseItemDispatcher {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Object obj = null;
         for (Object next : this.adapter.getItems()) {
-            if (next instanceof DeliveryItem) {
+            if (next instanceof ShipDateSection) {
                 obj = next;
                 break;
             }
         }
-        DeliveryItem purchase = (DeliveryItem) obj;
+        ShipDateSection purchase = (ShipDateSection) obj;
         if (purchase != null) {
-            purchase.onRemoved(purchaseData);
+            purchase.updateStates(purchaseData);
         }
 
     }
@@ -557,14 +560,14 @@ public final class PurchaseItemDispatcher {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Object obj = null;
         for (Object next : this.adapter.getItems()) {
-            if (next instanceof DeliveryItem) {
+            if (next instanceof ShipDateSection) {
                 obj = next;
                 break;
             }
         }
-        DeliveryItem purchase = (DeliveryItem) obj;
+        ShipDateSection purchase = (ShipDateSection) obj;
         if (purchase != null) {
-            purchase.onChanged(purchaseData);
+            purchase.updateStates(purchaseData);
         }
     }
 

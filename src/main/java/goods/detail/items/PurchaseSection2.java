@@ -1,7 +1,7 @@
 package goods.detail.items;
 
-import app.adapter.GoodsDetailAdapter;
-import app.view.ViewUtils;
+import adapter.GoodsDetailAdapter;
+import util.ViewUtils;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
@@ -45,7 +45,7 @@ public final class PurchaseSection2 extends GoodsDetailAdapter.Section {
         // The caller's listener runs first, so its state is updated before the info rows for the
         // chosen group index (the third argument) are rebuilt.
         adapter.bindReceives(purchaseData, (t, purchaseList, receiveList) -> {
-            actionListener.invoke(t,purchaseList,receiveList);
+            actionListener.invoke((GoodsDetailAdapter.AdapterItem) t, (Integer) purchaseList, (Integer) receiveList);
             refreshReceive(purchaseData, (Integer) receiveList);
             return Unit.INSTANCE;
         });
