@@ -3,7 +3,7 @@ package goods.detail.items;
 import android.content.Context;
 
 import app.text.AppFunctionState;
-import app.view.ViewUtils;
+import util.ViewUtils;
 import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
@@ -12,9 +12,9 @@ import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.dialog.OptionalSelectData;
-import goods.detail.adapter.GoodsDetailAdapter;
-import goods.detail.adapter.GoodsDetailAdapter.AdapterItem;
-import goods.detail.adapter.GoodsDetailAdapter.SectionBase;
+import adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter.AdapterItem;
+import adapter.GoodsDetailAdapter.SectionBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +51,7 @@ public final class PurchaseSectionBuilder extends SectionBase {
         List items = new ArrayList();
         Context context = App.Companion.getContext();
         items.add(new DividerItem2(1, ViewUtils.getColor(context, R.color.bottom_toolbar_bg), -1, 10, 10));
-        GoodsInfoFormData findFormData = GoodsInfoExtensionsKt.findFormData(purchaseData.getGoodsInfo());
+        GoodsInfoFormData findFormData = GoodsInfoExtensionsKt.findGoodsTypeForm(purchaseData.getGoodsInfo());
         // A missing form entry and missing content both fall back to an empty string, so the link
         // title never receives null.
         if (findFormData == null || (formContent = findFormData.getFormContent()) == null) {
@@ -61,7 +61,7 @@ public final class PurchaseSectionBuilder extends SectionBase {
         // The makeup title is used only when all four conditions hold; otherwise the link title
         // with the form content is shown. makeupInfo is null-checked before isMakeupEnable, and
         // the Boolean is compared to true so that a null flag counts as off.
-        if (AppFunctionState.isFunctionDisabled("perfectMakeup") && makeupInfo != null && Intrinsics.areEqual(makeupInfo.isMakeupEnable(), true) && !purchaseData.isMakeupHidden()) {
+        if (AppFunctionState.isFunctionDisabled("perfectMakeup") && makeupInfo != null && Intrinsics.areEqual(makeupInfo.isMakeupEnable(), true) && !purchaseData.isHideMakeupIcon()) {
             String entryIconURL = makeupInfo.getEntryIconURL();
             // A missing icon URL becomes an empty string rather than null.
             String str = entryIconURL == null ? "" : entryIconURL;
@@ -191,7 +191,7 @@ public final class PurchaseSectionBuilder extends SectionBase {
         Object next;
         Object next2;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        if (purchaseData.isTypeRequired() && purchaseData.isTypeMissing()) {
+        if (purchaseData.isDataChecked() && purchaseData.isTypeSingleNotSelected()) {
             str = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
         } else {
             str = "";
@@ -254,7 +254,7 @@ public final class PurchaseSectionBuilder extends SectionBase {
         Object next2;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(goodsData, "goodsData");
-        if (goodsData.isRequired() && !goodsData.isSelected()) {
+        if (goodsData.isDataChecked() && !goodsData.isTypeSelected()) {
             str = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
         } else {
             str = "";
@@ -309,7 +309,7 @@ public final class PurchaseSectionBuilder extends SectionBase {
         Object next;
         Object next2;
         Intrinsics.checkNotNullParameter(optionalSelectData, "optionalSelectData");
-        if (optionalSelectData.isDataChecked() && optionalSelectData.isTypeSingleNotSelected()) {
+        if (optionalSelectData.getDataChecked() && optionalSelectData.isTypeSingleNotSelected()) {
             str = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
         } else {
             str = "";
