@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import app.binding.ReturnGoodsBinding;
 import app.text.DimenUtils;
-import holders.ItemViewHolder;
-import items.AdapterItem;
-import app.intent.Navigator;
+import eu.davidea.viewholders.FlexibleViewHolder;
+import navigation.Navigator;
 import app.selection.SelectionListener;
 
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Row of return-policy sections. Each flag shows or hides one section whenever the row is bound.
  */
-public class ReturnGoodsItem extends AdapterItem {
+public class ReturnGoodsItem extends AbstractFlexibleItem<ReturnGoodsItem.ReturnGoodsViewHolder> {
     public boolean showCardReturn;
     public boolean showDeliveryReturn;
     public boolean showSimReturn;
@@ -42,7 +43,7 @@ public class ReturnGoodsItem extends AdapterItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.goods_detail_return_item;
     }
 
@@ -54,28 +55,28 @@ public class ReturnGoodsItem extends AdapterItem {
     }
 
     @Override
-    public void bind(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ReturnGoodsViewHolder holder, int position, List<Object> payloads) {
         // The cast holds only for holders built by createViewHolder below.
         bindContent(adapter, (ReturnGoodsViewHolder) holder, position, payloads);
     }
 
-    public void bindContent(ItemAdapter adapter, ReturnGoodsViewHolder holder, int position, List payloads) {
+    public void bindContent(FlexibleAdapter<IFlexible> adapter, ReturnGoodsViewHolder holder, int position, List payloads) {
         // showSimReturn and showFormatTip are not passed here. updateVisibility reads them from
         // the enclosing item.
         holder.updateVisibility(showCardReturn, showDeliveryReturn,showSimSpec);
     }
 
     @Override
-    public ReturnGoodsViewHolder createViewHolder(View v, ItemAdapter adapter) {
+    public ReturnGoodsViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapter) {
         ReturnGoodsBinding binding = ReturnGoodsBinding.bind(v);
         return new ReturnGoodsViewHolder(binding, adapter, listener);
     }
 
-    public class ReturnGoodsViewHolder extends ItemViewHolder {
+    public class ReturnGoodsViewHolder extends FlexibleViewHolder {
         private final ReturnGoodsBinding binding;
         private SelectionListener callback;
 
-        public ReturnGoodsViewHolder(ReturnGoodsBinding binding, ItemAdapter adapter, SelectionListener callback) {
+        public ReturnGoodsViewHolder(ReturnGoodsBinding binding, FlexibleAdapter<IFlexible> adapter, SelectionListener callback) {
             super(binding.getRoot(), adapter);
             this.binding = binding;
             this.callback = callback;
@@ -89,7 +90,7 @@ public class ReturnGoodsItem extends AdapterItem {
             // The handler checks the view id before navigating, so it opens the page only for the
             // SIM section.
             if (view.getId() == R.id.lay_return_goods_content_sim) {
-                Navigator.WebPageNavigator.openWebPage(getContentView().getContext(), new WebPageURLResult(itemView.getContext().
+                Navigator.WebPageNavigator.openBrowser(getContentView().getContext(), new WebPageURLResult(itemView.getContext().
                         getString(R.string.sim_return_goods_url),"",true),0);
             }
         }
@@ -137,7 +138,7 @@ public class ReturnGoodsItem extends AdapterItem {
                     if (callback == null) return;
                     // Reports the holder's position and the frame height in pixels, with false as
                     // the last argument.
-                    callback.onSelectionChanged(ReturnGoodsViewHolder.this.getItemPosition(), binding.frame.getHeight(), false);
+                    callback.onSelectionChanged(ReturnGoodsViewHolder.this.getFlexibleAdapterPosition(), binding.frame.getHeight(), false);
                 }
             });
         }
