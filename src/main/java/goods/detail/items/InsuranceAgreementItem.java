@@ -61,7 +61,7 @@ public final class InsuranceAgreementItem extends GoodsDetailAdapter.ItemBase {
             // setContent runs on every bind, so the composition captures the item currently bound
             // to this holder.
             binding.composeRootView.setContent(
-                    ComposableLambdaKt.composableLambdaInstance(
+                    (Function2) ComposableLambdaKt.composableLambdaInstance(
                             -729410653,
                             true,
                             (Function2<Composer, Integer, Unit>) (composer, changed) -> {
