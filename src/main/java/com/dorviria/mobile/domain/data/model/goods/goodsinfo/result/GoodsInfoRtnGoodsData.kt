@@ -331,6 +331,7 @@ data class GoodsInfoRtnGoodsData(
     data class MakeupInfo(
         var isMakeupEnable: Boolean? = false,
         var entryIconURL: String? = "",
+        var action: ActionResult? = null,
     ) : Parcelable
 
     /** The live stream or video card shown on the goods. */

@@ -356,7 +356,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // written into the goods info's makeup action. This runs only after camera
                 // permission is granted.
                 makeupAction?.value = JsonUtils.getGson().toJson(purchaseData)
-                PageType.openAction(
+                PageType.handleAction(
                     context,
                     makeupAction,
                     false,
@@ -680,7 +680,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
     }
 
-    fun refreshShipDate(item: GoodsDetailAdapter.Item?) {
+    fun refreshShipDate(item: GoodsDetailAdapter.AdapterItem?) {
         val data = purchaseData ?: return
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
             it.formType == PriceType.SHIP_DATE.code
@@ -712,7 +712,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (item != null) purchaseManager.notifyDeliveryEvent(data, item) else purchaseManager.notifyDeliveryChanged(data)
     }
 
-    fun changeGoodsType(item: GoodsDetailAdapter.Item, position: Int) {
+    fun changeGoodsType(item: GoodsDetailAdapter.AdapterItem, position: Int) {
         val data = purchaseData ?: return
         when (item) {
             is GoodsTypeItem -> if (data.typeSingleIndex == position) return
@@ -753,8 +753,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         } else {
             purchaseViewModel.fetchGoodsInfo(
                 setInfo.goodsCode ?: "",
-                setInfo.simOrderYn ?: "",
-                setInfo.categoryCode ?: "",
+                "",
+                "",
                 TrackingPage.GOODS_PAGE.code
             )
         }
@@ -1212,7 +1212,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType) == RegionCode.PN
         if (isPortNumber) {
             viewModel.add(
-                ApiRequests.getNpInfo(param).subscribeWith(object : ApiObserver<NpResult>() {
+                ApiRequests.checkNp(param).subscribeWith(object : ApiObserver<NpResult>() {
                     override fun onResult(result: NpResult) {
                         if (ApiStatus.lookup.findByCode(result.code) == ApiStatus.SUCCESS) {
                             proceedQuantityCheck(actionType)
@@ -1370,7 +1370,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
     }
 
-    fun selectGoodsType(item: GoodsDetailAdapter.Item, position: Int) {
+    fun selectGoodsType(item: GoodsDetailAdapter.AdapterItem, position: Int) {
         when (item) {
             is GoodsTypeItem -> changeSelectionNN(position)
             is GoodsTypeAItem -> changeSelectionPN(position)
@@ -1790,10 +1790,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             pathEventName: String = ""
         ) {
             val params = GoodsDetailParams.Data(
-                isFrom5H = AppConfig.isFiveHour,
                 goodsCode = goodsCode,
                 simOrderYn = simOrderYn,
-                fromType = GoodsDetailTab.MAIN.value
+                sourcePage = GoodsDetailTab.MAIN.code
             )
             Companion.eventName = eventName
             (fragment.activity as? BaseDrawerActivity)?.showLoadingDialog()
