@@ -905,7 +905,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val goodsCode = data.goodsInfo.goodsCode ?: ""
         val goodsName = data.goodsInfo.goodsName?.toString() ?: ""
         val quantity = data.quantity
-        val price = Analytics.getPrice(data.goodsInfo, PriceType.SPECIAL_PRICE.code, PriceType.ORIGINAL_PRICE.code)
+        val price = GoodsInfoExtensionsKt.stripNonNumeric(GoodsInfoExtensionsKt.getSpecialPriceText(data.goodsInfo)).toDoubleOrNull() ?: 0.0
 
         AnalyticsTracker.trackAddToCart(
             listOf(
@@ -946,7 +946,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             categoryCode = data.goodsInfo.categoryCodeArray?.getOrNull(0) ?: ""
         }
         val contents = arrayListOf(IxlatiaEventParemContent(goodsCode, quantity.toString(), categoryCode))
-        ProductEventTracker(context, arrayOf(goodsCode), contents, "product", "TWD").send(price.toString())
+        ProductEventTracker(context, arrayOf(goodsCode), contents, "product", "TWD").trackAddToCart(price.toString())
 
         Logger.instance.info(
             "track add to cart event, goodsCode = $goodsCode, goodsName = $goodsName, quantity = $quantity" +
