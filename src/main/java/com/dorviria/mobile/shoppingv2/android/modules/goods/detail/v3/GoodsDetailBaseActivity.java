@@ -75,7 +75,7 @@ public abstract class GoodsDetailBaseActivity extends BaseDrawerActivity impleme
         // Set before injecting, so repeated callbacks inject only once. The cast assumes this
         // object is a GoodsDetailActivity.
         injected = true;
-        ((GoodsDetailActivity_GeneratedInjector) generatedComponent()).inject(
+        ((GoodsDetailActivityComponent) generatedComponent()).inject(
                 (GoodsDetailActivity) UnsafeCasts.unsafeCast(this)
         );
     }
