@@ -185,6 +185,8 @@ data class GoodsInfoRtnGoodsData(
             var setGoodsRemainAmount: String? = "",
             var setGoodsSalePrice: String? = "",
             var goodsShippingData: List<GoodsInfoFormData.GoodsShippingDataResult>? = null,
+            /** A [NotifyBuyType] value: whether this type can be notified when back in stock. */
+            var isSetGoodsTypeNotifyBuy: String? = "",
         ) : Parcelable
 
         /** Whether a sold-out set can still be notified when it is back in stock. */
