@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layout and rootView hold the same ConstraintLayout.
  */
-public final class OrderItemBinding implements a_2 {
+public final class OrderItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class OrderItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,37 +71,37 @@ public final class OrderItemBinding implements a_2 {
       // Six lookups follow in this order. The first absent id ends the block and is the one
       // reported.
       id = R.id.ivImg;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvContactTime;
-      TextView contactTime = (TextView) b_2.a(rootView, id);
+      TextView contactTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactTime == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView count = (TextView) b_2.a(rootView, id);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.tvDeliveryTime;
-      TextView deliveryTime = (TextView) b_2.a(rootView, id);
+      TextView deliveryTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTime == null) {
         break missingId;
       }
 
       id = R.id.tvExpireTime;
-      TextView expireTime = (TextView) b_2.a(rootView, id);
+      TextView expireTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireTime == null) {
         break missingId;
       }
 
       id = R.id.tvItemName;
-      TextView itemName = (TextView) b_2.a(rootView, id);
+      TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }

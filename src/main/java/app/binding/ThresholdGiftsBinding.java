@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ThresholdGiftsBinding implements a_2 {
+public final class ThresholdGiftsBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -45,7 +45,7 @@ public final class ThresholdGiftsBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView d() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class ThresholdGiftsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.clThreshold;
-      ConstraintLayout clThreshold = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clThreshold = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clThreshold == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class ThresholdGiftsBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.rvGifts;
-      RecyclerView rvGifts = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvGifts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGifts == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvThresholdTag;
-      TextView tvThresholdTag = (TextView) b_2.a(rootView, id);
+      TextView tvThresholdTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThresholdTag == null) {
         break missingId;
       }

@@ -3,11 +3,11 @@ package app.gift;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
-import app.util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -20,7 +20,7 @@ public final class BottomPaddingItem extends GoodsDetailAdapter.LayoutItem {
 
     @Override
     public BaseViewHolder createViewHolder(View view) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new BottomPaddingItem.BottomPaddingViewHolder(view);
     }
 
@@ -45,7 +45,7 @@ public final class BottomPaddingItem extends GoodsDetailAdapter.LayoutItem {
 
         public BottomPaddingViewHolder(View view) {
             super(view);
-            Intrinsics.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.view = view;
         }
 
@@ -55,7 +55,7 @@ public final class BottomPaddingItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         public void bindItem(int position, BottomPaddingItem t) {
-            Intrinsics.h(t, "t");
+            Intrinsics.checkNotNullParameter(t, "t");
             View paddingView = this.view;
             ViewGroup.LayoutParams layoutParams = paddingView.getLayoutParams();
             // Height and colour come from the enclosing item, not from the bound data t.

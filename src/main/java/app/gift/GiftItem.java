@@ -4,32 +4,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.bumptech.glide.Glide;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import text.StringNumberConversionsKt;
+import kotlin.text.StringsKt;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.binding.ItemSoldOutBinding;
 
 import app.text.DimenUtils;
 
-import extensions.ViewUtils;
+import util.ViewUtils;
 
 import adapter.GoodsDetailAdapter;
 
 import app.search.text.BaseViewHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -147,7 +147,7 @@ public final class GiftItem extends GoodsDetailAdapter.Item {
 
             // Stock that is missing or not an integer counts as -1. So "0" or "abc" shows the
             // sold-out tag, while "3" hides it.
-            Integer stockCount = StringNumberConversionsKt.toIntOrNull(data.stock);
+            Integer stockCount = StringsKt.toIntOrNull(data.stock);
             if ((stockCount != null ? stockCount : -1) <= 0) {
                 TextView soldOutTag = binding.tvSoldOut;
                 Intrinsics.checkNotNullExpressionValue(soldOutTag, "binding.tvSoldOut");
@@ -162,7 +162,7 @@ public final class GiftItem extends GoodsDetailAdapter.Item {
             ViewGroup.MarginLayoutParams marginLp = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
             if (marginLp != null) {
                 // 6 dp top gap above each row.
-                marginLp.topMargin = (int) ui.ViewUtils.dpToPx(6.0f);
+                marginLp.topMargin = (int) util.ViewUtils.dpToPx(6.0f);
             }
 
             binding.layout.setLayoutParams(marginLp);

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.text.StringExtKt;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import alarm.TextViewKt;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import app.search.text.BaseViewHolder;
 
@@ -78,7 +78,7 @@ public final class GoodsInfoItem extends GoodsDetailAdapter.Item {
                 // The indent prefix runs up to and including the first ".": "1. Gift" gives "1.".
                 // With no ".", indexOf returns -1, so the prefix becomes the empty substring (0,
                 // 0).
-                TextViewKt.setIndentedContent(contentView, data.content, StringExtKt.safeSubstring(data.content, 0, Strings.indexOf(data.content, ".", 0, false, 6, null) + 1));
+                TextViewKt.setIndentedContent(contentView, data.content, StringExtKt.safeSubstring(data.content, 0, StringsKt.indexOf(data.content, ".", 0, false) + 1));
             } else {
                 contentView.setText(data.content);
             }

@@ -28,9 +28,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import resources.ResUtils;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Adapter row for one insurance entry. Every string starts empty and the listener starts as a
@@ -65,12 +64,12 @@ public final class InsuranceItem extends GoodsDetailAdapter.Item {
         }
 
         @Override // app.search.text.BaseViewHolder
-        public void bindView(final int position, final InsuranceItem t) {
+        public void bind(final int position, final InsuranceItem t) {
             final OrderItemBinding binding = getBinding();
             // The image corners are rounded by 4 dp, converted to pixels with
             // DimenUtils.dpToPxByXdpi for the image's context.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dpToPxByXdpi(binding.image.getContext(), 4)));
-            ((RequestBuilder) Glide.with(binding.image).load(InsuranceItem.getImgUrl(t)).d0(R.drawable.main_page_load_default)).apply(requestOptions).into(binding.image);
+            ((RequestBuilder) Glide.with(binding.image).load(InsuranceItem.getImgUrl(t)).placeholder(R.drawable.main_page_load_default)).apply(requestOptions).into(binding.image);
             // Each bind makes a new timestamp and a new listener, so rebinding resets the
             // throttle. The timestamp starts at 0, so the first click passes.
             final Ref.LongRef longRef = new Ref.LongRef();
@@ -91,21 +90,21 @@ public final class InsuranceItem extends GoodsDetailAdapter.Item {
             TextView textView = binding.count;
             if (InsuranceItem.getCount(t).length() > 0) {
                 ViewUtils.show(textView);
-                TextViewKt.setIndentedContent(textView, InsuranceItem.getCount(t), StringExtKt.safeSubstring(InsuranceItem.getCount(t), 0, StringsKt.Z((CharSequence) InsuranceItem.getCount(t), "\uff1a", 0, false, 6, (Object) null) + 1));
+                TextViewKt.setIndentedContent(textView, InsuranceItem.getCount(t), StringExtKt.safeSubstring(InsuranceItem.getCount(t), 0, StringsKt.indexOf((CharSequence) InsuranceItem.getCount(t), "\uff1a", 0, false) + 1));
             } else {
                 ViewUtils.hide(textView);
             }
             TextView textView2 = binding.deliveryTime;
             if (InsuranceItem.getDeliveryTime(t).length() > 0) {
                 ViewUtils.show(textView2);
-                TextViewKt.setIndentedContent(textView2, InsuranceItem.getDeliveryTime(t), StringExtKt.safeSubstring(InsuranceItem.getCount(t), 0, StringsKt.Z((CharSequence) InsuranceItem.getCount(t), "\uff1a", 0, false, 6, (Object) null) + 1));
+                TextViewKt.setIndentedContent(textView2, InsuranceItem.getDeliveryTime(t), StringExtKt.safeSubstring(InsuranceItem.getDeliveryTime(t), 0, StringsKt.indexOf((CharSequence) InsuranceItem.getDeliveryTime(t), "\uff1a", 0, false) + 1));
             } else {
                 ViewUtils.hide(textView2);
             }
             TextView textView3 = binding.contactTime;
             if (InsuranceItem.getContactTime(t).length() > 0) {
                 ViewUtils.show(textView3);
-                TextViewKt.setIndentedContent(textView3, InsuranceItem.getContactTime(t), StringExtKt.safeSubstring(InsuranceItem.getCount(t), 0, StringsKt.Z((CharSequence) InsuranceItem.getCount(t), "\uff1a", 0, false, 6, (Object) null) + 1));
+                TextViewKt.setIndentedContent(textView3, InsuranceItem.getContactTime(t), StringExtKt.safeSubstring(InsuranceItem.getContactTime(t), 0, StringsKt.indexOf((CharSequence) InsuranceItem.getContactTime(t), "\uff1a", 0, false) + 1));
             } else {
                 ViewUtils.hide(textView3);
             }
@@ -118,14 +117,14 @@ public final class InsuranceItem extends GoodsDetailAdapter.Item {
                 ViewUtils.hide(textView4);
             }
             // The 6 dp top margin is applied only when the container's params are margin params.
-            ViewGroup.LayoutParams layoutParams = binding.container.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.layout.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
             if (marginLayoutParams != null) {
-                marginLayoutParams.topMargin = (int) ResUtils.dpToPx(6.0f);
+                marginLayoutParams.topMargin = (int) ViewUtils.dpToPx(6.0f);
             } else {
                 marginLayoutParams = null;
             }
-            binding.container.setLayoutParams(marginLayoutParams);
+            binding.layout.setLayoutParams(marginLayoutParams);
         }
     }
 
@@ -133,7 +132,7 @@ public final class InsuranceItem extends GoodsDetailAdapter.Item {
      * This default listener ignores the position, so clicks on a row bound before setData do
      * nothing.
      */
-    public static final class EmptyActionListener extends Lambda implements Function1<Integer, Unit> {
+    public static final class EmptyActionListener extends Lambda<Unit> implements Function1<Integer, Unit> {
         public static final EmptyActionListener INSTANCE = new EmptyActionListener();
 
         public EmptyActionListener() {

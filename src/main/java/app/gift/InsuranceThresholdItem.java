@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
@@ -29,13 +29,13 @@ import kotlin.Unit;
 
 import app.text.EudcFont;
 
-import decoration.ListDividerDecoration;
+import goods.video.decoration.ListDividerDecoration;
 
 import adapter.GoodsDetailAdapter;
 
 import app.search.text.BaseViewHolder;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Card for one insurance threshold: a title plus a nested list of InsuranceItem rows.
@@ -50,7 +50,7 @@ public final class InsuranceThresholdItem extends GoodsDetailAdapter.Item {
             return Unit.INSTANCE;
         }
     };
-    public MoString title = new MoString(null, 1, null);
+    public MoString title = new MoString();
     public GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold threshold = new GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold(null, null, 3, null);
 
     public InsuranceThresholdItem() {
@@ -114,7 +114,7 @@ public final class InsuranceThresholdItem extends GoodsDetailAdapter.Item {
             // Only titles flagged by isMoWord get the loaded typeface.
             if (data.title.isMoWord()) {
                 TextView textView = bindingInstance.tvName;
-                EudcFont.FontLoader fontLoader = EudcFont.FONT_LOADER;
+                EudcFont.FontLoader fontLoader = EudcFont.instance;
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Row for one registration gift. Every field has a default, so bindView can run before setData.
@@ -38,7 +38,7 @@ public final class MineBexItem extends GoodsDetailAdapter.Item {
     public boolean thresholdVisible;
     public Function1<? super Integer, Unit> onAction = EmptyClickListener.INSTANCE;
     public String imgUrl = "";
-    public MoString giftName = new MoString(null, 1, null);
+    public MoString giftName = new MoString();
     public String registerContent = "";
     public String limitText = "";
 
@@ -61,9 +61,9 @@ public final class MineBexItem extends GoodsDetailAdapter.Item {
         }
 
         @Override // app.search.text.BaseViewHolder
-        public void bindView(final int position, final MineBexItem t) {
+        public void bind(final int position, final MineBexItem t) {
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dpToPxByXdpi(this.imageView.getContext(), 4)));
-            ((RequestBuilder) Glide.with(this.imageView).load(MineBexItem.getImgUrl(t)).d0(R.drawable.main_page_load_default)).apply(requestOptions).into(this.imageView);
+            ((RequestBuilder) Glide.with(this.imageView).load(MineBexItem.getImgUrl(t)).placeholder(R.drawable.main_page_load_default)).apply(requestOptions).into(this.imageView);
             this.nameView.setText(MineBexItem.getGiftName(t).toString());
             // 0 and 8 are View.VISIBLE and View.GONE.
             this.soldOutView.setVisibility(MineBexItem.getSoldOut(t) ? 0 : 8);
@@ -79,7 +79,7 @@ public final class MineBexItem extends GoodsDetailAdapter.Item {
             }
             if (MineBexItem.getGiftName(t).isMoWord()) {
                 TextView textView = this.nameView;
-                EudcFont.Companion companion = EudcFont.Companion;
+                EudcFont.FontLoader companion = EudcFont.instance;
                 Context context = this.itemView.getContext();
                 textView.setTypeface(companion.loadTypeface(context));
             }
@@ -120,7 +120,7 @@ public final class MineBexItem extends GoodsDetailAdapter.Item {
         }
     }
 
-    public static final class EmptyClickListener extends Lambda implements Function1<Integer, Unit> {
+    public static final class EmptyClickListener extends Lambda<Unit> implements Function1<Integer, Unit> {
         public static final EmptyClickListener INSTANCE = new EmptyClickListener();
 
         public EmptyClickListener() {

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
@@ -27,8 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import collections.CollectionsExtKt;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import adapter.GoodsDetailAdapter;
 
@@ -36,9 +35,9 @@ import app.search.text.BaseViewHolder;
 
 import app.text.EudcFont;
 
-import decoration.ListDividerDecoration;
+import goods.video.decoration.ListDividerDecoration;
 
-import extensions.ViewUtils;
+import util.ViewUtils;
 
 import app.text.DimenUtils;
 
@@ -61,7 +60,7 @@ public final class MineBexRegItem extends GoodsDetailAdapter.Item {
     };
 
     public String goodsImageUrl = "";
-    public MoString title = new MoString(null, 1, null);
+    public MoString title = new MoString();
     public String thresholdLabel = "";
     public List<GoodsInfoGoodsAction.GiftItem> giftItems = CollectionsKt.emptyList();
     public boolean titleVisible;
@@ -143,7 +142,7 @@ public final class MineBexRegItem extends GoodsDetailAdapter.Item {
 
         // A null list or an out-of-range index leaves the URL null, which is stored as "" below.
         if (gifts != null) {
-            GoodsInfoGoodsAction.GiftItem target = CollectionsExtKt.getOrNull(gifts, promotionIndex);
+            GoodsInfoGoodsAction.GiftItem target = CollectionsKt.getOrNull(gifts, promotionIndex);
             if (target != null) {
                 imageUrl = target.getGoodsImage();
             }
@@ -193,7 +192,7 @@ public final class MineBexRegItem extends GoodsDetailAdapter.Item {
             // Only titles flagged by isMoWord get the loaded typeface.
             if (data.title.isMoWord()) {
                 TextView textView = bindingInstance.tvName;
-                EudcFont.FontLoader fontLoader = EudcFont.FONT_LOADER;
+                EudcFont.FontLoader fontLoader = EudcFont.instance;
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));

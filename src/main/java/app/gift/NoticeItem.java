@@ -15,9 +15,8 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import kotlin.text.StringsKt;
 
-import resources.ResUtils;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Numbered notice row with an optional remark. Content and remark start as empty strings.
@@ -42,16 +41,16 @@ public final class NoticeItem extends GoodsDetailAdapter.Item {
         }
 
         @Override // app.search.text.BaseViewHolder
-        public void bindView(int position, NoticeItem t) {
+        public void bind(int position, NoticeItem t) {
             // Highlighted notices get a transparent background.
             if (NoticeItem.isHighlighted(t)) {
                 View background = this.backgroundLayout;
-                background.setBackground(ResUtils.getDrawableCompat(background.getContext(), R.color.transparent));
+                background.setBackground(ViewUtils.getDrawable(background.getContext(), R.color.transparent));
             }
             TextView tvContent = this.contentView;
             String content = NoticeItem.getContent(t);
             // indent follow-up lines by the leading "<number>." prefix
-            String prefix = NoticeItem.getContent(t).substring(0, StringsKt.Z((CharSequence) NoticeItem.getContent(t), ".", 0, false, 6, (Object) null) + 1);
+            String prefix = NoticeItem.getContent(t).substring(0, StringsKt.indexOf((CharSequence) NoticeItem.getContent(t), ".", 0, false) + 1);
             TextViewKt.setIndentedContent(tvContent, content, prefix);
             // With no remark, both the remark label and its text are hidden, and nothing further
             // is bound.

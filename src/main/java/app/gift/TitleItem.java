@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row that shows all titles joined into one line.
@@ -32,7 +32,7 @@ public final class TitleItem extends GoodsDetailAdapter.Item {
         }
 
         @Override // app.search.text.BaseViewHolder
-        public void bindView(int position, TitleItem t) {
+        public void bind(int position, TitleItem t) {
             StringBuilder sb = new StringBuilder();
             Iterator it = TitleItem.getTitles(t).iterator();
             // The negative check only trips if the int counter wraps past Integer.MAX_VALUE items.
@@ -41,7 +41,7 @@ public final class TitleItem extends GoodsDetailAdapter.Item {
                 int current = index;
                 index++;
                 if (current < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 String str = (String) it.next();
                 if (current > 0) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.GoodsItemBinding3;
-import app.content.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 import app.search.text.SearchTextStyler;
 import app.text.DimenUtils;

@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTe
 import app.binding.ProgramCardBinding;
 import app.home.adapter.TitleBinder;
 import app.intent.DeviceIdProvider;
-import app.model.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 
 import kotlin.jvm.internal.Ref.LongRef;
@@ -49,7 +49,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(int position, Object o) {
+    public void bind(int position, Object o) {
         bindItem(position, (ContentInfoItem) o);
     }
 
@@ -67,7 +67,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
-                if (clickTime - this.lastClickTime.a > 700) {
+                if (clickTime - this.lastClickTime.element > 700) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
 
                     kotlin.jvm.functions.Function1 actionClick = getOnActionClick(LiveCardViewHolder2.this);
@@ -79,7 +79,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
                     }
 
                     actionClick.invoke(action);
-                    this.lastClickTime.a = clickTime;
+                    this.lastClickTime.element = clickTime;
                 }
 
             }
@@ -138,7 +138,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
         this.onActionClick = onActionClick;
         this.containerView = containerView;
         this.binding = kotlin.LazyKt.lazy(new BindingInitializer());
-        int itemWidth = this.computeCardWidth() - (this.a_7.getPaddingLeft() + this.a_7.getPaddingRight());
+        int itemWidth = this.computeCardWidth() - (this.itemView.getPaddingLeft() + this.itemView.getPaddingRight());
         this.getBinding().edmImage.getLayoutParams().width = itemWidth;
         this.getBinding().edmImage.getLayoutParams().height = (int) ((float) itemWidth / 1.77);
     }

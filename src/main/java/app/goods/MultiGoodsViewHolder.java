@@ -13,7 +13,7 @@ import app.binding.GoodsCardBinding;
 import resources.FragmentResourceUtils;
 import app.home.banner.GoodsCardBinder;
 import app.intent.DeviceIdProvider;
-import app.model.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 import util.ViewUtils;
 
@@ -21,6 +21,7 @@ import alarm.TvChannelHelper;
 
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Goods card in a multi-goods strip. Its size and end margins depend on itemCount, which only
@@ -46,7 +47,7 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(int position, Object t) {
+    public void bind(int position, Object t) {
         bindItem(position, (ContentInfoItem) t);
     }
 
@@ -69,11 +70,11 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
-                if (clickTime - this.lastClickTime.a > 700) {
+                if (clickTime - this.lastClickTime.element > 700) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     GoodsCardBinder.Companion.handleCardClick(it, result, getOnActionClick(MultiGoodsViewHolder.this));
-                    TvChannelHelper.Companion.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_goods));
-                    this.lastClickTime.a = clickTime;
+                    TvChannelHelper.INSTANCE.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_goods));
+                    this.lastClickTime.element = clickTime;
                 }
 
             }
@@ -88,7 +89,7 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
                 goodsBinding.tvPrice1,
                 goodsBinding.tvOriginalPrice,
                 HomePageType.MultiGoods,
-                goodsBinding.frameTag,
+                goodsBinding.tagLayer,
                 getContainerView().getContext());
 
 
@@ -103,18 +104,18 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
-                if (clickTime - this.vodLastClickTime.a > 700) {
+                if (clickTime - this.vodLastClickTime.element > 700) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
 
                     String url = result.getLiveUrl();
                     String vodUrl = result.getVodUrl();
                     // only YouTube live urls are played here; any vod url is played
-                    if (ViewUtils.isNotEmpty(url) && (url != null && lb0.q_2.M(url, "youtube", false, 2, (Object) null))
+                    if (ViewUtils.isNotEmpty(url) && (url != null && StringsKt.contains(url, "youtube", false))
                             || ViewUtils.isNotEmpty(vodUrl)) {
                         getOnVodPlayClick().invoke(result);
                     }
-                    TvChannelHelper.Companion.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_play));
-                    this.vodLastClickTime.a = clickTime;
+                    TvChannelHelper.INSTANCE.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_play));
+                    this.vodLastClickTime.element = clickTime;
 
                 }
 

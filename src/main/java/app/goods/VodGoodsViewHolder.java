@@ -13,7 +13,7 @@ import app.binding.ProductCardBinding;
 import resources.FragmentResourceUtils;
 import app.home.adapter.TitleBinder;
 import app.intent.DeviceIdProvider;
-import app.model.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 import util.ViewUtils;
@@ -22,6 +22,7 @@ import alarm.TvChannelHelper;
 
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
@@ -30,7 +31,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.Collection;
 import java.util.List;
 
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal video-goods card. Its width is screen width divided by 1.2, and the image keeps a
@@ -85,7 +86,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(int position, Object t) {
+    public void bind(int position, Object t) {
         bindItem(position, (ContentInfoItem) t);
     }
 
@@ -105,7 +106,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
-                if (clickTime - this.lastClickTime.a > 700) {
+                if (clickTime - this.lastClickTime.element > 700) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
 
                     kotlin.jvm.functions.Function1 actionClick = getOnActionClick(VodGoodsViewHolder.this);
@@ -117,19 +118,19 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
                     }
 
                     actionClick.invoke(action);
-                    TvChannelHelper.Companion.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_goods));
-                    this.lastClickTime.a = clickTime;
+                    TvChannelHelper.INSTANCE.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_goods));
+                    this.lastClickTime.element = clickTime;
                 }
 
             }
         });
 
-        ((RequestBuilder) ((RequestBuilder) Glide.t(getContainerView().getContext())
-                .w(t.getContentInfoResult().getContentImage()))
-                .d0(R.drawable.main_page_load_default))
-                .a(o8.h_2.w0(
+        Glide.with(getContainerView().getContext())
+                .load(t.getContentInfoResult().getContentImage())
+                .placeholder(R.drawable.main_page_load_default)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(
                         new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimenUtils.dpToPxByXdpi(getContainerView().getContext(), 4))))
-                .I0(binding.dmImageView);
+                .into(binding.dmImageView);
         binding.dmImageView.getLayoutParams().width = itemWidth;
         // For example, a 900 px card gives an image height of 900 / 1.77 = 508.47, truncated to
         // 508.
@@ -150,11 +151,11 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
                 @Override
                 public final void onClick(View it) {
                     long clickTime = System.currentTimeMillis();
-                    if (clickTime - this.vodLastClickTime.a > 700) {
+                    if (clickTime - this.vodLastClickTime.element > 700) {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         getOnVodPlayClick(VodGoodsViewHolder.this).invoke(t.getContentInfoResult());
-                        TvChannelHelper.Companion.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.a_7, R.string.ga_label_video_play_video_play));
-                        this.vodLastClickTime.a = clickTime;
+                        TvChannelHelper.INSTANCE.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_play));
+                        this.vodLastClickTime.element = clickTime;
                     }
 
                 }
@@ -195,17 +196,17 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
                     case 0:
                         TextView firstPriceView = binding.cardPriceFirst;
                         Intrinsics.checkNotNullExpressionValue(firstPriceView, "cardPriceFirst");
-                        setPriceText(firstPriceView, (String) a0_2.j0(adPriceString, 0));
+                        setPriceText(firstPriceView, (String) CollectionsKt.getOrNull(adPriceString, 0));
                         break;
                     case 1:
                         TextView secondPriceView = binding.cardPriceSecond;
                         Intrinsics.checkNotNullExpressionValue(secondPriceView, "cardPriceSecond");
-                        setPriceText(secondPriceView, (String) a0_2.j0(adPriceString, 1));
+                        setPriceText(secondPriceView, (String) CollectionsKt.getOrNull(adPriceString, 1));
                         break;
                     case 2:
                         TextView thirdPriceView = binding.cardPriceThird;
                         Intrinsics.checkNotNullExpressionValue(thirdPriceView, "cardPriceThird");
-                        setPriceText(thirdPriceView, (String) a0_2.j0(adPriceString, 2));
+                        setPriceText(thirdPriceView, (String) CollectionsKt.getOrNull(adPriceString, 2));
                 }
             }
         }
@@ -228,7 +229,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
      */
     public final void setPriceText(TextView view, String text) {
         boolean isBlank;
-        if (text == null || lb0.p_2.v(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             isBlank = true;
         } else {
             isBlank = false;

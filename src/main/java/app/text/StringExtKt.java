@@ -2,11 +2,11 @@ package app.text;
 
 import android.icu.text.BreakIterator;
 
-import bb0.Function1;
-import cb0.Intrinsics;
-import ib0.RangesKt;
-import lb0.Regex;
-import lb0.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class StringExtKt {
     /**
@@ -14,9 +14,9 @@ public abstract class StringExtKt {
      * while length() is 4, and an empty string gives 0.
      */
     public static final int countGraphemes(String str) {
-        Intrinsics.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         BreakIterator characterInstance = BreakIterator.getCharacterInstance();
-        Intrinsics.g(characterInstance, "getCharacterInstance()");
+        Intrinsics.checkNotNullExpressionValue(characterInstance, "getCharacterInstance()");
         characterInstance.setText(str);
         int i = 0;
         while (characterInstance.next() != -1) {
@@ -26,28 +26,28 @@ public abstract class StringExtKt {
     }
 
     public static final String transformIfNotEmpty(String str, Function1<? super String, String> function1) {
-        Intrinsics.h(str, "<this>");
-        Intrinsics.h(function1, "block");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(function1, "block");
         // Empty strings skip block. A null result from block also falls back to the original
         // string.
         return (!(str.length() > 0) || (str = function1.invoke(str)) == null) ? str : str;
     }
 
     public static final String safeSubstring(String str, int startIndex, int endIndex) {
-        Intrinsics.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // Out-of-range bounds return "" instead of throwing. For example, ("abc", 1, 5) gives "".
         if (startIndex < 0 || endIndex > str.length() || startIndex > endIndex) {
             return "";
         }
         String strSubstring = str.substring(startIndex, endIndex);
-        Intrinsics.g(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
         return strSubstring;
     }
 
     public static final String takeGraphemes(String str, int i) {
-        Intrinsics.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         BreakIterator characterInstance = BreakIterator.getCharacterInstance();
-        Intrinsics.g(characterInstance, "getCharacterInstance()");
+        Intrinsics.checkNotNullExpressionValue(characterInstance, "getCharacterInstance()");
         characterInstance.setText(str);
         int i2 = 0;
         // Stops after i boundaries or at the end of the text, so asking for more than exist
@@ -55,12 +55,12 @@ public abstract class StringExtKt {
         while (i2 < i && characterInstance.next() != -1) {
             i2++;
         }
-        return StringsKt.L0(str, RangesKt.v(0, characterInstance.current()));
+        return StringsKt.substring(str, RangesKt.until(0, characterInstance.current()));
     }
 
     public static final String removeWhitespace(String str) {
-        Intrinsics.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // No anchors, so whitespace runs inside the text match as well as those at the ends.
-        return new Regex("\\s+").c(str, "");
+        return new Regex("\\s+").replace(str, "");
     }
 }

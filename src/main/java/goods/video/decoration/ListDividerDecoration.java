@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
