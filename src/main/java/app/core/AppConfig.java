@@ -58,6 +58,7 @@ public final class AppConfig {
             StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     public static final MutableStateFlow<Integer> messageCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     public static final MutableStateFlow cartCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public static final MutableStateFlow orderCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
     public static Map defaultParams = MapsKt.emptyMap();
 
@@ -147,7 +148,7 @@ public final class AppConfig {
     /**
      * setTabList replaces the list as a whole rather than changing it in place.
      */
-    public static List tabList = kotlin.collections.CollectionsKt.emptyList();
+    public static List<com.dorviria.mobile.domain.data.model.tabs.Tabs> tabList = kotlin.collections.CollectionsKt.emptyList();
     public static String lastTab = "";
 
     public static MutableStateFlow<Boolean> isRefreshingFlow =

@@ -18,15 +18,17 @@ import app.limitbuy.wrapper.LimitFooterWrapper
 import app.limitbuy.wrapper.LimitBuyItemWrapper
 import app.list.ListType
 import app.recycling2.CodeProvider
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
 
 /**
  * Every item must implement ItemCountProvider, because its item type is used as the view type; any other item
  * fails with ClassCastException.
  */
 class LimitBuyAdapter(
-    val listener: LimitBuyItemListener, var onActionClick: (Any?) -> Unit,
-    var onVodPlay: (Any?) -> Unit, var pagerSwiperListener: (String) -> Unit
-) : ListAdapter<Any, BaseViewHolder<*>>(LimitBuyDiffCallback()) {
+    val listener: LimitBuyItemListener, var onActionClick: (ActionResult) -> Unit,
+    var onVodPlay: (ContentInfoResult) -> Unit, var pagerSwiperListener: (Boolean) -> Unit
+) : ListAdapter<ItemCountProvider, BaseViewHolder<*>>(LimitBuyDiffCallback()) {
 
     /**
      * Items with equal hashCode get the same id.
@@ -56,7 +58,7 @@ class LimitBuyAdapter(
                     .inflate(R.layout.limit_buy_list_item, parent, false), listener
             )
             Int.MAX_VALUE - 1 -> ScrollGoodsViewHolder(
-                RecyclerView.RecycledViewPool(), onVodPlay, onActionClick,
+                RecyclerView.RecycledViewPool(), { onVodPlay(it as ContentInfoResult) }, onActionClick,
                 {}, LayoutInflater.from(parent.context)
                     .inflate(R.layout.lay_home_scroll_goods, parent, false), ListType.LIMIT, pagerSwiperListener
             )
@@ -87,7 +89,7 @@ class LimitBuyAdapter(
      */
     fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is LimitBuyViewHolder -> holder.bindGoods(position, getItem(position) as LimitBuyItemWrapper)
+            is LimitBuyViewHolder -> holder.bindView(position, getItem(position) as LimitBuyItemWrapper)
             is ScrollGoodsViewHolder ->
                 holder.bindItem(position, getItem(position) as ItemCountProvider)
             is ItemCountHolder -> holder.bindData(position, getItem(position) as ItemCountProvider)

@@ -13,7 +13,7 @@ import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.member.UserInfoCountParams
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.LoginStatus
-import core.applyExtraInfo
+import app.core.ExtraInfoKt
 import app.alarm.db.BuyAlarmDao
 import helper.LoginStateHelper
 import app.intent.FacebookLoginHelper
@@ -36,7 +36,8 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
         viewModelScope.launch {
             // The stored user is updated before the wishlist load and login logging that follow.
             var user = userDao.getUser()
-            user = user.copy(userToken = token, userCustNo = custNo, isLogin = true)
+            user = user.copy(user.id, user.deviceId, user.firstOpenApp, user.gcmToken, user.fcmToken, user.gcmRegister, user.fcmRegister,
+                user.isReceiverPushMsg, user.userId, token, custNo, user.enCustNo, true, user.jSessionId, user.ccGuid, user.ccSessionId)
             userDao.insertInTransaction(user)
 
             loadWishlistCount()
@@ -66,7 +67,7 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
                 response.data.countInfo?.find { it.type == "wishlist" }?.let {
                     _wishlistCount.setValue(it.totalTrackCount)
                 }
-                response.data.extraInfo?.applyExtraInfo()
+                response.data.extraInfo?.let { ExtraInfoKt.applyExtraInfo(it) }
             }
         }
     }
