@@ -51,7 +51,7 @@ public final class InsuranceThresholdItem extends GoodsDetailAdapter.Item {
         }
     };
     public MoString title = new MoString();
-    public GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold threshold = new GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold(null, null, 3, null);
+    public GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold threshold = new GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold();
 
     public InsuranceThresholdItem() {
         super(R.layout.goods_insurance_threshold);

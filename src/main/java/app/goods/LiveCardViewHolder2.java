@@ -75,7 +75,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
                     // A missing action is replaced by a default ActionResult, so the callback
                     // never gets null.
                     if (action == null) {
-                        action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                        action = new ActionResult();
                     }
 
                     actionClick.invoke(action);
@@ -84,37 +84,37 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
 
             }
         });
-        ((RequestBuilder) ((RequestBuilder) Glide.t(getContainerView().getContext()).w(t.getContentInfoResult().getContentImage()).d0(R.drawable.main_page_load_default))
-                .s0((new RoundedCornersTransformation(5))))
-                .I0(getBinding().edmImage);
+        Glide.with(getContainerView().getContext()).load(t.getContentInfoResult().getContentImage()).placeholder(R.drawable.main_page_load_default)
+                .transform(new RoundedCornersTransformation(5))
+                .into(getBinding().edmImage);
         // For example, a 1080 px screen with 24 px padding on each side gives 900 - 48 = 852 px.
         int itemWidth = computeCardWidth() - (getContainerView().getPaddingLeft() + getContainerView().getPaddingRight());
         getContainerView().getLayoutParams().width = itemWidth;
         // "1" shows the live badge and "2" shows the replay badge. Any other value leaves both
         // badges as they were.
         if (Intrinsics.areEqual(t.getContentInfoResult().isLive(), "1")) {
-            ImageView liveImage = getBinding().imgTopLive;
+            ImageView liveImage = getBinding().topLiveImage;
             Intrinsics.checkNotNullExpressionValue(liveImage, "binding.imgTopLive");
             ViewUtils.show(liveImage);
-            liveImage = getBinding().imgTopReplay;
+            liveImage = getBinding().topReplayImage;
             Intrinsics.checkNotNullExpressionValue(liveImage, "binding.imgTopReplay");
             ViewUtils.hide(liveImage);
         } else if (Intrinsics.areEqual(t.getContentInfoResult().isLive(), "2")) {
-            ImageView replayImage = getBinding().imgTopLive;
+            ImageView replayImage = getBinding().topLiveImage;
             Intrinsics.checkNotNullExpressionValue(replayImage, "binding.imgTopLive");
             ViewUtils.hide(replayImage);
-            replayImage = getBinding().imgTopReplay;
+            replayImage = getBinding().topReplayImage;
             Intrinsics.checkNotNullExpressionValue(replayImage, "binding.imgTopReplay");
             ViewUtils.show(replayImage);
         }
 
-        TitleBinder.Helper titleHelper = TitleBinder.helper;
+        TitleBinder.Helper titleHelper = TitleBinder.Helper;
         int itemPosition = this.position;
-        UnderlinedTextView underlineTitleView = getBinding().cardUnderlineTitleName;
+        UnderlinedTextView underlineTitleView = getBinding().cardUnderlineTitle;
         Intrinsics.checkNotNullExpressionValue(underlineTitleView, "binding.cardUnderlineTitleName");
-        TextView titleView = getBinding().cardTitleName;
+        TextView titleView = getBinding().cardTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "binding.cardTitleName");
-        TextView secondTitleView = getBinding().cardSecondTitleName;
+        TextView secondTitleView = getBinding().cardSecondTitle;
         Intrinsics.checkNotNullExpressionValue(secondTitleView, "binding.cardSecondTitleName");
         titleHelper.bindTitles(itemPosition, t, underlineTitleView, titleView, secondTitleView);
     }

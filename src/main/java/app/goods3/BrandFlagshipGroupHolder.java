@@ -18,9 +18,8 @@ import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.search.BrandFlagshipResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import dimension.DimensionUtils;
-
 import util.ViewUtils;
+
 
 import goodslist.ui.GoodsListCallback;
 
@@ -120,7 +119,7 @@ public final class BrandFlagshipGroupHolder extends BaseViewHolder<FlagshipListI
             if (fullWidth) {
                 // Only the width is changed here. The layout params exist because inflate was
                 // given the parent.
-                binding.getRoot().getLayoutParams().width = DimensionUtils.dp(280);
+                binding.getRoot().getLayoutParams().width = ViewUtils.dp(280);
             }
         }
 
@@ -179,12 +178,12 @@ public final class BrandFlagshipGroupHolder extends BaseViewHolder<FlagshipListI
             // gets 0 and 10, the last gets 0 and 15. All get top 15 and bottom 10. A single card
             // gets 15 on both sides.
             if (position == 0) {
-                int rest = adapter.getItems().size() > 1 ? DimensionUtils.dp(10) : DimensionUtils.dp(15);
-                outRect.set(DimensionUtils.dp(15), DimensionUtils.dp(15), rest, DimensionUtils.dp(10));
+                int rest = adapter.getItems().size() > 1 ? ViewUtils.dp(10) : ViewUtils.dp(15);
+                outRect.set(ViewUtils.dp(15), ViewUtils.dp(15), rest, ViewUtils.dp(10));
             } else if (position == adapter.getItems().size() - 1) {
-                outRect.set(0, DimensionUtils.dp(15), DimensionUtils.dp(15), DimensionUtils.dp(10));
+                outRect.set(0, ViewUtils.dp(15), ViewUtils.dp(15), ViewUtils.dp(10));
             } else {
-                outRect.set(0, DimensionUtils.dp(15), DimensionUtils.dp(10), DimensionUtils.dp(10));
+                outRect.set(0, ViewUtils.dp(15), ViewUtils.dp(10), ViewUtils.dp(10));
             }
         }
     }

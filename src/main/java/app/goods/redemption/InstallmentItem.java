@@ -33,7 +33,7 @@ public final class InstallmentItem extends GoodsDetailAdapter.LayoutItem {
     /**
      * Stays null when the form has no banks. The row then cannot expand and its arrow is hidden.
      */
-    public GoodsDetailAdapter.Item dividendItem;
+    public GoodsDetailAdapter.AdapterItem dividendItem;
     public String dividendTitle = "";
     public boolean expanded;
     public GoodsInfoLayAwayForm form;
@@ -58,7 +58,7 @@ public final class InstallmentItem extends GoodsDetailAdapter.LayoutItem {
         return new InstallmentViewHolder(view);
     }
 
-    public final GoodsDetailAdapter.Item getDividendItem() {
+    public final GoodsDetailAdapter.AdapterItem getDividendItem() {
         return this.dividendItem;
     }
 
@@ -113,12 +113,12 @@ public final class InstallmentItem extends GoodsDetailAdapter.LayoutItem {
      * Does nothing without a dividend row, so the flag never changes for such items.
      */
     public final void toggle() {
-        GoodsDetailAdapter.Item dividendItem2 = getDividendItem();
+        GoodsDetailAdapter.AdapterItem dividendItem2 = getDividendItem();
         if (dividendItem2 != null) {
             this.expanded = !this.expanded;
             this.adapter.notifyItemChanged(this, "update-data");
             if (this.expanded) {
-                this.adapter.insertItemAfter(this, dividendItem2);
+                this.adapter.insertItems(this, java.util.Collections.singletonList(dividendItem2));
             } else {
                 this.adapter.removeItem(dividendItem2);
             }

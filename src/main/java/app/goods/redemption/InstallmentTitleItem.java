@@ -47,7 +47,7 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
      * Child rows in display order: an optional description, the label, one InstallmentItem per
      * form without a dividend URL, then a divider.
      */
-    public final List<GoodsDetailAdapter.Item> items = new ArrayList();
+    public final List<GoodsDetailAdapter.AdapterItem> items = new ArrayList();
 
     /**
      * Kept as a field so the debounced click listener can invoke the same toggle.
@@ -170,27 +170,27 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
             // Children left expanded bring their dividend row back directly after them, so their
             // own open state survives collapsing the header.
             ArrayList arrayList = new ArrayList();
-            for (GoodsDetailAdapter.Item layoutItem : this.items) {
+            for (GoodsDetailAdapter.AdapterItem layoutItem : this.items) {
                 arrayList.add(layoutItem);
                 if (layoutItem instanceof InstallmentItem) {
                     InstallmentItem installmentItem = (InstallmentItem) layoutItem;
                     if (installmentItem.isExpanded()) {
-                        GoodsDetailAdapter.Item dividendItem = installmentItem.getDividendItem();
+                        GoodsDetailAdapter.AdapterItem dividendItem = installmentItem.getDividendItem();
                         if (dividendItem != null) {
                             arrayList.add(dividendItem);
                         }
                     }
                 }
             }
-            this.adapter.replaceItemsAfter(this, arrayList);
+            this.adapter.insertItems(this, arrayList);
             return;
         }
         // Each child's dividend row is removed whatever that child's own flag says. The flag
         // itself is kept, so reopening restores it.
-        for (GoodsDetailAdapter.Item layoutItem2 : this.items) {
+        for (GoodsDetailAdapter.AdapterItem layoutItem2 : this.items) {
             this.adapter.removeItem(layoutItem2);
             if (layoutItem2 instanceof InstallmentItem) {
-                GoodsDetailAdapter.Item dividendItem2 = ((InstallmentItem) layoutItem2).getDividendItem();
+                GoodsDetailAdapter.AdapterItem dividendItem2 = ((InstallmentItem) layoutItem2).getDividendItem();
                 if (dividendItem2 != null) {
                     this.adapter.removeItem(dividendItem2);
                 }

@@ -23,7 +23,7 @@ import app.search.text.BaseViewHolder;
 import adapter.GoodsDetailAdapter;
 import util.ViewUtils;
 import kotlin.Unit;
-import app.intent.Navigator;
+import navigation.Navigator;
 
 /**
  * Detail row showing the installment label and dividend link title of the first layaway form with
@@ -171,7 +171,7 @@ public final class RedemptionCardItem extends GoodsDetailAdapter.DetailItem {
             bundle.putString("bundle_url", url);
             // The web page toolbar reuses the installment label, which may be empty.
             bundle.putString("bundle_toolbar_title", this.item.cardInstallment);
-            Navigator.startActivity(view.getContext(), InfoWebViewActivity.class, bundle, false);
+            Navigator.launchActivity(view.getContext(), InfoWebViewActivity.class, bundle, false);
         }
 
         @Override

@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import goods.video.ui.GoodsVideoHolder;
 import goods.video.ui.VideoViewHolder;
 import app.list.LoadMoreViewHolder;
-import mathutils.MathUtils;
+import kotlin.math.MathKt;
 import resources.FragmentResourceUtils;
 import util.ViewUtils;
 
@@ -44,7 +44,7 @@ public final class GoodsVideoItemDecoration extends RecyclerView.ItemDecoration 
         RecyclerView.ViewHolder holder = parent.findContainingViewHolder(view);
         if (holder instanceof GoodsVideoHolder || holder instanceof VideoViewHolder) {
             // 16 dp of space above each video row, rounded to whole pixels.
-            outRect.top = MathUtils.roundToInt(ViewUtils.dpToPx(16f));
+            outRect.top = MathKt.roundToInt(ViewUtils.dpToPx(16f));
         } else if (holder instanceof LoadMoreViewHolder) {
             TextView text = (TextView) ((LoadMoreViewHolder) holder).itemView.findViewById(R.id.textView10);
             // If the footer layout lacks this text view, the footer gets no extra space.
@@ -53,7 +53,7 @@ public final class GoodsVideoItemDecoration extends RecyclerView.ItemDecoration 
             if (Intrinsics.areEqual(text.getText(), FragmentResourceUtils.getString(view, R.string.loading_end))) {
                 // This is compared by text, so it depends on the footer currently showing the
                 // loading_end string.
-                outRect.bottom = MathUtils.roundToInt(ViewUtils.dpToPx(116f));
+                outRect.bottom = MathKt.roundToInt(ViewUtils.dpToPx(116f));
             }
         }
     }

@@ -90,11 +90,11 @@ public final class AvailableStoreViewHolder extends BaseViewHolder {
             // The spec row is hidden when the spec is null, empty or exactly "無". Its text is
             // still set below either way.
             if (specEmpty || Intrinsics.areEqual("無", goodsSpec)) {
-                LinearLayout linearLayout = this.binding.layoutSuitableGoodsSpec;
+                LinearLayout linearLayout = this.binding.suitableGoodsSpecLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutSuitableGoodsSpec");
                 ViewUtils.gone(linearLayout);
             } else {
-                LinearLayout linearLayout2 = this.binding.layoutSuitableGoodsSpec;
+                LinearLayout linearLayout2 = this.binding.suitableGoodsSpecLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.layoutSuitableGoodsSpec");
                 ViewUtils.visible(linearLayout2);
             }
