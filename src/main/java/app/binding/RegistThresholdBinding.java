@@ -25,13 +25,13 @@ public final class RegistThresholdBinding implements ViewBinding {
   public final TextView btnRegister;
 
   @NonNull
-  public final GiftItemBinding thresholdData;
+  public final ThresholdDataBinding thresholdData;
 
   @NonNull
   public final TextView tvThresholdTag;
 
   public RegistThresholdBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnRegister, @NonNull GiftItemBinding thresholdData,
+      @NonNull TextView btnRegister, @NonNull ThresholdDataBinding thresholdData,
       @NonNull TextView tvThresholdTag) {
     this.rootView = rootView;
     this.btnRegister = btnRegister;
@@ -81,9 +81,9 @@ public final class RegistThresholdBinding implements ViewBinding {
       if (thresholdData == null) {
         break missingId;
       }
-      // The include's root must be found before GiftItemBinding.bind is called on it.
+      // The include's root must be found before ThresholdDataBinding.bind is called on it.
       // tvThresholdTag is looked up only after that call returns.
-      GiftItemBinding binding_thresholdData = GiftItemBinding.bind(thresholdData);
+      ThresholdDataBinding binding_thresholdData = ThresholdDataBinding.bind(thresholdData);
 
       id = R.id.tvThresholdTag;
       TextView tvThresholdTag = ViewBindings.findChildViewById(rootView, id);

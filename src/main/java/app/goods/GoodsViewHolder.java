@@ -121,12 +121,12 @@ public final class GoodsViewHolder extends BaseViewHolder {
         getBinding().goodsName.setText(t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().toString() : null);
         // The special typeface is applied only when the title reports isMoWord.
         if (t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().isMoWord() : false) {
-            getBinding().goodsName.setTypeface(EudcFont.Companion.loadTypeface(containerView.getContext()));
+            getBinding().goodsName.setTypeface(EudcFont.loadEudcTypeface(containerView.getContext()));
         }
 
         List<String> adPriceString = t.getContentInfoResult().getAdPriceString();
         // The first two price entries are joined into one string before formatting.
-        SearchTextStyler.Companion.setFormattedPrice(
+        SearchTextStyler.helper.setFormattedPrice(
                 getBinding().goodsPrice,
                 (adPriceString != null ? adPriceString.get(0) : null) + (adPriceString != null ? adPriceString.get(1) : null)
         );

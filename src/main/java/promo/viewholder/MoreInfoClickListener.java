@@ -50,7 +50,7 @@ public final class MoreInfoClickListener implements View.OnClickListener {
             TextView textView9 = moreButton;
             Intrinsics.checkNotNullExpressionValue(textView9, "bindView$lambda$7$lambda$6");
             ViewUtils.hide(textView9);
-            AnalyticsTracker.trackEvent(FragmentResourceUtils.getString(holder.itemView, R.string.ev_loc_register), null, CollectionsKt.listOf(new Pair(null, PromoViewHolder.access$getRegisterTabType$p(holder).getLabel() + "-更多活動說明")), 2, null);
+            AnalyticsTracker.trackCategoryView(FragmentResourceUtils.getString(holder.itemView, R.string.ev_loc_register), CollectionsKt.emptyList(), CollectionsKt.listOf(new Pair(null, PromoViewHolder.access$getRegisterTabType$p(holder).getLabel() + "-更多活動說明")));
             clickTime.element = t2;
         }
     }

@@ -187,7 +187,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
                                         new ConfirmDialogBuilder(context).setMessage(R.string.register_exclusively_msg).addPositiveButton(R.string.register_yes, new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {
-                                                // Unlike the direct path, this one passes u() as
+                                                // Unlike the direct path, this one passes the adapter position as
                                                 // read when the dialog is confirmed, not the
                                                 // position captured at bind time.
                                                 promoRegisterListener.invoke(new RegisterData(
@@ -195,7 +195,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
                                                         item.getDetailPromoNo2(),
                                                         FragmentResourceUtils.getFormattedString(button, R.string.register_gift_code_format, item.getRegThreshold2()),
                                                         item.isRealityMineBex2(),
-                                                        RegisterThresholdViewHolder.this.u(),
+                                                        RegisterThresholdViewHolder.this.getBindingAdapterPosition(),
                                                         thresholdIndex));
                                                 dialog.dismiss();
                                             }
@@ -212,7 +212,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
                                     }
                                     // Tracked on every accepted click, including one whose dialog
                                     // is then cancelled.
-                                    AnalyticsTracker.trackEvent$default(FragmentResourceUtils.getString(itemView, R.string.ev_loc_register), null, CollectionsKt.listOf(new Pair(null, registerTab.getLabel() + "-登記按鈕")), 2, null);
+                                    AnalyticsTracker.trackCategoryView(FragmentResourceUtils.getString(itemView, R.string.ev_loc_register), CollectionsKt.emptyList(), CollectionsKt.listOf(new Pair(null, registerTab.getLabel() + "-登記按鈕")));
                                     lastClick.element = now;
                                 }
                             }

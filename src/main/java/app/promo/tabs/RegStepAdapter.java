@@ -58,7 +58,7 @@ public final class RegStepAdapter extends RecyclerView.Adapter {
         // Out-of-range positions get an empty RegStatus instead of failing.
         GetRegPromoStatusResult.RegStatus status = (GetRegPromoStatusResult.RegStatus) CollectionsKt.getOrNull(this.steps, position);
         if (status == null) {
-            status = new GetRegPromoStatusResult.RegStatus(null, null, null, null, null, null, null, null, 255, null);
+            status = new GetRegPromoStatusResult.RegStatus();
         }
 
         // Position 0 is checked first, so a single-step list draws its only step as FIRST.
@@ -101,18 +101,18 @@ public final class RegStepAdapter extends RecyclerView.Adapter {
                 // Middle steps get a flat background color rather than a rounded drawable.
                 default:
                     if (Intrinsics.areEqual(regStatus.getRegStatus(), "1")) {
-                        AdImageBinder binder = AdImageBinder.instance;
+                        AdImageBinder binder = AdImageBinder.INSTANCE;
                         View statusView = this.binding.statusView;
                         binder.applyBackgroundColor(statusView, FragmentResourceUtils.getString(itemView, R.string.register_ongoing_color));
                     } else {
-                        AdImageBinder binder = AdImageBinder.instance;
+                        AdImageBinder binder = AdImageBinder.INSTANCE;
                         View statusView = this.binding.statusView;
                         binder.applyBackgroundColor(statusView, FragmentResourceUtils.getString(itemView, R.string.register_nostarted_color));
                     }
             }
 
             if (ViewUtils.isNotEmpty(regStatus.getRegStatusInfo())) {
-                ImageView imgTag = this.binding.imgTag;
+                ImageView imgTag = this.binding.tagImage;
                 ViewUtils.show(imgTag);
             }
         }
