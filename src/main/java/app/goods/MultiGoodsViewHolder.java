@@ -73,7 +73,7 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
                 if (clickTime - this.lastClickTime.element > 700) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     GoodsCardBinder.Companion.handleCardClick(it, result, getOnActionClick(MultiGoodsViewHolder.this));
-                    TvChannelHelper.INSTANCE.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_goods));
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_goods));
                     this.lastClickTime.element = clickTime;
                 }
 
@@ -114,7 +114,7 @@ public final class MultiGoodsViewHolder extends BaseViewHolder {
                             || ViewUtils.isNotEmpty(vodUrl)) {
                         getOnVodPlayClick().invoke(result);
                     }
-                    TvChannelHelper.INSTANCE.sendVideoPlayEvent(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_play));
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(result, FragmentResourceUtils.getString(MultiGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_play));
                     this.vodLastClickTime.element = clickTime;
 
                 }

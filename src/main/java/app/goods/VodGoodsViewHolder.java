@@ -114,11 +114,11 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
                     // A missing action is replaced by a default ActionResult, so the callback
                     // never gets null.
                     if (action == null) {
-                        action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                        action = new ActionResult();
                     }
 
                     actionClick.invoke(action);
-                    TvChannelHelper.INSTANCE.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_goods));
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_goods));
                     this.lastClickTime.element = clickTime;
                 }
 
@@ -140,7 +140,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
         if (ViewUtils.isNotEmpty(t.getContentInfoResult().getVodUrl())) {
             ImageView vodPlayImage = binding.vodPlayImage;
             Intrinsics.checkNotNullExpressionValue(vodPlayImage, "vodPlayImage");
-            app.ext.ViewUtils.show(vodPlayImage);
+            util.ViewUtils.show(vodPlayImage);
             View vodPlayView = binding.vodPlayImage;
 
             // This uses its own 700 ms throttle, separate from the card click, so tapping play
@@ -154,7 +154,7 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
                     if (clickTime - this.vodLastClickTime.element > 700) {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         getOnVodPlayClick(VodGoodsViewHolder.this).invoke(t.getContentInfoResult());
-                        TvChannelHelper.INSTANCE.sendVideoPlayEvent(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_play));
+                        TvChannelHelper.INSTANCE.sendTvChannelClick(t.getContentInfoResult(), FragmentResourceUtils.getString(VodGoodsViewHolder.this.itemView, R.string.ga_label_video_play_video_play));
                         this.vodLastClickTime.element = clickTime;
                     }
 
@@ -163,9 +163,9 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
         } else {
             ImageView vodPlayImage = binding.vodPlayImage;
             Intrinsics.checkNotNullExpressionValue(vodPlayImage, "vodPlayImage");
-            app.ext.ViewUtils.hide(vodPlayImage);
+            util.ViewUtils.hide(vodPlayImage);
         }
-        TitleBinder.Helper titleHelper = TitleBinder.helper;
+        TitleBinder.Helper titleHelper = TitleBinder.Helper;
         int itemPosition = this.position;
         UnderlinedTextView underlineTitleView = binding.cardUnderlineTitleName;
         Intrinsics.checkNotNullExpressionValue(underlineTitleView, "cardUnderlineTitleName");
@@ -181,13 +181,13 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
         if (noPrices) {
             TextView priceView = binding.cardPriceFirst;
             Intrinsics.checkNotNullExpressionValue(priceView, "cardPriceFirst");
-            app.ext.ViewUtils.hide(priceView);
+            util.ViewUtils.hide(priceView);
             priceView = binding.cardPriceSecond;
             Intrinsics.checkNotNullExpressionValue(priceView, "cardPriceSecond");
-            app.ext.ViewUtils.hide(priceView);
+            util.ViewUtils.hide(priceView);
             priceView = binding.cardPriceThird;
             Intrinsics.checkNotNullExpressionValue(priceView, "cardPriceThird");
-            app.ext.ViewUtils.hide(priceView);
+            util.ViewUtils.hide(priceView);
         } else {
             // Each of the three price views takes the entry at the same index. setPriceText hides
             // any view whose text comes back null or blank.
@@ -236,10 +236,10 @@ public final class VodGoodsViewHolder extends BaseViewHolder {
         }
 
         if (isBlank) {
-            app.ext.ViewUtils.hide(view);
+            util.ViewUtils.hide(view);
         } else {
             view.setText((CharSequence) text);
-            app.ext.ViewUtils.show(view);
+            util.ViewUtils.show(view);
         }
 
     }

@@ -46,7 +46,7 @@ public final class BrandFlagshipGroupHolder extends BaseViewHolder<FlagshipListI
         // Declares that adapter changes do not change the list's own size, so card count must not
         // affect the row height.
         brandTrackList.setHasFixedSize(true);
-        RecyclerDefaults.setDefaults(brandTrackList);
+        RecyclerDefaults.apply(brandTrackList);
         brandTrackList.addItemDecoration(new SpacingDecoration());
         brandTrackList.setLayoutManager(
                 new LinearLayoutManager(binding.getRoot().getContext(), RecyclerView.HORIZONTAL, false));

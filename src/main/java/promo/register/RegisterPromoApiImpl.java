@@ -23,14 +23,14 @@ public final class RegisterPromoApiImpl implements RegisterPromoApi {
     public Object registerPromo(RegisterPromoParam registerPromoParam, Continuation continuation) {
         // The request behind registerPromo is getCustRegPromoInfo, not a request named after the
         // method.
-        Observable custRegPromoInfo = ApiRequests.registerPromo(registerPromoParam);
+        Observable custRegPromoInfo = ApiRequests.getCustRegPromoInfo(registerPromoParam);
         Intrinsics.checkNotNullExpressionValue(custRegPromoInfo, "getCustRegPromoInfo(param)");
         return CoroutineAwaits.awaitResult(custRegPromoInfo, continuation);
     }
 
     @Override // promo.register.RegisterPromoApi
     public Object regPromoMech2(RegPromoMechParam regPromoMechParam, Continuation continuation) {
-        Observable regPromoMech = ApiRequests.getRegPromoMech(regPromoMechParam);
+        Observable regPromoMech = ApiRequests.regPromoMech(regPromoMechParam);
         Intrinsics.checkNotNullExpressionValue(regPromoMech, "regPromoMech(param)");
         return CoroutineAwaits.awaitResult(regPromoMech, continuation);
     }
@@ -38,7 +38,7 @@ public final class RegisterPromoApiImpl implements RegisterPromoApi {
     @Override // promo.register.RegisterPromoApi
     public Object getRegPromoStatus(GetRegPromoStatusParam getRegPromoStatusParam, Continuation continuation) {
         // The status is read through the gift-order status request.
-        Observable custRegPromoGiftOrderStatus = ApiRequests.getRegPromoStatus(getRegPromoStatusParam);
+        Observable custRegPromoGiftOrderStatus = ApiRequests.getCustRegPromoGiftOrderStatus(getRegPromoStatusParam);
         Intrinsics.checkNotNullExpressionValue(custRegPromoGiftOrderStatus, "getCustRegPromoGiftOrderStatus(param)");
         return CoroutineAwaits.awaitResult(custRegPromoGiftOrderStatus, continuation);
     }

@@ -75,7 +75,7 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
         getBinding().thresholdItems.removeAllViews();
         for (Object element : t.getThresholdStatusWrappers()) {
             final ThresholdWrapper item = (ThresholdStatusWrapper) element;
-            final RegistThresholdStatusBinding statusBinding = RegistThresholdStatusBinding.inflate(LayoutInflater.from(getBinding().thresholdItems.getContext()));
+            final RegistThresholdStatusBinding statusBinding = RegistThresholdStatusBinding.inflate(LayoutInflater.from(getBinding().thresholdItems.getContext()), null, false);
             ViewGroup.MarginLayoutParams thresholdParams = new ConstraintLayout.LayoutParams(-1, -2);
             // 15dp top gap here, against 10dp in the threshold list.
             thresholdParams.topMargin = (int) ViewUtils.dpToPx(15.0f);
@@ -139,7 +139,7 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
                                                     if (regStatusAction2 == null) {
                                                         // A missing action is replaced by an empty
                                                         // ActionResult, so the listener never receives null.
-                                                        regStatusAction2 = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                                                        regStatusAction2 = new ActionResult();
                                                     }
                                                     gotoPromoActionListener.invoke(regStatusAction2);
                                                 }
@@ -217,7 +217,7 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
             case LOTTERY:
                 TextView winningTime = statusBinding.thresholdData.tvWinningTime;
                 setTextOrHide(winningTime, R.string.register_winning_time, item.getWinningTime2());
-                if (item.hasMoYn()) {
+                if (item.getHasMoYn()) {
                     TextView giftTime2 = statusBinding.thresholdData.tvGiftTime;
                     setTextOrHide(giftTime2, R.string.register_gift_time, item.getGiftTime2());
                     return;
@@ -229,7 +229,7 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
             case SEND:
                 TextView regCountView = statusBinding.thresholdData.tvRegCnt;
                 setTextOrHide(regCountView, R.string.register_regist_count, item.getRegCnt2());
-                if (item.hasMoYn()) {
+                if (item.getHasMoYn()) {
                     TextView giftTime = statusBinding.thresholdData.tvGiftTime;
                     setTextOrHide(giftTime, R.string.register_gift_time, item.getGiftTime2());
                     return;

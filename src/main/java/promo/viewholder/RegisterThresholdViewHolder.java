@@ -287,7 +287,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
         // winning time first. Any other order type shows none of these times.
         switch (item.getOrderType2()) {
             case SEND:
-                if (item.hasMoYn()) {
+                if (item.getHasMoYn()) {
                     TextView giftTime = thresholdBinding.thresholdData.tvGiftTime;
                     setTextOrHide(giftTime, R.string.register_gift_time, item.getGiftTime2());
                     return;
@@ -297,7 +297,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
                     return;
                 }
             case LOTTERY:
-                if (item.hasMoYn()) {
+                if (item.getHasMoYn()) {
                     TextView winningTime = thresholdBinding.thresholdData.tvWinningTime;
                     setTextOrHide(winningTime, R.string.register_winning_time, item.getWinningTime2());
                     TextView giftTime = thresholdBinding.thresholdData.tvGiftTime;

@@ -10,7 +10,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.Goods
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 
-import goods.detail.items.DividerItem;
+import goods.detail.items.DividerItem2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -150,7 +150,7 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
                 this.items.add(0, installmentLabelItem2);
             }
             // The divider is appended last, so it appears and disappears together with the rows.
-            this.items.add(new DividerItem(8, 0, 0, 0, 0, 30, null));
+            this.items.add(new DividerItem2(8, 0, 0, 0, 0, 30, null));
         }
     }
 
