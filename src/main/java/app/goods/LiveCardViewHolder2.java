@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTe
 import app.binding.ProgramCardBinding;
 import app.home.adapter.TitleBinder;
 import app.intent.DeviceIdProvider;
-import app.model.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.search.text.BaseViewHolder;
 
 import kotlin.jvm.internal.Ref.LongRef;
@@ -49,7 +49,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(int position, Object o) {
+    public void bind(int position, Object o) {
         bindItem(position, (ContentInfoItem) o);
     }
 
@@ -67,7 +67,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
             @Override
             public final void onClick(View it) {
                 long clickTime = System.currentTimeMillis();
-                if (clickTime - this.lastClickTime.a > 700) {
+                if (clickTime - this.lastClickTime.element > 700) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
 
                     kotlin.jvm.functions.Function1 actionClick = getOnActionClick(LiveCardViewHolder2.this);
@@ -75,46 +75,46 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
                     // A missing action is replaced by a default ActionResult, so the callback
                     // never gets null.
                     if (action == null) {
-                        action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                        action = new ActionResult();
                     }
 
                     actionClick.invoke(action);
-                    this.lastClickTime.a = clickTime;
+                    this.lastClickTime.element = clickTime;
                 }
 
             }
         });
-        ((RequestBuilder) ((RequestBuilder) Glide.t(getContainerView().getContext()).w(t.getContentInfoResult().getContentImage()).d0(R.drawable.main_page_load_default))
-                .s0((new RoundedCornersTransformation(5))))
-                .I0(getBinding().edmImage);
+        Glide.with(getContainerView().getContext()).load(t.getContentInfoResult().getContentImage()).placeholder(R.drawable.main_page_load_default)
+                .transform(new RoundedCornersTransformation(5))
+                .into(getBinding().edmImage);
         // For example, a 1080 px screen with 24 px padding on each side gives 900 - 48 = 852 px.
         int itemWidth = computeCardWidth() - (getContainerView().getPaddingLeft() + getContainerView().getPaddingRight());
         getContainerView().getLayoutParams().width = itemWidth;
         // "1" shows the live badge and "2" shows the replay badge. Any other value leaves both
         // badges as they were.
         if (Intrinsics.areEqual(t.getContentInfoResult().isLive(), "1")) {
-            ImageView liveImage = getBinding().imgTopLive;
+            ImageView liveImage = getBinding().topLiveImage;
             Intrinsics.checkNotNullExpressionValue(liveImage, "binding.imgTopLive");
             ViewUtils.show(liveImage);
-            liveImage = getBinding().imgTopReplay;
+            liveImage = getBinding().topReplayImage;
             Intrinsics.checkNotNullExpressionValue(liveImage, "binding.imgTopReplay");
             ViewUtils.hide(liveImage);
         } else if (Intrinsics.areEqual(t.getContentInfoResult().isLive(), "2")) {
-            ImageView replayImage = getBinding().imgTopLive;
+            ImageView replayImage = getBinding().topLiveImage;
             Intrinsics.checkNotNullExpressionValue(replayImage, "binding.imgTopLive");
             ViewUtils.hide(replayImage);
-            replayImage = getBinding().imgTopReplay;
+            replayImage = getBinding().topReplayImage;
             Intrinsics.checkNotNullExpressionValue(replayImage, "binding.imgTopReplay");
             ViewUtils.show(replayImage);
         }
 
-        TitleBinder.Helper titleHelper = TitleBinder.helper;
+        TitleBinder.Helper titleHelper = TitleBinder.Helper;
         int itemPosition = this.position;
-        UnderlinedTextView underlineTitleView = getBinding().cardUnderlineTitleName;
+        UnderlinedTextView underlineTitleView = getBinding().cardUnderlineTitle;
         Intrinsics.checkNotNullExpressionValue(underlineTitleView, "binding.cardUnderlineTitleName");
-        TextView titleView = getBinding().cardTitleName;
+        TextView titleView = getBinding().cardTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "binding.cardTitleName");
-        TextView secondTitleView = getBinding().cardSecondTitleName;
+        TextView secondTitleView = getBinding().cardSecondTitle;
         Intrinsics.checkNotNullExpressionValue(secondTitleView, "binding.cardSecondTitleName");
         titleHelper.bindTitles(itemPosition, t, underlineTitleView, titleView, secondTitleView);
     }
@@ -138,7 +138,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
         this.onActionClick = onActionClick;
         this.containerView = containerView;
         this.binding = kotlin.LazyKt.lazy(new BindingInitializer());
-        int itemWidth = this.computeCardWidth() - (this.a_7.getPaddingLeft() + this.a_7.getPaddingRight());
+        int itemWidth = this.computeCardWidth() - (this.itemView.getPaddingLeft() + this.itemView.getPaddingRight());
         this.getBinding().edmImage.getLayoutParams().width = itemWidth;
         this.getBinding().edmImage.getLayoutParams().height = (int) ((float) itemWidth / 1.77);
     }
