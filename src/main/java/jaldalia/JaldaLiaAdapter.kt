@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
-import app.pelvofen.PelvoFenItem
+import app.pelvofen.LastPelvoFenItem as PelvoFenItem
 import app.search.brandholder.BrandItemViewHolder
 import app.search.brandholder.PelvoFenViewHolder
 import app.search.text.BaseViewHolder

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenGoodResult
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenParameter
-import extensions.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import kotlinx.coroutines.launch
 import app.list.LimitProvider
 import app.list.PageState
 import alarm.ApiResult
 import paging.incrementPageNumber
 import app.pelvofen.KeyedItem
-import jaldalia.PelvoFenItem
+import app.pelvofen.LastPelvoFenItem as PelvoFenItem
 import app.purchase2.PelvoFenRepository
 import app.sync.GoodsSaleCounts
 
@@ -142,12 +142,12 @@ class JaldaLiaViewModelV2(
         val salesMap = getSaleCountUseCase.fetchSaleCount(goodsCodes)
         items.replaceAll { item ->
             if (item is PelvoFenItem) {
-                val currentItemCode = item.goodsItem.goodsCode.orEmpty()
+                val currentItemCode = item.item.goodsCode.orEmpty()
                 val salesInfo = salesMap[currentItemCode]
                 // Items whose code is missing from salesMap stay as they are, including items from
                 // earlier pages.
                 if (salesInfo != null) {
-                    PelvoFenItem(item.goodsItem.copy(totalSalesInfo = salesInfo))
+                    PelvoFenItem(item.item.copy(totalSalesInfo = salesInfo))
                 } else {
                     item
                 }

@@ -29,7 +29,7 @@ import app.intent.DeviceUtils
 import app.text.ConfirmDialogBuilder
 import app.text.DialogFactory
 import util.DimensionUtil
-import ext.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import util.ViewUtils
 import app.text.format.DelimitedTextWatcher
 import message.MessageBuilder
@@ -64,7 +64,7 @@ class TargetSettingFragment : DisposableFragment() {
      * or read.
      */
     init {
-        AppPrefs.initialize()
+        AppPrefs.instance
     }
 
     override fun onCreateView(
@@ -274,7 +274,7 @@ class TargetSettingFragment : DisposableFragment() {
     private fun callCommonlyUsed() {
         mActivity.showLoading()
         addDisposable(
-            ApiRequests.getEnvelopeInfo(mActivity.envelopeInfoParam).subscribeWith(
+            ApiRequests.getEnvelopeInfo(mActivity.getEnvelopeInfoParam()).subscribeWith(
                 object : NoOpObserver<CommonlyUsedRoot>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
@@ -307,7 +307,7 @@ class TargetSettingFragment : DisposableFragment() {
             ApiRequests.removeUser(
                 RemoveUserParam(
                     RemoveUserParam.Data(
-                        SessionManager.custNo,
+                        SessionManager.getCustNo(),
                         commonlyUsedList[position].custNo
                     )
                 )
@@ -450,9 +450,9 @@ class TargetSettingFragment : DisposableFragment() {
 
     private fun buildCheckParam(): CheckNameAndPhoneParam {
         return CheckNameAndPhoneParam(
-            SessionManager.custNo,
+            SessionManager.getCustNo(),
             if (isUsingSavedInfo) recentlyName else inputName.text.toString(),
-            if (isUsingSavedInfo) AppPrefs.envelopePhone else inputPhone.text.toString().replace(" ", "")
+            if (isUsingSavedInfo) AppPrefs.getEnvelopePhone() else inputPhone.text.toString().replace(" ", "")
         )
     }
 
