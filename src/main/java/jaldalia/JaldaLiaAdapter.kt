@@ -104,6 +104,6 @@ class JaldaLiaAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>( object : 
     override fun getItemViewType(position: Int) = getItem(position).viewType
 
     private class EmptyViewHolder(view: View) : BaseViewHolder<LimitProvider>(view) {
-        override fun bindItem(position: Int, t: LimitProvider) {}
+        override fun bind(position: Int, t: LimitProvider) {}
     }
 }

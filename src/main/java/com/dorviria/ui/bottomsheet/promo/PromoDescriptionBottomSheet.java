@@ -33,6 +33,11 @@ import kotlin.text.StringsKt;
  */
 public final class PromoDescriptionBottomSheet extends BasicBottomSheet {
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.newInstance, reachable as a static member. */
+    public static PromoDescriptionBottomSheet newInstance(Param param) {
+        return Companion.newInstance(param);
+    }
     public final Lazy paramLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Param invoke() {

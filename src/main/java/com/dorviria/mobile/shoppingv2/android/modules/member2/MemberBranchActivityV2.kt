@@ -145,10 +145,10 @@ class MemberBranchActivityV2 : BaseDrawerActivity(), SelectionCallback {
             PromoDescriptionBottomSheet.newInstance(it).show(supportFragmentManager, null)
         }
         viewModel.goodsLiveData.observe(this) {
-            PromoGoodsBottomSheet.create(it).show(supportFragmentManager, null)
+            PromoGoodsBottomSheet.factory.create(it).show(supportFragmentManager, null)
         }
         viewModel.mixLiveData.observe(this) {
-            PromoMixBottomSheet.create(it).show(supportFragmentManager, null)
+            PromoMixBottomSheet.factory.create(it).show(supportFragmentManager, null)
         }
     }
 
