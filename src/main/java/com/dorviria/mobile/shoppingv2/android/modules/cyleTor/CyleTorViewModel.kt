@@ -13,8 +13,8 @@ import app.goods.banner.BannerData
 import app.goods.banner.BaseRateData
 import app.goods.banner.CardData
 import app.goods.banner.FilterData
-import placeholder.filterList
-import placeholder.scoreSummary
+import cyletor.filterList
+import cyletor.scoreSummary
 import app.session.SessionManager
 import compose.list.ListFooterState
 import util.isNotNullOrEmpty
@@ -52,7 +52,7 @@ class CyleTorViewModel @Inject constructor(
     var isLoading by mutableStateOf(true)
         private set
 
-    var footerState by mutableStateOf<ListFooterState>(ListFooterState.EndState)
+    var footerState by mutableStateOf<ListFooterState>(ListFooterState.EndState.INSTANCE)
         private set
 
     // 是否可以顯示空畫面(Layout)
@@ -67,7 +67,7 @@ class CyleTorViewModel @Inject constructor(
     /**
      * 判斷當下是否有登入
      */
-    val isLoggedIn get() = SessionManager.custNo.isNotEmpty() && SessionManager.isLoggedIn
+    val isLoggedIn get() = SessionManager.getCustNo().isNotEmpty() && SessionManager.isLoggedIn()
 
     init {
         // isLoading starts true, so this default call fills the list with the scoreSummary and
@@ -110,12 +110,12 @@ class CyleTorViewModel @Inject constructor(
             if (!isFirst) {
                 delay(500)
             }
-            val custNo = userDao.clearAll().userCustNo.orEmpty()
+            val custNo = userDao.getUser().userCustNo.orEmpty()
             val param = GoodsCommentListParam(
                 goodsCode = goodsCode,
                 custNo = custNo,
-                page = currentPage.toString(),
-                filterType = filterType
+                curPage = currentPage.toString(),
+                multiFilterType = filterType
             )
             val res = awsCommentService.getGoodsCommentList(param)
             if (res is ApiResult.Success) {
@@ -128,7 +128,7 @@ class CyleTorViewModel @Inject constructor(
                 )
                 // This runs after applyResult because applyResult has just set maxPage. For
                 // example, page 2 of 3 shows LoadingState, and page 3 of 3 shows EndState.
-                footerState = if(currentPage != maxPage) ListFooterState.LoadingState else ListFooterState.EndState
+                footerState = if(currentPage != maxPage) ListFooterState.LoadingState.INSTANCE else ListFooterState.EndState.INSTANCE
             } else {
                 isLoading = false
                 when {
@@ -137,7 +137,7 @@ class CyleTorViewModel @Inject constructor(
                         // again. For example, if page 3 fails, currentPage goes back to 2 and the
                         // next refresh requests 3.
                         currentPage--
-                        footerState = ListFooterState.RefreshState
+                        footerState = ListFooterState.RefreshState.INSTANCE
                     }
                     else -> {
                         // A failed first-page load leaves only an empty header banner. Because
@@ -176,9 +176,9 @@ class CyleTorViewModel @Inject constructor(
                     // banner
                     add(
                         BaseRateData(
-                            banner = BannerData(
-                                data = GoodsCommentListResult.GoodsHeaderInfo()
-                            )
+                            BannerData(
+                                0, false, GoodsCommentListResult.GoodsHeaderInfo()
+                            ), null, null
                         )
                     )
                 }
@@ -191,10 +191,10 @@ class CyleTorViewModel @Inject constructor(
                     result.goodsCommentList?.forEachIndexed { index, item ->
                         add(
                             BaseRateData(
-                                card = CardData(
-                                    id = index + items.count(),
-                                    info = item
-                                )
+                                null, CardData(
+                                    index + items.count(),
+                                    false, item
+                                ), null
                             )
                         )
                     }
@@ -206,11 +206,11 @@ class CyleTorViewModel @Inject constructor(
                     // banner
                     add(
                         BaseRateData(
-                            banner = scoreSummary
+                            scoreSummary, null, null
                         )
                     )
                     // Filter
-                    add(BaseRateData(filterList = filterList))
+                    add(BaseRateData(null, null, filterList))
                 }
                 newItems.toList()
             }
@@ -223,9 +223,9 @@ class CyleTorViewModel @Inject constructor(
                         result.goodsHeaderInfo?.let { data ->
                             add(
                                 BaseRateData(
-                                    banner = BannerData(
-                                        data = data
-                                    )
+                                    BannerData(
+                                        0, false, data
+                                    ), null, null
                                 )
                             )
                         }
@@ -233,8 +233,8 @@ class CyleTorViewModel @Inject constructor(
                         if (result.filterList.isNotNullOrEmpty()) {
                             add(
                                 BaseRateData(
-                                    filterList = FilterData(
-                                        data = result.filterList ?: emptyList()
+                                    null, null, FilterData(
+                                        1, true, result.filterList ?: emptyList()
                                     )
                                 )
                             )
@@ -246,11 +246,11 @@ class CyleTorViewModel @Inject constructor(
                             result.goodsCommentList?.forEachIndexed { index, item ->
                                 add(
                                     BaseRateData(
-                                        card = CardData(
+                                        null, CardData(
                                             // 前兩項保留給 banner 與篩選
-                                            id = index + 2,
-                                            info = item
-                                        )
+                                            index + 2,
+                                            false, item
+                                        ), null
                                     )
                                 )
                             }
@@ -262,9 +262,9 @@ class CyleTorViewModel @Inject constructor(
                         // banner
                         add(
                             BaseRateData(
-                                banner = BannerData(
-                                    data = GoodsCommentListResult.GoodsHeaderInfo()
-                                )
+                                BannerData(
+                                    0, false, GoodsCommentListResult.GoodsHeaderInfo()
+                                ), null, null
                             )
                         )
                     }
@@ -297,16 +297,23 @@ class CyleTorViewModel @Inject constructor(
                 val commentInfo = commentData.info ?: return@mapIndexed rate
                 if (info.commentId == commentInfo.commentId) {
                     return@mapIndexed rate.copy(
-                        card = commentData.copy().apply {
+                        rate.banner,
+                        commentData.copy(commentData.cardId, commentData.sticky, commentData.comment).apply {
                             this.info =
-                                commentInfo.copy(isLike = !commentInfo.isLike, likeCount = likeCount)
-                        }
+                                commentInfo.copy(
+                                    commentInfo.customName, commentInfo.date, commentInfo.goodsType, commentInfo.score,
+                                    commentInfo.comment, commentInfo.videoThumbnailImg, commentInfo.videoUrl,
+                                    commentInfo.imageUrlList, commentInfo.replyDate, commentInfo.replyContent,
+                                    !commentInfo.isLike, commentInfo.isShowLike, likeCount, commentInfo.commentId
+                                )
+                        },
+                        rate.filter
                     )
                 } else {
                     return@mapIndexed rate
                 }
             }
-            val custNo = userDao.clearAll().userCustNo.orEmpty()
+            val custNo = userDao.getUser().userCustNo.orEmpty()
             val param = GoodsCommentLikeParam(
                 commentId = info.commentId,
                 goodsCode = goodsCode,
@@ -317,9 +324,9 @@ class CyleTorViewModel @Inject constructor(
             // A toast is set only when the request succeeds.
             if(res is ApiResult.Success) {
                 toastMessage = if(isLike) FeedbackMessage.AddTrackMessage(
-                    msgId = R.string.txt_add_like_ok
+                    R.string.txt_add_like_ok, ""
                 ) else FeedbackMessage.CancelTrackMessage(
-                    msgId = R.string.txt_cancel_like_ok
+                    R.string.txt_cancel_like_ok, ""
                 )
             }
         }
