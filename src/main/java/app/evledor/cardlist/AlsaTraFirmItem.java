@@ -44,7 +44,7 @@ public final class AlsaTraFirmItem extends GoodsDetailAdapter.BaseAdapterItem {
         }
 
         public static void bindFirm(final AlsaTraFirmHolder holder, final int i, final AlsaTraFirmItem item) {
-            holder.firmNameView.setText(viewutil.ViewUtils.hasText(item.firmName) ? item.firmName : "");
+            holder.firmNameView.setText(util.ViewUtils.hasText(item.firmName) ? item.firmName : "");
             holder.firmNameView.setOnClickListener(v -> {
                 FirmSelectListener firmSelectListener = item.listener;
                 if (firmSelectListener == null) {

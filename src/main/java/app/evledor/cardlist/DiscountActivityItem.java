@@ -17,7 +17,7 @@ import viewext.ViewVisibility;
 
 import app.search.text.BaseViewHolder;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoActivitys;

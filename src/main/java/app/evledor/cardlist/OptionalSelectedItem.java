@@ -32,7 +32,7 @@ import app.search.text.BaseViewHolder;
 import app.search.text.SearchTextStyler;
 import app.text.DimenUtils;
 import app.text.EudcFont;
-import views.ViewUtils;
+import util.ViewUtils;
 
 import java.util.Collection;
 import java.util.Iterator;

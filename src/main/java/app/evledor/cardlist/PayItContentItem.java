@@ -50,8 +50,8 @@ public final class PayItContentItem extends GoodsDetailAdapter.BaseAdapterItem {
             PayItContentHolder payHolder = this;
             PayItContentItem content = (PayItContentItem) item;
             // Values that hasText rejects display as an empty string.
-            payHolder.titleView.setText(viewutil.ViewUtils.hasText(content.title) ? content.title : "");
-            payHolder.valueView.setText(viewutil.ViewUtils.hasText(content.value) ? content.value : "");
+            payHolder.titleView.setText(util.ViewUtils.hasText(content.title) ? content.title : "");
+            payHolder.valueView.setText(util.ViewUtils.hasText(content.value) ? content.value : "");
         }
     }
 }

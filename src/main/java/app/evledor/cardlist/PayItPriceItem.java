@@ -40,7 +40,7 @@ public final class PayItPriceItem extends GoodsDetailAdapter.BaseAdapterItem {
 
         public static void bindPrice(PayItPriceHolder holder, int i, PayItPriceItem item) {
             // Any price hasText rejects, including the initial "", shows the "$ --" placeholder.
-            holder.priceView.setText(viewutil.ViewUtils.hasText(item.price) ? item.price : "$ --");
+            holder.priceView.setText(util.ViewUtils.hasText(item.price) ? item.price : "$ --");
         }
 
         @Override
