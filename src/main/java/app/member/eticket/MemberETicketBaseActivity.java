@@ -36,9 +36,9 @@ public abstract class MemberETicketBaseActivity extends BaseDrawerActivity imple
     }
 
     private void setupInjection() {
-        x0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -68,17 +68,17 @@ public abstract class MemberETicketBaseActivity extends BaseDrawerActivity imple
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((MemberETicketInjector) a0()).inject((MemberETicketActivity) UnsafeCasts.unsafeCast(this));
+            ((MemberETicketInjector) generatedComponent()).inject((MemberETicketActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory e0() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

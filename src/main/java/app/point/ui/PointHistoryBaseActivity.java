@@ -2,7 +2,12 @@ package app.point.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.c1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity;
 
@@ -10,9 +15,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity
  * injectActivity casts dagger.hilt.internal.UnsafeCasts.unsafeCast(this) to PointHistoryActivity, so that result must be one or the
  * cast throws.
  */
-public abstract class PointHistoryBaseActivity extends androidx.appcompat.app.c_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class PointHistoryBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected = false;
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public PointHistoryBaseActivity() {
@@ -21,30 +26,30 @@ public abstract class PointHistoryBaseActivity extends androidx.appcompat.app.c_
         registerContextListener();
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.a(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {
-        x0(new p.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 PointHistoryBaseActivity.this.injectActivity();
             }
         });
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field, so racing threads create at most one
         // component manager.
         if (this.componentManager == null) {
@@ -62,7 +67,7 @@ public abstract class PointHistoryBaseActivity extends androidx.appcompat.app.c_
             // Set before injecting, so a repeated callback never injects twice, even if injection
             // throws.
             this.injected = true;
-            ((PointHistoryActivityInjector) a0()).injectPointHistoryActivity((PointHistoryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((PointHistoryActivityInjector) generatedComponent()).injectPointHistoryActivity((PointHistoryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -17,7 +17,7 @@ import app.binding.ConsentPrecautionBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper;
-import com.dorviria.mobile.shoppingv2.android.compose.TopBarCompactKt;
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompactKt;
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings;
 
 import kotlin.Lazy;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.qrscan.DefaultEvleDorComposeConfig;
 
-import theme.AppThemeKt;
+import app.ui.theme2.MomoThemeKt;
 import app.ui.theme2.ColorSource;
 
 import resources.FragmentResourceUtils;
@@ -214,7 +214,7 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
                                 }
                                 // Reading both states here subscribes the bar to them. The close
                                 // action finishes the activity with no result set.
-                                TopBarCompactKt.TopBarCompact((TopBarSettings) EvleDorConsentPrecautionActivity.getUiState(activity).getValue(), null, null, null, null, null, null, null, null, null, null, null, null, null, (String) EvleDorConsentPrecautionActivity.getTitleState(activity).getValue(), false, false, null, null, new CloseAction(activity), 0, null, null, false, false, null, false, null, null, composer, 8, 0, 0, 536330238);
+                                CymeTorCompactKt.CymeTorCompact((TopBarSettings) EvleDorConsentPrecautionActivity.getUiState(activity).getValue(), null, null, null, null, null, null, null, null, null, null, null, null, null, (String) EvleDorConsentPrecautionActivity.getTitleState(activity).getValue(), false, false, null, null, new CloseAction(activity), 0, null, null, false, false, null, false, null, null, composer, 8, 0, 0, 536330238);
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventEnd();
                                 }
@@ -222,14 +222,14 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
                         }
                         // LocalThemeMode is read inside the provider below, so AppTheme here
                         // always receives ColorSource.Custom.
-                        AppThemeKt.AppTheme((ColorSource) composer.consume(AppThemeKt.getLocalThemeMode()), false, ComposableLambdaKt.composableLambda(composer, 1412654140, true, new ScreenContent(activity)), composer, 384, 2);
+                        MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, (Function2) ComposableLambdaKt.composableLambda(composer, 1412654140, true, new ScreenContent(activity)), composer, 384, 2);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     }
                 }
                 // Forces the custom colour source for everything composed inside.
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{AppThemeKt.getLocalThemeMode().provides(ColorSource.Custom.instance)}, ComposableLambdaKt.composableLambda(composer, 762975284, true, new ThemeWrapper(EvleDorConsentPrecautionActivity.this)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{(ProvidedValue) MomoThemeKt.getLocalThemeMode().provides(ColorSource.Custom.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 762975284, true, new ThemeWrapper(EvleDorConsentPrecautionActivity.this)), composer, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

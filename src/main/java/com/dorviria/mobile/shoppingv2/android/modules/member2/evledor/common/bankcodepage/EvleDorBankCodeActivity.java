@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BankCodesPageBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.compose.TopBarCompactKt;
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompactKt;
 
 import app.ui.divider.LineItemDecoration;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.compose3.DefaultComposeConfig;
 
-import theme.AppThemeKt;
+import app.ui.theme2.MomoThemeKt;
 import app.ui.theme2.ColorSource;
 
 import resources.FragmentResourceUtils;
@@ -247,13 +247,13 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                                 // Unlike the consent screen, the bar settings and title here are
                                 // fixed, not held in state, so they never change after
                                 // composition.
-                                TopBarCompactKt.TopBarCompact(DefaultComposeConfig.DEFAULT, null, null, null, null, null, null, null, null, null, null, null, null, null, FragmentResourceUtils.getString(activity, R.string.living_pay_bank_code_title), false, false, null, null, new CloseAction(activity), 0, null, null, false, false, null, false, null, null, composer, 6, 0, 0, 536330238);
+                                CymeTorCompactKt.CymeTorCompact(DefaultComposeConfig.DEFAULT, null, null, null, null, null, null, null, null, null, null, null, null, null, FragmentResourceUtils.getString(activity, R.string.living_pay_bank_code_title), false, false, null, null, new CloseAction(activity), 0, null, null, false, false, null, false, null, null, composer, 6, 0, 0, 536330238);
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventEnd();
                                 }
                             }
                         }
-                        AppThemeKt.AppTheme((ColorSource) composer.consume(AppThemeKt.getLocalThemeMode()), false, ComposableLambdaKt.composableLambda(composer, -797243068, true, new ScreenContent(activity)), composer, 384, 2);
+                        MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, (Function2) ComposableLambdaKt.composableLambda(composer, -797243068, true, new ScreenContent(activity)), composer, 384, 2);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -261,7 +261,7 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                 }
                 // Forces the custom colour source, so the AppTheme below always receives
                 // ColorSource.Custom.
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{AppThemeKt.getLocalThemeMode().provides(ColorSource.Custom.instance)}, ComposableLambdaKt.composableLambda(composer, -1789641140, true, new ThemeWrapper(EvleDorBankCodeActivity.this)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{(ProvidedValue) MomoThemeKt.getLocalThemeMode().provides(ColorSource.Custom.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, -1789641140, true, new ThemeWrapper(EvleDorBankCodeActivity.this)), composer, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
