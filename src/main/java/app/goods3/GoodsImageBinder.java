@@ -13,16 +13,16 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import goods2.GoodsDataCache;
 
-import transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import ui.transform.RoundedCornersTransformation;
 
 public abstract class GoodsImageBinder {
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
 
     public static final class Companion {
 
@@ -74,7 +74,7 @@ public abstract class GoodsImageBinder {
             Glide.with(context)
                     .load(backgroundUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .l(IntPreferenceStore.instance.getValue() == 1 ? R.drawable.edm_item_background_landscape
+                    .error(IntPreferenceStore.instance.getValue() == 1 ? R.drawable.edm_item_background_landscape
                             : R.drawable.edm_item_background_vertical)
                     .into(ivBackground);
         }

@@ -17,4 +17,7 @@ public interface BuyAlarmDao {
 
 	/** The stored user (the signed-in member's record); suspends until it is read. */
 	Object getUser(Continuation<? super User> continuation);
+
+	/** The stored user record (device id, customer number, tokens, login state). */
+	Object clearAll(Continuation<? super User> continuation);
 }
