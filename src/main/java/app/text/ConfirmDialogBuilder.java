@@ -108,7 +108,6 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         return this;
     }
 
-    @Override // ad.MaterialAlertDialogBuilder
     /** The dialog's main text (shown as its title). */
     public ConfirmDialogBuilder setMessageRes(int messageRes) {
         super.setTitle(messageRes);
@@ -121,6 +120,7 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         return this;
     }
 
+    @Override // ad.MaterialAlertDialogBuilder
     public ConfirmDialogBuilder setTitle(CharSequence title) {
         super.setTitle(title);
         return this;
@@ -160,12 +160,6 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         dialogInterface.dismiss();
     }
 
-    /** The dialog's title, from a string resource. */
-    public ConfirmDialogBuilder setMessageRes(int titleRes) {
-        super.setTitle(titleRes);
-        return this;
-    }
-
     /** The dialog's body text, from a string resource. */
     public ConfirmDialogBuilder setContentRes(int messageRes) {
         super.setMessage(messageRes);
@@ -176,11 +170,6 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     public ConfirmDialogBuilder setContent(CharSequence message) {
         super.setMessage(message);
         return this;
-    }
-
-    /** The dialog's body text, from a string resource; the same as setContentRes. */
-    public ConfirmDialogBuilder setDetailRes(int messageRes) {
-        return setContentRes(messageRes);
     }
 
     /** The positive button's text, from a string resource, with its listener. */
