@@ -89,7 +89,7 @@ class MyRedEnvelopeFragment : DisposableFragment() {
         mActivity.showLoading()
 
         addDisposable(
-                ApiRequests.getEnvelopeRecord(mActivity.getEnvelopeInfoParam())
+                ApiRequests.getEnvelopeInfo(mActivity.getEnvelopeInfoParam())
                         .subscribeWith(object : NoOpObserver<EnvelopeInfo>() {
                             override fun onError(throwable: Throwable) {
                                 super.onError(throwable)

@@ -274,7 +274,7 @@ class TargetSettingFragment : DisposableFragment() {
     private fun callCommonlyUsed() {
         mActivity.showLoading()
         addDisposable(
-            ApiRequests.getEnvelopeInfo(mActivity.getEnvelopeInfoParam()).subscribeWith(
+            ApiRequests.getEnvelopeRecord(mActivity.getEnvelopeInfoParam()).subscribeWith(
                 object : NoOpObserver<CommonlyUsedRoot>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
