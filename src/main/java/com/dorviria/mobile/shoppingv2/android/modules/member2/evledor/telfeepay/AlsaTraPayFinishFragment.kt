@@ -13,8 +13,8 @@ import com.dorviria.mobile.domain.data.model.evledor.common.data.PayFinishData
 import com.dorviria.mobile.domain.data.model.setDefaultEmpty
 import com.dorviria.mobile.shoppingv2.android.R
 import app.dialog.LoadingDialog
-import intent.IntentHelper
-import utils.ViewUtils
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity
+import util.ViewUtils
 
 /**
  * Result screen for a phone-bill payment. It renders one PayFinishData passed in arguments and
@@ -78,7 +78,7 @@ class AlsaTraPayFinishFragment : DisposableFragment() {
         // Only the "0001" code starts the pay-finish intent. Every other code just shows its
         // result on this screen.
         if(mPayFinishData.tradeResultCode == "0001"){
-            IntentHelper.launchPayFinish(requireContext())
+            navigation.Navigator.launchActivity(requireContext(), EvleDorHomeActivity::class.java, null, true)
         }
         return mView
     }

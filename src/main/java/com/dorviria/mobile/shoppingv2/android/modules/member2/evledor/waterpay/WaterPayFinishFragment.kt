@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.LoadingDialog
-import app.intent.IntentUtils
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity
 import app.member.eticket.DisposableFragment
 import com.dorviria.mobile.domain.data.model.evledor.common.data.PayFinishData
 import com.dorviria.mobile.domain.data.model.setDefaultEmpty
@@ -81,7 +81,7 @@ class WaterPayFinishFragment : DisposableFragment() {
         // template still renders without an amount.
         val formatPriceString = String.format(
             priceString,
-            payFinishData.payPrice ?: ViewUtils.formatText("").setDefaultEmpty()
+            payFinishData.payPrice ?: ViewUtils.formatPrice("").setDefaultEmpty()
         )
         finishPriceText.text = formatPriceString
         priceText = rootView.findViewById(R.id.txtPayPrice)
@@ -91,7 +91,7 @@ class WaterPayFinishFragment : DisposableFragment() {
         // code keeps.
         val formatPriceString2 = String.format(
             priceString2,
-            payFinishData.payPrice ?: ViewUtils.formatText("").setDefaultEmpty()
+            payFinishData.payPrice ?: ViewUtils.formatPrice("").setDefaultEmpty()
         )
         priceText.text = formatPriceString2
         payTimeText = rootView.findViewById(R.id.txtPayTime)
@@ -251,7 +251,7 @@ class WaterPayFinishFragment : DisposableFragment() {
         // Only the success code "0001" opens the living-pay home. This runs after initViews, so
         // the result views are filled in before the launch.
         if (payFinishData.tradeResultCode == "0001") {
-            IntentUtils.launchEvleDorHome(context)
+            navigation.Navigator.launchActivity(context, EvleDorHomeActivity::class.java, null, true)
         }
         return rootView
     }
