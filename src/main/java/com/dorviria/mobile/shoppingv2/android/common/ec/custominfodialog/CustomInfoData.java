@@ -55,6 +55,18 @@ public final class CustomInfoData {
         return Companion.createCommonlyTelData(customInfoTitle, createDataType, buttonData, commonlyTels, listener);
     }
 
+    /** Companion.createCommonlyAccountData, reachable as a static member. */
+    public static CustomInfoData createCommonlyAccountData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List commonlyAccounts, TextCallback listener) {
+        return Companion.createCommonlyAccountData(customInfoTitle, createDataType, buttonData, commonlyAccounts, listener);
+    }
+
+    /** Companion.createPayItInfoData, reachable as a static member. */
+    public static CustomInfoData createPayItInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List payItInfoData, ActionCallback listener) {
+        return Companion.createPayItInfoData(customInfoTitle, createDataType, buttonData, payItInfoData, listener);
+    }
+
     /** Companion.createAlsaTraFirmData, reachable as a static member. */
     public static CustomInfoData createAlsaTraFirmData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
             List alsaTraFirms, AlsaTraPaySearchFragment.FirmSelectListener listener) {

@@ -18,7 +18,6 @@ import app.api.request.ApiRequests
 import app.member.eticket.DisposableFragment
 import app.callback.ActionCallback
 import app.callback.TextCallback
-import clock.Clock
 import com.dorviria.mobile.domain.data.model.BaseResult
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyInfoDeleteParam
@@ -43,13 +42,13 @@ import navigation.Navigator
 import app.intent.JsonUtils
 import app.intent.ToastHelper
 import app.dialog.LoadingDialog
-import message.Message
+import message.MessageBuilder
 import message.MessageShower
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import app.session.SessionManager
 import app.qrscan.EvleDorGaTracker
-import utils.ViewUtils
+import util.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -112,7 +111,7 @@ class WaterPayItFragment : DisposableFragment() {
         mView = inflater.inflate(R.layout.fillform_water_pay_it_layout, container, false)
         mActivity = activity as WaterPayActivity
         loadingDialog = LoadingDialog(mView.context)
-        openTimeMillis = Clock().getMillis()
+        openTimeMillis = System.currentTimeMillis()
         readArguments()
         initViews()
         return mView
@@ -347,7 +346,7 @@ class WaterPayItFragment : DisposableFragment() {
         var isIDValid = true
         if (editIDNumber.getText().length > 0 && editIDNumber.getText().length < minIdNumberLength) {
             MessageShower.show(
-                Message.MessageConfig(
+                MessageBuilder.MessageConfig(
                     R.string.tel_fee_pay_user_id_error_msg
                 ), requireView()
             )
@@ -373,7 +372,7 @@ class WaterPayItFragment : DisposableFragment() {
         if (payAccount.length > 0 && rawAccountLength < 9) {
             if (isIDValid) {
                 MessageShower.show(
-                    Message.MessageConfig(
+                    MessageBuilder.MessageConfig(
                         R.string.living_pay_bank_account_error_msg
                     ), requireView()
                 )
@@ -408,8 +407,8 @@ class WaterPayItFragment : DisposableFragment() {
     }
 
     private fun isSessionExpired(): Boolean {
-        val ts = AppPrefs.evleDorBankCodesTimestamp
-        return ts == 0L || Clock().getMillis() - ts > sessionTimeoutMillis
+        val ts = AppPrefs.instance.evleDorBankCodesTimestamp
+        return ts == 0L || System.currentTimeMillis() - ts > sessionTimeoutMillis
     }
 
     /**
@@ -462,7 +461,7 @@ class WaterPayItFragment : DisposableFragment() {
     }
 
     private fun onPayBankSelectClicked(v: View) {
-        if (AppPrefs.evleDorBankCodes.isNotEmpty() && !isSessionExpired()) {
+        if (AppPrefs.instance.evleDorBankCodes.isNotEmpty() && !isSessionExpired()) {
             openBankCodePage()
         } else
             loadBankCodes()
@@ -485,12 +484,12 @@ class WaterPayItFragment : DisposableFragment() {
         imm.hideSoftInputFromWindow(mView.windowToken, 0)
         validateInputs()
         if (canPay) {
-            if (Clock().getMillis() - openTimeMillis >= payTimeoutMillis) {
+            if (System.currentTimeMillis() - openTimeMillis >= payTimeoutMillis) {
                 context?.let {
                     ConfirmDialogBuilder(it)
                         .setCancelable(false)
                         .setMessage(R.string.living_pay_payment_timeout_message)
-                        .setPositiveButton(com.dorviria.module.base.R.string.text_sure, { d, which -> onTimeoutDialogConfirm(d, which) })
+                        .setPositiveButton(R.string.text_sure, { d, which -> onTimeoutDialogConfirm(d, which) })
                         .show()
                 }
             } else {
@@ -529,7 +528,7 @@ class WaterPayItFragment : DisposableFragment() {
      * 顯示繳費資訊Dialog
      */
     private fun showPayItInfoDialog() {
-        val data = CustomInfoData.createPayIt(
+        val data = CustomInfoData.createPayItInfoData(
             ViewUtils.getString(
                 context,
                 R.string.living_pay_it_info_dialog_title
@@ -548,7 +547,7 @@ class WaterPayItFragment : DisposableFragment() {
             }
         )
         infoDialog = CustomInfoDialogFragment.newInstance(data)
-        infoDialog?.U3(childFragmentManager, CustomInfoDialogFragment::class.java.simpleName)
+        infoDialog?.show(childFragmentManager, CustomInfoDialogFragment::class.java.simpleName)
     }
 
     /**
@@ -629,7 +628,7 @@ class WaterPayItFragment : DisposableFragment() {
      */
     private fun showCommonlyAccountDialog() {
         val title = getString(R.string.water_pay_it_commonly_account_dialog_title)
-        val data = CustomInfoData.createCommonlyAccounts(
+        val data = CustomInfoData.createCommonlyAccountData(
             title,
             CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
             CustomInfoData.ButtonData(
@@ -660,7 +659,7 @@ class WaterPayItFragment : DisposableFragment() {
                     val hasSelected =
                         selectedCommonlyIndex.isNotEmpty()
                     if (hasSelected && selectedCommonlyIndex.toInt() == selectedIndex) {
-                        commonlyBanks[selectedCommonlyIndex.toInt()].setItemSelect(false)
+                        commonlyBanks[selectedCommonlyIndex.toInt()].itemSelect = false
                         selectedCommonlyIndex = ""
                         payAccount = ""
                         editIDNumber.getText().clear()
@@ -695,20 +694,20 @@ class WaterPayItFragment : DisposableFragment() {
                         if (s == seq) {
                             selectedIndex = i
                         }
-                        b.setItemSelect(false)
+                        b.itemSelect = false
                     }
                     if (selectedIndex == -1) {
                         return
                     }
                     selectedCommonlyIndex = selectedIndex.toString()
                     selectCommonlyBankFromDialog(commonlyBanks[selectedIndex])
-                    commonlyBanks[selectedIndex].setItemSelect(true)
+                    commonlyBanks[selectedIndex].itemSelect = true
                     updatePayButtonState()
                 }
             }
         )
         infoDialog = CustomInfoDialogFragment.newInstance(data)
-        infoDialog?.U3(childFragmentManager, CustomInfoDialogFragment::class.java.simpleName)
+        infoDialog?.show(childFragmentManager, CustomInfoDialogFragment::class.java.simpleName)
     }
 
     /**
@@ -721,30 +720,30 @@ class WaterPayItFragment : DisposableFragment() {
             param = EvleDorDownParam.Data(
                 mWaterPayData.uuid ?: "",
                 commonlyBanks[selectedCommonlyIndex.toInt()].seq, null,
-                SessionManager.custNo,
+                SessionManager.getCustNo(),
                 (mWaterPayData.waterNumber ?: "").replace("-", ""),
                 "00513965",
                 mWaterPayData.noticeId ?: "", null, null, null,
                 mWaterPayData.payExpDate ?: "",
                 mWaterPayData.paymentPrice ?: "",
                 null, null, null, null, null, null, null,
-                if (isConsentChecked) "1" else "0", null, null, null, null, null
+                if (isConsentChecked) "1" else "0", null, null, null, null, ""
             )
         } else {
             param = EvleDorDownParam.Data(
                 mWaterPayData.uuid ?: "", null, null,
-                SessionManager.custNo,
+                SessionManager.getCustNo(),
                 (mWaterPayData.waterNumber ?: "").replace("-", ""),
                 "00513965",
                 mWaterPayData.noticeId ?: "", null, null, null,
                 mWaterPayData.payExpDate ?: "",
                 mWaterPayData.paymentPrice ?: "",
                 null, null, null, null, editIDNumber.getText().toString(), bankId, payAccount,
-                if (isConsentChecked) "1" else "0", null, null, null, null, null
+                if (isConsentChecked) "1" else "0", null, null, null, null, ""
             )
         }
         val disposable = ApiRequests.getEvleDorDown(EvleDorDownParam(param, "app"))
-            .w(object : NoOpObserver<EvleDorDownResult>() {
+            .subscribeWith(object : NoOpObserver<EvleDorDownResult>() {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     dismissLoadingDialog()
@@ -753,7 +752,7 @@ class WaterPayItFragment : DisposableFragment() {
                     }
                 }
 
-                override fun onSuccess(o: EvleDorDownResult) {
+                override fun onNext(o: EvleDorDownResult) {
                     dismissLoadingDialog()
                     if (infoDialog != null) {
                         infoDialog!!.dismiss()
@@ -777,7 +776,7 @@ class WaterPayItFragment : DisposableFragment() {
             if (!userId.equals(currentValue)
                 && !commonlyBanks[selectedCommonlyIndex.toInt()].bankAccountId.equals(currentValue)
             ) {
-                commonlyBanks[selectedCommonlyIndex.toInt()].setItemSelect(false)
+                commonlyBanks[selectedCommonlyIndex.toInt()].itemSelect = false
                 selectedCommonlyIndex = ""
                 payAccount = ""
                 editIDNumber.getText().clear()
@@ -791,14 +790,14 @@ class WaterPayItFragment : DisposableFragment() {
      */
     private fun loadBankCodes() {
         showLoadingDialog()
-        val disposable = ApiRequests.getEvleDorStatus().w(object : NoOpObserver<EvleDorBankCodeResult>() {
+        val disposable = ApiRequests.getEvleDorCommonInfo().subscribeWith(object : NoOpObserver<EvleDorBankCodeResult>() {
             override fun onError(t: Throwable) {
                 super.onError(t)
                 dismissLoadingDialog()
-                if (AppPrefs.evleDorBankCodes.length > 0) {
+                if (AppPrefs.instance.evleDorBankCodes.length > 0) {
                     openBankCodePage()
                 } else {
-                    ToastHelper.showToast(
+                    ToastHelper.instance.showToast(
                         context,
                         ViewUtils.getString(
                             context,
@@ -808,7 +807,7 @@ class WaterPayItFragment : DisposableFragment() {
                 }
             }
 
-            override fun onSuccess(o: EvleDorBankCodeResult) {
+            override fun onNext(o: EvleDorBankCodeResult) {
                 dismissLoadingDialog()
                 bankCodes = o.rtnData.bankData as MutableList<BankCode>
                 if (bankCodes.isEmpty()) {
@@ -825,9 +824,9 @@ class WaterPayItFragment : DisposableFragment() {
      * 開啟銀行代號頁面
      */
     private fun openBankCodePage() {
-        val evleDorData = AppPrefs.evleDorBankCodes
+        val evleDorData = AppPrefs.instance.evleDorBankCodes
         if (evleDorData.length > 0) {
-            val gson = JsonUtils.getGsonInstance().fromJson(evleDorData, EvleDorBankCodeResult::class.java)
+            val gson = JsonUtils.getGson().fromJson(evleDorData, EvleDorBankCodeResult::class.java)
             bankCodes = gson.rtnData.bankData as MutableList<BankCode>
             val mArgs = Bundle()
             mArgs.putParcelableArrayList(
@@ -841,7 +840,7 @@ class WaterPayItFragment : DisposableFragment() {
                 true
             )
         } else {
-            ToastHelper.showToast(
+            ToastHelper.instance.showToast(
                 context, ViewUtils.getString(
                     context, R.string.living_pay_it_bank_codes_error_massage
                 ), 0
@@ -861,10 +860,10 @@ class WaterPayItFragment : DisposableFragment() {
             mArgs,
             true
         )
-        val jsonData = JsonUtils.getGsonInstance().toJson(evleDorBankCodeResult)
-        AppPrefs.clearEvleDorBankCodes()
-        AppPrefs.evleDorBankCodes = jsonData
-        AppPrefs.evleDorBankCodesTimestamp = Clock().getMillis()
+        val jsonData = JsonUtils.getGson().toJson(evleDorBankCodeResult)
+        AppPrefs.instance.clearEvleDorBankCodes()
+        AppPrefs.instance.evleDorBankCodes = jsonData
+        AppPrefs.instance.evleDorBankCodesTimestamp = System.currentTimeMillis()
     }
 
     /**
@@ -885,7 +884,7 @@ class WaterPayItFragment : DisposableFragment() {
         // 點選之前有選擇過常用帳戶，判斷活儲銀行是否與常用帳戶一致，否則清空已選常用帳戶
         if (selectedCommonlyIndex.length > 0) {
             if (txtPayBank.getText() != content) {
-                commonlyBanks[selectedCommonlyIndex.toInt()].setItemSelect(false)
+                commonlyBanks[selectedCommonlyIndex.toInt()].itemSelect = false
                 selectedCommonlyIndex = ""
                 payAccount = ""
                 editIDNumber.getText().clear()
@@ -951,18 +950,18 @@ class WaterPayItFragment : DisposableFragment() {
             .getCommonlyInfo(
                 CommonlyInfoGetParam(
                     CommonlyInfoGetParam.Data(
-                        SessionManager.custNo,
+                        SessionManager.getCustNo(),
                         CommonlyInfo.USED_TYPE_BANK.value
                     ), "app"
                 )
             )
-            .w(object : NoOpObserver<CommonlyInfoGetResult>() {
+            .subscribeWith(object : NoOpObserver<CommonlyInfoGetResult>() {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     btnCommonlyAccount.visibility = View.INVISIBLE
                 }
 
-                override fun onSuccess(o: CommonlyInfoGetResult) {
+                override fun onNext(o: CommonlyInfoGetResult) {
                     commonlyBanks =
                         o.rtnData?.bankData ?: java.util.ArrayList()
                     showCommonlyAccountButton()
@@ -982,12 +981,12 @@ class WaterPayItFragment : DisposableFragment() {
                 CommonlyInfoDeleteParam(
                     CommonlyInfoDeleteParam.Data(
                         seq, CommonlyInfo.USED_TYPE_BANK.value,
-                        SessionManager.custNo
+                        SessionManager.getCustNo()
                     ), "app"
                 )
             )
-            .w(object : NoOpObserver<BaseResult>() {
-                override fun onSuccess(o: BaseResult) {
+            .subscribeWith(object : NoOpObserver<BaseResult>() {
+                override fun onNext(o: BaseResult) {
                     // 該頁面不也觸發ＵＩ改變，不甪實作
                 }
             })
