@@ -18,11 +18,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.AlsaTraAdapter
-import analytics.trackEvent
-import api.getCommonlyInfo
-import api.getDeleteRecentUsedType
-import api.getEvleDorCommonInfo
-import api.getEvleDorDown
+import app.qrscan.trackEvent
+import app.api.request.ApiRequests
 import app.member.eticket.DisposableFragment
 import app.callback.ActionCallback
 import app.callback.TextCallback
@@ -50,15 +47,14 @@ import app.text.ConfirmDialogBuilder
 import java.util.Locale
 import app.dialog.LoadingDialog
 import message.MessageBuilder
-import message.showMessage
+import message.MessageShower
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
-import sc0.b_2
 import app.session.SessionManager
-import ui.ViewUtils
+import util.ViewUtils
 import navigation.Navigator
 import app.intent.ToastHelper
-import utils.getGsonInstance
+import app.intent.JsonUtils
 
 class AlsaTraPayItFragment : DisposableFragment() {
 
@@ -148,14 +144,14 @@ class AlsaTraPayItFragment : DisposableFragment() {
     private var inputMethodManager: InputMethodManager? = null
     private var canPay = false
 
-    override fun e2() {
-        super.e2()
+    override fun onDestroy() {
+        super.onDestroy()
         inputMethodManager?.hideSoftInputFromWindow(mView.windowToken, 0)
         dismissLoading()
     }
 
-    override fun p2() {
-        super.p2()
+    override fun onPause() {
+        super.onPause()
         inputMethodManager?.hideSoftInputFromWindow(mView.windowToken, 0)
     }
 
@@ -166,7 +162,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
         activity = N0() as AlsaTraPayActivity
         loadingDialog = LoadingDialog(mView.context)
         // Start point for the PAY_TIMEOUT_MS check on the pay button.
-        startTimeMillis = b_2().l()
+        startTimeMillis = System.currentTimeMillis()
 
         readArguments()
         initViews()
@@ -177,13 +173,13 @@ class AlsaTraPayItFragment : DisposableFragment() {
     // ========== Init ==========
 
     private fun readArguments() {
-        R0()?.let { args ->
+        arguments?.let { args ->
             searchResult = args.getParcelable("bundle_living_pay_search_tel_fee_pay_result_data")
                 ?: AlsaTraPaySearchResult()
         }
         // Missing arguments or a null rtnData both end up as an empty bill list.
         billList = searchResult.rtnData ?: arrayListOf()
-        feeRefId = R0()?.getString("tel_fee_pay_feeref_id") ?: ""
+        feeRefId = arguments?.getString("tel_fee_pay_feeref_id") ?: ""
     }
 
     private fun initViews() {
@@ -227,11 +223,11 @@ class AlsaTraPayItFragment : DisposableFragment() {
         // When feeRefId equals this constant, both deadline labels use the _twm strings.
         val isTwm = "00060053" == feeRefId
         if (isTwm) {
-            txtFromDeadline.text = ViewUtils.getString(T0(), R.string.tel_fee_pay_it_from_title_deadline_twm)
-            txtPayItDateTitle.text = ViewUtils.getString(T0(), R.string.tel_fee_pay_it_from_title_deadline_twm)
+            txtFromDeadline.text = ViewUtils.getString(context, R.string.tel_fee_pay_it_from_title_deadline_twm)
+            txtPayItDateTitle.text = ViewUtils.getString(context, R.string.tel_fee_pay_it_from_title_deadline_twm)
         } else {
-            txtFromDeadline.text = ViewUtils.getString(T0(), R.string.tel_fee_pay_it_from_title_deadline)
-            txtPayItDateTitle.text = ViewUtils.getString(T0(), R.string.tel_fee_pay_it_from_title_deadline)
+            txtFromDeadline.text = ViewUtils.getString(context, R.string.tel_fee_pay_it_from_title_deadline)
+            txtPayItDateTitle.text = ViewUtils.getString(context, R.string.tel_fee_pay_it_from_title_deadline)
         }
 
         // Only the first bill with itemSelect set is shown. If none is set, selectedIndex keeps
@@ -240,7 +236,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
             if (billList[i].itemSelect) {
                 selectedIndex = i
                 val priceString = String.format(
-                    ViewUtils.getString(T0(), R.string.living_pay_price_string_format),
+                    ViewUtils.getString(context, R.string.living_pay_price_string_format),
                     billList[i].paymentPrice ?: setDefaultEmpty(ViewUtils.formatPrice(""))
                 )
                 txtAlsaTraPayTotalPrice.text = priceString
@@ -272,10 +268,10 @@ class AlsaTraPayItFragment : DisposableFragment() {
 
     private fun initBillRecycler() {
         recyclerAlsaTraBill = mView.findViewById(R.id.recyclerAlsaTraBill)
-        layoutManager = LinearLayoutManager(T0(), LinearLayoutManager.VERTICAL, false)
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerAlsaTraBill.layoutManager = layoutManager
 
-        recyclerAlsaTraBill.addItemDecoration(LineItemDecoration(T0(), false, false))
+        recyclerAlsaTraBill.addItemDecoration(LineItemDecoration(context, false, false))
 
         mAdapter = AlsaTraAdapter(billList, object : AlsaTraAdapter.OnItemSelectListener {
             override fun onItemSelected(position: Int) {
@@ -322,9 +318,9 @@ class AlsaTraPayItFragment : DisposableFragment() {
                     .value),
             "app"
         )
-        getCommonlyInfo(result)
-            .w(object : NoOpObserver<CommonlyInfoGetResult>() {
-                override fun onSuccess(responseData: CommonlyInfoGetResult) {
+        ApiRequests.getCommonlyInfo(result)
+            .subscribeWith(object : NoOpObserver<CommonlyInfoGetResult>() {
+                override fun onNext(responseData: CommonlyInfoGetResult) {
                     commonlyBanks = responseData.rtnData?.bankData ?: arrayListOf()
                     updateCommonlyButton()
                 }
@@ -346,7 +342,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
 
     private fun showCommonlyAccountDialog() {
         val commonlyTitle = getString(R.string.water_pay_it_commonly_account_dialog_title)
-        val infoData = CustomInfoData.createCommonlyAccounts(
+        val infoData = CustomInfoData.createCommonlyAccountData(
             commonlyTitle,
             CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
             CustomInfoData.ButtonData(style = CustomInfoData.ButtonStyle.CANCEL_BORDER, text = getString(R.string.text_cancel)),
@@ -423,7 +419,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
             }
         )
         infoDialog = CustomInfoDialogFragment.newInstance(infoData)
-        infoDialog?.U3(S0(), CustomInfoDialogFragment::class.java.simpleName)
+        infoDialog?.show(childFragmentManager, CustomInfoDialogFragment::class.java.simpleName)
     }
 
     private fun selectCommonlyBank(data: CommonlyBank) {
@@ -441,17 +437,17 @@ class AlsaTraPayItFragment : DisposableFragment() {
     private fun deleteCommonlyAccount(linkBankSeq: String) {
         val deleteData = CommonlyInfoDeleteParam.Data(linkBankSeq, CommonlyInfo.USED_TYPE_BANK.value, SessionManager.getCustNo())
         val result = CommonlyInfoDeleteParam(deleteData, "app")
-        getDeleteRecentUsedType(result)
-            .w(DeleteCommonlyObserver()).also { addDisposable(it) }
+        ApiRequests.deleteCommonlyInfo(result)
+            .subscribeWith(DeleteCommonlyObserver()).also { addDisposable(it) }
     }
 
     // ========== Bank codes ==========
 
     private fun fetchBankCodes() {
         showLoading()
-        getEvleDorCommonInfo()
-            .w(object : NoOpObserver<EvleDorBankCodeResult>() {
-                override fun onSuccess(responseData: EvleDorBankCodeResult) {
+        ApiRequests.getEvleDorCommonInfo()
+            .subscribeWith(object : NoOpObserver<EvleDorBankCodeResult>() {
+                override fun onNext(responseData: EvleDorBankCodeResult) {
                     dismissLoading()
                     // The cast assumes the parsed list is mutable.
                     bankCodes = responseData.rtnData.bankData as MutableList<BankCode>
@@ -468,30 +464,30 @@ class AlsaTraPayItFragment : DisposableFragment() {
                     super.onError(throwable)
                     dismissLoading()
                     // On failure any cached list is used, even one older than CACHE_VALID_MS.
-                    if (AppPrefs.getEvleDorBankCodes().isNotEmpty()) {
+                    if (AppPrefs.instance.getEvleDorBankCodes().isNotEmpty()) {
                         openBankCodeList()
                     } else {
-                        val errorMsg = ViewUtils.getString(T0(), R.string.living_pay_it_bank_codes_error_massage)
-                        ToastHelper.showToast(T0(), errorMsg, Toast.LENGTH_SHORT)
+                        val errorMsg = ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage)
+                        ToastHelper.instance.showToast(context, errorMsg, Toast.LENGTH_SHORT)
                     }
                 }
             }).also { addDisposable(it) }
     }
 
     private fun openBankCodeList() {
-        val jsonStr = AppPrefs.getEvleDorBankCodes()
+        val jsonStr = AppPrefs.instance.getEvleDorBankCodes()
         if (jsonStr.isNotEmpty()) {
-            val bankCodeData = getGsonInstance().fromJson(jsonStr, EvleDorBankCodeResult::class.java) as EvleDorBankCodeResult
+            val bankCodeData = JsonUtils.getGson().fromJson(jsonStr, EvleDorBankCodeResult::class.java) as EvleDorBankCodeResult
             // bankCodes is replaced with the list handed to the picker so that onBankSelected's
             // position indexes the same entries.
             bankCodes = bankCodeData.rtnData.bankData as MutableList<BankCode>
             val args = Bundle().apply {
                 putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
             }
-            Navigator.launchActivity(T0(), EvleDorBankCodeActivity::class.java, args, true)
+            Navigator.launchActivity(context, EvleDorBankCodeActivity::class.java, args, true)
         } else {
-            val errorMsg = ViewUtils.getString(T0(), R.string.living_pay_it_bank_codes_error_massage)
-            ToastHelper.showToast(T0(), errorMsg, Toast.LENGTH_SHORT)
+            val errorMsg = ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage)
+            ToastHelper.instance.showToast(context, errorMsg, Toast.LENGTH_SHORT)
         }
     }
 
@@ -500,11 +496,11 @@ class AlsaTraPayItFragment : DisposableFragment() {
             putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
         }
         // The picker opens first; the fresh response then replaces the cache and its timestamp.
-        Navigator.launchActivity(T0(), EvleDorBankCodeActivity::class.java, args, true)
+        Navigator.launchActivity(context, EvleDorBankCodeActivity::class.java, args, true)
 
-        val jsonPayItData = getGsonInstance().toJson(responseData)
-        val timeStamp = b_2().l()
-        AppPrefs.apply {
+        val jsonPayItData = JsonUtils.getGson().toJson(responseData)
+        val timeStamp = System.currentTimeMillis()
+        AppPrefs.instance.apply {
             clearEvleDorBankCodes()
             setEvleDorBankCodes(jsonPayItData)
             setEvleDorBankCodesTimestamp(timeStamp)
@@ -512,8 +508,8 @@ class AlsaTraPayItFragment : DisposableFragment() {
     }
 
     private fun isPayInfoExpired(): Boolean {
-        val timeStamp = AppPrefs.getEvleDorBankCodesTimestamp()
-        val current = b_2().l()
+        val timeStamp = AppPrefs.instance.getEvleDorBankCodesTimestamp()
+        val current = System.currentTimeMillis()
         // A zero timestamp means no list was ever saved and counts as expired.
         return timeStamp == 0L || current - timeStamp > CACHE_VALID_MS
     }
@@ -559,7 +555,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The ID is forced to upper case in the default locale.
                 val input = (s ?: "").toString().uppercase(Locale.getDefault())
-                editIDNumber.setTextColor(ViewUtils.getColor(T0(), R.color.black))
+                editIDNumber.setTextColor(ViewUtils.getColor(context, R.color.black))
                 updateClearButtons()
                 updateSubmitButton()
 
@@ -585,7 +581,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
                 // Text filled from a saved account, or empty text, is kept as is without
                 // reformatting.
                 if (selectedCommonlyIndex.isNotEmpty() || input.isEmpty()) {
-                    editPayAccount.setTextColor(ViewUtils.getColor(T0(), R.color.black))
+                    editPayAccount.setTextColor(ViewUtils.getColor(context, R.color.black))
                     updateClearButtons()
                     updateSubmitButton()
                     clearCommonlyIfMismatch(input)
@@ -596,7 +592,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
                     var newInput = input.replace(" ", "")
                     if (bankAccountId != newInput) {
                         bankAccountId = newInput
-                        editPayAccount.setTextColor(ViewUtils.getColor(T0(), R.color.black))
+                        editPayAccount.setTextColor(ViewUtils.getColor(context, R.color.black))
                         updateClearButtons()
                         updateSubmitButton()
                         clearCommonlyIfMismatch(bankAccountId)
@@ -613,7 +609,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
         btnPayBankSelect.setOnClickListener {
             // The cached list is used only while present and within CACHE_VALID_MS; otherwise it
             // is fetched.
-            if (AppPrefs.getEvleDorBankCodes().isNotEmpty() && !isPayInfoExpired()) {
+            if (AppPrefs.instance.getEvleDorBankCodes().isNotEmpty() && !isPayInfoExpired()) {
                 openBankCodeList()
             } else {
                 fetchBankCodes()
@@ -623,7 +619,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
     }
 
     private fun bindAreaClicks() {
-        inputMethodManager = T0()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         userIDNumberAreaEdit = mView.findViewById(R.id.userIDNumberAreaEdit)
         userIDNumberAreaEdit.setOnClickListener {
@@ -646,8 +642,8 @@ class AlsaTraPayItFragment : DisposableFragment() {
             inputMethodManager?.hideSoftInputFromWindow(mView.windowToken, 0)
             // Fields already shown in the error colour are not validated again, so tapping the
             // empty area does not repeat the message.
-            if (editPayAccount.currentTextColor != ViewUtils.getColor(T0(), R.color.rad_dd2726) &&
-                editIDNumber.currentTextColor != ViewUtils.getColor(T0(), R.color.rad_dd2726)
+            if (editPayAccount.currentTextColor != ViewUtils.getColor(context, R.color.rad_dd2726) &&
+                editIDNumber.currentTextColor != ViewUtils.getColor(context, R.color.rad_dd2726)
             ) {
                 validateInputs()
             }
@@ -692,9 +688,9 @@ class AlsaTraPayItFragment : DisposableFragment() {
             if (canPay) {
                 // After 300,000 ms from view creation the user is sent back to search instead of
                 // the confirmation dialog.
-                if (b_2().l() - startTimeMillis >= PAY_TIMEOUT_MS) {
+                if (System.currentTimeMillis() - startTimeMillis >= PAY_TIMEOUT_MS) {
                     val timeoutMsg = R.string.living_pay_payment_timeout_message
-                    val dialog = T0()?.let { ConfirmDialogBuilder(it) }
+                    val dialog = context?.let { ConfirmDialogBuilder(it) }
                     dialog?.setCancelable(false)?.setMessage(timeoutMsg)?.setPositiveButton(com.dorviria.module.base.R.string.text_sure, { _: DialogInterface?, _: Int ->
                         activity?.showSearchFragment()
                     })?.show()
@@ -702,7 +698,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
                     showPayItInfoDialog()
                 }
                 // Tracked on every press that passed canPay, including the timeout path.
-                T0()?.let {
+                context?.let {
                     it.trackEvent(
                         R.string.ga_living_pay_tel,
                         R.string.ga_action_pay
@@ -720,10 +716,10 @@ class AlsaTraPayItFragment : DisposableFragment() {
         if (editIDNumber.text.length > 0 && editIDNumber.text.length < 8) {
             // The ID message takes priority, so at most one message shows per check.
             skipAlert = true
-            MessageBuilder.MessageConfig(R.string.tel_fee_pay_user_id_error_msg).showMessage(requireView())
-            editIDNumber.setTextColor(ViewUtils.getColor(T0(), R.color.rad_dd2726))
+            MessageShower.show(MessageBuilder.MessageConfig(R.string.tel_fee_pay_user_id_error_msg), requireView())
+            editIDNumber.setTextColor(ViewUtils.getColor(context, R.color.rad_dd2726))
         } else {
-            editIDNumber.setTextColor(ViewUtils.getColor(T0(), R.color.black))
+            editIDNumber.setTextColor(ViewUtils.getColor(context, R.color.black))
         }
 
         // A value containing "*" counts as 16 characters whatever its real length, so it always
@@ -731,17 +727,17 @@ class AlsaTraPayItFragment : DisposableFragment() {
         val accountLength = if (bankAccountId.contains("*")) 16 else bankAccountId.length
         if (bankAccountId.isNotEmpty() && accountLength < 9) {
             if (!skipAlert) {
-                MessageBuilder.MessageConfig(R.string.living_pay_bank_account_error_msg).showMessage(requireView())
+                MessageShower.show(MessageBuilder.MessageConfig(R.string.living_pay_bank_account_error_msg), requireView())
             }
-            editPayAccount.setTextColor(ViewUtils.getColor(T0(), R.color.rad_dd2726))
+            editPayAccount.setTextColor(ViewUtils.getColor(context, R.color.rad_dd2726))
         } else {
-            editPayAccount.setTextColor(ViewUtils.getColor(T0(), R.color.black))
+            editPayAccount.setTextColor(ViewUtils.getColor(context, R.color.black))
         }
     }
 
     private fun updateSubmitButton() {
         val accountLength = if (bankAccountId.contains("*")) 16 else bankAccountId.length
-        val defaultText = ViewUtils.getString(T0(), R.string.living_pay_it_pay_bank_content)
+        val defaultText = ViewUtils.getString(context, R.string.living_pay_it_pay_bank_content)
         // Payment needs a chosen bank (text differs from the placeholder), an ID of 8 or more
         // characters and an account of 9 or more.
         canPay = txtPayBank.text.toString() != defaultText &&
@@ -751,10 +747,10 @@ class AlsaTraPayItFragment : DisposableFragment() {
         // active. Example: ID "A123" styles the button active while canPay stays false.
         if (accountLength >= 1 && editIDNumber.text.length > 0 && txtPayBank.text.toString() != defaultText) {
             btnAlsaTraPayIt.setTextColor(ViewUtils.parseColor("#ffffff"))
-            btnAlsaTraPayIt.background = ViewUtils.getDrawable(T0(), R.drawable.bg_btn_common_click)
+            btnAlsaTraPayIt.background = ViewUtils.getDrawable(context, R.drawable.bg_btn_common_click)
         } else {
             btnAlsaTraPayIt.setTextColor(ViewUtils.parseColor("#888888"))
-            btnAlsaTraPayIt.background = ViewUtils.getDrawable(T0(), R.drawable.bg_btn_common_not_click)
+            btnAlsaTraPayIt.background = ViewUtils.getDrawable(context, R.drawable.bg_btn_common_not_click)
         }
     }
 
@@ -802,30 +798,30 @@ class AlsaTraPayItFragment : DisposableFragment() {
         val priceText = setDefaultEmpty(txtAlsaTraPayTotalPrice.text.toString())
         dataList.add(PayItInfoData(price = priceText, viewType = "1"))
 
-        val firmTitle = ViewUtils.getString(T0(), R.string.water_pay_finish_item_title)
+        val firmTitle = ViewUtils.getString(context, R.string.water_pay_finish_item_title)
         val firmValue = String.format(
-            ViewUtils.getString(T0(), R.string.living_pay_payment_tel_fee_firm_type_string_format),
+            ViewUtils.getString(context, R.string.living_pay_payment_tel_fee_firm_type_string_format),
             selectedBill.paymentTitle?.let { setDefaultEmpty(it) }
         )
         dataList.add(PayItInfoData(title = firmTitle, firm = firmValue, viewType = "2"))
 
-        val telTitle = ViewUtils.getString(T0(), R.string.tel_fee_pay_finish_pay_it_tel_number_title)
+        val telTitle = ViewUtils.getString(context, R.string.tel_fee_pay_finish_pay_it_tel_number_title)
         val telValue = selectedBill.phoneNumHid?.let { setDefaultEmpty(it) }
         dataList.add(PayItInfoData(title = telTitle, viewType = "6", phoneNum = telValue))
 
-        val dateTitle = ViewUtils.getString(T0(), R.string.tel_fee_pay_finish_pay_it_tel_month_title)
+        val dateTitle = ViewUtils.getString(context, R.string.tel_fee_pay_finish_pay_it_tel_month_title)
         val dateValue = selectedBill.billDateFmt?.let { setDefaultEmpty(it) }
         dataList.add(PayItInfoData(title = dateTitle, viewType = "7", billDate = dateValue))
 
-        val methodTitle = ViewUtils.getString(T0(), R.string.water_pay_finish_pay_it_type_title)
-        val methodValue = ViewUtils.getString(T0(), R.string.living_pay_finish_pay_mode_bank_account)
+        val methodTitle = ViewUtils.getString(context, R.string.water_pay_finish_pay_it_type_title)
+        val methodValue = ViewUtils.getString(context, R.string.living_pay_finish_pay_mode_bank_account)
         dataList.add(PayItInfoData(title = methodTitle, method = methodValue, viewType = "3"))
 
-        val bankTitle = ViewUtils.getString(T0(), R.string.water_pay_finish_bank_title)
+        val bankTitle = ViewUtils.getString(context, R.string.water_pay_finish_bank_title)
         val bankValue = setDefaultEmpty(txtPayBank.text.toString())
         dataList.add(PayItInfoData(title = bankTitle, bank = bankValue, viewType = "4"))
 
-        val accountTitle = ViewUtils.getString(T0(), R.string.water_pay_finish_account_title)
+        val accountTitle = ViewUtils.getString(context, R.string.water_pay_finish_account_title)
         val accountValue = setDefaultEmpty(bankAccountId)
         dataList.add(PayItInfoData(title = accountTitle, account = accountValue, viewType = "5"))
 
@@ -833,8 +829,8 @@ class AlsaTraPayItFragment : DisposableFragment() {
     }
 
     private fun showPayItInfoDialog() {
-        val title = ViewUtils.getString(T0(), R.string.living_pay_it_info_dialog_title)
-        val infoData = CustomInfoData.createPayIt(
+        val title = ViewUtils.getString(context, R.string.living_pay_it_info_dialog_title)
+        val infoData = CustomInfoData.createPayItInfoData(
             title,
             CustomInfoData.CreateDataType.LIVING_PAY_IT_INFO,
             CustomInfoData.ButtonData(
@@ -849,7 +845,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
             }
         )
         infoDialog = CustomInfoDialogFragment.newInstance(infoData)
-        infoDialog?.U3(S0(), CustomInfoDialogFragment::class.java.simpleName)
+        infoDialog?.show(childFragmentManager, CustomInfoDialogFragment::class.java.simpleName)
     }
 
     private fun submitPayment() {
@@ -891,9 +887,9 @@ class AlsaTraPayItFragment : DisposableFragment() {
         }
 
         val payItParam = EvleDorDownParam(downData, "app")
-        getEvleDorDown(payItParam)
-            .w(object : NoOpObserver<EvleDorDownResult>() {
-                override fun onSuccess(responseData: EvleDorDownResult) {
+        ApiRequests.getEvleDorDown(payItParam)
+            .subscribeWith(object : NoOpObserver<EvleDorDownResult>() {
+                override fun onNext(responseData: EvleDorDownResult) {
                     dismissLoading()
                     infoDialog?.dismiss()
                     activity?.showFinishFragment(
@@ -923,13 +919,13 @@ class AlsaTraPayItFragment : DisposableFragment() {
             tradeId = tradeId?.let { setDefaultEmpty(it) },
             tradeTime = tradeTime?.let { setDefaultEmpty(it) },
             payItem = String.format(
-                ViewUtils.getString(T0(), R.string.living_pay_payment_tel_fee_firm_type_string_format),
+                ViewUtils.getString(context, R.string.living_pay_payment_tel_fee_firm_type_string_format),
                 selectedBill.paymentTitle?.let { setDefaultEmpty(it) }
             ),
             phoneOrd = selectedBill.phoneNumHid?.let { setDefaultEmpty(it) },
             spayRate = selectedBill.billDateFmt?.let { setDefaultEmpty(it) },
             waterAmount = selectedBill.paymentPrice?.let { setDefaultEmpty(it) },
-            payType = ViewUtils.getString(T0(), R.string.living_pay_finish_pay_mode_bank_account),
+            payType = ViewUtils.getString(context, R.string.living_pay_finish_pay_mode_bank_account),
             bankName = setDefaultEmpty(txtPayBank.text.toString()),
             bankAcc = setDefaultEmpty(bankAccountId)
         )
@@ -940,7 +936,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
 
     class DeleteCommonlyObserver : NoOpObserver<BaseResult>() {
         // The delete result is not used
-        override fun onSuccess(responseData: BaseResult) {
+        override fun onNext(responseData: BaseResult) {
         }
     }
 
@@ -968,7 +964,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
             // Read back in readArguments as feeRefId; a null searchData falls back to an empty
             // result there.
             args.putString("tel_fee_pay_feeref_id", ispId)
-            fragment.k3(args)
+            fragment.arguments = args
             return fragment
         }
     }
