@@ -26,6 +26,7 @@ import app.callback.TextCallback
 import com.dorviria.mobile.domain.data.model.BaseResult
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
 import com.dorviria.mobile.domain.data.model.setDefaultEmpty
+import com.dorviria.mobile.domain.data.model.DataModelUtilsKt.setDefaultEmpty
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyInfoDeleteParam
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyBank
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyInfo
@@ -83,7 +84,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
      */
     private var billList: List<AlsaTraPaySearchResult.ResultData> = arrayListOf()
     /**
-     * Sent as ffirmFId; it also picks which deadline title strings are shown.
+     * Sent as feeRefId; it also picks which deadline title strings are shown.
      */
     private var feeRefId: String = ""
     /**
@@ -159,7 +160,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
         val v = R.layout.fillform_tel_fee_pay_it_layout
         mView = inflater.inflate(v, container, false)
         // The host must be a AlsaTraPayActivity, otherwise this cast throws.
-        activity = N0() as AlsaTraPayActivity
+        activity = getActivity() as AlsaTraPayActivity
         loadingDialog = LoadingDialog(mView.context)
         // Start point for the PAY_TIMEOUT_MS check on the pay button.
         startTimeMillis = System.currentTimeMillis()
@@ -691,7 +692,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
                 if (System.currentTimeMillis() - startTimeMillis >= PAY_TIMEOUT_MS) {
                     val timeoutMsg = R.string.living_pay_payment_timeout_message
                     val dialog = context?.let { ConfirmDialogBuilder(it) }
-                    dialog?.setCancelable(false)?.setMessage(timeoutMsg)?.setPositiveButton(com.dorviria.module.base.R.string.text_sure, { _: DialogInterface?, _: Int ->
+                    dialog?.setCancelable(false)?.setMessage(timeoutMsg)?.setPositiveButton(R.string.text_sure, { _: DialogInterface?, _: Int ->
                         activity?.showSearchFragment()
                     })?.show()
                 } else {
@@ -796,34 +797,34 @@ class AlsaTraPayItFragment : DisposableFragment() {
 
         // Taken from the shown text, so the price is already formatted.
         val priceText = setDefaultEmpty(txtAlsaTraPayTotalPrice.text.toString())
-        dataList.add(PayItInfoData(price = priceText, viewType = "1"))
+        dataList.add(PayItInfoData(payPrice = priceText, payItInfoType = "1"))
 
         val firmTitle = ViewUtils.getString(context, R.string.water_pay_finish_item_title)
         val firmValue = String.format(
             ViewUtils.getString(context, R.string.living_pay_payment_tel_fee_firm_type_string_format),
             selectedBill.paymentTitle?.let { setDefaultEmpty(it) }
         )
-        dataList.add(PayItInfoData(title = firmTitle, firm = firmValue, viewType = "2"))
+        dataList.add(PayItInfoData(payInfoTitle = firmTitle, payTypeName = firmValue, payItInfoType = "2"))
 
         val telTitle = ViewUtils.getString(context, R.string.tel_fee_pay_finish_pay_it_tel_number_title)
         val telValue = selectedBill.phoneNumHid?.let { setDefaultEmpty(it) }
-        dataList.add(PayItInfoData(title = telTitle, viewType = "6", phoneNum = telValue))
+        dataList.add(PayItInfoData(payInfoTitle = telTitle, payItInfoType = "6", payTelNumber = telValue))
 
         val dateTitle = ViewUtils.getString(context, R.string.tel_fee_pay_finish_pay_it_tel_month_title)
         val dateValue = selectedBill.billDateFmt?.let { setDefaultEmpty(it) }
-        dataList.add(PayItInfoData(title = dateTitle, viewType = "7", billDate = dateValue))
+        dataList.add(PayItInfoData(payInfoTitle = dateTitle, payItInfoType = "7", payTelMonth = dateValue))
 
         val methodTitle = ViewUtils.getString(context, R.string.water_pay_finish_pay_it_type_title)
         val methodValue = ViewUtils.getString(context, R.string.living_pay_finish_pay_mode_bank_account)
-        dataList.add(PayItInfoData(title = methodTitle, method = methodValue, viewType = "3"))
+        dataList.add(PayItInfoData(payInfoTitle = methodTitle, payMode = methodValue, payItInfoType = "3"))
 
         val bankTitle = ViewUtils.getString(context, R.string.water_pay_finish_bank_title)
         val bankValue = setDefaultEmpty(txtPayBank.text.toString())
-        dataList.add(PayItInfoData(title = bankTitle, bank = bankValue, viewType = "4"))
+        dataList.add(PayItInfoData(payInfoTitle = bankTitle, payBankName = bankValue, payItInfoType = "4"))
 
         val accountTitle = ViewUtils.getString(context, R.string.water_pay_finish_account_title)
         val accountValue = setDefaultEmpty(bankAccountId)
-        dataList.add(PayItInfoData(title = accountTitle, account = accountValue, viewType = "5"))
+        dataList.add(PayItInfoData(payInfoTitle = accountTitle, payBankAccount = accountValue, payItInfoType = "5"))
 
         return dataList
     }
@@ -855,34 +856,34 @@ class AlsaTraPayItFragment : DisposableFragment() {
         // A saved account is sent by its seq alone; otherwise ID, bank code and account number are
         // sent.
         if (selectedCommonlyIndex.isNotEmpty()) {
-            // Each request field takes the bill field written beside it, e.g. area = phoneNum and
-            // waterAmount = paymentPrice.
+            // Each request field takes the bill field of the same name, e.g. phoneNum and
+            // paymentPrice.
             downData = EvleDorDownParam.Data(
                 uuid = selectedBill.uuid,
-                linkbankSeq = commonlyBanks[selectedCommonlyIndex.toInt()].seq,
+                seq = commonlyBanks[selectedCommonlyIndex.toInt()].seq,
                 custNo = SessionManager.getCustNo(),
-                ffirmFId = feeRefId,
-                area = selectedBill.phoneNum,
-                phoneOrd = selectedBill.billNo,
-                spayRate = selectedBill.billDate,
-                itemPrice = selectedBill.payExpDate,
-                waterAmount = selectedBill.paymentPrice,
-                commonlyAccountFlag = if (consentSetCommonly) "1" else "0"
+                feeRefId = feeRefId,
+                phoneNum = selectedBill.phoneNum,
+                billNo = selectedBill.billNo,
+                billDate = selectedBill.billDate,
+                payExpDate = selectedBill.payExpDate,
+                paymentPrice = selectedBill.paymentPrice,
+                isOften = if (consentSetCommonly) "1" else "0"
             )
         } else {
             downData = EvleDorDownParam.Data(
                 uuid = selectedBill.uuid,
                 custNo = SessionManager.getCustNo(),
-                ffirmFId = feeRefId,
-                area = selectedBill.phoneNum,
-                phoneOrd = selectedBill.billNo,
-                spayRate = selectedBill.billDate,
-                itemPrice = selectedBill.payExpDate,
-                waterAmount = selectedBill.paymentPrice,
+                feeRefId = feeRefId,
+                phoneNum = selectedBill.phoneNum,
+                billNo = selectedBill.billNo,
+                billDate = selectedBill.billDate,
+                payExpDate = selectedBill.payExpDate,
+                paymentPrice = selectedBill.paymentPrice,
                 userId = editIDNumber.text.toString(),
-                bankCode = txtPayBank.text.split(" ")[0],
-                bankAcct = bankAccountId,
-                commonlyAccountFlag = if (consentSetCommonly) "1" else "0"
+                bankId = txtPayBank.text.split(" ")[0],
+                bankAccountId = bankAccountId,
+                isOften = if (consentSetCommonly) "1" else "0"
             )
         }
 
@@ -918,16 +919,16 @@ class AlsaTraPayItFragment : DisposableFragment() {
             tradeResultCode = tradeResultCode?.let { setDefaultEmpty(it) },
             tradeId = tradeId?.let { setDefaultEmpty(it) },
             tradeTime = tradeTime?.let { setDefaultEmpty(it) },
-            payItem = String.format(
+            payTypeName = String.format(
                 ViewUtils.getString(context, R.string.living_pay_payment_tel_fee_firm_type_string_format),
                 selectedBill.paymentTitle?.let { setDefaultEmpty(it) }
             ),
-            phoneOrd = selectedBill.phoneNumHid?.let { setDefaultEmpty(it) },
-            spayRate = selectedBill.billDateFmt?.let { setDefaultEmpty(it) },
-            waterAmount = selectedBill.paymentPrice?.let { setDefaultEmpty(it) },
-            payType = ViewUtils.getString(context, R.string.living_pay_finish_pay_mode_bank_account),
-            bankName = setDefaultEmpty(txtPayBank.text.toString()),
-            bankAcc = setDefaultEmpty(bankAccountId)
+            phoneNumber = selectedBill.phoneNumHid?.let { setDefaultEmpty(it) },
+            phoneBillDate = selectedBill.billDateFmt?.let { setDefaultEmpty(it) },
+            payPrice = selectedBill.paymentPrice?.let { setDefaultEmpty(it) },
+            payMode = ViewUtils.getString(context, R.string.living_pay_finish_pay_mode_bank_account),
+            payBankName = setDefaultEmpty(txtPayBank.text.toString()),
+            payBankAccount = setDefaultEmpty(bankAccountId)
         )
         return finishData
     }
