@@ -346,9 +346,9 @@ class AlsaTraPayItFragment : DisposableFragment() {
         val infoData = CustomInfoData.createCommonlyAccountData(
             commonlyTitle,
             CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
-            CustomInfoData.ButtonData(style = CustomInfoData.ButtonStyle.CANCEL_BORDER, text = getString(R.string.text_cancel)),
+            CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER, getString(R.string.text_cancel), "", ""),
             commonlyBanks,
-            object : TextCallback() {
+            object : TextCallback {
                 override fun onSearchSelected(seq: String) {
                     // If several entries share the seq, the last match wins. A null seq is
                     // compared as "".
@@ -597,7 +597,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
                         updateClearButtons()
                         updateSubmitButton()
                         clearCommonlyIfMismatch(bankAccountId)
-                        newInput = accountNumberFormat(newInput) ?: ""
+                        newInput = newInput.accountNumberFormat()
                         editPayAccount.setText(Editable.Factory.getInstance().newEditable(newInput))
                         editPayAccount.setSelection(editPayAccount.text.length)
                     }
@@ -835,11 +835,11 @@ class AlsaTraPayItFragment : DisposableFragment() {
             title,
             CustomInfoData.CreateDataType.LIVING_PAY_IT_INFO,
             CustomInfoData.ButtonData(
-                style = CustomInfoData.ButtonStyle.MOMO_COLOR,
-                text = getString(R.string.living_pay_it_info_dialog_button)
+                CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.MOMO_COLOR,
+                getString(R.string.living_pay_it_info_dialog_button), "", ""
             ),
             buildPayItInfoList(),
-            object : ActionCallback() {
+            object : ActionCallback {
                 override fun onConfirm() {
                     submitPayment()
                 }
