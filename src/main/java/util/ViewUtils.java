@@ -75,6 +75,17 @@ public final class ViewUtils {
         }
     }
 
+    /**
+     * An amount typed or sent as text, such as "1,200" or "$500": separators, the dollar sign and
+     * spaces are dropped. -1 when what is left is no whole number.
+     */
+    public static int parseAmount(String amount) {
+        if (amount == null) {
+            return -1;
+        }
+        return toIntOrDefault(amount.replace(",", "").replace("$", "").trim(), -1);
+    }
+
     /** True when the string is neither null nor empty. */
     public static boolean hasValue(String value) {
         return value != null && !value.isEmpty();
@@ -174,5 +185,15 @@ public final class ViewUtils {
     /** Converts whole dp to whole pixels (rounded) with the system display density. */
     public static int dp(int dp) {
         return Math.round(dpToPx(dp));
+    }
+
+    /** A yes/no flag given as text: "1", "Y" or "true" (any case) is yes; anything else, null included, is no. */
+    public static boolean toFlag(String flag) {
+        return "1".equals(flag) || "Y".equalsIgnoreCase(flag) || "true".equalsIgnoreCase(flag);
+    }
+
+    /** Yes when the list holds at least one entry. */
+    public static boolean toListFlag(java.util.List<?> values) {
+        return values != null && !values.isEmpty();
     }
 }

@@ -25,7 +25,7 @@ import app.search.share.SearchSortType
 import util.ViewUtils.hasItems as isNotEmpty
 import util.ViewUtils.isNotEmpty as isNotNullOrEmpty
 
-class FilterLayout @JvmOverloads constructor(
+open class FilterLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attributeSet, defStyleAttr), AdvanceFullScreenDialog.SearchParamListener {
 
