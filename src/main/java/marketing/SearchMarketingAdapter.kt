@@ -110,7 +110,7 @@ class SearchMarketingAdapter(
      * Each holder casts the item at its position to the wrapper that matches its view type. A
      * mismatch throws ClassCastException.
      */
-    fun bindItemHolder(holder: BaseViewHolder<*>, position: Int) {
+    override fun bindItemHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is PromoViewHolder -> holder.bindData(
                 position,
@@ -126,7 +126,7 @@ class SearchMarketingAdapter(
                 getItem(position) as MarketingEmptyWrapper
             )
 
-            else -> super.onBindViewHolder(holder, position)
+            else -> super.bindItemHolder(holder, position)
         }
     }
 

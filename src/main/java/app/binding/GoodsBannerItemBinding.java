@@ -44,7 +44,7 @@ public final class GoodsBannerItemBinding implements ViewBinding {
   public final TextView subTitle;
 
   @androidx.annotation.NonNull
-  public final TextView totalSaleAmount;
+  public final TextView tvTotalSaleAmount;
 
   public GoodsBannerItemBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @androidx.annotation.NonNull GoodsSingleRowBanner banner,
@@ -62,7 +62,7 @@ public final class GoodsBannerItemBinding implements ViewBinding {
     this.itemTopPic = itemTopPic;
     this.itemType = itemType;
     this.subTitle = subTitle;
-    this.totalSaleAmount = totalSaleAmount;
+    this.tvTotalSaleAmount = totalSaleAmount;
   }
 
   @Override

@@ -117,7 +117,7 @@ open class SearchResultAdapter(
      * Each holder casts the item at its position to one wrapper type. An item whose viewType maps
      * to a different holder would throw ClassCastException.
      */
-    protected fun bindItemHolder(holder: BaseViewHolder<*>, position: Int) {
+    protected open fun bindItemHolder(holder: BaseViewHolder<*>, position: Int) {
        when(holder){
             is GoodsViewHolder2 -> holder.bindItem(position, getItem(position) as SearchEdmWrapper)
             is GoodsViewHolder -> holder.bindItem(position, getItem(position) as SearchEdmWrapper)

@@ -2,16 +2,17 @@ package app.search.brandholder
 
 import android.view.View
 import app.action.PageType
-import app.banner.findIndexOffset
+import alarm.ListUtils.findIndexOffset
+import app.goods3.onNoDoubleClick
 import app.binding.GoodsBannerItemBinding
-import app.pelvofen.PelvoFenItem
+import goods.video.items.PelvoFenItem
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.ConfirmDialogBuilder
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenGoodResult
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
-import com.dorviria.module.base.R
+import com.dorviria.mobile.shoppingv2.android.R
 import goods2.GoodsDataCache
 import jaldalia.JaldaLiaClickEvent
 import jaldalia.JaldaLiaEntryPoint
@@ -26,7 +27,7 @@ class PelvoFenViewHolder(
     private val onGoodsLongClick: (Any?) -> Unit,
     private val onClickEvent: JaldaLiaClickEvent,
     val containerView: View
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any>(containerView) {
     private val binding by lazy { GoodsBannerItemBinding.bind(containerView) }
 
     override fun bind(position: Int, item: Any) {
@@ -37,11 +38,11 @@ class PelvoFenViewHolder(
     fun bindItem(position: Int, item: PelvoFenItem) {
         binding.banner
             .apply {
-                setOnBannerClickListener {
+                onBannerClickListener = {
                     onClickEvent.b()
                     // When canTipStock is true, only the dialog appears; no tracking or navigation
                     // runs.
-                    runOrShowSoldOut(item.canTipStock) {
+                    runOrShowSoldOut(item.canTipStock()) {
                         trackPelvoFenClick(item.item)
                         onClick.scope(
                             item.action, GoodsDetailActivity.TransitionParameter(
@@ -55,7 +56,7 @@ class PelvoFenViewHolder(
                         )
                     }
                 }
-                setOnBannerLongClickListener {
+                onBannerLongClickListener = {
                     onGoodsLongClick(item.item)
                 }
                 this.setBannerInfo(item.toBannerData())
@@ -67,9 +68,9 @@ class PelvoFenViewHolder(
         SearchTextStyler.helper.bindTotalSales(binding.tvTotalSaleAmount, item.totalSalesInfoOrDefault)
         // Same flow as the banner tap, but `this` here is the row, so the banner view is passed
         // explicitly.
-        containerView.setPreventDoubleClickListener {
+        containerView.onNoDoubleClick {
             onClickEvent.b()
-            runOrShowSoldOut(item.canTipStock) {
+            runOrShowSoldOut(item.canTipStock()) {
                 trackPelvoFenClick(item.item)
                 onClick.scope(
                     item.action, GoodsDetailActivity.TransitionParameter(
@@ -83,9 +84,9 @@ class PelvoFenViewHolder(
                 )
             }
         }
-        binding.buyPic.setPreventDoubleClickListener {
+        binding.buyPic.onNoDoubleClick {
             onClickEvent.a()
-            runOrShowSoldOut(item.canTipStock) { onAddToCartClick(item.goodsCodeOrEmpty) }
+            runOrShowSoldOut(item.canTipStock()) { onAddToCartClick(item.goodsCodeOrEmpty) }
         }
         containerView.setOnLongClickListener {
             onGoodsLongClick(item.item)

@@ -1,14 +1,15 @@
 package goods.video.items;
 
 import app.list.LimitProvider;
-import app.utils.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.common.GoodsTagImages;
 import com.dorviria.mobile.domain.data.model.goods.GoodsTag;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo;
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenGoodResult;
-import com.dorviria.mobile.shoppingv2.android.customviews.BannerData;
+import com.dorviria.mobile.domain.data.model.common.AdGoodsIcon;
+import com.dorviria.mobile.shoppingv2.android.customviews.BannerInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -124,14 +125,14 @@ public class PelvoFenItem implements LimitProvider {
         return new GoodsTagImages(getImgLongTagUrlOrEmpty(), getImgBottomTagUrlOrEmpty(), (imgTagUrl = getImgTagUrl()) == null ? "" : imgTagUrl);
     }
 
-    public final List getBannerImages() {
+    public final List<String> getBannerImages() {
         return item.getBannerImages();
     }
 
-    public final BannerData toBannerData() {
+    public final BannerInfo toBannerData() {
         // bannerImages is passed through unchanged, with no null substitution.
-        return new BannerData(item.getBannerImages(), null, isAdultLimitFlag(), getOnSaleDescriptionOrEmpty(),
-                getGoodsTagImages(), null, null, 98, null);
+        return new BannerInfo(item.getBannerImages(), null, isAdultLimitFlag(), getOnSaleDescriptionOrEmpty(),
+                getGoodsTagImages(), new BannerInfo.TagInfo(), new AdGoodsIcon());
     }
 
     public final String getOnSaleDescriptionOrEmpty() {
@@ -143,20 +144,20 @@ public class PelvoFenItem implements LimitProvider {
         ActionResult action = item.getAction();
         // A null action is replaced by a new all-null ActionResult on each call, so callers never
         // receive null.
-        return action == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : action;
+        return action == null ? new ActionResult() : action;
     }
 
     public final TotalSalesInfo getTotalSalesInfoOrDefault() {
         TotalSalesInfo totalSalesInfo = item.getTotalSalesInfo();
         // A null sales info is replaced by a new default on each call.
-        return totalSalesInfo == null ? new TotalSalesInfo(null, null, 3, null) : totalSalesInfo;
+        return totalSalesInfo == null ? new TotalSalesInfo() : totalSalesInfo;
     }
 
     public final String getOrderDate() {
         return item.getOrderDate();
     }
 
-    public final List getOImages() {
+    public final List<String> getOImages() {
         return item.getOImages();
     }
 }
