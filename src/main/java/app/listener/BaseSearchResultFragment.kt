@@ -32,7 +32,7 @@ import com.dorviria.module.base.ui.MoMoErrorView
 import message.MessageBuilder
 import d00.show
 import app.text.ConfirmDialogBuilder
-import ez.BaseActivity
+import base.BaseActivity
 import logging.Logger
 import app.search2.BrandTrackItem
 import app.search2.GoodsBannerItem
@@ -47,16 +47,14 @@ import kotlinx.coroutines.launch
 import app.binding.AdvanceSearchBinding
 import app.binding.BrandTrackItemBinding
 import alarm.checkAdultLimit
-import alarm.navigateToLogin
+import alarm.ActionResults
 import app.core.AppConfig
 import app.core.FeatureDiscoveryHelper
 import app.core.SearchLayoutMode
 import app.fivehours.address.AddressDialogUtils
 import search.filter.SearchFilterState
-import q00.getFormattedRes
-import q00.getRes
-import q00.gone
-import q00.visible
+import extensions.makeGone as gone
+import extensions.makeVisible as visible
 import app.prefs2.AppPrefs
 import app.action.PageType
 import navigation.Navigator
@@ -71,7 +69,7 @@ abstract class BaseSearchResultFragment(
 ) : PriceRangeFragment(layoutRes), AdvanceTracker.Listener, GoodsListCallback {
     
     protected val binding by lazy { AdvanceSearchBinding.inflate(layoutInflater) }
-    val advanceModel by lazy { SearchFilterState(context) }
+    val advanceModel by lazy { SearchFilterState(requireContext()) }
     val pushFeatureKey: String = "pushFeature1Timestamp_5.35.0"
     var purchaseDialog: PurchaseDialog? = null
     
@@ -106,9 +104,9 @@ abstract class BaseSearchResultFragment(
                     .asFlow()
                     .collect {
                         if (it) {
-                            showLoading()
+                            setLoadingVisible(true)
                         } else {
-                            hideLoading()
+                            setLoadingVisible(false)
                         }
                     }
             }
@@ -118,9 +116,9 @@ abstract class BaseSearchResultFragment(
         // from either observer decides whether it shows.
         purchaseViewModel.isLoading().observe(viewLifecycleOwner) {
             if (it) {
-                showLoading()
+                setLoadingVisible(true)
             } else {
-                hideLoading()
+                setLoadingVisible(false)
             }
         }
         
@@ -138,17 +136,17 @@ abstract class BaseSearchResultFragment(
                         // callback runs after that append. Any other load state replaces the whole
                         // list, and scroll and tracker are reset only after that.
                         if (viewModel.loadState == BaseSearchViewModel.LoadState.LoadMore) {
-                            searchPresenter.submitMoreData(it.value.toList()) {
+                            searchPresenter.submitList(it.value.toList()) {
                                 rvSearchResult.layoutManager?.run {
-                                    j1(k1())
+                                    onRestoreInstanceState(onSaveInstanceState())
                                 }
                             }
                         } else {
-                            searchPresenter.submitData(it.value.toList())
+                            searchPresenter.submitList(it.value.toList())
                             // Posted so the scroll reset and advanceTracker.reset() run after the
                             // current main-thread work, not inside the submitData call.
                             rvSearchResult.post {
-                                (rvSearchResult.layoutManager as? LinearLayoutManager)?.H2(0, 0)
+                                (rvSearchResult.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
                                 advanceTracker.reset()
                             }
                         }
@@ -167,10 +165,10 @@ abstract class BaseSearchResultFragment(
                     .collect()
             }
         }
-        viewModel.isError.observe(viewLifecycleOwner) {
+        viewModel.refreshFlagLiveData.observe(viewLifecycleOwner) {
             showErrorState(it)
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.salesCountLiveData.observe(viewLifecycleOwner) {
             // A null pair shows the generic error dialog. Otherwise the second value picks the
             // message mode, and only a true value broadcasts a track change.
             if (it == null) {
@@ -178,7 +176,7 @@ abstract class BaseSearchResultFragment(
                 ConfirmDialogBuilder(activity)
                     .setTitle(R.string.txt_error)
                     .setMessage(R.string.txt_error_track)
-                    .setPositiveButton(R.string.text_cancel)
+                    .setPositiveButton(R.string.text_cancel, null)
                     .show()
             } else {
                 if (it.second) {
@@ -187,13 +185,13 @@ abstract class BaseSearchResultFragment(
                 } else {
                     MessageBuilder.BottomDefaultMode.show(requireView())
                 }
-                searchPresenter.updateTrackState(it.first, it.second)
+                searchPresenter.notifyItemChanged(it.first, it.second)
             }
         }
-        viewModel.messageLiveData.observe(viewLifecycleOwner) {
+        viewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
             ConfirmDialogBuilder(requireContext())
-                .setMessageText(it)
-                .setPositiveButton(com.dorviria.module.base.R.string.text_sure)
+                .setMessage(it)
+                .setPositiveButton(com.dorviria.mobile.shoppingv2.android.R.string.text_sure, null)
                 .show()
         }
         purchaseViewModel.soldOutEvent().observe(viewLifecycleOwner) {
@@ -225,8 +223,8 @@ abstract class BaseSearchResultFragment(
                 { rvSearchResult.post { checkSearchResultTip2() } }
             ) {
                 setTarget(advanceScrollView)
-                setTitle(getRes(R.string.search_result_intro_title_one))
-                setSubtitle(getRes(R.string.search_result_intro_subtitle_one))
+                setTitle(getString(R.string.search_result_intro_title_one))
+                setSubtitle(getString(R.string.search_result_intro_subtitle_one))
                 setTargetPadding(-2)
             }
         } else {
@@ -263,7 +261,7 @@ abstract class BaseSearchResultFragment(
             viewModel.baseSearchParam,
             advanceModel,
             isFilterMode,
-            it?.filterListV2 ?: emptyList(),
+            it?.filterListV2?.toMutableList() ?: mutableListOf(),
             enableAdvance
         )
     }
@@ -275,7 +273,7 @@ abstract class BaseSearchResultFragment(
                 .setMessage(
                     R.string.hotsale_sold_out_message
                 )
-                .setPositiveButton(com.dorviria.module.base.R.string.text_sure)
+                .setPositiveButton(com.dorviria.mobile.shoppingv2.android.R.string.text_sure, null)
                 .show()
         }
     }
@@ -284,14 +282,14 @@ abstract class BaseSearchResultFragment(
         PageType.handleAction(
             context,
             action,
-            fromPage = javaClass.simpleName
+            false, javaClass.simpleName, null, null
         )
     }
     
     override fun onGoodsClick(data: GoodsInfoListResult) {
         activity?.let { fragmentActivity ->
             fragmentActivity.checkAdultLimit(data.isAdultLimit, 4) {
-                Navigator.GoodsNavigator.openGoodsPushFeature(
+                Navigator.GoodsNavigator.openGoodsByPushFeature(
                     activity,
                     GoodsPushFeature(
                         data.goodsName.toString(),
@@ -332,7 +330,7 @@ abstract class BaseSearchResultFragment(
                         return
                     }
                 }?.apply {
-                    whCode = AppPrefs.getLocalWHCode2()
+                    whCode = AppPrefs.getLocalWhCode()
                 }
             )
             purchaseViewModel.fetchGoodsInfo(data.goodsCode.orEmpty())
@@ -345,7 +343,7 @@ abstract class BaseSearchResultFragment(
     
     fun isAdultLimited(data: GoodsInfoListResult): Boolean {
         // Only an explicit true counts; a null isAdultLimit is treated as not limited.
-        return data.isAdultLimit == true && !AppConfig.isAdultConfirmed
+        return data.isAdultLimit == true && !AppConfig.isAdult
     }
     
     override fun onItemChanged(
@@ -356,13 +354,13 @@ abstract class BaseSearchResultFragment(
         // Tracking needs both a non-empty token and a logged-in session; failing either sends the
         // user to login.
         if (SessionManager.getToken().isNotEmpty() && SessionManager.isLoggedIn()) {
-            viewModel.toggleTrack(position, data, needTrack)
+            viewModel.talleZo(position, data, needTrack)
         } else {
-            activity?.navigateToLogin()
+            activity?.let { ActionResults.navigateToLogin(it) }
         }
     }
     
-    override fun onBrandClick(
+    fun onBrandClick(
         brandCode: String,
         brandName: String
     ) {
@@ -399,11 +397,11 @@ abstract class BaseSearchResultFragment(
     }
     
     fun refreshLayoutMode() {
-        searchPresenter.setLayoutMode(SearchLayoutMode.current())
+        searchPresenter.layoutType = SearchLayoutMode.current()
         // The position is read before layoutManagerSetter runs and reapplied afterwards. It falls
         // back to 0 when the layout manager is not a LinearLayoutManager.
-        val position = (rvSearchResult.layoutManager as? LinearLayoutManager)?.i2() ?: 0
-        searchPresenter.layoutManagerSetter.invoke(rvSearchResult)
+        val position = (rvSearchResult.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
+        searchPresenter.recyclerSetup.invoke(rvSearchResult)
         rvSearchResult.scrollToPosition(position)
     }
     
@@ -411,7 +409,7 @@ abstract class BaseSearchResultFragment(
         // The price hint is left unchanged unless the layout manager is a LinearLayoutManager.
         rvSearchResult.layoutManager?.run {
             (this as? LinearLayoutManager)?.let {
-                val lastPosition = it.i2()
+                val lastPosition = it.findLastVisibleItemPosition()
                 updatePriceHint(
                     com.dorviria.mobile.shoppingv2.android.R(),
                     lastPosition,
@@ -449,8 +447,8 @@ abstract class BaseSearchResultFragment(
         // index stays -1 when the list is null or holds no single-row item. Tip 2 also needs the
         // item's buy picture to be bound and at least partly on screen.
         val index = viewModel.listLiveData.value
-            ?.indexOfFirst { it.layoutId() == R.layout.base_single_row_item } ?: -1
-        val target = rvSearchResult.layoutManager?.K(index)?.findViewById<View>(R.id.item_buy_pic)
+            ?.indexOfFirst { it.viewType == R.layout.base_single_row_item } ?: -1
+        val target = rvSearchResult.layoutManager?.findViewByPosition(index)?.findViewById<View>(R.id.item_buy_pic)
         val rect = Rect()
         val isVisible = target?.getGlobalVisibleRect(rect)
         if (index != -1 && target != null && isVisible == true) {
@@ -461,8 +459,8 @@ abstract class BaseSearchResultFragment(
                 { rvSearchResult.post { showPushFeatureTip() } }
             ) {
                 setTarget(target)
-                setTitle(getRes(R.string.search_result_intro_title_two))
-                setSubtitle(getRes(R.string.search_result_intro_subtitle_two))
+                setTitle(getString(R.string.search_result_intro_title_two))
+                setSubtitle(getString(R.string.search_result_intro_subtitle_two))
                 when (SearchLayoutMode.current()) {
                     1 -> {
                         setVerticalGravity(48)
@@ -486,7 +484,7 @@ abstract class BaseSearchResultFragment(
         // With no list at all, the chain ends here and the brand tip is never reached.
         val list = viewModel.listLiveData.value ?: return
         val index = list.indexOfFirst { it is GoodsBannerItem }
-        val view = rvSearchResult.layoutManager?.K(index)
+        val view = rvSearchResult.layoutManager?.findViewByPosition(index)
         val rect = Rect()
         view?.getGlobalVisibleRect(rect)
         val discoveryHelper = FeatureDiscoveryHelper(requireContext())
@@ -500,8 +498,8 @@ abstract class BaseSearchResultFragment(
                 { rvSearchResult.post { showBrandTip() } }
             ) {
                 setTarget(view)
-                setTitle(getRes(R.string.search_result_intro_title_three))
-                setSubtitle(getRes(R.string.search_result_intro_subtitle_three))
+                setTitle(getString(R.string.search_result_intro_title_three))
+                setSubtitle(getString(R.string.search_result_intro_subtitle_three))
                 setTargetPadding(4)
                 setGravity(1)
                 setShape(HighlightView.Shape.ROUND_RECTANGLE)
@@ -515,12 +513,12 @@ abstract class BaseSearchResultFragment(
         // index only decides whether a BrandTrackItem exists anywhere in the list. The highlighted
         // button comes from the child at position 0.
         val index = viewModel.listLiveData.value?.indexOfFirst { it is BrandTrackItem } ?: -1
-        val view = rvSearchResult.layoutManager?.K(0)
+        val view = rvSearchResult.layoutManager?.findViewByPosition(0)
         if (index != -1 && view != null) {
             IntroTipHelper.buildAndShowClassic(this, "trackBrand_5.36.0", false) {
                 setTarget(BrandTrackItemBinding.bind(view).viewFeatureDiscover)
-                setTitle(getRes(R.string.search_result_intro_title_four))
-                setSubtitle(getRes(R.string.search_result_intro_subtitle_four))
+                setTitle(getString(R.string.search_result_intro_title_four))
+                setSubtitle(getString(R.string.search_result_intro_subtitle_four))
                 setTargetPadding(0)
                 setGravity(8388613)
                 setMarginHorizontal(10)
@@ -545,30 +543,30 @@ abstract class BaseSearchResultFragment(
             // message shows hotKeywordsTitle2), then a generic no-match.
             if (viewModel.loadState == BaseSearchViewModel.LoadState.Filter) {
                 errorView.setError(
-                    getRes(R.string.search_result_filter_error),
-                    getRes(
+                    getString(R.string.search_result_filter_error),
+                    getString(
                         R.string.search_filter_prompt_keyword
                     ),
-                    com.dorviria.module.base.R.drawable.icon_search_result_error
+                    com.dorviria.mobile.shoppingv2.android.R.drawable.icon_search_result_error
                 )
             } else if (viewModel.searchKeyword.isNotBlank()) {
                 val keyword = viewModel.hotKeywordsTitle2
                 errorView.setClipErrorMessage(
-                    getFormattedRes(
+                    getString(
                         R.string.search_error_sorry,
                         keyword
                     ),
                     keyword,
-                    getRes(
+                    getString(
                         R.string.search_error_keyword
                     ),
-                    com.dorviria.module.base.R.drawable.icon_search_result_error
+                    com.dorviria.mobile.shoppingv2.android.R.drawable.icon_search_result_error
                 )
             } else {
                 errorView.setError(
-                    getRes(R.string.search_error_not_match),
-                    getRes(R.string.search_error_search),
-                    com.dorviria.module.base.R.drawable.icon_search_result_error
+                    getString(R.string.search_error_not_match),
+                    getString(R.string.search_error_search),
+                    com.dorviria.mobile.shoppingv2.android.R.drawable.icon_search_result_error
                 )
             }
         } else {
@@ -584,7 +582,7 @@ abstract class BaseSearchResultFragment(
         recyclerView?.let {
             it.layoutManager?.run {
                 (this as? LinearLayoutManager)?.let {
-                    val lastPosition = it.i2()
+                    val lastPosition = it.findLastVisibleItemPosition()
                     updateScrollPosition(dx, lastPosition)
                 }
             }
