@@ -3,7 +3,7 @@ package advancedsearch;
 import app.goods.detail.ReturnGoodsItem;
 import app.selection.SelectionListener;
 
-import g90.ItemListAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import calrivio.CalriVioItem;
  * Advanced-search adapter that always holds exactly two rows: the filter row, then the keep-scroll
  * row.
  */
-public class AdvancedSearchSection extends ItemListAdapter {
+public class AdvancedSearchSection extends FlexibleAdapter {
     public SelectionListener filterData;
     public String keyword;
     public boolean multiSelect;
@@ -45,7 +45,7 @@ public class AdvancedSearchSection extends ItemListAdapter {
         this.items.clear();
         this.items.add(new ReturnGoodsItem(this.expanded, this.showCategory, this.showBrand, this.showPrice, this.filterData, this.multiSelect));
         this.items.add(new CalriVioItem(this.keyword, this.showCount, this.selectedValue, this.filterData));
-        setItems(this.items, false);
+        updateDataSet(this.items, false);
     }
 
     /**

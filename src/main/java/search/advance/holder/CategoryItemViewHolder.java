@@ -45,7 +45,7 @@ public final class CategoryItemViewHolder extends BaseViewHolder {
                 return AdvanceItemBinding.bind(view);
             }
         });
-        this.hitNameView = getBinding().advanceItemHitName;
+        this.hitNameView = getBinding().hitName;
         this.nameView = (TextView) view.findViewById(R.id.advance_item_name);
         this.countView = (TextView) view.findViewById(R.id.advance_item_count);
     }

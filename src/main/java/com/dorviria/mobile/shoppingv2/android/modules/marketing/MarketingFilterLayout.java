@@ -88,25 +88,31 @@ public final class MarketingFilterLayout extends FilterLayout {
         // Built after the superclass constructor, so it exists before the listener below can run.
         this.advanceHelper = new SearchFilterState(context);
         setOnFilterItemClickListener(new OptionalSearchCallback() {
-            @Override
             public void clearOptionalSearch() {
                 // The first four callbacks only delegate to the interface defaults.
-                OptionalSearchCallback.OptionalSearchDefaults.clearOptionalSearch(this);
+                OptionalSearchCallback.DefaultImpls.clearOptionalSearch(this);
             }
 
             @Override
             public void onFilterChanged() {
-                OptionalSearchCallback.OptionalSearchDefaults.resetOptionalSearch(this);
+                OptionalSearchCallback.DefaultImpls.resetOptionalSearch(this);
             }
 
             @Override
             public void onParamsUpdated(BaseSearchParam newParam) {
-                OptionalSearchCallback.OptionalSearchDefaults.applyOptionalSearch(this, newParam);
+                OptionalSearchCallback.DefaultImpls.applyOptionalSearch(this, newParam);
+            }
+
+            public void validateParams(BaseSearchParam param) {
+                OptionalSearchCallback.DefaultImpls.validateParams(this, param);
             }
 
             @Override
-            public void validateParams(BaseSearchParam param) {
-                OptionalSearchCallback.OptionalSearchDefaults.validateParams(this, param);
+            public void onAccuracyClicked() {
+            }
+
+            @Override
+            public void onSettingCleared(BaseSearchParam params) {
             }
 
             @Override
