@@ -68,7 +68,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
         }
 
         fun launchForRecycle(fragment: RecyclingUploadPhotoFragment, requestCode: Int) {
-            val intent = Intent(fragment.T0(), ImgSearchGalleryActivity::class.java)
+            val intent = Intent(fragment.requireContext(), ImgSearchGalleryActivity::class.java)
             intent.putExtra("intent_key_strategy_type", SelectionStrategy.StrategyType.PHONE_RECYCLE)
             // Started from the fragment so that the result set by ResultStrategy goes back to that
             // fragment with requestCode.
