@@ -21,9 +21,10 @@ import com.galsaro.molog.type.Permission
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailStyle
-import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchFragment
+import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchOptionsFragment
 import activity.ComposeActivity
-import analytics.AnalyticsTracker
+import ads.AnalyticsTracker
+import ads.AnalyticsTracker2
 import app.base.BaseDrawerActivity
 import app.browser.compose.BrowserCompactStyle
 import app.home.HomeStyleDefault
@@ -32,7 +33,7 @@ import app.hotsale.list.DefaultHotSaleComposeConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.main.DefaultScreenHost
-import app.intent.Navigator
+import navigation.Navigator
 import pub.devrel.easypermissions.EasyPermissions
 import app.ui.style.SearchResultWithTitle as SearchResultStyle
 import app.ui.style.CompactSearchStyle
@@ -41,7 +42,6 @@ import app.ui.style.ToggleSearchStyle
 import app.ui.theme2.LocalThemeMode
 import app.ui.theme2.MomoTheme
 import theme.ThemeMode
-import tracking.EventTracker
 import app.track2.TrackListWithHamburgerState
 import util.ViewUtils as ResourceUtils
 import app.dialog2.VoiceSearchFragment
@@ -104,41 +104,41 @@ fun CymeTorCompact(
         } else {
             ResourceUtils.getString(context, R.string.ev_sub_cat_menu_topbar_back)
         }
-        EventTracker.trackEvent(ResourceUtils.getString(context, R.string.ev_loc_bar_topbar), null, null, Pair(null, backLabel))
+        AnalyticsTracker.trackLocationList(ResourceUtils.getString(context, R.string.ev_loc_bar_topbar), emptyList(), listOf(Pair(null, backLabel)))
 
         when (currentTopBarStyle) {
             is GoodsDetailStyle -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), EventTracker.TopBarAction.Return)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), AnalyticsTracker.TopBarAction.Return)
             }
             is ToggleSearchStyle -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), EventTracker.TopBarAction.Return)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), AnalyticsTracker.TopBarAction.Return)
             }
             else -> {}
         }
     }
 
     val handleLeftMenuAction: () -> Unit = {
-        EventTracker.trackGaEvent(
+        AnalyticsTracker2.sendLabeledEvent(
+            ResourceUtils.getString(context, R.string.ga_label_sidemenu),
             ResourceUtils.getString(context, R.string.ga_category_toolbar),
-            ResourceUtils.getString(context, R.string.ga_action_click),
-            ResourceUtils.getString(context, R.string.ga_label_sidemenu)
+            ResourceUtils.getString(context, R.string.ga_action_click)
         )
 
         when (currentTopBarStyle) {
             is HomeStyleDefault, is HomeStyleHighlight -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), EventTracker.TopBarAction.LeftMenu)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), AnalyticsTracker.TopBarAction.LeftMenu)
             }
             is DefaultScreenHost -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), EventTracker.TopBarAction.LeftMenu)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), AnalyticsTracker.TopBarAction.LeftMenu)
             }
             is DefaultHotSaleComposeConfig -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), EventTracker.TopBarAction.LeftMenu)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), AnalyticsTracker.TopBarAction.LeftMenu)
             }
             is TrackListWithHamburgerState -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_tracelist), EventTracker.TopBarAction.LeftMenu)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_tracelist), AnalyticsTracker.TopBarAction.LeftMenu)
             }
             is GoodsDetailStyle -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), EventTracker.TopBarAction.LeftMenu)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), AnalyticsTracker.TopBarAction.LeftMenu)
             }
             else -> {}
         }
@@ -147,7 +147,7 @@ fun CymeTorCompact(
         val eguanCategory = ResourceUtils.getString(context, R.string.eguan_toolbar)
         val eguanAction = ResourceUtils.getString(context, R.string.eguan_menu)
 
-        AnalyticsTracker.track(context, methodValue, eguanCategory, eguanAction)
+        AnalyticsTracker2.sendCustomEvent(eguanCategory, eguanAction)
 
         if (context is BaseDrawerActivity) {
             // The progress dialog is shown before the menu callback runs.
@@ -159,40 +159,40 @@ fun CymeTorCompact(
     }
 
     val handleHomeAction: () -> Unit = {
-        EventTracker.trackGaEvent(
+        AnalyticsTracker2.sendLabeledEvent(
+            ResourceUtils.getString(context, R.string.ev_sub_cat_logo),
             ResourceUtils.getString(context, R.string.ga_category_toolbar),
-            ResourceUtils.getString(context, R.string.ga_action_click),
-            ResourceUtils.getString(context, R.string.ev_sub_cat_logo)
+            ResourceUtils.getString(context, R.string.ga_action_click)
         )
 
         when (currentTopBarStyle) {
             is HomeStyleDefault, is HomeStyleHighlight -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), EventTracker.TopBarAction.Logo)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), AnalyticsTracker.TopBarAction.Logo)
             }
             is DefaultScreenHost -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), EventTracker.TopBarAction.Logo)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), AnalyticsTracker.TopBarAction.Logo)
             }
             is DefaultHotSaleComposeConfig -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), EventTracker.TopBarAction.Logo)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), AnalyticsTracker.TopBarAction.Logo)
             }
             is TrackListWithHamburgerState -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_tracelist), EventTracker.TopBarAction.Logo)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_tracelist), AnalyticsTracker.TopBarAction.Logo)
             }
             is GoodsDetailStyle -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), EventTracker.TopBarAction.Logo)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), AnalyticsTracker.TopBarAction.Logo)
             }
             is BrowserCompactStyle -> {
-                EventTracker.trackEvent(
+                AnalyticsTracker.trackLocationList(
                     ResourceUtils.getString(context, R.string.ev_loc_bar_topbar),
-                    null, null,
-                    Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_home))
+                    emptyList(),
+                    listOf(Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_home)))
                 )
             }
             else -> {}
         }
 
         onHomeClick()
-        Navigator.Home.openHome(context, false)
+        Navigator.HomeNavigator.instance.openHomeActivityWithOnlyHomeMenu(context, false)
     }
 
     // Search entry runs in a coroutine so the style switch can be followed by a pause. The lambda
@@ -204,43 +204,43 @@ fun CymeTorCompact(
             if (currentTopBarStyle !is SearchResultStyle) {
                 // Skipped when already on a search result page, so that page keeps its own style
                 // and navigation proceeds at once.
-                onStyleChange(CompactSearchStyle)
+                onStyleChange(CompactSearchStyle.instance)
                 // 300 ms wait lets the new style be applied before tracking and navigation run.
                 delay(300L)
             }
 
-            EventTracker.trackGaEvent(
+            AnalyticsTracker2.sendLabeledEvent(
+                ResourceUtils.getString(context, R.string.ga_label_search),
                 ResourceUtils.getString(context, R.string.ga_category_toolbar),
-                ResourceUtils.getString(context, R.string.ga_action_click),
-                ResourceUtils.getString(context, R.string.ga_label_search)
+                ResourceUtils.getString(context, R.string.ga_action_click)
             )
 
             val eguanCategory = ResourceUtils.getString(context, R.string.eguan_toolbar)
             val eguanAction = ResourceUtils.getString(context, R.string.eguan_search)
             val methodValue = ""
-            AnalyticsTracker.track(context, "", eguanCategory, eguanAction)
+            AnalyticsTracker2.sendCustomEvent(eguanCategory, eguanAction)
 
             when (currentTopBarStyle) {
                 is HomeStyleDefault, is HomeStyleHighlight -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), EventTracker.TopBarAction.Search)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), AnalyticsTracker.TopBarAction.Search)
                 }
                 is DefaultScreenHost -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), EventTracker.TopBarAction.Search)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), AnalyticsTracker.TopBarAction.Search)
                 }
                 is DefaultHotSaleComposeConfig -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), EventTracker.TopBarAction.Search)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), AnalyticsTracker.TopBarAction.Search)
                 }
                 is GoodsDetailStyle -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), EventTracker.TopBarAction.Search)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), AnalyticsTracker.TopBarAction.Search)
                 }
                 is ToggleSearchStyle -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), EventTracker.TopBarAction.Search)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), AnalyticsTracker.TopBarAction.Search)
                 }
                 is BrowserCompactStyle -> {
-                    EventTracker.trackEvent(
+                    AnalyticsTracker.trackLocationList(
                         ResourceUtils.getString(context, R.string.ev_loc_bar_topbar),
-                        null, null,
-                        Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_search))
+                        emptyList(),
+                        listOf(Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_search)))
                     )
                 }
                 else -> {}
@@ -253,29 +253,29 @@ fun CymeTorCompact(
                 // When the query equals the localized search placeholder, methodValue is passed
                 // instead, so the placeholder text is never opened as a keyword.
                 val searchKeyword = if (query != ResourceUtils.getString(context, R.string.search)) query else methodValue
-                Navigator.Search.openSearchWithKeyword(context, searchKeyword)
+                Navigator.SearchNavigator.openSearch(context, searchKeyword)
             }
         }
     }
 
     val handleImageSearchAction: () -> Unit = {
-        EventTracker.trackGaEvent(
+        AnalyticsTracker2.sendLabeledEvent(
+            ResourceUtils.getString(context, R.string.ga_category_img_search_android_camera),
             ResourceUtils.getString(context, R.string.ga_category_search),
-            ResourceUtils.getString(context, R.string.ga_action_click),
-            ResourceUtils.getString(context, R.string.ga_category_img_search_android_camera)
+            ResourceUtils.getString(context, R.string.ga_action_click)
         )
-        EventTracker.trackGaEvent(
+        AnalyticsTracker2.sendLabeledEvent(
+            ResourceUtils.getString(context, R.string.ev_sub_cat_img_search),
             ResourceUtils.getString(context, R.string.ga_category_toolbar),
-            ResourceUtils.getString(context, R.string.ga_action_click),
-            ResourceUtils.getString(context, R.string.ev_sub_cat_img_search)
+            ResourceUtils.getString(context, R.string.ga_action_click)
         )
 
         when (currentTopBarStyle) {
             is HomeStyleDefault, is HomeStyleHighlight -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), EventTracker.TopBarAction.PicSearch)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), AnalyticsTracker.TopBarAction.PicSearch)
             }
             is ToggleSearchStyle -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), EventTracker.TopBarAction.PicSearch)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), AnalyticsTracker.TopBarAction.PicSearch)
             }
             else -> {}
         }
@@ -284,29 +284,29 @@ fun CymeTorCompact(
         val eguanCategory = ResourceUtils.getString(context, R.string.eguan_toolbar)
         val eguanAction = ResourceUtils.getString(context, R.string.eguan_camera)
 
-        AnalyticsTracker.track(context, methodValue, eguanCategory, eguanAction)
+        AnalyticsTracker2.sendCustomEvent(eguanCategory, eguanAction)
 
         val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager
         fragmentManager?.let {
-            ImageSearchFragment().show(it)
+            ImageSearchOptionsFragment().showIn(it)
         }
 
         onImageSearchClick()
     }
 
     val handleVoiceSearchAction: () -> Unit = {
-        EventTracker.trackGaEvent(
+        AnalyticsTracker2.sendLabeledEvent(
+            ResourceUtils.getString(context, R.string.ev_sub_cat_voice_search),
             ResourceUtils.getString(context, R.string.ga_category_toolbar),
-            ResourceUtils.getString(context, R.string.ga_action_click),
-            ResourceUtils.getString(context, R.string.ev_sub_cat_voice_search)
+            ResourceUtils.getString(context, R.string.ga_action_click)
         )
 
         when (currentTopBarStyle) {
             is HomeStyleDefault, is HomeStyleHighlight -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), EventTracker.TopBarAction.VoiceSearch)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), AnalyticsTracker.TopBarAction.VoiceSearch)
             }
             is ToggleSearchStyle -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), EventTracker.TopBarAction.VoiceSearch)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_loc_search), AnalyticsTracker.TopBarAction.VoiceSearch)
             }
             else -> {}
         }
@@ -320,38 +320,37 @@ fun CymeTorCompact(
 
         val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager
         fragmentManager?.let {
-            VoiceSearchFragment().show(it)
+            it.beginTransaction().add(VoiceSearchFragment(), null).commitAllowingStateLoss()
         }
 
         onVoiceSearchClick()
     }
 
     val handleShareAction: () -> Unit = {
-        EventTracker.trackGaEvent(
+        AnalyticsTracker2.sendLabeledEvent(
+            ResourceUtils.getString(context, R.string.ga_label_toolbarshare),
             ResourceUtils.getString(context, R.string.ga_category_toolbar),
-            ResourceUtils.getString(context, R.string.ga_action_click),
-            ResourceUtils.getString(context, R.string.ga_label_toolbarshare)
+            ResourceUtils.getString(context, R.string.ga_action_click)
         )
 
         when (currentTopBarStyle) {
             is HomeStyleDefault, is HomeStyleHighlight -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), EventTracker.TopBarAction.Share)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), AnalyticsTracker.TopBarAction.Share)
             }
             is GoodsDetailStyle -> {
-                EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), EventTracker.TopBarAction.Share)
+                AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), AnalyticsTracker.TopBarAction.Share)
             }
             is BrowserCompactStyle -> {
-                EventTracker.trackEvent(
+                AnalyticsTracker.trackLocationList(
                     ResourceUtils.getString(context, R.string.ev_loc_bar_topbar),
-                    null, null,
-                    Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_share))
+                    emptyList(),
+                    listOf(Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_share)))
                 )
-                EventTracker.trackEvent(
+                AnalyticsTracker.trackLocationList(
                     ResourceUtils.getString(context, R.string.ga_label_toolbar_share_source),
-                    ResourceUtils.getString(context, R.string.ga_label_edm),
-                    null,
-                    Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm)),
-                    listOf(Pair(null, ResourceUtils.getString(context, R.string.ga_label_toolbar_share_source)))
+                    listOf(ResourceUtils.getString(context, R.string.ga_label_edm)),
+                    listOf(Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm)),
+                    Pair(null, ResourceUtils.getString(context, R.string.ga_label_toolbar_share_source)))
                 )
             }
             else -> {}
@@ -362,24 +361,24 @@ fun CymeTorCompact(
 
     val handleHistoryAction: () -> Unit = {
         if (context is BaseDrawerActivity) {
-            EventTracker.trackGaEvent(
+            AnalyticsTracker2.sendLabeledEvent(
+                ResourceUtils.getString(context, R.string.ga_label_footprint),
                 ResourceUtils.getString(context, R.string.ga_category_toolbar),
-                ResourceUtils.getString(context, R.string.ga_action_click),
-                ResourceUtils.getString(context, R.string.ga_label_footprint)
+                ResourceUtils.getString(context, R.string.ga_action_click)
             )
 
             when (currentTopBarStyle) {
                 is HomeStyleDefault, is HomeStyleHighlight -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), EventTracker.TopBarAction.History)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_home), AnalyticsTracker.TopBarAction.History)
                 }
                 is DefaultScreenHost -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), EventTracker.TopBarAction.History)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_membercenter), AnalyticsTracker.TopBarAction.History)
                 }
                 is DefaultHotSaleComposeConfig -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), EventTracker.TopBarAction.History)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ga_label_saleranking), AnalyticsTracker.TopBarAction.History)
                 }
                 is GoodsDetailStyle -> {
-                    EventTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), EventTracker.TopBarAction.History)
+                    AnalyticsTracker.trackTopBarAction(ResourceUtils.getString(context, R.string.ev_goods_page), AnalyticsTracker.TopBarAction.History)
                 }
                 else -> {}
             }
@@ -388,7 +387,7 @@ fun CymeTorCompact(
             val eguanCategory = ResourceUtils.getString(context, R.string.eguan_toolbar)
             val eguanAction = ResourceUtils.getString(context, R.string.eguan_myfootprint)
 
-            AnalyticsTracker.track(context, methodValue, eguanCategory, eguanAction)
+            AnalyticsTracker2.sendCustomEvent(eguanCategory, eguanAction)
 
             if (context is BaseDrawerActivity) {
                 // The drawer is opened before onHistoryClick, so the callback runs with the drawer
@@ -402,25 +401,25 @@ fun CymeTorCompact(
 
     // Cart opens before any tracking is sent.
     val handleChartAction: () -> Unit = {
-        Navigator.Cart.openCart(context, true)
+        Navigator.CartNavigator.openCart(context, true)
 
-        EventTracker.trackGaEvent(
+        AnalyticsTracker2.sendLabeledEvent(
+            ResourceUtils.getString(context, R.string.ga_label_shoppingcar),
             ResourceUtils.getString(context, R.string.ga_category_toolbar),
-            ResourceUtils.getString(context, R.string.ga_action_click),
-            ResourceUtils.getString(context, R.string.ga_label_shoppingcar)
+            ResourceUtils.getString(context, R.string.ga_action_click)
         )
 
         val methodValue = ""
         val eguanCategory = ResourceUtils.getString(context, R.string.eguan_toolbar)
         val eguanAction = ResourceUtils.getString(context, R.string.eguan_shoppingcar)
 
-        AnalyticsTracker.track(context, methodValue, eguanCategory, eguanAction)
+        AnalyticsTracker2.sendCustomEvent(eguanCategory, eguanAction)
 
         if (currentTopBarStyle is BrowserCompactStyle) {
-            EventTracker.trackEvent(
+            AnalyticsTracker.trackLocationList(
                 ResourceUtils.getString(context, R.string.ev_loc_bar_topbar),
-                null, null,
-                Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_cart))
+                emptyList(),
+                listOf(Pair(null, ResourceUtils.getString(context, R.string.ga_label_edm_cart)))
             )
         }
     }
@@ -438,41 +437,44 @@ fun CymeTorCompact(
     // Clear, right menu, focus and value change handlers are passed straight through without any
     // tracking.
     val actions = CymeTorEvents(
-        onBackAction = handleBackAction,
-        onLeftMenuAction = handleLeftMenuAction,
-        onHomeAction = handleHomeAction,
-        onSearchAction = handleSearchMode,
-        onImageSearchAction = handleImageSearchAction,
-        onVoiceSearchAction = handleVoiceSearchAction,
-        onShareAction = handleShareAction,
-        onHistoryAction = handleHistoryAction,
-        onChartAction = handleChartAction,
-        onClearAction = onClearClick,
-        onCloseSearchAction = backAction,
-        onRightMenuAction = onRightMenuClick,
-        onFocusChangeAction = onSearchFocusChanged,
-        onSearchValueChange = onSearchValueChange
+        onBackClick = handleBackAction,
+        onMenuClick = handleLeftMenuAction,
+        onHomeClick = handleHomeAction,
+        onSearchClick = handleSearchMode,
+        onImageSearchClick = handleImageSearchAction,
+        onVoiceSearchClick = handleVoiceSearchAction,
+        onShareClick = handleShareAction,
+        onHistoryClick = handleHistoryAction,
+        onShoppingCartClick = handleChartAction,
+        onSearchTextClick = handleSearchMode,
+        onCloseClick = backAction,
+        onMoreOptionsClick = onRightMenuClick,
+        onSearchFocusChanged = onSearchFocusChanged,
+        onInputValueChange = { value ->
+            // An emptied field is the clear button's report, so the clear handler runs too.
+            if (value.isEmpty()) onClearClick()
+            onSearchValueChange(value)
+        }
     )
 
     CymeTor(
-        settings = currentTopBarStyle,
+        topBarStyle = currentTopBarStyle,
         modifier = modifier,
-        title = title,
-        titleContent = titleContent,
-        hint = inputHint,
-        query = query,
-        showNavigation = showNavigation,
-        showActions = showActions,
-        cartCount = cartCount,
-        enableSearchMode = isSearchEnabled,
-        actions = actions,
-        searchContent = searchContent,
+        keyword = title,
+        navigationIcon = { if (showNavigation) searchContent(Modifier) },
+        hint = query,
+        title = inputHint,
+        grantFocus = showActions,
+        enable = isSearchEnabled,
+        width = cartCount,
+        events = actions,
+        actionIcons = { titleContent() },
         uiPositions = actionItems
     )
 
     val themeMode = LocalThemeMode.current
     val systemUiController = rememberSystemUiController()
-    val statusBarColor = MomoTheme.colors.background
+    val statusBarColor = Color(MomoTheme.colors.background.toULong())
     // Keyed on themeMode only: it runs on first composition and when the theme changes. A change
     // to changeStatusBarColor, isStatusBarTransparent or the background color alone does not
     // re-apply the status bar color.
