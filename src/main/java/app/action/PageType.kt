@@ -271,7 +271,7 @@ enum class PageType(val code: Int, val label: String) {
                         if (transitionParameter?.sharedView != null && activity != null) {
                             val currentActivityName = ContextUtils.findActivity(context)?.javaClass?.simpleName ?: ""
                             val bannerPosition = if (transitionParameter.bannerPosition > 0) transitionParameter.bannerPosition else 0
-                            GoodsDetailActivity.launch(activity, value, actionResult, transitionParameter.sharedView, bannerPosition, currentActivityName)
+                            GoodsDetailActivity.startWithTransition(activity, value, actionResult, transitionParameter.sharedView, bannerPosition, currentActivityName)
                         } else {
                             GoodsNavigator.openGoodsByGoodsDetailActivity(context, value, keyword, recommendId, actionResult, isShowSubscribeBrandDialog)
                         }
@@ -531,17 +531,17 @@ enum class PageType(val code: Int, val label: String) {
                         // If no Activity can be found behind the context, nothing opens. The same
                         // holds for the other findActivity cases below.
                         val activity = ContextUtils.findActivity(context) ?: return
-                        RecyclingEdmActivity.launch(activity, value)
+                        RecyclingEdmActivity.Companion().launch(activity, value)
                     }
 
                     RecyclingEvaluation -> {
                         val activity = ContextUtils.findActivity(context) ?: return
-                        ZallaNorActivity.launch(activity, ZallaNorTab.SELECT_SERVICES)
+                        ZallaNorActivity.start(activity, ZallaNorTab.SELECT_SERVICES)
                     }
 
                     RecyclingProgress -> {
                         val activity = ContextUtils.findActivity(context) ?: return
-                        ZallaNorActivity.launch(activity, ZallaNorTab.RECYCLING_RECORD)
+                        ZallaNorActivity.start(activity, ZallaNorTab.RECYCLING_RECORD)
                     }
 
                     FiveHoursMainPage -> GalveRiaNavigator.openGalveRia(context)
@@ -571,7 +571,7 @@ enum class PageType(val code: Int, val label: String) {
                             // used.
                             val addressSearchData = AddressDialogUtils.parseSearchAddress()?.copy(whCode = GalveRiaNavigator.resolveWhCode(actionResult))
                                 ?: AddressSearchData()
-                            GoodsDetailActivity.launch(fragmentActivity, value, actionResult, transitionParameter.sharedView, bannerPosition, currentActivityName, addressSearchData)
+                            GoodsDetailActivity.startWithTransition(fragmentActivity, value, actionResult, transitionParameter.sharedView, bannerPosition, currentActivityName, addressSearchData)
                         } else {
                             GalveRiaNavigator.openGoodsDetail(context, actionResult, transitionParameter?.bannerPosition ?: 0)
                         }
@@ -581,7 +581,7 @@ enum class PageType(val code: Int, val label: String) {
 
                     EvleDorHome -> {
                         val activity = ContextUtils.findActivity(context) ?: return
-                        EvleDorHomeActivity.launch(activity, value)
+                        EvleDorHomeActivity.start(activity, value)
                     }
 
                     MarketingSearchResult -> SearchNavigator.instance.openMarketingSearch(context, actionResult, "")
@@ -599,7 +599,7 @@ enum class PageType(val code: Int, val label: String) {
 
                     NotCheckedOutShoppingCart -> CheckOutNavigator.openCheckOut(context, value)
 
-                    AuthenticationOtp -> OtpDisplayActivity.launch(context, actionResult)
+                    AuthenticationOtp -> OtpDisplayActivity.Companion().start(context, actionResult)
 
                     ReviewGoods -> {
                         if (context is MemberBranchActivityV2) {
@@ -798,7 +798,7 @@ enum class PageType(val code: Int, val label: String) {
                     }
 
                 if (needUpdate && context != null) {
-                    UpdateAskingActivity.Companion.start(context, targetActionResult, force)
+                    UpdateAskingActivity.Companion().start(context, targetActionResult, force)
                     return
                 }
             }

@@ -143,11 +143,11 @@ class HomeActivityViewModel(
 
     }
     fun loadMemberInfo() {
-        if (!preferencesStorage.isEnabled) return
+        if (!preferencesStorage.isFirstOpenApp) return
 
         viewModelScope.launch {
             // The flag is cleared first, so the referrer is fetched only once
-            preferencesStorage.isEnabled = false
+            preferencesStorage.isFirstOpenApp = false
             // The flag is already cleared, so an error here leaves member info unset and is never
             // retried.
             when (val result = installReferrer.fetchReferrer()) {
