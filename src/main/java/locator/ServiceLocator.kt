@@ -3,6 +3,7 @@ package locator
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import app.social.FacebookLoginHandler
 import linelogin.LineLoginClient
 import signin.SignInHelper
 
@@ -16,11 +17,14 @@ object ServiceLocator {
     interface Component {
         fun getSignInHelper(): SignInHelper
         fun getLineLoginClient(): LineLoginClient
+        fun getFacebookLoginHandler(): FacebookLoginHandler
     }
 
     private val component = object : Component {
         override fun getSignInHelper(): SignInHelper = UnavailableSignIn
         override fun getLineLoginClient(): LineLoginClient = UnavailableLineLogin
+        // Stand-in for the unpublished Facebook login SDK: the no-op handler never signs in.
+        override fun getFacebookLoginHandler(): FacebookLoginHandler = FacebookLoginHandler.Companion.NoOp
     }
 
     @JvmStatic

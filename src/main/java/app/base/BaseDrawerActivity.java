@@ -200,7 +200,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
             // Any exception, including a null toolbar when the fragment is absent, is printed and
             // swallowed.
             initToolbar();
-            topToolbar.showItems(items);
+            topToolbar.showToolbarItems(items);
         } catch (Exception exception) {
              exception.printStackTrace();
         }
@@ -277,7 +277,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
         if (dialog != null && dialog.isShowing()) {
             return false;
         }
-        this.alertDialog = new ConfirmDialogBuilder(this).setMessageRes(com.dorviria.mobile.shoppingv2.android.R.string.txt_error_network).h(com.dorviria.mobile.shoppingv2.android.R.string.txt_error_network_check).addCloseButton(R.string.text_sure).w();
+        this.alertDialog = new ConfirmDialogBuilder(this).setMessageRes(com.dorviria.mobile.shoppingv2.android.R.string.txt_error_network).setDetailRes(com.dorviria.mobile.shoppingv2.android.R.string.txt_error_network_check).addCloseButton(R.string.text_sure).show();
         return false;
     }
 
@@ -330,7 +330,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
         initToolbar();
         TopToolbarFragment topToolbar = this.topToolbar;
         if (topToolbar != null) {
-            topToolbar.setExtraBuyDescription(cat, hottag, title, description, vipPrice);
+            topToolbar.setExtraBuyInfo(cat, hottag, title, description, vipPrice);
         }
     }
 
@@ -338,7 +338,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
         initToolbar();
         TopToolbarFragment topToolbar = this.topToolbar;
         if (topToolbar != null) {
-            topToolbar.showTitle(title);
+            topToolbar.setToolbarTitle(title);
         }
     }
 

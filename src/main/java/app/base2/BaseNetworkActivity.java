@@ -42,7 +42,7 @@ public abstract class BaseNetworkActivity extends BaseToolbarActivity {
 				return false;
 			}
 			Dialog dialog = new ConfirmDialogBuilder(this).setMessageRes(com.dorviria.mobile.shoppingv2.android.R.string.txt_error_network)
-					.setDescriptionRes(com.dorviria.mobile.shoppingv2.android.R.string.txt_error_network_check)
+					.setDetailRes(com.dorviria.mobile.shoppingv2.android.R.string.txt_error_network_check)
 					.addCloseButton(R.string.text_sure)
 					.show();
 			if (dialog != null) {

@@ -30,8 +30,8 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
 		// skipped, but the navigation listener is still set.
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.v(true);
-			actionBar.s(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		toolbar.setNavigationOnClickListener(this::onNavigationClick);
 	}
@@ -39,21 +39,21 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
 	public void setHomeButtonEnabled(boolean flag) {
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.v(flag);
-			actionBar.s(flag);
+			actionBar.setHomeButtonEnabled(flag);
+			actionBar.setDisplayHomeAsUpEnabled(flag);
 		}
 	}
 
 	public void setActionBarTitleRes(final int titleRes) {
 		// Does nothing when the activity has no support action bar.
 		if (getSupportActionBar() == null) return;
-		getSupportActionBar().x(titleRes);
+		getSupportActionBar().setTitle(titleRes);
 	}
 
 	public void setActionBarTitleText(final String title) {
 		// Does nothing when the activity has no support action bar.
 		if (getSupportActionBar() == null) return;
-		getSupportActionBar().y(title);
+		getSupportActionBar().setTitle(title);
 	}
 
 	@Override
@@ -83,6 +83,6 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
 	}
 
 	private void onNavigationClick(View view) {
-		X().f();
+		getOnBackPressedDispatcher().onBackPressed();
 	}
 }

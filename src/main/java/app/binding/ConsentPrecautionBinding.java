@@ -35,7 +35,7 @@ public final class ConsentPrecautionBinding implements androidx.viewbinding.View
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

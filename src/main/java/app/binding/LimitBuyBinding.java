@@ -12,10 +12,10 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.custom.MomoTimer;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LimitBuyBinding implements a_2 {
+public final class LimitBuyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class LimitBuyBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,14 +71,14 @@ public final class LimitBuyBinding implements a_2 {
     // Lookups run in field order, and the first null decides the id in the exception message.
     missingId: {
       id = R.id.errorView;
-      MoMoErrorView errorView = (MoMoErrorView) b_2.a(rootView, id);
+      MoMoErrorView errorView = (MoMoErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.floatingButton;
       // Kept as a plain View because it is handed to the nested binding rather than cast here.
-      View floatingButton = b_2.a(rootView, id);
+      View floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class LimitBuyBinding implements a_2 {
       RootConstraintBinding binding_floatingButton = RootConstraintBinding.bind(floatingButton);
 
       id = R.id.rvLimitBuy;
-      RecyclerView rvLimitBuy = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvLimitBuy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLimitBuy == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      MomoTimer timer = (MomoTimer) b_2.a(rootView, id);
+      MomoTimer timer = (MomoTimer) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.timerText;
-      TextView timerText = (TextView) b_2.a(rootView, id);
+      TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class LimitBuyBinding implements a_2 {
       id = R.id.timerView;
       // timerView is a child lookup, separate from the root, even though both are
       // ConstraintLayouts.
-      ConstraintLayout timerView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout timerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }

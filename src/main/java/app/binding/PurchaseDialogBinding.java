@@ -81,7 +81,7 @@ public final class PurchaseDialogBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout d() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

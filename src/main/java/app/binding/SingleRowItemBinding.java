@@ -94,7 +94,7 @@ public final class SingleRowItemBinding implements androidx.viewbinding.ViewBind
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -18,122 +18,122 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
  * Holds 35 fields for 34 distinct views of R.layout.new_frag_top_toolbar, and every one is
- * required. The root FrameLayout is stored twice, in a and in E, so those two fields always refer
+ * required. The root FrameLayout is stored twice, in rootView and in toolbarRoot, so those two fields always refer
  * to the same instance.
  */
 public final class TopToolbarBinding implements ViewBinding {
 
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout blockBadgeCart;
 
     @NonNull
-    public final FrameLayout c;
+    public final FrameLayout blockMenuNum;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView bottomCartImg;
 
     @NonNull
-    public final RelativeLayout e;
+    public final RelativeLayout btnBack;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView btnBackIcon;
 
     @NonNull
-    public final RelativeLayout g;
+    public final RelativeLayout btnClose;
 
     @NonNull
-    public final ImageView h;
+    public final ImageView btnCloseIcon;
 
     @NonNull
-    public final ImageView i;
+    public final ImageView btnCloseRight;
 
     @NonNull
-    public final TextView j;
+    public final TextView btnExtraBuyDescription;
 
     @NonNull
-    public final FrameLayout k;
+    public final FrameLayout functionGroupMenu;
 
     @NonNull
-    public final LinearLayout l;
+    public final LinearLayout btnLogo;
 
     @NonNull
-    public final LinearLayout m;
+    public final LinearLayout btnLogoNew;
 
     @NonNull
-    public final RelativeLayout n;
+    public final RelativeLayout btnMagnifier;
 
     @NonNull
-    public final ImageView o;
+    public final ImageView btnMagnifierIcon;
 
     @NonNull
-    public final RelativeLayout p;
+    public final RelativeLayout btnMenu;
 
     @NonNull
-    public final TextView q;
+    public final TextView btnSelectTracks;
 
     @NonNull
-    public final RelativeLayout r;
+    public final RelativeLayout btnShare;
 
     @NonNull
-    public final ImageView s;
+    public final ImageView btnShareIcon;
 
     @NonNull
-    public final ImageView t;
+    public final ImageView btnSpeak;
 
     @NonNull
-    public final FrameLayout u;
+    public final FrameLayout topCartBtn;
 
     @NonNull
-    public final ImageView v;
+    public final ImageView btnTopHome;
 
     @NonNull
-    public final RelativeLayout w;
+    public final RelativeLayout btnTopSearch;
 
     @NonNull
-    public final ImageView x;
+    public final ImageView btnTopTrackingGoods;
 
     @NonNull
-    public final RelativeLayout y;
+    public final RelativeLayout emptyLeft;
 
     /**
      * imgLineBottom is kept as a plain View and never cast, so the layout may declare any view
      * class for it without breaking bind.
      */
     @NonNull
-    public final View z;
+    public final View imgLineBottom;
 
     @NonNull
-    public final ImageView A;
+    public final ImageView logoWide;
 
     @NonNull
-    public final ImageView B;
+    public final ImageView ivMenu;
 
     @NonNull
-    public final ImageView C;
+    public final ImageView scannerButton;
 
     @NonNull
-    public final RelativeLayout D;
+    public final RelativeLayout toolbarSearchLayout;
 
     /**
      * E is the same object as a, the root passed in again as the 31st constructor argument.
      */
     @NonNull
-    public final FrameLayout E;
+    public final FrameLayout toolbarRoot;
 
     @NonNull
-    public final TextView F;
+    public final TextView txtBadgeCart;
 
     @NonNull
-    public final TextView G;
+    public final TextView txtMenuNum;
 
     @NonNull
-    public final TextView H;
+    public final TextView toolbarSearchText;
 
     @NonNull
-    public final TextView I;
+    public final TextView toolbarTitle;
 
     /**
      * Fields are assigned purely by position, and long runs of parameters share a type. Reordering
@@ -142,41 +142,41 @@ public final class TopToolbarBinding implements ViewBinding {
      * in e and txtToolbarTitle lands in I.
      */
     public TopToolbarBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView2, @NonNull RelativeLayout relativeLayout2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull TextView textView, @NonNull FrameLayout frameLayout4, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull ImageView imageView5, @NonNull RelativeLayout relativeLayout4, @NonNull TextView textView2, @NonNull RelativeLayout relativeLayout5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull FrameLayout frameLayout5, @NonNull ImageView imageView8, @NonNull RelativeLayout relativeLayout6, @NonNull ImageView imageView9, @NonNull RelativeLayout relativeLayout7, @NonNull View view, @NonNull ImageView imageView10, @NonNull ImageView imageView11, @NonNull ImageView imageView12, @NonNull RelativeLayout relativeLayout8, @NonNull FrameLayout frameLayout6, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
-        this.a = frameLayout;
-        this.b = frameLayout2;
-        this.c = frameLayout3;
-        this.d = imageView;
-        this.e = relativeLayout;
-        this.f = imageView2;
-        this.g = relativeLayout2;
-        this.h = imageView3;
-        this.i = imageView4;
-        this.j = textView;
-        this.k = frameLayout4;
-        this.l = linearLayout;
-        this.m = linearLayout2;
-        this.n = relativeLayout3;
-        this.o = imageView5;
-        this.p = relativeLayout4;
-        this.q = textView2;
-        this.r = relativeLayout5;
-        this.s = imageView6;
-        this.t = imageView7;
-        this.u = frameLayout5;
-        this.v = imageView8;
-        this.w = relativeLayout6;
-        this.x = imageView9;
-        this.y = relativeLayout7;
-        this.z = view;
-        this.A = imageView10;
-        this.B = imageView11;
-        this.C = imageView12;
-        this.D = relativeLayout8;
-        this.E = frameLayout6;
-        this.F = textView3;
-        this.G = textView4;
-        this.H = textView5;
-        this.I = textView6;
+        this.rootView = frameLayout;
+        this.blockBadgeCart = frameLayout2;
+        this.blockMenuNum = frameLayout3;
+        this.bottomCartImg = imageView;
+        this.btnBack = relativeLayout;
+        this.btnBackIcon = imageView2;
+        this.btnClose = relativeLayout2;
+        this.btnCloseIcon = imageView3;
+        this.btnCloseRight = imageView4;
+        this.btnExtraBuyDescription = textView;
+        this.functionGroupMenu = frameLayout4;
+        this.btnLogo = linearLayout;
+        this.btnLogoNew = linearLayout2;
+        this.btnMagnifier = relativeLayout3;
+        this.btnMagnifierIcon = imageView5;
+        this.btnMenu = relativeLayout4;
+        this.btnSelectTracks = textView2;
+        this.btnShare = relativeLayout5;
+        this.btnShareIcon = imageView6;
+        this.btnSpeak = imageView7;
+        this.topCartBtn = frameLayout5;
+        this.btnTopHome = imageView8;
+        this.btnTopSearch = relativeLayout6;
+        this.btnTopTrackingGoods = imageView9;
+        this.emptyLeft = relativeLayout7;
+        this.imgLineBottom = view;
+        this.logoWide = imageView10;
+        this.ivMenu = imageView11;
+        this.scannerButton = imageView12;
+        this.toolbarSearchLayout = relativeLayout8;
+        this.toolbarRoot = frameLayout6;
+        this.txtBadgeCart = textView3;
+        this.txtMenuNum = textView4;
+        this.toolbarSearchText = textView5;
+        this.toolbarTitle = textView6;
     }
 
     /**
@@ -362,8 +362,8 @@ public final class TopToolbarBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public FrameLayout getRoot() {
-        // Returns a, which is the same instance as E. Changing one of them through this binding
+        // Returns rootView, which is the same instance as toolbarRoot. Changing one of them through this binding
         // affects the other.
-        return this.a;
+        return this.rootView;
     }
 }

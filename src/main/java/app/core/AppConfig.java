@@ -29,6 +29,8 @@ public final class AppConfig {
     public static String mobileHost = "m.shop.example";
 
     public static String rcUrl = "https://rc.shop.example/tracker/rc/APPRC.do";
+    /** The web-analytics collector that ServerEnvironment points at the chosen server. */
+    public static String momowaUrl = "https://wa.shop.example/wa/rc/APPRC.MMW";
     public static String xiaoiUrl = "https://m.shop.example/myshop/xiaoiInitial.do";
 
     public static String chatUrl = "https://chat.shop.example/WebChat/index.html?fromDevice=ios";

@@ -10,24 +10,24 @@ import ads.AnalyticsTracker2;
  */
 public abstract class ExtraInfoKt {
     public static final void applyExtraInfo(ExtraInfo extraInfo) {
-        cb0.q_2.h(extraInfo, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraInfo, "<this>");
         AppConfig appConfig = AppConfig.instance;
         Boolean bFgDiscount = extraInfo.getFgDiscount();
         // Missing values fall back to false or an empty string, so none of these AppConfig fields
         // is set to null here.
         appConfig.fgDiscount = (bFgDiscount != null) ? bFgDiscount : false;
         String isAdultString = extraInfo.isAdult();
-        appConfig.isAdult = cb0.q_2.c(isAdultString, "true");
+        appConfig.isAdult = kotlin.jvm.internal.Intrinsics.areEqual(isAdultString, "true");
         String emNo = extraInfo.getEmNo();
         appConfig.emNo = (emNo != null) ? emNo : "";
         String age = extraInfo.getAge();
         if (age == null) age = "";
         // The tracker gets the same defaulted value that AppConfig stores.
-        AnalyticsTracker2.setAge(age);
+        AnalyticsTracker2.INSTANCE.setAge(age);
         appConfig.age = age;
         String sex = extraInfo.getSex();
         if (sex == null) sex = "";
         appConfig.sex = sex;
-        AnalyticsTracker2.setSex(sex);
+        AnalyticsTracker2.INSTANCE.setSex(sex);
     }
 }

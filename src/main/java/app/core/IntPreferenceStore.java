@@ -9,7 +9,7 @@ public final class IntPreferenceStore implements IntPreference {
 
     static {
         // Read once at class load. Later reads come from savedValue, not from AppPrefs.
-        savedValue = AppPrefs.instance.getGoodsListType2();
+        savedValue = AppPrefs.instance.getGoodsListType();
     }
 
     @Override

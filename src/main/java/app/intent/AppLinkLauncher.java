@@ -18,7 +18,6 @@ import ads.AnalyticsTracker;
 import app.text.ConfirmDialogBuilder;
 import logging.Logger;
 import util.ViewUtils;
-import model.Pair2;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public abstract class AppLinkLauncher {
 
         // to track
         AnalyticsTracker.trackCategoryView(ViewUtils.getString(context, R.string.ev_loc_share),
-            new ArrayList<>(), new ArrayList<>(Collections.singletonList(new Pair2(null, ""))));
+            new ArrayList<>(), new ArrayList<>(Collections.singletonList(new kotlin.Pair<>(null, ""))));
     }
 
     // Open jkos pay

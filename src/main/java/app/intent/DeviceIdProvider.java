@@ -105,12 +105,12 @@ public final class DeviceIdProvider {
                     id = String.valueOf(new Random().nextLong());
                 }
             }
-            tmp2 = kotlin.Result.b(id);
+            tmp2 = id;
         } catch (Throwable t) {
-            tmp2 = kotlin.Result.b(oa0.l_2.a(t));
+            tmp2 = kotlin.ResultKt.createFailure(t);
         }
 
-        String seed = kotlin.Result.f(tmp2) ? String.valueOf(new Random().nextLong()) : (String) tmp2;
+        String seed = (tmp2 instanceof kotlin.Result.Failure) ? String.valueOf(new Random().nextLong()) : (String) tmp2;
 
         return this.sha1Hex(seed);
     }
@@ -123,11 +123,11 @@ public final class DeviceIdProvider {
     public final String sha1Hex(String input) {
         Object tmp3;
         try {
-            tmp3 = kotlin.Result.b(MessageDigest.getInstance("SHA-1"));
+            tmp3 = MessageDigest.getInstance("SHA-1");
         } catch (Throwable t) {
-            tmp3 = kotlin.Result.b(oa0.l_2.a(t));
+            tmp3 = kotlin.ResultKt.createFailure(t);
         }
-        MessageDigest digest = kotlin.Result.f(tmp3) ? null : (MessageDigest) tmp3;
+        MessageDigest digest = (tmp3 instanceof kotlin.Result.Failure) ? null : (MessageDigest) tmp3;
 
         Object bytesResult;
         try {
@@ -139,11 +139,11 @@ public final class DeviceIdProvider {
             } else {
                 bytes = null;
             }
-            bytesResult = kotlin.Result.b(bytes);
+            bytesResult = bytes;
         } catch (Throwable t) {
-            bytesResult = kotlin.Result.b(oa0.l_2.a(t));
+            bytesResult = kotlin.ResultKt.createFailure(t);
         }
-        byte[] bytes = kotlin.Result.f(bytesResult) ? null : (byte[]) bytesResult;
+        byte[] bytes = (bytesResult instanceof kotlin.Result.Failure) ? null : (byte[]) bytesResult;
 
         StringBuilder sb = new StringBuilder();
         if (bytes != null) {
@@ -182,12 +182,12 @@ public final class DeviceIdProvider {
                 }
             }
 
-            value = kotlin.Result.b(Integer.valueOf(metrics.widthPixels));
+            value = Integer.valueOf(metrics.widthPixels);
         } catch (Throwable anon) {
-            value = kotlin.Result.b(oa0.l_2.a(anon));
+            value = kotlin.ResultKt.createFailure(anon);
         }
 
-        Integer finalResult = kotlin.Result.f(value) ? 0 : (Integer) value;
+        Integer finalResult = (value instanceof kotlin.Result.Failure) ? 0 : (Integer) value;
         return finalResult;
     }
 
@@ -212,12 +212,12 @@ public final class DeviceIdProvider {
                 }
             }
 
-            value = kotlin.Result.b(Integer.valueOf(metrics.heightPixels));
+            value = Integer.valueOf(metrics.heightPixels);
         } catch (Throwable anon) {
-            value = kotlin.Result.b(oa0.l_2.a(anon));
+            value = kotlin.ResultKt.createFailure(anon);
         }
 
-        Integer finalResult = kotlin.Result.f(value) ? 0 : (Integer) value;
+        Integer finalResult = (value instanceof kotlin.Result.Failure) ? 0 : (Integer) value;
         return finalResult;
     }
 }

@@ -25,13 +25,15 @@ import locator.ServiceLocator;
 
 import logging.Logger;
 
+import navigation.Navigator;
+
 /**
  * Helper class for Facebook login
  *
  */
 public final class FacebookLoginHelper {
     public static final FacebookLoginHelper instance = new FacebookLoginHelper();
-    public static final FacebookLoginHandler loginManager = ServiceLocator.getInstance().getFacebookLoginHandler();
+    public static final FacebookLoginHandler loginManager = ServiceLocator.getComponent().getFacebookLoginHandler();
     public static final int $stable = 8;
 
     public static void logout() {
@@ -92,7 +94,7 @@ public final class FacebookLoginHelper {
      * opens.
      */
     public final void openWebPage(Context context, String url, String fbUserId, String fbTokenID) {
-        WebPageURLResult webPageURLResult = new WebPageURLResult(null, null, null, 7, null);
+        WebPageURLResult webPageURLResult = new WebPageURLResult();
         webPageURLResult.setFootbar(true);
         webPageURLResult.setUrl(url);
         try {
@@ -101,7 +103,7 @@ public final class FacebookLoginHelper {
             if (findActivity != null) {
                 findActivity.finish();
             }
-            Navigator.WebPageNavigator.instance.openPostDataPage(context,
+            Navigator.WebPageNavigator.instance.openBrowserWithPostData(context,
                     webPageURLResult, postDataString);
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is a required charset on every Java platform, so this path does not run in

@@ -70,6 +70,6 @@ public final class GoodsSalsAlarmHelper {
 
     public final void clearGoodsCode(String goodsCode) {
         Intrinsics.checkNotNullParameter(goodsCode, "goodsCode");
-        AppPrefs.removeSaleNotifyGoods2(goodsCode);
+        AppPrefs.removeSaleNotifyGoods(goodsCode);
     }
 }

@@ -16,7 +16,7 @@ public abstract class JsonUtils {
     public static synchronized Gson createGson() {
 
         GsonBuilder builder = new GsonBuilder();
-        builder.c(Date.class, new DateTypeAdapter());
+        builder.registerTypeAdapter(Date.class, new DateTypeAdapter());
         return builder.create();
     }
 

@@ -10,8 +10,6 @@ import ads.AdConversionTracker;
 
 import app.api.request.ApiRequests;
 
-import callbacks.Callbacks;
-
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -58,7 +56,7 @@ public class MarCoLinkHandler extends NoOpObserver<LinkIdResult> {
                 .add(
                         ApiRequests
                                 .sendMarCoEvent(String.format("%s&value=%s", url, value), eventParam)
-                                .subscribe(Callbacks.noOp(), Callbacks.noOp()));
+                                .subscribe(response -> { }, error -> { }));
 
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public abstract class NotificationHelper {
             return;
         }
 
-        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult = new ActionResult();
 
         String title;
         String msg;
@@ -87,8 +87,8 @@ public abstract class NotificationHelper {
             defaultPictureUrl = "";
             debugString = "";
         }
-        com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.Companion.show(
-                com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.companion, context, actionResult, null, null,
+        com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.Companion.showWithImageUrlDefaults(
+                com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.Companion, context, actionResult, null, null,
                 title, msg, debugString, null,
                 defaultPictureUrl, true, 140, null);
     }
@@ -106,7 +106,7 @@ public abstract class NotificationHelper {
             return;
         }
 
-        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult = new ActionResult();
         actionResult.setType(PageType.GoodsInfo.getCode());
         actionResult.setValue(goodsCode);
 
@@ -132,8 +132,8 @@ public abstract class NotificationHelper {
                 + ", actionResult=" + actionResult;
 
 
-        com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.Companion.show(
-                com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.companion, context, actionResult, null, null,
+        com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.Companion.showWithImageUrlDefaults(
+                com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.Companion, context, actionResult, null, null,
                 title, msg, debugString, null,
                 pictureUrl,true, 140, null);
         // Called only after the notification is shown, so the AppPrefs reads above happen before

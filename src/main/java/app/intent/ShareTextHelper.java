@@ -100,11 +100,11 @@ public final class ShareTextHelper {
         // missing price or promo counts as 0.
         if (code != null) {
             limitBuyShareMessage = String.format(limitBuyShareMessage, Arrays.copyOf(new Object[]{goodsName,
-                    formatPrice(source), UrlHelper.Companion.appRedirectFsUrl(code)}, 3));
+                    formatPrice(source), UrlHelper.INSTANCE.appRedirectFsUrl(code)}, 3));
             Intrinsics.checkNotNullExpressionValue(limitBuyShareMessage, "format(format, *args)");
             AnalyticsTracker.trackShareItem(
                     context, "\u5546\u54c1",
-                    UrlHelper.Companion.appRedirectFsUrl(code), code, goodsName,
+                    UrlHelper.INSTANCE.appRedirectFsUrl(code), code, goodsName,
                     null, null, source,
                     null);
         } return limitBuyShareMessage;
@@ -141,7 +141,7 @@ public final class ShareTextHelper {
         Intrinsics.checkNotNullExpressionValue(shareMessage, "if (isSimOrder) {\n      …info_share_msg)\n        }");
         goodsName = String.valueOf(sharedGoodsInfo.getName()).trim();
         ShortShareUrlResult.PriceInfo priceInfo = sharedGoodsInfo.getPrice();
-        goodsPrice = ViewUtils.parseInt(
+        goodsPrice = ViewUtils.toIntOrDefault(
                 (priceInfo == null || (priceInfo.getPromoPrice()) == null) ?
                         "0" : priceInfo.getPromoPrice(), 0
             );
@@ -157,7 +157,7 @@ public final class ShareTextHelper {
         AnalyticsTracker.trackShareItem(
                 context,
                 "\u5546\u54c1",
-                UrlHelper.Companion.appRedirectGoodsUrl(goodsCode),
+                UrlHelper.INSTANCE.appRedirectGoodsUrl(goodsCode),
                 sharedGoodsInfo.getGoodsCode(),
                 goodsName,
                 null,

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.utils.UnderlinedTextView;
 
-import app.content.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.text.EudcFont;
-import app.view.ViewUtils;
+import util.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -21,10 +21,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import util.StringExt;
 
-import viewext.FragmentResourceUtils;
-import viewext.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 public final class AdImageBinder {
     public static final AdImageBinder INSTANCE = new AdImageBinder();
@@ -66,8 +65,8 @@ public final class AdImageBinder {
      */
     public final boolean applyBackgroundColor(View view, String str) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (StringExt.hasValue(str)) {
-            view.setBackgroundColor(StringExt.parseColor(str));
+        if (ViewUtils.hasText(str)) {
+            view.setBackgroundColor(ViewUtils.parseColor(str));
             return true;
         }
         return false;
@@ -78,7 +77,7 @@ public final class AdImageBinder {
      */
     public final void loadBackground(View view, String str) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (StringExt.hasValue(str)) {
+        if (ViewUtils.hasText(str)) {
             Glide.with(view.getContext()).load(str).transition(DrawableTransitionOptions.withCrossFade()).into(new BackgroundDrawableTarget(view));
         }
     }
@@ -113,7 +112,7 @@ public final class AdImageBinder {
                 if (action == null) {
                     // A missing action becomes an all-default ActionResult, so the callback never
                     // receives null.
-                    action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                    action = new ActionResult();
                 }
                 function1.invoke(action);
                 // The time is recorded only after the callback returns. If the callback throws,
@@ -151,7 +150,7 @@ public final class AdImageBinder {
                 if (action == null) {
                     // A missing action becomes an all-default ActionResult, so the callback never
                     // receives null.
-                    action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                    action = new ActionResult();
                 }
                 function1.invoke(action);
                 this.lastClickTime.element = currentTimeMillis;

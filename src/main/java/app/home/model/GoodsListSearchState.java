@@ -15,6 +15,10 @@ import com.dorviria.mobile.domain.data.model.search.IndexInfoListResult;
 import com.dorviria.mobile.domain.data.model.search.UpperCategoryButtonResult;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchResult;
+import com.dorviria.mobile.domain.data.model.search.normal.SearchResultType;
+import com.dorviria.mobile.domain.data.model.search.BrandFlagshipResult;
+import com.dorviria.mobile.domain.data.model.ad.ServiceCode;
+import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +159,7 @@ public final class GoodsListSearchState {
             // SearchDataParam takes its values by position. The argument order, not the local
             // names, decides which field gets each value, so reordering here moves data between
             // fields.
-            SearchParam.SearchDataParam searchDataParam = new SearchParam.SearchDataParam(custNo, dataKey, cateCode, specialGoodsType, curPage, numCount, calculateFee, supStoreOnly, nearby, payment3C, hasTvshop, shopMode, onSaleS, dateS, cookieStore, selectedSortType, null, brandCodeList, brCode, brandSeriesListResults, indexInfoListResults, "0", null, null, null, null, null, null, null, null, null, null, null, null, str, str2, str3, str4, null, null, null, null, null, null, null, null, null, -4128768, 32707, null);
+            SearchParam.SearchDataParam searchDataParam = new SearchParam.SearchDataParam(custNo, dataKey, cateCode, specialGoodsType, curPage, numCount, calculateFee, supStoreOnly, nearby, payment3C, hasTvshop, shopMode, onSaleS, dateS, cookieStore, selectedSortType, "", brandCodeList, brCode, brandSeriesListResults, indexInfoListResults, "0", "webp", "", "", false, false, "", true, CollectionsKt.emptyList(), "", "11", "", "", str, str2, str3, str4, false, ServiceCode.Undefined.INSTANCE.getCode(), "", "", "", "", "", new AddressSearchData(), "");
             searchParam2 = new SearchParam(searchDataParam);
         }
         // Never null: this is the given searchParam, or else the one derived above.
@@ -173,7 +177,7 @@ public final class GoodsListSearchState {
     public final SearchResult buildSearchResult() {
         SearchResult searchResult = this.searchResult;
         if (searchResult != null) {
-            return searchResult == null ? new SearchResult(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null) : searchResult;
+            return searchResult == null ? new SearchResult() : searchResult;
         }
         List categoryList = new ArrayList<>();
         List filterList = new ArrayList<>();
@@ -184,7 +188,7 @@ public final class GoodsListSearchState {
             for (CategoryCrumbsResult category : categoryList2) {
                 String str = category.getCategoryCode();
                 String str2 = category.getCategoryName();
-                categoryList.add(new CategoryListResult(str, str2, null, null, null, 28, null));
+                categoryList.add(new CategoryListResult(str, str2, "", "", ""));
             }
         }
         List<RtnGoodsListDataResult.RtnGoodsListBrandName> brandList = this.getRtnGoodsDataOrEmpty().getBrandName();
@@ -228,7 +232,7 @@ public final class GoodsListSearchState {
                 List<String> list3 = brand.getBrandName();
                 // One filter entry is added per brand group, even when its name string list is
                 // null.
-                filterList.add(new BrandFilterResult(brandTitle, list3, brand.getBrandNameStr(), null, 8, null));
+                filterList.add(new BrandFilterResult(brandTitle, list3, brand.getBrandNameStr(), null));
             }
         }
         List<BrandSeriesListResult> brandSeriesList = this.getRtnGoodsDataOrEmpty().getBrandSeriesList();
@@ -242,18 +246,18 @@ public final class GoodsListSearchState {
             indexInfoList = CollectionsKt.emptyList();
         }
         List<IndexInfoListResult> indexInfoListResults = indexInfoList;
-        SearchResult.RtnSearchData rtnSearchData = new SearchResult.RtnSearchData(categoryList, null, null, null, filterList, brandNameList, brandSeriesListResults, indexInfoListResults, new UpperCategoryButtonResult(null, null, 3, null), null, false, null, null, null, null, null, null, 129550, null);
-        // The paging counts arrive as strings. A null is passed to ViewUtils.toIntOrNull as "".
+        SearchResult.RtnSearchData rtnSearchData = new SearchResult.RtnSearchData(categoryList, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), filterList, brandNameList, brandSeriesListResults, indexInfoListResults, new UpperCategoryButtonResult(), "", false, new BrandFlagshipResult(), new ArrayList<>(), null, CollectionsKt.emptyList(), "", SearchResultType.Unknown.INSTANCE);
+        // The paging counts arrive as strings. A null is passed to toIntOrNull as "".
         String curPage = this.goodsListResult.getCurPage();
-        Integer curPageInt = ViewUtils.toIntOrNull(curPage == null ? "" : curPage);
+        Integer curPageInt = kotlin.text.StringsKt.toIntOrNull(curPage == null ? "" : curPage);
         String totalCnt = this.goodsListResult.getTotalCnt();
-        Integer totalCntInt = ViewUtils.toIntOrNull(totalCnt == null ? "" : totalCnt);
+        Integer totalCntInt = kotlin.text.StringsKt.toIntOrNull(totalCnt == null ? "" : totalCnt);
         String maxPage = this.goodsListResult.getMaxPage();
-        Integer maxPageInt = ViewUtils.toIntOrNull(maxPage == null ? "" : maxPage);
+        Integer maxPageInt = kotlin.text.StringsKt.toIntOrNull(maxPage == null ? "" : maxPage);
         String curPageGoodsCnt = this.goodsListResult.getCurPageGoodsCnt();
-        Integer curPageGoodsCntInt = ViewUtils.toIntOrNull(curPageGoodsCnt == null ? "" : curPageGoodsCnt);
+        Integer curPageGoodsCntInt = kotlin.text.StringsKt.toIntOrNull(curPageGoodsCnt == null ? "" : curPageGoodsCnt);
         String cateLevel = this.goodsListResult.getCateLevel();
-        return new SearchResult(null, null, null, null, curPageInt, totalCntInt, maxPageInt, curPageGoodsCntInt, cateLevel == null ? "" : cateLevel, null, rtnSearchData, null, null, 6671, null);
+        return new SearchResult(false, "", "", "", curPageInt, totalCntInt, maxPageInt, curPageGoodsCntInt, cateLevel == null ? "" : cateLevel, "", rtnSearchData, new SearchResult.PromoData(), false);
     }
 
     /**
@@ -275,6 +279,6 @@ public final class GoodsListSearchState {
      */
     public final RtnGoodsListDataResult getRtnGoodsDataOrEmpty() {
         RtnGoodsListDataResult rtnGoodsData = this.goodsListResult.getRtnGoodsData();
-        return rtnGoodsData == null ? new RtnGoodsListDataResult(null, null, null, null, null, null, null, null, null, null, 1023, null) : rtnGoodsData;
+        return rtnGoodsData == null ? new RtnGoodsListDataResult() : rtnGoodsData;
     }
 }

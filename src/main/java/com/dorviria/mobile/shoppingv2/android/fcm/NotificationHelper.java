@@ -22,7 +22,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.auth.otpdisplay.OtpDisplayActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 
-import extensions.ViewUtils;
+import util.ViewUtils;
 
 import app.action.PageType;
 

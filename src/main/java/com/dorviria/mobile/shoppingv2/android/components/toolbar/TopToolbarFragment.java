@@ -37,12 +37,12 @@ import app.binding.PopupMenuBinding;
 import app.binding.TopToolbarBinding;
 import app.action.PageType;
 import app.util.FooterCountPrefs;
-import app.view.ViewUtils;
+import util.ViewUtils;
 import ads.AnalyticsTracker;
 import pub.devrel.easypermissions.EasyPermissions;
-import app.intent.SearchNavigator;
+import navigation.Navigator;
 import toolbar.ToolbarItem;
-import tracking.EguanTracker;
+import ads.AnalyticsTracker2;
 
 /**
  * Toolbar fragment whose buttons are chosen per screen through showToolbarItems. A single handler
@@ -116,18 +116,18 @@ public class TopToolbarFragment extends BaseFragment {
         public void onMenuClick(View view) {
             int id = view.getId();
             ActionResult actionResult = new ActionResult();
-            // Browse-record acts only when N0() is a BaseDrawerActivity. The listener receives
+            // Browse-record acts only when getActivity() is a BaseDrawerActivity. The listener receives
             // Track before the drawer opens.
             if (id == R.id.btn_browse_record) {
-                if (TopToolbarFragment.this.N0() instanceof BaseDrawerActivity) {
+                if (TopToolbarFragment.this.getActivity() instanceof BaseDrawerActivity) {
                     if (TopToolbarFragment.this.toolbarActionListener != null) {
                         TopToolbarFragment.this.toolbarActionListener.onToolbarAction(ToolbarAction.Track);
                     }
-                    ((BaseDrawerActivity) TopToolbarFragment.this.N0()).openDrawer();
+                    ((BaseDrawerActivity) TopToolbarFragment.this.getActivity()).openDrawer();
                 }
             } else if (id == R.id.btn_member_center) {
                 actionResult.setType(PageType.Member.getCode());
-                PageType.navigator.navigate(TopToolbarFragment.this.N0(), actionResult, false, "ecApp:TopToolbarFragment");
+                PageType.navigate(TopToolbarFragment.this.getActivity(), actionResult, false, "ecApp:TopToolbarFragment");
             }
             // Runs for every menu tap, even when the host check above failed. popupWindow is
             // non-null here because showFunctionGroupMenu creates it together with this holder.
@@ -144,90 +144,90 @@ public class TopToolbarFragment extends BaseFragment {
             if (this.toolbarActionListener != null) {
                 this.toolbarActionListener.onToolbarAction(ToolbarAction.Back);
             }
-            if (N0() != null) {
-                N0().X().f();
+            if (getActivity() != null) {
+                getActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         } else if (view.getId() == R.id.btnLogo_new || view.getId() == R.id.btnLogo) {
-            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_logo));
-            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_logo));
+            AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_toolbar), getString(R.string.ga_action_click), getString(R.string.ga_label_logo));
+            AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_logo));
             if (this.toolbarActionListener != null) {
                 this.toolbarActionListener.onToolbarAction(ToolbarAction.Logo);
             }
             ActionResult actionResult = new ActionResult();
             actionResult.setType(PageType.HotTopic.getCode());
-            PageType.navigator.navigate(N0(), actionResult, false, "ecApp:TopToolbarFragment");
+            PageType.navigate(getActivity(), actionResult, false, "ecApp:TopToolbarFragment");
         } else if (view.getId() == R.id.btnShare) {
-            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_toolbarshare));
-            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_share));
+            AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_toolbar), getString(R.string.ga_action_click), getString(R.string.ga_label_toolbarshare));
+            AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_share));
             if (this.toolbarActionListener != null) {
                 this.toolbarActionListener.onToolbarAction(ToolbarAction.Share);
             }
         } else if (view.getId() == R.id.toolbar_search_layout) {
             // Text equal to the placeholder string means there is no keyword, so the plain search
             // page opens. Any other text is passed on as the keyword.
-            if (this.toolbarBinding.toolbarSearchText.getText().toString().equals(T0().getString(R.string.search))) {
-                SearchNavigator.Companion.openSearchPage(d3());
+            if (this.toolbarBinding.toolbarSearchText.getText().toString().equals(getContext().getString(R.string.search))) {
+                Navigator.SearchNavigator.openSearch(requireActivity());
             } else {
-                SearchNavigator.Companion.openSearchWithKeyword(d3(), this.toolbarBinding.toolbarSearchText.getText().toString());
+                Navigator.SearchNavigator.openSearch(requireActivity(), this.toolbarBinding.toolbarSearchText.getText().toString());
             }
         } else if (view.getId() == R.id.btnMagnifier) {
-            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_search));
-            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_share));
+            AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_toolbar), getString(R.string.ga_action_click), getString(R.string.ga_label_search));
+            AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_share));
             if (this.toolbarActionListener != null) {
                 this.toolbarActionListener.onToolbarAction(ToolbarAction.SearchBar);
             }
             // On a GoodsDetailActivity only the listener reacts; elsewhere the search page opens
             // as well.
-            if (!(N0() instanceof GoodsDetailActivity)) {
-                SearchNavigator.Companion.openSearchPage(d3());
+            if (!(getActivity() instanceof GoodsDetailActivity)) {
+                Navigator.SearchNavigator.openSearch(requireActivity());
             }
         } else if (view.getId() == R.id.btnSelectTracks) {
             if (this.toolbarActionListener != null) {
                 this.toolbarActionListener.onToolbarAction(ToolbarAction.Editor);
             }
         } else if (view.getId() == R.id.scannerBtn_homepage) {
-            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_search), w1(R.string.ga_action_click), w1(R.string.ga_category_img_search_android_camera));
-            EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_camera));
-            new ImageSearchOptionsFragment().addFragment(j1());
+            AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_search), getString(R.string.ga_action_click), getString(R.string.ga_category_img_search_android_camera));
+            AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_camera));
+            new ImageSearchOptionsFragment().showIn(getParentFragmentManager());
         } else if (view.getId() == R.id.btnSpeak) {
             // Logs the microphone tap together with the RECORD_AUDIO grant state. Voice search
             // opens either way.
-            MoLogEventHelper.click(BtnName.MICROPHONE, BtnLocation.APP_BAR, EasyPermissions.hasPermissions(d3(), "android.permission.RECORD_AUDIO") ? Permission.GRANTED : Permission.DENIED);
+            MoLogEventHelper.click(BtnName.MICROPHONE, BtnLocation.APP_BAR, EasyPermissions.hasPermissions(requireActivity(), "android.permission.RECORD_AUDIO") ? Permission.GRANTED : Permission.DENIED);
             openVoiceSearch();
         } else if (view.getId() == R.id.btnMenu) {
-            // Menu, footprint and top-search taps do nothing unless N0() is a BaseDrawerActivity.
-            if (N0() instanceof BaseDrawerActivity) {
-                AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), w1(R.string.ga_label_sidemenu));
-                EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_menu));
+            // Menu, footprint and top-search taps do nothing unless getActivity() is a BaseDrawerActivity.
+            if (getActivity() instanceof BaseDrawerActivity) {
+                AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_toolbar), getString(R.string.ga_action_click), getString(R.string.ga_label_sidemenu));
+                AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_menu));
                 if (this.toolbarActionListener != null) {
                     this.toolbarActionListener.onToolbarAction(ToolbarAction.Menu);
                 }
-                ((BaseDrawerActivity) N0()).showProgressDialog();
+                ((BaseDrawerActivity) getActivity()).showProgressDialog();
             }
         } else if (view.getId() == R.id.btnTopSearch) {
-            if (N0() instanceof BaseDrawerActivity) {
-                EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_viewrecord));
-                ((BaseDrawerActivity) N0()).closeDrawer();
+            if (getActivity() instanceof BaseDrawerActivity) {
+                AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_viewrecord));
+                ((BaseDrawerActivity) getActivity()).closeDrawer();
             }
         } else if (view.getId() == R.id.btnTopTrackingGoods) {
-            if (N0() instanceof BaseDrawerActivity) {
-                AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), p1().getString(R.string.ga_label_footprint));
-                EguanTracker.trackButtonClick(view.getContext(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_myfootprint));
+            if (getActivity() instanceof BaseDrawerActivity) {
+                AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_toolbar), getString(R.string.ga_action_click), getResources().getString(R.string.ga_label_footprint));
+                AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_myfootprint));
                 if (this.toolbarActionListener != null) {
                     this.toolbarActionListener.onToolbarAction(ToolbarAction.Track);
                 }
-                ((BaseDrawerActivity) N0()).openDrawer();
+                ((BaseDrawerActivity) getActivity()).openDrawer();
             }
         } else if (view.getId() == R.id.btnExtraBuyDescription) {
             // The dialog shows the stored extra-buy fields. Without an earlier setExtraBuyInfo
             // call, title and description are empty and the button fields are null.
-            CustomInfoDialogFragment.COMPANION.newInstance(CustomInfoData.Companion.create(this.extraBuyTitle, CustomInfoData.CreateDataType.SIMPLE_DESCRIPTION, new CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.WHITE_COLOR, this.buttonText, this.buttonUrl, this.buttonTarget), this.extraBuyDescription)).U3(S0(), CustomInfoDialogFragment.class.getSimpleName());
+            CustomInfoDialogFragment.Companion.newInstance(CustomInfoData.Companion.createDescriptionData(this.extraBuyTitle, CustomInfoData.CreateDataType.SIMPLE_DESCRIPTION, new CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.WHITE_COLOR, this.buttonText, this.buttonUrl, this.buttonTarget), this.extraBuyDescription)).show(getChildFragmentManager(), CustomInfoDialogFragment.class.getSimpleName());
         } else if (view.getId() == R.id.btn_top_cart) {
             ActionResult actionResult2 = new ActionResult();
             actionResult2.setType(PageType.ShoppingCart.getCode());
-            PageType.navigator.navigate(N0(), actionResult2, false, "ecApp:TopToolbarFragment");
-            AnalyticsTracker.trackSelectContent(w1(R.string.ga_category_toolbar), w1(R.string.ga_action_click), p1().getString(R.string.ga_label_shoppingcar));
-            EguanTracker.trackButtonClick(T0(), "", ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_shoppingcar));
+            PageType.navigate(getActivity(), actionResult2, false, "ecApp:TopToolbarFragment");
+            AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_toolbar), getString(R.string.ga_action_click), getResources().getString(R.string.ga_label_shoppingcar));
+            AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_shoppingcar));
         } else if (view.getId() == R.id.btn_function_group_menu) {
             // The button's on-screen position anchors the popup.
             int[] iArr = new int[2];
@@ -235,17 +235,17 @@ public class TopToolbarFragment extends BaseFragment {
             Point point = new Point();
             point.x = iArr[0];
             point.y = iArr[1];
-            showFunctionGroupMenu(N0(), point);
+            showFunctionGroupMenu(getActivity(), point);
         } else if (view.getId() == R.id.btnTopHome) {
             if (this.toolbarActionListener != null) {
                 this.toolbarActionListener.onToolbarAction(ToolbarAction.Logo);
             }
             ActionResult actionResult3 = new ActionResult();
             actionResult3.setType(PageType.HotTopic.getCode());
-            PageType.navigator.navigate(N0(), actionResult3, false, "ecApp:TopToolbarFragment");
+            PageType.navigate(getActivity(), actionResult3, false, "ecApp:TopToolbarFragment");
         } else if (view.getId() == R.id.btnCloseRight) {
-            // Finishes N0() directly; the listener is not notified.
-            N0().finish();
+            // Finishes getActivity() directly; the listener is not notified.
+            getActivity().finish();
         }
     }
 
@@ -317,12 +317,12 @@ public class TopToolbarFragment extends BaseFragment {
                 case Menu:
                     this.toolbarBinding.btnMenu.setVisibility(0);
                     break;
-                // The button is shown either way; the wide logo is tinted only when T0() is
+                // The button is shown either way; the wide logo is tinted only when getContext() is
                 // non-null.
                 case Logo:
                     this.toolbarBinding.btnLogo.setVisibility(0);
-                    if (T0() != null) {
-                        this.toolbarBinding.logoWide.setImageDrawable(ViewStyles.createTintedDrawable(R.drawable.ic_momo_horizontal, ContextCompat.getColor(T0(), R.color.momo_color)));
+                    if (getContext() != null) {
+                        this.toolbarBinding.logoWide.setImageDrawable(ViewStyles.createTintedDrawable(R.drawable.ic_momo_horizontal, ContextCompat.getColor(getContext(), R.color.momo_color)));
                         break;
                     }
                     break;
@@ -384,7 +384,7 @@ public class TopToolbarFragment extends BaseFragment {
         this.toolbarBinding.btnLogoNew.setVisibility(8);
         this.toolbarBinding.toolbarSearchLayout.setVisibility(8);
         this.toolbarBinding.btnCloseRight.setVisibility(8);
-        AppFunctionState.getResult().j(C1(), value -> onAppFunctionResult((CheckAppFunctionResult) value));
+        AppFunctionState.getResult().observe(getViewLifecycleOwner(), value -> onAppFunctionResult((CheckAppFunctionResult) value));
     }
 
     /**
@@ -397,7 +397,7 @@ public class TopToolbarFragment extends BaseFragment {
             layoutParams.width = -2;
             this.toolbarBinding.btnBackIcon.setLayoutParams(layoutParams);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.toolbarBinding.btnBackIcon.getLayoutParams();
-            marginLayoutParams.setMargins(DimenUtils.dpToPxByXdpi(T0(), 20), 0, 0, 0);
+            marginLayoutParams.setMargins(DimenUtils.dpToPxByXdpi(getContext(), 20), 0, 0, 0);
             this.toolbarBinding.btnBackIcon.setLayoutParams(marginLayoutParams);
         }
     }
@@ -443,7 +443,7 @@ public class TopToolbarFragment extends BaseFragment {
         this.popupWindow.setHeight(-2);
         this.popupWindow.setFocusable(true);
         // The badge shows the count, capped at "99+", and is hidden when there is nothing to show.
-        int pushHistoryTotalCount = FooterCountPrefs.getPushHistoryTotalCount(T0());
+        int pushHistoryTotalCount = FooterCountPrefs.getPushHistoryTotalCount(getContext());
         if (pushHistoryTotalCount <= 0) {
             this.popupViewHolder.getPopupRoot().setVisibility(8);
         } else {
@@ -457,7 +457,7 @@ public class TopToolbarFragment extends BaseFragment {
     }
 
     public final void openVoiceSearch() {
-        new VoiceSearchFragment().addFragment(j1());
+        getParentFragmentManager().beginTransaction().add(new VoiceSearchFragment(), null).commitAllowingStateLoss();
     }
 
     @Override

@@ -781,7 +781,7 @@ class CustomInfoDialogFragment : DialogFragment() {
         /**
          * 外部用來新增資料來源用的方法
          */
-        internal fun newInstance(customInfoData: CustomInfoData): CustomInfoDialogFragment {
+        fun newInstance(customInfoData: CustomInfoData): CustomInfoDialogFragment {
             return CustomInfoDialogFragment().apply {
                 // The back-reference is set on the caller's object before the fragment stores its
                 // copy.
