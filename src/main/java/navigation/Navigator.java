@@ -84,6 +84,11 @@ import app.util.UrlConstants;
 import app.text.AppFunctionState;
 import app.text.ConfirmDialogBuilder;
 import app.text.SafeExecutor;
+import app.intent.AppLinkLauncher;
+import app.intent.DeviceUtils;
+import app.intent.UrlCheckUtils;
+import com.dorviria.mobile.domain.data.model.ad.ServiceCode;
+import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -100,7 +105,6 @@ import app.session.SessionManager;
 
 import alarm.ActionResults;
 import alarm.ContextUtils;
-import util.MemberUrlProvider;
 
 import java.util.List;
 
@@ -1038,7 +1042,7 @@ public final class Navigator {
             }
 
             Bundle bundle = new Bundle();
-            bundle.putString("bundle_url", MemberUrlProvider.INSTANCE.getMemberInquiryUrl());
+            bundle.putString("bundle_url", UrlConstants.memberInquiryUrl);
             bundle.putBoolean("bundle_show_back_key", showBackKey);
 
             launchActivity(context, MemberBranchActivityV2.class, bundle, useAnim);
@@ -1298,7 +1302,7 @@ public final class Navigator {
             }
 
             Bundle bundle = new Bundle();
-            bundle.putString("bundle_url", MemberUrlProvider.INSTANCE.getInvoiceStoreUrl());
+            bundle.putString("bundle_url", UrlConstants.invoiceStoreUrl);
             bundle.putBoolean("bundle_show_back_key", showBackKey);
 
             launchActivity(context, MemberBranchActivityV2.class, bundle, useAnim);
@@ -1315,7 +1319,7 @@ public final class Navigator {
             }
 
             Bundle bundle = new Bundle();
-            bundle.putString("bundle_url", MemberUrlProvider.INSTANCE.getMemberRegisterUrl());
+            bundle.putString("bundle_url", UrlConstants.memberRegisterUrl);
 
             launchActivity(context, MemberBranchActivityV2.class, bundle, useAnim);
         }
@@ -1408,10 +1412,7 @@ public final class Navigator {
             }
             SearchOnboardingType.Result onboardingType = SearchOnboardingType.Result.INSTANCE;
             SearchMode.FullSite searchMode = SearchMode.FullSite.INSTANCE;
-            SearchParam.SearchDataParam dataParam = new SearchParam.SearchDataParam(null, keyword, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, -3, 32767, null);
+            SearchParam.SearchDataParam dataParam = new SearchParam.SearchDataParam("", keyword, "", "", "", "N", "N", "N", "N", "N", "N", "N", "N", "", "", "", "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), "", "webp", "", "", false, false, "", true, CollectionsKt.emptyList(), "", "11", "", "", "N", "N", "N", "N", false, ServiceCode.Undefined.INSTANCE.getCode(), "", "", "", "", "", new AddressSearchData(), "");
             SearchParam searchParam = new SearchParam(dataParam);
             String hintText = ViewUtils.getString(context, R.string.search_keyword_hint);
             SearchHint hint = new SearchHint(keyword, hintText);
@@ -1499,14 +1500,12 @@ public final class Navigator {
             // A logged-out user is sent to login, with Track set as the next page, through the
             // PageType navigator. The track page is not opened directly.
             if (!SessionManager.isLoggedIn()) {
-                ActionResult actionResult = ActionResults.withNextTypeDefault(ActionResults.withType(new ActionResult(null, null, null,
-                                null, null, null, null, null, 255, null), PageType.Login), PageType.Track, null, 2, null);
+                ActionResult actionResult = ActionResults.wrapBackAction(ActionResults.withType(new ActionResult(), PageType.Login), PageType.Track, "");
 
 
-                PageType.Navigator pageNavigator = PageType.navigator;
                 String simpleName = TrackNavigator.class.getSimpleName();
                 Intrinsics.checkNotNullExpressionValue(simpleName, "this::class.java.simpleName");
-                PageType.Navigator.openPageDefault(pageNavigator, context, actionResult, false, simpleName, null, null, 52, null);
+                PageType.Companion.navigateWithUpdateCheck(context, actionResult, true, simpleName, null, null);
             } else {
                 Activity fromActivity;
                 if (context != null) {
@@ -1625,7 +1624,7 @@ public final class Navigator {
             }
             // The stream starts at once unless a mobile data check is asked for and the device is
             // on mobile data. In that case the user must confirm in a dialog first.
-            if (!checkMobileData || !NetworkUtils.isMobileDataConnected(context)) {
+            if (!checkMobileData || !DeviceUtils.hasCellularTransport(context)) {
                 startLiveStream(context, liveId, videoId, orientation, snapshot, useAnim, adId, sharerEnCustNo);
             } else {
                 new ConfirmDialogBuilder(context)
@@ -1754,8 +1753,8 @@ public final class Navigator {
 
             // The video id is placed in value3 of the only extra data entry. Both the YouTube
             // player and the web fallback below read it from there.
-            ActionResult actionResultData = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
-            ExtraDataResult extraDataResult = new ExtraDataResult(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+            ActionResult actionResultData = new ActionResult();
+            ExtraDataResult extraDataResult = new ExtraDataResult();
             extraDataResult.setValue3(videoId);
             actionResultData.setExtraData(CollectionsKt.listOf(extraDataResult));
             Bundle bundle = new Bundle();

@@ -14,8 +14,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.mymusic.MyMusicActivity;
 
 import app.util.UrlConstants;
 
-// lb0.q_2.M checks whether a string contains the given text, lb0.p_2.H whether it starts with it,
-// and kotlin.jvm.internal.Intrinsics.areEqual compares two values for equality.
+// kotlin.jvm.internal.Intrinsics.areEqual compares two values for equality.
 public abstract class UrlCheckUtils {
     /**
      * Every check here is a substring, prefix or exact-equality test on the raw URL string, with
@@ -25,19 +24,19 @@ public abstract class UrlCheckUtils {
     public static final String logTag = "ecApp:UrlCheckUtils";
 
     public static final boolean isGiftListReceiveUrl(String str) {
-        return str != null && lb0.q_2.M(str, "giftListReceive.momo", false, 2, (Object) null);
+        return str != null && str.contains("giftListReceive.momo");
     }
 
     public static final boolean isGiftListGiveUrl(String str) {
-        return str != null && lb0.q_2.M(str, "giftListGive.momo", false, 2, (Object) null);
+        return str != null && str.contains("giftListGive.momo");
     }
 
     public static final boolean isGiftCardReceiveUrl(String str) {
-        return str != null && lb0.q_2.M(str, "giftCardReceive.momo", false, 2, (Object) null);
+        return str != null && str.contains("giftCardReceive.momo");
     }
 
     public static final boolean isGiftCardGiveUrl(String str) {
-        return str != null && lb0.q_2.M(str, "giftCardGive.momo", false, 2, (Object) null);
+        return str != null && str.contains("giftCardGive.momo");
     }
 
     public static final boolean isGoodsAddCartUrl(String str) {
@@ -46,7 +45,7 @@ public abstract class UrlCheckUtils {
         }
         // This rejects URLs that already carry appAddCart=, so the same URL is not treated as
         // add-to-cart twice. A match needs both goods.momo and i_code=, and no login marker.
-        if (lb0.q_2.M(str, "appAddCart=", false, 2, (Object) null) || !lb0.q_2.M(str, "goods.momo", false, 2, (Object) null) || !lb0.q_2.M(str, "i_code=", false, 2, (Object) null) || isLoginUrl(str)) {
+        if (str.contains("appAddCart=") || !str.contains("goods.momo") || !str.contains("i_code=") || isLoginUrl(str)) {
             return false;
         }
         return true;
@@ -57,7 +56,7 @@ public abstract class UrlCheckUtils {
             return false;
         }
         try {
-            return lb0.q_2.M(str, "main.momo", false, 2, (Object) null) && !isLoginUrl(str);
+            return str.contains("main.momo") && !isLoginUrl(str);
         } catch (Exception e) {
             return false;
         }
@@ -80,11 +79,11 @@ public abstract class UrlCheckUtils {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "ranking.momo", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("ranking.momo") && !isLoginUrl(str);
     }
 
     public static final boolean isCmmEdmUrl(String str) {
-        return str != null && lb0.q_2.M(str, "edm/cmmedm.jsp?lpn=O4ypqxBRfO0&n=1", false, 2, (Object) null);
+        return str != null && str.contains("edm/cmmedm.jsp?lpn=O4ypqxBRfO0&n=1");
     }
 
     public static final boolean isLivePageUrl(String str) {
@@ -92,21 +91,21 @@ public abstract class UrlCheckUtils {
             return false;
         }
         // The trailing "?" is required, so "live.momo" with no query does not match.
-        return lb0.q_2.M(str, "live.momo?", false, 2, (Object) null);
+        return str.contains("live.momo?");
     }
 
     public static final boolean isLiveListPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "liveList.jsp", false, 2, (Object) null);
+        return str.contains("liveList.jsp");
     }
 
     public static final boolean isReLivePageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "reLive.momo", false, 2, (Object) null);
+        return str.contains("reLive.momo");
     }
 
     public static final boolean isLoginUrl(String str) {
@@ -117,7 +116,7 @@ public abstract class UrlCheckUtils {
             // Both "Login" and "login" are tested, so either capitalisation counts. Many page
             // checks below call this to reject a URL that names their page but also carries a
             // login marker.
-            return lb0.q_2.M(str, "Login", false, 2, (Object) null) || lb0.q_2.M(str, "processToken.momo", false, 2, (Object) null) || lb0.q_2.M(str, "login", false, 2, (Object) null);
+            return str.contains("Login") || str.contains("processToken.momo") || str.contains("login");
         } catch (Exception e) {
             return false;
         }
@@ -127,18 +126,18 @@ public abstract class UrlCheckUtils {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "membercenter.momo", false, 2, (Object) null);
+        return str.contains("membercenter.momo");
     }
 
     public static final boolean isMemberModifyPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "mymomo/memberModify.momo", false, 2, (Object) null);
+        return str != null && str.contains("mymomo/memberModify.momo");
     }
 
     public static final boolean isCardPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "momoCard.momo", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("momoCard.momo") && !isLoginUrl(str);
     }
 
     public static final boolean isCardRedirect(Context context, String str) {
@@ -153,37 +152,37 @@ public abstract class UrlCheckUtils {
         if (isEmpty || context == null || (context instanceof MomoCardActivity)) {
             return false;
         }
-        return lb0.q_2.M(str, "momoCard.momo", false, 2, (Object) null);
+        return str.contains("momoCard.momo");
     }
 
     public static final boolean isMoPointsListUrl(String str) {
-        return str != null && lb0.q_2.M(str, "moPointsList.momo", false, 2, (Object) null);
+        return str != null && str.contains("moPointsList.momo");
     }
 
     public static final boolean isEdmNpnUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "edm.momo?npn=1vEVACVrOBGw", false, 2, (Object) null);
+        return str.contains("edm.momo?npn=1vEVACVrOBGw");
     }
 
     public static final boolean isEdmNpnAltUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "edm.momo?npn=1vEJLoFY5cNT", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("edm.momo?npn=1vEJLoFY5cNT") && !isLoginUrl(str);
     }
 
     public static final boolean isOpenIdUrl(String str) {
         // Either the login endpoint or the link endpoint under the same path matches.
-        return (str != null && lb0.q_2.M(str, "www.shop.example/api/moec/openIdLogin.moec", false, 2, (Object) null)) || (str != null && lb0.q_2.M(str, "www.shop.example/api/moec/openIdLink.moec", false, 2, (Object) null));
+        return (str != null && str.contains("www.shop.example/api/moec/openIdLogin.moec")) || (str != null && str.contains("www.shop.example/api/moec/openIdLink.moec"));
     }
 
     public static final boolean isOrderListPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "orderList.momo", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("orderList.momo") && !isLoginUrl(str);
     }
 
     /**
@@ -213,7 +212,7 @@ public abstract class UrlCheckUtils {
     }
 
     public static final boolean isPdfUrl(String str) {
-        return str != null && lb0.q_2.M(str, ".pdf", false, 2, (Object) null);
+        return str != null && str.contains(".pdf");
     }
 
     public static final boolean isPromoDetailPromoNoUrl(String str) {
@@ -221,7 +220,7 @@ public abstract class UrlCheckUtils {
             return false;
         }
         // Any URL matched here also satisfies isPromoDetailPageUrl.
-        return lb0.q_2.M(str, "promoDtList.momo?promoNo=PR999999999999999", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("promoDtList.momo?promoNo=PR999999999999999") && !isLoginUrl(str);
     }
 
     public static final boolean isCmmEdmHttpsUrl(String str) {
@@ -239,46 +238,46 @@ public abstract class UrlCheckUtils {
     public static final boolean isArVrIntentUrl(String str) {
         // This is a prefix match, unlike the contains checks elsewhere. The intent scheme must
         // open the string.
-        return str != null && lb0.p_2.H(str, "intent://arvr.google.com/", false, 2, (Object) null);
+        return str != null && str.startsWith("intent://arvr.google.com/");
     }
 
     public static final boolean isPointListPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "pointList.momo", false, 2, (Object) null);
+        return str != null && str.contains("pointList.momo");
     }
 
     public static final boolean isMobileCartUrl(String str) {
-        return str != null && lb0.q_2.M(str, "cart/MOBILE", false, 2, (Object) null);
+        return str != null && str.contains("cart/MOBILE");
     }
 
     public static final boolean isPrivacyPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "https://m.shop.example/mymomo/privacy.momo?memb=memb", false, 2, (Object) null);
+        return str != null && str.contains("https://m.shop.example/mymomo/privacy.momo?memb=memb");
     }
 
     public static final boolean hasAutoXiaoParam(String str) {
-        return str != null && lb0.q_2.M(str, "autoXiao=1", false, 2, (Object) null);
+        return str != null && str.contains("autoXiao=1");
     }
 
     public static final boolean isPromoDetailPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "promoDtList.momo", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("promoDtList.momo") && !isLoginUrl(str);
     }
 
     public static final boolean isSaveGetCrpUrl(String str) {
-        return str != null && lb0.q_2.M(str, "mymomo/savegetCRP.momo", false, 2, (Object) null);
+        return str != null && str.contains("mymomo/savegetCRP.momo");
     }
 
     public static final boolean isMemberPwdPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "mymomo/memberPwd.momo", false, 2, (Object) null);
+        return str != null && str.contains("mymomo/memberPwd.momo");
     }
 
     public static final boolean isBillPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "https://m.shop.example/mymomo/bill.momo?memb=memb", false, 2, (Object) null);
+        return str != null && str.contains("https://m.shop.example/mymomo/bill.momo?memb=memb");
     }
 
     public static final boolean isInvoiceCenterPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "mymomo/invoiceCenter.momo", false, 2, (Object) null);
+        return str != null && str.contains("mymomo/invoiceCenter.momo");
     }
 
     public static final boolean isCategoryPageUrl(String str) {
@@ -287,14 +286,14 @@ public abstract class UrlCheckUtils {
         }
         // Either the category.momo or the cateGoods.momo path counts, but not when a login marker
         // is present.
-        return (lb0.q_2.M(str, "category.momo", false, 2, (Object) null) || lb0.q_2.M(str, "cateGoods.momo", false, 2, (Object) null)) && !isLoginUrl(str);
+        return (str.contains("category.momo") || str.contains("cateGoods.momo")) && !isLoginUrl(str);
     }
 
     public static final boolean isGiftSaveErrorPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "giftsavegeterror.jsp", false, 2, (Object) null);
+        return str.contains("giftsavegeterror.jsp");
     }
 
     public static final boolean isShoppingCartPageUrl(String str) {
@@ -303,29 +302,29 @@ public abstract class UrlCheckUtils {
         }
         // This needs "cart/MOBILE/" with the slash, while isMobileCartUrl accepts "cart/MOBILE"
         // without it.
-        return lb0.q_2.M(str, "shoppingCart.momo?cart=", false, 2, (Object) null) || lb0.q_2.M(str, "cart/MOBILE/", false, 2, (Object) null);
+        return str.contains("shoppingCart.momo?cart=") || str.contains("cart/MOBILE/");
     }
 
     public static final boolean isSpecialCodeUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "1vEJ93lB8I6A", false, 2, (Object) null);
+        return str.contains("1vEJ93lB8I6A");
     }
 
     public static final boolean isContactUsPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "contactUs.momo", false, 2, (Object) null);
+        return str.contains("contactUs.momo");
     }
 
     public static final boolean isRegPromoListPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "mymomo/regPromoList.momo", false, 2, (Object) null);
+        return str != null && str.contains("mymomo/regPromoList.momo");
     }
 
     public static final boolean isCouponListPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "couponList.momo", false, 2, (Object) null);
+        return str != null && str.contains("couponList.momo");
     }
 
     /**
@@ -349,7 +348,7 @@ public abstract class UrlCheckUtils {
         } catch (Exception e) {
             // an unreadable query leaves the keyword empty
         }
-        return (lb0.q_2.M(str, "search.momo", false, 2, (Object) null) || lb0.q_2.M(str, "mosearch", false, 2, (Object) null)) && keyword.length() > 0 && !isLoginUrl(str);
+        return (str.contains("search.momo") || str.contains("mosearch")) && keyword.length() > 0 && !isLoginUrl(str);
     }
 
     public static final boolean isDmUrl(String str) {
@@ -357,7 +356,7 @@ public abstract class UrlCheckUtils {
             return false;
         }
         try {
-            return lb0.q_2.M(str, "momo.dm", false, 2, (Object) null);
+            return str.contains("momo.dm");
         } catch (Exception e) {
             return false;
         }
@@ -368,7 +367,7 @@ public abstract class UrlCheckUtils {
         // alternate npn EDM URL, which is caught by isEdmNpnAltUrl instead. The result is logged
         // under logTag on every call.
         boolean shareable = isEdmPageUrl(str) || isLiveListPageUrl(str) || isGoodsAddCartUrl(str) || isCategoryPageUrl(str) || isEdmNpnAltUrl(str) || isPromoDetailPageUrl(str) || isSimSearchPageUrl(str) || isPromoDetailPromoNoUrl(str) || isReLivePageUrl(str);
-        ge0.a_2.a.r(logTag).a("Has parserUrlToShare page: " + shareable);
+        timber.log.Timber.tag(logTag).d("Has parserUrlToShare page: " + shareable);
         return shareable;
     }
 
@@ -376,51 +375,51 @@ public abstract class UrlCheckUtils {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "appRedirect.jsp?status=", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("appRedirect.jsp?status=") && !isLoginUrl(str);
     }
 
     public static final boolean isRecheckProductPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "recheckProduct.momo", false, 2, (Object) null);
+        return str != null && str.contains("recheckProduct.momo");
     }
 
     public static final boolean isDepositListPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "mymomo/depositList.momo", false, 2, (Object) null);
+        return str != null && str.contains("mymomo/depositList.momo");
     }
 
     public static final boolean isCartCheckoutViewUrl(String str) {
         // Every URL matching this also matches isCartViewUrl, so a caller that tests both must
         // test this one first to tell them apart.
-        return str != null && lb0.q_2.M(str, "view/cart/MOBILE/checkout", false, 2, (Object) null);
+        return str != null && str.contains("view/cart/MOBILE/checkout");
     }
 
     public static final boolean isCmmEdmJspUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "cmmedm.jsp", false, 2, (Object) null);
+        return str.contains("cmmedm.jsp");
     }
 
     public static final boolean isCartViewUrl(String str) {
-        return str != null && lb0.q_2.M(str, "view/cart/MOBILE/", false, 2, (Object) null);
+        return str != null && str.contains("view/cart/MOBILE/");
     }
 
     public static final boolean isEticketDetailPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "ecticketDetail.momo", false, 2, (Object) null);
+        return str != null && str.contains("ecticketDetail.momo");
     }
 
     public static final boolean isPayShippingPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "payShippingPage", false, 2, (Object) null);
+        return str != null && str.contains("payShippingPage");
     }
 
     public static final boolean isEticketListPageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "ecticketList.momo", false, 2, (Object) null);
+        return str != null && str.contains("ecticketList.momo");
     }
 
     public static final boolean isSimSearchPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "simSearch.momo", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("simSearch.momo") && !isLoginUrl(str);
     }
 
     public static final boolean isEdmPageUrl(String str) {
@@ -430,7 +429,7 @@ public abstract class UrlCheckUtils {
         // Testing for "edm" alone already covers "edm.momo". Any URL containing those three
         // letters qualifies, for example a cmmedm.jsp address, unless it is a login URL or the
         // alternate npn EDM URL.
-        return (lb0.q_2.M(str, "edm.momo", false, 2, (Object) null) || lb0.q_2.M(str, "edm", false, 2, (Object) null)) && !isLoginUrl(str) && !isEdmNpnAltUrl(str);
+        return (str.contains("edm.momo") || str.contains("edm")) && !isLoginUrl(str) && !isEdmNpnAltUrl(str);
     }
 
     public static final boolean isBaseUrlMatch(String str) {
@@ -448,7 +447,7 @@ public abstract class UrlCheckUtils {
     }
 
     public static final boolean isTelecomUrl(String str) {
-        return str != null && lb0.q_2.M(str, "telecom.ixvinix.com", false, 2, (Object) null);
+        return str != null && str.contains("telecom.ixvinix.com");
     }
 
     public static final boolean isCardEdmUrl(Context context, String str) {
@@ -457,44 +456,49 @@ public abstract class UrlCheckUtils {
         }
         // This matches only while inside MomoCardActivity: any URL containing "edm" there counts,
         // unless it is a login URL.
-        if (context == null || !(context instanceof MomoCardActivity) || !lb0.q_2.M(str, "edm", false, 2, (Object) null) || isLoginUrl(str)) {
+        if (context == null || !(context instanceof MomoCardActivity) || !str.contains("edm") || isLoginUrl(str)) {
             return false;
         }
         return true;
     }
 
     public static final boolean isVideoZonePageUrl(String str) {
-        return str != null && lb0.q_2.M(str, "videoZone.momo", false, 2, (Object) null);
+        return str != null && str.contains("videoZone.momo");
     }
 
     public static final boolean isEdmNonTokenUrl(String str) {
         // This excludes only the one alt npn code. isEdmWithoutTokenUrl instead excludes any URL
         // containing "token".
-        return (str != null && lb0.q_2.M(str, "edm.momo", false, 2, (Object) null)) && !lb0.q_2.M(str, "1vEJLoFY5cNT", false, 2, (Object) null);
+        return (str != null && str.contains("edm.momo")) && !str.contains("1vEJLoFY5cNT");
+    }
+
+    /** True for a missing URL or one made only of whitespace. */
+    public static final boolean isBlankUrl(String str) {
+        return str == null || str.trim().isEmpty();
     }
 
     public static final boolean isYouTubeUrl(String str) {
         // The watch and embed forms must be on the www host, while the short youtu.be form may
         // have any prefix.
-        return (str != null && lb0.q_2.M(str, "www.youtube.com/watch?", false, 2, (Object) null)) || (str != null && lb0.q_2.M(str, "www.youtube.com/embed/", false, 2, (Object) null)) || (str != null && lb0.q_2.M(str, "youtu.be/", false, 2, (Object) null));
+        return (str != null && str.contains("www.youtube.com/watch?")) || (str != null && str.contains("www.youtube.com/embed/")) || (str != null && str.contains("youtu.be/"));
     }
 
     public static final boolean isEdmWithoutTokenUrl(String str) {
-        return (str != null && lb0.q_2.M(str, "edm.momo", false, 2, (Object) null)) && !lb0.q_2.M(str, "token", false, 2, (Object) null);
+        return (str != null && str.contains("edm.momo")) && !str.contains("token");
     }
 
     public static final boolean isWishListPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "wishList.momo", false, 2, (Object) null) && !isLoginUrl(str);
+        return str.contains("wishList.momo") && !isLoginUrl(str);
     }
 
     public static final boolean isFaqPageUrl(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "faq.momo", false, 2, (Object) null);
+        return str.contains("faq.momo");
     }
 
     public static final boolean isXiaoiEntryUrl(String str) {
@@ -502,7 +506,7 @@ public abstract class UrlCheckUtils {
             return false;
         }
         // Any URL containing "index.html" counts, whatever its host or path.
-        return lb0.q_2.M(str, "xiaoiInitial.momo", false, 2, (Object) null) || lb0.q_2.M(str, "index.html", false, 2, (Object) null);
+        return str.contains("xiaoiInitial.momo") || str.contains("index.html");
     }
 
     public static final boolean isFiveHourHomepageUrl(String str) {
@@ -510,7 +514,7 @@ public abstract class UrlCheckUtils {
             return false;
         }
         // Both the .momo and .jsp forms of the page count.
-        return lb0.q_2.M(str, "5hHomepage.momo", false, 2, (Object) null) || lb0.q_2.M(str, "5hHomepage.jsp", false, 2, (Object) null);
+        return str.contains("5hHomepage.momo") || str.contains("5hHomepage.jsp");
     }
 
     public static final boolean isFiveHourSubpageUrl(String str) {
@@ -518,21 +522,21 @@ public abstract class UrlCheckUtils {
             return false;
         }
         // Both the .momo and .jsp forms of the subpage count.
-        return lb0.q_2.M(str, "5hSubpage.momo", false, 2, (Object) null) || lb0.q_2.M(str, "5hSubpage.jsp", false, 2, (Object) null);
+        return str.contains("5hSubpage.momo") || str.contains("5hSubpage.jsp");
     }
 
     public static final boolean hasFiveHourParam(String str) {
-        return str != null && lb0.q_2.M(str, "fiveHourYn=1", false, 2, (Object) null);
+        return str != null && str.contains("fiveHourYn=1");
     }
 
     public static final boolean hasSourceType02Param(String str) {
         if (str == null || str.length() == 0) {
             return false;
         }
-        return lb0.q_2.M(str, "sourceType=02", false, 2, (Object) null);
+        return str.contains("sourceType=02");
     }
 
     public static final boolean isOutletSiteUrl(String str) {
-        return str != null && lb0.q_2.M(str, "www.outlet.example", false, 2, (Object) null);
+        return str != null && str.contains("www.outlet.example");
     }
 }

@@ -102,4 +102,16 @@ public final class SafeExecutor {
     public static String safeString(String text) {
         return text == null ? "" : text;
     }
+
+    /**
+     * True when the system WebView that the embedded YouTube player draws in can be found; any
+     * failure while looking it up counts as unavailable.
+     */
+    public static boolean isYoutubeAvailable() {
+        try {
+            return android.webkit.WebView.getCurrentWebViewPackage() != null;
+        } catch (Throwable throwable) {
+            return false;
+        }
+    }
 }

@@ -73,6 +73,18 @@ public abstract class UrlConstants {
 
     public static String cashRefundUrl = AppConfig.mobileHomeUrl + "mymomo/savegetCRP.momo?showTB=0";
 
+    /** The mobile site's home address; only an exact match counts as the base URL. */
+    public static String BASE_URL = AppConfig.mobileHomeUrl;
+
+    /** The member-center main page, opened when a member-branch link is empty. */
+    public static String defaultMemberUrl = AppConfig.mobileHomeUrl + "mymomo/membercenter.momo";
+
+    /** The customer-service contact records. */
+    public static String memberInquiryUrl = AppConfig.mobileHomeUrl + "mymomo/contactRecord.momo?showTB=0";
+
+    /** The store-printing page for winning invoices. */
+    public static String invoiceStoreUrl = AppConfig.mobileHomeUrl + "mymomo/invoiceStore.momo?showTB=0";
+
     public static final class Companion {
         public Companion() {
         }
