@@ -19,7 +19,7 @@ public abstract class ActionResults {
         Intrinsics.checkNotNullParameter(back, "back");
         Intrinsics.checkNotNullParameter(backActionValue, "backActionValue");
         // The back action is built fresh, with only its type and value set.
-        ActionResult actionResult2 = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult2 = new ActionResult();
         actionResult2.setType(back.getCode());
         actionResult2.setValue(backActionValue);
         // The back action is stored as JSON in the outer value and replaces any value already
@@ -46,9 +46,9 @@ public abstract class ActionResults {
     public static final void navigateToLogin(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // A login action whose value holds, as JSON, the action to run after login.
-        ActionResult seek = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult seek = new ActionResult();
         seek.setType(PageType.Login.getCode());
-        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult = new ActionResult();
         // The follow-up action carries only the Null page type.
         actionResult.setType(PageType.Null.getCode());
         seek.setValue(JsonUtils.getGson().toJson(actionResult));
@@ -79,14 +79,14 @@ public abstract class ActionResults {
         // A null cart URL is stored as an empty string.
         extraValueResult.setShoppingCartUrl(str != null ? str : "");
 
-        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult = new ActionResult();
         actionResult.setType(PageType.Null.getCode());
         // Unlike navigateToLogin, the follow-up carries the visitor flag and the cart URL in its
         // extra value.
         actionResult.setExtraValue(extraValueResult);
 
 
-        ActionResult seek = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult seek = new ActionResult();
         seek.setType(PageType.Login.getCode());
         seek.setValue(JsonUtils.getGson().toJson(actionResult));
 

@@ -38,8 +38,8 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
      */
     public ReceiveEnvelopeViewHolder(View view, OnEnvelopeActionListener onEnvelopeActionListener) {
         super(view);
-        Intrinsics.h(view, "rootView");
-        Intrinsics.h(onEnvelopeActionListener, "listener");
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(onEnvelopeActionListener, "listener");
         this.listener = onEnvelopeActionListener;
         this.receiveItemLayout = view.findViewById(R.id.receive_item_layout);
         this.envelopeName = (TextView) view.findViewById(R.id.envelope_name);
@@ -61,20 +61,20 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
      * customer number is read then, not at bind.
      */
     public static final void onReceiveClick40(ReceiveEnvelopeViewHolder receiveEnvelopeViewHolder, RedListItem redListItem, View view) {
-        Intrinsics.h(receiveEnvelopeViewHolder, "this$0");
-        Intrinsics.h(redListItem, "$redEnvelopeItem");
+        Intrinsics.checkNotNullParameter(receiveEnvelopeViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(redListItem, "$redEnvelopeItem");
         receiveEnvelopeViewHolder.listener.onDetailClick(0, receiveEnvelopeViewHolder.toDetailParam(redListItem));
     }
 
     public static final void onReceiveClick50(ReceiveEnvelopeViewHolder receiveEnvelopeViewHolder, RedListItem redListItem, View view) {
-        Intrinsics.h(receiveEnvelopeViewHolder, "this$0");
-        Intrinsics.h(redListItem, "$redEnvelopeItem");
+        Intrinsics.checkNotNullParameter(receiveEnvelopeViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(redListItem, "$redEnvelopeItem");
         receiveEnvelopeViewHolder.listener.onDetailClick(0, receiveEnvelopeViewHolder.toDetailParam(redListItem));
     }
 
     public static final void onReceiveClick60(ReceiveEnvelopeViewHolder receiveEnvelopeViewHolder, RedListItem redListItem, View view) {
-        Intrinsics.h(receiveEnvelopeViewHolder, "this$0");
-        Intrinsics.h(redListItem, "$redEnvelopeItem");
+        Intrinsics.checkNotNullParameter(receiveEnvelopeViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(redListItem, "$redEnvelopeItem");
         receiveEnvelopeViewHolder.listener.onDetailClick(0, receiveEnvelopeViewHolder.toDetailParam(redListItem));
     }
 
@@ -82,8 +82,8 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
      * The take button reports the raw item rather than a detail param.
      */
     public static final void onTakeClick(ReceiveEnvelopeViewHolder receiveEnvelopeViewHolder, RedListItem redListItem, View view) {
-        Intrinsics.h(receiveEnvelopeViewHolder, "this$0");
-        Intrinsics.h(redListItem, "$redEnvelopeItem");
+        Intrinsics.checkNotNullParameter(receiveEnvelopeViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(redListItem, "$redEnvelopeItem");
         receiveEnvelopeViewHolder.listener.onItemClick(redListItem);
     }
 
@@ -96,7 +96,7 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(RedListItem redListItem) {
-        Intrinsics.h(redListItem, "redEnvelopeItem");
+        Intrinsics.checkNotNullParameter(redListItem, "redEnvelopeItem");
         this.envelopeName.setText(redListItem.getCustName());
         this.envelopeDate.setText(redListItem.getEnvelopeDate());
         // This is set on every bind whatever the type, so the take listener always points at the

@@ -37,10 +37,10 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
     public TextView senderText;
 
     public ReceiveSuccessDialog(RedListItem redListItem, TakeEnvelopeData takeEnvelopeData2, Context context2, DialogDismissListener dialogDismissListener) {
-        Intrinsics.h(redListItem, "item");
-        Intrinsics.h(takeEnvelopeData2, "takeEnvelopeData");
-        Intrinsics.h(context2, "context");
-        Intrinsics.h(dialogDismissListener, "sureListener");
+        Intrinsics.checkNotNullParameter(redListItem, "item");
+        Intrinsics.checkNotNullParameter(takeEnvelopeData2, "takeEnvelopeData");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(dialogDismissListener, "sureListener");
         this.item = redListItem;
         this.takeEnvelopeData = takeEnvelopeData2;
         this.context = context2;
@@ -57,47 +57,47 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
         Dialog dialog3 = this.dialog;
         // dialog is assigned at the top of show, so these null checks pass on this path.
         if (dialog3 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog3 = null;
         }
         View findViewById = dialog3.findViewById(R.id.sure_to_cancelDialog);
-        Intrinsics.g(findViewById, "dialog.findViewById(R.id.sure_to_cancelDialog)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.sure_to_cancelDialog)");
         this.sureText = (TextView) findViewById;
         Dialog dialog4 = this.dialog;
         if (dialog4 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog4 = null;
         }
         View findViewById2 = dialog4.findViewById(R.id.envelope_sender);
-        Intrinsics.g(findViewById2, "dialog.findViewById(R.id.envelope_sender)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.envelope_sender)");
         this.senderText = (TextView) findViewById2;
         Dialog dialog5 = this.dialog;
         if (dialog5 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog5 = null;
         }
         View findViewById3 = dialog5.findViewById(R.id.envelope_theme_img);
-        Intrinsics.g(findViewById3, "dialog.findViewById(R.id.envelope_theme_img)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.envelope_theme_img)");
         this.dialogImage = (ImageView) findViewById3;
         Dialog dialog6 = this.dialog;
         if (dialog6 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog6 = null;
         }
         View findViewById4 = dialog6.findViewById(R.id.envelope_note);
-        Intrinsics.g(findViewById4, "dialog.findViewById(R.id.envelope_note)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "dialog.findViewById(R.id.envelope_note)");
         this.envNoteText = (TextView) findViewById4;
         Dialog dialog7 = this.dialog;
         if (dialog7 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog7 = null;
         }
         View findViewById5 = dialog7.findViewById(R.id.envelope_price);
-        Intrinsics.g(findViewById5, "dialog.findViewById(R.id.envelope_price)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "dialog.findViewById(R.id.envelope_price)");
         this.envPriceText = (TextView) findViewById5;
         Dialog dialog8 = this.dialog;
         if (dialog8 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog8 = null;
         }
         window = dialog8.getWindow();
@@ -108,7 +108,7 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
         }
         Dialog dialog9 = this.dialog;
         if (dialog9 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog9 = null;
         }
         // Glide loads the image asynchronously, so the target view must already be looked up
@@ -116,52 +116,52 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.t(dialog9.getContext()).w(this.takeEnvelopeData.getEnvelopeImg()).d0(R.drawable.main_page_load_default)).m()).s0(new RoundedCornersTransformation(4));
         ImageView imageView = this.dialogImage;
         if (imageView == null) {
-            Intrinsics.v("dialogImage");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogImage");
             imageView = null;
         }
         requestBuilder.into(imageView);
         TextView textView2 = this.senderText;
         if (textView2 == null) {
-            Intrinsics.v("sender");
+            Intrinsics.throwUninitializedPropertyAccessException("sender");
             textView2 = null;
         }
         textView2.setText(this.item.getCustName());
         TextView textView3 = this.envNoteText;
         if (textView3 == null) {
-            Intrinsics.v("envNote");
+            Intrinsics.throwUninitializedPropertyAccessException("envNote");
             textView3 = null;
         }
         textView3.setText(this.takeEnvelopeData.getEnvelopeNote());
         TextView textView4 = this.envPriceText;
         if (textView4 == null) {
-            Intrinsics.v("envPrice");
+            Intrinsics.throwUninitializedPropertyAccessException("envPrice");
             textView4 = null;
         }
         Context context2 = this.context;
         textView4.setText(context2 != null ? context2.getString(R.string.dolar, this.item.getEnvelopePrice()) : null);
         Dialog dialog10 = this.dialog;
         if (dialog10 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog10 = null;
         }
         // Outside touches do not close the dialog; back still cancels it, which reaches onCancel.
         dialog10.setCanceledOnTouchOutside(false);
         TextView textView5 = this.sureText;
         if (textView5 == null) {
-            Intrinsics.v("sureText");
+            Intrinsics.throwUninitializedPropertyAccessException("sureText");
             textView5 = null;
         }
         // The sure button is the only path to sureListener.
         textView5.setOnClickListener(this);
         Dialog dialog11 = this.dialog;
         if (dialog11 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog11 = null;
         }
         dialog11.setOnCancelListener(this);
         Dialog dialog12 = this.dialog;
         if (dialog12 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
         } else {
             shownDialog = dialog12;
         }
@@ -172,7 +172,7 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        Intrinsics.h(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
         DialogDismissListener dialogDismissListener = this.sureListener;
         Dialog dialog2 = this.dialog;
         if (dialog2 == null) {
-            Intrinsics.v("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog2 = null;
         }
         dialogDismissListener.onSureClick(dialog2);

@@ -301,7 +301,7 @@ public final class MomoWebViewClient extends WebViewClient {
             urlStr = "";
         }
         if (this.eventListener.shouldOverrideUrl(urlStr)) {
-            this.eventListener.onBack2();
+            this.eventListener.onBack();
             return true;
         }
         if (UrlCheckUtils.isRegPromoListPageUrl(urlStr)) {
@@ -309,7 +309,7 @@ public final class MomoWebViewClient extends WebViewClient {
             // example, "...?promoNo=123&x=1" gives "123&x=1". Without the marker the whole URL is
             // used.
             String promoNo = StringsKt.substringAfter(urlStr, "promoNo=", urlStr);
-            ActionResult actionResult = ActionResults.withValue(new ActionResult(null, null, null, null, null, null, null, null, 255, null),
+            ActionResult actionResult = ActionResults.withValue(new ActionResult(),
                     PageType.RegPromoList, promoNo);
             // If isLoading() is true the page opens directly; otherwise the login screen opens and
             // carries the action to run afterwards.
@@ -376,7 +376,7 @@ public final class MomoWebViewClient extends WebViewClient {
         // The query is cut off before the extension test, which ignores case. For example,
         // "a/b.PDF?x=1" is tested as "a/b.PDF" and matches.
         if (UrlCheckUtils.isPdfUrl(urlStr) && StringsKt.endsWith(StringsKt.substringBefore(urlStr, "?", urlStr), ".pdf", true)) {
-            ActionResult navPageInfo = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+            ActionResult navPageInfo = new ActionResult();
             navPageInfo.setType(2);
             navPageInfo.setValue(urlStr);
             PageType.Navigator navigator = PageType.navigator;
@@ -496,9 +496,9 @@ public final class MomoWebViewClient extends WebViewClient {
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
             PageType.Navigator.handleAction$default(navigator, context, resolveUrl, false, simpleName, null, null, 52, null);
-            // After a native screen opens for a non-NativePage result, the bridge's onBack2 is
+            // After a native screen opens for a non-NativePage result, the bridge's onBack is
             // called.
-            this.eventListener.onBack2();
+            this.eventListener.onBack();
             return true;
         }
         // Reset for every NativePage result, before the bill and privacy check.
@@ -506,7 +506,7 @@ public final class MomoWebViewClient extends WebViewClient {
         if (!UrlCheckUtils.isBillPageUrl(urlStr) && !UrlCheckUtils.isPrivacyPageUrl(urlStr)) {
             return super.shouldOverrideUrlLoading(view, urlStr);
         }
-        WebPageURLResult webPageURLResult = new WebPageURLResult(null, null, null, 7, null);
+        WebPageURLResult webPageURLResult = new WebPageURLResult();
         webPageURLResult.setUrl(urlStr);
         // Bill and privacy pages open through the web page navigator instead of this WebView.
         Navigator.WebPageNavigator.openBrowser(view != null ? view.getContext() : null, webPageURLResult, -1, false, "");

@@ -178,10 +178,10 @@ public final class WebViewBridge implements WebViewCallback {
     }
 
     @Override
-    public void onBack2() {
+    public void onBack() {
         WebViewCallback event = this.webView.getWebViewEvent();
         if (event != null) {
-            event.onBack2();
+            event.onBack();
         }
     }
 
@@ -238,7 +238,7 @@ public final class WebViewBridge implements WebViewCallback {
         Intrinsics.checkNotNullParameter(url, "url");
 
         final Context context = this.webView.getContext();
-        final WebPageURLResult model = new WebPageURLResult(null, null, null, 7, null);
+        final WebPageURLResult model = new WebPageURLResult();
         model.setFootbar(false);
         model.setUrl(url);
 
@@ -372,7 +372,7 @@ public final class WebViewBridge implements WebViewCallback {
     public final void sendActionResult(String type, String value) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(value, "value");
-        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult = new ActionResult();
         actionResult.setType(ViewUtils.parseType(type));
         actionResult.setValue(value);
         PageType.Navigator navigator = PageType.navigator;

@@ -235,13 +235,13 @@ public final class MyMusicActivity extends BaseDrawerActivity {
     }
 
     public final void redirectToLogin() {
-        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult = new ActionResult();
         actionResult.setType(PageType.Login.getCode());
 
-        ActionResult actionResult2 = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult2 = new ActionResult();
         // A missing action extra is replaced by an empty one, and a null type counts as -1.
         ActionResult actionResult3 = (ActionResult) getIntent().getParcelableExtra("bundle_action");
-        ActionResult actionResult4 = actionResult3 != null ? actionResult3 : new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult4 = actionResult3 != null ? actionResult3 : new ActionResult();
         Integer type = actionResult4.getType();
         // Only a positive incoming action type makes login return to this page with the same URL;
         // otherwise the follow-up action is of the Null type.
