@@ -123,7 +123,7 @@ public abstract class TvChannelHelper {
                 channelText = String.format(channelFormat, Arrays.copyOf(channelArgs, channelArgs.length));
                 tvPromoteText = "";
             }
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
             Context context = App.INSTANCE.getInstance().getContext();
             ExtraValueResult actionExtraValue = action != null ? action.getExtraValue() : null;
             // Tracking gets the raw mdiv, still carrying any "mdiv=" prefix, not the stripped

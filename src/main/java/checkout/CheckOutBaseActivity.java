@@ -31,9 +31,9 @@ public abstract class CheckOutBaseActivity extends BaseDrawerActivity implements
     }
 
     private void registerComponentListener() {
-        x0(new OnContextAvailableListener() {
-            @Override // p.OnContextAvailableListener
-            public void a(Context context) {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
                 CheckOutBaseActivity.this.injectActivity();
             }
         });
@@ -81,7 +81,7 @@ public abstract class CheckOutBaseActivity extends BaseDrawerActivity implements
      * Passes the inherited factory through DefaultViewModelFactories.
      */
     @Override
-    public ViewModelProvider.Factory e0() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import app.text.AppFunctionState;
 import app.text.SafeExecutor;
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import visitor.VisitorIdProvider;
+import ads.AnalyticsTracker2;
 
 /**
  * Each public log method checks its arguments in the caller before calling SafeExecutor.execute,
@@ -38,7 +38,7 @@ public final class Analytics {
      * treats a negative result as unusable.
      */
     public final int parsePrice(String str) {
-        return ViewUtils.parseInt(StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "\\[.*?\\]", "", false), "元", "", false), ",", "", false));
+        return ViewUtils.toIntOrDefault(StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "\\[.*?\\]", "", false), "元", "", false), ",", "", false), -1);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class Analytics {
         SafeExecutor.execute(() -> {
             // Sets the visitor id from VisitorIdProvider, whereas sendVisitor sets the client id
             // from its argument.
-            tracker().setVisitorId(VisitorIdProvider.getInstance().getVisitorId());
+            tracker().setVisitorId(AnalyticsTracker2.INSTANCE.getVisitorId());
             return Unit.INSTANCE;
         });
     }
@@ -133,7 +133,7 @@ public final class Analytics {
     public static final void logViewFrontPage() {
         if (!AppFunctionState.isFunctionEnabled("taMedia")) {
             SafeExecutor.execute(() -> {
-                tracker().viewFrontPage();
+                tracker().viewFrontpage();
                 Logger.Companion.i(INSTANCE.getClass().getSimpleName() + "_logViewedFrontPageEvent");
                 return Unit.INSTANCE;
             });
@@ -275,7 +275,7 @@ public final class Analytics {
         String codeText = code == null ? "" : code;
         if (goodsInfoRtnGoodsData == null || (moString = goodsInfoRtnGoodsData.getGoodsName()) == null) {
             // Without goods data or a name, a default MoString is sent as the name.
-            moString = new MoString(null, 1, null);
+            moString = new MoString();
         }
         List<String> categoryNames = categoryNames(goodsInfoRtnGoodsData != null ? goodsInfoRtnGoodsData.getCategoryCrumbs() : null);
         // 0.0 when no price source parses.

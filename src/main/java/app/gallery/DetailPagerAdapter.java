@@ -128,7 +128,7 @@ public final class DetailPagerAdapter extends PagerAdapter implements View.OnTou
                 view = new View(container.getContext());
             } else {
                 ImageView imageView = new ImageView(container.getContext());
-                ((RequestBuilder)Glide.with(imageView).load(this.dataList.get(position).getUrl()).d0(R.drawable.main_page_load_default)).into(imageView);
+                ((RequestBuilder)Glide.with(imageView).load(this.dataList.get(position).getUrl()).placeholder(R.drawable.main_page_load_default)).into(imageView);
                 imageView.setOnTouchListener(this);
                 view = imageView;
                 // -1 is MATCH_PARENT for both width and height.

@@ -17,8 +17,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.binding.GoodsDetailGiftImgBinding;
-import app.ext.ViewExt;
-import app.util.DimensionUtils;
+import util.ViewUtils;
+import util.DimensionUtil;
 
 import kotlin.collections.CollectionsKt;
 
@@ -78,15 +78,15 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
 
         public final void bind(String imgUrl) {
             GoodsDetailGiftImgBinding goodsDetailGiftImgBinding = this.binding;
-            ((RequestBuilder)((RequestBuilder)Glide.with(goodsDetailGiftImgBinding.ivImg).load(imgUrl).d0(R.drawable.main_page_load_default)).s0(new RoundedCorners(DimensionUtils.dpToPx(4)))).into(goodsDetailGiftImgBinding.ivImg);
+            ((RequestBuilder)((RequestBuilder)Glide.with(goodsDetailGiftImgBinding.ivImg).load(imgUrl).placeholder(R.drawable.main_page_load_default)).transform(new RoundedCorners(DimensionUtil.dpToPx(4)))).into(goodsDetailGiftImgBinding.ivImg);
             TextView tvMore = goodsDetailGiftImgBinding.tvMore;
             // An empty label hides tvMore. Otherwise every bound thumbnail shows the same label.
             boolean noMore = this.moreCount.length() == 0;
             if (noMore) {
-                ViewExt.hide(tvMore);
+                ViewUtils.hide(tvMore);
             } else {
                 tvMore.setText(this.moreCount);
-                ViewExt.show(tvMore);
+                ViewUtils.show(tvMore);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.Arrays;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
 import util.ViewUtils;
 
 public abstract class EvleDorGaTracker {
@@ -64,13 +64,11 @@ public abstract class EvleDorGaTracker {
 			Object[] args = new Object[1];
 			// Every occurrence of the parking text is removed from the city name before
 			// formatting. A name made only of that text leaves an empty slot in the label.
-			String label = StringUtil.replace$default(
+			String label = StringsKt.replace(
 				cityName,
 				ViewUtils.getString($this$trackParkingCity, R.string.ga_living_pay_parking),
 				"",
-				false,
-				4,
-				null);
+				false);
 
 			args[0] = label;
 			label = String.format(format, Arrays.copyOf(args, 1));

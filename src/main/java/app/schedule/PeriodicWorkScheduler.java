@@ -76,7 +76,7 @@ public abstract class PeriodicWorkScheduler {
                 Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild…URS\n            ).build()");
                 // The daily login work is named per server environment and kept if already enqueued.
                 workManager.enqueueUniquePeriodicWork(
-                        name + ServerEnvironment.Companion.getSuffix(),
+                        name + ServerEnvironment.companion.getCurrentName(),
                         ExistingPeriodicWorkPolicy.KEEP,
                         (PeriodicWorkRequest) workRequest
                 );

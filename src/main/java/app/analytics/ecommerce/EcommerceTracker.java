@@ -378,4 +378,11 @@ public class EcommerceTracker {
     public void setClientId(String clientId) {
         this.clientId = clientId;
     }
+
+    /** The analytics visitor this device reports as; kept beside the client id. */
+    public String visitorId = "";
+
+    public void setVisitorId(String visitorId) {
+        this.visitorId = visitorId;
+    }
 }

@@ -35,18 +35,18 @@ public final class CarFeeListHolder extends BaseViewHolder<CarFeeItem> {
     if (binding.linearExpandedData.getChildCount() <= 0) {
       // index only identifies the first row, whose title padding is set to zero.
       int index = 0;
-      for (EvleDorHistoryDetailResult.CarFees carFeeItem : t.getCarFees()) {
+      for (EvleDorHistoryDetailResult.CarFees carFeeItem : (java.util.List<EvleDorHistoryDetailResult.CarFees>) t.getCarFees()) {
         ParkingFeeHistoryBinding extend = ParkingFeeHistoryBinding.inflate(LayoutInflater.from(itemView.getContext()));
         String carFeeNo = carFeeItem.getCarFeeNo();
         // A null value is shown as null text; only non-null values go through setDefaultEmpty.
-        extend.parkingNo.setText(carFeeNo != null ? DataModelUtilsKt.setDefaultEmpty(carFeeNo) : null);
+        extend.txtParkingNo.setText(carFeeNo != null ? DataModelUtilsKt.setDefaultEmpty(carFeeNo) : null);
         String parkingDate = carFeeItem.getParkingDate();
-        extend.parkingDate.setText(parkingDate != null ? DataModelUtilsKt.setDefaultEmpty(parkingDate) : null);
+        extend.txtParkingDate.setText(parkingDate != null ? DataModelUtilsKt.setDefaultEmpty(parkingDate) : null);
         String parkingDeadline = carFeeItem.getParkingDeadline();
-        extend.paymentDeadline.setText(parkingDeadline != null ? DataModelUtilsKt.setDefaultEmpty(parkingDeadline) : null);
-        extend.priceText.setText(String.format(ViewUtils.getString(itemView.getContext(), R.string.living_pay_price_string_format), DataModelUtilsKt.setDefaultEmpty(ViewUtils.formatPrice(carFeeItem.getCarFeePrice()))));
+        extend.txtPaymentDeadline.setText(parkingDeadline != null ? DataModelUtilsKt.setDefaultEmpty(parkingDeadline) : null);
+        extend.txtPrice.setText(String.format(ViewUtils.getString(itemView.getContext(), R.string.living_pay_price_string_format), DataModelUtilsKt.setDefaultEmpty(ViewUtils.formatPrice(carFeeItem.getCarFeePrice()))));
         if (index == 0) {
-          extend.parkingNoTitle.setPadding(0, 0, 0, 0);
+          extend.txtParkingNoTitle.setPadding(0, 0, 0, 0);
         }
         binding.linearExpandedData.addView(extend.getRoot());
         index++;

@@ -1,7 +1,7 @@
 package app.parkingfee.item;
 
-import static app.view.ViewVisibility.hide;
-import static app.view.ViewVisibility.show;
+import static app.view.ViewShowHideKt.hide;
+import static app.view.ViewShowHideKt.show;
 
 import android.view.View;
 

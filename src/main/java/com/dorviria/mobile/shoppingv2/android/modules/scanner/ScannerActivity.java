@@ -21,7 +21,7 @@ import logging.Logger;
 
 import java.util.List;
 
-import permissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 

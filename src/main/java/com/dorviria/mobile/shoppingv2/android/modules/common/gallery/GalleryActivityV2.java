@@ -18,7 +18,7 @@ import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 import app.binding.GalleryBinding;
 import app.binding.GalleryTabBinding;
 
-import dimens.DimensionUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 import ui.goods.pager.GoodsPicPagerAdapter;
 
@@ -91,7 +91,7 @@ public final class GalleryActivityV2 extends AppCompatActivity {
             List<String> list;
             ArrayList<String> arrayList = GalleryActivityV2.this.getIntent().getStringArrayListExtra("pic_urls");
             if (arrayList != null) {
-                list = a0_2.d0(arrayList);
+                list = CollectionsKt.toList(arrayList);
             } else {
                 list = null;
             }
@@ -113,7 +113,7 @@ public final class GalleryActivityV2 extends AppCompatActivity {
             List<String> list;
             ArrayList<String> arrayList = GalleryActivityV2.this.getIntent().getStringArrayListExtra("type_names");
             if (arrayList != null) {
-                list = a0_2.d0(arrayList);
+                list = CollectionsKt.toList(arrayList);
             } else {
                 list = null;
             }
@@ -194,8 +194,8 @@ public final class GalleryActivityV2 extends AppCompatActivity {
             // Each picture gets its own thumbnail view with a 3 dp rounded-corner transform, and
             // the tab index matches the picture index.
             GalleryTabBinding tabBinding = GalleryTabBinding.inflate(getLayoutInflater());
-            Glide.with(tabBinding.picTab).load(url).d0(R.drawable.main_page_load_default)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) DimensionUtils.dpToPx(3.0f)))).into(tabBinding.picTab);
+            Glide.with(tabBinding.picTab).load(url).placeholder(R.drawable.main_page_load_default)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) ViewUtils.dpToPx(3.0f)))).into(tabBinding.picTab);
             // Only the start tab begins without its mask; all others keep the mask as inflated.
             if (index == getStartPagePosition()) {
                 View view = tabBinding.mask;
@@ -232,7 +232,7 @@ public final class GalleryActivityV2 extends AppCompatActivity {
         // position does nothing here.
         TabLayout.Tab tab = tabLayout.getTabAt(activity.getStartPagePosition());
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
     }
 
