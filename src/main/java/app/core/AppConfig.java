@@ -48,6 +48,8 @@ public final class AppConfig {
     public static String memberId = "";
     public static boolean fgDiscount;
     public static String emNo = "";
+    /** The user agent last set on a WebView, for pages and logs that need it. */
+    public static String lastUa = "";
     public static String age = "";
     public static String sex = "";
 

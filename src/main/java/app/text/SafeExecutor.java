@@ -84,4 +84,15 @@ public final class SafeExecutor {
     public static String safeString(String text) {
         return text == null ? "" : text;
     }
+
+    /** Whether Google Play services can be used on this device; false when the check itself fails. */
+    public static boolean isGmsAvailable() {
+        try {
+            return com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(com.dorviria.mobile.shoppingv2.android.app.App.Companion.getInstance())
+                    == com.google.android.gms.common.ConnectionResult.SUCCESS;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
 }

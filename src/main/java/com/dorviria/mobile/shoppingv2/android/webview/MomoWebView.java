@@ -234,8 +234,8 @@ public class MomoWebView extends WebView {
         StringBuilder builder = new StringBuilder();
         StringBuilder loggedBuilder = new StringBuilder();
         for (Pair entry : userAgentEntries) {
-            Object key = entry.e();
-            Object value = entry.f();
+            Object key = entry.getFirst();
+            Object value = entry.getSecond();
             builder.append(key + ":" + value + ";");
             // The user token is masked in the copy that goes to logs
             loggedBuilder.append(key + ":" + (UA_KEY_USER_TOKEN.equals(key) ? "***" : value) + ";");
@@ -253,7 +253,7 @@ public class MomoWebView extends WebView {
     public final void updateUserAgent(String key, String value) {
         Pair entry = null;
         for (Pair pair : userAgentEntries) {
-            if (Objects.equals(pair.e(), key)) {
+            if (Objects.equals(pair.getFirst(), key)) {
                 entry = pair;
                 break;
             }
