@@ -98,8 +98,8 @@ public final class MomoWebViewClient extends WebViewClient {
         // (about 24.8 days); longer spans wrap.
         long currentTimeMillis = System.currentTimeMillis() - this.pageStartTime;
         // The page URL is only reported when all logs are collected or the customer is flagged in the remote config.
-        if (AppPrefs.INSTANCE.isCollectAllLog2()
-                || (Boolean) RemoteConfigManager.Companion.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
+        if (AppPrefs.instance.isCollectAllLog()
+                || (Boolean) RemoteConfigManager.INSTANCE.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
             if (webView == null || (url = webView.getUrl()) == null) {
                 url = "";
             }
@@ -164,8 +164,8 @@ public final class MomoWebViewClient extends WebViewClient {
                 String userAgentString = (view == null || (settings = view.getSettings()) == null) ? null : settings.getUserAgentString();
                 int durationMs = (int) currentTimeMillis;
                 String loggedUrl = "";
-                if (AppPrefs.INSTANCE.isCollectAllLog2()
-                        || (Boolean) RemoteConfigManager.Companion.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
+                if (AppPrefs.instance.isCollectAllLog()
+                        || (Boolean) RemoteConfigManager.INSTANCE.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
                     if (view != null && (pageUrl = view.getUrl()) != null) {
                         loggedUrl = pageUrl;
                     }
@@ -199,7 +199,7 @@ public final class MomoWebViewClient extends WebViewClient {
         // string, not just the scheme. URLs containing the npn token are not sent.
         if ((StringsKt.contains(url, "http", false) || StringsKt.contains(url, "https", false))
                 && !StringsKt.contains(url, "npn=1vEIBVsGJW9Y", false)) {
-            AnalyticsTracker2.sendChainedEvent(view != null ? FragmentResourceUtils.getResourceString(view, R.string.ga_view_webview) : null,
+            AnalyticsTracker2.sendChainedEvent(view != null ? FragmentResourceUtils.getString(view, R.string.ga_view_webview) : null,
                     view != null ? view.getUrl() : null, url);
         }
         Uri parse = Uri.parse(url);
@@ -320,7 +320,7 @@ public final class MomoWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
                 PageType.Navigator.handleAction$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
             } else {
-                Navigator.MemberNavigator.INSTANCE.openLoginWithResult(view != null ? view.getContext() : null, actionResult, true);
+                Navigator.MemberNavigator.instance.openLoginWithResult(view != null ? view.getContext() : null, actionResult, true);
             }
             return true;
         }

@@ -25,7 +25,7 @@ import com.dorviria.mobile.domain.data.model.action.WebPageURLResult;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.notifyApp.NotifyAppResult;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
-import com.dorviria.module.base.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import message.MessageBuilder;
 import message.MessageShower;
@@ -243,7 +243,7 @@ public final class WebViewBridge implements WebViewCallback {
         model.setUrl(url);
 
         final int RequestCode = -1;
-        Navigator.WebPageNavigator.openBrowserWithDefaults(context, model, RequestCode, false, null, 24, null);
+        Navigator.WebPageNavigator.openBrowserDefault(context, model, RequestCode, false, null, 24, null);
     }
 
     public void checkBiometric() {
@@ -325,11 +325,9 @@ public final class WebViewBridge implements WebViewCallback {
         new ConfirmDialogBuilder(activity)
                 .setMessage(ViewUtils.getString(activity, com.dorviria.mobile.shoppingv2.android.R.string.biometric_remind))
                 .setPositiveButton(activity.getString(R.string.parking_add_car_submit_btn_text),
-                        (dialog, which) -> MessageShower.showWithDefaults(
-                                new MessageBuilder.SnackbarMessage(0,
-                                        ViewUtils.getString(activity, com.dorviria.mobile.shoppingv2.android.R.string.ec_ticket_transfer_success),
-                                        1, null),
-                                bridge.webView, null, 2, null))
+                        (dialog, which) -> MessageShower.show(
+                                new MessageBuilder.SnackbarMessage(ViewUtils.getString(activity, com.dorviria.mobile.shoppingv2.android.R.string.ec_ticket_transfer_success)),
+                                bridge.webView))
                 .setCancelable(false)
                 .show();
     }
@@ -350,8 +348,8 @@ public final class WebViewBridge implements WebViewCallback {
                 final Context webContext = webView.getContext();
                 final String message = ViewUtils.getString(webContext, result2);
 
-                final MessageBuilder messageBuilder = new MessageBuilder.SnackbarMessage(0, message, 1, null);
-                MessageShower.showWithDefaults(messageBuilder, webView, null, 2, null);
+                final MessageBuilder messageBuilder = new MessageBuilder.SnackbarMessage(message);
+                MessageShower.show(messageBuilder, webView);
             } else {
                 Context dialogContext = webView.getContext();
                 Intrinsics.checkNotNullExpressionValue(dialogContext, "webView.context");
@@ -373,7 +371,7 @@ public final class WebViewBridge implements WebViewCallback {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(value, "value");
         ActionResult actionResult = new ActionResult();
-        actionResult.setType(ViewUtils.parseType(type));
+        actionResult.setType(ViewUtils.toInt(type));
         actionResult.setValue(value);
         PageType.Navigator navigator = PageType.navigator;
         Context context = this.webView.getContext();
@@ -703,8 +701,8 @@ public final class WebViewBridge implements WebViewCallback {
             if (result != -1) {
                 final String message = ViewUtils.getString(activity, result);
 
-                final MessageBuilder messageBuilder = new MessageBuilder.SnackbarMessage(0, message, 1, null);
-                MessageShower.showWithDefaults(messageBuilder, bridge.webView, null, 2, null);
+                final MessageBuilder messageBuilder = new MessageBuilder.SnackbarMessage(message);
+                MessageShower.show(messageBuilder, bridge.webView);
             } else {
                 Context context = bridge.webView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "webView.context");

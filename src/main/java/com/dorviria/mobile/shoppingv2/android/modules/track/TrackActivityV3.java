@@ -12,7 +12,7 @@ import app.binding.DrawerActivityBinding;
 import app.track2.HiltInjectedActivity;
 import app.track2.TrackActivityComposables;
 
-import ui.layout.intrinsic.l1_2;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,7 +43,7 @@ public final class TrackActivityV3 extends HiltInjectedActivity {
         setContentView(getBinding().getRoot());
 
         final ComposeView composeView = getBinding().composeRoot;
-        l1_2.f(composeView, false);
+        WindowInsets_androidKt.setConsumeWindowInsets(composeView, false);
         // The whole screen comes from Compose; the binding only supplies the host view.
         getBinding().composeRoot.setContent(TrackActivityComposables.INSTANCE.getContent());
     }
