@@ -1,6 +1,6 @@
 package ads;
 
-import analytics3.AnalyticsTracker.EventType;
+import analytics3.AnalyticsTracker.TrackAction;
 import analytics3.AnalyticsTracker.PropertyKey;
 
 import android.content.Context;
@@ -225,7 +225,7 @@ public final class AnalyticsTracker {
             return;
         }
         // Checks whether the current osm parameter equals any entry of osmList.
-        String[] osmList = TrackingKeys.osmList;
+        String[] osmList = TrackingKeys.googleKeys;
         Intrinsics.checkNotNullExpressionValue(osmList, "osmList");
         boolean z = false;
         int length = osmList.length;
@@ -375,21 +375,21 @@ public final class AnalyticsTracker {
     public final Bundle[] toBundleArray(List<SendIxlatiaEventResult.Contents> list) {
         ArrayList arrayList = new ArrayList();
         for (SendIxlatiaEventResult.Contents contents : list) {
-            Bundle bundle = BundleBuilder.create();
-            new Pair("item_brand", contents.getBrandNo());
-            new Pair("item_name", contents.getName());
+            Bundle bundle = new Bundle();
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_brand", contents.getBrandNo())));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_name", contents.getName())));
             if (StringsKt.toDoubleOrNull(contents.getContentPrice()) != null) {
-                new Pair("price", contents.getContentPrice());
+                bundle.putAll(BundleKt.bundleOf(new Pair("price", contents.getContentPrice())));
             }
             Integer intOrNull = StringsKt.toIntOrNull(contents.getContentQuantity());
-            new Pair("quantity", Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 1));
-            new Pair("item_brand", contents.getBrandNo());
-            new Pair("item_variant", contents.getItemVariant());
-            new Pair("item_category", contents.getCate0());
-            new Pair("item_category2", contents.getCate1());
-            new Pair("item_category3", contents.getCate2());
-            new Pair("item_category4", contents.getCate3());
-            new Pair("item_category5", contents.getCate4());
+            bundle.putAll(BundleKt.bundleOf(new Pair("quantity", Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 1))));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_brand", contents.getBrandNo())));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_variant", contents.getItemVariant())));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_category", contents.getCate0())));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_category2", contents.getCate1())));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_category3", contents.getCate2())));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_category4", contents.getCate3())));
+            bundle.putAll(BundleKt.bundleOf(new Pair("item_category5", contents.getCate4())));
             arrayList.add(bundle);
         }
         return (Bundle[]) arrayList.toArray(new Bundle[0]);
@@ -566,7 +566,7 @@ public final class AnalyticsTracker {
      * subLocation (""), 8 is subCatSingle (("", "")), 16 is nameList (empty), 32 is action
      * (BtnClick) and 64 is eventLabel ("").
      */
-    public static void trackSubLocation$default(String str, String str2, String str3, Pair pair, List list, EventType actionType, String str4, int i, Object obj) {
+    public static void trackSubLocation$default(String str, String str2, String str3, Pair pair, List list, TrackAction actionType, String str4, int i, Object obj) {
         if ((i & 2) != 0) {
             str2 = "";
         }
@@ -580,7 +580,7 @@ public final class AnalyticsTracker {
             list = CollectionsKt.emptyList();
         }
         if ((i & 32) != 0) {
-            actionType = EventType.BtnClick;
+            actionType = TrackAction.BtnClick;
         }
         if ((i & 64) != 0) {
             str4 = "";
@@ -612,7 +612,7 @@ public final class AnalyticsTracker {
         trackCategorySlide(ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cla), CollectionsKt.emptyList(), subCatList, false);
     }
 
-    public static final void trackSubLocation(String location, String catStr, String subLocation, Pair subCatSingle, List<Pair> nameList, EventType action, String eventLabel) {
+    public static final void trackSubLocation(String location, String catStr, String subLocation, Pair subCatSingle, List<Pair> nameList, TrackAction action, String eventLabel) {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(catStr, "catStr");
         Intrinsics.checkNotNullParameter(subLocation, "subLocation");
@@ -682,7 +682,7 @@ public final class AnalyticsTracker {
      * The categorized logs use the original location and subCatList. These are sent before catStr
      * and subCatList are replaced for the product event below.
      */
-    public static final void trackListAction(String location, String catStr, List<String> locationList, List<Pair> subCatList, List<Pair> nameList, EventType action, String eventLabel) {
+    public static final void trackListAction(String location, String catStr, List<String> locationList, List<Pair> subCatList, List<Pair> nameList, TrackAction action, String eventLabel) {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(catStr, "catStr");
         Intrinsics.checkNotNullParameter(locationList, "locationList");
@@ -708,8 +708,8 @@ public final class AnalyticsTracker {
      * Bits 2 through 64 default, in order: catStr, locationList, subCatList, nameList, action
      * (BtnClick) and eventLabel.
      */
-    public static void trackListAction$default(String str, String str2, List list, List list2, List list3, EventType actionType, String str3, int i, Object obj) {
-        trackListAction(str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? CollectionsKt.emptyList() : list, (i & 8) != 0 ? CollectionsKt.emptyList() : list2, (i & 16) != 0 ? CollectionsKt.emptyList() : list3, (i & 32) != 0 ? EventType.BtnClick : actionType, (i & 64) != 0 ? "" : str3);
+    public static void trackListAction$default(String str, String str2, List list, List list2, List list3, TrackAction actionType, String str3, int i, Object obj) {
+        trackListAction(str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? CollectionsKt.emptyList() : list, (i & 8) != 0 ? CollectionsKt.emptyList() : list2, (i & 16) != 0 ? CollectionsKt.emptyList() : list3, (i & 32) != 0 ? TrackAction.BtnClick : actionType, (i & 64) != 0 ? "" : str3);
     }
 
     /**
@@ -793,7 +793,7 @@ public final class AnalyticsTracker {
         if (str7 != null) {
             mapOf.put(PropertyKey.FourthCategory, str7);
         }
-        analytics3.AnalyticsTracker.INSTANCE.trackEvent(z ? EventType.Slide : EventType.BtnClick, mapOf);
+        analytics3.AnalyticsTracker.instance.trackEvent(z ? TrackAction.Slide : TrackAction.BtnClick, mapOf);
     }
 
     /**
@@ -804,7 +804,7 @@ public final class AnalyticsTracker {
      * the first pair. For example [("x", "y"), ("z", null)] gives "x_z-y".
      */
     public final void sendLog(String prefix, String location, List<String> catList, List<Pair> subCatList, boolean isSlide, boolean isFilter, boolean isImpress) {
-        String strJoinNonEmpty = joinNonEmpty(CollectionsKt.listOf(new String[]{prefix, location, CollectionsKt.joinToString$default(catList, "_", null, null, 0, null, null, 62, null)}), "_");
+        String strJoinNonEmpty = joinNonEmpty(CollectionsKt.listOf(new String[]{prefix, location, CollectionsKt.joinToString(catList, "_", "", "", -1, "...", null)}), "_");
         Collection firstValues = new ArrayList();
         for (Pair pair : subCatList) {
             String first = (String) pair.getFirst();
@@ -812,7 +812,7 @@ public final class AnalyticsTracker {
                 firstValues.add(first);
             }
         }
-        String strJoinFirsts = CollectionsKt.joinToString$default(firstValues, "_", null, null, 0, null, null, 62, null);
+        String strJoinFirsts = CollectionsKt.joinToString(firstValues, "_", "", "", -1, "...", null);
         Pair pair1 = (Pair) CollectionsKt.firstOrNull(subCatList);
         String str = (String) (pair1 != null ? pair1.getSecond() : null);
         String strJoinNonEmpty3 = joinNonEmpty(CollectionsKt.listOf(new String[]{strJoinFirsts, str == null ? "" : str}), "-");
@@ -843,8 +843,8 @@ public final class AnalyticsTracker {
      * The button location is str and the joined list, with empty parts dropped. For example "S"
      * and ["a", "b"] give "S_a_b". The item id is "" when str2 is null.
      */
-    public final void trackProductEvent(String str, List<String> list, List<Pair> list2, EventType actionType, String str2) {
-        String strJoinNonEmpty = joinNonEmpty(CollectionsKt.listOf(new String[]{str, CollectionsKt.joinToString$default(list, "_", null, null, 0, null, null, 62, null)}), "_");
+    public final void trackProductEvent(String str, List<String> list, List<Pair> list2, TrackAction actionType, String str2) {
+        String strJoinNonEmpty = joinNonEmpty(CollectionsKt.listOf(new String[]{str, CollectionsKt.joinToString(list, "_", "", "", -1, "...", null)}), "_");
         Pair pair1 = (Pair) CollectionsKt.firstOrNull(list2);
         String str3 = (String) (pair1 == null ? null : pair1.getFirst());
         if (str3 == null) {
@@ -854,7 +854,7 @@ public final class AnalyticsTracker {
         String str4 = (String) (pair12 != null ? pair12.getSecond() : null);
         String strJoinNonEmpty2 = joinNonEmpty(CollectionsKt.listOf(new String[]{str3, str4 == null ? "" : str4}), "-");
         Map map = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, strJoinNonEmpty), TuplesKt.to(PropertyKey.BtnName, strJoinNonEmpty2), TuplesKt.to(PropertyKey.ItemId, str2 == null ? "" : str2));
-        analytics3.AnalyticsTracker.INSTANCE.trackEvent(actionType, map);
+        analytics3.AnalyticsTracker.instance.trackEvent(actionType, map);
     }
 
     /**
@@ -899,7 +899,7 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(experimentId, "experimentId");
         Intrinsics.checkNotNullParameter(variationId, "variationId");
         Map map = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnName, mdiv), TuplesKt.to(PropertyKey.ExperimentId, experimentId), TuplesKt.to(PropertyKey.VariationId, variationId));
-        analytics3.AnalyticsTracker.INSTANCE.trackEvent(EventType.BtnClick, map);
+        analytics3.AnalyticsTracker.instance.trackEvent(TrackAction.BtnClick, map);
     }
 
     /**
@@ -929,7 +929,7 @@ public final class AnalyticsTracker {
         // When that gives no URL, a value starting with "http" is used as the URL itself, and any
         // other value gives "". A non-empty urlParameter from the extra value overrides both.
         if (str2 == null || str2.length() == 0) {
-            str2 = StringsKt.startsWith$default(value, "http", false, 2, null) ? value : "";
+            str2 = StringsKt.startsWith(value, "http", false) ? value : "";
             ExtraValueResult extraValue = actionResult.getExtraValue();
             String urlParameter = extraValue != null ? extraValue.getUrlParameter() : null;
             str2 = ViewUtils.isNotEmpty(urlParameter) ? urlParameter : str2;
@@ -979,7 +979,7 @@ public final class AnalyticsTracker {
         String str5 = (String) SafeExecutor.executeForResult(new UtmMediumReader());
         String str6 = str5 != null ? str5 : "";
         Map map = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, string), TuplesKt.to(PropertyKey.BtnName, "push_notify_click"), TuplesKt.to(PropertyKey.UTMSource, str4), TuplesKt.to(PropertyKey.UTMMedium, str6), TuplesKt.to(PropertyKey.PushURL, str), TuplesKt.to(PropertyKey.PushId, str2));
-        analytics3.AnalyticsTracker.INSTANCE.trackEvent(EventType.BtnClick, map);
+        analytics3.AnalyticsTracker.instance.trackEvent(TrackAction.BtnClick, map);
     }
 
     /**
@@ -1028,7 +1028,7 @@ public final class AnalyticsTracker {
         List arrayList = listToList == null ? CollectionsKt.emptyList() : listToList;
         // Mask 40 is 8 + 32. It lets the two nulls, at the fourth and sixth positions, take their
         // defaults.
-        return new SendIxlatiaEventResult.Contents(goodsCode, strValueOf, string, null, str2, null, arrayList, 40, null);
+        return new SendIxlatiaEventResult.Contents(goodsCode, strValueOf, string, "", str2, "", arrayList);
     }
 
     public static final void trackHomeImpression(String page) {
@@ -1110,6 +1110,6 @@ public final class AnalyticsTracker {
                 nonEmpty.add(item);
             }
         }
-        return CollectionsKt.joinToString$default(nonEmpty, str, null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(nonEmpty, str, "", "", -1, "...", null);
     }
 }

@@ -192,11 +192,11 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
                 // atts
                 // 主要屬性
-                .withMAttL(getMAttl(result).orEmpty())
+                .withMAttL(listOfNotNull(getMAttl(result)))
                 // 次要屬性
-                .withSAttL(getSAttL(result).orEmpty())
+                .withSAttL(listOfNotNull(getSAttL(result)))
                 // 其他屬性
-                .withNoAttL(getNoAttL(result).orEmpty())
+                .withNoAttL(listOfNotNull(getNoAttL(result)))
 
                 .toQueryString()
         }

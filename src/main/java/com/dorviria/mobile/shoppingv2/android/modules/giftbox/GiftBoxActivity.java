@@ -2,9 +2,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.giftbox;
 
 import android.os.Bundle;
 
-import activitycompose.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
-import coreview.WindowCompat;
+import androidx.core.view.WindowCompat;
 
 import app.giftbox.navigation.GiftBoxBaseActivity;
 import app.giftbox.navigation.GiftBoxComposableSingletons;
@@ -30,6 +30,6 @@ public final class GiftBoxActivity extends GiftBoxBaseActivity {
         // Content draws behind the system bars, so the composable content has to handle window
         // insets itself.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        ComponentActivityKt.setContent$default(this, null, GiftBoxComposableSingletons.INSTANCE.getContent(), 1, null);
+        ComponentActivityKt.setContent(this, null, GiftBoxComposableSingletons.INSTANCE.getContent());
     }
 }
