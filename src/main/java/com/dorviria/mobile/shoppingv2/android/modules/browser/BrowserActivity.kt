@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.browser
 
-import ads.AnalyticsTracker
+import analytics3.AnalyticsTracker
 import alarm.UrlHelper
 import android.content.Intent
 import android.os.Bundle
@@ -25,20 +25,16 @@ import app.browser.compose.BrowserPlainStyle
 import app.common.result.ApiResultHandler
 import app.core.AppConfig
 import app.intent.AppLinkLauncher
-import app.intent.Navigator
+import navigation.Navigator
 import app.intent.NotifyAppBridge.NotifyCommand
-import app.intent.ShareTextHelper
 import app.intent.UrlCheckUtils
 import app.net.DisposableHolder
 import app.net.NoOpObserver
 import app.session.SessionManager
 import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
-import app.util.dpToPx
-import app.util.getString
-import app.util.isNotEmpty
+import util.ViewUtils
 import app.view.hide
-import app.view.resString
 import app.view.show
 import com.google.android.material.appbar.AppBarLayout
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
@@ -75,17 +71,17 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
     private var fromSource: String? = ""
     private val disposables = DisposableHolder()
 
-    private val contentState = mutableStateOf<TopBarSettings>(BrowserAccentStyle)
+    private val contentState = mutableStateOf<TopBarSettings>(BrowserAccentStyle.INSTANCE)
     private val titleState = mutableStateOf("")
     private val memberBadgeCount = mutableIntStateOf(0)
     private val otherBadgeCount = mutableIntStateOf(0)
-    private val topBarState = mutableStateOf<ColorSource>(ColorSource.Custom)
-    private var memberCenterEnabled = SessionManager.isLoggedIn() && (SessionManager.custNo().isNotEmpty())
+    private val topBarState = mutableStateOf<ColorSource>(ColorSource.Custom.INSTANCE)
+    private var memberCenterEnabled = SessionManager.isLoggedIn() && (SessionManager.getCustNo().isNotEmpty())
 
     override fun onReload() {
         // Fires only when the flag turns from false to true, so login success is tracked at most
         // once per activity instance; nothing here sets it back to false.
-        if (!memberCenterEnabled && SessionManager.isLoggedIn() && SessionManager.custNo().isNotEmpty()) {
+        if (!memberCenterEnabled && SessionManager.isLoggedIn() && SessionManager.getCustNo().isNotEmpty()) {
             memberCenterEnabled = true
             AnalyticsTracker.trackLoginSuccess()
         }
@@ -96,22 +92,22 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
         // The bottom bar shows only when the URL is not a forever URL and the page was not opened
         // from the FAQ.
         if (!isForeverUrl && !fromFaq) {
-            binding.momoBottomBar.show()
+            binding.bottomBar.show()
         } else {
-            binding.momoBottomBar.hide()
+            binding.bottomBar.hide()
         }
 
         currentUrl = url
         // Later matches overwrite earlier ones, so if several checks match, the FAQ title wins.
         if (UrlCheckUtils.isSimSearchPageUrl(url)) {
-            titleState.value = getString(this, R.string.sim_offer)
+            titleState.value = ViewUtils.getString(this, R.string.sim_offer)
             simOfferShown = true
         }
         if (UrlCheckUtils.isPromoDetailPromoNoUrl(url)) {
-            titleState.value = getString(this, R.string.period_title)
+            titleState.value = ViewUtils.getString(this, R.string.period_title)
         }
         if (UrlCheckUtils.isFaqPageUrl(url)) {
-            titleState.value = getString(this, R.string.member_faq_title)
+            titleState.value = ViewUtils.getString(this, R.string.member_faq_title)
         }
     }
 
@@ -148,9 +144,11 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
                             null,
                             null,
                             null,
-                            null
+                            null,
+                            0,
+                            ""
                         )
-                        ShareTextHelper.shareText(this@BrowserActivity, currentTitle, null)
+                        AppLinkLauncher.shareText(this@BrowserActivity, currentTitle, null)
                     }
                 }
             })
@@ -174,7 +172,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        browserFragment?.handleActivityResult(requestCode, resultCode, data)
+        browserFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,49 +182,48 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
         refreshDrawerLock()
         // The composable reads these state holders, so assigning .value later recomposes the top
         // bar.
-        binding.cymeTor.setContent {
+        binding.topBar.setContent {
             MomoTheme(this@BrowserActivity.topBarState.value) {
                 CymeTorCompact(
-                    settings = this@BrowserActivity.contentState.value,
-                    shareClickHandler = { getShareMsg() },
-                    titleAndSearchText = this@BrowserActivity.titleState.value,
-                    memberCenterBadgeCount = this@BrowserActivity.memberBadgeCount.intValue,
-                    onLogin = { showMemberPopup() }
+                    currentTopBarStyle = this@BrowserActivity.contentState.value,
+                    onShareClick = { getShareMsg() },
+                    title = this@BrowserActivity.titleState.value,
+                    onRightMenuClick = { showMemberPopup() }
                 )
             }
         }
-        binding.momoBottomBar.setContent(BrowserComposables.bottomBarContent)
+        binding.bottomBar.setContent(BrowserComposables.bottomBarContent)
         val extras: Bundle? = intent.extras
         // Without extras there is no URL to load. Returning here after finish() keeps the fragment
         // setup below from running.
         if (extras == null) {
-            Navigator.Home.openHome(this, true)
+            Navigator.HomeNavigator.instance.openHomeActivity(this, null, true)
             finish()
             return
         }
         val result = extras.getParcelable<WebPageURLResult>("url_result")
         // If "url_result" is absent, the default URL is loaded and the bottom bar keeps its
         // current visibility.
-        var url = UrlHelper.defaultUrl()
+        var url = UrlHelper.INSTANCE.mainPageUrl()
         result?.let {
             url = it.url
             if (result.isFootbar == true) {
-                binding.momoBottomBar.show()
+                binding.bottomBar.show()
             } else {
-                binding.momoBottomBar.hide()
+                binding.bottomBar.hide()
             }
         }
 
         fromSource = extras.getString("bundle_from")
         fromFaq = extras.getBoolean("bundle_from_faq")
         if (UrlCheckUtils.isCmmEdmJspUrl(url) || UrlCheckUtils.isEdmNonTokenUrl(url)) {
-            contentState.value = BrowserCompactStyle
-            binding.momoBottomBar.hide()
+            contentState.value = BrowserCompactStyle.INSTANCE
+            binding.bottomBar.hide()
         }
         // This runs after the EDM check, so the plain style wins when both apply.
         if (this@BrowserActivity.fromFaq) {
-            contentState.value = BrowserPlainStyle
-            binding.momoBottomBar.hide()
+            contentState.value = BrowserPlainStyle.INSTANCE
+            binding.bottomBar.hide()
         }
         // After recreation the fragment manager restores the fragment under this tag. Reusing it
         // avoids a second copy, and the tag must match the one passed at 215.
@@ -254,7 +251,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        browserFragment?.handleRequestPermissionsResult(requestCode, permissions, grantResults)
+        browserFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
@@ -262,7 +259,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
         // Checks the fragment's own URL, not the currentUrl field, which onLoginResult may have
         // rewritten.
         if (UrlCheckUtils.isCmmEdmJspUrl(browserFragment?.currentUrl)) {
-            AnalyticsTracker2.trackPage(resString(this, R.string.ga_view_edm_page))
+            AnalyticsTracker2.trackPage(ViewUtils.getString(this, R.string.ga_view_edm_page))
         }
     }
 
@@ -282,7 +279,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
                 this.currentUrl
             )
         ) {
-            contentState.value = BrowserCompactStyle.apply {
+            contentState.value = BrowserCompactStyle.INSTANCE.apply {
                 navigationButtonSettings = (NavigationButtonSettings(false, navigationEnabled, false, false, true))
                 actionButtonSettings = (
                         ActionButtonSettings(
@@ -292,16 +289,17 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
                             true,
                             true,
                             true,
-                            searchTextVisibility = false
+                            false,
+                            false
                         )
                         )
             }
         } else {
             if (UrlCheckUtils.isOpenIdUrl(currentUrl)) topBarState.value =
-                ColorSource.Surface2
+                ColorSource.Surface2.INSTANCE
             contentState.value = TopBarSettings(
                 NavigationButtonSettings(false, navigationEnabled, true, !simOfferShown, true),
-                ActionButtonSettings(isLogin, true, true, searchTextVisibility = false))
+                ActionButtonSettings(isLogin, true, true, false, false, false, false, false), null)
         }
 
     }
@@ -309,7 +307,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
     inner class TopBarMenu(val binding: PopupMenuBinding) {
 
         val badgeBlock: FrameLayout get() = binding.blockBadgeMember
-        val badgeText: TextView get() = binding.txtBadgeMember
+        val badgeText: TextView get() = binding.badgeMemberText
 
         init {
             binding.btnBrowseRecord.setOnClickListener { onFirstButtonClick(it) }
@@ -333,9 +331,9 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
                 R.id.btn_browse_record -> {
                     openDrawer()
                     EventTracker.trackSubLocation(
-                        getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
+                        ViewUtils.getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
                         label = Pair(
-                            null, getString(
+                            null, ViewUtils.getString(
                                 this@BrowserActivity,
                                 R.string.ga_label_edm_more_history
                             )
@@ -343,12 +341,12 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
                     )
                 }
                 R.id.btn_member_center -> {
-                    Navigator.Member
-                        .openMainAutoXiao(this@BrowserActivity, "1", true)
+                    Navigator.MemberNavigator.instance
+                        .openMainPage(this@BrowserActivity, "1", true)
                     EventTracker.trackSubLocation(
-                        getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
+                        ViewUtils.getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
                         label = Pair(
-                            null, getString(
+                            null, ViewUtils.getString(
                                 this@BrowserActivity,
                                 R.string.ga_label_edm_more_member
                             )
@@ -383,7 +381,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
             // Focusable so the popup takes key events such as back.
             isFocusable = true
         }
-        val badgeCount = AppConfig.orderCount.value
+        val badgeCount = AppConfig.orderCountFlow.value as Int
         // A count of 0 or less hides the badge. 1 to 99 is shown as is, and 100 or more shows
         // "99+".
         if (badgeCount <= 0) topBarMenu?.badgeBlock?.visibility = View.GONE
@@ -397,36 +395,36 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
         popupWindow?.setBackgroundDrawable(null)
         // Places the popup 150dp left of the top bar's right edge. At density 3 with a 1080 px
         // bar, 1080 - 450 = 630 px.
-        val offsetX: Int = binding.cymeTor.width - 150f.dpToPx().toInt()
+        val offsetX: Int = binding.topBar.width - ViewUtils.dpToPx(150f).toInt()
         val offsetY = 0
-        popupWindow?.showAsDropDown(binding.cymeTor, offsetX, offsetY)
+        popupWindow?.showAsDropDown(binding.topBar, offsetX, offsetY)
 
         EventTracker.trackSubLocation(
-            getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
-            label = Pair(null, getString(this@BrowserActivity, R.string.ga_label_edm_more))
+            ViewUtils.getString(this@BrowserActivity, R.string.ev_loc_bar_topbar),
+            label = Pair(null, ViewUtils.getString(this@BrowserActivity, R.string.ga_label_edm_more))
         )
     }
 
-    override fun onJsNotifyAppTrigger(event: NotifyAppResult?) {
+    override fun onNotifyApp(event: NotifyAppResult?) {
         when (NotifyCommand.fromKey(event?.key)) {
             NotifyCommand.EdmTitle ->
-                if (event?.value.isNotEmpty()) {
+                if (!event?.value.isNullOrEmpty()) {
                     if (fromFaq) {
                         // The page-supplied title replaces the top bar title only when opened from
                         // the FAQ.
                         titleState.value = event?.value ?: ""
                     }
-                    memberBadgeCount.intValue = AppConfig.badgeCount.value
-                    otherBadgeCount.intValue = AppConfig.orderCount.value
+                    memberBadgeCount.intValue = AppConfig.badgeCountFlow.value as Int
+                    otherBadgeCount.intValue = AppConfig.orderCountFlow.value as Int
                     resetTopBarScroll()
                     sendRtbEdm()
-                    binding.momoBottomBar.hide()
+                    binding.bottomBar.hide()
                 }
 
             NotifyCommand.HideFooter -> {
                 // Only "1" hides the footer. Any other value, including null, shows it.
                 val isHide = event?.value == "1"
-                if (isHide) binding.momoBottomBar.hide() else binding.momoBottomBar.show()
+                if (isHide) binding.bottomBar.hide() else binding.bottomBar.show()
             }
 
             else -> {}
