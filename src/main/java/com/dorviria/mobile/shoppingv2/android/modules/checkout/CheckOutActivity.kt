@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.checkout
 
 import app.action.PageType
-import analytics.AnalyticsTracker
+import analytics3.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -47,7 +47,9 @@ import app.view.show
 import app.intent.JsonUtils
 import app.intent.NetworkStateReceiver
 import app.intent.NotifyAppBridge
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.ui.theme2.MomoTheme
 import app.ui.theme2.MomoTheme as MomoThemeDefaults
 import tracking.sendMetric
@@ -78,17 +80,17 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
     private var topBarResult: NativeTopBarResult = NativeTopBarResult()
     private var isGiftPage: Boolean = false
 
-    private val topBarSettings = mutableStateOf(CheckOutStyle.defaultTopBarSettings)
+    private val topBarSettings = mutableStateOf<TopBarSettings>(CheckOutStyle.instance)
     private val titleText = mutableStateOf("")
 
     // Closes the checkout page once the time limit has passed.
-    private val finishJob = lifecycleScope.b {
+    private val finishJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
         delay(finishDelay)
         if (!isFinishing) finish()
     }
 
     // Reports the checkout message unless the checkout page finished loading in time.
-    private val metricJob = lifecycleScope.b {
+    private val metricJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
         delay(metricDelay)
         sendMetric(
             actionLabel = checkOutMsg,
@@ -174,7 +176,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
         // report a metric.
         if (url == "about:blank") return
 
-        if (!finishJob.c()) finishJob.start()
+        if (!finishJob.isActive) finishJob.start()
 
         url?.let {
             // Pairs with the cancel in onUrlLoaded: the metric is sent only if a "checkOut.momo"
@@ -183,7 +185,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
         }
     }
 
-    override fun onNotifyAppResult(result: NotifyAppResult?) {
+    override fun onNotifyApp(result: NotifyAppResult?) {
         when (NotifyAppBridge.NotifyCommand.fromKey(result?.key)) {
             NotifyAppBridge.NotifyCommand.CheckOutLog -> {
                 onCheckOutLog(result?.value)
@@ -298,7 +300,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
     private fun setupBrowserFragment() {
         // A missing or empty URL extra falls back to the default URL.
         val url = intent.getStringExtra("bundle_url").orEmpty().ifEmpty {
-            UrlHelper.defaultUrl()
+            UrlHelper.INSTANCE.mainPageUrl()
         }
         // The top bar is composed before the fragment is shown, so notifications from the page
         // find it ready.
@@ -374,7 +376,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
                 // For actionLabel "pay" and accountId "42" this gives "pay#42#" followed by the
                 // app info, the label later sent by metricJob.
                 checkOutMsg = "$actionLabel#$accountId#${AppConfig.appInfo}"
-                ge0.a_2.a.r("CheckOutMsg").a(checkOutMsg)
+                timber.log.Timber.tag("CheckOutMsg").d(checkOutMsg)
             }
     }
 
