@@ -252,18 +252,18 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
     private fun navigateToUrl(url: String?) {
         val action = ActionResult(
             type = PageType.Appweb.code,
-            link = url,
-            title = titleText.value
+            value = url,
+            toolbarTitle = titleText.value
         )
 
-        PageType.Navigator.handleAction(this, action, false, "")
+        PageType.handleAction(this, action, false, "", null, null)
     }
 
     private fun initDefaultNativeTopBar() {
         binding.cymeTor.setContent {
             MomoTheme(App.getInstance().getAppMode()) {
                 CymeTorCompact(
-                    settings = topBarSettings.value,
+                    currentTopBarStyle = topBarSettings.value,
                     beforeActionButton = {
                         AnimatedVisibility(visible = editButtonVisible) {
                             Text(
@@ -284,8 +284,8 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
                             )
                         }
                     },
-                    titleText = titleText.value,
-                    itemOnNavigationClick = {
+                    title = titleText.value,
+                    onBackClick = {
                         finish()
                     }
                 )
@@ -403,20 +403,24 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
 
         // Of all the buttons, only back and close can be turned on by the page.
         topBarSettings.value = TopBarSettings(
-            navigationButtonSettings = NavigationButtonSettings(
-                notification = false,
-                back = isOn(topBarResult.backButton),
-                wishList = false,
-                history = false,
-                collect = false,
+            NavigationButtonSettings(
+                false,
+                isOn(topBarResult.backButton),
+                false,
+                false,
+                false,
             ),
-            actionButtonSettings = ActionButtonSettings(
-                search = false,
-                cart = false,
-                cartBadge = false,
-                finish = isOn(topBarResult.closeButton),
-                operationGuide = false
-            )
+            ActionButtonSettings(
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                isOn(topBarResult.closeButton),
+                false
+            ),
+            null
         )
 
         editButtonVisible = isOn(topBarResult.editModeButton)
