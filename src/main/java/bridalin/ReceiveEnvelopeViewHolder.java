@@ -92,7 +92,7 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
      * receive type.
      */
     public final EnvelopeDetailParam toDetailParam(RedListItem redListItem) {
-        return new EnvelopeDetailParam(new EnvelopeDetailParam.Data(SessionManager.getCustNo(), redListItem.getSendMembNo(), redListItem.getEnvelopeNo(), redListItem.getReceiveType()), null, 2, null);
+        return new EnvelopeDetailParam(new EnvelopeDetailParam.Data(SessionManager.getCustNo(), redListItem.getSendMembNo(), redListItem.getEnvelopeNo(), redListItem.getReceiveType()), "app");
     }
 
     public final void bind(RedListItem redListItem) {

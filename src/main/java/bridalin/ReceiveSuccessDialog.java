@@ -113,7 +113,7 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
         }
         // Glide loads the image asynchronously, so the target view must already be looked up
         // above.
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.t(dialog9.getContext()).w(this.takeEnvelopeData.getEnvelopeImg()).d0(R.drawable.main_page_load_default)).m()).s0(new RoundedCornersTransformation(4));
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(dialog9.getContext()).load(this.takeEnvelopeData.getEnvelopeImg()).placeholder(R.drawable.main_page_load_default)).centerCrop()).transform(new RoundedCornersTransformation(4));
         ImageView imageView = this.dialogImage;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogImage");

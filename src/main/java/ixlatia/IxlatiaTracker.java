@@ -61,7 +61,7 @@ public final class IxlatiaTracker {
     public static final void trackProductView(String contentId, String price) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         // A null price, or a null parse result, is sent as 0.0.
-        Double parsedPrice = price != null ? n_2.j(price) : null;
+        Double parsedPrice = price != null ? kotlin.text.StringsKt.toDoubleOrNull(price) : null;
         tracker.trackProductPrice(contentId, parsedPrice != null ? parsedPrice : 0.0);
     }
 

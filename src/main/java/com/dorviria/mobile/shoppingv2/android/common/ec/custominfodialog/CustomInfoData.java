@@ -1212,14 +1212,14 @@ public final class CustomInfoData {
         }
         // commonlyUserListener is never stored, so this slot only ever compares null with null and
         // cannot fail.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.matchedResults, customInfoData.matchedResults)) {
             return false;
         }
         // The same holds for multipleUserListener.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.selectUser, customInfoData.selectUser)) {
