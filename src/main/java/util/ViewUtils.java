@@ -75,6 +75,17 @@ public final class ViewUtils {
         }
     }
 
+    /**
+     * An amount typed or sent as text, such as "1,200" or "$500": separators, the dollar sign and
+     * spaces are dropped. -1 when what is left is no whole number.
+     */
+    public static int parseAmount(String amount) {
+        if (amount == null) {
+            return -1;
+        }
+        return toIntOrDefault(amount.replace(",", "").replace("$", "").trim(), -1);
+    }
+
     /** True when the string is neither null nor empty. */
     public static boolean hasValue(String value) {
         return value != null && !value.isEmpty();
@@ -98,6 +109,23 @@ public final class ViewUtils {
     /** True when text is neither null nor empty. */
     public static boolean isNotEmpty(CharSequence text) {
         return text != null && text.length() > 0;
+    }
+
+    /** True when text is not null and holds a character other than whitespace. */
+    public static boolean isNotBlank(CharSequence text) {
+        return text != null && !kotlin.text.StringsKt.isBlank(text);
+    }
+
+    /** The string as a long, or -1 when it is null or no whole number. */
+    public static long parseLong(String value) {
+        if (value == null) {
+            return -1L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
     }
 
     /** Makes view GONE. */

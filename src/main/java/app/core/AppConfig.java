@@ -58,7 +58,7 @@ public final class AppConfig {
      */
     public static final MutableStateFlow badgeCountFlow =
             StateFlowKt.MutableStateFlow(Integer.valueOf(0));
-    public static final MutableStateFlow messageCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public static final MutableStateFlow<Integer> messageCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     public static final MutableStateFlow cartCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     public static final MutableStateFlow orderCountFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
@@ -150,10 +150,10 @@ public final class AppConfig {
     /**
      * setTabList replaces the list as a whole rather than changing it in place.
      */
-    public static List tabList = kotlin.collections.CollectionsKt.emptyList();
+    public static List<com.dorviria.mobile.domain.data.model.tabs.Tabs> tabList = kotlin.collections.CollectionsKt.emptyList();
     public static String lastTab = "";
 
-    public static MutableStateFlow isRefreshingFlow =
+    public static MutableStateFlow<Boolean> isRefreshingFlow =
             StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
     public static MutableStateFlow isVisibleFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
 
@@ -180,11 +180,11 @@ public final class AppConfig {
         return extraParams;
     }
 
-    public final MutableStateFlow getPopupShownFlow() {
+    public final MutableStateFlow<Boolean> getPopupShownFlow() {
         return isPopupShownFlow;
     }
 
-    public static MutableStateFlow isPopupShownFlow =
+    public static MutableStateFlow<Boolean> isPopupShownFlow =
             StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
 
     public final boolean isActive() {

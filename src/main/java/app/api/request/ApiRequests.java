@@ -491,6 +491,11 @@ public abstract class ApiRequests {
     return ApiServices.moecAppService().getShortShareUrl(shortShareUrlParam).compose(RxTransforms.applySchedulers());
   }
 
+  /** The RTB product tag for one goods page; ck is the advertising id kept as the session id. */
+  public static ApiObservable sendRTBProduct(String id) {
+    return ApiServices.rtbService().queryTagInfo(App.getApp().getSessionId(), id).compose(RxTransforms.applySchedulers());
+  }
+
   public static Observable<BrandNameResult> getBrandCode(BrandCodeParameter brandCodeParameter) {
     return ApiServices.moecService().getBrandName(brandCodeParameter).compose(RxTransforms.applySchedulers());
   }

@@ -13,19 +13,19 @@ import adapter.GoodsDetailAdapter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Section listing the shipping dates. Row i's click handler reads items[i] at click time, so items
  * must stay parallel to the rows by position.
  */
-public final class ShipDateSection extends BaseSectionItem {
+public final class ShipDateSection extends PurchaseTypeItem {
 
     /**
      * Per-row states, filled by updateStates. Before that it is empty, getOrNull returns null and
      * every row click goes through.
      */
-    public List<SelectState> items = new ArrayList<>();
+    public List<PurchaseTypeItem.TypeStatus> items = new ArrayList<>();
 
     public ShipDateSection(@NotNull GoodsDetailAdapter adapter) {
         super(adapter);
@@ -38,21 +38,21 @@ public final class ShipDateSection extends BaseSectionItem {
      * @param actionListener callback function for click events from Item
      */
     public final void addShipDateItems(@NotNull PurchaseData purchaseData,
-                                       @NotNull Function3<? super BaseSectionItem, ? super Integer, ? super Integer, Unit> actionListener) {
+                                       @NotNull Function3<? super PurchaseTypeItem, ? super Integer, ? super Integer, Unit> actionListener) {
 
         GoodsInfoFormData.GoodsInfoGoodsTypeInfo goodsTypeInfo = purchaseData.getGoodsTypeInfo();
         // With no goods type code, no rows are built at all, not even an empty set.
-        if (ViewUtils.isNullOrEmpty(goodsTypeInfo != null ? goodsTypeInfo.getGoodsTypeCode() : null))
+        if (!ViewUtils.isNotEmpty(goodsTypeInfo != null ? goodsTypeInfo.getGoodsTypeCode() : null))
             return;
 
-        List<SetItem> setItems = new ArrayList<>();
+        List<PurchaseTypeItem.TypeData> setItems = new ArrayList<>();
 
         // Only the first SHIP_DATE form counts; later ones are ignored.
         GoodsInfoFormData shipFormData = null;
-        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsData().getFormData();
+        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
-                if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
+                if (GoodsInfoType.Companion.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
                     shipFormData = form;
                     break;
                 }
@@ -68,10 +68,10 @@ public final class ShipDateSection extends BaseSectionItem {
                     // A per-iteration copy lets each lambda capture its own row index. Row
                     // position equals the index in the shipping date list.
                     int curIndex = index;
-                    setItems.add(new SetItem("", formName, SelectState.NORMAL, "", () -> {
+                    setItems.add(new PurchaseTypeItem.TypeData("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                         // Checked on each click, not when the row is built, so states set later by
                         // updateStates still block DISABLE rows.
-                        if (SelectState.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
+                        if (PurchaseTypeItem.TypeStatus.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
                             actionListener.invoke(ShipDateSection.this, 0, curIndex);
                         }
                         return Unit.INSTANCE;
@@ -91,15 +91,15 @@ public final class ShipDateSection extends BaseSectionItem {
      * @param actionListener callback function for click events from Item
      */
     public final void refreshShipDates(@NotNull PurchaseData purchaseData,
-                                       @NotNull Function3<? super BaseSectionItem, ? super Integer, ? super Integer, Unit> actionListener) {
+                                       @NotNull Function3<? super PurchaseTypeItem, ? super Integer, ? super Integer, Unit> actionListener) {
 
-        List<SetItem> setItems = new ArrayList<>();
+        List<PurchaseTypeItem.TypeData> setItems = new ArrayList<>();
 
         GoodsInfoFormData shipFormData = null;
-        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsData().getFormData();
+        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
-                if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
+                if (GoodsInfoType.Companion.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
                     shipFormData = form;
                     break;
                 }
@@ -109,8 +109,8 @@ public final class ShipDateSection extends BaseSectionItem {
         if (shipFormData != null) {
             // Not-specified mode shows one fixed row. Its click always reports index 0 and skips
             // the DISABLE check.
-            if (purchaseData.isNotSpecifiedShipDate()) {
-                setItems.add(new SetItem("", "不指定出貨日", SelectState.NORMAL, "", () -> {
+            if (purchaseData.isShippingDateNone()) {
+                setItems.add(new PurchaseTypeItem.TypeData("", "不指定出貨日", PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
                     actionListener.invoke(ShipDateSection.this, 0, 0);
                     return Unit.INSTANCE;
                 }));
@@ -121,8 +121,8 @@ public final class ShipDateSection extends BaseSectionItem {
                     for(String date : shipDates){
                         int curIndex = index;
                         String formName = date;
-                        setItems.add(new SetItem("", formName, SelectState.NORMAL, "", () -> {
-                            if (SelectState.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
+                        setItems.add(new PurchaseTypeItem.TypeData("", formName, PurchaseTypeItem.TypeStatus.NORMAL, "", () -> {
+                            if (PurchaseTypeItem.TypeStatus.DISABLE != CollectionsKt.getOrNull(items, curIndex)) {
                                 actionListener.invoke(ShipDateSection.this, 0, curIndex);
                             }
                             return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class ShipDateSection extends BaseSectionItem {
         // from 3 date rows to the single fixed row resets it, while 0 rows to 2 keeps it.
         if (getItemCount() != setItems.size()) {
             if (getItemCount() > 0) {
-                purchaseData.setSelectedShipDateIndex(-1);
+                purchaseData.setShippingDateIndex(-1);
             }
             replaceItems(setItems);
         }
@@ -156,21 +156,21 @@ public final class ShipDateSection extends BaseSectionItem {
         // Cleared first so the list length matches exactly the rows this pass describes.
         items.clear();
         // Mirrors the single fixed row: one state, SELECTED only when the selected index is 0.
-        if (purchaseData.isNotSpecifiedShipDate()) {
-            if (purchaseData.getSelectedShipDateIndex() == 0) {
-                items.add(SelectState.SELECTED);
+        if (purchaseData.isShippingDateNone()) {
+            if (purchaseData.getShippingDateIndex() == 0) {
+                items.add(PurchaseTypeItem.TypeStatus.SELECTED);
             } else {
-                items.add(SelectState.NORMAL);
+                items.add(PurchaseTypeItem.TypeStatus.NORMAL);
             }
             updateStatuses(items);
             return;
         }
 
         GoodsInfoFormData shipFormData = null;
-        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsData().getFormData();
+        List<GoodsInfoFormData> formDataList = purchaseData.getGoodsInfo().getFormData();
         if (formDataList != null) {
             for (GoodsInfoFormData form : formDataList) {
-                if (GoodsInfoType.lookup.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
+                if (GoodsInfoType.Companion.fromCode(form.getFormType()) == GoodsInfoType.SHIP_DATE) {
                     shipFormData = form;
                     break;
                 }
@@ -184,18 +184,18 @@ public final class ShipDateSection extends BaseSectionItem {
                 for(String date : shipDates){
                     GoodsInfoFormData.GoodsInfoGoodsTypeInfo goodsTypeInfo = purchaseData.getGoodsTypeInfo();
                     CharSequence goodsTypeCode = goodsTypeInfo != null ? goodsTypeInfo.getGoodsTypeCode() : null;
-                    SelectState state;
+                    PurchaseTypeItem.TypeStatus state;
                     // Without a goods type code nothing is disabled; only the selected index is
                     // marked.
                     if (goodsTypeCode == null || goodsTypeCode.length() == 0) {
-                        if (purchaseData.getSelectedShipDateIndex() == index) {
-                            state = SelectState.SELECTED;
+                        if (purchaseData.getShippingDateIndex() == index) {
+                            state = PurchaseTypeItem.TypeStatus.SELECTED;
                         } else {
-                            state = SelectState.NORMAL;
+                            state = PurchaseTypeItem.TypeStatus.NORMAL;
                         }
                     } else {
                         // a date matching none of the selected dates is disabled
-                        List<String> selectedShipDates = purchaseData.getSelectedShipDates();
+                        List<String> selectedShipDates = purchaseData.getGoodsShippingEnable();
                         boolean disabled = false;
                         if (selectedShipDates != null) {
                             boolean matched = false;
@@ -213,11 +213,11 @@ public final class ShipDateSection extends BaseSectionItem {
                         // DISABLE takes precedence, so a disabled date shows as disabled even at
                         // the selected index.
                         if (disabled) {
-                            state = SelectState.DISABLE;
-                        } else if (purchaseData.getSelectedShipDateIndex() == index) {
-                            state = SelectState.SELECTED;
+                            state = PurchaseTypeItem.TypeStatus.DISABLE;
+                        } else if (purchaseData.getShippingDateIndex() == index) {
+                            state = PurchaseTypeItem.TypeStatus.SELECTED;
                         } else {
-                            state = SelectState.NORMAL;
+                            state = PurchaseTypeItem.TypeStatus.NORMAL;
                         }
                     }
                     items.add(state);

@@ -44,7 +44,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
 
         ArrayList sections = new ArrayList();
 
-        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsInfo());
         // Without an apply SIM, this returns before anything reaches the adapter.
         if (findApplySim == null) {
             return;
@@ -77,7 +77,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
 
         sections.add(simTypeSection3);
         RegionCode.RegionCodeLookup regionCodeLookup = RegionCode.lookup;
-        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getSelectedSimType();
+        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getApplySimTypeInfo();
         String simNameType = info != null ? info.getSimNameType() : null;
         RegionCode value = regionCodeLookup.findByCode(simNameType);
         // The phone number item is added only for the PN and CN codes. With no selected type,
@@ -93,7 +93,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         GoodsDetailAdapter goodsDetailAdapter2 = goodsDetailAdapter;
 
         sections.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
-        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsInfo());
         if (findProjectSim == null) {
             return;
         }
@@ -136,13 +136,13 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
     public final void updateSimHint(PurchaseData purchaseData) {
 
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim = GoodsInfoExtensionsKt.findApplySim(purchaseData.getGoodsInfo());
         if (findApplySim == null) {
             return;
         }
         String title = findApplySim.getTitle();
         // The hint shows only when hints are on and no apply type has been chosen.
-        String str = (purchaseData.getShowHint() && !purchaseData.isApplySimTypeSelected()) ? "請選擇申辦類型" : "";
+        String str = (purchaseData.isDataChecked() && !purchaseData.isSimApplyTypeSelected()) ? "請選擇申辦類型" : "";
         Iterable arrayList = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
         Iterator it = arrayList.iterator();
         Object obj2 = null;
@@ -186,7 +186,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         }
         simTypeSection.refreshStates(purchaseData);
         RegionCode.RegionCodeLookup regionCodeLookup = RegionCode.lookup;
-        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getSelectedSimType();
+        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getApplySimTypeInfo();
 
 
         String simNameType = info != null ? info.getSimNameType() : null;
@@ -214,7 +214,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
                 Unit unit = Unit.INSTANCE;
                 // Inserted directly after the type section, the same position buildSections gives
                 // it.
-                goodsDetailAdapter.insertAfter(simTypeSection, phoneNumberItem2);
+                goodsDetailAdapter.insertItems(simTypeSection, CollectionsKt.listOf(phoneNumberItem2));
                 return;
             }
             // An existing phone number item is refreshed, not recreated.
@@ -247,13 +247,13 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
      */
     public final void updateSimTypeIndexes(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsInfo());
         if (findProjectSim == null) {
             return;
         }
         String title = findProjectSim.getTitle();
         // Same hint text as the apply block, but driven by whether a project plan is selected.
-        String str = (purchaseData.getShowHint() && !purchaseData.isProjectSimSelected()) ? "請選擇申辦類型" : "";
+        String str = (purchaseData.isDataChecked() && !purchaseData.hasSimProjectType()) ? "請選擇申辦類型" : "";
         Iterable arrayList = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
         Iterator it = arrayList.iterator();
         Object obj2 = null;
