@@ -32,5 +32,5 @@ sealed class PromotionSection {
     ) : PromotionSection()
 
     /** The thresholds of a gift activity. */
-    data class ThresholdInfo(val getThresholds: List<String>)
+    data class ThresholdInfo(val getThresholds: List<com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction.Threshold>)
 }

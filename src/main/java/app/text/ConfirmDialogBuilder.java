@@ -109,18 +109,6 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    /** The dialog's main text (shown as its title). */
-    public ConfirmDialogBuilder setMessageRes(int messageRes) {
-        super.setTitle(messageRes);
-        return this;
-    }
-
-    /** The explanation under the main text. */
-    public ConfirmDialogBuilder setDetailRes(int detailRes) {
-        super.setMessage(detailRes);
-        return this;
-    }
-
     public ConfirmDialogBuilder setTitle(CharSequence title) {
         super.setTitle(title);
         return this;

@@ -301,7 +301,7 @@ public final class MomoWebViewClient extends WebViewClient {
             urlStr = "";
         }
         if (this.eventListener.shouldOverrideUrl(urlStr)) {
-            this.eventListener.onBack();
+            this.eventListener.onBack2();
             return true;
         }
         if (UrlCheckUtils.isRegPromoListPageUrl(urlStr)) {
@@ -496,9 +496,9 @@ public final class MomoWebViewClient extends WebViewClient {
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
             PageType.Navigator.handleAction$default(navigator, context, resolveUrl, false, simpleName, null, null, 52, null);
-            // After a native screen opens for a non-NativePage result, the bridge's onBack is
+            // After a native screen opens for a non-NativePage result, the bridge's onBack2 is
             // called.
-            this.eventListener.onBack();
+            this.eventListener.onBack2();
             return true;
         }
         // Reset for every NativePage result, before the bill and privacy check.

@@ -178,10 +178,10 @@ public final class WebViewBridge implements WebViewCallback {
     }
 
     @Override
-    public void onBack() {
+    public void onBack2() {
         WebViewCallback event = this.webView.getWebViewEvent();
         if (event != null) {
-            event.onBack();
+            event.onBack2();
         }
     }
 

@@ -117,7 +117,7 @@ class AsiaYoActivity : AppCompatActivity(), WebViewCallback {
         return true
     }
 
-    override fun onBack() = Unit
+    override fun onBack2() = Unit
 
     override fun onLoginResult(isLogin: Boolean, pageUrl: String?) = Unit
 

@@ -370,7 +370,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
         // Null and empty logs are skipped, so checkOutMsg keeps its previous value, which is empty
         // before the first log.
         if (value == "") return
-        JsonUtils.fromJson(value, CheckOutResultLog::class.java)
+        (JsonUtils.fromJson(value, CheckOutResultLog::class.java) as CheckOutResultLog)
             .let { result ->
                 val (actionLabel, accountId) = result
                 // For actionLabel "pay" and accountId "42" this gives "pay#42#" followed by the

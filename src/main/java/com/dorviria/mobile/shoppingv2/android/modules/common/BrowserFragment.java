@@ -795,7 +795,7 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     @Override
-    public void onBack() {
+    public void onBack2() {
         if (AppConfig.isInitialized) {
             AppConfig.isInitialized = false;
             if (getActivity() != null) {
