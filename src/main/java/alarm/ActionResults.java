@@ -69,12 +69,7 @@ public abstract class ActionResults {
     ) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(isVisitorBuy, "isVisitorBuy");
-        ExtraValueResult extraValueResult = new ExtraValueResult(
-            null, null, null, null, null, null, null, false, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, false, null, null, null, null, false, false, null,
-            false, null, null, false, null, null, null, null, null, null, -1, 2097151, null
-        );
+        ExtraValueResult extraValueResult = new ExtraValueResult();
         extraValueResult.setVisitorBuy(isVisitorBuy);
         // A null cart URL is stored as an empty string.
         extraValueResult.setShoppingCartUrl(str != null ? str : "");

@@ -43,7 +43,7 @@ public final class MyMusicActivity extends BaseDrawerActivity {
     /**
      * Starts with the default top bar settings until a page start reports a different URL.
      */
-    public final MutableState<TopBarSettings> musicState = SnapshotStateKt.mutableStateOf$default(DefaultScreenConfig.INSTANCE, null, 2, null);
+    public final MutableState<TopBarSettings> musicState = SnapshotStateKt.mutableStateOf(DefaultScreenConfig.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     public String currentUrl = "";
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseDrawerActivity;
 import app.binding.ScannerBinding;
-import app.intent.Navigator;
+import navigation.Navigator;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 

@@ -153,7 +153,7 @@ public class VodPlayActivity extends BaseToolbarActivity implements EasyPermissi
     /**
      * callType is also the request code passed to requestPermissions.
      */
-    @zd0.a_2(callType)
+    @pub.devrel.easypermissions.AfterPermissionGranted(callType)
     private void doCallAction() {
         String[] perms = {Manifest.permission.CALL_PHONE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
