@@ -16,7 +16,7 @@ import app.evledor.cardlist.CouponInfoItem;
 import app.evledor.cardlist.DiscountActivityItem;
 import app.evledor.cardlist.EmptyCouponItem;
 import app.evledor.cardlist.GiftContentPicItem;
-import cardlist.LiveHotSaleGoodsData;
+import app.evledor.cardlist.LiveHotSaleGoodsDelegate;
 import app.evledor.cardlist.OptionalSelectedItem;
 import app.evledor.cardlist.ParkingFeeCarTypeItem;
 import app.evledor.cardlist.PayItContentItem;
@@ -51,9 +51,9 @@ import com.dorviria.mobile.domain.data.model.evledor.common.data.PayItInfoData;
 import com.dorviria.mobile.domain.data.model.evledor.telfeepay.data.AlsaTraFirmData;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
-import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay.AlsaTraPayListeners.CommonlyNumberListener;
-import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay.AlsaTraPayListeners.FirmSelectListener;
-import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.waterpay.WaterPayListeners.CommonlyWaterSelectListener;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay.AlsaTraPaySearchFragment.CommonlyNumberListener;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay.AlsaTraPaySearchFragment.FirmSelectListener;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.waterpay.WaterPaySearchFragment.CommonlyWaterSelectListener;
 
 import goods.detail.items.DividerItem2;
 
@@ -175,7 +175,7 @@ public final class CustomInfoBinder {
                     break;
                 //簡單描述
                 case SIMPLE_DESCRIPTION:
-                    final String description = customInfoData.getDescription();
+                    final String description = customInfoData.getStrDescription();
                     // Only null is skipped; an empty description still adds an item.
                     if (description != null) {
                         final SimpleDescriptionItem simpleDescriptionItem = new SimpleDescriptionItem();
@@ -186,13 +186,13 @@ public final class CustomInfoBinder {
                 //信封(單一使用者)
                 case ENVELOPE_USER:
                     if (customInfoData.getCommonlyUseData() != null) {
-                        customInfoData.getCommonlyUseListener();
+                        customInfoData.getCommonlyUserListener();
                     }
                     break;
                 //信封(多位使用者)
                 case ENVELOPE_MULTIPLE_USER:
                     if (customInfoData.getMatchedResults() != null) {
-                        customInfoData.getMatchedResultsListener();
+                        customInfoData.getMultipleUserListener();
                     }
                     break;
                 //水費常用戶號
@@ -388,7 +388,7 @@ public final class CustomInfoBinder {
                         LiveProductListener liveProductListener = new LiveProductListener(listener, customInfoData);
                         for (int i = 0, liveGoodsSize = liveGoods.size(); i < liveGoodsSize; i++) {
                             VideoGoods videoGoods = liveGoods.get(i);
-                            final LiveHotSaleGoodsData liveHotSaleGoodsData = new LiveHotSaleGoodsData(liveProductListener);
+                            final LiveHotSaleGoodsDelegate liveHotSaleGoodsData = new LiveHotSaleGoodsDelegate(liveProductListener);
                             liveHotSaleGoodsData.setGoods(videoGoods);
                             adapter.addItem(liveHotSaleGoodsData);
                             if (i < CollectionsKt.getLastIndex(liveGoods)) {
@@ -405,7 +405,7 @@ public final class CustomInfoBinder {
                 case OPTIONAL_SHIP_WAY:
                     // The ship list is not null-checked here, so it must be non-null. A thin
                     // divider follows every entry, the last one included.
-                    for (final GoodsReceiveResult goodsReceiveResult : customInfoData.getOptionalShipData()) {
+                    for (final GoodsReceiveResult goodsReceiveResult : (List<GoodsReceiveResult>) customInfoData.getOptionalShipData()) {
                         final ShipWayItem shipWayItem = new ShipWayItem();
                         shipWayItem.update(goodsReceiveResult.getGoodsReceiveType(), customInfoData.getOnShipClick());
                         adapter.addItem(shipWayItem);
@@ -419,8 +419,8 @@ public final class CustomInfoBinder {
                     // of the selected goods, so the result list needs at least as many entries as
                     // the selected list. Example: quantities "2" then "1" give three rows; the
                     // first two use result 0 and the third uses result 1.
-                    for (OptionalGoodsParameter it : customInfoData.getOptionalSelectedList()) {
-                        int size = ViewUtils.parseCount(it.getGoodsNum());
+                    for (OptionalGoodsParameter it : (List<OptionalGoodsParameter>) customInfoData.getOptionalSelectedList()) {
+                        int size = ViewUtils.toInt(it.getGoodsNum());
                         for (int i = 0; i < size; i++) {
                             final OptionalSelectedItem optionalSelectedItem = new OptionalSelectedItem();
                             optionalSelectedItem.update(it, (OptionalInfoResult) customInfoData.getOptionalInfoResultList().get(indexOfResult),
