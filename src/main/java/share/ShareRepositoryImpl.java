@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import alarm.CoroutineAwaits;
 
-import x90.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each method wraps one ApiRequests call and awaits it through CoroutineAwaits.
@@ -17,7 +17,7 @@ import x90.e_2;
 public final class ShareRepositoryImpl implements ShareRepository {
     @Override
     public Object getShortShareUrl(ShortShareUrlParam shortShareUrlParam, Continuation continuation){
-        e_2 observable = ApiRequests.getShortShareUrlV2(shortShareUrlParam);
+        Observable observable = ApiRequests.getShortShareUrl(shortShareUrlParam);
         Intrinsics.checkNotNullExpressionValue(observable, "getShortShareUrlV2(param)");
         // Mapped through ShortUrlExtractor, so the caller gets a String that is empty when the
         // response has no URL.
@@ -27,7 +27,7 @@ public final class ShareRepositoryImpl implements ShareRepository {
 
     @Override
     public Object getTabs(String code, Continuation continuation) {
-        e_2 observable = ApiRequests.getTabs(code);
+        Observable observable = ApiRequests.getTabs(code);
         Intrinsics.checkNotNullExpressionValue(observable, "getTabs(code)");
         // The awaited value, or the suspended marker, is returned unchanged.
         Object result = CoroutineAwaits.awaitResult(observable,continuation);
@@ -36,7 +36,7 @@ public final class ShareRepositoryImpl implements ShareRepository {
 
     @Override
     public Object getRtbMainPage(Continuation continuation){
-        e_2 observable = ApiRequests.sendRTBMainPage();
+        Observable observable = ApiRequests.sendRTBMainPage();
         Intrinsics.checkNotNullExpressionValue(observable, "sendRTBMainPage()");
         Object result = CoroutineAwaits.awaitUnit(observable,continuation);
         return result;

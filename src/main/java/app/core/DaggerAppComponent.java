@@ -1,5 +1,14 @@
 package app.core;
 
+import app.di.NzServiceProvider;
+import app.di.QmBillingProvider;
+import app.home.HomeActivityFieldBinder;
+import app.home.HomeViewModelResolver;
+import app.limitbuy3.SessionStore;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityViewModel;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageNavigator;
+import share.ShareRepositoryImpl;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -236,11 +245,18 @@ public final class DaggerAppComponent {
         public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonC, activityRetainedC, this);
         }
+
+        /** The home screen's search navigator is the main search source (SearchPageNavigator). */
+        @Override
+        public void injectActivity(HomeActivityV2 activity) {
+            HomeActivityFieldBinder.setViewModel(activity, SearchPageNavigator.INSTANCE);
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
+        keys.put(HomeViewModelResolver.resolveViewModel(), true);
         return keys;
     }
 
@@ -338,6 +354,10 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<String, Provider<ViewModel>> providers = new HashMap<>();
+            // The repositories come as RepositoryModule and UiModule make them.
+            providers.put(HomeViewModelResolver.resolveViewModel(), () -> new HomeActivityViewModel(
+                    new ShareRepositoryImpl(), SessionStore.getOrCreate(),
+                    NzServiceProvider.provideNzService(singletonC.context()), QmBillingProvider.provideQmBilling()));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -491,8 +491,13 @@ public abstract class ApiRequests {
     return ApiServices.moecAppService().getShortShareUrl(shortShareUrlParam).compose(RxTransforms.applySchedulers());
   }
 
+  /** The RTB tag of the main (home) page; ck is the advertising id kept as the session id. */
+  public static Observable<String> sendRTBMainPage() {
+    return ApiServices.rtbService().getPromoHomeTag(App.getApp().getSessionId()).compose(RxTransforms.applySchedulers());
+  }
+
   /** The RTB product tag for one goods page; ck is the advertising id kept as the session id. */
-  public static ApiObservable sendRTBProduct(String id) {
+  public static Observable<String> sendRTBProduct(String id) {
     return ApiServices.rtbService().queryTagInfo(App.getApp().getSessionId(), id).compose(RxTransforms.applySchedulers());
   }
 
