@@ -148,6 +148,19 @@ public final class PurchaseItemDispatcher {
     }
 
     /**
+     * The number typed into the first PhoneNumberItem, or "" when the goods have no phone row.
+     */
+    public final String getSimPhoneNumber() {
+        for (Object next : this.adapter.getItems()) {
+            if (next instanceof PhoneNumberItem) {
+                String phoneNum = ((PhoneNumberItem) next).getPhoneNum();
+                return phoneNum == null ? "" : phoneNum;
+            }
+        }
+        return "";
+    }
+
+    /**
      * Returns the adapter position of the first SimPurchaseSection, or -1 when there is none.
      */
     public final int getSimPurchaseIndex() {

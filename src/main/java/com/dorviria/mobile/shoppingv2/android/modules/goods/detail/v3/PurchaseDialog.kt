@@ -851,7 +851,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             )
             return
         }
-        val maxCount = data.maxCountPerOrder
+        val maxCount = data.goodsNum
         val purchaseNumber = data.goodsInfo.purchaseNumber?.toIntOrNull() ?: 0
         // Both the per-order maximum and purchaseNumber cap the count. A purchaseNumber that is
         // missing or not a number counts as 0 and blocks every increase. Example: maxCountPerOrder
