@@ -1640,7 +1640,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val errorList = data.validationErrors
         purchaseManager.notifyColor(data)
         purchaseManager.notifyGoodsType(data)
-        purchaseManager.updateAllSetGoods(data)
+        purchaseManager.notifySetGoods(data, -1)
         purchaseManager.notifySimPurchaseChanged(data)
         purchaseManager.notifySimPurchase(data)
         purchaseManager.notifyPeriodSummary(data)
