@@ -43,6 +43,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.Goods
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoRtnData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.GoodsDetailParams
 import com.dorviria.mobile.domain.data.model.marco.MarCoProductInfo
+import com.dorviria.mobile.domain.data.model.marco.MarCoEventParam
 import com.dorviria.mobile.domain.data.model.sim.NpParameter
 import com.dorviria.mobile.domain.data.model.sim.NpResult
 import com.dorviria.mobile.shoppingv2.android.R
@@ -921,14 +922,14 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         )
 
         // The conversion price is the line total: quantity 2 at price 199 gives 398.
-        AdConversionTracker.trackEvent(
-            AdConversionTracker.EventType.AddToCart,
+        AdConversionTracker.sendProductEvent(
+            AdConversionTracker.ConversionEvent.AddToCart,
             data.goodsInfo,
-            MarCoProductInfo(goodsCode, goodsName, quantity = quantity, price = (quantity * price).toFloat())
-        ) { url, marCoEventParam, brandNo ->
+            MarCoProductInfo(goodsCode, goodsName, quantity = quantity, value = (quantity * price).toFloat())
+        ) { url: Any?, marCoEventParam: Any?, _: Any? ->
             viewModel.add(
-                ApiRequests.getBrandEventInfo(brandNo).subscribeWith(object : ApiObserver<Any>() {
-                    override fun onResult(result: Any) {
+                ApiRequests.sendMarCoEvent(url as String, marCoEventParam as MarCoEventParam).subscribeWith(object : ApiObserver<String>() {
+                    override fun onResult(result: String) {
                     }
                 })
             )
