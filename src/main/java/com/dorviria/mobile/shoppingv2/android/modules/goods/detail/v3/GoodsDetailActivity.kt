@@ -26,6 +26,7 @@ import app.binding.GoodsDetailBinding
 import com.bumptech.glide.Glide
 import com.galsaro.molog.MoLogEventHelper
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
 import com.dorviria.mobile.domain.data.model.common.IxlatiaEventParemContent
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
@@ -869,6 +870,14 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     )
                 )
         }
+    }
+
+    /** Guest checkout: the checkout page (a cart URL with tracking parameters) opens in the in-app browser. */
+    fun openCheckout(url: String?) {
+        if (url.isNullOrEmpty()) {
+            return
+        }
+        Navigator.WebPageNavigator.openBrowser(this, WebPageURLResult(url = url), -1)
     }
 
     private fun openQuasaTro(rtnDataItem: RtnDataItem, askType: String) {
