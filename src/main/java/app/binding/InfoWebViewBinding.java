@@ -60,7 +60,7 @@ public final class InfoWebViewBinding implements ViewBinding {
   // Returns the root view exactly as the constructor stored it.
   @Override
   @NonNull
-  public DrawerLayout d() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 

@@ -184,7 +184,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
                                     // the event is still tracked and the timestamp still updated.
                                     if (Intrinsics.areEqual(exclusively2, "1")) {
                                         Context context = itemView.getContext();
-                                        new ConfirmDialogBuilder(context).setMessage(R.string.register_exclusively_msg).addPositiveButton(R.string.register_yes, new DialogInterface.OnClickListener() {
+                                        new ConfirmDialogBuilder(context).setMessage(R.string.register_exclusively_msg).setPositiveButton(R.string.register_yes, new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {
                                                 // Unlike the direct path, this one passes the adapter position as
@@ -199,7 +199,7 @@ public final class RegisterThresholdViewHolder extends PromoViewHolder {
                                                         thresholdIndex));
                                                 dialog.dismiss();
                                             }
-                                        }).addCancelButton(R.string.text_cancel, DismissClickListener.INSTANCE).show();
+                                        }).setNegativeButton(R.string.text_cancel, DismissClickListener.INSTANCE).show();
                                     } else if (Intrinsics.areEqual(exclusively2, "0")) {
                                         Function1 listener = promoRegisterListener;
                                         listener.invoke(new RegisterData(

@@ -50,6 +50,14 @@ public final class RegisterListWrapper extends RegisterPromoWrapper {
      * Builds one wrapper per threshold, in source order. A null thresholds list gives an empty
      * list, never null.
      */
+    /**
+     * The activity's promotion page link; "" when the activity has none.
+     */
+    public final String getRegisterPromoUrl() {
+        String url = this.registerList.getPromourl();
+        return url == null ? "" : url;
+    }
+
     public final List<ThresholdWrapper> getThresholdWrappers() {
         List<RegisterPromoInfoResult.Thresholds> thresholds = getInfo().getThresholds();
         if (thresholds == null) {

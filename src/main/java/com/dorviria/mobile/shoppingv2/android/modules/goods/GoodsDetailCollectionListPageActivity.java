@@ -22,7 +22,7 @@ public class GoodsDetailCollectionListPageActivity extends BaseDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = GoodsDetailCollectionBinding.inflateDefault(getLayoutInflater());
+        binding = GoodsDetailCollectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         updateToolbarItems(ToolbarItem.Back, ToolbarItem.Title);
 

@@ -29,7 +29,7 @@ public class GoodsDetailCollectionPageActivity extends BaseDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = GoodsDetailCollectionBinding.inflateDefault(getLayoutInflater());
+        binding = GoodsDetailCollectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         updateToolbarItems(ToolbarItem.Back, ToolbarItem.Title, ToolbarItem.ExtraBuyDescription);
 

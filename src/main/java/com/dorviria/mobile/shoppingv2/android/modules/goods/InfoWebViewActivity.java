@@ -56,7 +56,7 @@ public final class InfoWebViewActivity extends BaseDrawerActivity {
      * Compose state read by the top bar. Setting it in setupWebView recomposes the title. It
      * starts empty, so the bar shows no title until a URL has been resolved.
      */
-    public final MutableState<String> titleState = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+    public final MutableState<String> titleState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
     public final void setupWebView() {
         View findViewById = findViewById(R.id.webview);
@@ -230,14 +230,14 @@ public final class InfoWebViewActivity extends BaseDrawerActivity {
                 }
                 // The title bar is wrapped in MomoTheme so it picks up the app theme. The key
                 // -92492322 must stay paired with TopBarTitleContent's trace key.
-                MomoThemeKt.MomoTheme(null, false, ComposableLambdaKt.composableLambda(composer, -92492322, true, new TopBarTitleContent()), composer, 384, 3);
+                MomoThemeKt.MomoTheme(null, false, (Function2) ComposableLambdaKt.composableLambda(composer, -92492322, true, new TopBarTitleContent()), composer, 384, 3);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
             }
         }
         // The key 1104062694 must stay paired with TopBarContent's trace key.
-        infoWebViewBinding.topBar.setContent(ComposableLambdaKt.composableLambdaInstance(1104062694, true, new TopBarContent()));
+        infoWebViewBinding.topBar.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1104062694, true, new TopBarContent()));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         MomoWebView momoWebView = this.webView;
         if (momoWebView == null) {
