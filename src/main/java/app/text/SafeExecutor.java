@@ -102,4 +102,27 @@ public final class SafeExecutor {
     public static String safeString(String text) {
         return text == null ? "" : text;
     }
+
+    /**
+     * True when the system WebView that the embedded YouTube player draws in can be found; any
+     * failure while looking it up counts as unavailable.
+     */
+    public static boolean isYoutubeAvailable() {
+        try {
+            return android.webkit.WebView.getCurrentWebViewPackage() != null;
+        } catch (Throwable throwable) {
+            return false;
+        }
+    }
+
+    /** Whether Google Play services can be used on this device; false when the check itself fails. */
+    public static boolean isGmsAvailable() {
+        try {
+            return com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(com.dorviria.mobile.shoppingv2.android.app.App.Companion.getInstance())
+                    == com.google.android.gms.common.ConnectionResult.SUCCESS;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
 }
