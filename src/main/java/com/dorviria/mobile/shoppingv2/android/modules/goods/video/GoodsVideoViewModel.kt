@@ -287,11 +287,6 @@ class GoodsVideoViewModel(
         loadVideos(resetPage = true)
     }
 
-    /** The failed page is requested again: a reset keeps the current page number. */
-    override fun onLoadMoreRetryClicked() {
-        loadVideos(resetPage = true)
-    }
-
     override fun onVideoPlay(video: GoodsVideo) {
         val action = ActionResult(PageType.GoodsInfo.code, video.value)
         val param = buildVideoParameter(video, VideoDisplayMode.PictureInPicture.INSTANCE)
