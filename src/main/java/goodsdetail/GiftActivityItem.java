@@ -285,7 +285,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
                 Glide.with(binding.imgGiftPicLeft)
                         .load(url1)
                         .placeholder(R.drawable.main_page_load_default)
-                        .c()
+                        .centerCrop()
                         .into(binding.imgGiftPicLeft);
 
             }
@@ -305,7 +305,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
                 Glide.with(binding.imgGiftPicMid)
                         .load(url2)
                         .placeholder(R.drawable.main_page_load_default)
-                        .c()
+                        .centerCrop()
                         .into(binding.imgGiftPicMid);
             }
 
@@ -324,7 +324,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
                 Glide.with(binding.imgGiftPicRight)
                         .load(url3)
                         .placeholder(R.drawable.main_page_load_default)
-                        .c()
+                        .centerCrop()
                         .into(binding.imgGiftPicRight);
             }
         }

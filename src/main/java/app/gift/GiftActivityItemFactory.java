@@ -72,21 +72,21 @@ public final class GiftActivityItemFactory {
          // Null or empty text skips the row, but whitespace-only text still adds one.
          if (time != null && time.length() > 0) {
             GoodsInfoItem timeItem = new GoodsInfoItem();
-            GoodsInfoItem.setTagAndContent$default(timeItem, "活動期間", time, false, 4, null);
+            timeItem.setTagAndContent("活動期間", time, false);
             items.add(timeItem);
          }
 
          String method = activity.getGiftActivityMethod();
          if (method != null && method.length() > 0) {
             GoodsInfoItem methodItem = new GoodsInfoItem();
-            GoodsInfoItem.setTagAndContent$default(methodItem, "活動辦法", method, false, 4, null);
+            methodItem.setTagAndContent("活動辦法", method, false);
             items.add(methodItem);
          }
 
          String info = activity.getGiftActivityInfo();
          if (info != null && info.length() > 0) {
             GoodsInfoItem infoItem = new GoodsInfoItem();
-            GoodsInfoItem.setTagAndContent$default(infoItem, "活動說明", info, false, 4, null);
+            infoItem.setTagAndContent("活動說明", info, false);
             items.add(infoItem);
          }
 
@@ -152,14 +152,14 @@ public final class GiftActivityItemFactory {
          String time = activity.getRegisterTime();
          if (time != null && time.length() > 0) {
             GoodsInfoItem timeItem = new GoodsInfoItem();
-            GoodsInfoItem.setTagAndContent$default(timeItem, "活動期間", time, false, 4, null);
+            timeItem.setTagAndContent("活動期間", time, false);
             items.add(timeItem);
          }
 
          String content = activity.getRegisterContent();
          if (content != null && content.length() > 0) {
             GoodsInfoItem contentItem = new GoodsInfoItem();
-            GoodsInfoItem.setTagAndContent$default(contentItem, "活動辦法", content, false, 4, null);
+            contentItem.setTagAndContent("活動辦法", content, false);
             items.add(contentItem);
          }
 
@@ -254,7 +254,7 @@ public final class GiftActivityItemFactory {
             GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold threshold = (GoodsInfoGoodsAction.GoodsInsuranceActivity.InsuranceThreshold) element;
             InsuranceThresholdItem thresholdItem = new InsuranceThresholdItem();
             final int thresholdIndex = index;
-            thresholdItem.setData(threshold, new Function2() {
+            thresholdItem.bindData(threshold, new Function2() {
                public final void onThresholdClick(GoodsDetailAdapter.AdapterItem data, int position) {
                   Intrinsics.checkNotNullParameter(data, "data");
                   actionListener.invoke(data, thresholdIndex, thresholdIndex);

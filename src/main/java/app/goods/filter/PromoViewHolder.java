@@ -100,7 +100,7 @@ public final class PromoViewHolder
         }).into(this.binding.imgBannerPic);
         // With no promo content, the padding is dropped and the text rows are hidden.
         if (searchMarketingWrapper.isEmptyPromo()) {
-            this.binding.layoutContent.setPadding(0, 0, 0, 0);
+            this.binding.layActMain.setPadding(0, 0, 0, 0);
             final TextView tvTitle = this.binding.tvTitle;
             ViewUtils.hide((View)tvTitle);
             final TextView tvTimeSpan = this.binding.tvTimeSpan;
@@ -257,10 +257,10 @@ public final class PromoViewHolder
             // ignored. Only accepted taps update lastClick.
             if (currentTimeMillis - this.lastClick.element > this.delay) {
                 if (this.wrapper.hasRegisterActivity()) {
-                    GiftActivityDialog.Companion.createDefault(GiftActivityDialog.COMPANION, GiftDataHelper.Companion.toRegisterData(this.wrapper.getRegisterActivity()), 0, GoodsModuleType.REGISTER, false, true, this.wrapper.getRegisterContent(), null, 64, null).show(this.holder.getFragmentManager(), null);
+                    GiftActivityDialog.Companion.create$default(GiftActivityDialog.COMPANION, GiftDataHelper.Companion.toRegisterData(this.wrapper.getRegisterActivity()), 0, GoodsModuleType.REGISTER, false, true, this.wrapper.getRegisterContent(), null, 64, null).show(this.holder.getFragmentManager(), null);
                 }
                 else if (this.wrapper.hasGiftActivity()) {
-                    GiftActivityDialog.Companion.createDefault(GiftActivityDialog.COMPANION, GiftDataHelper.Companion.toActivityData(this.wrapper.getGiftActivity()), 0, GoodsModuleType.ACTIVITY, false, true, this.wrapper.getGiftActivityTag(), null, 64, null).show(this.holder.getFragmentManager(), null);
+                    GiftActivityDialog.Companion.create$default(GiftActivityDialog.COMPANION, GiftDataHelper.Companion.toActivityData(this.wrapper.getGiftActivity()), 0, GoodsModuleType.ACTIVITY, false, true, this.wrapper.getGiftActivityTag(), null, 64, null).show(this.holder.getFragmentManager(), null);
                 }
                 else {
                     // Marks the wrapper expanded so a rebind keeps the description multi-line, and
