@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenGoodResult
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenParameter
+import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenResult
+import com.dorviria.mobile.domain.data.model.commonFilter.ReqFilterData
 import util.isNotNullOrEmpty
 import kotlinx.coroutines.launch
 import app.list.LimitProvider
@@ -34,7 +36,7 @@ class JaldaLiaViewModelV2(
     val filters: LiveData<List<Any>> get() = filterLiveData
     val goodsList: LiveData<MutableList<LimitProvider>> get() = goodsLiveData
 
-    var filterData: List<Any> = emptyList()
+    var filterData: List<ReqFilterData> = emptyList()
         private set
 
     private val parameter: PelvoFenParameter by lazy { PelvoFenParameter() }
@@ -51,7 +53,7 @@ class JaldaLiaViewModelV2(
         FILTER,
     }
 
-    fun updateFilterData(reqFilterData: List<Any>) {
+    fun updateFilterData(reqFilterData: List<ReqFilterData>) {
         filterData = reqFilterData
     }
 
@@ -74,14 +76,14 @@ class JaldaLiaViewModelV2(
 
         val response = repo.loadRecentPurchases(parameter)
 
-        if (response is ApiResult.Success) {
-            val resp = response.result.data
+        if (response is ApiResult.Success<*>) {
+            val resp = (response.data as PelvoFenResult).data
             val goods = (resp?.goods).orEmpty()
             val totalPage = resp?.totalPage ?: 0
 
             // Filters are replaced only when the response has goods, so an empty page keeps the
             // filters already shown.
-            if (goods.isNotNullOrEmpty()) filterLiveData.value = response.result.filterData
+            if (goods.isNotNullOrEmpty()) filterLiveData.value = (response.data as PelvoFenResult).filterData
             if (filterLiveData.value.isNotNullOrEmpty()) loadingLiveData.value = true
             // Order dates seen so far are kept across load-more pages, so a date that continues
             // onto the next page gets no second header.
