@@ -23,7 +23,7 @@ public final class ReceiveDetailFragmentArgs implements NavArgs {
     public final int tabType;
 
     public ReceiveDetailFragmentArgs(EnvelopeDetailParam receiveDetailParam, int i) {
-        Intrinsics.h(receiveDetailParam, "receiveDetail");
+        Intrinsics.checkNotNullParameter(receiveDetailParam, "receiveDetail");
         this.receiveDetail = receiveDetailParam;
         this.tabType = i;
     }
@@ -41,7 +41,7 @@ public final class ReceiveDetailFragmentArgs implements NavArgs {
             return false;
         }
         ReceiveDetailFragmentArgs receiveDetailFragmentArgs = (ReceiveDetailFragmentArgs) obj;
-        if (!Intrinsics.c(this.receiveDetail, receiveDetailFragmentArgs.receiveDetail)) {
+        if (!Intrinsics.areEqual(this.receiveDetail, receiveDetailFragmentArgs.receiveDetail)) {
             return false;
         }
         return this.tabType == receiveDetailFragmentArgs.tabType;
@@ -78,7 +78,7 @@ public final class ReceiveDetailFragmentArgs implements NavArgs {
         }
 
         public final ReceiveDetailFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before reading, so the stored detail object resolves with
             // this class's loader.
             bundle.setClassLoader(ReceiveDetailFragmentArgs.class.getClassLoader());
