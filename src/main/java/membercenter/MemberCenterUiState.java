@@ -136,7 +136,7 @@ public final class MemberCenterUiState {
         this((mask & 1) != 0 ? new MainInfoData(false, null, null, null, null, null, false, false, 255, null) : mainInfoData,
             (mask & 2) != 0 ? new DraggableData(false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 32767, null) : draggableData,
             (mask & 4) != 0 ? new PreferenceData(false, false, false, false, false, 31, null) : preferenceData,
-            (mask & 8) != 0 ? FeedbackMessage.EmptyMessage.INSTANCE : feedbackMessage,
+            (mask & 8) != 0 ? FeedbackMessage.EmptyMessage.EMPTY : feedbackMessage,
             (mask & 16) != 0 ? new MemberCenterFeatureDiscoveryPreference(false, false, false, false, 15, null) : memberCenterFeatureDiscoveryPreference);
     }
 }

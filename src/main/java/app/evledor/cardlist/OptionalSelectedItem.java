@@ -251,7 +251,7 @@ public final class OptionalSelectedItem extends GoodsDetailAdapter.BaseItem {
      * Shared, stateless no-op used until update supplies a delete action. Lambda(1) declares arity
      * 1.
      */
-    public static final class DefaultOptionalDeleteClick extends Lambda implements Function1<OptionalGoodsParameter, Unit> {
+    public static final class DefaultOptionalDeleteClick extends Lambda<Unit> implements Function1<OptionalGoodsParameter, Unit> {
 
         public static final DefaultOptionalDeleteClick DEFAULT = new DefaultOptionalDeleteClick();
 

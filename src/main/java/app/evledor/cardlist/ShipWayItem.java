@@ -115,7 +115,7 @@ public final class ShipWayItem extends GoodsDetailAdapter.BaseItem {
         }
     }
 
-    public static final class DefaultShipWayClick extends Lambda implements Function1<String, Unit> {
+    public static final class DefaultShipWayClick extends Lambda<Unit> implements Function1<String, Unit> {
 
         public static final DefaultShipWayClick DEFAULT = new DefaultShipWayClick();
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import theme.AppThemeKt;
+import app.ui.theme2.MomoThemeKt;
 import app.ui.theme2.ColorSource;
 
 public final class CyleTorActivity extends CyleTorBaseActivity {
@@ -35,9 +35,9 @@ public final class CyleTorActivity extends CyleTorBaseActivity {
         // Content draws behind the system bars, so RateContentBody must pad for the window insets
         // itself.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        // Mask 1 leaves the first parameter at its default. Key 1246034385 is the same one passed
+        // No parent composition is given. Key 1246034385 is the same one passed
         // to traceEventStart below.
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(1246034385, true, new Function2() {
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1246034385, true, new Function2() {
 
             @Override
             public Object invoke(Object obj, Object obj2) {
@@ -56,11 +56,11 @@ public final class CyleTorActivity extends CyleTorBaseActivity {
                     ComposerKt.traceEventStart(1246034385, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity.onCreate.<anonymous> (CyleTorActivity.kt:22)");
                 }
                 // Key 49479369 matches the one RateContentBody reports in its trace call.
-                AppThemeKt.AppTheme(ColorSource.Surface2.INSTANCE, false, ComposableLambdaKt.composableLambda(composer, 49479369, true, new RateContentBody(CyleTorActivity.this)), composer, 390, 2);
+                MomoThemeKt.MomoTheme(ColorSource.Surface2.INSTANCE, false, (Function2) ComposableLambdaKt.composableLambda(composer, 49479369, true, new RateContentBody(CyleTorActivity.this)), composer, 390, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
             }
-        }), 1, null);
+        }));
     }
 }

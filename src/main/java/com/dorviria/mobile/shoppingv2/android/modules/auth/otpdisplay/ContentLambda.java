@@ -36,7 +36,7 @@ public final class ContentLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1413909275, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.auth.otpdisplay.OtpDisplayActivity.onCreate.<anonymous> (OtpDisplayActivity.kt:38)");
         }
-        MomoThemeKt.MomoTheme(ColorSource.Surface.INSTANCE, false, ComposableLambdaKt.composableLambda(composer, -1972436515, true, new InnerContentLambda(this.$titleState)), composer, 390, 2);
+        MomoThemeKt.MomoTheme(ColorSource.Surface2.INSTANCE, false, (Function2) ComposableLambdaKt.composableLambda(composer, -1972436515, true, new InnerContentLambda(this.$titleState)), composer, 390, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

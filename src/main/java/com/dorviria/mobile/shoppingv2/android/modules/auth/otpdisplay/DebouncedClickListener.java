@@ -26,7 +26,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         long elapsed = currentTimeMillis - this.$lastClick.element;
         // Clicks arriving within the delay after the last handled one are ignored.
         if (elapsed > this.$delayMillis) {
-            this.this$0.X().f();
+            this.this$0.getOnBackPressedDispatcher().onBackPressed();
             // Only accepted taps move the timestamp. With taps every 500 ms and a 700 ms delay,
             // every other tap gets through.
             this.$lastClick.element = currentTimeMillis;

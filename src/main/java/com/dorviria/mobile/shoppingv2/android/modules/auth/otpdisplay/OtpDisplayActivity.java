@@ -79,7 +79,7 @@ public final class OtpDisplayActivity extends AppCompatActivity {
         MutableState titleState = SnapshotStateKt.mutableStateOf(Integer.valueOf(R.string.otp_display_title_your_otp), SnapshotStateKt.structuralEqualityPolicy());
         // This key must stay equal to the one ContentLambda passes to traceEventStart.
         getBinding().topBar.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1413909275, true, new ContentLambda(titleState)));
-        TextView textView = getBinding().oneTimePassword;
+        TextView textView = getBinding().tvOneTimePassword;
         ActionResult displayResult = getDisplayResult();
         ExtraValueResult extraValue;
         String otpCode;
@@ -95,7 +95,7 @@ public final class OtpDisplayActivity extends AppCompatActivity {
         }
         int dollarIndex = StringsKt.indexOf(value, "$", 0, false);
         int commaIndex = StringsKt.indexOf(value, "，", 0, false);
-        TextView messageView = getBinding().otpMessage;
+        TextView messageView = getBinding().tvOtpMessage;
         Spannable spannable = SpannableString.valueOf(value);
         // Highlight the text from "$" up to the full-width comma, or up to the end when there is none.
         if (dollarIndex >= 0 && commaIndex > 0 && commaIndex > dollarIndex) {
@@ -110,7 +110,7 @@ public final class OtpDisplayActivity extends AppCompatActivity {
             spannable.setSpan(new AbsoluteSizeSpan(17, true), dollarIndex + 1, value.length(), 17);
         }
         messageView.setText(spannable);
-        View button = getBinding().confirmButton;
+        View button = getBinding().tvConfirm;
         // The timestamp starts at 0, so the first tap always gets through because the current time
         // is far beyond 700 ms.
         button.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), 700L, this));
