@@ -108,18 +108,6 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         return this;
     }
 
-    /** The dialog's main text (shown as its title). */
-    public ConfirmDialogBuilder setMessageRes(int messageRes) {
-        super.setTitle(messageRes);
-        return this;
-    }
-
-    /** The explanation under the main text. */
-    public ConfirmDialogBuilder setDetailRes(int detailRes) {
-        super.setMessage(detailRes);
-        return this;
-    }
-
     @Override // ad.MaterialAlertDialogBuilder
     public ConfirmDialogBuilder setTitle(CharSequence title) {
         super.setTitle(title);
@@ -160,6 +148,12 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         dialogInterface.dismiss();
     }
 
+    /** The dialog's title, from a string resource. */
+    public ConfirmDialogBuilder setMessageRes(int titleRes) {
+        super.setTitle(titleRes);
+        return this;
+    }
+
     /** The dialog's body text, from a string resource. */
     public ConfirmDialogBuilder setContentRes(int messageRes) {
         super.setMessage(messageRes);
@@ -170,6 +164,11 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     public ConfirmDialogBuilder setContent(CharSequence message) {
         super.setMessage(message);
         return this;
+    }
+
+    /** The dialog's body text, from a string resource; the same as setContentRes. */
+    public ConfirmDialogBuilder setDetailRes(int messageRes) {
+        return setContentRes(messageRes);
     }
 
     /** The positive button's text, from a string resource, with its listener. */

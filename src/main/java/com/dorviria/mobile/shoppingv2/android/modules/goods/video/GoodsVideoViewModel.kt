@@ -287,6 +287,11 @@ class GoodsVideoViewModel(
         loadVideos(resetPage = true)
     }
 
+    /** The failed page is requested again: a reset keeps the current page number. */
+    override fun onLoadMoreRetryClicked() {
+        loadVideos(resetPage = true)
+    }
+
     override fun onVideoPlay(video: GoodsVideo) {
         val action = ActionResult(PageType.GoodsInfo.code, video.value)
         val param = buildVideoParameter(video, VideoDisplayMode.PictureInPicture.INSTANCE)
@@ -337,6 +342,9 @@ class GoodsVideoViewModel(
             }
         }.linkJob(_loadingState)
     }
+
+    /** The load-more footer's retry after a failed page: fetches that page again. */
+    override fun onLoadMoreRetryClicked() = loadVideos(resetPage = true)
 
     fun updateVideoState(id: Long, state: VideoState) {
         setVideoState(id, state)

@@ -37,6 +37,7 @@ import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter.GoodsInfoData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsSaleNotifySwitch
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoCommonResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoRtnData
@@ -49,28 +50,25 @@ import com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivity
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
-import com.dorviria.module.base.R as BaseR
 import app.core.AppConfig
 import app.core.TrackingParams
 import app.binding.PurchaseDialogBinding
 import app.text.ConfirmDialogBuilder
-import ext.gone
-import ext.resDrawable
-import ext.resString
-import ext.resStringFormat
-import ext.visible
+import app.view.hide
+import androidx.core.content.ContextCompat
+import app.view.show
 import goods.detail.items.BuyInstallItem
-import form.ButtonBannerItem
-import form.ExtraBuyHeaderItem
-import form.ExtraBuyItem
-import form.GoodsCountItem
-import form.GoodsImageItem
+import goods.detail.items.TravelCardSection2 as ButtonBannerItem
+import goods.detail.items.ExtraBuySummaryItem as ExtraBuyHeaderItem
+import goods.detail.items.ExtraBuyGoodsItem as ExtraBuyItem
+import goods.detail.items.PurchaseQuantityItem as GoodsCountItem
+import goods.detail.items.PurchaseHeaderItem as GoodsImageItem
 import form.GoodsReceiveItem
-import form.GoodsTypeAItem
-import form.GoodsTypeBItem
-import form.GoodsTypeItem
+import goods.detail.items.SpecItemBuilder as GoodsTypeAItem
+import goods.detail.items.PurchaseSpecSection as GoodsTypeBItem
+import goods.detail.items.GoodsTypeSelectionSection as GoodsTypeItem
 import goods.detail.items.AgreementType
-import form.InsuranceItem
+import goods.detail.items.InsuranceAgreementItem as InsuranceItem
 import goods.detail.items.PurchaseSectionBuilder as MultiTypeHeaderItem
 import goods.detail.items.PeriodSummaryItem as PeriodTermsItem
 import goods.detail.items.PurchaseItemDispatcher
@@ -87,7 +85,7 @@ import goods.detail.items.TravelCardSection as TravelCardItem
 import goods.detail.items.GoodsTypeSectionBuilder as TypeHeaderItem
 import app.intent.GoodsSalsAlarmHelper
 import app.intent.JsonUtils
-import helper.Navigator
+import navigation.Navigator
 import app.intent.ToastHelper
 import java.net.URLDecoder
 import kotlinx.parcelize.Parcelize
@@ -102,15 +100,12 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseAc
 import app.tracking.ProductEventTracker
 import app.common.result.ApiResultHandler
 import app.net.DisposableHolder
-import app.listener.ResultObserver
+import app.listener.ApiObserver
 import app.session.SessionManager
 import ads.AdConversionTracker
 import ads.AnalyticsTracker
 import ads.AnalyticsTracker2
-import util.dpToPx
-import util.hasItems
-import util.hasText
-import util.toIntOrDefault
+import util.ViewUtils
 
 class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     var purchaseData: PurchaseData? = null
@@ -122,7 +117,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
      * The owner is the parent fragment when there is one, otherwise the activity. This lets
      * purchaseDataCache outlive this dialog and be shared with its host.
      */
-    val viewModel: PurchaseViewModel by viewModels(ownerProducer = {
+    val purchaseViewModel: PurchaseViewModel by viewModels(ownerProducer = {
         if (parentFragment != null) {
             requireParentFragment()
         } else {
@@ -130,7 +125,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
     })
 
-    val purchaseManager = PurchaseItemDispatcher()
+    val purchaseManager = PurchaseItemDispatcher(GoodsDetailAdapter())
 
     val permissionHelper = PermissionRequest(
         R.string.camera_permissions,
@@ -155,29 +150,31 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         selectedImageUrl = data.goodsInfo.imgTypeUrlArray?.getOrNull(0).orEmpty()
 
         // Tapping the main image opens the gallery
-        getDispatcher().setupImages(data) { item, _, _ ->
+        scopeHolder.bindPurchaseData(data) { item, _, _ ->
             if (item is GoodsImageItem) {
-                val imageIndex = purchaseData?.imagePosition ?: 0
-                完成開啟相簿(imageIndex, data.goodsInfo.imgTypeUrlArray ?: emptyList(), data.imageDescList)
+                val imageIndex = purchaseData?.typeGalleryInitIndex ?: 0
+                完成開啟相簿(imageIndex, data.goodsInfo.imgTypeUrlArray ?: emptyList(), data.typeNameList)
             }
         }
 
-        purchaseManager.setup(data, action == PurchaseAction.LIMIT_BUY) { item, type, position ->
+        purchaseManager.populateItems(data, action == PurchaseAction.LIMIT_BUY) { item: Any?, typeArg: Any?, positionArg: Any? ->
+            val type = typeArg as Int
+            val position = positionArg as Int
             when (item) {
                 is GoodsReceiveItem -> changeReceive(position)
                 is GoodsTypeItem, is GoodsTypeAItem, is GoodsTypeBItem -> changeGoodsType(item, position)
                 is TypeHeaderItem, is MultiTypeHeaderItem -> {
                     if (type == R.id.tvLink) {
-                        handleAction(data.goodsInfo.getLinkFormData()?.action)
+                        openAction(GoodsInfoExtensionsKt.findGoodsTypeForm(data.goodsInfo)?.action)
                     } else if (type == R.id.icCamera) {
                         launchMakeup()
-                        AnalyticsTracker.sendClickEvent(
-                            resString(R.string.makeup_title),
+                        AnalyticsTracker.INSTANCE.trackCategoryClick(
+                            getString(R.string.makeup_title),
                             AnalyticsTracker2.ActionType.Click,
                             pathEventName
                         )
-                        AnalyticsTracker.sendClickEvent(
-                            resString(R.string.makeup_title),
+                        AnalyticsTracker.INSTANCE.trackCategoryClick(
+                            getString(R.string.makeup_title),
                             AnalyticsTracker2.ActionType.Click,
                             purchaseData?.goodsInfo?.goodsCode ?: ""
                         )
@@ -187,8 +184,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 is SetGoodsHeaderItem -> {
                     if (type == R.id.icCameraSet) {
                         launchMakeup()
-                        AnalyticsTracker.sendClickEvent(
-                            resString(R.string.makeup_title),
+                        AnalyticsTracker.INSTANCE.trackCategoryClick(
+                            getString(R.string.makeup_title),
                             AnalyticsTracker2.ActionType.Click,
                             pathEventName
                         )
@@ -205,9 +202,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
                 is SetGoodsItem -> {
                     if (type == R.id.ivImage) {
-                        val imageIndex = purchaseData?.setGoodsImageIndexes?.get(position) ?: 0
+                        val imageIndex = purchaseData?.setGoodsGalleryInitIndexList?.get(position) ?: 0
                         val icons = data.goodsInfo.setGoodsLayout?.getOrNull(position)?.setGoodsIconArray
-                        完成開啟相簿(imageIndex, icons ?: emptyList(), data.setGoodsImageDescList[position])
+                        完成開啟相簿(imageIndex, icons ?: emptyList(), data.setGoodsTypeNameList[position])
                     } else {
                         // For set goods rows, the click's type value is passed as the set index
                         // and the position as the type index.
@@ -231,23 +228,23 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (type == PeriodTermsItem.TermsAction.Checkbox.ordinal) {
                         updatePeriodTermsChecked()
                     } else if (type == PeriodTermsItem.TermsAction.Terms.ordinal) {
-                        handleAction(data.goodsInfo.periodInfo?.goodsPeriodTypeInfo?.periodServiceAction)
+                        openAction(data.goodsInfo.periodInfo?.goodsPeriodTypeInfo?.periodServiceAction)
                     }
                 }
 
                 is BuyInstallItem -> setBuyInstall(
-                    if (data.buyInstall == InstallOption.BUY_INSTALL_NO) {
+                    if (data.buyInstallType == InstallOption.BUY_INSTALL_NO) {
                         InstallOption.BUY_INSTALL_YES
                     } else {
                         InstallOption.BUY_INSTALL_NO
                     }
                 )
 
-                is RecycleItem -> changeRecycle(RecycleItem.Companion.getOptions()[position])
+                is RecycleItem -> changeRecycle(RecycleItem.options[position])
                 is TravelCardItem -> 購買按下時()
                 is ButtonBannerItem -> {
                     if (type == R.id.ivButton) {
-                        openAction(data.goodsInfo.getButtonFormData()?.action, true)
+                        openAction(GoodsInfoExtensionsKt.findTravelCardForm(data.goodsInfo)?.action, true)
                     }
                 }
 
@@ -269,21 +266,21 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (type == AgreementType.Checkbox.ordinal) {
                         updateInsuranceChecked()
                     } else if (type == AgreementType.AnchoredAgreement.ordinal) {
-                        Navigator.Goods.showPushFeature(
+                        Navigator.GoodsNavigator.openGoodsByPushFeature(
                             requireActivity(),
                             GoodsPushFeature(
-                                url = data.goodsInfo.insuranceUrlWithAnchor,
+                                goodsFeatureUrl = data.goodsInfo.insuranceUrlWithAnchor,
                                 action = ActionResult(),
-                                title = resString(R.string.goods_split_insurance_agreement_layer_title)
+                                title = getString(R.string.goods_split_insurance_agreement_layer_title)
                             )
                         )
                     } else if (type == AgreementType.Agreement.ordinal) {
-                        Navigator.Goods.showPushFeature(
+                        Navigator.GoodsNavigator.openGoodsByPushFeature(
                             requireActivity(),
                             GoodsPushFeature(
-                                url = data.goodsInfo.insuranceUrl,
+                                goodsFeatureUrl = data.goodsInfo.insuranceUrl,
                                 action = ActionResult(),
-                                title = resString(R.string.goods_split_insurance_agreement_layer_title)
+                                title = getString(R.string.goods_split_insurance_agreement_layer_title)
                             )
                         )
                     }
@@ -293,49 +290,49 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
         // The initial type selection looks at the single type first, then type A, then type B.
         // Only the first one set is restored.
-        if (data.goodsTypeIndex != -1) {
-            getDispatcher().selectSingleType(data) {
+        if (data.typeSingleIndex != -1) {
+            scopeHolder.updateImageForPosition(data) {
                 setPurchaseData(it, data)
             }
-        } else if (data.goodsTypeAIndex != -1) {
-            getDispatcher().selectMultiType(data, true) {
+        } else if (data.typeAIndex != -1) {
+            scopeHolder.resolveTypeImage(data, true) {
                 setPurchaseData(it, data)
             }
-        } else if (data.goodsTypeBIndex != -1) {
-            getDispatcher().selectMultiType(data, false) {
+        } else if (data.typeBIndex != -1) {
+            scopeHolder.resolveTypeImage(data, false) {
                 setPurchaseData(it, data)
             }
         }
 
         when (fragmentArgument.initViewPosition) {
-            InitViewPosition.PERIOD_TYPE -> scrollToFormPositionSafe(purchaseManager.getPeriodPosition())
-            InitViewPosition.SIM_TYPE -> scrollToFormPositionSafe(purchaseManager.getSimPosition())
+            InitViewPosition.PERIOD_TYPE -> scrollToFormPositionSafe(purchaseManager.periodInfoIndex)
+            InitViewPosition.SIM_TYPE -> scrollToFormPositionSafe(purchaseManager.simPurchaseIndex)
             else -> {}
         }
 
         val goodsDetailActivity = getGoodsDetailActivity()
-        if (goodsDetailActivity != null && data.goodsInfo.simInfo.hasItems()) {
+        if (goodsDetailActivity != null && data.goodsInfo.simInfo.isNullOrEmpty().not()) {
             goodsDetailActivity.onSimGoodsLoaded()
         }
 
         // With a goods type chosen, the ship dates are rechecked for that type. Otherwise only a
         // previously chosen date is redrawn.
-        if (data.goodsInfo.getShipDateFormData()?.goodsShippingDates.hasItems()) {
-            if (data.goodsTypeInfo?.goodsTypeCode.hasText()) {
-                refreshShipDate(GoodsTypeItem(purchaseManager.getAdapter()))
-            } else if (data.shipDateIndex != -1) {
-                purchaseManager.updateShipDate(data)
+        if (GoodsInfoExtensionsKt.findShipDateForm(data.goodsInfo)?.goodsShippingDates.isNullOrEmpty().not()) {
+            if (data.goodsTypeInfo?.goodsTypeCode.isNullOrEmpty().not()) {
+                refreshShipDate(null)
+            } else if (data.shippingDateIndex != -1) {
+                purchaseManager.notifyDeliveryChanged(data)
             }
         }
         updateDeliveryFrame()
-        purchaseManager.updateReceive(data)
-        purchaseManager.updateGoodsType(data)
-        purchaseManager.updateGoodsTypeMulti(data)
+        purchaseManager.notifyAddToCart(data)
+        purchaseManager.notifyColor(data)
+        purchaseManager.notifyGoodsType(data)
         updateBottomBtn()
     }
 
     fun show(fragmentManager: FragmentManager) {
-        fragmentManager.beginTransaction().r(this).add(this, PurchaseDialog::class.java.simpleName).j()
+        fragmentManager.beginTransaction().remove(this).add(this, PurchaseDialog::class.java.simpleName).commitAllowingStateLoss()
     }
 
     fun getGoodsDetailActivity(): GoodsDetailActivity? = activity as? GoodsDetailActivity
@@ -347,7 +344,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             builder.setTitle(title)
         }
         builder.setMessage(message)
-            .setPositiveButton(BaseR.string.text_sure) { _, _ -> confirmListener() }
+            .setPositiveButton(R.string.text_sure) { _, _ -> confirmListener() }
             .show()
     }
 
@@ -359,12 +356,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // written into the goods info's makeup action. This runs only after camera
                 // permission is granted.
                 makeupAction?.value = JsonUtils.getGson().toJson(purchaseData)
-                PageType.executeAction(
+                PageType.openAction(
                     context,
                     makeupAction,
                     false,
                     PurchaseDialog::class.java.simpleName,
-                    activityResultLauncher = makeupLauncher
+                    null,
+                    makeupLauncher
                 )
             }
         })
@@ -372,7 +370,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun isGuestBuy(): Boolean {
         // Guest buy is decided by the goods info's isVisitorBuy flag, not by the session.
-        return purchaseData?.goodsInfo?.isVisitorBuy == LoginStatus.GUEST.value
+        return purchaseData?.goodsInfo?.isVisitorBuy == LoginStatus.GUEST.code
     }
 
     fun showRemovedExtraBuyDialog(list: List<PurchaseData.ExtraBuyGoods>) {
@@ -383,13 +381,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         // Entries are numbered from 1.
         val names = list.mapIndexed { index, goods ->
-            "${index + 1}. ${data.additionalGoodsInfo.getOrNull(goods.goodsIndex)?.goodsName}"
+            "${index + 1}. ${data.extraBuyGoodsList.getOrNull(goods.goodsIndex)?.goodsName}"
         }
         val message = "已移除${names.size}件加購品：\n\n" + names.joinToString("\n")
         ConfirmDialogBuilder(context)
             .setTitle("加購品已被移除")
             .setMessage(message)
-            .setSingleButton(R.string.text_enter)
+            .addCloseButton(R.string.text_enter)
             .show()
     }
 
@@ -403,10 +401,10 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // The notice URL is picked by the apply type already chosen, and position picks the
         // project. With no apply type chosen, the user is asked to pick one and nothing opens.
-        val url = when (RegionCode.from(data.simTypeInfo?.simNameType)) {
-            RegionCode.NN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.NN ?: ""
-            RegionCode.PN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.PN ?: ""
-            RegionCode.CN -> data.goodsInfo.getSimFormInfo()?.simTypeInfo?.getOrNull(position)?.noticeUrl?.CN ?: ""
+        val url = when (RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType)) {
+            RegionCode.NN -> GoodsInfoExtensionsKt.findProjectSim(data.goodsInfo)?.simTypeInfo?.getOrNull(position)?.noticeUrl?.NN ?: ""
+            RegionCode.PN -> GoodsInfoExtensionsKt.findProjectSim(data.goodsInfo)?.simTypeInfo?.getOrNull(position)?.noticeUrl?.PN ?: ""
+            RegionCode.CN -> GoodsInfoExtensionsKt.findProjectSim(data.goodsInfo)?.simTypeInfo?.getOrNull(position)?.noticeUrl?.CN ?: ""
             RegionCode.UNKNOWN -> {
                 showToast("請先選擇申辦類型")
                 ""
@@ -414,18 +412,18 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         if (url.isNotEmpty()) {
             val result = WebPageURLResult()
-            result.footbar = false
+            result.isFootbar = false
             result.url = url
-            Navigator.Web.openWebPage(context, result, -1)
+            Navigator.WebPageNavigator.openBrowser(context, result, -1)
         }
     }
 
     fun 減少商品數量() {
         val data = purchaseData ?: return
-        if (data.goodsCount <= 1) {
+        if (data.quantity <= 1) {
             return
         }
-        val buyCount = data.goodsCount - 1
+        val buyCount = data.quantity - 1
         // Lowering the count can push the extras past the cap, so the user must agree to clear all
         // extras before the new count is applied. Example: going from 3 to 2 with a per-goods
         // limit of 2 and five extras gives 5 > 4, so the dialog appears. Cancelling leaves both
@@ -446,7 +444,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun showToast(message: String) {
-        ToastHelper.show(context, message, 0)
+        ToastHelper.instance.showToast(context, message, 0)
     }
 
     fun loginForLive() {
@@ -455,44 +453,45 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // The login action carries the live page action as JSON so that the live page opens after
         // login.
         val liveAction = ActionResult(
-            type = PageType.Live.type,
+            type = PageType.Live.code,
             value = fragmentArgument.liveId,
             extraValue = extraValue
         )
         val loginAction = ActionResult(
-            type = PageType.Login.type,
+            type = PageType.Login.code,
             value = Gson().toJson(liveAction)
         )
-        PageType.executeAction(
+        PageType.navigate(
             requireContext(),
             loginAction,
-            simpleName = PurchaseDialog::class.java.simpleName
+            false,
+            PurchaseDialog::class.java.simpleName
         )
     }
 
     fun updateBottomBtn() {
         val data = purchaseData ?: return
         val status = data.stockNoticeStatus
-        binding.quickNoticeBtn.apply {
-            if (status == StockNoticeStatus.ON_NOTICE) visible() else gone()
+        binding.btnOrderNotice.apply {
+            if (status == StockNoticeStatus.ON_NOTICE) show() else hide()
         }
-        binding.realNoticeBtn.apply {
-            if (status == StockNoticeStatus.SOLD_OUT) visible() else gone()
+        binding.btnSoldOut.apply {
+            if (status == StockNoticeStatus.SOLD_OUT) show() else hide()
         }
-        binding.quickBuyBtn.apply {
-            if (status == StockNoticeStatus.COMING_SOON) visible() else gone()
+        binding.btnComingSoon.apply {
+            if (status == StockNoticeStatus.COMING_SOON) show() else hide()
         }
         val isShowChange = data.goodsInfo.isShowChangeButton()
-        binding.changeSetGoodsTv.apply {
-            if (isShowChange) visible() else gone()
+        binding.btnGoActivity.apply {
+            if (isShowChange) show() else hide()
         }
-        binding.realBuyBtn.apply {
+        binding.llDoubleBtn.apply {
             // The main buy button shows only for the NORMAL action, and it hides while an arrival
             // notice is offered.
             if (action == PurchaseAction.NORMAL) {
-                if (status == StockNoticeStatus.ON_NOTICE) gone() else visible()
+                if (status == StockNoticeStatus.ON_NOTICE) hide() else show()
             } else {
-                gone()
+                hide()
             }
         }
         更新通知按鈕(status)
@@ -503,7 +502,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             return
         }
         // If a login is needed, the request runs again once login succeeds.
-        if (!checkLoginFor(StockNoticeStatus.ON_NOTICE) { requestArrivalNotice() }) {
+        if (!isLoginCheck(StockNoticeStatus.ON_NOTICE) { requestArrivalNotice() }) {
             return
         }
         val data = purchaseData ?: return
@@ -512,27 +511,27 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         param.custNo = SessionManager.getCustNo()
         param.jsessionid = SessionManager.getJsessionId()
         param.goodsCode = goodsInfo.goodsCode
-        param.goodsReceiveCode = goodsInfo.getGoodsReceives().getOrNull(data.receiveIndex)?.goodsReceiveCode ?: ""
-        param.goodsNum = data.goodsCount.toString()
+        param.goodsReceiveCode = (GoodsInfoExtensionsKt.getGoodsReceiveList(goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(data.deliveryTypeIndex)?.goodsReceiveCode ?: ""
+        param.goodsNum = data.quantity.toString()
         param.goodsTypeCode = data.goodsTypeInfo?.goodsTypeCode ?: ""
-        param.setGoods = data.setGoodsParam
+        param.setGoods = data.setGoodsList
         // A response without an alert message shows nothing and leaves the dialog open.
         queryAddToCart(param) { result ->
             val alertMessage = result.rtnData?.alertMessage ?: return@queryAddToCart
             val view = activity?.findViewById<View>(android.R.id.content) ?: return@queryAddToCart
-            if (ApplyResult.SUCCESS.value == result.rtnData?.alertType) {
+            if (ApplyResult.SUCCESS.code == result.rtnData?.alertType) {
                 MessageShower.show(MessageBuilder.Success(message = alertMessage), view)
             } else {
                 MessageShower.show(MessageBuilder.Error(message = alertMessage), view)
             }
-            H3()
+            dismiss()
         }
     }
 
     fun updateInsuranceChecked() {
         val data = purchaseData ?: return
-        data.insuranceChecked = purchaseManager.isInsuranceChecked()
-        purchaseManager.updateInsurance(data)
+        data.isNeedInsurance = purchaseManager.isInsuranceEnabled
+        purchaseManager.notifyInsurance(data)
     }
 
     fun onSaleNoticeClick(status: StockNoticeStatus) {
@@ -543,13 +542,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             // The local alarm is set before the server request and stays set whatever the response
             // is.
             purchaseData?.goodsInfo?.let { goodsInfo ->
-                GoodsSalsAlarmHelper.setAlarm(
+                GoodsSalsAlarmHelper.scheduleGoodsSalsAlarm(
                     context,
                     goodsInfo.goodsCode,
                     goodsInfo.goodsName.toString(),
                     goodsInfo.startSellingNotifyImage,
                     goodsInfo.onSaleTimestamp ?: 0L
-                )
+                ) {}
             }
             queryGoodsNotice(true) { result ->
                 result.alertMessage?.let { alertMessage ->
@@ -560,7 +559,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         } else if (status == StockNoticeStatus.CANCEL_SALE_NOTICE) {
             SaleNotifyHelper.showCancelConfirm(context) {
                 // Cancelling removes the local alarm before the server confirms.
-                GoodsSalsAlarmHelper.cancelAlarm(context, purchaseData?.goodsInfo?.goodsCode)
+                GoodsSalsAlarmHelper.instance.cancelGoodsSalsAlarm(context, purchaseData?.goodsInfo?.goodsCode)
                 queryGoodsNotice(false) { result ->
                     handleSaleNotifyResult(result, StockNoticeStatus.ON_SALE_NOTICE)
                 }
@@ -570,46 +569,46 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updateDeliveryFrame() {
         val data = purchaseData ?: return
-        val description = data.deliveryDescription
+        val description = data.goodsPaymentDescription
         binding.includeFrame.apply {
-            frameDelivery.background = resDrawable(R.drawable.gradient_dialog_white_bg)
-            deliveryLine.visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
-            if (description.hasText()) {
-                tvDelivery.text = description
-                if (data.goodsInfo.getIsDescStyleComplex) {
-                    ivGoodsIcon.visible()
+            root.background = ContextCompat.getDrawable(requireContext(), R.drawable.gradient_dialog_white_bg)
+            llDeliveryBg.visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
+            if (description.isNullOrEmpty().not()) {
+                txtExpectedDeliveryDay.text = description
+                if (data.goodsInfo.isDescStyleComplex == true) {
+                    ivGoodsIcon.show()
                     Glide.with(ivGoodsIcon.context)
-                        .load(data.goodsInfo.getDeliveryIconImageUrl)
-                        .c()
+                        .load(data.goodsInfo.deliveryIconImageUrl)
+                        .fitCenter()
                         .into(ivGoodsIcon)
-                    tvDelivery.gravity = Gravity.START
+                    txtExpectedDeliveryDay.gravity = Gravity.START
                     // Complex descriptions are start-aligned with a 26 dp start margin beside the
                     // icon.
-                    tvDelivery.layoutParams = (tvDelivery.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        marginStart = 26f.dpToPx().toInt()
+                    txtExpectedDeliveryDay.layoutParams = (txtExpectedDeliveryDay.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                        marginStart = ViewUtils.dpToPx(26f).toInt()
                     }
                 }
-                frameDelivery.visible()
+                root.show()
             } else {
-                frameDelivery.gone()
+                root.hide()
             }
         }
     }
 
     fun changeReceive(position: Int) {
         val data = purchaseData ?: return
-        if (data.receiveIndex == position) {
+        if (data.deliveryTypeIndex == position) {
             return
         }
-        if (data.extraBuyGoods.isNotEmpty()) {
+        if (data.extraBuyGoodsSelectionList.isNotEmpty()) {
             showReceiveChangeDialog(position) {
                 // With extras present, the new receive method is applied only after the server
                 // re-checks the current extras for it. A NO result keeps the old receive method.
-                queryCheckExtraBuy(data.extraBuyGoods, position, data.goodsCount) { checkResult ->
-                    if (YesNo.from(checkResult.addtionSuccess) == YesNo.NO) {
+                queryCheckExtraBuy(data.extraBuyGoodsSelectionList, position, data.quantity) { checkResult ->
+                    if (YesNo.lookup.findByCode(checkResult.addtionSuccess) == YesNo.NO) {
                         return@queryCheckExtraBuy
                     }
-                    addSetGoodsAndSave(data.extraBuyGoods, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
+                    addSetGoodsAndSave(data.extraBuyGoodsSelectionList, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
                     setReceive(position)
                 }
             }
@@ -620,38 +619,38 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updatePeriodTermsChecked() {
         val data = purchaseData ?: return
-        data.periodTermsChecked = purchaseManager.isPeriodTermsChecked()
-        purchaseManager.refreshSummary(data)
+        data.isPeriodTermsAccepted = purchaseManager.isPeriodSummaryEnabled
+        purchaseManager.notifyPeriodSummary(data)
     }
 
     fun removeExtraBuy(item: ExtraBuyItem) {
         val data = purchaseData ?: return
         // This works on copies, so purchaseData keeps its old extras until the server accepts the
         // reduced list. A NO from checkExtraBuy leaves both the data and the adapter untouched.
-        val list = data.extraBuyGoods.map { it.copy() }.toMutableList()
-        val goods = list.firstOrNull { it.goodsIndex == item.goodsIndex() } ?: return
+        val list = data.extraBuyGoodsSelectionList.map { it.copyWith(it.goodsIndex, it.typeIndex, it.quantity, it.isDataChecked) }.toMutableList()
+        val goods = list.firstOrNull { it.goodsIndex == item.goodsIndex } ?: return
         // One tap removes one unit. The entry leaves the list only when its count reaches zero.
-        goods.count = goods.count - 1
-        if (goods.count <= 0) {
+        goods.quantity = goods.quantity - 1
+        if (goods.quantity <= 0) {
             list.remove(goods)
         }
         // An empty list needs no server check, so it is saved and the row is removed at once.
         if (list.isEmpty()) {
             addSetGoodsAndSave(list, "", "")
-            purchaseManager.removeExtraBuy(item)
+            purchaseManager.notifyExtraBuyEvent(item)
             return
         }
-        queryCheckExtraBuy(list, data.receiveIndex, data.goodsCount) { checkResult ->
-            if (YesNo.from(checkResult.addtionSuccess) == YesNo.NO) {
+        queryCheckExtraBuy(list, data.deliveryTypeIndex, data.quantity) { checkResult ->
+            if (YesNo.lookup.findByCode(checkResult.addtionSuccess) == YesNo.NO) {
                 return@queryCheckExtraBuy
             }
             addSetGoodsAndSave(list, checkResult.priceSum, checkResult.nextAddtionAlertMessage)
-            purchaseManager.removeExtraBuy(item)
+            purchaseManager.notifyExtraBuyEvent(item)
         }
     }
 
     fun 更新通知按鈕(status: StockNoticeStatus) {
-        SaleNotifyHelper.updateNotifyButtons(binding.btnSaleNotice, binding.btnCancelSaleNotice, status)
+        SaleNotifyHelper.updateNotifyButtons(binding.btnCanSaleNotice, binding.btnCancelNotice, status)
     }
 
     fun 全部刪除時() {
@@ -661,7 +660,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             .setPositiveButton(R.string.text_delete) { _, _ ->
                 addSetGoodsAndSave(emptyList(), "", "")
             }
-            .setNegativeButton(R.string.text_cancel)
+            .setNegativeButton(R.string.text_cancel, null)
             .show()
     }
 
@@ -671,20 +670,20 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // finishes the current GoodsDetailActivity.
         if ("200" == result.resultCode) {
             更新通知按鈕(status)
-            purchaseData?.goodsInfo?.canTipStock = status.value
+            purchaseData?.goodsInfo?.canTipStock = status.code
         } else {
             if (activity is GoodsDetailActivity) {
-                Navigator.Goods.openGoodsDetail(context, purchaseData?.goodsInfo?.goodsCode, null, null, null, false)
+                Navigator.GoodsNavigator.openGoodsByGoodsDetailActivity(context, purchaseData?.goodsInfo?.goodsCode, null, null, null, false)
                 getGoodsDetailActivity()?.finish()
             }
-            H3()
+            dismiss()
         }
     }
 
     fun refreshShipDate(item: GoodsDetailAdapter.Item?) {
         val data = purchaseData ?: return
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
-            GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
+            it.formType == PriceType.SHIP_DATE.code
         }
         // Goods without any ship dates in the form are left untouched.
         if (shipDateForm?.goodsShippingDates.isNullOrEmpty()) {
@@ -694,35 +693,35 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // chosen, it is kept only while matchShipDate still returns the same date; otherwise the
         // date is dropped and its stock set to 0.
         if ((data.goodsTypeInfo?.goodsTypeCode ?: "").isEmpty()) {
-            data.shipDates?.clear()
-            data.shipDateIndex = -1
-            data.shipDateStock = 0
-            data.shipDateSelected = false
-        } else if (data.shipDateIndex != -1) {
+            data.goodsShippingEnable?.clear()
+            data.shippingDateIndex = -1
+            data.shippingDateCount = 0
+            data.shippingDateNone = false
+        } else if (data.shippingDateIndex != -1) {
             val form = data.goodsInfo.formData?.firstOrNull {
-                GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
+                it.formType == PriceType.SHIP_DATE.code
             }
-            val shipDate = form?.goodsShippingDates?.getOrNull(data.shipDateIndex) ?: ""
-            if (shipDate == data.matchShipDate(shipDate)) {
-                data.shipDateStock = data.stockOfShipDate(shipDate)
+            val shipDate = form?.goodsShippingDates?.getOrNull(data.shippingDateIndex) ?: ""
+            if (shipDate == data.getShippingDate(shipDate)) {
+                data.shippingDateCount = data.getShippingStockCount(shipDate)
             } else {
-                data.shipDateIndex = -1
-                data.shipDateStock = 0
+                data.shippingDateIndex = -1
+                data.shippingDateCount = 0
             }
         }
-        purchaseManager.refreshShipDate(data, item)
+        if (item != null) purchaseManager.notifyDeliveryEvent(data, item) else purchaseManager.notifyDeliveryChanged(data)
     }
 
     fun changeGoodsType(item: GoodsDetailAdapter.Item, position: Int) {
         val data = purchaseData ?: return
         when (item) {
-            is GoodsTypeItem -> if (data.goodsTypeIndex == position) return
-            is GoodsTypeAItem -> if (data.goodsTypeAIndex == position) return
-            is GoodsTypeBItem -> if (data.goodsTypeBIndex == position) return
+            is GoodsTypeItem -> if (data.typeSingleIndex == position) return
+            is GoodsTypeAItem -> if (data.typeAIndex == position) return
+            is GoodsTypeBItem -> if (data.typeBIndex == position) return
         }
         // With extras and more than one item, changing the type first needs consent to clear all
         // extras.
-        if (data.extraBuyGoods.isNotEmpty() && data.goodsCount > 1) {
+        if (data.extraBuyGoodsSelectionList.isNotEmpty() && data.quantity > 1) {
             showConfirmDialogDefault(R.string.goods_detail_goods_spec_change_dialog_content) {
                 addSetGoodsAndSave(emptyList(), "", "")
                 selectGoodsType(item, position)
@@ -735,28 +734,28 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun updateSimPhoneNumber() {
         val data = purchaseData ?: return
-        data.simPhoneNumber = purchaseManager.getSimPhoneNumber()
+        data.simApplyPNPhoneNum = purchaseManager.getSimPhoneNumber()
     }
 
     fun changeSetInfo(position: Int) {
         val data = purchaseData ?: return
-        val setInfo = data.goodsInfo.getSetInfoList().getOrNull(position) ?: return
+        val setInfo = (GoodsInfoExtensionsKt.getMultiSetInfoChooseList(data.goodsInfo) as List<GoodsInfoRtnGoodsData.SetInfoList>).getOrNull(position) ?: return
         // Saves the current goods' selection before switching, so coming back restores its choices
         // from the cache.
         if (parentFragment is GoodsDetailFragment) {
             (parentFragment as? GoodsDetailFragment)?.updatePurchaseData(data)
-            viewModel.savePurchaseData(data.goodsInfo.goodsCode, purchaseData)
+            purchaseViewModel.savePurchaseData(data.goodsInfo.goodsCode, purchaseData)
         }
         // A cached entry is shown at once; otherwise the view model fetches the goods info.
-        if (viewModel.purchaseDataCache[setInfo.goodsCode] != null) {
-            purchaseData = viewModel.purchaseDataCache[setInfo.goodsCode]
+        if (purchaseViewModel.purchaseDataCache[setInfo.goodsCode] != null) {
+            purchaseData = purchaseViewModel.purchaseDataCache[setInfo.goodsCode]
             setViewData()
         } else {
-            viewModel.fetchGoodsInfo(
+            purchaseViewModel.fetchGoodsInfo(
                 setInfo.goodsCode ?: "",
                 setInfo.simOrderYn ?: "",
                 setInfo.categoryCode ?: "",
-                TrackingPage.GOODS_PAGE.value
+                TrackingPage.GOODS_PAGE.code
             )
         }
     }
@@ -764,58 +763,58 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun showReceiveChangeDialog(position: Int, confirmListener: () -> Unit) {
         val data = purchaseData ?: return
         val context = context ?: return
-        val header = resString(R.string.goods_detail_receive_change_dialog_content_header)
-        val receiveType = data.goodsInfo.getGoodsReceives().getOrNull(position)?.goodsReceiveType ?: ""
-        val footer = resString(R.string.goods_detail_receive_change_dialog_content_finish)
+        val header = getString(R.string.goods_detail_receive_change_dialog_content_header)
+        val receiveType = (GoodsInfoExtensionsKt.getGoodsReceiveList(data.goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(position)?.goodsReceiveType ?: ""
+        val footer = getString(R.string.goods_detail_receive_change_dialog_content_finish)
         ConfirmDialogBuilder(context)
             .setMessage(header + receiveType + footer)
             .setPositiveButton(R.string.goods_detail_change_dialog_enter) { _, _ -> confirmListener() }
-            .setNegativeButton(R.string.text_cancel)
+            .setNegativeButton(R.string.text_cancel, null)
             .show()
     }
 
     fun changeShipDate(position: Int) {
         val data = purchaseData ?: return
-        if (data.shipDateIndex == position) {
+        if (data.shippingDateIndex == position) {
             return
         }
-        data.shipDateIndex = position
+        data.shippingDateIndex = position
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
-            GoodsInfoType.from(it.formType) == GoodsInfoType.SHIP_DATE
+            it.formType == PriceType.SHIP_DATE.code
         }
         val shipDate = shipDateForm?.goodsShippingDates?.getOrNull(position)
-        data.shipDateStock = data.stockOfShipDate(shipDate ?: "")
+        data.shippingDateCount = data.getShippingStockCount(shipDate ?: "")
         // The chosen date's stock becomes purchaseNumber, which 增加商品數量 checks. Picking a date
         // therefore caps the count at that date's stock.
-        data.goodsInfo.purchaseNumber = data.shipDateStock.toString()
+        data.goodsInfo.purchaseNumber = data.shippingDateCount.toString()
         val goodsTypeCode = data.goodsTypeInfo?.goodsTypeCode
         // Only a non-null empty type code refreshes with no item. A null code takes the else
         // branch, the same as a selected type.
         if (goodsTypeCode != null && goodsTypeCode.isEmpty()) {
-            purchaseManager.refreshShipDate(data, null)
+            purchaseManager.notifyDeliveryChanged(data)
         } else {
-            if (data.shipDates?.isEmpty() == true) {
-                data.shipDates?.addAll(shipDateForm?.goodsShippingDates ?: emptyList())
-                purchaseManager.updateShipDate(data)
+            if (data.goodsShippingEnable?.isEmpty() == true) {
+                data.goodsShippingEnable?.addAll(shipDateForm?.goodsShippingDates ?: emptyList())
+                purchaseManager.notifyDeliveryChanged(data)
             } else {
-                purchaseManager.updateShipDate(data)
+                purchaseManager.notifyDeliveryChanged(data)
             }
         }
         // Choosing a new ship date always restarts the count at 1.
         setCountAndSaveWith(1)
-        purchaseManager.updateCount(data)
+        purchaseManager.notifyQuantity(data)
     }
 
     fun 購買按下時() {
         val data = purchaseData ?: return
-        val newStatus = !data.travelCardChecked
+        val newStatus = !data.isUseTravelCard
         // Turning on the travel card with more than one item first shows the alert, then forces
         // the count to 1. If the extras exceed the cap for one item, the user must also agree to
         // clear them.
-        if (newStatus && data.goodsCount > 1) {
+        if (newStatus && data.quantity > 1) {
             完成顯示警告提醒(
-                resString(R.string.goods_detail_dialog_national_title),
-                resString(R.string.msg_travel_card_alert)
+                getString(R.string.goods_detail_dialog_national_title),
+                getString(R.string.msg_travel_card_alert)
             ) {
                 if (isCountOverLimit(1)) {
                     showConfirmDialogDefault(R.string.goods_detail_goods_count_change_dialog_content) {
@@ -834,7 +833,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun 完成開啟相簿(index: Int, mediaList: List<String>, descList: List<String>) {
-        GalleryActivityV2.start(requireContext(), mediaList, index, descList)
+        GalleryActivityV2.Companion.launch(requireContext(), mediaList, index, descList, false, "")
         activity?.overridePendingTransition(0, 0)
     }
 
@@ -845,20 +844,20 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun 增加商品數量() {
         val data = purchaseData ?: return
         // While the travel card option is on, the count is held at 1.
-        if (data.travelCardChecked) {
+        if (data.isUseTravelCard) {
             完成顯示警告提醒(
-                title = resString(R.string.goods_detail_dialog_national_title),
+                title = getString(R.string.goods_detail_dialog_national_title),
                 message = "每次只能訂購1樣商品且數量只能為1個"
             )
             return
         }
         val maxCount = data.maxCountPerOrder
-        val purchaseNumber = data.goodsInfo.purchaseNumber?.toIntOrDefault(0) ?: 0
+        val purchaseNumber = data.goodsInfo.purchaseNumber?.toIntOrNull() ?: 0
         // Both the per-order maximum and purchaseNumber cap the count. A purchaseNumber that is
         // missing or not a number counts as 0 and blocks every increase. Example: maxCountPerOrder
         // 5, purchaseNumber "3" and count 3 give no change and no message.
-        if (data.goodsCount < maxCount && data.goodsCount < purchaseNumber) {
-            val currentCount = data.goodsCount + 1
+        if (data.quantity < maxCount && data.quantity < purchaseNumber) {
+            val currentCount = data.quantity + 1
             showCountChangeAlert(currentCount, R.string.goods_detail_buy_install_change_goods_count_alert_massage)
             setCountAndSaveWith(currentCount)
         }
@@ -878,22 +877,22 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         val visitorBuy = data.goodsInfo.isVisitorBuy
         val loginStatus = if (visitorBuy.isNullOrEmpty()) {
-            LoginStatus.MEMBER.value
+            LoginStatus.MEMBER.code
         } else {
             data.goodsInfo.isVisitorBuy
         }
         // A missing or empty isVisitorBuy counts as member. A value that is neither guest nor
         // member does nothing.
-        if (loginStatus == LoginStatus.GUEST.value) {
+        if (loginStatus == LoginStatus.GUEST.code) {
             // Checks run in this order: port-number SIM check, then buy-one-get-one quantity, then
             // the cart request. Each step calls the next one only when it passes or the user
             // accepts.
             proceedSimNumberCheck(actionType)
-        } else if (loginStatus == LoginStatus.MEMBER.value) {
+        } else if (loginStatus == LoginStatus.MEMBER.code) {
             val needLogin = actionType == PurchaseAction.PURCHASE ||
                 data.goodsInfo.isRequireLogin() ||
                 fragmentArgument.isFrom5H
-            if (needLogin && !isLoginCheck(onLoginSuccess = { proceedSimNumberCheck(actionType) })) {
+            if (needLogin && !isLoginCheck(loginListener = { proceedSimNumberCheck(actionType) })) {
                 return
             }
             proceedSimNumberCheck(actionType)
@@ -905,7 +904,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val context = context ?: return
         val goodsCode = data.goodsInfo.goodsCode ?: ""
         val goodsName = data.goodsInfo.goodsName?.toString() ?: ""
-        val quantity = data.goodsCount
+        val quantity = data.quantity
         val price = Analytics.getPrice(data.goodsInfo, PriceType.SPECIAL_PRICE.code, PriceType.ORIGINAL_PRICE.code)
 
         AnalyticsTracker.trackAddToCart(
@@ -927,9 +926,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             data.goodsInfo,
             MarCoProductInfo(goodsCode, goodsName, quantity = quantity, price = (quantity * price).toFloat())
         ) { url, marCoEventParam, brandNo ->
-            scopeHolder.add(
-                ApiRequests.getBrandEventInfo(brandNo).subscribeWith(object : ResultObserver<Any>() {
-                    override fun onSuccess(result: Any) {
+            viewModel.add(
+                ApiRequests.getBrandEventInfo(brandNo).subscribeWith(object : ApiObserver<Any>() {
+                    override fun onResult(result: Any) {
                     }
                 })
             )
@@ -949,48 +948,48 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val contents = arrayListOf(IxlatiaEventParemContent(goodsCode, quantity.toString(), categoryCode))
         ProductEventTracker(context, arrayOf(goodsCode), contents, "product", "TWD").send(price.toString())
 
-        Logger.info(
+        Logger.instance.info(
             "track add to cart event, goodsCode = $goodsCode, goodsName = $goodsName, quantity = $quantity" +
                 ", price = $price, category[${categories.size}]"
         )
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Every button ignores repeated taps within 700 ms
-        binding.rvGoodsInfo.apply {
+        binding.rvHeader.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
-            adapter = getDispatcher().getAdapter()
+            adapter = scopeHolder.adapter
         }
         var realNoticeLastClick = 0L
-        binding.realNoticeBtn.setOnClickListener {
+        binding.btnSoldOut.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - realNoticeLastClick >= 700L) {
                 realNoticeLastClick = now
             }
         }
         var quickBuyLastClick = 0L
-        binding.quickBuyBtn.setOnClickListener {
+        binding.btnComingSoon.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - quickBuyLastClick >= 700L) {
                 quickBuyLastClick = now
             }
         }
         var closeLastClick = 0L
-        binding.closePage.setOnClickListener {
+        binding.viewEmpty.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - closeLastClick >= 700L) {
                 closeLastClick = now
-                H3()
+                dismiss()
             }
         }
-        binding.selectFormRecycleView.apply {
+        binding.rvList.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(context)
-            adapter = purchaseManager.getAdapter()
+            adapter = purchaseManager.adapter
         }
-        binding.addBtn.apply {
-            if (action == PurchaseAction.NORMAL) gone() else visible()
+        binding.btnConfirm.apply {
+            if (action == PurchaseAction.NORMAL) hide() else show()
         }
         var addToCartLastClick = 0L
         binding.btnAddToCart.setOnClickListener {
@@ -1009,7 +1008,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var addLastClick = 0L
-        binding.addBtn.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - addLastClick >= 700L) {
                 addLastClick = now
@@ -1017,7 +1016,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var quickNoticeLastClick = 0L
-        binding.quickNoticeBtn.setOnClickListener {
+        binding.btnOrderNotice.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - quickNoticeLastClick >= 700L) {
                 quickNoticeLastClick = now
@@ -1025,7 +1024,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var changeSetGoodsLastClick = 0L
-        binding.changeSetGoodsTv.setOnClickListener {
+        binding.btnGoActivity.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - changeSetGoodsLastClick >= 700L) {
                 changeSetGoodsLastClick = now
@@ -1033,7 +1032,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var saleNoticeLastClick = 0L
-        binding.btnSaleNotice.setOnClickListener {
+        binding.btnCanSaleNotice.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - saleNoticeLastClick >= 700L) {
                 saleNoticeLastClick = now
@@ -1041,7 +1040,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         var cancelSaleNoticeLastClick = 0L
-        binding.btnCancelSaleNotice.setOnClickListener {
+        binding.btnCancelNotice.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - cancelSaleNoticeLastClick >= 700L) {
                 cancelSaleNoticeLastClick = now
@@ -1053,13 +1052,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun 返回購買資訊() {
-        H3()
+        dismiss()
         val data = purchaseData ?: return
         // Hosts other than DaldeRexActivityV2 and FenneRoActivity receive nothing.
         if (activity is DaldeRexActivityV2) {
             (activity as? DaldeRexActivityV2)?.onLimitBuyConfirm(data)
         } else {
-            Logger.debug("!! ${purchaseData?.goodsInfo?.setGoods?.size}")
+            Logger.instance.debug("!! ${purchaseData?.goodsInfo?.setGoods?.size}")
             (activity as? FenneRoActivity)?.onPurchaseConfirm(data)
         }
     }
@@ -1079,24 +1078,24 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // 5H orders carry the selected address, or an empty one, stamped with the current
         // warehouse code.
         if (fragmentArgument.isFrom5H) {
-            val address = AddressDialogUtils.getSelectedAddress() ?: AddressSearchData()
-            address.whCode = AppPrefs.getWhCode()
+            val address = AddressDialogUtils.parseSearchAddress() ?: AddressSearchData()
+            address.whCode = AppPrefs.getLocalWhCode()
             data.addressSearchData = address
         }
         data.fillGoodsInfoData(param)
-        scopeHolder.add(
-            ApiRequests.goodsShoppingCart(param).subscribeWith(object : ResultObserver<GoodsInfoCommonResult>() {
+        viewModel.add(
+            ApiRequests.goodsShoppingCart(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    (activity as? BaseDrawerActivity)?.hideLoading()
+                    (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                     showToast("系統異常，請稍後再試")
-                    H3()
+                    dismiss()
                 }
 
-                override fun onSuccess(result: GoodsInfoCommonResult) {
+                override fun onResult(result: GoodsInfoCommonResult) {
                     // When handle returns false, the error toast is shown but the checks below
                     // still run.
-                    if (!ApiResultHandler.handle(context, result, false)) {
+                    if (!ApiResultHandler.handleResult(context, result, false)) {
                         showToast("系統異常，請稍後再試")
                     }
                     // The chosen receive method cannot take this order. Confirming switches to the
@@ -1104,19 +1103,19 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (result.rtnData?.goodsReceiveUnavailable == true) {
                         val builder = ConfirmDialogBuilder(requireContext())
                         val alertTitle = result.rtnData?.alertTitle
-                        if (alertTitle != null && alertTitle.hasText()) {
+                        if (alertTitle != null && alertTitle.isNullOrEmpty().not()) {
                             builder.setTitle(result.rtnData?.alertTitle)
                         }
                         val messageBuilder = builder.setMessage(result.rtnData?.alertMessage)
                         val receiveTypeShort =
-                            data.goodsInfo.getGoodsReceives().getOrNull(0)?.goodsReceiveTypeShort ?: ""
-                        val positiveText = resStringFormat(BaseR.string.option_change_to_shopCart, receiveTypeShort)
+                            (GoodsInfoExtensionsKt.getGoodsReceiveList(data.goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(0)?.goodsReceiveTypeShort ?: ""
+                        val positiveText = getString(R.string.option_change_to_shopCart, receiveTypeShort)
                         messageBuilder
-                            .setPositiveButtonText(positiveText) { _, _ ->
+                            .setPositiveButton(positiveText) { _, _ ->
                                 changeReceive(0)
                                 proceedPurchase(actionType)
                             }
-                            .setNegativeButton(R.string.text_cancel)
+                            .setNegativeButton(R.string.text_cancel, null)
                             .show()
                     }
                     // Only an http(s) URL opens the cart or checkout. If decoding or adding
@@ -1124,7 +1123,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                     if (result.rtnData?.shoppingCartUrl?.startsWith("http") == true) {
                         var url = result.rtnData?.shoppingCartUrl
                         try {
-                            url = TrackingParams.addTrackingParams(URLDecoder.decode(url, "UTF-8"))
+                            url = TrackingParams.appendTrackingParams(URLDecoder.decode(url, "UTF-8"))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1132,16 +1131,16 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                         // GoodsDetailActivity while logged out. Every other case reports
                         // selectedImageUrl through callback and loads the URL in a MomoWebView.
                         if (activity is GoodsDetailActivity && actionType == PurchaseAction.PURCHASE &&
-                            isGuestBuy() && !SessionManager.isLogin()
+                            isGuestBuy() && !SessionManager.isLoggedIn()
                         ) {
                             (activity as GoodsDetailActivity).openCheckout(url)
-                            H3()
+                            dismiss()
                         } else {
                             callback?.invoke(selectedImageUrl)
                             context?.let {
                                 MomoWebView(it).loadUrl(url ?: "")
                             }
-                            H3()
+                            dismiss()
                         }
                     }
                 }
@@ -1157,29 +1156,29 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // Buy-one-get-one goods are checked for free quantity first. A failed request or a
         // non-success status still goes on to the purchase. Only an adjusted or missing quantity
         // asks the user, and cancelling stops the purchase.
-        if (PromotionType.Companion.fromCode(data.goodsInfo.marketType) == PromotionType.BUY_ONE_GET_ONE_FREE) {
-            (activity as? BaseDrawerActivity)?.showLoading()
-            scopeHolder.add(
-                ApiRequests.getBuy1Get1FreeQty(data.buy1Get1FreeParam)
-                    .subscribeWith(object : ResultObserver<Buy1Get1FreeQtyResult>() {
+        if (data.goodsInfo.marketType == PromotionType.BUY_ONE_GET_ONE_FREE.code) {
+            (activity as? BaseDrawerActivity)?.showLoadingDialog()
+            viewModel.add(
+                ApiRequests.getBuy1Get1FreeQty(data.toBuy1Get1FreeQtyParam())
+                    .subscribeWith(object : ApiObserver<Buy1Get1FreeQtyResult>() {
                         override fun onError(throwable: Throwable) {
                             super.onError(throwable)
-                            (activity as? BaseDrawerActivity)?.hideLoading()
+                            (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                             proceedPurchase(actionType)
                         }
 
-                        override fun onSuccess(result: Buy1Get1FreeQtyResult) {
-                            (activity as? BaseDrawerActivity)?.hideLoading()
-                            if (ApiStatus.from(result.result) == ApiStatus.SUCCESS) {
-                                when (StockStatus.from(result.buy1Get1FreeQtyStatus)) {
+                        override fun onResult(result: Buy1Get1FreeQtyResult) {
+                            (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
+                            if (ApiStatus.lookup.findByCode(result.result) == ApiStatus.SUCCESS) {
+                                when (StockStatus.lookup.findByCode(result.buy1Get1FreeQtyStatus)) {
                                     StockStatus.STATUS_ADJUST_QTY, StockStatus.STATUS_NO_QTY -> {
                                         val context = context ?: return
                                         ConfirmDialogBuilder(context)
                                             .setMessage(result.buy1Get1FreeQtyMsg)
-                                            .setPositiveButton(BaseR.string.text_sure) { _, _ ->
+                                            .setPositiveButton(R.string.text_sure) { _, _ ->
                                                 proceedPurchase(actionType)
                                             }
-                                            .setNegativeButton(R.string.text_cancel)
+                                            .setNegativeButton(R.string.text_cancel, null)
                                             .show()
                                     }
 
@@ -1200,22 +1199,22 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // simApplyType is a position in the apply-type list: 0, 1 and 2 map to NN, PN and CN. Any
         // other value, including -1, sends an empty type.
-        val simType = when (data.simApplyType) {
-            0 -> RegionCode.NN.value
-            1 -> RegionCode.PN.value
-            2 -> RegionCode.CN.value
+        val simType = when (data.simApplyTypeIndex) {
+            0 -> RegionCode.NN.code
+            1 -> RegionCode.PN.code
+            2 -> RegionCode.CN.code
             else -> ""
         }
-        val param = NpParameter(data.simPhoneNumber, simType, "")
+        val param = NpParameter(data.simApplyPNPhoneNum, simType, "")
         // Only SIM goods with the PN apply type go through checkNp. A failed check shows the alert
         // and the purchase stops there.
-        val isPortNumber = data.goodsInfo.isSimGoods() &&
-            RegionCode.from(data.simTypeInfo?.simNameType) == RegionCode.PN
+        val isPortNumber = GoodsInfoExtensionsKt.hasSimInfo(data.goodsInfo) &&
+            RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType) == RegionCode.PN
         if (isPortNumber) {
-            scopeHolder.add(
-                ApiRequests.checkNp(param).subscribeWith(object : ResultObserver<NpResult>() {
-                    override fun onSuccess(result: NpResult) {
-                        if (ApiStatus.from(result.code) == ApiStatus.SUCCESS) {
+            viewModel.add(
+                ApiRequests.getNpInfo(param).subscribeWith(object : ApiObserver<NpResult>() {
+                    override fun onResult(result: NpResult) {
+                        if (ApiStatus.lookup.findByCode(result.code) == ApiStatus.SUCCESS) {
                             proceedQuantityCheck(actionType)
                         } else {
                             完成顯示警告提醒(message = "門號資料有誤，請洽台哥大客服：0809-000-852")
@@ -1239,31 +1238,31 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         param.custNo = SessionManager.getCustNo()
         param.jsessionid = SessionManager.getJsessionId()
         param.goodsCode = data.goodsInfo.goodsCode
-        param.goodsReceiveCode = data.goodsInfo.getGoodsReceives().getOrNull(receiveIndex)?.goodsReceiveCode ?: ""
+        param.goodsReceiveCode = (GoodsInfoExtensionsKt.getGoodsReceiveList(data.goodsInfo) as List<GoodsInfoFormData.GoodsInfoGoodsReceive>).getOrNull(receiveIndex)?.goodsReceiveCode ?: ""
         param.goodsNum = count.toString()
         // A `return` inside this map exits queryCheckExtraBuy itself, not just the lambda. If any
         // entry's goodsIndex or typeIndex finds no goods or type, no request is sent, loading is
         // never shown and the listener never runs, so the caller's change is silently dropped.
         param.addtionalGoods = list.map { goods ->
-            val goodsInfo = data.additionalGoodsInfo.getOrNull(goods.goodsIndex) ?: return
+            val goodsInfo = data.extraBuyGoodsList.getOrNull(goods.goodsIndex) ?: return
             val typeInfo = goodsInfo.goodsTypeInfo?.getOrNull(goods.typeIndex) ?: return
             GoodsInfoData.GoodsInfoAddtionalGoods(
                 goodsInfo.goodsCode,
                 typeInfo.goodsTypeCode,
-                goods.count.toString(),
+                goods.quantity.toString(),
                 goodsInfo.addGoodsShoppingParam
             )
         }
-        (activity as? BaseDrawerActivity)?.showLoading()
-        scopeHolder.add(
-            ApiRequests.checkExtraBuy(param).subscribeWith(object : ResultObserver<GoodsInfoCommonResult>() {
+        (activity as? BaseDrawerActivity)?.showLoadingDialog()
+        viewModel.add(
+            ApiRequests.checkExtraBuy(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    (activity as? BaseDrawerActivity)?.hideLoading()
+                    (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                 }
 
-                override fun onSuccess(result: GoodsInfoCommonResult) {
-                    (activity as? BaseDrawerActivity)?.hideLoading()
+                override fun onResult(result: GoodsInfoCommonResult) {
+                    (activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                     // A response without rtnData never reaches the listener.
                     result.rtnData?.let { listener(it) }
                 }
@@ -1296,9 +1295,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun queryGoodsNotice(isNotifyOn: Boolean, resultListener: (result: GoodsSaleNotifySwitch) -> Unit) {
         val data = purchaseData ?: return
         val param = SaleNotifyHelper.buildParam(isNotifyOn, data.goodsInfo.goodsCode)
-        scopeHolder.add(
-            ApiRequests.switchSaleNotify(param).subscribeWith(object : ResultObserver<GoodsSaleNotifySwitch>() {
-                override fun onSuccess(result: GoodsSaleNotifySwitch) {
+        viewModel.add(
+            ApiRequests.switchSaleNotify(param).subscribeWith(object : ApiObserver<GoodsSaleNotifySwitch>() {
+                override fun onResult(result: GoodsSaleNotifySwitch) {
                     resultListener(result)
                 }
             })
@@ -1306,9 +1305,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     }
 
     fun queryAddToCart(param: GoodsInfoData, resultListener: (result: GoodsInfoCommonResult) -> Unit) {
-        scopeHolder.add(
-            ApiRequests.requestStockNotice(param).subscribeWith(object : ResultObserver<GoodsInfoCommonResult>() {
-                override fun onSuccess(result: GoodsInfoCommonResult) {
+        viewModel.add(
+            ApiRequests.requestStockNotice(param).subscribeWith(object : ApiObserver<GoodsInfoCommonResult>() {
+                override fun onResult(result: GoodsInfoCommonResult) {
                     resultListener(result)
                 }
             })
@@ -1319,7 +1318,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (result == null) {
             return
         }
-        PageType.executeAction(context, result, isButtonAction, PurchaseDialog::class.java.simpleName)
+        PageType.navigate(context, result, isButtonAction, PurchaseDialog::class.java.simpleName)
     }
 
     fun scrollToFormPositionSafe(position: Int) {
@@ -1328,7 +1327,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (position == -1) {
             return
         }
-        val layoutManager = binding.selectFormRecycleView.layoutManager
+        val layoutManager = binding.rvList.layoutManager
         if (layoutManager != null) {
             val scroller = object : LinearSmoothScroller(context) {
                 // SNAP_TO_START puts the target row at the top of the list.
@@ -1341,22 +1340,22 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun setBuyInstall(option: InstallOption) {
         val data = purchaseData ?: return
-        data.buyInstall = option
-        purchaseManager.updateBuyInstall(data)
+        data.buyInstallType = option
+        purchaseManager.notifyBuyInstall(data)
     }
 
     fun setReceive(position: Int) {
         val data = purchaseData ?: return
-        data.receiveIndex = position
-        purchaseManager.updateReceive(data)
+        data.deliveryTypeIndex = position
+        purchaseManager.notifyAddToCart(data)
     }
 
     fun addSetGoodsAndSave(list: List<PurchaseData.ExtraBuyGoods>, priceSum: String?, alertMessage: String?) {
         val data = purchaseData ?: return
-        data.extraBuyPriceSum = priceSum ?: ""
-        data.extraBuyAlertMessage = alertMessage ?: ""
-        data.extraBuyGoods = list
-        purchaseManager.updateExtraBuy(data)
+        data.extraBuyGoodsPriceSum = priceSum ?: ""
+        data.extraBuyGoodsFullAlertMessage = alertMessage ?: ""
+        data.extraBuyGoodsSelectionList = list
+        purchaseManager.notifyExtraBuyUpdated(data)
     }
 
     fun sendAddCartResult(requestKey: String) {
@@ -1387,7 +1386,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         purchaseData?.let { data ->
             if (parentFragment is GoodsDetailFragment) {
                 (parentFragment as? GoodsDetailFragment)?.updatePurchaseData(data)
-                viewModel.savePurchaseData(data.goodsInfo.goodsCode, data)
+                purchaseViewModel.savePurchaseData(data.goodsInfo.goodsCode, data)
             }
             if (activity is DaldeRexActivityV2) {
                 (activity as? DaldeRexActivityV2)?.updatePurchaseData(data)
@@ -1401,26 +1400,26 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSelectionPN(type: Int) {
         val data = purchaseData ?: return
-        if (data.goodsTypeAIndex == type) {
+        if (data.typeAIndex == type) {
             return
         }
-        data.goodsTypeAIndex = type
+        data.typeAIndex = type
         // The chosen type may not combine with the type already selected
-        if (data.goodsTypeBIndex != -1 &&
-            data.goodsInfo.findGoodsTypeCombination(data.goodsTypeAIndex, data.goodsTypeBIndex) == null
+        if (data.typeBIndex != -1 &&
+            GoodsInfoExtensionsKt.findMultipleTypeInfo(data.goodsInfo, data.typeAIndex, data.typeBIndex) == null
         ) {
             // The B choice is cleared rather than the A choice just picked. isGoodsTypeReset
             // records that the other choice was dropped.
-            data.goodsTypeBIndex = -1
-            showToast("\"${data.goodsInfo.getGoodsTypeANames()[type]}\"與其已選規格無法組成，請重選!")
+            data.typeBIndex = -1
+            showToast("\"${(GoodsInfoExtensionsKt.getGoodsTypeANames(data.goodsInfo) as List<String>)[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
-        getDispatcher().selectMultiType(data, true) {
+        scopeHolder.resolveTypeImage(data, true) {
             setPurchaseData(it, data)
         }
-        purchaseManager.updateGoodsTypeMulti(data)
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyGoodsType(data)
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
         // Same order as elsewhere: the alert compares against the old count, so it must come
         // before setCountAndSaveWith(1).
         showCountChangeAlert(1, R.string.goods_detail_buy_install_change_goods_type_alert_massage)
@@ -1430,32 +1429,32 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         updateDeliveryFrame()
     }
 
-    override fun q2(isEnabled: Boolean) {
+    override fun onPictureInPictureModeChanged(isEnabled: Boolean) {
         if (isEnabled) {
-            H3()
+            dismiss()
         }
     }
 
     fun changeSelectionCN(type: Int) {
         val data = purchaseData ?: return
-        if (data.goodsTypeBIndex == type) {
+        if (data.typeBIndex == type) {
             return
         }
-        data.goodsTypeBIndex = type
+        data.typeBIndex = type
         // The chosen type may not combine with the type already selected
-        if (data.goodsTypeAIndex != -1 &&
-            data.goodsInfo.findGoodsTypeCombination(data.goodsTypeAIndex, data.goodsTypeBIndex) == null
+        if (data.typeAIndex != -1 &&
+            GoodsInfoExtensionsKt.findMultipleTypeInfo(data.goodsInfo, data.typeAIndex, data.typeBIndex) == null
         ) {
-            data.goodsTypeAIndex = -1
-            showToast("\"${data.goodsInfo.getGoodsTypeBNames()[type]}\"與其已選規格無法組成，請重選!")
+            data.typeAIndex = -1
+            showToast("\"${(GoodsInfoExtensionsKt.getGoodsTypeBNames(data.goodsInfo) as List<String>)[type]}\"與其已選規格無法組成，請重選!")
             data.isGoodsTypeReset = true
         }
-        getDispatcher().selectMultiType(data, false) {
+        scopeHolder.resolveTypeImage(data, false) {
             setPurchaseData(it, data)
         }
-        purchaseManager.updateGoodsTypeMulti(data)
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyGoodsType(data)
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
         showCountChangeAlert(1, R.string.goods_detail_buy_install_change_goods_type_alert_massage)
         setCountAndSaveWith(1)
         updateBottomBtn()
@@ -1464,16 +1463,16 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSelectionNN(type: Int) {
         val data = purchaseData ?: return
-        if (data.goodsTypeIndex == type) {
+        if (data.typeSingleIndex == type) {
             return
         }
-        data.goodsTypeIndex = type
-        getDispatcher().selectSingleType(data) {
+        data.typeSingleIndex = type
+        scopeHolder.updateImageForPosition(data) {
             setPurchaseData(it, data)
         }
-        purchaseManager.updateGoodsType(data)
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyColor(data)
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
         showCountChangeAlert(1, R.string.goods_detail_buy_install_change_goods_type_alert_massage)
         setCountAndSaveWith(1)
         updateBottomBtn()
@@ -1487,7 +1486,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         data.optionIndex = position
         purchaseManager.updateOption(data)
-        purchaseManager.refreshSummary(data)
+        purchaseManager.notifyPeriodSummary(data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -1516,15 +1515,15 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // Acts only while buy install is on and the count actually changes. It then turns buy
         // install off and shows a notice that cannot be cancelled.
-        if (data.buyInstall == InstallOption.BUY_INSTALL_NO) {
+        if (data.buyInstallType == InstallOption.BUY_INSTALL_NO) {
             return
         }
-        if (data.goodsCount != count) {
+        if (data.quantity != count) {
             setBuyInstall(InstallOption.BUY_INSTALL_NO)
             ConfirmDialogBuilder(requireContext())
                 .setCancelable(false)
-                .setMessageRes(messageRes)
-                .setSingleButton(BaseR.string.text_sure)
+                .setMessage(messageRes)
+                .addCloseButton(R.string.text_sure)
                 .show()
         }
     }
@@ -1532,35 +1531,35 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun setCountAndSaveWith(count: Int) {
         val data = purchaseData ?: return
         // The same count does nothing. A new count clears the old extra-buy alert message.
-        if (data.goodsCount == count) {
+        if (data.quantity == count) {
             return
         }
-        data.extraBuyAlertMessage = ""
-        data.goodsCount = count
-        purchaseManager.updateCount(data)
-        purchaseManager.refreshSummary(data)
-        purchaseManager.updateBuyInstall(data)
+        data.extraBuyGoodsFullAlertMessage = ""
+        data.quantity = count
+        purchaseManager.notifyQuantity(data)
+        purchaseManager.notifyPeriodSummary(data)
+        purchaseManager.notifyBuyInstall(data)
     }
 
     fun isCountOverLimit(count: Int): Boolean {
         val data = purchaseData ?: return false
-        if (data.extraBuyGoods.isEmpty()) {
+        if (data.extraBuyGoodsSelectionList.isEmpty()) {
             return false
         }
         // Extra-buy items are capped per main item, so the cap grows with the count. Example:
         // count 2 and a per-goods limit of 3 give a cap of 6. Seven extras in total return true;
         // six do not. With no extras this always returns false.
         val limit = count * data.goodsInfo.getExtraBuyLimitPerGoods()
-        return data.extraBuyGoods.map { it.count }.sum() > limit
+        return data.extraBuyGoodsSelectionList.map { it.quantity }.sum() > limit
     }
 
     fun changeRecycle(option: YesNo) {
         val data = purchaseData ?: return
-        if (data.recycleOption == option) {
+        if (data.recycleType == option) {
             return
         }
-        data.recycleOption = option
-        purchaseManager.updateRecycle(data)
+        data.recycleType = option
+        purchaseManager.notifyRecycle(data)
     }
 
     fun checkSetGoodsStock(data: PurchaseData) {
@@ -1570,7 +1569,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // under one key (setGoodsCode + setGoodsType) before comparing with the remaining stock.
         // Example: two slots, each with goodsCnt "1", on a key whose remain amount is 1 sum to 2 >
         // 1, so that type is short.
-        for ((index, typeIndex) in data.setGoodsTypeIndexList.withIndex()) {
+        for ((index, typeIndex) in data.setGoodsTypeSelectionList.withIndex()) {
             // -1 means the slot has no type selected yet, so it adds nothing.
             if (typeIndex == -1) {
                 continue
@@ -1588,7 +1587,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // here. A notifiable shortage only sets a flag, so a later non-notifiable shortage
                 // still wins.
                 if (notifyBuy == GoodsInfoRtnGoodsData.GoodsInfoSetGoods.NotifyBuyType.NOT_ABLE_NOTIFIED.value) {
-                    data.goodsInfo.canTipStock = StockNoticeStatus.SOLD_OUT.value
+                    data.goodsInfo.canTipStock = StockNoticeStatus.SOLD_OUT.code
                     updateBottomBtn()
                     return
                 }
@@ -1600,13 +1599,13 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // With no shortage at all, canTipStock goes back to NONE, clearing any earlier sold-out or
         // notice state.
         data.goodsInfo.canTipStock = if (canNotice) {
-            StockNoticeStatus.ON_NOTICE.value
+            StockNoticeStatus.ON_NOTICE.code
         } else {
-            StockNoticeStatus.NONE.value
+            StockNoticeStatus.NONE.code
         }
         // The delivery frame stays hidden for set goods that are waiting on a stock notice.
-        if (data.goodsInfo.isSetGoodsType() && data.goodsInfo.canTipStock == StockNoticeStatus.ON_NOTICE.value) {
-            binding.includeFrame.frameDelivery.gone()
+        if (GoodsInfoExtensionsKt.isSetGoodsType(data.goodsInfo) && data.goodsInfo.canTipStock == StockNoticeStatus.ON_NOTICE.code) {
+            binding.includeFrame.root.hide()
         } else {
             updateDeliveryFrame()
         }
@@ -1615,9 +1614,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSetGoodsType(setIndex: Int, typeIndex: Int) {
         val data = purchaseData ?: return
-        val selections = data.setGoodsTypeSelections.toMutableList()
+        val selections = data.setGoodsTypeSelectionList.toMutableList()
         selections[setIndex] = typeIndex
-        data.setGoodsTypeSelections = selections
+        data.setGoodsTypeSelectionList = selections
         val setGoods = data.goodsInfo.setGoodsLayout?.getOrNull(setIndex)
         val setGoodsIcon = setGoods?.setGoodsIcon ?: ""
         // A -1 for either index falls back to the set's main icon, and so does an empty type image
@@ -1629,24 +1628,24 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
         val imageUrl = if (typeImageUrl.isEmpty()) setGoodsIcon else typeImageUrl
         val imageIndex = setGoods?.setGoodsIconArray.indexOfImage(imageUrl.withGoodsCode(setGoods?.setGoodsCode))
-        val imageIndexes = purchaseData?.setGoodsImageIndexes?.toMutableList() ?: ArrayList()
+        val imageIndexes = purchaseData?.setGoodsGalleryInitIndexList?.toMutableList() ?: ArrayList()
         imageIndexes[setIndex] = imageIndex
-        purchaseData?.setGoodsImageIndexes = imageIndexes
-        purchaseManager.updateSetGoods(data, setIndex)
+        purchaseData?.setGoodsGalleryInitIndexList = imageIndexes
+        purchaseManager.notifySetGoods(data, setIndex)
         checkSetGoodsStock(data)
     }
 
     fun validateSelection(): Boolean {
         val data = purchaseData ?: return false
-        val errorList = data.validate()
-        purchaseManager.updateGoodsType(data)
-        purchaseManager.updateGoodsTypeMulti(data)
+        val errorList = data.validationErrors
+        purchaseManager.notifyColor(data)
+        purchaseManager.notifyGoodsType(data)
         purchaseManager.updateAllSetGoods(data)
-        purchaseManager.updateSimApplyType(data)
-        purchaseManager.updateSimProject(data)
-        purchaseManager.refreshSummary(data)
-        purchaseManager.updateRecycle(data)
-        purchaseManager.updateTerms(data)
+        purchaseManager.notifySimPurchaseChanged(data)
+        purchaseManager.notifySimPurchase(data)
+        purchaseManager.notifyPeriodSummary(data)
+        purchaseManager.notifyRecycle(data)
+        purchaseManager.notifyPeriodSummary(data)
         if (errorList.isEmpty()) {
             return true
         }
@@ -1655,47 +1654,47 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // message.
         val errorMessage = when (errorList[0]) {
             PurchaseData.ValidationError.GOODS_TYPE_SINGLE_NOT_SELECTED ->
-                resString(R.string.goods_detail_tips_standard_select)
+                getString(R.string.goods_detail_tips_standard_select)
 
-            PurchaseData.ValidationError.GOODS_TYPE_MULTI_NOT_SELECTED -> resStringFormat(
+            PurchaseData.ValidationError.GOODS_TYPE_MULTI_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_both,
-                data.goodsInfo.getMultipleType()?.goodsTypeATitle,
-                data.goodsInfo.getMultipleType()?.goodsTypeBTitle
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeATitle,
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeBTitle
             )
 
-            PurchaseData.ValidationError.GOODS_TYPE_A_NOT_SELECTED -> resStringFormat(
+            PurchaseData.ValidationError.GOODS_TYPE_A_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_single,
-                data.goodsInfo.getMultipleType()?.goodsTypeATitle
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeATitle
             )
 
-            PurchaseData.ValidationError.GOODS_TYPE_B_NOT_SELECTED -> resStringFormat(
+            PurchaseData.ValidationError.GOODS_TYPE_B_NOT_SELECTED -> getString(
                 R.string.goods_split_type_error_single,
-                data.goodsInfo.getMultipleType()?.goodsTypeBTitle
+                GoodsInfoExtensionsKt.getGoodsMutipleType(data.goodsInfo)?.goodsTypeBTitle
             )
 
             PurchaseData.ValidationError.SET_GOODS_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_detail_tips_standard_select)
+                getString(R.string.goods_detail_tips_standard_select)
 
             PurchaseData.ValidationError.SIM_NOT_SELECTED ->
-                resString(R.string.goods_split_sim_all_select_error)
+                getString(R.string.goods_split_sim_all_select_error)
 
             PurchaseData.ValidationError.SIM_APPLY_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_split_sim_apply_select_error)
+                getString(R.string.goods_split_sim_apply_select_error)
 
             PurchaseData.ValidationError.SIM_PROJECT_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_split_sim_project_select_error)
+                getString(R.string.goods_split_sim_project_select_error)
 
             PurchaseData.ValidationError.SIM_PN_PHONE_NUM_EMPTY -> "請輸入攜碼門號"
             PurchaseData.ValidationError.SIM_CN_PHONE_NUM_EMPTY -> "請輸入續約門號"
             PurchaseData.ValidationError.SIM_PN_PHONE_NUM_INCORRECT -> "手機號碼格式不正確，請重新輸入"
             PurchaseData.ValidationError.PERIOD_TERMS_NOT_ACCEPTED -> {
                 // Unaccepted period terms also scroll the list to the terms row.
-                scrollToFormPositionSafe(purchaseManager.getPeriodTermsPosition())
-                resString(R.string.goods_split_period_terms_error)
+                scrollToFormPositionSafe(purchaseManager.periodSummaryIndex)
+                getString(R.string.goods_split_period_terms_error)
             }
 
             PurchaseData.ValidationError.RECYCLE_TYPE_NOT_SELECTED ->
-                resString(R.string.goods_split_recycle_error)
+                getString(R.string.goods_split_recycle_error)
 
             else -> ""
         }
@@ -1707,11 +1706,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeSimApplyType(position: Int) {
         val data = purchaseData ?: return
-        if (data.simApplyType == position) {
+        if (data.simApplyTypeIndex == position) {
             return
         }
-        data.simApplyType = position
-        purchaseManager.updateSimApplyType(data)
+        data.simApplyTypeIndex = position
+        purchaseManager.notifySimPurchaseChanged(data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1734,23 +1733,23 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
     fun showConfirmDialogDefault(messageRes: Int, confirmListener: () -> Unit) {
         val context = context ?: return
         ConfirmDialogBuilder(context)
-            .setMessageRes(messageRes)
+            .setMessage(messageRes)
             .setPositiveButton(R.string.goods_detail_change_dialog_enter) { _, _ -> confirmListener() }
-            .setNegativeButton(R.string.text_cancel)
+            .setNegativeButton(R.string.text_cancel, null)
             .show()
     }
 
     fun changeSimProject(position: Int) {
         val data = purchaseData ?: return
-        data.simProjectIndex = position
-        purchaseManager.updateSimProject(data)
-        getDispatcher().refreshSimProject(data)
+        data.simProjectTypeIndex = position
+        purchaseManager.notifySimPurchase(data)
+        scopeHolder.refreshPurchaseData(data)
     }
 
     fun 同意排黑名單(isChecked: Boolean) {
         val data = purchaseData ?: return
-        data.travelCardChecked = isChecked
-        purchaseManager.updateTravelCard(data)
+        data.isUseTravelCard = isChecked
+        purchaseManager.updatePurchaseData(data)
     }
 
     @Parcelize
@@ -1797,18 +1796,18 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 fromType = GoodsDetailTab.MAIN.value
             )
             Companion.eventName = eventName
-            (fragment.activity as? BaseDrawerActivity)?.showLoading()
+            (fragment.activity as? BaseDrawerActivity)?.showLoadingDialog()
             // The request is held by a fresh DisposableHolder, so no fragment's lifecycle cancels
             // it. pathEventName is stored only after the detail request succeeds.
             DisposableHolder().add(
-                ApiRequests.getGoodsDetail(params).subscribeWith(object : ResultObserver<Any>() {
+                ApiRequests.getGoodsDetail(params).subscribeWith(object : ApiObserver<Any>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
-                        (fragment.activity as? BaseDrawerActivity)?.hideLoading()
+                        (fragment.activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                     }
 
-                    override fun onSuccess(result: Any) {
-                        (fragment.activity as? BaseDrawerActivity)?.hideLoading()
+                    override fun onResult(result: Any) {
+                        (fragment.activity as? BaseDrawerActivity)?.dismissLoadingDialog()
                         Companion.pathEventName = pathEventName
                     }
                 })
