@@ -1,5 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.envelope.envelopesetting.target
 
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.Editable
@@ -93,33 +94,33 @@ class TargetSettingFragment : DisposableFragment() {
         commonlyUser.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastCommonlyUserClickTime > 700L) {
-                DeleteStyleBottomSheet.build {
+                DeleteStyleBottomSheet.companion.create { sheetParam -> with(sheetParam as DeleteStyleBottomSheet.Param) {
                     title = FragmentResourceUtils.getString(this@TargetSettingFragment, R.string.recently_person)
                     titleColor = FragmentResourceUtils.getColor(this@TargetSettingFragment, R.color.gray_454545)
                     commonlyUsedList.forEachIndexed { index, data ->
-                        addItem {
+                        addItem { sheetItem -> with(sheetItem as DeleteStyleBottomSheet.Item) {
                             title = data.recentlyNameHide + "  " + UiUtils.formatPhone(data.recentlyPhone)
                             // selectedIndex is assigned after fillCommonlyUsed because the text
                             // watchers that fillCommonlyUsed fires can reset it to -1.
-                            onItemClick = { position, dialog ->
+                            onItemClick = { position: Any?, dialog: Any? ->
                                 DeviceUtils.instance.hideKeyboard(inputName)
-                                fillCommonlyUsed(commonlyUsedList[position])
+                                fillCommonlyUsed(commonlyUsedList[position as Int])
                                 selectedIndex = position
-                                dialog.dismiss()
+                                (dialog as DialogInterface).dismiss()
                             }
-                            onDelete = { position, _ ->
-                                callRemoveUser(position)
+                            onDelete = { position: Any?, _: Any? ->
+                                callRemoveUser(position as Int)
                             }
                             // Marks the entry picked last, if any.
-                            isChecked2 = selectedIndex == index
-                        }
+                            isChecked = selectedIndex == index
+                        } }
                     }
                     bottomButton = BasicBottomSheet.BottomButton(
-                        type = BasicBottomSheet.ButtonType.CANCEL_BORDER,
-                        rounded = true,
-                        padding = Rect(DimensionUtil.dp(15), DimensionUtil.dp(10), DimensionUtil.dp(15), DimensionUtil.dp(10))
-                    ).apply { listener = { dialog -> dialog.dismiss() } }
-                }.show(parentFragmentManager, null)
+                        BasicBottomSheet.ButtonType.CANCEL_BORDER, BasicBottomSheet.ButtonType.CANCEL_BORDER.text,
+                        BasicBottomSheet.ButtonType.CANCEL_BORDER.textColor, true,
+                        Rect(DimensionUtil.dp(15), DimensionUtil.dp(10), DimensionUtil.dp(15), DimensionUtil.dp(10))
+                    ).apply { listener = { dialog: Any? -> (dialog as DialogInterface).dismiss() } }
+                } }.show(parentFragmentManager, null)
                 // The timestamp is updated only when a tap actually opens the sheet.
                 lastCommonlyUserClickTime = currentTimeMillis
             }
@@ -165,16 +166,17 @@ class TargetSettingFragment : DisposableFragment() {
 
         inputPhone.addTextChangedListener(
             DelimitedTextWatcher(
-                textView = inputPhone,
-                delimiter = " ",
-                onTextChangedCallback = { text, _, _, _ ->
-                    if (text.isNullOrBlank()) {
+                inputPhone,
+                " ",
+                DelimitedTextWatcher.NoOpBeforeTextChanged.INSTANCE,
+                { text: Any?, _: Any?, _: Any?, _: Any? ->
+                    if ((text as CharSequence?).isNullOrBlank()) {
                         ViewUtils.hide(clearPhone)
                     } else {
                         ViewUtils.show(clearPhone)
                     }
                 },
-                afterTextChangedCallback = {
+                { _: Any? ->
                     setNextStep(isInputFilled())
                     checkInputMasked()
                 }
