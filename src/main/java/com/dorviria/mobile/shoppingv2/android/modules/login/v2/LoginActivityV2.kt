@@ -19,7 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import app.core.AppConfig
 import app.binding.LoginActivityBinding
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import app.login.LoginActivityBase
 import app.login.LoginComposables
 import alarm.NetworkChecker
@@ -30,7 +30,7 @@ import app.intent.LineLoginHelper
 import app.ui.theme2.ColorSource
 import app.ui.theme2.LocalThemeMode
 import app.ui.theme2.MomoTheme
-import utils.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 
 class LoginActivityV2 : LoginActivityBase() {
 
@@ -83,11 +83,11 @@ class LoginActivityV2 : LoginActivityBase() {
 
         // 頂部導覽列
         binding.topBarCompose.setContent {
-            CompositionLocalProvider(LocalThemeMode provides ColorSource.Surface2) {
+            CompositionLocalProvider(LocalThemeMode provides ColorSource.Surface2.INSTANCE) {
                 MomoTheme(LocalThemeMode.current) {
                     CymeTorCompact(
-                        settings = topBarSettings.value,
-                        onTopBarSettingsPublish = { newSettings ->
+                        currentTopBarStyle = topBarSettings.value,
+                        onStyleChange = { newSettings ->
                             topBarSettings.value = newSettings
                         }
                     )
@@ -115,7 +115,7 @@ class LoginActivityV2 : LoginActivityBase() {
     private fun onLoginCompleted() {
 
         // 訊息
-        Logger.tagged(tag).info("Login completed.")
+        Logger.INSTANCE.tag(tag).info("Login completed.")
 
         // 登入成功，紀錄驗證類型是「一般會員登入」
         AnalyticsTracker.setLoginMethod("general")
@@ -125,7 +125,7 @@ class LoginActivityV2 : LoginActivityBase() {
         val actionResult = viewModel.actionResult
         // The follow-up action runs before setResult and finish, while this activity is still
         // alive to launch from.
-        PageType.handleAction(this, actionResult, false, tag)
+        PageType.navigate(this, actionResult, false, tag)
 
         // 給外面設定結果
         setResult(Activity.RESULT_OK)
@@ -152,10 +152,10 @@ class LoginActivityV2 : LoginActivityBase() {
         }
         viewModel.loginUrl.observe(this) { loginUrl ->
             showFragmentInContent(
-                LoginFragment.factory.create(
+                LoginFragment.factory.newInstance(
                     // 直接載入 Web Login 網頁
-                    url = loginUrl,
-                    postData = intent.getStringExtra("postdata").orEmpty(),
+                    loginUrl,
+                    intent.getStringExtra("postdata").orEmpty(),
                 ),
                 LoginFragment::class.java.simpleName,
                 true,
@@ -164,10 +164,10 @@ class LoginActivityV2 : LoginActivityBase() {
         }
         viewModel.loading2.observe(this) {
             lifecycleScope.launch {
-                val userInfo = viewModel.userInfo()
+                val userInfo = viewModel.getUserInfo()
 
-                Logger.tagged(tag).info("First login done, login status:${userInfo.isLogin}")
-                Logger.tagged(tag).info("userCustNo: ${userInfo.userCustNo}, hasUserToken: ${userInfo.userToken.isNotNullOrEmpty()}")
+                Logger.INSTANCE.tag(tag).info("First login done, login status:${userInfo.isLogin}")
+                Logger.INSTANCE.tag(tag).info("userCustNo: ${userInfo.userCustNo}, hasUserToken: ${userInfo.userToken.isNotNullOrEmpty()}")
 
                 // Runs the second login at most once. It needs both a customer number and a token,
                 // and the activity must not be finishing. Later loading2 emissions are skipped
@@ -181,7 +181,7 @@ class LoginActivityV2 : LoginActivityBase() {
                     // 設定狀態，避免 ViewModel 的 loading 影響到
                     secondLoginStarted = true
 
-                    Logger.tagged(tag).info("Second login start.")
+                    Logger.INSTANCE.tag(tag).info("Second login start.")
 
                     // 第二次登入
                     with(binding.loginWebView) {
@@ -216,7 +216,7 @@ class LoginActivityV2 : LoginActivityBase() {
 
         // 沒有網路，且上一頁是實況影音時
         if (!NetworkChecker.isConnected(this@LoginActivityV2) &&
-            getLastActivityClassName() == LiveStreamingHelper.liveStreamingActivityClass.simpleName) {
+            getLastActivityClassName() == LiveStreamingHelper.getLiveStreamingActivityClass().simpleName) {
 
             // 將 App 移到背景
             moveTaskToBack(true)

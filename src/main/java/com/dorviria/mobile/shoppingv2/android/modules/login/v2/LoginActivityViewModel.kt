@@ -74,7 +74,7 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
 
     suspend fun getUserInfo() = userDao.getUser()
 
-    fun resolveLoginUrl(action: ActionResult?, webPageURLResult: WebPageURLResult) {
+    fun resolveLoginUrl(action: ActionResult?, webPageURLResult: WebPageURLResult?) {
         // A null action falls back to the HotTopic page, and that fallback is what actionResult
         // keeps.
         val actionResult = action ?: ActionResult(PageType.HotTopic.code)
