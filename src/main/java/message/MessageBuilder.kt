@@ -2,6 +2,7 @@ package message
 
 import android.content.Context
 import androidx.annotation.StringRes
+import com.dorviria.mobile.shoppingv2.android.R
 
 /**
  * A short message for [MessageShower]: a string resource or a text, shown as a success, error or
@@ -54,5 +55,15 @@ sealed class MessageBuilder {
     data class Error(val message: String?) : MessageBuilder() {
         override val textString: String? get() = message
         override val isError: Boolean get() = true
+    }
+
+    /** The notice that an item was added to the track list (the track tab is in the bottom bar). */
+    object BottomBarMode : MessageBuilder() {
+        override val textRes: Int get() = R.string.search_track_added
+    }
+
+    /** The plain notice that an item was removed from the track list. */
+    object BottomDefaultMode : MessageBuilder() {
+        override val textRes: Int get() = R.string.search_track_removed
     }
 }

@@ -19,3 +19,6 @@ object MessageShower {
         snackbar.show()
     }
 }
+
+/** Shows this message as a short snackbar on [view]. */
+fun MessageBuilder.show(view: View) = MessageShower.show(this, view)

@@ -32,6 +32,11 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         this.visibleThreshold = visibleThreshold;
     }
 
+    /** Forgets the last page request, so that a new first page can ask for the next again. */
+    public void reset() {
+        requestedAtItemCount = -1;
+    }
+
     /** Called on every scroll-state change before the callback is told; does nothing here. */
     public void handleScrollState(RecyclerView recyclerView, int newState) {
     }

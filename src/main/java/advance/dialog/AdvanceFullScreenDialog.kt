@@ -16,6 +16,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.ui.res.stringResource
@@ -195,7 +196,7 @@ class AdvanceFullScreenDialog(
                         dismiss()
                     },
                     title = stringResource(R.string.search_filter_filter),
-                    content = {
+                    titleContent = {
                         when (defaultState.value) {
                             true -> Text(
                                 "清除設定",
@@ -237,13 +238,12 @@ class AdvanceFullScreenDialog(
                                         // updateDefaultState.
                                         defaultState.value = false
                                     },
-                                color = MomoTheme.colors.primary
+                                color = Color(MomoTheme.colors.onPrimarySurface.toULong())
                             )
 
                             else -> Unit
                         }
-                    },
-                    showDivider = false
+                    }
                 )
             }
         }

@@ -30,7 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.AdvanceLa
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.filter.FilterLayout
 import com.dorviria.module.base.ui.MoMoErrorView
 import message.MessageBuilder
-import d00.show
+import message.show
 import app.text.ConfirmDialogBuilder
 import base.BaseActivity
 import logging.Logger
@@ -366,8 +366,8 @@ abstract class BaseSearchResultFragment(
     ) {
     }
     
-    override fun u2() {
-        super.u2()
+    override fun onResume() {
+        super.onResume()
         resetPriceRange(true)
     }
     
@@ -410,8 +410,9 @@ abstract class BaseSearchResultFragment(
         rvSearchResult.layoutManager?.run {
             (this as? LinearLayoutManager)?.let {
                 val lastPosition = it.findLastVisibleItemPosition()
+                // The last visible index is 0-based, so 1 is added to count the items seen.
                 updatePriceHint(
-                    com.dorviria.mobile.shoppingv2.android.R(),
+                    1,
                     lastPosition,
                     viewModel.resultCount,
                     0,

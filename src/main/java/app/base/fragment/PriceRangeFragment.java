@@ -110,6 +110,29 @@ public class PriceRangeFragment extends BaseFragment {
             ((BaseActivity) getActivity()).clearPriceInput();
     }
 
+    /**
+     * Clears the shown price range; with clearInput the typed price input is cleared too.
+     */
+    public void resetPriceRange(boolean clearInput) {
+        if (clearInput) clearPriceInput();
+        setPriceRange("", "");
+    }
+
+    /**
+     * Recomputes the price hint from the list's scroll position. Fragments that show a list
+     * override this; here there is no list, so nothing changes.
+     */
+    public void refreshPriceHint() {
+    }
+
+    /**
+     * Called as the list scrolls with the vertical delta and the last visible position: a scroll
+     * that moved the list over a laid-out item refreshes the price hint.
+     */
+    public void updateScrollPosition(int dy, int lastPosition) {
+        if (dy != 0 && lastPosition >= 0) refreshPriceHint();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

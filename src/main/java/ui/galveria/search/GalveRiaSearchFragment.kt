@@ -65,7 +65,8 @@ import alarm.Throttle
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import app.action.PageType
-import scroll.InfiniteScrollListener
+import scroll.EndlessScrollListener as InfiniteScrollListener
+import searchbase.BaseSearchFragment
 import goodslist.ui.SearchResultAdapter
 import app.search.share.SearchSortType
 import searchstate.SearchPaging.LoadState
@@ -99,13 +100,13 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
 
     private val throttle by lazy { Throttle() }
     private val fiveHourViewModel by activityViewModels<FiveHourActivityViewModel>()
-    private val searchViewModel by viewModels<GalveRiaSearchViewModel>()
-    private val searchAdapter by lazy { SearchResultAdapter(this) }
+    override val viewModel by viewModels<GalveRiaSearchViewModel>()
+    override val listAdapter by lazy { SearchResultAdapter(this) }
     /**
      * A missing argument, or a null stored by newInstance, reads as false.
      */
-    private val isBrand by lazy { arguments?.getBoolean("bundle_key_is_brand", false) ?: false }
-    private val infiniteScrollListener = InfiniteScrollListener(this)
+    override val isBrand: Boolean by lazy { arguments?.getBoolean("bundle_key_is_brand", false) ?: false }
+    override val loadMoreScrollListener = InfiniteScrollListener(this)
     val searchType: SpecialGoodsType by lazy {
         // Falls back to SpecialGoodsType.NONE when the argument is absent.
         arguments?.getParcelable<SpecialGoodsType>("bundle_key_search_type")
@@ -122,27 +123,27 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
      */
     private val categoryState = CategoryBarWrapperV2(GoodsListResult())
 
-    override fun getSearchViewModel(): GalveRiaSearchViewModel = searchViewModel
+    fun getSearchViewModel(): GalveRiaSearchViewModel = viewModel
 
-    override fun getAdvanceLayout(): AdvanceLayout = binding.searchAdvanceLayout
+    override val advanceLayout: AdvanceLayout get() = binding.searchAdvanceLayout
 
     override fun getHeaderLayout(): ConstraintLayout? = null
 
     override fun getFooterLayout(): ConstraintLayout? = null
 
-    override fun getErrorView(): MoMoErrorView = binding.searchErrorLayout
+    override val errorView: MoMoErrorView get() = binding.searchErrorLayout
 
-    override fun getFilterLayout(): FilterLayout = binding.searchFilterLayout
+    override val filterLayout: FilterLayout get() = binding.searchFilterLayout
 
-    override fun getInfiniteScrollListener(): InfiniteScrollListener = infiniteScrollListener
+    fun getInfiniteScrollListener(): InfiniteScrollListener = loadMoreScrollListener
 
-    override fun getRecyclerView(): RecyclerView = binding.searchRv
+    override val recyclerView: RecyclerView get() = binding.searchRv
 
-    override fun getShimmerLayout(): ShimmerFrameLayout? = binding.shimmer
+    override val shimmer: ShimmerFrameLayout? get() = binding.shimmer
 
-    override fun getSearchAdapter(): SearchResultAdapter = searchAdapter
+    fun getSearchAdapter(): SearchResultAdapter = listAdapter
 
-    override fun isBrandSearch(): Boolean = isBrand
+    fun isBrandSearch(): Boolean = isBrand
 
     override fun isTopSearchEnabled(): Boolean = true
 
@@ -150,7 +151,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         getSearchViewModel().launchSearch(LoadState.LoadMore, isBrandSearch())
     }
 
-    override fun getPushFeatureKey(): String? {
+    override val pushFeatureKey: String get() {
         // The second key is chosen when a category code was passed in or the activity's search
         // param has no category code; the first key only when both the argument is empty and the
         // activity param has a code.
@@ -161,17 +162,17 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         }
     }
 
-    override fun onGoodsInfoLoaded(data: GoodsInfoListResult) {
+    override fun onGoodsLongClick(data: GoodsInfoListResult) {
         // The base handling runs only with a non-empty token and a logged-in session; otherwise
         // the user is sent to login and the loaded info is not passed on.
         if (SessionManager.getUserToken().isNotEmpty() && SessionManager.isLoggedIn()) {
-            super.onGoodsInfoLoaded(data)
+            super.onGoodsLongClick(data)
         } else {
             activity?.let { ActionResults.navigateToLogin(it) }
         }
     }
 
-    override fun onPlayVideo(url: String, title: String, action: ActionResult) {
+    override fun onSpecSelected(url: String, title: String, action: ActionResult) {
         // The incoming action is mutated in place: its extraData is replaced by this single entry
         // and auto-play is forced on before it is serialized as the PlayVod payload.
         val extraData = ArrayList<ExtraDataResult>()
@@ -183,10 +184,10 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         )
     }
 
-    override fun onGoodsClick(data: GoodsInfoListResult, transitionParameter: GoodsDetailActivity.TransitionParameter?) {
+    override fun onGoodsDetailOpen(data: GoodsInfoListResult, transitionParameter: GoodsDetailActivity.TransitionParameter?) {
         if (throttle.isIntervalElapsed()) return
 
-        if (isAdultLimit(data)) {
+        if (isAdultLimited(data)) {
             AdultLimitActivity.start(activity, 0, data)
         } else {
             val action = data.action ?: return
@@ -221,9 +222,9 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         setupListeners()
         observeViewModel()
 
-        getRecyclerView().let {
+        recyclerView.let {
             getSearchAdapter().recyclerSetup.invoke(it)
-            getRecyclerView().addOnScrollListener(getInfiniteScrollListener())
+            recyclerView.addOnScrollListener(getInfiniteScrollListener())
             // Created and attached only on the first onViewCreated of this fragment instance; the
             // field outlives the view, so later calls skip both steps.
             if (!::myScrollListener.isInitialized) {
@@ -238,7 +239,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                         // motion layout alone.
                         if (!getSearchViewModel().isEmptyKeywordSearch()) return
 
-                        if (!getRecyclerView().isAtTop() && isHomePage) {
+                        if (!recyclerView.isAtTop() && isHomePage) {
                             binding.motion.isEnabled = false
                             // Deltas from -20 to 20 px are dropped, so only deliberate scrolls
                             // reach the activity view model.
@@ -248,7 +249,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                         }
                     }
                 }
-                getRecyclerView().addOnScrollListener(myScrollListener)
+                recyclerView.addOnScrollListener(myScrollListener)
             }
         }
 
@@ -412,7 +413,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
 
     private fun setupListeners() {
 
-        getFilterLayout().setOnFilterItemClickListener(object :
+        filterLayout.setOnFilterItemClickListener(object :
             FilterLayout.FilterListener {
             override fun onSortChanged(search: SearchSortType) {
                 updateMotionState()
@@ -423,7 +424,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onAdvanceClicked() {
                 trackSearchView()
                 updateMotionState()
-                getFilterLayout().setAdvanceDialogViewData(getSearchViewModel().baseSearchParam, getSearchFilterState(), isBrandSearch(), getSearchViewModel().resultItems, true)
+                filterLayout.setAdvanceDialogViewData(getSearchViewModel().baseSearchParam, getSearchFilterState(), isBrandSearch(), getSearchViewModel().resultItems, true)
             }
 
             override fun onAccuracyClicked() {}
@@ -449,11 +450,11 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             }
 
             override fun onFilterChanged() {
-                getAdvanceLayout().collapse()
+                advanceLayout.collapse()
             }
         })
 
-        getAdvanceLayout().setOnToggleListener(object : AdvanceLayout.ToggleListener {
+        advanceLayout.setOnToggleListener(object : AdvanceLayout.ToggleListener {
 
             override fun onSearchParamsChanged(params: BaseSearchParam) {
                 trackSearchView()
@@ -500,7 +501,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         }
 
         // 單品資訊
-        goodsViewModel.getGoodsInfo().observe(viewLifecycleOwner) {
+        purchaseViewModel.goodsDataLive.observe(viewLifecycleOwner) {
             // Null emissions are ignored, so no dialog opens without goods info.
             if (it == null) return@observe
 
@@ -508,7 +509,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             val purchaseData = PurchaseData.from(it).apply {
                 updateAddressSearchData(data)
             }
-            showPurchaseDialog(
+            purchaseDialog = (
                 PurchaseDialog.create(
                     PurchaseDialog.PurchaseAction.ADD_TO_CART,
                     purchaseData,
@@ -516,15 +517,14 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                     viewEvLabel = stringOf(R.string.ev_makeup_5hr_goods_search_result)
                 )
             )
-            // Shown only after showPurchaseDialog has stored it, so getPurchaseDialog returns the
-            // new dialog.
-            getPurchaseDialog()?.show(
+            // Shown only after purchaseDialog has stored it, so purchaseDialog is the new dialog.
+            purchaseDialog?.show(
                 requireFragmentManager(),
                 PurchaseDialog::class.java.simpleName
             )
         }
 
-        goodsViewModel.getSoldOut().observe(viewLifecycleOwner) {
+        purchaseViewModel.soldOutEvent().observe(viewLifecycleOwner) {
             context?.let {
                 ConfirmDialogBuilder(it)
                     .setMessage(R.string.hotsale_sold_out_message)

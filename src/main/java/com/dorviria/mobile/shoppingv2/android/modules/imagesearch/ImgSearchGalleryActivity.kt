@@ -205,7 +205,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
 
     class IndicatorStrategy : SelectionStrategy {
         override fun handle(activity: Activity, filePath: String, uri: String) {
-            ImgSearchIndicatorActivity.LAUNCHER.launch(activity, filePath, uri)
+            ImgSearchIndicatorActivity.LAUNCHER.start(activity, filePath, uri)
             // Finishing takes the gallery off the back stack once the picked image is handed on.
             activity.finish()
         }

@@ -54,7 +54,7 @@ import goodslist.ui.RetryListener
 import app.listener.BaseSearchViewModel as SearchPager
 import preference.LayoutTypePreference
 import app.ui2.ViewBindingBinder
-import scroll.LoadMoreScrollListener
+import scroll.EndlessScrollListener as LoadMoreScrollListener
 import marketing.BadgeComposeConfig
 import searchbase.BaseSearchFragment
 import marketing.FullWidthComposeConfig
@@ -203,7 +203,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
         PageType.launch(context, result, className = this::class.java.simpleName)
     }
 
-    override fun onAddToCart(position: Int, data: GoodsInfoListResult, isRecommend: Boolean?) {
+    override fun onItemChanged(position: Int, data: GoodsInfoListResult, isRecommend: Boolean?) {
         // Both a non-empty token and a logged-in session are required; otherwise the user is sent
         // to login.
         if (SessionManager.getToken().isNotEmpty() && SessionManager.isLogin()) {
@@ -283,7 +283,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
         }
     }
 
-    override fun trackViewAndLoadMore() {
+    override fun onLoadMore() {
         ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
         viewModel.loadData(SearchPager.LoadState.LoadMore)
     }
@@ -301,7 +301,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
         listAdapter.setOnLoadMore {
             viewModel.loadData(SearchPager.LoadState.LoadMore)
         }
-        purchaseViewModel.setAddressSearchData(
+        purchaseViewModel.setAddressData(
             if (isAdvance) {
                 sharedViewModel.getSearchParam()?.data?.addressSearchData
             } else {
@@ -344,7 +344,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
             ToastUtils.showToast(requireContext(), it, null)
         }
 
-        purchaseViewModel.purchaseDataLiveData.observe(viewLifecycleOwner) {
+        purchaseViewModel.goodsDataLive.observe(viewLifecycleOwner) {
             if (it != null) {
                 val purchaseData = PurchaseData.from(it)
                 // In advance mode the address comes from the shared search param, or an empty
@@ -375,7 +375,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
 
     fun initFilterLayouts() {
         advanceLayout.setInitLayoutClassification(
-            viewModel.getCurrentDataResult(), filterLayout.advanceHelper
+            viewModel.getCurrentDataResult(), searchHelper
         )
         val layout = filterLayout
         layout.updateAdvanceFullScreenDialogView(viewModel.getSearchParam(), false, viewModel.isFuzzySearch())
@@ -417,7 +417,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
                 override fun onAdvanceFullScreenDialogViewOpen() {
                     filterLayout.setAdvanceDialogViewData(
                         viewModel.getSearchParam(),
-                        filterLayout.advanceHelper, isBrand, viewModel.isFuzzySearch()
+                        searchHelper, isBrand, viewModel.isFuzzySearch()
                     )
                 }
 
@@ -571,22 +571,22 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
         runDelayed { block() }
     }
 
-    override fun reportScrollPosition() {
+    override fun refreshPriceHint() {
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null) {
             val manager = layoutManager as? LinearLayoutManager
             // With any manager other than a LinearLayoutManager, no position is reported.
             if (manager != null) {
                 val firstPosition = manager.findFirstVisibleItemPosition()
-                trackVisibleItems(manager.childCount, firstPosition, viewModel.getTotalPages(), 0, 0)
+                updatePriceHint(manager.childCount, firstPosition, viewModel.getTotalPages(), 0, 0)
             }
         }
     }
 
-    override fun onListScrollStateChanged(view: RecyclerView?, state: Int) {
+    override fun onScrollStateChanged(view: RecyclerView, state: Int) {
         val manager = view?.layoutManager as? LinearLayoutManager
         if (manager != null) {
-            trackScrollState(state, manager.findFirstVisibleItemPosition())
+            onRangeChanged(state, manager.findFirstVisibleItemPosition())
         }
     }
 

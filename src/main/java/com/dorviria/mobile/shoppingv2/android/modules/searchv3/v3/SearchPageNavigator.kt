@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3
 import alarm.ContextUtils
 import android.content.Context
 import app.action.PageType
-import app.intent.Navigator
+import navigation.Navigator
 import app.search.params.SearchParamBuilder
 import app.search.params.SearchParameters
 import app.search.share.SearchSortType
@@ -11,7 +11,9 @@ import app.search5.SearchNavigator
 import app.session.SessionManager
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHint
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
+import app.search.SearchTrackDefaults
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 
 /**
@@ -42,23 +44,23 @@ object SearchPageNavigator : SearchNavigator {
 
         val isBrandPage = searchParameters.isBrandPage
         val brandCode = searchParameters.specialGoodsType
-        val searchParam = searchParameters.searchParam
+        val searchParam = searchParameters.searchParam as SearchParam
         //Todo 這邊要保留原來的originalCateCode2嗎？
         params.copy(
-            searchParam = searchParam.copy(
+            params.onboardingType, params.mode, searchParam.copy(
                 data = searchParam.data.copy(
-                    originalCateCode2 = params.originalCateCode2
+                    originalCateCode = params.originalCateCode
                 )
             ),
-            specialGoodsType = brandCode,
-            isBrandPage = isBrandPage
+            params.searchHint, brandCode,
+            isBrandPage, params.trackParameters, params.cacheLimitSearchParams, params.isSearchByHotKeyword, params.hotKeyType
         ).let { p ->
-            Navigator.openSearchPage(context, p)
+            Navigator.instance.openSearchPage(context, p, false)
         }
     }
 
     override fun openSearchPage(context: Context, params: SearchPageParameters) {
-        Navigator.openSearchPage(context, params)
+        Navigator.instance.openSearchPage(context, params, false)
     }
 
     /**
@@ -74,7 +76,7 @@ object SearchPageNavigator : SearchNavigator {
             context,
             action,
             true,
-            context.javaClass.simpleName
+            context.javaClass.simpleName, null, null
         )
     }
 
@@ -86,8 +88,8 @@ object SearchPageNavigator : SearchNavigator {
             PageType
                 .handleAction(
                     context,
-                    action,
-                    pageName = ContextUtils.findActivity(context)?.javaClass?.simpleName ?: ""
+                    action, false,
+                    ContextUtils.findActivity(context)?.javaClass?.simpleName ?: "", null, null
                 )
             return
         }
@@ -95,40 +97,40 @@ object SearchPageNavigator : SearchNavigator {
 
         val isBrandPage = searchParameters.isBrandPage
         val brandCode = searchParameters.specialGoodsType
-        val searchParam = searchParameters.searchParam
+        val searchParam = searchParameters.searchParam as SearchParam
         val isBrandCategory = searchParameters.isBrandCategory
         // The empty-category check must stay first: a null or empty originalCateCode means
         // full-site search even when isBrandCategory is true.
         val searchMode = when {
-            searchParam.data.originalCateCode.isNullOrEmpty() -> SearchMode.FullSite
-            isBrandCategory -> SearchMode.BrandCategoryLimit
-            else -> SearchMode.NormalCategoryLimit
+            searchParam.data.originalCateCode.isNullOrEmpty() -> SearchMode.FullSite.INSTANCE
+            isBrandCategory -> SearchMode.BrandCategoryLimit.INSTANCE
+            else -> SearchMode.NormalCategoryLimit.INSTANCE
         }
 
         // A missing extraValue counts as no hot-keyword search with an empty hot key type.
         val hotWord = action.extraValue?.isSearchByHotKeyword ?: false
         val hotWordType = action.extraValue?.hotKeyType ?: ""
         val p = SearchPageParameters(
-            entryPoint = SearchOnboardingType.Result,
-            searchMode = searchMode,
-            searchParam = searchParam,
-            specialGoodsType = brandCode,
-            isBrandPage = isBrandPage,
-            isSearchByHotKeyword = hotWord,
-            hotKeyType = hotWordType
+            SearchOnboardingType.Result.INSTANCE,
+            searchMode,
+            searchParam, SearchHint("", ""),
+            brandCode,
+            isBrandPage, SearchTrackDefaults.getDefaultParameters(), SearchPageParameters.CacheLimitSearchParameters("", "", ""),
+            hotWord,
+            hotWordType
         )
 
-        Navigator.openSearchPage(context, p)
+        Navigator.instance.openSearchPage(context, p, false)
     }
 
     override fun openFiveHoursSearch(context: Context, params: SearchPageParameters) {
         // Writes the session custNo into the caller's own data object before opening, so the
         // passed params are changed in place.
-        params.searchParam.data.custNo = SessionManager.custNo
-        Navigator.openSearchPage(context, params)
+        params.searchParam.data.custNo = SessionManager.getCustNo()
+        Navigator.instance.openSearchPage(context, params, false)
     }
 
-    fun resolveSearchParam(result: ActionResult): SearchParameters<SearchParam> {
+    fun resolveSearchParam(result: ActionResult): SearchParameters {
         // 從 ActionResult 解析出搜尋參數
         val searchParameters = SearchParamBuilder.buildSearchParam(
             result,
@@ -137,17 +139,17 @@ object SearchPageNavigator : SearchNavigator {
         val isBrandPage = searchParameters.isBrandPage
         val brandCode = searchParameters.specialGoodsType
         // A null searchParam becomes a new SearchParam, so callers never receive null here.
-        val searchParam = searchParameters.searchParam ?: SearchParam()
+        val searchParam = searchParameters.searchParam as? SearchParam ?: SearchParam()
         val isBrandCategory = searchParameters.isBrandCategory
         if (searchParam.data.isHotKeywords == true && searchParam.data.searchType.isNullOrEmpty()) {
             // 熱門關鍵字搜尋且未指定 searchType 時，預設為熱門排序
             searchParam.data.searchType = SearchSortType.Hot.code
         }
         return SearchParameters(
-            isBrandPage = isBrandPage,
-            specialGoodsType = brandCode,
-            searchParam = searchParam,
-            isBrandCategory = isBrandCategory
+            isBrandPage,
+            brandCode,
+            searchParam,
+            isBrandCategory
         )
     }
 
@@ -171,18 +173,18 @@ object SearchPageNavigator : SearchNavigator {
         val searchParameters = resolveSearchParam(action)
 
         val brandCode = searchParameters.specialGoodsType
-        val searchParam = searchParameters.searchParam
+        val searchParam = searchParameters.searchParam as SearchParam
         // 僅在有語音原始資料時才帶入語音搜尋參數
         if (voiceRawDataJson.isNotEmpty()) {
             searchParam.data.voiceSearchRtnJSON = voiceRawDataJson
             searchParam.data.platform = "21"
         }
         val params = SearchPageParameters(
-            entryPoint = SearchOnboardingType.Result,
-            searchMode = searchMode,
-            searchParam = searchParam,
-            specialGoodsType = brandCode
+            SearchOnboardingType.Result.INSTANCE,
+            searchMode,
+            searchParam, SearchHint("", ""),
+            brandCode, false, SearchTrackDefaults.getDefaultParameters(), SearchPageParameters.CacheLimitSearchParameters("", "", ""), false, ""
         )
-        Navigator.openSearchPage(context, params)
+        Navigator.instance.openSearchPage(context, params, false)
     }
 }
