@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -203,7 +203,7 @@ class AdvanceFullScreenDialog(
                                 modifier = Modifier
                                     .clickable(
                                         interactionSource = remember { MutableInteractionSource() },
-                                        indication = rememberRipple(bounded = false, radius = 24.dp)
+                                        indication = ripple(bounded = false, radius = 24.dp)
                                     ) {
                                         searchParams.data.apply {
                                             specialGoodsType = ""

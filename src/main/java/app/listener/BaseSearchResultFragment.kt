@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import app.binding.AdvanceSearchBinding
 import app.binding.BrandTrackItemBinding
-import alarm.checkAdultLimit
+import alarm.ActivityUtils
 import alarm.ActionResults
 import app.core.AppConfig
 import app.core.FeatureDiscoveryHelper
@@ -288,7 +288,7 @@ abstract class BaseSearchResultFragment(
     
     override fun onGoodsClick(data: GoodsInfoListResult) {
         activity?.let { fragmentActivity ->
-            fragmentActivity.checkAdultLimit(data.isAdultLimit, 4) {
+            ActivityUtils.launchWithAdultCheck(fragmentActivity, data.isAdultLimit, 4, data) {
                 Navigator.GoodsNavigator.openGoodsByPushFeature(
                     activity,
                     GoodsPushFeature(

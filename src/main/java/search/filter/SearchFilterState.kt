@@ -90,6 +90,9 @@ class SearchFilterState(private val context: Context) {
     /** 目前的搜尋結果 */
     private var searchResult: BaseSearchDataResult? = null
 
+    /** The search param the filter was last set up with; null before the first setup. */
+    val filterParam: BaseSearchParam? get() = if (::mSearchParameter.isInitialized) mSearchParameter else null
+
     // ── 總查詢 ────────────────────────────────────────────────────────────────
 
     /**

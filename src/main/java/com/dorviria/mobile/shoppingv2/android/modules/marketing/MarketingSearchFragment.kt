@@ -64,7 +64,7 @@ import app.session.SessionManager
 import app.search.share.SearchSortType
 import util.ClickThrottle
 import helper.LoginHelper
-import util.launchWithAdultCheck
+import alarm.ActivityUtils
 import viewtype.ViewTypes
 
 class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), RetryListener {
@@ -214,7 +214,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
     }
 
     override fun onGoodsClick(data: GoodsInfoListResult) {
-        activity?.launchWithAdultCheck(data.isAdultLimit, 4) {
+        ActivityUtils.launchWithAdultCheck(activity, data.isAdultLimit, 4, data) {
             Navigator.GoodsNavigator.openGoodsPushFeature(
                 activity,
                 GoodsPushFeature(
@@ -264,7 +264,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
                 showSoldOutMessage()
             }
             isAdultLimited(data) -> {
-                AdultLimitActivity.launch(activity, 0, data)
+                AdultLimitActivity.start(activity, 0, data)
             }
             else -> {
                 val action = data.action

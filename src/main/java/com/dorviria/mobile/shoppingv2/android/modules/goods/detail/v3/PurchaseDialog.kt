@@ -497,6 +497,12 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         更新通知按鈕(status)
     }
 
+    /** Shows the bottom buttons for a new goods-level notice status. */
+    fun updateStockNoticeStatus(type: StockNoticeStatus) {
+        purchaseData?.goodsInfo?.canTipStock = type.code
+        updateBottomBtn()
+    }
+
     fun requestArrivalNotice() {
         if (!validateSelection()) {
             return
