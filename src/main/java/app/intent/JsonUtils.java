@@ -46,7 +46,7 @@ public abstract class JsonUtils {
         return gson;
     }
 
-    public static synchronized Object fromJson(String json, Class clazz) {
+    public static synchronized <T> T fromJson(String json, Class<T> clazz) {
         if (gson == null) {
             synchronized (JsonUtils.class) {
                 if (gson == null) {

@@ -46,6 +46,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity
 import app.model2.User;
 
 import app.action.PageType;
+import navigation.Navigator;
 
 import ads.AnalyticsTracker;
 import ads.AnalyticsTracker2;
@@ -55,7 +56,6 @@ import app.text.ConfirmDialogBuilder;
 
 import app.api.request.ApiRequests;
 
-import callbacks.Callbacks;
 
 import ixlatia.IxlatiaTracker;
 
@@ -512,7 +512,7 @@ public abstract class NotifyAppBridge {
         if (value.isEmpty()) {
             AppConfig.cartCount.setValue(0);
         } else {
-            AppConfig.cartCount.setValue(ViewUtils.parseIntOrDefault(value, 0));
+            AppConfig.cartCount.setValue(ViewUtils.toIntOrDefault(value, 0));
         }
     }
 
@@ -590,7 +590,7 @@ public abstract class NotifyAppBridge {
             case "alert":
                 new ConfirmDialogBuilder(activity)
                         .setMessage(content)
-                        .addConfirmButton(R.string.text_sure, (dialog, which) -> handleAddressDialog(content, activity, resultCode, dialog, which))
+                        .setPositiveButton(R.string.text_sure, (dialog, which) -> handleAddressDialog(content, activity, resultCode, dialog, which))
                         .show();
                 break;
 
@@ -610,7 +610,7 @@ public abstract class NotifyAppBridge {
             if (AppPrefs.getLastAddress().isEmpty() && resultCode.equals("SCA025")) {
                 new ConfirmDialogBuilder(activity)
                         .setMessage(ViewUtils.getString(activity, R.string.search_result_not_input_address))
-                        .addConfirmButton(ViewUtils.getString(activity, R.string.text_sure), listener)
+                        .setPositiveButton(ViewUtils.getString(activity, R.string.text_sure), listener)
                         .setCancelable(false)
                         .show();
             } else {
@@ -650,7 +650,7 @@ public abstract class NotifyAppBridge {
         if (value == null) {
             return;
         }
-        Navigator.SearchNavigator.openSpecialSearch(ctx, value, SpecialGoodsType.NONE, true);
+        Navigator.SearchNavigator.openSearchResult(ctx, value, SpecialGoodsType.NONE, true);
     }
 
     public static void handleLogin(@Nullable String value) {
@@ -743,8 +743,8 @@ public abstract class NotifyAppBridge {
                         String id = content.getId();
                         String name = content.getName();
                         List<String> category = content.getCategory();
-                        int quantity = ViewUtils.parseIntOrDefault(content.getQuantity(), 0);
-                        double itemPrice = (float) ViewUtils.parseIntOrDefault(content.getPrice(), 0);
+                        int quantity = ViewUtils.toIntOrDefault(content.getQuantity(), 0);
+                        double itemPrice = (float) ViewUtils.toIntOrDefault(content.getPrice(), 0);
 
                         items.add(new TrackingItem(id, name, category, quantity, itemPrice));
                         Logger.log("log viewed cart event, item id = " + id +
@@ -754,7 +754,7 @@ public abstract class NotifyAppBridge {
                                 ", price = " + itemPrice);
                     }
 
-                    double totalPrice = (float) ViewUtils.parseIntOrDefault(price, 0);
+                    double totalPrice = (float) ViewUtils.toIntOrDefault(price, 0);
                     switch (type) {
                         case "ViewCart":
                             TamediaTracker.logViewCart(items, totalPrice, currency);
@@ -785,14 +785,14 @@ public abstract class NotifyAppBridge {
                             ApiRequests.sendRtbBasketEvent(
                                     String.format(
                                             ViewUtils.getString(ctx, R.string.rtb_id_format_1param),
-                                            "basketstatus", orderId.toString())).subscribe(Callbacks.noOp(), Callbacks.noOp());
+                                            "basketstatus", orderId.toString())).subscribe(response -> { }, error -> { });
                             break;
 
                         case "Purchase":
                             ApiRequests.sendRtbOrderEvent(
                                     String.format(
                                             ViewUtils.getString(ctx, R.string.rtb_id_format_3param),
-                                            "orderstatus2", price, orderNo, orderId.toString())).subscribe(Callbacks.noOp(), Callbacks.noOp());
+                                            "orderstatus2", price, orderNo, orderId.toString())).subscribe(response -> { }, error -> { });
                             break;
                     }
                     break;
@@ -826,7 +826,7 @@ public abstract class NotifyAppBridge {
         if (value == null) {
             return;
         }
-        Navigator.SearchNavigator.openSpecialSearch(ctx, value, type, false);
+        Navigator.SearchNavigator.openSearchResult(ctx, value, type, false);
     }
 
     public static void sendMarCoEvent(String key, List<MarCoProductInfo> marCoProductInfos) {
@@ -882,7 +882,7 @@ public abstract class NotifyAppBridge {
     public static void handlePlayLinkInYoutube(@NonNull Context ctx, @Nullable String value, boolean isPager) {
         if (value != null) {
             if (UrlCheckUtils.isYouTubeUrl(value)) {
-                Navigator.VideoNavigator.openVodWithValue(ctx, value, isPager);
+                Navigator.VodNavigator.openYoutubeVodPlay(ctx, value, isPager);
             }
         }
     }
