@@ -24,7 +24,7 @@ object ServiceLocator {
         override fun getSignInHelper(): SignInHelper = UnavailableSignIn
         override fun getLineLoginClient(): LineLoginClient = UnavailableLineLogin
         // Stand-in for the unpublished Facebook login SDK: the no-op handler never signs in.
-        override fun getFacebookLoginHandler(): FacebookLoginHandler = FacebookLoginHandler.Companion.NoOp
+        override fun getFacebookLoginHandler(): FacebookLoginHandler = FacebookLoginHandler.FacebookLoginHandlerCompanion.NoOp
     }
 
     @JvmStatic

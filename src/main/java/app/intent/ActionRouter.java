@@ -291,7 +291,7 @@ public abstract class ActionRouter {
             } else if (UrlCheckUtils.isSearchOrderPage(context, str2)) {
                 return resolveSearchOrder();
             } else {
-                if (UrlCheckUtils.isClassificationUrl(str2)) {
+                if (UrlCheckUtils.isCategoryPageUrl(str2)) {
                     return resolveClassification(str2);
                 }
                 if (UrlCheckUtils.isGoodsInfoUrl(str2) && !UrlCheckUtils.isGoodsInfoUrl(str)) {
@@ -300,28 +300,28 @@ public abstract class ActionRouter {
                 if (UrlCheckUtils.isFootbarEnabled(context) && UrlCheckUtils.isFootbarUrl(str2) && !UrlCheckUtils.isFootbarUrl(str) && !UrlCheckUtils.isNewsUrl(str)) {
                     return resolveFootbarWeb(str2);
                 }
-                if (UrlCheckUtils.isHotTopicUrl(str2) && !UrlCheckUtils.isHotTopicUrl(str)) {
+                if (UrlCheckUtils.isMainPageUrl(str2) && !UrlCheckUtils.isMainPageUrl(str)) {
                     return resolveHotTopic(str2);
                 }
                 if (UrlCheckUtils.isNewsUrl(str2) && !UrlCheckUtils.isNewsUrl(str)) {
                     return resolveNews(str2);
                 }
-                if (UrlCheckUtils.isMemberUrl(str2)) {
+                if (UrlCheckUtils.isMemberCenterPageUrl(str2)) {
                     return resolveMember(str2);
                 }
-                if (UrlCheckUtils.isLiveUrl(str2)) {
+                if (UrlCheckUtils.isLivePageUrl(str2)) {
                     return resolveLive(str2);
                 }
                 if (UrlCheckUtils.isMyRedEnvelopeUrl(str2)) {
                     return resolveMyRedEnvelope(context);
                 }
-                if (UrlCheckUtils.isSearchResultUrl(str2)) {
+                if (UrlCheckUtils.isSearchResultPageUrl(str2)) {
                     return resolveSearchResult(str2);
                 }
-                if (UrlCheckUtils.isFiveHoursMainUrl(str2)) {
+                if (UrlCheckUtils.isFiveHourHomepageUrl(str2)) {
                     return resolveFiveHoursMainPage();
                 }
-                if (UrlCheckUtils.isFiveHoursSearchUrl(str2)) {
+                if (UrlCheckUtils.isFiveHourSubpageUrl(str2)) {
                     return resolveFiveHoursSearch(str2);
                 }
                 if (UrlCheckUtils.isMomoCardUrl(context, str2)) {
@@ -345,25 +345,25 @@ public abstract class ActionRouter {
                 } else if (UrlCheckUtils.isWebUrl(str2)) {
                     return resolveWeb(str2);
                 } else {
-                    if (UrlCheckUtils.isPointListUrl(str2)) {
+                    if (UrlCheckUtils.isPointListPageUrl(str2)) {
                         return resolvePointList(str2);
                     }
-                    if (UrlCheckUtils.isCouponListUrl(str2)) {
+                    if (UrlCheckUtils.isCouponListPageUrl(str2)) {
                         return resolveCouponList(str2);
                     }
                     if (UrlCheckUtils.isDeferredUrl(str2)) {
                         return resolveDeferred(str2);
                     }
-                    if (UrlCheckUtils.isGiftBoxSendUrl(str2)) {
+                    if (UrlCheckUtils.isGiftListGiveUrl(str2)) {
                         return resolveGiftBoxSend();
                     }
-                    if (UrlCheckUtils.isGiftBoxReceiveUrl(str2)) {
+                    if (UrlCheckUtils.isGiftListReceiveUrl(str2)) {
                         return resolveGiftBoxReceive();
                     }
-                    if (UrlCheckUtils.isSendGiftDetailUrl(str2)) {
+                    if (UrlCheckUtils.isGiftCardGiveUrl(str2)) {
                         return resolveSendGiftDetail(str2);
                     }
-                    if (UrlCheckUtils.isReceiveGiftDetailUrl(str2)) {
+                    if (UrlCheckUtils.isGiftCardReceiveUrl(str2)) {
                         return resolveReceiveGiftDetail(str2);
                     }
                     // These targets are honoured only while logged in. When logged out they fall
@@ -371,18 +371,18 @@ public abstract class ActionRouter {
                     if (SessionManager.isLoggedIn() && UrlCheckUtils.isShipmentNotificationUrl(str2)) {
                         AppConfig.isInitialized = true;
                         return resolveShipmentNotification();
-                    } else if (SessionManager.isLoggedIn() && UrlCheckUtils.isPwdChangeUrl(str2)) {
+                    } else if (SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(str2)) {
                         AppConfig.isInitialized = true;
                         return resolvePwdChange(str2);
-                    } else if (UrlCheckUtils.isMoPointUrl(str2)) {
+                    } else if (UrlCheckUtils.isMoPointsListUrl(str2)) {
                         return resolveMoPoint(str2);
                     } else {
-                        if (SessionManager.isLoggedIn() && UrlCheckUtils.isRenreTroUrl(str2)) {
+                        if (SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(str2)) {
                             AppConfig.isInitialized = true;
                             return resolveRenreTro();
-                        } else if (UrlCheckUtils.isXiaoiUrl(str2)) {
+                        } else if (UrlCheckUtils.isXiaoiEntryUrl(str2)) {
                             return resolveXiaoi(str2);
-                        } else if (UrlCheckUtils.isTrackUrl(str2)) {
+                        } else if (UrlCheckUtils.isWishListPageUrl(str2)) {
                             return resolveTrack();
                         } else if (UrlCheckUtils.isAppwebUrl(str2)) {
                             AppConfig.isInitialized = true;
@@ -508,41 +508,41 @@ public abstract class ActionRouter {
                     // Hot-topic URLs are caught before the chain, and resolveAppweb is the final
                     // fallback, so status 0 with a non-empty URL never returns null. The order
                     // decides overlaps, just as in resolveUrl.
-                    return !UrlCheckUtils.isHotTopicUrl(str) && !UrlCheckUtils.isHotTopicPageUrl(str)
+                    return !UrlCheckUtils.isMainPageUrl(str) && !UrlCheckUtils.isMobileHomeUrl(str)
                             ? UrlCheckUtils.isNewsUrl(str) ? resolveNews(str)
                             : UrlCheckUtils.isGoodsInfoUrl(str) ? resolveGoodsInfo(str)
-                            : UrlCheckUtils.isClassificationUrl(str) ? resolveClassification(str)
-                            : UrlCheckUtils.isSearchResultUrl(str) ? resolveSearchResult(str)
-                            : UrlCheckUtils.isLiveUrl(str) ? resolveLive(str)
-                            : UrlCheckUtils.isHotUrl(str) ? resolveHot()
-                            : UrlCheckUtils.isMemberUrl(str) ? resolveMember(str)
-                            : UrlCheckUtils.isTrackUrl(str) ? resolveTrack()
-                            : UrlCheckUtils.isMomoCardPageUrl(str) ? resolveMomoCard(str)
+                            : UrlCheckUtils.isCategoryPageUrl(str) ? resolveClassification(str)
+                            : UrlCheckUtils.isSearchResultPageUrl(str) ? resolveSearchResult(str)
+                            : UrlCheckUtils.isLivePageUrl(str) ? resolveLive(str)
+                            : UrlCheckUtils.isRankingPageUrl(str) ? resolveHot()
+                            : UrlCheckUtils.isMemberCenterPageUrl(str) ? resolveMember(str)
+                            : UrlCheckUtils.isWishListPageUrl(str) ? resolveTrack()
+                            : UrlCheckUtils.isCardPageUrl(str) ? resolveMomoCard(str)
                             : UrlCheckUtils.isMyMusicUrl(str) ? resolveMyMusic(str)
-                            : UrlCheckUtils.isFiveHoursMainUrl(str) ? resolveFiveHoursMainPage()
-                            : UrlCheckUtils.isFiveHoursSearchUrl(str) ? resolveFiveHoursSearch(str)
-                            : UrlCheckUtils.isMarketingSearchUrl(str) ? resolveSearch(str)
-                            : UrlCheckUtils.isPointListUrl(str) ? resolvePointList(str)
-                            : UrlCheckUtils.isCouponListUrl(str) ? resolveCouponList(str)
+                            : UrlCheckUtils.isFiveHourHomepageUrl(str) ? resolveFiveHoursMainPage()
+                            : UrlCheckUtils.isFiveHourSubpageUrl(str) ? resolveFiveHoursSearch(str)
+                            : UrlCheckUtils.isPromoDetailPageUrl(str) ? resolveSearch(str)
+                            : UrlCheckUtils.isPointListPageUrl(str) ? resolvePointList(str)
+                            : UrlCheckUtils.isCouponListPageUrl(str) ? resolveCouponList(str)
                             : UrlCheckUtils.isDeferredUrl(str) ? resolveDeferred(str)
                             : UrlCheckUtils.isInviteFriendUrl(str) ? resolveInviteFriend(str)
-                            : UrlCheckUtils.isGiftBoxSendUrl(str) ? resolveGiftBoxSend()
-                            : UrlCheckUtils.isGiftBoxReceiveUrl(str) ? resolveGiftBoxReceive()
-                            : UrlCheckUtils.isSendGiftDetailUrl(str) ? resolveSendGiftDetail(str)
-                            : UrlCheckUtils.isReceiveGiftDetailUrl(str) ? resolveReceiveGiftDetail(str)
+                            : UrlCheckUtils.isGiftListGiveUrl(str) ? resolveGiftBoxSend()
+                            : UrlCheckUtils.isGiftListReceiveUrl(str) ? resolveGiftBoxReceive()
+                            : UrlCheckUtils.isGiftCardGiveUrl(str) ? resolveSendGiftDetail(str)
+                            : UrlCheckUtils.isGiftCardReceiveUrl(str) ? resolveReceiveGiftDetail(str)
                             : SessionManager.isLoggedIn() && UrlCheckUtils.isShipmentNotificationUrl(str) ? resolveShipmentNotification()
-                            : UrlCheckUtils.isEcticketListUrl(str) ? resolveEcticketList()
-                            : UrlCheckUtils.isDepositListUrl(str) ? resolveDepositList(str)
-                            : UrlCheckUtils.isBankToPointUrl(str) ? resolveBankToPoint(str)
-                            : UrlCheckUtils.isRegPromoListUrl(str) ? resolveRegPromoList(str)
-                            : UrlCheckUtils.isSearchOrderUrl(str) ? resolveSearchOrder()
-                            : UrlCheckUtils.isServiceRecordUrl(str) ? resolveServiceRecord(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isPwdChangeUrl(str) ? resolvePwdChange(str)
-                            : UrlCheckUtils.isDataChangeUrl(str) ? resolveDataChange(str)
-                            : UrlCheckUtils.isMoPointUrl(str) ? resolveMoPoint(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isRenreTroUrl(str) ? resolveRenreTro()
-                            : UrlCheckUtils.isXiaoiUrl(str) ? resolveXiaoi(str)
-                            : UrlCheckUtils.isTrackUrl(str) ? resolveTrack() : resolveAppweb(str)
+                            : UrlCheckUtils.isEticketListPageUrl(str) ? resolveEcticketList()
+                            : UrlCheckUtils.isDepositListPageUrl(str) ? resolveDepositList(str)
+                            : UrlCheckUtils.isSaveGetCrpUrl(str) ? resolveBankToPoint(str)
+                            : UrlCheckUtils.isRegPromoListPageUrl(str) ? resolveRegPromoList(str)
+                            : UrlCheckUtils.isOrderListPageUrl(str) ? resolveSearchOrder()
+                            : UrlCheckUtils.isContactUsPageUrl(str) ? resolveServiceRecord(str)
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(str) ? resolvePwdChange(str)
+                            : UrlCheckUtils.isMemberModifyPageUrl(str) ? resolveDataChange(str)
+                            : UrlCheckUtils.isMoPointsListUrl(str) ? resolveMoPoint(str)
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(str) ? resolveRenreTro()
+                            : UrlCheckUtils.isXiaoiEntryUrl(str) ? resolveXiaoi(str)
+                            : UrlCheckUtils.isWishListPageUrl(str) ? resolveTrack() : resolveAppweb(str)
                             : resolveHotTopic(str);
                 case 1:
                     // For example, "fs_code=" or a missing fs_code opens the list, while
@@ -608,9 +608,9 @@ public abstract class ActionRouter {
                 actionGoodsListResult.setCategoryCode(queryParameter2);
                 // The category type is set only for these two markers on non-special URLs.
                 // Otherwise it keeps the ActionGoodsListResult constructor default.
-                if (StringsKt.contains(str, "category.momo", false) && !UrlCheckUtils.isSpecialCateUrl(str)) {
+                if (StringsKt.contains(str, "category.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(str)) {
                     actionGoodsListResult.setCategoryType(GoodsListSource.Category.getCode());
-                } else if (StringsKt.contains(str, "cateGoods.momo", false) && !UrlCheckUtils.isSpecialCateUrl(str)) {
+                } else if (StringsKt.contains(str, "cateGoods.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(str)) {
                     actionGoodsListResult.setCategoryType(GoodsListSource.CateGoods.getCode());
                 }
                 Pair a3 = new Pair("type", Integer.valueOf(PageType.Classification.getCode()));
