@@ -46,7 +46,7 @@ public final class RecyclerViewScrollbar extends ConstraintLayout {
         binding = ViewThumbTrackBinding.bind(inflate(context, R.layout.lay_custom_rv_scrollbar, this));
 
 
-        screenWidth = DeviceIdProvider.Companion.getScreenWidth(context);
+        screenWidth = DeviceIdProvider.instance.getScreenWidth(context);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RecyclerViewScrollbar, defStyleAttr, 0);
 

@@ -32,7 +32,7 @@ public final class NextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - this.$lastClickTime.a > this.$interval) {
+        if (currentTimeMillis - this.$lastClickTime.element > this.$interval) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UpdateAskingActivity updateAskingActivity = this.this$0;
             // Only when the screen has a back action: logs NEXT, removes that action's type from
@@ -55,8 +55,8 @@ public final class NextClickListener implements View.OnClickListener {
                 PageType.Navigator.navigate(navigator, activity, access$getLoginBackAction, false, simpleName, null, null, 48, null);
             }
             // Runs for every accepted click, with or without a back action.
-            this.this$0.getOnBackPressedDispatcher().f();
-            this.$lastClickTime.a = currentTimeMillis;
+            this.this$0.getOnBackPressedDispatcher().onBackPressed();
+            this.$lastClickTime.element = currentTimeMillis;
         }
     }
 }

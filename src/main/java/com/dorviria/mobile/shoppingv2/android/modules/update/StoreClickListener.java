@@ -9,7 +9,7 @@ import com.galsaro.molog.MoLogEventHelper;
 import com.galsaro.molog.type.UpdateType;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 
-import zd.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Update-now click handler, debounced. Example with 700 ms: accepted at t=1000, a click at 1500 is
@@ -31,19 +31,19 @@ public final class StoreClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // The stored time changes only when a click is accepted, so ignored clicks do not extend
         // the window.
-        if (currentTimeMillis - this.$lastClickTime.a > this.$interval) {
+        if (currentTimeMillis - this.$lastClickTime.element > this.$interval) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UpdateType updateType = UpdateType.STORE;
             UpdateAskingActivity updateAskingActivity = this.this$0;
             ActionResult loginBackAction = UpdateAskingActivity.access$getLoginBackAction(updateAskingActivity);
             MoLogEventHelper.update(updateType, loginBackAction != null ? loginBackAction.getType() : null);
-            UpdateAskingActivity.access$getAppUpdateManager(updateAskingActivity).a(updateAskingActivity);
-            Task task = UpdateAskingActivity.access$getAppUpdateManager(updateAskingActivity).c();
+            UpdateAskingActivity.access$getAppUpdateManager(updateAskingActivity).registerListener(updateAskingActivity);
+            Task task = UpdateAskingActivity.access$getAppUpdateManager(updateAskingActivity).getAppUpdateInfo();
             UpdateCheckListener updateCheckListener = new UpdateCheckListener(updateAskingActivity);
             // The success listener passes the update info to UpdateCheckListener. The failure
             // listener opens the Play Store listing instead.
-            task.e(new SuccessListener(updateCheckListener)).c(new StoreFallbackListener(updateAskingActivity));
-            this.$lastClickTime.a = currentTimeMillis;
+            task.addOnSuccessListener(new SuccessListener(updateCheckListener)).addOnFailureListener(new StoreFallbackListener(updateAskingActivity));
+            this.$lastClickTime.element = currentTimeMillis;
         }
     }
 }

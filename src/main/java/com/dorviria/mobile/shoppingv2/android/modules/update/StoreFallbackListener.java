@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.update;
 
 import app.intent.AppLinkLauncher;
 
-import zd.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Any failure of the update task opens the app's Play Store listing, whatever the exception type.

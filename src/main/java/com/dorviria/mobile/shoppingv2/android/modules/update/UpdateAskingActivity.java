@@ -31,6 +31,7 @@ import com.galsaro.molog.type.UpdateType;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
@@ -59,7 +60,7 @@ import util.ViewUtils;
  * Screen asking the user to update the app. It shows a web page, an update-now button and, unless
  * the update is forced, a later button.
  */
-public final class UpdateAskingActivity extends AppCompatActivity implements ud.a_2 {
+public final class UpdateAskingActivity extends AppCompatActivity implements InstallStateUpdatedListener {
     public static final Companion Companion = new Companion(null);
     public static final int stableVersion;
     public final Lazy appUpdateManager$delegate;
@@ -119,7 +120,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
         final class AppUpdateManagerProvider extends Lambda implements Function0 {
             @Override
             public final AppUpdateManager invoke() {
-                return AppUpdateManagerFactory.a(UpdateAskingActivity.this);
+                return AppUpdateManagerFactory.create(UpdateAskingActivity.this);
             }
 
             public AppUpdateManagerProvider() {
@@ -173,7 +174,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
     }
 
     public final UpdateDialogBinding getBinding() {
-        return (UpdateDialogBinding) this.binding$delegate.a(this, bindingDelegates[0]);
+        return (UpdateDialogBinding) this.binding$delegate.getValue(this, bindingDelegates[0]);
     }
 
     public final ActionResult getLoginBackAction() {
@@ -188,15 +189,15 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
      * The argument is cast to InstallState, so only install states may be passed here.
      */
     @Override
-    public void T(Object o) {
+    public void onStateUpdate(InstallState o) {
         handleInstallState((InstallState) o);
     }
 
     public void handleInstallState(InstallState installState) {
         Intrinsics.checkNotNullParameter(installState, "state");
-        if (installState.c() == 11) {
-            getAppUpdateManager().b();
-            getAppUpdateManager().d(this);
+        if (installState.installStatus() == 11) {
+            getAppUpdateManager().completeUpdate();
+            getAppUpdateManager().unregisterListener(this);
         }
     }
 
@@ -220,8 +221,8 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().contentLayout);
-        getBinding().topBar.setContent(UpdateComposables.INSTANCE.getDialogContent());
+        setContentView(getBinding().getRoot());
+        getBinding().cymeTor.setContent(UpdateComposables.lambda2);
         MomoWebView momoWebView = getBinding().webView;
         final class ProgressHider extends Lambda implements Function0 {
             public final void hideProgress() {
@@ -245,7 +246,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
         String str = AppConfig.lastUrl;
         // Shows the last URL stored in AppConfig, or a fixed page when that is empty.
         momoWebView.loadUrl(str.length() > 0 ? AppConfig.lastUrl : "https://www.shop.example/edm/cmmedm.jsp?npn=1vEJlsRPiy6B&n=1");
-        View button = getBinding().nextTimeButton;
+        View button = getBinding().btnNextTime;
         // A forced update hides the later button, leaving only update-now and back.
         boolean booleanExtra = getIntent().getBooleanExtra("bundle_is_forced_update", false);
         Intrinsics.checkNotNullExpressionValue(button, "onCreate$lambda$2");
@@ -258,7 +259,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
         // not across both.
         LongRef nextLastClickTime = new LongRef();
         button.setOnClickListener(new NextClickListener(nextLastClickTime, 700L, this));
-        View view = getBinding().updateNowButton;
+        View view = getBinding().btnUpdateNow;
         LongRef storeLastClickTime = new LongRef();
         view.setOnClickListener(new StoreClickListener(storeLastClickTime, 700L, this));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
@@ -279,7 +280,7 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
                 // Disabled first so this callback stops intercepting back presses once the screen
                 // is leaving.
                 callback.setEnabled(false);
-                UpdateAskingActivity.this.getOnBackPressedDispatcher().f();
+                UpdateAskingActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override
@@ -292,6 +293,6 @@ public final class UpdateAskingActivity extends AppCompatActivity implements ud.
                 super(1);
             }
         }
-        OnBackPressedDispatcherKt.b(dispatcher, null, false, new BackPressedCallback(), 3, null);
+        OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, new BackPressedCallback());
     }
 }

@@ -23,13 +23,18 @@ public final class UpdateCheckListener extends Lambda implements Function1 {
     }
 
     public final void onUpdateInfo(AppUpdateInfo updateInfo) {
-        if (updateInfo.d() == 2 && updateInfo.b(1)) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
             // Request code 1024 must match the one checked in
             // UpdateAskingActivity.onActivityResult.
-            UpdateAskingActivity.access$getAppUpdateManager(this.this$0).e(updateInfo, 1, this.this$0, 1024);
-        } else if (updateInfo.a() == 11) {
-            UpdateAskingActivity.access$getAppUpdateManager(this.this$0).b();
-        } else if (updateInfo.d() == 1) {
+            try {
+                UpdateAskingActivity.access$getAppUpdateManager(this.this$0).startUpdateFlowForResult(updateInfo, 1, this.this$0, 1024);
+            } catch (android.content.IntentSender.SendIntentException e) {
+                // Passed on unchecked, as the Kotlin caller did.
+                throw new RuntimeException(e);
+            }
+        } else if (updateInfo.installStatus() == 11) {
+            UpdateAskingActivity.access$getAppUpdateManager(this.this$0).completeUpdate();
+        } else if (updateInfo.updateAvailability() == 1) {
             AppLinkLauncher.openPlayStore(this.this$0, "com.dorviria.mobile.shoppingv2.android");
         }
     }
