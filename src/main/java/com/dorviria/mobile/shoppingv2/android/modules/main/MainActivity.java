@@ -59,13 +59,13 @@ public final class MainActivity extends MainActivityBase {
     }
 
     public final DrawerActivityBinding getBinding() {
-        return (DrawerActivityBinding) binding$delegate.a(this, $$delegatedProperties[0]);
+        return (DrawerActivityBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowCompat.b(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // Root composable: wraps the navigation host in the app theme
         final class ThemedContent extends Lambda implements Function2 {
             public ThemedContent() {
@@ -79,7 +79,7 @@ public final class MainActivity extends MainActivityBase {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-31974881, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous> (MainActivity.kt:73)");
                     }
-                    MomoThemeKt.MomoTheme(ColorSource.Default.INSTANCE, false, i1.c_2.b(composer, -1771060185, true, new NavHostContent(MainActivity.this)), composer, 390, 2);
+                    MomoThemeKt.MomoTheme(ColorSource.Disabled.INSTANCE, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1771060185, true, new NavHostContent(MainActivity.this)), composer, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -96,7 +96,7 @@ public final class MainActivity extends MainActivityBase {
         }
         // Key -31974881 is the same key ThemedContent passes to ComposerKt.V. NavHostContent is wrapped
         // under -1771060185, which matches its own trace.
-        getBinding().composeRoot.setContent(i1.c_2.c(-31974881, true, new ThemedContent()));
+        getBinding().composeRoot.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-31974881, true, new ThemedContent()));
         refreshDrawerLock();
         // Disables itself and hands the back press on to the remaining callbacks
         final class BackPressedHandler extends Lambda implements Function1 {
@@ -123,7 +123,7 @@ public final class MainActivity extends MainActivityBase {
         }
         // Mask 3 marks the first two arguments as defaulted. The null owner and the false flag are
         // therefore ignored, and the callback starts enabled.
-        OnBackPressedDispatcherKt.addCallback$default(getOnBackPressedDispatcher(), null, false, new BackPressedHandler(), 3, null);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new BackPressedHandler());
     }
 
     public static final class Companion {
