@@ -37,6 +37,12 @@ public final class AppConfig {
 
 
     public static boolean isAdult;
+    /** Whether the web page last reported the adult-content permission as granted. */
+    public static boolean adultPermissionChecked;
+    /** Set once a web page has asked to continue on the mobile site. */
+    public static boolean isRedirectM;
+    /** The customer-service chat room to resume, as the web page last reported it. */
+    public static String xiaoiRoomId = "";
 
 
     public static String defaultValue = "";

@@ -100,7 +100,6 @@ import util.ViewUtils;
 import tamedia.TamediaTracker;
 import app.analytics.TrackingItem;
 
-import tracking.AnalysysTracker;
 
 import app.page.PageTarget;
 
@@ -286,7 +285,7 @@ public abstract class NotifyAppBridge {
 
     @NotNull
     public static Unit sendAnalysysEvent(Gson gson, String value) {
-        AnalysysTracker.trackCustomEvent(gson.fromJson(value, AnalysysAgentEvent.class));
+        analytics3.AnalyticsTracker.trackCustomEvent(gson.fromJson(value, AnalysysAgentEvent.class));
         return Unit.INSTANCE;
     }
 
@@ -375,7 +374,8 @@ public abstract class NotifyAppBridge {
     }
 
     public static void handleCkEncust(@Nullable String value) {
-        SessionManager.callbackUserIfLoggedIn(user -> applyValue(value, user));
+        User loggedInUser = SessionManager.isLoggedIn() ? SessionManager.getUserInfo() : null;
+        if (loggedInUser != null) applyValue(value, loggedInUser);
     }
 
     @NotNull
@@ -410,7 +410,7 @@ public abstract class NotifyAppBridge {
                 ViewUtils.getString(ctx, R.string.ga_label_fb)
         );
 
-        AnalysysTracker.setLoginMethod("facebook");
+        analytics3.AnalyticsTracker.setLoginMethod("facebook");
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -444,7 +444,7 @@ public abstract class NotifyAppBridge {
                 ViewUtils.getString(ctx, R.string.ga_action_click),
                 ViewUtils.getString(ctx, R.string.ga_label_google)
         );
-        AnalysysTracker.setLoginMethod("google");
+        analytics3.AnalyticsTracker.setLoginMethod("google");
         if (ctx instanceof FragmentActivity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -464,7 +464,7 @@ public abstract class NotifyAppBridge {
                 ViewUtils.getString(ctx, R.string.ga_action_click),
                 ViewUtils.getString(ctx, R.string.ga_label_twm)
         );
-        AnalysysTracker.setLoginMethod("twm");
+        analytics3.AnalyticsTracker.setLoginMethod("twm");
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -484,7 +484,7 @@ public abstract class NotifyAppBridge {
                 ctx.getString(R.string.ga_action_click),
                 ctx.getString(R.string.ga_label_line)
         );
-        AnalysysTracker.setLoginMethod("line");
+        analytics3.AnalyticsTracker.setLoginMethod("line");
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -510,9 +510,9 @@ public abstract class NotifyAppBridge {
             return;
         }
         if (value.isEmpty()) {
-            AppConfig.cartCount.setValue(0);
+            AppConfig.cartCountFlow.setValue(0);
         } else {
-            AppConfig.cartCount.setValue(ViewUtils.toIntOrDefault(value, 0));
+            AppConfig.cartCountFlow.setValue(ViewUtils.toIntOrDefault(value, 0));
         }
     }
 
@@ -659,7 +659,8 @@ public abstract class NotifyAppBridge {
             if (result == null) {
                 return;
             }
-            SessionManager.callbackUserIfLoggedIn(user -> applyLoginResult(result, user));
+            User loggedInUser = SessionManager.isLoggedIn() ? SessionManager.getUserInfo() : null;
+            if (loggedInUser != null) applyLoginResult(result, loggedInUser);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
