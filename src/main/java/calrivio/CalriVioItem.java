@@ -12,15 +12,15 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.List;
 
-import listadapter.ItemAdapter;
-import listholder.ItemViewHolder;
-import listitem.AdapterItem;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * Adapter item for the scroll hint row. It keeps the last holder it was bound to, so updateText
  * can redraw without a rebind.
  */
-public class CalriVioItem extends AdapterItem {
+public class CalriVioItem extends AbstractFlexibleItem {
 
     public SelectionListener callback;
 
@@ -48,18 +48,18 @@ public class CalriVioItem extends AdapterItem {
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindHolder(adapter, (CalriVioHolder) holder, position, payloads);
     }
 
-    public void bindHolder(ItemAdapter adapter, CalriVioHolder holder, int position, List payloads) {
+    public void bindHolder(FlexibleAdapter adapter, CalriVioHolder holder, int position, List payloads) {
         this.holder = holder;
 
         holder.bindText(text, showText, topMargin);
     }
 
     @Override
-    public CalriVioHolder createViewHolder(View view, ItemAdapter adapter) {
+    public CalriVioHolder createViewHolder(View view, FlexibleAdapter adapter) {
         CalriVioContentBinding b = CalriVioContentBinding.bind(view);
         // Without a callback the holder never reports its height.
         return callback == null ?
@@ -86,15 +86,15 @@ public class CalriVioItem extends AdapterItem {
         return false;
     }
 
-    public static class CalriVioHolder extends ItemViewHolder {
+    public static class CalriVioHolder extends FlexibleViewHolder {
         public final CalriVioContentBinding binding;
         public SelectionListener callback;
 
-        public CalriVioHolder(CalriVioContentBinding binding, ItemAdapter frontier) {
+        public CalriVioHolder(CalriVioContentBinding binding, FlexibleAdapter frontier) {
             this(binding, frontier, null);
         }
 
-        public CalriVioHolder(CalriVioContentBinding binding, ItemAdapter frontier, SelectionListener callback) {
+        public CalriVioHolder(CalriVioContentBinding binding, FlexibleAdapter frontier, SelectionListener callback) {
             super(binding.getRoot(), frontier);
             this.binding = binding;
             this.callback = callback;
@@ -111,7 +111,7 @@ public class CalriVioItem extends AdapterItem {
                 // Null or empty text leaves whatever the view showed before. Otherwise the prefix
                 // string is followed by text.
                 if (text != null && !"".equals(text)){
-                    binding.scrollContent.setText(context.getResources().getString(R.string.goods_detail_txt_keep_scroll_content) + text);
+                    binding.scrollContent.setText(itemView.getContext().getResources().getString(R.string.goods_detail_txt_keep_scroll_content) + text);
                 }
             } else {
                 // INVISIBLE, not GONE, so the hidden text keeps its space and the row height stays
@@ -128,7 +128,7 @@ public class CalriVioItem extends AdapterItem {
                         return;
                     }
 
-                    callback.onSelectionChanged(getItemPosition(), binding.container.getHeight(), true);
+                    callback.onSelectionChanged(getFlexibleAdapterPosition(), binding.container.getHeight(), true);
                 }
             });
         }
