@@ -351,15 +351,15 @@ public abstract class ApiRequests {
     return ApiServices.moecService().checkETicketExchange(eTicketParams).compose(RxTransforms.applySchedulers());
   }
 
-  public static Observable<RegisterPromoInfoResult> getCustRegPromoInfo(RegisterPromoParam registerPromoParam) {
+  public static Observable<RegisterPromoInfoResult> registerPromo(RegisterPromoParam registerPromoParam) {
     return ApiServices.moecService().getRegPromoInfo(registerPromoParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static Observable<RegPromoMechResult> regPromoMech(RegPromoMechParam regPromoMechParam) {
+  public static Observable<RegPromoMechResult> getRegPromoMech(RegPromoMechParam regPromoMechParam) {
     return ApiServices.moecService().regPromoMech(regPromoMechParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static Observable<GetRegPromoStatusResult> getCustRegPromoGiftOrderStatus(GetRegPromoStatusParam getRegPromoStatusParam) {
+  public static Observable<GetRegPromoStatusResult> getRegPromoStatus(GetRegPromoStatusParam getRegPromoStatusParam) {
     return ApiServices.moecService().getRegPromoStatus(getRegPromoStatusParam).compose(RxTransforms.applySchedulers());
   }
 
@@ -496,6 +496,16 @@ public abstract class ApiRequests {
     return ApiServices.rtbService().getPromoTag(App.getApp().getSessionId()).compose(RxTransforms.applySchedulers());
   }
 
+  /** The RTB basket-status tag; id is the formatted tag id. */
+  public static Observable<String> sendRtbBasketEvent(String id) {
+    return ApiServices.rtbService().queryTagStatus(App.getApp().getSessionId(), id).compose(RxTransforms.applySchedulers());
+  }
+
+  /** The RTB order-status tag; id is the formatted tag id. */
+  public static Observable<String> sendRtbOrderEvent(String id) {
+    return ApiServices.rtbService().queryTagDetail(App.getApp().getSessionId(), id).compose(RxTransforms.applySchedulers());
+  }
+
   /** The RTB product tag for one goods page; ck is the advertising id kept as the session id. */
   public static Observable<String> sendRTBProduct(String id) {
     return ApiServices.rtbService().queryTagInfo(App.getApp().getSessionId(), id).compose(RxTransforms.applySchedulers());
@@ -577,7 +587,7 @@ public abstract class ApiRequests {
     return ApiServices.moecAppService().updateOrderStatus(updateOrderStatusParam).compose(RxTransforms.applySchedulers());
   }
 
-  public static Observable<EvleDorFunctionSwitchResult> getFunctionSwitchV2(EvleDorFunctionSwitchParam evleDorFunctionSwitchParam) {
+  public static Observable<EvleDorFunctionSwitchResult> setEvleDorFunctionSwitch(EvleDorFunctionSwitchParam evleDorFunctionSwitchParam) {
     return ApiServices.evleDorAwsService().getFunctionSwitch(evleDorFunctionSwitchParam).compose(RxTransforms.applySchedulers());
   }
 
