@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
-import app.pelvofen.PelvoFenItem
+import app.pelvofen.LastPelvoFenItem as PelvoFenItem
 import app.search.brandholder.BrandItemViewHolder
 import app.search.brandholder.PelvoFenViewHolder
 import app.search.text.BaseViewHolder
@@ -104,6 +104,6 @@ class JaldaLiaAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>( object : 
     override fun getItemViewType(position: Int) = getItem(position).viewType
 
     private class EmptyViewHolder(view: View) : BaseViewHolder<LimitProvider>(view) {
-        override fun bindItem(position: Int, t: LimitProvider) {}
+        override fun bind(position: Int, t: LimitProvider) {}
     }
 }
