@@ -72,7 +72,7 @@ public abstract class BrowserFragment2 extends Fragment {
             @Override
             public final String invoke() {
                 String it;
-                BaseBundle arguments = BrowserFragment2.this.R0();
+                BaseBundle arguments = BrowserFragment2.this.getArguments();
                 if (arguments != null) {
                     it = arguments.getString("bundle_post_data");
                 } else {
@@ -91,7 +91,7 @@ public abstract class BrowserFragment2 extends Fragment {
             @Override
             public final String invoke() {
                 String it;
-                BaseBundle arguments = BrowserFragment2.this.R0();
+                BaseBundle arguments = BrowserFragment2.this.getArguments();
                 if (arguments != null) {
                     it = arguments.getString("bundle_url");
                 } else {
@@ -119,7 +119,7 @@ public abstract class BrowserFragment2 extends Fragment {
             }
 
             public final void perform() {
-                WebViewDatabase instance = WebViewDatabase.getInstance(BrowserFragment2.this.N0());
+                WebViewDatabase instance = WebViewDatabase.getInstance(BrowserFragment2.this.getActivity());
                 if (instance != null) {
                     if (instance.hasFormData()) {
                         instance.clearFormData();
@@ -136,11 +136,11 @@ public abstract class BrowserFragment2 extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        SafeExecutor.g(new ClearFormDataAction());
+        SafeExecutor.run(new ClearFormDataAction());
     }
 
     public final BrowserFragmentBinding getBinding() {
-        return (BrowserFragmentBinding) this.bindingProperty.a(this, bindingDelegates[0]);
+        return (BrowserFragmentBinding) this.bindingProperty.getValue(this, bindingDelegates[0]);
     }
 
     public final String getUrl() {
@@ -173,32 +173,32 @@ public abstract class BrowserFragment2 extends Fragment {
     public abstract LoadingViewModel getLoadingViewModel();
 
     @Override
-    public void e2() {
-        // watchDog stays null until y2 has run, hence the check.
+    public void onDestroy() {
+        // watchDog stays null until onViewCreated has run, hence the check.
         WatchDog watchDog = this.watchDog;
         if (watchDog != null) {
             watchDog.stop();
         }
-        super.e2();
+        super.onDestroy();
     }
 
     @Override
-    public void u2() {
-        super.u2();
-        // This is re-applied on every u2 call so the WebView carries the current session token.
+    public void onResume() {
+        super.onResume();
+        // This is re-applied on every onResume call so the WebView carries the current session token.
         getBinding().browser.updateUserAgent("userToken", SessionManager.getToken());
     }
 
     @Override
-    public void y2(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         boolean showLoading;
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y2(view, bundle);
-        FragmentActivity activity = c3();
+        super.onViewCreated(view, bundle);
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         WatchDog watchDog = new WatchDog(activity, getBinding().browser);
         this.watchDog = watchDog;
-        BaseBundle arguments = R0();
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             showLoading = arguments.getBoolean("bundle_show_loading", true);
         } else {
@@ -218,7 +218,7 @@ public abstract class BrowserFragment2 extends Fragment {
         });
         pullToRefreshView.setOnChildScrollUpCallback(new PullToRefreshView.ChildScrollUpCallback() {
             @Override
-            public boolean canScrollUp(PullToRefreshView parent, View child) {
+            public boolean canChildScrollUp(PullToRefreshView parent, View child) {
                 // Reporting "can scroll" while scrollY > 0 means the pull gesture only starts when
                 // the page sits at its top.
                 return BrowserFragment2.this.getBinding().browser.getScrollY() > 0;
@@ -256,7 +256,7 @@ public abstract class BrowserFragment2 extends Fragment {
                 // here without showing anything. This means only one load is affected.
                 if (!BrowserFragment2.access$isLoadingEnabled$p(BrowserFragment2.this)) {
                     BrowserFragment2.access$setLoadingEnabled$p(BrowserFragment2.this, true);
-                } else if (BrowserFragment2.this.B1() != null) {
+                } else if (BrowserFragment2.this.getView() != null) {
                     BrowserFragment2.this.getLoadingViewModel().showLoading();
                 }
             }
@@ -283,8 +283,8 @@ public abstract class BrowserFragment2 extends Fragment {
             public final void perform() {
                 // Hiding happens only when the flag is set and B1() is non-null. The work is
                 // posted to the root view so it runs on the UI thread.
-                if (BrowserFragment2.access$isLoadingEnabled$p(BrowserFragment2.this) && BrowserFragment2.this.B1() != null) {
-                    View rootView = BrowserFragment2.this.getBinding().d();
+                if (BrowserFragment2.access$isLoadingEnabled$p(BrowserFragment2.this) && BrowserFragment2.this.getView() != null) {
+                    View rootView = BrowserFragment2.this.getBinding().getRoot();
                     BrowserFragment2 browserFragment = BrowserFragment2.this;
                     rootView.post(() -> reloadOnMain(browserFragment));
                 }
