@@ -103,7 +103,7 @@ public final class MomoWebViewClient extends WebViewClient {
             if (webView == null || (url = webView.getUrl()) == null) {
                 url = "";
             }
-            url = UrlUtils.normalize(url);
+            url = UrlHelper.INSTANCE.stripTokenParams(url);
         } else {
             url = "";
         }
@@ -149,7 +149,7 @@ public final class MomoWebViewClient extends WebViewClient {
         try {
             // The task gets both the raw and the normalized URL. Its failures are only printed, so
             // the finish callbacks below still run.
-            new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{url, UrlUtils.normalize(url)});
+            new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{url, UrlHelper.INSTANCE.stripTokenParams(url)});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public final class MomoWebViewClient extends WebViewClient {
                     if (view != null && (pageUrl = view.getUrl()) != null) {
                         loggedUrl = pageUrl;
                     }
-                    loggedUrl = UrlUtils.normalize(loggedUrl);
+                    loggedUrl = UrlHelper.INSTANCE.stripTokenParams(loggedUrl);
                 }
                 MoLogEventHelper.webView(currentUrl, webViewUrlStatus, userAgentString, durationMs, loggedUrl);
             }
@@ -314,13 +314,12 @@ public final class MomoWebViewClient extends WebViewClient {
             // If isLoading() is true the page opens directly; otherwise the login screen opens and
             // carries the action to run afterwards.
             if (SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).isLoading()) {
-                PageType.Navigator navigator = PageType.navigator;
                 Context context = view != null ? view.getContext() : null;
                 String simpleName = MomoWebViewClient.class.getSimpleName();
                 Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-                PageType.Navigator.handleAction$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
+                PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
             } else {
-                Navigator.MemberNavigator.instance.openLoginWithResult(view != null ? view.getContext() : null, actionResult, true);
+                Navigator.MemberNavigator.instance.openLoginPage(view != null ? view.getContext() : null, actionResult, true);
             }
             return true;
         }
@@ -379,11 +378,10 @@ public final class MomoWebViewClient extends WebViewClient {
             ActionResult navPageInfo = new ActionResult();
             navPageInfo.setType(2);
             navPageInfo.setValue(urlStr);
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, navPageInfo, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, navPageInfo, false, simpleName, null, null);
             return true;
         }
         if (UrlCheckUtils.isOpenIdUrl(urlStr)) {
@@ -400,21 +398,19 @@ public final class MomoWebViewClient extends WebViewClient {
             }
         }
         if (UrlCheckUtils.isPromoDetailPageUrl(urlStr)) {
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.Appweb.getCode()), urlStr, null, null, null, null, null, null, 252, null);
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
             return true;
         }
         if (UrlCheckUtils.isOrderListPageUrl(urlStr)) {
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.SearchOrder.getCode()), urlStr, null, null, null, null, null, null, 252, null);
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
             return true;
         }
         if (AppLinkLauncher.needsExternalHandling(urlStr)) {
@@ -468,7 +464,7 @@ public final class MomoWebViewClient extends WebViewClient {
             try {
                 // The task runs, but the URL keeps going through the checks below and can still be
                 // routed or loaded.
-                new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{urlStr, UrlUtils.normalize(urlStr)});
+                new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{urlStr, UrlHelper.INSTANCE.stripTokenParams(urlStr)});
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -491,11 +487,10 @@ public final class MomoWebViewClient extends WebViewClient {
         Integer type = resolveUrl.getType();
         int code = PageType.NativePage.getCode();
         if (type == null || type.intValue() != code) {
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, resolveUrl, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, resolveUrl, false, simpleName, null, null);
             // After a native screen opens for a non-NativePage result, the bridge's onBack2 is
             // called.
             this.eventListener.onBack2();
@@ -519,7 +514,7 @@ public final class MomoWebViewClient extends WebViewClient {
         String str;
         Logger.Companion.log("onReceivedError: " + (view != null ? view.getUrl() : null) + ", code = " + errorCode + ", msg = " + description);
         // The bridge gets the raw error before it is told the load finished.
-        this.eventListener.receivedError(errorCode, description, failingUrl);
+        this.eventListener.onReceivedError(errorCode, description, failingUrl);
         WebViewBridge webViewBridge = this.eventListener;
         if (view != null) {
             context = view.getContext();

@@ -373,12 +373,10 @@ public final class WebViewBridge implements WebViewCallback {
         ActionResult actionResult = new ActionResult();
         actionResult.setType(ViewUtils.toInt(type));
         actionResult.setValue(value);
-        PageType.Navigator navigator = PageType.navigator;
         Context context = this.webView.getContext();
         String simpleName = WebViewBridge.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-        int i = 52;
-        PageType.Navigator.handleActionWithDefaults(navigator, context, actionResult, false, simpleName, null, null, i, null);
+        PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
     }
 
     public void postData(String url, String data) {
