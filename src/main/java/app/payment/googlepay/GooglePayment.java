@@ -15,16 +15,16 @@ import com.dorviria.mobile.shoppingv2.android.app.App;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import ge0.a_2;
+import timber.log.Timber;
 
-import nb.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sc.c_2;
-import sc.d_2;
-import sc.e_2;
+import com.google.android.gms.wallet.AutoResolveHelper;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
 
 /**
  * The constructor checks readiness at once. With availability code 9 the callback fires before the
@@ -44,13 +44,13 @@ public class GooglePayment {
      */
     public HashMap params = new HashMap();
     public GooglePaymentCallback callback;
-    public d_2 paymentsClient;
+    public PaymentsClient paymentsClient;
     public GooglePayment(Activity activity, GooglePaymentCallback callback){
         this.activity =activity;
         this.callback=callback;
-        paymentsClient = e_2.a(
+        paymentsClient = Wallet.getPaymentsClient(
                 activity,
-                new e_2.a_2.a_3().b(1).a());
+                new Wallet.WalletOptions.Builder().setEnvironment(1).build());
 
         checkReadyToPay();
     }
@@ -58,37 +58,37 @@ public class GooglePayment {
     public void requestPayment(){
         PaymentDataRequest request = buildPaymentDataRequest();
         if (null != request){
-            c_2.c(
-                    paymentsClient.g(request),
+            AutoResolveHelper.resolveTask(
+                    paymentsClient.loadPaymentData(request),
                     this.activity, 991
             );
         }
     }
 
     public final PaymentDataRequest buildPaymentDataRequest(){
-        PaymentDataRequest.a_2 request = PaymentDataRequest.r1()
-                .e(
-                        TransactionInfo.r1()
-                                .d(3)
-                                .c((String)params.get("amount"))
-                                .b("TWD")
-                                .a()
-                ).a(1)
-                .a(2)
-                .c(
+        PaymentDataRequest.Builder request = PaymentDataRequest.newBuilder()
+                .setTransactionInfo(
+                        TransactionInfo.newBuilder()
+                                .setTotalPriceStatus(3)
+                                .setTotalPrice((String)params.get("amount"))
+                                .setCurrencyCode("TWD")
+                                .build()
+                ).addAllowedPaymentMethod(1)
+                .addAllowedPaymentMethod(2)
+                .setCardRequirements(
 
-                        CardRequirements.r1()
-                                .a(Arrays.asList(1, 2, 5, 4))
-                                .b()
+                        CardRequirements.newBuilder()
+                                .addAllowedCardNetworks(Arrays.asList(1, 2, 5, 4))
+                                .build()
                 );
-        request.d(
-                PaymentMethodTokenizationParameters.r1()
-                        .c(3)
-                        .a("gateway", "ariane")
-                        .a("gatewayMerchantId", "YOUR_GATEWAY_MERCHANT_ID")
-                        .a("publicKey", "YOUR_GATEWAY_PUBLIC_KEY")
-                        .b());
-        return request.b();
+        request.setPaymentMethodTokenizationParameters(
+                PaymentMethodTokenizationParameters.newBuilder()
+                        .setPaymentMethodTokenizationType(3)
+                        .addParameter("gateway", "ariane")
+                        .addParameter("gatewayMerchantId", "YOUR_GATEWAY_MERCHANT_ID")
+                        .addParameter("publicKey", "YOUR_GATEWAY_PUBLIC_KEY")
+                        .build());
+        return request.build();
     }
 
     public String getCallBackFunc(){
@@ -97,8 +97,8 @@ public class GooglePayment {
 
     public final void checkReadyToPay(){
         // Availability code 9 reports "not ready" without asking the payments client.
-        if (h_2.n()
-                .g(App.getApp().getApplicationContext()) == 9) {
+        if (GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(App.getApp().getApplicationContext()) == 9) {
             if(null != callback){
                 callback.onReadyResult(false);
             }
@@ -106,18 +106,18 @@ public class GooglePayment {
         }
 
         IsReadyToPayRequest isReadyToPayRequest =
-                IsReadyToPayRequest.r1()
-                        .a(1)
-                        .a(2)
-                        .b();
+                IsReadyToPayRequest.newBuilder()
+                        .addAllowedPaymentMethod(1)
+                        .addAllowedPaymentMethod(2)
+                        .build();
         // The result arrives asynchronously, so the callback runs after this method has returned.
-        Task<Boolean> task = paymentsClient.f(isReadyToPayRequest);
+        Task<Boolean> task = paymentsClient.isReadyToPay(isReadyToPayRequest);
         task.addOnCompleteListener(
                 new OnCompleteListener<Boolean>() {
                     public void onComplete(Task<Boolean> completedTask) {
                         try {
                             boolean result = (boolean)completedTask.getResult(ApiException.class);
-                            a_2.d("GooglePayment result= %s", result);
+                            Timber.d("GooglePayment result= %s", result);
                             ready = result;
                             if(null != callback){
                                 callback.onReadyResult(result);

@@ -76,7 +76,7 @@ import app.intent.FacebookLoginHelper;
 import app.intent.GoogleLoginHelper;
 import app.intent.UrlCheckUtils;
 
-import payment.WalletIntentHelper;
+import com.google.android.gms.wallet.AutoResolveHelper;
 import app.payment.googlepay.GooglePayment;
 
 import app.action.PageType;
@@ -914,7 +914,7 @@ public class BrowserFragment extends BaseFragment implements
 
                 case 1:
                     callJsFunction("googlePayForAppCancel", "");
-                    logPaymentError(WalletIntentHelper.statusFromIntent(data).s1());
+                    logPaymentError(AutoResolveHelper.getStatusFromIntent(data).getStatusCode());
                     return;
 
                 default:
@@ -942,15 +942,15 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     public final void handlePaymentData(PaymentData paymentData) {
-        PaymentMethodToken token = paymentData.s1();
+        PaymentMethodToken token = paymentData.getPaymentMethodToken();
 
         if (token != null) {
             Logger.tag("PaymentData").debug("Payment token received");
-            callJsFunction(googlePayHelper.getCallBackFunc(), token.r1() + "");
+            callJsFunction(googlePayHelper.getCallBackFunc(), token.getToken() + "");
         }
     }
 
-    public void failPaymentClient(com.google.android.gms.common.api.b_2 apiException) {
+    public void failPaymentClient(com.google.android.gms.common.api.ApiException apiException) {
         onBackRequested();
         throw null;
     }
