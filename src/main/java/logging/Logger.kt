@@ -25,6 +25,8 @@ class Logger private constructor(private val tagName: String?) {
 
     fun debug(message: String, vararg args: Any?) = tree().d(message, *args)
 
+    fun warn(message: String, vararg args: Any?) = tree().w(message, *args)
+
     fun verbose(message: String, vararg args: Any?) = tree().v(message, *args)
 
     /** Logs a throwable with its stack trace, or any other value as an error message. */

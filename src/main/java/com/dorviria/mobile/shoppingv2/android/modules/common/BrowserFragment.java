@@ -68,7 +68,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import app.intent.Navigator;
+import navigation.Navigator;
 import app.intent.NotifyAppBridge;
 import app.intent.LineLoginHelper;
 import app.intent.CalendarEventWriter;
@@ -88,7 +88,7 @@ import app.tracking2.TrackingKeys;
 import app.core.AppConfig;
 import ui.transform.WebViewWatchDog;
 import app.member.eticket.SelectionCallback;
-import log.Logger;
+import logging.Logger;
 import util.ViewUtils;
 import resources.FragmentResourceUtils;
 import login.LoginSync;
@@ -143,7 +143,7 @@ public class BrowserFragment extends BaseFragment implements
     public NotifyAppListener notifyAppListener;
 
     public ActivityResultLauncher<Intent> fileChooserLauncher =
-            Z2(new q.d_2(), this::refreshOrderDetail);
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::refreshOrderDetail);
 
     private void refreshOrderDetail(ActivityResult result) {
         if (result.getResultCode() == PageType.ReviewGoods.getCode()) {
@@ -250,7 +250,7 @@ public class BrowserFragment extends BaseFragment implements
         if (showLoading) {
             setProgressVisible(true);
             if (lifecycleCallback != null) {
-                lifecycleCallback.onPageStarted();
+                lifecycleCallback.onRetry();
             }
         } else {
             showLoading = true;
@@ -265,15 +265,15 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean shouldInterceptUrl(String url) {
-        return this.browserCallback != null && this.browserCallback.shouldInterceptUrl(url);
+    public boolean shouldOverrideUrl(String url) {
+        return this.browserCallback != null && this.browserCallback.shouldOverrideUrl(url);
     }
 
     @Override
-    public void onPageUrlChanged(String url) {
+    public void onLoadUrl(String url) {
         trackShoppingCartPage(url);
         if (this.browserCallback != null) {
-            this.browserCallback.onPageUrlChanged(url);
+            this.browserCallback.onLoadUrl(url);
         }
     }
 
@@ -288,9 +288,9 @@ public class BrowserFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStatusChanged(boolean bHand, String s) {
+    public void onLoginResult(boolean bHand, String s) {
         if (this.browserCallback != null) {
-            this.browserCallback.onStatusChanged(bHand, s);
+            this.browserCallback.onLoginResult(bHand, s);
         }
     }
 
@@ -304,16 +304,16 @@ public class BrowserFragment extends BaseFragment implements
             binding.swipe.setRefreshing(false);
         }
         if (lifecycleCallback != null) {
-            lifecycleCallback.onPageFinished();
+            lifecycleCallback.onDismiss();
         }
     }
 
     @Override
-    public boolean onShowFileChooser(WebView wv,
+    public boolean onFileChooser(WebView wv,
                       ValueCallback vc,
                       WebChromeClient.FileChooserParams fileChooserParams) {
         if (browserCallback != null) {
-            browserCallback.onShowFileChooser(wv, vc, fileChooserParams);
+            browserCallback.onFileChooser(wv, vc, fileChooserParams);
         }
         return true;
     }
@@ -483,7 +483,7 @@ public class BrowserFragment extends BaseFragment implements
             Uri uri = Uri.parse(url);
             for (String key : TrackingKeys.otherKeys) {
                 if (uri.getHost() != null && uri.getHost().contains(key)) {
-                    A3(new Intent(Intent.ACTION_VIEW, uri));
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return true;
                 }
             }
@@ -511,7 +511,7 @@ public class BrowserFragment extends BaseFragment implements
 
         } else if (UrlCheckUtils.isMemberModifyPageUrl(url)) {
             AppConfig.isInitialized = true;
-            Navigator.MemberNavigator.openMemberBranchWithBackKey(getContext(), false, url, true);
+            Navigator.MemberNavigator.openMemberBranch(getContext(), false, url, true);
             return true;
 
         } else if (getContext() instanceof MemberBranchActivityV2 && UrlCheckUtils.isMobileCartUrl(url)) {
@@ -529,7 +529,7 @@ public class BrowserFragment extends BaseFragment implements
                     PageType.navigate(getContext(), actionResult, true, "");
                 }
             } else {
-                Navigator.WebPageNavigator.openWebPageFromFaq(
+                Navigator.WebPageNavigator.openFaqBrowser(
                         getContext(), webPageUrl, -1, true, "MemberCenter");
             }
 
