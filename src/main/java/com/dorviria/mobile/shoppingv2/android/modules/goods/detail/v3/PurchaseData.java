@@ -139,6 +139,11 @@ public final class PurchaseData implements Parcelable {
     public boolean hideMakeupIcon;
     public boolean needInsurance;
     public boolean showMakeUpShopEntrance;
+    /**
+     * Set when picking one goods type dropped the other type's choice because the pair does not
+     * exist. Kept only in memory: it is not parcelled, copied or compared.
+     */
+    public boolean goodsTypeReset;
 
     /**
      * Holds one entry per set layout item when built by create().
@@ -633,6 +638,14 @@ public final class PurchaseData implements Parcelable {
 
     public final void setNeedInsurance(boolean value) {
         this.needInsurance = value;
+    }
+
+    public final boolean isGoodsTypeReset() {
+        return this.goodsTypeReset;
+    }
+
+    public final void setGoodsTypeReset(boolean value) {
+        this.goodsTypeReset = value;
     }
 
     public final boolean isShowMakeUpShopEntrance() {
