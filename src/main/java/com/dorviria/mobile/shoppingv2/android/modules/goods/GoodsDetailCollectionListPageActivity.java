@@ -56,9 +56,9 @@ public class GoodsDetailCollectionListPageActivity extends BaseDrawerActivity {
         }
 
         if (giftActivity.getActivityPageTitle() != null) {
-            setToolbarTitle(giftActivity.getActivityPageTitle());
+            updateTopToolbarTitle(giftActivity.getActivityPageTitle());
         } else {
-            setToolbarTitle("");
+            updateTopToolbarTitle("");
         }
 
         if (giftActivity.getMineBex() != null && giftActivity.getMineBex().size() > 0) {

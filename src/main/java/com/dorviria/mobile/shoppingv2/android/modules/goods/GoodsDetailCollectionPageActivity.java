@@ -50,9 +50,9 @@ public class GoodsDetailCollectionPageActivity extends BaseDrawerActivity {
         }
 
         if (goodsInfo.getExtraValue().getPageTitle() != null) {
-            setToolbarTitle(goodsInfo.getExtraValue().getPageTitle());
+            updateTopToolbarTitle(goodsInfo.getExtraValue().getPageTitle());
         } else {
-            setToolbarTitle("");
+            updateTopToolbarTitle("");
         }
 
         // The description dialog is always configured once extra values exist, with an empty body
