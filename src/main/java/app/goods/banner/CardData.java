@@ -262,14 +262,14 @@ public final class CardData {
 
         /**
          * Builds a new list on each call, with one MediaInfo per image URL in list order; the list
-         * is empty when there are no images. Mask 30 (2+4+8+16) leaves only the URL argument
-         * unmasked.
+         * is empty when there are no images. Only the URL is given; the other fields take their
+         * defaults.
          */
         public final List<MediaInfo> getMediaList() {
             List arrayList = new ArrayList();
             Iterator<String> it = getImageUrlList().iterator();
             while (it.hasNext()) {
-                arrayList.add(new MediaInfo((String) it.next(), null, null, null, null, 30, null));
+                arrayList.add(new MediaInfo((String) it.next()));
             }
             return arrayList;
         }
@@ -299,8 +299,7 @@ public final class CardData {
 
         /**
          * Gives one video entry only when both the URL and the thumbnail are non-empty. A URL
-         * without a thumbnail yields an empty list. Mask 28 (4+8+16) leaves the URL and thumbnail
-         * unmasked.
+         * without a thumbnail yields an empty list. Only the URL and thumbnail are given.
          */
         public final List<MediaInfo> getVideoMedia() {
             String videoUrl = getVideoUrl();
@@ -312,7 +311,7 @@ public final class CardData {
             if (videoThumbnailImg.length() > 0) {
                 hasThumbnail = true;
             }
-            return hasThumbnail ? CollectionsKt.listOf(new MediaInfo(getVideoUrl(), getVideoThumbnailImg(), null, null, null, 28, null)) : CollectionsKt.emptyList();
+            return hasThumbnail ? CollectionsKt.listOf(new MediaInfo(getVideoUrl(), getVideoThumbnailImg())) : CollectionsKt.emptyList();
         }
 
         public final String getVideoThumbnailImg() {
