@@ -38,7 +38,7 @@ import app.binding.ActivityMemberTicketBinding;
 
 import app.dialog.LoadingDialog;
 
-import app.intent.Navigator;
+import navigation.Navigator;
 import app.intent.NotifyAppBridge;
 import app.intent.UrlCheckUtils;
 
@@ -127,7 +127,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
             }
         });
 
-        this.branchExchange = new ETicketBranchExchangeValue(null, null, null, null, null, null, 63, null);
+        this.branchExchange = new ETicketBranchExchangeValue();
         this.binding$delegate = LazyKt.lazy(new Function0<ActivityMemberTicketBinding>() {
             @Override
             public ActivityMemberTicketBinding invoke() {
@@ -139,7 +139,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
         this.title = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.topBarStyle = SnapshotStateKt.mutableStateOf(ColorSource.Surface2.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
-        this.nativeTopBar = new NativeTopBarResult(null, null, null, null, null, null, null, 127, null);
+        this.nativeTopBar = new NativeTopBarResult();
     }
 
     public final ActivityMemberTicketBinding getBinding() {
@@ -605,7 +605,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                     parsed = null;
                 }
                 // Unparsable or empty payloads fall back to the default top bar
-                this.nativeTopBar = parsed != null ? parsed : new NativeTopBarResult(null, null, null, null, null, null, null, 127, null);
+                this.nativeTopBar = parsed != null ? parsed : new NativeTopBarResult();
                 MutableState titleState = this.title;
                 String titleName = this.nativeTopBar.getTitleName();
                 if (titleName == null) {
