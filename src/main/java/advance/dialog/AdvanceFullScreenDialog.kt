@@ -11,11 +11,12 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.ui.res.stringResource
@@ -195,14 +196,14 @@ class AdvanceFullScreenDialog(
                         dismiss()
                     },
                     title = stringResource(R.string.search_filter_filter),
-                    content = {
+                    titleContent = {
                         when (defaultState.value) {
                             true -> Text(
                                 "清除設定",
                                 modifier = Modifier
                                     .clickable(
                                         interactionSource = remember { MutableInteractionSource() },
-                                        indication = rememberRipple(bounded = false, radius = 24.dp)
+                                        indication = ripple(bounded = false, radius = 24.dp)
                                     ) {
                                         searchParams.data.apply {
                                             specialGoodsType = ""
@@ -237,13 +238,12 @@ class AdvanceFullScreenDialog(
                                         // updateDefaultState.
                                         defaultState.value = false
                                     },
-                                color = MomoTheme.colors.primary
+                                color = Color(MomoTheme.colors.onPrimarySurface.toULong())
                             )
 
                             else -> Unit
                         }
-                    },
-                    showDivider = false
+                    }
                 )
             }
         }

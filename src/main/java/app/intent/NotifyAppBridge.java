@@ -46,6 +46,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity
 import app.model2.User;
 
 import app.action.PageType;
+import navigation.Navigator;
 
 import ads.AnalyticsTracker;
 import ads.AnalyticsTracker2;
@@ -55,7 +56,6 @@ import app.text.ConfirmDialogBuilder;
 
 import app.api.request.ApiRequests;
 
-import callbacks.Callbacks;
 
 import ixlatia.IxlatiaTracker;
 
@@ -100,7 +100,6 @@ import util.ViewUtils;
 import tamedia.TamediaTracker;
 import app.analytics.TrackingItem;
 
-import tracking.AnalysysTracker;
 
 import app.page.PageTarget;
 
@@ -286,7 +285,7 @@ public abstract class NotifyAppBridge {
 
     @NotNull
     public static Unit sendAnalysysEvent(Gson gson, String value) {
-        AnalysysTracker.trackCustomEvent(gson.fromJson(value, AnalysysAgentEvent.class));
+        analytics3.AnalyticsTracker.trackCustomEvent(gson.fromJson(value, AnalysysAgentEvent.class));
         return Unit.INSTANCE;
     }
 
@@ -375,7 +374,8 @@ public abstract class NotifyAppBridge {
     }
 
     public static void handleCkEncust(@Nullable String value) {
-        SessionManager.callbackUserIfLoggedIn(user -> applyValue(value, user));
+        User loggedInUser = SessionManager.isLoggedIn() ? SessionManager.getUserInfo() : null;
+        if (loggedInUser != null) applyValue(value, loggedInUser);
     }
 
     @NotNull
@@ -410,7 +410,7 @@ public abstract class NotifyAppBridge {
                 ViewUtils.getString(ctx, R.string.ga_label_fb)
         );
 
-        AnalysysTracker.setLoginMethod("facebook");
+        analytics3.AnalyticsTracker.setLoginMethod("facebook");
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -444,7 +444,7 @@ public abstract class NotifyAppBridge {
                 ViewUtils.getString(ctx, R.string.ga_action_click),
                 ViewUtils.getString(ctx, R.string.ga_label_google)
         );
-        AnalysysTracker.setLoginMethod("google");
+        analytics3.AnalyticsTracker.setLoginMethod("google");
         if (ctx instanceof FragmentActivity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -464,7 +464,7 @@ public abstract class NotifyAppBridge {
                 ViewUtils.getString(ctx, R.string.ga_action_click),
                 ViewUtils.getString(ctx, R.string.ga_label_twm)
         );
-        AnalysysTracker.setLoginMethod("twm");
+        analytics3.AnalyticsTracker.setLoginMethod("twm");
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -484,7 +484,7 @@ public abstract class NotifyAppBridge {
                 ctx.getString(R.string.ga_action_click),
                 ctx.getString(R.string.ga_label_line)
         );
-        AnalysysTracker.setLoginMethod("line");
+        analytics3.AnalyticsTracker.setLoginMethod("line");
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
             if (activity.isFinishing()) {
@@ -510,9 +510,9 @@ public abstract class NotifyAppBridge {
             return;
         }
         if (value.isEmpty()) {
-            AppConfig.cartCount.setValue(0);
+            AppConfig.cartCountFlow.setValue(0);
         } else {
-            AppConfig.cartCount.setValue(ViewUtils.parseIntOrDefault(value, 0));
+            AppConfig.cartCountFlow.setValue(ViewUtils.toIntOrDefault(value, 0));
         }
     }
 
@@ -590,7 +590,7 @@ public abstract class NotifyAppBridge {
             case "alert":
                 new ConfirmDialogBuilder(activity)
                         .setMessage(content)
-                        .addConfirmButton(R.string.text_sure, (dialog, which) -> handleAddressDialog(content, activity, resultCode, dialog, which))
+                        .setPositiveButton(R.string.text_sure, (dialog, which) -> handleAddressDialog(content, activity, resultCode, dialog, which))
                         .show();
                 break;
 
@@ -610,7 +610,7 @@ public abstract class NotifyAppBridge {
             if (AppPrefs.getLastAddress().isEmpty() && resultCode.equals("SCA025")) {
                 new ConfirmDialogBuilder(activity)
                         .setMessage(ViewUtils.getString(activity, R.string.search_result_not_input_address))
-                        .addConfirmButton(ViewUtils.getString(activity, R.string.text_sure), listener)
+                        .setPositiveButton(ViewUtils.getString(activity, R.string.text_sure), listener)
                         .setCancelable(false)
                         .show();
             } else {
@@ -650,7 +650,7 @@ public abstract class NotifyAppBridge {
         if (value == null) {
             return;
         }
-        Navigator.SearchNavigator.openSpecialSearch(ctx, value, SpecialGoodsType.NONE, true);
+        Navigator.SearchNavigator.openSearchResult(ctx, value, SpecialGoodsType.NONE, true);
     }
 
     public static void handleLogin(@Nullable String value) {
@@ -659,7 +659,8 @@ public abstract class NotifyAppBridge {
             if (result == null) {
                 return;
             }
-            SessionManager.callbackUserIfLoggedIn(user -> applyLoginResult(result, user));
+            User loggedInUser = SessionManager.isLoggedIn() ? SessionManager.getUserInfo() : null;
+            if (loggedInUser != null) applyLoginResult(result, loggedInUser);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -743,8 +744,8 @@ public abstract class NotifyAppBridge {
                         String id = content.getId();
                         String name = content.getName();
                         List<String> category = content.getCategory();
-                        int quantity = ViewUtils.parseIntOrDefault(content.getQuantity(), 0);
-                        double itemPrice = (float) ViewUtils.parseIntOrDefault(content.getPrice(), 0);
+                        int quantity = ViewUtils.toIntOrDefault(content.getQuantity(), 0);
+                        double itemPrice = (float) ViewUtils.toIntOrDefault(content.getPrice(), 0);
 
                         items.add(new TrackingItem(id, name, category, quantity, itemPrice));
                         Logger.log("log viewed cart event, item id = " + id +
@@ -754,7 +755,7 @@ public abstract class NotifyAppBridge {
                                 ", price = " + itemPrice);
                     }
 
-                    double totalPrice = (float) ViewUtils.parseIntOrDefault(price, 0);
+                    double totalPrice = (float) ViewUtils.toIntOrDefault(price, 0);
                     switch (type) {
                         case "ViewCart":
                             TamediaTracker.logViewCart(items, totalPrice, currency);
@@ -785,14 +786,14 @@ public abstract class NotifyAppBridge {
                             ApiRequests.sendRtbBasketEvent(
                                     String.format(
                                             ViewUtils.getString(ctx, R.string.rtb_id_format_1param),
-                                            "basketstatus", orderId.toString())).subscribe(Callbacks.noOp(), Callbacks.noOp());
+                                            "basketstatus", orderId.toString())).subscribe(response -> { }, error -> { });
                             break;
 
                         case "Purchase":
                             ApiRequests.sendRtbOrderEvent(
                                     String.format(
                                             ViewUtils.getString(ctx, R.string.rtb_id_format_3param),
-                                            "orderstatus2", price, orderNo, orderId.toString())).subscribe(Callbacks.noOp(), Callbacks.noOp());
+                                            "orderstatus2", price, orderNo, orderId.toString())).subscribe(response -> { }, error -> { });
                             break;
                     }
                     break;
@@ -826,7 +827,7 @@ public abstract class NotifyAppBridge {
         if (value == null) {
             return;
         }
-        Navigator.SearchNavigator.openSpecialSearch(ctx, value, type, false);
+        Navigator.SearchNavigator.openSearchResult(ctx, value, type, false);
     }
 
     public static void sendMarCoEvent(String key, List<MarCoProductInfo> marCoProductInfos) {
@@ -882,7 +883,7 @@ public abstract class NotifyAppBridge {
     public static void handlePlayLinkInYoutube(@NonNull Context ctx, @Nullable String value, boolean isPager) {
         if (value != null) {
             if (UrlCheckUtils.isYouTubeUrl(value)) {
-                Navigator.VideoNavigator.openVodWithValue(ctx, value, isPager);
+                Navigator.VodNavigator.openYoutubeVodPlay(ctx, value, isPager);
             }
         }
     }
