@@ -23,9 +23,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.jaldalia.viewmodel.JaldaLi
 import dimen.dpToPxForContext
 import app.core.FeatureDiscoveryHelper
 import ext.fadeIn
-import ext.formattedStringRes
-import ext.gone
-import ext.stringRes
+import app.view.hide
 import guide.Spotlight
 import app.search.brandholder.PelvoFenViewHolder
 import navigation.Navigator
@@ -46,27 +44,27 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = JaldaLiaFragmentBinding.inflate(inflater, container, false)
-        adapter.setOnClick(footerProvider)
-        adapter.setOnTextChanged { itemId ->
+        adapter.onClick = footerProvider
+        adapter.onTextChanged = { itemId ->
             PurchaseDialog.launch(
                 itemId ?: "", "0", this,
-                stringRes(R.string.ga_label_recent_buy_add_to_cart_dialog),
-                stringRes(R.string.ev_makeup_jaldalia)
+                getString(R.string.ga_label_recent_buy_add_to_cart_dialog),
+                getString(R.string.ev_makeup_jaldalia)
             )
             AnalyticsTracker.trackEvent(
-                stringRes(R.string.ga_view_recent_buy),
-                stringRes(R.string.ga_action_add_cart),
+                getString(R.string.ga_view_recent_buy),
+                getString(R.string.ga_action_add_cart),
                 itemId ?: ""
             )
         }
-        adapter.setOnLoadMore {
+        adapter.onLoadMore = {
             runIfActivityVisible {
                 // Set the ending item's state before reloading from the first query.
                 updateEndingItem(1)
                 viewModel.loadGoods(JaldaLiaViewModelV2.LoadType.INIT_QUERY, true)
             }
         }
-        adapter.setOnItemClick { goods ->
+        adapter.onItemClick = { goods ->
             activity?.let {
                 // Navigation happens only after the adult-content check passes. Cancelling does
                 // nothing.
@@ -107,7 +105,7 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
         binding.filterBarLayout.setOnToggleListener(object : FilterBarLayoutV2.OnToggleListener {
             override fun onCategoryClick(categoryName: String) {
                 AnalyticsTracker.trackList(
-                    stringRes(R.string.ga_label_recent_buy),
+                    getString(R.string.ga_label_recent_buy),
                     listOf(categoryName),
                     listOf(Pair(null, categoryName))
                 )
@@ -124,7 +122,7 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
 
             override fun onOptionClick(selectedCateName: String, clickName: String) {
                 AnalyticsTracker.trackList(
-                    formattedStringRes(R.string.ga_label_recent_buy_option, selectedCateName),
+                    getString(R.string.ga_label_recent_buy_option, selectedCateName),
                     listOf(clickName),
                     listOf(Pair(null, clickName))
                 )
@@ -208,9 +206,9 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
                     { action: ActionResult,
                       transitionParameter: GoodsDetailActivity.TransitionParameter ->
                         PageType.handleAction(
-                            activity, action,
-                            fromPage = this@JaldaLiaFragment.javaClass.simpleName,
-                            transitionParameter = transitionParameter
+                            activity, action, false,
+                            this@JaldaLiaFragment.javaClass.simpleName,
+                            transitionParameter, null
                         )
                         Unit
                     }
@@ -221,9 +219,9 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
         }
 
     private fun observeViewModel() {
-        viewModel.goodsLiveData.observe(viewLifecycleOwner) { goodsList ->
+        viewModel.goodsList.observe(viewLifecycleOwner) { goodsList ->
             binding.shimmerLayout.stopShimmer()
-            binding.shimmerLayout.gone()
+            binding.shimmerLayout.hide()
             // An empty result shows the error view and hides the filter bar. The adapter is not
             // given the empty list, so earlier rows stay.
             if (goodsList.isEmpty()) {
@@ -238,7 +236,7 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
                 adapter.submitList(recommendList) {
                     layoutManager.j1(layoutManager.k1())
 
-                    if (viewModel.isFilterApplied) {
+                    if (viewModel.filterApplied) {
                         layoutManager.F1(0)
                     }
 
@@ -260,13 +258,13 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
             }
         }
         // Any error only changes the ending item's state. Rows already shown are kept.
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { updateEndingItem(2) }
-        viewModel.filterLiveData.observe(
+        viewModel.error.observe(viewLifecycleOwner) { updateEndingItem(2) }
+        viewModel.filters.observe(
             viewLifecycleOwner
         ) { binding.filterBarLayout.setInitLayout(viewModel.filterData, it) }
         // When loading starts, the filter bar appears only if the view model still reports
         // loading. When loading ends, the bar is hidden and the margins go back to 0.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
                 showFilterBarIfNeeded()
             } else {
@@ -276,27 +274,27 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
     }
 
     private fun resetEmptyLayout() {
-        binding.filterBarLayout.gone()
+        binding.filterBarLayout.hide()
         binding.jaldaLiaList.setTopMargin(0)
         binding.emptyView.setTopMargin(0)
     }
 
     private fun showNoDataError() {
         binding.emptyView.setError(
-            noDataText = stringRes(R.string.recent_buy_no_data_text),
+            noDataText = getString(R.string.recent_buy_no_data_text),
             debugInfo = "",
             iconResId = R.drawable.icon_track_no_data,
             buttonClickListener = {
                 activity?.let {
                     val actionResult = ActionResult()
                     actionResult.type = PageType.HotTopic.code
-                    PageType.handleAction(
-                        it, actionResult, fromPage = JaldaLiaFragment::class.java.simpleName
+                    PageType.navigate(
+                        it, actionResult, false, JaldaLiaFragment::class.java.simpleName
                     )
                     (it as JaldaLiaActivity).finish()
                 }
             },
-            buttonText = stringRes(R.string.track_no_data_button_text)
+            buttonText = getString(R.string.track_no_data_button_text)
         )
     }
 
