@@ -20,7 +20,7 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
     public Object getFunctionSwitches(kotlin.coroutines.Continuation continuation) {
         // The request carries the customer number, the default (empty) debug switch and the
         // channel "app".
-        io.reactivex.rxjava3.core.Observable functionSwitches = ApiRequests.getFunctionSwitchV2(new EvleDorFunctionSwitchParam(new EvleDorFunctionSwitchParam.Data(SessionManager.getCustNo(), ""), "app"));
+        io.reactivex.rxjava3.core.Observable functionSwitches = ApiRequests.setEvleDorFunctionSwitch(new EvleDorFunctionSwitchParam(new EvleDorFunctionSwitchParam.Data(SessionManager.getCustNo(), ""), "app"));
         Intrinsics.checkNotNullExpressionValue(functionSwitches, "getFunctionSwitchV2(parameters)");
         // The response is awaited and turned into a list by FunctionSwitchMapper before it reaches
         // the caller.

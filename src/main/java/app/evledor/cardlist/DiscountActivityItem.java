@@ -12,8 +12,7 @@ import ads.AnalyticsTracker;
 
 import app.action.PageType;
 
-import viewext.ViewResources;
-import viewext.ViewVisibility;
+import resources.FragmentResourceUtils;
 
 import app.search.text.BaseViewHolder;
 
@@ -78,38 +77,33 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
             // With no activity, the chevron and description are collapsed and the date, slogan and
             // alert hidden.
             if (t.goodsInfoActivitys == null) {
-                ViewVisibility.collapse(holder.chevronView);
-                ViewVisibility.collapse(holder.contentLayout);
-                ViewVisibility.hide(holder.dateView);
-                ViewVisibility.hide(holder.sloganView);
-                ViewVisibility.hide(holder.alertView);
+                ViewUtils.gone(holder.chevronView);
+                ViewUtils.gone(holder.contentLayout);
+                ViewUtils.hide(holder.dateView);
+                ViewUtils.hide(holder.sloganView);
+                ViewUtils.hide(holder.alertView);
                 holder.titleView.setText("");
             } else {
                 GoodsInfoActivitys discount = t.goodsInfoActivitys;
                 final ActionResult title = discount.getAction();
                 // The chevron shows only when there is an action to open.
                 if (title == null) {
-                    ViewVisibility.collapse(holder.chevronView);
+                    ViewUtils.gone(holder.chevronView);
                 } else {
-                    ViewVisibility.show(holder.chevronView);
+                    ViewUtils.show(holder.chevronView);
                     // A tap opens the action first, then logs an analytics event carrying the
                     // slogan name.
                     holder.itemView.setOnClickListener(view -> {
-                        PageType.Companion.handleAction$default(
-                            PageType.navigator,
+                        PageType.navigate(
                             holder.itemView.getContext(),
                             title,
                             false,
-                            DiscountActivityItem.class.getSimpleName(),
-                            null,
-                            null,
-                            48,
-                            null
+                            DiscountActivityItem.class.getSimpleName()
                         );
                         AnalyticsTracker.trackEvent$default(
-                            ViewResources.getString(holder.itemView, R.string.ev_goods_page),
+                            FragmentResourceUtils.getString(holder.itemView, R.string.ev_goods_page),
                             null,
-                            ViewResources.getString(holder.itemView, R.string.ev_goods_discount_floating),
+                            FragmentResourceUtils.getString(holder.itemView, R.string.ev_goods_discount_floating),
                             new Pair(null, discount.getActivitySloganName()),
                             null,
                             null,
@@ -125,16 +119,16 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
                 if (activitysLimitedtime == null) activitysLimitedtime = "";
                 // A null or empty time limit hides the date line.
                 if (activitysLimitedtime.length() == 0) {
-                    ViewVisibility.hide(holder.dateView);
+                    ViewUtils.hide(holder.dateView);
                 } else {
-                    ViewVisibility.show(holder.dateView);
+                    ViewUtils.show(holder.dateView);
                     holder.dateView.setText(activitysLimitedtime);
                 }
                 CharSequence activitySloganName = discount.getActivitySloganName();
                 if (activitySloganName == null || activitySloganName.length() == 0) {
-                    ViewVisibility.hide(holder.sloganView);
+                    ViewUtils.hide(holder.sloganView);
                 } else {
-                    ViewVisibility.show(holder.sloganView);
+                    ViewUtils.show(holder.sloganView);
                     holder.sloganView.setText(discount.getActivitySloganName());
                 }
                 // Cleared on every bind so a reused holder never keeps the previous activity's
@@ -143,9 +137,9 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
                 List<String> activityDescription = discount.getActivityDescription();
                 if (activityDescription == null) activityDescription = new ArrayList<>();
                 if (activityDescription.isEmpty()) {
-                    ViewVisibility.collapse(holder.contentLayout);
+                    ViewUtils.gone(holder.contentLayout);
                 } else {
-                    ViewVisibility.show(holder.contentLayout);
+                    ViewUtils.show(holder.contentLayout);
                     // Only one description view is added; all entries go into its single TextView.
                     View inflate = LayoutInflater.from(holder.itemView.getContext())
                         .inflate(R.layout.goods_detail_base_activitys_expandable_item, null);
@@ -172,10 +166,10 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
                 }
                 CharSequence activityAlertMessage = discount.getActivityAlertMessage();
                 if (activityAlertMessage == null || activityAlertMessage.length() == 0) {
-                    ViewVisibility.hide(holder.alertView);
+                    ViewUtils.hide(holder.alertView);
                 } else {
                     TextView textView = holder.alertView;
-                    ViewVisibility.show(textView);
+                    ViewUtils.show(textView);
                     textView.setText(discount.getActivityAlertMessage());
                     // The alert colour is parsed from the activity's own colour string on each
                     // bind.
