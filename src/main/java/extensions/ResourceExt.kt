@@ -1,8 +1,11 @@
 package extensions
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -17,3 +20,16 @@ fun Fragment.getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(requir
 
 /** The string resource from the view's context. */
 fun View.string(@StringRes resId: Int): String = context.getString(resId)
+
+/** The string resource, or "" when there is no context (a detached fragment's null context). */
+fun Context?.stringOf(@StringRes resId: Int): String = this?.getString(resId).orEmpty()
+
+/** The string resource from the fragment's context, or "" once the fragment is detached. */
+fun Fragment.stringOf(@StringRes resId: Int): String = context.stringOf(resId)
+
+/** The format string resource filled with [formatArgs], or "" once the fragment is detached. */
+fun Fragment.formatStringOf(@StringRes resId: Int, vararg formatArgs: Any?): String =
+    context?.getString(resId, *formatArgs).orEmpty()
+
+/** The drawable resource, resolved with the view's context and theme; null when it can't load. */
+fun View.drawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)

@@ -92,9 +92,11 @@ abstract class BaseSearchFragment(@LayoutRes layoutRes: Int) : PriceRangeFragmen
         recyclerView.visibility = if (isShowError) android.view.View.GONE else android.view.View.VISIBLE
     }
 
-    /** The advance panel closed; with fetchData the list is loaded again from the first page. */
+    /**
+     * The advance panel opened or closed; with fetchData the list goes back to its first row and
+     * paging starts again from the first page.
+     */
     open fun onAdvanceCollapsed(fetchData: Boolean) {
-        advanceLayout.collapse()
         if (fetchData) {
             recyclerView.scrollToPosition(0)
             loadMoreScrollListener.reset()

@@ -8,6 +8,7 @@ import com.dorviria.mobile.domain.data.model.limitbuy.LimitGoodsSellInterval
 import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult
 import com.dorviria.mobile.domain.data.model.search.BrandSeriesListResult
 import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam
+import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 
 /**
  * A Parcelable holder of optional values. Most strings default to empty rather than null. Null
@@ -67,7 +68,9 @@ data class ExtraValueResult(
     var sharerEnCustNo: String = "",
     var limitBuyShareURL: String? = null,
     var limitBytShareImageUrl: String? = null,
-    var limitBuyInfoResult: LimitBuyInfoResult? = null
+    var limitBuyInfoResult: LimitBuyInfoResult? = null,
+    var searchParam: SearchParam? = null,
+    var isAutoPlay: Boolean = false
 ) : Parcelable {
     // Sets only urlParameter. Every other field keeps its default from the primary constructor.
     constructor(urlParameter: String) : this() {
@@ -179,6 +182,11 @@ data class ExtraValueResult(
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
+        searchParam?.also {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, flags)
+        } ?: parcel.writeInt(0)
+        parcel.writeInt(if (isAutoPlay) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -262,7 +270,9 @@ data class ExtraValueResult(
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else LimitBuyInfoResult.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else LimitBuyInfoResult.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else SearchParam.CREATOR.createFromParcel(parcel),
+                parcel.readInt() != 0
             )
         }
 

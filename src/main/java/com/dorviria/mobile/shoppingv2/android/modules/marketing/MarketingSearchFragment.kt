@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.marketing
 
 import app.action.PageType
-import advance.SyncInfoListener
+import app.callback2.ResultCallback as SyncInfoListener
 import ads.AnalyticsTracker
 import analytics.ScreenTracker
 import android.os.Bundle
@@ -26,7 +26,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.SearchMarketingBinding
+import app.binding.ClassificationSearchBinding as SearchMarketingBinding
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
@@ -38,16 +38,15 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.filter.FilterLayo
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType
 import com.dorviria.module.base.ui.MoMoErrorView
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import common.Navigator
+import navigation.Navigator
 import common.ToastUtils
-import config.AppConfig
 import app.text.DimenUtils
-import ext.getStringSafe
+import extensions.stringOf as getStringSafe
 import app.view.hide
 import app.view.show
-import flags.FeatureFlags
-import footer.FooterSpaceItem
+import app.search.wrappers.SpacingItemWrapper as FooterSpaceItem
 import app.search2.SearchItem as SearchListItem
+import app.list.LimitProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import goodslist.ui.RetryListener
@@ -58,14 +57,13 @@ import scroll.EndlessScrollListener as LoadMoreScrollListener
 import marketing.BadgeComposeConfig
 import searchbase.BaseSearchFragment
 import marketing.FullWidthComposeConfig
-import searchbase.SearchActivityViewModel
+import marketing.MarketingSearchViewModel as SearchActivityViewModel
 import marketing.SearchMarketingAdapter
 import app.session.SessionManager
 import app.search.share.SearchSortType
 import util.ClickThrottle
 import helper.LoginHelper
 import alarm.ActivityUtils
-import viewtype.ViewTypes
 
 class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), RetryListener {
 
@@ -118,13 +116,13 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
 
         override val onAdvanceDialogOpen: () -> Unit = {
             filterLayout.setAdvanceDialogViewData(
-                viewModel.getSearchParam(), searchHelper, isBrand, viewModel.isFuzzySearch()
+                viewModel.baseSearchParam, searchHelper, isBrand
             )
         }
 
         override val onSortTypeClick: (SearchSortType) -> Unit = {
             ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
-            viewModel.searchBySort(it.code)
+            viewModel.filterBySearchType(it.code)
             advanceLayout.setScrollToStartX(0)
         }
 
@@ -163,7 +161,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
         get() = binding.searchErrorLayout
 
     override val recyclerView: RecyclerView
-        get() = binding.searchMarketingRv
+        get() = binding.searchMarketingList
 
     override val shimmer: ShimmerFrameLayout
         get() = binding.shimmer
@@ -178,13 +176,13 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
         observeViewModel()
         setupFilterListeners()
         // Fuzzy mode must be set before the first load so that load uses it.
-        viewModel.setFuzzySearch(isAdvance)
+        viewModel.isFuzzySearch = isAdvance
         viewModel.loadData(SearchPager.LoadState.First)
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.sendScreen(getStringSafe(R.string.ga_view_searchresult))
+        ScreenTracker.track(getStringSafe(R.string.ga_view_searchresult))
         ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
     }
 
@@ -196,18 +194,18 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
     }
 
     override fun onFavoriteResult(action: ActionResult) {
-        PageType.launch(context, action, className = this::class.java.simpleName)
+        PageType.handleAction(context, action, false, this::class.java.simpleName, null, null)
     }
 
-    override fun onAddCartResult(result: ActionResult?) {
-        PageType.launch(context, result, className = this::class.java.simpleName)
+    override fun onAddCartResult(result: ActionResult) {
+        PageType.handleAction(context, result, false, this::class.java.simpleName, null, null)
     }
 
     override fun onItemChanged(position: Int, data: GoodsInfoListResult, isRecommend: Boolean?) {
         // Both a non-empty token and a logged-in session are required; otherwise the user is sent
         // to login.
-        if (SessionManager.getToken().isNotEmpty() && SessionManager.isLogin()) {
-            viewModel.addToCart(position, data, isRecommend)
+        if (SessionManager.getToken().isNotEmpty() && SessionManager.isLoggedIn()) {
+            viewModel.talleZo(position, data, isRecommend)
         } else {
             activity?.let { LoginHelper.goLogin(it) }
         }
@@ -215,7 +213,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
 
     override fun onGoodsClick(data: GoodsInfoListResult) {
         ActivityUtils.launchWithAdultCheck(activity, data.isAdultLimit, 4, data) {
-            Navigator.GoodsNavigator.openGoodsPushFeature(
+            Navigator.GoodsNavigator.openGoodsByPushFeature(
                 activity,
                 GoodsPushFeature(
                     data.goodsName.toString(), data.goodsPrice, data.vodUrl,
@@ -227,11 +225,11 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
     }
 
     override fun onGoodsLongClick(data: GoodsInfoListResult) {
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSelectContent(
             getStringSafe(R.string.ga_view_searchresult),
             getStringSafe(R.string.ga_action_click), getStringSafe(R.string.ga_label_joinShoppingCar)
         )
-        AnalyticsTracker.sendEvent(
+        AnalyticsTracker.trackSelectContent(
             getStringSafe(R.string.ga_view_searchresult),
             getStringSafe(R.string.ga_action_add_cart), data.goodsCode ?: "NULL"
         )
@@ -241,7 +239,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
 
     override fun onSpecSelected(url: String, title: String, action: ActionResult) {
         val extraValues = mutableListOf<ExtraDataResult>()
-        extraValues.add(ExtraDataResult(title = title, url = url))
+        extraValues.add(ExtraDataResult(null, title, url))
         // This replaces any extraData already on the passed action, changing the caller's object.
         action.extraData = extraValues
 
@@ -250,7 +248,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
             PageType.PlayVod.code,
             Gson().toJson(action, ActionResult::class.java)
         )
-        PageType.launch(context, playAction, className = MarketingSearchFragment::class.java.simpleName)
+        PageType.handleAction(context, playAction, false, MarketingSearchFragment::class.java.simpleName, null, null)
     }
 
     override fun onGoodsDetailOpen(data: GoodsInfoListResult, option: GoodsDetailActivity.TransitionParameter?) {
@@ -271,12 +269,12 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
                 if (action != null) {
                     // Attaches the current search param to the action's extraValue. When
                     // extraValue is null it stays null.
-                    action.extraValue = data.action?.extraValue?.copy(searchParam = viewModel.getActionSearchParam())
-                    PageType.launch(
+                    action.extraValue = data.action?.extraValue?.copy(searchParam = viewModel.baseSearchParam)
+                    PageType.handleAction(
                         activity,
-                        action,
-                        className = MarketingSearchFragment::class.java.simpleName,
-                        option = option
+                        action, false,
+                        MarketingSearchFragment::class.java.simpleName,
+                        option, null
                     )
                 }
             }
@@ -289,16 +287,16 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
     }
 
     fun setupAdapterAndModel() {
-        viewModel.initSearch(
+        viewModel.applySearchResult(
             searchType, isBrand, sharedViewModel.getSearchParam(),
-            AppConfig.getSearchSource(), FeatureFlags.getSearchVersion()
+            sharedViewModel.getSearchParam()?.data?.addressSearchData, null
         )
-        (activity as? MarketingSearchActivity)?.setRetryListener(this)
-        listAdapter.applyLayoutManager(recyclerView)
+        (activity as? MarketingSearchActivity)?.setCallback(this)
+        listAdapter.recyclerSetup.invoke(recyclerView)
         recyclerView.addOnScrollListener(loadMoreScrollListener)
         // This LoadMore trigger is separate from loadMoreScrollListener. Both end in
         // loadData(LoadMore).
-        listAdapter.setOnLoadMore {
+        listAdapter.loadingAction = {
             viewModel.loadData(SearchPager.LoadState.LoadMore)
         }
         purchaseViewModel.setAddressData(
@@ -311,8 +309,8 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
     }
 
     fun observeViewModel() {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { data ->
-            if (viewModel.getLoadState() == SearchPager.LoadState.LoadMore) {
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { data ->
+            if (viewModel.loadState == SearchPager.LoadState.LoadMore) {
                 // The new list is a snapshot taken by toList(). After it is applied, the layout
                 // manager's own saved state is restored so that appending a page doesn't move the
                 // visible rows.
@@ -340,7 +338,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
             binding.viewArcBg.show()
         }
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner) {
             ToastUtils.showToast(requireContext(), it, null)
         }
 
@@ -364,11 +362,11 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
             }
         }
 
-        viewModel.navigationTitleLiveData.observe(viewLifecycleOwner) { title ->
+        viewModel.getNavigationTitleLiveData().observe(viewLifecycleOwner) { title ->
             if (title.isNotEmpty()) {
-                sharedViewModel.emitLayout(Pair(mutableStateOf(BadgeComposeConfig), title))
+                sharedViewModel.postStyle(Pair(mutableStateOf(BadgeComposeConfig.INSTANCE), title))
             } else {
-                sharedViewModel.emitLayout(Pair(mutableStateOf(FullWidthComposeConfig), title))
+                sharedViewModel.postStyle(Pair(mutableStateOf(FullWidthComposeConfig.INSTANCE), title))
             }
         }
     }
@@ -378,91 +376,91 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
             viewModel.getCurrentDataResult(), searchHelper
         )
         val layout = filterLayout
-        layout.updateAdvanceFullScreenDialogView(viewModel.getSearchParam(), false, viewModel.isFuzzySearch())
+        layout.updateAdvanceFullScreenDialogView(viewModel.baseSearchParam, false, searchHelper.getFilterGroups())
         layout.setPublishingView(false)
         layout.setSyncFilterBarRowIcon(LayoutTypePreference.getLayoutType())
-        layout.setInitFilterLayoutData(viewModel.getSearchParam(), false, viewModel.hasMorePages())
+        layout.setInitFilterLayoutData(viewModel.baseSearchParam, false, viewModel.hasMorePages)
     }
 
     fun setupFilterListeners() {
         filterLayout.setOnFilterItemClickListenerClassification(
             object : FilterLayout.FilterListener {
 
-                override fun onBackButtonClicked() {
+                override fun onAccuracyClicked() {
                 }
 
-                override fun onResultButtonClicked() {
+                override fun onDisplayRowToggled() {
                     // The filter bar is hidden only when the result list is on screen.
                     if (recyclerView.visibility == View.VISIBLE) filterAdvanceBar.hide()
                     onLayoutTypeChanged()
                 }
 
-                override fun onClearAllCriteriaButtonClicked(searchParam: BaseSearchParam) {
+                override fun onSettingCleared(searchParam: BaseSearchParam) {
                     ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
                     filterAdvanceBar.hide()
                     viewModel.applySearchParam(searchParam)
                     advanceLayout.setScrollToStartX(0)
                 }
 
-                override fun onAdvanceResetButtonClicked() {
+                override fun onFilterChanged() {
                     advanceLayout.collapse()
                 }
 
-                override fun onCheckboxSelected(searchParam: BaseSearchParam) {
+                override fun onParamsUpdated(searchParam: BaseSearchParam) {
                     ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
                     filterAdvanceBar.hide()
                     viewModel.applySearchParam(searchParam)
                 }
 
-                override fun onAdvanceFullScreenDialogViewOpen() {
+                override fun onAdvanceClicked() {
                     filterLayout.setAdvanceDialogViewData(
-                        viewModel.getSearchParam(),
-                        searchHelper, isBrand, viewModel.isFuzzySearch()
+                        viewModel.baseSearchParam,
+                        searchHelper, isBrand
                     )
                 }
 
-                override fun onSortTypeSelected(searchSortType: SearchSortType) {
+                override fun onSortChanged(searchSortType: SearchSortType) {
                     ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
                     filterAdvanceBar.hide()
                     advanceLayout.setScrollToStartX(0)
-                    viewModel.searchBySort(searchSortType.code)
+                    viewModel.filterBySearchType(searchSortType.code)
                 }
             })
 
         advanceLayout.setSyncInfoListener(object : SyncInfoListener {
-            override fun onTabSelected(isClicked: Boolean, selectedPosition: Int, lastSelectedTitle: String) {
+            override fun onResult(isClicked: Boolean, selectedPosition: Int, lastSelectedTitle: String) {
                 viewModel.applyPageIndex(selectedPosition)
             }
 
-            override fun onPageSelected(selectedPosition: Int) {
+            override fun onSelected(selectedPosition: Int) {
                 // The list is rebuilt for the selected page before the index is stored.
                 listAdapter.submitList(viewModel.applyPageToList(listAdapter.currentList, selectedPosition))
                 viewModel.applyPageIndex(selectedPosition)
             }
         })
         advanceLayout.setOnToggleListenerClassification(object : AdvanceLayout.ToggleListener {
-            override fun onTopNavigationDrag() {
+            override fun onTitleTapped() {
             }
 
-            override fun onSearchItemRemove(key: String, value: String?) {
+            override fun onCategoryPicked(key: String, value: String?) {
                 viewModel.searchWithType(key, value) { param ->
-                    Navigator.SearchNavigator.openSearch(context, param, searchType, isBrand, isAdvance)
+                    Navigator.SearchNavigator.instance.openMarketingSearch(context, param, searchType, isBrand, isAdvance)
                 }
             }
 
-            override fun onCurrentSearchCriteriaApplied(searchParam: BaseSearchParam) {
+            override fun onSearchParamsChanged(searchParam: BaseSearchParam) {
                 ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
                 viewModel.applySearchParam(searchParam)
             }
 
-            override fun onCollapsed(fetchData: Boolean) {
-                onAdvanceCollapsed(fetchData)
+            override fun onExpandedChanged(expanded: Boolean) {
+                onAdvanceCollapsed(!expanded)
             }
 
             override fun onCategorySelected(categoryCode: String) {
                 ScreenTracker.track(getStringSafe(R.string.ga_view_marketing_search))
                 viewModel.searchByCategory(categoryCode) { param ->
-                    Navigator.SearchNavigator.openSearch(context, param, searchType, isBrand, isAdvance)
+                    Navigator.SearchNavigator.instance.openMarketingSearch(context, param, searchType, isBrand, isAdvance)
                 }
             }
         })
@@ -470,12 +468,12 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
     }
 
     fun onLayoutTypeChanged() {
-        listAdapter.setLayoutType(LayoutTypePreference.getLayoutType())
+        listAdapter.layoutType = LayoutTypePreference.getLayoutType()
         // The first visible position is read before applyLayoutManager swaps the manager, then
         // restored on the new one.
         val firstPosition =
             (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
-        listAdapter.applyLayoutManager(recyclerView)
+        listAdapter.recyclerSetup.invoke(recyclerView)
         recyclerView.scrollToPosition(firstPosition)
 
         runDelayed(500L) { addFooterSpace() }
@@ -505,17 +503,17 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
                     }
                 }
             }
-            val hasFooter = listAdapter.currentList.any { it.viewType == ViewTypes.footerSpaceType() }
+            val hasFooter = listAdapter.currentList.any { it.viewType == SearchListItem.layouts.goodsListEmptyLayout }
             // An existing footer is assumed to be that last child, so its height is taken out
             // before measuring again. Example: measured height 2000 and rows of 600, 600 plus a
             // 300 footer give 2000 - (1500 - 300) = 800, the same 800 as rows of 600 and 600 with
             // no footer.
             val spaceHeight = measuredHeight - if (hasFooter) totalHeight - lastHeight else totalHeight
             listAdapter.submitList(
-                mutableListOf<SearchListItem>().apply {
+                mutableListOf<LimitProvider>().apply {
                     // Any old footer is dropped first, so the list always ends with exactly one
                     // footer item.
-                    addAll(listAdapter.currentList.filter { it.viewType != ViewTypes.footerSpaceType() })
+                    addAll(listAdapter.currentList.filter { it.viewType != SearchListItem.layouts.goodsListEmptyLayout })
                     add(FooterSpaceItem(spaceHeight))
                 }
             )
@@ -524,7 +522,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
 
     fun smoothScrollNudge() {
         if (isAdded) {
-            recyclerView.smoothScrollBy(0, DimenUtils.dpToPx(context, 2))
+            recyclerView.smoothScrollBy(0, DimenUtils.dpToPx(2f))
         }
     }
 
@@ -578,7 +576,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
             // With any manager other than a LinearLayoutManager, no position is reported.
             if (manager != null) {
                 val firstPosition = manager.findFirstVisibleItemPosition()
-                updatePriceHint(manager.childCount, firstPosition, viewModel.getTotalPages(), 0, 0)
+                updatePriceHint(manager.childCount, firstPosition, viewModel.totalPages, 0, 0)
             }
         }
     }

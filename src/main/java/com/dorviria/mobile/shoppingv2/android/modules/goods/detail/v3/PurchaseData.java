@@ -2027,6 +2027,11 @@ public final class PurchaseData implements Parcelable {
     }
 
 
+    /** The starting state for one goods item; the same as Companion.create. */
+    public static PurchaseData from(@NotNull GoodsInfoRtnGoodsData goodsInfo) {
+        return Companion.create(goodsInfo);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();
