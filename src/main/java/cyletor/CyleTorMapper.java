@@ -1,6 +1,7 @@
 package cyletor;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import timber.log.Timber;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentResult;
 
@@ -13,7 +14,7 @@ public abstract class CyleTorMapper {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,7 +66,7 @@ public abstract class CyleTorMapper {
             } else {
                 rateType = RateType.Sales;
             }
-            ge0.a_2.a.a("商品評分&總銷量：" + rateType);
+            Timber.Forest.d("商品評分&總銷量：" + rateType, new Object[0]);
             return rateType;
         }
 

@@ -14,7 +14,7 @@ import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import util.ViewUtils;
 
@@ -25,7 +25,7 @@ public final class LimitBuyFeatureListMapper implements ValueTransformer {
     public List<Object> buildItems(LimitBuyInfoResult limitBuyInfoResult) {
         List fsMomoCardContentArray = limitBuyInfoResult.getFsMomoCardContentArray();
         if (fsMomoCardContentArray == null) {
-            fsMomoCardContentArray = s_2.l();
+            fsMomoCardContentArray = CollectionsKt.emptyList();
         }
         LimitGoodsResult goods = limitBuyInfoResult.getGoods();
         // Stays -1 when goods or goodsType is null.

@@ -37,6 +37,10 @@ public final class DaldeRexBinding implements ViewBinding {
   @NonNull
   public final FloatingLayoutBinding includeFrame;
 
+  /** The expected-delivery bar above the buy button (layout expected_delivery). */
+  @NonNull
+  public final ExpectedDeliveryBinding expectedDelivery;
+
   @NonNull
   public final FrameLayout layLimitDetailBtnBg;
 
@@ -53,7 +57,7 @@ public final class DaldeRexBinding implements ViewBinding {
       @NonNull MoMoErrorView errorView, @NonNull DrawerLayout layoutDrawer,
       @NonNull FloatingLayoutBinding includeFrame, @NonNull FrameLayout layLimitDetailBtnBg,
       @NonNull TextView limitDetailBtn, @NonNull RecyclerView rvDaldeRex,
-      @NonNull ComposeView stickySpirit) {
+      @NonNull ComposeView stickySpirit, @NonNull ExpectedDeliveryBinding expectedDelivery) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.layoutDrawer = layoutDrawer;
@@ -62,6 +66,7 @@ public final class DaldeRexBinding implements ViewBinding {
     this.limitDetailBtn = limitDetailBtn;
     this.rvDaldeRex = rvDaldeRex;
     this.stickySpirit = stickySpirit;
+    this.expectedDelivery = expectedDelivery;
   }
 
   @Override
@@ -137,9 +142,16 @@ public final class DaldeRexBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.expectedDelivery;
+      View expectedDelivery = ViewBindings.findChildViewById(rootView, id);
+      if (expectedDelivery == null) {
+        break missingId;
+      }
+      ExpectedDeliveryBinding binding_expectedDelivery = ExpectedDeliveryBinding.bind(expectedDelivery);
+
       return new DaldeRexBinding((DrawerLayout) rootView, errorView, layoutDrawer,
           binding_includeFrame, layLimitDetailBtnBg, limitDetailBtn, rvDaldeRex,
-          stickySpirit);
+          stickySpirit, binding_expectedDelivery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail
 
-import analytics.AnalyticsTracker
-import analytics.GaTracker
+import ads.AnalyticsTracker
+import ads.AnalyticsTracker2 as GaTracker
+import analytics.ScreenTracker
+import app.action.PageType
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +39,7 @@ import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.components.toolbar.TopToolbarFragment
-import com.dorviria.mobile.shoppingv2.android.compose.StickySpirit
+import com.dorviria.mobile.shoppingv2.android.compose.StickySpiritLayout
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog
@@ -70,7 +72,6 @@ import app.intent.AppLinkLauncher
 import app.intent.JsonUtils
 import app.intent.ShareTextHelper
 import app.intent.ToastHelper
-import util.isVodUrl
 import extensions.getColorCompat as getColorRes
 import extensions.getDrawableCompat as getDrawableRes
 import extensions.getStringCompat as getStringRes
@@ -106,7 +107,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         binding = DaldeRexBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar()
+        initToolbar()
 
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this stays in onCreate. Only a RESULT_OK reply that carries a "purchase_data" parcel
@@ -181,9 +182,9 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         // The loaded flag is set only by the goods code observer. A resume before the first goods
         // code arrives skips this tracking, and that observer sends the first screen hit itself.
         if (viewModel.isLoaded()) {
-            GaTracker.trackScreen(
+            ScreenTracker.trackScreenView(
                 getStringRes(R.string.ga_view_limitbuy_goods),
-                viewModel.getGoodsCodeLiveData().value
+                viewModel.getGoodsCodeLiveData().value, null, null, null
             )
             trackPurchase()
         }
@@ -200,22 +201,19 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
             stateHelper,
             bottomPartAdapter
         )
-        binding.recyclerView.setHasFixedSize(true)
-        (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+        binding.rvDaldeRex.setHasFixedSize(true)
+        (binding.rvDaldeRex.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
-        binding.recyclerView.adapter = adapter
+        binding.rvDaldeRex.adapter = adapter
     }
 
     fun setupAdapterCallbacks() {
-        tagHelper.setOnBuyClickListener {
+        tagHelper.onSectionClick = {
             showPurchaseDialog()
         }
 
         stateHelper.setOnRegisterClickListener { position ->
-            val content = viewModel.getPurchaseData().goodsInfo.itemInfo
-                ?.getOrNull(position)
-                ?.itemTag
-                ?.content
+            val content = viewModel.getPurchaseData().getRegisterTag(position)
             // A null tag is compared as an empty string and so opens the REGISTER dialog. Only an
             // exact match with this label opens REGISTER_FREE.
             if (content.orEmpty() == "\u514d\u767b\u8a18") {
@@ -270,12 +268,12 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
                     // The divider has no height until it is laid out. The listener waits for the
                     // first layout, removes itself so it runs once, and then copies the measured
                     // height into the list's bottom padding.
-                    deliveryDivider.viewTreeObserver.addOnGlobalLayoutListener(
+                    root.viewTreeObserver.addOnGlobalLayoutListener(
                         object : ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
-                                deliveryDivider.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                                with(this@DaldeRexActivityV2.binding.recyclerView) {
-                                    setPadding(paddingLeft, paddingTop, paddingRight, deliveryDivider.height)
+                                root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                with(this@DaldeRexActivityV2.binding.rvDaldeRex) {
+                                    setPadding(paddingLeft, paddingTop, paddingRight, root.height)
                                 }
                             }
                         }
@@ -284,7 +282,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
                     llDeliveryBg.hide()
                 }
                 // The text is set whether the bar is shown or hidden.
-                tvDelivery.text = expectedData
+                txtExpectedDeliveryDay.text = expectedData
             }
         }
 
@@ -304,7 +302,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
                 binding.errorView.setError(
                     getStringRes(R.string.goods_list_timeout_error_title),
                     "",
-                    com.dorviria.module.base.R.drawable.icon_timeout,
+                    R.drawable.icon_timeout,
                     0f,
                     getStringRes(R.string.goods_list_error_retry)
                 ) {
@@ -322,7 +320,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         // Each goods code tracks the screen, marks the page loaded for later resumes, and loads
         // the goods. A null code is loaded as an empty string.
         viewModel.getGoodsCodeLiveData().observe(this) { goodsCode ->
-            GaTracker.trackScreen(getStringRes(R.string.ga_view_limitbuy_goods), goodsCode)
+            ScreenTracker.trackScreenView(getStringRes(R.string.ga_view_limitbuy_goods), goodsCode, null, null, null)
             viewModel.setLoaded(true)
             viewModel.loadGoods(goodsCode.orEmpty())
         }
@@ -333,9 +331,9 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
 
         viewModel.getLikeResultLiveData().observe(this) { isLiked ->
             if (isLiked) {
-                Message.Success(com.dorviria.module.base.R.string.txt_add_like_ok)
+                Message.Success(R.string.txt_add_like_ok)
             } else {
-                Message.Cancel(com.dorviria.module.base.R.string.txt_cancel_like_ok)
+                Message.Cancel(R.string.txt_cancel_like_ok)
             }.let {
                 MessageShower.show(it, binding.root)
             }
@@ -354,7 +352,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
      */
     private fun runIfNotExpired(block: () -> Unit) {
         if (viewModel.isExpired()) {
-            ToastHelper.showToast(
+            ToastHelper.instance.showToast(
                 this,
                 getStringRes(R.string.limit_buy_expired),
                 Toast.LENGTH_SHORT
@@ -380,7 +378,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
 
         // Ignores repeated taps within 700 ms
         var lastClickTime = 0L
-        binding.btnBuy.setOnClickListener {
+        binding.limitDetailBtn.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastClickTime >= 700L) {
                 lastClickTime = now
@@ -415,7 +413,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
 
     fun showSoldOutButton() {
         setBottomButton(
-            TextUtils.concat(getStringRes(R.string.limit_buy_sold_out)),
+            TextUtils.concat(getStringRes(R.string.limit_buy_already_sold_out)),
             R.color.white,
             R.drawable.bg_limit_buy_button,
             false
@@ -435,40 +433,42 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
             data.goodsInfo.makeupInfo?.action?.extraValue = buildMakeupExtraValue()
             data.setLimitBuyOnSale(viewModel.getFsResult().fsType == BuyStatus.OnBuy.code)
         }
-        PurchaseDialog.create(
+        PurchaseDialog.newInstance(
             PurchaseDialog.PurchaseAction.LIMIT_BUY,
             data,
-            evDialog = getStringRes(R.string.ev_makeup_limitbuy_goods_dialog)
+            eventName = getStringRes(R.string.ev_makeup_limitbuy_goods_dialog)
         )
-            .showDialog(supportFragmentManager)
+            .show(supportFragmentManager)
     }
 
     private fun showInsuranceGiftDialog(position: Int) {
         val data = viewModel.getPurchaseData()
-        GiftActivityDialog.create(
+        GiftActivityDialog.COMPANION.create(
             data.goodsInfo,
             position,
             GoodsModuleType.INSURANCE,
-            data.fsInfo.isFrom5HrSearch,
+            data.addressSearchData.isFrom5HrSearch(),
             false,
-            data.getInsuranceText(position)
+            data.getInsuranceTitle(position),
+            ""
         ).show(supportFragmentManager, GiftActivityDialog::class.java.simpleName)
     }
 
     private fun showRegisterGiftDialog(position: Int, type: GoodsModuleType) {
         val data = viewModel.getPurchaseData()
         val text = if (type == GoodsModuleType.REGISTER) {
-            data.getRegisterText(position)
+            data.getRegisterTag(position)
         } else {
-            data.getOtherText(position)
+            data.getGiftActivityTag(position)
         }
-        GiftActivityDialog.create(
+        GiftActivityDialog.COMPANION.create(
             data.goodsInfo,
             position,
             type,
-            data.fsInfo.isFrom5HrSearch,
+            data.addressSearchData.isFrom5HrSearch(),
             false,
-            text
+            text,
+            ""
         ).show(supportFragmentManager, GiftActivityDialog::class.java.simpleName)
     }
 
@@ -497,7 +497,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         background: Int,
         clickable: Boolean = true
     ) {
-        with(binding.btnBuy) {
+        with(binding.limitDetailBtn) {
             isClickable = clickable
             this.text = text
             setTextColor(getColorRes(textColor))
@@ -506,12 +506,12 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     }
 
     private fun showMakeupDialog() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.INSTANCE.trackCategoryEvent(
             getStringRes(R.string.makeup_title),
             GaTracker.ActionType.Click,
             getStringRes(R.string.ev_makeup_limitbuy_goods)
         )
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.INSTANCE.trackCategoryEvent(
             getStringRes(R.string.makeup_title),
             GaTracker.ActionType.Click,
             viewModel.getPurchaseData().goodsInfo.goodsCode.orEmpty()
@@ -541,12 +541,12 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         // The extra value is attached only when an action exists. A null action is still passed to
         // the navigator.
         action?.extraValue = buildMakeupExtraValue()
-        Navigator.navigate(
+        PageType.navigateWithUpdateCheck(
             this,
             action,
             false,
             PurchaseDialog::class.java.simpleName,
-            launcher = makeupLauncher
+            activityResultCallBackContinue = makeupLauncher
         )
         // The pending flag is cleared after navigation is requested, whether or not an action
         // existed.
@@ -555,9 +555,9 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
 
     fun buildMakeupExtraValue(): ExtraValueResult {
         return ExtraValueResult(
-            imagePath = viewModel.getFsResult().goods?.imgTypeUrlArray?.getOrNull(0).orEmpty(),
-            purchaseData = viewModel.getFsResult(),
-            shareMessage = ShareTextHelper.buildShareText(this, viewModel.getFsResult())
+            urlParameter = viewModel.getFsResult().goods?.imgTypeUrlArray?.getOrNull(0).orEmpty(),
+            limitBuyInfoResult = viewModel.getFsResult(),
+            limitBuyShareURL = ShareTextHelper.instance.buildLimitBuyShareMessage(this, viewModel.getFsResult())
         )
     }
 
@@ -574,7 +574,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
 
     fun trackPurchase() {
         val data = viewModel.getPurchaseData()
-        AnalyticsTracker.trackPurchase(listOf(AnalyticsTracker.toIxlatiaContents(data)))
+        AnalyticsTracker.INSTANCE.trackViewItemList(listOf(AnalyticsTracker.INSTANCE.toIxlatiaContents(data)))
     }
 
     override fun onToolbarAction(toolbarAction: TopToolbarFragment.ToolbarAction) {
@@ -584,7 +584,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
                     0
                 ).orEmpty()
                 AppLinkLauncher.shareText(
-                    this, ShareTextHelper.buildShareText(this, viewModel.getFsResult()), image
+                    this, ShareTextHelper.instance.buildLimitBuyShareMessage(this, viewModel.getFsResult()), image
                 )
             }
             else -> {
@@ -599,7 +599,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
 
     private fun initStickySpirit() {
         getStickySpirit().setContent {
-            StickySpirit {
+            StickySpiritLayout {
                 Box(modifier = Modifier.clickable { showMakeupDialog() }) {
                     MakeupInfoIconBox()
                 }
@@ -654,23 +654,23 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     private fun postMessage(message: String) {
         // Posting to the main thread lets this be called from any thread.
         MainThreadExecutor.execute {
-            ToastHelper.showToast(this, message, Toast.LENGTH_SHORT)
+            ToastHelper.instance.showToast(this, message, Toast.LENGTH_SHORT)
         }
     }
 
     override fun onActionResult(actionResult: ActionResult) {
-        Navigator.navigate(
+        PageType.navigateWithUpdateCheck(
             this@DaldeRexActivityV2,
             actionResult,
-            from = DaldeRexActivityV2::class.java.simpleName
+            fromWhere = DaldeRexActivityV2::class.java.simpleName
         )
     }
 
     override fun onActionFinished(actionResult: ActionResult?) {
-        Navigator.navigate(
+        PageType.navigateWithUpdateCheck(
             this@DaldeRexActivityV2,
             actionResult,
-            from = DaldeRexActivityV2::class.java.simpleName
+            fromWhere = DaldeRexActivityV2::class.java.simpleName
         )
     }
 
@@ -688,7 +688,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     }
 
     override fun onRetry() {
-        AnalyticsTracker.trackClick(
+        AnalyticsTracker.INSTANCE.trackCategoryClick(
             getStringRes(R.string.momowa_limitbuy_comments_text),
             GaTracker.ActionType.Click,
             getStringRes(R.string.momowa_see_all_comments_text)
@@ -699,7 +699,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     }
 
     override fun onRefresh() {
-        AnalyticsTracker.trackClick(
+        AnalyticsTracker.INSTANCE.trackCategoryClick(
             getStringRes(R.string.momowa_limitbuy_comments_text),
             GaTracker.ActionType.Click,
             getStringRes(R.string.goods_rate_rule_info)
@@ -709,19 +709,20 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         Navigator.GoodsNavigator.openGoodsByPushFeature(
             this,
             GoodsPushFeature(
-                goodsCode = goodsCode,
-                action = ActionResult(),
-                link = link
+                goodsFeatureUrl = link,
+                action = ActionResult()
             )
         )
     }
 
-    override fun onImageClick(position: Int) {
-        GalleryActivityV2.start(
+    override fun onSelectedTab(position: Int) {
+        GalleryActivityV2.Companion.launch(
             this,
             viewModel.getFsResult().goods?.imgTypeUrlArray ?: emptyList(),
             position,
-            viewModel.getPurchaseData().getGalleryInfo()
+            viewModel.getPurchaseData().typeNameList,
+            false,
+            ""
         )
         // Zero resources turn off both enter and exit animations for the gallery.
         overridePendingTransition(0, 0)
@@ -753,7 +754,7 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
     override fun onLimitBuyInfo(infoResult: LimitBuyInfoResult) {
         // Any failure while starting playback is caught and printed, and the screen stays open.
         try {
-            if (infoResult.goods?.vodUrl.isVodUrl()) {
+            if (infoResult.goods?.vodUrl.isValidText()) {
                 val mode = true
                 val action = ActionResult(
                     extraData = listOf(

@@ -331,6 +331,8 @@ data class GoodsInfoRtnGoodsData(
     data class MakeupInfo(
         var isMakeupEnable: Boolean? = false,
         var entryIconURL: String? = "",
+        /** Opens the makeup screen; its value carries the purchase data as JSON. */
+        var action: ActionResult? = null,
     ) : Parcelable
 
     /** The live stream or video card shown on the goods. */

@@ -139,6 +139,11 @@ public final class PurchaseData implements Parcelable {
     public boolean hideMakeupIcon;
     public boolean needInsurance;
     public boolean showMakeUpShopEntrance;
+    /** The page the buy flow came from; travels with the purchase data to the makeup screen. */
+    @NotNull
+    public String sourceCode = "";
+    /** True while the limit-buy session of these goods is on sale. */
+    public boolean limitBuyOnSale;
 
     /**
      * Holds one entry per set layout item when built by create().
@@ -641,6 +646,14 @@ public final class PurchaseData implements Parcelable {
 
     public final void setShowMakeUpShopEntrance(boolean value) {
         this.showMakeUpShopEntrance = value;
+    }
+
+    public final void setSourceCode(@NotNull String value) {
+        this.sourceCode = value;
+    }
+
+    public final void setLimitBuyOnSale(boolean value) {
+        this.limitBuyOnSale = value;
     }
 
     public final boolean isUseTravelCard() {
