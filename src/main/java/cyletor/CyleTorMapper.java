@@ -8,7 +8,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsCommentResult;
 import app.goods.comment.GoodsCommentOverview;
 import app.goods.comment.GoodsCommentSection;
 import app.goods.comment.UserCommentWrapper;
-import goodscomment.ViewAllCommentWrapper;
+import app.goods.comment.ViewAllCommentWrapper;
 
 public abstract class CyleTorMapper {
     public static final Companion Companion = new Companion(null);
@@ -24,7 +24,7 @@ public abstract class CyleTorMapper {
             // false, 8 sets rateStatus to RateSales, and 16 sets isCommentShow false. For example,
             // mask 24 defaults only rateStatus and isCommentShow.
             if ((mask & 1) != 0) {
-                rateResult = new GoodsCommentResult(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+                rateResult = new GoodsCommentResult();
             }
             if ((mask & 2) != 0) {
                 isLoading = false;

@@ -313,7 +313,7 @@ public final class MomoWebViewClient extends WebViewClient {
                     PageType.RegPromoList, promoNo);
             // If isLoading() is true the page opens directly; otherwise the login screen opens and
             // carries the action to run afterwards.
-            if (SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).isLoading()) {
+            if (SessionStore.getOrCreate().isLoading()) {
                 PageType.Navigator navigator = PageType.navigator;
                 Context context = view != null ? view.getContext() : null;
                 String simpleName = MomoWebViewClient.class.getSimpleName();
