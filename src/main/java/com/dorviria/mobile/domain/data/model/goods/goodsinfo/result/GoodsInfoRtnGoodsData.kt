@@ -333,6 +333,7 @@ data class GoodsInfoRtnGoodsData(
     data class MakeupInfo(
         var isMakeupEnable: Boolean? = false,
         var entryIconURL: String? = "",
+        /** Opens the makeup screen; its value carries the purchase data as JSON. */
         var action: ActionResult? = null,
     ) : Parcelable
 
