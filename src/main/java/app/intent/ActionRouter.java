@@ -49,7 +49,7 @@ public abstract class ActionRouter {
      * Shared all-null result handed out by resolveDeferred on failure. Because every such failure
      * returns this one instance, it must not be mutated.
      */
-    public static final ActionResult defaultResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+    public static final ActionResult defaultResult = new ActionResult();
 
     public static final DisposableHolder helper = new DisposableHolder();
 
@@ -100,10 +100,7 @@ public abstract class ActionRouter {
             Pair[] pairArr = new Pair[3];
             pairArr[0] = new Pair("type", Integer.valueOf(PageType.Live.getCode()));
             pairArr[1] = new Pair("value", queryParameter3);
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             extraValueResult.setVideoDirection(queryParameter);
             extraValueResult.setVideoInfo(queryParameter2);
             // Video type is "0" when no distinct preliveId was given and "1" otherwise. For
@@ -125,10 +122,7 @@ public abstract class ActionRouter {
             // Autoboxing makes the code an Integer, which buildResult requires.
             pairArr[0] = new Pair("type", (str != null && StringsKt.contains(str, "whCode", false)) && ViewUtils.isNotEmpty(parse.getQueryParameter("whCode")) ? PageType.GalveRiaMarketSearch.getCode() : PageType.MarketingSearchResult.getCode());
             pairArr[1] = new Pair("value", parse.getQueryParameter("searchKeyword"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             // urlParameter keeps the raw, undecoded text after the first '?', including any
             // fragment. For example, "s?k=a%20b&p=2#t" gives "k=a%20b&p=2#t". The contains check
             // guarantees the loop finds an index, so the substring never starts at 0.
@@ -186,7 +180,7 @@ public abstract class ActionRouter {
          * travels as JSON in the value field.
          */
         public final ActionResult resolveAppweb(String str) {
-            WebPageURLResult webPageURLResult = new WebPageURLResult(null, null, null, 7, null);
+            WebPageURLResult webPageURLResult = new WebPageURLResult();
             webPageURLResult.setTitle("");
             webPageURLResult.setUrl(UrlHelper.INSTANCE.getAppWebUrl(str));
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Appweb.getCode())), new Pair("value", JsonUtils.getGson().toJson(webPageURLResult))}));
@@ -201,11 +195,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolvePwdChange(String str) {
-            return new ActionResult(Integer.valueOf(PageType.PwdChange.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.PwdChange.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveRenreTro() {
-            return new ActionResult(Integer.valueOf(PageType.RenreTro.getCode()), null, null, null, null, null, null, null, 254, null);
+            return new ActionResult(Integer.valueOf(PageType.RenreTro.getCode()), "", true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveRedEnvelope() {
@@ -227,7 +221,7 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveRegPromoList(String str) {
-            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -238,10 +232,7 @@ public abstract class ActionRouter {
             Uri parse = Uri.parse(str);
             Pair a = new Pair("type", Integer.valueOf(PageType.SearchResult.getCode()));
             Pair a2 = new Pair("value", parse.getQueryParameter("searchKeyword"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             extraValueResult.setUrlParameter(parse.getQuery());
             extraValueResult.setAuthorNo(parse.getQueryParameter("authorNo"));
             return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, new Pair("extraValue", extraValueResult)}));
@@ -415,7 +406,7 @@ public abstract class ActionRouter {
          * the all-null result.
          */
         public final ActionResult buildResult(List list) {
-            ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+            ActionResult actionResult = new ActionResult();
             for (Pair pair : (List<Pair>) list) {
                 String key = (String) pair.getFirst();
                 Boolean bool = null;
@@ -458,7 +449,7 @@ public abstract class ActionRouter {
                     default:
                         break;
                 }
-                new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                new ActionResult();
             }
             return actionResult;
         }
@@ -483,7 +474,7 @@ public abstract class ActionRouter {
                 queryParameter2 = "";
             }
             // "status" selects the kind of target page
-            switch (ViewUtils.toIntSafely(queryParameter)) {
+            switch (ViewUtils.toInt(queryParameter)) {
                 case 0:
                     if (str.length() == 0) {
                         return resolveHotTopic(str);
@@ -554,9 +545,9 @@ public abstract class ActionRouter {
                     return resolveRedEnvelope();
                 case 4:
                     // The "evledor" query value is passed through as the value and may be null.
-                    return new ActionResult(Integer.valueOf(PageType.EvleDorHome.getCode()), uri.getQueryParameter("evledor"), null, null, null, null, null, null, 252, null);
+                    return new ActionResult(Integer.valueOf(PageType.EvleDorHome.getCode()), uri.getQueryParameter("evledor"), true, new java.util.ArrayList<>(), null, "", 0L, null);
                 case 5:
-                    return new ActionResult(Integer.valueOf(PageType.RecyclingEDM.getCode()), null, null, null, null, null, null, null, 254, null);
+                    return new ActionResult(Integer.valueOf(PageType.RecyclingEDM.getCode()), "", true, new java.util.ArrayList<>(), null, "", 0L, null);
                 default:
                     // An empty string has no query, so this yields a result carrying only the
                     // HotTopic type.
@@ -565,11 +556,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveXiaoi(String str) {
-            return new ActionResult(Integer.valueOf(PageType.Xiaoi.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.Xiaoi.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveBankToPoint(String str) {
-            return new ActionResult(Integer.valueOf(PageType.BankToPoint.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.BankToPoint.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -591,16 +582,12 @@ public abstract class ActionRouter {
                 Pair a = new Pair("type", Integer.valueOf(PageType.Optional.getCode()));
                 Pair a2 = new Pair("value", parse.getQueryParameter("cn"));
                 Pair l = new Pair("isUseDefault", Boolean.TRUE);
-                ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                        false, false, null, false, null, null, false, null, null, null, null, null, null, -1, 2097151,
-                        null);
+                ExtraValueResult extraValueResult = new ExtraValueResult();
                 extraValueResult.setPromoGoodsCode(arrayList);
                 extraValueResult.setUrlParameter(parse.getQuery());
                 return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, l, new Pair("extraValue", extraValueResult)}));
             } else {
-                ActionGoodsListResult actionGoodsListResult = new ActionGoodsListResult(null, 0, 0, false, null, 31, null);
+                ActionGoodsListResult actionGoodsListResult = new ActionGoodsListResult();
                 String queryParameter2 = parse.getQueryParameter("cn");
                 if (queryParameter2 == null) {
                     queryParameter2 = "";
@@ -615,10 +602,7 @@ public abstract class ActionRouter {
                 }
                 Pair a3 = new Pair("type", Integer.valueOf(PageType.Classification.getCode()));
                 Pair a4 = new Pair("value", JsonUtils.getGson().toJson(actionGoodsListResult));
-                ExtraValueResult extraValueResult2 = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                        null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+                ExtraValueResult extraValueResult2 = new ExtraValueResult();
                 extraValueResult2.setUrlParameter(parse.getQuery());
                 extraValueResult2.setSpecialCateType(UrlHelper.INSTANCE.getSpecialCateType(str));
                 return buildResult(CollectionsKt.listOf(new Pair[]{a3, a4, new Pair("extraValue", extraValueResult2)}));
@@ -626,7 +610,7 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveServiceRecord(String str) {
-            return new ActionResult(Integer.valueOf(PageType.ServiceRecode.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.ServiceRecode.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveCouponList(String str) {
@@ -634,11 +618,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveDataChange(String str) {
-            return new ActionResult(Integer.valueOf(PageType.DataChange.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.DataChange.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveDepositList(String str) {
-            return new ActionResult(Integer.valueOf(PageType.DepositList.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.DepositList.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveEcticketList() {
@@ -651,7 +635,7 @@ public abstract class ActionRouter {
          * default.
          */
         public final ActionResult resolveFootbarWeb(String str) {
-            WebPageURLResult webPageURLResult = new WebPageURLResult(null, null, null, 7, null);
+            WebPageURLResult webPageURLResult = new WebPageURLResult();
             webPageURLResult.setUrl(str);
             webPageURLResult.setFootbar(Boolean.TRUE);
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Appweb.getCode())), new Pair("value", JsonUtils.getGson().toJson(webPageURLResult))}));
@@ -673,10 +657,7 @@ public abstract class ActionRouter {
             Pair[] pairArr = new Pair[3];
             pairArr[0] = new Pair("type", Integer.valueOf(type));
             pairArr[1] = new Pair("value", parse.getQueryParameter("searchKeyword"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             // This is the same raw-suffix rule as resolveSearch. For example, "x?a=1" sets
             // urlParameter to "a=1".
             if (str != null && StringsKt.contains(str, "?", false)) {
@@ -701,11 +682,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveGiftBoxReceive() {
-            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.RECEIVE.getValue(), null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.RECEIVE.getValue(), true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveGiftBoxSend() {
-            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.SEND.getValue(), null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.SEND.getValue(), true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -713,11 +694,11 @@ public abstract class ActionRouter {
          * null URL stays null.
          */
         public final ActionResult resolveReceiveGiftDetail(String str) {
-            return new ActionResult(Integer.valueOf(PageType.ReceiveGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.ReceiveGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveSendGiftDetail(String str) {
-            return new ActionResult(Integer.valueOf(PageType.SendGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.SendGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -728,10 +709,7 @@ public abstract class ActionRouter {
             Uri parse = Uri.parse(str);
             Pair a = new Pair("type", Integer.valueOf((str != null && UrlCheckUtils.isFiveHoursGoodsUrl(str)) ? PageType.FiveHoursGoodsDetail.getCode() : PageType.GoodsInfo.getCode()));
             Pair a2 = new Pair("value", parse.getQueryParameter("i_code"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             extraValueResult.setUrlParameter(parse.getQuery());
             extraValueResult.setSimOrderYn(parse.getQueryParameter("simOrderYn"));
             return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, new Pair("extraValue", extraValueResult)}));
@@ -746,11 +724,7 @@ public abstract class ActionRouter {
             if (ViewUtils.isNotEmpty(parse.getEncodedQuery())) {
                 Pair[] pairArr = new Pair[2];
                 pairArr[0] = new Pair("type", Integer.valueOf(PageType.HotTopic.getCode()));
-                ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                        false, false, null, false, null, null, false, null, null, null, null, null, null, -1, 2097151,
-                        null);
+                ExtraValueResult extraValueResult = new ExtraValueResult();
                 if (ViewUtils.isNotEmpty(parse.getQueryParameter("alertMsg"))) {
                     String queryParameter = parse.getQueryParameter("alertMsg");
                     // alertMsg is decoded only when it is non-empty and does not contain the text
