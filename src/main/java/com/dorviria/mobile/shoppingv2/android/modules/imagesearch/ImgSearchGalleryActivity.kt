@@ -68,7 +68,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
         }
 
         fun launchForRecycle(fragment: RecyclingUploadPhotoFragment, requestCode: Int) {
-            val intent = Intent(fragment.T0(), ImgSearchGalleryActivity::class.java)
+            val intent = Intent(fragment.requireContext(), ImgSearchGalleryActivity::class.java)
             intent.putExtra("intent_key_strategy_type", SelectionStrategy.StrategyType.PHONE_RECYCLE)
             // Started from the fragment so that the result set by ResultStrategy goes back to that
             // fragment with requestCode.
@@ -205,7 +205,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
 
     class IndicatorStrategy : SelectionStrategy {
         override fun handle(activity: Activity, filePath: String, uri: String) {
-            ImgSearchIndicatorActivity.LAUNCHER.launch(activity, filePath, uri)
+            ImgSearchIndicatorActivity.LAUNCHER.start(activity, filePath, uri)
             // Finishing takes the gallery off the back stack once the picked image is handed on.
             activity.finish()
         }
