@@ -182,7 +182,7 @@ public abstract class ActionRouter {
         public final ActionResult resolveAppweb(String str) {
             WebPageURLResult webPageURLResult = new WebPageURLResult();
             webPageURLResult.setTitle("");
-            webPageURLResult.setUrl(UrlHelper.INSTANCE.getAppWebUrl(str));
+            webPageURLResult.setUrl(UrlHelper.INSTANCE.toAbsoluteUrl(str));
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Appweb.getCode())), new Pair("value", JsonUtils.getGson().toJson(webPageURLResult))}));
         }
 
@@ -278,7 +278,7 @@ public abstract class ActionRouter {
                 return resolveNativePage();
             } else if (UrlCheckUtils.isDeepLinkUrl(str2) && !UrlCheckUtils.isDeepLinkUrl(str)) {
                 Uri parse = Uri.parse(str2);
-                return resolveGoodsUri(parse, UrlHelper.INSTANCE.getGoodsUrl(parse));
+                return resolveGoodsUri(parse, UrlHelper.INSTANCE.extractGoodsUrl(parse));
             } else if (UrlCheckUtils.isSearchOrderPage(context, str2)) {
                 return resolveSearchOrder();
             } else {
@@ -393,7 +393,7 @@ public abstract class ActionRouter {
          * non-empty. All other contexts, including null, are left alone.
          */
         public final void finishLoginIfSignedIn(Context context) {
-            if (context != null && (context instanceof LoginActivityV2) && SessionManager.getAccessToken().length() > 0) {
+            if (context != null && (context instanceof LoginActivityV2) && SessionManager.getToken().length() > 0) {
                 ((LoginActivityV2) context).finish();
             }
         }
@@ -482,7 +482,7 @@ public abstract class ActionRouter {
                     // Tracking parsing and the GoodsUriTask run for every non-empty target under
                     // status 0, before its kind is known. A deep-link target repeats both steps in
                     // the nested call for the inner URL.
-                    TrackingParams.INSTANCE.parseTrackingUri(str);
+                    TrackingParams.instance.parseTrackingUri(str);
                     SafeExecutor.runSafely(new ActionRouter$Resolver$GoodsUriTask(uri));
                     // A deep link is unwrapped through getGoodsUrl and resolved again under that
                     // link's own status. If parsing throws, the result is a hot-topic page built
@@ -494,7 +494,7 @@ public abstract class ActionRouter {
                         } catch (Exception unused) {
                             return resolveHotTopic(str);
                         }
-                        return resolveGoodsUri(parse, UrlHelper.INSTANCE.getGoodsUrl(parse));
+                        return resolveGoodsUri(parse, UrlHelper.INSTANCE.extractGoodsUrl(parse));
                     }
                     // Hot-topic URLs are caught before the chain, and resolveAppweb is the final
                     // fallback, so status 0 with a non-empty URL never returns null. The order
@@ -604,7 +604,7 @@ public abstract class ActionRouter {
                 Pair a4 = new Pair("value", JsonUtils.getGson().toJson(actionGoodsListResult));
                 ExtraValueResult extraValueResult2 = new ExtraValueResult();
                 extraValueResult2.setUrlParameter(parse.getQuery());
-                extraValueResult2.setSpecialCateType(UrlHelper.INSTANCE.getSpecialCateType(str));
+                extraValueResult2.setSpecialCateType(UrlHelper.INSTANCE.classifyGoodsTag(str));
                 return buildResult(CollectionsKt.listOf(new Pair[]{a3, a4, new Pair("extraValue", extraValueResult2)}));
             }
         }
