@@ -28,11 +28,10 @@ import java.util.Collection;
 
 import app.binding.VoiceDialogBinding;
 
-import extensions.VisibilityUtils;
+import util.ViewUtils;
 
 import speech.SpeechRecognizer;
 
-import ui.ViewUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -83,7 +82,7 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
      */
     public static final void onDialogDismiss(VoiceSearchDialog voiceSearchDialog, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(voiceSearchDialog, "this$0");
-        voiceSearchDialog.getBinding().speechAnim.stopAnim();
+        voiceSearchDialog.getBinding().custSpeech.stopAnim();
         voiceSearchDialog.recognizer.stop();
     }
 
@@ -102,16 +101,16 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
      */
     public final void showErrorState() {
         VoiceDialogBinding binding = getBinding();
-        ImageButton imageButton = binding.recordButton;
+        ImageButton imageButton = binding.btnRecord;
         Intrinsics.checkNotNullExpressionValue(imageButton, "btnRecord");
-        VisibilityUtils.hide(imageButton);
-        SpeechRecogAnimView speechRecogAnimView = binding.speechAnim;
+        ViewUtils.hide(imageButton);
+        SpeechRecogAnimView speechRecogAnimView = binding.custSpeech;
         Intrinsics.checkNotNullExpressionValue(speechRecogAnimView, "custSpeech");
-        VisibilityUtils.show(speechRecogAnimView);
-        binding.title.setTextColor(ViewUtils.getColor(getContext(), R.color.momo_color));
-        binding.title.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_error));
-        binding.content.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_content));
-        binding.content.setTextColor(ViewUtils.getColor(getContext(), R.color.gray_808080));
+        ViewUtils.show(speechRecogAnimView);
+        binding.tvTitle.setTextColor(ViewUtils.getColor(getContext(), R.color.momo_color));
+        binding.tvTitle.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_error));
+        binding.tvContent.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_content));
+        binding.tvContent.setTextColor(ViewUtils.getColor(getContext(), R.color.gray_808080));
     }
 
     public final void startRecording() {
@@ -123,14 +122,14 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
         this.recognizer.start();
         VoiceDialogBinding binding = getBinding();
         // Resets the title color that the error state changed.
-        binding.title.setTextColor(-16777216);
-        binding.title.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_title));
-        ImageButton imageButton = binding.recordButton;
+        binding.tvTitle.setTextColor(-16777216);
+        binding.tvTitle.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_title));
+        ImageButton imageButton = binding.btnRecord;
         Intrinsics.checkNotNullExpressionValue(imageButton, "btnRecord");
-        VisibilityUtils.show(imageButton);
-        SpeechRecogAnimView speechRecogAnimView = binding.speechAnim;
+        ViewUtils.show(imageButton);
+        SpeechRecogAnimView speechRecogAnimView = binding.custSpeech;
         Intrinsics.checkNotNullExpressionValue(speechRecogAnimView, "custSpeech");
-        VisibilityUtils.hide(speechRecogAnimView);
+        ViewUtils.hide(speechRecogAnimView);
     }
 
     @Override
@@ -141,8 +140,8 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
     @Override
     public void showResult(String result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        getBinding().content.setText(result);
-        getBinding().content.setTextColor(-16777216);
+        getBinding().tvContent.setText(result);
+        getBinding().tvContent.setTextColor(-16777216);
     }
 
     @Override
@@ -179,7 +178,7 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
 
     @Override
     public void setVolume(int volume) {
-        getBinding().speechAnim.setVolume(volume);
+        getBinding().custSpeech.setVolume(volume);
     }
 
     @Override
@@ -203,7 +202,7 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
         // An outside touch cancels the sheet, which dismisses it and so stops recording through
         // the dismiss listener.
         setCanceledOnTouchOutside(true);
-        getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VoiceSearchDialog.onCloseClick(VoiceSearchDialog.this, view);
@@ -215,7 +214,7 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
                 VoiceSearchDialog.onDialogDismiss(VoiceSearchDialog.this, dialogInterface);
             }
         });
-        getBinding().recordButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().btnRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VoiceSearchDialog.onRecordClick(VoiceSearchDialog.this, view);
@@ -223,11 +222,11 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
         });
         // Recording begins as soon as the dialog is created, with no tap needed. The record button
         // restarts it with a new recognizer.
-        getBinding().speechAnim.startAnim();
+        getBinding().custSpeech.startAnim();
         startRecording();
     }
 
-    private static final class VoiceSearchInflater extends Lambda implements Function0<VoiceDialogBinding> {
+    private static final class VoiceSearchInflater extends Lambda<VoiceDialogBinding> implements Function0<VoiceDialogBinding> {
         final Context $context;
 
         public VoiceSearchInflater(Context context) {
