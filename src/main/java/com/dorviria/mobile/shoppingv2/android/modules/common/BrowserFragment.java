@@ -682,9 +682,9 @@ public class BrowserFragment extends BaseFragment implements
     public final void showFileSourceDialog() {
         if (getContext() != null) {
             new ConfirmDialogBuilder(getContext())
-                    .setTitle(w1(R.string.mo_card_choose_file_source))
+                    .setTitle(getString(R.string.mo_card_choose_file_source))
                     .setCancelable(false)
-                    .setNegativeButton(w1(com.dorviria.module.base.R.string.member_dialog_cancel), this::onChooseFileCancel)
+                    .setNegativeButton(getString(R.string.member_dialog_cancel), this::onChooseFileCancel)
                     .setSingleChoiceItems(getResources().getStringArray(R.array.xiaoi_upload), -1, this::onChooseFileSourceSelected)
                     .show();
         }
@@ -799,7 +799,7 @@ public class BrowserFragment extends BaseFragment implements
         if (AppConfig.isInitialized) {
             AppConfig.isInitialized = false;
             if (getActivity() != null) {
-                getActivity().X().f();
+                getActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
