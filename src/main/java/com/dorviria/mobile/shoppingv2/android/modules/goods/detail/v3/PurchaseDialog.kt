@@ -63,7 +63,7 @@ import goods.detail.items.ExtraBuySummaryItem as ExtraBuyHeaderItem
 import goods.detail.items.ExtraBuyGoodsItem as ExtraBuyItem
 import goods.detail.items.PurchaseQuantityItem as GoodsCountItem
 import goods.detail.items.PurchaseHeaderItem as GoodsImageItem
-import form.GoodsReceiveItem
+import goods.detail.items.ReceiveSelectorAdapter as GoodsReceiveItem
 import goods.detail.items.SpecItemBuilder as GoodsTypeAItem
 import goods.detail.items.PurchaseSpecSection as GoodsTypeBItem
 import goods.detail.items.GoodsTypeSelectionSection as GoodsTypeItem
@@ -356,7 +356,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 // written into the goods info's makeup action. This runs only after camera
                 // permission is granted.
                 makeupAction?.value = JsonUtils.getGson().toJson(purchaseData)
-                PageType.openAction(
+                PageType.handleAction(
                     context,
                     makeupAction,
                     false,
@@ -495,6 +495,12 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             }
         }
         更新通知按鈕(status)
+    }
+
+    /** Shows the bottom buttons for a new goods-level notice status. */
+    fun updateStockNoticeStatus(type: StockNoticeStatus) {
+        purchaseData?.goodsInfo?.canTipStock = type.code
+        updateBottomBtn()
     }
 
     fun requestArrivalNotice() {
@@ -680,7 +686,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
     }
 
-    fun refreshShipDate(item: GoodsDetailAdapter.Item?) {
+    fun refreshShipDate(item: GoodsDetailAdapter.AdapterItem?) {
         val data = purchaseData ?: return
         val shipDateForm = data.goodsInfo.formData?.firstOrNull {
             it.formType == PriceType.SHIP_DATE.code
@@ -712,7 +718,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (item != null) purchaseManager.notifyDeliveryEvent(data, item) else purchaseManager.notifyDeliveryChanged(data)
     }
 
-    fun changeGoodsType(item: GoodsDetailAdapter.Item, position: Int) {
+    fun changeGoodsType(item: GoodsDetailAdapter.AdapterItem, position: Int) {
         val data = purchaseData ?: return
         when (item) {
             is GoodsTypeItem -> if (data.typeSingleIndex == position) return
@@ -753,8 +759,8 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         } else {
             purchaseViewModel.fetchGoodsInfo(
                 setInfo.goodsCode ?: "",
-                setInfo.simOrderYn ?: "",
-                setInfo.categoryCode ?: "",
+                "",
+                "",
                 TrackingPage.GOODS_PAGE.code
             )
         }
@@ -905,7 +911,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val goodsCode = data.goodsInfo.goodsCode ?: ""
         val goodsName = data.goodsInfo.goodsName?.toString() ?: ""
         val quantity = data.quantity
-        val price = Analytics.getPrice(data.goodsInfo, PriceType.SPECIAL_PRICE.code, PriceType.ORIGINAL_PRICE.code)
+        val price = GoodsInfoExtensionsKt.stripNonNumeric(GoodsInfoExtensionsKt.getSpecialPriceText(data.goodsInfo)).toDoubleOrNull() ?: 0.0
 
         AnalyticsTracker.trackAddToCart(
             listOf(
@@ -946,7 +952,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             categoryCode = data.goodsInfo.categoryCodeArray?.getOrNull(0) ?: ""
         }
         val contents = arrayListOf(IxlatiaEventParemContent(goodsCode, quantity.toString(), categoryCode))
-        ProductEventTracker(context, arrayOf(goodsCode), contents, "product", "TWD").send(price.toString())
+        ProductEventTracker(context, arrayOf(goodsCode), contents, "product", "TWD").trackAddToCart(price.toString())
 
         Logger.instance.info(
             "track add to cart event, goodsCode = $goodsCode, goodsName = $goodsName, quantity = $quantity" +
@@ -1212,7 +1218,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             RegionCode.lookup.findByCode(data.applySimTypeInfo?.simNameType) == RegionCode.PN
         if (isPortNumber) {
             viewModel.add(
-                ApiRequests.getNpInfo(param).subscribeWith(object : ApiObserver<NpResult>() {
+                ApiRequests.checkNp(param).subscribeWith(object : ApiObserver<NpResult>() {
                     override fun onResult(result: NpResult) {
                         if (ApiStatus.lookup.findByCode(result.code) == ApiStatus.SUCCESS) {
                             proceedQuantityCheck(actionType)
@@ -1370,7 +1376,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         }
     }
 
-    fun selectGoodsType(item: GoodsDetailAdapter.Item, position: Int) {
+    fun selectGoodsType(item: GoodsDetailAdapter.AdapterItem, position: Int) {
         when (item) {
             is GoodsTypeItem -> changeSelectionNN(position)
             is GoodsTypeAItem -> changeSelectionPN(position)
@@ -1790,10 +1796,9 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             pathEventName: String = ""
         ) {
             val params = GoodsDetailParams.Data(
-                isFrom5H = AppConfig.isFiveHour,
                 goodsCode = goodsCode,
                 simOrderYn = simOrderYn,
-                fromType = GoodsDetailTab.MAIN.value
+                sourcePage = GoodsDetailTab.MAIN.code
             )
             Companion.eventName = eventName
             (fragment.activity as? BaseDrawerActivity)?.showLoadingDialog()
