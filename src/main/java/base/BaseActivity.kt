@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.base.BaseDrawerActivity
 import com.dorviria.mobile.shoppingv2.android.R
+import scaffold.MainScaffoldHost
 import viewbinding.BindingHolder
 
 /**
@@ -23,9 +24,17 @@ abstract class BaseActivity : BaseDrawerActivity() {
     /** Inflates the screen's content; null by default. */
     open fun createBindingHolder(): BindingHolder? = null
 
+    /** The screen's scaffold views (app bar, bottom bar, envelope button), or null when it has none. */
+    var scaffoldHost: MainScaffoldHost? = null
+        private set
+
+    /** Inflates the screen's content and gives its scaffold views; null by default. */
+    open fun createRootView(): MainScaffoldHost? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindingHolder = createBindingHolder()
+        scaffoldHost = createRootView()
     }
 
     /** Shows or hides the top bar, when the screen has one. */

@@ -29,16 +29,16 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
 import com.dorviria.mobile.shoppingv2.android.modules.goods.video.repository.VideoState
 import app.binding.GoodsVideoBinding
 import app.goods.video3.GoodsVideoItemDecoration
-import ext.cancelAll
-import ext.createFragmentDialog
+import app.text.CoroutineJobUtilsKt.cancelIfActive
+import app.text.ConfirmDialogBuilder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import launcher.PageLauncher
+import live.LiveStreamingHelper
 import message.MessageBuilder
-import message.showOn
+import message.show
 import app.action.PageType
-import resources.getResString
-import scroll.AutoPlayScrollHelper
+import resources.FragmentResourceUtils
+import scroll.EndlessScrollListener
 import app.intent.AppLinkLauncher
 import app.intent.ShareTextHelper
 import util.ViewUtils
@@ -56,21 +56,21 @@ class GoodsVideoFragment : HiltBaseFragment() {
         VideoListAdapter(viewModel, viewModel, trackingCallback).apply { setHasStableIds(true) }
     }
     private val autoPlayScrollHelper by lazy {
-        AutoPlayScrollHelper(
-            object : AutoPlayScrollHelper.Listener {
-                override fun onScrollEnd() {
-                    viewModel.refresh()
+        EndlessScrollListener(
+            object : EndlessScrollListener.Callback {
+                override fun onLoadMore() {
+                    viewModel.loadVideos()
                 }
 
                 // When a video finishes, the scroll-end logic is re-run with the total item count
                 // and zero offsets.
-                override fun onPlayEnd() {
+                override fun onScrolledToTop() {
                     binding.videos.layoutManager?.let {
                         (it as? AutoPlayLayoutManager)?.let { manager ->
-                            dispatchScrollEnd(
-                                manager.R(),
-                                manager.i2(),
-                                viewModel.getTotalCount(),
+                            updatePriceHint(
+                                manager.childCount,
+                                manager.findLastVisibleItemPosition(),
+                                viewModel.totalCount,
                                 0,
                                 0
                             )
@@ -78,10 +78,10 @@ class GoodsVideoFragment : HiltBaseFragment() {
                     }
                 }
 
-                override fun onScrolled(view: RecyclerView?, dy: Int) {
+                override fun onScrollStateChanged(view: RecyclerView?, dy: Int) {
                     view?.layoutManager?.let {
                         (it as? AutoPlayLayoutManager)?.run {
-                            dispatchScrolled(dy, i2())
+                            updateScrollPosition(dy, findLastVisibleItemPosition())
                         }
                     }
                 }
@@ -100,17 +100,17 @@ class GoodsVideoFragment : HiltBaseFragment() {
         override fun onLinkOpen(mdiv: String) {
             // Impressions with an empty mdiv are not tracked.
             if (mdiv.isNotEmpty()) {
-                AnalyticsTracker.trackVideoZoneImpression(
-                    this@GoodsVideoFragment.getResString(R.string.ev_view_videozone_impression),
-                    ecMap = listOf(null to mdiv)
+                AnalyticsTracker.trackImpression(
+                    FragmentResourceUtils.getString(this@GoodsVideoFragment, R.string.ev_view_videozone_impression),
+                    emptyList(), listOf(null to mdiv)
                 )
             }
         }
 
         override fun onLinkCopy(buttonName: String) {
-            AnalyticsTracker.trackVideoZoneClick(
+            AnalyticsTracker.trackCategoryView(
                 getString(R.string.ev_view_videozone),
-                ecMap = listOf(null to buttonName)
+                emptyList(), listOf(null to buttonName)
             )
         }
     }
@@ -148,55 +148,55 @@ class GoodsVideoFragment : HiltBaseFragment() {
 
         setupRecyclerView()
 
-        viewModel.apiErrorEvent.observe(viewLifecycleOwner) {
-            postFragmentResult(GoodsVideoFragmentResult.GoodsVideoApiError)
+        viewModel.emptyState.observe(viewLifecycleOwner) {
+            postFragmentResult(GoodsVideoFragmentResult.GoodsVideoApiError.INSTANCE)
         }
-        viewModel.networkErrorEvent.observe(viewLifecycleOwner) {
-            postFragmentResult(GoodsVideoFragmentResult.GoodsVideoNetworkError)
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            postFragmentResult(GoodsVideoFragmentResult.GoodsVideoNetworkError.INSTANCE)
         }
-        viewModel.videoList.observe(viewLifecycleOwner) {
+        viewModel.items.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
-        viewModel.videosReceivedEvent.observe(viewLifecycleOwner) {
+        viewModel.resultsLoaded.observe(viewLifecycleOwner) {
             binding.videos.addOnScrollListener(autoPlayScrollHelper)
-            postFragmentResult(GoodsVideoFragmentResult.ReceiveGoodsVideoResult)
+            postFragmentResult(GoodsVideoFragmentResult.ReceiveGoodsVideoResult.INSTANCE)
         }
-        viewModel.videoListUpdate.observe(
+        viewModel.shimmer.observe(
             viewLifecycleOwner,
             Observer {
                 adapter.submitList(it)
             }
         )
-        viewModel.finishEvent.observe(viewLifecycleOwner) {
-            ActivityUtils.closeActivity(requireActivity())
+        viewModel.releaseEvent.observe(viewLifecycleOwner) {
+            requireActivity().finish()
         }
-        viewModel.actionEvent.observe(viewLifecycleOwner) { navigateByAction(it) }
+        viewModel.activityAction.observe(viewLifecycleOwner) { navigateByAction(it) }
         viewModel.loadingState.observe(viewLifecycleOwner) { handleMomoLoading(it) }
-        viewModel.purchaseEvent.observe(viewLifecycleOwner) { showPurchaseDialog(it) }
-        viewModel.networkErrorAlertEvent.observe(viewLifecycleOwner) { showNetworkErrorAlert() }
-        viewModel.playNextEvent.observe(viewLifecycleOwner) { playNextVideo(it) }
-        viewModel.playCurrentEvent.observe(viewLifecycleOwner) { playCurrentVideo(it) }
-        viewModel.enterPipEvent.observe(viewLifecycleOwner) { enterPipMode(it) }
-        viewModel.fullAndPipPageEvent.observe(viewLifecycleOwner) { navigateToFullAndPipPage(it) }
-        viewModel.changePipVideoEvent.observe(viewLifecycleOwner) { changePipVideo(it) }
+        viewModel.purchaseData.observe(viewLifecycleOwner) { showPurchaseDialog(it) }
+        viewModel.purchaseError.observe(viewLifecycleOwner) { showNetworkErrorAlert() }
+        viewModel.nextVideoIndex.observe(viewLifecycleOwner) { playNextVideo(it) }
+        viewModel.currentIndex.observe(viewLifecycleOwner) { playCurrentVideo(it) }
+        viewModel.pipParamGuest.observe(viewLifecycleOwner) { enterPipMode(it) }
+        viewModel.fullScreenParam.observe(viewLifecycleOwner) { navigateToFullAndPipPage(it) }
+        viewModel.pipParam.observe(viewLifecycleOwner) { changePipVideo(it) }
         // distinctUntilChanged keeps repeated identical values from re-triggering playIfVisible.
-        viewModel.autoPlayState.distinctUntilChanged().observe(viewLifecycleOwner) { handleAutoPlay(it) }
-        viewModel.closePageEvent.observe(viewLifecycleOwner) { launchPipActivity() }
-        viewModel.launchPageEvent.observe(viewLifecycleOwner) { PageLauncher.launch(requireContext()) }
-        viewModel.shareGoodsEvent.observe(viewLifecycleOwner) { shareGoodsContent(it) }
-        viewModel.shareActivityEvent.observe(viewLifecycleOwner) { shareActivityContent(it) }
-        viewModel.goodsActionEvent.observe(viewLifecycleOwner) { navigateByAction(it) }
-        viewModel.concatNavigateEvent.observe(viewLifecycleOwner) { concatNavigate(it) }
-        viewModel.goodsConcatNavigateEvent.observe(viewLifecycleOwner) { concatNavigate(it) }
-        viewModel.successMessageEvent.observe(viewLifecycleOwner) { showSnackbar(MessageBuilder.Success) }
-        viewModel.failMessageEvent.observe(viewLifecycleOwner) { showSnackbar(MessageBuilder.Fail) }
-        viewModel.soldOutEvent.observe(viewLifecycleOwner) {
+        viewModel.idle.distinctUntilChanged().observe(viewLifecycleOwner) { handleAutoPlay(it) }
+        viewModel.preparedLoggedIn.observe(viewLifecycleOwner) { launchPipActivity() }
+        viewModel.preparedTracked.observe(viewLifecycleOwner) { LiveStreamingHelper.closePip(requireContext()) }
+        viewModel.goodsShare.observe(viewLifecycleOwner) { shareGoodsContent(it) }
+        viewModel.activityShare.observe(viewLifecycleOwner) { shareActivityContent(it) }
+        viewModel.goodsAction.observe(viewLifecycleOwner) { navigateByAction(it) }
+        viewModel.activityActionGuest.observe(viewLifecycleOwner) { concatNavigate(it) }
+        viewModel.goodsActionGuest.observe(viewLifecycleOwner) { concatNavigate(it) }
+        viewModel.trackAdded.observe(viewLifecycleOwner) { showSnackbar(MessageBuilder.BottomBarMode) }
+        viewModel.trackRemoved.observe(viewLifecycleOwner) { showSnackbar(MessageBuilder.BottomDefaultMode) }
+        viewModel.purchaseEmpty.observe(viewLifecycleOwner) {
             showWarringDialog(ViewUtils.getString(requireContext(), R.string.goods_video_goods_sold_out))
         }
-        viewModel.warningMessage.observe(viewLifecycleOwner) {
+        viewModel.pageTitle.observe(viewLifecycleOwner) {
             showWarringDialog(it)
         }
-        viewModel.warningDialogEvent.observe(viewLifecycleOwner) {
+        viewModel.singleEvent.observe(viewLifecycleOwner) {
             showWarringDialog(it)
         }
 
@@ -216,20 +216,20 @@ class GoodsVideoFragment : HiltBaseFragment() {
      * this navigation early.
      */
     private fun concatNavigate(pair: Pair<ActionResult, GoodsVideoFullAndPipParameter>) {
-        cancelAll(actionJob)
+        cancelIfActive(actionJob)
         actionJob = CompletableDeferred()
         val actionResult = pair.first
         val parameter = pair.second
         // With PiP permission, the action runs only after the full-screen/PiP page reports ready.
         // Without it, the action runs at once and no page is opened.
-        ActionResults.runWithPipPermissionOrElse(
+        ActivityUtils.runIfPipSupported(
             requireActivity(),
             {
                 // If "action_pip_ready" never arrives, this stays suspended until the view
                 // lifecycle ends and cancels it, so the action is then never run.
                 viewLifecycleOwner.lifecycleScope.launch {
 
-                    viewModel.onEnterFullAndPip()
+                    viewModel.markStarted()
 
                     navigateToFullAndPipPage(parameter)
 
@@ -274,7 +274,7 @@ class GoodsVideoFragment : HiltBaseFragment() {
                         val videoId: Long =
                             intent.getLongExtra("extra_video_id", -1L)
                         if (videoId != -1L) {
-                            viewModel.onReceiveVideoState(videoId, videoState)
+                            viewModel.updateVideoState(videoId, videoState)
                             handleVideoState(videoState, videoId)
                         }
                     }
@@ -287,7 +287,7 @@ class GoodsVideoFragment : HiltBaseFragment() {
         // A countdown reported for a video that is not the one currently playing is turned into
         // Ended. A video no longer in the list (position -1) is left alone.
         if (videoState is VideoState.CountDown) {
-            viewModel.getPositionOf(videoId).let { targetPosition ->
+            viewModel.indexOfVideoId(videoId).let { targetPosition ->
                 if (targetPosition == -1) return
 
                 if (targetPosition != binding.videos.currentPlayingPosition) {
@@ -308,17 +308,17 @@ class GoodsVideoFragment : HiltBaseFragment() {
      * No-op when the playing row has no laid-out view holder. recycle() is what stops playback
      * here.
      */
-    private fun pauseCurrentVideo() {
+    fun pauseCurrentVideo() {
         binding.videos.findViewHolderForAdapterPosition(binding.videos.currentPlayingPosition)
             ?.let {
                 (it as BaseEnvelopeViewHolder).recycle()
             }
     }
 
-    private fun playIfVisible() {
+    fun playIfVisible() {
         // Plays only when the view model allows it and J1() is false. The holder must already be
         // laid out, or nothing happens.
-        if (viewModel.shouldPlay() && !J1()) {
+        if (viewModel.isIdle() && !isHidden) {
             binding.videos.findViewHolderForAdapterPosition(binding.videos.currentPlayingPosition)
                 ?.let {
                     (it as BaseEnvelopeViewHolder).bind()
@@ -356,10 +356,10 @@ class GoodsVideoFragment : HiltBaseFragment() {
     }
 
     private fun enterPipMode(parameter: GoodsVideoFullAndPipParameter) {
-        ActionResults.runWithPipPermission(requireActivity(), doNext = {
-            viewModel.onEnterFullAndPip()
+        ActivityUtils.openPipSettingsOrRun(requireActivity()) {
+            viewModel.markStarted()
             navigateToFullAndPipPage(parameter)
-        })
+        }
     }
 
     private fun launchPipActivity() {
@@ -377,7 +377,7 @@ class GoodsVideoFragment : HiltBaseFragment() {
     }
 
     fun reloadVideos() {
-        viewModel.reload()
+        viewModel.loadVideos(resetPage = true)
     }
 
     companion object {
@@ -402,13 +402,13 @@ class GoodsVideoFragment : HiltBaseFragment() {
 
     private fun shareActivityContent(pair: Pair<String, String>) {
         val (url, title) = pair
-        AppLinkLauncher.share(requireContext(), url, title)
+        AppLinkLauncher.shareText(requireContext(), url, title)
     }
 
     private fun shareGoodsContent(pair: Pair<ShortShareUrlResult.SharedGoodsInfo, String>) {
         val (sharedGoodsInfo, shareUrl) = pair
-        val shareText = ShareTextHelper.buildShareText(requireContext(), sharedGoodsInfo, shareUrl, false)
-        AppLinkLauncher.share(
+        val shareText = ShareTextHelper.instance.buildGoodsShareMessage(requireContext(), sharedGoodsInfo, shareUrl, false)
+        AppLinkLauncher.shareText(
             requireContext(),
             shareText,
             sharedGoodsInfo.picture ?: ""
@@ -423,19 +423,19 @@ class GoodsVideoFragment : HiltBaseFragment() {
             "request_key_purchase_dismiss",
             viewLifecycleOwner
         ) { _, _ ->
-            viewModel.onPurchaseDialogDismissed()
+            viewModel.resetPendingPurchase()
         }
 
-        PurchaseDialog.create(
-            action = PurchaseDialog.PurchaseAction.ADD_TO_CART,
+        PurchaseDialog.newInstance(
+            actionType = PurchaseDialog.PurchaseAction.ADD_TO_CART,
             purchaseData = purchaseData
-        ).showDialog(childFragmentManager)
+        ).show(childFragmentManager)
     }
 
     private fun handleMomoLoading(loading: Boolean) {
         when (loading) {
-            true -> showProgress()
-            false -> hideProgress()
+            true -> setLoadingVisible(true)
+            false -> setLoadingVisible(false)
         }
     }
 
@@ -451,21 +451,21 @@ class GoodsVideoFragment : HiltBaseFragment() {
     }
 
     private fun showNetworkErrorAlert() {
-        createFragmentDialog {
-            addCloseButton(R.string.network_error_message)
-            dismissOnButtonA(com.dorviria.module.base.R.string.text_sure)
-        }
+        ConfirmDialogBuilder(requireContext())
+            .setMessage(R.string.network_error_message)
+            .addCloseButton(R.string.text_sure)
+            .show()
     }
 
     private fun showSnackbar(message: MessageBuilder) {
-        message.showOn(binding.root)
+        message.show(binding.root)
     }
 
     private fun showWarringDialog(message: String) {
-        createFragmentDialog {
-            addCloseButtonText(message)
-            dismissOnButtonA(com.dorviria.module.base.R.string.text_sure)
-        }
+        ConfirmDialogBuilder(requireContext())
+            .setMessage(message)
+            .addCloseButton(R.string.text_sure)
+            .show()
     }
 
     private fun navigateByAction(actionResult: ActionResult) {

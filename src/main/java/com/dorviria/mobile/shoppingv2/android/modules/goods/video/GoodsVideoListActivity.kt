@@ -8,7 +8,7 @@ import app.binding.GoodsVideoListBinding
 import app.search5.SearchNavigator
 import app.ui.theme2.MomoTheme
 import ads.AnalyticsTracker
-import chips.goodsVideoChipsBar
+import video.goodsVideoChipsBar
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideoTab
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
@@ -21,6 +21,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOn
 import scaffold.MainScaffoldHost
 import resources.FragmentResourceUtils
 import util.ViewUtils
+import app.text.ActivityExt
 import video.list.DefaultVideoConfig
 import video.list.HiltBaseActivity
 import video.list.MainScaffoldViews
@@ -42,7 +43,7 @@ class GoodsVideoListActivity : HiltBaseActivity() {
             if (mdiv.isNotEmpty()) {
                 AnalyticsTracker.trackImpression(
                     FragmentResourceUtils.getString(this@GoodsVideoListActivity, R.string.ev_view_videozone_impression),
-                    params = listOf(null to mdiv)
+                    emptyList(), listOf(null to mdiv)
                 )
             }
         }
@@ -52,9 +53,9 @@ class GoodsVideoListActivity : HiltBaseActivity() {
                 // The first tab is logged by name alone, later tabs with their index, e.g.
                 // position 2, name "A" gives "2-A".
                 val analyticsMdiv = if (position == 0) name else "$position-$name"
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackCategoryView(
                     FragmentResourceUtils.getString(this@GoodsVideoListActivity, R.string.ev_view_videozone_tab),
-                    params = listOf(null to analyticsMdiv)
+                    emptyList(), listOf(null to analyticsMdiv)
                 )
             }
         }
@@ -73,40 +74,40 @@ class GoodsVideoListActivity : HiltBaseActivity() {
         initViews()
 
         viewModel.pageParameters.observe(this@GoodsVideoListActivity) { tabParameter ->
-            showVideoPage(tabParameter, false)
+            showVideoPage(tabParameter ?: return@observe, false)
         }
-        viewModel.tabs.observe(this@GoodsVideoListActivity, ::setupTabs)
+        viewModel.videos.observe(this@GoodsVideoListActivity, ::setupTabs)
         // Load errors from the view model pass false to retry. Errors reported by the page pass
         // true.
-        viewModel.apiError.observe(this@GoodsVideoListActivity) {
+        viewModel.loadError.observe(this@GoodsVideoListActivity) {
             showError(
-                com.dorviria.module.base.R.string.could_not_load_title,
-                com.dorviria.module.base.R.drawable.icon_search_result_error,
+                R.string.could_not_load_title,
+                R.drawable.icon_search_result_error,
                 false
             )
         }
-        viewModel.networkError.observe(this@GoodsVideoListActivity) {
+        viewModel.other.observe(this@GoodsVideoListActivity) {
             showError(
-                com.dorviria.module.base.R.string.timeout_error_title,
-                com.dorviria.module.base.R.drawable.icon_timeout,
+                R.string.timeout_error_title,
+                R.drawable.icon_timeout,
                 false
             )
         }
         // Only real changes of the loading state toggle the shimmer and chips. Chips stay hidden
         // while loading.
-        viewModel.isLoading.distinctUntilChanged()
+        viewModel.loading.distinctUntilChanged()
             .observe(this@GoodsVideoListActivity) { isLoading ->
                 toggleShimmer(isLoading)
                 toggleChips(isLoading)
             }
-        viewModel.retryPageParameters.observe(this@GoodsVideoListActivity) { goodsVideoTabParam ->
-            showVideoPage(goodsVideoTabParam, true)
+        viewModel.refreshParameters.observe(this@GoodsVideoListActivity) { goodsVideoTabParam ->
+            showVideoPage(goodsVideoTabParam ?: return@observe, true)
         }
 
         // Captured by the click lambda, so it lives as long as the listener.
         var lastClickTime: Long = 0
         // Debounced click: restart the current page from its first video and reset the motion layout
-        binding.floatingButton.backToTop.root.setOnClickListener {
+        binding.floatingButton.topLayout.root.setOnClickListener {
             val currentClickTime = System.currentTimeMillis()
             // A click within 700 ms of the last accepted click is ignored. Only accepted clicks
             // move lastClickTime forward.
@@ -139,22 +140,22 @@ class GoodsVideoListActivity : HiltBaseActivity() {
             // A missing or unlisted result matches no branch and is ignored. Fragment-side errors
             // pass true so that retry refetches the videos.
             when {
-                result == GoodsVideoFragmentResult.GoodsVideoApiError -> {
+                result == GoodsVideoFragmentResult.GoodsVideoApiError.INSTANCE -> {
                     showError(
-                        com.dorviria.module.base.R.string.could_not_load_title,
-                        com.dorviria.module.base.R.drawable.icon_search_result_error,
+                        R.string.could_not_load_title,
+                        R.drawable.icon_search_result_error,
                         true
                     )
                 }
-                result == GoodsVideoFragmentResult.GoodsVideoNetworkError -> {
+                result == GoodsVideoFragmentResult.GoodsVideoNetworkError.INSTANCE -> {
                     showError(
-                        com.dorviria.module.base.R.string.timeout_error_title,
-                        com.dorviria.module.base.R.drawable.icon_timeout,
+                        R.string.timeout_error_title,
+                        R.drawable.icon_timeout,
                         true
                     )
                 }
                 // Completes the transition that showVideoPage reset when it created the page.
-                result == GoodsVideoFragmentResult.ReceiveGoodsVideoResult -> {
+                result == GoodsVideoFragmentResult.ReceiveGoodsVideoResult.INSTANCE -> {
                     setTransitionProgress(true)
                 }
             }
@@ -162,7 +163,7 @@ class GoodsVideoListActivity : HiltBaseActivity() {
     }
 
     private fun setTransitionProgress(isComplete: Boolean) {
-        binding.motion.getTransition(R.id.goods_video_list_transition).F(isComplete)
+        binding.motion.getTransition(R.id.goods_video_list_transition).setEnabled(isComplete)
     }
 
     private fun toggleShimmer(loading: Boolean) {
@@ -182,36 +183,37 @@ class GoodsVideoListActivity : HiltBaseActivity() {
     }
 
     private fun initViews() {
-        setupWindow()
+        ActivityExt.applyLightSystemBarsForView(this, binding.root)
         setToolbarVisible(false)
         binding.topBar.setContent {
             MomoTheme {
                 CymeTorCompact(
                     DefaultVideoConfig.DEFAULT,
-                    onBackButtonClick = {
-                        X().f()
-                        AnalyticsTracker.trackEvent(
+                    onBackClick = {
+                        onBackPressedDispatcher.onBackPressed()
+                        AnalyticsTracker.trackCategoryView(
                             getString(R.string.ev_video_topbar),
-                            params = listOf(null to getString(R.string.ev_video_back))
+                            emptyList(), listOf(null to getString(R.string.ev_video_back))
                         )
                     },
-                    onLiveButtonClick = {
-                        AnalyticsTracker.trackEvent(
+                    onHistoryClick = {
+                        AnalyticsTracker.trackCategoryView(
                             FragmentResourceUtils.getString(this, R.string.ev_video_topbar),
-                            params = listOf(null to FragmentResourceUtils.getString(this, R.string.ev_video_record))
+                            emptyList(), listOf(null to FragmentResourceUtils.getString(this, R.string.ev_video_record))
                         )
                     },
                     title = FragmentResourceUtils.getString(this, R.string.goods_video_list_title),
-                    onSearchButtonClick = {
-                        AnalyticsTracker.trackEvent(
+                    onSearchClick = {
+                        AnalyticsTracker.trackCategoryView(
                             FragmentResourceUtils.getString(this, R.string.ev_video_topbar),
-                            params = listOf(null to FragmentResourceUtils.getString(this, R.string.ev_video_search))
+                            emptyList(), listOf(null to FragmentResourceUtils.getString(this, R.string.ev_video_search))
                         )
                         searchNavigator.openSearchPage(
                             this,
                             SearchPageParameters(
-                                SearchOnboardingType.Main,
-                                SearchMode.FullSite
+                                SearchOnboardingType.Main.INSTANCE,
+                                SearchMode.FullSite.INSTANCE,
+                                null, null, null, false, null, null, false, null, 0x3fc, null
                             )
                         )
                     }
@@ -221,8 +223,8 @@ class GoodsVideoListActivity : HiltBaseActivity() {
 
         binding.bottomBar.setContent {
             materialMomoBottomBarCompact(
-                currentRoute = BottomNavItem.EmptyNavItem,
-                onItemClick = { item ->
+                destination = BottomNavItem.EmptyNavItem,
+                onDestinationSelected = { item ->
                     trackDestinationNavigation(
                         item,
                         this,
@@ -244,11 +246,11 @@ class GoodsVideoListActivity : HiltBaseActivity() {
             FragmentResourceUtils.getString(this, titleStringId),
             "",
             iconId,
-            buttonText = FragmentResourceUtils.getString(this, com.dorviria.module.base.R.string.error_retry)
+            retryBtnText = FragmentResourceUtils.getString(this, R.string.error_retry)
         ) {
             ViewUtils.gone(binding.error)
             ViewUtils.visible(binding.content)
-            viewModel.retry(isRetrieveGoodsVideo)
+            viewModel.loadVideos(isRetrieveGoodsVideo)
         }
     }
 
@@ -257,7 +259,7 @@ class GoodsVideoListActivity : HiltBaseActivity() {
             goodsVideoChipsBar(
                 viewModel.selectedTab,
                 tabs,
-                viewModel::onTabClicked,
+                viewModel::selectTabIfChanged,
                 videoZoneListener
             )
         }

@@ -111,7 +111,7 @@ class GoodsVideoListViewModel(
         }
     }
 
-    private fun loadVideos(isRefresh: Boolean) {
+    fun loadVideos(isRefresh: Boolean) {
         viewModelScope.launch {
             _loading.setValue(true)
             val result = repository.fetchVideos()

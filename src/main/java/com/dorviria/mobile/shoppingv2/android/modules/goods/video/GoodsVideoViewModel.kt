@@ -153,8 +153,8 @@ class GoodsVideoViewModel(
     private val _pageTitle = MutableLiveData<String>()
     val pageTitle: LiveData<String> get() = _pageTitle
 
-    private val _singleEvent = SingleLiveEvent<Unit>()
-    val singleEvent: LiveData<Unit> get() = _singleEvent
+    private val _singleEvent = SingleLiveEvent<String>()
+    val singleEvent: LiveData<String> get() = _singleEvent
 
     /**
      * This block must stay below the LiveData declarations, because properties are set in textual
@@ -492,7 +492,7 @@ class GoodsVideoViewModel(
         }
     }
 
-    private fun indexOfVideoId(id: Long): Int {
+    fun indexOfVideoId(id: Long): Int {
         val videos = allVideos ?: return -1
         return videos.indexOfFirst {
             // This returns -1 when there is no list or no card with this id. Footers never match.

@@ -1,0 +1,49 @@
+package app.giftbox.navigation
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+
+/**
+ * The gift box's nav graph: the gift box pager and the send / receive detail pages, each reachable
+ * by the deep link that [GiftBoxRoute.buildUri] gives (the launching intent's data, or a new
+ * intent through OnNewIntentDeepLinkHandler). The action value reaches each screen as
+ * [GiftDetailArgs].
+ */
+@Composable
+fun GiftNavHost(navController: NavHostController, modifier: Modifier = Modifier) {
+    NavHost(
+        navController = navController,
+        startDestination = GiftBoxRoute.GIFT_BOX.routePattern,
+        modifier = modifier
+    ) {
+        GiftBoxRoute.values().forEach { route ->
+            composable(
+                route = route.routePattern,
+                arguments = listOf(navArgument("actionValueArg") {
+                    type = NavType.StringType
+                    nullable = route == GiftBoxRoute.GIFT_BOX
+                    if (route == GiftBoxRoute.GIFT_BOX) defaultValue = null
+                }),
+                // buildUri with the placeholder itself gives the route's deep link pattern.
+                deepLinks = listOf(navDeepLink { uriPattern = route.buildUri("{actionValueArg}").toString() })
+            ) { entry ->
+                val args = GiftDetailArgs(entry)
+                when (route) {
+                    // gift/GiftBoxScreen.kt (GiftBoxScreen(args, uiState, giftBoxEvent)) is left out of
+                    // the build: its pager pages are gift/GiftPagerPageKt.java, decompiled Compose.
+                    GiftBoxRoute.GIFT_BOX -> Text(text = args.actionValue)
+                    // gift/GiftDetailScreenKt.java (GiftDetailScreen, the detail web page) is
+                    // decompiled Compose and left out of the build.
+                    GiftBoxRoute.GIFT_SEND_DETAIL, GiftBoxRoute.GIFT_RECEIVE_DETAIL -> Text(text = args.actionValue)
+                }
+            }
+        }
+    }
+}
