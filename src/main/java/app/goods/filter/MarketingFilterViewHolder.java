@@ -169,7 +169,7 @@ public final class  MarketingFilterViewHolder extends BaseViewHolder {
     }
 
     public void bindFilter(final int position, final FilterBarMarketingWrapper t) {
-        binding.fakeMarketingFilterLayout.setInitFilterLayoutData(t.getState().getFilterData(), false, t.isExpanded());
+        binding.fakeMarketingFilterLayout.setInitFilterLayoutData(t.getState().getResolvedSearchParam(), false, t.isExpanded());
         binding.fakeMarketingFilterLayout.setPublishingView(false);
         binding.fakeMarketingFilterLayout.setSyncFilterBarRowIcon(t.getSpanSize());
 
@@ -183,7 +183,7 @@ public final class  MarketingFilterViewHolder extends BaseViewHolder {
             if (t.getIndex() >= 0) {
                 binding.fakeMarketingAdvanceLayout.setScrollToStartX(t.getIndex());
             }
-        } else if (binding.fakeMarketingFilterLayout.getAdvanceHelper().getClassificationData() == null) {
+        } else if (binding.fakeMarketingFilterLayout.getAdvanceHelper().getSearchResult() == null) {
             t.setLoading(false);
             binding.fakeMarketingAdvanceLayout.setInitLayoutClassification(t.getState(), binding.fakeMarketingFilterLayout.getAdvanceHelper());
             if (t.getIndex() >= 0) {
