@@ -108,7 +108,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
             if (id == R.id.btnGiftActivityAction) {
                 if (info != null && info.getGiftActivityAction() != null) {
                     ActionResult actionResult = info.getGiftActivityAction();
-                    PageType.navigator.navigate(binding.getRoot().getContext(),
+                    PageType.navigate(binding.getRoot().getContext(),
                             actionResult, true, "ecApp:GoodsDetailCollectionPageActivityHolderItem");
                     if (binding.getRoot().getContext() != null) {
                         AnalyticsTracker.trackPageView(String.format("%s%s", ViewUtils.getString(binding.getRoot().getContext(), R.string.eguan_buyenough_activityplaza), title));
@@ -118,7 +118,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
             } else if (id == R.id.btnGiftActivityDetailAction) {
                 if (info != null && info.getGiftActivityDetailAction() != null) {
                     ActionResult actionResult = info.getGiftActivityDetailAction();
-                    PageType.navigator.navigate(binding.getRoot().getContext(),
+                    PageType.navigate(binding.getRoot().getContext(),
                             actionResult, true, "ecApp:GoodsDetailCollectionPageActivityHolderItem");
                     if (binding.getRoot().getContext() != null) {
                         AnalyticsTracker.trackPageView(String.format("%s%s", ViewUtils.getString(binding.getRoot().getContext(), R.string.eguan_buyenough_register), title));

@@ -21,24 +21,21 @@ import io.reactivex.rxjava3.core.Observable;
 public final class RegisterPromoApiImpl implements RegisterPromoApi {
     @Override // promo.register.RegisterPromoApi
     public Object registerPromo(RegisterPromoParam registerPromoParam, Continuation continuation) {
-        // The request behind registerPromo is getCustRegPromoInfo, not a request named after the
-        // method.
-        Observable custRegPromoInfo = ApiRequests.getCustRegPromoInfo(registerPromoParam);
+        Observable custRegPromoInfo = ApiRequests.registerPromo(registerPromoParam);
         Intrinsics.checkNotNullExpressionValue(custRegPromoInfo, "getCustRegPromoInfo(param)");
         return CoroutineAwaits.awaitResult(custRegPromoInfo, continuation);
     }
 
     @Override // promo.register.RegisterPromoApi
     public Object regPromoMech2(RegPromoMechParam regPromoMechParam, Continuation continuation) {
-        Observable regPromoMech = ApiRequests.regPromoMech(regPromoMechParam);
+        Observable regPromoMech = ApiRequests.getRegPromoMech(regPromoMechParam);
         Intrinsics.checkNotNullExpressionValue(regPromoMech, "regPromoMech(param)");
         return CoroutineAwaits.awaitResult(regPromoMech, continuation);
     }
 
     @Override // promo.register.RegisterPromoApi
     public Object getRegPromoStatus(GetRegPromoStatusParam getRegPromoStatusParam, Continuation continuation) {
-        // The status is read through the gift-order status request.
-        Observable custRegPromoGiftOrderStatus = ApiRequests.getCustRegPromoGiftOrderStatus(getRegPromoStatusParam);
+        Observable custRegPromoGiftOrderStatus = ApiRequests.getRegPromoStatus(getRegPromoStatusParam);
         Intrinsics.checkNotNullExpressionValue(custRegPromoGiftOrderStatus, "getCustRegPromoGiftOrderStatus(param)");
         return CoroutineAwaits.awaitResult(custRegPromoGiftOrderStatus, continuation);
     }

@@ -169,7 +169,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
     @NotNull
     @Override
     public YouTubePlayerView getYouTubePlayerView() {
-        YouTubePlayerView youtubePlayer = binding.youtube;
+        YouTubePlayerView youtubePlayer = binding.youtubePlayer;
         return youtubePlayer;
     }
 
@@ -273,7 +273,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
             long now = System.currentTimeMillis();
             if (now - this.lastBuy.element > interval) {
                 holder.eventListener.onVideoReady(holder.getVideo());
-                holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_goods_buy, holder.getVideo().getGetEvValue(), holder.binding.buy.getText()));
+                holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_goods_buy, holder.getVideo().getGetEvValue(), holder.binding.buy.getText()));
                 this.lastBuy.element = now;
             }
         }
@@ -317,12 +317,12 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
                         // setupTrackAnimation).
                         holder.updateTrackText(true);
                         holder.binding.lottieTrack.playAnimation();
-                        holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_treasure, video.getGetEvValue()));
+                        holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_treasure, video.getGetEvValue()));
                     } else {
                         // Untracking reports at once with the captured video and plays no
                         // animation.
                         holder.eventListener.onVideoPause(video);
-                        holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_untreasure, video.getGetEvValue()));
+                        holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_untreasure, video.getGetEvValue()));
                     }
                 }
                 this.lastTreasure.element = now;
@@ -352,7 +352,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
             long now = System.currentTimeMillis();
             if (now - this.lastShare.element > interval) {
                 holder.eventListener.onVideoMute(holder.getVideo());
-                holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_sharing, holder.getVideo().getGetEvValue()));
+                holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_sharing, holder.getVideo().getGetEvValue()));
                 this.lastShare.element = now;
             }
         }
@@ -381,7 +381,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
             long now = System.currentTimeMillis();
             if (now - this.lastGoods.element > interval) {
                 holder.eventListener.onVideoPlay(holder.getVideo());
-                holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_goods_click, holder.getVideo().getGetEvValue()));
+                holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_goods_click, holder.getVideo().getGetEvValue()));
                 this.lastGoods.element = now;
             }
         }

@@ -73,7 +73,7 @@ public final class VideoViewHolder extends GoodsVideoViewHolder {
     @NotNull
     @Override
     public Group getLikesGroup() {
-        Group likeGroup = binding.groupLike;
+        Group likeGroup = binding.likeGroup;
         return likeGroup;
     }
 
@@ -219,7 +219,7 @@ public final class VideoViewHolder extends GoodsVideoViewHolder {
                 holder.eventListener.onVideoEnd(holder.getVideo());
                 // The label is read at click time, so the tracker gets the text shown at that
                 // moment.
-                holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_activity_click, holder.binding.event.getText()));
+                holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_activity_click, holder.binding.event.getText()));
                 this.lastClick.element = now;
             }
         }
@@ -247,7 +247,7 @@ public final class VideoViewHolder extends GoodsVideoViewHolder {
             long now = System.currentTimeMillis();
             if (now - this.lastShare.element > interval) {
                 holder.eventListener.onVideoMute(holder.getVideo());
-                holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_sharing, holder.getVideo().getGetEvValue()));
+                holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_sharing, holder.getVideo().getGetEvValue()));
                 this.lastShare.element = now;
             }
         }
@@ -276,7 +276,7 @@ public final class VideoViewHolder extends GoodsVideoViewHolder {
             long now = System.currentTimeMillis();
             if (now - this.lastGoods.element > interval) {
                 holder.eventListener.onVideoEnd(holder.getVideo());
-                holder.getTracker().onLinkCopy(FragmentResourceUtils.formatString(it, R.string.ev_video_goods_click, holder.getVideo().getGetEvValue()));
+                holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_goods_click, holder.getVideo().getGetEvValue()));
                 this.lastGoods.element = now;
             }
         }

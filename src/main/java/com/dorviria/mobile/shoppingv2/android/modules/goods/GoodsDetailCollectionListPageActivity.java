@@ -96,7 +96,7 @@ public class GoodsDetailCollectionListPageActivity extends BaseDrawerActivity {
 
         if (actionResult != null) {
             // The source label is "ecApp:" followed by this class's simple name.
-            PageType.navigator.openAction(this, actionResult, true, "ecApp:" + GoodsDetailCollectionListPageActivity.class.getSimpleName());
+            PageType.navigate(this, actionResult, true, "ecApp:" + GoodsDetailCollectionListPageActivity.class.getSimpleName());
         }
     }
 }
