@@ -1,9 +1,12 @@
 package alarm
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.Process
 
@@ -27,6 +30,20 @@ object NetworkChecker {
         @Suppress("DEPRECATION")
         val mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), context.packageName)
         return mode == AppOpsManager.MODE_ALLOWED
+    }
+
+    /**
+     * Runs [block] when picture in picture is allowed for the app; otherwise opens the system's
+     * picture-in-picture settings of this app so the user can allow it.
+     */
+    @JvmStatic
+    fun openPipSettingsOrRun(activity: Activity, block: () -> Unit) {
+        if (isSupported(activity)) {
+            block()
+            return
+        }
+        val intent = Intent("android.settings.PICTURE_IN_PICTURE_SETTINGS", Uri.fromParts("package", activity.packageName, null))
+        runCatching { activity.startActivity(intent) }
     }
 
     /** True when the page may enter picture in picture now. */

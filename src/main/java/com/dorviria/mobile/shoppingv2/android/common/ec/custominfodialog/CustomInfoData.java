@@ -43,6 +43,19 @@ public final class CustomInfoData {
 
     public static final int FIELD_COUNT = 8;
 
+    /**
+     * The live term page: its title, the accept button, the term's url, and the listener told of
+     * the viewer's answer (onAddToCart when closed, onPurchase once accepted). mask0 -8 keeps the
+     * first three arguments; mask1 2047 defaults parameters 33-43 and keeps the url and listener.
+     */
+    public static CustomInfoData createLiveTermData(String customInfoTitle, ButtonData buttonData, String liveTermUrl,
+            CartActionListener liveTermListener) {
+        return new CustomInfoData(customInfoTitle, CreateDataType.LIVE_TERM, buttonData, null, null, null, null, null, null, null, false, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                liveTermUrl, liveTermListener, -8, 2047, null);
+    }
+
     /** Companion.createCommonlyWaterData, reachable as a static member. */
     public static CustomInfoData createCommonlyWaterData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
             List commonlyWaters, WaterPaySearchFragment.CommonlyWaterSelectListener listener) {

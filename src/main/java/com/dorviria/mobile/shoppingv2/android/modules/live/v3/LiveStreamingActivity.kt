@@ -35,21 +35,20 @@ import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LivePipPageP
 import repository.LivePipParams
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingPageParams
 import app.core.AppConfig
-import dialog.applyDefaultSystemBars
-import dialog.createDialog
+import app.text.ActivityExt
+import app.text.ConfirmDialogBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.CustomInfoListener
+import cart2.CartActionListener
 import app.livestream.LiveStreamingBaseActivity
 import app.livestream.LiveStreamingPagerAdapter
 import app.dialog.LoadingDialog
 import logging.Logger
 import app.prefs2.AppPrefs
-import resource.getStringCompat
-import util.isPipPermissionGranted
-import util.isPipSupported
-import util.isPortrait
-import util.openPipSettingsOrRun
+import extensions.getStringCompat
+import alarm.NetworkChecker.isPipSupported
+import alarm.NetworkChecker.isSupported as isPipPermissionGranted
+import alarm.NetworkChecker.openPipSettingsOrRun
 import app.binding.LiveStreamingBinding
 
 class LiveStreamingActivity : LiveStreamingBaseActivity() {
@@ -101,19 +100,19 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
         registerPipReceiver()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // An intent without page params resets to the empty params instead of keeping the old
             // ones.
-            val params = it.getParcelableExtra<LiveStreamingPageParams>("live_page_params") ?: LiveStreamingPageParams.empty
+            val params = it.getParcelableExtra<LiveStreamingPageParams>("live_page_params") ?: LiveStreamingPageParams.Empty
             viewModel.updateParams(params)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        GoodsVideoFullAndPipActivity.onActivityResumed(this)
+        GoodsVideoFullAndPipActivity.sendClosePage(this)
         // PiP is not eligible while the activity is resumed; onStop makes it eligible again.
         viewModel.setPipEligible(false)
     }
@@ -180,7 +179,7 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // System bars are restored to the default whenever the window regains focus.
-        if (hasFocus) applyDefaultSystemBars(this)
+        if (hasFocus) ActivityExt.applyDefaultSystemBars(this)
     }
 
     private fun updateCloseButton() {
@@ -236,10 +235,10 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
     private fun navigateToLiveList(url: String) {
         // This page is finished before the list page opens, so back does not return to it.
         finish()
-        PageType.navigateFrom(
+        PageType.navigateWithUpdateCheck(
             this,
             ActionResult(PageType.Appweb.code, url),
-            from = TAG
+            fromWhere = TAG
         )
     }
 
@@ -288,7 +287,7 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
         // Built even when not entering now: buildPipParams also updates the activity's PiP params,
         // so a later entry uses the latest ratio and source rect.
         val pipParams = buildPipParams(params)
-        if (params.isEnterNow) {
+        if (params.enterNow) {
             enterPictureInPictureMode(pipParams)
         }
     }
@@ -310,7 +309,7 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
 
     private fun setupLivePager(params: LivePagerParams) {
         val runnable = Runnable { bindPagerAdapter(params) }
-        val pipFragment = supportFragmentManager.findFragmentByTag(LiveStreamingPipFragment.tag)
+        val pipFragment = supportFragmentManager.findFragmentByTag(LiveStreamingPipFragment.TAG)
 
         if (pipFragment != null) {
             supportFragmentManager.beginTransaction().apply {
@@ -345,8 +344,8 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.pip_container,
-                LiveStreamingPipFragment.newInstance(params),
-                LiveStreamingPipFragment.tag
+                LiveStreamingPipFragment.Companion().newInstance(params),
+                LiveStreamingPipFragment.TAG
             )
             .commit()
     }
@@ -376,29 +375,29 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
      */
     private fun showTermIfNeeded(url: String = viewModel.titleUpdateEvent.value.orEmpty()) {
         if (url.isEmpty() ||
-            AppPrefs.getLiveTermUrl() == url ||
+            AppPrefs.instance.liveTermUrl == url ||
             viewModel.uiModeLiveData.value !is InitializeUiMode.SlideUpAndDown
         ) return
 
         CustomInfoDialogFragment.newInstance(
-            CustomInfoData(
-                title = getStringCompat(R.string.live_term_title),
-                type = CustomInfoData.CreateDataType.LIVE_TERM,
-                topButton = CustomInfoData.ButtonData(
-                    momoStyle = CustomInfoData.ButtonStyle.MOMO_COLOR,
-                    text = getStringCompat(R.string.live_term_agree_text),
+            CustomInfoData.createLiveTermData(
+                getStringCompat(R.string.live_term_title),
+                CustomInfoData.ButtonData(
+                    CustomInfoData.FooterType.NORMAL,
+                    CustomInfoData.ButtonStyle.MOMO_COLOR,
+                    getStringCompat(R.string.live_term_agree_text), "", ""
                 ),
-                link = url,
-                listener = object : CustomInfoListener {
+                url,
+                object : CartActionListener {
                     // Declining the term closes the live page.
-                    override fun onCancel() {
+                    override fun onAddToCart() {
                         finish()
                     }
 
-                    override fun onConfirm() {
+                    override fun onPurchase() {
                         // Storing the URL stops the same term from being shown again; a new URL
                         // shows it again.
-                        AppPrefs.setLiveTermUrl(url)
+                        AppPrefs.instance.setLiveTermUrl(url)
                     }
                 }
             )
@@ -406,33 +405,33 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
     }
 
     private fun showErrorDialog() {
-        createDialog {
-            setTitleRes(R.string.live_error_dialog_tile)
-            setMessageRes(R.string.live_error_dialog)
-            setPositiveRes(R.string.confirm) { dialog, _ ->
+        ConfirmDialogBuilder(this).apply {
+            setMessageRes(R.string.live_error_dialog_tile)
+            setContentRes(R.string.live_error_dialog)
+            setPositiveButtonRes(R.string.confirm) { dialog, _ ->
                 dialog.dismiss()
                 finish()
             }
             setCancelable(false)
-        }
+        }.show()
     }
 
     private fun showCurrentLiveEndedDialog(url: String) {
-        createDialog {
-            setMessageRes(R.string.live_current_end_message)
-            setPositiveRes(R.string.parking_ok_btn_txt) { dialog, _ ->
+        ConfirmDialogBuilder(this).apply {
+            setContentRes(R.string.live_current_end_message)
+            setPositiveButtonRes(R.string.parking_ok_btn_txt) { dialog, _ ->
                 dialog.dismiss()
                 viewModel.showPendingItems()
             }
-            setNegativeRes(R.string.cancel) { dialog, _ ->
+            setNegativeButton(R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
                 navigateToLiveList(url)
             }
-        }
+        }.show()
     }
 
     private fun showExitDialog() {
-        createDialog {
+        ConfirmDialogBuilder(this).apply {
             setTitle(getStringCompat(R.string.live_exit_title))
             setMessage(getStringCompat(R.string.live_exit_content))
             setPositiveButton(getStringCompat(R.string.confirm)) { dialog, _ ->
@@ -447,7 +446,7 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
             setNegativeButton(getStringCompat(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
-        }
+        }.show()
     }
 
     private fun observeViewModel() {
@@ -499,6 +498,9 @@ class LiveStreamingActivity : LiveStreamingBaseActivity() {
             showTermIfNeeded()
         }
     }
+
+    private fun isPortrait(context: Context): Boolean =
+        context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     companion object {
         val TAG: String = LiveStreamingActivity::class.java.simpleName

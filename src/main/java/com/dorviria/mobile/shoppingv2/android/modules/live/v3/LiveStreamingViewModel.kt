@@ -1,0 +1,183 @@
+package com.dorviria.mobile.shoppingv2.android.modules.live.v3
+
+import alarm.ApiResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.service.ShopApi
+import app.net.ApiServices
+import com.dorviria.mobile.domain.data.model.live.LiveIdsParams
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.InitializeUiMode
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LivePipPageParams
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingPageParams
+import livedata.SingleLiveEvent
+import kotlinx.coroutines.launch
+import repository.AnchorInfo
+import repository.LivePagerParams
+import repository.LivePipParams
+import retrofit2.Retrofit
+
+/**
+ * State of the live streaming page (LiveStreamingActivity): the list of live ids the pager swipes
+ * through, the page's ui mode, the live term to accept, and the picture-in-picture bookkeeping that
+ * the activity and its live fragments share. The page params arrive in the saved state under
+ * "live_page_params" and again through updateParams on a new intent.
+ */
+class LiveStreamingViewModel @JvmOverloads constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val shopApi: ShopApi = ApiServices.INSTANCE
+        .withShortTimeout(Retrofit.Builder().baseUrl(ApiServices.INSTANCE.moecAppUrl)).build()
+        .create(ShopApi::class.java)
+) : ViewModel() {
+
+    /** The pager params last shown; the activity rebuilds the pager from them on rotation. */
+    var currentState: LivePagerParams? = null
+        private set
+
+    /** A pager that waits behind the "current live has ended" dialog. */
+    private var pendingState: LivePagerParams? = null
+
+    private var pipEligible = false
+    private var pipSuppressed = false
+    private val promoNos = mutableSetOf<String>()
+
+    /** Errors loading the live list: the activity shows the error dialog and closes. */
+    val slideUpEvent = SingleLiveEvent<Unit>()
+    val playlistLiveData = MutableLiveData<LivePagerParams>()
+    /** Ask for landscape, when the page opens on a landscape live. */
+    val restoreEvent = SingleLiveEvent<Unit>()
+    /** Ask for portrait, when a giveaway is restored on the opened live. */
+    val restoreGiveawayEvent = SingleLiveEvent<Unit>()
+    /** Enter picture-in-picture on the user's request, asking for the permission if needed. */
+    val showMoreEvent = SingleLiveEvent<Unit>()
+    val loadCompleteEvent = MutableLiveData<Boolean>()
+    /** The size and bounds of the live view that picture-in-picture starts from. */
+    val itemLiveData = MutableLiveData<LivePipParams>()
+    /** Swiping between lives is allowed only while this is true. */
+    val pipToggleEvent = MutableLiveData<Boolean>()
+    val pipPageEvent = SingleLiveEvent<LivePipPageParams>()
+    /** The live list's url, when the opened live has already ended. */
+    val pendingEvent = SingleLiveEvent<String>()
+    /** Enter picture-in-picture only if it is already allowed. */
+    val enterPipEvent = SingleLiveEvent<Unit>()
+    /** The live list's url, when there is no live left to show. */
+    val headerEvent = SingleLiveEvent<String>()
+    /** The url of the live term the viewer has to accept. */
+    val titleUpdateEvent = MutableLiveData<String>()
+    val uiModeLiveData = MutableLiveData<InitializeUiMode>()
+
+    /** True once the live list has been loaded. */
+    val isReady: Boolean
+        get() = currentState != null
+
+    init {
+        updateParams(savedStateHandle.get<LiveStreamingPageParams>("live_page_params") ?: LiveStreamingPageParams.Empty)
+    }
+
+    /** Opens the page for new params: only-PiP pages show the PiP page, the rest load the list. */
+    fun updateParams(params: LiveStreamingPageParams) {
+        savedStateHandle["live_page_params"] = params
+        val mode = params.initializeUiMode
+        uiModeLiveData.value = mode
+        if (mode is InitializeUiMode.OnlyPip) {
+            pipPageEvent.value = LivePipPageParams(params.liveId, mode.orientation)
+            return
+        }
+        loadLiveIds(params)
+    }
+
+    private fun loadLiveIds(params: LiveStreamingPageParams) {
+        viewModelScope.launch {
+            loadCompleteEvent.value = true
+            val result = shopApi.getliveIDs(LiveIdsParams(liveID = params.liveId))
+            loadCompleteEvent.value = false
+            val response = (result as? ApiResult.Success)?.data?.toLiveIdsResponse()
+            if (response == null) {
+                slideUpEvent.value = Unit
+                return@launch
+            }
+            titleUpdateEvent.value = response.termsUrl
+            if (response.liveIDs.isEmpty()) {
+                headerEvent.value = response.liveListUrl
+                return@launch
+            }
+            val pagerParams = LivePagerParams(
+                ids = response.liveIDs,
+                filterTextList = response.filterTextList,
+                filterNicknameList = response.filterNicknameList,
+                quickRspdMsg = response.quickRspdMsg,
+                currentIndex = response.liveIDs.indexOf(params.liveId).coerceAtLeast(0),
+                isShowEndedAlert = response.isLiveEnded,
+                liveListUrl = response.liveListUrl,
+                restoreGiveawayParams = null,
+                sharerParams = AnchorInfo(params.liveId, params.sharerCustNo)
+            )
+            if (response.isLiveEnded) {
+                pendingState = pagerParams
+                pendingEvent.value = response.liveListUrl
+            } else {
+                showPager(pagerParams)
+            }
+            if (params.initializeUiMode is InitializeUiMode.EnterPipModeInSharing) {
+                enterPipEvent.value = Unit
+            }
+        }
+    }
+
+    private fun showPager(params: LivePagerParams) {
+        currentState = params
+        pipToggleEvent.value = true
+        playlistLiveData.value = params
+    }
+
+    /** The viewer chose to keep watching the other lives after the opened one ended. */
+    fun showPendingItems() {
+        pendingState?.let(::showPager)
+        pendingState = null
+    }
+
+    /** The pager moved to [position]; a rebuild (rotation) keeps showing that live. */
+    fun selectItemAt(position: Int) {
+        currentState = currentState?.copy(currentIndex = position)
+    }
+
+    /** The PiP page came back to full screen: the pager replaces it again. */
+    fun selectPageItem() {
+        currentState?.let(::showPager)
+    }
+
+    fun onItemParamsUpdated(params: LivePipParams) {
+        itemLiveData.value = params
+    }
+
+    fun setPipToggle(enabled: Boolean) {
+        pipToggleEvent.value = enabled
+    }
+
+    fun setPipEligible(eligible: Boolean) {
+        pipEligible = eligible
+    }
+
+    fun setPipSuppressed(suppressed: Boolean) {
+        pipSuppressed = suppressed
+    }
+
+    /**
+     * True when the activity is stopped and no longer in picture-in-picture: after leaving PiP
+     * this means the PiP window was closed rather than expanded.
+     */
+    fun canEnterPip(): Boolean = pipEligible && !pipSuppressed
+
+    /** Remembers an envelope promotion that was already drawn on this page. */
+    fun addPromoNo(promoNo: String) {
+        promoNos.add(promoNo)
+    }
+
+    /** The viewer's nickname changed: the live list is loaded again with its chat filters. */
+    fun onNicknameChanged() {
+        val params = savedStateHandle.get<LiveStreamingPageParams>("live_page_params") ?: return
+        loadLiveIds(params)
+    }
+}
