@@ -28,6 +28,8 @@ public final class EnvelopeLayoutBinding implements ViewBinding {
   public final QuantityBinding quantityLayout;
 
   public final RootConstraintBinding topLayout;
+  /** The floating cart button (a nested binding of the view under the btnCart id). */
+  public final RootConstraintBinding btnCart;
 
   public final XiaoiButton xiaoiButton;
 
@@ -38,12 +40,14 @@ public final class EnvelopeLayoutBinding implements ViewBinding {
       Guideline guideline4,
       QuantityBinding quantityLayout,
       RootConstraintBinding topLayout,
-      XiaoiButton xiaoiButton) {
+      XiaoiButton xiaoiButton,
+      RootConstraintBinding btnCart) {
     this.root = root;
     this.envelopeIcon = envelopeIcon;
     this.guideline = guideline;
     this.guideline4 = guideline4;
     this.quantityLayout = quantityLayout;
+    this.btnCart = btnCart;
     this.topLayout = topLayout;
     this.xiaoiButton = xiaoiButton;
   }
@@ -101,8 +105,15 @@ public final class EnvelopeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnCart;
+      View btnCart = ViewBindings.findChildViewById(rootView, id);
+      if (btnCart == null) {
+        break missingId;
+      }
+      RootConstraintBinding binding_btnCart = RootConstraintBinding.bind(btnCart);
+
       return new EnvelopeLayoutBinding((ConstraintLayout) rootView, envelopeIcon, guideline,
-          guideline4, quantityLayout, topLayout, layoutXiaoi);
+          guideline4, quantityLayout, topLayout, layoutXiaoi, binding_btnCart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -474,7 +474,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onCategorySelected(categoryCode: String) {
                 trackSearchView()
                 getSearchViewModel().applyCategoryFilter(categoryCode) { param ->
-                    GalveRiaActivity.launcher.start(context, param, searchType, isBrandSearch())
+                    GalveRiaActivity.start(context, param, searchType, isBrandSearch())
                 }
             }
 
@@ -483,7 +483,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onCategoryPicked(searchType: String, keyword: String?) {
                 trackSearchView()
                 getSearchViewModel().buildSearchParam(isBrandSearch(), searchType, keyword) { param ->
-                    GalveRiaActivity.launcher.start(context, param, this@GalveRiaSearchFragment.searchType, isBrandSearch())
+                    GalveRiaActivity.start(context, param, this@GalveRiaSearchFragment.searchType, isBrandSearch())
                 }
             }
         })
@@ -591,7 +591,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
     override fun playAction(result: ActionResult?) {
         getSearchViewModel().buildParamFromAction(result) { newParam ->
             val isBrand = (if (result?.extraValue?.brandNo.isNullOrEmpty()) "1" else "") != "1"
-            GalveRiaActivity.launcher.start(context, newParam, searchType, isBrand)
+            GalveRiaActivity.start(context, newParam, searchType, isBrand)
         }
     }
 

@@ -26,6 +26,7 @@ import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
 import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTor
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorEvents
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings as TopBarType
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel
@@ -37,7 +38,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHi
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
-import config.UrlProvider
+import app.net.ApiServices
 import app.binding.GalveRiaActivityBinding
 import androidx.appcompat.app.AlertDialog.Builder as MomoDialogBuilder
 import app.view.hide
@@ -257,7 +258,7 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
 
         // Observers are registered before the web view's first load.
         runFullFlow()
-        webView.loadUrl(UrlProvider.getGalveRiaUrl())
+        webView.loadUrl(ApiServices.INSTANCE.moecUrl)
 
         onBackPressedDispatcher.addCallback(backPressedCallback)
     }
@@ -276,20 +277,21 @@ class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
         binding.cymeTor.setContent {
             MomoTheme {
                 CymeTor(
-                    footerBar = footerBarState.value,
+                    topBarStyle = footerBarState.value,
                     title = titleState.value,
-                    address = viewModel.addressTitle.value,
-                    searchHint = searchHintState.value,
-                    isActionEnabled = viewModel.isActionEnabled.value,
-                    onFooterClick = ::handleSearchResultAction,
-                    onKeywordChange = { searchState.value = it },
-                    onSearchClick = {
-                        viewModel.isSearchTriggered = true
-                        footerBarStatus = footerBarState.value
-                        triggerSearch()
-                    },
-                    onRefresh = { refreshPage() },
-                    onSearchBarClick = { openSearchPage() },
+                    keyword = searchState.value,
+                    hint = searchHintState.value,
+                    enable = !viewModel.isLoadingState.value,
+                    events = CymeTorEvents(
+                        onInputValueChange = { searchState.value = it },
+                        onSearchClick = {
+                            viewModel.isSearchTriggered = true
+                            footerBarStatus = footerBarState.value
+                            triggerSearch()
+                        },
+                        onHomeClick = { refreshPage() },
+                        onSearchTextClick = { openSearchPage() },
+                    ),
                 )
             }
         }

@@ -628,6 +628,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
                 }
                 is ApiResult.Error -> {
                     apiErrorLiveData.value = result.message
+                    networkErrorEvent.value = Unit
                 }
             }
         }.bindTo(jobErrorLiveData)
@@ -720,6 +721,39 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
             is SearchState.Keyword -> GalveRiaPageState.SearchResult(state.name)
             else -> GalveRiaPageState.Main
         }
+    }
+
+    private val networkErrorEvent = SingleLiveEvent<Unit>()
+
+    /** Fires when the goods lookup could not reach the server. */
+    val networkError: LiveData<Unit> = networkErrorEvent
+
+    /**
+     * Fires once the page leaves the main listing for a category, brand or keyword result, so
+     * that back returns to the five-hour main page first.
+     */
+    val backToMainEnabled: LiveData<Unit> = MediatorLiveData<Unit>().apply {
+        addSource(pageState) { state ->
+            if (state !is GalveRiaPageState.Main && state !is GalveRiaPageState.Inner) {
+                value = Unit
+            }
+        }
+    }
+
+    /** The prompt the login step shows; cleared before the login page opens. */
+    var promptMessage: String = ""
+        private set
+
+    fun setPromptMessage(message: String) {
+        promptMessage = message
+    }
+
+    /**
+     * Called after each host action. No cart count service exists for the five-hour cart, so
+     * only the page title is brought in line with the brand flag here.
+     */
+    fun fetchCartCount(isBrand: Boolean) {
+        updateSearchState(isBrand)
     }
 
     fun onCartButtonClick() {
