@@ -49,7 +49,7 @@ public abstract class ActionRouter {
      * Shared all-null result handed out by resolveDeferred on failure. Because every such failure
      * returns this one instance, it must not be mutated.
      */
-    public static final ActionResult defaultResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+    public static final ActionResult defaultResult = new ActionResult();
 
     public static final DisposableHolder helper = new DisposableHolder();
 
@@ -100,10 +100,7 @@ public abstract class ActionRouter {
             Pair[] pairArr = new Pair[3];
             pairArr[0] = new Pair("type", Integer.valueOf(PageType.Live.getCode()));
             pairArr[1] = new Pair("value", queryParameter3);
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             extraValueResult.setVideoDirection(queryParameter);
             extraValueResult.setVideoInfo(queryParameter2);
             // Video type is "0" when no distinct preliveId was given and "1" otherwise. For
@@ -125,10 +122,7 @@ public abstract class ActionRouter {
             // Autoboxing makes the code an Integer, which buildResult requires.
             pairArr[0] = new Pair("type", (str != null && StringsKt.contains(str, "whCode", false)) && ViewUtils.isNotEmpty(parse.getQueryParameter("whCode")) ? PageType.GalveRiaMarketSearch.getCode() : PageType.MarketingSearchResult.getCode());
             pairArr[1] = new Pair("value", parse.getQueryParameter("searchKeyword"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             // urlParameter keeps the raw, undecoded text after the first '?', including any
             // fragment. For example, "s?k=a%20b&p=2#t" gives "k=a%20b&p=2#t". The contains check
             // guarantees the loop finds an index, so the substring never starts at 0.
@@ -186,9 +180,9 @@ public abstract class ActionRouter {
          * travels as JSON in the value field.
          */
         public final ActionResult resolveAppweb(String str) {
-            WebPageURLResult webPageURLResult = new WebPageURLResult(null, null, null, 7, null);
+            WebPageURLResult webPageURLResult = new WebPageURLResult();
             webPageURLResult.setTitle("");
-            webPageURLResult.setUrl(UrlHelper.INSTANCE.getAppWebUrl(str));
+            webPageURLResult.setUrl(UrlHelper.INSTANCE.toAbsoluteUrl(str));
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Appweb.getCode())), new Pair("value", JsonUtils.getGson().toJson(webPageURLResult))}));
         }
 
@@ -201,11 +195,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolvePwdChange(String str) {
-            return new ActionResult(Integer.valueOf(PageType.PwdChange.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.PwdChange.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveRenreTro() {
-            return new ActionResult(Integer.valueOf(PageType.RenreTro.getCode()), null, null, null, null, null, null, null, 254, null);
+            return new ActionResult(Integer.valueOf(PageType.RenreTro.getCode()), "", true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveRedEnvelope() {
@@ -227,7 +221,7 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveRegPromoList(String str) {
-            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -238,10 +232,7 @@ public abstract class ActionRouter {
             Uri parse = Uri.parse(str);
             Pair a = new Pair("type", Integer.valueOf(PageType.SearchResult.getCode()));
             Pair a2 = new Pair("value", parse.getQueryParameter("searchKeyword"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             extraValueResult.setUrlParameter(parse.getQuery());
             extraValueResult.setAuthorNo(parse.getQueryParameter("authorNo"));
             return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, new Pair("extraValue", extraValueResult)}));
@@ -287,11 +278,11 @@ public abstract class ActionRouter {
                 return resolveNativePage();
             } else if (UrlCheckUtils.isDeepLinkUrl(str2) && !UrlCheckUtils.isDeepLinkUrl(str)) {
                 Uri parse = Uri.parse(str2);
-                return resolveGoodsUri(parse, UrlHelper.INSTANCE.getGoodsUrl(parse));
+                return resolveGoodsUri(parse, UrlHelper.INSTANCE.extractGoodsUrl(parse));
             } else if (UrlCheckUtils.isSearchOrderPage(context, str2)) {
                 return resolveSearchOrder();
             } else {
-                if (UrlCheckUtils.isClassificationUrl(str2)) {
+                if (UrlCheckUtils.isCategoryPageUrl(str2)) {
                     return resolveClassification(str2);
                 }
                 if (UrlCheckUtils.isGoodsInfoUrl(str2) && !UrlCheckUtils.isGoodsInfoUrl(str)) {
@@ -300,28 +291,28 @@ public abstract class ActionRouter {
                 if (UrlCheckUtils.isFootbarEnabled(context) && UrlCheckUtils.isFootbarUrl(str2) && !UrlCheckUtils.isFootbarUrl(str) && !UrlCheckUtils.isNewsUrl(str)) {
                     return resolveFootbarWeb(str2);
                 }
-                if (UrlCheckUtils.isHotTopicUrl(str2) && !UrlCheckUtils.isHotTopicUrl(str)) {
+                if (UrlCheckUtils.isMainPageUrl(str2) && !UrlCheckUtils.isMainPageUrl(str)) {
                     return resolveHotTopic(str2);
                 }
                 if (UrlCheckUtils.isNewsUrl(str2) && !UrlCheckUtils.isNewsUrl(str)) {
                     return resolveNews(str2);
                 }
-                if (UrlCheckUtils.isMemberUrl(str2)) {
+                if (UrlCheckUtils.isMemberCenterPageUrl(str2)) {
                     return resolveMember(str2);
                 }
-                if (UrlCheckUtils.isLiveUrl(str2)) {
+                if (UrlCheckUtils.isLivePageUrl(str2)) {
                     return resolveLive(str2);
                 }
                 if (UrlCheckUtils.isMyRedEnvelopeUrl(str2)) {
                     return resolveMyRedEnvelope(context);
                 }
-                if (UrlCheckUtils.isSearchResultUrl(str2)) {
+                if (UrlCheckUtils.isSearchResultPageUrl(str2)) {
                     return resolveSearchResult(str2);
                 }
-                if (UrlCheckUtils.isFiveHoursMainUrl(str2)) {
+                if (UrlCheckUtils.isFiveHourHomepageUrl(str2)) {
                     return resolveFiveHoursMainPage();
                 }
-                if (UrlCheckUtils.isFiveHoursSearchUrl(str2)) {
+                if (UrlCheckUtils.isFiveHourSubpageUrl(str2)) {
                     return resolveFiveHoursSearch(str2);
                 }
                 if (UrlCheckUtils.isMomoCardUrl(context, str2)) {
@@ -345,25 +336,25 @@ public abstract class ActionRouter {
                 } else if (UrlCheckUtils.isWebUrl(str2)) {
                     return resolveWeb(str2);
                 } else {
-                    if (UrlCheckUtils.isPointListUrl(str2)) {
+                    if (UrlCheckUtils.isPointListPageUrl(str2)) {
                         return resolvePointList(str2);
                     }
-                    if (UrlCheckUtils.isCouponListUrl(str2)) {
+                    if (UrlCheckUtils.isCouponListPageUrl(str2)) {
                         return resolveCouponList(str2);
                     }
                     if (UrlCheckUtils.isDeferredUrl(str2)) {
                         return resolveDeferred(str2);
                     }
-                    if (UrlCheckUtils.isGiftBoxSendUrl(str2)) {
+                    if (UrlCheckUtils.isGiftListGiveUrl(str2)) {
                         return resolveGiftBoxSend();
                     }
-                    if (UrlCheckUtils.isGiftBoxReceiveUrl(str2)) {
+                    if (UrlCheckUtils.isGiftListReceiveUrl(str2)) {
                         return resolveGiftBoxReceive();
                     }
-                    if (UrlCheckUtils.isSendGiftDetailUrl(str2)) {
+                    if (UrlCheckUtils.isGiftCardGiveUrl(str2)) {
                         return resolveSendGiftDetail(str2);
                     }
-                    if (UrlCheckUtils.isReceiveGiftDetailUrl(str2)) {
+                    if (UrlCheckUtils.isGiftCardReceiveUrl(str2)) {
                         return resolveReceiveGiftDetail(str2);
                     }
                     // These targets are honoured only while logged in. When logged out they fall
@@ -371,18 +362,18 @@ public abstract class ActionRouter {
                     if (SessionManager.isLoggedIn() && UrlCheckUtils.isShipmentNotificationUrl(str2)) {
                         AppConfig.isInitialized = true;
                         return resolveShipmentNotification();
-                    } else if (SessionManager.isLoggedIn() && UrlCheckUtils.isPwdChangeUrl(str2)) {
+                    } else if (SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(str2)) {
                         AppConfig.isInitialized = true;
                         return resolvePwdChange(str2);
-                    } else if (UrlCheckUtils.isMoPointUrl(str2)) {
+                    } else if (UrlCheckUtils.isMoPointsListUrl(str2)) {
                         return resolveMoPoint(str2);
                     } else {
-                        if (SessionManager.isLoggedIn() && UrlCheckUtils.isRenreTroUrl(str2)) {
+                        if (SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(str2)) {
                             AppConfig.isInitialized = true;
                             return resolveRenreTro();
-                        } else if (UrlCheckUtils.isXiaoiUrl(str2)) {
+                        } else if (UrlCheckUtils.isXiaoiEntryUrl(str2)) {
                             return resolveXiaoi(str2);
-                        } else if (UrlCheckUtils.isTrackUrl(str2)) {
+                        } else if (UrlCheckUtils.isWishListPageUrl(str2)) {
                             return resolveTrack();
                         } else if (UrlCheckUtils.isAppwebUrl(str2)) {
                             AppConfig.isInitialized = true;
@@ -402,7 +393,7 @@ public abstract class ActionRouter {
          * non-empty. All other contexts, including null, are left alone.
          */
         public final void finishLoginIfSignedIn(Context context) {
-            if (context != null && (context instanceof LoginActivityV2) && SessionManager.getAccessToken().length() > 0) {
+            if (context != null && (context instanceof LoginActivityV2) && SessionManager.getToken().length() > 0) {
                 ((LoginActivityV2) context).finish();
             }
         }
@@ -415,7 +406,7 @@ public abstract class ActionRouter {
          * the all-null result.
          */
         public final ActionResult buildResult(List list) {
-            ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+            ActionResult actionResult = new ActionResult();
             for (Pair pair : (List<Pair>) list) {
                 String key = (String) pair.getFirst();
                 Boolean bool = null;
@@ -458,7 +449,7 @@ public abstract class ActionRouter {
                     default:
                         break;
                 }
-                new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                new ActionResult();
             }
             return actionResult;
         }
@@ -483,7 +474,7 @@ public abstract class ActionRouter {
                 queryParameter2 = "";
             }
             // "status" selects the kind of target page
-            switch (ViewUtils.toIntSafely(queryParameter)) {
+            switch (ViewUtils.toInt(queryParameter)) {
                 case 0:
                     if (str.length() == 0) {
                         return resolveHotTopic(str);
@@ -491,7 +482,7 @@ public abstract class ActionRouter {
                     // Tracking parsing and the GoodsUriTask run for every non-empty target under
                     // status 0, before its kind is known. A deep-link target repeats both steps in
                     // the nested call for the inner URL.
-                    TrackingParams.INSTANCE.parseTrackingUri(str);
+                    TrackingParams.instance.parseTrackingUri(str);
                     SafeExecutor.runSafely(new ActionRouter$Resolver$GoodsUriTask(uri));
                     // A deep link is unwrapped through getGoodsUrl and resolved again under that
                     // link's own status. If parsing throws, the result is a hot-topic page built
@@ -503,46 +494,46 @@ public abstract class ActionRouter {
                         } catch (Exception unused) {
                             return resolveHotTopic(str);
                         }
-                        return resolveGoodsUri(parse, UrlHelper.INSTANCE.getGoodsUrl(parse));
+                        return resolveGoodsUri(parse, UrlHelper.INSTANCE.extractGoodsUrl(parse));
                     }
                     // Hot-topic URLs are caught before the chain, and resolveAppweb is the final
                     // fallback, so status 0 with a non-empty URL never returns null. The order
                     // decides overlaps, just as in resolveUrl.
-                    return !UrlCheckUtils.isHotTopicUrl(str) && !UrlCheckUtils.isHotTopicPageUrl(str)
+                    return !UrlCheckUtils.isMainPageUrl(str) && !UrlCheckUtils.isMobileHomeUrl(str)
                             ? UrlCheckUtils.isNewsUrl(str) ? resolveNews(str)
                             : UrlCheckUtils.isGoodsInfoUrl(str) ? resolveGoodsInfo(str)
-                            : UrlCheckUtils.isClassificationUrl(str) ? resolveClassification(str)
-                            : UrlCheckUtils.isSearchResultUrl(str) ? resolveSearchResult(str)
-                            : UrlCheckUtils.isLiveUrl(str) ? resolveLive(str)
-                            : UrlCheckUtils.isHotUrl(str) ? resolveHot()
-                            : UrlCheckUtils.isMemberUrl(str) ? resolveMember(str)
-                            : UrlCheckUtils.isTrackUrl(str) ? resolveTrack()
-                            : UrlCheckUtils.isMomoCardPageUrl(str) ? resolveMomoCard(str)
+                            : UrlCheckUtils.isCategoryPageUrl(str) ? resolveClassification(str)
+                            : UrlCheckUtils.isSearchResultPageUrl(str) ? resolveSearchResult(str)
+                            : UrlCheckUtils.isLivePageUrl(str) ? resolveLive(str)
+                            : UrlCheckUtils.isRankingPageUrl(str) ? resolveHot()
+                            : UrlCheckUtils.isMemberCenterPageUrl(str) ? resolveMember(str)
+                            : UrlCheckUtils.isWishListPageUrl(str) ? resolveTrack()
+                            : UrlCheckUtils.isCardPageUrl(str) ? resolveMomoCard(str)
                             : UrlCheckUtils.isMyMusicUrl(str) ? resolveMyMusic(str)
-                            : UrlCheckUtils.isFiveHoursMainUrl(str) ? resolveFiveHoursMainPage()
-                            : UrlCheckUtils.isFiveHoursSearchUrl(str) ? resolveFiveHoursSearch(str)
-                            : UrlCheckUtils.isMarketingSearchUrl(str) ? resolveSearch(str)
-                            : UrlCheckUtils.isPointListUrl(str) ? resolvePointList(str)
-                            : UrlCheckUtils.isCouponListUrl(str) ? resolveCouponList(str)
+                            : UrlCheckUtils.isFiveHourHomepageUrl(str) ? resolveFiveHoursMainPage()
+                            : UrlCheckUtils.isFiveHourSubpageUrl(str) ? resolveFiveHoursSearch(str)
+                            : UrlCheckUtils.isPromoDetailPageUrl(str) ? resolveSearch(str)
+                            : UrlCheckUtils.isPointListPageUrl(str) ? resolvePointList(str)
+                            : UrlCheckUtils.isCouponListPageUrl(str) ? resolveCouponList(str)
                             : UrlCheckUtils.isDeferredUrl(str) ? resolveDeferred(str)
                             : UrlCheckUtils.isInviteFriendUrl(str) ? resolveInviteFriend(str)
-                            : UrlCheckUtils.isGiftBoxSendUrl(str) ? resolveGiftBoxSend()
-                            : UrlCheckUtils.isGiftBoxReceiveUrl(str) ? resolveGiftBoxReceive()
-                            : UrlCheckUtils.isSendGiftDetailUrl(str) ? resolveSendGiftDetail(str)
-                            : UrlCheckUtils.isReceiveGiftDetailUrl(str) ? resolveReceiveGiftDetail(str)
+                            : UrlCheckUtils.isGiftListGiveUrl(str) ? resolveGiftBoxSend()
+                            : UrlCheckUtils.isGiftListReceiveUrl(str) ? resolveGiftBoxReceive()
+                            : UrlCheckUtils.isGiftCardGiveUrl(str) ? resolveSendGiftDetail(str)
+                            : UrlCheckUtils.isGiftCardReceiveUrl(str) ? resolveReceiveGiftDetail(str)
                             : SessionManager.isLoggedIn() && UrlCheckUtils.isShipmentNotificationUrl(str) ? resolveShipmentNotification()
-                            : UrlCheckUtils.isEcticketListUrl(str) ? resolveEcticketList()
-                            : UrlCheckUtils.isDepositListUrl(str) ? resolveDepositList(str)
-                            : UrlCheckUtils.isBankToPointUrl(str) ? resolveBankToPoint(str)
-                            : UrlCheckUtils.isRegPromoListUrl(str) ? resolveRegPromoList(str)
-                            : UrlCheckUtils.isSearchOrderUrl(str) ? resolveSearchOrder()
-                            : UrlCheckUtils.isServiceRecordUrl(str) ? resolveServiceRecord(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isPwdChangeUrl(str) ? resolvePwdChange(str)
-                            : UrlCheckUtils.isDataChangeUrl(str) ? resolveDataChange(str)
-                            : UrlCheckUtils.isMoPointUrl(str) ? resolveMoPoint(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isRenreTroUrl(str) ? resolveRenreTro()
-                            : UrlCheckUtils.isXiaoiUrl(str) ? resolveXiaoi(str)
-                            : UrlCheckUtils.isTrackUrl(str) ? resolveTrack() : resolveAppweb(str)
+                            : UrlCheckUtils.isEticketListPageUrl(str) ? resolveEcticketList()
+                            : UrlCheckUtils.isDepositListPageUrl(str) ? resolveDepositList(str)
+                            : UrlCheckUtils.isSaveGetCrpUrl(str) ? resolveBankToPoint(str)
+                            : UrlCheckUtils.isRegPromoListPageUrl(str) ? resolveRegPromoList(str)
+                            : UrlCheckUtils.isOrderListPageUrl(str) ? resolveSearchOrder()
+                            : UrlCheckUtils.isContactUsPageUrl(str) ? resolveServiceRecord(str)
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(str) ? resolvePwdChange(str)
+                            : UrlCheckUtils.isMemberModifyPageUrl(str) ? resolveDataChange(str)
+                            : UrlCheckUtils.isMoPointsListUrl(str) ? resolveMoPoint(str)
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(str) ? resolveRenreTro()
+                            : UrlCheckUtils.isXiaoiEntryUrl(str) ? resolveXiaoi(str)
+                            : UrlCheckUtils.isWishListPageUrl(str) ? resolveTrack() : resolveAppweb(str)
                             : resolveHotTopic(str);
                 case 1:
                     // For example, "fs_code=" or a missing fs_code opens the list, while
@@ -554,9 +545,9 @@ public abstract class ActionRouter {
                     return resolveRedEnvelope();
                 case 4:
                     // The "evledor" query value is passed through as the value and may be null.
-                    return new ActionResult(Integer.valueOf(PageType.EvleDorHome.getCode()), uri.getQueryParameter("evledor"), null, null, null, null, null, null, 252, null);
+                    return new ActionResult(Integer.valueOf(PageType.EvleDorHome.getCode()), uri.getQueryParameter("evledor"), true, new java.util.ArrayList<>(), null, "", 0L, null);
                 case 5:
-                    return new ActionResult(Integer.valueOf(PageType.RecyclingEDM.getCode()), null, null, null, null, null, null, null, 254, null);
+                    return new ActionResult(Integer.valueOf(PageType.RecyclingEDM.getCode()), "", true, new java.util.ArrayList<>(), null, "", 0L, null);
                 default:
                     // An empty string has no query, so this yields a result carrying only the
                     // HotTopic type.
@@ -565,11 +556,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveXiaoi(String str) {
-            return new ActionResult(Integer.valueOf(PageType.Xiaoi.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.Xiaoi.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveBankToPoint(String str) {
-            return new ActionResult(Integer.valueOf(PageType.BankToPoint.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.BankToPoint.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -591,16 +582,12 @@ public abstract class ActionRouter {
                 Pair a = new Pair("type", Integer.valueOf(PageType.Optional.getCode()));
                 Pair a2 = new Pair("value", parse.getQueryParameter("cn"));
                 Pair l = new Pair("isUseDefault", Boolean.TRUE);
-                ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                        false, false, null, false, null, null, false, null, null, null, null, null, null, -1, 2097151,
-                        null);
+                ExtraValueResult extraValueResult = new ExtraValueResult();
                 extraValueResult.setPromoGoodsCode(arrayList);
                 extraValueResult.setUrlParameter(parse.getQuery());
                 return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, l, new Pair("extraValue", extraValueResult)}));
             } else {
-                ActionGoodsListResult actionGoodsListResult = new ActionGoodsListResult(null, 0, 0, false, null, 31, null);
+                ActionGoodsListResult actionGoodsListResult = new ActionGoodsListResult();
                 String queryParameter2 = parse.getQueryParameter("cn");
                 if (queryParameter2 == null) {
                     queryParameter2 = "";
@@ -608,25 +595,22 @@ public abstract class ActionRouter {
                 actionGoodsListResult.setCategoryCode(queryParameter2);
                 // The category type is set only for these two markers on non-special URLs.
                 // Otherwise it keeps the ActionGoodsListResult constructor default.
-                if (StringsKt.contains(str, "category.momo", false) && !UrlCheckUtils.isSpecialCateUrl(str)) {
+                if (StringsKt.contains(str, "category.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(str)) {
                     actionGoodsListResult.setCategoryType(GoodsListSource.Category.getCode());
-                } else if (StringsKt.contains(str, "cateGoods.momo", false) && !UrlCheckUtils.isSpecialCateUrl(str)) {
+                } else if (StringsKt.contains(str, "cateGoods.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(str)) {
                     actionGoodsListResult.setCategoryType(GoodsListSource.CateGoods.getCode());
                 }
                 Pair a3 = new Pair("type", Integer.valueOf(PageType.Classification.getCode()));
                 Pair a4 = new Pair("value", JsonUtils.getGson().toJson(actionGoodsListResult));
-                ExtraValueResult extraValueResult2 = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                        null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+                ExtraValueResult extraValueResult2 = new ExtraValueResult();
                 extraValueResult2.setUrlParameter(parse.getQuery());
-                extraValueResult2.setSpecialCateType(UrlHelper.INSTANCE.getSpecialCateType(str));
+                extraValueResult2.setSpecialCateType(UrlHelper.INSTANCE.classifyGoodsTag(str));
                 return buildResult(CollectionsKt.listOf(new Pair[]{a3, a4, new Pair("extraValue", extraValueResult2)}));
             }
         }
 
         public final ActionResult resolveServiceRecord(String str) {
-            return new ActionResult(Integer.valueOf(PageType.ServiceRecode.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.ServiceRecode.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveCouponList(String str) {
@@ -634,11 +618,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveDataChange(String str) {
-            return new ActionResult(Integer.valueOf(PageType.DataChange.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.DataChange.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveDepositList(String str) {
-            return new ActionResult(Integer.valueOf(PageType.DepositList.getCode()), str, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.DepositList.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveEcticketList() {
@@ -651,7 +635,7 @@ public abstract class ActionRouter {
          * default.
          */
         public final ActionResult resolveFootbarWeb(String str) {
-            WebPageURLResult webPageURLResult = new WebPageURLResult(null, null, null, 7, null);
+            WebPageURLResult webPageURLResult = new WebPageURLResult();
             webPageURLResult.setUrl(str);
             webPageURLResult.setFootbar(Boolean.TRUE);
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Appweb.getCode())), new Pair("value", JsonUtils.getGson().toJson(webPageURLResult))}));
@@ -673,10 +657,7 @@ public abstract class ActionRouter {
             Pair[] pairArr = new Pair[3];
             pairArr[0] = new Pair("type", Integer.valueOf(type));
             pairArr[1] = new Pair("value", parse.getQueryParameter("searchKeyword"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             // This is the same raw-suffix rule as resolveSearch. For example, "x?a=1" sets
             // urlParameter to "a=1".
             if (str != null && StringsKt.contains(str, "?", false)) {
@@ -701,11 +682,11 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveGiftBoxReceive() {
-            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.RECEIVE.getValue(), null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.RECEIVE.getValue(), true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveGiftBoxSend() {
-            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.SEND.getValue(), null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.GiftBox.getCode()), GiftActionType.SEND.getValue(), true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -713,11 +694,11 @@ public abstract class ActionRouter {
          * null URL stays null.
          */
         public final ActionResult resolveReceiveGiftDetail(String str) {
-            return new ActionResult(Integer.valueOf(PageType.ReceiveGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.ReceiveGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveSendGiftDetail(String str) {
-            return new ActionResult(Integer.valueOf(PageType.SendGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, null, null, null, null, null, null, 252, null);
+            return new ActionResult(Integer.valueOf(PageType.SendGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -728,10 +709,7 @@ public abstract class ActionRouter {
             Uri parse = Uri.parse(str);
             Pair a = new Pair("type", Integer.valueOf((str != null && UrlCheckUtils.isFiveHoursGoodsUrl(str)) ? PageType.FiveHoursGoodsDetail.getCode() : PageType.GoodsInfo.getCode()));
             Pair a2 = new Pair("value", parse.getQueryParameter("i_code"));
-            ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false,
-                    null, false, null, null, false, null, null, null, null, null, null, -1, 2097151, null);
+            ExtraValueResult extraValueResult = new ExtraValueResult();
             extraValueResult.setUrlParameter(parse.getQuery());
             extraValueResult.setSimOrderYn(parse.getQueryParameter("simOrderYn"));
             return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, new Pair("extraValue", extraValueResult)}));
@@ -746,11 +724,7 @@ public abstract class ActionRouter {
             if (ViewUtils.isNotEmpty(parse.getEncodedQuery())) {
                 Pair[] pairArr = new Pair[2];
                 pairArr[0] = new Pair("type", Integer.valueOf(PageType.HotTopic.getCode()));
-                ExtraValueResult extraValueResult = new ExtraValueResult(null, null, null, null, null, null, null, false, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                        false, false, null, false, null, null, false, null, null, null, null, null, null, -1, 2097151,
-                        null);
+                ExtraValueResult extraValueResult = new ExtraValueResult();
                 if (ViewUtils.isNotEmpty(parse.getQueryParameter("alertMsg"))) {
                     String queryParameter = parse.getQueryParameter("alertMsg");
                     // alertMsg is decoded only when it is non-empty and does not contain the text

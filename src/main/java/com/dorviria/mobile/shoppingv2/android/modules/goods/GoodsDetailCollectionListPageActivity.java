@@ -22,7 +22,7 @@ public class GoodsDetailCollectionListPageActivity extends BaseDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = GoodsDetailCollectionBinding.inflateDefault(getLayoutInflater());
+        binding = GoodsDetailCollectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         updateToolbarItems(ToolbarItem.Back, ToolbarItem.Title);
 
@@ -56,9 +56,9 @@ public class GoodsDetailCollectionListPageActivity extends BaseDrawerActivity {
         }
 
         if (giftActivity.getActivityPageTitle() != null) {
-            setToolbarTitle(giftActivity.getActivityPageTitle());
+            updateTopToolbarTitle(giftActivity.getActivityPageTitle());
         } else {
-            setToolbarTitle("");
+            updateTopToolbarTitle("");
         }
 
         if (giftActivity.getMineBex() != null && giftActivity.getMineBex().size() > 0) {

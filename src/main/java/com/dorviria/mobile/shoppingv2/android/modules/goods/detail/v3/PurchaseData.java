@@ -139,6 +139,11 @@ public final class PurchaseData implements Parcelable {
     public boolean hideMakeupIcon;
     public boolean needInsurance;
     public boolean showMakeUpShopEntrance;
+    /**
+     * Set when picking one goods type dropped the other type's choice because the pair does not
+     * exist. Kept only in memory: it is not parcelled, copied or compared.
+     */
+    public boolean goodsTypeReset;
     /** The page the buy flow came from; travels with the purchase data to the makeup screen. */
     @NotNull
     public String sourceCode = "";
@@ -638,6 +643,14 @@ public final class PurchaseData implements Parcelable {
 
     public final void setNeedInsurance(boolean value) {
         this.needInsurance = value;
+    }
+
+    public final boolean isGoodsTypeReset() {
+        return this.goodsTypeReset;
+    }
+
+    public final void setGoodsTypeReset(boolean value) {
+        this.goodsTypeReset = value;
     }
 
     public final boolean isShowMakeUpShopEntrance() {
@@ -2039,6 +2052,11 @@ public final class PurchaseData implements Parcelable {
         }
     }
 
+
+    /** The starting state for one goods item; the same as Companion.create. */
+    public static PurchaseData from(@NotNull GoodsInfoRtnGoodsData goodsInfo) {
+        return Companion.create(goodsInfo);
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
