@@ -1,6 +1,7 @@
 package app.hotsale2
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
@@ -12,6 +13,7 @@ import app.text.isPortrait
 import com.dorviria.mobile.domain.data.model.live.EventMetadata
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.live.player.PlaybackState
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingDetailPageParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -111,6 +113,13 @@ class LiveStreamingFragment :
         liveViewModel.shareParams.observe(viewLifecycleOwner, ::shareLiveStreaming)
     }
 
+    companion object {
+        /** One live page of the pager; the page's detail view model reads [params] back. */
+        fun getInstance(params: LiveStreamingDetailPageParams): LiveStreamingFragment =
+            LiveStreamingFragment().apply {
+                arguments = bundleOf("live_detail_params" to params)
+            }
+    }
 }
 
 /**
