@@ -1,19 +1,40 @@
 package app.hotsale2
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.binding.FragmentLiveBnBinding
+import app.goods.StreamingCoreProvider
+import app.live.player.StreamType
 import app.text.ConfirmDialogBuilder
-import app.text.isLandscape
-import app.text.isPortrait
+import app.text.ConstraintLayoutExt
+import app.text.FragmentExt.isLandscape
+import app.text.FragmentExt.isPortrait
+import androidx.constraintlayout.widget.ConstraintSet
+import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.live.EventMetadata
 import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore
 import com.dorviria.mobile.shoppingv2.android.live.player.PlaybackState
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingViewModel
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.InitializeUiMode
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveShareParams
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingDetailPageParams
+import dagger.hilt.android.EntryPointAccessors
+import logging.Logger
+import navigation.Navigator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,16 +46,166 @@ import kotlinx.coroutines.launch
  * 直播播放 fragment。
  */
 class LiveStreamingFragment :
-    BaseBindingFragment<FragmentLiveBnBinding>()
+    BaseBindingFragment<FragmentLiveBnBinding>(FragmentLiveBnBinding::inflate)
 
 {
+    /** The live page's view model, shared by the activity and its live pages. */
+    private val liveViewModel: LiveStreamingViewModel by activityViewModels()
+
+    private val detailViewModel: LiveStreamingViewModel
+        get() = liveViewModel
+
+    internal fun getViewModel(): LiveStreamingViewModel = liveViewModel
+
+    /** The live player, from the activity's component. */
+    internal val player: MomoStreamingCore by lazy {
+        EntryPointAccessors.fromActivity(requireActivity(), StreamingCoreProvider::class.java).streamingCore
+    }
+
+    internal val playingListener = PlayingListener()
+
+    internal val actionHandler = ActionHandler()
+
+    /** The page's side drawer, while it shows one. */
+    internal var drawerLayout: DrawerLayout? = null
+
+    private val pageParams: LiveStreamingDetailPageParams?
+        get() = arguments?.getParcelable("live_detail_params")
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        player.setPlayerType(StreamType.LIVE)
+        player.attachView(binding.liveContainer)
+        pageParams?.liveId?.let(player::startStreaming)
+        player.play()
+        collectStates(this, Lifecycle.State.STARTED)
+        collectEvents(this, Lifecycle.State.STARTED)
+        collectLiveEvents(this, Lifecycle.State.STARTED)
+        collectStreamingState()
+        observeLiveViewModel()
+        viewLifecycleOwner.lifecycleScope.launch { collectPlayStateOnLifecycle() }
+        viewLifecycleOwner.lifecycleScope.launch { collectStreamingStateOnLifecycle() }
+    }
+
+    /** A child panel that can start its drop-down, once the player is ready. */
+    interface DropdownStarter {
+        fun startropdown()
+    }
+
+    /** The live track panel among the child fragments, if the page shows one. */
+    internal fun getLiveTrackFragment(): DropdownStarter? =
+        childFragmentManager.fragments.filterIsInstance<DropdownStarter>().firstOrNull()
+
+    /** The player's events, applied to the page. */
+    inner class PlayingListener {
+        fun onPlayerReady() {
+            binding.loading.isVisible = false
+        }
+
+        fun onSwitchbitRate(status: Int) = Logger.tag(TAG).log("bit rate switch: $status")
+
+        fun onStreamingStateChanged(code: Int) = Logger.tag(TAG).log("streaming state: $code")
+
+        fun onVideoSizeChanged(width: Int, height: Int) = updateLiveRatio(width > height)
+
+        @Suppress("UNUSED_PARAMETER")
+        fun onPipChangeScreen(
+            isPip: Boolean,
+            isClickPip: Boolean,
+            isNewWindowCreated: Boolean,
+            isLowBandWidth: Boolean,
+            mBackupUrl: String?
+        ) {
+            // No swiping to another live while in picture-in-picture.
+            liveViewModel.setPipToggle(!isPip)
+        }
+
+        fun onPlayerRelease() {
+            binding.bgLiveDefault.isVisible = true
+        }
+
+        fun onStreamSwitchSuccess() {
+            binding.loading.isVisible = false
+        }
+
+        @Suppress("UNUSED_PARAMETER")
+        fun onShowLoading(streamType: StreamType) {
+            binding.loading.isVisible = true
+        }
+
+        fun onInfo(what: Int, extra: Int) = Logger.tag(TAG).log("player info: $what, $extra")
+
+        fun onCloseSnackbar() {
+            binding.loading.isVisible = false
+        }
+
+        fun onForceLiveAfterPlayVideo() = player.setPlayerType(StreamType.LIVE)
+
+        fun onErrorTransfer(status: Int) = Logger.tag(TAG).log("backup stream: $status")
+    }
+
+    /** The page's buttons: buy, add to cart and the side menu. */
+    inner class ActionHandler {
+        /** Promotions already drawn on this page. */
+        val promoNoList: Set<String>
+            get() = liveViewModel.promoNoList
+
+        fun onPrimaryAction(selection: PurchaseData?) {
+            showPurchase(PurchaseDialog.PurchaseAction.PURCHASE, selection ?: return)
+        }
+
+        fun onSecondaryAction(selection: PurchaseData?) {
+            showPurchase(PurchaseDialog.PurchaseAction.ADD_TO_CART, selection ?: return)
+        }
+
+        fun onMenuAction() {
+            drawerLayout?.openDrawer(GravityCompat.END)
+        }
+    }
+
+    private fun showPurchase(action: PurchaseDialog.PurchaseAction, data: PurchaseData) =
+        PurchaseDialog.newInstance(action, data, liveId = pageParams?.liveId.orEmpty()).show(childFragmentManager)
+
+    private fun showPurchaseDialog(data: PurchaseData) = showPurchase(PurchaseDialog.PurchaseAction.PURCHASE, data)
+
+    private fun showHotSaleGoodsDialog(goodsCode: String) = PurchaseDialog.showWithGoodsCode(goodsCode, "N", this)
+
+    private fun handleMomoLoading(loading: Boolean) {
+        binding.loading.isVisible = loading
+    }
+
+    /** The pager page stays hidden while the activity shows only the picture-in-picture page. */
+    private fun changeUiMode(mode: InitializeUiMode) {
+        binding.root.isVisible = mode !is InitializeUiMode.OnlyPip
+    }
+
+    private fun handleLiveOrientation(isLiveLandscape: Boolean) = updateLiveRatio(isLiveLandscape)
+
+    private fun navigateToLogin(action: ActionResult) =
+        Navigator.MemberNavigator.instance.openLoginPage(requireContext(), action, true)
+
+    private fun shareLiveStreaming(params: LiveShareParams) = startActivity(
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, params.message), null)
+    )
+
+    /** An envelope draw shown on this live: remembered, so the same promotion is not drawn again. */
+    private fun handleEnvelop(metadata: EventMetadata) {
+        metadata.mPromoNo?.let(liveViewModel::addPromoNo)
+    }
+
+    /** Before the live is on air or after it has finished, the default background shows. */
+    private fun handleStreamingState(state: com.dorviria.mobile.shoppingv2.android.live.player.StreamingState) {
+        if (state !is com.dorviria.mobile.shoppingv2.android.live.player.StreamingState.Live) {
+            binding.bgLiveDefault.isVisible = true
+        }
+    }
 
     // 依直播方向調整播放區寬高比
     private fun updateLiveRatio(isLiveLandscape: Boolean) {
-        binding.root.constraint {
+        ConstraintLayoutExt.updateConstraints(binding.root, true) {
             // Ratio is width:height.
             val ratio = if (isLiveLandscape) "16:9" else "9:16"
-            setDimensionRatio(binding.liveContainer.id, ratio)
+            (it as ConstraintSet).setDimensionRatio(binding.liveContainer.id, ratio)
         }
     }
 
@@ -44,7 +215,7 @@ class LiveStreamingFragment :
             // is reached again.
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState) {
                 // 組合播放器狀態與直播方向
-                val playbackState = player.playbackState
+                val playbackState = player.playbackStateFlow
                 // Combine emits nothing until both sources have a value, so the background keeps
                 // its current visibility until then.
                 combine(
@@ -64,7 +235,7 @@ class LiveStreamingFragment :
                         .distinctUntilChanged()
                 ) { isPlaying, isLiveLandscape ->
                     // 根據橫直展判斷是否顯示 intro BG
-                    isPlaying && (isPortrait() && !isLiveLandscape || isLandscape() && isLiveLandscape)
+                    isPlaying && (isPortrait(this@LiveStreamingFragment) && !isLiveLandscape || isLandscape(this@LiveStreamingFragment) && isLiveLandscape)
                 }.collect { isShowingLive ->
                     // 更新 intro BG 顯示狀態
                     binding.bgLiveDefault.visibility = if (isShowingLive) View.GONE else View.VISIBLE
@@ -99,14 +270,14 @@ class LiveStreamingFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // Not tied to a minimum state. It collects until the view is destroyed, even while
             // stopped.
-            player.streamingState.collect(::handleStreamingState)
+            player.streamingStateFlow.collect(::handleStreamingState)
         }
     }
 
     private fun observeLiveViewModel() {
-        liveViewModel.momoLoading.observe(viewLifecycleOwner, ::handleMomoLoading)
+        liveViewModel.loadCompleteEvent.observe(viewLifecycleOwner, ::handleMomoLoading)
         liveViewModel.purchaseData.observe(viewLifecycleOwner, ::showPurchaseDialog)
-        liveViewModel.uiMode.observe(viewLifecycleOwner, ::changeUiMode)
+        liveViewModel.uiModeLiveData.observe(viewLifecycleOwner, ::changeUiMode)
         liveViewModel.hotSaleGoods.observe(viewLifecycleOwner, ::showHotSaleGoodsDialog)
         liveViewModel.isLiveLandscape.observe(viewLifecycleOwner, ::handleLiveOrientation)
         liveViewModel.loginAction.observe(viewLifecycleOwner, ::navigateToLogin)
@@ -114,6 +285,8 @@ class LiveStreamingFragment :
     }
 
     companion object {
+        private const val TAG = "LiveStreamingFragment"
+
         /** One live page of the pager; the page's detail view model reads [params] back. */
         fun getInstance(params: LiveStreamingDetailPageParams): LiveStreamingFragment =
             LiveStreamingFragment().apply {
@@ -130,7 +303,7 @@ class LiveStreamingFragment :
 internal suspend fun LiveStreamingFragment.collectViewModelEventsOnLifecycle(
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED
 ) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
-    getViewModel().launchEventCollection(this)
+    getViewModel().observeEvents(this)
 }
 
 internal suspend fun LiveStreamingFragment.collectViewModelStatesOnLifecycle(
@@ -143,7 +316,7 @@ internal suspend fun LiveStreamingFragment.collectViewModelStatesOnLifecycle(
 internal suspend fun LiveStreamingFragment.collectPlayStateOnLifecycle(
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED
 ) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
-    getPlayer().playStateFlow.collect {
+    player.playStateFlow.collect {
         when (it) {
             is PlayStateSet.OnPlayerReady -> {
                 playingListener.onPlayerReady()
@@ -163,7 +336,7 @@ internal suspend fun LiveStreamingFragment.collectStreamingStateOnLifecycle(
     // The comparator returning true drops the new value as a repeat. Two PIP states are a repeat
     // only when both are PIP and the new one has no backup URL, so a state carrying a backup URL
     // is always delivered.
-    getPlayer().streamingStateFlow.distinctUntilChanged { old, new ->
+    player.playerEventFlow.distinctUntilChanged { old, new ->
         when (old) {
             is StreamingState.PipChangeScreen -> {
                 new as StreamingState.PipChangeScreen
@@ -259,14 +432,14 @@ internal fun LiveStreamingFragment.setupSingleClickListeners(
     interval: Long
 ) {
     closeView.setOnSingleClickListener(interval) {
-        host.onCloseClick()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
     primaryActionView.setOnSingleClickListener(interval) {
         // The selection is read at click time, not when the listener is set.
         actionHandler.onPrimaryAction(getViewModel().currentSelection)
     }
     secondCloseView.setOnSingleClickListener(interval) {
-        host.onCloseClick()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
     secondaryActionView.setOnSingleClickListener(interval) {
         actionHandler.onSecondaryAction(getViewModel().currentSelection)

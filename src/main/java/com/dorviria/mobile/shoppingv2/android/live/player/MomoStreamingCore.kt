@@ -5,6 +5,7 @@ import alarm.ContextUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.hotsale2.PlayStateSet
 import app.live.player.LivePlayerCallback
 import app.live.player.NoOpLivePlayerCallback
 import app.live.player.StreamType
@@ -26,6 +27,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectIndexed
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -48,6 +52,20 @@ class MomoStreamingCore(
      */
     private val _playbackState: MutableStateFlow<PlaybackState> = MutableStateFlow(PlaybackState.Ended.INSTANCE)
     val playbackStateFlow: StateFlow<PlaybackState> = _playbackState.asStateFlow()
+
+    /** Readiness as the live page reacts to it: ready each time the player connects. */
+    val playStateFlow: Flow<PlayStateSet> =
+        playbackStateFlow.filterIsInstance<PlaybackState.Connected>().map { PlayStateSet.OnPlayerReady }
+
+    /** Player events the live page hands to its playing listener. */
+    val playerEventFlow: Flow<app.hotsale2.StreamingState> = playbackStateFlow.mapNotNull { state ->
+        when (state) {
+            is PlaybackState.Loading -> app.hotsale2.StreamingState.OnShowLoading(playerType ?: StreamType.LIVE)
+            is PlaybackState.Ended -> app.hotsale2.StreamingState.PlayerReleased
+            is PlaybackState.Warning -> app.hotsale2.StreamingState.OnRecieveMessage(state.warningCode, 0)
+            else -> null
+        }
+    }
 
     private val _streamingState: MutableStateFlow<StreamingState> = MutableStateFlow(StreamingState.Offline.INSTANCE)
     val streamingStateFlow: StateFlow<StreamingState> = _streamingState.asStateFlow()

@@ -6,6 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.live.EventMetadata
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveShareParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import api.service.ShopApi
 import app.net.ApiServices
 import com.dorviria.mobile.domain.data.model.live.LiveIdsParams
@@ -67,6 +74,25 @@ class LiveStreamingViewModel @JvmOverloads constructor(
     /** The url of the live term the viewer has to accept. */
     val titleUpdateEvent = MutableLiveData<String>()
     val uiModeLiveData = MutableLiveData<InitializeUiMode>()
+    /** True while the shown live is a landscape stream; the live page sizes its player by it. */
+    val isLiveLandscape = MutableLiveData<Boolean>()
+    /** Envelope (draw) events of the shown live, for the live page to draw. */
+    val envelopFlow = MutableSharedFlow<EventMetadata>(extraBufferCapacity = 1)
+    /** Goods the viewer picked on a live page, for its purchase dialog. */
+    val purchaseData = SingleLiveEvent<PurchaseData>()
+    /** The goods code of a hot-sale goods the live page opens. */
+    val hotSaleGoods = SingleLiveEvent<String>()
+    /** The action to resume after login, when a live page action needs a member. */
+    val loginAction = SingleLiveEvent<ActionResult>()
+    val shareParams = SingleLiveEvent<LiveShareParams>()
+
+    /** Envelope promotions already drawn on this page. */
+    val promoNoList: Set<String>
+        get() = promoNos
+
+    /** The goods the live page's buy buttons act on: the one last picked. */
+    val currentSelection: PurchaseData?
+        get() = purchaseData.value
 
     /** True once the live list has been loaded. */
     val isReady: Boolean
@@ -174,6 +200,21 @@ class LiveStreamingViewModel @JvmOverloads constructor(
     fun addPromoNo(promoNo: String) {
         promoNos.add(promoNo)
     }
+
+    /**
+     * Launches in [scope] (a live page's started scope) the collection of the page's events: each
+     * envelope promotion shown is remembered, so it is not drawn twice.
+     */
+    fun observeEvents(scope: CoroutineScope): Job = scope.launch {
+        envelopFlow.collect { metadata -> metadata.mPromoNo?.let(::addPromoNo) }
+    }
+
+    /**
+     * The page state kept here is LiveData, which the live page observes with its view lifecycle;
+     * there is no state flow to collect in [scope], so nothing is launched.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun launchStateCollection(scope: CoroutineScope) = Unit
 
     /** The viewer's nickname changed: the live list is loaded again with its chat filters. */
     fun onNicknameChanged() {

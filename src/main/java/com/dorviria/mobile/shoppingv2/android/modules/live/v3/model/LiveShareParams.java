@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.live.v3.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a share message with the full streaming page params, both parcelled together in one
@@ -19,7 +19,7 @@ public final class LiveShareParams implements Parcelable {
 	public static final class Creator implements Parcelable.Creator {
 		@Override
 		public final LiveShareParams createFromParcel(Parcel parcel) {
-			q_2.h(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// The message string comes first, then pageParams is read inline from the same parcel
 			// by its own CREATOR, mirroring writeToParcel.
 			return new LiveShareParams(parcel.readString(), LiveStreamingPageParams.CREATOR.createFromParcel(parcel));
@@ -40,8 +40,8 @@ public final class LiveShareParams implements Parcelable {
 	}
 
 	public LiveShareParams(String message, LiveStreamingPageParams pageParams) {
-		q_2.h(message, "message");
-		q_2.h(pageParams, "pageParams");
+		Intrinsics.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(pageParams, "pageParams");
 		this.message = message;
 		this.pageParams = pageParams;
 	}
@@ -58,9 +58,9 @@ public final class LiveShareParams implements Parcelable {
 		if (!(other instanceof LiveShareParams))
 			return false;
 		LiveShareParams liveShareParams = (LiveShareParams)other;
-		if (!q_2.c(this.message, liveShareParams.message))
+		if (!Intrinsics.areEqual(this.message, liveShareParams.message))
 			return false;
-		if (!q_2.c(this.pageParams, liveShareParams.pageParams))
+		if (!Intrinsics.areEqual(this.pageParams, liveShareParams.pageParams))
 			return false;
 		return true;
 	}
@@ -85,7 +85,7 @@ public final class LiveShareParams implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		q_2.h(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(this.message);
 		// No presence flag is written, so the reader always builds a LiveStreamingPageParams from
 		// the bytes that follow.
