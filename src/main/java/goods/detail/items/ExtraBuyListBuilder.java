@@ -70,7 +70,7 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
             }
             if (extraBuySummaryItem != null) {
                 GoodsDetailAdapter.AdapterItem previousItem = (GoodsDetailAdapter.AdapterItem) CollectionsKt.getOrNull(this.adapter.getItems(), this.adapter.indexOf(extraBuySummaryItem) - 1);
-                if (previousItem instanceof DividerItem) {
+                if (previousItem instanceof DividerItem2) {
                     this.adapter.removeItem(previousItem);
                 }
                 this.adapter.removeItem(extraBuySummaryItem);
@@ -113,11 +113,11 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
             // the row right after the summary, the predecessor is not a divider, so only the row
             // itself goes.
             GoodsDetailAdapter.AdapterItem previousItem = (GoodsDetailAdapter.AdapterItem) CollectionsKt.getOrNull(this.adapter.getItems(), this.adapter.indexOf(extraBuyGoodsItem) - 1);
-            if (previousItem instanceof DividerItem) {
+            if (previousItem instanceof DividerItem2) {
                 this.adapter.removeItem(previousItem);
             }
             previousItem = (GoodsDetailAdapter.AdapterItem) CollectionsKt.getOrNull(this.adapter.getItems(), this.adapter.indexOf(extraBuyGoodsItem) - 1);
-            if (previousItem instanceof DividerItem) {
+            if (previousItem instanceof DividerItem2) {
                 this.adapter.removeItem(previousItem);
             }
             this.adapter.removeItem(extraBuyGoodsItem);
@@ -132,11 +132,11 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
         }
         // Up to two dividers sit right before each goods item
         GoodsDetailAdapter.AdapterItem previousItem = (GoodsDetailAdapter.AdapterItem) CollectionsKt.getOrNull(this.adapter.getItems(), this.adapter.indexOf(extraBuyGoodsItem) - 1);
-        if (previousItem instanceof DividerItem) {
+        if (previousItem instanceof DividerItem2) {
             this.adapter.removeItem(previousItem);
         }
         previousItem = (GoodsDetailAdapter.AdapterItem) CollectionsKt.getOrNull(this.adapter.getItems(), this.adapter.indexOf(extraBuyGoodsItem) - 1);
-        if (previousItem instanceof DividerItem) {
+        if (previousItem instanceof DividerItem2) {
             this.adapter.removeItem(previousItem);
         }
         this.adapter.removeItem(extraBuyGoodsItem);

@@ -194,7 +194,7 @@ public final class PeriodSummaryItem extends GoodsDetailAdapter.LayoutItem {
         // Overwritten from data on every update. A toggle survives refresh only if purchaseData
         // reflects it.
         this.checked = data.isPeriodTermsAccepted();
-        this.termsRequired = data.isTermsRequired();
+        this.termsRequired = data.isDataChecked();
     }
 
     /**

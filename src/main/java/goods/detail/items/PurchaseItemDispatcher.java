@@ -197,7 +197,7 @@ public final class PurchaseItemDispatcher {
         // is added only together with the header.
         if (GoodsType.lookup.findByCode(data.getGoodsType()) == GoodsType.CAR && GoodsInfoExtensionsKt.findCarPriceForm(data) != null) {
             GoodsDetailAdapter rVAdapter = this.adapter;
-            CarHeaderItem carHeader = new CarHeaderItem();
+            PurchaseMessageItem carHeader = new PurchaseMessageItem();
             carHeader.bind(purchaseData);
             rVAdapter.addItem(carHeader);
             this.adapter.addItem(new DividerItem2(5,
@@ -346,7 +346,7 @@ public final class PurchaseItemDispatcher {
         }
         ExtraBuyListBuilder extraBuy = (ExtraBuyListBuilder) obj;
         if (extraBuy != null) {
-            extraBuy.onEvent(data);
+            extraBuy.removeExtraBuyGoods(data);
         }
     }
 

@@ -3,7 +3,7 @@ package goods.detail.items;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -56,7 +56,7 @@ public final class PurchaseMessageItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bindItem(int i, Object obj) {
+        public void bind(int i, Object obj) {
             bindMessage(i, (PurchaseMessageItem) obj);
         }
 

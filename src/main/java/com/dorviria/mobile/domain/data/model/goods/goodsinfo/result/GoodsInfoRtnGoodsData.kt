@@ -93,7 +93,17 @@ data class GoodsInfoRtnGoodsData(
     var activitysNavigationTitle: String? = "",
     var gooImage: String? = "",
     var zenraRelObject: GoodsZenraRelObject? = null,
+    @SerializedName("isShowChangeButton")
+    var showChangeButton: Boolean? = false,
+    @SerializedName("isRequireLogin")
+    var requireLogin: Boolean? = false,
 ) : Parcelable {
+
+    /** True only when isShowChangeButton is true: the purchase sheet offers its log-in-for-live button. */
+    fun isShowChangeButton(): Boolean = showChangeButton == true
+
+    /** True only when isRequireLogin is true: a member must log in even to add the goods to the cart. */
+    fun isRequireLogin(): Boolean = requireLogin == true
 
     fun isTracked(): Boolean? = tracked
 
@@ -234,6 +244,15 @@ data class GoodsInfoRtnGoodsData(
             var setGoodsAmount: String? = "",
             var setGoodsSalePrice: String? = "",
             var goodsShippingData: List<GoodsInfoFormData.GoodsShippingDataResult>? = null,
+            var noticeUrl: NoticeUrl? = null,
+        ) : Parcelable
+
+        /** The plan notice page for each apply type (new number, number transfer, renewal). */
+        @Parcelize
+        data class NoticeUrl(
+            var NN: String? = "",
+            var PN: String? = "",
+            var CN: String? = "",
         ) : Parcelable
     }
 

@@ -711,6 +711,11 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
     fun isChatViewShown() = isShowChatView.value
 
+    /** SIM goods ask for a phone number, so the page resizes above the soft keyboard instead of being covered. */
+    fun onSimGoodsLoaded() {
+        window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
     /**
      * Defaults to "0" when the action or extra value is missing. The share message checks this
      * against "1".

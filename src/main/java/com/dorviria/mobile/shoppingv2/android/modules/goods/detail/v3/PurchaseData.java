@@ -447,6 +447,17 @@ public final class PurchaseData implements Parcelable {
         this.periodTermsAccepted = value;
     }
 
+    /**
+     * The number (periodTypeNum) of the chosen period type A, or 0 when none is chosen or its
+     * number is missing or not numeric.
+     */
+    public final int getPeriodType() {
+        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(this.goodsInfo), this.periodTypeAIndex);
+        String periodTypeNum = typeInfo == null ? null : typeInfo.getPeriodTypeNum();
+        Integer number = periodTypeNum == null ? null : StringsKt.toIntOrNull(periodTypeNum);
+        return number == null ? 0 : number;
+    }
+
     @NotNull
     public final YesNo getRecycleType() {
         return this.recycleType;

@@ -74,7 +74,7 @@ import goods.detail.items.PurchaseSectionBuilder as MultiTypeHeaderItem
 import goods.detail.items.PeriodSummaryItem as PeriodTermsItem
 import goods.detail.items.PurchaseItemDispatcher
 import goods.detail.items.RecycleOptionList as RecycleItem
-import form.SelectOptionItem
+import goods.detail.items.PeriodTypeGroup as SelectOptionItem
 import goods.detail.items.SetGoodsItems as SetGoodsHeaderItem
 import goods.detail.items.SetGoodsItem
 import goods.detail.items.SetInfoSection as SetInfoItem
@@ -450,7 +450,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun loginForLive() {
         val liveId = fragmentArgument.liveId
-        val extraValue = ExtraValueResult(liveStatus = "0", liveId = liveId)
+        val extraValue = ExtraValueResult(videoType = "0", videoInfo = liveId)
         // The login action carries the live page action as JSON so that the live page opens after
         // login.
         val liveAction = ActionResult(
@@ -1285,16 +1285,16 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         if (selectedImageUrl.isNotEmpty()) {
             // When the form data has a single set goods type, image URLs are matched under the
             // first set goods' code instead of the goods code.
-            val setGoodsCode = if (data.goodsInfo.isSingleSetGoodsTypeInFormData) {
+            val setGoodsCode = if (GoodsInfoExtensionsKt.hasSingleSetGoodsOrPeriodCode(data.goodsInfo)) {
                 data.goodsInfo.setGoods?.getOrNull(0)?.setGoodsCode
             } else {
                 data.goodsInfo.goodsCode
             }
-            purchaseData = data.copy(
-                imagePosition = data.goodsInfo.imgTypeUrlArray.indexOfImage(
-                    selectedImageUrl.withGoodsCode(setGoodsCode)
+            purchaseData = data.copy().also {
+                it.typeGalleryInitIndex = GoodsInfoExtensionsKt.indexOfCodeInListOrZero(
+                    data.goodsInfo.imgTypeUrlArray, GoodsInfoExtensionsKt.extractCodeAfterKey(selectedImageUrl, setGoodsCode)
                 )
-            )
+            }
         }
         this.selectedImageUrl = selectedImageUrl
     }
@@ -1488,11 +1488,11 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
 
     fun changeOption(position: Int) {
         val data = purchaseData ?: return
-        if (data.optionIndex == position) {
+        if (data.periodTypeAIndex == position) {
             return
         }
-        data.optionIndex = position
-        purchaseManager.updateOption(data)
+        data.periodTypeAIndex = position
+        purchaseManager.notifyPeriodTypeGroup(data)
         purchaseManager.notifyPeriodSummary(data)
     }
 
@@ -1556,7 +1556,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         // Extra-buy items are capped per main item, so the cap grows with the count. Example:
         // count 2 and a per-goods limit of 3 give a cap of 6. Seven extras in total return true;
         // six do not. With no extras this always returns false.
-        val limit = count * data.goodsInfo.getExtraBuyLimitPerGoods()
+        val limit = count * GoodsInfoExtensionsKt.getOneGoodsRatio(data.goodsInfo)
         return data.extraBuyGoodsSelectionList.map { it.quantity }.sum() > limit
     }
 
@@ -1634,7 +1634,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
             setGoods?.setGoodsDetail?.getOrNull(typeIndex)?.setGoodsTypeImgUrl ?: setGoodsIcon
         }
         val imageUrl = if (typeImageUrl.isEmpty()) setGoodsIcon else typeImageUrl
-        val imageIndex = setGoods?.setGoodsIconArray.indexOfImage(imageUrl.withGoodsCode(setGoods?.setGoodsCode))
+        val imageIndex = GoodsInfoExtensionsKt.indexOfCodeInListOrZero(setGoods?.setGoodsIconArray, GoodsInfoExtensionsKt.extractCodeAfterKey(imageUrl, setGoods?.setGoodsCode))
         val imageIndexes = purchaseData?.setGoodsGalleryInitIndexList?.toMutableList() ?: ArrayList()
         imageIndexes[setIndex] = imageIndex
         purchaseData?.setGoodsGalleryInitIndexList = imageIndexes
