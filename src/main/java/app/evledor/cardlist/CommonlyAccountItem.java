@@ -99,7 +99,7 @@ public final class CommonlyAccountItem extends GoodsDetailAdapter.BaseAdapterIte
                 if (finalSeq.length() == 0) return;
                 TextCallback listener = item.listener;
                 if (listener != null) {
-                    listener.onSelect(finalSeq);
+                    listener.onSearchSelected(finalSeq);
                 }
                 CustomInfoDialogFragment customInfoDialogFragment = item.dialog;
                 if (customInfoDialogFragment != null) {
@@ -120,7 +120,7 @@ public final class CommonlyAccountItem extends GoodsDetailAdapter.BaseAdapterIte
                 if (finalSeq.length() == 0) return;
                 TextCallback listener = item.listener;
                 if (listener != null) {
-                    listener.onDelete(finalSeq);
+                    listener.onSearchRemoved(finalSeq);
                 }
                 GoodsDetailAdapter adapter = item.adapter;
                 if (adapter != null) {

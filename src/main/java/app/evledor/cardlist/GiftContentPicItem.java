@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import app.common.text.StringUtils;
-import app.common.util.ViewUtils;
+import util.ViewUtils;
 import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 
@@ -80,11 +79,11 @@ public final class GiftContentPicItem extends GoodsDetailAdapter.GoodsDetailItem
             // This row never shows the sold-out label.
             soldOutText.setVisibility(View.GONE);
 
-            goodsNameText.setText(StringUtils.isNotEmpty(getGoodsTitle(t)) ? getGoodsTitle(t) : "");
+            goodsNameText.setText(ViewUtils.isNotEmpty(getGoodsTitle(t)) ? getGoodsTitle(t) : "");
 
             // Glide runs only for a non-empty URL, and the placeholder shows while the image
             // loads.
-            if (StringUtils.isNotEmpty(getImgUrl(t))) {
+            if (ViewUtils.isNotEmpty(getImgUrl(t))) {
                 Glide.with(goodsImage)
                     .load(getImgUrl(t))
                     .placeholder(R.drawable.main_page_load_default)
