@@ -40,7 +40,6 @@ import app.ui.theme2.MomoThemeKt;
 
 import resources.FragmentResourceUtils;
 
-import viewext.ViewExtKt;
 
 /**
  * Living Pay (KGI) credit card fee navigation activity with a Compose top bar.
@@ -74,13 +73,13 @@ public final class CreditCardFeeNavigationActivity extends AppCompatActivity {
      * Read while the top bar composes, so each setValue recomposes it. Starts as WideSearchConfig,
      * the same settings picked when both flags are true.
      */
-    public MutableState uiState = SnapshotStateKt.mutableStateOf$default(WideSearchConfig.INSTANCE, null, 2, null);
+    public MutableState uiState = SnapshotStateKt.mutableStateOf(WideSearchConfig.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Empty only until onCreate sets the credit card title. setTitleAndStatus then replaces it and
      * stores "" for null.
      */
-    public MutableState title = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+    public MutableState title = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
     public final CreditCardFeeNavigationBinding getBinding() {
         return (CreditCardFeeNavigationBinding) this.binding$delegate.getValue();
@@ -145,7 +144,7 @@ public final class CreditCardFeeNavigationActivity extends AppCompatActivity {
     public final void showApiError() {
         // Not cancelable, so back presses and outside taps leave it open and only the close button
         // dismisses it.
-        new ConfirmDialogBuilder(this).setCancelable(false).setTitleRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_title).setMessageRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_content).addCloseButton(R.string.text_sure).show();
+        new ConfirmDialogBuilder(this).setCancelable(false).setMessageRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_title).setDetailRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_content).addCloseButton(R.string.text_sure).show();
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class CreditCardFeeNavigationActivity extends AppCompatActivity {
             return WindowInsetsCompat.CONSUMED;
         });
         title.setValue(FragmentResourceUtils.getString(this, com.dorviria.mobile.shoppingv2.android.R.string.living_pay_name_creditcard));
-        ViewExtKt.setFitsSystemWindows(getBinding().cymeTor, false);
+        getBinding().cymeTor.setFitsSystemWindows(false);
         getBinding().cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1322681923, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {

@@ -40,7 +40,6 @@ import app.ui.theme2.MomoThemeKt;
 
 import resources.FragmentResourceUtils;
 
-import viewext.ViewExtKt;
 
 /**
  * Living Pay (KGI) fuel tax navigation activity with a Compose top bar.
@@ -62,13 +61,13 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
      * Read while the top bar composes, so each setValue recomposes it. Starts as PresetX, the same
      * preset picked when both flags are true.
      */
-    public MutableState uiState = SnapshotStateKt.mutableStateOf$default(PresetX.INSTANCE, null, 2, null);
+    public MutableState uiState = SnapshotStateKt.mutableStateOf(PresetX.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Empty only until onCreate sets the fuel tax title. setTitleAndStatus then replaces it and
      * stores "" for null.
      */
-    public MutableState title = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+    public MutableState title = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Stays -1 until a result with code 1013 arrives. Null data or a missing extra sets 0.
@@ -121,7 +120,7 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
      */
     public final void showApiError() {
         // Not cancelable, so only the close button dismisses it.
-        new ConfirmDialogBuilder(this).setCancelable(false).setTitleRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_title).setMessageRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_content).addCloseButton(R.string.text_sure).show();
+        new ConfirmDialogBuilder(this).setCancelable(false).setMessageRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_title).setDetailRes(com.dorviria.mobile.shoppingv2.android.R.string.living_pay_common_api_error_content).addCloseButton(R.string.text_sure).show();
     }
 
     @Override
@@ -150,7 +149,7 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
             return windowInsets;
         });
         // Pads the view nested two levels inside the fragment container by the bottom system bar inset.
-        ViewCompat.setOnApplyWindowInsetsListener(getBinding().navFuelTaxFragment, (View v, WindowInsetsCompat windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().navCreditCardFeeFragment, (View v, WindowInsetsCompat windowInsets) -> {
             Insets systemBarsInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             // With no ViewGroup child in the container, or an empty one, nothing is padded until
             // the next inset dispatch.
@@ -166,7 +165,7 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
             return WindowInsetsCompat.CONSUMED;
         });
         title.setValue(FragmentResourceUtils.getString(this, com.dorviria.mobile.shoppingv2.android.R.string.fueltax_payment_title));
-        ViewExtKt.setFitsSystemWindows(getBinding().cymeTor, false);
+        getBinding().cymeTor.setFitsSystemWindows(false);
         getBinding().cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1080814677, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
