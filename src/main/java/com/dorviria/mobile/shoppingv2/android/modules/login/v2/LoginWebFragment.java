@@ -29,7 +29,7 @@ public abstract class LoginWebFragment extends BrowserFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        MomoWebView webView = getBinding().webView;
+        MomoWebView webView = getBinding().browser;
         // When the page reports a token and customer number, track both and pass them to the presenter
         webView.setOnJsVerifyPageInfo(new Function2<String, String, Unit>() {
             @Override
@@ -44,8 +44,8 @@ public abstract class LoginWebFragment extends BrowserFragment2 {
                 // Both values must be non-empty; if either is empty, no event is sent and the
                 // presenter is never called.
                 if ((Intrinsics.areEqual("", token) ? false : token.length() > 0) && (!Intrinsics.areEqual("", custNo) ? custNo.length() > 0 : false)) {
-                    AnalyticsTracker2.sendEvent("", FragmentResourceUtils.getString(webView, R.string.ga_category_token), FragmentResourceUtils.getString(webView, R.string.ga_action_receiver));
-                    AnalyticsTracker2.sendEvent("", FragmentResourceUtils.getString(webView, R.string.ga_category_custno), FragmentResourceUtils.getString(webView, R.string.ga_action_receiver));
+                    AnalyticsTracker2.INSTANCE.sendLabeledEvent("", FragmentResourceUtils.getString(webView, R.string.ga_category_token), FragmentResourceUtils.getString(webView, R.string.ga_action_receiver));
+                    AnalyticsTracker2.INSTANCE.sendLabeledEvent("", FragmentResourceUtils.getString(webView, R.string.ga_category_custno), FragmentResourceUtils.getString(webView, R.string.ga_action_receiver));
                     // The analytics events above are sent before the presenter receives the
                     // result.
                     LoginWebFragment.this.getLoginPresenter().onResult(token, custNo);
