@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -58,8 +59,8 @@ import androidx.viewbinding.ViewBinding;
  * EDM activity
  */
 public final class RecyclingEdmActivity extends AppCompatActivity {
-    public MutableState uiState = SnapshotStateKt.k(RecyclingPageStateAlt.INSTANCE, null, 2, null);
-    public MutableState titleState = SnapshotStateKt.k("", null, 2, null);
+    public MutableState uiState = SnapshotStateKt.mutableStateOf(RecyclingPageStateAlt.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+    public MutableState titleState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
     public RecyclingEdmActivity() {
         super(R.layout.activity_recycling_edm);
@@ -79,7 +80,7 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
         titleState.setValue(FragmentResourceUtils.getString(this, R.string.recycling_edm_title));
         String finalEdmUrl = edmUrl;
         getBinding().cymeTor.setContent(
-                i1.c_2.c(243239948, true, new Function2() {
+                (Function2) ComposableLambdaKt.composableLambdaInstance(243239948, true, new Function2() {
 
                     private void invoke(Composer $composer, int $changed) {
                         if (($changed & '\u000b') == 2 && $composer.getSkipping()) {
@@ -89,7 +90,7 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(243239948, $changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEdmActivity.onCreate.<anonymous> (RecyclingEdmActivity.kt:37)");
                             }
-                            MomoThemeKt.MomoTheme((ColorSource)$composer.consume(MomoThemeKt.getLocalThemeMode()), false, i1.c_2.b($composer, -138462188, true, new EdmContent(RecyclingEdmActivity.this, finalEdmUrl)), $composer, 384, 2);
+                            MomoThemeKt.MomoTheme((ColorSource)$composer.consume(MomoThemeKt.getLocalThemeMode()), false, (Function2) ComposableLambdaKt.composableLambda($composer, -138462188, true, new EdmContent(RecyclingEdmActivity.this, finalEdmUrl)), $composer, 384, 2);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
@@ -222,7 +223,7 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
         }
 
         public ViewBinding invoke(Activity p0) {
-            return ((ViewBindingFactory) b).bind(p0);
+            return ((ViewBindingFactory) getBoundReceiver()).bind(p0);
         }
 
         @Override
