@@ -1,19 +1,20 @@
 package cyletor;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import timber.log.Timber;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentResult;
 
 import app.goods.comment.GoodsCommentOverview;
 import app.goods.comment.GoodsCommentSection;
 import app.goods.comment.UserCommentWrapper;
-import goodscomment.ViewAllCommentWrapper;
+import app.goods.comment.ViewAllCommentWrapper;
 
 public abstract class CyleTorMapper {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -23,7 +24,7 @@ public abstract class CyleTorMapper {
             // false, 8 sets rateStatus to RateSales, and 16 sets isCommentShow false. For example,
             // mask 24 defaults only rateStatus and isCommentShow.
             if ((mask & 1) != 0) {
-                rateResult = new GoodsCommentResult(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+                rateResult = new GoodsCommentResult();
             }
             if ((mask & 2) != 0) {
                 isLoading = false;
@@ -65,7 +66,7 @@ public abstract class CyleTorMapper {
             } else {
                 rateType = RateType.Sales;
             }
-            ge0.a_2.a.a("商品評分&總銷量：" + rateType);
+            Timber.Forest.d("商品評分&總銷量：" + rateType, new Object[0]);
             return rateType;
         }
 
