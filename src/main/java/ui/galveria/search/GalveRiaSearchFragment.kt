@@ -53,13 +53,13 @@ import app.view.GridSpacingDecoration
 import app.home.model.CategoryBarWrapperV2
 import goods.widgets.CategoryLevel
 import goods.widgets.ClickableResultSpan
-import databinding.SearchFiveHourBinding
-import dimension.toPx
+import app.binding.SearchFiveHourBinding
+import app.util.toPx
 import extensions.drawable
 import extensions.formatStringOf
-import extensions.gone
+import extensions.makeGone as gone
 import extensions.stringOf
-import extensions.visible
+import extensions.makeVisible as visible
 import alarm.ActionResults
 import alarm.Throttle
 import kotlinx.coroutines.launch
@@ -69,13 +69,13 @@ import scroll.EndlessScrollListener as InfiniteScrollListener
 import searchbase.BaseSearchFragment
 import goodslist.ui.SearchResultAdapter
 import app.search.share.SearchSortType
-import searchstate.SearchPaging.LoadState
+import app.listener.BaseSearchViewModel.LoadState
 import app.session.SessionManager
-import utils.dpToPx
-import utils.isNullOrEmptyText
+import app.util.dpToPx
+import kotlin.text.isNullOrEmpty as isNullOrEmptyText
 import app.ui2.ViewBindingBinder
 import app.text.ConfirmDialogBuilder
-import widget.isAtTop
+import scroll.isAtTop
 
 /**
  * Hosts the five-hour search result list inside a MotionLayout. It adds an expandable category
@@ -194,7 +194,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             action.type = PageType.FiveHoursGoodsDetail.code
             // If the original extraValue is null, the copy is null too and the keyword is not
             // attached.
-            action.extraValue = data.action?.extraValue?.copy(rawKeyword = getSearchViewModel().searchKeyword)
+            action.extraValue = data.action?.extraValue?.copy(keyword = getSearchViewModel().searchKeyword)
             PageType.handleAction(
                 activity,
                 action,
@@ -253,10 +253,10 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             }
         }
 
-        getSearchAdapter().setActionResultHandler { action ->
+        getSearchAdapter().actionResultHandler = { action ->
             (activity as? GalveRiaActivity)?.handleActionResult(action)
         }
-        getSearchAdapter().setLoadingAction {
+        getSearchAdapter().loadingAction = {
             getSearchViewModel().launchSearch(LoadState.LoadMore, isBrandSearch())
         }
         // Launched after the action and load-more handlers are set, so the first page can already
@@ -312,19 +312,19 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             setupCategoryRecycler(it, outsideCategoryAdapter)
         }
         binding.expandableCateMap.let { categoryBar ->
-            categoryBar.rvCategoryBar.let {
+            categoryBar.categoryBar.let {
                 setupCategoryRecycler(it, categoryAdapter)
             }
             // Local to this listener, starting at 0, so the first tap is always handled and later
             // taps within 700 ms are ignored.
             var lastSeeMoreClickTime = 0L
-            categoryBar.layoutSeeMore.setOnClickListener {
+            categoryBar.seeMoreLayout.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignore taps that come within 700 ms of the last handled one
                 if (currentTimeMillis - lastSeeMoreClickTime > 700L) {
                     // Captured before expanding; it becomes targetHeight, the height the collapse
                     // animation returns to.
-                    val originalHeight = categoryBar.rvCategoryBar.measuredHeight
+                    val originalHeight = categoryBar.categoryBar.measuredHeight
 
                     isCategoryExpanded = true
                     binding.searchRv.scrollToPosition(0)
@@ -466,9 +466,9 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 val motion = binding.motion
                 updateMotionState()
                 motion.getTransition(R.id.transition_five_search_filter_top)
-                    .F(!expand)
+                    .setEnabled(!expand)
                 motion.getTransition(R.id.transition_five_search_filter)
-                    .F(!expand)
+                    .setEnabled(!expand)
                 updateCategoryState(expand)
             }
 
@@ -510,11 +510,11 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 updateAddressSearchData(data)
             }
             purchaseDialog = (
-                PurchaseDialog.create(
+                PurchaseDialog.newInstance(
                     PurchaseDialog.PurchaseAction.ADD_TO_CART,
                     purchaseData,
-                    isFrom5HrSearch = data.isFrom5HrSearch(),
-                    viewEvLabel = stringOf(R.string.ev_makeup_5hr_goods_search_result)
+                    isFrom5H = data.isFrom5HrSearch(),
+                    eventName = stringOf(R.string.ev_makeup_5hr_goods_search_result)
                 )
             )
             // Shown only after purchaseDialog has stored it, so purchaseDialog is the new dialog.
@@ -547,9 +547,9 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             )
             categoryAdapter.submit(categoryState.getVisibleCategories())
             if (categoryState.hasMoreCategories) {
-                binding.expandableCateMap.layoutSeeMore.visible()
+                binding.expandableCateMap.seeMoreLayout.visible()
             } else {
-                binding.expandableCateMap.layoutSeeMore.gone()
+                binding.expandableCateMap.seeMoreLayout.gone()
             }
 
             val rootView = binding.expandableCateMap.root
@@ -570,7 +570,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 ) {
                     view.removeOnLayoutChangeListener(this)
                     binding.motion.getConstraintSet(R.id.filter_show_only)
-                        .c0(R.id.expandableCateMap, -(view.measuredHeight + 6.toPx()).toFloat())
+                        .setTranslationY(R.id.expandableCateMap, -(view.measuredHeight + 6.toPx()).toFloat())
                 }
             })
         }
@@ -721,7 +721,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             val action = ActionResult(
                 type = PageType.FiveHoursClassification.code,
                 action = marker.categoryCode,
-                extraValue = ExtraValueResult(searchParam = getSearchViewModel().baseSearchParam)
+                extraValue = ExtraValueResult(galveRiaSearchParam = getSearchViewModel().baseSearchParam)
             )
             // A marker not in the list gives -1 and is tracked as "0-name"; a null list gives 0
             // and is tracked as "1-name".

@@ -352,11 +352,11 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
                     purchaseData.addressSearchData =
                         sharedViewModel.getSearchParam()?.data?.addressSearchData ?: AddressSearchData()
                 }
-                purchaseDialog = PurchaseDialog.create(
+                purchaseDialog = PurchaseDialog.newInstance(
                     PurchaseDialog.PurchaseAction.ADD_TO_CART,
                     purchaseData,
-                    isAdvance = isAdvance,
-                    pageCategorySeek = getStringSafe(R.string.ev_makeup_marketing_search)
+                    isFrom5H = isAdvance,
+                    eventName = getStringSafe(R.string.ev_makeup_marketing_search)
                 )
                 purchaseDialog?.show(childFragmentManager, PurchaseDialog::class.java.simpleName)
             }

@@ -1,0 +1,9 @@
+package app.util
+
+import android.content.res.Resources
+
+/** This many dp in pixels, with the system display density. */
+fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
+
+/** This many dp in pixels, with the system display density. */
+fun Number.toPx(): Float = toFloat().dpToPx()
