@@ -10,6 +10,11 @@ public final class Throttle {
         this.intervalMillis = j;
     }
 
+    /** The default interval, 1000 ms. */
+    public Throttle() {
+        this(1000L);
+    }
+
     public Throttle(long j, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 of mask gives the default interval of 1000 ms.
         this((mask & 1) != 0 ? 1000L : j);

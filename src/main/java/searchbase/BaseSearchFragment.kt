@@ -3,6 +3,7 @@ package searchbase
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.PageType
 import app.base.fragment.PriceRangeFragment
@@ -21,6 +22,7 @@ import com.dorviria.module.base.ui.MoMoErrorView
 import com.facebook.shimmer.ShimmerFrameLayout
 import goodslist.ui.GoodsListCallback
 import goodslist.ui.SearchResultAdapter
+import preference.LayoutTypePreference
 import scroll.EndlessScrollListener
 import search.filter.SearchFilterState
 
@@ -101,6 +103,17 @@ abstract class BaseSearchFragment(@LayoutRes layoutRes: Int) : PriceRangeFragmen
             recyclerView.scrollToPosition(0)
             loadMoreScrollListener.reset()
         }
+    }
+
+    /**
+     * The row layout was toggled: the list takes the stored layout type and is set up again,
+     * staying at its first visible row.
+     */
+    fun resetSearch() {
+        listAdapter.layoutType = LayoutTypePreference.getLayoutType()
+        val position = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        listAdapter.recyclerSetup.invoke(recyclerView)
+        recyclerView.scrollToPosition(position)
     }
 
     /** Pages without a MotionLayout have nothing to reset beyond the list's position. */

@@ -31,6 +31,8 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsListResult
 import com.dorviria.mobile.domain.data.model.goods.RtnGoodsListDataResult
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
+import com.dorviria.mobile.domain.data.model.search.GroupFilterItem
+import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity
@@ -72,6 +74,7 @@ import app.search.share.SearchSortType
 import app.listener.BaseSearchViewModel.LoadState
 import app.session.SessionManager
 import app.util.dpToPx
+import kotlin.text.isNullOrEmpty
 import kotlin.text.isNullOrEmpty as isNullOrEmptyText
 import app.ui2.ViewBindingBinder
 import app.text.ConfirmDialogBuilder
@@ -155,7 +158,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         // The second key is chosen when a category code was passed in or the activity's search
         // param has no category code; the first key only when both the argument is empty and the
         // activity param has a code.
-        return if (cateCode.isNotEmpty() || fiveHourViewModel.getSearchParam().data.cateCode.isNullOrEmptyText()) {
+        return if (cateCode.isNotEmpty() || fiveHourViewModel.getCurrentSearchParam().data.cateCode.isNullOrEmptyText()) {
             "pushFeature2Timestamp_5.35.0"
         } else {
             "pushFeature1Timestamp_5.35.0"
@@ -165,7 +168,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
     override fun onGoodsLongClick(data: GoodsInfoListResult) {
         // The base handling runs only with a non-empty token and a logged-in session; otherwise
         // the user is sent to login and the loaded info is not passed on.
-        if (SessionManager.getUserToken().isNotEmpty() && SessionManager.isLoggedIn()) {
+        if (SessionManager.getToken().isNotEmpty() && SessionManager.isLoggedIn()) {
             super.onGoodsLongClick(data)
         } else {
             activity?.let { ActionResults.navigateToLogin(it) }
@@ -185,7 +188,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
     }
 
     override fun onGoodsDetailOpen(data: GoodsInfoListResult, transitionParameter: GoodsDetailActivity.TransitionParameter?) {
-        if (throttle.isIntervalElapsed()) return
+        if (throttle.isWithinInterval()) return
 
         if (isAdultLimited(data)) {
             AdultLimitActivity.start(activity, 0, data)
@@ -198,8 +201,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             PageType.handleAction(
                 activity,
                 action,
-                sourceName = this@GalveRiaSearchFragment::class.java.simpleName,
-                transitionParameter = transitionParameter
+                false, this@GalveRiaSearchFragment::class.java.simpleName,
+                transitionParameter, null
             )
         }
 
@@ -217,8 +220,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         super.onViewCreated(view, savedInstanceState)
         // Category params must be applied before the first search at the end of this method, or
         // that search would run without them.
-        getSearchViewModel().applyCategoryParam(cateCode, isBrandSearch(), fiveHourViewModel.getSearchParam())
-        goodsViewModel.initHistory(fiveHourViewModel.getFiveHourParam())
+        getSearchViewModel().applyCategoryParam(cateCode, isBrandSearch(), fiveHourViewModel.getCurrentSearchParam())
+        purchaseViewModel.setAddressData(fiveHourViewModel.getAddressSearchData())
         setupListeners()
         observeViewModel()
 
@@ -332,7 +335,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                     binding.motion.progress = 0f
 
                     binding.layoutCategoryBar.visible()
-                    outsideCategoryAdapter.submitWithCallback(categoryState.getAllCategories()) {
+                    outsideCategoryAdapter.submitList(categoryState.categoryItems) {
                         binding.rvCategoryBarOutside.layoutParams.height = originalHeight
                     }
 
@@ -387,11 +390,11 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
 
                     // Null when there are no crumbs; the event label then carries null for the
                     // name.
-                    val categoryCrumbsName = getSearchViewModel().categoryCrumbsLiveData.value?.lastOrNull()?.categoryName
+                    val categoryCrumbsName = getSearchViewModel().categoryCrumbs.value?.lastOrNull()?.categoryName
 
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.trackLocationList(
                         formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName),
-                        events = listOf(null to stringOf(R.string.ev_sub_cat_more))
+                        emptyList(), listOf(null to stringOf(R.string.ev_sub_cat_more))
                     )
                     lastSeeMoreClickTime = currentTimeMillis
                 }
@@ -404,8 +407,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastOutsideClickTime > 700L) {
                 animateCategoryBar()
-                val categoryCrumbsName = getSearchViewModel().categoryCrumbsLiveData.value?.lastOrNull()?.categoryName
-                AnalyticsTracker.trackEvent(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), events = listOf(null to stringOf(R.string.ev_sub_cat_collapse)))
+                val categoryCrumbsName = getSearchViewModel().categoryCrumbs.value?.lastOrNull()?.categoryName
+                AnalyticsTracker.trackLocationList(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), emptyList(), listOf(null to stringOf(R.string.ev_sub_cat_collapse)))
                 lastOutsideClickTime = currentTimeMillis
             }
         }
@@ -418,13 +421,13 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onSortChanged(search: SearchSortType) {
                 updateMotionState()
                 getSearchViewModel().applySearchType(search.code, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(getSearchViewModel().baseSearchParam)
+                (activity as? GalveRiaActivity)?.updateSearchParam(getSearchViewModel().baseSearchParam)
             }
 
             override fun onAdvanceClicked() {
                 trackSearchView()
                 updateMotionState()
-                filterLayout.setAdvanceDialogViewData(getSearchViewModel().baseSearchParam, getSearchFilterState(), isBrandSearch(), getSearchViewModel().resultItems, true)
+                filterLayout.setAdvanceDialogViewData(getSearchViewModel().baseSearchParam, searchHelper, isBrandSearch(), getSearchViewModel().resultItems.filterIsInstance<GroupFilterItem>().toMutableList(), true)
             }
 
             override fun onAccuracyClicked() {}
@@ -438,7 +441,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 trackSearchView()
                 updateMotionState()
                 getSearchViewModel().applyBaseParam(params, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(params)
+                (activity as? GalveRiaActivity)?.updateSearchParam(params)
                 activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             }
 
@@ -446,7 +449,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 trackSearchView()
                 updateMotionState()
                 getSearchViewModel().applyBaseParam(params, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(params)
+                (activity as? GalveRiaActivity)?.updateSearchParam(params)
             }
 
             override fun onFilterChanged() {
@@ -459,7 +462,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onSearchParamsChanged(params: BaseSearchParam) {
                 trackSearchView()
                 getSearchViewModel().applyBaseParam(params, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(params)
+                (activity as? GalveRiaActivity)?.updateSearchParam(params)
             }
 
             override fun onExpandedChanged(expand: Boolean) {
@@ -475,7 +478,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onCategorySelected(categoryCode: String) {
                 trackSearchView()
                 getSearchViewModel().applyCategoryFilter(categoryCode) { param ->
-                    GalveRiaActivity.launcher.start(context, param, searchType, isBrandSearch())
+                    GalveRiaActivity.start(context, param as GalveRiaSearchParam, searchType, isBrandSearch())
                 }
             }
 
@@ -484,18 +487,18 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onCategoryPicked(searchType: String, keyword: String?) {
                 trackSearchView()
                 getSearchViewModel().buildSearchParam(isBrandSearch(), searchType, keyword) { param ->
-                    GalveRiaActivity.launcher.start(context, param, this@GalveRiaSearchFragment.searchType, isBrandSearch())
+                    GalveRiaActivity.start(context, param as GalveRiaSearchParam, this@GalveRiaSearchFragment.searchType, isBrandSearch())
                 }
             }
         })
     }
 
     private fun observeViewModel() {
-        getSearchViewModel().getServiceCloseMessage().observe(viewLifecycleOwner) { message ->
+        getSearchViewModel().serviceCloseMessage.observe(viewLifecycleOwner) { message ->
             ConfirmDialogBuilder(requireContext())
                 .setTitle(message)
-                .addConfirmButton(R.string.text_ok) { _, _ ->
-                    Navigator.HomeNavigator.instance.openHome(context, true)
+                .setPositiveButton(R.string.text_ok) { _, _ ->
+                    Navigator.HomeNavigator.instance.openHomeActivity(context, "", true)
                 }.show()
                 .setCanceledOnTouchOutside(false)
         }
@@ -507,7 +510,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
 
             val data = getSearchViewModel().addressSearchData
             val purchaseData = PurchaseData.from(it).apply {
-                updateAddressSearchData(data)
+                addressSearchData = data
             }
             purchaseDialog = (
                 PurchaseDialog.newInstance(
@@ -528,25 +531,25 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             context?.let {
                 ConfirmDialogBuilder(it)
                     .setMessage(R.string.hotsale_sold_out_message)
-                    .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                    .addCloseButton(R.string.text_sure)
                     .show()
             }
 
         }
 
-        getSearchViewModel().categoryCrumbsLiveData.observe(viewLifecycleOwner) {
+        getSearchViewModel().categoryCrumbs.observe(viewLifecycleOwner) {
             setCategoryCrumbs(it)
         }
-        getSearchViewModel().categoryListLiveData.observe(viewLifecycleOwner) {
+        getSearchViewModel().categoryList.observe(viewLifecycleOwner) {
             // An empty list hides the bar, but the state and adapter below are still updated.
             if (it.isEmpty()) {
                 binding.expandableCateMap.root.gone()
             }
             categoryState.result.rtnGoodsData = RtnGoodsListDataResult(
-                categoryMarkerList = it
+                categoryList = it
             )
-            categoryAdapter.submit(categoryState.getVisibleCategories())
-            if (categoryState.hasMoreCategories) {
+            categoryAdapter.submitList(categoryState.getVisibleCategories())
+            if (categoryState.hasMoreCategories()) {
                 binding.expandableCateMap.seeMoreLayout.visible()
             } else {
                 binding.expandableCateMap.seeMoreLayout.gone()
@@ -579,7 +582,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             // Collection stops when the fragment leaves RESUMED and restarts on return. Each
             // emission resets the motion layout to its start and sends -1.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                fiveHourViewModel.getFlow().collect {
+                fiveHourViewModel.channel.collect {
                     resetMotionLayout()
                     binding.motion.progress = 0f
                     fiveHourViewModel.scrollTo(-1)
@@ -591,7 +594,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
     override fun playAction(result: ActionResult?) {
         getSearchViewModel().buildParamFromAction(result) { newParam ->
             val isBrand = (if (result?.extraValue?.brandNo.isNullOrEmpty()) "1" else "") != "1"
-            GalveRiaActivity.launcher.start(context, newParam, searchType, isBrand)
+            GalveRiaActivity.start(context, newParam as GalveRiaSearchParam, searchType, isBrand)
         }
     }
 
@@ -624,8 +627,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         val builderItems = SpannableStringBuilder()
         items.forEachIndexed { index, categoryCrumbsResult ->
             val categoryCrumbsSpan =
-                ClickableResultSpan(categoryCrumbsResult.action, index == items.lastIndex, clickSpan = { action ->
-                    (activity as? GalveRiaActivity)?.handleActionResult(action)
+                ClickableResultSpan(categoryCrumbsResult.action, index == items.lastIndex, false, { action ->
+                    (activity as? GalveRiaActivity)?.handleActionResult(action as ActionResult)
                 })
 
             val start = builderItems.length
@@ -661,7 +664,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         categoryCrumbs.movementMethod = LinkMovementMethod.getInstance()
         // Joined with the default ", " separator; null names become empty strings.
         val shaContent = items.joinToString { it.categoryName ?: "" }
-        (activity as? GalveRiaActivity)?.setShareContent(shaContent)
+        (activity as? GalveRiaActivity)?.shareContent(shaContent)
     }
 
     private fun trackSearchView() {
@@ -670,7 +673,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         if (getSearchViewModel().baseSearchParam.data.searchValue.isNullOrEmptyText()) {
             AnalyticsTracker2.trackPage(stringOf(R.string.ga_view_market_search_result))
         } else {
-            val action = getSearchViewModel().categoryCrumbsLiveData.value?.lastOrNull()?.action
+            val action = getSearchViewModel().categoryCrumbs.value?.lastOrNull()?.action
             when (action?.extraValue?.cateLevel) {
                 CategoryLevel.Tooth.label -> {
                     AnalyticsTracker2.trackPage(stringOf(R.string.ga_view_market_category_main))
@@ -716,22 +719,22 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             // No item animator, so resubmitting categories does not animate rows.
             itemAnimator = null
         }
-        adapter.setCategoryClickListener { marker ->
+        adapter.categoryClickListener = { marker ->
             getSearchViewModel().baseSearchParam
             val action = ActionResult(
                 type = PageType.FiveHoursClassification.code,
-                action = marker.categoryCode,
+                value = marker.categoryCode,
                 extraValue = ExtraValueResult(galveRiaSearchParam = getSearchViewModel().baseSearchParam)
             )
             // A marker not in the list gives -1 and is tracked as "0-name"; a null list gives 0
             // and is tracked as "1-name".
-            val index = getSearchViewModel().categoryListLiveData.value?.indexOf(marker) ?: 0
+            val index = getSearchViewModel().categoryList.value?.indexOf(marker) ?: 0
 
-            PageType.handleAction(requireContext(), action, sourceName = "javaClass")
+            PageType.handleAction(requireContext(), action, false, "javaClass", null, null)
             // This event uses the first crumb's name, while the expand and collapse events use the
             // last.
-            val categoryCrumbsName = getSearchViewModel().categoryCrumbsLiveData.value?.firstOrNull()?.categoryName
-            AnalyticsTracker.trackEvent(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), events = listOf(null to "${index + 1}-${marker.categoryName}"))
+            val categoryCrumbsName = getSearchViewModel().categoryCrumbs.value?.firstOrNull()?.categoryName
+            AnalyticsTracker.trackLocationList(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), emptyList(), listOf(null to "${index + 1}-${marker.categoryName}"))
         }
     }
 
@@ -773,6 +776,11 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         }
 
         animator.start()
+    }
+
+    /** Opening the advance panel closes the expanded category grid first. */
+    private fun updateCategoryState(expand: Boolean) {
+        if (expand) animateCategoryBar()
     }
 
     private fun updateMotionState() {

@@ -110,6 +110,15 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
 
     val channel = MutableSharedFlow<Unit>(replay = 1)
 
+    private val scrollLiveData = MutableLiveData<Int>()
+
+    /** The last vertical scroll delta of the search list on the home page; -1 after a reset. */
+    val scrollEventLiveData: LiveData<Int> = scrollLiveData
+
+    fun scrollTo(dy: Int) {
+        scrollLiveData.value = dy
+    }
+
     private val tabsLiveData = MutableLiveData<List<FiveHourTabResult.Tab>>()
     val tabs: LiveData<List<FiveHourTabResult.Tab>> = tabsLiveData
 
