@@ -72,7 +72,7 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
 
         if(isMarketingSearch) {
             // If the param cannot be built from the action, searchParam ends up null.
-            SearchParam origSearchParam = (SearchParam)SearchParamBuilder.buildSearchParam(mData, SearchParam.class).get();
+            SearchParam origSearchParam = (SearchParam)SearchParamBuilder.buildSearchParam(mData, SearchParam.class).getSearchParam();
             if(origSearchParam != null) {
                 CharSequence searchType = origSearchParam.getData().getSearchType();
                 // An empty or missing sort type defaults to Hot.
@@ -96,7 +96,7 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
         }
 
         if(isGalveRiaSearch) {
-            SearchParam origSearchParam = (SearchParam)SearchParamBuilder.buildSearchParam(mData, SearchParam.class).get();
+            SearchParam origSearchParam = (SearchParam)SearchParamBuilder.buildSearchParam(mData, SearchParam.class).getSearchParam();
             SearchParam.SearchDataParam data;
             AddressSearchData addressSearchData;
             String whCode;
@@ -109,12 +109,12 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
             }
 
             // If both codes are null, this counts as the same warehouse.
-            boolean sameWarehouse = Intrinsics.areEqual(whCode, AppPrefs.getLocalWhCode2());
+            boolean sameWarehouse = Intrinsics.areEqual(whCode, AppPrefs.getLocalWhCode());
             // Rebuilds only on the first load. Later calls with a different warehouse keep the
             // original param and only refresh its address.
             if(!sameWarehouse && isInit) {
                 // The delivery area changed, so start a fresh search for the current warehouse
-                SearchParam newSearchParam = new SearchParam(null, 1, null);
+                SearchParam newSearchParam = new SearchParam();
                 SearchParam.SearchDataParam origData;
                 String promoNo;
                 if(origSearchParam != null && (origData = origSearchParam.getData()) != null) {
@@ -135,10 +135,10 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
                 newSearchParam.getData().setCustNo(custNo != null ? custNo : "");
                 AddressSearchData searchAddress = AddressDialogUtils.parseSearchAddress();
                 if(searchAddress != null) {
-                    searchAddress.setWhCode(AppPrefs.getLocalWhCode2());
+                    searchAddress.setWhCode(AppPrefs.getLocalWhCode());
                 }
                 else {
-                    searchAddress = new AddressSearchData(AppPrefs.getLocalWhCode2(), null, null, null, null, null, 62, null);
+                    searchAddress = new AddressSearchData(AppPrefs.getLocalWhCode(), "", "", "", "", "");
                 }
                 newSearchParam.getData().setAddressSearchData(searchAddress);
                 newSearchParam.getData().setSearchType(SearchSortType.Hot.getCode());
@@ -146,7 +146,7 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
                 // The page is sent as the string "1".
                 newSearchParam.getData().setCurPage("1");
                 this.searchParam = newSearchParam;
-                this.toastMessages.q("因配送地區不同，將重新顯示可支援超市快配配送之商品");
+                this.toastMessages.postValue("因配送地區不同，將重新顯示可支援超市快配配送之商品");
             }
             else {
                 if(origSearchParam != null) {
@@ -158,10 +158,10 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
                     // original param already had one.
                     AddressSearchData searchAddress = AddressDialogUtils.parseSearchAddress();
                     if(searchAddress != null) {
-                        searchAddress.setWhCode(AppPrefs.getLocalWhCode2());
+                        searchAddress.setWhCode(AppPrefs.getLocalWhCode());
                     }
                     else {
-                        searchAddress = new AddressSearchData(AppPrefs.getLocalWhCode2(), null, null, null, null, null, 62, null);
+                        searchAddress = new AddressSearchData(AppPrefs.getLocalWhCode(), "", "", "", "", "");
                     }
                     origSearchParam.getData().setAddressSearchData(searchAddress);
                     resolvedParam = origSearchParam;
@@ -169,14 +169,14 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
                 this.searchParam = resolvedParam;
                 // In this path an empty message is posted, so observers get a value on both
                 // five-hour paths.
-                this.toastMessages.q("");
+                this.toastMessages.postValue("");
             }
             return;
         }
 
         // Uses the promoNo held at call time, so setPromoNo must run first for the default search
         // to target the right promo.
-        SearchParam defaultSearchParam = new SearchParam(null, 1, null);
+        SearchParam defaultSearchParam = new SearchParam();
         defaultSearchParam.getData().setPromoNo(this.promoNo);
         defaultSearchParam.getData().setSearchType(SearchSortType.Hot.getCode());
         defaultSearchParam.getData().setHotKeywords(Boolean.FALSE);
@@ -195,6 +195,6 @@ public final class MarketingSearchViewModel extends AndroidViewModel {
 
     public final void postStyle(kotlin.Pair style) {
         Intrinsics.checkNotNullParameter(style, "style");
-        this.searchResults.q(style);
+        this.searchResults.postValue(style);
     }
 }

@@ -20,7 +20,7 @@ import marketing.BadgeComposeConfig;
 import marketing.DefaultComposeConfig;
 import marketing.MarketingComposableCache;
 import marketing.MarketingSearchActivityBase;
-import marketing.MarketingSearchViewModel2;
+import marketing.MarketingSearchViewModel;
 import scaffold.BindingMainScaffoldHost;
 import scaffold.MainScaffoldHost;
 import app.listener.BaseSearchResultFragment;
@@ -80,14 +80,14 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
      * recomposition.
      */
     public MutableState keywordState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-    public final Lazy<MarketingSearchViewModel2> searchViewModel;
+    public final Lazy<MarketingSearchViewModel> searchViewModel;
     public MutableState sortState = SnapshotStateKt.mutableStateOf(DefaultComposeConfig.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
     public MarketingSearchActivity() {
         MarketingSearchActivity$ViewModelFactoryProducer factoryProducer = new MarketingSearchActivity$ViewModelFactoryProducer(this);
         // The view model is created on the first getValue() and kept in this activity's
         // ViewModelStore, so it outlives configuration changes.
-        this.searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketingSearchViewModel2.class), new MarketingSearchActivity$ViewModelStoreProducer(this), factoryProducer, new MarketingSearchActivity$CreationExtrasProducer(null, this));
+        this.searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketingSearchViewModel.class), new MarketingSearchActivity$ViewModelStoreProducer(this), factoryProducer, new MarketingSearchActivity$CreationExtrasProducer(null, this));
     }
 
     public static final void noOp() {
@@ -107,8 +107,8 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         return new BindingMainScaffoldHost(inflate);
     }
 
-    public final MarketingSearchViewModel2 getSearchViewModel() {
-        return (MarketingSearchViewModel2) this.searchViewModel.getValue();
+    public final MarketingSearchViewModel getSearchViewModel() {
+        return (MarketingSearchViewModel) this.searchViewModel.getValue();
     }
 
     public final boolean isFromCart() {
@@ -120,7 +120,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
      * called showFragment.
      */
     public final void onBackClick(View view) {
-        BaseSearchResultFragment baseSearchResultFragment = this.fragment;
+        MarketingSearchFragment baseSearchResultFragment = this.fragment;
         if (baseSearchResultFragment != null && baseSearchResultFragment != null) {
             baseSearchResultFragment.resetSearchState();
         }
@@ -148,7 +148,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             this.action = (ActionResult) extras.getParcelable("bundle_action");
             this.isGalveRia = extras.getBoolean("bundle_is_five_hr");
             this.isFromMarketingShare = extras.getBoolean("bundle_is_from_marketing_share");
-            MarketingSearchViewModel2 viewModel = getSearchViewModel();
+            MarketingSearchViewModel viewModel = getSearchViewModel();
             ActionResult actionResult = this.action;
             String toolbarTitle = "";
             if (actionResult != null) {
@@ -161,7 +161,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             }
             // For example, a null action or a null value both give the promo number "".
             viewModel.setPromoNo(promoNo.toString());
-            MarketingSearchViewModel2 styleViewModel = getSearchViewModel();
+            MarketingSearchViewModel styleViewModel = getSearchViewModel();
             MutableState badgeState = SnapshotStateKt.mutableStateOf(BadgeComposeConfig.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             ActionResult actionResult2 = this.action;
             if (!(actionResult2 == null || (title = actionResult2.getToolbarTitle()) == null)) {
