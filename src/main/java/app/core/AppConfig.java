@@ -29,12 +29,20 @@ public final class AppConfig {
     public static String mobileHost = "m.shop.example";
 
     public static String rcUrl = "https://rc.shop.example/tracker/rc/APPRC.do";
+    /** The web-analytics collector that ServerEnvironment points at the chosen server. */
+    public static String momowaUrl = "https://wa.shop.example/wa/rc/APPRC.MMW";
     public static String xiaoiUrl = "https://m.shop.example/myshop/xiaoiInitial.do";
 
     public static String chatUrl = "https://chat.shop.example/WebChat/index.html?fromDevice=ios";
 
 
     public static boolean isAdult;
+    /** Whether the web page last reported the adult-content permission as granted. */
+    public static boolean adultPermissionChecked;
+    /** Set once a web page has asked to continue on the mobile site. */
+    public static boolean isRedirectM;
+    /** The customer-service chat room to resume, as the web page last reported it. */
+    public static String xiaoiRoomId = "";
 
 
     public static String defaultValue = "";
@@ -48,6 +56,8 @@ public final class AppConfig {
     public static String memberId = "";
     public static boolean fgDiscount;
     public static String emNo = "";
+    /** The user agent last set on a WebView, for pages and logs that need it. */
+    public static String lastUa = "";
     public static String age = "";
     public static String sex = "";
 

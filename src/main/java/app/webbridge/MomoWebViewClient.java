@@ -98,12 +98,12 @@ public final class MomoWebViewClient extends WebViewClient {
         // (about 24.8 days); longer spans wrap.
         long currentTimeMillis = System.currentTimeMillis() - this.pageStartTime;
         // The page URL is only reported when all logs are collected or the customer is flagged in the remote config.
-        if (AppPrefs.INSTANCE.isCollectAllLog2()
-                || (Boolean) RemoteConfigManager.Companion.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
+        if (AppPrefs.instance.isCollectAllLog()
+                || (Boolean) RemoteConfigManager.INSTANCE.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
             if (webView == null || (url = webView.getUrl()) == null) {
                 url = "";
             }
-            url = UrlUtils.normalize(url);
+            url = UrlHelper.INSTANCE.stripTokenParams(url);
         } else {
             url = "";
         }
@@ -149,7 +149,7 @@ public final class MomoWebViewClient extends WebViewClient {
         try {
             // The task gets both the raw and the normalized URL. Its failures are only printed, so
             // the finish callbacks below still run.
-            new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{url, UrlUtils.normalize(url)});
+            new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{url, UrlHelper.INSTANCE.stripTokenParams(url)});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,12 +164,12 @@ public final class MomoWebViewClient extends WebViewClient {
                 String userAgentString = (view == null || (settings = view.getSettings()) == null) ? null : settings.getUserAgentString();
                 int durationMs = (int) currentTimeMillis;
                 String loggedUrl = "";
-                if (AppPrefs.INSTANCE.isCollectAllLog2()
-                        || (Boolean) RemoteConfigManager.Companion.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
+                if (AppPrefs.instance.isCollectAllLog()
+                        || (Boolean) RemoteConfigManager.INSTANCE.getUserConfig().getOrDefault(SessionManager.getCustNo(), Boolean.FALSE)) {
                     if (view != null && (pageUrl = view.getUrl()) != null) {
                         loggedUrl = pageUrl;
                     }
-                    loggedUrl = UrlUtils.normalize(loggedUrl);
+                    loggedUrl = UrlHelper.INSTANCE.stripTokenParams(loggedUrl);
                 }
                 MoLogEventHelper.webView(currentUrl, webViewUrlStatus, userAgentString, durationMs, loggedUrl);
             }
@@ -199,7 +199,7 @@ public final class MomoWebViewClient extends WebViewClient {
         // string, not just the scheme. URLs containing the npn token are not sent.
         if ((StringsKt.contains(url, "http", false) || StringsKt.contains(url, "https", false))
                 && !StringsKt.contains(url, "npn=1vEIBVsGJW9Y", false)) {
-            AnalyticsTracker2.sendChainedEvent(view != null ? FragmentResourceUtils.getResourceString(view, R.string.ga_view_webview) : null,
+            AnalyticsTracker2.sendChainedEvent(view != null ? FragmentResourceUtils.getString(view, R.string.ga_view_webview) : null,
                     view != null ? view.getUrl() : null, url);
         }
         Uri parse = Uri.parse(url);
@@ -309,18 +309,17 @@ public final class MomoWebViewClient extends WebViewClient {
             // example, "...?promoNo=123&x=1" gives "123&x=1". Without the marker the whole URL is
             // used.
             String promoNo = StringsKt.substringAfter(urlStr, "promoNo=", urlStr);
-            ActionResult actionResult = ActionResults.withValue(new ActionResult(null, null, null, null, null, null, null, null, 255, null),
+            ActionResult actionResult = ActionResults.withValue(new ActionResult(),
                     PageType.RegPromoList, promoNo);
             // If isLoading() is true the page opens directly; otherwise the login screen opens and
             // carries the action to run afterwards.
-            if (SessionStore.Companion.getOrCreate$default(SessionStore.Companion, null, null, 3, null).isLoading()) {
-                PageType.Navigator navigator = PageType.navigator;
+            if (SessionStore.getOrCreate().isLoading()) {
                 Context context = view != null ? view.getContext() : null;
                 String simpleName = MomoWebViewClient.class.getSimpleName();
                 Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-                PageType.Navigator.handleAction$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
+                PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
             } else {
-                Navigator.MemberNavigator.INSTANCE.openLoginWithResult(view != null ? view.getContext() : null, actionResult, true);
+                Navigator.MemberNavigator.instance.openLoginPage(view != null ? view.getContext() : null, actionResult, true);
             }
             return true;
         }
@@ -376,14 +375,13 @@ public final class MomoWebViewClient extends WebViewClient {
         // The query is cut off before the extension test, which ignores case. For example,
         // "a/b.PDF?x=1" is tested as "a/b.PDF" and matches.
         if (UrlCheckUtils.isPdfUrl(urlStr) && StringsKt.endsWith(StringsKt.substringBefore(urlStr, "?", urlStr), ".pdf", true)) {
-            ActionResult navPageInfo = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+            ActionResult navPageInfo = new ActionResult();
             navPageInfo.setType(2);
             navPageInfo.setValue(urlStr);
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, navPageInfo, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, navPageInfo, false, simpleName, null, null);
             return true;
         }
         if (UrlCheckUtils.isOpenIdUrl(urlStr)) {
@@ -400,21 +398,19 @@ public final class MomoWebViewClient extends WebViewClient {
             }
         }
         if (UrlCheckUtils.isPromoDetailPageUrl(urlStr)) {
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.Appweb.getCode()), urlStr, null, null, null, null, null, null, 252, null);
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
             return true;
         }
         if (UrlCheckUtils.isOrderListPageUrl(urlStr)) {
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.SearchOrder.getCode()), urlStr, null, null, null, null, null, null, 252, null);
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
             return true;
         }
         if (AppLinkLauncher.needsExternalHandling(urlStr)) {
@@ -468,7 +464,7 @@ public final class MomoWebViewClient extends WebViewClient {
             try {
                 // The task runs, but the URL keeps going through the checks below and can still be
                 // routed or loaded.
-                new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{urlStr, UrlUtils.normalize(urlStr)});
+                new WebViewUrlTask(view != null ? view.getContext() : null, this.eventListener).execute(new String[]{urlStr, UrlHelper.INSTANCE.stripTokenParams(urlStr)});
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -491,11 +487,10 @@ public final class MomoWebViewClient extends WebViewClient {
         Integer type = resolveUrl.getType();
         int code = PageType.NativePage.getCode();
         if (type == null || type.intValue() != code) {
-            PageType.Navigator navigator = PageType.navigator;
             Context context = view != null ? view.getContext() : null;
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
-            PageType.Navigator.handleAction$default(navigator, context, resolveUrl, false, simpleName, null, null, 52, null);
+            PageType.Companion.handleAction(context, resolveUrl, false, simpleName, null, null);
             // After a native screen opens for a non-NativePage result, the bridge's onBack2 is
             // called.
             this.eventListener.onBack2();
@@ -506,7 +501,7 @@ public final class MomoWebViewClient extends WebViewClient {
         if (!UrlCheckUtils.isBillPageUrl(urlStr) && !UrlCheckUtils.isPrivacyPageUrl(urlStr)) {
             return super.shouldOverrideUrlLoading(view, urlStr);
         }
-        WebPageURLResult webPageURLResult = new WebPageURLResult(null, null, null, 7, null);
+        WebPageURLResult webPageURLResult = new WebPageURLResult();
         webPageURLResult.setUrl(urlStr);
         // Bill and privacy pages open through the web page navigator instead of this WebView.
         Navigator.WebPageNavigator.openBrowser(view != null ? view.getContext() : null, webPageURLResult, -1, false, "");
@@ -519,7 +514,7 @@ public final class MomoWebViewClient extends WebViewClient {
         String str;
         Logger.Companion.log("onReceivedError: " + (view != null ? view.getUrl() : null) + ", code = " + errorCode + ", msg = " + description);
         // The bridge gets the raw error before it is told the load finished.
-        this.eventListener.receivedError(errorCode, description, failingUrl);
+        this.eventListener.onReceivedError(errorCode, description, failingUrl);
         WebViewBridge webViewBridge = this.eventListener;
         if (view != null) {
             context = view.getContext();

@@ -32,7 +32,7 @@ import app.search.text.BaseViewHolder;
 import app.search.text.SearchTextStyler;
 import app.text.DimenUtils;
 import app.text.EudcFont;
-import views.ViewUtils;
+import util.ViewUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -251,7 +251,7 @@ public final class OptionalSelectedItem extends GoodsDetailAdapter.BaseItem {
      * Shared, stateless no-op used until update supplies a delete action. Lambda(1) declares arity
      * 1.
      */
-    public static final class DefaultOptionalDeleteClick extends Lambda implements Function1<OptionalGoodsParameter, Unit> {
+    public static final class DefaultOptionalDeleteClick extends Lambda<Unit> implements Function1<OptionalGoodsParameter, Unit> {
 
         public static final DefaultOptionalDeleteClick DEFAULT = new DefaultOptionalDeleteClick();
 

@@ -1,7 +1,7 @@
 package goods.detail.items;
 
-import app.adapter.GoodsDetailAdapter;
-import app.view.ViewUtils;
+import adapter.GoodsDetailAdapter;
+import util.ViewUtils;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
@@ -45,8 +45,8 @@ public final class PurchaseSection2 extends GoodsDetailAdapter.Section {
         // The caller's listener runs first, so its state is updated before the info rows for the
         // chosen group index (the third argument) are rebuilt.
         adapter.bindReceives(purchaseData, (t, purchaseList, receiveList) -> {
-            actionListener.invoke(t,purchaseList,receiveList);
-            refreshReceive(purchaseData,receiveList);
+            actionListener.invoke((GoodsDetailAdapter.AdapterItem) t, (Integer) purchaseList, (Integer) receiveList);
+            refreshReceive(purchaseData, (Integer) receiveList);
             return Unit.INSTANCE;
         });
         items.add(adapter);
@@ -75,7 +75,7 @@ public final class PurchaseSection2 extends GoodsDetailAdapter.Section {
         List newDeliveryTypeItems = new ArrayList();
         // getOrNull gives null for a negative or out-of-range group index. In that case no new
         // rows are built, but the old ones have already been removed.
-        GoodsInfoFormData.GoodsInfoGoodsReceive deliveryReceive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getDeliveryGoodsReceiveList(purchaseData.getGoodsData()), receiveList);
+        GoodsInfoFormData.GoodsInfoGoodsReceive deliveryReceive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsReceiveList(purchaseData.getGoodsInfo()), receiveList);
         if (deliveryReceive != null) {
             List receiveInfoList = deliveryReceive.getGoodsReceiveInfoList();
             if(receiveInfoList != null) {

@@ -29,7 +29,7 @@ public class GoodsDetailCollectionPageActivity extends BaseDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = GoodsDetailCollectionBinding.inflateDefault(getLayoutInflater());
+        binding = GoodsDetailCollectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         updateToolbarItems(ToolbarItem.Back, ToolbarItem.Title, ToolbarItem.ExtraBuyDescription);
 
@@ -50,9 +50,9 @@ public class GoodsDetailCollectionPageActivity extends BaseDrawerActivity {
         }
 
         if (goodsInfo.getExtraValue().getPageTitle() != null) {
-            setToolbarTitle(goodsInfo.getExtraValue().getPageTitle());
+            updateTopToolbarTitle(goodsInfo.getExtraValue().getPageTitle());
         } else {
-            setToolbarTitle("");
+            updateTopToolbarTitle("");
         }
 
         // The description dialog is always configured once extra values exist, with an empty body

@@ -185,6 +185,8 @@ data class GoodsInfoRtnGoodsData(
             var setGoodsRemainAmount: String? = "",
             var setGoodsSalePrice: String? = "",
             var goodsShippingData: List<GoodsInfoFormData.GoodsShippingDataResult>? = null,
+            /** A [NotifyBuyType] value: whether this type can be notified when back in stock. */
+            var isSetGoodsTypeNotifyBuy: String? = "",
         ) : Parcelable
 
         /** Whether a sold-out set can still be notified when it is back in stock. */
@@ -331,6 +333,8 @@ data class GoodsInfoRtnGoodsData(
     data class MakeupInfo(
         var isMakeupEnable: Boolean? = false,
         var entryIconURL: String? = "",
+        /** Opens the makeup screen; its value carries the purchase data as JSON. */
+        var action: ActionResult? = null,
     ) : Parcelable
 
     /** The live stream or video card shown on the goods. */
