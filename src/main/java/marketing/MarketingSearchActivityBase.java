@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity;
 

@@ -29,7 +29,7 @@ public final class MarketingSearchActivity$ThemedTopBar extends Lambda implement
             }
             // The color source comes from LocalThemeMode, which onCreate provides as
             // ColorSource.Default.
-            MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, ComposableLambdaKt.composableLambda(composer, -966465633, true, new MarketingSearchActivity$TopBarContent(this.this$0)), composer, 384, 2);
+            MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, (Function2) ComposableLambdaKt.composableLambda(composer, -966465633, true, new MarketingSearchActivity$TopBarContent(this.this$0)), composer, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

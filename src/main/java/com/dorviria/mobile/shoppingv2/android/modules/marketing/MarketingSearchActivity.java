@@ -14,15 +14,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.MarketingSearchResultBinding;
-import dialog.DialogUtils;
+import app.text.ConfirmDialogBuilder;
 import goodslist.ui.RetryListener;
 import marketing.BadgeComposeConfig;
 import marketing.DefaultComposeConfig;
 import marketing.MarketingComposableCache;
 import marketing.MarketingSearchActivityBase;
 import marketing.MarketingSearchViewModel;
-import scaffold.BindingMainScaffoldHost;
-import scaffold.MainScaffoldHost;
+import viewbinding.BindingHolder;
+import viewbinding.ViewBindingHolder;
 import app.listener.BaseSearchResultFragment;
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
@@ -94,9 +94,9 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
     }
 
     @Override
-    public MainScaffoldHost createScreenHolder() {
-        // Stores the binding. onCreate reads this.binding after initScreenHolder() and throws if
-        // it is still unset.
+    public BindingHolder createBindingHolder() {
+        // Stores the binding. onCreate reads this.binding after super.onCreate, which creates the
+        // holder, and throws if it is still unset.
         MarketingSearchResultBinding inflate = MarketingSearchResultBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
@@ -104,7 +104,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
-        return new BindingMainScaffoldHost(inflate);
+        return new ViewBindingHolder(inflate);
     }
 
     public final MarketingSearchViewModel getSearchViewModel() {
@@ -124,7 +124,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         if (baseSearchResultFragment != null && baseSearchResultFragment != null) {
             baseSearchResultFragment.resetSearchState();
         }
-        navigateBack(true);
+        finish();
     }
 
     /**
@@ -192,7 +192,6 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         // pick it up.
         ActivityThemeHelper.applyTheme(this);
         super.onCreate(bundle);
-        initScreenHolder();
         MarketingSearchResultBinding marketingSearchResultBinding = this.binding;
         MarketingSearchResultBinding marketingSearchResultBinding2 = null;
         if (marketingSearchResultBinding == null) {
@@ -213,14 +212,14 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         }
         // Provides the Default color source to LocalThemeMode, then draws the themed top bar. It
         // skips when the composer reports nothing changed.
-        marketingSearchResultBinding4.cymeTor.setContent(ComposableLambdaKt.composableLambdaInstance(-915372569, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+        marketingSearchResultBinding4.cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-915372569, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             if ((changed & 11) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-915372569, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous> (MarketingSearchActivity.kt:60)");
                 }
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Default.INSTANCE)}, ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchActivity$ThemedTopBar(this)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Default.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchActivity$ThemedTopBar(this)), composer, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -238,7 +237,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         }
         // A tap on the floating drawer root behaves like the back button.
         marketingSearchResultBinding2.layoutFloating.drawerLayout.getRoot().setOnClickListener(view -> onViewClicked(this, view));
-        prepareContent();
+        initDrawer();
         // The fragment is kept so that onBackClick can reset its search state.
         showFragment(this.fragment = MarketingSearchFragment.Companion.newInstance(this.goodsType, this.isBrand, this.action, this.isGalveRia), MarketingSearchFragment.class.getSimpleName(), false, false);
         LiveData<Pair<MutableState<TopBarSettings>, String>> searchResults = getSearchViewModel().getSearchResults();
@@ -263,7 +262,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         Function1<String, Unit> alertObserver = alert -> {
             Intrinsics.checkNotNullExpressionValue(alert, "alert");
             if (alert.length() > 0) {
-                DialogUtils.showAlert(this, alert, MarketingSearchActivity$AlertDismissAction.INSTANCE);
+                new ConfirmDialogBuilder(this).setMessage(alert).setPositiveButton(com.dorviria.mobile.shoppingv2.android.R.string.text_sure, null).show();
             }
             return Unit.INSTANCE;
         };
