@@ -31,6 +31,8 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsListResult
 import com.dorviria.mobile.domain.data.model.goods.RtnGoodsListDataResult
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
+import com.dorviria.mobile.domain.data.model.search.GroupFilterItem
+import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity
@@ -53,13 +55,13 @@ import app.view.GridSpacingDecoration
 import app.home.model.CategoryBarWrapperV2
 import goods.widgets.CategoryLevel
 import goods.widgets.ClickableResultSpan
-import databinding.SearchFiveHourBinding
-import dimension.toPx
+import app.binding.SearchFiveHourBinding
+import app.util.toPx
 import extensions.drawable
 import extensions.formatStringOf
-import extensions.gone
+import extensions.makeGone as gone
 import extensions.stringOf
-import extensions.visible
+import extensions.makeVisible as visible
 import alarm.ActionResults
 import alarm.Throttle
 import kotlinx.coroutines.launch
@@ -69,13 +71,14 @@ import scroll.EndlessScrollListener as InfiniteScrollListener
 import searchbase.BaseSearchFragment
 import goodslist.ui.SearchResultAdapter
 import app.search.share.SearchSortType
-import searchstate.SearchPaging.LoadState
+import app.listener.BaseSearchViewModel.LoadState
 import app.session.SessionManager
-import utils.dpToPx
-import utils.isNullOrEmptyText
+import app.util.dpToPx
+import kotlin.text.isNullOrEmpty
+import kotlin.text.isNullOrEmpty as isNullOrEmptyText
 import app.ui2.ViewBindingBinder
 import app.text.ConfirmDialogBuilder
-import widget.isAtTop
+import scroll.isAtTop
 
 /**
  * Hosts the five-hour search result list inside a MotionLayout. It adds an expandable category
@@ -155,7 +158,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         // The second key is chosen when a category code was passed in or the activity's search
         // param has no category code; the first key only when both the argument is empty and the
         // activity param has a code.
-        return if (cateCode.isNotEmpty() || fiveHourViewModel.getSearchParam().data.cateCode.isNullOrEmptyText()) {
+        return if (cateCode.isNotEmpty() || fiveHourViewModel.getCurrentSearchParam().data.cateCode.isNullOrEmptyText()) {
             "pushFeature2Timestamp_5.35.0"
         } else {
             "pushFeature1Timestamp_5.35.0"
@@ -165,7 +168,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
     override fun onGoodsLongClick(data: GoodsInfoListResult) {
         // The base handling runs only with a non-empty token and a logged-in session; otherwise
         // the user is sent to login and the loaded info is not passed on.
-        if (SessionManager.getUserToken().isNotEmpty() && SessionManager.isLoggedIn()) {
+        if (SessionManager.getToken().isNotEmpty() && SessionManager.isLoggedIn()) {
             super.onGoodsLongClick(data)
         } else {
             activity?.let { ActionResults.navigateToLogin(it) }
@@ -185,7 +188,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
     }
 
     override fun onGoodsDetailOpen(data: GoodsInfoListResult, transitionParameter: GoodsDetailActivity.TransitionParameter?) {
-        if (throttle.isIntervalElapsed()) return
+        if (throttle.isWithinInterval()) return
 
         if (isAdultLimited(data)) {
             AdultLimitActivity.start(activity, 0, data)
@@ -194,12 +197,12 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             action.type = PageType.FiveHoursGoodsDetail.code
             // If the original extraValue is null, the copy is null too and the keyword is not
             // attached.
-            action.extraValue = data.action?.extraValue?.copy(rawKeyword = getSearchViewModel().searchKeyword)
+            action.extraValue = data.action?.extraValue?.copy(keyword = getSearchViewModel().searchKeyword)
             PageType.handleAction(
                 activity,
                 action,
-                sourceName = this@GalveRiaSearchFragment::class.java.simpleName,
-                transitionParameter = transitionParameter
+                false, this@GalveRiaSearchFragment::class.java.simpleName,
+                transitionParameter, null
             )
         }
 
@@ -217,8 +220,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         super.onViewCreated(view, savedInstanceState)
         // Category params must be applied before the first search at the end of this method, or
         // that search would run without them.
-        getSearchViewModel().applyCategoryParam(cateCode, isBrandSearch(), fiveHourViewModel.getSearchParam())
-        goodsViewModel.initHistory(fiveHourViewModel.getFiveHourParam())
+        getSearchViewModel().applyCategoryParam(cateCode, isBrandSearch(), fiveHourViewModel.getCurrentSearchParam())
+        purchaseViewModel.setAddressData(fiveHourViewModel.getAddressSearchData())
         setupListeners()
         observeViewModel()
 
@@ -253,10 +256,10 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             }
         }
 
-        getSearchAdapter().setActionResultHandler { action ->
+        getSearchAdapter().actionResultHandler = { action ->
             (activity as? GalveRiaActivity)?.handleActionResult(action)
         }
-        getSearchAdapter().setLoadingAction {
+        getSearchAdapter().loadingAction = {
             getSearchViewModel().launchSearch(LoadState.LoadMore, isBrandSearch())
         }
         // Launched after the action and load-more handlers are set, so the first page can already
@@ -312,19 +315,19 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             setupCategoryRecycler(it, outsideCategoryAdapter)
         }
         binding.expandableCateMap.let { categoryBar ->
-            categoryBar.rvCategoryBar.let {
+            categoryBar.categoryBar.let {
                 setupCategoryRecycler(it, categoryAdapter)
             }
             // Local to this listener, starting at 0, so the first tap is always handled and later
             // taps within 700 ms are ignored.
             var lastSeeMoreClickTime = 0L
-            categoryBar.layoutSeeMore.setOnClickListener {
+            categoryBar.seeMoreLayout.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignore taps that come within 700 ms of the last handled one
                 if (currentTimeMillis - lastSeeMoreClickTime > 700L) {
                     // Captured before expanding; it becomes targetHeight, the height the collapse
                     // animation returns to.
-                    val originalHeight = categoryBar.rvCategoryBar.measuredHeight
+                    val originalHeight = categoryBar.categoryBar.measuredHeight
 
                     isCategoryExpanded = true
                     binding.searchRv.scrollToPosition(0)
@@ -332,7 +335,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                     binding.motion.progress = 0f
 
                     binding.layoutCategoryBar.visible()
-                    outsideCategoryAdapter.submitWithCallback(categoryState.getAllCategories()) {
+                    outsideCategoryAdapter.submitList(categoryState.categoryItems) {
                         binding.rvCategoryBarOutside.layoutParams.height = originalHeight
                     }
 
@@ -387,11 +390,11 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
 
                     // Null when there are no crumbs; the event label then carries null for the
                     // name.
-                    val categoryCrumbsName = getSearchViewModel().categoryCrumbsLiveData.value?.lastOrNull()?.categoryName
+                    val categoryCrumbsName = getSearchViewModel().categoryCrumbs.value?.lastOrNull()?.categoryName
 
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.trackLocationList(
                         formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName),
-                        events = listOf(null to stringOf(R.string.ev_sub_cat_more))
+                        emptyList(), listOf(null to stringOf(R.string.ev_sub_cat_more))
                     )
                     lastSeeMoreClickTime = currentTimeMillis
                 }
@@ -404,8 +407,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastOutsideClickTime > 700L) {
                 animateCategoryBar()
-                val categoryCrumbsName = getSearchViewModel().categoryCrumbsLiveData.value?.lastOrNull()?.categoryName
-                AnalyticsTracker.trackEvent(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), events = listOf(null to stringOf(R.string.ev_sub_cat_collapse)))
+                val categoryCrumbsName = getSearchViewModel().categoryCrumbs.value?.lastOrNull()?.categoryName
+                AnalyticsTracker.trackLocationList(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), emptyList(), listOf(null to stringOf(R.string.ev_sub_cat_collapse)))
                 lastOutsideClickTime = currentTimeMillis
             }
         }
@@ -418,13 +421,13 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onSortChanged(search: SearchSortType) {
                 updateMotionState()
                 getSearchViewModel().applySearchType(search.code, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(getSearchViewModel().baseSearchParam)
+                (activity as? GalveRiaActivity)?.updateSearchParam(getSearchViewModel().baseSearchParam)
             }
 
             override fun onAdvanceClicked() {
                 trackSearchView()
                 updateMotionState()
-                filterLayout.setAdvanceDialogViewData(getSearchViewModel().baseSearchParam, getSearchFilterState(), isBrandSearch(), getSearchViewModel().resultItems, true)
+                filterLayout.setAdvanceDialogViewData(getSearchViewModel().baseSearchParam, searchHelper, isBrandSearch(), getSearchViewModel().resultItems.filterIsInstance<GroupFilterItem>().toMutableList(), true)
             }
 
             override fun onAccuracyClicked() {}
@@ -438,7 +441,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 trackSearchView()
                 updateMotionState()
                 getSearchViewModel().applyBaseParam(params, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(params)
+                (activity as? GalveRiaActivity)?.updateSearchParam(params)
                 activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             }
 
@@ -446,7 +449,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 trackSearchView()
                 updateMotionState()
                 getSearchViewModel().applyBaseParam(params, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(params)
+                (activity as? GalveRiaActivity)?.updateSearchParam(params)
             }
 
             override fun onFilterChanged() {
@@ -459,23 +462,23 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onSearchParamsChanged(params: BaseSearchParam) {
                 trackSearchView()
                 getSearchViewModel().applyBaseParam(params, isBrandSearch())
-                (activity as? GalveRiaActivity)?.onSearchParamChanged(params)
+                (activity as? GalveRiaActivity)?.updateSearchParam(params)
             }
 
             override fun onExpandedChanged(expand: Boolean) {
                 val motion = binding.motion
                 updateMotionState()
                 motion.getTransition(R.id.transition_five_search_filter_top)
-                    .F(!expand)
+                    .setEnabled(!expand)
                 motion.getTransition(R.id.transition_five_search_filter)
-                    .F(!expand)
+                    .setEnabled(!expand)
                 updateCategoryState(expand)
             }
 
             override fun onCategorySelected(categoryCode: String) {
                 trackSearchView()
                 getSearchViewModel().applyCategoryFilter(categoryCode) { param ->
-                    GalveRiaActivity.start(context, param, searchType, isBrandSearch())
+                    GalveRiaActivity.start(context, param as GalveRiaSearchParam, searchType, isBrandSearch())
                 }
             }
 
@@ -484,18 +487,18 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             override fun onCategoryPicked(searchType: String, keyword: String?) {
                 trackSearchView()
                 getSearchViewModel().buildSearchParam(isBrandSearch(), searchType, keyword) { param ->
-                    GalveRiaActivity.start(context, param, this@GalveRiaSearchFragment.searchType, isBrandSearch())
+                    GalveRiaActivity.start(context, param as GalveRiaSearchParam, this@GalveRiaSearchFragment.searchType, isBrandSearch())
                 }
             }
         })
     }
 
     private fun observeViewModel() {
-        getSearchViewModel().getServiceCloseMessage().observe(viewLifecycleOwner) { message ->
+        getSearchViewModel().serviceCloseMessage.observe(viewLifecycleOwner) { message ->
             ConfirmDialogBuilder(requireContext())
                 .setTitle(message)
-                .addConfirmButton(R.string.text_ok) { _, _ ->
-                    Navigator.HomeNavigator.instance.openHome(context, true)
+                .setPositiveButton(R.string.text_ok) { _, _ ->
+                    Navigator.HomeNavigator.instance.openHomeActivity(context, "", true)
                 }.show()
                 .setCanceledOnTouchOutside(false)
         }
@@ -507,14 +510,14 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
 
             val data = getSearchViewModel().addressSearchData
             val purchaseData = PurchaseData.from(it).apply {
-                updateAddressSearchData(data)
+                addressSearchData = data
             }
             purchaseDialog = (
-                PurchaseDialog.create(
+                PurchaseDialog.newInstance(
                     PurchaseDialog.PurchaseAction.ADD_TO_CART,
                     purchaseData,
-                    isFrom5HrSearch = data.isFrom5HrSearch(),
-                    viewEvLabel = stringOf(R.string.ev_makeup_5hr_goods_search_result)
+                    isFrom5H = data.isFrom5HrSearch(),
+                    eventName = stringOf(R.string.ev_makeup_5hr_goods_search_result)
                 )
             )
             // Shown only after purchaseDialog has stored it, so purchaseDialog is the new dialog.
@@ -528,28 +531,28 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             context?.let {
                 ConfirmDialogBuilder(it)
                     .setMessage(R.string.hotsale_sold_out_message)
-                    .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                    .addCloseButton(R.string.text_sure)
                     .show()
             }
 
         }
 
-        getSearchViewModel().categoryCrumbsLiveData.observe(viewLifecycleOwner) {
+        getSearchViewModel().categoryCrumbs.observe(viewLifecycleOwner) {
             setCategoryCrumbs(it)
         }
-        getSearchViewModel().categoryListLiveData.observe(viewLifecycleOwner) {
+        getSearchViewModel().categoryList.observe(viewLifecycleOwner) {
             // An empty list hides the bar, but the state and adapter below are still updated.
             if (it.isEmpty()) {
                 binding.expandableCateMap.root.gone()
             }
             categoryState.result.rtnGoodsData = RtnGoodsListDataResult(
-                categoryMarkerList = it
+                categoryList = it
             )
-            categoryAdapter.submit(categoryState.getVisibleCategories())
-            if (categoryState.hasMoreCategories) {
-                binding.expandableCateMap.layoutSeeMore.visible()
+            categoryAdapter.submitList(categoryState.getVisibleCategories())
+            if (categoryState.hasMoreCategories()) {
+                binding.expandableCateMap.seeMoreLayout.visible()
             } else {
-                binding.expandableCateMap.layoutSeeMore.gone()
+                binding.expandableCateMap.seeMoreLayout.gone()
             }
 
             val rootView = binding.expandableCateMap.root
@@ -570,7 +573,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                 ) {
                     view.removeOnLayoutChangeListener(this)
                     binding.motion.getConstraintSet(R.id.filter_show_only)
-                        .c0(R.id.expandableCateMap, -(view.measuredHeight + 6.toPx()).toFloat())
+                        .setTranslationY(R.id.expandableCateMap, -(view.measuredHeight + 6.toPx()).toFloat())
                 }
             })
         }
@@ -579,7 +582,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             // Collection stops when the fragment leaves RESUMED and restarts on return. Each
             // emission resets the motion layout to its start and sends -1.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                fiveHourViewModel.getFlow().collect {
+                fiveHourViewModel.channel.collect {
                     resetMotionLayout()
                     binding.motion.progress = 0f
                     fiveHourViewModel.scrollTo(-1)
@@ -591,7 +594,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
     override fun playAction(result: ActionResult?) {
         getSearchViewModel().buildParamFromAction(result) { newParam ->
             val isBrand = (if (result?.extraValue?.brandNo.isNullOrEmpty()) "1" else "") != "1"
-            GalveRiaActivity.start(context, newParam, searchType, isBrand)
+            GalveRiaActivity.start(context, newParam as GalveRiaSearchParam, searchType, isBrand)
         }
     }
 
@@ -624,8 +627,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         val builderItems = SpannableStringBuilder()
         items.forEachIndexed { index, categoryCrumbsResult ->
             val categoryCrumbsSpan =
-                ClickableResultSpan(categoryCrumbsResult.action, index == items.lastIndex, clickSpan = { action ->
-                    (activity as? GalveRiaActivity)?.handleActionResult(action)
+                ClickableResultSpan(categoryCrumbsResult.action, index == items.lastIndex, false, { action ->
+                    (activity as? GalveRiaActivity)?.handleActionResult(action as ActionResult)
                 })
 
             val start = builderItems.length
@@ -661,7 +664,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         categoryCrumbs.movementMethod = LinkMovementMethod.getInstance()
         // Joined with the default ", " separator; null names become empty strings.
         val shaContent = items.joinToString { it.categoryName ?: "" }
-        (activity as? GalveRiaActivity)?.setShareContent(shaContent)
+        (activity as? GalveRiaActivity)?.shareContent(shaContent)
     }
 
     private fun trackSearchView() {
@@ -670,7 +673,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         if (getSearchViewModel().baseSearchParam.data.searchValue.isNullOrEmptyText()) {
             AnalyticsTracker2.trackPage(stringOf(R.string.ga_view_market_search_result))
         } else {
-            val action = getSearchViewModel().categoryCrumbsLiveData.value?.lastOrNull()?.action
+            val action = getSearchViewModel().categoryCrumbs.value?.lastOrNull()?.action
             when (action?.extraValue?.cateLevel) {
                 CategoryLevel.Tooth.label -> {
                     AnalyticsTracker2.trackPage(stringOf(R.string.ga_view_market_category_main))
@@ -716,22 +719,22 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             // No item animator, so resubmitting categories does not animate rows.
             itemAnimator = null
         }
-        adapter.setCategoryClickListener { marker ->
+        adapter.categoryClickListener = { marker ->
             getSearchViewModel().baseSearchParam
             val action = ActionResult(
                 type = PageType.FiveHoursClassification.code,
-                action = marker.categoryCode,
-                extraValue = ExtraValueResult(searchParam = getSearchViewModel().baseSearchParam)
+                value = marker.categoryCode,
+                extraValue = ExtraValueResult(galveRiaSearchParam = getSearchViewModel().baseSearchParam)
             )
             // A marker not in the list gives -1 and is tracked as "0-name"; a null list gives 0
             // and is tracked as "1-name".
-            val index = getSearchViewModel().categoryListLiveData.value?.indexOf(marker) ?: 0
+            val index = getSearchViewModel().categoryList.value?.indexOf(marker) ?: 0
 
-            PageType.handleAction(requireContext(), action, sourceName = "javaClass")
+            PageType.handleAction(requireContext(), action, false, "javaClass", null, null)
             // This event uses the first crumb's name, while the expand and collapse events use the
             // last.
-            val categoryCrumbsName = getSearchViewModel().categoryCrumbsLiveData.value?.firstOrNull()?.categoryName
-            AnalyticsTracker.trackEvent(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), events = listOf(null to "${index + 1}-${marker.categoryName}"))
+            val categoryCrumbsName = getSearchViewModel().categoryCrumbs.value?.firstOrNull()?.categoryName
+            AnalyticsTracker.trackLocationList(formatStringOf(R.string.ev_loc_supermerket_home_category, categoryCrumbsName), emptyList(), listOf(null to "${index + 1}-${marker.categoryName}"))
         }
     }
 
@@ -773,6 +776,11 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         }
 
         animator.start()
+    }
+
+    /** Opening the advance panel closes the expanded category grid first. */
+    private fun updateCategoryState(expand: Boolean) {
+        if (expand) animateCategoryBar()
     }
 
     private fun updateMotionState() {
