@@ -139,6 +139,11 @@ public final class PurchaseData implements Parcelable {
     public boolean hideMakeupIcon;
     public boolean needInsurance;
     public boolean showMakeUpShopEntrance;
+    /**
+     * Set when the data is sent to the makeup page for a limited buy. It is not a constructor
+     * value; the parcel carries it after the constructor fields.
+     */
+    public boolean limitBuy;
 
     /**
      * Holds one entry per set layout item when built by create().
@@ -641,6 +646,14 @@ public final class PurchaseData implements Parcelable {
 
     public final void setShowMakeUpShopEntrance(boolean value) {
         this.showMakeUpShopEntrance = value;
+    }
+
+    public final boolean isLimitBuy() {
+        return this.limitBuy;
+    }
+
+    public final void setLimitBuy(boolean value) {
+        this.limitBuy = value;
     }
 
     public final boolean isUseTravelCard() {
@@ -1913,6 +1926,7 @@ public final class PurchaseData implements Parcelable {
         dest.writeString(this.simOrderYn);
         dest.writeInt(this.needInsurance ? 1 : 0);
         dest.writeInt(this.showMakeUpShopEntrance ? 1 : 0);
+        dest.writeInt(this.limitBuy ? 1 : 0);
     }
 
     public static final class PurchaseDataCreator implements Creator<PurchaseData> {
@@ -2017,7 +2031,9 @@ public final class PurchaseData implements Parcelable {
 
             // The read order equals the constructor's parameter order, so this call passes the
             // values straight through in sequence.
-            return new PurchaseData(goodsInfo, deliveryTypeIndex, typeSingleIndex, typeAIndex, typeBIndex, setGoodsTypeSelectionList, simApplyTypeIndex, simApplyPNPhoneNum, simProjectTypeIndex, periodTypeAIndex, periodTypeBIndex, periodTermsAccepted, quantity, useTravelCard, buyInstallType, recycleType, tracked, brandTracked, publishingHouseTracked, shippingDateIndex, goodsShippingEnable, shippingDateNone, shippingDateCount, multiSetInfoSimOrderYn, typeNameList, typeGalleryInitIndex, setGoodsTypeNameList, setGoodsGalleryInitIndexList, extraBuyGoodsList, extraBuyGoodsSelectionList, extraBuyGoodsPriceSum, extraBuyGoodsFullAlertMessage, extraTypeGalleryInitIndex, addressSearchData, dataChecked, hideMakeupIcon, simOrderYn, needInsurance, showMakeUpShopEntrance);
+            PurchaseData data = new PurchaseData(goodsInfo, deliveryTypeIndex, typeSingleIndex, typeAIndex, typeBIndex, setGoodsTypeSelectionList, simApplyTypeIndex, simApplyPNPhoneNum, simProjectTypeIndex, periodTypeAIndex, periodTypeBIndex, periodTermsAccepted, quantity, useTravelCard, buyInstallType, recycleType, tracked, brandTracked, publishingHouseTracked, shippingDateIndex, goodsShippingEnable, shippingDateNone, shippingDateCount, multiSetInfoSimOrderYn, typeNameList, typeGalleryInitIndex, setGoodsTypeNameList, setGoodsGalleryInitIndexList, extraBuyGoodsList, extraBuyGoodsSelectionList, extraBuyGoodsPriceSum, extraBuyGoodsFullAlertMessage, extraTypeGalleryInitIndex, addressSearchData, dataChecked, hideMakeupIcon, simOrderYn, needInsurance, showMakeUpShopEntrance);
+            data.limitBuy = parcel.readInt() != 0;
+            return data;
         }
 
         @Override
