@@ -1096,6 +1096,28 @@ public final class Navigator {
             launchActivity(context, MemberBranchActivityV2.class, bundle, useAnim);
         }
 
+        /**
+         * Opens the member branch page for a URL with a given bundle_from_where marker and toolbar
+         * title, as openInviteFriendListUrl does for its fixed marker.
+         */
+        public final void openMemberBranchPage(final Context context, String fromWhere, String title, String url, boolean useAnim) {
+            Intrinsics.checkNotNullParameter(context, "context");
+
+            if (shouldFinishActivity(Navigator.instance, context)) {
+                Activity activity = ContextUtils.findActivity(context);
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+
+            Bundle bundle = new Bundle();
+            bundle.putString("bundle_url", url);
+            bundle.putString("bundle_from_where", fromWhere);
+            bundle.putString("bundle_toolbar_title", title);
+
+            launchActivity(context, MemberBranchActivityV2.class, bundle, useAnim);
+        }
+
         // 推薦好友
         public final void openInviteFriendListUrl(final Context context, boolean useAnim, String url, String title, boolean showBackKey) {
             Intrinsics.checkNotNullParameter(context, "context");

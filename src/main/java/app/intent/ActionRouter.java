@@ -24,12 +24,17 @@ import app.text.SafeExecutor;
 
 import goods2.GoodsListSource;
 
+import logging.Logger;
+
+import navigation.Navigator;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -247,7 +252,11 @@ public abstract class ActionRouter {
          * failure returns the same all-null object.
          */
         public final ActionResult resolveDeferred(String str) {
-            return (ActionResult) SafeExecutor.getOrDefault(new ActionRouter$Resolver$ResolveTask(str), ActionRouter.getDefaultResult());
+            // The link's own target (its goodsUrl) is resolved as a redirect link would be.
+            return (ActionResult) SafeExecutor.getOrDefault(() -> {
+                Uri uri = Uri.parse(str);
+                return resolveGoodsUri(uri, UrlHelper.INSTANCE.extractGoodsUrl(uri));
+            }, ActionRouter.getDefaultResult());
         }
 
         public final ActionResult resolveTrack() {
@@ -271,15 +280,15 @@ public abstract class ActionRouter {
             // when no branch matches and null is returned.
             finishLoginIfSignedIn(context);
             if (UrlCheckUtils.isTaipei3hUrl(str2)) {
-                ActivityNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h), str2, false);
+                Navigator.MemberNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h), str2, false);
                 return resolveNativePage();
             } else if (UrlCheckUtils.isTaipei3hUrl(str2)) {
-                ActivityNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h_other), str2, false);
+                Navigator.MemberNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h_other), str2, false);
                 return resolveNativePage();
-            } else if (UrlCheckUtils.isDeepLinkUrl(str2) && !UrlCheckUtils.isDeepLinkUrl(str)) {
+            } else if (UrlCheckUtils.isAppRedirectStatusPageUrl(str2) && !UrlCheckUtils.isAppRedirectStatusPageUrl(str)) {
                 Uri parse = Uri.parse(str2);
                 return resolveGoodsUri(parse, UrlHelper.INSTANCE.extractGoodsUrl(parse));
-            } else if (UrlCheckUtils.isSearchOrderPage(context, str2)) {
+            } else if (UrlCheckUtils.finishIfOrderList(context, str2)) {
                 return resolveSearchOrder();
             } else {
                 if (UrlCheckUtils.isCategoryPageUrl(str2)) {
@@ -288,7 +297,7 @@ public abstract class ActionRouter {
                 if (UrlCheckUtils.isGoodsInfoUrl(str2) && !UrlCheckUtils.isGoodsInfoUrl(str)) {
                     return resolveGoodsInfo(str2);
                 }
-                if (UrlCheckUtils.isFootbarEnabled(context) && UrlCheckUtils.isFootbarUrl(str2) && !UrlCheckUtils.isFootbarUrl(str) && !UrlCheckUtils.isNewsUrl(str)) {
+                if (UrlCheckUtils.isNotMusicOrCardActivity(context) && UrlCheckUtils.isFootbarUrl(str2) && !UrlCheckUtils.isFootbarUrl(str) && !UrlCheckUtils.isNewsUrl(str)) {
                     return resolveFootbarWeb(str2);
                 }
                 if (UrlCheckUtils.isMainPageUrl(str2) && !UrlCheckUtils.isMainPageUrl(str)) {
@@ -315,16 +324,16 @@ public abstract class ActionRouter {
                 if (UrlCheckUtils.isFiveHourSubpageUrl(str2)) {
                     return resolveFiveHoursSearch(str2);
                 }
-                if (UrlCheckUtils.isMomoCardUrl(context, str2)) {
+                if (UrlCheckUtils.isCardRedirect(context, str2)) {
                     return resolveMomoCard(str2);
                 }
-                if (UrlCheckUtils.isMomoCardEntryUrl(context, str2)) {
+                if (UrlCheckUtils.isCardEdmUrl(context, str2)) {
                     return resolveMomoCard(str2);
                 }
                 // Unlike the earlier footbar branch, this one does not consult isFootbarEnabled
                 // and does not exclude news pages. It only requires that the current page is a
                 // footbar source.
-                if (UrlCheckUtils.isFootbarSourceUrl(str) && UrlCheckUtils.isFootbarUrl(str2)) {
+                if (UrlCheckUtils.isBaseUrlMatch(str) && UrlCheckUtils.isFootbarUrl(str2)) {
                     return resolveFootbarWeb(str2);
                 }
                 // AppConfig.isInitialized is set only on the external-web, shipment, password,
@@ -359,7 +368,7 @@ public abstract class ActionRouter {
                     }
                     // These targets are honoured only while logged in. When logged out they fall
                     // through to the later checks and may end in null.
-                    if (SessionManager.isLoggedIn() && UrlCheckUtils.isShipmentNotificationUrl(str2)) {
+                    if (SessionManager.isLoggedIn() && UrlCheckUtils.isRecheckProductPageUrl(str2)) {
                         AppConfig.isInitialized = true;
                         return resolveShipmentNotification();
                     } else if (SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(str2)) {
@@ -483,11 +492,14 @@ public abstract class ActionRouter {
                     // status 0, before its kind is known. A deep-link target repeats both steps in
                     // the nested call for the inner URL.
                     TrackingParams.instance.parseTrackingUri(str);
-                    SafeExecutor.runSafely(new ActionRouter$Resolver$GoodsUriTask(uri));
+                    SafeExecutor.runSafely(() -> {
+                        Logger.INSTANCE.log("GoodsUri " + uri);
+                        return Unit.INSTANCE;
+                    });
                     // A deep link is unwrapped through getGoodsUrl and resolved again under that
                     // link's own status. If parsing throws, the result is a hot-topic page built
                     // from the raw string.
-                    if (UrlCheckUtils.isDeepLinkUrl(str)) {
+                    if (UrlCheckUtils.isAppRedirectStatusPageUrl(str)) {
                         Uri parse;
                         try {
                             parse = Uri.parse(str);
@@ -516,12 +528,12 @@ public abstract class ActionRouter {
                             : UrlCheckUtils.isPointListPageUrl(str) ? resolvePointList(str)
                             : UrlCheckUtils.isCouponListPageUrl(str) ? resolveCouponList(str)
                             : UrlCheckUtils.isDeferredUrl(str) ? resolveDeferred(str)
-                            : UrlCheckUtils.isInviteFriendUrl(str) ? resolveInviteFriend(str)
+                            : UrlCheckUtils.isCmmEdmUrl(str) ? resolveInviteFriend(str)
                             : UrlCheckUtils.isGiftListGiveUrl(str) ? resolveGiftBoxSend()
                             : UrlCheckUtils.isGiftListReceiveUrl(str) ? resolveGiftBoxReceive()
                             : UrlCheckUtils.isGiftCardGiveUrl(str) ? resolveSendGiftDetail(str)
                             : UrlCheckUtils.isGiftCardReceiveUrl(str) ? resolveReceiveGiftDetail(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isShipmentNotificationUrl(str) ? resolveShipmentNotification()
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isRecheckProductPageUrl(str) ? resolveShipmentNotification()
                             : UrlCheckUtils.isEticketListPageUrl(str) ? resolveEcticketList()
                             : UrlCheckUtils.isDepositListPageUrl(str) ? resolveDepositList(str)
                             : UrlCheckUtils.isSaveGetCrpUrl(str) ? resolveBankToPoint(str)
@@ -702,12 +714,12 @@ public abstract class ActionRouter {
         }
 
         /**
-         * The FiveHoursGoodsDetail type is used only for URLs that isFiveHoursGoodsUrl accepts.
+         * The FiveHoursGoodsDetail type is used only for URLs that hasFiveHourParam accepts.
          * The value is the "i_code" parameter and is null when it is absent.
          */
         public final ActionResult resolveGoodsInfo(String str) {
             Uri parse = Uri.parse(str);
-            Pair a = new Pair("type", Integer.valueOf((str != null && UrlCheckUtils.isFiveHoursGoodsUrl(str)) ? PageType.FiveHoursGoodsDetail.getCode() : PageType.GoodsInfo.getCode()));
+            Pair a = new Pair("type", Integer.valueOf((str != null && UrlCheckUtils.hasFiveHourParam(str)) ? PageType.FiveHoursGoodsDetail.getCode() : PageType.GoodsInfo.getCode()));
             Pair a2 = new Pair("value", parse.getQueryParameter("i_code"));
             ExtraValueResult extraValueResult = new ExtraValueResult();
             extraValueResult.setUrlParameter(parse.getQuery());

@@ -12,6 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetai
 import com.dorviria.mobile.shoppingv2.android.modules.momocard.MomoCardActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.mymusic.MyMusicActivity;
 
+import app.core.AppConfig;
 import app.util.UrlConstants;
 
 // kotlin.jvm.internal.Intrinsics.areEqual compares two values for equality.
@@ -538,5 +539,112 @@ public abstract class UrlCheckUtils {
 
     public static final boolean isOutletSiteUrl(String str) {
         return str != null && str.contains("www.outlet.example");
+    }
+
+    /**
+     * The Taipei 3-hour delivery page: UrlConstants.edmHomeUrl, the EDM page that
+     * InfoWebViewActivity shows as TAIPEI_3H_URL, recognised by its npn code.
+     */
+    public static final boolean isTaipei3hUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return str.contains("edm.momo?npn=1vERkDxgobu4");
+    }
+
+    /**
+     * A goods detail page: goods.momo with the i_code that resolveGoodsInfo reads, as in
+     * UrlHelper's goods links, and no login marker.
+     */
+    public static final boolean isGoodsInfoUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return str.contains("goods.momo") && str.contains("i_code=") && !isLoginUrl(str);
+    }
+
+    /**
+     * The latest-news page. No constant in the app names it, so this follows the page.momo naming
+     * of the checks beside it.
+     */
+    public static final boolean isNewsUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return str.contains("news.momo") && !isLoginUrl(str);
+    }
+
+    /**
+     * A page of the mobile shop (AppConfig.mobileHomeUrl, https or plain http), the pages that
+     * show the footbar, unless it is a login URL.
+     */
+    public static final boolean isFootbarUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return (str.startsWith(AppConfig.mobileHomeUrl) || str.startsWith(AppConfig.plainHomeUrl)) && !isLoginUrl(str);
+    }
+
+    /**
+     * The red-envelope page, named "redEnvelope" in the web bridge actions and "redenvelope" in
+     * the member user-info keys.
+     */
+    public static final boolean isMyRedEnvelopeUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return str.contains("redEnvelope") || str.contains("redenvelope");
+    }
+
+    /**
+     * The monthly-giveaway EDM page that the member menu opens as MyMusic; its link carries the
+     * MM=1 parameter.
+     */
+    public static final boolean isMyMusicUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return str.contains("?MM=1") || str.contains("&MM=1");
+    }
+
+    /**
+     * The social pages that the member menu opens in the outside browser (PageType.Web): the
+     * LINE official account, Facebook and Instagram.
+     */
+    public static final boolean isWebUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return str.contains("liff.line.me") || str.contains("www.facebook.com") || str.contains("instagram.com");
+    }
+
+    /**
+     * Other sites that open in the outside browser. No constant names this group, so it is based
+     * on the two outside sites this class already knows: the outlet site and the telecom site.
+     */
+    public static final boolean isExternalWebUrl(String str) {
+        return isOutletSiteUrl(str) || isTelecomUrl(str);
+    }
+
+    /**
+     * A link that carries its real target in goodsUrl (the part UrlHelper.extractGoodsUrl reads)
+     * without being an appRedirect deep link itself; resolveDeferred resolves that target later.
+     */
+    public static final boolean isDeferredUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return str.contains("goodsUrl=") && !str.contains("appRedirect.jsp");
+    }
+
+    /**
+     * A page that asks to be shown in the app's own web page. No constant names it, so this tests
+     * for the "appweb" marker its name gives, unless it is a login URL.
+     */
+    public static final boolean isAppwebUrl(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        return (str.contains("appweb") || str.contains("appWeb")) && !isLoginUrl(str);
     }
 }
