@@ -1,6 +1,7 @@
 package app.intent;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.event.EventNotification;
@@ -13,6 +14,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.action.PageType;
+
+import alarm.AlarmScheduler;
 
 import app.prefs2.AppPrefs;
 
@@ -91,6 +94,44 @@ public abstract class NotificationHelper {
                 com.dorviria.mobile.shoppingv2.android.fcm.NotificationHelper.Companion, context, actionResult, null, null,
                 title, msg, debugString, null,
                 defaultPictureUrl, true, 140, null);
+    }
+
+    /**
+     * Schedules, or with cancel set removes, the local notification a web page sends as
+     * EventNotification JSON. The alarm is keyed by notificationId and fires at alarmTime (epoch
+     * milliseconds); AlarmReceiver then posts it through showNotification. JSON that does not parse,
+     * or an alarm time that is not in the future, schedules nothing.
+     */
+    public static final void setNotification(Context context, String value, boolean cancel) {
+        if (context == null || value == null || value.length() == 0) {
+            return;
+        }
+        EventNotification event;
+        try {
+            event = JsonUtils.fromJson(value, EventNotification.class);
+        } catch (Exception e) {
+            return;
+        }
+        if (event == null) {
+            return;
+        }
+        int requestCode = event.getNotificationId().hashCode();
+        if (cancel) {
+            AlarmScheduler.cancelAlarm(context, requestCode);
+            return;
+        }
+        long alarmTime;
+        try {
+            alarmTime = Long.parseLong(event.getAlarmTime().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (alarmTime <= System.currentTimeMillis()) {
+            return;
+        }
+        Bundle extras = new Bundle();
+        extras.putString("bundle_event_notification", value);
+        AlarmScheduler.scheduleAlarm(context, extras, alarmTime, requestCode);
     }
 
     /**

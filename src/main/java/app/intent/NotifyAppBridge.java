@@ -80,7 +80,7 @@ import app.logout.DefaultLogoutHandler;
 import app.logout.LogoutController;
 
 import message.MessageShower;
-import notice.MessageType;
+import message.MessageBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -97,7 +97,7 @@ import app.zallanor.ZallaNorTab;
 
 import util.ViewUtils;
 
-import tamedia.TamediaTracker;
+import app.analytics.Analytics;
 import app.analytics.TrackingItem;
 
 
@@ -219,7 +219,7 @@ public abstract class NotifyAppBridge {
                 handleRedEnvelopeChargeDone(ctx);
                 break;
             case SetNotification:
-                com.dorviria.mobile.shoppingv2.android.common.ec.NotificationHelper.setNotification(ctx, value, false);
+                NotificationHelper.setNotification(ctx, value, false);
                 break;
             case RedirectM:
                 handleRedirectM();
@@ -239,7 +239,7 @@ public abstract class NotifyAppBridge {
                 }
                 break;
             case showAppRatingAlert:
-                WebViewEventListener.showAppRatingAlert(ctx);
+                app.webbridge.WebViewBridge.showAppRatingAlert(ctx);
                 break;
 
             case WebError:
@@ -595,7 +595,7 @@ public abstract class NotifyAppBridge {
                 break;
 
             case "toast":
-                MessageShower.show(new MessageType.TextMessage(0, content), activity.getWindow().getDecorView());
+                MessageShower.show(new MessageBuilder.Message(0, content), activity.getWindow().getDecorView());
                 break;
         }
     }
@@ -758,13 +758,13 @@ public abstract class NotifyAppBridge {
                     double totalPrice = (float) ViewUtils.toIntOrDefault(price, 0);
                     switch (type) {
                         case "ViewCart":
-                            TamediaTracker.logViewCart(items, totalPrice, currency);
+                            Analytics.logViewCart(items, totalPrice, currency);
                             Logger.log("log viewed cart event, item size = " + items.size() +
                                     ", total price = " + totalPrice +
                                     ", currency = " + currency);
                             break;
                         case "Purchase":
-                            TamediaTracker.logPurchase(items, totalPrice, currency);
+                            Analytics.logPurchase(items, totalPrice, currency);
                             Logger.log("log purchased event, item size = " + items.size() +
                                     ", total price = " + totalPrice +
                                     ", currency = " + currency);

@@ -321,6 +321,23 @@ public final class WebViewBridge implements WebViewCallback {
         }
     }
 
+    /**
+     * Asks the user to rate the app, for the web page's showAppRatingAlert call. Rating opens the
+     * app's store page; the other button only closes the dialog.
+     */
+    public static void showAppRatingAlert(Context context) {
+        if (context == null) {
+            return;
+        }
+        new ConfirmDialogBuilder(context)
+                .setTitle(ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.app_rating_title))
+                .setMessage(ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.app_rating_message))
+                .setPositiveButton(ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.app_rating_positive),
+                        (dialog, which) -> AppLinkLauncher.openWebUrl(context, AppConfig.instance.buildStoreUrl("app_rating")))
+                .setNegativeButton(ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.text_cancel), null)
+                .show();
+    }
+
     private static void showBiometricRemindDialog(ComponentActivity activity, WebViewBridge bridge) {
         new ConfirmDialogBuilder(activity)
                 .setMessage(ViewUtils.getString(activity, com.dorviria.mobile.shoppingv2.android.R.string.biometric_remind))

@@ -1,0 +1,33 @@
+package com.dorviria.mobile.shoppingv2.android.modules.coupon.search
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dorviria.mobile.shoppingv2.android.R
+
+/**
+ * For now a plain page with its title and the last result code a web page sent it (through
+ * NotifyAppBridge's address dialog). Its Hilt base (app/coupon/search/BaseCouponSearchActivity) is still in minified form and does not compile cheaply, so it extends AppCompatActivity for now; the Compose result screen (CouponSearchResultFragment) and start() join here as the coupon area comes into the build.
+ */
+class CouponSearchResultActivity : AppCompatActivity() {
+
+    /** The result code last passed by the web page, or null before any. */
+    var jsResultCode: String? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_plain_page)
+        findViewById<TextView>(R.id.plain_page_title).setText(R.string.plain_page_coupon_search)
+        showResultCode()
+    }
+
+    fun sendJsResultCode(resultCode: String) {
+        jsResultCode = resultCode
+        showResultCode()
+    }
+
+    private fun showResultCode() {
+        findViewById<TextView>(R.id.plain_page_detail)?.text = jsResultCode.orEmpty()
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dorviria.mobile.shoppingv2.android.R
+
+/**
+ * Opened through Navigator. For now it shows a plain page with its title.
+ * The pushed feature goods list (bundle_goods_feature_push) joins here as its area comes into the build.
+ */
+class PushFeatureActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_plain_page)
+        findViewById<TextView>(R.id.plain_page_title).setText(R.string.plain_page_push_feature)
+        findViewById<TextView>(R.id.plain_page_detail).text = ""
+    }
+}
