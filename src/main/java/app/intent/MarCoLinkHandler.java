@@ -33,7 +33,7 @@ public class MarCoLinkHandler extends NoOpObserver<LinkIdResult> {
             for (String linkId : result.getLinkId()) {
                 AdConversionTracker.sendPurchaseEvent(
                         list,
-                        (url, eventParam) -> sendMarCoValue(list, linkId, url, eventParam));
+                        (url, eventParam) -> sendMarCoValue(list, linkId, (String) url, (MarCoEventParam) eventParam));
             }
         }
     }

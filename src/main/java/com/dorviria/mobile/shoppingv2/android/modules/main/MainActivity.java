@@ -79,7 +79,7 @@ public final class MainActivity extends MainActivityBase {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-31974881, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous> (MainActivity.kt:73)");
                     }
-                    MomoThemeKt.MomoTheme(ColorSource.Disabled.INSTANCE, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1771060185, true, new NavHostContent(MainActivity.this)), composer, 390, 2);
+                    MomoThemeKt.MomoTheme(ColorSource.Disabled.INSTANCE, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1771060185, true, MainActivityContentKt.mainActivityContent(MainActivity.this)), composer, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -94,8 +94,8 @@ public final class MainActivity extends MainActivityBase {
                 return Unit.INSTANCE;
             }
         }
-        // Key -31974881 is the same key ThemedContent passes to ComposerKt.V. NavHostContent is wrapped
-        // under -1771060185, which matches its own trace.
+        // Key -31974881 is the same key ThemedContent passes to ComposerKt.V. The content is wrapped
+        // under -1771060185.
         getBinding().composeRoot.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-31974881, true, new ThemedContent()));
         refreshDrawerLock();
         // Disables itself and hands the back press on to the remaining callbacks
