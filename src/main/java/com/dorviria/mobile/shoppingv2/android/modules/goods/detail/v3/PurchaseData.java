@@ -144,6 +144,16 @@ public final class PurchaseData implements Parcelable {
      * value; the parcel carries it after the constructor fields.
      */
     public boolean limitBuy;
+    /**
+     * Set when picking one goods type dropped the other type's choice because the pair does not
+     * exist. Kept only in memory: it is not parcelled, copied or compared.
+     */
+    public boolean goodsTypeReset;
+    /** The page the buy flow came from; travels with the purchase data to the makeup screen. */
+    @NotNull
+    public String sourceCode = "";
+    /** True while the limit-buy session of these goods is on sale. */
+    public boolean limitBuyOnSale;
 
     /**
      * Holds one entry per set layout item when built by create().
@@ -640,6 +650,14 @@ public final class PurchaseData implements Parcelable {
         this.needInsurance = value;
     }
 
+    public final boolean isGoodsTypeReset() {
+        return this.goodsTypeReset;
+    }
+
+    public final void setGoodsTypeReset(boolean value) {
+        this.goodsTypeReset = value;
+    }
+
     public final boolean isShowMakeUpShopEntrance() {
         return this.showMakeUpShopEntrance;
     }
@@ -654,6 +672,14 @@ public final class PurchaseData implements Parcelable {
 
     public final void setLimitBuy(boolean value) {
         this.limitBuy = value;
+    }
+
+    public final void setSourceCode(@NotNull String value) {
+        this.sourceCode = value;
+    }
+
+    public final void setLimitBuyOnSale(boolean value) {
+        this.limitBuyOnSale = value;
     }
 
     public final boolean isUseTravelCard() {
@@ -2042,6 +2068,11 @@ public final class PurchaseData implements Parcelable {
         }
     }
 
+
+    /** The starting state for one goods item; the same as Companion.create. */
+    public static PurchaseData from(@NotNull GoodsInfoRtnGoodsData goodsInfo) {
+        return Companion.create(goodsInfo);
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
