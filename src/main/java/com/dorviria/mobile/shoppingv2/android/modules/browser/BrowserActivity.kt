@@ -48,10 +48,15 @@ import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.NavigationButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
-import com.dorviria.mobile.shoppingv2.android.modules.xiaoi.XiaoiActivity
 import io.reactivex.rxjava3.internal.functions.Functions
 import ads.AnalyticsTracker2
 import tracking.EventTracker
+
+/**
+ * The simple name of modules.xiaoi.XiaoiActivity, the assistant screen; a fromSource naming it
+ * turns off the navigation buttons.
+ */
+private const val XIAOI_ACTIVITY_NAME = "XiaoiActivity"
 
 /**
  * Hosts one BrowserFragment, receives its page callbacks and drives the Compose top bar by writing
@@ -270,10 +275,10 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
         this.currentTitle = title
         // currentUrl is rewritten first, so every URL check below tests the share link, not the
         // loaded URL.
-        this.currentUrl = AppLinkLauncher.getAppRedirectShareLink(currentUrl)
+        this.currentUrl = app.intent.ShareTextHelper.getAppRedirectShareLink(currentUrl)
         // Not offered when opened from XiaoiActivity or on the contact-us page
         val navigationEnabled =
-            if (fromSource?.contains(XiaoiActivity::class.java.simpleName) == true) false
+            if (fromSource?.contains(XIAOI_ACTIVITY_NAME) == true) false
             else !UrlCheckUtils.isContactUsPageUrl(currentUrl)
         if (UrlCheckUtils.isCmmEdmJspUrl(this.currentUrl) || UrlCheckUtils.isEdmNonTokenUrl(this.currentUrl) || UrlCheckUtils.isLiveListPageUrl(
                 this.currentUrl

@@ -14,7 +14,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,7 +39,6 @@ import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.NavigationButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
-import app.core.AppConfig
 import app.binding.CheckoutBinding
 import app.view.hide
 import app.view.show
@@ -264,12 +262,12 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
             MomoTheme(App.getInstance().getAppMode()) {
                 CymeTorCompact(
                     currentTopBarStyle = topBarSettings.value,
-                    beforeActionButton = {
+                    titleContent = {
                         AnimatedVisibility(visible = editButtonVisible) {
                             Text(
                                 modifier = Modifier.clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false, radius = 24.dp),
+                                    indication = androidx.compose.material.ripple(bounded = false, radius = 24.dp),
                                 ) {
                                     browserFragment?.loadUrlInWebView("javascript:editModeChange()")
 
@@ -280,7 +278,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
                                     )
                                 },
                                 text = if (isEditMode) editModeName else defaultEditName,
-                                color = MomoThemeDefaults.colors.primaryText
+                                color = androidx.compose.ui.graphics.Color(MomoThemeDefaults.colors.onBackground.toULong())
                             )
                         }
                     },
@@ -375,9 +373,22 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
                 val (actionLabel, accountId) = result
                 // For actionLabel "pay" and accountId "42" this gives "pay#42#" followed by the
                 // app info, the label later sent by metricJob.
-                checkOutMsg = "$actionLabel#$accountId#${AppConfig.appInfo}"
+                checkOutMsg = "$actionLabel#$accountId#${appInfo()}"
                 timber.log.Timber.tag("CheckOutMsg").d(checkOutMsg)
             }
+    }
+
+    /**
+     * The app and device the check-out ran on, e.g. "Android 14/Pixel 8/5.12.0" (the app's
+     * versionName last; "" in that place when it can't be read).
+     */
+    private fun appInfo(): String {
+        val versionName = try {
+            packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+        } catch (e: Exception) {
+            ""
+        }
+        return "Android ${android.os.Build.VERSION.RELEASE}/${android.os.Build.MODEL}/$versionName"
     }
 
     private fun applyTopBarResult(result: NativeTopBarResult) {

@@ -573,7 +573,7 @@ public class BrowserFragment extends BaseFragment implements
 
     private Unit pushGoodsFeature(String a) {
         Navigator.GoodsNavigator
-                .openGoodsPushFeature(requireActivity(),
+                .openGoodsByPushFeature(requireActivity(),
                         new GoodsPushFeature(a));
         return Unit.INSTANCE;
     }
