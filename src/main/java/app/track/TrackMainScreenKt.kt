@@ -40,6 +40,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.ui.theme2.MomoPalette
 import app.track2.TrackTab
+import androidx.compose.ui.graphics.Color
+import theme.TrackColors
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -77,13 +79,13 @@ fun TrackMainScreen(
                         .tabIndicatorOffset(
                             pagerState,
                             tabPositions = tabPositions,
-                            tabWidths = tabWidths
+                            fixedWidths = tabWidths
                         )
                         .height(2.dp)
-                        .background(MomoPalette.Accent)
+                        .background(TrackColors.main_color)
                 )
             },
-            backgroundColor = MomoPalette.Palette05
+            backgroundColor = Color.White
         ) {
             trackTabs.forEachIndexed { index, trackTab ->
                 Tab(
@@ -95,8 +97,8 @@ fun TrackMainScreen(
                             pagerState.animateScrollToPage(index)
                         }
                     },
-                    selectedContentColor = MomoPalette.Accent,
-                    unselectedContentColor = MomoPalette.Palette11,
+                    selectedContentColor = TrackColors.main_color,
+                    unselectedContentColor = Color(MomoPalette.Palette11.toULong()),
                 ) {
                     val density = LocalDensity.current
                     Box(
@@ -169,8 +171,9 @@ fun TrackMainScreen(
         ) { index ->
             if (trackTabs[index] == TrackTab.Goods) {
                 // 商品追蹤
-                TrackMultipleListScreen(
-                    talleZoPageUiState = talleZoPageUiState,
+                // Only the lists state has a goods page to show; other states leave it empty.
+                if (talleZoPageUiState is TalleZoUiState.ListsState) TrackMultipleListScreen(
+                    uiState = talleZoPageUiState,
                     trackMultipleListScreenEvents = trackMultipleListScreenEvents,
                 )
             }
@@ -181,41 +184,27 @@ fun TrackMainScreen(
 @Composable
 @Preview
 fun TrackMainScreenPreview() {
-    // The first list has ten goods and haveNext set; the other four lists have only a name.
+    // The first list has ten goods and a next page; the other four lists have only a name.
     TrackMainScreen(
         talleZoPageUiState = TalleZoUiState.ListsState(
-            lists = listOf(
+            listOf(
                 TrackListResultV2.RtnData.Lists(
-                    lists = listOf(
-                        TrackListGoods(goodsId = "0"),
-                        TrackListGoods(goodsId = "1"),
-                        TrackListGoods(goodsId = "2"),
-                        TrackListGoods(goodsId = "3"),
-                        TrackListGoods(goodsId = "4"),
-                        TrackListGoods(goodsId = "5"),
-                        TrackListGoods(goodsId = "6"),
-                        TrackListGoods(goodsId = "7"),
-                        TrackListGoods(goodsId = "8"),
-                        TrackListGoods(goodsId = "9"),
-                    ),
-                    haveNext = true,
-                    listsName = "0",
-                    noLimited = 10,
+                    name = "0",
+                    goodsCount = 10,
+                    totalPage = 2,
+                    currentPage = 1,
+                    goods = (0..9).map { TrackListGoods(goodsCode = it.toString()) },
                 ),
-                TrackListResultV2.RtnData.Lists(
-                    listsName = "1"
-                ),
-                TrackListResultV2.RtnData.Lists(
-                    listsName = "2"
-                ),
-                TrackListResultV2.RtnData.Lists(
-                    listsName = "3"
-                ),
-                TrackListResultV2.RtnData.Lists(
-                    listsName = "4"
-                )
-            )
+                TrackListResultV2.RtnData.Lists(name = "1"),
+                TrackListResultV2.RtnData.Lists(name = "2"),
+                TrackListResultV2.RtnData.Lists(name = "3"),
+                TrackListResultV2.RtnData.Lists(name = "4"),
+            ),
+            "",
+            0,
+            false
         ),
-        trackMultipleListScreenEvents = ListCallbacks()
+        // Every callback is the no-op default (mask 15).
+        trackMultipleListScreenEvents = ListCallbacks(null, null, null, null, 15, null)
     )
 }

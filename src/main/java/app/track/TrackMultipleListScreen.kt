@@ -32,6 +32,9 @@ import app.ui.theme2.MomoPalette
 import com.dorviria.mobile.shoppingv2.android.R
 import compose.list.MomocoPullRefresh
 import compose.list.pullRefresh
+import compose.list.rememberMomocoPullRefreshState
+import androidx.compose.ui.graphics.Color
+import com.dorviria.mobile.domain.data.model.track.TrackListResultV2
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -43,32 +46,34 @@ fun TrackMultipleListScreen(
     val lazyListState = rememberLazyListState()
     val pullRefreshState = rememberMomocoPullRefreshState(
         refreshing = uiState.isRefreshing,
-        onRefresh = trackMultipleListScreenEvents.onSwipeRefresh,
+        onRefresh = { trackMultipleListScreenEvents.onSwipeRefresh.invoke() },
     )
-    val items = uiState.lists
+    // ListsState holds its lists untyped; they are the lists of the track list response.
+    @Suppress("UNCHECKED_CAST")
+    val items = uiState.lists as List<TrackListResultV2.RtnData.Lists>
 
     Box(
         modifier = Modifier
             .pullRefresh(pullRefreshState)
-            .background(MomoPalette.palette18)
+            .background(Color(MomoPalette.Palette18.toULong()))
             .semantics { testTagsAsResourceId = true },
         contentAlignment = Alignment.TopStart,
     ) {
         MomocoPullRefresh(
             modifier = Modifier.fillMaxSize(),
-            state = pullRefreshState,
+            pullRefreshState = pullRefreshState,
         ) {
             // Snapshot of the goods from first composition, kept across recreation, so the effect
             // below can tell when the goods really changed.
             var goods = rememberSaveable {
-                uiState.lists.map {
+                items.map {
                     it.goods
                 }.toList()
             }
 
             LazyColumn(
                 modifier = Modifier
-                    .matchParentSize()
+                    .fillMaxSize()
                     .testTag("lazyColumn"),
                 state = lazyListState,
                 contentPadding = PaddingValues(
@@ -102,7 +107,7 @@ fun TrackMultipleListScreen(
                             id = R.string.track_goods_already_counts,
                             uiState.trackCountAndLimitString,
                         ),
-                        color = MomoPalette.palette11,
+                        color = Color(MomoPalette.Palette11.toULong()),
                         fontSize = 15.sp,
                     )
                 }
@@ -118,8 +123,8 @@ fun TrackMultipleListScreen(
                     // Item moves animate because each card keeps its id-based key across updates.
                     TrackListCard(
                         modifier = Modifier.animateItemPlacement(),
-                        list = items[it],
-                        trackMultipleListScreenEvents,
+                        trackListData = items[it],
+                        trackMultipleListScreenEvents = trackMultipleListScreenEvents,
                     )
                 }
                 // This empty item still gets the 15.dp spacedBy gap before it, so the last card
@@ -133,7 +138,7 @@ fun TrackMultipleListScreen(
 
             // Scroll back to the top when the goods of the lists change
             LaunchedEffect(uiState.lists) {
-                val newItems = uiState.lists.map {
+                val newItems = items.map {
                     it.goods
                 }
                 // Lists compare element by element, so a new lists instance holding the same goods
