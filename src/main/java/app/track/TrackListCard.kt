@@ -157,7 +157,7 @@ fun TrackListCard(
                     )
 
                     // 捲動指示器
-                    if (isNotNullOrEmpty(trackListData.goods)) {
+                    if (trackListData.goods.isNotNullOrEmpty()) {
                         // Shown only when there are goods, so an empty list has no indicator under
                         // the empty state.
                         Box(
@@ -269,12 +269,12 @@ private fun TalleZoHorizontalGrid(
             // Both tracking events fire before the action check, so a goods item with a null
             // action is still tracked but triggers no callback.
             GoodsPhotoSquare(
-                imageUrl = goodsItem.imgUrl ?: "",
-                description = goodsItem.onSaleDescription ?: "",
-                showBorder = false,
-                imgLongTag = goodsItem.imgLongTagUrl ?: "",
-                imgBottomTag = goodsItem.imgBottomTagUrl ?: "",
-                imgTag = goodsItem.imgTagUrl ?: "",
+                goodsImageUrl = goodsItem.imgUrl ?: "",
+                onSaleDescription = goodsItem.onSaleDescription ?: "",
+                isAdultLimited = goodsItem.isAdultLimit == true,
+                topTagImageUrl = goodsItem.imgLongTagUrl ?: "",
+                bottomTagImageUrl = goodsItem.imgBottomTagUrl ?: "",
+                squareTagImageUrl = goodsItem.imgTagUrl ?: "",
                 onClick = {
                     ScheduleManager.fireA7510202(
                         goodsCode = goodsItem.goodsCode,
