@@ -67,7 +67,7 @@ public class ScannerActivity extends BaseDrawerActivity implements
         vibrate2();
 
         //搜尋
-        Navigator.SearchNavigator.openSpecialSearch(
+        Navigator.SearchNavigator.openSearchResult(
                 ScannerActivity.this,
                 result,
                 SpecialGoodsType.BARCODE,
