@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Group;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.livev2.PlayingWaveView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the explaining panel. These are a goods image, name, price, number, buy-now
  * text, a Group and a PlayingWaveView.
  */
-public final class ExplainingLiveBinding implements a_2 {
+public final class ExplainingLiveBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView buyNow;
@@ -62,7 +62,7 @@ public final class ExplainingLiveBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -74,20 +74,20 @@ public final class ExplainingLiveBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buy_now;
-      TextView buyNow = (TextView) b_2.a(rootView, id);
+      TextView buyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyNow == null) {
         break missingId;
       }
 
       id = R.id.explaining;
-      TextView explaining = (TextView) b_2.a(rootView, id);
+      TextView explaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explaining == null) {
         break missingId;
       }
 
       id = R.id.explaining_background;
       // There is no cast here, so a view of any type with this ID is accepted.
-      View explainingBackground = b_2.a(rootView, id);
+      View explainingBackground = ViewBindings.findChildViewById(rootView, id);
       if (explainingBackground == null) {
         break missingId;
       }
@@ -95,37 +95,37 @@ public final class ExplainingLiveBinding implements a_2 {
       id = R.id.explaining_group;
       // This is the ConstraintLayout Group helper. The cast fails if the view with this ID is of
       // another type.
-      Group explainingGroup = (Group) b_2.a(rootView, id);
+      Group explainingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (explainingGroup == null) {
         break missingId;
       }
 
       id = R.id.goods_image;
-      ImageView goodsImage = (ImageView) b_2.a(rootView, id);
+      ImageView goodsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goodsImage == null) {
         break missingId;
       }
 
       id = R.id.goods_name;
-      TextView goodsName = (TextView) b_2.a(rootView, id);
+      TextView goodsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) b_2.a(rootView, id);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) b_2.a(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.wave;
-      PlayingWaveView wave = (PlayingWaveView) b_2.a(rootView, id);
+      PlayingWaveView wave = (PlayingWaveView) ViewBindings.findChildViewById(rootView, id);
       if (wave == null) {
         break missingId;
       }

@@ -2,8 +2,6 @@ package app.hotsale2;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,30 +9,32 @@ import app.binding.ExplainingLiveBinding;
 import app.live.nickname.VideoGoodsListener;
 import app.search.text.SearchTextStyler;
 import app.text.EudcFont;
-import app.util.ViewUtils;
 
-import cb0.g0_2;
-import cb0.q_2;
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.live.VideoGoods;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import oa0.f_2;
-import oa0.g_2;
+import kotlin.jvm.internal.Ref;
 
+import util.ViewUtils;
+
+/**
+ * One goods row of the live hot-sale list (layout item_live_hot_sale_goods): tapping the row
+ * reports onGoodsRemoved, the buy-now button onGoodsSelected, each throttled to one per 700 ms.
+ */
 public final class GoodsViewHolder extends RecyclerView.ViewHolder {
 
-    public final f_2 binding;
+    public final ExplainingLiveBinding binding;
     public final VideoGoodsListener listener;
 
     public GoodsViewHolder(View itemView, VideoGoodsListener listener) {
         super(itemView);
-        q_2.h(itemView, "itemView");
-        q_2.h(listener, "listener");
         this.listener = listener;
-        // The row is bound on the first getBinding call, not here.
-        this.binding = g_2.a(new BindingLazyInitializer(itemView));
+        this.binding = ExplainingLiveBinding.bind(itemView);
     }
 
     public static final VideoGoodsListener listenerOf(GoodsViewHolder holder) {
@@ -42,72 +42,47 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(VideoGoods goods) {
-        q_2.h(goods, "goods");
-
         // Rows currently being explained get a distinct background. The background is reset on
         // every bind, so a recycled row does not keep the colour it had before.
-        int itemResId;
-        if (goods.isExplaining()) {
-            itemResId = R.color.live_half_and_half;
-        } else {
-            itemResId = R.color.white;
-        }
-        getBinding().getRoot().setBackgroundResource(itemResId);
+        int itemResId = goods.isExplaining() ? R.color.live_half_and_half : R.color.white;
+        binding.getRoot().setBackgroundResource(itemResId);
         // A new throttle state per bind, with separate ones for the row and the buy-now button, so
         // each is throttled on its own at 700 ms.
-        getBinding().getRoot().setOnClickListener(new ThrottledGoodsClickListener(
-                new g0_2(), 700L, this, goods));
-        ImageView imgGoods = getBinding().goodsImage;
-        q_2.g(imgGoods, "binding.goodsImage");
-        String imgUrl = goods.getImgUrl();
-        o6.e_2 imageLoader = o6.a_2.a(imgGoods.getContext());
-        y6.g_2.a_2 request = new y6.g_2.a_2(imgGoods.getContext())
-                .d(imgUrl)
-                .q(imgGoods);
-        // 4dp is converted to pixels so the value scales with screen density.
-        request.s(new b7.b_2[]{new b7.a_2(ViewUtils.dpToPx(4.0f))});
-        imageLoader.c(request.a());
+        binding.getRoot().setOnClickListener(new ThrottledGoodsClickListener(
+                new Ref.LongRef(), 700L, this, goods));
 
-        getBinding().number.setText(String.valueOf(goods.getNumber()));
+        // The photo with 4 dp rounded corners (converted to pixels for the screen density).
+        Context imageContext = binding.goodsImage.getContext();
+        ImageRequest request = new ImageRequest.Builder(imageContext)
+                .data(goods.getImgUrl())
+                .target(binding.goodsImage)
+                .transformations(new RoundedCornersTransformation(ViewUtils.dpToPx(4.0f)))
+                .build();
+        Coil.imageLoader(imageContext).enqueue(request);
 
-        SearchTextStyler.Helper helper = SearchTextStyler.helper;
-        TextView tvPrice = getBinding().price;
-        q_2.g(tvPrice, "binding.price");
-        helper.setFormattedPrice(tvPrice, goods.getGoodsPrice());
-
-        String title = goods.getGoodsName();
+        binding.number.setText(String.valueOf(goods.getNumber()));
+        SearchTextStyler.helper.setFormattedPrice(binding.price, goods.getGoodsPrice());
 
         // A null name becomes "" both for the font check and for the displayed text.
-        MoString moName = new MoString(title == null ? "" : title);
-        if (moName.isMoWord()) {
-            TextView tvTitle = getBinding().goodsName;
-            EudcFont.FontLoader loader = EudcFont.instance;
-            Context context = getBinding().getRoot().getContext();
-            q_2.g(context, "binding.root.context");
-            tvTitle.setTypeface(loader.loadTypeface(context));
+        String title = goods.getGoodsName() == null ? "" : goods.getGoodsName();
+        if (new MoString(title).isMoWord()) {
+            binding.goodsName.setTypeface(EudcFont.instance.loadTypeface(binding.getRoot().getContext()));
         }
+        binding.goodsName.setText(title);
 
-        getBinding().goodsName.setText(goods.getGoodsName() == null ? "" : goods.getGoodsName());
-        View explainingGroup = getBinding().explainingGroup;
-        q_2.g(explainingGroup, "binding.explainingGroup");
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        explainingGroup.setVisibility(!goods.isExplaining() ? 8 : 0);
+        binding.explainingGroup.setVisibility(goods.isExplaining() ? View.VISIBLE : View.GONE);
         // Anything that is not explaining stops the wave, so a recycled row does not keep
         // animating.
         if (goods.isExplaining()) {
-            getBinding().wave.startAnim();
+            binding.wave.startAnim();
         } else {
-            getBinding().wave.stopAnim();
+            binding.wave.stopAnim();
         }
-        getBinding().buyNow.setOnClickListener(
-                new app.hotsale2.ThrottledGoodsActionListener(
-                        new g0_2(),
-                        700L,
-                        this,
-                        goods));
+        binding.buyNow.setOnClickListener(new ThrottledGoodsActionListener(
+                new Ref.LongRef(), 700L, this, goods));
     }
 
     public final ExplainingLiveBinding getBinding() {
-        return (ExplainingLiveBinding) binding.getValue();
+        return binding;
     }
 }

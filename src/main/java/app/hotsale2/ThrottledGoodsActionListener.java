@@ -2,8 +2,7 @@ package app.hotsale2;
 
 import android.view.View;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Ref;
 
 import com.dorviria.mobile.domain.data.model.live.VideoGoods;
 
@@ -13,12 +12,12 @@ import com.dorviria.mobile.domain.data.model.live.VideoGoods;
  */
 public final class ThrottledGoodsActionListener implements View.OnClickListener {
 
-    public final g0_2 lastClick;
+    public final Ref.LongRef lastClick;
     public final long intervalMillis;
     public final GoodsViewHolder holder;
     public final VideoGoods goods;
 
-    public ThrottledGoodsActionListener(g0_2 lastClick,
+    public ThrottledGoodsActionListener(Ref.LongRef lastClick,
                                   long intervalMillis,
                                   GoodsViewHolder holder,
                                   VideoGoods goods) {
@@ -32,13 +31,12 @@ public final class ThrottledGoodsActionListener implements View.OnClickListener 
     public final void onClick(View it) {
         long currentRecord = System.currentTimeMillis();
         // Clicks within the interval after the last handled one are ignored.
-        if (currentRecord - lastClick.a <= intervalMillis) {
+        if (currentRecord - lastClick.element <= intervalMillis) {
             return;
         }
-        q_2.g(it, "it");
         GoodsViewHolder.listenerOf(holder).onGoodsSelected(goods);
         // The time is recorded only after the listener returns, so a throwing listener leaves the
         // window open.
-        lastClick.a = currentRecord;
+        lastClick.element = currentRecord;
     }
 }

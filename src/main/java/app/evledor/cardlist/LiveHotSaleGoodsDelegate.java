@@ -2,32 +2,25 @@ package app.evledor.cardlist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import adapter.GoodsDetailAdapter;
 
 import app.hotsale2.GoodsViewHolder;
 import app.live.nickname.VideoGoodsListener;
+import app.search.text.BaseViewHolder;
 
 import com.dorviria.mobile.domain.data.model.live.VideoGoods;
-import com.dorviria.mobile.shoppingv2.android.R;
-
-import recycler.GoodsDetailAdapter;
-
-import java.util.List;
 
 /**
- * Adapter item for one live hot-sale goods card; GoodsViewHolder does the binding.
+ * Adapter item for one live hot-sale goods card (layout item_live_hot_sale_goods); GoodsViewHolder
+ * does the binding.
  */
-public final class LiveHotSaleGoodsDelegate implements GoodsDetailAdapter.AdapterItem {
+public final class LiveHotSaleGoodsDelegate extends GoodsDetailAdapter.LayoutItem {
     public final VideoGoodsListener listener;
     public VideoGoods goods;
-    public long stableId;
-    public final int layoutId;
 
     public LiveHotSaleGoodsDelegate(VideoGoodsListener listener) {
+        super(com.dorviria.mobile.shoppingv2.android.R.layout.item_live_hot_sale_goods);
         this.listener = listener;
-        // Stays -1 until the adapter assigns an id through setStableId.
-        this.stableId = -1L;
-        this.layoutId = com.dorviria.mobile.shoppingv2.android.R.layout.item_live_hot_sale_goods;
     }
 
     public final void setGoods(VideoGoods goods) {
@@ -35,42 +28,29 @@ public final class LiveHotSaleGoodsDelegate implements GoodsDetailAdapter.Adapte
     }
 
     @Override
-    public int getLayoutRes() {
-        return this.layoutId;
+    public BaseViewHolder onCreateViewHolder(View view) {
+        return new Holder(view, listener);
     }
 
-    @Override
-    public long getStableId() {
-        return this.stableId;
-    }
+    /** Hands the row's goods to a GoodsViewHolder over the same view. */
+    public static final class Holder extends BaseViewHolder<Object> {
+        public final GoodsViewHolder goodsHolder;
 
-    @Override
-    public void setStableId(long id) {
-        this.stableId = id;
-    }
+        public Holder(View view, VideoGoodsListener listener) {
+            super(view);
+            this.goodsHolder = new GoodsViewHolder(view, listener);
+        }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(View view) {
-        return new GoodsViewHolder(view, listener);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payLoads, GoodsDetailAdapter adapter) {
-        RecyclerView.ViewHolder h = holder;
-        // Another holder type or null goods leaves the holder as it was, still showing earlier
-        // content.
-        if (h instanceof GoodsViewHolder) {
-            VideoGoods g = goods;
-            if (g != null) {
-                ((GoodsViewHolder) h).bind(g);
+        @Override
+        public void bind(int position, Object item) {
+            // Another item type or null goods leaves the row as it was, still showing earlier
+            // content.
+            if (item instanceof LiveHotSaleGoodsDelegate) {
+                VideoGoods g = ((LiveHotSaleGoodsDelegate) item).goods;
+                if (g != null) {
+                    goodsHolder.bind(g);
+                }
             }
         }
-    }
-
-    @Override
-    public int getViewType() {
-        // The layout resource doubles as the view type, so every item with this layout shares
-        // holders.
-        return getLayoutRes();
     }
 }
