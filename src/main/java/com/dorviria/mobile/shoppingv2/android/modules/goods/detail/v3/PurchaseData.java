@@ -140,6 +140,11 @@ public final class PurchaseData implements Parcelable {
     public boolean needInsurance;
     public boolean showMakeUpShopEntrance;
     /**
+     * Set when the data is sent to the makeup page for a limited buy. It is not a constructor
+     * value; the parcel carries it after the constructor fields.
+     */
+    public boolean limitBuy;
+    /**
      * Set when picking one goods type dropped the other type's choice because the pair does not
      * exist. Kept only in memory: it is not parcelled, copied or compared.
      */
@@ -452,6 +457,17 @@ public final class PurchaseData implements Parcelable {
         this.periodTermsAccepted = value;
     }
 
+    /**
+     * The number (periodTypeNum) of the chosen period type A, or 0 when none is chosen or its
+     * number is missing or not numeric.
+     */
+    public final int getPeriodType() {
+        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(this.goodsInfo), this.periodTypeAIndex);
+        String periodTypeNum = typeInfo == null ? null : typeInfo.getPeriodTypeNum();
+        Integer number = periodTypeNum == null ? null : StringsKt.toIntOrNull(periodTypeNum);
+        return number == null ? 0 : number;
+    }
+
     @NotNull
     public final YesNo getRecycleType() {
         return this.recycleType;
@@ -659,6 +675,14 @@ public final class PurchaseData implements Parcelable {
 
     public final void setShowMakeUpShopEntrance(boolean value) {
         this.showMakeUpShopEntrance = value;
+    }
+
+    public final boolean isLimitBuy() {
+        return this.limitBuy;
+    }
+
+    public final void setLimitBuy(boolean value) {
+        this.limitBuy = value;
     }
 
     public final void setSourceCode(@NotNull String value) {
@@ -1939,6 +1963,7 @@ public final class PurchaseData implements Parcelable {
         dest.writeString(this.simOrderYn);
         dest.writeInt(this.needInsurance ? 1 : 0);
         dest.writeInt(this.showMakeUpShopEntrance ? 1 : 0);
+        dest.writeInt(this.limitBuy ? 1 : 0);
     }
 
     public static final class PurchaseDataCreator implements Creator<PurchaseData> {
@@ -2043,7 +2068,9 @@ public final class PurchaseData implements Parcelable {
 
             // The read order equals the constructor's parameter order, so this call passes the
             // values straight through in sequence.
-            return new PurchaseData(goodsInfo, deliveryTypeIndex, typeSingleIndex, typeAIndex, typeBIndex, setGoodsTypeSelectionList, simApplyTypeIndex, simApplyPNPhoneNum, simProjectTypeIndex, periodTypeAIndex, periodTypeBIndex, periodTermsAccepted, quantity, useTravelCard, buyInstallType, recycleType, tracked, brandTracked, publishingHouseTracked, shippingDateIndex, goodsShippingEnable, shippingDateNone, shippingDateCount, multiSetInfoSimOrderYn, typeNameList, typeGalleryInitIndex, setGoodsTypeNameList, setGoodsGalleryInitIndexList, extraBuyGoodsList, extraBuyGoodsSelectionList, extraBuyGoodsPriceSum, extraBuyGoodsFullAlertMessage, extraTypeGalleryInitIndex, addressSearchData, dataChecked, hideMakeupIcon, simOrderYn, needInsurance, showMakeUpShopEntrance);
+            PurchaseData data = new PurchaseData(goodsInfo, deliveryTypeIndex, typeSingleIndex, typeAIndex, typeBIndex, setGoodsTypeSelectionList, simApplyTypeIndex, simApplyPNPhoneNum, simProjectTypeIndex, periodTypeAIndex, periodTypeBIndex, periodTermsAccepted, quantity, useTravelCard, buyInstallType, recycleType, tracked, brandTracked, publishingHouseTracked, shippingDateIndex, goodsShippingEnable, shippingDateNone, shippingDateCount, multiSetInfoSimOrderYn, typeNameList, typeGalleryInitIndex, setGoodsTypeNameList, setGoodsGalleryInitIndexList, extraBuyGoodsList, extraBuyGoodsSelectionList, extraBuyGoodsPriceSum, extraBuyGoodsFullAlertMessage, extraTypeGalleryInitIndex, addressSearchData, dataChecked, hideMakeupIcon, simOrderYn, needInsurance, showMakeUpShopEntrance);
+            data.limitBuy = parcel.readInt() != 0;
+            return data;
         }
 
         @Override
