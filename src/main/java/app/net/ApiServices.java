@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import network.ConverterFactory;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import network.GsonConverterFactory;
 
 /**
@@ -229,9 +229,9 @@ public final class ApiServices {
         return (GsonConverterFactory) converterFactory.getValue();
     }
 
-    /** Retrofit call adapter factory for RxJava 2. */
-    public final RxJava2CallAdapterFactory getRxCallAdapterFactory() {
-        return (RxJava2CallAdapterFactory) callAdapterFactory.getValue();
+    /** Retrofit call adapter factory for RxJava 3 (the api interfaces return RxJava 3 Observables). */
+    public final RxJava3CallAdapterFactory getRxCallAdapterFactory() {
+        return (RxJava3CallAdapterFactory) callAdapterFactory.getValue();
     }
 
     /**

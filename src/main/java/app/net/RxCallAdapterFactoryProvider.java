@@ -3,7 +3,7 @@ package app.net;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Initializer for ApiServices.callAdapterFactory. create() gives synchronous calls that run on the
@@ -17,7 +17,7 @@ public final class RxCallAdapterFactoryProvider extends Lambda implements Functi
    }
 
    @Override
-   public final RxJava2CallAdapterFactory invoke() {
-      return RxJava2CallAdapterFactory.create();
+   public final RxJava3CallAdapterFactory invoke() {
+      return RxJava3CallAdapterFactory.create();
    }
 }
