@@ -27,6 +27,7 @@ import com.dorviria.mobile.shoppingv2.android.customviews.autoplay.AutoPlayLayou
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
 import com.dorviria.mobile.shoppingv2.android.modules.goods.video.repository.VideoState
+import app.base.BaseDrawerActivity
 import app.binding.GoodsVideoBinding
 import app.goods.video3.GoodsVideoItemDecoration
 import app.text.CoroutineJobUtilsKt.cancelIfActive
@@ -434,8 +435,8 @@ class GoodsVideoFragment : HiltBaseFragment() {
 
     private fun handleMomoLoading(loading: Boolean) {
         when (loading) {
-            true -> setLoadingVisible(true)
-            false -> setLoadingVisible(false)
+            true -> (requireActivity() as? BaseDrawerActivity)?.showProgressDialog()
+            false -> (requireActivity() as? BaseDrawerActivity)?.dismissProgressDialog()
         }
     }
 
