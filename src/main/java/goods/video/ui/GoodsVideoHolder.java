@@ -161,7 +161,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
 
     @NotNull
     @Override
-    public View getPlayerViewRect() {
+    public View getRootView() {
         View playerViewRect = binding.playerViewRect;
         return playerViewRect;
     }
@@ -174,7 +174,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
     }
 
     @Override
-    public void bindData(int p, Object object) {
+    public void bind(int p, Object object) {
         bindItem(p, (GoodsVideoContent) object);
     }
 

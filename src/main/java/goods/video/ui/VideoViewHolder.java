@@ -156,7 +156,7 @@ public final class VideoViewHolder extends GoodsVideoViewHolder {
 
     @NotNull
     @Override
-    public View getPlayerViewRect() {
+    public View getRootView() {
         View playerViewRect = binding.playerViewRect;
         return playerViewRect;
     }
@@ -169,7 +169,7 @@ public final class VideoViewHolder extends GoodsVideoViewHolder {
     }
 
     @Override
-    public void bindData(int p, Object object) {
+    public void bind(int p, Object object) {
         // Throws ClassCastException if the row holds anything other than ActivityVideoContent.
         bindItem(p, (ActivityVideoContent) object);
     }
