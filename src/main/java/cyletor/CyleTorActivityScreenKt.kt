@@ -73,6 +73,7 @@ import app.goods.banner.BannerData
 import app.goods.banner.BaseRateData
 import app.goods.banner.CardData
 import app.goods.banner.FilterData
+import compose.list.ListFooterState
 import app.goodscomment.RatingBar
 import app.ui.theme2.MomoPalette
 import util.ViewUtils
@@ -83,11 +84,11 @@ import kotlinx.coroutines.launch
  * convert them.
  */
 val scoreSummary = BannerData(
-    info = GoodsCommentListResult.GoodsHeaderInfo(
-        avgScore = "4.0",
-        color = "#D62872",
-        countText = "共 1則評價",
-        scoreInfoList = listOf(
+    0, false, GoodsCommentListResult.GoodsHeaderInfo(
+        commentAvg = "4.0",
+        commentAvgColor = "#D62872",
+        commentCount = "共 1則評價",
+        scoreInfo = listOf(
             GoodsCommentListResult.ScoreInfo(
                 "商品品質",
                 "3.5"
@@ -109,45 +110,45 @@ val scoreSummary = BannerData(
  * title.
  */
 val filterList = FilterData(
-    filters = listOf(
+    1, true, listOf(
         GoodsCommentListResult.Filters(
-            typeName = "hasComment",
+            type = "hasComment",
             count = "6.6萬",
-            isSelected = false
+            isHighlighted = false
         ),
         GoodsCommentListResult.Filters(
-            typeName = "hasMedia",
+            type = "hasMedia",
             count = "4.1萬",
-            isSelected = false
+            isHighlighted = false
         ),
         GoodsCommentListResult.Filters(
-            typeName = "bestComment",
-            isSelected = false
+            type = "bestComment",
+            isHighlighted = false
         ),
         GoodsCommentListResult.Filters(
-            typeName = "fiveStars",
+            type = "fiveStars",
             count = "8,888",
-            isSelected = false
+            isHighlighted = false
         ),
         GoodsCommentListResult.Filters(
-            typeName = "fourStars",
+            type = "fourStars",
             count = "500",
-            isSelected = false
+            isHighlighted = false
         ),
         GoodsCommentListResult.Filters(
-            typeName = "threeStars",
+            type = "threeStars",
             count = "30",
-            isSelected = false
+            isHighlighted = false
         ),
         GoodsCommentListResult.Filters(
-            typeName = "twoStars",
+            type = "twoStars",
             count = "2",
-            isSelected = false
+            isHighlighted = false
         ),
         GoodsCommentListResult.Filters(
-            typeName = "oneStar",
+            type = "oneStar",
             count = "1",
-            isSelected = false
+            isHighlighted = false
         )
     )
 )
@@ -175,37 +176,39 @@ fun CyleTorActivityScreen(
     // plain data to the stateless screen.
     CyleTorActivityScreen(
         modifier = Modifier,
-        data = viewModel.getItems(),
-        isLoggedIn = viewModel.isLoggedIn(),
+        data = viewModel.items,
+        isLoggedIn = viewModel.isLoggedIn,
+        // loading, loading the next page, list footer
         state = RateUiStatus(
-            isLoading = viewModel.isLoading(),
-            isRefreshing = viewModel.isRefreshing(),
-            footerState = viewModel.getFooterState(),
+            viewModel.isLoading,
+            viewModel.isRefreshing,
+            viewModel.footerState,
         ),
+        // load more, back, filter, like
         events = RateEventHandlers(
-            onLoadMore = { viewModel.loadComments(viewModel.getFilterTypes(), true) },
-            onBackClick = onBackClick,
-            onFilterClick = { filter ->
+            { viewModel.loadComments(viewModel.filterTypes, true) },
+            onBackClick,
+            { filter: String ->
                 // Toggle the filter type in the current selection
-                val filters = if (viewModel.getFilterTypes().contains(filter)) {
-                    viewModel.getFilterTypes() - filter
+                val filters = if (viewModel.filterTypes.contains(filter)) {
+                    viewModel.filterTypes - filter
                 } else {
                     // The contains check keeps a type from being added twice, so removal always
                     // drops the single copy.
-                    viewModel.getFilterTypes() + filter
+                    viewModel.filterTypes + filter
                 }
                 viewModel.loadComments(filters, false, false)
             },
-            onLikeClicked = { index ->
-                if (viewModel.isLikeEnabled()) {
-                    viewModel.likeComment(index)
+            { index: Int ->
+                if (viewModel.isLoggedIn) {
+                    viewModel.toggleLike(index)
                 } else {
                     onLikeClicked()
                 }
             },
         ),
     )
-    MomoSnackbar(message = viewModel.toastMessage)
+    MomoSnackbar(type = viewModel.toastMessage)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -214,8 +217,13 @@ fun CyleTorActivityScreen(
     modifier: Modifier = Modifier,
     data: List<BaseRateData>,
     isLoggedIn: Boolean = false,
-    state: RateUiStatus = RateUiStatus(),
-    events: RateEventHandlers = RateEventHandlers(),
+    state: RateUiStatus = RateUiStatus(false, false, ListFooterState.EndState.INSTANCE),
+    events: RateEventHandlers = RateEventHandlers(
+        RateEventHandlers.DefaultLoadMore.INSTANCE,
+        RateEventHandlers.DefaultBackClick.INSTANCE,
+        RateEventHandlers.DefaultFilterClick.INSTANCE,
+        RateEventHandlers.DefaultLikeClick.INSTANCE
+    ),
 ) {
     // The comment list; scrolled back to item 0 after each filter tap.
     val listState = rememberLazyListState()
@@ -245,11 +253,11 @@ fun CyleTorActivityScreen(
                 isLoggedIn,
                 isScrolled,
                 filterListState,
-                if (isLoggedIn) FilterData() else data[1].filter,
+                if (isLoggedIn) FilterData(1, true, emptyList()) else data[1].filter,
                 state.isLoading,
-                state.isRefreshing,
-                data.first().banner.title,
-                data.first().banner.countText,
+                state.isLoadmore,
+                data.first().banner.headerImageUrlOrEmpty(),
+                data.first().banner.commentCountOrEmpty(),
                 onClickFilter,
                 { events.onBackClick() }
             )
@@ -262,7 +270,7 @@ fun CyleTorActivityScreen(
             Column(
                 modifier = modifier
                     .fillMaxSize()
-                    .background(MomoPalette.screenBackground)
+                    .background(Color(MomoPalette.Palette12.toULong()))
             ) {
                 // A null configuration turns off the overscroll effect on the comment list.
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
@@ -294,16 +302,16 @@ fun CyleTorActivityScreen(
                             CommentCard(
                                 cardData = rateData.card,
                                 index = index,
-                                onLikeClicked = events.onLikeClicked
+                                onLikeClicked = { events.onLikeClicked(it) }
                             )
                         }
                     }
                 }
             }
         }
-        // The empty state shows when every entry's rateInfo equals a default RateInfo. The two
+        // The empty state shows when no entry holds a comment other than a default one. The two
         // header entries are part of this check too.
-        if (data.all { it.card.rateInfo == CardData.RateInfo() }) {
+        if (data.all { it.card == null || it.card.comment == GoodsCommentListResult.GoodsComment() }) {
             EmptyComment(
                 modifier = modifier,
                 visible = state.isLoading,
@@ -364,10 +372,10 @@ fun CommentFilter(
             .wrapContentWidth()
             .padding(vertical = 10.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(if (filter.isSelected && !showPlaceholder) MomoPalette.filterSelectedBackground else Color.White)
+            .background(if (filter.isSelected && !showPlaceholder) Color(MomoPalette.Palette19.toULong()) else Color.White)
             .border(
                 width = 1.dp,
-                color = if (filter.isSelected && !showPlaceholder) MomoPalette.highlight else MomoPalette.border,
+                color = if (filter.isSelected && !showPlaceholder) Color(MomoPalette.Palette05.toULong()) else Color(MomoPalette.Palette24.toULong()),
                 shape = RoundedCornerShape(25.dp)
             )
             .clickable {
@@ -418,10 +426,10 @@ fun FilterConTextButton(
         verticalArrangement = Arrangement.Center
     ) {
         Text(
-            text = filter.title,
+            text = filter.typeName,
             modifier = modifier.wrapContentWidth(),
             fontSize = 14.sp,
-            color = if (isSelected && !isSticky) MomoPalette.highlight else MomoPalette.textPrimary,
+            color = if (isSelected && !isSticky) Color(MomoPalette.Palette05.toULong()) else Color(MomoPalette.Palette32.toULong()),
             textAlign = TextAlign.Center
         )
         // The count line is dropped when count is empty, which leaves a title-only button.
@@ -429,7 +437,7 @@ fun FilterConTextButton(
             text = filter.count,
             modifier = modifier.wrapContentWidth(),
             fontSize = 14.sp,
-            color = if (isSelected && !isSticky) MomoPalette.highlight else MomoPalette.textPrimary,
+            color = if (isSelected && !isSticky) Color(MomoPalette.Palette05.toULong()) else Color(MomoPalette.Palette32.toULong()),
             textAlign = TextAlign.Center
         )
     }
@@ -455,7 +463,7 @@ fun FilterConStarButton(
                 .padding(horizontal = 7.dp, vertical = 3.dp)
         ) {
             RatingBar(
-                totalStars = filter.totalStars,
+                totalStars = 5,
                 rating = filter.starCount,
                 size = 14.dp,
                 isClickable = false
@@ -466,7 +474,7 @@ fun FilterConStarButton(
             text = filter.count,
             modifier = modifier.wrapContentWidth(),
             fontSize = 13.sp,
-            color = if (isSelected && !isSticky) MomoPalette.highlight else MomoPalette.textPrimary,
+            color = if (isSelected && !isSticky) Color(MomoPalette.Palette05.toULong()) else Color(MomoPalette.Palette32.toULong()),
             textAlign = TextAlign.Center
         )
     }
@@ -479,7 +487,7 @@ fun CommentCard(
     index: Int,
     onLikeClicked: (Int) -> Unit
 ) {
-    val info = cardData.rateInfo
+    val info = cardData.info
     val systemUiController = rememberSystemUiController()
     Card(
         modifier = modifier
@@ -502,8 +510,8 @@ fun CommentCard(
             )
             VendorResponse(
                 modifier = modifier,
-                replyDate = info.vendorReplyDate,
-                replyContent = info.vendorReplyContent
+                replyDate = info.replyDate,
+                replyContent = info.replyContent
             )
         }
     }
@@ -597,7 +605,7 @@ fun ScoreArea(
                         placeholderFadeTransitionSpec = { tween() }
                     ),
                 fontSize = 11.sp,
-                color = MomoPalette.textPrimary,
+                color = Color(MomoPalette.Palette32.toULong()),
                 textAlign = TextAlign.Center
             )
         }
@@ -632,7 +640,7 @@ fun EmptyComment(
                 Text(
                     text = stringResource(R.string.goods_rate_no_rates),
                     fontSize = 16.sp,
-                    color = MomoPalette.textPrimary
+                    color = Color(MomoPalette.Palette32.toULong())
                 )
             }
         }
@@ -642,7 +650,7 @@ fun EmptyComment(
 @Composable
 fun ProductCard(
     modifier: Modifier = Modifier,
-    info: BannerData = BannerData(),
+    info: BannerData = BannerData(0, false, GoodsCommentListResult.GoodsHeaderInfo()),
     isLoading: Boolean,
     isHidden: Boolean = false,
     isExpanded: Boolean,
@@ -659,7 +667,7 @@ fun ProductCard(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .background(MomoPalette.highlight)
+                    .background(Color(MomoPalette.Palette05.toULong()))
                     .padding(horizontal = 15.dp, vertical = 12.dp),
                 shape = RoundedCornerShape(5.dp),
                 elevation = 10.dp
@@ -673,9 +681,9 @@ fun ProductCard(
                 ) {
                     ScoreArea(
                         modifier = modifier,
-                        score = info.avgScore,
-                        scoreColor = info.color,
-                        rates = info.countText,
+                        score = info.commentAvgOrEmpty(),
+                        scoreColor = info.commentAvgColorOrEmpty(),
+                        rates = info.commentCountOrEmpty(),
                         isLoading = isLoading,
                         isExpanded = isExpanded,
                         onAnimationFinished = onAnimationFinished
@@ -686,11 +694,11 @@ fun ProductCard(
                             .fillMaxHeight()
                             .width(1.dp)
                             .padding(vertical = 15.dp),
-                        color = MomoPalette.screenBackground
+                        color = Color(MomoPalette.Palette12.toULong())
                     )
                     ProductArea(
                         modifier = modifier,
-                        scoreInfo = info.scoreInfoList,
+                        scoreInfo = info.goodsHeaderInfo.scoreInfo.orEmpty(),
                         isLoading = isLoading,
                         isExpanded = isExpanded
                     )
@@ -733,7 +741,7 @@ fun ProductFeature(
                 .height(IntrinsicSize.Min)
                 .padding(end = 5.dp),
             fontSize = 13.sp,
-            color = MomoPalette.textPrimary
+            color = Color(MomoPalette.Palette32.toULong())
         )
         // weight(1f) gives the bar whatever width the title and score text leave over.
         ScoreProgressBar(
@@ -745,7 +753,7 @@ fun ProductFeature(
         Text(
             text = score,
             fontSize = 13.sp,
-            color = MomoPalette.textPrimary,
+            color = Color(MomoPalette.Palette32.toULong()),
             modifier = modifier
                 .wrapContentWidth()
                 .padding(start = 11.dp)
@@ -768,7 +776,7 @@ fun VendorResponse(
         ) {
             Column(
                 modifier = modifier
-                    .background(MomoPalette.replyBackground)
+                    .background(Color(MomoPalette.Palette12.toULong()))
                     .padding(12.dp)
             ) {
                 Row(
@@ -784,13 +792,13 @@ fun VendorResponse(
                         Text(
                             text = stringResource(R.string.goods_rate_verdor_response),
                             fontSize = 16.sp,
-                            color = MomoPalette.replyTitle,
+                            color = Color(MomoPalette.Palette11.toULong()),
                             fontWeight = FontWeight.Bold
                         )
                         Text(
                             text = replyDate,
                             fontSize = 11.sp,
-                            color = MomoPalette.textSecondary,
+                            color = Color(MomoPalette.Palette13.toULong()),
                         )
                     }
                 }
@@ -802,10 +810,10 @@ fun VendorResponse(
                     // The reply shows two lines, with an expand link to show the rest.
                     ExpandableText(
                         text = replyContent,
-                        textSize = 15,
-                        expandText = stringResource(R.string.expand_all_text),
-                        expandTextSize = 13,
-                        expandTextColor = MomoPalette.link,
+                        fontSize = 15,
+                        showMoreText = stringResource(R.string.expand_all_text),
+                        showMoreFontSize = 13,
+                        color = Color(MomoPalette.Palette23.toULong()),
                         maxLines = 2
                     )
                 }

@@ -66,7 +66,7 @@ class JaldaLiaAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>( object : 
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is PelvoFenViewHolder -> holder.bindItem(position, getItem(position) as PelvoFenItem)
+            is PelvoFenViewHolder -> holder.bindItem(position, goods.video.items.PelvoFenItem((getItem(position) as PelvoFenItem).item))
             is BrandItemViewHolder -> holder.bindBrand(position, getItem(position) as KeyedItem)
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
         }
@@ -93,7 +93,7 @@ class JaldaLiaAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>( object : 
             Int.MAX_VALUE -> PelvoFenViewHolder(
                 onClick,
                 onTextChanged,
-                onItemClick,
+                { onItemClick(it as PelvoFenGoodResult) },
                 onClickEvent,
                 inflater.inflate(R.layout.recent_buy_row_item, parent, false),
             )

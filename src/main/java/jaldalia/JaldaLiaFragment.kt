@@ -2,6 +2,7 @@ package jaldalia
 
 import alarm.ActivityUtils
 import ads.AnalyticsTracker
+import ads.AnalyticsTracker2
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -20,16 +21,17 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetai
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
 import com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity
 import com.dorviria.mobile.shoppingv2.android.modules.jaldalia.viewmodel.JaldaLiaViewModelV2
-import dimen.dpToPxForContext
+import app.text.DimenUtils
 import app.core.FeatureDiscoveryHelper
-import ext.fadeIn
+import app.view.fadeIn
 import app.view.hide
-import guide.Spotlight
+import x00.IntroTipHelper
+import highlight.HighlightView
 import app.search.brandholder.PelvoFenViewHolder
 import navigation.Navigator
 import app.action.PageType
 import scroll.EndlessScrollListener
-import shape.SpotlightShape
+import com.dorviria.mobile.domain.data.model.commonFilter.ReqFilterData
 
 class JaldaLiaFragment : JaldaLiaHiltFragment() {
 
@@ -46,15 +48,15 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
         binding = JaldaLiaFragmentBinding.inflate(inflater, container, false)
         adapter.onClick = footerProvider
         adapter.onTextChanged = { itemId ->
-            PurchaseDialog.launch(
+            PurchaseDialog.showWithGoodsCode(
                 itemId ?: "", "0", this,
                 getString(R.string.ga_label_recent_buy_add_to_cart_dialog),
                 getString(R.string.ev_makeup_jaldalia)
             )
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker2.sendLabeledEvent(
+                itemId ?: "",
                 getString(R.string.ga_view_recent_buy),
-                getString(R.string.ga_action_add_cart),
-                itemId ?: ""
+                getString(R.string.ga_action_add_cart)
             )
         }
         adapter.onLoadMore = {
@@ -68,7 +70,7 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
             activity?.let {
                 // Navigation happens only after the adult-content check passes. Cancelling does
                 // nothing.
-                ActivityUtils.launchWithAdultCheck(it, goods.isAdultLimit, onCancel = null) {
+                ActivityUtils.launchWithAdultCheck(it, goods.isAdultLimit, 0, null) {
                     val goodsBean = GoodsPushFeature(
                         "${goods.goodsName}",
                         goods.nowSalePrice,
@@ -81,47 +83,49 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
                         goods.onSaleDescription,
                         goods.goodsTag
                     )
-                    Navigator.GoodsNavigator.openGoodsPushFeature(it, goodsBean)
+                    Navigator.GoodsNavigator.openGoodsByPushFeature(it, goodsBean)
                 }
             }
         }
-        adapter.setOnClickEvent(object : ClassificationFragment {
-            override fun onAddToCartClick() {
-                AnalyticsTracker.trackList(
+        adapter.onClickEvent = object : JaldaLiaClickEvent {
+            // add to cart
+            override fun a() {
+                AnalyticsTracker.trackLocationList(
                     getString(R.string.ga_label_recent_buy),
                     emptyList(),
                     listOf(Pair(null, getString(R.string.ga_label_recent_buy_add_to_cart)))
                 )
             }
 
-            override fun onGoodsClick() {
-                AnalyticsTracker.trackList(
+            // goods
+            override fun b() {
+                AnalyticsTracker.trackLocationList(
                     getString(R.string.ga_label_recent_buy),
                     emptyList(),
                     listOf(Pair(null, getString(R.string.ga_label_recent_buy_click_goods)))
                 )
             }
-        })
+        }
         binding.filterBarLayout.setOnToggleListener(object : FilterBarLayoutV2.OnToggleListener {
             override fun onCategoryClick(categoryName: String) {
-                AnalyticsTracker.trackList(
+                AnalyticsTracker.trackLocationList(
                     getString(R.string.ga_label_recent_buy),
                     listOf(categoryName),
                     listOf(Pair(null, categoryName))
                 )
             }
 
-            override fun onFilterChanged(reqFilterData: List<Map<String, Any>>) {
+            override fun onFilterData(reqFilterData: List<*>) {
                 // Reset the scroll listener before the filtered load, so paging restarts for the
                 // new result set.
                 scrollListener.reset()
                 // Store the filter first, because the FILTER load reads it from the view model.
-                viewModel.filterData = reqFilterData
+                viewModel.updateFilterData(reqFilterData.filterIsInstance<ReqFilterData>())
                 viewModel.loadGoods(JaldaLiaViewModelV2.LoadType.FILTER, true)
             }
 
             override fun onOptionClick(selectedCateName: String, clickName: String) {
-                AnalyticsTracker.trackList(
+                AnalyticsTracker.trackLocationList(
                     getString(R.string.ga_label_recent_buy_option, selectedCateName),
                     listOf(clickName),
                     listOf(Pair(null, clickName))
@@ -166,7 +170,7 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
             addItemDecoration(BottomDividerDecoration())
             adapter = this@JaldaLiaFragment.adapter
         }
-        updateGoTopStatus(false)
+        setProgressVisible(false)
     }
 
     /**
@@ -186,8 +190,8 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
         }) {
             override fun handleScrollState(recyclerView: RecyclerView, newState: Int) {
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItemPosition = lm.i2()
-                onListScrollStateChanged(newState, lastVisibleItemPosition)
+                val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
+                onRangeChanged(newState, firstVisibleItemPosition)
             }
         }
 
@@ -195,8 +199,8 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
      * Show the header and hide the footer before scrolling, so both match the top-of-list state.
      */
     fun scrollToTop() {
-        updateHeaderStatus(true)
-        updateFooterStatus(false)
+        setLoadingVisible(true)
+        setEmptyVisible(false)
         binding.jaldaLiaList.smoothScrollToPosition(0)
     }
 
@@ -234,16 +238,16 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
                 // The commit callback runs after the diff is applied, so the layout manager and
                 // view lookups below see the new items.
                 adapter.submitList(recommendList) {
-                    layoutManager.j1(layoutManager.k1())
+                    layoutManager.onRestoreInstanceState(layoutManager.onSaveInstanceState())
 
                     if (viewModel.filterApplied) {
-                        layoutManager.F1(0)
+                        layoutManager.scrollToPosition(0)
                     }
 
                     val lm = binding.jaldaLiaList.layoutManager as LinearLayoutManager
                     // The spotlight is only anchored on a row held by a PelvoFenViewHolder.
                     // If no view is found or the holder is another type, the callback ends here.
-                    val view: View = touch.K(lm.i2() + 1) ?: return@submitList
+                    val view: View = lm.findViewByPosition(lm.findFirstVisibleItemPosition() + 1) ?: return@submitList
                     (binding.jaldaLiaList.findContainingViewHolder(view)
                             as? PelvoFenViewHolder)
                             ?: return@submitList
@@ -281,10 +285,11 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
 
     private fun showNoDataError() {
         binding.emptyView.setError(
-            noDataText = getString(R.string.recent_buy_no_data_text),
-            debugInfo = "",
-            iconResId = R.drawable.icon_track_no_data,
-            buttonClickListener = {
+            errorMsgText = getString(R.string.recent_buy_no_data_text),
+            errorSubMsgText = "",
+            iconRes = R.drawable.icon_track_no_data,
+            retryBtnText = getString(R.string.track_no_data_button_text),
+            retryAction = {
                 activity?.let {
                     val actionResult = ActionResult()
                     actionResult.type = PageType.HotTopic.code
@@ -293,8 +298,7 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
                     )
                     (it as JaldaLiaActivity).finish()
                 }
-            },
-            buttonText = getString(R.string.track_no_data_button_text)
+            }
         )
     }
 
@@ -316,21 +320,19 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
      */
     private fun View.setTopMargin(margin: Int) {
         this.layoutParams = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            this.setMargins(0, context.dpToPxForContext(margin), 0, 0)
+            this.setMargins(0, DimenUtils.dpToPxForContext(context, margin), 0, 0)
         }
     }
 
     private fun showPushFeatureDialog(anchorView: View) {
-        Spotlight.buildAndShowClassic(this, "pushFeature", true) {
-            anchor(anchorView)
-            title(getString(R.string.search_result_intro_title_three))
-            subtitle(getString(R.string.search_result_intro_subtitle_three))
-            padding(4)
-            lineWidth(3)
-            cornerRadius(10)
-            gravity(Gravity.BOTTOM)
-            offset(10)
-            shape(SpotlightShape.Type.ROUND_RECTANGLE)
+        IntroTipHelper.buildAndShowClassic(this, "pushFeature", true) {
+            setTarget(anchorView)
+            setTitle(getString(R.string.search_result_intro_title_three))
+            setSubtitle(getString(R.string.search_result_intro_subtitle_three))
+            setTargetPadding(4)
+            setVerticalGravity(Gravity.BOTTOM)
+            setMarginVertical(10)
+            setShape(HighlightView.Shape.ROUND_RECTANGLE)
         }
     }
 

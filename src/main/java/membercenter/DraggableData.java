@@ -269,20 +269,20 @@ public final class DraggableData {
                 (defaultMask & 2) != 0 ? MemberMenuKeys.getKeys() : sectionOrder,
                 (defaultMask & 4) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.OrderType.bundle.getKey(), null, MemberMenuTypes.OrderType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.RecentlyPurchasedType.bundle.getKey(), null, MemberMenuTypes.RecentlyPurchasedType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.GiftBoxType.bundle.getKey(), null, MemberMenuTypes.GiftBoxType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.PeriodOrderType.bundle.getKey(), null, MemberMenuTypes.PeriodOrderType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.OrderType.INSTANCE.getKey(), null, MemberMenuTypes.OrderType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getKey(), null, MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.GiftBoxType.INSTANCE.getKey(), null, MemberMenuTypes.GiftBoxType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.PeriodOrderType.INSTANCE.getKey(), null, MemberMenuTypes.PeriodOrderType.INSTANCE.getResult(), null, 10, null)})
                         : order,
                 (defaultMask & 8) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.RegPromoType.bundle.getKey(), null, MemberMenuTypes.RegPromoType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MoCardType.bundle.getKey(), null, MemberMenuTypes.MoCardType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.InviteFriendType.bundle.getKey(), null, MemberMenuTypes.InviteFriendType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.BankToPointType.bundle.getKey(), null, MemberMenuTypes.BankToPointType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MonthlyGiveawayType.bundle.getKey(), null, MemberMenuTypes.MonthlyGiveawayType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.PrizeType.bundle.getKey(), null, MemberMenuTypes.PrizeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.EventOverviewType.bundle.getKey(), null, MemberMenuTypes.EventOverviewType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.RegPromoType.INSTANCE.getKey(), null, MemberMenuTypes.RegPromoType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.MoCardType.INSTANCE.getKey(), null, MemberMenuTypes.MoCardType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.InviteFriendType.INSTANCE.getKey(), null, MemberMenuTypes.InviteFriendType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.BankToPointType.INSTANCE.getKey(), null, MemberMenuTypes.BankToPointType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getKey(), null, MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.PrizeType.INSTANCE.getKey(), null, MemberMenuTypes.PrizeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.EventOverviewType.INSTANCE.getKey(), null, MemberMenuTypes.EventOverviewType.INSTANCE.getResult(), null, 10, null)})
                         : eventArea,
                 (defaultMask & 16) != 0
                         ? "https://m.shop.example/addHtml.page?cn=1000600000&blockNo=bt_A_999_01&isDivBlock=1"
@@ -296,36 +296,36 @@ public final class DraggableData {
                         : greenMemberInfo,
                 (defaultMask & 64) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.RealTimeCustomerType.bundle.getKey(), null, MemberMenuTypes.RealTimeCustomerType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ContactUsType.bundle.getKey(), null, MemberMenuTypes.ContactUsType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.FaqType.bundle.getKey(), null, MemberMenuTypes.FaqType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.RealTimeCustomerType.INSTANCE.getKey(), null, MemberMenuTypes.RealTimeCustomerType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.ContactUsType.INSTANCE.getKey(), null, MemberMenuTypes.ContactUsType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.FaqType.INSTANCE.getKey(), null, MemberMenuTypes.FaqType.INSTANCE.getResult(), null, 10, null)})
                         : customerService,
                 (defaultMask & 128) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.DataChangeType.bundle.getKey(), null, MemberMenuTypes.DataChangeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TransferRecordsType.bundle.getKey(), null, MemberMenuTypes.TransferRecordsType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ZallaNorType.bundle.getKey(), null, MemberMenuTypes.ZallaNorType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MyEnvelopeType.bundle.getKey(), null, MemberMenuTypes.MyEnvelopeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.DepositType.bundle.getKey(), null, MemberMenuTypes.DepositType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.RenreTroType.bundle.getKey(), null, MemberMenuTypes.RenreTroType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.DataChangeType.INSTANCE.getKey(), null, MemberMenuTypes.DataChangeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.TransferRecordsType.INSTANCE.getKey(), null, MemberMenuTypes.TransferRecordsType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.ZallaNorType.INSTANCE.getKey(), null, MemberMenuTypes.ZallaNorType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.MyEnvelopeType.INSTANCE.getKey(), null, MemberMenuTypes.MyEnvelopeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.DepositType.INSTANCE.getKey(), null, MemberMenuTypes.DepositType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.RenreTroType.INSTANCE.getKey(), null, MemberMenuTypes.RenreTroType.INSTANCE.getResult(), null, 10, null)})
                         : service,
                 (defaultMask & 256) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.WaterFeeType.bundle.getKey(), null, MemberMenuTypes.WaterFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TelecomFeeType.bundle.getKey(), null, MemberMenuTypes.TelecomFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ParkingFeeType.bundle.getKey(), null, MemberMenuTypes.ParkingFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.CreditFeeType.bundle.getKey(), null, MemberMenuTypes.CreditFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.FuelFeeType.bundle.getKey(), null, MemberMenuTypes.FuelFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.EtagAddValueType.bundle.getKey(), null, MemberMenuTypes.EtagAddValueType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TuitionFeeType.bundle.getKey(), null, MemberMenuTypes.TuitionFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ServiceType.bundle.getKey(), null, MemberMenuTypes.ServiceType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.WaterFeeType.INSTANCE.getKey(), null, MemberMenuTypes.WaterFeeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.TelecomFeeType.INSTANCE.getKey(), null, MemberMenuTypes.TelecomFeeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.ParkingFeeType.INSTANCE.getKey(), null, MemberMenuTypes.ParkingFeeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.CreditFeeType.INSTANCE.getKey(), null, MemberMenuTypes.CreditFeeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.FuelFeeType.INSTANCE.getKey(), null, MemberMenuTypes.FuelFeeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.EtagAddValueType.INSTANCE.getKey(), null, MemberMenuTypes.EtagAddValueType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.TuitionFeeType.INSTANCE.getKey(), null, MemberMenuTypes.TuitionFeeType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.PaymentRecordType.INSTANCE.getKey(), null, MemberMenuTypes.PaymentRecordType.INSTANCE.getResult(), null, 10, null)})
                         : evleDor,
                 (defaultMask & 512) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.LoyaltyType.bundle.getKey(), null, MemberMenuTypes.LoyaltyType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ShoppingPointType.bundle.getKey(), null, MemberMenuTypes.ShoppingPointType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ProfileType.bundle.getKey(), null, MemberMenuTypes.ProfileType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.AddressType.bundle.getKey(), null, MemberMenuTypes.AddressType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.LineType.INSTANCE.getKey(), null, MemberMenuTypes.LineType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.FacebookType.INSTANCE.getKey(), null, MemberMenuTypes.FacebookType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.InstagramType.INSTANCE.getKey(), null, MemberMenuTypes.InstagramType.INSTANCE.getResult(), null, 10, null),
+                        new MemberResult.MemberButton(MemberMenuTypes.MomoGroupType.INSTANCE.getKey(), null, MemberMenuTypes.MomoGroupType.INSTANCE.getResult(), null, 10, null)})
                         : trackUs,
                 (defaultMask & 1024) != 0 ? MapsKt.emptyMap() : uiSubtitle,
                 (defaultMask & 2048) != 0 ? MapsKt.emptyMap() : uiUnreadCount,

@@ -19,49 +19,49 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 /**
  * Binds R.layout.activity_login, where every view is required. The root DrawerLayout is held
- * twice, in a and f, so both fields always point at one instance. h is momoBottomBar and i is
- * cymeTor. Because both are ComposeViews, swapping them in the constructor call would still
- * compile.
+ * twice, in rootView and drawerLayout, so both fields always point at one instance.
+ * bottomBarCompose is momoBottomBar and topBarCompose is cymeTor. Because both are ComposeViews,
+ * swapping them in the constructor call would still compile.
  */
 public final class LoginActivityBinding implements ViewBinding {
 
     @NonNull
-    public final DrawerLayout a;
+    public final DrawerLayout rootView;
 
     @NonNull
-    public final AppBarLayout b;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final FrameLayout c;
+    public final FrameLayout appBarMainLayout;
 
     @NonNull
-    public final CoordinatorLayout d;
+    public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final FrameLayout e;
+    public final FrameLayout fragmentLayout;
 
     @NonNull
-    public final DrawerLayout f;
+    public final DrawerLayout drawerLayout;
 
     @NonNull
-    public final MomoWebView g;
+    public final MomoWebView loginWebView;
 
     @NonNull
-    public final ComposeView h;
+    public final ComposeView bottomBarCompose;
 
     @NonNull
-    public final ComposeView i;
+    public final ComposeView topBarCompose;
 
     public LoginActivityBinding(@NonNull DrawerLayout drawerLayout, @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout frameLayout, @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout frameLayout2, @NonNull DrawerLayout drawerLayout2, @NonNull MomoWebView momoWebView, @NonNull ComposeView composeView, @NonNull ComposeView composeView2) {
-        this.a = drawerLayout;
-        this.b = appBarLayout;
-        this.c = frameLayout;
-        this.d = coordinatorLayout;
-        this.e = frameLayout2;
-        this.f = drawerLayout2;
-        this.g = momoWebView;
-        this.h = composeView;
-        this.i = composeView2;
+        this.rootView = drawerLayout;
+        this.appBarLayout = appBarLayout;
+        this.appBarMainLayout = frameLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.fragmentLayout = frameLayout2;
+        this.drawerLayout = drawerLayout2;
+        this.loginWebView = momoWebView;
+        this.bottomBarCompose = composeView;
+        this.topBarCompose = composeView2;
     }
 
     @NonNull
@@ -98,7 +98,7 @@ public final class LoginActivityBinding implements ViewBinding {
                                 ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, i);
                                 if (composeView2 != null) {
                                     // view is cast again for the first argument. Both casts yield
-                                    // the same object, which is what makes a and f identical.
+                                    // the same object, which is what makes rootView and drawerLayout identical.
                                     return new LoginActivityBinding((DrawerLayout) view, appBarLayout, frameLayout, coordinatorLayout, frameLayout2, drawerLayout, momoWebView, composeView, composeView2);
                                 }
                             }
@@ -126,6 +126,6 @@ public final class LoginActivityBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public DrawerLayout getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -11,3 +11,10 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** Makes the view visible, fading it in from transparent. */
+fun View.fadeIn(duration: Long = 300L) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).start()
+}

@@ -7,10 +7,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.notifyApp.NotifyAppResult
 import com.dorviria.mobile.shoppingv2.android.app.App
 import com.dorviria.mobile.shoppingv2.android.compose.ActionButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
@@ -46,19 +48,11 @@ class LoginActivityV2 : LoginActivityBase() {
     }
 
     object LoginTopBarSettings : TopBarSettings(
-        navigationButtons = NavigationButtonSettings(
-            showBackButton = false,
-            showMenuButton = false,
-            showTopStack = true,
-            useDefaultSearchText = true,
-            enabled = true
-        ),
-        actionButtons = ActionButtonSettings(
-            showSearch = false,
-            showDrawer = true,
-            showMember = true,
-            showDark = false
-        )
+        // cancel, back, hamburger, logo, wide logo
+        NavigationButtonSettings(true, false, false, true, true),
+        // share, search, history, home, shopping cart, more options, close, search text
+        ActionButtonSettings(false, false, false, true, true, false, false, false),
+        null
     )
 
     // Properties
@@ -79,7 +73,7 @@ class LoginActivityV2 : LoginActivityBase() {
         refreshDrawerLock()
 
         // 底部內容
-        binding.bottomBarCompose.setContent(LoginComposables.bottomBarContent)
+        binding.bottomBarCompose.setContent { LoginComposables.bottomBarContent.invoke(currentComposer, 0) }
 
         // 頂部導覽列
         binding.topBarCompose.setContent {
@@ -102,7 +96,7 @@ class LoginActivityV2 : LoginActivityBase() {
 
             // 登入成功的 JsInterface
             setOnJsNotifyAppResult { response ->
-                if (response?.key == "ck_encust") {
+                if ((response as? NotifyAppResult)?.key == "ck_encust") {
                     dismissLoadingDialog()
                     onLoginCompleted()
                     App.appState.browserFragment = null
@@ -144,7 +138,7 @@ class LoginActivityV2 : LoginActivityBase() {
                 return@observe
             }
 
-            if (value) {
+            if (value == true) {
                 showLoadingDialog()
             } else {
                 dismissLoadingDialog()

@@ -30,7 +30,7 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
     val loginUrl: LiveData<String> get() = _loginUrl
 
     private val _loading = SingleLiveEvent<Any>()
-    val loading: LiveData<Any> get() = _loading
+    val loading2: LiveData<Any> get() = _loading
 
     override fun onResult(token: String, custNo: String) {
         viewModelScope.launch {
