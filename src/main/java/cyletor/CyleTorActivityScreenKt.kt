@@ -1,3 +1,5 @@
+@file:JvmName("CyleTorActivityScreenKt")
+
 package cyletor
 
 import androidx.compose.animation.AnimatedVisibility

@@ -269,20 +269,20 @@ public final class DraggableData {
                 (defaultMask & 2) != 0 ? MemberMenuKeys.getKeys() : sectionOrder,
                 (defaultMask & 4) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.OrderType.INSTANCE.getKey(), null, MemberMenuTypes.OrderType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getKey(), null, MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.GiftBoxType.INSTANCE.getKey(), null, MemberMenuTypes.GiftBoxType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.PeriodOrderType.INSTANCE.getKey(), null, MemberMenuTypes.PeriodOrderType.INSTANCE.getResult(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.OrderType.INSTANCE.getKey(), "", MemberMenuTypes.OrderType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getKey(), "", MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.GiftBoxType.INSTANCE.getKey(), "", MemberMenuTypes.GiftBoxType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.PeriodOrderType.INSTANCE.getKey(), "", MemberMenuTypes.PeriodOrderType.INSTANCE.getResult(), "")})
                         : order,
                 (defaultMask & 8) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.RegPromoType.INSTANCE.getKey(), null, MemberMenuTypes.RegPromoType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MoCardType.INSTANCE.getKey(), null, MemberMenuTypes.MoCardType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.InviteFriendType.INSTANCE.getKey(), null, MemberMenuTypes.InviteFriendType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.BankToPointType.INSTANCE.getKey(), null, MemberMenuTypes.BankToPointType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getKey(), null, MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.PrizeType.INSTANCE.getKey(), null, MemberMenuTypes.PrizeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.EventOverviewType.INSTANCE.getKey(), null, MemberMenuTypes.EventOverviewType.INSTANCE.getResult(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.RegPromoType.INSTANCE.getKey(), "", MemberMenuTypes.RegPromoType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MoCardType.INSTANCE.getKey(), "", MemberMenuTypes.MoCardType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.InviteFriendType.INSTANCE.getKey(), "", MemberMenuTypes.InviteFriendType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.BankToPointType.INSTANCE.getKey(), "", MemberMenuTypes.BankToPointType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getKey(), "", MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.PrizeType.INSTANCE.getKey(), "", MemberMenuTypes.PrizeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.EventOverviewType.INSTANCE.getKey(), "", MemberMenuTypes.EventOverviewType.INSTANCE.getResult(), "")})
                         : eventArea,
                 (defaultMask & 16) != 0
                         ? "https://m.shop.example/addHtml.page?cn=1000600000&blockNo=bt_A_999_01&isDivBlock=1"
@@ -296,36 +296,36 @@ public final class DraggableData {
                         : greenMemberInfo,
                 (defaultMask & 64) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.RealTimeCustomerType.INSTANCE.getKey(), null, MemberMenuTypes.RealTimeCustomerType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ContactUsType.INSTANCE.getKey(), null, MemberMenuTypes.ContactUsType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.FaqType.INSTANCE.getKey(), null, MemberMenuTypes.FaqType.INSTANCE.getResult(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.RealTimeCustomerType.INSTANCE.getKey(), "", MemberMenuTypes.RealTimeCustomerType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.ContactUsType.INSTANCE.getKey(), "", MemberMenuTypes.ContactUsType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.FaqType.INSTANCE.getKey(), "", MemberMenuTypes.FaqType.INSTANCE.getResult(), "")})
                         : customerService,
                 (defaultMask & 128) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.DataChangeType.INSTANCE.getKey(), null, MemberMenuTypes.DataChangeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TransferRecordsType.INSTANCE.getKey(), null, MemberMenuTypes.TransferRecordsType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ZallaNorType.INSTANCE.getKey(), null, MemberMenuTypes.ZallaNorType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MyEnvelopeType.INSTANCE.getKey(), null, MemberMenuTypes.MyEnvelopeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.DepositType.INSTANCE.getKey(), null, MemberMenuTypes.DepositType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.RenreTroType.INSTANCE.getKey(), null, MemberMenuTypes.RenreTroType.INSTANCE.getResult(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.DataChangeType.INSTANCE.getKey(), "", MemberMenuTypes.DataChangeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.TransferRecordsType.INSTANCE.getKey(), "", MemberMenuTypes.TransferRecordsType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.ZallaNorType.INSTANCE.getKey(), "", MemberMenuTypes.ZallaNorType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MyEnvelopeType.INSTANCE.getKey(), "", MemberMenuTypes.MyEnvelopeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.DepositType.INSTANCE.getKey(), "", MemberMenuTypes.DepositType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.RenreTroType.INSTANCE.getKey(), "", MemberMenuTypes.RenreTroType.INSTANCE.getResult(), "")})
                         : service,
                 (defaultMask & 256) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.WaterFeeType.INSTANCE.getKey(), null, MemberMenuTypes.WaterFeeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TelecomFeeType.INSTANCE.getKey(), null, MemberMenuTypes.TelecomFeeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ParkingFeeType.INSTANCE.getKey(), null, MemberMenuTypes.ParkingFeeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.CreditFeeType.INSTANCE.getKey(), null, MemberMenuTypes.CreditFeeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.FuelFeeType.INSTANCE.getKey(), null, MemberMenuTypes.FuelFeeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.EtagAddValueType.INSTANCE.getKey(), null, MemberMenuTypes.EtagAddValueType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TuitionFeeType.INSTANCE.getKey(), null, MemberMenuTypes.TuitionFeeType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.PaymentRecordType.INSTANCE.getKey(), null, MemberMenuTypes.PaymentRecordType.INSTANCE.getResult(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.WaterFeeType.INSTANCE.getKey(), "", MemberMenuTypes.WaterFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.TelecomFeeType.INSTANCE.getKey(), "", MemberMenuTypes.TelecomFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.ParkingFeeType.INSTANCE.getKey(), "", MemberMenuTypes.ParkingFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.CreditFeeType.INSTANCE.getKey(), "", MemberMenuTypes.CreditFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.FuelFeeType.INSTANCE.getKey(), "", MemberMenuTypes.FuelFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.EtagAddValueType.INSTANCE.getKey(), "", MemberMenuTypes.EtagAddValueType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.TuitionFeeType.INSTANCE.getKey(), "", MemberMenuTypes.TuitionFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.PaymentRecordType.INSTANCE.getKey(), "", MemberMenuTypes.PaymentRecordType.INSTANCE.getResult(), "")})
                         : evleDor,
                 (defaultMask & 512) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.LineType.INSTANCE.getKey(), null, MemberMenuTypes.LineType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.FacebookType.INSTANCE.getKey(), null, MemberMenuTypes.FacebookType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.InstagramType.INSTANCE.getKey(), null, MemberMenuTypes.InstagramType.INSTANCE.getResult(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MomoGroupType.INSTANCE.getKey(), null, MemberMenuTypes.MomoGroupType.INSTANCE.getResult(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.LineType.INSTANCE.getKey(), "", MemberMenuTypes.LineType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.FacebookType.INSTANCE.getKey(), "", MemberMenuTypes.FacebookType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.InstagramType.INSTANCE.getKey(), "", MemberMenuTypes.InstagramType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MomoGroupType.INSTANCE.getKey(), "", MemberMenuTypes.MomoGroupType.INSTANCE.getResult(), "")})
                         : trackUs,
                 (defaultMask & 1024) != 0 ? MapsKt.emptyMap() : uiSubtitle,
                 (defaultMask & 2048) != 0 ? MapsKt.emptyMap() : uiUnreadCount,

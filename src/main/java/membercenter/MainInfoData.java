@@ -173,15 +173,15 @@ public final class MainInfoData {
     // Arguments whose bit is set in mask get their default values.
     public MainInfoData(boolean isLogin, String sex, String userName, String custNo, List mainInfo, Map uiValue, boolean isLoading, boolean isGreenMember, int mask, DefaultConstructorMarker marker) {
         // The defaults are: not logged in, sex "-1", userName and custNo "-", isLoading true and
-        // isGreenMember false. With bit 16 set, mainInfo gets four buttons, MainInfoFirst through
-        // MainInfoFourth, in that order.
+        // isGreenMember false. With bit 16 set, mainInfo gets four buttons: mo points, coupons,
+        // e-tickets and points, in that order.
         this((mask & 1) != 0 ? false : isLogin, (mask & 2) != 0 ? "-1" : sex, (mask & 4) != 0 ? "-" : userName, (mask & 8) != 0 ? "-" : custNo,
                 (mask & 16) != 0
                         ? CollectionsKt.listOf(new MemberCenterUiResult.MemberResult.MemberButton[]{
-                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoFirst.INSTANCE.getName(), null, MemberMenuTypes.MainInfoFirst.INSTANCE.getCode(), null, 10, null),
-                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoSecond.INSTANCE.getName(), null, MemberMenuTypes.MainInfoSecond.INSTANCE.getCode(), null, 10, null),
-                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoThird.INSTANCE.getName(), null, MemberMenuTypes.MainInfoThird.INSTANCE.getCode(), null, 10, null),
-                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MainInfoFourth.INSTANCE.getName(), null, MemberMenuTypes.MainInfoFourth.INSTANCE.getCode(), null, 10, null)})
+                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.MoPointsType.INSTANCE.getKey(), "", MemberMenuTypes.MoPointsType.INSTANCE.getResult(), ""),
+                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.DiscountType.INSTANCE.getKey(), "", MemberMenuTypes.DiscountType.INSTANCE.getResult(), ""),
+                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.ECTicketType.INSTANCE.getKey(), "", MemberMenuTypes.ECTicketType.INSTANCE.getResult(), ""),
+                                new MemberCenterUiResult.MemberResult.MemberButton(MemberMenuTypes.PointType.INSTANCE.getKey(), "", MemberMenuTypes.PointType.INSTANCE.getResult(), "")})
                         : mainInfo,
                 (mask & 32) != 0 ? MapsKt.emptyMap() : uiValue,
                 (mask & 64) != 0 ? true : isLoading, (mask & 128) != 0 ? false : isGreenMember);

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BankCodeBinding implements a_2 {
+public final class BankCodeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class BankCodeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -33,7 +33,7 @@ public final class BankCodeBinding implements a_2 {
   public static BankCodeBinding bind(@NonNull View rootView) {
     // With a single child there is no labeled block. The missing-view error is thrown directly.
     int id = R.id.txtBankCode;
-    TextView txtBankCode = b_2.a(rootView, id);
+    TextView txtBankCode = ViewBindings.findChildViewById(rootView, id);
     if (txtBankCode == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

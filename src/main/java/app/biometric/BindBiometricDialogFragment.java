@@ -24,12 +24,11 @@ import com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateVie
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import core.Pair2;
 import kotlin.Unit;
 
 import app.text.ConfirmDialogBuilder;
 
-import viewmodel.ExtrasBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -113,17 +112,17 @@ public final class BindBiometricDialogFragment extends HiltBaseFragment {
         if (Intrinsics.areEqual(readTypeArgument, BiometricType.BiometricECTicket.getKey())) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            create = new ConfirmDialogBuilder(requireContext).setLayoutRes(R.layout.biometric_ec_ticket_dialog).setCancelable(false).setPositiveButton(R.string.bind_biometric_ec_ticket_dialog_confirm, null).setNegativeButton(R.string.bind_biometric_ec_ticket_dialog_cancel, null).create();
+            create = new ConfirmDialogBuilder(requireContext).withResource(R.layout.biometric_ec_ticket_dialog).setCancelable(false).setPositiveButton(R.string.bind_biometric_ec_ticket_dialog_confirm, null).setNegativeButton(R.string.bind_biometric_ec_ticket_dialog_cancel, null).create();
             Intrinsics.checkNotNullExpressionValue(create, "{\n                MoMoMa…l).create()\n            }");
         } else if (Intrinsics.areEqual(readTypeArgument, BiometricType.BiometricECTicketEnable.getKey())) {
             Context requireContext2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-            create = new ConfirmDialogBuilder(requireContext2).setLayoutRes(R.layout.biometric_ec_ticket_dialog_enable).setCancelable(false).setPositiveButton(R.string.bind_biometric_ec_ticket_dialog_confirm, null).setNegativeButton(R.string.open_biometric_ec_ticket_dialog_cancel, null).create();
+            create = new ConfirmDialogBuilder(requireContext2).withResource(R.layout.biometric_ec_ticket_dialog_enable).setCancelable(false).setPositiveButton(R.string.bind_biometric_ec_ticket_dialog_confirm, null).setNegativeButton(R.string.open_biometric_ec_ticket_dialog_cancel, null).create();
             Intrinsics.checkNotNullExpressionValue(create, "{\n                MoMoMa…l).create()\n            }");
         } else {
             Context requireContext3 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-            create = new ConfirmDialogBuilder(requireContext3).setLayoutRes(R.layout.biometric_dialog).setCancelable(false).setPositiveButton(R.string.bind_biometric_dialog_confirm, null).setNegativeButton(R.string.bind_biometric_dialog_cancel, null).create();
+            create = new ConfirmDialogBuilder(requireContext3).withResource(R.layout.biometric_dialog).setCancelable(false).setPositiveButton(R.string.bind_biometric_dialog_confirm, null).setNegativeButton(R.string.bind_biometric_dialog_cancel, null).create();
             Intrinsics.checkNotNullExpressionValue(create, "{\n                MoMoMa…l).create()\n            }");
         }
         return create;
@@ -139,20 +138,20 @@ public final class BindBiometricDialogFragment extends HiltBaseFragment {
         }
         this.biometricType = readTypeArgument;
         // Both observers use this fragment as lifecycle owner.
-        getUpdateStateViewModel().getLoadingState().observe(this, new ObserverFunctionAdapter(new Function1() {
+        getUpdateStateViewModel().getLoading().observe(this, new ObserverFunctionAdapter(new Function1() {
             @Override
             public Object invoke(Object obj) {
-                getBiometricHelper().setLoading((Boolean) obj);
+                getBiometricHelper().setVisible((Boolean) obj);
                 return Unit.INSTANCE;
             }
         }));
-        getUpdateStateViewModel().getResultState().observe(this, new ObserverFunctionAdapter(new Function1() {
+        getUpdateStateViewModel().getResult().observe(this, new ObserverFunctionAdapter(new Function1() {
             @Override
             public Object invoke(Object obj) {
-                Pair2 result = (Pair2) obj;
-                // Only results whose first value is "bothBind" are acted on. The last
-                // authentication callback below sets that value.
-                if (Intrinsics.areEqual(result.getFirst(), "bothBind")) {
+                kotlin.Pair result = (kotlin.Pair) obj;
+                // Only results whose state (the second value) is "bothBind" are acted on. The last
+                // authentication callback below requests that state.
+                if (Intrinsics.areEqual(result.getSecond(), "bothBind")) {
                     String type = biometricType;
                     if (Intrinsics.areEqual(type, BiometricType.BiometricECTicket.getKey())) {
                         notice.invoke(R.string.biometric_bind_transfer_success);
@@ -217,9 +216,14 @@ public final class BindBiometricDialogFragment extends HiltBaseFragment {
                     if (!(currentTimeMillis - lastClick <= 700)) {
                         Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                         final BindBiometricDialogFragment bindBiometricDialogFragment = BindBiometricDialogFragment.this;
-                        // The 31 mask marks the first five arguments as defaults (binary 11111),
-                        // so only the three callbacks are supplied.
-                        BiometricAuthKt.authenticateFragment$default(bindBiometricDialogFragment, null, null, null, null, null, new Function0() {
+                        // Title, subtitle and description stay empty, there is no settings
+                        // launcher and cancelling does nothing; only the last three callbacks act.
+                        BiometricAuthKt.authenticateFragment(bindBiometricDialogFragment, "", "", "", null, new Function0() {
+                            @Override
+                            public Object invoke() {
+                                return Unit.INSTANCE;
+                            }
+                        }, new Function0() {
                             @Override
                             public Object invoke() {
                                 bindBiometricDialogFragment.showRetryDialog();
@@ -253,7 +257,7 @@ public final class BindBiometricDialogFragment extends HiltBaseFragment {
                                 }
                                 return Unit.INSTANCE;
                             }
-                        }, 31, null);
+                        });
                         // Only handled taps update the time. Taps at 1000, 1500 and 1800 ms: 1500
                         // is ignored, and 1800 is handled because it is 800 ms after 1000.
                         lastClickTime.element = currentTimeMillis;
@@ -312,27 +316,27 @@ public final class BindBiometricDialogFragment extends HiltBaseFragment {
         this.updateStateViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UpdateStateViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
-                return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         }, new Function0() {
             @Override
-            public final ExtrasBase invoke() {
-                ExtrasBase extrasBase;
-                if (extrasProducer != null && (extrasBase = (ExtrasBase) extrasProducer.invoke()) != null) {
+            public final CreationExtras invoke() {
+                CreationExtras extrasBase;
+                if (extrasProducer != null && (extrasBase = (CreationExtras) extrasProducer.invoke()) != null) {
                     return extrasBase;
                 }
-                ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 if (hasDefaultViewModelProviderFactory != null) {
                     return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
                 }
-                return ExtrasBase.EmptyExtras.INSTANCE;
+                return CreationExtras.Empty.INSTANCE;
             }
         }, new Function0() {
             @Override
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
-                ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 if (hasDefaultViewModelProviderFactory != null && (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
                     return defaultViewModelProviderFactory;

@@ -100,7 +100,7 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
                             false,
                             DiscountActivityItem.class.getSimpleName()
                         );
-                        AnalyticsTracker.trackEvent$default(
+                        AnalyticsTracker.trackSubLocation$default(
                             FragmentResourceUtils.getString(holder.itemView, R.string.ev_goods_page),
                             null,
                             FragmentResourceUtils.getString(holder.itemView, R.string.ev_goods_discount_floating),

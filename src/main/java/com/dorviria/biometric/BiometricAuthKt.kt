@@ -1,3 +1,5 @@
+@file:JvmName("BiometricAuthKt")
+
 package com.dorviria.biometric
 
 import android.content.Intent

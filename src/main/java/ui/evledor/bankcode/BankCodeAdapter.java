@@ -35,16 +35,16 @@ public final class BankCodeAdapter extends ListAdapter<BankCode, BaseViewHolder>
     public Function2<? super String, ? super String, Unit> onBankClick;
 
     public BankCodeAdapter() {
-        // a compares whole items via equals, while b compares bankId only, so b can hold when a
-        // does not.
+        // Contents compare whole items via equals, while items compare bankId only, so two rows can
+        // be the same item with changed contents.
         super(new DiffUtil.ItemCallback<BankCode>() {
             @Override
-            public boolean a(BankCode oldItem, BankCode newItem) {
+            public boolean areContentsTheSame(BankCode oldItem, BankCode newItem) {
                 return isSameBankCode(oldItem, newItem);
             }
 
             @Override
-            public boolean b(BankCode oldItem, BankCode newItem) {
+            public boolean areItemsTheSame(BankCode oldItem, BankCode newItem) {
                 return hasSameBankId(oldItem, newItem);
             }
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Default click handler of [BankCodeAdapter] that does nothing.
  */
-public final class NoOpBankClickHandler extends Lambda implements Function2<String, String, Unit> {
+public final class NoOpBankClickHandler extends Lambda<Unit> implements Function2<String, String, Unit> {
     public static final NoOpBankClickHandler instance = new NoOpBankClickHandler();
 
     public NoOpBankClickHandler() {

@@ -1,3 +1,5 @@
+@file:JvmName("CymeTorCompactKt")
+
 package com.dorviria.mobile.shoppingv2.android.compose
 
 import android.content.Context

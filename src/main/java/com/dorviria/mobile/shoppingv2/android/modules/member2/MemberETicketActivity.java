@@ -30,9 +30,9 @@ import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 import alarm.UrlHelper;
 
 import app.member.eticket.MemberETicketBaseActivity;
-import base.TopBarBack;
-import base.TopBarClose;
-import base.TopBarNone;
+import app.member.eticket.MemberPresetM;
+import app.member.eticket.MemberPresetN;
+import app.member.eticket.MemberPresetO;
 
 import app.binding.ActivityMemberTicketBinding;
 
@@ -135,7 +135,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
             }
         });
 
-        this.navIcon = SnapshotStateKt.mutableStateOf(TopBarBack.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        this.navIcon = SnapshotStateKt.mutableStateOf(MemberPresetM.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         this.title = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.topBarStyle = SnapshotStateKt.mutableStateOf(ColorSource.Surface2.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
@@ -286,7 +286,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                 return Unit.INSTANCE;
             }
         };
-        AStyleBottomSheet.Companion.create(function1).U3(getSupportFragmentManager(), null);
+        AStyleBottomSheet.Companion.newInstance(function1).show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -327,12 +327,12 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                             ComposerKt.traceEventStart(-13231920, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity.onCreate.<anonymous> (MemberETicketActivity.kt:81)");
                         }
                         CompositionLocalKt.CompositionLocalProvider(
-                            new ProvidedValue[]{MomoThemeKt.getLocalColorSource().c(ColorSource.Surface2.INSTANCE)},
-                            ComposableLambdaKt.composableLambda(composer, -1449562736, true, new Function2<Composer, Integer, Unit>() {
+                            new ProvidedValue[]{MomoThemeKt.getLocalColorSource().provides(ColorSource.Surface2.INSTANCE)},
+                            (Function2) ComposableLambdaKt.composableLambda(composer, -1449562736, true, new Function2<Composer, Integer, Unit>() {
                                 @Override
                                 public Unit invoke(Composer themeComposer, Integer themeChanged) {
-                                    if ((themeChanged & 11) == 2 && themeComposer.i()) {
-                                        themeComposer.J();
+                                    if ((themeChanged & 11) == 2 && themeComposer.getSkipping()) {
+                                        themeComposer.skipToGroupEnd();
                                     } else {
                                         if (ComposerKt.isTraceInProgress()) {
                                             ComposerKt.traceEventStart(-1449562736, themeChanged, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity.onCreate.<anonymous>.<anonymous> (MemberETicketActivity.kt:82)");
@@ -341,8 +341,8 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                                             (Function2) ComposableLambdaKt.composableLambda(themeComposer, 1101247112, true, new Function2<Composer, Integer, Unit>() {
                                                 @Override
                                                 public Unit invoke(Composer barComposer, Integer barChanged) {
-                                                    if ((barChanged & 11) == 2 && barComposer.i()) {
-                                                        barComposer.J();
+                                                    if ((barChanged & 11) == 2 && barComposer.getSkipping()) {
+                                                        barComposer.skipToGroupEnd();
                                                     } else {
                                                         if (ComposerKt.isTraceInProgress()) {
                                                             ComposerKt.traceEventStart(1101247112, barChanged, -1, "com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MemberETicketActivity.kt:83)");
@@ -377,7 +377,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                                                                     String fromClass = MemberETicketActivity.this.getFromClass();
                                                                     String simpleName = PassSingleTaskActivityV2.class.getSimpleName();
                                                                     if (StringsKt.contains(fromClass, simpleName, false)) {
-                                                                        Navigator.HomeNavigator.INSTANCE.openHome(MemberETicketActivity.this, false);
+                                                                        Navigator.HomeNavigator.instance.openHomeActivity(MemberETicketActivity.this, null, false);
                                                                     } else {
                                                                         String fromClass2 = MemberETicketActivity.this.getFromClass();
                                                                         String simpleName2 = PushActivity.class.getSimpleName();
@@ -419,10 +419,10 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
 
         // A URL that UrlHelper treats as a forever URL starts with the close icon; every other URL
         // starts with back. Web commands may override this later.
-        this.navIcon.setValue(UrlHelper.INSTANCE.isForeverUrl(getUrlPath()) ? TopBarClose.INSTANCE : TopBarBack.INSTANCE);
+        this.navIcon.setValue(UrlHelper.INSTANCE.isForeverUrl(getUrlPath()) ? MemberPresetN.INSTANCE : MemberPresetM.INSTANCE);
 
         // The first access here creates the fragment with the urlPath set above.
-        getSupportFragmentManager().beginTransaction().s(R.id.container, getBrowserFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, getBrowserFragment()).commit();
     }
 
     /**
@@ -467,12 +467,12 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
      * Both permission callbacks end up in openScanner(), which repeats the permission check.
      */
     @Override
-    public void v0(int requestCode, List perms) {
+    public void onPermissionsGranted(int requestCode, List perms) {
         openScanner();
     }
 
     @Override
-    public void m(int requestCode, List perms) {
+    public void onPermissionsDenied(int requestCode, List perms) {
         openScanner();
     }
 
@@ -542,7 +542,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
      * Commands from the web page. Keys that NotifyCommand does not recognise are ignored.
      */
     @Override
-    public void onNotifyAppResult(NotifyAppResult notifyAppResult) {
+    public void onNotifyApp(NotifyAppResult notifyAppResult) {
         NotifyAppBridge.NotifyCommand command = NotifyAppBridge.NotifyCommand.fromKey(notifyAppResult.getKey());
         if (command == null) {
             return;
@@ -580,7 +580,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                 // Any value other than "0", including null, switches to the close icon. "0" leaves
                 // the current icon unchanged.
                 if (!Intrinsics.areEqual(notifyAppResult.getValue(), "0")) {
-                    this.navIcon.setValue(TopBarClose.INSTANCE);
+                    this.navIcon.setValue(MemberPresetN.INSTANCE);
                 }
                 break;
 
@@ -588,7 +588,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
             // icon.
             case SetCloseButtonHidden:
                 if (!Intrinsics.areEqual(notifyAppResult.getValue(), "0")) {
-                    this.navIcon.setValue(TopBarBack.INSTANCE);
+                    this.navIcon.setValue(MemberPresetM.INSTANCE);
                 }
                 break;
 
@@ -627,11 +627,11 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                 // and "0"/"1" shows close. Any other pair, including "1"/"1" or missing values,
                 // keeps the current icon.
                 if (Intrinsics.areEqual(this.nativeTopBar.getBackButton(), "0") && Intrinsics.areEqual(this.nativeTopBar.getCloseButton(), "0")) {
-                    this.navIcon.setValue(TopBarNone.INSTANCE);
+                    this.navIcon.setValue(MemberPresetO.INSTANCE);
                 } else if (Intrinsics.areEqual(this.nativeTopBar.getBackButton(), "1") && Intrinsics.areEqual(this.nativeTopBar.getCloseButton(), "0")) {
-                    this.navIcon.setValue(TopBarBack.INSTANCE);
+                    this.navIcon.setValue(MemberPresetM.INSTANCE);
                 } else if (Intrinsics.areEqual(this.nativeTopBar.getBackButton(), "0") && Intrinsics.areEqual(this.nativeTopBar.getCloseButton(), "1")) {
-                    this.navIcon.setValue(TopBarClose.INSTANCE);
+                    this.navIcon.setValue(MemberPresetN.INSTANCE);
                 }
                 break;
             }

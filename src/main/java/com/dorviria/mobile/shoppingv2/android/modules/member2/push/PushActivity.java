@@ -12,7 +12,6 @@ import androidx.core.view.WindowCompat;
 
 import app.push.PushActivityBase;
 
-import classification.ClassificationFragment;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -36,7 +35,7 @@ import app.ui.theme2.MomoThemeKt;
  * Hosts the push screen as Compose content. The categories menu is a dialog held by this activity
  * and opened from the scaffold.
  */
-public final class PushActivity extends PushActivityBase implements ClassificationFragment {
+public final class PushActivity extends PushActivityBase {
     /**
      * Built by CategoriesMenuDialogFactory on first getDialog(). onResume calls getDialog(), so
      * the dialog exists from the first resume on.

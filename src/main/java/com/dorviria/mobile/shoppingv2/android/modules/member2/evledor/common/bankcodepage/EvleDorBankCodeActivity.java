@@ -18,6 +18,8 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompactKt;
 
 import app.ui.divider.LineItemDecoration;
+import ui.evledor.bankcode.BankCodeAdapter;
+import com.dorviria.mobile.domain.data.model.evledor.common.livingpaybankcode.BankCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +132,7 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
         getRecyclerView().addItemDecoration(new LineItemDecoration(this, false, false));
         // Only the index goes back. The caller must resolve it against the list it sent, in the
         // same order.
-        this.bankCodeAdapter = new BankCodeAdapter(new BankCodeSelectListener() {
+        final BankCodeSelectListener selectListener = new BankCodeSelectListener() {
             @Override
             public void onBankCodeSelected(int position) {
                 // Hand the chosen position back to the caller and close.
@@ -140,6 +142,21 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                 // value. Leaving by back or close gives RESULT_CANCELED with no data.
                 EvleDorBankCodeActivity.this.setResult(1013, intent);
                 EvleDorBankCodeActivity.this.finish();
+            }
+        };
+        // The adapter reports the tapped bank's id; its position in bankCodes is what goes back.
+        this.bankCodeAdapter = new BankCodeAdapter();
+        this.bankCodeAdapter.setOnBankClick(new Function2<String, String, Unit>() {
+            @Override
+            public Unit invoke(String bankId, String bank) {
+                for (int i = 0; i < bankCodes.size(); i++) {
+                    BankCode bankCode = (BankCode) bankCodes.get(i);
+                    if (bankId.equals(bankCode.getBankId() == null ? "" : bankCode.getBankId())) {
+                        selectListener.onBankCodeSelected(i);
+                        break;
+                    }
+                }
+                return Unit.INSTANCE;
             }
         });
         RecyclerView recyclerView = getRecyclerView();
@@ -151,7 +168,7 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
         recyclerView.setAdapter(bankCodeAdapter);
         BankCodeAdapter bankCodeAdapter2 = this.bankCodeAdapter;
         // Set after the adapter is attached; this list is what the row positions index into.
-        bankCodeAdapter2.setBankCodes(this.bankCodes);
+        bankCodeAdapter2.submitList(this.bankCodes);
     }
 
     @Override
