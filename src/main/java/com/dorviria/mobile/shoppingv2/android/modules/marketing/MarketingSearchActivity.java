@@ -14,15 +14,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.MarketingSearchResultBinding;
-import dialog.DialogUtils;
+import app.text.ConfirmDialogBuilder;
 import goodslist.ui.RetryListener;
 import marketing.BadgeComposeConfig;
 import marketing.DefaultComposeConfig;
 import marketing.MarketingComposableCache;
 import marketing.MarketingSearchActivityBase;
-import marketing.MarketingSearchViewModel2;
-import scaffold.BindingMainScaffoldHost;
-import scaffold.MainScaffoldHost;
+import marketing.MarketingSearchViewModel;
+import viewbinding.BindingHolder;
+import viewbinding.ViewBindingHolder;
 import app.listener.BaseSearchResultFragment;
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
@@ -80,23 +80,23 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
      * recomposition.
      */
     public MutableState keywordState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-    public final Lazy<MarketingSearchViewModel2> searchViewModel;
+    public final Lazy<MarketingSearchViewModel> searchViewModel;
     public MutableState sortState = SnapshotStateKt.mutableStateOf(DefaultComposeConfig.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
     public MarketingSearchActivity() {
         MarketingSearchActivity$ViewModelFactoryProducer factoryProducer = new MarketingSearchActivity$ViewModelFactoryProducer(this);
         // The view model is created on the first getValue() and kept in this activity's
         // ViewModelStore, so it outlives configuration changes.
-        this.searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketingSearchViewModel2.class), new MarketingSearchActivity$ViewModelStoreProducer(this), factoryProducer, new MarketingSearchActivity$CreationExtrasProducer(null, this));
+        this.searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketingSearchViewModel.class), new MarketingSearchActivity$ViewModelStoreProducer(this), factoryProducer, new MarketingSearchActivity$CreationExtrasProducer(null, this));
     }
 
     public static final void noOp() {
     }
 
     @Override
-    public MainScaffoldHost createScreenHolder() {
-        // Stores the binding. onCreate reads this.binding after initScreenHolder() and throws if
-        // it is still unset.
+    public BindingHolder createBindingHolder() {
+        // Stores the binding. onCreate reads this.binding after super.onCreate, which creates the
+        // holder, and throws if it is still unset.
         MarketingSearchResultBinding inflate = MarketingSearchResultBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
@@ -104,11 +104,11 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
-        return new BindingMainScaffoldHost(inflate);
+        return new ViewBindingHolder(inflate);
     }
 
-    public final MarketingSearchViewModel2 getSearchViewModel() {
-        return (MarketingSearchViewModel2) this.searchViewModel.getValue();
+    public final MarketingSearchViewModel getSearchViewModel() {
+        return (MarketingSearchViewModel) this.searchViewModel.getValue();
     }
 
     public final boolean isFromCart() {
@@ -120,11 +120,11 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
      * called showFragment.
      */
     public final void onBackClick(View view) {
-        BaseSearchResultFragment baseSearchResultFragment = this.fragment;
+        MarketingSearchFragment baseSearchResultFragment = this.fragment;
         if (baseSearchResultFragment != null && baseSearchResultFragment != null) {
             baseSearchResultFragment.resetSearchState();
         }
-        navigateBack(true);
+        finish();
     }
 
     /**
@@ -148,7 +148,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             this.action = (ActionResult) extras.getParcelable("bundle_action");
             this.isGalveRia = extras.getBoolean("bundle_is_five_hr");
             this.isFromMarketingShare = extras.getBoolean("bundle_is_from_marketing_share");
-            MarketingSearchViewModel2 viewModel = getSearchViewModel();
+            MarketingSearchViewModel viewModel = getSearchViewModel();
             ActionResult actionResult = this.action;
             String toolbarTitle = "";
             if (actionResult != null) {
@@ -161,7 +161,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             }
             // For example, a null action or a null value both give the promo number "".
             viewModel.setPromoNo(promoNo.toString());
-            MarketingSearchViewModel2 styleViewModel = getSearchViewModel();
+            MarketingSearchViewModel styleViewModel = getSearchViewModel();
             MutableState badgeState = SnapshotStateKt.mutableStateOf(BadgeComposeConfig.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             ActionResult actionResult2 = this.action;
             if (!(actionResult2 == null || (title = actionResult2.getToolbarTitle()) == null)) {
@@ -192,7 +192,6 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         // pick it up.
         ActivityThemeHelper.applyTheme(this);
         super.onCreate(bundle);
-        initScreenHolder();
         MarketingSearchResultBinding marketingSearchResultBinding = this.binding;
         MarketingSearchResultBinding marketingSearchResultBinding2 = null;
         if (marketingSearchResultBinding == null) {
@@ -213,14 +212,14 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         }
         // Provides the Default color source to LocalThemeMode, then draws the themed top bar. It
         // skips when the composer reports nothing changed.
-        marketingSearchResultBinding4.cymeTor.setContent(ComposableLambdaKt.composableLambdaInstance(-915372569, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+        marketingSearchResultBinding4.cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-915372569, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             if ((changed & 11) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-915372569, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous> (MarketingSearchActivity.kt:60)");
                 }
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Default.INSTANCE)}, ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchActivity$ThemedTopBar(this)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Default.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchActivity$ThemedTopBar(this)), composer, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -238,7 +237,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         }
         // A tap on the floating drawer root behaves like the back button.
         marketingSearchResultBinding2.layoutFloating.drawerLayout.getRoot().setOnClickListener(view -> onViewClicked(this, view));
-        prepareContent();
+        initDrawer();
         // The fragment is kept so that onBackClick can reset its search state.
         showFragment(this.fragment = MarketingSearchFragment.Companion.newInstance(this.goodsType, this.isBrand, this.action, this.isGalveRia), MarketingSearchFragment.class.getSimpleName(), false, false);
         LiveData<Pair<MutableState<TopBarSettings>, String>> searchResults = getSearchViewModel().getSearchResults();
@@ -263,7 +262,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         Function1<String, Unit> alertObserver = alert -> {
             Intrinsics.checkNotNullExpressionValue(alert, "alert");
             if (alert.length() > 0) {
-                DialogUtils.showAlert(this, alert, MarketingSearchActivity$AlertDismissAction.INSTANCE);
+                new ConfirmDialogBuilder(this).setMessage(alert).setPositiveButton(com.dorviria.mobile.shoppingv2.android.R.string.text_sure, null).show();
             }
             return Unit.INSTANCE;
         };
