@@ -128,7 +128,7 @@ public final class CommonlyAccountItem extends GoodsDetailAdapter.BaseAdapterIte
                 }
                 CustomInfoDialogFragment customInfoDialogFragment = item.dialog;
                 if (customInfoDialogFragment != null) {
-                    CustomInfoDialogFragment.refresh$default(customInfoDialogFragment, false, 1, null);
+                    customInfoDialogFragment.refresh(false);
                 }
             });
         }

@@ -187,7 +187,7 @@ public final class CommonlyAccountItem2 extends GoodsDetailAdapter.BaseItem {
             if (dialog != null) {
                 // Mask 1 marks the first argument as defaulted, so refresh uses its declared
                 // default rather than the false passed here.
-                CustomInfoDialogFragment.refresh$default(dialog, false, 1, null);
+                dialog.refresh(false);
             }
         }
     }

@@ -194,7 +194,7 @@ public final class CommonlyCarNumberItem extends GoodsDetailAdapter.BaseItem {
             if (dialog != null) {
                 // Mask 1 makes refresh use its declared default for the first argument instead of
                 // the false passed here.
-                CustomInfoDialogFragment.refresh$default(dialog, false, 1, null);
+                dialog.refresh(false);
             }
 
         }

@@ -210,7 +210,7 @@ public final class CommonlyCardItem extends GoodsDetailAdapter.Item {
             GoodsDetailAdapter a = t.adapter;
             if (a != null) a.removeItem(t);
 
-            if (t.customInfoDialog != null) CustomInfoDialogFragment.refreshContent(t.customInfoDialog, false, 1, null);
+            if (t.customInfoDialog != null) t.customInfoDialog.refresh(false);
         }
 
     }

@@ -186,7 +186,7 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
             holder.itemView.post(() -> {
                 CustomInfoDialogFragment dialog = t.dialog;
                 if (dialog != null) {
-                    CustomInfoDialogFragment.refresh$default(dialog, false, 1, null);
+                    dialog.refresh(false);
                 }
             });
         }

@@ -498,6 +498,14 @@ class CustomInfoDialogFragment : DialogFragment() {
         refreshRecyclerHeight(isRefresh = false)
     }
 
+    /**
+     * Lets the rows shown in the dialog re-measure it after their content changed (a row removed);
+     * the same as refreshRecyclerHeight.
+     */
+    fun refresh(isRefresh: Boolean = false) {
+        refreshRecyclerHeight(isRefresh)
+    }
+
     private fun styleButton(view: TextView, bgSrc: Int, textColor: Int) {
         view.setBackgroundResource(bgSrc)
         view.setTextColor(
