@@ -4,6 +4,8 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 
 import app.action.PageType;
 
+import java.util.ArrayList;
+
 /**
  * 會員選單項目與對應的導頁動作
  */
@@ -46,10 +48,9 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.ECTicketType INSTANCE = new MemberMenuTypes.ECTicketType();
 
         public ECTicketType() {
-            // In every entry here, the second argument is null exactly when the constant before
-            // the final null is 254; when a value is given, the constant is 252. Keep new entries
-            // to the same pairing.
-            super("eTicket", new ActionResult(PageType.EcticketList.getCode(), "https://m.store.example/mypage/ecticketList.do?showTB=0", null, null, null, null, null, null, 252, null));
+            // Entries without a second value pass "" (the ActionResult default); the remaining
+            // arguments are ActionResult's defaults.
+            super("eTicket", new ActionResult(PageType.EcticketList.getCode(), "https://m.store.example/mypage/ecticketList.do?showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -61,7 +62,7 @@ public abstract class MemberMenuTypes {
             // paymentRecord "0", waterFee "1", telecomFee "2", parkingFee "3", creditFee "4",
             // fuelFee "5", etagAddValue "6", tuitionFee "7". Each value is used by exactly one
             // entry.
-            super("fuelFee", new ActionResult(PageType.EvleDorHome.getCode(), "5", null, null, null, null, null, null, 252, null));
+            super("fuelFee", new ActionResult(PageType.EvleDorHome.getCode(), "5", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -70,7 +71,7 @@ public abstract class MemberMenuTypes {
 
         public WaterFeeType() {
             // Shares its page type with the other fee entries; only "1" tells it apart.
-            super("waterFee", new ActionResult(PageType.EvleDorHome.getCode(), "1", null, null, null, null, null, null, 252, null));
+            super("waterFee", new ActionResult(PageType.EvleDorHome.getCode(), "1", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -78,7 +79,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.FaqType INSTANCE = new MemberMenuTypes.FaqType();
 
         public FaqType() {
-            super("faq", new ActionResult(PageType.FAQ.getCode(), "https://m.store.example/mypage/faq.do?showTB=0", null, null, null, null, null, null, 252, null));
+            super("faq", new ActionResult(PageType.FAQ.getCode(), "https://m.store.example/mypage/faq.do?showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -86,7 +87,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.MyEnvelopeType INSTANCE = new MemberMenuTypes.MyEnvelopeType();
 
         public MyEnvelopeType() {
-            super("redEnvelope", new ActionResult(PageType.RedEnvelope.getCode(), "https://m.store.example001", null, null, null, null, null, null, 252, null));
+            super("redEnvelope", new ActionResult(PageType.RedEnvelope.getCode(), "https://m.store.example001", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -94,7 +95,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.ParkingFeeType INSTANCE = new MemberMenuTypes.ParkingFeeType();
 
         public ParkingFeeType() {
-            super("parkingFee", new ActionResult(PageType.EvleDorHome.getCode(), "3", null, null, null, null, null, null, 252, null));
+            super("parkingFee", new ActionResult(PageType.EvleDorHome.getCode(), "3", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -104,7 +105,7 @@ public abstract class MemberMenuTypes {
         public LineType() {
             // PageType.Web is shared by LineType, FacebookType, InstagramType and MomoGroupType,
             // so the second argument alone decides which outside page opens.
-            super("line", new ActionResult(PageType.Web.getCode(), "https://liff.line.me/YOUR_LIFF_ID/?accountId=storeaccount", null, null, null, null, null, null, 252, null));
+            super("line", new ActionResult(PageType.Web.getCode(), "https://liff.line.me/YOUR_LIFF_ID/?accountId=storeaccount", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -112,7 +113,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.TuitionFeeType INSTANCE = new MemberMenuTypes.TuitionFeeType();
 
         public TuitionFeeType() {
-            super("tuitionFee", new ActionResult(PageType.EvleDorHome.getCode(), "7", null, null, null, null, null, null, 252, null));
+            super("tuitionFee", new ActionResult(PageType.EvleDorHome.getCode(), "7", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -120,7 +121,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.CreditFeeType INSTANCE = new MemberMenuTypes.CreditFeeType();
 
         public CreditFeeType() {
-            super("creditFee", new ActionResult(PageType.EvleDorHome.getCode(), "4", null, null, null, null, null, null, 252, null));
+            super("creditFee", new ActionResult(PageType.EvleDorHome.getCode(), "4", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -128,7 +129,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.TelecomFeeType INSTANCE = new MemberMenuTypes.TelecomFeeType();
 
         public TelecomFeeType() {
-            super("telecomFee", new ActionResult(PageType.EvleDorHome.getCode(), "2", null, null, null, null, null, null, 252, null));
+            super("telecomFee", new ActionResult(PageType.EvleDorHome.getCode(), "2", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -136,7 +137,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.PaymentRecordType INSTANCE = new MemberMenuTypes.PaymentRecordType();
 
         public PaymentRecordType() {
-            super("paymentRecord", new ActionResult(PageType.EvleDorHome.getCode(), "0", null, null, null, null, null, null, 252, null));
+            super("paymentRecord", new ActionResult(PageType.EvleDorHome.getCode(), "0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -147,7 +148,7 @@ public abstract class MemberMenuTypes {
             // RecheckProductType, DiscountType, PointType, RealTimeCustomerType, RegPromoType,
             // RecentlyPurchasedType and RenreTroType pass no second argument; their page
             // type alone selects the target.
-            super("recheckProduct", new ActionResult(PageType.ShipmentNotification.getCode(), null, null, null, null, null, null, null, 254, null));
+            super("recheckProduct", new ActionResult(PageType.ShipmentNotification.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -155,7 +156,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.EtagAddValueType INSTANCE = new MemberMenuTypes.EtagAddValueType();
 
         public EtagAddValueType() {
-            super("etagAddValue", new ActionResult(PageType.EvleDorHome.getCode(), "6", null, null, null, null, null, null, 252, null));
+            super("etagAddValue", new ActionResult(PageType.EvleDorHome.getCode(), "6", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -163,7 +164,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.InviteFriendType INSTANCE = new MemberMenuTypes.InviteFriendType();
 
         public InviteFriendType() {
-            super("inviteFriend", new ActionResult(PageType.InviteFriend.getCode(), "https://www.store.example/edm/cmmedm.jsp?lpn=O4ypqxBRfO0&n=1", null, null, null, null, null, null, 252, null));
+            super("inviteFriend", new ActionResult(PageType.InviteFriend.getCode(), "https://www.store.example/edm/cmmedm.jsp?lpn=O4ypqxBRfO0&n=1", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -171,7 +172,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.FacebookType INSTANCE = new MemberMenuTypes.FacebookType();
 
         public FacebookType() {
-            super("facebook", new ActionResult(PageType.Web.getCode(), "https://www.facebook.com/storefans/", null, null, null, null, null, null, 252, null));
+            super("facebook", new ActionResult(PageType.Web.getCode(), "https://www.facebook.com/storefans/", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -179,7 +180,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.InstagramType INSTANCE = new MemberMenuTypes.InstagramType();
 
         public InstagramType() {
-            super("instagram", new ActionResult(PageType.Web.getCode(), "https://instagram.com/store_example?igshid=YmMyMTA2M2Y=\u200b", null, null, null, null, null, null, 252, null));
+            super("instagram", new ActionResult(PageType.Web.getCode(), "https://instagram.com/store_example?igshid=YmMyMTA2M2Y=\u200b", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -187,7 +188,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.DepositType INSTANCE = new MemberMenuTypes.DepositType();
 
         public DepositType() {
-            super("deposit", new ActionResult(PageType.DepositList.getCode(), "https://m.store.example/mypage/depositList.do?showTB=0", null, null, null, null, null, null, 252, null));
+            super("deposit", new ActionResult(PageType.DepositList.getCode(), "https://m.store.example/mypage/depositList.do?showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -195,7 +196,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.MoPointsType INSTANCE = new MemberMenuTypes.MoPointsType();
 
         public MoPointsType() {
-            super("moPoints", new ActionResult(PageType.MoPoint.getCode(), "https://m.store.example/mypage/moPointsList.do?showTB=0", null, null, null, null, null, null, 252, null));
+            super("moPoints", new ActionResult(PageType.MoPoint.getCode(), "https://m.store.example/mypage/moPointsList.do?showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -203,7 +204,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.BankToPointType INSTANCE = new MemberMenuTypes.BankToPointType();
 
         public BankToPointType() {
-            super("bankPoint", new ActionResult(PageType.BankToPoint.getCode(), "https://m.store.example/mypage/savegetCRP.do?showTB=0", null, null, null, null, null, null, 252, null));
+            super("bankPoint", new ActionResult(PageType.BankToPoint.getCode(), "https://m.store.example/mypage/savegetCRP.do?showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -211,7 +212,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.ContactUsType INSTANCE = new MemberMenuTypes.ContactUsType();
 
         public ContactUsType() {
-            super("contactUs", new ActionResult(PageType.ServiceRecode.getCode(), "https://m.store.example/mypage/contactUs.do?flag=1&showTB=0", null, null, null, null, null, null, 252, null));
+            super("contactUs", new ActionResult(PageType.ServiceRecode.getCode(), "https://m.store.example/mypage/contactUs.do?flag=1&showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -219,7 +220,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.MoCardType INSTANCE = new MemberMenuTypes.MoCardType();
 
         public MoCardType() {
-            super("moCard", new ActionResult(PageType.MomoCard.getCode(), "https://www.store.example/edm/cmmedm.jsp?lpn=O3WeN0iOijO&n=1", null, null, null, null, null, null, 252, null));
+            super("moCard", new ActionResult(PageType.MomoCard.getCode(), "https://www.store.example/edm/cmmedm.jsp?lpn=O3WeN0iOijO&n=1", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -227,7 +228,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.DiscountType INSTANCE = new MemberMenuTypes.DiscountType();
 
         public DiscountType() {
-            super("coupon", new ActionResult(PageType.CouponList.getCode(), null, null, null, null, null, null, null, 254, null));
+            super("coupon", new ActionResult(PageType.CouponList.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -239,7 +240,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.PointType INSTANCE = new MemberMenuTypes.PointType();
 
         public PointType() {
-            super("point", new ActionResult(PageType.PointList.getCode(), null, null, null, null, null, null, null, 254, null));
+            super("point", new ActionResult(PageType.PointList.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -247,7 +248,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.RealTimeCustomerType INSTANCE = new MemberMenuTypes.RealTimeCustomerType();
 
         public RealTimeCustomerType() {
-            super("moAsk", new ActionResult(PageType.ZenraRel.getCode(), null, null, null, null, null, null, null, 254, null));
+            super("moAsk", new ActionResult(PageType.ZenraRel.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -255,7 +256,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.RegPromoType INSTANCE = new MemberMenuTypes.RegPromoType();
 
         public RegPromoType() {
-            super("regPromoList", new ActionResult(PageType.RegPromoList.getCode(), null, null, null, null, null, null, null, 254, null));
+            super("regPromoList", new ActionResult(PageType.RegPromoList.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -263,7 +264,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.MonthlyGiveawayType INSTANCE = new MemberMenuTypes.MonthlyGiveawayType();
 
         public MonthlyGiveawayType() {
-            super("monthlyGiveaway", new ActionResult(PageType.MyMusic.getCode(), "https://m.store.example/edm.do?npn=1vERUdPsj4sZ&n=1&MM=1", null, null, null, null, null, null, 252, null));
+            super("monthlyGiveaway", new ActionResult(PageType.MyMusic.getCode(), "https://m.store.example/edm.do?npn=1vERUdPsj4sZ&n=1&MM=1", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -271,7 +272,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.RecentlyPurchasedType INSTANCE = new MemberMenuTypes.RecentlyPurchasedType();
 
         public RecentlyPurchasedType() {
-            super("recentlyPurchased", new ActionResult(PageType.RecentlyPurchased.getCode(), null, null, null, null, null, null, null, 254, null));
+            super("recentlyPurchased", new ActionResult(PageType.RecentlyPurchased.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -279,7 +280,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.EventOverviewType INSTANCE = new MemberMenuTypes.EventOverviewType();
 
         public EventOverviewType() {
-            super("eventOverview", new ActionResult(PageType.Appweb.getCode(), "", null, null, null, null, null, null, 252, null));
+            super("eventOverview", new ActionResult(PageType.Appweb.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -287,7 +288,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.TransferRecordsType INSTANCE = new MemberMenuTypes.TransferRecordsType();
 
         public TransferRecordsType() {
-            super("transferRecords", new ActionResult(PageType.TransferRecords.getCode(), "https://m.store.example/mypage/memberBindExtBrand.do?showTB=0", null, null, null, null, null, null, 252, null));
+            super("transferRecords", new ActionResult(PageType.TransferRecords.getCode(), "https://m.store.example/mypage/memberBindExtBrand.do?showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -295,7 +296,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.DataChangeType INSTANCE = new MemberMenuTypes.DataChangeType();
 
         public DataChangeType() {
-            super("memberModify", new ActionResult(PageType.DataChange.getCode(), "https://m.store.example/mypage/memberModify.do", null, null, null, null, null, null, 252, null));
+            super("memberModify", new ActionResult(PageType.DataChange.getCode(), "https://m.store.example/mypage/memberModify.do", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -303,7 +304,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.PeriodOrderType INSTANCE = new MemberMenuTypes.PeriodOrderType();
 
         public PeriodOrderType() {
-            super("period", new ActionResult(PageType.Period.getCode(), "https://m.store.example/mypage/cycleList.do", null, null, null, null, null, null, 252, null));
+            super("period", new ActionResult(PageType.Period.getCode(), "https://m.store.example/mypage/cycleList.do", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -311,7 +312,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.PrizeType INSTANCE = new MemberMenuTypes.PrizeType();
 
         public PrizeType() {
-            super("prizeAnnouncement", new ActionResult(PageType.Prize.getCode(), "https://www.store.example/edm/cmmedm.jsp?npn=1vEKpYbgbGyK&n=1&source=store&isApp=1&showTB=0", null, null, null, null, null, null, 252, null));
+            super("prizeAnnouncement", new ActionResult(PageType.Prize.getCode(), "https://www.store.example/edm/cmmedm.jsp?npn=1vEKpYbgbGyK&n=1&source=store&isApp=1&showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -319,7 +320,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.OrderType INSTANCE = new MemberMenuTypes.OrderType();
 
         public OrderType() {
-            super("orderList", new ActionResult(PageType.SearchOrder.getCode(), "https://m.store.example/mypage/orderList.do?showTB=0", null, null, null, null, null, null, 252, null));
+            super("orderList", new ActionResult(PageType.SearchOrder.getCode(), "https://m.store.example/mypage/orderList.do?showTB=0", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -329,7 +330,7 @@ public abstract class MemberMenuTypes {
         public GiftBoxType() {
             // The second argument is "send" rather than a URL, which shows this slot holds
             // page-specific values, like the EvleDorHome digits.
-            super("giftBox", new ActionResult(PageType.GiftBox.getCode(), "send", null, null, null, null, null, null, 252, null));
+            super("giftBox", new ActionResult(PageType.GiftBox.getCode(), "send", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -337,7 +338,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.ZallaNorType INSTANCE = new MemberMenuTypes.ZallaNorType();
 
         public ZallaNorType() {
-            super("zallaNor", new ActionResult(PageType.RecyclingEDM.getCode(), "https://www.store.example/edm/cmmedm.jsp?npn=1vEI6UFxlTfO&n=1", null, null, null, null, null, null, 252, null));
+            super("zallaNor", new ActionResult(PageType.RecyclingEDM.getCode(), "https://www.store.example/edm/cmmedm.jsp?npn=1vEI6UFxlTfO&n=1", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -345,7 +346,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.MomoGroupType INSTANCE = new MemberMenuTypes.MomoGroupType();
 
         public MomoGroupType() {
-            super("momoGroup", new ActionResult(PageType.Web.getCode(), "https://www.facebook.com/groups/storegroup/?ref=share", null, null, null, null, null, null, 252, null));
+            super("momoGroup", new ActionResult(PageType.Web.getCode(), "https://www.facebook.com/groups/storegroup/?ref=share", true, new ArrayList(), null, "", 0L, null));
         }
     }
 
@@ -353,7 +354,7 @@ public abstract class MemberMenuTypes {
         public static final MemberMenuTypes.RenreTroType INSTANCE = new MemberMenuTypes.RenreTroType();
 
         public RenreTroType() {
-            super("renreTro", new ActionResult(PageType.RenreTro.getCode(), null, null, null, null, null, null, null, 254, null));
+            super("renreTro", new ActionResult(PageType.RenreTro.getCode(), "", true, new ArrayList(), null, "", 0L, null));
         }
     }
 }

@@ -120,7 +120,7 @@ public final class LoginFragment extends LoginWebFragment {
         if (activity != null) {
             // Every result is forwarded to all three sign-in helpers.
             FacebookLoginHelper.onActivityResult(activity, requestCode, resultCode, data);
-            LineLoginHelper.handleLineLoginResult(activity, requestCode, requestCode, data);
+            LineLoginHelper.handleLineLoginResult(activity, requestCode, resultCode, data);
             GoogleLoginHelper.handleGoogleLoginResult(activity, requestCode, resultCode, data);
         }
     }

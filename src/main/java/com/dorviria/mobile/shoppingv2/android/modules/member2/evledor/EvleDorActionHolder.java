@@ -93,9 +93,9 @@ public final class EvleDorActionHolder {
                 case 1:
                     return EvleDorHomeActivity.EntranceType.TelecomFeeType.INSTANCE;
                 case 2:
-                    // This branch builds a new ParkingFeeType on every call, so two calls never
+                    // This branch builds a new ParkingFee on every call, so two calls never
                     // return the same object, unlike the shared singletons in the other branches.
-                    return (EvleDorHomeActivity.EntranceType.ParkingFeeType) (new EvleDorHomeActivity.EntranceType.ParkingFeeType(null, 1, null));
+                    return new EvleDorHomeActivity.EntranceType.ParkingFee();
                 case 3:
                     return EvleDorHomeActivity.EntranceType.CreditCardFeeType.INSTANCE;
                 case 4:
