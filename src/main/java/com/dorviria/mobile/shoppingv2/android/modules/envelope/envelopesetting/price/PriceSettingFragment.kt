@@ -282,7 +282,7 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
         clearPrice.visibility = if (priceInput?.text?.length == 0) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun openThemeList() {
+    fun openThemeList() {
         DeviceUtils.instance.hideKeyboard(priceInput)
         DeviceUtils.instance.hideKeyboard(inputMessage)
         if (activity is MyRedEnvelopeActivity) {
