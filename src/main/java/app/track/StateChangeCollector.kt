@@ -6,8 +6,8 @@ private suspend fun StateChangeCollector(
     state: TrackUiState,
     callbacks: TrackUiEvent,
 ) {
-    // Only a Plain critical error cancels editing; null or other kinds do nothing.
-    val error = state.showCriticalErrorMsg as? UiMessage.Plain
+    // Only a Text critical error cancels editing; null or other kinds do nothing.
+    val error = state.showCriticalErrorMsg as? UiMessage.Text
     if (error != null) {
         callbacks.onCancelEdit()
     }

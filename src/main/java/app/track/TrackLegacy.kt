@@ -36,8 +36,9 @@ import com.dorviria.mobile.shoppingv2.android.compose.MomoSnackbar
 import com.dorviria.mobile.shoppingv2.android.compose.momoTextButtonColors
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel
 import app.action.UiMessage
-import app.analytics.sendGaEvent
-import app.ext.getString
+import tracking.EventTracker
+import extensions.getString
+import app.ui.theme2.actionText
 import app.ui.theme2.MomoTheme
 import app.track2.TrackTab
 
@@ -111,23 +112,23 @@ fun TrackLegacy(
     ModalBottomSheetLayout(
         sheetState = modalSheetState,
         sheetContent = {
-            TrackAddableListSheet(
+            TrackListChooser(
                 modifier = Modifier.fillMaxWidth(),
-                addableTrackList = uiState.addableTrackList,
-                checkChange = uiEvent.onCheckedChange,
-                onAddButtonClick = {
+                list = uiState.addableTrackList,
+                onItemClick = uiEvent.onCheckedChange,
+                onAddClick = {
                     analytics.onAddToListClicked()
                     uiEvent.onAddClick()
                 },
-                isEnableCustomTrackList = uiState.isShowAddableTrackListSheet
+                resetKey = uiState.showAddableTrackListSheet
             )
         },
         sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
     ) {
         // The sheet is driven from state: show() and hide() suspend, so they run in an effect that
         // restarts whenever isShowAddableTrackListSheet flips.
-        LaunchedEffect(uiState.isShowAddableTrackListSheet) {
-            if (uiState.isShowAddableTrackListSheet) {
+        LaunchedEffect(uiState.showAddableTrackListSheet) {
+            if (uiState.showAddableTrackListSheet) {
                 modalSheetState.show()
             } else {
                 modalSheetState.hide()
@@ -157,10 +158,10 @@ fun TrackLegacy(
                     actions = {
                         if (isMainPage) {
                             MainExtraButton(
-                                isEditing = uiState.isEditing,
+                                isEditing = uiState.idEditMode,
                                 onLongPressEditClick = {
                                     analytics.onEditClick()
-                                    uiEvent.onToggleEditMode()
+                                    uiEvent.onToggleEdit()
                                 },
                                 onNavigateToTrackNewList = {
                                     analytics.onAddClicked()
@@ -168,21 +169,21 @@ fun TrackLegacy(
                                 }
                             )
                         } else {
-                            GoodsExtraButton(isEditing = uiState.isEditing) {
+                            GoodsExtraButton(isEditing = uiState.idEditMode) {
                                 // Sent before the toggle, so the analytics label reads the edit
                                 // state as it was before this click.
                                 analytics.onSelectAllClick(false)
-                                uiEvent.onToggleEditMode()
+                                uiEvent.onToggleEdit()
                             }
                         }
                     }
                 )
             },
             bottomBar = {
-                if (uiState.isEditing && !isMainPage) {
+                if (uiState.idEditMode && !isMainPage) {
                     // The current route goes along so the model knows which list the selected
                     // items come from.
-                    TextButton(onClick = { uiEvent.onShowAddableTrackList(currentRoute) }) {
+                    TextButton(onClick = { uiEvent.onClickAddToOtherList(currentRoute) }) {
                         Text(text = stringResource(R.string.track_new_list_button_add))
                     }
                 }
@@ -197,7 +198,7 @@ fun TrackLegacy(
             // Reported again whenever the Scaffold padding changes, for example when the edit-mode
             // bottom bar appears or disappears.
             LaunchedEffect(innerPadding) {
-                uiEvent.onUpdateBottomPadding(innerPadding.calculateBottomPadding())
+                uiEvent.onBottomPaddingUpdate(innerPadding.calculateBottomPadding().value)
             }
         }
 
@@ -242,8 +243,8 @@ fun TrackLegacy(
         is UiMessage.Feedback -> {
             MomoSnackbar(
                 modifier = Modifier.fillMaxSize(),
-                message = showMsg.message,
-                dismissSnackbar = uiEvent.onDismissMsg
+                type = showMsg.message,
+                onDismiss = uiEvent.onDismissMsg
             )
         }
         is UiMessage.Error -> {
@@ -280,20 +281,20 @@ fun TrackLegacy(
     // Feedback and Error messages end edit mode. GeneralError leaves it as it is.
     LaunchedEffect(uiState.showMsg) {
         if (uiState.showMsg is UiMessage.Feedback || uiState.showMsg is UiMessage.Error) {
-            uiEvent.onEditCancel()
+            uiEvent.onCancelEdit()
         }
     }
     // Like the other dialogs, this can only be closed through its buttons.
-    if (uiState.isShowDeleteConfirmDialog) {
+    if (uiState.showDeleteConfirmDialog) {
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
-                TextButton(onClick = uiEvent.onConfirmDeleteClick, colors = momoTextButtonColors()) {
+                TextButton(onClick = uiEvent.onConfirmDeleteItem, colors = momoTextButtonColors()) {
                     Text(text = stringResource(android.R.string.ok))
                 }
             },
             dismissButton = {
-                TextButton(onClick = uiEvent.onDismissDeleteDialog, colors = momoTextButtonColors()) {
+                TextButton(onClick = uiEvent.onDismissDeleteConfirmDialog, colors = momoTextButtonColors()) {
                     Text(text = stringResource(R.string.text_cancel))
                 }
             },
@@ -331,31 +332,31 @@ internal fun TrackLegacy(
     // Captured once. The analytics lambdas resolve string resources through this view when they
     // fire.
     val localView = LocalView.current
-    val state = model.state
+    val state = model.state1
     // Maps each UI callback to a view-model method reference, so the stateless overload never
     // touches the model directly.
     val uiEvent = TrackUiEvent(
-        onDismissMsg = model::onDismissMsg,
-        onShowHitTrackListLimitCount = model::onShowHitTrackListLimitCount,
-        onCheckedChange = model::onCheckedChange,
-        onAddClick = model::addMultipleTrackedGood,
-        onShowAddableTrackList = model::onClickAddToOtherList,
-        onDeleteClick = model::onDeleteClick,
-        onConfirmDeleteClick = model::onConfirmDeleteItem,
-        onDismissDeleteDialog = model::onDismissDeleteConfirmDialog,
-        onToggleEditMode = model::toggleEditMode,
-        onEditCancel = model::onCancelEditMode,
-        onUpdateBottomPadding = model::onBottomPaddingUpdate,
-        onDismissSheet = model::onDismissSheet,
-        onDismissCriticalErrorMsg = model::onDismissCriticalError,
-        onShowFeatureDiscovery = model::showLegacyFeatureDiscovery,
+        model::showErrorMessage,
+        model::showMaxListsMessage,
+        model::toggleListSelection,
+        model::confirmSelectedLists,
+        { model.loadAddableTrackLists(it) },
+        model::showNewListDialog,
+        model::refreshTrackLists,
+        model::resetState,
+        model::toggleEditing,
+        model::clearLoading,
+        model::setPercent,
+        model::clearDialogs,
+        model::showEmptyState,
+        model::markComplete,
     )
 
     // Every label is built from string resources joined with "-". onSelectAllClick reads
     // model.state.isEditing when it is called, not when this object is built.
     val trackAnalytics = TrackAnalytics(
         onAddClicked = {
-            sendGaEvent(
+            EventTracker.trackSubLocation(
                 localView.getString(R.string.ga_label_tracelist),
                 label = Pair(
                     null,
@@ -366,7 +367,7 @@ internal fun TrackLegacy(
             )
         },
         onEditClick = {
-            sendGaEvent(
+            EventTracker.trackSubLocation(
                 localView.getString(R.string.ga_label_tracelist),
                 label = Pair(
                     null,
@@ -384,19 +385,19 @@ internal fun TrackLegacy(
                     localView.getString(R.string.ev_track_inner_goods)
                 }
             }-${
-                if (model.state.isEditing) {
+                if (model.state1.idEditMode) {
                     localView.getString(R.string.text_select)
                 } else {
                     localView.getString(R.string.text_cancel)
                 }
             }"
-            sendGaEvent(
+            EventTracker.trackSubLocation(
                 localView.getString(R.string.ga_label_tracelist),
                 label = Pair(null, selection)
             )
         },
         onAddToListClicked = {
-            sendGaEvent(
+            EventTracker.trackSubLocation(
                 localView.getString(R.string.ga_label_tracelist),
                 label = Pair(
                     null,

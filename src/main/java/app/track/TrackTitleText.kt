@@ -8,8 +8,8 @@ import app.action.UiMessage
 private fun TrackTitleText(
     message: UiMessage,
 ) {
-    // Only UiMessage.Plain is accepted; other subtypes throw ClassCastException.
+    // Only UiMessage.Text is accepted; other subtypes throw ClassCastException.
     Text(
-        text = (message as UiMessage.Plain).text(),
+        text = (message as UiMessage.Text).text,
     )
 }

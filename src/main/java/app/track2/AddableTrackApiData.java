@@ -2,7 +2,7 @@ package app.track2;
 
 import java.util.List;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the list as passed, without copying it. Equality and hash use both count and checkedList.
@@ -14,7 +14,7 @@ public final class AddableTrackApiData {
     public AddableTrackApiData(int count, List checkedList) {
         // checkedList is required. count has no range check, so zero or negative values are
         // accepted.
-        q_2.h(checkedList, "checkedList");
+        Intrinsics.checkNotNullParameter(checkedList, "checkedList");
         this.count = count;
         this.checkedList = checkedList;
     }
@@ -37,7 +37,7 @@ public final class AddableTrackApiData {
             AddableTrackApiData data = (AddableTrackApiData)other;
             if (this.count != data.count) {
                 return false;
-            } else if (!q_2.c(this.checkedList, data.checkedList)) {
+            } else if (!Intrinsics.areEqual(this.checkedList, data.checkedList)) {
                 return false;
             } else {
                 return true;

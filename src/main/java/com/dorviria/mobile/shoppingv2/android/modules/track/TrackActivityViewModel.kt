@@ -5,11 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.unit.dp
 import com.dorviria.mobile.domain.data.model.track.AddableTrackListsParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
-import config.RemoteConfig
-import event.SingleLiveEvent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.action.UiMessage
 import alarm.ApiResult
@@ -76,11 +77,11 @@ class TrackActivityViewModel(
      * The event must be built before reset(), because reset() sets updateSelectedAmount back to 0.
      */
     fun confirmSelectedLists() {
-        _confirmSelectionEvent.q(
+        _confirmSelectionEvent.setValue(
             AddableTrackApiData(
-                selectedAmount = state1.updateSelectedAmount,
-                selectedGoodsTrackLists = state1.addableTrackList
-                    .filter { it.isChecked }
+                state1.updateSelectedAmount,
+                state1.addableTrackList
+                    .filter { it.checked }
                     .map { it.trackListId }
             )
         )
@@ -92,22 +93,22 @@ class TrackActivityViewModel(
     }
 
     fun emitRemoveEvent() {
-        _removeListEvent.q(state1.updateSelectedAmount)
+        _removeListEvent.setValue(state1.updateSelectedAmount)
     }
 
     fun emitOpenListEvent() {
-        _openListEvent.q(state1.updateSelectedAmount)
+        _openListEvent.setValue(state1.updateSelectedAmount)
     }
 
     fun clearLoading() {
-        _editing.q(false)
+        _editing.setValue(false)
         state1 = state1.copy(
             idEditMode = false
         )
     }
 
     fun setSelectAll(select: Boolean) {
-        _selectAllFlag.q(select)
+        _selectAllFlag.setValue(select)
     }
 
     fun isEditing(): Boolean {
@@ -123,7 +124,7 @@ class TrackActivityViewModel(
 
     fun toggleEditing() {
         // A null value counts as false, so the first toggle turns editing on.
-        _editing.q(editing.value != true)
+        _editing.setValue(editing.value != true)
         state1 = state1.copy(idEditMode = !state1.idEditMode)
     }
 
@@ -138,7 +139,7 @@ class TrackActivityViewModel(
 
     fun setPercent(percent: Float) {
         state1 = state1.copy(
-            bottomPadding = percent
+            bottomPadding = percent.dp
         )
     }
 
@@ -149,7 +150,7 @@ class TrackActivityViewModel(
     fun toggleListSelection(addableTrackListData: AddableTrackListData) {
         state1.addableTrackList.forEach {
             if (it == addableTrackListData) {
-                it.isChecked = !it.isChecked
+                it.checked = !it.checked
             }
         }
     }
@@ -176,7 +177,7 @@ class TrackActivityViewModel(
 
             else -> {
                 state1 = state1.copy(
-                    showMsg = UiMessage.LoadFailed
+                    showMsg = UiMessage.GeneralError
                 )
             }
         }
@@ -210,7 +211,7 @@ class TrackActivityViewModel(
     }
 
     fun showEmptyState() {
-        state1 = state1.copy(showCriticalErrorMsg = UiMessage.Blank)
+        state1 = state1.copy(showCriticalErrorMsg = UiMessage.None)
     }
 
     fun resetState() {
@@ -218,7 +219,7 @@ class TrackActivityViewModel(
     }
 
     fun showErrorMessage() {
-        state1 = state1.copy(showMsg = UiMessage.Blank)
+        state1 = state1.copy(showMsg = UiMessage.None)
     }
 
     fun clearDialogs() {
@@ -241,7 +242,7 @@ class TrackActivityViewModel(
         state1 = state1.copy(
             showMsg = UiMessage.Feedback(
                 FeedbackMessage.ErrorMessage(
-                    errorMsgResId = R.string.track_max_ten_lists
+                    R.string.track_max_ten_lists, ""
                 )
             )
         )

@@ -394,7 +394,7 @@ class TrackViewModelV3(
         if (result is ApiResult.Success) {
             when (result.value.resultCode) {
                 "200" -> {
-                    addSuccessEvent.value = UiMessage.Success(FeedbackMessage.AddTrackMessage(R.string.track_add_to_list_success))
+                    addSuccessEvent.value = UiMessage.Feedback(FeedbackMessage.AddTrackMessage(R.string.track_add_to_list_success))
                     // Any value other than exactly 0, including null, triggers a reload.
                     if (result.value.rtnData?.goodsFailAmount != 0) {
                         loadItems(LoadType.INIT)

@@ -1,0 +1,12 @@
+package app.ui.theme2
+
+import androidx.compose.ui.graphics.Color
+
+/** The shared palette entries as Compose colours, read from [MomoPalette]. */
+object AppPalette {
+    val palette7: Color get() = Color(MomoPalette.getPalette07().toULong())
+    val palette11: Color get() = Color(MomoPalette.getPalette11().toULong())
+    val palette13: Color get() = Color(MomoPalette.getPalette13().toULong())
+    val palette18: Color get() = Color(MomoPalette.getPalette18().toULong())
+    val palette20: Color get() = Color(MomoPalette.getPalette20().toULong())
+}

@@ -1,0 +1,7 @@
+package app.ui.theme2
+
+import androidx.compose.ui.graphics.Color
+
+/** Text of an action button on the top bar: drawn in the colour for content on the primary surface. */
+val MomoColors.actionText: Color
+    get() = Color(onPrimarySurface.toULong())
