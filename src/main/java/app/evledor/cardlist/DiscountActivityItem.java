@@ -100,7 +100,7 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
                             false,
                             DiscountActivityItem.class.getSimpleName()
                         );
-                        AnalyticsTracker.trackEvent$default(
+                        AnalyticsTracker.trackSubLocation$default(
                             FragmentResourceUtils.getString(holder.itemView, R.string.ev_goods_page),
                             null,
                             FragmentResourceUtils.getString(holder.itemView, R.string.ev_goods_discount_floating),
@@ -186,7 +186,7 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
             holder.itemView.post(() -> {
                 CustomInfoDialogFragment dialog = t.dialog;
                 if (dialog != null) {
-                    CustomInfoDialogFragment.refresh$default(dialog, false, 1, null);
+                    dialog.refresh(false);
                 }
             });
         }
