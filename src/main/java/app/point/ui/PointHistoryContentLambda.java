@@ -34,7 +34,7 @@ public final class PointHistoryContentLambda extends Lambda implements Function2
                 // V here and U below sit behind the same K() check, so they stay paired.
                 ComposerKt.traceEventStart(1237301257, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.point.ComposableSingletons$PointHistoryActivityKt.lambda-1.<anonymous> (PointHistoryActivity.kt:52)");
             }
-            MomoBottomBarKt.BottomBar(BottomNavItem.EmptyNavItem.INSTANCE, null, null, null, null, null, null, null, null, composer, 6, 510);
+            MomoBottomBarKt.materialMomoBottomBarCompact(BottomNavItem.EmptyNavItem.INSTANCE, null, null, null, null, null, null, null, null, composer, 6, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -502,6 +502,7 @@ class CustomInfoDialogFragment : DialogFragment() {
      * Lets the rows shown in the dialog re-measure it after their content changed (a row removed);
      * the same as refreshRecyclerHeight.
      */
+    @JvmOverloads
     fun refresh(isRefresh: Boolean = false) {
         refreshRecyclerHeight(isRefresh)
     }
