@@ -91,7 +91,7 @@ import app.member.eticket.SelectionCallback;
 import logging.Logger;
 import util.ViewUtils;
 import resources.FragmentResourceUtils;
-import login.LoginSync;
+import helper.LoginStateHelper;
 
 import java.util.ArrayList;
 
@@ -176,7 +176,7 @@ public class BrowserFragment extends BaseFragment implements
                     FragmentResourceUtils.getString(this, R.string.ga_action_receiver));
 
             MoLogEventHelper.login(token, custNo);
-            LoginSync.update("");
+            LoginStateHelper.update("");
             binding.browser.setUserAgent();
             binding.browser.refreshUserAgent();
 
