@@ -192,6 +192,17 @@ public abstract class UrlHelper {
             return AppConfig.mobileHomeUrl + str;
         }
 
+        /**
+         * True when the URL carries a marketing tracking parameter (osm or one of the _atrk_
+         * ones), which the app picks up before the page is routed or loaded.
+         */
+        public final boolean isSpecialUrl(String str) {
+            if (str == null) {
+                return false;
+            }
+            return StringsKt.contains(str, "osm=", false) || StringsKt.contains(str, "_atrk_", false);
+        }
+
     }
 
     /**

@@ -460,7 +460,7 @@ public final class MomoWebViewClient extends WebViewClient {
             }
             return true;
         }
-        if (UrlHelper.Companion.isSpecialUrl(urlStr)) {
+        if (UrlHelper.INSTANCE.isSpecialUrl(urlStr)) {
             try {
                 // The task runs, but the URL keeps going through the checks below and can still be
                 // routed or loaded.
