@@ -269,20 +269,20 @@ public final class DraggableData {
                 (defaultMask & 2) != 0 ? MemberMenuKeys.getKeys() : sectionOrder,
                 (defaultMask & 4) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.OrderType.bundle.getKey(), null, MemberMenuTypes.OrderType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.RecentlyPurchasedType.bundle.getKey(), null, MemberMenuTypes.RecentlyPurchasedType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.GiftBoxType.bundle.getKey(), null, MemberMenuTypes.GiftBoxType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.PeriodOrderType.bundle.getKey(), null, MemberMenuTypes.PeriodOrderType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.OrderType.INSTANCE.getKey(), "", MemberMenuTypes.OrderType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getKey(), "", MemberMenuTypes.RecentlyPurchasedType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.GiftBoxType.INSTANCE.getKey(), "", MemberMenuTypes.GiftBoxType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.PeriodOrderType.INSTANCE.getKey(), "", MemberMenuTypes.PeriodOrderType.INSTANCE.getResult(), "")})
                         : order,
                 (defaultMask & 8) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.RegPromoType.bundle.getKey(), null, MemberMenuTypes.RegPromoType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MoCardType.bundle.getKey(), null, MemberMenuTypes.MoCardType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.InviteFriendType.bundle.getKey(), null, MemberMenuTypes.InviteFriendType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.BankToPointType.bundle.getKey(), null, MemberMenuTypes.BankToPointType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MonthlyGiveawayType.bundle.getKey(), null, MemberMenuTypes.MonthlyGiveawayType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.PrizeType.bundle.getKey(), null, MemberMenuTypes.PrizeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.EventOverviewType.bundle.getKey(), null, MemberMenuTypes.EventOverviewType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.RegPromoType.INSTANCE.getKey(), "", MemberMenuTypes.RegPromoType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MoCardType.INSTANCE.getKey(), "", MemberMenuTypes.MoCardType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.InviteFriendType.INSTANCE.getKey(), "", MemberMenuTypes.InviteFriendType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.BankToPointType.INSTANCE.getKey(), "", MemberMenuTypes.BankToPointType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getKey(), "", MemberMenuTypes.MonthlyGiveawayType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.PrizeType.INSTANCE.getKey(), "", MemberMenuTypes.PrizeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.EventOverviewType.INSTANCE.getKey(), "", MemberMenuTypes.EventOverviewType.INSTANCE.getResult(), "")})
                         : eventArea,
                 (defaultMask & 16) != 0
                         ? "https://m.shop.example/addHtml.page?cn=1000600000&blockNo=bt_A_999_01&isDivBlock=1"
@@ -296,36 +296,36 @@ public final class DraggableData {
                         : greenMemberInfo,
                 (defaultMask & 64) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.RealTimeCustomerType.bundle.getKey(), null, MemberMenuTypes.RealTimeCustomerType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ContactUsType.bundle.getKey(), null, MemberMenuTypes.ContactUsType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.FaqType.bundle.getKey(), null, MemberMenuTypes.FaqType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.RealTimeCustomerType.INSTANCE.getKey(), "", MemberMenuTypes.RealTimeCustomerType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.ContactUsType.INSTANCE.getKey(), "", MemberMenuTypes.ContactUsType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.FaqType.INSTANCE.getKey(), "", MemberMenuTypes.FaqType.INSTANCE.getResult(), "")})
                         : customerService,
                 (defaultMask & 128) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.DataChangeType.bundle.getKey(), null, MemberMenuTypes.DataChangeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TransferRecordsType.bundle.getKey(), null, MemberMenuTypes.TransferRecordsType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ZallaNorType.bundle.getKey(), null, MemberMenuTypes.ZallaNorType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.MyEnvelopeType.bundle.getKey(), null, MemberMenuTypes.MyEnvelopeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.DepositType.bundle.getKey(), null, MemberMenuTypes.DepositType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.RenreTroType.bundle.getKey(), null, MemberMenuTypes.RenreTroType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.DataChangeType.INSTANCE.getKey(), "", MemberMenuTypes.DataChangeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.TransferRecordsType.INSTANCE.getKey(), "", MemberMenuTypes.TransferRecordsType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.ZallaNorType.INSTANCE.getKey(), "", MemberMenuTypes.ZallaNorType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MyEnvelopeType.INSTANCE.getKey(), "", MemberMenuTypes.MyEnvelopeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.DepositType.INSTANCE.getKey(), "", MemberMenuTypes.DepositType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.RenreTroType.INSTANCE.getKey(), "", MemberMenuTypes.RenreTroType.INSTANCE.getResult(), "")})
                         : service,
                 (defaultMask & 256) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.WaterFeeType.bundle.getKey(), null, MemberMenuTypes.WaterFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TelecomFeeType.bundle.getKey(), null, MemberMenuTypes.TelecomFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ParkingFeeType.bundle.getKey(), null, MemberMenuTypes.ParkingFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.CreditFeeType.bundle.getKey(), null, MemberMenuTypes.CreditFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.FuelFeeType.bundle.getKey(), null, MemberMenuTypes.FuelFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.EtagAddValueType.bundle.getKey(), null, MemberMenuTypes.EtagAddValueType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.TuitionFeeType.bundle.getKey(), null, MemberMenuTypes.TuitionFeeType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ServiceType.bundle.getKey(), null, MemberMenuTypes.ServiceType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.WaterFeeType.INSTANCE.getKey(), "", MemberMenuTypes.WaterFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.TelecomFeeType.INSTANCE.getKey(), "", MemberMenuTypes.TelecomFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.ParkingFeeType.INSTANCE.getKey(), "", MemberMenuTypes.ParkingFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.CreditFeeType.INSTANCE.getKey(), "", MemberMenuTypes.CreditFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.FuelFeeType.INSTANCE.getKey(), "", MemberMenuTypes.FuelFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.EtagAddValueType.INSTANCE.getKey(), "", MemberMenuTypes.EtagAddValueType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.TuitionFeeType.INSTANCE.getKey(), "", MemberMenuTypes.TuitionFeeType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.PaymentRecordType.INSTANCE.getKey(), "", MemberMenuTypes.PaymentRecordType.INSTANCE.getResult(), "")})
                         : evleDor,
                 (defaultMask & 512) != 0
                         ? CollectionsKt.listOf(new MemberResult.MemberButton[]{
-                        new MemberResult.MemberButton(MemberMenuTypes.LoyaltyType.bundle.getKey(), null, MemberMenuTypes.LoyaltyType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ShoppingPointType.bundle.getKey(), null, MemberMenuTypes.ShoppingPointType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.ProfileType.bundle.getKey(), null, MemberMenuTypes.ProfileType.bundle.getTitle(), null, 10, null),
-                        new MemberResult.MemberButton(MemberMenuTypes.AddressType.bundle.getKey(), null, MemberMenuTypes.AddressType.bundle.getTitle(), null, 10, null)})
+                        new MemberResult.MemberButton(MemberMenuTypes.LineType.INSTANCE.getKey(), "", MemberMenuTypes.LineType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.FacebookType.INSTANCE.getKey(), "", MemberMenuTypes.FacebookType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.InstagramType.INSTANCE.getKey(), "", MemberMenuTypes.InstagramType.INSTANCE.getResult(), ""),
+                        new MemberResult.MemberButton(MemberMenuTypes.MomoGroupType.INSTANCE.getKey(), "", MemberMenuTypes.MomoGroupType.INSTANCE.getResult(), "")})
                         : trackUs,
                 (defaultMask & 1024) != 0 ? MapsKt.emptyMap() : uiSubtitle,
                 (defaultMask & 2048) != 0 ? MapsKt.emptyMap() : uiUnreadCount,
