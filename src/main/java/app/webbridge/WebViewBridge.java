@@ -263,7 +263,7 @@ public final class WebViewBridge implements WebViewCallback {
             if (activity != null) {
                 BiometricAuth.Companion instance = BiometricAuth.Companion;
                 if (instance.canAuthenticate(activity)) {
-                    BiometricAuthKt.authenticateActivityWithDefaults(activity, titleText, subtitleText, null, null, null, new AuthFailedAction(WebViewBridge.this), new AuthCancelAction(WebViewBridge.this), new AuthSuccessAction(WebViewBridge.this), 28, null);
+                    BiometricAuthKt.authenticateActivity(activity, titleText, subtitleText, "", null, () -> Unit.INSTANCE, new AuthFailedAction(WebViewBridge.this), new AuthCancelAction(WebViewBridge.this), new AuthSuccessAction(WebViewBridge.this));
                 } else {
                     webView.evaluateJavascript("javascript:setAuthenticationResult(false)", null);
                 }
@@ -286,7 +286,7 @@ public final class WebViewBridge implements WebViewCallback {
             if (activity != null) {
                 BiometricAuth.Companion instance = BiometricAuth.Companion;
                 if (instance.canAuthenticate(activity)) {
-                    BiometricAuthKt.authenticateActivityWithDefaults(activity, titleText, subtitleText, null, null, null, new ECTicketAuthFailedAction(WebViewBridge.this), new ECTicketAuthCancelAction(WebViewBridge.this), new ECTicketAuthSuccessAction(WebViewBridge.this), 28, null);
+                    BiometricAuthKt.authenticateActivity(activity, titleText, subtitleText, "", null, () -> Unit.INSTANCE, new ECTicketAuthFailedAction(WebViewBridge.this), new ECTicketAuthCancelAction(WebViewBridge.this), new ECTicketAuthSuccessAction(WebViewBridge.this));
                 } else {
                     webView.evaluateJavascript("javascript:setECTicketAuthenticationResult(false)", null);
                 }
