@@ -42,6 +42,8 @@ abstract class BaseSearchViewModel(
     private val _salesCountData = SingleLiveEvent<Pair<Int, Boolean>?>()
     private var _errorMessage = SingleLiveEvent<String?>()
 
+    // MarketingSearchViewModel has its own getLoadingLiveData() (the shown list), so this getter takes another JVM name.
+    @get:JvmName("getLoadingStateLiveData")
     val loadingLiveData: LiveData<Boolean> get() = loadingMutable
     val resetSignalLiveData: LiveData<BaseSearchDataResult?> get() = resetSignalMutable
     val refreshFlagLiveData: LiveData<Boolean> get() = refreshFlagMutable

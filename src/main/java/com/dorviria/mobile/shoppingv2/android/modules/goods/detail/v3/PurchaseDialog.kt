@@ -1063,7 +1063,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
         val data = purchaseData ?: return
         // Hosts other than DaldeRexActivityV2 and FenneRoActivity receive nothing.
         if (activity is DaldeRexActivityV2) {
-            (activity as? DaldeRexActivityV2)?.onLimitBuyConfirm(data)
+            (activity as? DaldeRexActivityV2)?.onPurchaseResult(data)
         } else {
             Logger.instance.debug("!! ${purchaseData?.goodsInfo?.setGoods?.size}")
             (activity as? FenneRoActivity)?.onPurchaseConfirm(data)
@@ -1396,7 +1396,7 @@ class PurchaseDialog : GoodsDetailBaseDialog<PurchaseDialogBinding>() {
                 purchaseViewModel.savePurchaseData(data.goodsInfo.goodsCode, data)
             }
             if (activity is DaldeRexActivityV2) {
-                (activity as? DaldeRexActivityV2)?.updatePurchaseData(data)
+                (activity as? DaldeRexActivityV2)?.setPurchaseData(data)
             }
             if (activity is FenneRoActivity) {
                 (activity as? FenneRoActivity)?.updatePurchaseData(data)
