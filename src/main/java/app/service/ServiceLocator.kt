@@ -10,6 +10,14 @@ import androidx.lifecycle.MutableLiveData
 object ServiceLocator {
     private val messageData = MutableLiveData<String>()
 
+    @JvmStatic
+    fun getInstance(): ServiceLocator = this
+
+    /** The ad-measurement trackers are services this build doesn't reach: their own no-op forms. */
+    fun getAnalyticsTracker(): app.social.AnalyticsTracker = app.social.AnalyticsTracker.Companion.getNoOp()
+
+    fun getEventTracker(): app.tracking3.EventTracker = app.tracking3.EventTracker.Companion.noOp
+
     val messages: LiveData<String> get() = messageData
 
     /** Safe from any thread; observers get the latest message. */

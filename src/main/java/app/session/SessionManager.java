@@ -17,7 +17,7 @@ public final class SessionManager {
 
     public static final void logout() {
         // LogoutAction clears the stored credentials and resets app-wide settings and preferences.
-        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), LogoutAction.INSTANCE);
+        JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), LogoutAction.INSTANCE);
     }
 
     /**
@@ -26,12 +26,12 @@ public final class SessionManager {
     public static final String getCustNo() {
         // The cast assumes runAfterJob returns the action's value; GetCustNoAction supplies the
         // store's getTitle().
-        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetCustNoAction.INSTANCE);
+        return (String) JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), GetCustNoAction.INSTANCE);
     }
 
     public static final String getJsessionId() {
         // GetJsessionIdAction supplies the store's getAccount() value.
-        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetJsessionIdAction.INSTANCE);
+        return (String) JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), GetJsessionIdAction.INSTANCE);
     }
 
     /**
@@ -39,12 +39,12 @@ public final class SessionManager {
      */
     public static final String getToken() {
         // GetTokenAction supplies the store's getRegion() value.
-        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetTokenAction.INSTANCE);
+        return (String) JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), GetTokenAction.INSTANCE);
     }
 
     public static final User getUserInfo() {
         // GetUserInfoAction supplies the store's getConfig() value.
-        return (User) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetUserInfoAction.INSTANCE);
+        return (User) JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), GetUserInfoAction.INSTANCE);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class SessionManager {
      */
     public static final String getUserName() {
         // GetUserNameAction supplies the store's getCustNo() value.
-        return (String) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), GetUserNameAction.INSTANCE);
+        return (String) JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), GetUserNameAction.INSTANCE);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class SessionManager {
     public static final boolean isLoggedIn() {
         // The Boolean is unboxed directly, so a null result from runAfterJob would throw
         // NullPointerException.
-        return ((Boolean) JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), IsLoggedInAction.INSTANCE)).booleanValue();
+        return ((Boolean) JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), IsLoggedInAction.INSTANCE)).booleanValue();
     }
 
     public static final void setCustNo(String custNo) {
@@ -84,7 +84,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetCustNoAction());
+        JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), new SetCustNoAction());
     }
 
     public static final void setJsessionId(String jsessionId) {
@@ -106,7 +106,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetJsessionIdAction());
+        JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), new SetJsessionIdAction());
     }
 
     /**
@@ -130,7 +130,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetLoggedInAction());
+        JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), new SetLoggedInAction());
     }
 
     /**
@@ -154,7 +154,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new SetTokenAction());
+        JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), new SetTokenAction());
     }
 
     /**
@@ -179,7 +179,7 @@ public final class SessionManager {
                 return Unit.INSTANCE;
             }
         }
-        JobGuard.instance.runAfterJob(SessionStore.getOrCreate().getScope(), new RegisterCallbackAction());
+        JobGuard.INSTANCE.runAfterJob(SessionStore.getOrCreate().getScope(), new RegisterCallbackAction());
     }
 
 }
