@@ -63,7 +63,7 @@ class GoodsVideoFragment : HiltBaseFragment() {
                     viewModel.loadVideos()
                 }
 
-                // When a video finishes, the scroll-end logic is re-run with the total item count
+                // At the top of the list, the position hint is recomputed with the total item count
                 // and zero offsets.
                 override fun onScrolledToTop() {
                     binding.videos.layoutManager?.let {
@@ -317,8 +317,8 @@ class GoodsVideoFragment : HiltBaseFragment() {
     }
 
     fun playIfVisible() {
-        // Plays only when the view model allows it and J1() is false. The holder must already be
-        // laid out, or nothing happens.
+        // Plays only when the view model allows it and the page is not hidden. The holder must
+        // already be laid out, or nothing happens.
         if (viewModel.isIdle() && !isHidden) {
             binding.videos.findViewHolderForAdapterPosition(binding.videos.currentPlayingPosition)
                 ?.let {
