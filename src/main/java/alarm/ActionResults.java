@@ -53,12 +53,11 @@ public abstract class ActionResults {
         actionResult.setType(PageType.Null.getCode());
         seek.setValue(JsonUtils.getGson().toJson(actionResult));
 
-        PageType.Navigator navigator = PageType.navigator;
         // This uses Activity.class, so the name passed is always "Activity", not the caller's
         // class.
         String simpleName = Activity.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "T::class.java.simpleName");
-        PageType.Navigator.navigateWithDefaults$default(navigator, activity, seek, false, simpleName, null, null, 52, null);
+        PageType.Companion.handleAction(activity, seek, false, simpleName, null, null);
     }
 
 
@@ -85,10 +84,9 @@ public abstract class ActionResults {
         seek.setType(PageType.Login.getCode());
         seek.setValue(JsonUtils.getGson().toJson(actionResult));
 
-        PageType.Navigator navigator = PageType.navigator;
         String simpleName = Activity.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "T::class.java.simpleName");
-        PageType.Navigator.navigateWithDefaults$default(navigator, activity, seek, false, simpleName, null, null, 52, null);
+        PageType.Companion.handleAction(activity, seek, false, simpleName, null, null);
     }
 
 

@@ -2,6 +2,8 @@ package app.service
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.social.AnalyticsTracker
+import app.tracking3.EventTracker
 
 /**
  * App-wide message post: the launch check posts its result line here, and any screen may observe
@@ -16,4 +18,13 @@ object ServiceLocator {
     fun postMessage(message: String) {
         messageData.postValue(message)
     }
+
+    /** The locator itself, for Java callers. */
+    @JvmStatic
+    fun getInstance(): ServiceLocator = this
+
+    /** Ad-network event trackers: their SDKs are not part of this build, so both drop every event. */
+    fun getAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker.AnalyticsTrackerCompanion.NoOp
+
+    fun getEventTracker(): EventTracker = EventTracker.Companion.noOp
 }

@@ -14,7 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -58,7 +58,7 @@ private fun GoodsExtraButton(isEditing: Boolean, onEditClick: () -> Unit) {
         color = MomoTheme.colors.actionText,
         modifier = Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = false, radius = 24.dp),
+            indication = ripple(bounded = false, radius = 24.dp),
             onClick = onEditClick
         )
     )
@@ -75,7 +75,7 @@ private fun MainExtraButton(
         color = MomoTheme.colors.actionText,
         modifier = Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = false, radius = 24.dp)
+            indication = ripple(bounded = false, radius = 24.dp)
         ) {
             // One button with a fixed label. It toggles edit mode while editing and otherwise runs
             // the add-new-list action.

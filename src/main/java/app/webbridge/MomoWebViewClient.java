@@ -399,7 +399,7 @@ public final class MomoWebViewClient extends WebViewClient {
         }
         if (UrlCheckUtils.isPromoDetailPageUrl(urlStr)) {
             Context context = view != null ? view.getContext() : null;
-            ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.Appweb.getCode()), urlStr, null, null, null, null, null, null, 252, null);
+            ActionResult actionResult = ActionResults.withValue(new ActionResult(), PageType.Appweb, urlStr);
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
             PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
@@ -407,7 +407,7 @@ public final class MomoWebViewClient extends WebViewClient {
         }
         if (UrlCheckUtils.isOrderListPageUrl(urlStr)) {
             Context context = view != null ? view.getContext() : null;
-            ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.SearchOrder.getCode()), urlStr, null, null, null, null, null, null, 252, null);
+            ActionResult actionResult = ActionResults.withValue(new ActionResult(), PageType.SearchOrder, urlStr);
             String simpleName = MomoWebViewClient.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
             PageType.Companion.handleAction(context, actionResult, false, simpleName, null, null);
