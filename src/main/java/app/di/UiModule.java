@@ -25,13 +25,13 @@ public final class UiModule {
      * Returns the single AppPrefs object rather than a new store.
      */
     public final PreferenceStore provideRecommendationLoader() {
-        return AppPrefs.INSTANCE;
+        return AppPrefs.instance;
     }
 
     /**
      * Returns the single IntPreferenceStore object.
      */
     public final IntPreference provideTracker() {
-        return IntPreferenceStore.INSTANCE;
+        return IntPreferenceStore.instance;
     }
 }
