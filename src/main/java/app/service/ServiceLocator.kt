@@ -2,6 +2,8 @@ package app.service
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.social.AnalyticsTracker
+import app.tracking3.EventTracker
 
 /**
  * App-wide message post: the launch check posts its result line here, and any screen may observe
@@ -10,18 +12,19 @@ import androidx.lifecycle.MutableLiveData
 object ServiceLocator {
     private val messageData = MutableLiveData<String>()
 
-    @JvmStatic
-    fun getInstance(): ServiceLocator = this
-
-    /** The ad-measurement trackers are services this build doesn't reach: their own no-op forms. */
-    fun getAnalyticsTracker(): app.social.AnalyticsTracker = app.social.AnalyticsTracker.Companion.getNoOp()
-
-    fun getEventTracker(): app.tracking3.EventTracker = app.tracking3.EventTracker.Companion.noOp
-
     val messages: LiveData<String> get() = messageData
 
     /** Safe from any thread; observers get the latest message. */
     fun postMessage(message: String) {
         messageData.postValue(message)
     }
+
+    /** The locator itself, for Java callers. */
+    @JvmStatic
+    fun getInstance(): ServiceLocator = this
+
+    /** Ad-network event trackers: their SDKs are not part of this build, so both drop every event. */
+    fun getAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker.AnalyticsTrackerCompanion.NoOp
+
+    fun getEventTracker(): EventTracker = EventTracker.Companion.noOp
 }
