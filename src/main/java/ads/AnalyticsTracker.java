@@ -180,7 +180,7 @@ public final class AnalyticsTracker {
      */
     public static final void trackScreen(String screenName) {
         trackScreenView(screenName);
-        AnalyticsTracker2.sendScreenView(screenName);
+        AnalyticsTracker2.trackPage(screenName);
     }
 
     /**
@@ -729,8 +729,8 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(actName, "actName");
         Intrinsics.checkNotNullParameter(actLabel, "actLabel");
         AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.INSTANCE;
-        analyticsTracker2.sendCategorizedEvent("Android_" + actCategory, actName, actLabel);
-        analyticsTracker2.sendCategorizedEvent("APP_" + actCategory, actName, actLabel);
+        analyticsTracker2.trackAction("Android_" + actCategory, actName, actLabel);
+        analyticsTracker2.trackAction("APP_" + actCategory, actName, actLabel);
     }
 
     /**
@@ -741,8 +741,8 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(actName, "actName");
         Intrinsics.checkNotNullParameter(actLabel, "actLabel");
         AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.INSTANCE;
-        analyticsTracker2.sendCategorizedEvent("Android_" + actCategory, actName, actLabel);
-        analyticsTracker2.sendCategorizedEvent("APP_" + actCategory, actName, actLabel);
+        analyticsTracker2.trackAction("Android_" + actCategory, actName, actLabel);
+        analyticsTracker2.trackAction("APP_" + actCategory, actName, actLabel);
     }
 
     /**
@@ -820,7 +820,7 @@ public final class AnalyticsTracker {
         // is used only when all three are false.
         AnalyticsTracker2.ActionType actionType = isSlide ? AnalyticsTracker2.ActionType.Slide : isFilter ? AnalyticsTracker2.ActionType.Filter : isImpress ? AnalyticsTracker2.ActionType.Impress : AnalyticsTracker2.ActionType.Click;
         Logger.INSTANCE.withTag("momoWaLog").log("act_category:" + strJoinNonEmpty + " act_name:" + actionType + " act_label:" + strJoinNonEmpty3);
-        AnalyticsTracker2.INSTANCE.sendCategorizedEvent(strJoinNonEmpty, actionType, strJoinNonEmpty3);
+        AnalyticsTracker2.INSTANCE.trackAction(strJoinNonEmpty, actionType, strJoinNonEmpty3);
     }
 
     /**
@@ -1046,32 +1046,32 @@ public final class AnalyticsTracker {
         if (Intrinsics.areEqual(type, CategoryLevel.Tooth.getLabel())) {
             String string = ViewUtils.getString(context, R.string.ga_category_category_tooth);
             AnalyticsTracker2.ActionType actionType = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string, actionType.getLabel());
-            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_category_tooth), actionType.getLabel());
+            AnalyticsTracker2.sendLabeledEvent(label, string, actionType.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_category_tooth), actionType.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_location_category_tooth), label);
             return;
         }
         if (Intrinsics.areEqual(type, CategoryLevel.Bigclass.getLabel())) {
             String string2 = ViewUtils.getString(context, R.string.ga_category_bigclass_tooth);
             AnalyticsTracker2.ActionType actionType2 = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string2, actionType2.getLabel());
-            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_bigclass_tooth), actionType2.getLabel());
+            AnalyticsTracker2.sendLabeledEvent(label, string2, actionType2.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_bigclass_tooth), actionType2.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_bigclass_category_tooth), label);
             return;
         }
         if (Intrinsics.areEqual(type, CategoryLevel.Mediumclass.getLabel())) {
             String string3 = ViewUtils.getString(context, R.string.ga_category_mediumclass_tooth);
             AnalyticsTracker2.ActionType actionType3 = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string3, actionType3.getLabel());
-            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_mediumclass_tooth), actionType3.getLabel());
+            AnalyticsTracker2.sendLabeledEvent(label, string3, actionType3.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_mediumclass_tooth), actionType3.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_mediumclass_category_tooth), label);
             return;
         }
         if (Intrinsics.areEqual(type, CategoryLevel.Smallclass.getLabel())) {
             String string4 = ViewUtils.getString(context, R.string.ga_category_smallclass_tooth);
             AnalyticsTracker2.ActionType actionType4 = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string4, actionType4.getLabel());
-            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_smallclass_tooth), actionType4.getLabel());
+            AnalyticsTracker2.sendLabeledEvent(label, string4, actionType4.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_smallclass_tooth), actionType4.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_smallclass_category_tooth), label);
         }
     }

@@ -184,6 +184,6 @@ public final class ReceiveSuccessDialog implements DialogInterface.OnCancelListe
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog2 = null;
         }
-        dialogDismissListener.onSureClick(dialog2);
+        dialogDismissListener.onConfirm(dialog2);
     }
 }

@@ -213,14 +213,14 @@ public abstract class ActionRouter {
 
         /**
          * Never yields a page and always returns null. When the context is a MyRedEnvelopeActivity
-         * it shows the send menu and refreshes the view model in place. Any other context, or
+         * it shows the send menu and refreshes the envelope info in place. Any other context, or
          * null, does nothing.
          */
         public final ActionResult resolveMyRedEnvelope(Context context) {
             if (context != null && (context instanceof MyRedEnvelopeActivity)) {
                 MyRedEnvelopeActivity activity = (MyRedEnvelopeActivity) context;
                 activity.setSendMenuVisible(true);
-                activity.getViewModel().refresh();
+                activity.refreshEnvelopeInfo();
             }
             return null;
         }

@@ -427,7 +427,7 @@ public abstract class NotifyAppBridge {
     }
 
     public static void showRedEnvelopeDone(@NonNull Context ctx) {
-        ((MyRedEnvelopeActivity) ctx).setToolbarTitle(ctx.getString(R.string.red_envelope_title));
+        ((MyRedEnvelopeActivity) ctx).setActionBarTitleText(ctx.getString(R.string.red_envelope_title));
         MyRedEnvelopeActivity activity = (MyRedEnvelopeActivity) ctx;
         activity.setLoadingBackCallbackEnabled(false);
         activity.dismissLoading();
@@ -542,7 +542,7 @@ public abstract class NotifyAppBridge {
             switch (data.getStatus()) {
                 case "success":
                     if (activity instanceof GoodsDetailActivity) {
-                        ((GoodsDetailActivity) activity).runAfterAddToCartAnimation(() -> {
+                        ((GoodsDetailActivity) activity).startAddToCartAnimation(() -> {
                             forwardAddCart(data, ctx, activity);
                             return null;
                         });
@@ -617,7 +617,7 @@ public abstract class NotifyAppBridge {
                 if (activity instanceof CouponSearchResultActivity) {
                     ((CouponSearchResultActivity) activity).sendJsResultCode(resultCode);
                 } else if (activity instanceof GoodsDetailActivity) {
-                    ((GoodsDetailActivity) activity).handleJsResult(resultCode);
+                    ((GoodsDetailActivity) activity).onJsResultCode(resultCode);
                 } else if (activity instanceof SearchActivity) {
                     ((SearchActivity) activity).handleJsResultCode(resultCode);
                 }

@@ -42,7 +42,7 @@ public final class MainScaffoldViews implements MainScaffoldHost {
     @NonNull
     @Override
     public AppBarLayout getAppBarLayout() {
-        return binding.appbar;
+        return binding.appBar;
     }
 
     @NonNull

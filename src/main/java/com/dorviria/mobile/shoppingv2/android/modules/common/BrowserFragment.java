@@ -476,7 +476,7 @@ public class BrowserFragment extends BaseFragment implements
             return true;
 
         } else if (UrlCheckUtils.isEticketDetailPageUrl(url)) {
-            Navigator.MemberNavigator.openMemberETicketWithSource(getContext(), false, url, BrowserActivity.class.getName());
+            Navigator.MemberNavigator.openEticket(getContext(), false, url, BrowserActivity.class.getName());
             return true;
 
         } else if ((getContext() instanceof XiaoiActivity || getContext() instanceof XiaoiBranchActivity)) {

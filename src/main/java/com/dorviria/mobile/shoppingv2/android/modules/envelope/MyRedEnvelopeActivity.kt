@@ -79,6 +79,10 @@ class MyRedEnvelopeActivity : BaseNetworkActivity(), ThemeAdapter.OnThemeSelecte
         navBackCallback.isEnabled = enabled
     }
 
+    fun setLoadingBackCallbackEnabled(enabled: Boolean) {
+        loadingBackCallback.isEnabled = enabled
+    }
+
     fun setThemeCallback(callback: ThemeAdapter.OnThemeSelectedListener?) {
         themeCallback = callback
     }

@@ -118,7 +118,7 @@ public final class MarketingFilterLayout extends FilterLayout {
             @Override
             public void onDisplayRowToggled() {
                 // Toggling the display row is routed to the listener's onBuyNow. The advance click
-                // goes to onShare and a sort change goes to onSortSelected. If the listener or the
+                // goes to onShare and a sort change goes to onSubmit. If the listener or the
                 // callback is missing, each event is ignored.
                 Function0<Unit> onBuyNow;
                 ViewCallbacks viewCallbacks = MarketingFilterLayout.this.fakeListener;
@@ -143,7 +143,7 @@ public final class MarketingFilterLayout extends FilterLayout {
                 Function1<SearchSortType, Unit> onSortSelected;
                 Intrinsics.checkNotNullParameter(search, "search");
                 ViewCallbacks viewCallbacks = MarketingFilterLayout.this.fakeListener;
-                if (viewCallbacks == null || (onSortSelected = viewCallbacks.getOnSortSelected()) == null) {
+                if (viewCallbacks == null || (onSortSelected = viewCallbacks.getOnSubmit()) == null) {
                     return;
                 }
                 onSortSelected.invoke(search);

@@ -204,13 +204,13 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             marketingSearchResultBinding3 = null;
         }
-        marketingSearchResultBinding3.momoBottomBar.setContent(MarketingComposableCache.cache.getComposable());
+        marketingSearchResultBinding3.momoBottomBar.setContent(MarketingComposableCache.INSTANCE.getComposable());
         MarketingSearchResultBinding marketingSearchResultBinding4 = this.binding;
         if (marketingSearchResultBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             marketingSearchResultBinding4 = null;
         }
-        // Provides the Default color source to LocalThemeMode, then draws the themed top bar. It
+        // Provides the Custom color source (LocalThemeMode's default) to LocalThemeMode, then draws the themed top bar. It
         // skips when the composer reports nothing changed.
         marketingSearchResultBinding4.cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-915372569, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             if ((changed & 11) == 2 && composer.getSkipping()) {
@@ -219,7 +219,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-915372569, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous> (MarketingSearchActivity.kt:60)");
                 }
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Default.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchActivity$ThemedTopBar(this)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Custom.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchActivity$ThemedTopBar(this)), composer, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -235,8 +235,8 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
         } else {
             marketingSearchResultBinding2 = marketingSearchResultBinding5;
         }
-        // A tap on the floating drawer root behaves like the back button.
-        marketingSearchResultBinding2.layoutFloating.drawerLayout.getRoot().setOnClickListener(view -> onViewClicked(this, view));
+        // A tap on the floating layout root behaves like the back button.
+        marketingSearchResultBinding2.layoutFloating.getRoot().setOnClickListener(view -> onViewClicked(this, view));
         initDrawer();
         // The fragment is kept so that onBackClick can reset its search state.
         showFragment(this.fragment = MarketingSearchFragment.Companion.newInstance(this.goodsType, this.isBrand, this.action, this.isGalveRia), MarketingSearchFragment.class.getSimpleName(), false, false);

@@ -371,6 +371,11 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
         }
     }
 
+    /** Empties the kept search result, keeping its param and filters. */
+    fun resetSearchState() {
+        viewModel.resetSearchState()
+    }
+
     fun initFilterLayouts() {
         advanceLayout.setInitLayoutClassification(
             viewModel.getCurrentDataResult(), searchHelper

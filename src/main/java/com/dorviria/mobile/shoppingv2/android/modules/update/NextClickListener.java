@@ -47,12 +47,11 @@ public final class NextClickListener implements View.OnClickListener {
                 // String.valueOf turns a null type into the text "null", and that is then the key
                 // removed.
                 map.remove(String.valueOf(routeAction != null ? routeAction.getType() : null));
-                PageType.Navigator navigator = PageType.navigator;
                 UpdateAskingActivity activity = this.this$0;
                 ActionResult access$getLoginBackAction = UpdateAskingActivity.access$getLoginBackAction(activity);
                 String simpleName = UpdateAskingActivity.class.getSimpleName();
                 Intrinsics.checkNotNullExpressionValue(simpleName, "UpdateAskingActivity::class.java.simpleName");
-                PageType.Navigator.navigate(navigator, activity, access$getLoginBackAction, false, simpleName, null, null, 48, null);
+                PageType.Companion.navigateWithUpdateCheck(activity, access$getLoginBackAction, false, simpleName, null, null);
             }
             // Runs for every accepted click, with or without a back action.
             this.this$0.getOnBackPressedDispatcher().onBackPressed();

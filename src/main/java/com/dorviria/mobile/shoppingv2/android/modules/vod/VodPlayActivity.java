@@ -77,7 +77,7 @@ public class VodPlayActivity extends BaseToolbarActivity implements EasyPermissi
         if (viewId == R.id.btnBack) {
             finish();
         } else if (viewId == R.id.btnBuy) {
-            PageType.navigator.navigate(this, actionResult,
+            PageType.navigate(this, actionResult,
                     true, "ecApp:VodPlayActivity");
             finish();
         } else if (viewId == R.id.btnCall) {

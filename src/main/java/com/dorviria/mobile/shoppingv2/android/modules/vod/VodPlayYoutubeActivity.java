@@ -212,7 +212,7 @@ public class VodPlayYoutubeActivity extends AppCompatActivity {
         if (view.getId() == R.id.btnClose) {
             finish();
         } else if (view.getId() == R.id.btnGoToInfo) {
-            PageType.navigator.navigate(this, actionResult,
+            PageType.navigate(this, actionResult,
                     true, "ecApp:VodPlayYoutubeActivity");
             finish();
         }

@@ -28,7 +28,7 @@ public final class ActionClickHandler extends Lambda implements Function1 {
         ActionResult action = this.way.getAction();
         // Does nothing when the pay way has no action.
         if (action != null) {
-            PageType.Navigator.handleActionWithDefaults(PageType.navigator, view.getContext(), action, false, "", null, null, 52, null);
+            PageType.Companion.navigateWithUpdateCheck(view.getContext(), action, true, "", null, null);
         }
     }
 

@@ -168,7 +168,7 @@ public final class CustomInfoBinder {
                         final int size = nameList.size();
                         for (int i = 0; i < size; i++) {
                             AuthorNameViewData authorNameViewData = new AuthorNameViewData();
-                            authorNameViewData.setGoodsInfoFormData(data);
+                            authorNameViewData.setFormData(data);
                             adapter.addItem(authorNameViewData);
                         }
                     }
