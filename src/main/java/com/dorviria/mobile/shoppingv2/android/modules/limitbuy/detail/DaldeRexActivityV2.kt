@@ -572,10 +572,6 @@ class DaldeRexActivityV2 : DaldeRexBaseActivity(), TopToolbarFragment.ToolbarAct
         viewModel.updatePurchaseData(data)
     }
 
-    /** PurchaseDialog hands back its edited copy when it is dismissed, and the confirmed one on a limited buy. */
-    fun updatePurchaseData(data: PurchaseData) = onPurchaseResult(data)
-    fun onLimitBuyConfirm(data: PurchaseData) = onPurchaseResult(data)
-
     fun trackPurchase() {
         val data = viewModel.getPurchaseData()
         AnalyticsTracker.INSTANCE.trackViewItemList(listOf(AnalyticsTracker.INSTANCE.toIxlatiaContents(data)))
