@@ -16,5 +16,5 @@ interface AddressDataSource {
     suspend fun insertAddress(item: Search)
     suspend fun updateAddress(item: Search)
     suspend fun deleteAddress(key: String)
-    suspend fun loadAddress(key: String): Result<Search?>
+    suspend fun loadAddress(key: String): Search?
 }

@@ -10,45 +10,43 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k5.a0_2;
-import k5.d0_2;
-import k5.g0_2;
-import k5.n_2;
-import k5.r_2;
-import k5.s_2;
-import k5.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import m5.b_2;
-import m5.c_2;
+import kotlin.Unit;
 
-import o5.k_2;
-
-import oa0.v_2;
-
-import sa0.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class GoodsHistoryDaoImpl implements MemberDataSource {
     public final DateConverter converters;
-    public final z_2 database;
-    public final s_2<GoodsHistory> insertionAdapter;
-    public final r_2<GoodsHistory> deletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<GoodsHistory> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<GoodsHistory> deletionAdapter;
 
-    public final g0_2 deleteAllAdapter;
+    public final SharedSQLiteStatement deleteAllAdapter;
 
-    public final g0_2 deleteByCodeAdapter;
+    public final SharedSQLiteStatement deleteByCodeAdapter;
 
-    public GoodsHistoryDaoImpl(z_2 database) {
+    public GoodsHistoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.converters = new DateConverter();
-        this.insertionAdapter = new s_2<GoodsHistory>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<GoodsHistory>(database) {
             
             
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `GOODS_HISTORY` (`_id`,`GOODS_CODE`,`NAME`,`SUB_TITLE`,`PICTURE`,`ORIGINAL_PRICE`,`PROMO_PRICE`,`HISTORY_DATE`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
-            public void g(k_2 statement, GoodsHistory entity) {
+            public void bind(SupportSQLiteStatement statement, GoodsHistory entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -84,15 +82,15 @@ public final class GoodsHistoryDaoImpl implements MemberDataSource {
                 }
             }
         };
-        this.deletionAdapter = new r_2<GoodsHistory>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<GoodsHistory>(database) {
             
             
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `GOODS_HISTORY` WHERE `_id` = ?";
             }
 
-            public void g(k_2 statement, GoodsHistory entity) {
+            public void bind(SupportSQLiteStatement statement, GoodsHistory entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -100,57 +98,57 @@ public final class GoodsHistoryDaoImpl implements MemberDataSource {
                 }
             }
         };
-        this.deleteAllAdapter = new g0_2(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             
             
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM goods_history";
             }
         };
-        this.deleteByCodeAdapter = new g0_2(database) {
+        this.deleteByCodeAdapter = new SharedSQLiteStatement(database) {
             
             
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM goods_history where GOODS_CODE == ?";
             }
         };
     }
 
-    public Object saveEntry(final GoodsHistory entity, d_2 continuation) {
-        return n_2.c(this.database, true, new Callable() {
+    public Object saveEntry(final GoodsHistory entity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public v_2 call() {
-                database.e();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.h(entity);
-                    database.E();
-                    return v_2.a;
+                    insertionAdapter.insert(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
-    public qb0.g_2 observeEntries(boolean sortAsc) {
-        final d0_2 _statement = d0_2.f("SELECT * FROM goods_history ORDER BY \nCASE WHEN ? = 1 THEN HISTORY_DATE END ASC, \nCASE WHEN ? = 0 THEN HISTORY_DATE END DESC", 2);
+    public kotlinx.coroutines.flow.Flow observeEntries(boolean sortAsc) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM goods_history ORDER BY \nCASE WHEN ? = 1 THEN HISTORY_DATE END ASC, \nCASE WHEN ? = 0 THEN HISTORY_DATE END DESC", 2);
         _statement.bindLong(1, sortAsc ? 1L : 0L);
         _statement.bindLong(2, sortAsc ? 1L : 0L);
-        return n_2.a(this.database, false, new String[0], new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"goods_history"}, new Callable() {
             @Override
             public List<GoodsHistory> call() {
-                Cursor _cursor = c_2.c(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = b_2.e(_cursor, "");
-                    int _cursorIndexOfGoodsCode = b_2.e(_cursor, "GOODS_CODE");
-                    int _cursorIndexOfName = b_2.e(_cursor, "NAME");
-                    int _cursorIndexOfSubTitle = b_2.e(_cursor, "SUB_TITLE");
-                    int _cursorIndexOfPicture = b_2.e(_cursor, "PICTURE");
-                    int _cursorIndexOfOriginalPrice = b_2.e(_cursor, "ORIGINAL_PRICE");
-                    int _cursorIndexOfPromoPrice = b_2.e(_cursor, "PROMO_PRICE");
-                    int _cursorIndexOfHistoryDate = b_2.e(_cursor, "HISTORY_DATE");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    int _cursorIndexOfGoodsCode = CursorUtil.getColumnIndexOrThrow(_cursor, "GOODS_CODE");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+                    int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "SUB_TITLE");
+                    int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "PICTURE");
+                    int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ORIGINAL_PRICE");
+                    int _cursorIndexOfPromoPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "PROMO_PRICE");
+                    int _cursorIndexOfHistoryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "HISTORY_DATE");
                     List _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         Long _tmpId;
@@ -211,78 +209,78 @@ public final class GoodsHistoryDaoImpl implements MemberDataSource {
 
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
 
     
     @Override
-    public Object deleteEntry(GoodsHistory entity, d_2 continuation) {
-        return a0_2.d(this.database, cont -> insertDefault(entity, (d_2) cont), continuation);
+    public Object updateEntry(GoodsHistory entity, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, cont -> insertDefault(entity, (Continuation) cont), continuation);
     }
 
     // Runs the interface's default implementation; called inside a transaction
-    private Object insertDefault(GoodsHistory entity, d_2 continuation) {
-        return MemberDataSource.DefaultImpls.deleteEntry(this, entity, continuation);
+    private Object insertDefault(GoodsHistory entity, Continuation continuation) {
+        return MemberDataSource.DefaultImpls.updateEntry(this, entity, continuation);
     }
 
     
     @Override
-    public Object loadByKey(final String goodsCode, d_2 continuation) {
-        return n_2.c(this.database, true, new Callable() {
+    public Object deleteByKey(final String goodsCode, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public v_2 call() {
-                k_2 _stmt = deleteByCodeAdapter.a();
+            public Unit call() {
+                SupportSQLiteStatement _stmt = deleteByCodeAdapter.acquire();
                 if (goodsCode == null) {
                     _stmt.bindNull(1);
                 } else {
                     _stmt.bindString(1, goodsCode);
                 }
-                database.e();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.E();
-                    return v_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
-                    deleteByCodeAdapter.f(_stmt);
+                    database.endTransaction();
+                    deleteByCodeAdapter.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateEntry(final GoodsHistory entity, d_2 continuation) {
-        return n_2.c(this.database, true, new Callable() {
+    public Object deleteEntry(final GoodsHistory entity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public v_2 call() {
-                database.e();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    deletionAdapter.h(entity);
-                    database.E();
-                    return v_2.a;
+                    deletionAdapter.handle(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object clearEntries(d_2 continuation) {
-        return n_2.c(this.database, true, new Callable() {
+    public Object clearEntries(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public v_2 call() {
-                k_2 _stmt = deleteAllAdapter.a();
-                database.e();
+            public Unit call() {
+                SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.E();
-                    return v_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
-                    deleteAllAdapter.f(_stmt);
+                    database.endTransaction();
+                    deleteAllAdapter.release(_stmt);
                 }
             }
         }, continuation);

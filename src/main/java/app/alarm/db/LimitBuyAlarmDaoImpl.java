@@ -115,13 +115,13 @@ public final class LimitBuyAlarmDaoImpl implements ProfileDataSource {
 
     @NonNull
     @Override
-    public Object insertProfile( LimitBuyAlarm tp,
+    public Object saveProfile( LimitBuyAlarm tp,
             @NonNull  Continuation<? super Unit> $completion) {
-        return RoomDatabaseKt.withTransaction(__db, (continuation) -> ProfileDataSource.DefaultImpls.insertProfile(LimitBuyAlarmDaoImpl.this, tp, continuation),$completion);
+        return RoomDatabaseKt.withTransaction(__db, (continuation) -> ProfileDataSource.DefaultImpls.saveProfile(LimitBuyAlarmDaoImpl.this, tp, continuation),$completion);
     }
 
     @Override
-    public Object saveProfile(final LimitBuyAlarm alarm, Continuation<? super Unit> $completion) {
+    public Object insertProfile(final LimitBuyAlarm alarm, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, () -> {
             __db.beginTransaction();
             try {
@@ -149,7 +149,7 @@ public final class LimitBuyAlarmDaoImpl implements ProfileDataSource {
     }
 
     @Override
-    public Object deleteAlarm(final String code, Continuation<? super Unit> $completion) {
+    public Object deleteProfile(final String code, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, () -> {
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAlarm.acquire();
             if (code == null) {
@@ -171,10 +171,10 @@ public final class LimitBuyAlarmDaoImpl implements ProfileDataSource {
 
     @NonNull
     @Override
-    public Flow<List<LimitBuyAlarm>> observeProfiles() {
+    public Flow observeProfiles() {
         final String _sql = "SELECT `limit_buy_alarm`.`_id` AS `_id`, `limit_buy_alarm`.`FS_CODE` AS `FS_CODE`, `limit_buy_alarm`.`FS_NAME` AS `FS_NAME`, `limit_buy_alarm`.`FS_SHOW_START_DATE` AS `FS_SHOW_START_DATE` FROM limit_buy_alarm";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return CoroutinesRoom.createFlow(__db, false, new String[] {}, new Callable<List<LimitBuyAlarm>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"limit_buy_alarm"}, new Callable<List<LimitBuyAlarm>>() {
             @Override
             public List<LimitBuyAlarm> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -226,7 +226,7 @@ public final class LimitBuyAlarmDaoImpl implements ProfileDataSource {
 
     @NonNull
     @Override
-    public Flow<LimitBuyAlarm> observeAlarm(final String code) {
+    public Flow observeProfile(final String code) {
         final String _sql = "SELECT * FROM limit_buy_alarm WHERE FS_CODE == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (code == null) {
@@ -234,13 +234,13 @@ public final class LimitBuyAlarmDaoImpl implements ProfileDataSource {
         } else {
             _statement.bindString(1, code);
         }
-        return CoroutinesRoom.createFlow(__db, false, new String[] {}, new Callable<LimitBuyAlarm>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"limit_buy_alarm"}, new Callable<LimitBuyAlarm>() {
             @Override
             public LimitBuyAlarm call() {
                 LimitBuyAlarm _result = null;
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                     final int _cursorIndexOfFsCode = CursorUtil.getColumnIndexOrThrow(_cursor, "FS_CODE");
                     final int _cursorIndexOfFsName = CursorUtil.getColumnIndexOrThrow(_cursor, "FS_NAME");
                     final int _cursorIndexOfFsShowStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "FS_SHOW_START_DATE");

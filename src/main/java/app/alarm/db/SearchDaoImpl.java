@@ -130,13 +130,13 @@ public final class SearchDaoImpl implements AddressDataSource {
 
     @NonNull
     @Override
-    public Object insertAddress( Search tp,
+    public Object saveAddress( Search tp,
             @NonNull  Continuation<? super Unit> $completion) {
-        return RoomDatabaseKt.withTransaction(__db, (continuation) -> AddressDataSource.DefaultImpls.insertAddress(SearchDaoImpl.this, tp, continuation),$completion);
+        return RoomDatabaseKt.withTransaction(__db, (continuation) -> AddressDataSource.DefaultImpls.saveAddress(SearchDaoImpl.this, tp, continuation),$completion);
     }
 
     @Override
-    public Object saveAddress(final Search search, Continuation<? super Unit> $completion) {
+    public Object insertAddress(final Search search, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, () -> {
             __db.beginTransaction();
             try {
@@ -187,7 +187,7 @@ public final class SearchDaoImpl implements AddressDataSource {
 
     @NonNull
     @Override
-    public Flow<List<Search>> observeAddress(String address) {
+    public Flow observeAddress(String address) {
         final String _sql = "SELECT * FROM search WHERE HOUR LIKE ? ORDER BY DATE DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex =  1 ;
@@ -196,12 +196,12 @@ public final class SearchDaoImpl implements AddressDataSource {
         } else {
             _statement.bindString(_argIndex, address);
         }
-        return CoroutinesRoom.createFlow(__db, false, new String[] {}, new Callable<List<Search>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"search"}, new Callable<List<Search>>() {
             @Override
             public List<Search> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
                     final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "COUNT");
                     final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "DATE");
@@ -256,9 +256,40 @@ public final class SearchDaoImpl implements AddressDataSource {
         });
     }
 
-    @NonNull
     @Override
-    public Object loadAddress(final String hour, Continuation<? super Unit> $completion) {
+    public Object loadAddress(final String name, Continuation<? super Search> $completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM search WHERE NAME == ? LIMIT 1", 1);
+        if (name == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, name);
+        }
+        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), () -> {
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+            try {
+                if (!_cursor.moveToFirst()) {
+                    return null;
+                }
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+                final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "COUNT");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "DATE");
+                final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "HOUR");
+                final Long _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
+                final String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+                final String _tmpCount = _cursor.isNull(_cursorIndexOfCount) ? null : _cursor.getString(_cursorIndexOfCount);
+                final Long _tmp = _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+                final String _tmpHour = _cursor.isNull(_cursorIndexOfHour) ? null : _cursor.getString(_cursorIndexOfHour);
+                return new Search(_tmpId, _tmpName, _tmpCount, __dateConverter.timestampToDate(_tmp), _tmpHour);
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }, $completion);
+    }
+
+    @NonNull
+    public Object deleteByHour(final String hour, Continuation<? super Unit> $completion) {
             return CoroutinesRoom.execute(__db, true, () -> {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAddress_1.acquire();
                 int _argIndex =  1 ;
