@@ -21,8 +21,8 @@ import java.util.Date;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Gson-based converter factory. It converts request bodies of any type, and response bodies only
- * when the target type is String.
+ * Gson-based converter factory. It converts request and response bodies of any type; a String
+ * response is the raw body text.
  */
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
@@ -55,8 +55,15 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        // String responses are handed back as the raw body text.
-        return Intrinsics.areEqual(String.class, type) ? (Converter) value -> GsonConverterFactory.readString((ResponseBody) value) : null;
+        // String responses are handed back as the raw body text; every other type is read from the
+        // JSON body with the gson's adapters (Date, MoString).
+        if (Intrinsics.areEqual(String.class, type)) return (Converter) value -> GsonConverterFactory.readString((ResponseBody) value);
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
+        return (Converter) value -> {
+            try (ResponseBody body = (ResponseBody) value) {
+                return adapter.read(this.gson.newJsonReader(body.charStream()));
+            }
+        };
     }
 
     public static final class Companion {
