@@ -11,17 +11,19 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as a phone would: the manifest's Application, then its launcher activity, or, given
@@ -53,8 +55,14 @@ public class StartScreen {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("[start] opening " + type.getName());
             screen = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            intent = shadowOf(screen).getNextStartedActivity();
+            intent = null;
+            // The clock moves on while the screen works (its animations, timeouts, failed requests).
+            for (int tick = 0; tick < 100 && intent == null; tick++) {
+                LaunchActivityTest.showLatestDialog();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                intent = shadowOf(screen).getNextStartedActivity();
+                if (intent == null) Thread.sleep(20);
+            }
             if (intent != null && intent.getComponent() == null) {
                 ResolveInfo next = app.getPackageManager().resolveActivity(intent, 0);
                 intent = next == null ? null : intent.setComponent(

@@ -1,0 +1,58 @@
+package com.dorviria.mobile.shoppingv2.android.modules.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.app.App;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The program's start: the launcher runs its update check and opens the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    @Test
+    public void theLauncherOpensTheHomeScreen() throws InterruptedException {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertNotNull(App.instance);
+        // The update check fails fast here (no server); its failure path goes on to the home screen.
+        Intent next = null;
+        // The main looper's clock moves on with the loop, so the check's own timeouts can run out.
+        for (int i = 0; i < 300 && next == null; i++) {
+            showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(launch).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("LaunchActivity started nothing", next);
+        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        assertNotNull(home.searchNavigator);
+        assertNotNull(home.findViewById(R.id.viewPager));
+        assertNotNull(home.findViewById(R.id.viewPagerTab));
+    }
+
+    /** Robolectric leaves a dialog's window hidden; a phone's window manager makes it visible, so its animation runs. */
+    public static void showLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow().getDecorView().getWindowVisibility() == View.VISIBLE) return;
+        ReflectionHelpers.callInstanceMethod(dialog.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+}
