@@ -14,3 +14,6 @@ infix fun Job.linkJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.tr
 
 /** Same as bindJob. */
 infix fun Job.trackJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)
+
+/** Same as bindJob: isBusy is true now and back to false when the job completes, however it ends. */
+infix fun Job.observeJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)

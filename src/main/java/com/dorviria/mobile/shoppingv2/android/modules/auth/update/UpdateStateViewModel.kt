@@ -6,7 +6,7 @@ import api.service.SearchAndAdApi
 import app.alarm.db.BuyAlarmDao
 import app.common.result.ApiResultHandler
 import app.prefs2.AppPrefs
-import extension.observeJob
+import app.text.observeJob
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
