@@ -27,7 +27,7 @@ class MainViewModel(
         return viewModelScope.launch {
             // A null purchaseData or missing address data counts as not coming from the five-hour
             // search, which selects the plain goods-detail share type and an empty fromSearch.
-            val isFromRecSearch = purchaseData?.addressSearchData?.isFrom5HrSearch ?: false
+            val isFromRecSearch = purchaseData?.addressSearchData?.isFrom5HrSearch() ?: false
             val appType = if (isFromRecSearch) {
                 ShareType.GalveRiaGoodsDetail.value
             } else {
@@ -36,11 +36,10 @@ class MainViewModel(
             val fromsearch = if (isFromRecSearch) "five" else ""
             val pcNo = purchaseData?.addressSearchData?.whCode ?: ""
             val data = ShortShareUrlParam.ShortShareUrlRequestData(
-                appType = appType,
-                goodsCode = purchaseData?.goodsInfo?.goodsCode ?: "",
-                fromSearch = fromsearch,
-                pcNo = pcNo,
-                customizeStyle = purchaseData?.customizeStyle ?: ""
+                type = appType,
+                content = purchaseData?.goodsInfo?.goodsCode ?: "",
+                hour = fromsearch,
+                whCode = pcNo
             )
             val params = ShortShareUrlParam(
                 data = data
@@ -52,7 +51,7 @@ class MainViewModel(
                 is ApiResult.Success -> {
                     // viewModelScope runs on the main dispatcher, so setting value directly is
                     // allowed here.
-                    shareUrlLiveData.value = result.data
+                    shareUrlLiveData.value = result.data.shareUrl
                 }
                 is ApiResult.Error -> {}
             }
