@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as a phone would: the manifest's Application, then its launcher activity, or, given
  * -Dlink=URL, the activity that takes that link as a VIEW intent; follows each activity it starts and
- * prints the screen it reached, saving a PNG of it as target/start-screen.png.
+ * prints the screen it reached, saving a PNG of it as target/start-screen.png. The app talks to the
+ * backend stand-in (stubs/backend): one started on a free port, or the one at -Dbackend=URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,7 @@ public class StartScreen {
     public void startsFromTheLauncher() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("[start] application: " + app.getClass().getName());
+        Backend.forApp();
         String link = System.getProperty("link", "");
         Intent intent = link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -71,6 +75,14 @@ public class StartScreen {
         }
         assertNotNull(screen);
         System.out.println("[start] reached " + screen.getClass().getName());
+        View pager = screen.findViewById(R.id.viewPager);
+        if (pager instanceof ViewPager && ((ViewPager) pager).getAdapter() != null) {
+            StringBuilder tabs = new StringBuilder();
+            for (int i = 0; i < ((ViewPager) pager).getAdapter().getCount(); i++) {
+                tabs.append(i == 0 ? "" : ", ").append(((ViewPager) pager).getAdapter().getPageTitle(i));
+            }
+            System.out.println("[start] its tabs: " + tabs);
+        }
         View root = screen.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;

@@ -11,6 +11,8 @@ import android.view.View;
 
 import java.time.Duration;
 
+import androidx.viewpager.widget.ViewPager;
+import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
@@ -22,15 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The program's start: the launcher runs its update check and opens the home screen. */
+/** The program's start, against the backend stand-in: the launcher runs its update check and opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
     @Test
     public void theLauncherOpensTheHomeScreen() throws InterruptedException {
+        Backend.forApp();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNotNull(App.instance);
-        // The update check fails fast here (no server); its failure path goes on to the home screen.
         Intent next = null;
         // The main looper's clock moves on with the loop, so the check's own timeouts can run out.
         for (int i = 0; i < 300 && next == null; i++) {
@@ -46,6 +48,16 @@ public class LaunchActivityTest {
         assertNotNull(home.searchNavigator);
         assertNotNull(home.findViewById(R.id.viewPager));
         assertNotNull(home.findViewById(R.id.viewPagerTab));
+        // The built-in tabs give way to the ones the stand-in sent: the home tab, then one for each
+        // top category of its data.
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        for (int i = 0; i < 50 && !"Home".equals(pager.getAdapter().getPageTitle(0)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("Home", pager.getAdapter().getPageTitle(0));
+        assertEquals("Appliances", pager.getAdapter().getPageTitle(1));
+        assertEquals(5, pager.getAdapter().getCount());
     }
 
     /** Robolectric leaves a dialog's window hidden; a phone's window manager makes it visible, so its animation runs. */

@@ -1,0 +1,8 @@
+// The backend stand-in's route files, one area a line; git merges this file as a union (.gitattributes), so each area adds its own line.
+package backend;
+
+final class Areas {
+    static final Backend.Area[] ALL = {
+        StartRoutes::register,
+    };
+}
