@@ -1,7 +1,7 @@
 package app.makeup.dialog;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 // Dismiss requests of the alert dialog are ignored; it closes only through its confirm button.

@@ -2,7 +2,7 @@ package com.renvivel.common.utility;
 
 import java.util.Set;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Being a subclass keeps the Set<String> type argument readable at runtime.

@@ -1,6 +1,6 @@
 package com.renvivel.common.zip;
 
-import static base.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,7 +11,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
-import app.ui.theme.Closeables;
+import com.google.common.io.Closeables;
 
 /**
  * Get the entry input stream that will check CRC32 while reading.

@@ -1,13 +1,13 @@
 package com.dorviria.mobile.shoppingv2.android.makeup;
 
-import bb0.l_2;
-import cb0.r_2;
-import oa0.v_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op. The index is unboxed from any Number and then ignored.
  */
-public final class DefaultMakeupGoodIndexCallback extends r_2 implements l_2 {
+public final class DefaultMakeupGoodIndexCallback extends Lambda implements Function1 {
     public static final DefaultMakeupGoodIndexCallback INSTANCE = new DefaultMakeupGoodIndexCallback();
 
     public DefaultMakeupGoodIndexCallback() {
@@ -17,7 +17,7 @@ public final class DefaultMakeupGoodIndexCallback extends r_2 implements l_2 {
     @Override
     public Object invoke(Object index) {
         invoke(((Number) index).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int index) {

@@ -2,15 +2,15 @@ package com.dorviria.mobile.shoppingv2.android.makeup;
 
 import android.graphics.Bitmap;
 
-import bb0.p_2;
-import cb0.q_2;
-import cb0.r_2;
-import oa0.v_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op for (uri, bitmap). The bitmap is never read, so a null one passes through.
  */
-public final class DefaultMakeupPhotoCallback extends r_2 implements p_2 {
+public final class DefaultMakeupPhotoCallback extends Lambda implements Function2 {
     public static final DefaultMakeupPhotoCallback INSTANCE = new DefaultMakeupPhotoCallback();
 
     public DefaultMakeupPhotoCallback() {
@@ -20,10 +20,10 @@ public final class DefaultMakeupPhotoCallback extends r_2 implements p_2 {
     @Override
     public Object invoke(Object uri, Object bitmap) {
         invoke((String) uri, (Bitmap) bitmap);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String uri, Bitmap bitmap) {
-        q_2.h(uri, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(uri, "<anonymous parameter 0>");
     }
 }

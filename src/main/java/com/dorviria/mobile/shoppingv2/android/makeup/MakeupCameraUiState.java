@@ -1,8 +1,8 @@
 package com.dorviria.mobile.shoppingv2.android.makeup;
 
-import cb0.h_2;
-import cb0.q_2;
-import qb0.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class MakeupCameraUiState {
     public final boolean beforeAfterSwitchOn;
-    public final g_2 galleryThumbnailPath;
+    public final Flow galleryThumbnailPath;
     public List makeupGoods;
     public final boolean sdkInitial;
     public final float sdkInitialProgress;
@@ -25,11 +25,11 @@ public final class MakeupCameraUiState {
     public int selectedSkuIndex;
     public boolean showShopCar;
 
-    public MakeupCameraUiState(boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, g_2 galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar) {
-        q_2.h(galleryThumbnailPath, "galleryThumbnailPath");
-        q_2.h(makeupGoods, "makeupGoods");
-        q_2.h(goodsName, "goodsName");
-        q_2.h(defaultMakeupSets, "defaultMakeupSets");
+    public MakeupCameraUiState(boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, Flow galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar) {
+        Intrinsics.checkNotNullParameter(galleryThumbnailPath, "galleryThumbnailPath");
+        Intrinsics.checkNotNullParameter(makeupGoods, "makeupGoods");
+        Intrinsics.checkNotNullParameter(goodsName, "goodsName");
+        Intrinsics.checkNotNullParameter(defaultMakeupSets, "defaultMakeupSets");
         this.sdkInitial = sdkInitial;
         this.sdkInitialProgress = sdkInitialProgress;
         this.showErrorDialog = showErrorDialog;
@@ -44,17 +44,17 @@ public final class MakeupCameraUiState {
     }
 
     // Each set bit in mask keeps the current value of the matching property.
-    public static MakeupCameraUiState copy$default(MakeupCameraUiState makeupCameraUiState, boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, g_2 galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar, int mask, Object obj) {
+    public static MakeupCameraUiState copy$default(MakeupCameraUiState makeupCameraUiState, boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, Flow galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar, int mask, Object obj) {
         // For example, mask 65 (1 | 64) keeps the current sdkInitial and selectedSkuIndex and
         // takes every other value from the arguments.
         return makeupCameraUiState.copy((mask & 1) != 0 ? makeupCameraUiState.sdkInitial : sdkInitial, (mask & 2) != 0 ? makeupCameraUiState.sdkInitialProgress : sdkInitialProgress, (mask & 4) != 0 ? makeupCameraUiState.showErrorDialog : showErrorDialog, (mask & 8) != 0 ? makeupCameraUiState.beforeAfterSwitchOn : beforeAfterSwitchOn, (mask & 16) != 0 ? makeupCameraUiState.galleryThumbnailPath : galleryThumbnailPath, (mask & 32) != 0 ? makeupCameraUiState.makeupGoods : makeupGoods, (mask & 64) != 0 ? makeupCameraUiState.selectedSkuIndex : selectedSkuIndex, (mask & 128) != 0 ? makeupCameraUiState.goodsName : goodsName, (mask & 256) != 0 ? makeupCameraUiState.makeupGoodIndex : makeupGoodIndex, (mask & 512) != 0 ? makeupCameraUiState.defaultMakeupSets : defaultMakeupSets, (mask & 1024) != 0 ? makeupCameraUiState.showShopCar : showShopCar);
     }
 
-    public final MakeupCameraUiState copy(boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, g_2 galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar) {
-        q_2.h(galleryThumbnailPath, "galleryThumbnailPath");
-        q_2.h(makeupGoods, "makeupGoods");
-        q_2.h(goodsName, "goodsName");
-        q_2.h(defaultMakeupSets, "defaultMakeupSets");
+    public final MakeupCameraUiState copy(boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, Flow galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar) {
+        Intrinsics.checkNotNullParameter(galleryThumbnailPath, "galleryThumbnailPath");
+        Intrinsics.checkNotNullParameter(makeupGoods, "makeupGoods");
+        Intrinsics.checkNotNullParameter(goodsName, "goodsName");
+        Intrinsics.checkNotNullParameter(defaultMakeupSets, "defaultMakeupSets");
         return new MakeupCameraUiState(sdkInitial, sdkInitialProgress, showErrorDialog, beforeAfterSwitchOn, galleryThumbnailPath, makeupGoods, selectedSkuIndex, goodsName, makeupGoodIndex, defaultMakeupSets, showShopCar);
     }
 
@@ -62,7 +62,7 @@ public final class MakeupCameraUiState {
         return this.beforeAfterSwitchOn;
     }
 
-    public final g_2 getGalleryThumbnailPath() {
+    public final Flow getGalleryThumbnailPath() {
         return this.galleryThumbnailPath;
     }
 
@@ -103,7 +103,7 @@ public final class MakeupCameraUiState {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public MakeupCameraUiState(boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, g_2 galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar, int mask, h_2 marker) {
+    public MakeupCameraUiState(boolean sdkInitial, float sdkInitialProgress, boolean showErrorDialog, boolean beforeAfterSwitchOn, Flow galleryThumbnailPath, List makeupGoods, int selectedSkuIndex, String goodsName, int makeupGoodIndex, List defaultMakeupSets, boolean showShopCar, int mask, DefaultConstructorMarker marker) {
         // Bit 16 has no default, so galleryThumbnailPath always comes from the argument. For
         // example, mask 34 (2 | 32) gives progress 0.0f and a new empty list, and passes the rest
         // through. Each default list is a fresh ArrayList, so no two states share one.
@@ -133,22 +133,22 @@ public final class MakeupCameraUiState {
         if (this.beforeAfterSwitchOn != makeupCameraUiState.beforeAfterSwitchOn) {
             return false;
         }
-        if (!q_2.c(this.galleryThumbnailPath, makeupCameraUiState.galleryThumbnailPath)) {
+        if (!Intrinsics.areEqual(this.galleryThumbnailPath, makeupCameraUiState.galleryThumbnailPath)) {
             return false;
         }
-        if (!q_2.c(this.makeupGoods, makeupCameraUiState.makeupGoods)) {
+        if (!Intrinsics.areEqual(this.makeupGoods, makeupCameraUiState.makeupGoods)) {
             return false;
         }
         if (this.selectedSkuIndex != makeupCameraUiState.selectedSkuIndex) {
             return false;
         }
-        if (!q_2.c(this.goodsName, makeupCameraUiState.goodsName)) {
+        if (!Intrinsics.areEqual(this.goodsName, makeupCameraUiState.goodsName)) {
             return false;
         }
         if (this.makeupGoodIndex != makeupCameraUiState.makeupGoodIndex) {
             return false;
         }
-        if (!q_2.c(this.defaultMakeupSets, makeupCameraUiState.defaultMakeupSets)) {
+        if (!Intrinsics.areEqual(this.defaultMakeupSets, makeupCameraUiState.defaultMakeupSets)) {
             return false;
         }
         return this.showShopCar == makeupCameraUiState.showShopCar;

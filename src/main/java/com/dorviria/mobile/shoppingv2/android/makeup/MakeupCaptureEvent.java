@@ -1,29 +1,29 @@
 package com.dorviria.mobile.shoppingv2.android.makeup;
 
-import bb0.a_2;
-import bb0.l_2;
-import cb0.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the callbacks handed to the capture screen: backToCamera goes back to the camera route
  * and savePhoto receives the captured Bitmap.
  */
 public final class MakeupCaptureEvent {
-    public final a_2 backToCamera;
-    public final l_2 savePhoto;
+    public final Function0 backToCamera;
+    public final Function1 savePhoto;
 
-    public MakeupCaptureEvent(a_2 backToCamera, l_2 savePhoto) {
-        q_2.h(backToCamera, "backToCamera");
-        q_2.h(savePhoto, "savePhoto");
+    public MakeupCaptureEvent(Function0 backToCamera, Function1 savePhoto) {
+        Intrinsics.checkNotNullParameter(backToCamera, "backToCamera");
+        Intrinsics.checkNotNullParameter(savePhoto, "savePhoto");
         this.backToCamera = backToCamera;
         this.savePhoto = savePhoto;
     }
 
-    public final a_2 getBackToCamera() {
+    public final Function0 getBackToCamera() {
         return this.backToCamera;
     }
 
-    public final l_2 getSavePhoto() {
+    public final Function1 getSavePhoto() {
         return this.savePhoto;
     }
 
@@ -36,10 +36,10 @@ public final class MakeupCaptureEvent {
             return false;
         }
         MakeupCaptureEvent makeupCaptureEvent = (MakeupCaptureEvent) obj;
-        if (!q_2.c(this.backToCamera, makeupCaptureEvent.backToCamera)) {
+        if (!Intrinsics.areEqual(this.backToCamera, makeupCaptureEvent.backToCamera)) {
             return false;
         }
-        return q_2.c(this.savePhoto, makeupCaptureEvent.savePhoto);
+        return Intrinsics.areEqual(this.savePhoto, makeupCaptureEvent.savePhoto);
     }
 
     @Override

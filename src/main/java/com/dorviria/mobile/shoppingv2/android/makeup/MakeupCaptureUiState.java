@@ -1,11 +1,11 @@
 package com.dorviria.mobile.shoppingv2.android.makeup;
 
-import b1.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goods name and makeup image shown on the capture screen. Both fields can be reassigned after
@@ -13,11 +13,11 @@ import cb0.q_2;
  */
 public final class MakeupCaptureUiState {
     public MoString goodsName;
-    public g1_2 makeupImg;
+    public MutableState makeupImg;
 
-    public MakeupCaptureUiState(MoString goodsName, g1_2 makeupImg) {
-        q_2.h(goodsName, "goodsName");
-        q_2.h(makeupImg, "makeupImg");
+    public MakeupCaptureUiState(MoString goodsName, MutableState makeupImg) {
+        Intrinsics.checkNotNullParameter(goodsName, "goodsName");
+        Intrinsics.checkNotNullParameter(makeupImg, "makeupImg");
         this.goodsName = goodsName;
         this.makeupImg = makeupImg;
     }
@@ -26,7 +26,7 @@ public final class MakeupCaptureUiState {
      * Each set bit keeps the current value. For example, mask 3 keeps both and returns a copy
      * equal to the original.
      */
-    public static MakeupCaptureUiState copy$default(MakeupCaptureUiState makeupCaptureUiState, MoString goodsName, g1_2 makeupImg, int mask, Object obj) {
+    public static MakeupCaptureUiState copy$default(MakeupCaptureUiState makeupCaptureUiState, MoString goodsName, MutableState makeupImg, int mask, Object obj) {
         if ((mask & 1) != 0) {
             goodsName = makeupCaptureUiState.goodsName;
         }
@@ -36,9 +36,9 @@ public final class MakeupCaptureUiState {
         return makeupCaptureUiState.copy(goodsName, makeupImg);
     }
 
-    public final MakeupCaptureUiState copy(MoString goodsName, g1_2 makeupImg) {
-        q_2.h(goodsName, "goodsName");
-        q_2.h(makeupImg, "makeupImg");
+    public final MakeupCaptureUiState copy(MoString goodsName, MutableState makeupImg) {
+        Intrinsics.checkNotNullParameter(goodsName, "goodsName");
+        Intrinsics.checkNotNullParameter(makeupImg, "makeupImg");
         return new MakeupCaptureUiState(goodsName, makeupImg);
     }
 
@@ -46,7 +46,7 @@ public final class MakeupCaptureUiState {
         return this.goodsName;
     }
 
-    public final g1_2 getMakeupImg() {
+    public final MutableState getMakeupImg() {
         return this.makeupImg;
     }
 
@@ -54,7 +54,7 @@ public final class MakeupCaptureUiState {
      * Only goodsName has a default, an empty MoString. makeupImg is always taken from the
      * argument, even when bit 2 is set.
      */
-    public MakeupCaptureUiState(MoString goodsName, g1_2 makeupImg, int mask, h_2 marker) {
+    public MakeupCaptureUiState(MoString goodsName, MutableState makeupImg, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new MoString("") : goodsName, makeupImg);
     }
 
@@ -67,10 +67,10 @@ public final class MakeupCaptureUiState {
             return false;
         }
         MakeupCaptureUiState makeupCaptureUiState = (MakeupCaptureUiState) obj;
-        if (!q_2.c(this.goodsName, makeupCaptureUiState.goodsName)) {
+        if (!Intrinsics.areEqual(this.goodsName, makeupCaptureUiState.goodsName)) {
             return false;
         }
-        return q_2.c(this.makeupImg, makeupCaptureUiState.makeupImg);
+        return Intrinsics.areEqual(this.makeupImg, makeupCaptureUiState.makeupImg);
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MakeupPhotoUiState {
     public final boolean closePurchaseDialog;
     public final List defaultMakeupSets;
-    public final qb0.g_2 galleryThumbnailPath;
+    public final kotlinx.coroutines.flow.Flow galleryThumbnailPath;
     public String goodsName;
     public List makeupGoods;
     public int makeupGoodIndex;
@@ -29,7 +29,7 @@ public final class MakeupPhotoUiState {
     /**
      * photoBitmap is the only nullable reference; the other reference arguments throw if null.
      */
-    public MakeupPhotoUiState(String str, Bitmap bitmap, qb0.g_2 galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3) {
+    public MakeupPhotoUiState(String str, Bitmap bitmap, kotlinx.coroutines.flow.Flow galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3) {
         Intrinsics.checkNotNullParameter(str, "makeupPhotoUri");
         Intrinsics.checkNotNullParameter(galleryThumbnailPath, "galleryThumbnailPath");
         Intrinsics.checkNotNullParameter(list, "makeupGoods");
@@ -52,7 +52,7 @@ public final class MakeupPhotoUiState {
      * Set bits in i4 keep the current value. For example, i4 = 2047 - 8 = 2039 changes only
      * showNoFaceDialog.
      */
-    public static MakeupPhotoUiState copy$default(MakeupPhotoUiState makeupPhotoUiState, String str, Bitmap bitmap, qb0.g_2 galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3, int i4, Object obj) {
+    public static MakeupPhotoUiState copy$default(MakeupPhotoUiState makeupPhotoUiState, String str, Bitmap bitmap, kotlinx.coroutines.flow.Flow galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3, int i4, Object obj) {
         return makeupPhotoUiState.copy((i4 & 1) != 0 ? makeupPhotoUiState.makeupPhotoUri : str, (i4 & 2) != 0 ? makeupPhotoUiState.photoBitmap : bitmap, (i4 & 4) != 0 ? makeupPhotoUiState.galleryThumbnailPath : galleryThumbnailPath, (i4 & 8) != 0 ? makeupPhotoUiState.showNoFaceDialog : z, (i4 & 16) != 0 ? makeupPhotoUiState.closePurchaseDialog : z2, (i4 & 32) != 0 ? makeupPhotoUiState.makeupGoods : list, (i4 & 64) != 0 ? makeupPhotoUiState.selectedSkuIndex : i2, (i4 & 128) != 0 ? makeupPhotoUiState.goodsName : str2, (i4 & 256) != 0 ? makeupPhotoUiState.makeupGoodIndex : i3, (i4 & 512) != 0 ? makeupPhotoUiState.defaultMakeupSets : list2, (i4 & 1024) != 0 ? makeupPhotoUiState.showShopCar : z3);
     }
 
@@ -60,7 +60,7 @@ public final class MakeupPhotoUiState {
      * Returns a new instance. The lists are shared, not copied, so both states see later list
      * mutations.
      */
-    public final MakeupPhotoUiState copy(String str, Bitmap bitmap, qb0.g_2 galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3) {
+    public final MakeupPhotoUiState copy(String str, Bitmap bitmap, kotlinx.coroutines.flow.Flow galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3) {
         Intrinsics.checkNotNullParameter(str, "makeupPhotoUri");
         Intrinsics.checkNotNullParameter(galleryThumbnailPath, "galleryThumbnailPath");
         Intrinsics.checkNotNullParameter(list, "makeupGoods");
@@ -96,7 +96,7 @@ public final class MakeupPhotoUiState {
     public final String toString() {
         String str = this.makeupPhotoUri;
         Bitmap bitmap = this.photoBitmap;
-        qb0.g_2 galleryThumbnailPath = this.galleryThumbnailPath;
+        kotlinx.coroutines.flow.Flow galleryThumbnailPath = this.galleryThumbnailPath;
         boolean z = this.showNoFaceDialog;
         boolean z2 = this.closePurchaseDialog;
         List list = this.makeupGoods;
@@ -116,7 +116,7 @@ public final class MakeupPhotoUiState {
         return this.defaultMakeupSets;
     }
 
-    public final qb0.g_2 getGalleryThumbnailPath() {
+    public final kotlinx.coroutines.flow.Flow getGalleryThumbnailPath() {
         return this.galleryThumbnailPath;
     }
 
@@ -156,7 +156,7 @@ public final class MakeupPhotoUiState {
      * 64 and 256 → 0, 128 → "", 1024 → true. Bit 4 is ignored, so galleryThumbnailPath is always
      * taken as given.
      */
-    public MakeupPhotoUiState(String str, Bitmap bitmap, qb0.g_2 galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3, int i4, DefaultConstructorMarker defaultConstructorMarker) {
+    public MakeupPhotoUiState(String str, Bitmap bitmap, kotlinx.coroutines.flow.Flow galleryThumbnailPath, boolean z, boolean z2, List list, int i2, String str2, int i3, List list2, boolean z3, int i4, DefaultConstructorMarker defaultConstructorMarker) {
         this((i4 & 1) != 0 ? "" : str, (i4 & 2) != 0 ? null : bitmap, galleryThumbnailPath, (i4 & 8) != 0 ? false : z, (i4 & 16) != 0 ? false : z2, (i4 & 32) != 0 ? new ArrayList() : list, (i4 & 64) != 0 ? 0 : i2, (i4 & 128) != 0 ? "" : str2, (i4 & 256) != 0 ? 0 : i3, (i4 & 512) != 0 ? new ArrayList() : list2, (i4 & 1024) != 0 ? true : z3);
     }
 }

@@ -3,9 +3,9 @@ package com.dorviria.mobile.shoppingv2.android.makeup;
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import cb0.h_2;
-import cb0.q_2;
-import pa0.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public final class MakeupSkuInfo {
     public String skuName;
 
     public MakeupSkuInfo(MoString goodsName, int skuIndex, String skuName, List skuInfoList, int color) {
-        q_2.h(goodsName, "goodsName");
-        q_2.h(skuName, "skuName");
-        q_2.h(skuInfoList, "skuInfoList");
+        Intrinsics.checkNotNullParameter(goodsName, "goodsName");
+        Intrinsics.checkNotNullParameter(skuName, "skuName");
+        Intrinsics.checkNotNullParameter(skuInfoList, "skuInfoList");
         this.goodsName = goodsName;
         this.skuIndex = skuIndex;
         this.skuName = skuName;
@@ -56,7 +56,7 @@ public final class MakeupSkuInfo {
     }
 
     public final void setGoodsName(MoString goodsName) {
-        q_2.h(goodsName, "<set-?>");
+        Intrinsics.checkNotNullParameter(goodsName, "<set-?>");
         this.goodsName = goodsName;
     }
 
@@ -65,19 +65,19 @@ public final class MakeupSkuInfo {
     }
 
     public final void setSkuInfoList(List skuInfoList) {
-        q_2.h(skuInfoList, "<set-?>");
+        Intrinsics.checkNotNullParameter(skuInfoList, "<set-?>");
         this.skuInfoList = skuInfoList;
     }
 
     public final void setSkuName(String skuName) {
-        q_2.h(skuName, "<set-?>");
+        Intrinsics.checkNotNullParameter(skuName, "<set-?>");
         this.skuName = skuName;
     }
 
-    public MakeupSkuInfo(MoString goodsName, int skuIndex, String skuName, List skuInfoList, int color, int mask, h_2 marker) {
+    public MakeupSkuInfo(MoString goodsName, int skuIndex, String skuName, List skuInfoList, int color, int mask, DefaultConstructorMarker marker) {
         // The default color is the resource id R.color.white, not an ARGB value, so resolve it
         // before drawing. The default skuName is the same label MakeupEffectEntry uses as its
         // default, so keep the two in step.
-        this((mask & 1) != 0 ? new MoString("") : goodsName, (mask & 2) != 0 ? 0 : skuIndex, (mask & 4) != 0 ? "無使用效果" : skuName, (mask & 8) != 0 ? s_2.l() : skuInfoList, (mask & 16) != 0 ? R.color.white : color);
+        this((mask & 1) != 0 ? new MoString("") : goodsName, (mask & 2) != 0 ? 0 : skuIndex, (mask & 4) != 0 ? "無使用效果" : skuName, (mask & 8) != 0 ? CollectionsKt.emptyList() : skuInfoList, (mask & 16) != 0 ? R.color.white : color);
     }
 }
