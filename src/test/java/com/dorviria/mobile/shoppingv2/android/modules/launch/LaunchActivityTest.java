@@ -12,6 +12,8 @@ import android.view.View;
 import java.time.Duration;
 
 import androidx.viewpager.widget.ViewPager;
+import app.check.CheckAppPresenter;
+import app.dialog2.ForceUpdateDialog;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
@@ -30,17 +32,38 @@ public class LaunchActivityTest {
 
     @Test
     public void theLauncherOpensTheHomeScreen() throws InterruptedException {
-        Backend.forApp();
+        // A stand-in of its own, whose data knows a newer version than the 5.39.0 the app sends.
+        Backend backend = Backend.start(0);
+        backend.data.getAsJsonObject("app").addProperty("latestVersion", "5.40.0");
+        Backend.pointAppAt(backend.url());
+        // A fresh start: the check runs once a process.
+        CheckAppPresenter.Companion.getRunning().set(false);
+        try {
+            startFromTheLauncher();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void startFromTheLauncher() throws InterruptedException {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNotNull(App.instance);
+        ForceUpdateDialog update = null;
         Intent next = null;
         // The main looper's clock moves on with the loop, so the check's own timeouts can run out.
         for (int i = 0; i < 300 && next == null; i++) {
             showLatestDialog();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (update == null && ShadowDialog.getLatestDialog() instanceof ForceUpdateDialog) {
+                // The update is recommended, not forced: the dialog offers "later", which goes on.
+                update = (ForceUpdateDialog) ShadowDialog.getLatestDialog();
+                assertEquals("Version 5.40.0 is ready in the store.", update.getBinding().tvContent.getText().toString());
+                update.getBinding().btnNegative.performClick();
+            }
             next = shadowOf(launch).getNextStartedActivity();
             if (next == null) Thread.sleep(20);
         }
+        assertNotNull("the update check recommended no update", update);
         assertNotNull("LaunchActivity started nothing", next);
         assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
 
