@@ -11,6 +11,6 @@ public interface EvleDorApi {
     /**
      * The path carries a V2 suffix that the method name getFunctionSwitch omits.
      */
-    @ee0.o_2("getFunctionSwitchV2")
-    Object getFunctionSwitch(@ee0.a_2 EvleDorFunctionSwitchParam evleDorFunctionSwitchParam, Continuation<? super ApiResult<EvleDorFunctionSwitchResult>> continuation);
+    @retrofit2.http.POST("getFunctionSwitchV2")
+    Object getFunctionSwitch(@retrofit2.http.Body EvleDorFunctionSwitchParam evleDorFunctionSwitchParam, Continuation<? super ApiResult<EvleDorFunctionSwitchResult>> continuation);
 }

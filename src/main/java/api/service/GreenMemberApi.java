@@ -33,12 +33,12 @@ public interface GreenMemberApi {
     /**
      * The read takes a plain string map, while the two writes take typed parameter objects.
      */
-    @ee0.o_2("getGreenMemberInfo")
-    Object getGreenMemberInfo(@ee0.a_2 HashMap<String, String> hashMap, Continuation<? super ApiResult<GreenMemberResult>> continuation);
+    @retrofit2.http.POST("getGreenMemberInfo")
+    Object getGreenMemberInfo(@retrofit2.http.Body HashMap<String, String> hashMap, Continuation<? super ApiResult<GreenMemberResult>> continuation);
 
-    @ee0.o_2("saveMemberSectionOrder")
-    Object saveMemberSectionOrder(@ee0.a_2 SectionOrderParam sectionOrderParam, Continuation<? super ApiResult<CommonResult>> continuation);
+    @retrofit2.http.POST("saveMemberSectionOrder")
+    Object saveMemberSectionOrder(@retrofit2.http.Body SectionOrderParam sectionOrderParam, Continuation<? super ApiResult<CommonResult>> continuation);
 
-    @ee0.o_2("setGreenMemberInfo")
-    Object setGreenMemberInfo(@ee0.a_2 GreenMemberToastParams greenMemberToastParams, Continuation<? super ApiResult<GreenMemberToastResult>> continuation);
+    @retrofit2.http.POST("setGreenMemberInfo")
+    Object setGreenMemberInfo(@retrofit2.http.Body GreenMemberToastParams greenMemberToastParams, Continuation<? super ApiResult<GreenMemberToastResult>> continuation);
 }

@@ -19,12 +19,12 @@ public interface PromoMechApi {
     /**
      * The count comes back as a raw string-to-string map rather than a typed result.
      */
-    @ee0.o_2("promoMechCnt.PROMO")
-    Object countPromoMech(@ee0.a_2 PromoMechCntPost promoMechCntPost, Continuation<? super ApiResult<Map<String, String>>> continuation);
+    @retrofit2.http.POST("promoMechCnt.PROMO")
+    Object countPromoMech(@retrofit2.http.Body PromoMechCntPost promoMechCntPost, Continuation<? super ApiResult<Map<String, String>>> continuation);
 
-    @ee0.o_2("promoMechQry.PROMO")
-    Object queryPromoMech(@ee0.a_2 PromoMechQryPost promoMechQryPost, Continuation<? super ApiResult<PromoMechQryResult>> continuation);
+    @retrofit2.http.POST("promoMechQry.PROMO")
+    Object queryPromoMech(@retrofit2.http.Body PromoMechQryPost promoMechQryPost, Continuation<? super ApiResult<PromoMechQryResult>> continuation);
 
-    @ee0.o_2("promoMechReg.PROMO")
-    Object registerPromoMech(@ee0.a_2 PromoMechRegPost promoMechRegPost, Continuation<? super ApiResult<PromoMechRegResult>> continuation);
+    @retrofit2.http.POST("promoMechReg.PROMO")
+    Object registerPromoMech(@retrofit2.http.Body PromoMechRegPost promoMechRegPost, Continuation<? super ApiResult<PromoMechRegResult>> continuation);
 }

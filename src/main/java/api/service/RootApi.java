@@ -1,9 +1,9 @@
 package api.service;
 
-import bc0.c0_2;
-import bc0.e0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import be0.y_2;
+import retrofit2.Response;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,6 +11,6 @@ public interface RootApi {
     /**
      * Unlike the other services, the result is not wrapped in ApiResult.
      */
-    @ee0.o_2("/")
-    Object post(@ee0.a_2 c0_2 body, Continuation<? super y_2<e0_2>> continuation);
+    @retrofit2.http.POST("/")
+    Object post(@retrofit2.http.Body RequestBody body, Continuation<? super Response<ResponseBody>> continuation);
 }

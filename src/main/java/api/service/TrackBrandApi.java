@@ -14,9 +14,9 @@ import kotlin.coroutines.Continuation;
  * marker rather than the ApiResult.
  */
 public interface TrackBrandApi {
-    @ee0.o_2("momoSearchCloud/moec/brandActivitys")
-    Object brandActivitys(@ee0.a_2 BrandActivityParam brandActivityParam, Continuation<? super ApiResult<BrandActivityResult>> continuation);
+    @retrofit2.http.POST("momoSearchCloud/moec/brandActivitys")
+    Object brandActivitys(@retrofit2.http.Body BrandActivityParam brandActivityParam, Continuation<? super ApiResult<BrandActivityResult>> continuation);
 
-    @ee0.o_2("momoSearchCloud/moec/trackBrandGoods")
-    Object trackBrandGoods(@ee0.a_2 TrackBrandGoodsParam trackBrandGoodsParam, Continuation<? super ApiResult<TrackBrandGoodsResult>> continuation);
+    @retrofit2.http.POST("momoSearchCloud/moec/trackBrandGoods")
+    Object trackBrandGoods(@retrofit2.http.Body TrackBrandGoodsParam trackBrandGoodsParam, Continuation<? super ApiResult<TrackBrandGoodsResult>> continuation);
 }

@@ -24,7 +24,18 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.di.ApiServiceModule;
+import app.di.AppDatabaseProvider;
+import app.di.DaoProvider;
 import app.di.DataStoreProvider;
+import app.di.StackProvider;
+import app.di.WorkManagerProvider;
+import api.service.AccountServiceApi;
+import com.dorviria.mobile.shoppingv2.android.app.worker.LoginDailyWorker;
+import com.dorviria.mobile.shoppingv2.android.app.worker.SyncServerTimeWorker;
+import com.dorviria.mobile.shoppingv2.android.app.worker.TokenRefreshWorker;
+import com.dorviria.mobile.shoppingv2.android.app.worker.WebViewSessionRefreshWorker;
+import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase;
 import app.worker.MapWorkerFactory;
 import app.worker.MapWorkerFactoryProvider;
 import app.worker.WorkerCreator;
@@ -91,6 +102,11 @@ public final class DaggerAppComponent {
         public final Provider<GroupInfo> groupInfoProvider;
         public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
         public final Provider<androidx.datastore.core.DataStore> dataStoreProvider;
+        /** The worker-name stack that the workers share (AppModule.provideStack, one per component). */
+        public final Provider<java.util.Stack> stackProvider;
+        public final Provider<AppDatabase> appDatabaseProvider;
+        /** AccountServiceApi as ApiServiceModule builds it, on its shared client and Gson converter. */
+        public final Provider<AccountServiceApi> accountServiceApiProvider;
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -113,6 +129,25 @@ public final class DaggerAppComponent {
                     return DataStoreProvider.provideDataStore(context());
                 }
             });
+            this.stackProvider = DoubleCheck.provider(new Provider<java.util.Stack>() {
+                @Override
+                public java.util.Stack get() {
+                    return StackProvider.provide();
+                }
+            });
+            this.appDatabaseProvider = DoubleCheck.provider(new Provider<AppDatabase>() {
+                @Override
+                public AppDatabase get() {
+                    return AppDatabaseProvider.provideAppDatabase(context());
+                }
+            });
+            this.accountServiceApiProvider = DoubleCheck.provider(new Provider<AccountServiceApi>() {
+                @Override
+                public AccountServiceApi get() {
+                    return ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory());
+                }
+            });
         }
 
         public android.content.Context context() {
@@ -122,6 +157,18 @@ public final class DaggerAppComponent {
         /** One creator per worker class name; a worker joins this map as it comes into the build. */
         public Map<String, Provider<WorkerCreator>> workerCreators() {
             Map<String, Provider<WorkerCreator>> creators = new HashMap<>();
+            creators.put(LoginDailyWorker.class.getName(), () -> (context, params) -> new LoginDailyWorker(
+                    stackProvider.get(), WorkManagerProvider.provide(context()),
+                    DaoProvider.provideDao(appDatabaseProvider.get()), accountServiceApiProvider.get(), context, params));
+            creators.put(TokenRefreshWorker.class.getName(), () -> (context, params) -> new TokenRefreshWorker(
+                    stackProvider.get(), WorkManagerProvider.provide(context()), accountServiceApiProvider.get(),
+                    DaoProvider.provideDao(appDatabaseProvider.get()), context, params));
+            creators.put(SyncServerTimeWorker.class.getName(), () -> (context, params) -> new SyncServerTimeWorker(
+                    stackProvider.get(), WorkManagerProvider.provide(context()), accountServiceApiProvider.get(),
+                    context, params));
+            creators.put(WebViewSessionRefreshWorker.class.getName(), () -> (context, params) ->
+                    new WebViewSessionRefreshWorker(stackProvider.get(), WorkManagerProvider.provide(context()),
+                            DaoProvider.provideDao(appDatabaseProvider.get()), context, params));
             return Collections.unmodifiableMap(creators);
         }
 

@@ -5,15 +5,15 @@ import api.SearchApi;
 import kotlin.jvm.internal.Intrinsics;
 import app.net.ApiServices;
 import app.net.NullOnEmptyConverterFactory;
-import network.ConverterFactories;
+import network.ConverterFactory;
 import okhttp3.OkHttpClient;
-import request.ClientFactory;
+import app.api.request.HttpClientFactory;
 import retrofit2.Retrofit;
 import network.GsonConverterFactory;
 import api.service.AccountServiceApi;
 import api.service.AppEventApi;
 import api.service.AppUpdateApi;
-import service.AskApi;
+import api.AwsApi;
 import api.service.GoodsApi;
 import api.service.GoodsCommentApi;
 import api.service.GreenMemberApi;
@@ -62,7 +62,7 @@ public final class ApiServiceModule {
      * not use this instance.
      */
     public final OkHttpClient provideHttpClient() {
-        return ClientFactory.create$default(ClientFactory.INSTANCE, true, 0L, 2, null).build();
+        return HttpClientFactory.INSTANCE.createBuilder(true, 6L).build();
     }
 
     public final PromoMechApi provideAwayService(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
@@ -74,7 +74,7 @@ public final class ApiServiceModule {
     }
 
     public final GsonConverterFactory provideGsonConverterFactory() {
-        GsonConverterFactory converterFactory = ApiServices.INSTANCE.getGsonConverterFactory();
+        GsonConverterFactory converterFactory = ApiServices.INSTANCE.getConverterFactory();
         Intrinsics.checkNotNullExpressionValue(converterFactory, "MoMoServiceFactory.gsonConverterFactory");
         return converterFactory;
     }
@@ -99,7 +99,7 @@ public final class ApiServiceModule {
     public final AccountServiceApi provideAppApiService(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
         Intrinsics.checkNotNullParameter(okHttpClient, "client");
         Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
-        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getEcAppUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(AccountServiceApi.class);
+        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getMoecAppUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(AccountServiceApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…ppApiService::class.java)");
         return (AccountServiceApi) objCreate;
     }
@@ -108,7 +108,7 @@ public final class ApiServiceModule {
         // Ignores the injected client and converter. It builds a separate client from
         // ClientFactory.newBuilder and uses the converter from ConverterFactories, so changes to
         // the shared client do not reach this service.
-        Object objCreate = new Retrofit.Builder().client(ClientFactory.INSTANCE.newBuilder(false, 6L).build()).baseUrl("https://www.googleadservices.com/").addConverterFactory(ConverterFactories.INSTANCE.create()).addCallAdapterFactory(new CallAdapterFactory()).build().create(MarCoEventApi.class);
+        Object objCreate = new Retrofit.Builder().client(HttpClientFactory.INSTANCE.createBuilder(false, 6L).build()).baseUrl("https://www.googleadservices.com/").addConverterFactory(ConverterFactory.Companion.create()).addCallAdapterFactory(new CallAdapterFactory()).build().create(MarCoEventApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…CoApiService::class.java)");
         return (MarCoEventApi) objCreate;
     }
@@ -135,7 +135,7 @@ public final class ApiServiceModule {
     public final SearchAndAdApi provideEcApiService(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
         Intrinsics.checkNotNullParameter(okHttpClient, "client");
         Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
-        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getEcUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(SearchAndAdApi.class);
+        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getMoecUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(SearchAndAdApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…ecApiService::class.java)");
         return (SearchAndAdApi) objCreate;
     }
@@ -145,17 +145,17 @@ public final class ApiServiceModule {
         Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
         // Same converter order rule as provideCloudService: the null-on-empty factory must stay
         // ahead of Gson.
-        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getEcAppUrl()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(ShopApi.class);
+        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getMoecAppUrl()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(ShopApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…ppApiService::class.java)");
         return (ShopApi) objCreate;
     }
 
-    public final AskApi provideWsApiService(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
+    public final AwsApi provideWsApiService(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
         Intrinsics.checkNotNullParameter(okHttpClient, "client");
         Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
-        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getAwsUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(AskApi.class);
+        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getAwsUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(AwsApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…wsApiService::class.java)");
-        return (AskApi) objCreate;
+        return (AwsApi) objCreate;
     }
 
     public final GoodsCommentApi provideCommentApiService(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
@@ -170,7 +170,7 @@ public final class ApiServiceModule {
         Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
         // Builds a new client with the same factory arguments as provideHttpClient instead of
         // taking the injected one, so it is a separate instance.
-        Object objCreate = new Retrofit.Builder().client(ClientFactory.create$default(ClientFactory.INSTANCE, true, 0L, 2, null).build()).baseUrl(ApiServices.INSTANCE.getAppCloudUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(AppUpdateApi.class);
+        Object objCreate = new Retrofit.Builder().client(HttpClientFactory.INSTANCE.createBuilder(true, 6L).build()).baseUrl(ApiServices.INSTANCE.getAppCloudUrl()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(AppUpdateApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…udApiService::class.java)");
         return (AppUpdateApi) objCreate;
     }
@@ -219,7 +219,7 @@ public final class ApiServiceModule {
         Intrinsics.checkNotNullParameter(callAdapterFactory, "resourceCallAdapterFactory");
         // Uses ClientFactory's default client rather than an injected OkHttpClient, and a fixed
         // base URL instead of one from ApiServices.
-        Object objCreate = new Retrofit.Builder().client(ClientFactory.INSTANCE.defaultClient()).baseUrl("https://dm.aralego.com/").addConverterFactory(converterFactory).addCallAdapterFactory(callAdapterFactory).build().create(AppEventApi.class);
+        Object objCreate = new Retrofit.Builder().client(HttpClientFactory.INSTANCE.createBuilder(false, 6L).build()).baseUrl("https://dm.aralego.com/").addConverterFactory(converterFactory).addCallAdapterFactory(callAdapterFactory).build().create(AppEventApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…wMoreService::class.java)");
         return (AppEventApi) objCreate;
     }
@@ -228,7 +228,7 @@ public final class ApiServiceModule {
         Intrinsics.checkNotNullParameter(okHttpClient, "client");
         Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
         // The null-on-empty converter goes ahead of Gson; see provideCloudService.
-        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getEcAppAltUrl()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(TrackListApi.class);
+        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.INSTANCE.getMoecAppAltUrl()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(converterFactory).addCallAdapterFactory(new CallAdapterFactory()).build().create(TrackListApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…kListService::class.java)");
         return (TrackListApi) objCreate;
     }

@@ -33,13 +33,13 @@ public final class AppModule {
         return new ProgressEmitter();
     }
 
-    public final mh.j_2 provideCloudStore() {
-        return oh.a_2.a(sg.a_2.a);
+    public final com.google.firebase.firestore.FirebaseFirestore provideCloudStore() {
+        return com.google.firebase.firestore.ktx.FirestoreKt.getFirestore(com.google.firebase.ktx.Firebase.INSTANCE);
     }
 
     public final Gson provideGson() {
         // Returns the Gson held by ApiServices, so every injected Gson is that one instance.
-        Gson gson = ApiServices.INSTANCE.getMGson();
+        Gson gson = ApiServices.INSTANCE.getGson();
         Intrinsics.checkNotNullExpressionValue(gson, "MoMoServiceFactory.mGson");
         return gson;
     }

@@ -15,7 +15,7 @@ public final class DatabaseModule {
      */
     public final AppDatabase createAppDatabase(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        return AppDatabase.Companion.getInstance(context);
+        return AppDatabase.Companion.getDatabase(context);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di;
 import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 
-public abstract class GsonProvider implements na0.a_2 {
+public abstract class GsonProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if AppModule returns null.
      */

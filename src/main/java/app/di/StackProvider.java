@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import java.util.Stack;
 
-public abstract class StackProvider implements na0.a_2 {
+public abstract class StackProvider implements javax.inject.Provider {
     /**
      * Returns a new Stack on each call; a null result throws.
      */

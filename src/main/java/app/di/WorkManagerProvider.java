@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.WorkManager;
 import dagger.internal.Preconditions;
 
-public abstract class WorkManagerProvider implements na0.a_2 {
+public abstract class WorkManagerProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if AppModule returns null.
      */

@@ -8,7 +8,7 @@ import app.remoteconfig.RemoteConfigManager
 import com.galsaro.molog.MoLog
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.dorviria.mobile.shoppingv2.android.app.App
-import cf.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -25,18 +25,18 @@ class AppInitializer(val app: App = App.getInstance()) {
             val adId = adInfo.id ?: ""
             app.setSessionId(adId)
             Timber.i("Google Advertising ID: %s", adId)
-            g_2.a().d("GAID", adId)
+            FirebaseCrashlytics.getInstance().setCustomKey("GAID", adId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     fun setMoLogInfo() {
-        val lastOpenDay = AppPrefs.openAppDayCount
+        val lastOpenDay = AppPrefs.getOpenAppDayCount()
         MoLog.setAppSite("ec")
         MoLog.setMoWaVisitorId(app.tracker.visitorId)
         MoLog.setDeviceId(DeviceIdProvider.getOrCreateDeviceId())
-        MoLog.setLastOpenDay(lastOpenDay)
+        MoLog.lastOpenDay = lastOpenDay
     }
 
     fun launchBackgroundSync() {

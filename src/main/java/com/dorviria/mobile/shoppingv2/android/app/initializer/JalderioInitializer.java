@@ -6,13 +6,13 @@ import java.util.List;
 
 import sdkinit.SdkInitializer;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlincollections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Startup initializer that runs the SDK setup; create delegates to initialize.
@@ -21,7 +21,7 @@ public final class JalderioInitializer implements Initializer {
     @Override
     public List<Class<? extends Initializer<?>>> dependencies() {
         // No dependencies, so it waits on no other initializer.
-        return CollectionUtils.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -23,7 +23,7 @@ class RoomInitializer : Initializer<Unit> {
             val repo = BannerDataSourceImpl(db)
 
             // The first parameter is left at its default value.
-            SessionStore.getOrCreate(dataSource = repo)
+            SessionStore.getOrCreate(source = repo)
         }
     }
     /**

@@ -52,6 +52,11 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
+    /** The shared database, opened on first use (RoomInitializer, HourDataRepository). */
+    public static final AppDatabase getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final void setInstance(AppDatabase database) {
         instance = database;
     }
