@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
  * Generated class from folder: res/layout/activity_cart.xml <br>
  */
-public final class ActivityCartBinding implements LayoutBinding {
+public final class ActivityCartBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ActivityCartBinding implements LayoutBinding {
     // Each lookup sets id first, so a break reports the first missing view by its resource name.
     missingId: {
       id = R.id.fragmentLayout;
-      FrameLayout fragmentLayout = (FrameLayout) BindingViews.findChildView(rootView, id);
+      FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ActivityCartBinding implements LayoutBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.momoBottomBar;
-      ComposeView momoBottomBar = (ComposeView) BindingViews.findChildView(rootView, id);
+      ComposeView momoBottomBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (momoBottomBar == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView cymeTor = (ComposeView) BindingViews.findChildView(rootView, id);
+      ComposeView cymeTor = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class ActivityJaldaLiaBinding implements ViewBinding {
   public final FrameLayout fragmentLayout;
 
   @NonNull
-  public final LayoutFloatingBinding floatingLayout;
+  public final FloatingLayoutBinding floatingLayout;
 
   @NonNull
   public final ComposeView momoBottomBar;
@@ -43,7 +43,7 @@ public final class ActivityJaldaLiaBinding implements ViewBinding {
 
   public ActivityJaldaLiaBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout appBarMainLayout,
-      @NonNull FrameLayout fragmentLayout, @NonNull LayoutFloatingBinding floatingLayout,
+      @NonNull FrameLayout fragmentLayout, @NonNull FloatingLayoutBinding floatingLayout,
       @NonNull ComposeView momoBottomBar, @NonNull ComposeView cymeTor) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -110,7 +110,7 @@ public final class ActivityJaldaLiaBinding implements ViewBinding {
       }
       // Bound right after its lookup, so a failure inside the included layout shows before the two
       // bars are checked.
-      LayoutFloatingBinding binding_floatingLayout = LayoutFloatingBinding.bind(layoutFloating);
+      FloatingLayoutBinding binding_floatingLayout = FloatingLayoutBinding.bind(layoutFloating);
 
       id = R.id.momoBottomBar;
       ComposeView momoBottomBar = ViewBindings.findChildViewById(rootView, id);

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.momobannerlibrary.MoMoBanner;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and container are the same object, and underSpace comes from id under_space. Only bind
  * is offered, so the caller supplies an already inflated view.
  */
-public final class BannerBinding2 implements a_2 {
+public final class BannerBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class BannerBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,13 +53,13 @@ public final class BannerBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.banner;
-      MoMoBanner banner = (MoMoBanner) b_2.a(rootView, id);
+      MoMoBanner banner = (MoMoBanner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = (ImageView) b_2.a(rootView, id);
+      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class BannerBinding2 implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.under_space;
-      View underSpace = b_2.a(rootView, id);
+      View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single-banner layout: the banner image plus an under_space view, with the root
  * also serving as container.
  */
-public final class BannerBinding3 implements a_2 {
+public final class BannerBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public final class BannerBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -47,7 +47,7 @@ public final class BannerBinding3 implements a_2 {
     int id;
     missingId: {
       id = R.id.one_banner_image;
-      ImageView banner = (ImageView) b_2.a(rootView, id);
+      ImageView banner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class BannerBinding3 implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.under_space;
-      View underSpace = b_2.a(rootView, id);
+      View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;
       }

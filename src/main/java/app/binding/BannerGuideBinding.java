@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.momobannerlibrary.MoMoBanner;
@@ -16,7 +16,7 @@ import com.dorviria.momobannerlibrary.MoMoBanner;
  * Binds an already inflated view, and no inflate method exists here. The root must be a
  * ConstraintLayout.
  */
-public final class BannerGuideBinding implements LayoutBinding {
+public final class BannerGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,20 +50,20 @@ public final class BannerGuideBinding implements LayoutBinding {
       id = R.id.banner_guide_content;
       // The banner field comes from banner_guide_content and must be a MoMoBanner, or the cast
       // throws ClassCastException rather than the missing-view error.
-      MoMoBanner banner = (MoMoBanner) BindingViews.findChildView(rootView, id);
+      MoMoBanner banner = (MoMoBanner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView background = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.under_space;
       // underSpace stays a plain View, so any view type under under_space is accepted.
-      View underSpace = BindingViews.findChildView(rootView, id);
+      View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.ortiz.touchview.TouchImageView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book trail page view: a TouchImageView, a page info label and three plain views
  * named left, center and right, all under a FrameLayout root.
  */
-public final class BookTrailPageBinding implements a_2 {
+public final class BookTrailPageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -55,7 +55,7 @@ public final class BookTrailPageBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout d() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -85,31 +85,31 @@ public final class BookTrailPageBinding implements a_2 {
     // Stops at the first null lookup. id then names that view in the message.
     missingId: {
       id = R.id.img_page_view;
-      TouchImageView imagePage = (TouchImageView) b_2.a(rootView, id);
+      TouchImageView imagePage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePage == null) {
         break missingId;
       }
 
       id = R.id.tv_page_info;
-      TextView pageInfo = (TextView) b_2.a(rootView, id);
+      TextView pageInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageInfo == null) {
         break missingId;
       }
 
       id = R.id.view_center;
-      View centerView = b_2.a(rootView, id);
+      View centerView = ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
         break missingId;
       }
 
       id = R.id.view_left;
-      View leftView = b_2.a(rootView, id);
+      View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.view_right;
-      View rightView = b_2.a(rootView, id);
+      View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

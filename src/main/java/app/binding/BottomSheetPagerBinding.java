@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_bottomsheet_pager. Only the three-argument inflate exists, so callers always
  * choose a parent and whether to attach.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public final class BottomSheetPagerBinding implements a_2 {
+public final class BottomSheetPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class BottomSheetPagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class BottomSheetPagerBinding implements a_2 {
     // lacking tvContentUp names tvContentUp, not tvTitle.
     missingId: {
       id = R.id.tvContentDown;
-      TextView tvContentDown = (TextView) b_2.a(rootView, id);
+      TextView tvContentDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentDown == null) {
         break missingId;
       }
 
       id = R.id.tvContentUp;
-      TextView tvContentUp = (TextView) b_2.a(rootView, id);
+      TextView tvContentUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentUp == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

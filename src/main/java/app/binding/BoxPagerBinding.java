@@ -12,14 +12,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires all nine child views. bind fails as soon as any one is absent, so no partially filled
  * binding is ever created.
  */
-public final class BoxPagerBinding implements a_2 {
+public final class BoxPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class BoxPagerBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -82,31 +82,31 @@ public final class BoxPagerBinding implements a_2 {
     // several are absent.
     missingId: {
       id = R.id.box0;
-      ImageView box0 = (ImageView) b_2.a(rootView, id);
+      ImageView box0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (box0 == null) {
         break missingId;
       }
 
       id = R.id.box1;
-      ImageView box1 = (ImageView) b_2.a(rootView, id);
+      ImageView box1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (box1 == null) {
         break missingId;
       }
 
       id = R.id.box2;
-      ImageView box2 = (ImageView) b_2.a(rootView, id);
+      ImageView box2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (box2 == null) {
         break missingId;
       }
 
       id = R.id.box3;
-      ImageView box3 = (ImageView) b_2.a(rootView, id);
+      ImageView box3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (box3 == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) b_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class BoxPagerBinding implements a_2 {
       id = R.id.errorView;
       // A view with this id but another type throws ClassCastException here rather than the
       // missing-id exception. The same holds for every cast below.
-      MoMoErrorView errorView = (MoMoErrorView) b_2.a(rootView, id);
+      MoMoErrorView errorView = (MoMoErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

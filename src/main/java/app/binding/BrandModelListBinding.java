@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two RecyclerViews of the same type. The ids rvBrandList and rvModelList map to brandList
  * and modelList.
  */
-public final class BrandModelListBinding implements a_2 {
+public final class BrandModelListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class BrandModelListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class BrandModelListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rvBrandList;
-      RecyclerView brandList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView brandList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (brandList == null) {
         break missingId;
       }
 
       id = R.id.rvModelList;
-      RecyclerView modelList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView modelList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (modelList == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a brand new-arrival item. It holds a title, a see-more icon and five goods tiles,
  * each tile bound through GoodsTagPriceBinding.
  */
-public final class BrandNewArrivalBinding implements a_2 {
+public final class BrandNewArrivalBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final GoodsTagPriceBinding bigPic;
@@ -54,7 +54,7 @@ public final class BrandNewArrivalBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -75,7 +75,7 @@ public final class BrandNewArrivalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivSeeMore;
-      ImageView ivSeeMore = (ImageView) b_2.a(rootView, id);
+      ImageView ivSeeMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeeMore == null) {
         break missingId;
       }
@@ -83,42 +83,42 @@ public final class BrandNewArrivalBinding implements a_2 {
       // Each tile view is checked for null before its nested binding is created. A missing tile is
       // therefore reported under its own ID.
       id = R.id.layGoodsPicBig;
-      View layGoodsPicBig = b_2.a(rootView, id);
+      View layGoodsPicBig = ViewBindings.findChildViewById(rootView, id);
       if (layGoodsPicBig == null) {
         break missingId;
       }
       GoodsTagPriceBinding bigPic = GoodsTagPriceBinding.bind(layGoodsPicBig);
 
       id = R.id.layGoodsPicSmall1;
-      View layGoodsPicSmall1 = b_2.a(rootView, id);
+      View layGoodsPicSmall1 = ViewBindings.findChildViewById(rootView, id);
       if (layGoodsPicSmall1 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic1 = GoodsTagPriceBinding.bind(layGoodsPicSmall1);
 
       id = R.id.layGoodsPicSmall2;
-      View layGoodsPicSmall2 = b_2.a(rootView, id);
+      View layGoodsPicSmall2 = ViewBindings.findChildViewById(rootView, id);
       if (layGoodsPicSmall2 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic2 = GoodsTagPriceBinding.bind(layGoodsPicSmall2);
 
       id = R.id.layGoodsPicSmall3;
-      View layGoodsPicSmall3 = b_2.a(rootView, id);
+      View layGoodsPicSmall3 = ViewBindings.findChildViewById(rootView, id);
       if (layGoodsPicSmall3 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic3 = GoodsTagPriceBinding.bind(layGoodsPicSmall3);
 
       id = R.id.layGoodsPicSmall4;
-      View layGoodsPicSmall4 = b_2.a(rootView, id);
+      View layGoodsPicSmall4 = ViewBindings.findChildViewById(rootView, id);
       if (layGoodsPicSmall4 == null) {
         break missingId;
       }
       GoodsTagPriceBinding smallPic4 = GoodsTagPriceBinding.bind(layGoodsPicSmall4);
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BrandSuggestionBinding implements a_2 {
+public final class BrandSuggestionBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final TextView keyword;
    public final ImageView thumbnail;
@@ -42,10 +42,10 @@ public final class BrandSuggestionBinding implements a_2 {
     * must be a ConstraintLayout for the cast below.
     */
    public static BrandSuggestionBinding bind(View view) {
-      TextView keyword = (TextView)b_2.a(view, R.id.keyword);
+      TextView keyword = (TextView)ViewBindings.findChildViewById(view, R.id.keyword);
       int id;
       if(keyword != null) {
-         ImageView thumbnail = (ImageView)b_2.a(view, R.id.thumbnail);
+         ImageView thumbnail = (ImageView)ViewBindings.findChildViewById(view, R.id.thumbnail);
          if(thumbnail != null) {
             return new BrandSuggestionBinding((ConstraintLayout)view, keyword, thumbnail);
          }
@@ -60,7 +60,7 @@ public final class BrandSuggestionBinding implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

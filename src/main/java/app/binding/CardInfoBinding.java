@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the card info row. All fields are non-null after bind.
  */
-public final class CardInfoBinding implements a_2 {
+public final class CardInfoBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView cardInfo;
     public final TextView changeCard;
@@ -37,19 +37,19 @@ public final class CardInfoBinding implements a_2 {
         missingId:
         {
             id = R.id.cardInfo;
-            TextView cardInfo = (TextView) b_2.a(rootView, id);
+            TextView cardInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardInfo == null) {
                 break missingId;
             }
 
             id = R.id.changeCard;
-            TextView changeCard = (TextView) b_2.a(rootView, id);
+            TextView changeCard = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changeCard == null) {
                 break missingId;
             }
 
             id = R.id.img_card;
-            ImageView imgCard = (ImageView) b_2.a(rootView, id);
+            ImageView imgCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCard == null) {
                 break missingId;
             }
@@ -61,7 +61,7 @@ public final class CardInfoBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }

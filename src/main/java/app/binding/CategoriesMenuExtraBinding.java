@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * topBar wraps the included layExtraTopBar view in its own binding, and extraList is the rvExtra
  * RecyclerView.
  */
-public final class CategoriesMenuExtraBinding implements a_2 {
+public final class CategoriesMenuExtraBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class CategoriesMenuExtraBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class CategoriesMenuExtraBinding implements a_2 {
       // Lookups run in order: if layExtraTopBar is missing, rvExtra is never looked up and the
       // error names layExtraTopBar.
       id = R.id.layExtraTopBar;
-      View layExtraTopBar = b_2.a(rootView, id);
+      View layExtraTopBar = ViewBindings.findChildViewById(rootView, id);
       if (layExtraTopBar == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class CategoriesMenuExtraBinding implements a_2 {
       TopSearchBinding binding_topBar = TopSearchBinding.bind(layExtraTopBar);
 
       id = R.id.rvExtra;
-      RecyclerView extraList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView extraList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (extraList == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CategoryTitleBinding2 implements a_2 {
+public final class CategoryTitleBinding2 implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ImageView ivCategoryArrow;
    public final View ivCategoryShadow;
@@ -46,12 +46,12 @@ public final class CategoryTitleBinding2 implements a_2 {
     * first one missing.
     */
    public static CategoryTitleBinding2 bind(View view) {
-      ImageView ivCategoryArrow = (ImageView)b_2.a(view, R.id.ivCategoryArrow);
+      ImageView ivCategoryArrow = (ImageView)ViewBindings.findChildViewById(view, R.id.ivCategoryArrow);
       int id;
       if(ivCategoryArrow != null) {
-         View ivCategoryShadow = b_2.a(view, R.id.ivCategoryShadow);
+         View ivCategoryShadow = ViewBindings.findChildViewById(view, R.id.ivCategoryShadow);
          if(ivCategoryShadow != null) {
-            RecyclerView recyclerCategoryTitle = (RecyclerView)b_2.a(view, R.id.recyclerCategoryTitle);
+            RecyclerView recyclerCategoryTitle = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerCategoryTitle);
             if(recyclerCategoryTitle != null) {
                // rootLayout is the same object as rootView, not a separate child lookup.
                ConstraintLayout rootLayout = (ConstraintLayout)view;
@@ -75,7 +75,7 @@ public final class CategoryTitleBinding2 implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

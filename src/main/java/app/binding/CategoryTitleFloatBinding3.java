@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Layout with no child views to bind, so the root may be any View type.
  */
-public final class CategoryTitleFloatBinding3 implements a_2 {
+public final class CategoryTitleFloatBinding3 implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -24,7 +24,7 @@ public final class CategoryTitleFloatBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public View d() {
+  public View getRoot() {
     return rootView;
   }
 

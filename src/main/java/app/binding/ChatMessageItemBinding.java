@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a chat message row. contentLayout is the root itself, not a child, so rootView and
  * contentLayout are always the same object.
  */
-public final class ChatMessageItemBinding implements a_2 {
+public final class ChatMessageItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView icWarn;
@@ -67,7 +67,7 @@ public final class ChatMessageItemBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,69 +93,69 @@ public final class ChatMessageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ic_warn;
-      ImageView icWarn = (ImageView) b_2.a(rootView, id);
+      ImageView icWarn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icWarn == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) b_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       // The guideline is required like any other child.
       id = R.id.maxChatWidthGuideline;
-      Guideline maxChatWidthGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline maxChatWidthGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (maxChatWidthGuideline == null) {
         break missingId;
       }
 
       // messageText comes from id message and messageTimeText from message_time.
       id = R.id.message;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      FrameLayout messageLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout messageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTimeText = (TextView) b_2.a(rootView, id);
+      TextView messageTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTimeText == null) {
         break missingId;
       }
 
       id = R.id.ogCard;
-      CardView ogCard = (CardView) b_2.a(rootView, id);
+      CardView ogCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ogCard == null) {
         break missingId;
       }
 
       id = R.id.ogDescription;
-      TextView ogDescription = (TextView) b_2.a(rootView, id);
+      TextView ogDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ogDescription == null) {
         break missingId;
       }
 
       id = R.id.ogImage;
-      ImageView ogImage = (ImageView) b_2.a(rootView, id);
+      ImageView ogImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ogImage == null) {
         break missingId;
       }
 
       id = R.id.ogTitle;
-      TextView ogTitle = (TextView) b_2.a(rootView, id);
+      TextView ogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ogTitle == null) {
         break missingId;
       }
 
       id = R.id.preview_time;
-      TextView previewTime = (TextView) b_2.a(rootView, id);
+      TextView previewTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewTime == null) {
         break missingId;
       }

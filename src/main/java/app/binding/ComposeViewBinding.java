@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ComposeView, so rootView and composeView refer to the same instance.
  */
 @SuppressWarnings("unused")
-public final class ComposeViewBinding implements a_2 {
+public final class ComposeViewBinding implements ViewBinding {
   @NonNull
   public final ComposeView rootView;
 
@@ -25,7 +25,7 @@ public final class ComposeViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public ComposeView d() {
+  public ComposeView getRoot() {
     return rootView;
   }
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a three-row input layout. Each row has an EditText, a cancel ImageView and a
  * TextView, with two dividers and a guideline between rows. All twelve children are required.
  */
-public final class CreditCardInputBinding implements a_2 {
+public final class CreditCardInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class CreditCardInputBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,31 +92,31 @@ public final class CreditCardInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider1;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.edtCreditCardId;
-      EditText edtCreditCardId = b_2.a(rootView, id);
+      EditText edtCreditCardId = ViewBindings.findChildViewById(rootView, id);
       if (edtCreditCardId == null) {
         break missingId;
       }
 
       id = R.id.edtValidDate;
-      EditText edtValidDate = b_2.a(rootView, id);
+      EditText edtValidDate = ViewBindings.findChildViewById(rootView, id);
       if (edtValidDate == null) {
         break missingId;
       }
 
       id = R.id.edtVerifyCode;
-      EditText edtVerifyCode = b_2.a(rootView, id);
+      EditText edtVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (edtVerifyCode == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class CreditCardInputBinding implements a_2 {
       // The Guideline is looked up and null-checked like any other child, so a layout without it
       // fails to bind.
       id = R.id.guideline1;
-      Guideline guideline1 = b_2.a(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.imgCreditCardIdCancel;
-      ImageView imgCreditCardIdCancel = b_2.a(rootView, id);
+      ImageView imgCreditCardIdCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCreditCardIdCancel == null) {
         break missingId;
       }
 
       id = R.id.imgValidDateCancel;
-      ImageView imgValidDateCancel = b_2.a(rootView, id);
+      ImageView imgValidDateCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgValidDateCancel == null) {
         break missingId;
       }
 
       id = R.id.imgVerifyCodeCancel;
-      ImageView imgVerifyCodeCancel = b_2.a(rootView, id);
+      ImageView imgVerifyCodeCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgVerifyCodeCancel == null) {
         break missingId;
       }
@@ -150,19 +150,19 @@ public final class CreditCardInputBinding implements a_2 {
       // The label IDs use underscores while the fields use camel case. Only the ID names must
       // match the layout.
       id = R.id.tv_creditcard_id;
-      TextView tvCreditcardId = b_2.a(rootView, id);
+      TextView tvCreditcardId = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditcardId == null) {
         break missingId;
       }
 
       id = R.id.tv_valid_date;
-      TextView tvValidDate = b_2.a(rootView, id);
+      TextView tvValidDate = ViewBindings.findChildViewById(rootView, id);
       if (tvValidDate == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_code;
-      TextView tvVerifyCode = b_2.a(rootView, id);
+      TextView tvVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyCode == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
  * Holds the four text views of one layout, each found once by id, so callers do not repeat the
  * lookups.
  */
-public final class CreditCardPaymentBinding implements w5.a_2 {
+public final class CreditCardPaymentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CreditCardPaymentBinding implements w5.a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,25 +54,25 @@ public final class CreditCardPaymentBinding implements w5.a_2 {
     int id;
     missingId: {
       id = R.id.textView1;
-      TextView textView1 = w5.b_2.a(rootView, id);
+      TextView textView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = w5.b_2.a(rootView, id);
+      TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tvCreditCardId;
-      TextView tvCreditCardId = w5.b_2.a(rootView, id);
+      TextView tvCreditCardId = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCreditCardId == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentAccount;
-      TextView tvPaymentAccount = w5.b_2.a(rootView, id);
+      TextView tvPaymentAccount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentAccount == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DiagramInfoBinding implements a_2 {
+public final class DiagramInfoBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ImageView diagramImageView;
    public final TextView tvInfo;
@@ -33,14 +33,14 @@ public final class DiagramInfoBinding implements a_2 {
    public static DiagramInfoBinding bind(View view) {
       // Java allows casting a null result, so a missing view reaches the null check instead of
       // failing here.
-      ImageView diagramImageView = (ImageView)b_2.a(view, R.id.diagramImageView);
+      ImageView diagramImageView = (ImageView)ViewBindings.findChildViewById(view, R.id.diagramImageView);
       int id;
       if(diagramImageView != null) {
-         TextView tvInfo = (TextView)b_2.a(view, R.id.tvInfo);
+         TextView tvInfo = (TextView)ViewBindings.findChildViewById(view, R.id.tvInfo);
          if(tvInfo != null) {
-            TextView tvMessage = (TextView)b_2.a(view, R.id.tvMessage);
+            TextView tvMessage = (TextView)ViewBindings.findChildViewById(view, R.id.tvMessage);
             if(tvMessage != null) {
-               TextView tvNext = (TextView)b_2.a(view, R.id.tvNext);
+               TextView tvNext = (TextView)ViewBindings.findChildViewById(view, R.id.tvNext);
                if(tvNext != null) {
                   return new DiagramInfoBinding((ConstraintLayout)view, diagramImageView, tvInfo, tvMessage, tvNext);
                }
@@ -62,7 +62,7 @@ public final class DiagramInfoBinding implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

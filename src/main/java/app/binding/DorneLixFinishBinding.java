@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
  * Binds an already inflated view. There is no inflate method here, so the caller owns inflation
  * and attaching.
  */
-public final class DorneLixFinishBinding implements LayoutBinding {
+public final class DorneLixFinishBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,13 +45,13 @@ public final class DorneLixFinishBinding implements LayoutBinding {
     // root must be a ConstraintLayout.
     missingId: {
       id = R.id.tvDorneLixFinishContent;
-      TextView content = (TextView) BindingViews.findChildView(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tvDorneLixFinishTitle;
-      TextView title = (TextView) BindingViews.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

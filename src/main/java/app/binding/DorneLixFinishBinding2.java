@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with five required children under a ConstraintLayout root. There is no inflate here, so
  * callers must inflate the layout and pass its root to bind.
  */
-public final class DorneLixFinishBinding2 implements a_2 {
+public final class DorneLixFinishBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class DorneLixFinishBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     // This is the root passed to the constructor, not a looked-up child.
     return rootView;
   }
@@ -61,31 +61,31 @@ public final class DorneLixFinishBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.ivDorneLixFinishIcon;
-      ImageView ivDorneLixFinishIcon = b_2.a(rootView, id);
+      ImageView ivDorneLixFinishIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDorneLixFinishIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDorneLixFinishHandlingFee;
-      TextView tvDorneLixFinishHandlingFee = b_2.a(rootView, id);
+      TextView tvDorneLixFinishHandlingFee = ViewBindings.findChildViewById(rootView, id);
       if (tvDorneLixFinishHandlingFee == null) {
         break missingId;
       }
 
       id = R.id.tvDorneLixFinishInfo;
-      TextView tvDorneLixFinishInfo = b_2.a(rootView, id);
+      TextView tvDorneLixFinishInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDorneLixFinishInfo == null) {
         break missingId;
       }
 
       id = R.id.tvDorneLixFinishPrice;
-      TextView tvDorneLixFinishPrice = b_2.a(rootView, id);
+      TextView tvDorneLixFinishPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDorneLixFinishPrice == null) {
         break missingId;
       }
 
       id = R.id.tvDorneLixFinishStatus;
-      TextView tvDorneLixFinishStatus = b_2.a(rootView, id);
+      TextView tvDorneLixFinishStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDorneLixFinishStatus == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class EbookItemBinding implements a_2 {
+public final class EbookItemBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final TextView bookSubTitle;
    public final TextView bookTitle;
@@ -41,10 +41,10 @@ public final class EbookItemBinding implements a_2 {
     * bookSubTitle.
     */
    public static EbookItemBinding bind(View view) {
-      TextView bookSubTitle = (TextView)b_2.a(view, R.id.bookSubTitle);
+      TextView bookSubTitle = (TextView)ViewBindings.findChildViewById(view, R.id.bookSubTitle);
       int id;
       if(bookSubTitle != null) {
-         TextView bookTitle = (TextView)b_2.a(view, R.id.bookTitle);
+         TextView bookTitle = (TextView)ViewBindings.findChildViewById(view, R.id.bookTitle);
          if(bookTitle != null) {
             return new EbookItemBinding((ConstraintLayout)view, bookSubTitle, bookTitle);
          }
@@ -59,7 +59,7 @@ public final class EbookItemBinding implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

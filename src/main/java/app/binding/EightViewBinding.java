@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a default image and six plain views, view9 through view14. All seven
  * children are required.
  */
-public final class EightViewBinding implements a_2 {
+public final class EightViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -59,7 +59,7 @@ public final class EightViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -70,43 +70,43 @@ public final class EightViewBinding implements a_2 {
     // with id naming that view.
     missingId: {
       id = R.id.default_img;
-      ImageView defaultImage = (ImageView) b_2.a(rootView, id);
+      ImageView defaultImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultImage == null) {
         break missingId;
       }
 
       id = R.id.view10;
-      View view10 = b_2.a(rootView, id);
+      View view10 = ViewBindings.findChildViewById(rootView, id);
       if (view10 == null) {
         break missingId;
       }
 
       id = R.id.view11;
-      View view11 = b_2.a(rootView, id);
+      View view11 = ViewBindings.findChildViewById(rootView, id);
       if (view11 == null) {
         break missingId;
       }
 
       id = R.id.view12;
-      View view12 = b_2.a(rootView, id);
+      View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }
 
       id = R.id.view13;
-      View view13 = b_2.a(rootView, id);
+      View view13 = ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;
       }
 
       id = R.id.view14;
-      View view14 = b_2.a(rootView, id);
+      View view14 = ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
       id = R.id.view9;
-      View view9 = b_2.a(rootView, id);
+      View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class EmptyBrandGoodsBinding implements a_2 {
+public final class EmptyBrandGoodsBinding implements ViewBinding {
     public final TextView rootView;
 
     public final TextView emptyText;
@@ -42,7 +42,7 @@ public final class EmptyBrandGoodsBinding implements a_2 {
     }
 
     @Override
-    public TextView d() {
+    public TextView getRoot() {
         return rootView;
     }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the empty point-history item: an icon and a text, both required.
  */
-public final class EmptyHistoryBinding implements a_2 {
+public final class EmptyHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -37,7 +37,7 @@ public final class EmptyHistoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -59,13 +59,13 @@ public final class EmptyHistoryBinding implements a_2 {
       // The field names differ from the layout ids imageView24 and textView25. Changing those ids
       // in the layout needs matching changes here.
       id = R.id.imageView24;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a page with two included layouts, which are kept as nested bindings rather than plain
  * views.
  */
-public final class EtagPageBinding implements a_2 {
+public final class EtagPageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class EtagPageBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,19 +74,19 @@ public final class EtagPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnDeposit;
-      Button btnDeposit = (Button) b_2.a(rootView, id);
+      Button btnDeposit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDeposit == null) {
         break missingId;
       }
 
       id = R.id.cbConsent;
-      CheckBox cbConsent = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbConsent = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbConsent == null) {
         break missingId;
       }
 
       id = R.id.include_bottom;
-      View includeBottom = b_2.a(rootView, id);
+      View includeBottom = ViewBindings.findChildViewById(rootView, id);
       if (includeBottom == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class EtagPageBinding implements a_2 {
       AccountInputBinding binding_includeBottom = AccountInputBinding.bind(includeBottom);
 
       id = R.id.include_top;
-      View includeTop = b_2.a(rootView, id);
+      View includeTop = ViewBindings.findChildViewById(rootView, id);
       if (includeTop == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class EtagPageBinding implements a_2 {
       // The field infoText is read from id textView1. Renaming either one does not change the
       // other.
       id = R.id.textView1;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a root with an error view, a list and a shimmer placeholder. There is no inflate factory
  * here, so callers bind a view that is already inflated.
  */
-public final class EvleDorHistoryBinding implements a_2 {
+public final class EvleDorHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class EvleDorHistoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,20 +53,20 @@ public final class EvleDorHistoryBinding implements a_2 {
     // errorView, is named in the exception.
     missingId: {
       id = R.id.errorView;
-      MoMoErrorView errorView = (MoMoErrorView) b_2.a(rootView, id);
+      MoMoErrorView errorView = (MoMoErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       // The id differs from the field name: recyclerEvleDorHistory fills recyclerView.
       id = R.id.recyclerEvleDorHistory;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for frag_extra_buy with eleven child references. contentLayout is not a child but the
  * root itself.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public final class ExtraBuyBinding implements a_2 {
+public final class ExtraBuyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class ExtraBuyBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -111,19 +111,19 @@ public final class ExtraBuyBinding implements a_2 {
     // tvSummary reports only ivClose.
     missingId: {
       id = R.id.btnComingSoon;
-      TextView btnComingSoon = (TextView) b_2.a(rootView, id);
+      TextView btnComingSoon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnComingSoon == null) {
         break missingId;
       }
 
       id = R.id.btnOrderNotice;
-      TextView btnOrderNotice = (TextView) b_2.a(rootView, id);
+      TextView btnOrderNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOrderNotice == null) {
         break missingId;
       }
 
       id = R.id.btnSoldOut;
-      TextView btnSoldOut = (TextView) b_2.a(rootView, id);
+      TextView btnSoldOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSoldOut == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ExtraBuyBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -141,37 +141,37 @@ public final class ExtraBuyBinding implements a_2 {
       // A view found under this ID but of another type throws ClassCastException, not the
       // missing-view exception.
       id = R.id.rvList;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.rvSelectList;
-      RecyclerView rvSelectList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSelectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelectList == null) {
         break missingId;
       }
 
       id = R.id.tvAddToCart;
-      TextView tvAddToCart = (TextView) b_2.a(rootView, id);
+      TextView tvAddToCart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddToCart == null) {
         break missingId;
       }
 
       id = R.id.tvPurchase;
-      TextView tvPurchase = (TextView) b_2.a(rootView, id);
+      TextView tvPurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }
 
       id = R.id.tvSummary;
-      TextView tvSummary = (TextView) b_2.a(rootView, id);
+      TextView tvSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
       id = R.id.tvTopBarTitle;
-      TextView tvTopBarTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTopBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBarTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationAdv
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationFilterLayout;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field except rootView is a required child. bind throws rather than return a binding with a
  * null field.
  */
-public final class FilterAdvanceBinding implements a_2 {
+public final class FilterAdvanceBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ConstraintLayout filterAdvanceBar;
    public final MoMoErrorView moMoErrorView;
@@ -42,20 +42,20 @@ public final class FilterAdvanceBinding implements a_2 {
     * reported per call.
     */
    public static FilterAdvanceBinding bind(View view) {
-      ConstraintLayout filterAdvanceBar = (ConstraintLayout)b_2.a(view, R.id.filter_advance_bar);
+      ConstraintLayout filterAdvanceBar = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.filter_advance_bar);
       int id;
       if(filterAdvanceBar != null) {
-         MoMoErrorView moMoErrorView = (MoMoErrorView)b_2.a(view, R.id.moMoErrorView);
+         MoMoErrorView moMoErrorView = (MoMoErrorView)ViewBindings.findChildViewById(view, R.id.moMoErrorView);
          if(moMoErrorView != null) {
-            RecyclerView rvOptional = (RecyclerView)b_2.a(view, R.id.rvOptional);
+            RecyclerView rvOptional = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rvOptional);
             if(rvOptional != null) {
                // These casts throw ClassCastException if the layout declares another view type
                // under the ID. A null result passes the cast and is caught by the check below.
-               ClassificationAdvanceLayout searchAdvanceLayout = (ClassificationAdvanceLayout)b_2.a(view, R.id.search_advance_layout);
+               ClassificationAdvanceLayout searchAdvanceLayout = (ClassificationAdvanceLayout)ViewBindings.findChildViewById(view, R.id.search_advance_layout);
                if(searchAdvanceLayout != null) {
-                  ClassificationFilterLayout searchFilterLayout = (ClassificationFilterLayout)b_2.a(view, R.id.search_filter_layout);
+                  ClassificationFilterLayout searchFilterLayout = (ClassificationFilterLayout)ViewBindings.findChildViewById(view, R.id.search_filter_layout);
                   if(searchFilterLayout != null) {
-                     View viewArcBg = b_2.a(view, R.id.viewArcBg);
+                     View viewArcBg = ViewBindings.findChildViewById(view, R.id.viewArcBg);
                      if(viewArcBg != null) {
                         return new FilterAdvanceBinding((ConstraintLayout)view, filterAdvanceBar, moMoErrorView, rvOptional, searchAdvanceLayout, searchFilterLayout, viewArcBg);
                      }
@@ -84,7 +84,7 @@ public final class FilterAdvanceBinding implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing tree whose root is a ConstraintLayout. containerLayout and rootView hold the
  * same object.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FragmentContainerView fragmentContainerView;
@@ -34,7 +34,7 @@ public final class FragmentContainerBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -46,13 +46,13 @@ public final class FragmentContainerBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.fragmentContainerView;
-            FragmentContainerView fragmentContainerView = b_2.a(rootView, id);
+            FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainerView == null) {
                 break missingId;
             }
 
             id = R.id.cymeTor;
-            ComposeView cymeTor = b_2.a(rootView, id);
+            ComposeView cymeTor = ViewBindings.findChildViewById(rootView, id);
             if (cymeTor == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one gifts item layout. rootView is the inflated root and the other fields are its
  * children, all required.
  */
-public final class GiftsItemBinding implements a_2 {
+public final class GiftsItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class GiftsItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class GiftsItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.txt_gifts_title;
-      TextView txtGiftsTitle = (TextView) b_2.a(rootView, id);
+      TextView txtGiftsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGiftsTitle == null) {
         break missingId;
       }
 
       id = R.id.view_gift;
-      LinearLayout viewGift = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewGift = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewGift == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class GiftsItemBinding implements a_2 {
       id = R.id.view_pager_tab;
       // view_pager_tab is bound as a RecyclerView. A different view type under that id fails with
       // ClassCastException.
-      RecyclerView viewPagerTab = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView viewPagerTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerTab == null) {
         break missingId;
       }

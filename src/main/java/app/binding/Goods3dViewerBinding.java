@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the 3D goods viewer screen: a close icon and a MomoWebView.
  */
-public final class Goods3dViewerBinding implements a_2 {
+public final class Goods3dViewerBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView close;
@@ -33,7 +33,7 @@ public final class Goods3dViewerBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -59,13 +59,13 @@ public final class Goods3dViewerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.wvWeb;
-      MomoWebView wvWeb = (MomoWebView) b_2.a(rootView, id);
+      MomoWebView wvWeb = (MomoWebView) ViewBindings.findChildViewById(rootView, id);
       if (wvWeb == null) {
         break missingId;
       }

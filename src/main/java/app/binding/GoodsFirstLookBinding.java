@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GoodsFirstLookBinding implements a_2 {
+public final class GoodsFirstLookBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class GoodsFirstLookBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class GoodsFirstLookBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivTitle;
-      ImageView ivTitle = (ImageView) b_2.a(rootView, id);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class GoodsFirstLookBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.underSpace;
-      View underSpace = b_2.a(rootView, id);
+      View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;
       }
 
       id = R.id.viewShadow;
-      View viewShadow = b_2.a(rootView, id);
+      View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }

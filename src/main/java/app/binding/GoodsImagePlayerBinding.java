@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Constructor parameters run ivClose, ivFullscreen, contentLayout, which differs from the field
  * order. Positional calls must follow the parameter list.
  */
-public final class GoodsImagePlayerBinding implements a_2 {
+public final class GoodsImagePlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GoodsImagePlayerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class GoodsImagePlayerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivFullscreen;
-      ImageView ivFullscreen = (ImageView) b_2.a(rootView, id);
+      ImageView ivFullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullscreen == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class GoodsImagePlayerBinding implements a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.player_view;
-      YouTubePlayerView playerView = (YouTubePlayerView) b_2.a(rootView, id);
+      YouTubePlayerView playerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

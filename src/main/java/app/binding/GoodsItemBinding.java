@@ -10,14 +10,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one goods item layout. Every field except root and
  * rootAlias is found under the root by id, and all fields are non-null once built.
  */
-public final class GoodsItemBinding implements a_2 {
+public final class GoodsItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout rootAlias;
     public final ResizeTagImageLayer frameTag;
@@ -65,61 +65,61 @@ public final class GoodsItemBinding implements a_2 {
             // id is reassigned before each lookup so that, after a break, it names exactly the
             // view that was not found.
             id = R.id.frame_tag;
-            ResizeTagImageLayer frameTag = (ResizeTagImageLayer) b_2.a(rootView, id);
+            ResizeTagImageLayer frameTag = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
             if (frameTag == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.ivPriceBg;
-            ImageView priceBackground = (ImageView) b_2.a(rootView, id);
+            ImageView priceBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (priceBackground == null) {
                 break missingId;
             }
 
             id = R.id.ivVodPlay;
-            ImageView vodPlay = (ImageView) b_2.a(rootView, id);
+            ImageView vodPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vodPlay == null) {
                 break missingId;
             }
 
             id = R.id.shimmer;
-            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) b_2.a(rootView, id);
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmer == null) {
                 break missingId;
             }
 
             id = R.id.tvDollarSign;
-            TextView dollarSign = (TextView) b_2.a(rootView, id);
+            TextView dollarSign = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dollarSign == null) {
                 break missingId;
             }
 
             id = R.id.tvOriginalPrice;
-            TextView originalPrice = (TextView) b_2.a(rootView, id);
+            TextView originalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (originalPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            TextView price = (TextView) b_2.a(rootView, id);
+            TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
             id = R.id.tvSaleMessage;
-            TextView saleMessage = (TextView) b_2.a(rootView, id);
+            TextView saleMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saleMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -127,7 +127,7 @@ public final class GoodsItemBinding implements a_2 {
             id = R.id.view55;
             // There is no cast here because the field is a plain View, so any view type under this
             // id is accepted.
-            View view55 = b_2.a(rootView, id);
+            View view55 = ViewBindings.findChildViewById(rootView, id);
             if (view55 == null) {
                 break missingId;
             }
@@ -146,7 +146,7 @@ public final class GoodsItemBinding implements a_2 {
      * Returns the root view for this binding.
      */
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }

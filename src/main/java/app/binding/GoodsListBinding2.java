@@ -18,14 +18,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_goods_list layout, whose root is a DrawerLayout. rootView and drawer always
  * refer to the same object.
  */
-public final class GoodsListBinding2 implements a_2 {
+public final class GoodsListBinding2 implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -97,7 +97,7 @@ public final class GoodsListBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public DrawerLayout d() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -126,37 +126,37 @@ public final class GoodsListBinding2 implements a_2 {
       // Field names do not always match ids. appBar comes from appBarLayout, floatingLayout from
       // layoutFloating, and optionalBarLayout from optional_bar_layout.
       id = R.id.appBarLayout;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.appBarMainLayout;
-      FrameLayout appBarMainLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout appBarMainLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarMainLayout == null) {
         break missingId;
       }
 
       id = R.id.btnOptionalBuy;
-      Button btnOptionalBuy = (Button) b_2.a(rootView, id);
+      Button btnOptionalBuy = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionalBuy == null) {
         break missingId;
       }
 
       id = R.id.btnOptionalSelected;
-      Button btnOptionalSelected = (Button) b_2.a(rootView, id);
+      Button btnOptionalSelected = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionalSelected == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentLayout;
-      FrameLayout fragmentLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class GoodsListBinding2 implements a_2 {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.imgBlock;
-      View imgBlock = b_2.a(rootView, id);
+      View imgBlock = ViewBindings.findChildViewById(rootView, id);
       if (imgBlock == null) {
         break missingId;
       }
 
       id = R.id.layoutFloating;
-      View floatingLayout = b_2.a(rootView, id);
+      View floatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatingLayout == null) {
         break missingId;
       }
@@ -181,31 +181,31 @@ public final class GoodsListBinding2 implements a_2 {
       EnvelopeLayoutBinding binding_floatingLayout = EnvelopeLayoutBinding.bind(floatingLayout);
 
       id = R.id.momoBottomBar;
-      ComposeView momoBottomBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView momoBottomBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (momoBottomBar == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView cymeTor = (ComposeView) b_2.a(rootView, id);
+      ComposeView cymeTor = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }
 
       id = R.id.optional_bar_layout;
-      LinearLayout optionalBarLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionalBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionalBarLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvOptionalBarStatus;
-      TextView tvOptionalBarStatus = (TextView) b_2.a(rootView, id);
+      TextView tvOptionalBarStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionalBarStatus == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GoodsRankItemBinding implements a_2 {
+public final class GoodsRankItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class GoodsRankItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,43 +68,43 @@ public final class GoodsRankItemBinding implements a_2 {
       id = R.id.frame_tag;
       // The view under this id must really be a ResizeTagImageLayer; a view of another type throws
       // ClassCastException, not the missing-view message.
-      ResizeTagImageLayer frameTag = (ResizeTagImageLayer) b_2.a(rootView, id);
+      ResizeTagImageLayer frameTag = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
       if (frameTag == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsPic;
-      ImageView ivGoodsPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivGoodsPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
       id = R.id.ivRankNum;
-      ImageView ivRankNum = (ImageView) b_2.a(rootView, id);
+      ImageView ivRankNum = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRankNum == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsName;
-      TextView tvGoodsName = (TextView) b_2.a(rootView, id);
+      TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = (TextView) b_2.a(rootView, id);
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven required children under a ConstraintLayout root. There is no inflate method, so bind
  * receives an already inflated view.
  */
 @SuppressWarnings("unused")
-public final class GoodsShimmerBinding implements a_2 {
+public final class GoodsShimmerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class GoodsShimmerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,13 +73,13 @@ public final class GoodsShimmerBinding implements a_2 {
       // The layout ID is frame_tag while the field is frameTag. Renaming the ID in the layout
       // means changing this line.
       id = R.id.frame_tag;
-      ResizeTagImageLayer frameTag = (ResizeTagImageLayer) b_2.a(rootView, id);
+      ResizeTagImageLayer frameTag = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
       if (frameTag == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsPic;
-      ImageView ivGoodsPic = (ImageView) b_2.a(rootView, id);
+      ImageView ivGoodsPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPic == null) {
         break missingId;
       }
@@ -87,32 +87,32 @@ public final class GoodsShimmerBinding implements a_2 {
       id = R.id.ivHotTag;
       // A view under this ID that is a plain ImageView fails this cast with ClassCastException
       // instead of the missing-view exception.
-      ShapeableImageView ivHotTag = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView ivHotTag = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHotTag == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
       // The layout must use the ShimmerFrameLayout class for this ID, or the cast throws.
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsName;
-      TextView tvGoodsName = (TextView) b_2.a(rootView, id);
+      TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = (TextView) b_2.a(rootView, id);
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

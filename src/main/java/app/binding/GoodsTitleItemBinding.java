@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GoodsTitleItemBinding implements a_2 {
+public final class GoodsTitleItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView titleText;
@@ -26,7 +26,7 @@ public final class GoodsTitleItemBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,14 +54,14 @@ public final class GoodsTitleItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // divider is bound from the id named view.
       id = R.id.view;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 /**
  * Binds a LinearLayout root holding a TabLayout and a ViewPager2.
  */
-public final class HotSaleBinding implements w5.a_2 {
+public final class HotSaleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class HotSaleBinding implements w5.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class HotSaleBinding implements w5.a_2 {
     // tabLayout is checked before viewPager, and id names the first missing one in the exception.
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabs = w5.b_2.a(rootView, id);
+      TabLayout tabs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 pager = w5.b_2.a(rootView, id);
+      ViewPager2 pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five ranked entries, each an included layout bound as GoodsRankItemBinding, plus a title. Ids
  * are zero-based while fields are ordinal: item0 becomes firstItem and item3 becomes fourthItem.
  */
-public final class HotSaleRankBinding implements a_2 {
+public final class HotSaleRankBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class HotSaleRankBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,35 +78,35 @@ public final class HotSaleRankBinding implements a_2 {
       // Each entry is looked up and bound before the next id is tried, so the first missing or
       // malformed entry stops the whole bind.
       id = R.id.item0;
-      View item0 = b_2.a(rootView, id);
+      View item0 = ViewBindings.findChildViewById(rootView, id);
       if (item0 == null) {
         break missingId;
       }
       GoodsRankItemBinding binding_firstItem = GoodsRankItemBinding.bind(item0);
 
       id = R.id.item1;
-      View item1 = b_2.a(rootView, id);
+      View item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
       GoodsRankItemBinding binding_secondItem = GoodsRankItemBinding.bind(item1);
 
       id = R.id.item2;
-      View item2 = b_2.a(rootView, id);
+      View item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
       GoodsRankItemBinding binding_thirdItem = GoodsRankItemBinding.bind(item2);
 
       id = R.id.item3;
-      View item3 = b_2.a(rootView, id);
+      View item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
       GoodsRankItemBinding binding_fourthItem = GoodsRankItemBinding.bind(item3);
 
       id = R.id.item4;
-      View item4 = b_2.a(rootView, id);
+      View item4 = ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class HotSaleRankBinding implements a_2 {
       // The title is checked last. With all five entries present but tvTitle missing, the message
       // names tvTitle.
       id = R.id.tvTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one hot-search layout. Every field is set once, and after bind returns none
  * of them is null.
  */
-public final class HotSearchBinding implements a_2 {
+public final class HotSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class HotSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,25 +63,25 @@ public final class HotSearchBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.hotsearch_line_1;
-      LinearLayout hotsearchLine1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout hotsearchLine1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotsearchLine1 == null) {
         break missingId;
       }
 
       id = R.id.hotsearch_line_2;
-      LinearLayout hotsearchLine2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout hotsearchLine2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotsearchLine2 == null) {
         break missingId;
       }
 
       id = R.id.hotsearch_title;
-      ImageView hotsearchTitle = (ImageView) b_2.a(rootView, id);
+      ImageView hotsearchTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotsearchTitle == null) {
         break missingId;
       }
 
       id = R.id.under_space;
-      View underSpace = b_2.a(rootView, id);
+      View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;
       }

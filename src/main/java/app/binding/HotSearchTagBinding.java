@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class HotSearchTagBinding implements a_2 {
+public final class HotSearchTagBinding implements ViewBinding {
    public final TextView rootView;
    public final TextView textView;
 
@@ -48,7 +48,7 @@ public final class HotSearchTagBinding implements a_2 {
    }
 
    @Override
-   public TextView d() {
+   public TextView getRoot() {
       return this.rootView;
    }
 }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the hot search tag section: the title, the tag LinearLayout, the horizontal scroll view
  * and four divider Views, all required.
  */
-public final class HotSearchTagBinding2 implements a_2 {
+public final class HotSearchTagBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView columnTitle;
@@ -47,7 +47,7 @@ public final class HotSearchTagBinding2 implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,20 +59,20 @@ public final class HotSearchTagBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.columnTitle;
-      TextView columnTitle = (TextView) b_2.a(rootView, id);
+      TextView columnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (columnTitle == null) {
         break missingId;
       }
 
       // The id layout_hot_search_tag maps to the field hotSearchTagLayout.
       id = R.id.layout_hot_search_tag;
-      LinearLayout hotSearchTagLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout hotSearchTagLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotSearchTagLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      HorizontalScrollView scrollView = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -80,25 +80,25 @@ public final class HotSearchTagBinding2 implements a_2 {
       // divider24 through divider34 come from view24, view28, view29 and view34. They are checked
       // only for presence, not type.
       id = R.id.view24;
-      View divider24 = b_2.a(rootView, id);
+      View divider24 = ViewBindings.findChildViewById(rootView, id);
       if (divider24 == null) {
         break missingId;
       }
 
       id = R.id.view28;
-      View divider28 = b_2.a(rootView, id);
+      View divider28 = ViewBindings.findChildViewById(rootView, id);
       if (divider28 == null) {
         break missingId;
       }
 
       id = R.id.view29;
-      View divider29 = b_2.a(rootView, id);
+      View divider29 = ViewBindings.findChildViewById(rootView, id);
       if (divider29 == null) {
         break missingId;
       }
 
       id = R.id.view34;
-      View divider34 = b_2.a(rootView, id);
+      View divider34 = ViewBindings.findChildViewById(rootView, id);
       if (divider34 == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding one FlexboxLayout.
  */
-public final class HotkeywordBinding implements a_2 {
+public final class HotkeywordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class HotkeywordBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -40,7 +40,7 @@ public final class HotkeywordBinding implements a_2 {
     missingId: {
       id = R.id.hotkeywordLayout;
       // Throws ClassCastException if hotkeywordLayout holds another view type.
-      FlexboxLayout hotkeywordLayout = (FlexboxLayout) b_2.a(rootView, id);
+      FlexboxLayout hotkeywordLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotkeywordLayout == null) {
         break missingId;
       }

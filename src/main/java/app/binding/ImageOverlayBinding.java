@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageOverlayBinding implements a_2 {
+public final class ImageOverlayBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ImageView imageView;
    public final View view10;
@@ -33,16 +33,16 @@ public final class ImageOverlayBinding implements a_2 {
     * view10.
     */
    public static ImageOverlayBinding bind(View view) {
-      ImageView imageView = (ImageView)b_2.a(view, R.id.imageView);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView);
       int id;
       if(imageView != null) {
-         View view10 = b_2.a(view, R.id.view10);
+         View view10 = ViewBindings.findChildViewById(view, R.id.view10);
          if(view10 != null) {
-            View view15 = b_2.a(view, R.id.view15);
+            View view15 = ViewBindings.findChildViewById(view, R.id.view15);
             if(view15 != null) {
-               View view16 = b_2.a(view, R.id.view16);
+               View view16 = ViewBindings.findChildViewById(view, R.id.view16);
                if(view16 != null) {
-                  View view17 = b_2.a(view, R.id.view17);
+                  View view17 = ViewBindings.findChildViewById(view, R.id.view17);
                   if(view17 != null) {
                      // Reached only when all five lookups succeeded. The root cast throws
                      // ClassCastException if the layout root is not a ConstraintLayout.
@@ -77,7 +77,7 @@ public final class ImageOverlayBinding implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

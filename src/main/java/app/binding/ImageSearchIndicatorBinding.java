@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the image-search indicator layout: a cancel button, a photo, a progress bar and a
  * RelativeLayout.
  */
-public final class ImageSearchIndicatorBinding implements a_2 {
+public final class ImageSearchIndicatorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -51,7 +51,7 @@ public final class ImageSearchIndicatorBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -80,25 +80,25 @@ public final class ImageSearchIndicatorBinding implements a_2 {
     // The first null lookup wins. id then identifies that view in the message.
     missingId: {
       id = R.id.btnCancel;
-      ImageView cancelButton = (ImageView) b_2.a(rootView, id);
+      ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.imgPhoto;
-      ImageView photo = (ImageView) b_2.a(rootView, id);
+      ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout container = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

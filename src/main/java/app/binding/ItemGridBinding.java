@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six included tag-image cells inside one ConstraintLayout. containerLayout and rootView are
  * the same object.
  */
-public final class ItemGridBinding implements a_2 {
+public final class ItemGridBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ItemGridBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class ItemGridBinding implements a_2 {
       // The ids count from zero while the fields count from one: item0 is firstItem and item5 is
       // sixthItem.
       id = R.id.item0;
-      View firstItem = b_2.a(rootView, id);
+      View firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
@@ -76,35 +76,35 @@ public final class ItemGridBinding implements a_2 {
       TagImageItemBinding binding_firstItem = TagImageItemBinding.bind(firstItem);
 
       id = R.id.item1;
-      View secondItem = b_2.a(rootView, id);
+      View secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
       TagImageItemBinding binding_secondItem = TagImageItemBinding.bind(secondItem);
 
       id = R.id.item2;
-      View thirdItem = b_2.a(rootView, id);
+      View thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }
       TagImageItemBinding binding_thirdItem = TagImageItemBinding.bind(thirdItem);
 
       id = R.id.item3;
-      View fourthItem = b_2.a(rootView, id);
+      View fourthItem = ViewBindings.findChildViewById(rootView, id);
       if (fourthItem == null) {
         break missingId;
       }
       TagImageItemBinding binding_fourthItem = TagImageItemBinding.bind(fourthItem);
 
       id = R.id.item4;
-      View fifthItem = b_2.a(rootView, id);
+      View fifthItem = ViewBindings.findChildViewById(rootView, id);
       if (fifthItem == null) {
         break missingId;
       }
       TagImageItemBinding binding_fifthItem = TagImageItemBinding.bind(fifthItem);
 
       id = R.id.item5;
-      View sixthItem = b_2.a(rootView, id);
+      View sixthItem = ViewBindings.findChildViewById(rootView, id);
       if (sixthItem == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.dorviria.mobile.shoppingv2.android.customviews.KeyboardDismissRecyclerView;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single KeyboardDismissRecyclerView, so rootView and listView are the same
  * object.
  */
 @SuppressWarnings("unused")
-public final class KeyboardRecyclerBinding implements a_2 {
+public final class KeyboardRecyclerBinding implements ViewBinding {
   @NonNull
   public final KeyboardDismissRecyclerView rootView;
 
@@ -28,7 +28,7 @@ public final class KeyboardRecyclerBinding implements a_2 {
 
   @Override
   @NonNull
-  public KeyboardDismissRecyclerView d() {
+  public KeyboardDismissRecyclerView getRoot() {
     return rootView;
   }
 

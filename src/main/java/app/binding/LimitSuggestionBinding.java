@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LimitSuggestionBinding implements a_2 {
+public final class LimitSuggestionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class LimitSuggestionBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class LimitSuggestionBinding implements a_2 {
     // With one required view, no labeled block is needed. The id content fills contentText, and if
     // it is absent the method throws at once.
     int id = R.id.content;
-    TextView contentText = (TextView) b_2.a(rootView, id);
+    TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (contentText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views for three indexed sets plus a nested binding. Fields ending in Zero, One and Two map to
  * ids ending in _0, _1 and _2. The price ids carry two indices, so tv_price_1_2 becomes
  * priceOneTwo.
  */
-public final class LiveGoodsBinding implements a_2 {
+public final class LiveGoodsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout rootAlias;
     public final CardView cardZero;
@@ -129,85 +129,85 @@ public final class LiveGoodsBinding implements a_2 {
             // ClassCastException, never the missing-id message.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.cv_0;
-            CardView cardZero = (CardView) b_2.a(rootView, id);
+            CardView cardZero = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardZero == null) {
                 break missingId;
             }
 
             id = R.id.cv_1;
-            CardView cardOne = (CardView) b_2.a(rootView, id);
+            CardView cardOne = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardOne == null) {
                 break missingId;
             }
 
             id = R.id.cv_2;
-            CardView cardTwo = (CardView) b_2.a(rootView, id);
+            CardView cardTwo = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardTwo == null) {
                 break missingId;
             }
 
             id = R.id.cv_background;
-            CardView cardBackground = (CardView) b_2.a(rootView, id);
+            CardView cardBackground = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBackground == null) {
                 break missingId;
             }
 
             id = R.id.frame_tag_0;
-            ResizeTagImageLayer frameTagZero = (ResizeTagImageLayer) b_2.a(rootView, id);
+            ResizeTagImageLayer frameTagZero = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
             if (frameTagZero == null) {
                 break missingId;
             }
 
             id = R.id.frame_tag_1;
-            ResizeTagImageLayer frameTagOne = (ResizeTagImageLayer) b_2.a(rootView, id);
+            ResizeTagImageLayer frameTagOne = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
             if (frameTagOne == null) {
                 break missingId;
             }
 
             id = R.id.frame_tag_2;
-            ResizeTagImageLayer frameTagTwo = (ResizeTagImageLayer) b_2.a(rootView, id);
+            ResizeTagImageLayer frameTagTwo = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
             if (frameTagTwo == null) {
                 break missingId;
             }
 
             id = R.id.iv_ad_image;
-            ImageView adImage = (ImageView) b_2.a(rootView, id);
+            ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_goods_picture_0;
-            ImageView goodsPictureZero = (ImageView) b_2.a(rootView, id);
+            ImageView goodsPictureZero = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (goodsPictureZero == null) {
                 break missingId;
             }
 
             id = R.id.iv_goods_picture_1;
-            ImageView goodsPictureOne = (ImageView) b_2.a(rootView, id);
+            ImageView goodsPictureOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (goodsPictureOne == null) {
                 break missingId;
             }
 
             id = R.id.iv_goods_picture_2;
-            ImageView goodsPictureTwo = (ImageView) b_2.a(rootView, id);
+            ImageView goodsPictureTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (goodsPictureTwo == null) {
                 break missingId;
             }
 
             id = R.id.iv_vod_play_0;
-            ImageView vodPlayZero = (ImageView) b_2.a(rootView, id);
+            ImageView vodPlayZero = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vodPlayZero == null) {
                 break missingId;
             }
 
             id = R.id.iv_vod_play_1;
-            ImageView vodPlayOne = (ImageView) b_2.a(rootView, id);
+            ImageView vodPlayOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vodPlayOne == null) {
                 break missingId;
             }
 
             id = R.id.iv_vod_play_2;
-            ImageView vodPlayTwo = (ImageView) b_2.a(rootView, id);
+            ImageView vodPlayTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vodPlayTwo == null) {
                 break missingId;
             }
@@ -215,7 +215,7 @@ public final class LiveGoodsBinding implements a_2 {
             // Only the presence of this container is checked here. Resolving its children is left
             // to LiveVideoBinding.bind.
             id = R.id.live_playing_view;
-            View livePlayingView = b_2.a(rootView, id);
+            View livePlayingView = ViewBindings.findChildViewById(rootView, id);
             if (livePlayingView == null) {
                 break missingId;
             }
@@ -224,55 +224,55 @@ public final class LiveGoodsBinding implements a_2 {
             LiveVideoBinding livePlaying = LiveVideoBinding.bind(livePlayingView);
 
             id = R.id.tv_goods_name_0;
-            TextView goodsNameZero = (TextView) b_2.a(rootView, id);
+            TextView goodsNameZero = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goodsNameZero == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_name_1;
-            TextView goodsNameOne = (TextView) b_2.a(rootView, id);
+            TextView goodsNameOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goodsNameOne == null) {
                 break missingId;
             }
 
             id = R.id.tv_goods_name_2;
-            TextView goodsNameTwo = (TextView) b_2.a(rootView, id);
+            TextView goodsNameTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goodsNameTwo == null) {
                 break missingId;
             }
 
             id = R.id.tv_live_0;
-            TextView liveZero = (TextView) b_2.a(rootView, id);
+            TextView liveZero = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveZero == null) {
                 break missingId;
             }
 
             id = R.id.tv_live_1;
-            TextView liveOne = (TextView) b_2.a(rootView, id);
+            TextView liveOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveOne == null) {
                 break missingId;
             }
 
             id = R.id.tv_live_2;
-            TextView liveTwo = (TextView) b_2.a(rootView, id);
+            TextView liveTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveTwo == null) {
                 break missingId;
             }
 
             id = R.id.tvMarketPrice_0;
-            TextView marketPriceZero = (TextView) b_2.a(rootView, id);
+            TextView marketPriceZero = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (marketPriceZero == null) {
                 break missingId;
             }
 
             id = R.id.tvMarketPrice_1;
-            TextView marketPriceOne = (TextView) b_2.a(rootView, id);
+            TextView marketPriceOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (marketPriceOne == null) {
                 break missingId;
             }
 
             id = R.id.tvMarketPrice_2;
-            TextView marketPriceTwo = (TextView) b_2.a(rootView, id);
+            TextView marketPriceTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (marketPriceTwo == null) {
                 break missingId;
             }
@@ -280,55 +280,55 @@ public final class LiveGoodsBinding implements a_2 {
             // Nine price lookups follow, where tv_price_a_b maps to field price{a}{b} with the
             // digits written as words. For example, tv_price_2_0 maps to priceTwoZero.
             id = R.id.tv_price_0_0;
-            TextView priceZeroZero = (TextView) b_2.a(rootView, id);
+            TextView priceZeroZero = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceZeroZero == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_0_1;
-            TextView priceZeroOne = (TextView) b_2.a(rootView, id);
+            TextView priceZeroOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceZeroOne == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_0_2;
-            TextView priceZeroTwo = (TextView) b_2.a(rootView, id);
+            TextView priceZeroTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceZeroTwo == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_1_0;
-            TextView priceOneZero = (TextView) b_2.a(rootView, id);
+            TextView priceOneZero = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceOneZero == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_1_1;
-            TextView priceOneOne = (TextView) b_2.a(rootView, id);
+            TextView priceOneOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceOneOne == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_1_2;
-            TextView priceOneTwo = (TextView) b_2.a(rootView, id);
+            TextView priceOneTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceOneTwo == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_2_0;
-            TextView priceTwoZero = (TextView) b_2.a(rootView, id);
+            TextView priceTwoZero = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceTwoZero == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_2_1;
-            TextView priceTwoOne = (TextView) b_2.a(rootView, id);
+            TextView priceTwoOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceTwoOne == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_2_2;
-            TextView priceTwoTwo = (TextView) b_2.a(rootView, id);
+            TextView priceTwoTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceTwoTwo == null) {
                 break missingId;
             }
@@ -336,25 +336,25 @@ public final class LiveGoodsBinding implements a_2 {
             // under_space and the three v_goods_N ids are kept as plain Views with no cast, so any
             // view type is accepted.
             id = R.id.under_space;
-            View underSpace = b_2.a(rootView, id);
+            View underSpace = ViewBindings.findChildViewById(rootView, id);
             if (underSpace == null) {
                 break missingId;
             }
 
             id = R.id.v_goods_0;
-            View goodsZero = b_2.a(rootView, id);
+            View goodsZero = ViewBindings.findChildViewById(rootView, id);
             if (goodsZero == null) {
                 break missingId;
             }
 
             id = R.id.v_goods_1;
-            View goodsOne = b_2.a(rootView, id);
+            View goodsOne = ViewBindings.findChildViewById(rootView, id);
             if (goodsOne == null) {
                 break missingId;
             }
 
             id = R.id.v_goods_2;
-            View goodsTwo = b_2.a(rootView, id);
+            View goodsTwo = ViewBindings.findChildViewById(rootView, id);
             if (goodsTwo == null) {
                 break missingId;
             }
@@ -378,7 +378,7 @@ public final class LiveGoodsBinding implements a_2 {
      * Returns the root view for this binding.
      */
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }

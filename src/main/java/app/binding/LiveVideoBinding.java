@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -20,7 +20,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
  * Only bind exists, so the caller inflates and attaches. The root must be a ConstraintLayout and
  * is cast without a lookup.
  */
-public final class LiveVideoBinding implements LayoutBinding {
+public final class LiveVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -112,13 +112,13 @@ public final class LiveVideoBinding implements LayoutBinding {
     // exception, so views after it go unchecked.
     missingId: {
       id = R.id.btn_close_video;
-      ImageView closeButton = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_full_screen;
-      ImageView fullScreenButton = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView fullScreenButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenButton == null) {
         break missingId;
       }
@@ -126,43 +126,43 @@ public final class LiveVideoBinding implements LayoutBinding {
       // buy_now_btn and good_detail_btn are bound as plain Views, so any view type can serve as
       // these buttons. The buy-now label is a separate TextView from tv_buy_now.
       id = R.id.buy_now_btn;
-      View buyNowButton = BindingViews.findChildView(rootView, id);
+      View buyNowButton = ViewBindings.findChildViewById(rootView, id);
       if (buyNowButton == null) {
         break missingId;
       }
 
       id = R.id.good_detail_btn;
-      View goodDetailButton = BindingViews.findChildView(rootView, id);
+      View goodDetailButton = ViewBindings.findChildViewById(rootView, id);
       if (goodDetailButton == null) {
         break missingId;
       }
 
       id = R.id.live_price_1;
-      TextView firstLivePrice = (TextView) BindingViews.findChildView(rootView, id);
+      TextView firstLivePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLivePrice == null) {
         break missingId;
       }
 
       id = R.id.live_price_2;
-      TextView secondLivePrice = (TextView) BindingViews.findChildView(rootView, id);
+      TextView secondLivePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLivePrice == null) {
         break missingId;
       }
 
       id = R.id.live_price_3;
-      TextView thirdLivePrice = (TextView) BindingViews.findChildView(rootView, id);
+      TextView thirdLivePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLivePrice == null) {
         break missingId;
       }
 
       id = R.id.live_title;
-      TextView liveTitle = (TextView) BindingViews.findChildView(rootView, id);
+      TextView liveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTitle == null) {
         break missingId;
       }
 
       id = R.id.live_view;
-      VideoView videoView = (VideoView) BindingViews.findChildView(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
@@ -170,32 +170,32 @@ public final class LiveVideoBinding implements LayoutBinding {
       // mask is a plain View from the mask id, while maskGroup is a ConstraintLayout Group from
       // mask_layer. They are two different views.
       id = R.id.mask;
-      View mask = BindingViews.findChildView(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
       id = R.id.mask_layer;
-      Group maskGroup = (Group) BindingViews.findChildView(rootView, id);
+      Group maskGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (maskGroup == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) BindingViews.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_now;
-      TextView buyNowText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView buyNowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyNowText == null) {
         break missingId;
       }
 
       // dividerView is bound from the view9 id and is accepted as any View type.
       id = R.id.view9;
-      View dividerView = BindingViews.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -203,7 +203,7 @@ public final class LiveVideoBinding implements LayoutBinding {
       // youtubeContainer must be a FrameLayout. A different container type under youtube_content
       // fails the cast.
       id = R.id.youtube_content;
-      FrameLayout youtubeContainer = (FrameLayout) BindingViews.findChildView(rootView, id);
+      FrameLayout youtubeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (youtubeContainer == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose only required child is the live_view video view.
  */
-public final class LiveViewBinding implements a_2 {
+public final class LiveViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class LiveViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -40,7 +40,7 @@ public final class LiveViewBinding implements a_2 {
     missingId: {
       id = R.id.live_view;
       // Throws ClassCastException if live_view holds another view type.
-      TXCloudVideoView liveView = (TXCloudVideoView) b_2.a(rootView, id);
+      TXCloudVideoView liveView = (TXCloudVideoView) ViewBindings.findChildViewById(rootView, id);
       if (liveView == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Footer views: rootView is the FrameLayout root, and layEnd and layLoading are its children.
  */
-public final class LoadingFooterBinding implements a_2 {
+public final class LoadingFooterBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView layEnd;
@@ -34,13 +34,13 @@ public final class LoadingFooterBinding implements a_2 {
         missingId:
         {
             id = R.id.layEnd;
-            TextView layEnd = (TextView) b_2.a(rootView, id);
+            TextView layEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (layEnd == null) {
                 break missingId;
             }
 
             id = R.id.layLoading;
-            LinearLayout layLoading = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layLoading == null) {
                 break missingId;
             }
@@ -52,7 +52,7 @@ public final class LoadingFooterBinding implements a_2 {
     }
 
     @Override
-    public FrameLayout d() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

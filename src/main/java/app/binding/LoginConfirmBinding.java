@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the view references for the login confirmation layout. The shown code only records them
  * and never changes the views.
  */
-public final class LoginConfirmBinding implements a_2 {
+public final class LoginConfirmBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final Button btnCancel;
@@ -67,7 +67,7 @@ public final class LoginConfirmBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -99,61 +99,61 @@ public final class LoginConfirmBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      Button btnConfirm = (Button) b_2.a(rootView, id);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.imageView22;
-      ImageView imageView22 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView22 == null) {
         break missingId;
       }
 
       id = R.id.ivClientLogo;
-      ImageView ivClientLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivClientLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClientLogo == null) {
         break missingId;
       }
 
       id = R.id.ivMomoLogo;
-      ImageView ivMomoLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivMomoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMomoLogo == null) {
         break missingId;
       }
 
       id = R.id.ivMomoNameLogo;
-      ImageView ivMomoNameLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivMomoNameLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMomoNameLogo == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvMomoName;
-      TextView tvMomoName = (TextView) b_2.a(rootView, id);
+      TextView tvMomoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMomoName == null) {
         break missingId;
       }
 
       id = R.id.tvMomoNameLabel;
-      TextView tvMomoNameLabel = (TextView) b_2.a(rootView, id);
+      TextView tvMomoNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMomoNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      TextView tvTerm = (TextView) b_2.a(rootView, id);
+      TextView tvTerm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }

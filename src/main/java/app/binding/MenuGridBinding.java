@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Ten nested IconTextBinding rows plus a background and a spacer, all required: the layout must
  * define every one of the ten row ids or bind throws.
  */
-public final class MenuGridBinding implements a_2 {
+public final class MenuGridBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class MenuGridBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,13 +91,13 @@ public final class MenuGridBinding implements a_2 {
       // Lookup order is background, bottom rows 1 to 5, top rows 1 to 5, then spacer; if several
       // are absent, only the first in this order is reported.
       id = R.id.bg_menu_layout;
-      ImageView bgMenuLayout = (ImageView) b_2.a(rootView, id);
+      ImageView bgMenuLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgMenuLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomRow1;
-      View layoutBottomRow1 = b_2.a(rootView, id);
+      View layoutBottomRow1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomRow1 == null) {
         break missingId;
       }
@@ -107,63 +107,63 @@ public final class MenuGridBinding implements a_2 {
       IconTextBinding binding_layoutBottomRow1 = IconTextBinding.bind(layoutBottomRow1);
 
       id = R.id.layoutBottomRow2;
-      View layoutBottomRow2 = b_2.a(rootView, id);
+      View layoutBottomRow2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomRow2 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutBottomRow2 = IconTextBinding.bind(layoutBottomRow2);
 
       id = R.id.layoutBottomRow3;
-      View layoutBottomRow3 = b_2.a(rootView, id);
+      View layoutBottomRow3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomRow3 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutBottomRow3 = IconTextBinding.bind(layoutBottomRow3);
 
       id = R.id.layoutBottomRow4;
-      View layoutBottomRow4 = b_2.a(rootView, id);
+      View layoutBottomRow4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomRow4 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutBottomRow4 = IconTextBinding.bind(layoutBottomRow4);
 
       id = R.id.layoutBottomRow5;
-      View layoutBottomRow5 = b_2.a(rootView, id);
+      View layoutBottomRow5 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomRow5 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutBottomRow5 = IconTextBinding.bind(layoutBottomRow5);
 
       id = R.id.layoutTopRow1;
-      View layoutTopRow1 = b_2.a(rootView, id);
+      View layoutTopRow1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopRow1 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutTopRow1 = IconTextBinding.bind(layoutTopRow1);
 
       id = R.id.layoutTopRow2;
-      View layoutTopRow2 = b_2.a(rootView, id);
+      View layoutTopRow2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopRow2 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutTopRow2 = IconTextBinding.bind(layoutTopRow2);
 
       id = R.id.layoutTopRow3;
-      View layoutTopRow3 = b_2.a(rootView, id);
+      View layoutTopRow3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopRow3 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutTopRow3 = IconTextBinding.bind(layoutTopRow3);
 
       id = R.id.layoutTopRow4;
-      View layoutTopRow4 = b_2.a(rootView, id);
+      View layoutTopRow4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopRow4 == null) {
         break missingId;
       }
       IconTextBinding binding_layoutTopRow4 = IconTextBinding.bind(layoutTopRow4);
 
       id = R.id.layoutTopRow5;
-      View layoutTopRow5 = b_2.a(rootView, id);
+      View layoutTopRow5 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopRow5 == null) {
         break missingId;
       }
@@ -171,7 +171,7 @@ public final class MenuGridBinding implements a_2 {
 
       id = R.id.under_space;
       // Kept as a plain View, so any view type may carry this id.
-      View underSpace = b_2.a(rootView, id);
+      View underSpace = ViewBindings.findChildViewById(rootView, id);
       if (underSpace == null) {
         break missingId;
       }

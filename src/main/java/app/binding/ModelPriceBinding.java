@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Ten required children sit under a ConstraintLayout root. The field named view is held as a plain
  * View, while every other child has a concrete type.
  */
-public final class ModelPriceBinding implements a_2 {
+public final class ModelPriceBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ImageView imgPhone;
    public final TextView tvActualPrice;
@@ -48,34 +48,34 @@ public final class ModelPriceBinding implements a_2 {
     * the chain.
     */
    public static ModelPriceBinding bind(View view) {
-      ImageView imgPhone = (ImageView)b_2.a(view, R.id.imgPhone);
+      ImageView imgPhone = (ImageView)ViewBindings.findChildViewById(view, R.id.imgPhone);
       int id;
       if(imgPhone != null) {
-         TextView tvActualPrice = (TextView)b_2.a(view, R.id.tvActualPrice);
+         TextView tvActualPrice = (TextView)ViewBindings.findChildViewById(view, R.id.tvActualPrice);
          if(tvActualPrice != null) {
-            TextView tvActualPriceTitle = (TextView)b_2.a(view, R.id.tvActualPriceTitle);
+            TextView tvActualPriceTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tvActualPriceTitle);
             if(tvActualPriceTitle != null) {
-               TextView tvCancel = (TextView)b_2.a(view, R.id.tvCancel);
+               TextView tvCancel = (TextView)ViewBindings.findChildViewById(view, R.id.tvCancel);
                if(tvCancel != null) {
-                  TextView tvModelName = (TextView)b_2.a(view, R.id.tvModelName);
+                  TextView tvModelName = (TextView)ViewBindings.findChildViewById(view, R.id.tvModelName);
                   if(tvModelName != null) {
-                     TextView tvPredictionPrice = (TextView)b_2.a(view, R.id.tvPredictionPrice);
+                     TextView tvPredictionPrice = (TextView)ViewBindings.findChildViewById(view, R.id.tvPredictionPrice);
                      if(tvPredictionPrice != null) {
-                        TextView tvPredictionPriceTitle = (TextView)b_2.a(view, R.id.tvPredictionPriceTitle);
+                        TextView tvPredictionPriceTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tvPredictionPriceTitle);
                         if(tvPredictionPriceTitle != null) {
-                           TextView tvReceiver = (TextView)b_2.a(view, R.id.tvReceiver);
+                           TextView tvReceiver = (TextView)ViewBindings.findChildViewById(view, R.id.tvReceiver);
                            if(tvReceiver != null) {
                               // For the last two lookups, id is set before the lookup rather than
                               // after a failure. Whichever of them returns null therefore leaves
                               // id already naming it.
                               id = R.id.view;
-                              View divider = b_2.a(view, R.id.view);
+                              View divider = ViewBindings.findChildViewById(view, R.id.view);
                               if(divider != null) {
                                  // A null viewReport falls out of both ifs with id still set to
                                  // viewReport and reaches the shared throw. There is no else
                                  // branch for it.
                                  id = R.id.viewReport;
-                                 TextView viewReport = (TextView)b_2.a(view, R.id.viewReport);
+                                 TextView viewReport = (TextView)ViewBindings.findChildViewById(view, R.id.viewReport);
                                  if(viewReport != null) {
                                     return new ModelPriceBinding((ConstraintLayout)view, imgPhone, tvActualPrice, tvActualPriceTitle, tvCancel, tvModelName, tvPredictionPrice, tvPredictionPriceTitle, tvReceiver, divider, viewReport);
                                  }
@@ -116,7 +116,7 @@ public final class ModelPriceBinding implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a notice item: a title text and a LinearLayout content area under a LinearLayout
  * root.
  */
-public final class NoticeItemBinding implements a_2 {
+public final class NoticeItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -37,7 +37,7 @@ public final class NoticeItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -59,13 +59,13 @@ public final class NoticeItemBinding implements a_2 {
     // The first missing view ends the block. id keeps its resource id for the message.
     missingId: {
       id = R.id.layout_notice_content;
-      LinearLayout noticeContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout noticeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeContent == null) {
         break missingId;
       }
 
       id = R.id.txt_notice_title;
-      TextView noticeTitle = (TextView) b_2.a(rootView, id);
+      TextView noticeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }

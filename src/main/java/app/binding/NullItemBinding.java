@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for null_item, which has no looked-up children. Only the root is held, and it must be a
  * LinearLayout.
  */
-public final class NullItemBinding implements a_2 {
+public final class NullItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class NullItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout d() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

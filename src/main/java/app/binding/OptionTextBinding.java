@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One TextView under a ConstraintLayout root.
  */
-public final class OptionTextBinding implements a_2 {
+public final class OptionTextBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView optionText;
@@ -26,7 +26,7 @@ public final class OptionTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -37,7 +37,7 @@ public final class OptionTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvOption;
-      TextView tvOption = (TextView) b_2.a(rootView, id);
+      TextView tvOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }

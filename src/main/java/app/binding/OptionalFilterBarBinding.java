@@ -12,14 +12,14 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.OptionalFilterLayout;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationAdvanceLayout;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a ConstraintLayout root. container is that same root, and two custom filter layouts
  * are required children.
  */
-public final class OptionalFilterBarBinding implements a_2 {
+public final class OptionalFilterBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class OptionalFilterBarBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -69,13 +69,13 @@ public final class OptionalFilterBarBinding implements a_2 {
       // A view of another class under this id throws ClassCastException rather than the
       // missing-view message.
       ClassificationAdvanceLayout advanceLayout =
-          (ClassificationAdvanceLayout) b_2.a(rootView, id);
+          (ClassificationAdvanceLayout) ViewBindings.findChildViewById(rootView, id);
       if (advanceLayout == null) {
         break missingId;
       }
 
       id = R.id.fakeMarketingFilterLayout;
-      OptionalFilterLayout filterLayout = (OptionalFilterLayout) b_2.a(rootView, id);
+      OptionalFilterLayout filterLayout = (OptionalFilterLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an order's receiver name, phone, address, area and receive time, each with its title
  * label, plus the order card view.
  */
-public final class OrderAddressBinding implements a_2 {
+public final class OrderAddressBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView address;
@@ -67,7 +67,7 @@ public final class OrderAddressBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -80,67 +80,67 @@ public final class OrderAddressBinding implements a_2 {
     missingId: {
       id = R.id.layoutOrderCard;
       // Kept as a plain View, so its type is not checked.
-      View layoutOrderCard = b_2.a(rootView, id);
+      View layoutOrderCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderCard == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) b_2.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvAddressArea;
-      TextView tvAddressArea = (TextView) b_2.a(rootView, id);
+      TextView tvAddressArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressArea == null) {
         break missingId;
       }
 
       id = R.id.tvAddressTitle;
-      TextView tvAddressTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAreaTitle;
-      TextView tvAreaTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAreaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTitle == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameTitle;
-      TextView tvNameTitle = (TextView) b_2.a(rootView, id);
+      TextView tvNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView tvPhone = (TextView) b_2.a(rootView, id);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneTitle;
-      TextView tvPhoneTitle = (TextView) b_2.a(rootView, id);
+      TextView tvPhoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveTime;
-      TextView tvReceiveTime = (TextView) b_2.a(rootView, id);
+      TextView tvReceiveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveTime == null) {
         break missingId;
       }
 
       id = R.id.tvTimeTitle;
-      TextView tvTimeTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTitle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.OneTimePasswordView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method, so this only binds a view tree that already exists. The root of that
  * tree must be a ConstraintLayout.
  */
-public final class OtpLayoutBinding implements a_2 {
+public final class OtpLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final OneTimePasswordView otpView;
@@ -36,7 +36,7 @@ public final class OtpLayoutBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -49,25 +49,25 @@ public final class OtpLayoutBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.otpView;
-            OneTimePasswordView otpView = b_2.a(rootView, id);
+            OneTimePasswordView otpView = ViewBindings.findChildViewById(rootView, id);
             if (otpView == null) {
                 break missingId;
             }
 
             id = R.id.tvPhone;
-            TextView tvPhone = b_2.a(rootView, id);
+            TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
             id = R.id.tvReceiveSms;
-            TextView tvReceiveSms = b_2.a(rootView, id);
+            TextView tvReceiveSms = ViewBindings.findChildViewById(rootView, id);
             if (tvReceiveSms == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            TextView tvText = b_2.a(rootView, id);
+            TextView tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

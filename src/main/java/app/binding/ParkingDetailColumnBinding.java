@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_parking_detail_column. The root must be a ConstraintLayout, and all
  * seven child views are required.
  */
-public final class ParkingDetailColumnBinding implements a_2 {
+public final class ParkingDetailColumnBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Guideline guideline;
@@ -49,7 +49,7 @@ public final class ParkingDetailColumnBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -70,43 +70,43 @@ public final class ParkingDetailColumnBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.guideline;
-            Guideline guideline = b_2.a(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.img_card;
-            ImageView imgCard = b_2.a(rootView, id);
+            ImageView imgCard = ViewBindings.findChildViewById(rootView, id);
             if (imgCard == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = b_2.a(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_bottom_full;
-            View viewBottomFull = b_2.a(rootView, id);
+            View viewBottomFull = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomFull == null) {
                 break missingId;
             }
 
             id = R.id.view_bottom_space;
-            View viewBottomSpace = b_2.a(rootView, id);
+            View viewBottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.view_top;
-            View viewTop = b_2.a(rootView, id);
+            View viewTop = ViewBindings.findChildViewById(rootView, id);
             if (viewTop == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ParkingRecordInfoBinding implements a_2 {
+public final class ParkingRecordInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ParkingRecordInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -82,49 +82,49 @@ public final class ParkingRecordInfoBinding implements a_2 {
     missingId: {
       // The three dividers are plain Views, so only their presence is required, not their type.
       id = R.id.divider_bottom_full;
-      View dividerBottomFull = b_2.a(rootView, id);
+      View dividerBottomFull = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottomFull == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom_space;
-      View dividerBottomSpace = b_2.a(rootView, id);
+      View dividerBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      ImageView imgMore = (ImageView) b_2.a(rootView, id);
+      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_parking;
-      ImageView imgParking = (ImageView) b_2.a(rootView, id);
+      ImageView imgParking = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgParking == null) {
         break missingId;
       }
 
       id = R.id.tv_city;
-      TextView tvCity = (TextView) b_2.a(rootView, id);
+      TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tv_parking_time;
-      TextView tvParkingTime = (TextView) b_2.a(rootView, id);
+      TextView tvParkingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParkingTime == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the password confirmation layout, and all 26 children are required. Several
@@ -19,7 +19,7 @@ import w5.b_2;
  * eyeIcon is ivEye and phoneText is tvPhoneNo. Each labelN and separatorN comes from textViewN or
  * viewN.
  */
-public final class PasswordConfirmBinding implements a_2 {
+public final class PasswordConfirmBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CardView cardView;
@@ -118,7 +118,7 @@ public final class PasswordConfirmBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -130,7 +130,7 @@ public final class PasswordConfirmBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardView2;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -138,152 +138,152 @@ public final class PasswordConfirmBinding implements a_2 {
       id = R.id.etPassword;
       // The cast fails with ClassCastException if the layout puts a view other than an EditText
       // under this id.
-      EditText etPassword = (EditText) b_2.a(rootView, id);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.ivClosePassword;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ivEye;
-      ImageView eyeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eyeIcon == null) {
         break missingId;
       }
 
       id = R.id.textView36;
-      TextView label36 = (TextView) b_2.a(rootView, id);
+      TextView label36 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label36 == null) {
         break missingId;
       }
 
       id = R.id.textView39;
-      TextView label39 = (TextView) b_2.a(rootView, id);
+      TextView label39 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label39 == null) {
         break missingId;
       }
 
       id = R.id.textView41;
-      TextView label41 = (TextView) b_2.a(rootView, id);
+      TextView label41 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label41 == null) {
         break missingId;
       }
 
       id = R.id.textView42;
-      TextView label42 = (TextView) b_2.a(rootView, id);
+      TextView label42 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label42 == null) {
         break missingId;
       }
 
       id = R.id.textView43;
-      TextView label43 = (TextView) b_2.a(rootView, id);
+      TextView label43 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label43 == null) {
         break missingId;
       }
 
       id = R.id.textView44;
-      TextView label44 = (TextView) b_2.a(rootView, id);
+      TextView label44 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label44 == null) {
         break missingId;
       }
 
       id = R.id.textView45;
-      TextView label45 = (TextView) b_2.a(rootView, id);
+      TextView label45 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label45 == null) {
         break missingId;
       }
 
       id = R.id.textView46;
-      TextView label46 = (TextView) b_2.a(rootView, id);
+      TextView label46 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label46 == null) {
         break missingId;
       }
 
       id = R.id.textView47;
-      TextView label47 = (TextView) b_2.a(rootView, id);
+      TextView label47 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label47 == null) {
         break missingId;
       }
 
       id = R.id.textView48;
-      TextView label48 = (TextView) b_2.a(rootView, id);
+      TextView label48 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label48 == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView amountText = (TextView) b_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView confirmText = (TextView) b_2.a(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.tvInfo1;
-      TextView info1Text = (TextView) b_2.a(rootView, id);
+      TextView info1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info1Text == null) {
         break missingId;
       }
 
       id = R.id.tvInfo2;
-      TextView info2Text = (TextView) b_2.a(rootView, id);
+      TextView info2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info2Text == null) {
         break missingId;
       }
 
       id = R.id.tvInfo3;
-      TextView info3Text = (TextView) b_2.a(rootView, id);
+      TextView info3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info3Text == null) {
         break missingId;
       }
 
       id = R.id.tvInfo4;
-      TextView info4Text = (TextView) b_2.a(rootView, id);
+      TextView info4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info4Text == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNo;
-      TextView phoneText = (TextView) b_2.a(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       // The four separators are untyped Views, so only their presence is checked.
       id = R.id.view48;
-      View separator48 = b_2.a(rootView, id);
+      View separator48 = ViewBindings.findChildViewById(rootView, id);
       if (separator48 == null) {
         break missingId;
       }
 
       id = R.id.view49;
-      View separator49 = b_2.a(rootView, id);
+      View separator49 = ViewBindings.findChildViewById(rootView, id);
       if (separator49 == null) {
         break missingId;
       }
 
       id = R.id.view50;
-      View separator50 = b_2.a(rootView, id);
+      View separator50 = ViewBindings.findChildViewById(rootView, id);
       if (separator50 == null) {
         break missingId;
       }
 
       id = R.id.view51;
-      View separator51 = b_2.a(rootView, id);
+      View separator51 = ViewBindings.findChildViewById(rootView, id);
       if (separator51 == null) {
         break missingId;
       }

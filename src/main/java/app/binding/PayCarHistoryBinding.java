@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a ConstraintLayout root; container is that same root, not a separate child.
  */
-public final class PayCarHistoryBinding implements a_2 {
+public final class PayCarHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class PayCarHistoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -74,19 +74,19 @@ public final class PayCarHistoryBinding implements a_2 {
     missingId: {
       id = R.id.btnPayBankSelect;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View payBankButton = b_2.a(rootView, id);
+      View payBankButton = ViewBindings.findChildViewById(rootView, id);
       if (payBankButton == null) {
         break missingId;
       }
 
       id = R.id.imgItemIcon;
-      ImageView itemIcon = (ImageView) b_2.a(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.imgPayBankSelect;
-      ImageView payBankIcon = (ImageView) b_2.a(rootView, id);
+      ImageView payBankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payBankIcon == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class PayCarHistoryBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.txtItemTitle;
-      TextView itemTitle = (TextView) b_2.a(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child views to look up, so the binding holds only the root.
  */
-public final class PayHistoryDividerBinding implements a_2 {
+public final class PayHistoryDividerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -24,7 +24,7 @@ public final class PayHistoryDividerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View d() {
+  public View getRoot() {
     return rootView;
   }
 

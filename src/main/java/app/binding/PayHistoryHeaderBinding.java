@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PayHistoryHeaderBinding implements a_2 {
+public final class PayHistoryHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class PayHistoryHeaderBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class PayHistoryHeaderBinding implements a_2 {
       ConstraintLayout headerRoot = (ConstraintLayout) rootView;
 
       id = R.id.textHeaderItemTitle;
-      TextView textHeaderItemTitle = (TextView) b_2.a(rootView, id);
+      TextView textHeaderItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeaderItemTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
  * Only bind exists, so the caller inflates the layout. The root must be a ConstraintLayout.
  */
-public final class PaymentFormBinding implements LayoutBinding {
+public final class PaymentFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -103,38 +103,38 @@ public final class PaymentFormBinding implements LayoutBinding {
     // goes into the exception.
     missingId: {
       id = R.id.btnQrCode;
-      ImageButton qrCodeButton = (ImageButton) BindingViews.findChildView(rootView, id);
+      ImageButton qrCodeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeButton == null) {
         break missingId;
       }
 
       // The dividers are plain Views, so their type in the layout is not constrained.
       id = R.id.divider1;
-      View firstDivider = BindingViews.findChildView(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View secondDivider = BindingViews.findChildView(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.edtPaymentAccount;
-      EditText paymentAccountInput = (EditText) BindingViews.findChildView(rootView, id);
+      EditText paymentAccountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (paymentAccountInput == null) {
         break missingId;
       }
 
       id = R.id.edtPaymentAmount;
-      EditText paymentAmountInput = (EditText) BindingViews.findChildView(rootView, id);
+      EditText paymentAmountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmountInput == null) {
         break missingId;
       }
 
       id = R.id.edtSchoolId;
-      EditText schoolIdInput = (EditText) BindingViews.findChildView(rootView, id);
+      EditText schoolIdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (schoolIdInput == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class PaymentFormBinding implements LayoutBinding {
       // guideline1 must be a ConstraintLayout Guideline. It is looked up and null-checked like any
       // visible view.
       id = R.id.guideline1;
-      Guideline guideline = (Guideline) BindingViews.findChildView(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imgPaymentAccountCancel;
-      ImageView paymentAccountCancel = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView paymentAccountCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAccountCancel == null) {
         break missingId;
       }
 
       id = R.id.imgPaymentAmountCancel;
-      ImageView paymentAmountCancel = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView paymentAmountCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmountCancel == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class PaymentFormBinding implements LayoutBinding {
       // The id spells SchoolID with a capital D, unlike the field schoolIdCancel. The R.id name
       // must match the layout exactly, whatever the field is called.
       id = R.id.imgSchoolIDCancel;
-      ImageView schoolIdCancel = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView schoolIdCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (schoolIdCancel == null) {
         break missingId;
       }
@@ -170,19 +170,19 @@ public final class PaymentFormBinding implements LayoutBinding {
       // The label ids are snake_case, such as tv_payment_account, while the other ids here are
       // camelCase. Each R.id name must match the layout exactly.
       id = R.id.tv_payment_account;
-      TextView paymentAccountText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView paymentAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAccountText == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_amount;
-      TextView paymentAmountText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView paymentAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_school_id;
-      TextView schoolIdText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView schoolIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (schoolIdText == null) {
         break missingId;
       }

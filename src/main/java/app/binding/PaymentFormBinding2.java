@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds sixteen child views: a QR-code ImageButton, four EditTexts, four cancel ImageViews named
  * for the same four fields, and seven TextViews.
  */
-public final class PaymentFormBinding2 implements a_2 {
+public final class PaymentFormBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class PaymentFormBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -113,19 +113,19 @@ public final class PaymentFormBinding2 implements a_2 {
     // the next run.
     missingId: {
       id = R.id.btnQrCode;
-      ImageButton qrCodeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton qrCodeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeButton == null) {
         break missingId;
       }
 
       id = R.id.editAuthCode;
-      EditText authCodeEdit = (EditText) b_2.a(rootView, id);
+      EditText authCodeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (authCodeEdit == null) {
         break missingId;
       }
 
       id = R.id.editPaymentAmount;
-      EditText paymentAmountEdit = (EditText) b_2.a(rootView, id);
+      EditText paymentAmountEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmountEdit == null) {
         break missingId;
       }
@@ -133,43 +133,43 @@ public final class PaymentFormBinding2 implements a_2 {
       // The ids use "ID" while the fields use "Id": editUserID fills userIdEdit, imgUserIDCancel
       // fills userIdCancel, and txtUserID fills userIdText.
       id = R.id.editUserID;
-      EditText userIdEdit = (EditText) b_2.a(rootView, id);
+      EditText userIdEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userIdEdit == null) {
         break missingId;
       }
 
       id = R.id.editWriteOff;
-      EditText writeOffEdit = (EditText) b_2.a(rootView, id);
+      EditText writeOffEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (writeOffEdit == null) {
         break missingId;
       }
 
       id = R.id.imgAuthCodeCancel;
-      ImageView authCodeCancel = (ImageView) b_2.a(rootView, id);
+      ImageView authCodeCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authCodeCancel == null) {
         break missingId;
       }
 
       id = R.id.imgPaymentAmountCancel;
-      ImageView paymentAmountCancel = (ImageView) b_2.a(rootView, id);
+      ImageView paymentAmountCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmountCancel == null) {
         break missingId;
       }
 
       id = R.id.imgUserIDCancel;
-      ImageView userIdCancel = (ImageView) b_2.a(rootView, id);
+      ImageView userIdCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userIdCancel == null) {
         break missingId;
       }
 
       id = R.id.imgWriteOffCancel;
-      ImageView writeOffCancel = (ImageView) b_2.a(rootView, id);
+      ImageView writeOffCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (writeOffCancel == null) {
         break missingId;
       }
 
       id = R.id.txtAuthCode;
-      TextView authCodeText = (TextView) b_2.a(rootView, id);
+      TextView authCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authCodeText == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class PaymentFormBinding2 implements a_2 {
       // txtCreditCardFeeCHFragmentTitle fills creditCardFeeTitle. Renaming the id in the layout
       // needs a matching change here.
       id = R.id.txtCreditCardFeeCHFragmentTitle;
-      TextView creditCardFeeTitle = (TextView) b_2.a(rootView, id);
+      TextView creditCardFeeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditCardFeeTitle == null) {
         break missingId;
       }
 
       id = R.id.txtPaymentAmount;
-      TextView paymentAmountText = (TextView) b_2.a(rootView, id);
+      TextView paymentAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmountText == null) {
         break missingId;
       }
 
       id = R.id.txtPaymentDate;
-      TextView paymentDateText = (TextView) b_2.a(rootView, id);
+      TextView paymentDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentDateText == null) {
         break missingId;
       }
 
       id = R.id.txtPaymentDateTitle;
-      TextView paymentDateTitle = (TextView) b_2.a(rootView, id);
+      TextView paymentDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentDateTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUserID;
-      TextView userIdText = (TextView) b_2.a(rootView, id);
+      TextView userIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdText == null) {
         break missingId;
       }
 
       id = R.id.txtWriteOffTitle;
-      TextView writeOffTitle = (TextView) b_2.a(rootView, id);
+      TextView writeOffTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (writeOffTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one phone-price layout. Every field is set once in the
  * constructor and never reassigned.
  */
-public final class PhonePriceBinding implements a_2 {
+public final class PhonePriceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class PhonePriceBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,37 +65,37 @@ public final class PhonePriceBinding implements a_2 {
     // id is reported.
     missingId: {
       id = R.id.imgPhone;
-      ImageView imgPhone = (ImageView) b_2.a(rootView, id);
+      ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = R.id.tvActualPrice;
-      TextView tvActualPrice = (TextView) b_2.a(rootView, id);
+      TextView tvActualPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActualPrice == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvModelName;
-      TextView tvModelName = (TextView) b_2.a(rootView, id);
+      TextView tvModelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelName == null) {
         break missingId;
       }
 
       id = R.id.tvPredictionPrice;
-      TextView tvPredictionPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPredictionPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPredictionPrice == null) {
         break missingId;
       }
 
       id = R.id.tvViewAll;
-      TextView tvViewAll = (TextView) b_2.a(rootView, id);
+      TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a popup layout whose root is a FrameLayout and whose only required child is a RecyclerView
  * with ID content.
  */
-public final class PopupVideoListBinding implements a_2 {
+public final class PopupVideoListBinding implements ViewBinding {
    public final FrameLayout rootView;
    public final RecyclerView content;
 
@@ -43,7 +43,7 @@ public final class PopupVideoListBinding implements a_2 {
     * NullPointerException naming its resource.
     */
    public static PopupVideoListBinding bind(View view) {
-      RecyclerView content = (RecyclerView)b_2.a(view, R.id.content);
+      RecyclerView content = (RecyclerView)ViewBindings.findChildViewById(view, R.id.content);
       if(content == null) {
          String resourceName = view.getResources().getResourceName(R.id.content);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -53,7 +53,7 @@ public final class PopupVideoListBinding implements a_2 {
    }
 
    @Override
-   public FrameLayout d() {
+   public FrameLayout getRoot() {
       return this.rootView;
    }
 }

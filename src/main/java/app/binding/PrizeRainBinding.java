@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the prize layout. All seven fields are non-null once bound.
  */
-public final class PrizeRainBinding implements a_2 {
+public final class PrizeRainBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View guideLine;
     public final LottieAnimationView lottieRain;
@@ -44,31 +44,31 @@ public final class PrizeRainBinding implements a_2 {
         missingId:
         {
             id = R.id.guideLine;
-            View guideLine = b_2.a(rootView, id);
+            View guideLine = ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.lottieRain;
-            LottieAnimationView lottieRain = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView lottieRain = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieRain == null) {
                 break missingId;
             }
 
             id = R.id.lottieWithdraw;
-            LottieAnimationView lottieWithdraw = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView lottieWithdraw = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieWithdraw == null) {
                 break missingId;
             }
 
             id = R.id.prize;
-            ImageView prize = (ImageView) b_2.a(rootView, id);
+            ImageView prize = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (prize == null) {
                 break missingId;
             }
 
             id = R.id.tvMoney;
-            TextView moneyText = (TextView) b_2.a(rootView, id);
+            TextView moneyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moneyText == null) {
                 break missingId;
             }
@@ -76,7 +76,7 @@ public final class PrizeRainBinding implements a_2 {
             // The id name and the field name differ here: the field is the text view under
             // R.id.tvS.
             id = R.id.tvS;
-            TextView currencyText = (TextView) b_2.a(rootView, id);
+            TextView currencyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currencyText == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class PrizeRainBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }

@@ -10,13 +10,13 @@ import com.belnolor.momoqrcode.QRCodeViewOverlay;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.otaliastudios.cameraview.CameraView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a QR scan screen: camera preview, overlay, and close and flash buttons.
  */
-public final class QrScanBinding implements a_2 {
+public final class QrScanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class QrScanBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,25 +60,25 @@ public final class QrScanBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.btnClose;
-      ImageButton btnClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnFlash;
-      ImageButton btnFlash = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnFlash = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFlash == null) {
         break missingId;
       }
 
       id = R.id.cameraView;
-      CameraView cameraView = (CameraView) b_2.a(rootView, id);
+      CameraView cameraView = (CameraView) ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.previewOverlay;
-      QRCodeViewOverlay previewOverlay = (QRCodeViewOverlay) b_2.a(rootView, id);
+      QRCodeViewOverlay previewOverlay = (QRCodeViewOverlay) ViewBindings.findChildViewById(rootView, id);
       if (previewOverlay == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.custom.QuestionnaireProgressBar;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the questionnaire layout's views. Some fields differ from their ids: progressBar is
  * pbProgress, recyclerView is rvList and evaluateBg is viewEvaluateBg.
  */
-public final class QuestionnaireBinding implements a_2 {
+public final class QuestionnaireBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivImage;
@@ -48,7 +48,7 @@ public final class QuestionnaireBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,44 +60,44 @@ public final class QuestionnaireBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.pbProgress;
-      QuestionnaireProgressBar progressBar = (QuestionnaireProgressBar) b_2.a(rootView, id);
+      QuestionnaireProgressBar progressBar = (QuestionnaireProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvEvaluate;
-      TextView tvEvaluate = (TextView) b_2.a(rootView, id);
+      TextView tvEvaluate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluate == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      TextView tvReset = (TextView) b_2.a(rootView, id);
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.viewEvaluateBg;
       // Kept as a plain View, so any view type under this id is accepted.
-      View evaluateBg = b_2.a(rootView, id);
+      View evaluateBg = ViewBindings.findChildViewById(rootView, id);
       if (evaluateBg == null) {
         break missingId;
       }

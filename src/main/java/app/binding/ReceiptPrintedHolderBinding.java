@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
  * Generated class from folder: res/layout/item_receipt_printed_holder.xml <br>
  */
-public final class ReceiptPrintedHolderBinding implements LayoutBinding {
+public final class ReceiptPrintedHolderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,31 +75,31 @@ public final class ReceiptPrintedHolderBinding implements LayoutBinding {
       id = R.id.imgReceiptIcon;
       // The receiptIcon field comes from the imgReceiptIcon id. A view found under an id but of
       // another type fails the cast with ClassCastException, not the missing-view error.
-      ImageView receiptIcon = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView receiptIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (receiptIcon == null) {
         break missingId;
       }
 
       id = R.id.printedDate;
-      TextView printedDate = (TextView) BindingViews.findChildView(rootView, id);
+      TextView printedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (printedDate == null) {
         break missingId;
       }
 
       id = R.id.printedStore;
-      TextView printedStore = (TextView) BindingViews.findChildView(rootView, id);
+      TextView printedStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (printedStore == null) {
         break missingId;
       }
 
       id = R.id.prize;
-      TextView prize = (TextView) BindingViews.findChildView(rootView, id);
+      TextView prize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
       id = R.id.receiptNumber;
-      TextView receiptNumber = (TextView) BindingViews.findChildView(rootView, id);
+      TextView receiptNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptNumber == null) {
         break missingId;
       }

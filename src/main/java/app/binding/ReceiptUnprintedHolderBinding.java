@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_receipt_unprinted_holder layout. bind() either sets every field to a view
  * from that layout or throws, so no field is ever null.
  */
-public final class ReceiptUnprintedHolderBinding implements a_2 {
+public final class ReceiptUnprintedHolderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ReceiptUnprintedHolderBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -109,49 +109,49 @@ public final class ReceiptUnprintedHolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bg_qrcode;
-      ImageView bgQrcode = b_2.a(rootView, id);
+      ImageView bgQrcode = ViewBindings.findChildViewById(rootView, id);
       if (bgQrcode == null) {
         break missingId;
       }
 
       id = R.id.imgQRcode;
-      ImageView imgQrcode = b_2.a(rootView, id);
+      ImageView imgQrcode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrcode == null) {
         break missingId;
       }
 
       id = R.id.left_line;
-      View leftLine = b_2.a(rootView, id);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.momoLogo;
-      ImageView momoLogo = b_2.a(rootView, id);
+      ImageView momoLogo = ViewBindings.findChildViewById(rootView, id);
       if (momoLogo == null) {
         break missingId;
       }
 
       id = R.id.prize;
-      TextView prize = b_2.a(rootView, id);
+      TextView prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
       id = R.id.receiptNumber;
-      TextView receiptNumber = b_2.a(rootView, id);
+      TextView receiptNumber = ViewBindings.findChildViewById(rootView, id);
       if (receiptNumber == null) {
         break missingId;
       }
 
       id = R.id.right_line;
-      View rightLine = b_2.a(rootView, id);
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
       id = R.id.rowCustInfo;
-      View rowCustInfo = b_2.a(rootView, id);
+      View rowCustInfo = ViewBindings.findChildViewById(rootView, id);
       if (rowCustInfo == null) {
         break missingId;
       }
@@ -160,27 +160,27 @@ public final class ReceiptUnprintedHolderBinding implements a_2 {
       ContentTitleBinding binding_rowCustInfo = ContentTitleBinding.bind(rowCustInfo);
 
       id = R.id.rowExchangeInfo;
-      View rowExchangeInfo = b_2.a(rootView, id);
+      View rowExchangeInfo = ViewBindings.findChildViewById(rootView, id);
       if (rowExchangeInfo == null) {
         break missingId;
       }
       ContentTitleBinding binding_rowExchangeInfo = ContentTitleBinding.bind(rowExchangeInfo);
 
       id = R.id.rowStoreInfo;
-      View rowStoreInfo = b_2.a(rootView, id);
+      View rowStoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (rowStoreInfo == null) {
         break missingId;
       }
       ContentTitleBinding binding_rowStoreInfo = ContentTitleBinding.bind(rowStoreInfo);
 
       id = R.id.text_1;
-      TextView text1 = b_2.a(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.txt_manual_input;
-      TextView txtManualInput = b_2.a(rootView, id);
+      TextView txtManualInput = ViewBindings.findChildViewById(rootView, id);
       if (txtManualInput == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one receiver-info layout. Every field is set once in the constructor and
  * never null. Only bind is offered, so the caller supplies an already inflated view.
  */
-public final class ReceiverInfoBinding implements a_2 {
+public final class ReceiverInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ReceiverInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,37 +62,37 @@ public final class ReceiverInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) b_2.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView tvPhone = (TextView) b_2.a(rootView, id);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tvReceiver;
-      TextView tvReceiver = (TextView) b_2.a(rootView, id);
+      TextView tvReceiver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiver == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

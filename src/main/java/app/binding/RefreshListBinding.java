@@ -15,7 +15,7 @@ import com.dorviria.module.base.ui.MoMoErrorView;
  * Binds a refreshable list under a FrameLayout root, so d() returns that type. Only bind is
  * offered, so callers pass in a root they have already inflated.
  */
-public final class RefreshListBinding implements w5.a_2 {
+public final class RefreshListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class RefreshListBinding implements w5.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout d() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class RefreshListBinding implements w5.a_2 {
     // id goes into the message.
     missingId: {
       id = R.id.errorView;
-      MoMoErrorView errorView = w5.b_2.a(rootView, id);
+      MoMoErrorView errorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -62,19 +62,19 @@ public final class RefreshListBinding implements w5.a_2 {
       // The field is refreshView but the layout id is layoutSwipeRefresh. Search by the id when
       // tracing this view.
       id = R.id.layoutSwipeRefresh;
-      PullToRefreshView refreshView = w5.b_2.a(rootView, id);
+      PullToRefreshView refreshView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView listView = w5.b_2.a(rootView, id);
+      RecyclerView listView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerView = w5.b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }

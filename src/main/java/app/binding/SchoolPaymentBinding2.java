@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a ConstraintLayout root with eleven required child views; bind returns all of them
  * non-null or throws.
  */
-public final class SchoolPaymentBinding2 implements a_2 {
+public final class SchoolPaymentBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -78,7 +78,7 @@ public final class SchoolPaymentBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -91,67 +91,67 @@ public final class SchoolPaymentBinding2 implements a_2 {
       id = R.id.lay_school_name;
       // A found view of another type fails with ClassCastException instead of the missing-view
       // message.
-      LinearLayout schoolNameLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout schoolNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (schoolNameLayout == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView labelOne = (TextView) b_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView labelTwo = (TextView) b_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView labelThree = (TextView) b_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView labelFour = (TextView) b_2.a(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView labelFive = (TextView) b_2.a(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentAccount;
-      TextView paymentAccount = (TextView) b_2.a(rootView, id);
+      TextView paymentAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAccount == null) {
         break missingId;
       }
 
       id = R.id.tvSchoolId;
-      TextView schoolId = (TextView) b_2.a(rootView, id);
+      TextView schoolId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (schoolId == null) {
         break missingId;
       }
 
       id = R.id.tvSchoolName;
-      TextView schoolName = (TextView) b_2.a(rootView, id);
+      TextView schoolName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (schoolName == null) {
         break missingId;
       }
 
       id = R.id.tvStudentName;
-      TextView studentName = (TextView) b_2.a(rootView, id);
+      TextView studentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studentName == null) {
         break missingId;
       }
 
       id = R.id.tvTransTime;
-      TextView transTime = (TextView) b_2.a(rootView, id);
+      TextView transTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transTime == null) {
         break missingId;
       }

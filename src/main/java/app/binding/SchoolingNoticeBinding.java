@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is final and set once in the constructor, so a binding never reflects later changes
  * to the view tree.
  */
-public final class SchoolingNoticeBinding implements a_2 {
+public final class SchoolingNoticeBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -59,7 +59,7 @@ public final class SchoolingNoticeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ScrollView d() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -69,25 +69,25 @@ public final class SchoolingNoticeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnSchoolingPaying;
-      Button btnPaying = (Button) b_2.a(rootView, id);
+      Button btnPaying = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPaying == null) {
         break missingId;
       }
 
       id = R.id.checkPrecaution;
-      CheckBox checkPrecaution = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkPrecaution = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkPrecaution == null) {
         break missingId;
       }
 
       id = R.id.checkSetCommonId;
-      CheckBox checkSetCommon = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkSetCommon = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkSetCommon == null) {
         break missingId;
       }
 
       id = R.id.layoutSchoolingColumn;
-      View layoutSchoolingColumn = b_2.a(rootView, id);
+      View layoutSchoolingColumn = ViewBindings.findChildViewById(rootView, id);
       if (layoutSchoolingColumn == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class SchoolingNoticeBinding implements a_2 {
       PaymentFormBinding binding_layoutSchoolingColumn = PaymentFormBinding.bind(layoutSchoolingColumn);
 
       id = R.id.tvCommonSchoolId;
-      TextView tvCommonSchoolId = (TextView) b_2.a(rootView, id);
+      TextView tvCommonSchoolId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonSchoolId == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webNotice;
-      WebView webNotice = (WebView) b_2.a(rootView, id);
+      WebView webNotice = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webNotice == null) {
         break missingId;
       }

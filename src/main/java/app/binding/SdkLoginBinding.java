@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the SDK login layout: a FrameLayout named fragmentLayout and a ComposeView top bar.
  */
-public final class SdkLoginBinding implements a_2 {
+public final class SdkLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -37,7 +37,7 @@ public final class SdkLoginBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -66,13 +66,13 @@ public final class SdkLoginBinding implements a_2 {
     // The first null lookup wins. id then holds that view's id for the exception message.
     missingId: {
       id = R.id.fragmentLayout;
-      FrameLayout fragmentLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView cymeTor = (ComposeView) b_2.a(rootView, id);
+      ComposeView cymeTor = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cymeTor == null) {
         break missingId;
       }

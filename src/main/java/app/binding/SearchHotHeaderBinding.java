@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and primaryText are the same object.
  */
-public final class SearchHotHeaderBinding implements a_2 {
+public final class SearchHotHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -29,7 +29,7 @@ public final class SearchHotHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public TextView d() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchHotHeaderBinding2 implements a_2 {
+public final class SearchHotHeaderBinding2 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -27,7 +27,7 @@ public final class SearchHotHeaderBinding2 implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public TextView d() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view tree only; with no inflate here, the caller supplies a root that is a
  * ConstraintLayout.
  */
-public final class ServicesBinding implements a_2 {
+public final class ServicesBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView rvServices;
@@ -29,7 +29,7 @@ public final class ServicesBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -42,13 +42,13 @@ public final class ServicesBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.rvServices;
-            RecyclerView rvServices = b_2.a(rootView, id);
+            RecyclerView rvServices = ViewBindings.findChildViewById(rootView, id);
             if (rvServices == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * btnTriggerInput, icSimple, ivChat, ivLike and lottieLike may be null, because bind accepts
  * layouts without them. The other fields are never null after bind.
  */
-public final class ShareLikeBarBinding implements a_2 {
+public final class ShareLikeBarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnTriggerInput;
     public final ImageView icSetting;
@@ -58,49 +58,49 @@ public final class ShareLikeBarBinding implements a_2 {
         missingId:
         {
             // Optional view: left null when the layout does not contain it
-            TextView btnTriggerInput = (TextView) b_2.a(rootView, R.id.btnTriggerInput);
+            TextView btnTriggerInput = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnTriggerInput);
 
             id = R.id.ic_setting;
-            ImageView icSetting = (ImageView) b_2.a(rootView, id);
+            ImageView icSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icSetting == null) {
                 break missingId;
             }
 
             // This view is optional like btnTriggerInput, so a null result does not break.
-            ImageView icSimple = (ImageView) b_2.a(rootView, R.id.ic_simple);
+            ImageView icSimple = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_simple);
 
             id = R.id.imgProductList;
-            ImageView imgProductList = (ImageView) b_2.a(rootView, id);
+            ImageView imgProductList = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgProductList == null) {
                 break missingId;
             }
 
-            ImageView ivChat = (ImageView) b_2.a(rootView, R.id.ivChat);
+            ImageView ivChat = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivChat);
 
-            ImageView ivLike = (ImageView) b_2.a(rootView, R.id.ivLike);
+            ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLike);
 
             id = R.id.ivShare;
-            ImageView ivShare = (ImageView) b_2.a(rootView, id);
+            ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            LottieAnimationView lottieLike = (LottieAnimationView) b_2.a(rootView, R.id.lottie_Like);
+            LottieAnimationView lottieLike = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_Like);
 
             id = R.id.tvLikeCount;
-            TextView tvLikeCount = (TextView) b_2.a(rootView, id);
+            TextView tvLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLikeCount == null) {
                 break missingId;
             }
 
             id = R.id.tvProductCount;
-            TextView tvProductCount = (TextView) b_2.a(rootView, id);
+            TextView tvProductCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProductCount == null) {
                 break missingId;
             }
 
             id = R.id.tvShareCount;
-            TextView tvShareCount = (TextView) b_2.a(rootView, id);
+            TextView tvShareCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShareCount == null) {
                 break missingId;
             }
@@ -115,7 +115,7 @@ public final class ShareLikeBarBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout d() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }

@@ -9,14 +9,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list screen made of an empty view, a RecyclerView and a shimmer placeholder. The
  * constructor takes contentLayout last, although its field is declared second.
  */
-public final class ShipmentListBinding implements a_2 {
+public final class ShipmentListBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ConstraintLayout contentLayout;
@@ -41,7 +41,7 @@ public final class ShipmentListBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -53,19 +53,19 @@ public final class ShipmentListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.emptyView;
-      MoMoErrorView emptyView = (MoMoErrorView) b_2.a(rootView, id);
+      MoMoErrorView emptyView = (MoMoErrorView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.rvShipment;
-      RecyclerView rvShipment = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvShipment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShipment == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_shipment_notify. All three children are required, and the root
  * must be a ConstraintLayout.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public final class ShipmentNotifyBinding implements a_2 {
+public final class ShipmentNotifyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ShipmentNotifyBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,19 +72,19 @@ public final class ShipmentNotifyBinding implements a_2 {
     // exactly the first missing view.
     missingId: {
       id = R.id.frgContainer;
-      FragmentContainerView fragContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragContainer == null) {
         break missingId;
       }
 
       id = R.id.momoBottomBar;
-      ComposeView bottomBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView bottomBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.cymeTor;
-      ComposeView topBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView topBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a lone ImageView, so rootView and imageView refer to the same object.
  */
-public final class SingleImageBinding2 implements a_2 {
+public final class SingleImageBinding2 implements ViewBinding {
   public final ImageView rootView;
 
   public final ImageView imageView;
@@ -22,7 +22,7 @@ public final class SingleImageBinding2 implements a_2 {
    * The root view.
    */
   @Override
-  public ImageView d() {
+  public ImageView getRoot() {
     return rootView;
   }
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ten child views plus the root. Seven of them are TextViews passed by position.
  */
-public final class StoreInfoBinding implements a_2 {
+public final class StoreInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class StoreInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,13 +81,13 @@ public final class StoreInfoBinding implements a_2 {
       // Lookups stop at the first absent id, so the message names only one missing view even if
       // several are gone. After fixing one, the next run may report another.
       id = R.id.btnContact;
-      Button btnContact = (Button) b_2.a(rootView, id);
+      Button btnContact = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContact == null) {
         break missingId;
       }
 
       id = R.id.btnViewMap;
-      Button btnViewMap = (Button) b_2.a(rootView, id);
+      Button btnViewMap = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnViewMap == null) {
         break missingId;
       }
@@ -95,50 +95,50 @@ public final class StoreInfoBinding implements a_2 {
       // The ids textView1 and textView2 fill label1 and label2, so the field names do not follow
       // the ids.
       id = R.id.textView1;
-      TextView label1 = (TextView) b_2.a(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView label2 = (TextView) b_2.a(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView address = (TextView) b_2.a(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableTime;
-      TextView availableTime = (TextView) b_2.a(rootView, id);
+      TextView availableTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableTime == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableTimeTitle;
-      TextView availableTimeTitle = (TextView) b_2.a(rootView, id);
+      TextView availableTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView phone = (TextView) b_2.a(rootView, id);
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // vLine is bound as a plain View, so any view type satisfies it. divider is looked up last.
       id = R.id.vLine;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the supplier goods card item. The constructor takes container last, unlike the field
  * declaration order, so positional calls must follow the constructor.
  */
-public final class SupplierGoodsCardBinding implements a_2 {
+public final class SupplierGoodsCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -61,7 +61,7 @@ public final class SupplierGoodsCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -84,37 +84,37 @@ public final class SupplierGoodsCardBinding implements a_2 {
     // that view.
     missingId: {
       id = R.id.logo;
-      ImageView logo = (ImageView) b_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = (TextView) b_2.a(rootView, id);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
       id = R.id.ogCard;
-      CardView ogCard = (CardView) b_2.a(rootView, id);
+      CardView ogCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ogCard == null) {
         break missingId;
       }
 
       id = R.id.ogImage;
-      ImageView ogImage = (ImageView) b_2.a(rootView, id);
+      ImageView ogImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ogImage == null) {
         break missingId;
       }
 
       id = R.id.ogPrice;
-      TextView ogPrice = (TextView) b_2.a(rootView, id);
+      TextView ogPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ogPrice == null) {
         break missingId;
       }
 
       id = R.id.ogTitle;
-      TextView ogTitle = (TextView) b_2.a(rootView, id);
+      TextView ogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ogTitle == null) {
         break missingId;
       }

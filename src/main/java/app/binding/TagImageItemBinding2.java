@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a tagged product image item whose root also serves as its content container.
  */
-public final class TagImageItemBinding2 implements a_2 {
+public final class TagImageItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class TagImageItemBinding2 implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,43 +78,43 @@ public final class TagImageItemBinding2 implements a_2 {
       // From here on, lookups run in field order and stop at the first null. That null sets the id
       // named in the exception.
       id = R.id.frame_tag;
-      ResizeTagImageLayer frameTag = (ResizeTagImageLayer) b_2.a(rootView, id);
+      ResizeTagImageLayer frameTag = (ResizeTagImageLayer) ViewBindings.findChildViewById(rootView, id);
       if (frameTag == null) {
         break missingId;
       }
 
       id = R.id.ivAdultLimit;
-      ImageView ivAdultLimit = (ImageView) b_2.a(rootView, id);
+      ImageView ivAdultLimit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdultLimit == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.msg;
-      TextView msg = (TextView) b_2.a(rootView, id);
+      TextView msg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = (TextView) b_2.a(rootView, id);
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice1;
-      TextView tvPrice1 = (TextView) b_2.a(rootView, id);
+      TextView tvPrice1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
       id = R.id.tvSoldOut;
-      TextView tvSoldOut = (TextView) b_2.a(rootView, id);
+      TextView tvSoldOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoldOut == null) {
         break missingId;
       }

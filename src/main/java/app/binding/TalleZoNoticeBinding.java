@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the only view, so rootTextView and textView always refer to the
  * same TextView.
  */
-public final class TalleZoNoticeBinding implements a_2 {
+public final class TalleZoNoticeBinding implements ViewBinding {
   @NonNull
   public final TextView rootTextView;
 
@@ -30,7 +30,7 @@ public final class TalleZoNoticeBinding implements a_2 {
 
   @Override
   @NonNull
-  public TextView d() {
+  public TextView getRoot() {
     return rootTextView;
   }
 

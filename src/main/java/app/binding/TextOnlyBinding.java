@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and text are the same object.
  */
-public final class TextOnlyBinding implements a_2 {
+public final class TextOnlyBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -24,7 +24,7 @@ public final class TextOnlyBinding implements a_2 {
 
   @Override
   @NonNull
-  public TextView d() {
+  public TextView getRoot() {
     return rootView;
   }
 

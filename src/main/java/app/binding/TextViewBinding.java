@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextViewBinding implements a_2 {
+public final class TextViewBinding implements ViewBinding {
    public final TextView rootView;
    public final TextView textView;
 
@@ -28,7 +28,7 @@ public final class TextViewBinding implements a_2 {
    }
 
    @Override
-   public TextView d() {
+   public TextView getRoot() {
       return this.rootView;
    }
 }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three included shimmer placeholders inside a ConstraintLayout root, each wrapped in its
  * own GoodsShimmerBinding.
  */
-public final class ThreeItemBinding implements a_2 {
+public final class ThreeItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -42,7 +42,7 @@ public final class ThreeItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -51,7 +51,7 @@ public final class ThreeItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item0;
-      View item0 = b_2.a(rootView, id);
+      View item0 = ViewBindings.findChildViewById(rootView, id);
       if (item0 == null) {
         break missingId;
       }
@@ -60,14 +60,14 @@ public final class ThreeItemBinding implements a_2 {
       GoodsShimmerBinding binding_item0 = GoodsShimmerBinding.bind(item0);
 
       id = R.id.item1;
-      View item1 = b_2.a(rootView, id);
+      View item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
       GoodsShimmerBinding binding_item1 = GoodsShimmerBinding.bind(item1);
 
       id = R.id.item2;
-      View item2 = b_2.a(rootView, id);
+      View item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }

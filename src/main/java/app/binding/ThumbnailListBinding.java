@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a ConstraintLayout root; container is that same root. A ComposeView top bar and a
  * RecyclerView are required children.
  */
-public final class ThumbnailListBinding implements a_2 {
+public final class ThumbnailListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class ThumbnailListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -49,7 +49,7 @@ public final class ThumbnailListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cymeTor;
-      ComposeView topBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView topBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class ThumbnailListBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.rvThumbnail;
-      RecyclerView thumbnailList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView thumbnailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailList == null) {
         break missingId;
       }

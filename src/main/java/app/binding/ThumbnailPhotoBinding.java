@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the thumbnail photo item. unchecked is kept as a plain View, while checked must be a
  * FrameLayout.
  */
-public final class ThumbnailPhotoBinding implements a_2 {
+public final class ThumbnailPhotoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -46,7 +46,7 @@ public final class ThumbnailPhotoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -66,19 +66,19 @@ public final class ThumbnailPhotoBinding implements a_2 {
     // Lookups stop at the first null. id keeps that view's id so the exception names it.
     missingId: {
       id = R.id.ivPicture;
-      ImageView picture = (ImageView) b_2.a(rootView, id);
+      ImageView picture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = R.id.ivUnChecked;
-      View unchecked = b_2.a(rootView, id);
+      View unchecked = ViewBindings.findChildViewById(rootView, id);
       if (unchecked == null) {
         break missingId;
       }
 
       id = R.id.viewChecked;
-      FrameLayout checked = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout checked = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the Toolbar. There are no child lookups.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar rootView;
 
@@ -24,7 +24,7 @@ public final class ToolbarBinding implements a_2 {
 
   @Override
   @NonNull
-  public Toolbar d() {
+  public Toolbar getRoot() {
     return rootView;
   }
 

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TopBarBinding2 implements a_2 {
+public final class TopBarBinding2 implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ConstraintLayout rootLayout;
    public final ComposeView cymeTor;
@@ -25,7 +25,7 @@ public final class TopBarBinding2 implements a_2 {
       // The cast runs before the child lookup. A root that is not a ConstraintLayout therefore
       // fails with ClassCastException even when cymeTor exists.
       ConstraintLayout layout = (ConstraintLayout)view;
-      ComposeView cymeTor = (ComposeView)b_2.a(view, R.id.cymeTor);
+      ComposeView cymeTor = (ComposeView)ViewBindings.findChildViewById(view, R.id.cymeTor);
       if(cymeTor == null) {
          String resourceName = view.getResources().getResourceName(R.id.cymeTor);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -36,7 +36,7 @@ public final class TopBarBinding2 implements a_2 {
    }
 
    @Override
-   public ConstraintLayout d() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a top-search layout whose root must be a ConstraintLayout. The root cast runs only after
  * both children are found.
  */
-public final class TopSearchBinding implements a_2 {
+public final class TopSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class TopSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class TopSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnTopSearch;
-      ImageView btnTopSearch = (ImageView) b_2.a(rootView, id);
+      ImageView btnTopSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnTopSearch == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class TopSearchBinding implements a_2 {
       id = R.id.toolbar;
       // The toolbar id is cast to the appcompat Toolbar here. Another view type under that id
       // fails with ClassCastException.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a PullToRefreshView; refreshView and pullRefresh always refer to that same
  * object. The remaining six views are required children.
  */
-public final class TrackBrandBinding implements a_2 {
+public final class TrackBrandBinding implements ViewBinding {
   @NonNull
   public final PullToRefreshView refreshView;
 
@@ -61,7 +61,7 @@ public final class TrackBrandBinding implements a_2 {
 
   @Override
   @NonNull
-  public PullToRefreshView d() {
+  public PullToRefreshView getRoot() {
     return refreshView;
   }
 
@@ -73,25 +73,25 @@ public final class TrackBrandBinding implements a_2 {
       id = R.id.cbSelectAll;
       // A view of the wrong type here throws ClassCastException instead of the missing-view
       // message.
-      AppCompatCheckBox selectAllBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox selectAllBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectAllBox == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      MoMoErrorView emptyView = (MoMoErrorView) b_2.a(rootView, id);
+      MoMoErrorView emptyView = (MoMoErrorView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.rvTrackBrand;
-      RecyclerView brandList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView brandList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (brandList == null) {
         break missingId;
       }
 
       id = R.id.selectHeader;
-      Group selectHeader = (Group) b_2.a(rootView, id);
+      Group selectHeader = (Group) ViewBindings.findChildViewById(rootView, id);
       if (selectHeader == null) {
         break missingId;
       }
@@ -100,14 +100,14 @@ public final class TrackBrandBinding implements a_2 {
       PullToRefreshView pullRefresh = (PullToRefreshView) rootView;
 
       id = R.id.tvHeader;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.viewUnderline;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View underline = b_2.a(rootView, id);
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
@@ -22,7 +22,7 @@ import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerView
 /**
  * Generated class from folder: res/layout/item_track_brand_info.xml <br>
  */
-public final class TrackBrandInfoBinding implements LayoutBinding {
+public final class TrackBrandInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -152,21 +152,21 @@ public final class TrackBrandInfoBinding implements LayoutBinding {
       // brandActivity_1 and brandActivity_2 are looked up as plain Views and handed to
       // BrandActionBinding.bind, so each included layout gets its own binding. The null check here
       // runs before that call.
-      View viewBinding_brandActivity1 = BindingViews.findChildView(rootView, id);
+      View viewBinding_brandActivity1 = ViewBindings.findChildViewById(rootView, id);
       if (viewBinding_brandActivity1 == null) {
         break missingId;
       }
       BrandActionBinding brandActivity1 = BrandActionBinding.bind(viewBinding_brandActivity1);
 
       id = R.id.brandActivity_2;
-      View viewBinding_brandActivity2 = BindingViews.findChildView(rootView, id);
+      View viewBinding_brandActivity2 = ViewBindings.findChildViewById(rootView, id);
       if (viewBinding_brandActivity2 == null) {
         break missingId;
       }
       BrandActionBinding brandActivity2 = BrandActionBinding.bind(viewBinding_brandActivity2);
 
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) BindingViews.findChildView(rootView, id);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -174,13 +174,13 @@ public final class TrackBrandInfoBinding implements LayoutBinding {
       // firstDivider and secondDivider come from div and div2 and stay plain Views, so any view
       // type under those ids is accepted.
       id = R.id.div;
-      View firstDivider = BindingViews.findChildView(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.div2;
-      View secondDivider = BindingViews.findChildView(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
@@ -188,38 +188,38 @@ public final class TrackBrandInfoBinding implements LayoutBinding {
       // groupNotForSale must be a ConstraintLayout Group. This field is notForSaleGroup, distinct
       // from the notForSale view bound from viewNotForSale.
       id = R.id.groupNotForSale;
-      Group notForSaleGroup = (Group) BindingViews.findChildView(rootView, id);
+      Group notForSaleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (notForSaleGroup == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsPic;
-      ImageView goodsPicture = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView goodsPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPicture == null) {
         break missingId;
       }
 
       id = R.id.ivPin;
-      ImageView pin = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView pin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pin == null) {
         break missingId;
       }
 
       id = R.id.ivTrashCan;
-      ImageView trashCan = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView trashCan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trashCan == null) {
         break missingId;
       }
 
       // layCard is a ConstraintLayout nested inside the root, separate from rootView.
       id = R.id.layCard;
-      ConstraintLayout card = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.rvGoodsPic;
-      RecyclerView goodsPicList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView goodsPicList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPicList == null) {
         break missingId;
       }
@@ -227,55 +227,55 @@ public final class TrackBrandInfoBinding implements LayoutBinding {
       // scrollbar must be the app's RecyclerViewScrollbar, not a stock widget, or the cast throws.
       id = R.id.scrollbar;
       RecyclerViewScrollbar scrollbar =
-          (RecyclerViewScrollbar) BindingViews.findChildView(rootView, id);
+          (RecyclerViewScrollbar) ViewBindings.findChildViewById(rootView, id);
       if (scrollbar == null) {
         break missingId;
       }
 
       id = R.id.tvBrandDelete;
-      TextView brandDelete = (TextView) BindingViews.findChildView(rootView, id);
+      TextView brandDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandDelete == null) {
         break missingId;
       }
 
       id = R.id.tvBrandNotForSale;
-      TextView brandNotForSale = (TextView) BindingViews.findChildView(rootView, id);
+      TextView brandNotForSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandNotForSale == null) {
         break missingId;
       }
 
       id = R.id.tvSeeMore;
-      TextView seeMore = (TextView) BindingViews.findChildView(rootView, id);
+      TextView seeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeMore == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) BindingViews.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewActionArea;
-      View actionArea = BindingViews.findChildView(rootView, id);
+      View actionArea = ViewBindings.findChildViewById(rootView, id);
       if (actionArea == null) {
         break missingId;
       }
 
       id = R.id.viewCardClick;
-      View cardClick = BindingViews.findChildView(rootView, id);
+      View cardClick = ViewBindings.findChildViewById(rootView, id);
       if (cardClick == null) {
         break missingId;
       }
 
       id = R.id.viewNonSaleMask;
-      View nonSaleMask = BindingViews.findChildView(rootView, id);
+      View nonSaleMask = ViewBindings.findChildViewById(rootView, id);
       if (nonSaleMask == null) {
         break missingId;
       }
 
       id = R.id.viewNotForSale;
-      View notForSale = BindingViews.findChildView(rootView, id);
+      View notForSale = ViewBindings.findChildViewById(rootView, id);
       if (notForSale == null) {
         break missingId;
       }

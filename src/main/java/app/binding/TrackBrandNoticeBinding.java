@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_track_brand_notice. It holds three required child views plus the root.
  */
-public final class TrackBrandNoticeBinding implements a_2 {
+public final class TrackBrandNoticeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class TrackBrandNoticeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout d() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class TrackBrandNoticeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.editView;
-      View editView = b_2.a(rootView, id);
+      View editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.ivNotice;
-      ImageView ivNotice = b_2.a(rootView, id);
+      ImageView ivNotice = ViewBindings.findChildViewById(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
       id = R.id.tvNotice;
-      TextView tvNotice = b_2.a(rootView, id);
+      TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 /**
  * The layout is a single FragmentContainerView, so rootView and navHostView are the same object.
  */
-public final class TrackNavHostBinding implements w5.a_2 {
+public final class TrackNavHostBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 
@@ -28,7 +28,7 @@ public final class TrackNavHostBinding implements w5.a_2 {
 
   @Override
   @NonNull
-  public FragmentContainerView d() {
+  public FragmentContainerView getRoot() {
     return rootView;
   }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
-import w5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view, so rootView and webView are the same MomoWebView.
  */
-public final class WebViewBinding2 implements a_2 {
+public final class WebViewBinding2 implements ViewBinding {
   public final MomoWebView rootView;
 
   public final MomoWebView webView;
@@ -23,7 +23,7 @@ public final class WebViewBinding2 implements a_2 {
    * The root view.
    */
   @Override
-  public MomoWebView d() {
+  public MomoWebView getRoot() {
     return rootView;
   }
 
