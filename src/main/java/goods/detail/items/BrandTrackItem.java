@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cb0.g0_2;
+import kotlin.jvm.internal.Ref;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
@@ -17,10 +17,10 @@ import java.util.List;
 
 import app.search.text.BaseViewHolder;
 import app.text.EudcFont;
-import pa0.a0_2;
-import recycler.GoodsDetailAdapter;
-import ui.FragmentResourceUtils;
-import ui.VisibilityUtils;
+import kotlin.collections.CollectionsKt;
+import adapter.GoodsDetailAdapter;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 /**
  * Row for a brand form entry with a track/tracked text. Name and content start empty, and clicks
@@ -28,7 +28,7 @@ import ui.VisibilityUtils;
  */
 public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
     public final GoodsDetailAdapter adapter;
-    public bb0.l_2 clickAction;
+    public kotlin.jvm.functions.Function1 clickAction;
     public CharSequence content;
     public boolean hasAction;
     public boolean isTrackedBrand;
@@ -42,7 +42,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         this.clickAction = BrandTrackNoOpIntHandler.INSTANCE;
     }
 
-    public static final bb0.l_2 getClickAction(BrandTrackItem item) {
+    public static final kotlin.jvm.functions.Function1 getClickAction(BrandTrackItem item) {
         return item.clickAction;
     }
 
@@ -71,11 +71,11 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
      * Reads the form entry at the given index. If the list is null or has no entry there, the text
      * fields keep their earlier values, but the click handler is still replaced.
      */
-    public final void bind(PurchaseData purchaseData, int index, bb0.q_2 actionListener) {
+    public final void bind(PurchaseData purchaseData, int index, kotlin.jvm.functions.Function3 actionListener) {
         this.clickAction = new BrandTrackClickHandler(actionListener, this, index);
         List<GoodsInfoFormData> formData = purchaseData.getGoodsData().getFormData();
         if (formData != null) {
-            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) a0_2.j0(formData, index);
+            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) CollectionsKt.getOrNull(formData, index);
             if (goodsInfoFormData != null) {
                 String str = "";
                 String formName = goodsInfoFormData.getFormName();
@@ -140,26 +140,26 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
                 contentText.setTypeface(EudcFont.instance.loadTypeface(context));
             }
             if (BrandTrackItem.getHasAction(t)) {
-                VisibilityUtils.show(action);
+                ViewUtils.show(action);
             } else {
-                VisibilityUtils.hide(action);
+                ViewUtils.hide(action);
             }
             // A new holder is created on every bind, so a rebind restarts the throttle. The row
             // and the track text each throttle separately.
-            g0_2 lastItemClick = new g0_2();
+            Ref.LongRef lastItemClick = new Ref.LongRef();
             // The row click passes 0 instead of the view id. The track text passes its resource
             // id, which is never 0, so the listener can tell the two apart.
             itemView.setOnClickListener(new BrandTrackNameClickListener(lastItemClick, 700L, t));
-            g0_2 lastTrackClick = new g0_2();
+            Ref.LongRef lastTrackClick = new Ref.LongRef();
             brandTrackedText.setOnClickListener(new BrandTrackContentClickListener(lastTrackClick, 700L, t));
         }
 
         public static final class BrandTrackNameClickListener implements View.OnClickListener {
-            public final g0_2 lastClickTime;
+            public final Ref.LongRef lastClickTime;
             public final long interval;
             public final BrandTrackItem t;
 
-            public BrandTrackNameClickListener(g0_2 lastClickTime, long interval, BrandTrackItem brandTrackItem) {
+            public BrandTrackNameClickListener(Ref.LongRef lastClickTime, long interval, BrandTrackItem brandTrackItem) {
                 this.lastClickTime = lastClickTime;
                 this.interval = interval;
                 this.t = brandTrackItem;
@@ -169,19 +169,19 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
             public final void onClick(View view) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore clicks that follow the previous one within the interval
-                if (currentTimeMillis - lastClickTime.a > interval) {
+                if (currentTimeMillis - lastClickTime.element > interval) {
                     BrandTrackItem.getClickAction(t).invoke(0);
-                    lastClickTime.a = currentTimeMillis;
+                    lastClickTime.element = currentTimeMillis;
                 }
             }
         }
 
         public static final class BrandTrackContentClickListener implements View.OnClickListener {
-            public final g0_2 lastClickTime;
+            public final Ref.LongRef lastClickTime;
             public final long interval;
             public final BrandTrackItem t;
 
-            public BrandTrackContentClickListener(g0_2 lastClickTime, long interval, BrandTrackItem brandTrackItem) {
+            public BrandTrackContentClickListener(Ref.LongRef lastClickTime, long interval, BrandTrackItem brandTrackItem) {
                 this.lastClickTime = lastClickTime;
                 this.interval = interval;
                 this.t = brandTrackItem;
@@ -191,17 +191,17 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
             public final void onClick(View view) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore clicks that follow the previous one within the interval
-                if (currentTimeMillis - lastClickTime.a > interval) {
+                if (currentTimeMillis - lastClickTime.element > interval) {
                     // Passes the track text's own id, which differs from the 0 sent for a row
                     // click.
                     BrandTrackItem.getClickAction(t).invoke(view.getId());
-                    lastClickTime.a = currentTimeMillis;
+                    lastClickTime.element = currentTimeMillis;
                 }
             }
         }
     }
 
-    public static final class BrandTrackNoOpIntHandler extends cb0.r_2 implements bb0.l_2 {
+    public static final class BrandTrackNoOpIntHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final BrandTrackNoOpIntHandler INSTANCE = new BrandTrackNoOpIntHandler();
 
         public BrandTrackNoOpIntHandler() {
@@ -211,7 +211,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         @Override
         public Object invoke(Object obj) {
             handleIndex(((Number) obj).intValue());
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void handleIndex(int index) {
@@ -222,12 +222,12 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
      * Forwards clicks with the item, the id value from the listener and the form index given to
      * bind().
      */
-    public static final class BrandTrackClickHandler extends cb0.r_2 implements bb0.l_2 {
-        public final bb0.q_2 actionListener;
+    public static final class BrandTrackClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        public final kotlin.jvm.functions.Function3 actionListener;
         public final BrandTrackItem owner;
         public final int index;
 
-        public BrandTrackClickHandler(bb0.q_2 actionListener, BrandTrackItem owner, int index) {
+        public BrandTrackClickHandler(kotlin.jvm.functions.Function3 actionListener, BrandTrackItem owner, int index) {
             super(1);
             this.actionListener = actionListener;
             this.owner = owner;
@@ -237,7 +237,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         @Override
         public Object invoke(Object obj) {
             dispatchClick(((Number) obj).intValue());
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void dispatchClick(int viewId) {

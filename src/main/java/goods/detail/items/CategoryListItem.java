@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +46,7 @@ public final class CategoryListItem extends GoodsDetailAdapter.LayoutItem {
 
     /**
      * Builds content once from categoryList. A null name becomes "", and every other name is
-     * passed through lb0.q_2.Y0 before use.
+     * passed through kotlin.text.StringsKt.Y0 before use.
      */
     public final void setCategories(List<GoodsInfoRtnData.GoodsInfoCategoryList> categoryList, Function1<Integer, Unit> actionListener) {
         Intrinsics.checkNotNullParameter(categoryList, "categoryList");
@@ -58,7 +58,7 @@ public final class CategoryListItem extends GoodsDetailAdapter.LayoutItem {
         while (it.hasNext()) {
             GoodsInfoRtnData.GoodsInfoCategoryList category = it.next();
             String categoryName = category.getCategoryName();
-            arrayList.add(categoryName == null ? "" : lb0.q_2.Y0(categoryName).toString());
+            arrayList.add(categoryName == null ? "" : kotlin.text.StringsKt.trim(categoryName).toString());
         }
         List texts = (List) names;
         SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -13,18 +13,17 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.search.text.BaseViewHolder;
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import lb0.Regex;
-import oa0.Unit;
-import pa0.a0_2;
-import pa0.s_2;
-import recycler.GoodsDetailAdapter;
+import kotlin.text.Regex;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import adapter.GoodsDetailAdapter;
 
 /**
  * One delivery form row: a title plus a nested list of styled content lines. Tapping the row or
@@ -159,13 +158,13 @@ public final class DeliveryFormItem extends GoodsDetailAdapter.LayoutItem {
      * Fills this item from the form entry at index. If there is no form data or no entry, the item
      * keeps its defaults.
      */
-    public void bindForm(PurchaseData purchaseData, final int index, final bb0.q_2 actionListener) {
+    public void bindForm(PurchaseData purchaseData, final int index, final kotlin.jvm.functions.Function3 actionListener) {
 
         List<GoodsInfoFormData> formData = purchaseData.getGoodsInfo().getFormData();
         if (formData == null) {
             return;
         }
-        final GoodsInfoFormData formItem = (GoodsInfoFormData) a0_2.j0(formData, index);
+        final GoodsInfoFormData formItem = (GoodsInfoFormData) CollectionsKt.getOrNull(formData, index);
         if (formItem == null) {
             return;
         }
@@ -174,7 +173,7 @@ public final class DeliveryFormItem extends GoodsDetailAdapter.LayoutItem {
             @Override
             public Unit invoke() {
                 // The position argument is always 0, and index identifies which form was tapped.
-                actionListener.x0(DeliveryFormItem.this, 0, index);
+                actionListener.invoke(DeliveryFormItem.this, 0, index);
                 return Unit.INSTANCE;
             }
 
@@ -192,10 +191,10 @@ public final class DeliveryFormItem extends GoodsDetailAdapter.LayoutItem {
                 text = text == null ? null : new Regex("span").replace(text, "momospan");
                 // Null content becomes an empty line. For example, "<span>A</span>" arrives here
                 // as "<momospan>A</momospan>".
-                contentItemList.add(d4.b_2.a(text == null ? "" : text, 0, null, new ColorTextAppearance(ColorStateList.valueOf(Color.BLACK), "momospan")));
+                contentItemList.add(androidx.core.text.HtmlCompat.fromHtml(text == null ? "" : text, 0, null, new ColorTextAppearance(ColorStateList.valueOf(Color.BLACK), "momospan")));
             }
         }
         // Entries are appended to contentItems, which is final and is not cleared here.
-        contentItems.addAll(contentItemList == null ? s_2.l() : contentItemList);
+        contentItems.addAll(contentItemList == null ? CollectionsKt.emptyList() : contentItemList);
     }
 }

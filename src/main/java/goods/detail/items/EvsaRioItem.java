@@ -13,7 +13,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 
-import app.intent.Navigator;
+import navigation.Navigator;
 
 import java.util.List;
 
@@ -63,11 +63,11 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
     }
 
     public static final class PurchaseOptionListener extends Lambda<Unit> implements Function1<Integer, Unit> {
-        public final bb0.q_2 actionListener;
+        public final kotlin.jvm.functions.Function3 actionListener;
 
         public final EvsaRioItem item;
 
-        public PurchaseOptionListener(bb0.q_2 actionListener, EvsaRioItem evsaRioItem) {
+        public PurchaseOptionListener(kotlin.jvm.functions.Function3 actionListener, EvsaRioItem evsaRioItem) {
             super(1);
             this.actionListener = actionListener;
             this.item = evsaRioItem;
@@ -113,7 +113,7 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
         return evsaRioItem.fastSpeed;
     }
 
-    public final void setPurchaseData(PurchaseData purchaseData, bb0.q_2 actionListener) {
+    public final void setPurchaseData(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         GoodsInfoRtnGoodsData.GoodsInfoItemInfo findEvsaRioItem = GoodsInfoExtensionsKt.findEvsaRioItem(purchaseData.getGoodsData());

@@ -9,16 +9,16 @@ import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 
-import cb0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import bb0.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 import util.ViewUtils;
 
@@ -41,9 +41,9 @@ public final class ExtraBuyBinder {
      * Adds rows for the goods at extraBuyGoods' index in this order: the type section, then a
      * divider and a quantity row. A null goods entry adds nothing.
      */
-    public final void addExtraBuyItems(final PurchaseData purchaseData, final PurchaseData.ExtraBuyGoods extraBuyGoods, final q_2 actionListener) {
+    public final void addExtraBuyItems(final PurchaseData purchaseData, final PurchaseData.ExtraBuyGoods extraBuyGoods, final Function3 actionListener) {
         final GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfoGoodsInfoList =
-                (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) a0_2.j0(purchaseData.getGoodsInfoList(), extraBuyGoods.getGoodsIndex());
+                (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getGoodsInfoList(), extraBuyGoods.getGoodsIndex());
         if (goodsInfoGoodsInfoList != null) {
             final Collection<GoodsTypeInfoResult> goodsTypeInfo = goodsInfoGoodsInfoList.getGoodsTypeInfo();
             boolean singleSpec;
@@ -57,7 +57,7 @@ public final class ExtraBuyBinder {
                     GoodsTypeInfoResult goodsTypeInfoResult;
                     String goodsType;
                     if (goodsTypeInfo3 != null
-                            && (goodsTypeInfoResult = (GoodsTypeInfoResult) a0_2.j0(goodsTypeInfo3, 0)) != null) {
+                            && (goodsTypeInfoResult = (GoodsTypeInfoResult) CollectionsKt.getOrNull(goodsTypeInfo3, 0)) != null) {
                         goodsType = goodsTypeInfoResult.getGoodsType();
                     }
                     else {
@@ -134,7 +134,7 @@ public final class ExtraBuyBinder {
      * When bit 1 of defaultsMask is set, the given adapter is replaced by a new
      * GoodsDetailAdapter.
      */
-    public ExtraBuyBinder(final GoodsDetailAdapter adapter, final int defaultsMask, final h_2 marker) {
+    public ExtraBuyBinder(final GoodsDetailAdapter adapter, final int defaultsMask, final DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? new GoodsDetailAdapter(null, 1, null) : adapter);
     }
 }

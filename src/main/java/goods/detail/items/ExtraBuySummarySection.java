@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class ExtraBuySummarySection extends GoodsDetailAdapter.LayoutItem 
     /**
      * Each call builds a fresh click action bound to the given listener, then recomputes the text.
      */
-    public final void setPurchaseData(@NotNull PurchaseData data, @NotNull bb0.q_2 actionListener) {
+    public final void setPurchaseData(@NotNull PurchaseData data, @NotNull kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(data, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         this.clickAction = new PurchaseClickAction(actionListener, this);
@@ -75,7 +75,7 @@ public final class ExtraBuySummarySection extends GoodsDetailAdapter.LayoutItem 
         }
         // The text combines the collected names, passed through K0, with the total price formatted
         // by formatPriceWithDollar.
-        this.summaryText = "已加購" + pa0.a0_2.K0(names) + "件，加購金額" + GoodsInfoExtensionsKt.formatPriceWithDollar(purchaseData.getTotalPrice());
+        this.summaryText = "已加購" + kotlin.collections.CollectionsKt.K0(names) + "件，加購金額" + GoodsInfoExtensionsKt.formatPriceWithDollar(purchaseData.getTotalPrice());
     }
 
     /**
@@ -89,17 +89,17 @@ public final class ExtraBuySummarySection extends GoodsDetailAdapter.LayoutItem 
     }
 
     public static final class PurchaseClickAction extends Lambda implements Function0 {
-        private final bb0.q_2 actionListener;
+        private final kotlin.jvm.functions.Function3 actionListener;
         private final ExtraBuySummarySection section;
 
-        public PurchaseClickAction(bb0.q_2 actionListener, ExtraBuySummarySection section) {
+        public PurchaseClickAction(kotlin.jvm.functions.Function3 actionListener, ExtraBuySummarySection section) {
             super(0);
             this.actionListener = actionListener;
             this.section = section;
         }
 
         public final void run() {
-            bb0.q_2 listener = this.actionListener;
+            kotlin.jvm.functions.Function3 listener = this.actionListener;
             ExtraBuySummarySection it = this.section;
             Integer zero = 0;
             // Reports the section with both arguments set to 0.

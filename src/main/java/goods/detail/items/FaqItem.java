@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * A single tappable title row whose click is forwarded to actionListener.

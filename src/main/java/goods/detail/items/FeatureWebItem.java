@@ -7,10 +7,10 @@ import android.webkit.WebView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.search.text.BaseViewHolder;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Row that hosts a WebView passed in through setWebInfo. The same view is moved between holders

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 

@@ -12,15 +12,15 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDa
 
 import app.search.text.BaseViewHolder;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public final class FormItem extends GoodsDetailAdapter.LayoutItem {
         // data exists there; title, content and hasAction then keep their previous values.
         if (formData != null) {
             // An out-of-range position yields no entry rather than an exception.
-            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) CollectionsKt___CollectionsKt.getOrNull(formData, position);
+            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) CollectionsKt.getOrNull(formData, position);
             // hasAction is true when either action or goodsAction is present.
             if (goodsInfoFormData != null) {
                 String formName = goodsInfoFormData.getFormName();

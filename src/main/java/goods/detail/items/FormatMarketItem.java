@@ -13,7 +13,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDa
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public final class InsuranceSection extends GoodsDetailAdapter.LayoutItem {
         return this.tag;
     }
 
-    public final void bindInsurance(@NotNull PurchaseData purchaseData, int insuranceIndex, @NotNull bb0.q_2 actionListener) {
+    public final void bindInsurance(@NotNull PurchaseData purchaseData, int insuranceIndex, @NotNull kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         // The listener is replaced before the lookup. An out-of-range index therefore still
@@ -84,11 +84,11 @@ public final class InsuranceSection extends GoodsDetailAdapter.LayoutItem {
     }
 
     public static final class InsuranceSelectListener extends Lambda implements Function1 {
-        private final bb0.q_2 actionListener;
+        private final kotlin.jvm.functions.Function3 actionListener;
         private final int insuranceIndex;
         private final InsuranceSection section;
 
-        public InsuranceSelectListener(bb0.q_2 actionListener, InsuranceSection section, int insuranceIndex) {
+        public InsuranceSelectListener(kotlin.jvm.functions.Function3 actionListener, InsuranceSection section, int insuranceIndex) {
             super(1);
             this.actionListener = actionListener;
             this.section = section;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import util.ViewUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import app.search.text.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.text.DimenUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.MoFunInfo;
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.search.text.BaseViewHolder;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * Row that shows a MoFunInfo in the mofun_info_view layout. The info is set at construction and

@@ -1,13 +1,13 @@
 package goods.detail.items;
 
-import bb0.l_2;
-import cb0.r_2;
-import oa0.v_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default listener for SpecFormItem before bindForm. It ignores the view id.
  */
-public final class NoOpSpecFormAction extends r_2 implements l_2 {
+public final class NoOpSpecFormAction extends Lambda implements Function1 {
     public static final NoOpSpecFormAction INSTANCE = new NoOpSpecFormAction();
 
     public NoOpSpecFormAction() {
@@ -20,6 +20,6 @@ public final class NoOpSpecFormAction extends r_2 implements l_2 {
     @Override
     public Object invoke(final Object viewId) {
         onAction(((Number) viewId).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
 
     @Override
     public BaseViewHolder createViewHolder(View view) {
-        cb0.q_2.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         return new ViewHolder(view);
     }
 
@@ -51,7 +51,7 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
      * value becomes "".
      */
     public final void setPrice(GoodsInfoFormData.Price price) {
-        cb0.q_2.h(price, "price");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
         this.showStrike = true;
         String priceName = price.getPriceName();
         String str = "";
@@ -71,7 +71,7 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
      * its previous label and value but switches to the narrow guideline.
      */
     public final void setPurchaseData(PurchaseData purchaseData) {
-        cb0.q_2.h(purchaseData, "purchaseData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         this.showStrike = false;
         GoodsInfoFormData originalPriceForm = GoodsInfoExtensionsKt.findOriginalPriceForm(purchaseData.getGoodsInfo());
         if (originalPriceForm == null) {
@@ -106,7 +106,7 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
 
         public ViewHolder(View view) {
             super(view);
-            cb0.q_2.h(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             this.nameView = (TextView) view.findViewById(R.id.tvName);
             this.priceView = (TextView) view.findViewById(R.id.tvPrice);
             this.guideline = (Guideline) view.findViewById(R.id.guideline3);
@@ -118,7 +118,7 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         public void bindItem(int i, OriginalPriceItem t) {
-            cb0.q_2.h(t, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
             // showStrike only chooses the guideline, because both setters strike the value. 0.52
             // gives the label column about half the width, and 0.26 about a quarter.
             if (t.isShowStrike()) {

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.search.text.BaseViewHolder;
-import app.text.FontLoader;
+import app.text.EudcFont;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 
-import extension.FragmentResourceUtils;
-import extension.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public final class PublisherTrackItem extends GoodsDetailAdapter.LayoutItem {
             boolean isMoWord = new MoString(String.valueOf(t.formContent)).isMoWord();
             if (isMoWord) {
                 TextView textView = this.contentView;
-                FontLoader.Companion fontLoader = FontLoader.Companion;
+                EudcFont.FontLoader fontLoader = EudcFont.Companion;
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));

@@ -9,9 +9,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDa
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.GoodsDetailAdapter;
-import app.adapter.GoodsDetailAdapter.AdapterItem;
-import app.util.ViewUtils;
+import adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter.AdapterItem;
+import util.ViewUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;

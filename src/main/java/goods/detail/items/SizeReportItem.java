@@ -9,7 +9,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDa
 
 import java.util.List;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Spec row with a form name and a list of content strings, optionally shown as clickable.

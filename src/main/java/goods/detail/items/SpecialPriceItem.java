@@ -14,8 +14,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDa
 import java.util.List;
 
 import app.search.text.BaseViewHolder;
-import pa0.a0_2;
-import recycler.GoodsDetailAdapter;
+import kotlin.collections.CollectionsKt;
+import adapter.GoodsDetailAdapter;
 import util.ViewUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
     /**
      * Clicks do nothing until bind() swaps in a handler tied to the action listener.
      */
-    public bb0.l_2 clickAction = SpecialPriceNoOpIntHandler.INSTANCE;
+    public kotlin.jvm.functions.Function1 clickAction = SpecialPriceNoOpIntHandler.INSTANCE;
     public String discount = "";
     public String dollar = "";
     public String firstIconUrl = "";
@@ -41,7 +41,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
         super(R.layout.goods_detail_item_format_special_price);
     }
 
-    public static final bb0.l_2 getClickAction(SpecialPriceItem item) {
+    public static final kotlin.jvm.functions.Function1 getClickAction(SpecialPriceItem item) {
         return item.clickAction;
     }
 
@@ -82,7 +82,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
      * The click handler is rebuilt on every call, even when no special-price form is found. In
      * that case the text and icon fields keep whatever they held before.
      */
-    public final void bind(PurchaseData purchaseData, bb0.q_2 actionListener) {
+    public final void bind(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         this.clickAction = new SpecialPriceClickHandler(actionListener, this);
         GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
         GoodsInfoFormData specialPriceForm = GoodsInfoExtensionsKt.findSpecialPriceForm(goodsData);
@@ -96,25 +96,25 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
             // parsed when the array is null or empty.
             List formContentArray = specialPriceForm.getFormContentArray();
             if (formContentArray == null) {
-                formContentArray = pa0.s_2.l();
+                formContentArray = kotlin.collections.CollectionsKt.emptyList();
             }
             if (!formContentArray.isEmpty()) {
                 // Entries are positional: index 0 is the price, 1 the currency part and 2 the
                 // discount. A null entry or null content gives an empty string, so a shorter array
                 // leaves the later fields empty.
-                GoodsInfoFormData.GoodsInfoFormContentArray priceContent = (GoodsInfoFormData.GoodsInfoFormContentArray) a0_2.j0(formContentArray, 0);
+                GoodsInfoFormData.GoodsInfoFormContentArray priceContent = (GoodsInfoFormData.GoodsInfoFormContentArray) CollectionsKt.getOrNull(formContentArray, 0);
                 String content;
                 if (priceContent == null || (content = priceContent.getContent()) == null) {
                     content = "";
                 }
                 this.price = content;
-                GoodsInfoFormData.GoodsInfoFormContentArray dollarContent = (GoodsInfoFormData.GoodsInfoFormContentArray) a0_2.j0(formContentArray, 1);
+                GoodsInfoFormData.GoodsInfoFormContentArray dollarContent = (GoodsInfoFormData.GoodsInfoFormContentArray) CollectionsKt.getOrNull(formContentArray, 1);
                 String content2;
                 if (dollarContent == null || (content2 = dollarContent.getContent()) == null) {
                     content2 = "";
                 }
                 this.dollar = content2;
-                GoodsInfoFormData.GoodsInfoFormContentArray discountContent = (GoodsInfoFormData.GoodsInfoFormContentArray) a0_2.j0(formContentArray, 2);
+                GoodsInfoFormData.GoodsInfoFormContentArray discountContent = (GoodsInfoFormData.GoodsInfoFormContentArray) CollectionsKt.getOrNull(formContentArray, 2);
                 String content3;
                 if (discountContent == null || (content3 = discountContent.getContent()) == null) {
                     content3 = "";
@@ -146,20 +146,20 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
                     // branches only run when it fails. The first branch leaves the discount empty
                     // and the third leaves the currency part empty. Text with neither marker
                     // becomes the whole price.
-                    if (lb0.q_2.M(formContent, "元", false, 2, (Object) null) && lb0.q_2.M(formContent, "(", false, 2, (Object) null)) {
-                        String pricePart = formContent.substring(0, lb0.q_2.Z(formContent, "元", 0, false, 6, (Object) null));
+                    if (kotlin.text.StringsKt.M(formContent, "元", false, 2, (Object) null) && kotlin.text.StringsKt.M(formContent, "(", false, 2, (Object) null)) {
+                        String pricePart = formContent.substring(0, kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null));
                         this.price = pricePart;
-                        String dollarPart = formContent.substring(lb0.q_2.Z(formContent, "元", 0, false, 6, (Object) null), lb0.q_2.Z(formContent, "(", 0, false, 6, (Object) null));
+                        String dollarPart = formContent.substring(kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null), kotlin.text.StringsKt.Z(formContent, "(", 0, false, 6, (Object) null));
                         this.dollar = dollarPart;
-                    } else if (lb0.q_2.M(formContent, "元", false, 2, (Object) null)) {
-                        String pricePart = formContent.substring(0, lb0.q_2.Z(formContent, "元", 0, false, 6, (Object) null));
+                    } else if (kotlin.text.StringsKt.M(formContent, "元", false, 2, (Object) null)) {
+                        String pricePart = formContent.substring(0, kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null));
                         this.price = pricePart;
-                        String dollarPart = formContent.substring(lb0.q_2.Z(formContent, "元", 0, false, 6, (Object) null));
+                        String dollarPart = formContent.substring(kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null));
                         this.dollar = dollarPart;
-                    } else if (lb0.q_2.M(formContent, "(", false, 2, (Object) null)) {
-                        String pricePart = formContent.substring(0, lb0.q_2.Z(formContent, "(", 0, false, 6, (Object) null));
+                    } else if (kotlin.text.StringsKt.M(formContent, "(", false, 2, (Object) null)) {
+                        String pricePart = formContent.substring(0, kotlin.text.StringsKt.Z(formContent, "(", 0, false, 6, (Object) null));
                         this.price = pricePart;
-                        String discountPart = formContent.substring(lb0.q_2.Z(formContent, "(", 0, false, 6, (Object) null));
+                        String discountPart = formContent.substring(kotlin.text.StringsKt.Z(formContent, "(", 0, false, 6, (Object) null));
                         this.discount = discountPart;
                     } else {
                         this.price = formContent;
@@ -171,11 +171,11 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
             // The list order is crossed over: entry 1 feeds secondIconUrl, shown in ivIcon, and
             // entry 0 feeds firstIconUrl, shown in ivIcon1. A null list or entry gives an empty
             // URL.
-            this.secondIconUrl = (goodsIconUrl == null || (url = (String) a0_2.j0(goodsIconUrl, 1)) == null) ? "" : url;
+            this.secondIconUrl = (goodsIconUrl == null || (url = (String) CollectionsKt.getOrNull(goodsIconUrl, 1)) == null) ? "" : url;
             List<String> goodsIconUrl2 = goodsData.getGoodsIconUrl();
             String firstUrl = "";
             if (goodsIconUrl2 != null) {
-                String iconUrl = (String) a0_2.j0(goodsIconUrl2, 0);
+                String iconUrl = (String) CollectionsKt.getOrNull(goodsIconUrl2, 0);
                 if (iconUrl != null) {
                     firstUrl = iconUrl;
                 }
@@ -188,7 +188,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
      * Placeholder click action that ignores the view id. It keeps clickAction non-null before
      * bind().
      */
-    public static final class SpecialPriceNoOpIntHandler extends cb0.r_2 implements bb0.l_2 {
+    public static final class SpecialPriceNoOpIntHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final SpecialPriceNoOpIntHandler INSTANCE = new SpecialPriceNoOpIntHandler();
 
         public SpecialPriceNoOpIntHandler() {
@@ -198,7 +198,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
         @Override
         public Object invoke(Object obj) {
             handleIndex(((Number) obj).intValue());
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void handleIndex(int index) {
@@ -209,11 +209,11 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
      * Forwards a click to the action listener with this item, the clicked view id and a fixed 0 as
      * the third argument.
      */
-    public static final class SpecialPriceClickHandler extends cb0.r_2 implements bb0.l_2 {
-        public final bb0.q_2 actionListener;
+    public static final class SpecialPriceClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        public final kotlin.jvm.functions.Function3 actionListener;
         public final SpecialPriceItem owner;
 
-        public SpecialPriceClickHandler(bb0.q_2 actionListener, SpecialPriceItem owner) {
+        public SpecialPriceClickHandler(kotlin.jvm.functions.Function3 actionListener, SpecialPriceItem owner) {
             super(1);
             this.actionListener = actionListener;
             this.owner = owner;
@@ -222,7 +222,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
         @Override
         public Object invoke(Object obj) {
             dispatchClick(((Number) obj).intValue());
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void dispatchClick(int viewId) {

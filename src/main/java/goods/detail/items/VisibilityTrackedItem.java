@@ -2,9 +2,9 @@ package goods.detail.items;
 
 import adapter.GoodsDetailAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list item that reports whether it is near the visible window; attached is only a stored flag,

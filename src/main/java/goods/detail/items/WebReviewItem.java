@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 

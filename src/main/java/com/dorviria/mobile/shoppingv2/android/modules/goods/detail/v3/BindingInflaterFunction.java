@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import bb0.q_2;
+import kotlin.jvm.functions.Function3;
 
 import databinding.DialogExtraBuyAddGoodsBinding;
 
@@ -11,11 +11,11 @@ import databinding.DialogExtraBuyAddGoodsBinding;
  * Wraps DialogExtraBuyAddGoodsBinding.inflate as a three-argument function for getBindingInflater.
  * The descriptor string must keep matching the inflate signature.
  */
-final public class BindingInflaterFunction extends cb0.n_2 implements q_2 {
+final public class BindingInflaterFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     final public static BindingInflaterFunction INSTANCE = new BindingInflaterFunction();
 
     public final DialogExtraBuyAddGoodsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        cb0.q_2.h(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         return DialogExtraBuyAddGoodsBinding.inflate(p0, p1, p2);
     }
 
