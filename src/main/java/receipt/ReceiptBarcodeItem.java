@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.renreTro.RenreTroResult;
 
@@ -18,7 +18,7 @@ public final class ReceiptBarcodeItem implements ListItem {
     public final RenreTroResult.ReceiptInfo.Receipt receipt;
 
     public ReceiptBarcodeItem(RenreTroResult.ReceiptInfo.Receipt receipt) {
-        q_2.h(receipt, "receiptData");
+        Intrinsics.checkNotNullParameter(receipt, "receiptData");
         this.receipt = receipt;
     }
 
@@ -53,7 +53,7 @@ public final class ReceiptBarcodeItem implements ListItem {
         // that TextUtils.concat keeps it.
         spannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, spannableString.length(), 0);
         CharSequence concat = TextUtils.concat(getCategory(), " ", spannableString, ViewUtils.addThousandsNumber(String.valueOf(this.receipt.getPrize())));
-        q_2.g(concat, "concat(category, \" \", pr…g().addThousandsNumber())");
+        Intrinsics.checkNotNullExpressionValue(concat, "concat(category, \" \", pr…g().addThousandsNumber())");
         return concat;
     }
 
@@ -65,7 +65,7 @@ public final class ReceiptBarcodeItem implements ListItem {
         }
         // Takes everything from length minus 6, e.g. "1234567890" gives "567890".
         substring = SessionManager.getCustNo().substring(SessionManager.getCustNo().length() - 6);
-        q_2.g(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         return substring;
     }
 

@@ -1,6 +1,6 @@
 package receipt;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.renreTro.RenreTroResult;
 
@@ -15,7 +15,7 @@ public final class ReceiptItem implements ListItem {
     public final RenreTroResult.ReceiptInfo.Receipt receipt;
 
     public ReceiptItem(RenreTroResult.ReceiptInfo.Receipt receipt) {
-        q_2.h(receipt, "receiptData");
+        Intrinsics.checkNotNullParameter(receipt, "receiptData");
         this.receipt = receipt;
     }
 

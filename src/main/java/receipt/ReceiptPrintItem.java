@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.renreTro.RenreTroResult;
 
@@ -16,7 +16,7 @@ public final class ReceiptPrintItem implements ListItem {
     public final RenreTroResult.ReceiptInfo.Receipt receipt;
 
     public ReceiptPrintItem(RenreTroResult.ReceiptInfo.Receipt receipt) {
-        q_2.h(receipt, "receiptData");
+        Intrinsics.checkNotNullParameter(receipt, "receiptData");
         this.receipt = receipt;
     }
 
@@ -49,7 +49,7 @@ public final class ReceiptPrintItem implements ListItem {
         SpannableString spannableString = new SpannableString("$");
         spannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, spannableString.length(), 0);
         CharSequence concat = TextUtils.concat(spannableString, ViewUtils.addThousandsNumber(String.valueOf(this.receipt.getPrize())));
-        q_2.g(concat, "concat(priceSpannable, r…g().addThousandsNumber())");
+        Intrinsics.checkNotNullExpressionValue(concat, "concat(priceSpannable, r…g().addThousandsNumber())");
         return concat;
     }
 

@@ -2,22 +2,22 @@ package app.biometric;
 
 import android.os.Bundle;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.h_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the checkout auth detail screen. Both fields are required and non-null,
  * and toBundle and fromBundle round-trip through the keys "imgUrl" and "message".
  */
-public final class CheckoutAuthDetailArgs implements h_2 {
+public final class CheckoutAuthDetailArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final String imgUrl;
     public final String message;
 
     public CheckoutAuthDetailArgs(String imgUrl, String message) {
-        q_2.h(imgUrl, "imgUrl");
-        q_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.imgUrl = imgUrl;
         this.message = message;
     }
@@ -59,19 +59,19 @@ public final class CheckoutAuthDetailArgs implements h_2 {
             return false;
         }
         CheckoutAuthDetailArgs checkoutAuthDetailArgs = (CheckoutAuthDetailArgs) obj;
-        return q_2.c(this.imgUrl, checkoutAuthDetailArgs.imgUrl) && q_2.c(this.message, checkoutAuthDetailArgs.message);
+        return Intrinsics.areEqual(this.imgUrl, checkoutAuthDetailArgs.imgUrl) && Intrinsics.areEqual(this.message, checkoutAuthDetailArgs.message);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(cb0.h_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final CheckoutAuthDetailArgs parseBundle(Bundle bundle) {
-            q_2.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any value is read, so the bundle can unparcel its
             // contents.
             bundle.setClassLoader(CheckoutAuthDetailArgs.class.getClassLoader());

@@ -138,7 +138,7 @@ public final class MemberDraggableCardViewHolder extends BaseViewHolder<Draggabl
     }
 
     /* compiled from: MemberDraggableCardViewHolder.kt */
-    public static final class GreenMemberCheckBoxContent extends Lambda implements Function2<Composer, Integer, Unit> {
+    public static final class GreenMemberCheckBoxContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
         /**
          * Outer content for the green member card. It only wraps the inner content in AppTheme,
          * holding t and the holder so the card is rebuilt from the data given at bind time.

@@ -59,7 +59,7 @@ public final class MemberPreferenceViewHolder extends BaseViewHolder<PreferenceD
     /**
      * Outer content: applies AppTheme around PreferenceColumn.
      */
-    public static final class ThemedContent extends Lambda implements Function2<Composer, Integer, Unit> {
+    public static final class ThemedContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
         public final PreferenceData $item;
         public final MemberPreferenceViewHolder this$0;
 

@@ -23,7 +23,7 @@ public final class TrackLegacyLambda2 extends Lambda implements Function3 {
      * There is no check on i here, so the bar is built on every call.
      */
     public final void Content(AnimatedVisibilityScope $this$AnimatedVisibility, b1.k_2 composer, int i) {
-        cb0.q_2.h($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         // b1.m_2.V and b1.m_2.U are each called only when b1.m_2.K() is true at that moment.
         if (b1.m_2.K()) {
             b1.m_2.V(1982095180, i, -1, "com.dorviria.mobile.shoppingv2.android.compose.track.ComposableSingletons$TrackLegacyKt.lambda-2.<anonymous> (TrackLegacy.kt:403)");

@@ -26,7 +26,7 @@ public final class TrackLegacyLambda3 extends Lambda implements Function3 {
      * renders because bit 0 is masked in.
      */
     public final void Content(RowScope $this$TextButton, b1.k_2 composer, int i) {
-        cb0.q_2.h($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         if ((i & 81) != 16 || !composer.i()) {
             if (b1.m_2.K()) {
                 b1.m_2.V(-734778889, i, -1, "com.dorviria.mobile.shoppingv2.android.compose.track.ComposableSingletons$TrackLegacyKt.lambda-3.<anonymous> (TrackLegacy.kt:472)");

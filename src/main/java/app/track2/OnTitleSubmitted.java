@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.navigation.d_2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import cb0.r_2;
 
 import h5.v_2;
@@ -23,7 +23,7 @@ public final class OnTitleSubmitted extends r_2 implements bb0.l_2 {
     }
 
     public final void onSubmit(String it) {
-        q_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // refreshData is set before j0() runs, so the flag is in place first.
         v_2.a(this.$composeView).B(TrackRoute.TRACK_MAIN.pathTemplate()).h().h("refreshData", true);
         d_2 entry = v_2.a(this.$composeView).M();

@@ -4,7 +4,7 @@ import com.dorviria.mobile.shoppingv2.android.compose.SnackbarInfo;
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel;
 
 import cb0.n_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import oa0.v_2;
 
@@ -17,7 +17,7 @@ public final class ShowToastRef extends n_2 implements bb0.l_2 {
     }
 
     public final void call(SnackbarInfo p0) {
-        q_2.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((TrackActivityViewModel) this.b).showToast(p0);
     }
 

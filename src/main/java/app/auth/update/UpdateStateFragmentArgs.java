@@ -2,18 +2,18 @@ package app.auth.update;
 
 import android.os.Bundle;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the update-state screen. Equality and hash depend only on updatedState.
  */
-public final class UpdateStateFragmentArgs implements h5.h_2 {
-	public static final Companion Companion = new Companion((cb0.h_2) null);
+public final class UpdateStateFragmentArgs implements androidx.navigation.NavArgs {
+	public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
 	public final String updatedState;
 
 	public UpdateStateFragmentArgs(String updatedState) {
-		q_2.h(updatedState, "updatedState");
+		Intrinsics.checkNotNullParameter(updatedState, "updatedState");
 		this.updatedState = updatedState;
 	}
 
@@ -33,7 +33,7 @@ public final class UpdateStateFragmentArgs implements h5.h_2 {
 			return false;
 		} else {
 			UpdateStateFragmentArgs args = (UpdateStateFragmentArgs) other;
-			return q_2.c(this.updatedState, args.updatedState);
+			return Intrinsics.areEqual(this.updatedState, args.updatedState);
 		}
 	}
 
@@ -51,12 +51,12 @@ public final class UpdateStateFragmentArgs implements h5.h_2 {
 		public Companion() {
 		}
 
-		public Companion(cb0.h_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final UpdateStateFragmentArgs fromBundle(Bundle bundle) {
-			q_2.h(bundle, "bundle");
+			Intrinsics.checkNotNullParameter(bundle, "bundle");
 			// The class loader is set before any value is read from the bundle.
 			bundle.setClassLoader(UpdateStateFragmentArgs.class.getClassLoader());
 			String updatedState;

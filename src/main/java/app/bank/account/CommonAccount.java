@@ -1,6 +1,6 @@
 package app.bank.account;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * account 相关模块的公用实体结构
@@ -14,11 +14,11 @@ public final class CommonAccount {
     public final String seq;
 
     public CommonAccount(String userId, String bankId, String bankName, String bankAccount, String seq) {
-        q_2.h(userId, "userId");
-        q_2.h(bankId, "bankId");
-        q_2.h(bankName, "bankName");
-        q_2.h(bankAccount, "bankAccount");
-        q_2.h(seq, "seq");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(bankId, "bankId");
+        Intrinsics.checkNotNullParameter(bankName, "bankName");
+        Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
+        Intrinsics.checkNotNullParameter(seq, "seq");
         this.userId = userId;
         this.bankId = bankId;
         this.bankName = bankName;
@@ -60,19 +60,19 @@ public final class CommonAccount {
         }
         // Every field takes part, seq included, so two records that differ only in seq are
         // different accounts.
-        if (!q_2.c(this.userId, that.userId)) {
+        if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
         }
-        if (!q_2.c(this.bankId, that.bankId)) {
+        if (!Intrinsics.areEqual(this.bankId, that.bankId)) {
             return false;
         }
-        if (!q_2.c(this.bankName, that.bankName)) {
+        if (!Intrinsics.areEqual(this.bankName, that.bankName)) {
             return false;
         }
-        if (!q_2.c(this.bankAccount, that.bankAccount)) {
+        if (!Intrinsics.areEqual(this.bankAccount, that.bankAccount)) {
             return false;
         }
-        return q_2.c(this.seq, that.seq);
+        return Intrinsics.areEqual(this.seq, that.seq);
     }
 
     public final String getBankCode() {

@@ -1,7 +1,7 @@
 package app.bank.account;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Car 相关模块的公用实体结构
@@ -14,9 +14,9 @@ public final class CommonCar {
     public final String seq;
 
     public CommonCar(String carPlate, String userId, String seq) {
-        q_2.h(carPlate, "carPlate");
-        q_2.h(userId, "userId");
-        q_2.h(seq, "seq");
+        Intrinsics.checkNotNullParameter(carPlate, "carPlate");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(seq, "seq");
         this.carPlate = carPlate;
         this.userId = userId;
         this.seq = seq;
@@ -42,14 +42,14 @@ public final class CommonCar {
         if (!(other instanceof CommonCar that)) {
             return false;
         }
-        if (!q_2.c(this.carPlate, that.carPlate)) {
+        if (!Intrinsics.areEqual(this.carPlate, that.carPlate)) {
             return false;
         }
-        if (!q_2.c(this.userId, that.userId)) {
+        if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
         }
         // seq takes part, so the same plate and user under another seq is a different car.
-        return q_2.c(this.seq, that.seq);
+        return Intrinsics.areEqual(this.seq, that.seq);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CommonCar {
          * The argument is ignored and the call goes to the no-arg constructor. Companion is built
          * this way with null.
          */
-        public CommonCarCompanion(h_2 defaultConstructorMarker) {
+        public CommonCarCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

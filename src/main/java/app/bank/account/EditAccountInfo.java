@@ -1,7 +1,7 @@
 package app.bank.account;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 账户添加编辑使用的用户输入数据类
@@ -24,10 +24,10 @@ public final class EditAccountInfo {
     public int editDepositMoney;
 
     public EditAccountInfo(String editUserId, String editBankId, String editBankName, String editBankAccount, int editDepositMoney) {
-        q_2.h(editUserId, "editUserId");
-        q_2.h(editBankId, "editBankId");
-        q_2.h(editBankName, "editBankName");
-        q_2.h(editBankAccount, "editBankAccount");
+        Intrinsics.checkNotNullParameter(editUserId, "editUserId");
+        Intrinsics.checkNotNullParameter(editBankId, "editBankId");
+        Intrinsics.checkNotNullParameter(editBankName, "editBankName");
+        Intrinsics.checkNotNullParameter(editBankAccount, "editBankAccount");
         this.editUserId = editUserId;
         this.editBankId = editBankId;
         this.editBankName = editBankName;
@@ -99,10 +99,10 @@ public final class EditAccountInfo {
      * Only the references are copied. The strings are immutable, so the new object shares them.
      */
     public final EditAccountInfo copy(String editUserId, String editBankId, String editBankName, String editBankAccount, int editDepositMoney) {
-        q_2.h(editUserId, "editUserId");
-        q_2.h(editBankId, "editBankId");
-        q_2.h(editBankName, "editBankName");
-        q_2.h(editBankAccount, "editBankAccount");
+        Intrinsics.checkNotNullParameter(editUserId, "editUserId");
+        Intrinsics.checkNotNullParameter(editBankId, "editBankId");
+        Intrinsics.checkNotNullParameter(editBankName, "editBankName");
+        Intrinsics.checkNotNullParameter(editBankAccount, "editBankAccount");
         return new EditAccountInfo(editUserId, editBankId, editBankName, editBankAccount, editDepositMoney);
     }
 
@@ -114,16 +114,16 @@ public final class EditAccountInfo {
         if (!(other instanceof EditAccountInfo that)) {
             return false;
         }
-        if (!q_2.c(this.editUserId, that.editUserId)) {
+        if (!Intrinsics.areEqual(this.editUserId, that.editUserId)) {
             return false;
         }
-        if (!q_2.c(this.editBankId, that.editBankId)) {
+        if (!Intrinsics.areEqual(this.editBankId, that.editBankId)) {
             return false;
         }
-        if (!q_2.c(this.editBankName, that.editBankName)) {
+        if (!Intrinsics.areEqual(this.editBankName, that.editBankName)) {
             return false;
         }
-        if (!q_2.c(this.editBankAccount, that.editBankAccount)) {
+        if (!Intrinsics.areEqual(this.editBankAccount, that.editBankAccount)) {
             return false;
         }
         return this.editDepositMoney == that.editDepositMoney;
@@ -161,7 +161,7 @@ public final class EditAccountInfo {
         public EditAccountInfoCompanion() {
         }
 
-        public EditAccountInfoCompanion(h_2 defaultConstructorMarker) {
+        public EditAccountInfoCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

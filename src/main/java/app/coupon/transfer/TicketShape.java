@@ -16,7 +16,7 @@ public final class TicketShape implements o4_2 {
     /**
      * marker is ignored.
      */
-    public TicketShape(float cornerRadius, float notchRadius, cb0.h_2 marker) {
+    public TicketShape(float cornerRadius, float notchRadius, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(cornerRadius, notchRadius);
     }
 
@@ -28,8 +28,8 @@ public final class TicketShape implements o4_2 {
     // Rounded rectangle with a half-circle notch cut into the middle of each side.
     @Override
     public y3_2 a(long size, q_2 layoutDirection, a3.d_2 density) {
-        cb0.q_2.h(layoutDirection, "layoutDirection");
-        cb0.q_2.h(density, "density");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(density, "density");
         // Both radii resolve to pixels against this size and density.
         float corner = q0.c_2.b(this.cornerRadius).a(size, density);
         float notch = q0.c_2.b(this.notchRadius).a(size, density);

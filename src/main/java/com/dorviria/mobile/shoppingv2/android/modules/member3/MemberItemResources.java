@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.member3;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -18,83 +18,83 @@ public abstract class MemberItemResources {
      * R.string.app_name rather than an error.
      */
     public static final int getTitleResId(String type) {
-        q_2.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Keep this branch order in step with getIconResId. Each item type needs a branch in both
         // chains; a type missing from them still shows, but with the app name as its title and the
         // app icon as its image.
-        return q_2.c(type, MemberItemType.MoPointsType.INSTANCE.getKey()) ?
+        return Intrinsics.areEqual(type, MemberItemType.MoPointsType.INSTANCE.getKey()) ?
                 R.string.member_mo_points :
-                q_2.c(type, MemberItemType.DiscountType.INSTANCE.getKey()) ?
+                Intrinsics.areEqual(type, MemberItemType.DiscountType.INSTANCE.getKey()) ?
                         R.string.member_discount_title :
-                        q_2.c(type, MemberItemType.ECTicketType.INSTANCE.getKey()) ?
+                        Intrinsics.areEqual(type, MemberItemType.ECTicketType.INSTANCE.getKey()) ?
                                 R.string.member_ecticket_list_title :
-                                q_2.c(type, MemberItemType.PointType.INSTANCE.getKey()) ?
+                                Intrinsics.areEqual(type, MemberItemType.PointType.INSTANCE.getKey()) ?
                                         R.string.member_point_title :
-                                        q_2.c(type, MemberItemType.OrderType.INSTANCE.getKey()) ?
+                                        Intrinsics.areEqual(type, MemberItemType.OrderType.INSTANCE.getKey()) ?
                                                 R.string.member_order_title :
-                                                q_2.c(type, MemberItemType.RecentlyPurchasedType.INSTANCE.getKey()) ?
+                                                Intrinsics.areEqual(type, MemberItemType.RecentlyPurchasedType.INSTANCE.getKey()) ?
                                                         R.string.member_recently_purchased_title :
-                                                        q_2.c(type, MemberItemType.GiftBoxType.INSTANCE.getKey()) ?
+                                                        Intrinsics.areEqual(type, MemberItemType.GiftBoxType.INSTANCE.getKey()) ?
                                                                 R.string.member_giftbox_title :
-                                                                q_2.c(type, MemberItemType.PeriodOrderType.INSTANCE.getKey()) ?
+                                                                Intrinsics.areEqual(type, MemberItemType.PeriodOrderType.INSTANCE.getKey()) ?
                                                                         R.string.member_period_title :
-                                                                        q_2.c(type, MemberItemType.RegPromoType.INSTANCE.getKey()) ?
+                                                                        Intrinsics.areEqual(type, MemberItemType.RegPromoType.INSTANCE.getKey()) ?
                                                                                 R.string.member_reg_promo_list_title :
-                                                                                q_2.c(type, MemberItemType.MoCardType.INSTANCE.getKey()) ?
+                                                                                Intrinsics.areEqual(type, MemberItemType.MoCardType.INSTANCE.getKey()) ?
                                                                                         R.string.member_mo_card :
-                                                                                        q_2.c(type, MemberItemType.InviteFriendType.INSTANCE.getKey()) ?
+                                                                                        Intrinsics.areEqual(type, MemberItemType.InviteFriendType.INSTANCE.getKey()) ?
                                                                                                 R.string.member_invite_friend :
-                                                                                                q_2.c(type, MemberItemType.BankToPointType.INSTANCE.getKey()) ?
+                                                                                                Intrinsics.areEqual(type, MemberItemType.BankToPointType.INSTANCE.getKey()) ?
                                                                                                         R.string.member_bank_to_point_title :
-                                                                                                        q_2.c(type, MemberItemType.MonthlyGiveawayType.INSTANCE.getKey()) ?
+                                                                                                        Intrinsics.areEqual(type, MemberItemType.MonthlyGiveawayType.INSTANCE.getKey()) ?
                                                                                                                 R.string.member_monthly_giveaway :
-                                                                                                                q_2.c(type, MemberItemType.PrizeType.INSTANCE.getKey()) ?
+                                                                                                                Intrinsics.areEqual(type, MemberItemType.PrizeType.INSTANCE.getKey()) ?
                                                                                                                         R.string.member_prize_title :
-                                                                                                                        q_2.c(type, MemberItemType.EventOverviewType.INSTANCE.getKey()) ?
+                                                                                                                        Intrinsics.areEqual(type, MemberItemType.EventOverviewType.INSTANCE.getKey()) ?
                                                                                                                                 R.string.member_event_overview :
-                                                                                                                                q_2.c(type, MemberItemType.RealTimeCustomerType.INSTANCE.getKey()) ?
+                                                                                                                                Intrinsics.areEqual(type, MemberItemType.RealTimeCustomerType.INSTANCE.getKey()) ?
                                                                                                                                         R.string.member_real_time_customer_title :
-                                                                                                                                        q_2.c(type, MemberItemType.ContactUsType.INSTANCE.getKey()) ?
+                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.ContactUsType.INSTANCE.getKey()) ?
                                                                                                                                                 R.string.member_contact_us :
-                                                                                                                                                q_2.c(type, MemberItemType.FaqType.INSTANCE.getKey()) ?
+                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.FaqType.INSTANCE.getKey()) ?
                                                                                                                                                         R.string.member_faq_title :
-                                                                                                                                                        q_2.c(type, MemberItemType.DataChangeType.INSTANCE.getKey()) ?
+                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.DataChangeType.INSTANCE.getKey()) ?
                                                                                                                                                                 R.string.member_data_change_title :
-                                                                                                                                                                q_2.c(type, MemberItemType.TransferRecordsType.INSTANCE.getKey()) ?
+                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.TransferRecordsType.INSTANCE.getKey()) ?
                                                                                                                                                                         R.string.member_transfer_records_title :
-                                                                                                                                                                        q_2.c(type, MemberItemType.ZallaNorType.INSTANCE.getKey()) ?
+                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.ZallaNorType.INSTANCE.getKey()) ?
                                                                                                                                                                                 R.string.member_phone_recycling :
-                                                                                                                                                                                q_2.c(type, MemberItemType.MyEnvelopeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.MyEnvelopeType.INSTANCE.getKey()) ?
                                                                                                                                                                                         R.string.member_myenvelope :
-                                                                                                                                                                                        q_2.c(type, MemberItemType.DepositType.INSTANCE.getKey()) ?
+                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.DepositType.INSTANCE.getKey()) ?
                                                                                                                                                                                                 R.string.member_deposit_title :
-                                                                                                                                                                                                q_2.c(type, MemberItemType.RenreTroType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.RenreTroType.INSTANCE.getKey()) ?
                                                                                                                                                                                                         R.string.member_receipt_lottery_title :
-                                                                                                                                                                                                        q_2.c(type, MemberItemType.RecheckProductType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.RecheckProductType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                 R.string.member_recheck_product_title :
-                                                                                                                                                                                                                q_2.c(type, MemberItemType.WaterFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.WaterFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                         R.string.member_water_fee :
-                                                                                                                                                                                                                        q_2.c(type, MemberItemType.TelecomFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.TelecomFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                 R.string.member_telecom_fee :
-                                                                                                                                                                                                                                q_2.c(type, MemberItemType.ParkingFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.ParkingFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                         R.string.member_parking_fee :
-                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.CreditFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.CreditFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                 R.string.member_credit_fee :
-                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.FuelFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.FuelFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                         R.string.member_fuel_fee :
-                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.EtagAddValueType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.EtagAddValueType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                 R.string.member_etag_add_value :
-                                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.TuitionFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.TuitionFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                         R.string.member_tuition_fee :
-                                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.PaymentRecordType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.PaymentRecordType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                 R.string.member_payment_record :
-                                                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.FacebookType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.FacebookType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                         R.string.member_fb :
-                                                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.InstagramType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.InstagramType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                                 R.string.member_ig :
-                                                                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.LineType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.LineType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                                         R.string.member_line :
-                                                                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.MomoGroupType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.MomoGroupType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                                                 R.string.member_momo_group :
                                                                                                                                                                                                                                                                                                                 R.string.app_name;
     }
@@ -105,82 +105,82 @@ public abstract class MemberItemResources {
      * R.drawable.ic_momo.
      */
     public static final int getIconResId(String type) {
-        q_2.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The monthly giveaway row always gets the logout variant of its icon here. The fulfilled
         // and unfulfilled variants come only from getGiveawayIconResId.
-        return q_2.c(type, MemberItemType.MoPointsType.INSTANCE.getKey()) ?
+        return Intrinsics.areEqual(type, MemberItemType.MoPointsType.INSTANCE.getKey()) ?
                 R.drawable.icon_mopoint_24x24 :
-                q_2.c(type, MemberItemType.DiscountType.INSTANCE.getKey()) ?
+                Intrinsics.areEqual(type, MemberItemType.DiscountType.INSTANCE.getKey()) ?
                         R.drawable.icon_coupon_24x24 :
-                        q_2.c(type, MemberItemType.ECTicketType.INSTANCE.getKey()) ?
+                        Intrinsics.areEqual(type, MemberItemType.ECTicketType.INSTANCE.getKey()) ?
                                 R.drawable.icon_e_ticket_24x24 :
-                                q_2.c(type, MemberItemType.PointType.INSTANCE.getKey()) ?
+                                Intrinsics.areEqual(type, MemberItemType.PointType.INSTANCE.getKey()) ?
                                         R.drawable.icon_point_24x24 :
-                                        q_2.c(type, MemberItemType.OrderType.INSTANCE.getKey()) ?
+                                        Intrinsics.areEqual(type, MemberItemType.OrderType.INSTANCE.getKey()) ?
                                                 R.drawable.icon_order_24x24 :
-                                                q_2.c(type, MemberItemType.RecentlyPurchasedType.INSTANCE.getKey()) ?
+                                                Intrinsics.areEqual(type, MemberItemType.RecentlyPurchasedType.INSTANCE.getKey()) ?
                                                         R.drawable.icon_puchased_list_24x24 :
-                                                        q_2.c(type, MemberItemType.GiftBoxType.INSTANCE.getKey()) ?
+                                                        Intrinsics.areEqual(type, MemberItemType.GiftBoxType.INSTANCE.getKey()) ?
                                                                 R.drawable.icon_gift_box_24x24 :
-                                                                q_2.c(type, MemberItemType.PeriodOrderType.INSTANCE.getKey()) ?
+                                                                Intrinsics.areEqual(type, MemberItemType.PeriodOrderType.INSTANCE.getKey()) ?
                                                                         R.drawable.icon_period_order_24x24 :
-                                                                        q_2.c(type, MemberItemType.RegPromoType.INSTANCE.getKey()) ?
+                                                                        Intrinsics.areEqual(type, MemberItemType.RegPromoType.INSTANCE.getKey()) ?
                                                                                 R.drawable.icon_register_promo_enent_24x24 :
-                                                                                q_2.c(type, MemberItemType.MoCardType.INSTANCE.getKey()) ?
+                                                                                Intrinsics.areEqual(type, MemberItemType.MoCardType.INSTANCE.getKey()) ?
                                                                                         R.drawable.icon_mocard_24x24 :
-                                                                                        q_2.c(type, MemberItemType.InviteFriendType.INSTANCE.getKey()) ?
+                                                                                        Intrinsics.areEqual(type, MemberItemType.InviteFriendType.INSTANCE.getKey()) ?
                                                                                                 R.drawable.icon_invite_friend_24x24 :
-                                                                                                q_2.c(type, MemberItemType.BankToPointType.INSTANCE.getKey()) ?
+                                                                                                Intrinsics.areEqual(type, MemberItemType.BankToPointType.INSTANCE.getKey()) ?
                                                                                                         R.drawable.icon_bank_point_24x24 :
-                                                                                                        q_2.c(type, MemberItemType.MonthlyGiveawayType.INSTANCE.getKey()) ?
+                                                                                                        Intrinsics.areEqual(type, MemberItemType.MonthlyGiveawayType.INSTANCE.getKey()) ?
                                                                                                                 R.drawable.icon_fulfilled_giveaway_logout_24x24 :
-                                                                                                                q_2.c(type, MemberItemType.PrizeType.INSTANCE.getKey()) ?
+                                                                                                                Intrinsics.areEqual(type, MemberItemType.PrizeType.INSTANCE.getKey()) ?
                                                                                                                         R.drawable.icon_prize_announcement_24x24 :
-                                                                                                                        q_2.c(type, MemberItemType.EventOverviewType.INSTANCE.getKey()) ?
+                                                                                                                        Intrinsics.areEqual(type, MemberItemType.EventOverviewType.INSTANCE.getKey()) ?
                                                                                                                                 R.drawable.icon_event_overview_24x24 :
-                                                                                                                                q_2.c(type, MemberItemType.RealTimeCustomerType.INSTANCE.getKey()) ?
+                                                                                                                                Intrinsics.areEqual(type, MemberItemType.RealTimeCustomerType.INSTANCE.getKey()) ?
                                                                                                                                         R.drawable.icon_moask_24x24 :
-                                                                                                                                        q_2.c(type, MemberItemType.ContactUsType.INSTANCE.getKey()) ?
+                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.ContactUsType.INSTANCE.getKey()) ?
                                                                                                                                                 R.drawable.icon_customer_service_faq_24x24 :
-                                                                                                                                                q_2.c(type, MemberItemType.FaqType.INSTANCE.getKey()) ?
+                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.FaqType.INSTANCE.getKey()) ?
                                                                                                                                                         R.drawable.icon_general_faq_24x24 :
-                                                                                                                                                        q_2.c(type, MemberItemType.DataChangeType.INSTANCE.getKey()) ?
+                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.DataChangeType.INSTANCE.getKey()) ?
                                                                                                                                                                 R.drawable.icon_account_settings_24x24 :
-                                                                                                                                                                q_2.c(type, MemberItemType.TransferRecordsType.INSTANCE.getKey()) ?
+                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.TransferRecordsType.INSTANCE.getKey()) ?
                                                                                                                                                                         R.drawable.icon_link_account_24x24 :
-                                                                                                                                                                        q_2.c(type, MemberItemType.ZallaNorType.INSTANCE.getKey()) ?
+                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.ZallaNorType.INSTANCE.getKey()) ?
                                                                                                                                                                                 R.drawable.icon_phone_recycling_24x24 :
-                                                                                                                                                                                q_2.c(type, MemberItemType.MyEnvelopeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.MyEnvelopeType.INSTANCE.getKey()) ?
                                                                                                                                                                                         R.drawable.icon_my_red_envelope_24x24 :
-                                                                                                                                                                                        q_2.c(type, MemberItemType.DepositType.INSTANCE.getKey()) ?
+                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.DepositType.INSTANCE.getKey()) ?
                                                                                                                                                                                                 R.drawable.icon_deposit_24x24 :
-                                                                                                                                                                                                q_2.c(type, MemberItemType.RenreTroType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.RenreTroType.INSTANCE.getKey()) ?
                                                                                                                                                                                                         R.drawable.icon_renretro_24x24 :
-                                                                                                                                                                                                        q_2.c(type, MemberItemType.RecheckProductType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.RecheckProductType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                 R.drawable.icon_replenishment_notification_24x24 :
-                                                                                                                                                                                                                q_2.c(type, MemberItemType.WaterFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.WaterFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                         R.drawable.icon_water_fee_24x24 :
-                                                                                                                                                                                                                        q_2.c(type, MemberItemType.TelecomFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.TelecomFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                 R.drawable.icon_telecom_fee_24x24 :
-                                                                                                                                                                                                                                q_2.c(type, MemberItemType.ParkingFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.ParkingFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                         R.drawable.icon_parking_fee_24x24 :
-                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.CreditFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.CreditFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                 R.drawable.icon_credit_card_fee_24x24 :
-                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.FuelFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.FuelFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                         R.drawable.icon_fuel_fee_24x24 :
-                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.EtagAddValueType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.EtagAddValueType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                 R.drawable.icon_etag_24x24 :
-                                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.TuitionFeeType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.TuitionFeeType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                         R.drawable.icon_tuition_fee_24x24 :
-                                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.PaymentRecordType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.PaymentRecordType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                 R.drawable.icon_payment_record_24x24 :
-                                                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.FacebookType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.FacebookType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                         R.drawable.icon_facebook_24x24 :
-                                                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.InstagramType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.InstagramType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                                 R.drawable.icon_instagram_24x24 :
-                                                                                                                                                                                                                                                                                                q_2.c(type, MemberItemType.LineType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                                Intrinsics.areEqual(type, MemberItemType.LineType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                                         R.drawable.icon_line_24x24 :
-                                                                                                                                                                                                                                                                                                        q_2.c(type, MemberItemType.MomoGroupType.INSTANCE.getKey()) ?
+                                                                                                                                                                                                                                                                                                        Intrinsics.areEqual(type, MemberItemType.MomoGroupType.INSTANCE.getKey()) ?
                                                                                                                                                                                                                                                                                                                 R.drawable.icon_momogroup_24x24 :
                                                                                                                                                                                                                                                                                                                 R.drawable.ic_momo;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses extrasProducer's result when it is non-null, otherwise the activity's default extras. With
  * a null producer, as PointTransferCompleteFragment passes, the activity default is always used.
  */
-public final class CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
     public final Fragment fragment;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory, matching the activity store and extras. It throws if
  * invoked while the fragment is detached.
  */
-public final class ViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ViewModelFactoryGetter(Fragment fragment) {

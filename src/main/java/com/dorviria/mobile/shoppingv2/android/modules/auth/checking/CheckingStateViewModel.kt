@@ -17,8 +17,8 @@ class CheckingStateViewModel(
     private val userDao: BuyAlarmDao
 ) : ViewModel() {
 
-    private val _bindingStateResult = MutableLiveData<String>()
-    val bindingStateResult: LiveData<String> get() = _bindingStateResult
+    private val _bindingStateResult = MutableLiveData<Boolean>()
+    val bindingStateResult: LiveData<Boolean> get() = _bindingStateResult
 
     private val _bindingStateEvent = SingleLiveEvent<String>()
     val bindingStateEvent: LiveData<String> get() = _bindingStateEvent

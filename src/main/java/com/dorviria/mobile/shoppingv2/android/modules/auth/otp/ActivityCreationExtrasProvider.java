@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the producer's extras when it returns non-null. Otherwise it uses the activity's default
  * extras. OtpFragment passes a null producer, so the activity defaults always apply.
  */
-public final class ActivityCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Fragment $this_activityViewModels;
 

@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OwnerViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $ownerLazy;
 
     public OwnerViewModelStoreProvider(Lazy lazy) {

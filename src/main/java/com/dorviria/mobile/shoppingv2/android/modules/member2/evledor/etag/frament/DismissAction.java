@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Stateless shared listener that dismisses whatever dialog it is handed; it holds no reference to
  * a fragment.
  */
-public final class DismissAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DismissAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public static final DismissAction INSTANCE = new DismissAction();
 
     public DismissAction() {

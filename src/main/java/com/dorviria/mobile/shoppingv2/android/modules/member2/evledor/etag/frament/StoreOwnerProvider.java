@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps an owner producer; the cast fails if the producer returns something that is not a
  * ViewModelStoreOwner.
  */
-public final class StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
 
     public final Function0 ownerProducer;

@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * defaults when it has a default factory, else CreationExtras.Empty. The fragment passes a null
  * provider.
  */
-public final class ViewModelCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy $owner$delegate;
     public final Function0 provider;
 

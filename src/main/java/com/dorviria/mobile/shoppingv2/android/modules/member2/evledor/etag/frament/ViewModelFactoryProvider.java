@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Fallback factory, used only when no factory producer is passed. It returns the owner's default
  * factory if it offers one, otherwise the fragment's default factory.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy owner;
 

@@ -13,7 +13,7 @@ import kotlin.Lazy;
  * Supplies the owner's store on demand, so the owner is looked up only when the view model is
  * first requested.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
 
     public final Lazy ownerLazy;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Reads the vData query parameter from a scanned URL. */
-public final class SchoolingVDataExtractor extends Lambda implements Function0<String> {
+public final class SchoolingVDataExtractor extends Lambda<String> implements Function0<String> {
     public final String url;
 
     public SchoolingVDataExtractor(String str) {

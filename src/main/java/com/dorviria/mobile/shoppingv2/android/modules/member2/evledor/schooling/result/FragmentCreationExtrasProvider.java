@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class FragmentCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> $extrasProducer;
     public final Fragment $this_viewModels;
 

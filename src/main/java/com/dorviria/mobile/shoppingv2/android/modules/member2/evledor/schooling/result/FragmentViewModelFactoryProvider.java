@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the activity's default factory to match the activity store. SelsaNixViewModel must be
  * constructible by that factory, and requireActivity throws if detached.
  */
-public final class FragmentViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
 
     @Override
