@@ -1,11 +1,11 @@
 package cymetor;
 
-import b1.g1_2;
-import b1.v2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f2.q_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import app.prefs2.AppPrefs;
 
@@ -14,17 +14,17 @@ import app.prefs2.AppPrefs;
  * coordinates start null until reported.
  */
 public final class CymeTorFeatureDiscoveryState {
-    public final g1_2 picVisible;
-    public final g1_2 voiceVisible;
-    public final g1_2 picCoordinates;
-    public final g1_2 voiceCoordinates;
+    public final MutableState picVisible;
+    public final MutableState voiceVisible;
+    public final MutableState picCoordinates;
+    public final MutableState voiceCoordinates;
 
     public CymeTorFeatureDiscoveryState() {
         Boolean bool = Boolean.FALSE;
-        this.picVisible = v2_2.k(bool, null, 2, null);
-        this.voiceVisible = v2_2.k(bool, null, 2, null);
-        this.picCoordinates = v2_2.k(null, null, 2, null);
-        this.voiceCoordinates = v2_2.k(null, null, 2, null);
+        this.picVisible = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        this.voiceVisible = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        this.picCoordinates = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.voiceCoordinates = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         AppPrefs appPrefs = AppPrefs.INSTANCE;
         // Only one intro is shown at start: the voice intro is considered only when the picture
         // intro is not pending.
@@ -35,7 +35,7 @@ public final class CymeTorFeatureDiscoveryState {
         }
     }
 
-    public final void setPicCoordinates(q_2 coordinates) {
+    public final void setPicCoordinates(LayoutCoordinates coordinates) {
         this.picCoordinates.setValue(coordinates);
     }
 
@@ -43,7 +43,7 @@ public final class CymeTorFeatureDiscoveryState {
         this.picVisible.setValue(Boolean.valueOf(visible));
     }
 
-    public final void setVoiceCoordinates(q_2 coordinates) {
+    public final void setVoiceCoordinates(LayoutCoordinates coordinates) {
         this.voiceCoordinates.setValue(coordinates);
     }
 
@@ -70,12 +70,12 @@ public final class CymeTorFeatureDiscoveryState {
         AppPrefs.INSTANCE.setShouldShowVoiceIntro(false);
     }
 
-    public final q_2 getPicCoordinates() {
-        return (q_2) this.picCoordinates.getValue();
+    public final LayoutCoordinates getPicCoordinates() {
+        return (LayoutCoordinates) this.picCoordinates.getValue();
     }
 
-    public final q_2 getVoiceCoordinates() {
-        return (q_2) this.voiceCoordinates.getValue();
+    public final LayoutCoordinates getVoiceCoordinates() {
+        return (LayoutCoordinates) this.voiceCoordinates.getValue();
     }
 
     public final boolean isPicVisible() {
@@ -89,13 +89,13 @@ public final class CymeTorFeatureDiscoveryState {
     /**
      * Null is rejected here, although the setters accept it.
      */
-    public final void updatePicCoordinates(q_2 coordinates) {
-        Intrinsics.h(coordinates, "coordinates");
+    public final void updatePicCoordinates(LayoutCoordinates coordinates) {
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         setPicCoordinates(coordinates);
     }
 
-    public final void updateVoiceCoordinates(q_2 coordinates) {
-        Intrinsics.h(coordinates, "coordinates");
+    public final void updateVoiceCoordinates(LayoutCoordinates coordinates) {
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         setVoiceCoordinates(coordinates);
     }
 }

@@ -1,6 +1,6 @@
 package cyvalia;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import db0.a_2;
 import db0.e_2;
 
@@ -29,10 +29,10 @@ public final class MapEntryIterator extends MapIteratorBase implements Iterator,
 
             {
                Map.Entry current = MapEntryIterator.this.getCurrent();
-               q_2.e(current);
+               Intrinsics.checkNotNull(current);
                this.key = current.getKey();
                current = MapEntryIterator.this.getCurrent();
-               q_2.e(current);
+               Intrinsics.checkNotNull(current);
                this.value = current.getValue();
             }
 

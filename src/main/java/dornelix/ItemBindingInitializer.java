@@ -2,9 +2,9 @@ package dornelix;
 
 import android.view.View;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.RadioSelectorItemBinding;
 

@@ -1,13 +1,13 @@
 package liveinfo;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Default click action that does nothing.
  */
-public final class EmptyAction extends r_2 implements bb0.a_2 {
+public final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * One stateless instance is shared as the onClick default, and invoking it has no effect.
@@ -24,6 +24,6 @@ public final class EmptyAction extends r_2 implements bb0.a_2 {
     @Override
     public Object invoke() {
         run();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package liveinfo;
 
 import a3.o_2;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.i_2;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-public final class GlidePlaceholder extends r_2 implements p_2 {
+public final class GlidePlaceholder extends Lambda implements Function2 {
     public static final GlidePlaceholder instance = new GlidePlaceholder();
 
     public GlidePlaceholder() {
@@ -21,9 +21,9 @@ public final class GlidePlaceholder extends r_2 implements p_2 {
      * size is ignored, and every request gets main_page_load_default as its placeholder.
      */
     public final i_2 invoke(i_2 requestBuilder, long size) {
-        q_2.h(requestBuilder, "$this$rememberGlidePainter");
+        Intrinsics.checkNotNullParameter(requestBuilder, "$this$rememberGlidePainter");
         o8.a_2 options = requestBuilder.d0(R.drawable.main_page_load_default);
-        q_2.g(options, "placeholder(R.drawable.main_page_load_default)");
+        Intrinsics.checkNotNullExpressionValue(options, "placeholder(R.drawable.main_page_load_default)");
         return (i_2) options;
     }
 

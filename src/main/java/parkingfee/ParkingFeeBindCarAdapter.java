@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jvm.Intrinsics;
-import jvm.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.dorviria.mobile.domain.data.model.evledor.common.controlbinddata.ControlBindDataResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import java.util.Arrays;
 import java.util.List;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Lists bound cars. A null item list shows as empty. Select clicks and measured row heights are

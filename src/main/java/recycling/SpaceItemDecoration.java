@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds vertical offsets: firstItemTop above the first item, lastItemBottom below the last, and
@@ -38,7 +38,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // With no layout manager, no offsets are written and rect stays as passed in.
         if (layoutManager != null) {
-            int itemCount = layoutManager.g0();
+            int itemCount = layoutManager.getItemCount();
 
             // Position 0 is checked first, so a lone item gets firstItemTop and spacing rather
             // than lastItemBottom. A position of -1 falls to the else branch.

@@ -46,22 +46,22 @@ public final class AlsaTraBillAdapter extends RecyclerView.Adapter {
          */
         public BillViewHolder(View view, OnItemSelectListener onItemSelectListener) {
             super(view);
-            Intrinsics.h(view, "view");
-            Intrinsics.h(onItemSelectListener, "listener");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(onItemSelectListener, "listener");
             View viewFindViewById = view.findViewById(R.id.layItemAlsaTraSelect);
-            Intrinsics.g(viewFindViewById, "view.findViewById(R.id.layItemAlsaTraSelect)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "view.findViewById(R.id.layItemAlsaTraSelect)");
             this.container = (ConstraintLayout) viewFindViewById;
             View viewFindViewById2 = view.findViewById(R.id.radioCommonWaterNumber);
-            Intrinsics.g(viewFindViewById2, "view.findViewById(R.id.radioCommonWaterNumber)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "view.findViewById(R.id.radioCommonWaterNumber)");
             this.radioButton = (RadioButton) viewFindViewById2;
             View viewFindViewById3 = view.findViewById(R.id.txtItemBillDate);
-            Intrinsics.g(viewFindViewById3, "view.findViewById(R.id.txtItemBillDate)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "view.findViewById(R.id.txtItemBillDate)");
             this.billDateView = (TextView) viewFindViewById3;
             View viewFindViewById4 = view.findViewById(R.id.txtItemFromDeadline);
-            Intrinsics.g(viewFindViewById4, "view.findViewById(R.id.txtItemFromDeadline)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "view.findViewById(R.id.txtItemFromDeadline)");
             this.deadlineView = (TextView) viewFindViewById4;
             View viewFindViewById5 = view.findViewById(R.id.txtItemFromPrice);
-            Intrinsics.g(viewFindViewById5, "view.findViewById(R.id.txtItemFromPrice)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "view.findViewById(R.id.txtItemFromPrice)");
             this.priceView = (TextView) viewFindViewById5;
             BillViewHolder holder = this;
             // Both click paths end at the radio button's handler, so the listener is called the
@@ -72,7 +72,7 @@ public final class AlsaTraBillAdapter extends RecyclerView.Adapter {
 
         // Clicking anywhere on the row selects its radio button
         public static final void onContainerClick(BillViewHolder billViewHolder, View view) {
-            Intrinsics.h(billViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(billViewHolder, "this$0");
             billViewHolder.radioButton.performClick();
         }
 
@@ -80,13 +80,13 @@ public final class AlsaTraBillAdapter extends RecyclerView.Adapter {
          * This handler is the only place the selection listener is called.
          */
         public static final void onRadioButtonClick(OnItemSelectListener onItemSelectListener, BillViewHolder billViewHolder, View view) {
-            Intrinsics.h(onItemSelectListener, "$listener");
-            Intrinsics.h(billViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(onItemSelectListener, "$listener");
+            Intrinsics.checkNotNullParameter(billViewHolder, "this$0");
             onItemSelectListener.onItemSelected(billViewHolder.x());
         }
 
         public final void bind(AlsaTraPaySearchResult.ResultData resultData) {
-            Intrinsics.h(resultData, "item");
+            Intrinsics.checkNotNullParameter(resultData, "item");
             // The checked state is reset from getItemSelect() on every bind. A selection survives
             // recycling only if it is recorded in the item.
             this.radioButton.setChecked(resultData.getItemSelect());
@@ -113,14 +113,14 @@ public final class AlsaTraBillAdapter extends RecyclerView.Adapter {
             }
             objArr[0] = price;
             String str2 = String.format(strJ, Arrays.copyOf(objArr, 1));
-            Intrinsics.g(str2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
             textView3.setText(str2);
         }
     }
 
     public AlsaTraBillAdapter(List<AlsaTraPaySearchResult.ResultData> list, OnItemSelectListener onItemSelectListener) {
-        Intrinsics.h(list, "list");
-        Intrinsics.h(onItemSelectListener, "listener");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onItemSelectListener, "listener");
         this.items = list;
         this.listener = onItemSelectListener;
     }
@@ -133,15 +133,15 @@ public final class AlsaTraBillAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever builds BillViewHolder.
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((BillViewHolder) holder).bind(this.items.get(position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_tel_fee_pay_bill_item, viewGroup, false);
-        Intrinsics.g(viewInflate, "v");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "v");
         // The holder captures the listener at this moment.
         return new BillViewHolder(viewInflate, this.listener);
     }
@@ -150,7 +150,7 @@ public final class AlsaTraBillAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself, not a copy, and redraws every row.
      */
     public final void updateList(List<AlsaTraPaySearchResult.ResultData> list) {
-        Intrinsics.h(list, "newList");
+        Intrinsics.checkNotNullParameter(list, "newList");
         this.items = list;
         notifyDataSetChanged();
     }

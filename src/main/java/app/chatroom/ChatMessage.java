@@ -1,7 +1,7 @@
 package app.chatroom;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.live.LiveShareState;
 import com.dorviria.mobile.domain.data.model.live.None;
@@ -33,11 +33,11 @@ public final class ChatMessage implements ChatEvent {
 
     /** @noinspection ALL */
     public ChatMessage(String id, String senderId, String senderNickname, String content, boolean isHidden, boolean isOfficialEditor, ChatReply reply, boolean isPin, LiveShareState shareState) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(senderId, "senderId");
-        Intrinsics.h(senderNickname, "senderNickname");
-        Intrinsics.h(content, "content");
-        Intrinsics.h(shareState, "shareState");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(senderNickname, "senderNickname");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(shareState, "shareState");
         this.messageId = id;
         this.senderId = senderId;
         this.senderNickname = senderNickname;
@@ -83,11 +83,11 @@ public final class ChatMessage implements ChatEvent {
 
     /** @noinspection ALL */
     public final ChatMessage copyWith(String id, String senderId, String senderNickname, String content, boolean isHidden, boolean isOfficialEditor, ChatReply reply, boolean isPin, LiveShareState shareState) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(senderId, "senderId");
-        Intrinsics.h(senderNickname, "senderNickname");
-        Intrinsics.h(content, "content");
-        Intrinsics.h(shareState, "shareState");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(senderNickname, "senderNickname");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(shareState, "shareState");
         return new ChatMessage(
                 id,
                 senderId,
@@ -211,7 +211,7 @@ public final class ChatMessage implements ChatEvent {
     /** @noinspection ALL */
     public final boolean isFromOwner(Collection<String> owners) {
         // An empty owners collection always gives false.
-        Intrinsics.h(owners, "owners");
+        Intrinsics.checkNotNullParameter(owners, "owners");
         // A reply is attributed to the replied message's sender, otherwise to this message's sender
         return reply == null ? owners.contains(getSenderId()) : owners.contains(reply.getSenderId());
     }

@@ -1,14 +1,14 @@
 package app.chatroom;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.live.EventMetadata;
 
 import lb0.StringsKt;
-import qb0.Flow;
-import qb0.FlowKt;
-import qb0.MutableStateFlow;
-import qb0.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** @noinspection ALL */
 public final class EventMetadataHolder {
@@ -68,8 +68,8 @@ public final class EventMetadataHolder {
 
     /** @noinspection ALL */
     public final void updateMetadata(String key, EventMetadata eventMetadata) {
-        Intrinsics.h(key, "key");
-        Intrinsics.h(eventMetadata, "eventMetadata");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(eventMetadata, "eventMetadata");
         // "d_" keys replace the event metadata, "e_" keys replace the cd metadata and reset cd and
         // lastCd, and any other key is ignored.
         if (StringsKt.M(key, "d_", false, 2, null)) {

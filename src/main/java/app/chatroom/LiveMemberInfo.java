@@ -1,6 +1,6 @@
 package app.chatroom;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ALL */
 public final class LiveMemberInfo {
@@ -14,7 +14,7 @@ public final class LiveMemberInfo {
 
     /** @noinspection ALL */
     public LiveMemberInfo(String userId, long muteTime) {
-        Intrinsics.h(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.muteTime = muteTime;
     }

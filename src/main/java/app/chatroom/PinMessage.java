@@ -1,7 +1,7 @@
 package app.chatroom;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.live.LiveShareState;
 import com.dorviria.mobile.domain.data.model.live.None;
@@ -30,12 +30,12 @@ public final class PinMessage {
 
     /** @noinspection ALL */
     public PinMessage(String id, String message, String nickname, String time, String senderId, boolean isOfficialEditor, LiveShareState share, int nicknameColor) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(message, "message");
-        Intrinsics.h(nickname, "nickname");
-        Intrinsics.h(time, "time");
-        Intrinsics.h(senderId, "senderId");
-        Intrinsics.h(share, "share");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(share, "share");
         this.messageId = id;
         this.message = message;
         this.nickname = nickname;
@@ -81,14 +81,14 @@ public final class PinMessage {
 
     /** @noinspection ALL */
     public final PinMessage copyWith(String id, String message, String nickname, String time, String senderId, boolean isOfficialEditor, LiveShareState shareState, int nicknameColor) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(message, "message");
-        Intrinsics.h(nickname, "nickname");
-        Intrinsics.h(time, "time");
-        Intrinsics.h(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
         // The parameter is named shareState but is reported as "share", matching the field and the
         // constructor.
-        Intrinsics.h(shareState, "share");
+        Intrinsics.checkNotNullParameter(shareState, "share");
         return new PinMessage(
                 id,
                 message,

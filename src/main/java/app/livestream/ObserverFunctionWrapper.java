@@ -2,16 +2,16 @@ package app.livestream;
 
 import androidx.lifecycle.Observer;
 
-import cb0.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a function to an Observer. Each change is passed straight to the function.
  */
-public final class ObserverFunctionWrapper implements Observer, k_2 {
-    public final bb0.l_2 function;
+public final class ObserverFunctionWrapper implements Observer, FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ObserverFunctionWrapper(bb0.l_2 function) {
-        cb0.q_2.h(function, "function");
+    public ObserverFunctionWrapper(kotlin.jvm.functions.Function1 function) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -21,22 +21,22 @@ public final class ObserverFunctionWrapper implements Observer, k_2 {
     }
 
     @Override
-    public final oa0.b_2 c() {
+    public final kotlin.Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Equal to any Observer that also implements k_2 and wraps an equal function; hashCode
+        // Equal to any Observer that also implements FunctionAdapter and wraps an equal function; hashCode
         // follows the function.
-        if ((other instanceof Observer) && (other instanceof k_2)) {
-            return cb0.q_2.c(c(), ((k_2) other).c());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return c().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -1,6 +1,6 @@
 package app.openchat;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards apply to the wrapped function and returns its result unchanged; nothing is checked or

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ProfileInfoFragmentBinding;
 
@@ -40,12 +40,12 @@ public final class ProfileInfoFragment extends Fragment {
     public void T1(Bundle savedInstanceState) {
         super.T1(savedInstanceState);
         ViewModel sharedViewModel = ViewModelProviders.of(this.c3()).get(ProfileInfoViewModel.class);
-        Intrinsics.d(sharedViewModel, "ViewModelProviders.of(re…nfoViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(sharedViewModel, "ViewModelProviders.of(re…nfoViewModel::class.java)");
         this.viewModel = (ProfileInfoViewModel) sharedViewModel;
-        Intrinsics.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
         if (viewModel == null) {
-            Intrinsics.v("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         throw null;
@@ -59,10 +59,10 @@ public final class ProfileInfoFragment extends Fragment {
 
     @Override
     public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ProfileInfoFragmentBinding.inflate(inflater, container, false);
-        Intrinsics.d(null, "ProfileInfoFragmentBindi…flater, container, false)");
-        Intrinsics.v("binding");
+        Intrinsics.checkNotNullExpressionValue(null, "ProfileInfoFragmentBindi…flater, container, false)");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

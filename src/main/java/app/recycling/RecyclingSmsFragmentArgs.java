@@ -3,20 +3,20 @@ package app.recycling;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import kotlinsupport.DefaultConstructorMarker;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.zallanor.OrderSubmitParam;
 
 import java.io.Serializable;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Immutable navigation arguments; equality and hash rest only on orderSubmitParam, which the
  * constructor never lets be null.
  */
-public final class RecyclingSmsFragmentArgs implements NavigationArgs
+public final class RecyclingSmsFragmentArgs implements NavArgs
 {
     public final OrderSubmitParam orderSubmitParam;
     public static final Companion Companion;

@@ -2,16 +2,16 @@ package app.recycling;
 
 import android.os.Bundle;
 
-import cb0.Intrinsics;
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h5.h_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the user service screen. serviceUrl is required and non-null, and equality and
  * hashing depend on it alone.
  */
-public final class RecyclingUserServiceFragmentArgs implements h_2 {
+public final class RecyclingUserServiceFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
 
     public final String serviceUrl;
@@ -25,7 +25,7 @@ public final class RecyclingUserServiceFragmentArgs implements h_2 {
         }
 
         public final RecyclingUserServiceFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Setting the class loader first lets the bundle unparcel classes from this app.
             bundle.setClassLoader(RecyclingUserServiceFragmentArgs.class.getClassLoader());
             // A missing key and a key mapped to null fail with different IllegalArgumentException
@@ -42,7 +42,7 @@ public final class RecyclingUserServiceFragmentArgs implements h_2 {
     }
 
     public RecyclingUserServiceFragmentArgs(String serviceUrl) {
-        Intrinsics.h(serviceUrl, "serviceUrl");
+        Intrinsics.checkNotNullParameter(serviceUrl, "serviceUrl");
         this.serviceUrl = serviceUrl;
     }
 
@@ -61,7 +61,7 @@ public final class RecyclingUserServiceFragmentArgs implements h_2 {
         if (!(other instanceof RecyclingUserServiceFragmentArgs)) {
             return false;
         }
-        return Intrinsics.c(this.serviceUrl, ((RecyclingUserServiceFragmentArgs) other).serviceUrl);
+        return Intrinsics.areEqual(this.serviceUrl, ((RecyclingUserServiceFragmentArgs) other).serviceUrl);
     }
 
     public final String getServiceUrl() {

@@ -2,10 +2,10 @@ package parking.binding;
 
 import android.os.Bundle;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the binding detail screen; both strings are required and non-null.

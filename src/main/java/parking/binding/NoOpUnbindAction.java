@@ -1,10 +1,10 @@
 package parking.binding;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Default unbind listener that does nothing and returns Unit; one shared instance.

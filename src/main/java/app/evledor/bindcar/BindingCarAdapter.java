@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.StringCompanionObject;
 
-import util.ResourceUtils;
+import util.ViewUtils;
 
 /**
  * Lists bound cars, and a null list shows no rows. Listeners are handed to each holder when it is
@@ -74,7 +74,7 @@ public final class BindingCarAdapter extends RecyclerView.Adapter<BindingCarAdap
             String carNum = bindCarCH.getCarNum();
             // A null type name or number becomes "", so the format always gets two strings, type
             // name first and number second.
-            String format = String.format(ResourceUtils.getString(this.itemView.getContext(), R.string.parking_fee_ch_car_string_format), Arrays.copyOf(new Object[]{carTypeName == null ? "" : carTypeName, carNum != null ? carNum : ""}, 2));
+            String format = String.format(ViewUtils.getString(this.itemView.getContext(), R.string.parking_fee_ch_car_string_format), Arrays.copyOf(new Object[]{carTypeName == null ? "" : carTypeName, carNum != null ? carNum : ""}, 2));
             textView.setText(format);
         }
     }

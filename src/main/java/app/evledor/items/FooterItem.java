@@ -1,8 +1,8 @@
 package app.evledor.items;
 
-import app.list.LimitProvider;
+import app.limitbuy.list.ItemCountProvider;
 
-public final class FooterItem implements LimitProvider
+public final class FooterItem implements ItemCountProvider
 {
     @Override
     public int getItemType() {

@@ -1,8 +1,8 @@
 package app.evledor.items;
 
-import app.list.LimitProvider;
+import app.limitbuy.list.ItemCountProvider;
 
-public final class HeaderItem implements LimitProvider
+public final class HeaderItem implements ItemCountProvider
 {
     public final String headerTitle;
     

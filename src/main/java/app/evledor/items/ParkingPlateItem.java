@@ -2,12 +2,12 @@ package app.evledor.items;
 
 import com.dorviria.mobile.domain.data.model.evledor.parkingfee.AutoPayRecordResult;
 
-import app.list.LimitProvider;
+import app.limitbuy.list.ItemCountProvider;
 
 /**
  * Row for one plate. Item type MAX_VALUE - 2 keeps it apart from header, debit and footer rows.
  */
-public final class ParkingPlateItem implements LimitProvider
+public final class ParkingPlateItem implements ItemCountProvider
 {
     public final AutoPayRecordResult.PlateInfo plateInfo;
     

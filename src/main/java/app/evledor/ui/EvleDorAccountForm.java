@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.DataModelUtilsKt;
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyBank;

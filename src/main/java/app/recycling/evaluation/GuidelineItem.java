@@ -2,7 +2,7 @@ package app.recycling.evaluation;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidelineItem {
     public final String title;
@@ -15,23 +15,23 @@ public final class GuidelineItem {
     public static final class GuidelineDiffCallback extends DiffUtil.ItemCallback<GuidelineItem> {
         @Override
         public boolean areItemsTheSame(GuidelineItem guidelineItem, GuidelineItem guidelineItem2) {
-            q_2.h(guidelineItem, "oldItem");
-            q_2.h(guidelineItem2, "newItem");
+            Intrinsics.checkNotNullParameter(guidelineItem, "oldItem");
+            Intrinsics.checkNotNullParameter(guidelineItem2, "newItem");
             return true;
         }
 
         @Override
         public boolean areContentsTheSame(GuidelineItem guidelineItem, GuidelineItem guidelineItem2) {
-            q_2.h(guidelineItem, "oldItem");
-            q_2.h(guidelineItem2, "newItem");
+            Intrinsics.checkNotNullParameter(guidelineItem, "oldItem");
+            Intrinsics.checkNotNullParameter(guidelineItem2, "newItem");
             // Contents match when title and url are both equal, per GuidelineItem.equals.
-            return q_2.c(guidelineItem, guidelineItem2);
+            return Intrinsics.areEqual(guidelineItem, guidelineItem2);
         }
     }
 
     public GuidelineItem(String title, String url) {
-        q_2.h(title, "title");
-        q_2.h(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.title = title;
         this.url = url;
     }
@@ -53,7 +53,7 @@ public final class GuidelineItem {
             return false;
         }
         GuidelineItem guidelineItem = (GuidelineItem) obj;
-        if (q_2.c(this.title, guidelineItem.title) && q_2.c(this.url, guidelineItem.url)) {
+        if (Intrinsics.areEqual(this.title, guidelineItem.title) && Intrinsics.areEqual(this.url, guidelineItem.url)) {
             return true;
         }
         return false;

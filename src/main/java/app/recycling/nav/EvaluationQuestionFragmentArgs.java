@@ -3,13 +3,13 @@ package app.recycling.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.zallanor.DeviceExamData;
 
 import java.io.Serializable;
 
-public final class EvaluationQuestionFragmentArgs implements h5.h_2 {
+public final class EvaluationQuestionFragmentArgs implements androidx.navigation.NavArgs {
     public static final int stableMarker = 8;
     public static final Companion Companion = new Companion(null);
     /**
@@ -19,7 +19,7 @@ public final class EvaluationQuestionFragmentArgs implements h5.h_2 {
 
     public EvaluationQuestionFragmentArgs(DeviceExamData questions) {
         super();
-        q_2.h(questions, "questions");
+        Intrinsics.checkNotNullParameter(questions, "questions");
         this.questions = questions;
     }
 
@@ -49,7 +49,7 @@ public final class EvaluationQuestionFragmentArgs implements h5.h_2 {
         } else {
             if (other instanceof EvaluationQuestionFragmentArgs) {
                 EvaluationQuestionFragmentArgs args = (EvaluationQuestionFragmentArgs) other;
-                if (q_2.c(this.questions, args.questions)) {
+                if (Intrinsics.areEqual(this.questions, args.questions)) {
                     return true;
                 }
             }
@@ -67,7 +67,7 @@ public final class EvaluationQuestionFragmentArgs implements h5.h_2 {
          * exists.
          */
         public final EvaluationQuestionFragmentArgs fromBundle(Bundle bundle) {
-            q_2.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Bundle needs the app class loader to rebuild the DeviceExamData value.
             bundle.setClassLoader(EvaluationQuestionFragmentArgs.class.getClassLoader());
             if (!bundle.containsKey("questions")) {
@@ -87,7 +87,7 @@ public final class EvaluationQuestionFragmentArgs implements h5.h_2 {
         /**
          * The argument is ignored; this only delegates to the no-arg constructor.
          */
-        public Companion(cb0.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.recycling.nav;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal when title and message are both equal.
@@ -11,8 +11,8 @@ public final class ExamExplanation {
 
     public ExamExplanation(String title, String message) {
         super();
-        q_2.h(title, "title");
-        q_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.title = title;
         this.message = message;
     }
@@ -46,10 +46,10 @@ public final class ExamExplanation {
         } else {
             ExamExplanation explanation = (ExamExplanation) other;
             // The title is compared first; a mismatch returns without comparing the message.
-            if (!q_2.c(this.title, explanation.title)) {
+            if (!Intrinsics.areEqual(this.title, explanation.title)) {
                 return false;
             } else {
-                return q_2.c(this.message, explanation.message);
+                return Intrinsics.areEqual(this.message, explanation.message);
             }
         }
     }

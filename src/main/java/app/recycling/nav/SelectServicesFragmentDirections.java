@@ -12,18 +12,18 @@ public abstract class SelectServicesFragmentDirections {
         /**
          * Each call builds a new object from the action id alone; no arguments are passed.
          */
-        public final h5.o_2 actionSelectServicesToSelectPhoneModelFragment() {
-            return new h5.a_2(R.id.action_selectServices_to_selectPhoneModelFragment);
+        public final androidx.navigation.NavDirections actionSelectServicesToSelectPhoneModelFragment() {
+            return new androidx.navigation.ActionOnlyNavDirections(R.id.action_selectServices_to_selectPhoneModelFragment);
         }
 
-        public final h5.o_2 actionSelectServicesToSelectPhoneModelV2Fragment() {
-            return new h5.a_2(R.id.action_selectServices_to_selectPhoneModelV2Fragment);
+        public final androidx.navigation.NavDirections actionSelectServicesToSelectPhoneModelV2Fragment() {
+            return new androidx.navigation.ActionOnlyNavDirections(R.id.action_selectServices_to_selectPhoneModelV2Fragment);
         }
 
         /**
          * The argument is ignored; this only delegates to the no-arg constructor.
          */
-        public Companion(cb0.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package app.recycling.wrapper;
 
 import app.util.DateFormatUtils;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.zallanor.OrderSubmitResult;
 
@@ -19,7 +19,7 @@ public final class OrderResultItem implements app.recycling.CountProvider {
     }
 
     public OrderResultItem(OrderSubmitResult result) {
-        q_2.h(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         OrderSubmitResult.ResultData rtnData = result.getRtnData();
         // A missing rtnData is replaced by an all-empty ResultData, so each getter then falls back

@@ -1,6 +1,6 @@
 package app.recycling.wrapper;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text and size pair, both stored as given and final after construction.
@@ -15,7 +15,7 @@ public final class TextItem implements app.recycling.CountProvider {
     }
 
     public TextItem(String content, float size) {
-        q_2.h(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.size = size;
     }

@@ -8,7 +8,7 @@ import app.net.DisposableHolder;
 import app.net.NoOpObserver;
 import app.session.SessionManager;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 import livedata.SingleLiveEvent;
 
-import reactive.RequestObservable;
+import app.listener.CompletableObserverBase;
 
 /**
  * 以舊換新（舊機回收）ViewModel
@@ -160,7 +160,7 @@ public final class ZallaNorViewModel {
     public final void callApplicantInfoApi(ApplicantInfoParam param) {
         loading.setValue(true);
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.submitApplicantInfo(param)
+        CompletableObserverBase observer = ApiRequests.submitApplicantInfo(param)
                 .subscribeWith(new NoOpObserver<ApplicantInfoResult>() {
                     @Override
                     public void onResult(ApplicantInfoResult t) {
@@ -200,7 +200,7 @@ public final class ZallaNorViewModel {
     public final void callPostAreaApi(PostAreaParam param) {
         loading.setValue(true);
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.postArea(param)
+        CompletableObserverBase observer = ApiRequests.postArea(param)
                 .subscribeWith(new NoOpObserver<PostAreaResult>() {
                     @Override
                     public void onResult(PostAreaResult t) {
@@ -237,7 +237,7 @@ public final class ZallaNorViewModel {
         // caller.
         SendSmsVerifyParam param = new SendSmsVerifyParam(new SendSmsVerifyParam.Data(isCountryCode, SessionManager.getCustNo(), phone,null,8,null),null,2,null);
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.sendSmsVerify(param).subscribeWith(new NoOpObserver<SendSmsVerifyResult>() {
+        CompletableObserverBase observer = ApiRequests.sendSmsVerify(param).subscribeWith(new NoOpObserver<SendSmsVerifyResult>() {
             @Override
             public void onResult(SendSmsVerifyResult t) {
                 SendSmsVerifyResult.ResultData rtnData = t.getRtnData();
@@ -273,7 +273,7 @@ public final class ZallaNorViewModel {
         loading.setValue(true);
         VerifyParam param = new VerifyParam(null,new VerifyParam.Data(SessionManager.getCustNo(), phone, code, null,8,null),1,null);
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.verifyCode(param).subscribeWith(new NoOpObserver<VerifyResult>() {
+        CompletableObserverBase observer = ApiRequests.verifyCode(param).subscribeWith(new NoOpObserver<VerifyResult>() {
             @Override
             public void onResult(VerifyResult t) {
                 VerifyResult.ResultData rtnData = t.getRtnData();
@@ -307,7 +307,7 @@ public final class ZallaNorViewModel {
         loading.setValue(true);
         GetOrderListParam param = new GetOrderListParam(null,new GetOrderListParam.Data(SessionManager.getCustNo()),1,null);
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.getOrderList(param).subscribeWith(new NoOpObserver<GetOrderListResult>() {
+        CompletableObserverBase observer = ApiRequests.getOrderList(param).subscribeWith(new NoOpObserver<GetOrderListResult>() {
             @Override
             public void onResult(GetOrderListResult t) {
                 GetOrderListResult.ResultData rtnData = t.getRtnData();
@@ -350,7 +350,7 @@ public final class ZallaNorViewModel {
     public final void callOrderSubmitApi(OrderSubmitParam param) {
        loading.setValue(true);
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.submitOrder(param).subscribeWith(new NoOpObserver<OrderSubmitResult>() {
+        CompletableObserverBase observer = ApiRequests.submitOrder(param).subscribeWith(new NoOpObserver<OrderSubmitResult>() {
             @Override
             public void onResult(OrderSubmitResult t) {
                 // The whole response is posted without checking rtnData or success, so observers
@@ -383,7 +383,7 @@ public final class ZallaNorViewModel {
         // This call does not set loading to true, yet its callbacks still set it to false when the
         // request ends.
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.getOrderDetail(param).subscribeWith(new NoOpObserver<GetOrderDetailResult>() {
+        CompletableObserverBase observer = ApiRequests.getOrderDetail(param).subscribeWith(new NoOpObserver<GetOrderDetailResult>() {
             @Override
             public void onResult(GetOrderDetailResult t) {
                 GetOrderDetailResult.ResultData rtnData = t.getRtnData();
@@ -426,7 +426,7 @@ public final class ZallaNorViewModel {
         loading.setValue(true);
         UpdateOrderStatusParam param = new UpdateOrderStatusParam(null,new UpdateOrderStatusParam.Data(SessionManager.getCustNo(), orderID, status),1,null);
         DisposableHolder holder = this.disposables;
-        RequestObservable observer = ApiRequests.updateOrderStatus(param).subscribeWith(new NoOpObserver<UpdateOrderStatusResult>() {
+        CompletableObserverBase observer = ApiRequests.updateOrderStatus(param).subscribeWith(new NoOpObserver<UpdateOrderStatusResult>() {
 
             @Override
             public void onResult(UpdateOrderStatusResult t) {
@@ -473,7 +473,7 @@ public final class ZallaNorViewModel {
        loading.setValue(true);
         DisposableHolder holder = this.disposables;
         // The callback class is static, so the view model is passed in for it to clear loading.
-        RequestObservable observer = ApiRequests.deleteLogistics(param).subscribeWith(new ZallaNorViewModel.DeleteLogisticsCallback(callback, this));
+        CompletableObserverBase observer = ApiRequests.deleteLogistics(param).subscribeWith(new ZallaNorViewModel.DeleteLogisticsCallback(callback, this));
         holder.add((Disposable) observer);
     }
 
@@ -485,7 +485,7 @@ public final class ZallaNorViewModel {
             loading.setValue(true);
             UploadIDCardParam param = new UploadIDCardParam(null,new UploadIDCardParam.Data(SessionManager.getCustNo(), orderId, frontImage, backImage), 1, null);
             DisposableHolder holder = this.disposables;
-            RequestObservable observer = ApiRequests.uploadIdCard(param).subscribeWith(new NoOpObserver<UploadIDCardResult>() {
+            CompletableObserverBase observer = ApiRequests.uploadIdCard(param).subscribeWith(new NoOpObserver<UploadIDCardResult>() {
 
                 @Override
                 public void onResult(UploadIDCardResult t) {

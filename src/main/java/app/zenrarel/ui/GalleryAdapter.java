@@ -42,10 +42,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         if (holder instanceof GalleryViewHolder) {
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions = requestOptions.d0(R.drawable.main_page_load_default);
-            requestOptions = requestOptions.l(R.drawable.main_page_load_default);
+            requestOptions = requestOptions.placeholder(R.drawable.main_page_load_default);
+            requestOptions = requestOptions.error(R.drawable.main_page_load_default);
 
-            Glide.t(context).a(requestOptions).w(imageUrls.get(position)).I0(galleryViewHolder
+            Glide.with(context).applyDefaultRequestOptions(requestOptions).load(imageUrls.get(position)).into(galleryViewHolder
                 .image);
 
             // checkedStates must be at least as long as imageUrls and hold no null entries, or

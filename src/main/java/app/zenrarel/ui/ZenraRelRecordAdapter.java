@@ -66,10 +66,10 @@ public class ZenraRelRecordAdapter extends RecyclerView.Adapter {
             holder.timeText.setText(record.getUpdateTime());
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions = requestOptions.d0(R.drawable.main_page_load_default);
-            requestOptions = requestOptions.l(R.drawable.main_page_load_default);
+            requestOptions = requestOptions.placeholder(R.drawable.main_page_load_default);
+            requestOptions = requestOptions.error(R.drawable.main_page_load_default);
 
-            Glide.t(context).a(requestOptions).w(record.getGoodsImg()).I0(holder.productImage);
+            Glide.with(context).applyDefaultRequestOptions(requestOptions).load(record.getGoodsImg()).into(holder.productImage);
 
             // getRecordStatus must not be null. "0" hides the dot while keeping its space, and any
             // other value shows it.

@@ -6,7 +6,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import o8.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public abstract class GlideCallbacksKt {
     public static final RequestBuilder loadWithCallback(RequestBuilder requestBuilder, Function0 function0) {
@@ -18,15 +20,15 @@ public abstract class GlideCallbacksKt {
      * either outcome. loadWithCallback only forwards here.
      */
     public static final RequestBuilder addLoadCallback(RequestBuilder requestBuilder, final Function0 function0) {
-        RequestBuilder requestBuilderWithListener = requestBuilder.K0(new g_2() {
+        RequestBuilder requestBuilderWithListener = requestBuilder.addListener(new RequestListener() {
             @Override
-            public boolean a(GlideException exception, Object model, p8.i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                 function0.invoke();
                 return false;
             }
 
             @Override
-            public boolean m(Object resource, Object model, p8.i_2 target, x7.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 function0.invoke();
                 return false;
             }

@@ -2,14 +2,14 @@ package recycling.upload.args;
 
 import android.os.Bundle;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.h_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the required orderId argument. Equality and hash code depend only on orderId.
  */
-public final class RecyclingUploadPhotoFragmentArgs implements h_2 {
+public final class RecyclingUploadPhotoFragmentArgs implements NavArgs {
 
     public static final Companion Companion = new Companion(null);
 
@@ -19,7 +19,7 @@ public final class RecyclingUploadPhotoFragmentArgs implements h_2 {
         public Companion() {
         }
 
-        public Companion(cb0.h_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -28,7 +28,7 @@ public final class RecyclingUploadPhotoFragmentArgs implements h_2 {
          * messages. The class loader is set before any value is read from the bundle.
          */
         public final RecyclingUploadPhotoFragmentArgs fromBundle(Bundle bundle) {
-            q_2.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(RecyclingUploadPhotoFragmentArgs.class.getClassLoader());
             if (!bundle.containsKey("orderId")) {
                 throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
@@ -42,7 +42,7 @@ public final class RecyclingUploadPhotoFragmentArgs implements h_2 {
     }
 
     public RecyclingUploadPhotoFragmentArgs(String orderId) {
-        q_2.h(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
     }
 
@@ -57,7 +57,7 @@ public final class RecyclingUploadPhotoFragmentArgs implements h_2 {
         if (!(obj instanceof RecyclingUploadPhotoFragmentArgs)) {
             return false;
         }
-        return q_2.c(this.orderId, ((RecyclingUploadPhotoFragmentArgs) obj).orderId);
+        return Intrinsics.areEqual(this.orderId, ((RecyclingUploadPhotoFragmentArgs) obj).orderId);
     }
 
     public final String getOrderId() {

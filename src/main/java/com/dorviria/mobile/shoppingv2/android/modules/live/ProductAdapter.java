@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.live.TVVideoGood;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists goods with up to three sale prices per row. Tapping a row reports its goods code to the
@@ -114,15 +114,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 // Each price slot shows its index only if that index exists, otherwise "". With
                 // two prices, slots 0 and 1 are filled and slot 2 is blank. A null list sets null
                 // text on all three.
-                productPrice.setText(salePrice != null ? (String) (CollectionsKt2.getLastIndex(salePrice) >= 0 ? salePrice.get(0) : str) : null);
+                productPrice.setText(salePrice != null ? (String) (CollectionsKt.getLastIndex(salePrice) >= 0 ? salePrice.get(0) : str) : null);
 
                 TextView productPrice1 = this.productPrice1;
                 List salePrice1 = product.getSalePrice();
-                productPrice1.setText(salePrice1 != null ? (String) (1 <= CollectionsKt2.getLastIndex(salePrice1) ? salePrice1.get(1) : str) : null);
+                productPrice1.setText(salePrice1 != null ? (String) (1 <= CollectionsKt.getLastIndex(salePrice1) ? salePrice1.get(1) : str) : null);
 
                 TextView productPrice2 = this.productPrice2;
                 List salePrice2 = product.getSalePrice();
-                productPrice2.setText(salePrice2 != null ? (String) (2 <= CollectionsKt2.getLastIndex(salePrice2) ? salePrice2.get(2) : str) : null);
+                productPrice2.setText(salePrice2 != null ? (String) (2 <= CollectionsKt.getLastIndex(salePrice2) ? salePrice2.get(2) : str) : null);
 
                 // Set on every bind so a recycled row reports the goods it currently shows.
                 itemView.setOnClickListener((view) -> listener.onGoodsClick(product.getGoodsCode()));

@@ -10,7 +10,7 @@ public abstract class EncustCookieReader {
     // Returns the value of the "ck_encust" cookie, or an empty string when it is absent.
     public static final String getEncustCookie() {
         boolean hasCookie;
-        CharSequence cookie = CookieManager.getInstance().getCookie(AppConfig.homeUrl);
+        CharSequence cookie = CookieManager.getInstance().getCookie(AppConfig.mobileHomeUrl);
         if (cookie != null) {
             if (cookie.length() > 0) {
                 hasCookie = true;

@@ -1,13 +1,13 @@
 package com.dorviria.mobile.shoppingv2.android.modules.livev2
 
-import ge0.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 class FlowErrorLogger {
     /**
-     * Nothing is rethrown here; the cause only goes to a_2.a.c.
+     * Nothing is rethrown here; the cause only goes to Timber.e.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable) {
-        a_2.a.c(cause)
+        Timber.e(cause)
     }
 }

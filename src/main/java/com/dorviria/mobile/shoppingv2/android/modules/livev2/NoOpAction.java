@@ -1,10 +1,10 @@
 package com.dorviria.mobile.shoppingv2.android.modules.livev2;
 
-import jt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ys.Unit;
+import kotlin.Unit;
 
 /**
  * Shared do-nothing Function0 used as a default callback.

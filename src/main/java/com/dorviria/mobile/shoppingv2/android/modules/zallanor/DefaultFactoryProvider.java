@@ -24,9 +24,9 @@ public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Facto
     @Override
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity componentActivity = this.receiver.requireActivity();
-        Intrinsics.b(componentActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
         ViewModelProvider.Factory defaultFactory = componentActivity.getDefaultViewModelProviderFactory();
-        Intrinsics.b(defaultFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultFactory;
     }
 }

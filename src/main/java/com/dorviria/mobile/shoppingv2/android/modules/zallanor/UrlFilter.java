@@ -16,7 +16,7 @@ public final class UrlFilter extends Lambda<Boolean> implements Function1<String
 
     @Override
     public final Boolean invoke(String it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNull(it, "it");
         return Boolean.FALSE;
     }
 }

@@ -51,21 +51,21 @@ public class ZenraRelImageActivity extends AppCompatActivity {
     }
 
     public final void loadImage(String url) {
-        Glide.u(imageView)
-                .w(url)
-                .F0(new p8.c_2() {
-                    public void showDrawable(Drawable resource, q8.d_2 transition) {
+        Glide.with(imageView)
+                .load(url)
+                .into(new com.bumptech.glide.request.target.CustomTarget() {
+                    public void showDrawable(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
                         getImageView(ZenraRelImageActivity.this).setImageDrawable(resource);
                     }
 
                     // Leaves the view unchanged.
                     @Override
-                    public void i(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
 
                     // The loaded resource is cast to Drawable and set on the view.
                     @Override
-                    public void k(Object resource, q8.d_2 transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                         showDrawable((Drawable) resource, transition);
                     }
                 });

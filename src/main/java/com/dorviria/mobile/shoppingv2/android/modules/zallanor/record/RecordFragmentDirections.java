@@ -29,12 +29,12 @@ public abstract class RecordFragmentDirections {
          * arguments, not on the concrete class.
          */
         public final NavDirections toRecyclingRecordDetailFragment(String orderId) {
-            Intrinsics.h(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             return new ToRecyclingRecordDetailFragment(orderId);
         }
 
         public final NavDirections toRecyclingUploadPhotoFragment(String orderId) {
-            Intrinsics.h(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             return new ToRecyclingUploadPhotoFragment(orderId);
         }
     }
@@ -45,7 +45,7 @@ public abstract class RecordFragmentDirections {
         public final String orderId;
 
         public ToRecyclingRecordDetailFragment(String orderId) {
-            Intrinsics.h(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             this.orderId = orderId;
             // The action id is fixed per class. Equality therefore needs to compare only orderId.
             this.actionId = R.id.to_recyclingRecordDetailFragment;
@@ -97,7 +97,7 @@ public abstract class RecordFragmentDirections {
         public final String orderId;
 
         public ToRecyclingUploadPhotoFragment(String orderId) {
-            Intrinsics.h(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             this.orderId = orderId;
             this.actionId = R.id.to_recyclingUploadPhotoFragment;
         }

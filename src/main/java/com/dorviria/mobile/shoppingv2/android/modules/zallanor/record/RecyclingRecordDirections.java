@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.zallanor.record;
 
 import android.os.Bundle;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import h5.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the recycling record screen. Each one carries a single string
@@ -16,12 +16,12 @@ import h5.NavDirections;
 public abstract class RecyclingRecordDirections {
     public static final class Companion {
         public final NavDirections toRecyclingDeviceReportFragment(String reportUrl) {
-            Intrinsics.h(reportUrl, "reportUrl");
+            Intrinsics.checkNotNullParameter(reportUrl, "reportUrl");
             return new ToRecyclingDeviceReportFragment(reportUrl);
         }
 
         public final NavDirections toRecyclingUploadPhotoFragment(String orderId) {
-            Intrinsics.h(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             return new ToRecyclingUploadPhotoFragment(orderId);
         }
 
@@ -40,19 +40,19 @@ public abstract class RecyclingRecordDirections {
 
         public ToRecyclingDeviceReportFragment(String reportUrl) {
             super();
-            Intrinsics.h(reportUrl, "reportUrl");
+            Intrinsics.checkNotNullParameter(reportUrl, "reportUrl");
             this.reportUrl = reportUrl;
             // Fixed for this class, so it is left out of equals and hashCode.
             this.actionId = R.id.to_recyclingDeviceReportFragment;
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return this.actionId;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle ret = new Bundle();
             // The key must match the argument name declared for the device report destination.
             // RecyclingDeviceReportArgs reads it back as reportUrl.
@@ -71,7 +71,7 @@ public abstract class RecyclingRecordDirections {
             else if (!(other instanceof ToRecyclingDeviceReportFragment)) {
                 return false;
             }
-            else if (!Intrinsics.c(this.reportUrl, ((ToRecyclingDeviceReportFragment)other).reportUrl)) {
+            else if (!Intrinsics.areEqual(this.reportUrl, ((ToRecyclingDeviceReportFragment)other).reportUrl)) {
                 return false;
             }
             else {
@@ -96,19 +96,19 @@ public abstract class RecyclingRecordDirections {
 
         public ToRecyclingUploadPhotoFragment(String orderId) {
             super();
-            Intrinsics.h(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             this.orderId = orderId;
             // Fixed for this class, so it is left out of equals and hashCode.
             this.actionId = R.id.to_recyclingUploadPhotoFragment;
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return this.actionId;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle ret = new Bundle();
             // The key must match the orderId argument declared for the upload photo destination.
             ret.putString("orderId", this.orderId);
@@ -126,7 +126,7 @@ public abstract class RecyclingRecordDirections {
             else if (!(other instanceof ToRecyclingUploadPhotoFragment)) {
                 return false;
             }
-            else if (!Intrinsics.c(this.orderId, ((ToRecyclingUploadPhotoFragment)other).orderId)) {
+            else if (!Intrinsics.areEqual(this.orderId, ((ToRecyclingUploadPhotoFragment)other).orderId)) {
                 return false;
             }
             else {

@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
 
 import android.os.Bundle;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import h5.NavDirections;
+import androidx.navigation.NavDirections;
 
 /** Navigation directions for the binding detail page. */
 public abstract class BindingDetailDirections {

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.ui2.ViewBindingBinder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Function reference that binds a fragment's view through the given ViewBindingBinder.
@@ -20,7 +20,7 @@ public final class FragmentBinder extends FunctionReferenceImpl implements Funct
     }
 
     public final ViewBinding bind(Fragment p0) {
-        Intrinsics.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // The receiver is the ViewBindingBinder passed to the constructor.
         return ((ViewBindingBinder) this.receiver).bind(p0);
     }

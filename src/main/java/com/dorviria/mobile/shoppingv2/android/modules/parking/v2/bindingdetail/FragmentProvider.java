@@ -2,9 +2,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fixed fragment; it serves as the ViewModelStoreOwner for its view models.

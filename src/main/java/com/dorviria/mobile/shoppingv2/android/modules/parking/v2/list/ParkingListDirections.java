@@ -32,8 +32,8 @@ public abstract class ParkingListDirections {
          * "carNum".
          */
         public final NavDirections toBindingDetailFragment(String carType, String carNum) {
-            Intrinsics.h(carType, "carType");
-            Intrinsics.h(carNum, "carNum");
+            Intrinsics.checkNotNullParameter(carType, "carType");
+            Intrinsics.checkNotNullParameter(carNum, "carNum");
             return new ToBindingDetailFragment(carType, carNum);
         }
 
@@ -46,8 +46,8 @@ public abstract class ParkingListDirections {
         }
 
         public final NavDirections toParkingRecordFragment(String carType, String carNum) {
-            Intrinsics.h(carType, "carType");
-            Intrinsics.h(carNum, "carNum");
+            Intrinsics.checkNotNullParameter(carType, "carType");
+            Intrinsics.checkNotNullParameter(carNum, "carNum");
             return new ToParkingRecordFragment(carType, carNum);
         }
     }
@@ -65,8 +65,8 @@ public abstract class ParkingListDirections {
         public final int actionId;
 
         public ToBindingDetailFragment(String carType, String carNum) {
-            Intrinsics.h(carType, "carType");
-            Intrinsics.h(carNum, "carNum");
+            Intrinsics.checkNotNullParameter(carType, "carType");
+            Intrinsics.checkNotNullParameter(carNum, "carNum");
             this.carType = carType;
             this.carNum = carNum;
             this.actionId = R.id.to_bindingDetailFragment;
@@ -131,8 +131,8 @@ public abstract class ParkingListDirections {
         public final int actionId;
 
         public ToParkingRecordFragment(String carType, String carNum) {
-            Intrinsics.h(carType, "carType");
-            Intrinsics.h(carNum, "carNum");
+            Intrinsics.checkNotNullParameter(carType, "carType");
+            Intrinsics.checkNotNullParameter(carNum, "carNum");
             this.carType = carType;
             this.carNum = carNum;
             this.actionId = R.id.to_parkingRecordFragment;
