@@ -20,4 +20,10 @@ object PermissionNames {
 
     @JvmStatic
     fun camera(): String = Manifest.permission.CAMERA
+
+    /** Saving a picture to the gallery: WRITE_EXTERNAL_STORAGE before Android 13, the gallery permission from then on. */
+    @JvmStatic
+    fun savePhotoPermission(): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) galleryPermission()
+        else Manifest.permission.WRITE_EXTERNAL_STORAGE
 }
