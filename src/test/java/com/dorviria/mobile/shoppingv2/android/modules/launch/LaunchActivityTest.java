@@ -14,6 +14,8 @@ import java.time.Duration;
 import androidx.viewpager.widget.ViewPager;
 import app.check.CheckAppPresenter;
 import app.dialog2.ForceUpdateDialog;
+import app.limitbuy3.SessionStore;
+import app.prefs2.AppPrefs;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
@@ -36,19 +38,56 @@ public class LaunchActivityTest {
         Backend backend = Backend.start(0);
         backend.data.getAsJsonObject("app").addProperty("latestVersion", "5.40.0");
         Backend.pointAppAt(backend.url());
-        // A fresh start: the check runs once a process.
-        CheckAppPresenter.Companion.getRunning().set(false);
         try {
-            startFromTheLauncher();
+            Intent next = runTheLauncher();
+            assertNotNull("the update check recommended no update", update);
+            assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+
+            HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+            assertNotNull(home.searchNavigator);
+            assertNotNull(home.findViewById(R.id.viewPagerTab));
+            // The built-in tabs give way to the ones the stand-in sent: the home tab, then one for
+            // each top category of its data.
+            ViewPager pager = home.findViewById(R.id.viewPager);
+            for (int i = 0; i < 50 && !"Home".equals(pager.getAdapter().getPageTitle(0)); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertEquals("Home", pager.getAdapter().getPageTitle(0));
+            assertEquals("Appliances", pager.getAdapter().getPageTitle(1));
+            assertEquals(5, pager.getAdapter().getCount());
         } finally {
             backend.stop();
         }
     }
 
-    private void startFromTheLauncher() throws InterruptedException {
+    /** A signed-in member's start also keeps the member's address, which the stand-in gives only for its token. */
+    @Test
+    public void aSignedInMembersAddressIsKept() throws InterruptedException {
+        Backend backend = Backend.start(0);
+        Backend.pointAppAt(backend.url());
+        SessionStore session = SessionStore.getOrCreate();
+        for (int i = 0; i < 100 && session.getConfig() == null; i++) Thread.sleep(20);
+        session.setToken(backend.signIn("0912345678", "shop1234"));
+        session.setCustNo("3000001");
+        session.setLoggedIn(true);
+        try {
+            assertNotNull("LaunchActivity started nothing", runTheLauncher());
+            assertEquals("Taipei City,Da'an District,No. 1, Lane 2, Heping E. Rd.,106,1", AppPrefs.getLastAddress());
+        } finally {
+            session.clearCredentials();
+            backend.stop();
+        }
+    }
+
+    private ForceUpdateDialog update;
+
+    /** Runs the launcher until it starts the next screen; an update dialog it shows is kept and answered "later". */
+    private Intent runTheLauncher() throws InterruptedException {
+        // A fresh start: the check runs once a process.
+        CheckAppPresenter.Companion.getRunning().set(false);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNotNull(App.instance);
-        ForceUpdateDialog update = null;
         Intent next = null;
         // The main looper's clock moves on with the loop, so the check's own timeouts can run out.
         for (int i = 0; i < 300 && next == null; i++) {
@@ -63,24 +102,8 @@ public class LaunchActivityTest {
             next = shadowOf(launch).getNextStartedActivity();
             if (next == null) Thread.sleep(20);
         }
-        assertNotNull("the update check recommended no update", update);
         assertNotNull("LaunchActivity started nothing", next);
-        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
-
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
-        assertNotNull(home.searchNavigator);
-        assertNotNull(home.findViewById(R.id.viewPager));
-        assertNotNull(home.findViewById(R.id.viewPagerTab));
-        // The built-in tabs give way to the ones the stand-in sent: the home tab, then one for each
-        // top category of its data.
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        for (int i = 0; i < 50 && !"Home".equals(pager.getAdapter().getPageTitle(0)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals("Home", pager.getAdapter().getPageTitle(0));
-        assertEquals("Appliances", pager.getAdapter().getPageTitle(1));
-        assertEquals(5, pager.getAdapter().getCount());
+        return next;
     }
 
     /** Robolectric leaves a dialog's window hidden; a phone's window manager makes it visible, so its animation runs. */
