@@ -41,6 +41,9 @@ public class StartScreen {
     public void startsFromTheLauncher() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("[start] application: " + app.getClass().getName());
+        // A phone creates the manifest's providers as the process starts (androidx.startup's runs the initializers);
+        // Robolectric creates one only when it is first asked for.
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         String link = System.getProperty("link", "");
         Intent intent = link.isEmpty()

@@ -70,6 +70,8 @@ public class App extends InjectableApplication implements Configuration.Provider
         context = this;
         appContext = this;
         super.onCreate();
+        // The process-wide setup: advertising id, MoLog's fields, the logger, the tracker's visitor, remote config.
+        new app.startup.AppInitializer(this).initialize();
     }
 
     public Context getContext() {
