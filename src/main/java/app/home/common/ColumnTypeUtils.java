@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringExt;
+import util.ViewUtils;
 
 public abstract class ColumnTypeUtils {
     /**
@@ -16,7 +16,7 @@ public abstract class ColumnTypeUtils {
      */
     public static final int getColumnCode(HomePageType type) {
         Intrinsics.checkNotNullParameter(type, "<this>");
-        return StringExt.parseInt(type.getCode());
+        return ViewUtils.toInt(type.getCode());
     }
 
     /**
