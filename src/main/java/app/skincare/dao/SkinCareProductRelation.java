@@ -1,6 +1,6 @@
 package app.skincare.dao;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Link from a product id to a referenced id; both are required.

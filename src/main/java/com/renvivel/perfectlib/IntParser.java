@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import base.Function;
+import com.google.common.base.Function;
 
 public final class IntParser implements Function {
     public static final IntParser INSTANCE = new IntParser();
