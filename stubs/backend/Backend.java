@@ -63,8 +63,6 @@ public final class Backend {
     /** Cart and wish-list lines kept for the run, by member custNo. */
     public final Map<String, List<JsonObject>> cart = new ConcurrentHashMap<>();
     public final Map<String, List<JsonObject>> wishList = new ConcurrentHashMap<>();
-    /** Every request this run, in order. */
-    public final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final HttpServer server;
@@ -106,11 +104,6 @@ public final class Backend {
         return url;
     }
 
-    /** The stand-in {@link #forApp} started, or null when -Dbackend named another. */
-    public static Backend running() {
-        return running;
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -130,6 +123,7 @@ public final class Backend {
      * services are dropped, as the app's own environment switch does.
      */
     public static void pointAppAt(String url) {
+        url = url.replaceAll("/+$", "");
         ApiServices s = ApiServices.INSTANCE;
         s.setMoecAppUrl(local(url, s.getMoecAppUrl()));
         s.setMoecAppAltUrl(local(url, s.getMoecAppAltUrl()));
@@ -332,7 +326,6 @@ public final class Backend {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Call call = new Call(method, path, ex.getRequestHeaders(), parseQuery(ex.getRequestURI().getRawQuery()), text);
             System.out.println("[backend] " + method + " /" + path);
-            calls.add(call);
             Route route = routes.get(method + " " + path);
             if (route == null) {
                 for (Map.Entry<String, Route> r : routes.entrySet()) {
