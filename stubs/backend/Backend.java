@@ -63,6 +63,8 @@ public final class Backend {
     /** Cart and wish-list lines kept for the run, by member custNo. */
     public final Map<String, List<JsonObject>> cart = new ConcurrentHashMap<>();
     public final Map<String, List<JsonObject>> wishList = new ConcurrentHashMap<>();
+    /** Every request this run, in order. */
+    public final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final HttpServer server;
@@ -102,6 +104,11 @@ public final class Backend {
         pointAppAt(url);
         System.out.println("[backend] the app talks to " + url);
         return url;
+    }
+
+    /** The stand-in {@link #forApp} started, or null when -Dbackend named another. */
+    public static Backend running() {
+        return running;
     }
 
     public String url() {
@@ -326,6 +333,7 @@ public final class Backend {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Call call = new Call(method, path, ex.getRequestHeaders(), parseQuery(ex.getRequestURI().getRawQuery()), text);
             System.out.println("[backend] " + method + " /" + path);
+            calls.add(call);
             Route route = routes.get(method + " " + path);
             if (route == null) {
                 for (Map.Entry<String, Route> r : routes.entrySet()) {
