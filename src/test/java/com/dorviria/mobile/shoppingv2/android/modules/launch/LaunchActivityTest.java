@@ -17,6 +17,7 @@ import app.dialog2.ForceUpdateDialog;
 import app.limitbuy3.SessionStore;
 import app.prefs2.AppPrefs;
 import backend.Backend;
+import com.google.gson.JsonObject;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
@@ -34,10 +35,11 @@ public class LaunchActivityTest {
 
     @Test
     public void theLauncherOpensTheHomeScreen() throws InterruptedException {
-        // A stand-in of its own, whose data knows a newer version than the 5.39.0 the app sends.
-        Backend backend = Backend.start(0);
-        backend.data.getAsJsonObject("app").addProperty("latestVersion", "5.40.0");
-        Backend.pointAppAt(backend.url());
+        // The stand-in's data knows a newer version than the 5.39.0 the app sends, for this test.
+        Backend.forApp();
+        JsonObject app = Backend.running().data.getAsJsonObject("app");
+        String latest = app.get("latestVersion").getAsString();
+        app.addProperty("latestVersion", "5.40.0");
         try {
             Intent next = runTheLauncher();
             assertNotNull("the update check recommended no update", update);
@@ -57,18 +59,17 @@ public class LaunchActivityTest {
             assertEquals("Appliances", pager.getAdapter().getPageTitle(1));
             assertEquals(5, pager.getAdapter().getCount());
         } finally {
-            backend.stop();
+            app.addProperty("latestVersion", latest);
         }
     }
 
     /** A signed-in member's start also keeps the member's address, which the stand-in gives only for its token. */
     @Test
     public void aSignedInMembersAddressIsKept() throws InterruptedException {
-        Backend backend = Backend.start(0);
-        Backend.pointAppAt(backend.url());
+        Backend.forApp();
         SessionStore session = SessionStore.getOrCreate();
         for (int i = 0; i < 100 && session.getConfig() == null; i++) Thread.sleep(20);
-        session.setToken(backend.signIn("0912345678", "shop1234"));
+        session.setToken(Backend.running().signIn("0912345678", "shop1234"));
         session.setCustNo("3000001");
         session.setLoggedIn(true);
         try {
@@ -76,7 +77,6 @@ public class LaunchActivityTest {
             assertEquals("Taipei City,Da'an District,No. 1, Lane 2, Heping E. Rd.,106,1", AppPrefs.getLastAddress());
         } finally {
             session.clearCredentials();
-            backend.stop();
         }
     }
 
