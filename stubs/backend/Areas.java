@@ -4,6 +4,7 @@ package backend;
 final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
+        WebRoutes::register,
         BackgroundRoutes::register,
     };
 }
