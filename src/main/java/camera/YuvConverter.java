@@ -4,7 +4,7 @@ import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.Image;
 
-import ce.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click-free span that recolours text only while `highlighted` is true.
@@ -23,7 +23,7 @@ public final class HighlightSpan extends ClickableSpan {
      */
     @Override
     public void onClick(View widget) {
-        Intrinsics.h(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
     }
 
     /**
@@ -32,7 +32,7 @@ public final class HighlightSpan extends ClickableSpan {
      */
     @Override
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.h(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         if (this.highlighted) {
             ds.setColor(this.color);
         }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.search.text.BaseViewHolder;
 
-import bb0.Function0;
-import bb0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,8 +18,8 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import goods.GoodsItem;
 
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Binds one GoodsItem to the picture, price and delete views. The listener receives a flag (TRUE
@@ -33,14 +33,14 @@ public final class GoodsViewHolder extends BaseViewHolder {
 
     public GoodsViewHolder(View view, Function2 goodsListener) {
         super(view);
-        Intrinsics.h(view, "view");
-        Intrinsics.h(goodsListener, "goodsListener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(goodsListener, "goodsListener");
         this.goodsListener = goodsListener;
         // Each view is found with findViewById only on first access, then cached for the life of
         // this holder.
-        this.pictureView$delegate = LazyKt.a(new PictureViewLookup(view));
-        this.priceView$delegate = LazyKt.a(new PriceViewLookup(view));
-        this.deleteView$delegate = LazyKt.a(new DeleteViewLookup(view));
+        this.pictureView$delegate = LazyKt.lazy(new PictureViewLookup(view));
+        this.priceView$delegate = LazyKt.lazy(new PriceViewLookup(view));
+        this.deleteView$delegate = LazyKt.lazy(new DeleteViewLookup(view));
     }
 
     public static final Function2 access$getListener$p(GoodsViewHolder goodsViewHolder) {
@@ -69,7 +69,7 @@ public final class GoodsViewHolder extends BaseViewHolder {
      * the item it was last bound to. The 700 ms throttle restarts with each bind.
      */
     public void bindGoods(int position, final GoodsItem goodsItem) {
-        Intrinsics.h(goodsItem, "t");
+        Intrinsics.checkNotNullParameter(goodsItem, "t");
         getDeleteView().setOnClickListener(new View.OnClickListener() {
             public long lastClickTime;
 
@@ -78,13 +78,13 @@ public final class GoodsViewHolder extends BaseViewHolder {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Clicks within 700 ms of the last handled one are ignored; TRUE marks the delete button.
                 if (currentTimeMillis - this.lastClickTime > 700) {
-                    Intrinsics.g(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     GoodsViewHolder.access$getListener$p(GoodsViewHolder.this).invoke(Boolean.TRUE, goodsItem.getData());
                     this.lastClickTime = currentTimeMillis;
                 }
             }
         });
-        ((RequestBuilder) ((RequestBuilder) Glide.t(itemView.getContext()).w(goodsItem.getPictureOrEmpty()).d0(R.drawable.main_page_load_default)).c()).I0(getPictureView());
+        ((RequestBuilder) ((RequestBuilder) Glide.with(itemView.getContext()).load(goodsItem.getPictureOrEmpty()).placeholder(R.drawable.main_page_load_default)).centerCrop()).into(getPictureView());
         getPictureView().setOnClickListener(new View.OnClickListener() {
             public long lastClickTime;
 
@@ -93,7 +93,7 @@ public final class GoodsViewHolder extends BaseViewHolder {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Same 700 ms throttle as the delete button; FALSE marks a tap on the picture.
                 if (currentTimeMillis - this.lastClickTime > 700) {
-                    Intrinsics.g(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     GoodsViewHolder.access$getListener$p(GoodsViewHolder.this).invoke(Boolean.FALSE, goodsItem.getData());
                     this.lastClickTime = currentTimeMillis;
                 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuasaTroPagerAdapter extends FragmentStateAdapter {
     /**
@@ -14,7 +14,7 @@ public final class QuasaTroPagerAdapter extends FragmentStateAdapter {
 
     public QuasaTroPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        q_2.h(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ImageViewGroup {
 
     public ImageViewGroup(ImageView... input) {
         Intrinsics.checkNotNullParameter(input, "input");
-        this.imageViews = pa0.n_2.c(input);
+        this.imageViews = kotlin.collections.ArraysKt.asList(input);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ImageViewGroup {
             }
             Bitmap bitmap = (Bitmap) obj;
             ((ImageView) this.imageViews.get(index)).setVisibility(0);
-            ((RequestBuilder) ((RequestBuilder) Glide.with((View) this.imageViews.get(index)).load(bitmap).d0(R.drawable.main_page_load_default)).s0(new x7.f_2(new g8.l_2(), new RoundedCornersTransformation(3)))).into((ImageView) this.imageViews.get(index));
+            ((RequestBuilder) ((RequestBuilder) Glide.with((View) this.imageViews.get(index)).load(bitmap).placeholder(R.drawable.main_page_load_default)).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(3)))).into((ImageView) this.imageViews.get(index));
             index = next;
         }
     }

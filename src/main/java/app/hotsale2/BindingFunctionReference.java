@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.ui2.ViewBindingBinder;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.n_2;
-import cb0.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingFunctionReference extends n_2 implements l_2 {
+public final class BindingFunctionReference extends FunctionReferenceImpl implements Function1 {
 
     public BindingFunctionReference(Object receiver) {
         // Arity 1: the function takes the fragment and returns its binding.
@@ -27,9 +27,9 @@ public final class BindingFunctionReference extends n_2 implements l_2 {
         return bindFragment((Fragment) p1);
     }
 
-    public final w5.a_2 bindFragment(Fragment fragment) {
-        q_2.h(fragment, "p0");
+    public final androidx.viewbinding.ViewBinding bindFragment(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "p0");
         // The receiver passed to the constructor must be a ViewBindingBinder, or this cast throws.
-        return ((ViewBindingBinder) b).bind(fragment);
+        return ((ViewBindingBinder) receiver).bind(fragment);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.binding.ExplainingLiveBinding;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BindingLazyInitializer extends r_2 implements a_2 {
+public final class BindingLazyInitializer extends Lambda implements Function0 {
 
     public final View view;
 

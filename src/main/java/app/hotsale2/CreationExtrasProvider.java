@@ -4,34 +4,34 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.f_2;
+import kotlin.Lazy;
 
-public final class CreationExtrasProvider extends r_2 implements bb0.a_2 {
+public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final bb0.a_2 extrasProducer;
-    public final f_2 owner;
+    public final kotlin.jvm.functions.Function0 extrasProducer;
+    public final Lazy owner;
 
-    public CreationExtrasProvider(bb0.a_2 extrasProducer, f_2 owner) {
+    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, Lazy owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
     }
 
     @Override
-    public final c5.a_2 invoke() {
-        bb0.a_2 extrasProducer = this.extrasProducer;
-        c5.a_2 extras = null;
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        kotlin.jvm.functions.Function0 extrasProducer = this.extrasProducer;
+        androidx.lifecycle.viewmodel.CreationExtras extras = null;
         // A producer's non-null extras take precedence. A null producer or null extras fall
         // through to the owner.
         if (extrasProducer != null) {
-            extras = (c5.a_2) extrasProducer.invoke();
+            extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         // Only owners that offer default factories also supply default creation extras.
         HasDefaultViewModelProviderFactory fragmentOwner =
                 (HasDefaultViewModelProviderFactory) (owner instanceof HasDefaultViewModelProviderFactory
@@ -41,7 +41,7 @@ public final class CreationExtrasProvider extends r_2 implements bb0.a_2 {
             extras = fragmentOwner.getDefaultViewModelCreationExtras();
         } else {
             // Owners without defaults get this shared fallback instead.
-            extras = c5.a_2.a_3.b;
+            extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -2,15 +2,15 @@ package app.hotsale2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerStoreProvider extends r_2 implements a_2 {
+public final class OwnerStoreProvider extends Lambda implements Function0 {
 
-    public final a_2 provider;
+    public final Function0 provider;
 
-    public OwnerStoreProvider(a_2 provider) {
+    public OwnerStoreProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

@@ -6,19 +6,19 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.f_2;
+import kotlin.Lazy;
 
-public final class ViewModelFactoryProvider extends r_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final f_2 owner;
+    public final Lazy owner;
 
-    public ViewModelFactoryProvider(Fragment fragment, f_2 owner) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends r_2 implements a_2 {
     public final ViewModelProvider.Factory invoke() {
         // The owner's default factory wins. The fragment's own factory is used only when the owner
         // has none.
-        ViewModelStoreOwner it = FragmentViewModelLazyKt.a(owner);
+        ViewModelStoreOwner it = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory fragmentOwner =
                 (HasDefaultViewModelProviderFactory) (it instanceof HasDefaultViewModelProviderFactory
                         ? it
@@ -42,7 +42,7 @@ public final class ViewModelFactoryProvider extends r_2 implements a_2 {
         }
         // Fallback: this fragment's factory, not the owner's.
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-        q_2.g(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,17 +3,17 @@ package app.hotsale2;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.f_2;
+import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends r_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final f_2 owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(f_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends r_2 implements a_2 {
     @Override
     public final ViewModelStore invoke() {
         // Resolving the lazy here is what first reaches the parent fragment.
-        return FragmentViewModelLazyKt.a(owner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

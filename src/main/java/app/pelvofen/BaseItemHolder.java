@@ -19,7 +19,7 @@ public abstract class BaseItemHolder {
     public int totalPages;
 
     public void addItem(LimitProvider base) {
-        Intrinsics.h(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         items.add(base);
     }
 
@@ -28,7 +28,7 @@ public abstract class BaseItemHolder {
      * dropped, not added.
      */
     public void insertBeforeLast(LimitProvider base) {
-        Intrinsics.h(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         if (!items.isEmpty()) {
             items.add(items.size() - 1, base);
         }

@@ -1,6 +1,6 @@
 package app.search;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHint;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
@@ -24,11 +24,11 @@ public final class LimitSearchParameters {
                                  String cateType) {
         // Each argument is null-checked here, so equals and hashCode below can dereference the
         // fields without guarding.
-        Intrinsics.h(keyword, "keyword");
-        Intrinsics.h(searchModel, "searchModel");
-        Intrinsics.h(searchHint, "searchHint");
-        Intrinsics.h(limitCategoryCode, "limitCategoryCode");
-        Intrinsics.h(cateType, "cateType");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(searchModel, "searchModel");
+        Intrinsics.checkNotNullParameter(searchHint, "searchHint");
+        Intrinsics.checkNotNullParameter(limitCategoryCode, "limitCategoryCode");
+        Intrinsics.checkNotNullParameter(cateType, "cateType");
         this.keyword = keyword;
         this.searchModel = searchModel;
         this.searchHint = searchHint;
@@ -63,19 +63,19 @@ public final class LimitSearchParameters {
         }
         limitSearchParameters = (LimitSearchParameters) other;
         // Fields are compared in declaration order, and the first mismatch returns false.
-        if (!Intrinsics.c(this.keyword, limitSearchParameters.keyword)) {
+        if (!Intrinsics.areEqual(this.keyword, limitSearchParameters.keyword)) {
             return false;
         }
-        if (!Intrinsics.c(this.searchModel, limitSearchParameters.searchModel)) {
+        if (!Intrinsics.areEqual(this.searchModel, limitSearchParameters.searchModel)) {
             return false;
         }
-        if (!Intrinsics.c(this.searchHint, limitSearchParameters.searchHint)) {
+        if (!Intrinsics.areEqual(this.searchHint, limitSearchParameters.searchHint)) {
             return false;
         }
-        if (!Intrinsics.c(this.limitCategoryCode, limitSearchParameters.limitCategoryCode)) {
+        if (!Intrinsics.areEqual(this.limitCategoryCode, limitSearchParameters.limitCategoryCode)) {
             return false;
         }
-        if (!Intrinsics.c(this.cateType, limitSearchParameters.cateType)) {
+        if (!Intrinsics.areEqual(this.cateType, limitSearchParameters.cateType)) {
             return false;
         }
         return true;

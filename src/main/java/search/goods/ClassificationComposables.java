@@ -1,8 +1,8 @@
 package search.goods;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import composeinternal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ClassificationComposables {
     public static final ClassificationComposables INSTANCE = new ClassificationComposables();

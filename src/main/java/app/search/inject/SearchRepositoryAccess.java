@@ -6,7 +6,7 @@ import app.search4.SearchRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import entrypoint.EntryPointAccessor;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Entry point for the search repository. Callers without injection go through locator.
@@ -22,7 +22,7 @@ public interface SearchRepositoryAccess {
         public final SearchRepository getRepository(Context context) {
             // Fails fast on a null context before resolving the entry point.
             Intrinsics.checkNotNullParameter(context, "context");
-            SearchRepositoryAccess access = (SearchRepositoryAccess) EntryPointAccessor.get(context, SearchRepositoryAccess.class);
+            SearchRepositoryAccess access = (SearchRepositoryAccess) EntryPointAccessors.fromApplication(context, SearchRepositoryAccess.class);
             return access.getRepository();
         }
     }

@@ -20,7 +20,7 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
     }
     
     public final ViewBinding bind(final Fragment fragment) {
-        Intrinsics.h(fragment, "p0");
+        Intrinsics.checkNotNullParameter(fragment, "p0");
         return ((ViewBindingBinder)this.receiver).bind(fragment);
     }
     

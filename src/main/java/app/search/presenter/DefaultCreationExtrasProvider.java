@@ -36,7 +36,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
                 return extras;
             }
         }
-        final ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        final ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         // An owner without default factory support gets CreationExtras.Empty instead of failing.
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory)storeOwner : null;
         if (hasDefaultViewModelProviderFactory != null) {

@@ -27,7 +27,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     
     @Override
     public final ViewModelProvider.Factory invoke() {
-        final ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        final ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (storeOwner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory)storeOwner : null;
         ViewModelProvider.Factory factory;
         // Only owners with default factory support are asked, and a null answer still falls back
@@ -40,7 +40,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
         }
         // Fallback when the owner has no factory or returns null, so a factory is always returned.
         factory = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.g(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the fragment it was given; it serves as the owner for the fragment-scoped view model.
  */
-public final class FragmentProvider extends cb0.r_2 implements bb0.a_2 {
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment $ownerProducer;
 
    public FragmentProvider(Fragment fragment) {

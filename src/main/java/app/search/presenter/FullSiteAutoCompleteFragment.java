@@ -3,7 +3,6 @@ package app.search.presenter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x_2;
 
@@ -13,9 +12,9 @@ import app.search.suggestion.NormalSuggestionAdapter;
 import app.search5.MultiTypeAdapter;
 import app.ui2.ViewBindingBinder;
 
-import cb0.b0_2;
-import cb0.i0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -36,24 +35,24 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
     * suggestionEventDelegate is first read.
     */
    public SuggestionDelegateFactory suggestionEventDelegateFactory;
-   public final oa0.f_2 suggestionAdapter;
-   public final oa0.f_2 suggestionEventDelegate;
-   public final oa0.f_2 fullSiteViewModel;
+   public final kotlin.Lazy suggestionAdapter;
+   public final kotlin.Lazy suggestionEventDelegate;
+   public final kotlin.Lazy fullSiteViewModel;
    public final fb0.d_2 binding;
-   public static final jb0.i_2[] $$delegatedProperties = new jb0.i_2[]{i0_2.h(new b0_2(FullSiteAutoCompleteFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentFullSiteAutoCompleteBinding;", 0))};
+   public static final jb0.i_2[] $$delegatedProperties = new jb0.i_2[]{Reflection.property1(new b0_2(FullSiteAutoCompleteFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentFullSiteAutoCompleteBinding;", 0))};
 
    public FullSiteAutoCompleteFragment() {
       super(R.layout.fragment_full_site_auto_complete);
       this.binding = new ViewBindingDelegate(new BindingBinder(new ViewBindingBinder(KeyboardRecyclerBinding2.class)));
-      this.suggestionAdapter = oa0.g_2.a(new SuggestionAdapterProvider());
+      this.suggestionAdapter = kotlin.LazyKt.a(new SuggestionAdapterProvider());
       FragmentProvider ownerProducer = new FragmentProvider(this);
       // The owner is this fragment itself, so SearchFullSiteAutoCompleteViewModel is
       // fragment-scoped, unlike the activity-scoped SearchViewModel.
-      oa0.f_2 owner = oa0.g_2.b(oa0.h_2.NONE, new ProviderOwner(ownerProducer));
-      this.fullSiteViewModel = r0_2.b(this, i0_2.b(SearchFullSiteAutoCompleteViewModel.class), new OwnerViewModelStoreProvider(owner), new OwnerCreationExtrasProvider(null, owner), new OwnerViewModelFactoryProvider(this, owner));
+      kotlin.Lazy owner = kotlin.LazyKt.b(oa0.h_2.NONE, new ProviderOwner(ownerProducer));
+      this.fullSiteViewModel = r0_2.b(this, Reflection.getOrCreateKotlinClass(SearchFullSiteAutoCompleteViewModel.class), new OwnerViewModelStoreProvider(owner), new OwnerCreationExtrasProvider(null, owner), new OwnerViewModelFactoryProvider(this, owner));
       // Built through SuggestionDelegateProvider, which reads suggestionEventDelegateFactory, so
       // injection must have run before first use.
-      this.suggestionEventDelegate = oa0.g_2.a(new SuggestionDelegateProvider());
+      this.suggestionEventDelegate = kotlin.LazyKt.a(new SuggestionDelegateProvider());
    }
 
    public final MultiTypeAdapter getSuggestionAdapter() {
@@ -69,7 +68,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
 
    @Override
    public void applySearchText(String text) {
-      q_2.h(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       this.getFullSiteViewModel().setQuery(text);
    }
 
@@ -86,7 +85,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
       if (factory != null) {
          return factory;
       }
-      q_2.v("suggestionEventDelegateFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("suggestionEventDelegateFactory");
       return null;
    }
 
@@ -96,7 +95,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
 
    @Override
    public void handleAction(ActionResult action) {
-      q_2.h(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       // The base call runs first, so the suggestion is marked selected and pendingCallback runs
       // before the presenter sees the action.
       super.handleAction(action);
@@ -113,7 +112,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
 
    @Override
    public void showKeyword(String text) {
-      q_2.h(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       super.showKeyword(text);
       // The mask 14, binary 1110, marks the three null arguments to take their defaults.
       SearchPresenter.handleKeyword(this.getSuggestionEventDelegate(), text, (String)null, (String)null, (String)null, 14, (Object)null);
@@ -121,8 +120,8 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
 
    @Override
    public void openCategorySearch(String text, String categoryCode) {
-      q_2.h(text, "text");
-      q_2.h(categoryCode, "categoryCode");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
       super.openCategorySearch(text, categoryCode);
       // The mask 28, binary 11100, marks the three trailing null arguments to take their defaults.
       SearchPresenter.handleCategoryKeyword(this.getSuggestionEventDelegate(), text, categoryCode, (String)null, (String)null, (String)null, 28, (Object)null);
@@ -130,7 +129,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
 
    @Override
    public void y2(View view, Bundle savedInstanceState) {
-      q_2.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.y2(view, savedInstanceState);
       this.getBinding().recyclerView.setAdapter(this.getSuggestionAdapter());
       // The list's own size does not depend on its contents, so RecyclerView can skip relayout of
@@ -148,7 +147,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
       ITEM_LIMIT = 8;
    }
 
-   final class SuggestionAdapterProvider extends cb0.r_2 implements bb0.a_2 {
+   final class SuggestionAdapterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       public SuggestionAdapterProvider() {
          super(0);
       }
@@ -160,7 +159,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
       }
    }
 
-   final class SuggestionDelegateProvider extends cb0.r_2 implements bb0.a_2 {
+   final class SuggestionDelegateProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       public SuggestionDelegateProvider() {
          super(0);
       }

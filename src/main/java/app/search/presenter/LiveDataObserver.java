@@ -15,7 +15,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter
     public final Function1 function;
     
     public LiveDataObserver(final Function1 function) {
-        Intrinsics.h(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
     

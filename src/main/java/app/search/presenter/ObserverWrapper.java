@@ -1,29 +1,29 @@
 package app.search.presenter;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards values to function. Equality and hash come from the wrapped function, so two wrappers
  * around equal functions compare equal.
  */
-public final class ObserverWrapper implements h0_2, cb0.k_2 {
-   public final bb0.l_2 function;
+public final class ObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
+   public final kotlin.jvm.functions.Function1 function;
 
-   public ObserverWrapper(bb0.l_2 function) {
+   public ObserverWrapper(kotlin.jvm.functions.Function1 function) {
       super();
-      q_2.h(function, "function");
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       this.function.invoke(value);
    }
 
    @Override
-   public final oa0.b_2 c() {
+   public final kotlin.Function getFunctionDelegate() {
       return this.function;
    }
 
@@ -31,8 +31,8 @@ public final class ObserverWrapper implements h0_2, cb0.k_2 {
    public final boolean equals(Object other) {
       boolean result;
       // Equal only to objects that implement both interfaces and wrap an equal function.
-      if (other instanceof h0_2 && other instanceof cb0.k_2) {
-         result = q_2.c(this.c(), ((cb0.k_2)other).c());
+      if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter)other).getFunctionDelegate());
       } else {
          result = false;
       }
@@ -42,6 +42,6 @@ public final class ObserverWrapper implements h0_2, cb0.k_2 {
 
    @Override
    public final int hashCode() {
-      return this.c().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 }

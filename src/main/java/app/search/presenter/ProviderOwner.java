@@ -1,20 +1,20 @@
 package app.search.presenter;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * Casts whatever ownerProducer returns to g1_2; any other type throws ClassCastException.
+ * Casts whatever ownerProducer returns to ViewModelStoreOwner; any other type throws ClassCastException.
  */
-public final class ProviderOwner extends cb0.r_2 implements bb0.a_2 {
-   public final bb0.a_2 $ownerProducer;
+public final class ProviderOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function0 $ownerProducer;
 
-   public ProviderOwner(bb0.a_2 ownerProducer) {
+   public ProviderOwner(kotlin.jvm.functions.Function0 ownerProducer) {
       super(0);
       this.$ownerProducer = ownerProducer;
    }
 
    @Override
-   public final g1_2 invoke() {
-      return (g1_2)this.$ownerProducer.invoke();
+   public final ViewModelStoreOwner invoke() {
+      return (ViewModelStoreOwner)this.$ownerProducer.invoke();
    }
 }

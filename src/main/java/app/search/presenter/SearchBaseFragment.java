@@ -1,9 +1,8 @@
 package app.search.presenter;
 
-import androidx.fragment.app.r0_2;
 
-import cb0.i0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel;
@@ -20,8 +19,8 @@ public abstract class SearchBaseFragment extends PriceRangeFragment implements S
     * All three providers read from requireActivity(), so fragments in the same activity share this
     * SearchViewModel.
     */
-   public final oa0.f_2 viewModel = r0_2.b(this, i0_2.b(SearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
-   public bb0.a_2 pendingCallback;
+   public final kotlin.Lazy viewModel = r0_2.b(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+   public kotlin.jvm.functions.Function0 pendingCallback;
 
    public final SearchViewModel getSearchViewModel() {
       return (SearchViewModel)this.viewModel.getValue();
@@ -36,7 +35,7 @@ public abstract class SearchBaseFragment extends PriceRangeFragment implements S
     * every event.
     */
    public final void invokePendingCallback() {
-      bb0.a_2 cb = this.pendingCallback;
+      kotlin.jvm.functions.Function0 cb = this.pendingCallback;
       if (cb != null) {
          cb.invoke();
       }
@@ -48,28 +47,28 @@ public abstract class SearchBaseFragment extends PriceRangeFragment implements S
       viewModel.setSuggestionSelected(true);
    }
 
-   public final void setPendingCallback(bb0.a_2 cb) {
+   public final void setPendingCallback(kotlin.jvm.functions.Function0 cb) {
       this.pendingCallback = cb;
    }
 
    @Override
    public void showKeyword(String text) {
-      q_2.h(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       this.notifySearchChanged();
       this.invokePendingCallback();
    }
 
    @Override
    public void handleAction(ActionResult action) {
-      q_2.h(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       this.notifySearchChanged();
       this.invokePendingCallback();
    }
 
    @Override
    public void openCategorySearch(String text, String categoryCode) {
-      q_2.h(text, "text");
-      q_2.h(categoryCode, "categoryCode");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
       this.notifySearchChanged();
       this.invokePendingCallback();
    }

@@ -107,7 +107,7 @@ public abstract class SearchInjectFragment extends SearchBaseFragment implements
 
    @Override
    public c1_2.b_2 e0() {
-      return b90.a_2.b(this, super.e0());
+      return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

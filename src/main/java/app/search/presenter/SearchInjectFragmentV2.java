@@ -106,7 +106,7 @@ public abstract class SearchInjectFragmentV2 extends SearchBaseFragment implemen
 
    @Override
    public c1_2.b_2 e0() {
-      return b90.a_2.b(this, super.e0());
+      return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

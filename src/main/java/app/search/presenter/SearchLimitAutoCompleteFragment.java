@@ -132,7 +132,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         if (searchNavigator != null) {
             return searchNavigator;
         }
-        Intrinsics.v("searchNavigator");
+        Intrinsics.throwUninitializedPropertyAccessException("searchNavigator");
         return null;
     }
     
@@ -141,7 +141,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         if (suggestionEventDelegateFactory != null) {
             return suggestionEventDelegateFactory;
         }
-        Intrinsics.v("suggestionEventDelegateFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("suggestionEventDelegateFactory");
         return null;
     }
     
@@ -154,7 +154,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         this.setupRecyclerView();
         // Bound to the view lifecycle, so delivery stops when the view is destroyed. Each emitted
@@ -189,13 +189,13 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void handleActionResult(final ActionResult actionResult) {
-        Intrinsics.h(actionResult, "action");
+        Intrinsics.checkNotNullParameter(actionResult, "action");
         // Tracking and the notifications run before navigation, so they happen while this page is
         // still current.
         this.trackSearchEvent(new Function1<SearchTrackParameters, String>() {
             @Override
             public final String invoke(final SearchTrackParameters searchTrackParameters) {
-                Intrinsics.h(searchTrackParameters, "it");
+                Intrinsics.checkNotNullParameter(searchTrackParameters, "it");
                 return FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, R.string.ev_brand_category);
             }
         });
@@ -206,13 +206,13 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void handleResult(final LimitSuggestion limitSuggestion) {
-        Intrinsics.h(limitSuggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(limitSuggestion, "suggestion");
         // The keyword is saved before tracking and navigation.
         this.getViewModel().saveKeyword(limitSuggestion.getKeyword());
         this.trackSearchEvent(new Function1<SearchTrackParameters, String>() {
             @Override
             public final String invoke(final SearchTrackParameters searchTrackParameters) {
-                Intrinsics.h(searchTrackParameters, "it");
+                Intrinsics.checkNotNullParameter(searchTrackParameters, "it");
                 // Label is location, event name and category joined by underscores. For example
                 // "A", "B", "C" gives "A_B_C".
                 return FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, searchTrackParameters.getLocationLabelResId()) + '_' + FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, R.string.ev_limit_search) + '_' + searchTrackParameters.getCategoryName();
@@ -222,7 +222,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         this.invokePendingCallback();
         final SearchNavigator searchNavigator = this.getSearchNavigator();
         final Context context = this.requireContext();
-        Intrinsics.g(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Opens results in the current search mode with the keyword, the limit category code,
         // cateType2 and the page's track parameters. All other search fields are left null.
         searchNavigator.openFiveHoursSearch(context, new SearchPageParameters(SearchOnboardingType.Result.INSTANCE, this.getViewModel().getPageParameters().getSearchMode(), new SearchParam(new SearchParam.SearchDataParam(null, limitSuggestion.getKeyword(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, limitSuggestion.getLimitCategoryCode(), this.getViewModel().getPageParameters().getCateType2(), null, null, null, null, -3, 31231, null)), null, null, false, this.getViewModel().getPageParameters().getTrackParameters(), null, false, null, 952, null));
@@ -230,7 +230,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void applySearchText(final String query) {
-        Intrinsics.h(query, "text");
+        Intrinsics.checkNotNullParameter(query, "text");
         this.getViewModel().setQuery(query);
     }
     
@@ -243,12 +243,12 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void handleAction(final ActionResult action) {
-        Intrinsics.h(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         super.handleAction(action);
         this.trackSearchEvent(new Function1<SearchTrackParameters, String>() {
             @Override
             public final String invoke(final SearchTrackParameters searchTrackParameters) {
-                Intrinsics.h(searchTrackParameters, "it");
+                Intrinsics.checkNotNullParameter(searchTrackParameters, "it");
                 return FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, R.string.ev_limit_search_tag);
             }
         });
@@ -258,13 +258,13 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void openCategorySearch(final String text, final String categoryCode) {
-        Intrinsics.h(text, "text");
-        Intrinsics.h(categoryCode, "categoryCode");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
         super.openCategorySearch(text, categoryCode);
         this.trackSearchEvent(new Function1<SearchTrackParameters, String>() {
             @Override
             public final String invoke(final SearchTrackParameters searchTrackParameters) {
-                Intrinsics.h(searchTrackParameters, "it");
+                Intrinsics.checkNotNullParameter(searchTrackParameters, "it");
                 return FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, R.string.ev_limit_search_auto_complete);
             }
         });
@@ -274,12 +274,12 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void showKeyword(final String text) {
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         super.showKeyword(text);
         this.trackSearchEvent(new Function1<SearchTrackParameters, String>() {
             @Override
             public final String invoke(final SearchTrackParameters searchTrackParameters) {
-                Intrinsics.h(searchTrackParameters, "it");
+                Intrinsics.checkNotNullParameter(searchTrackParameters, "it");
                 return FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, R.string.ev_limit_search_auto_complete);
             }
         });
@@ -289,12 +289,12 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void handleSearchEvent(final FullSiteSuggestion fullSiteSuggestion) {
-        Intrinsics.h(fullSiteSuggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(fullSiteSuggestion, "suggestion");
         this.getViewModel().saveKeyword(fullSiteSuggestion.getKeyword());
         this.trackSearchEvent(new Function1<SearchTrackParameters, String>() {
             @Override
             public final String invoke(final SearchTrackParameters searchTrackParameters) {
-                Intrinsics.h(searchTrackParameters, "it");
+                Intrinsics.checkNotNullParameter(searchTrackParameters, "it");
                 return FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, searchTrackParameters.getLocationLabelResId()) + '_' + FragmentResourceUtils.getString(SearchLimitAutoCompleteFragment.this, R.string.ev_full_site_search) + '_' + searchTrackParameters.getCategoryName();
             }
         });
@@ -302,7 +302,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         this.invokePendingCallback();
         final SearchNavigator searchNavigator = this.getSearchNavigator();
         final Context context = this.requireContext();
-        Intrinsics.g(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Unlike handleResult, this forces FullSite mode and passes no category codes or track
         // parameters.
         searchNavigator.openFiveHoursSearch(context, new SearchPageParameters(SearchOnboardingType.Result.INSTANCE, SearchMode.FullSite.INSTANCE, new SearchParam(new SearchParam.SearchDataParam(null, fullSiteSuggestion.getKeyword(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -3, 32767, null)), null, null, false, null, null, false, null, 1016, null));
@@ -314,7 +314,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         }
         
         public final SearchLimitAutoCompleteFragment newInstance(final SearchPageParameters searchPageParameters) {
-            Intrinsics.h(searchPageParameters, "params");
+            Intrinsics.checkNotNullParameter(searchPageParameters, "params");
             final SearchLimitAutoCompleteFragment searchLimitAutoCompleteFragment = new SearchLimitAutoCompleteFragment();
             // A one-entry bundle holds the parameters. The key must stay unchanged for whatever
             // reads it back.

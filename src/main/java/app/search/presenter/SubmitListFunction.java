@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.search5.MultiTypeAdapter;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * A function wrapper that casts each value to List and forwards it to the receiver
  * MultiTypeAdapter's W, which is submitList.
  */
-public final class SubmitListFunction extends cb0.n_2 implements bb0.l_2 {
+public final class SubmitListFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
    public SubmitListFunction(Object receiver) {
       super(1, receiver, MultiTypeAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
    }
@@ -22,6 +22,6 @@ public final class SubmitListFunction extends cb0.n_2 implements bb0.l_2 {
    @Override
    public Object invoke(Object p1) {
       this.submitList((List)p1);
-      return v_2.a;
+      return Unit.INSTANCE;
    }
 }

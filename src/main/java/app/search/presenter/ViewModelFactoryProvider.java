@@ -1,15 +1,15 @@
 package app.search.presenter;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always uses the activity's default factory, matching ViewModelStoreProvider, so the store and
  * the factory come from the same activity.
  */
-public final class ViewModelFactoryProvider extends cb0.r_2 implements bb0.a_2 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment $this_activityViewModels;
 
    public ViewModelFactoryProvider(Fragment fragment) {
@@ -18,9 +18,9 @@ public final class ViewModelFactoryProvider extends cb0.r_2 implements bb0.a_2 {
    }
 
    @Override
-   public final c1_2.b_2 invoke() {
-      c1_2.b_2 factory = this.$this_activityViewModels.c3().e0();
-      q_2.g(factory, "requireActivity().defaultViewModelProviderFactory");
+   public final ViewModelProvider.Factory invoke() {
+      ViewModelProvider.Factory factory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0
     public final ViewModelStore invoke() {
         // Reads the store from the shared owner on every call, the same owner used for extras and
         // factory.
-        return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

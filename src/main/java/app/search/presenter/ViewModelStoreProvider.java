@@ -1,15 +1,15 @@
 package app.search.presenter;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's ViewModelStore rather than the fragment's own, so models stored through
  * it are scoped to the activity.
  */
-public final class ViewModelStoreProvider extends cb0.r_2 implements bb0.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final Fragment $this_activityViewModels;
 
    public ViewModelStoreProvider(Fragment fragment) {
@@ -18,9 +18,9 @@ public final class ViewModelStoreProvider extends cb0.r_2 implements bb0.a_2 {
    }
 
    @Override
-   public final f1_2 invoke() {
-      f1_2 viewModelStore = this.$this_activityViewModels.c3().y();
-      q_2.g(viewModelStore, "requireActivity().viewModelStore");
+   public final ViewModelStore invoke() {
+      ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
       return viewModelStore;
    }
 }

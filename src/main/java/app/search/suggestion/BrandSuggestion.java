@@ -12,8 +12,8 @@ public final class BrandSuggestion {
     public final String keyword;
 
     public BrandSuggestion(ResultList result, String keyword) {
-        Intrinsics.h(result, "result");
-        Intrinsics.h(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.result = result;
         this.keyword = keyword;
     }

@@ -13,8 +13,8 @@ public final class NormalSuggestion {
     public final String keyword;
 
     public NormalSuggestion(ResultList resultList, String str) {
-        Intrinsics.h(resultList, "result");
-        Intrinsics.h(str, "keyword");
+        Intrinsics.checkNotNullParameter(resultList, "result");
+        Intrinsics.checkNotNullParameter(str, "keyword");
         this.result = resultList;
         this.keyword = str;
     }

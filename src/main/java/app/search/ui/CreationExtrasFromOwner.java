@@ -29,7 +29,7 @@ public final class CreationExtrasFromOwner extends Lambda implements Function0 {
                 return invoke1;
             }
         }
-        defaultViewModelCreationExtras = FragmentViewModelLazyKt.a(owner);
+        defaultViewModelCreationExtras = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         hasDefaultViewModelProviderFactory = defaultViewModelCreationExtras instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) defaultViewModelCreationExtras : null;
         return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * any, otherwise the activity's defaults. The fragment passes a null producer, so the activity
  * defaults are always used there.
  */
-public final class FragmentCreationExtrasLambda extends Lambda implements Function0<CreationExtras> {
+public final class FragmentCreationExtrasLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Fragment $this_viewModels;
 

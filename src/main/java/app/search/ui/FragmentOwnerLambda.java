@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was built with, which makes that fragment the view model owner.
  */
-public final class FragmentOwnerLambda extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerLambda extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerLambda(Fragment fragment) {

@@ -1,7 +1,7 @@
 package app.search.ui;
 
-import qb0.g_2;
-import qb0.y_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The contract of the common main view model: refresh, the keyword stream, and per-keyword events.
@@ -9,7 +9,7 @@ import qb0.y_2;
 public interface SearchCommonMainViewModelApi {
     void refresh();
 
-    y_2 getKeywordFlow();
+    StateFlow getKeywordFlow();
 
-    g_2 getEventFlow(String keyword);
+    Flow getEventFlow(String keyword);
 }

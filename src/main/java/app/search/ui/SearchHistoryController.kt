@@ -6,9 +6,11 @@ import androidx.annotation.StringRes
 import app.search.SearchTrackDefaults
 import app.search.inject.SearchModule
 import app.search4.SearchRepository
-import app.text.createDialog
-import app.utils.ViewUtils
+import app.text.ActivityExt
+import app.text.ConfirmDialogBuilder
+import util.ViewUtils
 import ads.AnalyticsTracker
+import tracking.trackSubLocation
 import com.dorviria.mobile.domain.data.model.search.KeywordResult
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.shoppingv2.android.R
@@ -47,23 +49,23 @@ class SearchHistoryController(
      * tracked.
      */
     fun confirmClearRecord(hourIdentifier: String) {
-        (context as? Activity)?.createDialog {
-            setMessageRes(R.string.search_record_clear_title)
-            setBodyRes(R.string.search_record_clear)
+        (context as? Activity)?.let { ActivityExt.createDialog(it) { builder -> (builder as ConfirmDialogBuilder).apply {
+            setTitle(R.string.search_record_clear_title)
+            setMessage(R.string.search_record_clear)
             addDismissButton(R.string.text_cancel)
-            addPositiveButton(com.dorviria.module.base.R.string.text_sure) { _, _ ->
+            setPositiveButton(R.string.text_sure) { _, _ ->
                 scope.launch {
-                    searchRepository.clearHistory(hourIdentifier = hourIdentifier)
+                    searchRepository.clearKeywordHistory(token = hourIdentifier)
                 }
             }
-        }
+        } }.show() }
         trackClearRecordDialogShown()
     }
 
     fun saveKeyword(keyword: KeywordResult) {
         // A null keyword name is saved as an empty string.
         scope.launch {
-            searchRepository.saveKeyword(keyword = keyword.name.orEmpty())
+            searchRepository.removeSearchKeyword(token = keyword.name.orEmpty())
         }
         trackDeleteItemClick()
     }
@@ -82,57 +84,59 @@ class SearchHistoryController(
         scope.launch {
             // searchFrom is always overwritten with hourIdentifier, which is an empty string when
             // the caller omits it.
-            searchRepository.sendSearch(
-                keyword = keyword.copy(searchFrom = hourIdentifier)
+            searchRepository.saveKeyword(
+                search = keyword.copy(hour = hourIdentifier)
             )
         }
 
         // Navigation does not wait for sendSearch. The result page can open before the search is
         // recorded.
-        val navigator = SearchModule.locator.navigatorFor(context, searchMode)
+        val navigator = SearchModule.locator.getSourceForMode(context, searchMode)
         navigator.openFiveHoursSearch(
-            context = context,
-            data = SearchPageParameters(
-                onboardingType = SearchOnboardingType.Result,
-                mode = searchMode,
-                searchParam = SearchParam(
-                    searchDataParam = SearchParam.SearchDataParam(
-                        searchKeywords = keyword.name.orEmpty(),
-                        limitCategory = limitCategoryCode,
+            context,
+            SearchPageParameters(
+                SearchOnboardingType.Result.INSTANCE,
+                searchMode,
+                SearchParam(
+                    data = SearchParam.SearchDataParam(
+                        searchValue = keyword.name.orEmpty(),
+                        cateCode = limitCategoryCode,
                         cateType = cateType,
                     ),
                 ),
-                trackParameters = parameters ?: SearchTrackDefaults.defaultParameters,
+                null, null, false,
+                parameters ?: SearchTrackDefaults.defaultParameters,
+                null, false, null, 0x3B8, null,
             ),
         )
     }
 
     private fun trackClearRecordDialogShown() {
-        AnalyticsTracker.search(
-            primaryPage = getString(R.string.ev_loc_search),
-            discoveryAreaPage = getString(R.string.search_record),
-            subAreaCategory = Pair(null, getString(R.string.ev_goods_delete)),
+        trackSubLocation(
+            label = getString(R.string.ev_loc_search),
+            bar = getString(R.string.search_record),
+            subCat = Pair(null, getString(R.string.ev_goods_delete)),
         )
     }
 
     private fun trackDeleteItemClick() {
-        AnalyticsTracker.search(
-            primaryPage = getString(R.string.ev_loc_search),
-            discoveryAreaPage = getString(R.string.search_record),
-            subAreaCategory = Pair(null, getString(R.string.ga_label_search_record_delete_item)),
+        trackSubLocation(
+            label = getString(R.string.ev_loc_search),
+            bar = getString(R.string.search_record),
+            subCat = Pair(null, getString(R.string.ga_label_search_record_delete_item)),
         )
     }
 
     private fun trackKeywordClick(keyword: String) {
-        AnalyticsTracker.trackSelectContentEvent(
-            category = getString(R.string.ga_category_search),
-            action = getString(R.string.ga_action_send),
-            label = keyword,
+        AnalyticsTracker.INSTANCE.trackSelectContentEvent(
+            getString(R.string.ga_category_search),
+            getString(R.string.ga_action_send),
+            keyword,
         )
-        AnalyticsTracker.search(
-            primaryPage = getString(R.string.ev_loc_search),
-            discoveryAreaPage = getString(R.string.search_record),
-            subAreaCategory = Pair(null, getString(R.string.ga_label_search_record_click_item)),
+        trackSubLocation(
+            label = getString(R.string.ev_loc_search),
+            bar = getString(R.string.search_record),
+            subCat = Pair(null, getString(R.string.ga_label_search_record_click_item)),
         )
     }
 

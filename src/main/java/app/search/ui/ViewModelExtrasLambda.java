@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * it is non-null. The fragment passes a null producer, so the result always comes from the owner,
  * and the owner lazy is shared with the store and factory lambdas.
  */
-public final class ViewModelExtrasLambda extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelExtrasLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Lazy $ownerLazy;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * treated the same as one without defaults. The owner comes from the same lazy as the store, so
  * both lambdas see one owner.
  */
-public final class ViewModelFactoryFallbackLambda extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryFallbackLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy $ownerLazy;
 

@@ -23,7 +23,7 @@ public final class ViewModelFactoryFromOwner extends Lambda implements Function0
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner defaultViewModelCreationExtras = FragmentViewModelLazyKt.a(owner);
+        ViewModelStoreOwner defaultViewModelCreationExtras = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (defaultViewModelCreationExtras instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) defaultViewModelCreationExtras;

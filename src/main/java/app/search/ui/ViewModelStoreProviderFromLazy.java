@@ -17,6 +17,6 @@ public final class ViewModelStoreProviderFromLazy extends Lambda implements Func
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

@@ -68,7 +68,7 @@ public final class FaqItem extends GoodsDetailAdapter.LayoutItem {
         }
     }
 
-    private static final class EmptyIntAction extends Lambda implements Function1<Integer, Unit> {
+    private static final class EmptyIntAction extends Lambda<Unit> implements Function1<Integer, Unit> {
         public static final EmptyIntAction INSTANCE = new EmptyIntAction();
 
         EmptyIntAction() {

@@ -95,7 +95,7 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
         thresholds = giftActivity.getGetThresholds();
     }
 
-    private static class NoOpIntListener extends Lambda implements Function1<Integer, Unit> {
+    private static class NoOpIntListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
         static final NoOpIntListener INSTANCE = new NoOpIntListener();
 

@@ -203,7 +203,7 @@ public final class PeriodNoticeSection extends LayoutItem {
     }
 
     // Default click action until bindPeriodNotices supplies one.
-    static final class NoOpIntAction extends Lambda implements Function1<Integer, Unit> {
+    static final class NoOpIntAction extends Lambda<Unit> implements Function1<Integer, Unit> {
         public static final NoOpIntAction INSTANCE = new NoOpIntAction();
 
         NoOpIntAction() {

@@ -130,7 +130,7 @@ public final class SimFormItem extends GoodsDetailAdapter.LayoutItem {
         }
     }
 
-    private static final class SimFormClickAction extends Lambda implements Function0<Unit> {
+    private static final class SimFormClickAction extends Lambda<Unit> implements Function0<Unit> {
         private final Function3<Object, Object, Object, Unit> actionListener;
         private final SimFormItem item;
 
@@ -152,7 +152,7 @@ public final class SimFormItem extends GoodsDetailAdapter.LayoutItem {
         }
     }
 
-    private static final class EmptyAction extends Lambda implements Function0<Unit> {
+    private static final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
         public static final EmptyAction INSTANCE = new EmptyAction();
 
         EmptyAction() {

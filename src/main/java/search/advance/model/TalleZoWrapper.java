@@ -2,7 +2,7 @@ package search.advance.model;
 
 import app.list.LimitProvider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.carbook.GoodsListBookData;
@@ -15,9 +15,9 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesIn
 import com.dorviria.mobile.domain.data.model.track.TrackListGoods;
 import com.dorviria.mobile.shoppingv2.android.customviews.BannerInfo;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class TalleZoWrapper implements LimitProvider {
         String imgTagUrl = this.talleZo.getImgTagUrl();
         // Every missing tag URL becomes an empty string. The banner gets an empty title and a
         // false flag.
-        return new BannerInfo(imgTypeUrlArray, "", false, onSaleDescription, new GoodsTagImages(imgLongTagUrl, imgBottomTagUrl, imgTagUrl == null ? "" : imgTagUrl), null, null, 96, null);
+        return new BannerInfo(imgTypeUrlArray, "", false, onSaleDescription, new GoodsTagImages(imgLongTagUrl, imgBottomTagUrl, imgTagUrl == null ? "" : imgTagUrl), new com.dorviria.mobile.shoppingv2.android.customviews.BannerInfo.TagInfo(), new com.dorviria.mobile.domain.data.model.common.AdGoodsIcon());
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class TalleZoWrapper implements LimitProvider {
 
     public final ActionResult getAction() {
         ActionResult action = this.talleZo.getAction();
-        return action == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : action;
+        return action == null ? new ActionResult() : action;
     }
 
     public final List<GoodsListBookData> getBookData() {
@@ -158,7 +158,7 @@ public final class TalleZoWrapper implements LimitProvider {
 
     public final TotalSalesInfo getTotalSalesInfo() {
         TotalSalesInfo totalSalesInfo = this.talleZo.getTotalSalesInfo();
-        return totalSalesInfo == null ? new TotalSalesInfo(null, null, 3, null) : totalSalesInfo;
+        return totalSalesInfo == null ? new TotalSalesInfo() : totalSalesInfo;
     }
 
     /**

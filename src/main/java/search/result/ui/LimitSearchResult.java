@@ -1,6 +1,6 @@
 package search.result.ui;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.search.normal.SearchResultType;
 
@@ -20,7 +20,7 @@ public final class LimitSearchResult {
             return false;
         }
         LimitSearchResult limitSearchResult = (LimitSearchResult) obj;
-        return q_2.c(this.categoryName, limitSearchResult.categoryName) && q_2.c(this.searchResultType, limitSearchResult.searchResultType);
+        return Intrinsics.areEqual(this.categoryName, limitSearchResult.categoryName) && Intrinsics.areEqual(this.searchResultType, limitSearchResult.searchResultType);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class LimitSearchResult {
     }
 
     public LimitSearchResult(String categoryName, SearchResultType searchResultType) {
-        q_2.h(categoryName, "categoryName");
-        q_2.h(searchResultType, "searchResultType");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(searchResultType, "searchResultType");
         this.categoryName = categoryName;
         this.searchResultType = searchResultType;
     }

@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.adultlimit;
 import android.app.Activity;
 import android.view.View;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class ViewFinder extends Lambda implements Function1 {
      * exists.
      */
     public final View findView(Activity activity) {
-        q_2.h(activity, "it");
+        Intrinsics.checkNotNullParameter(activity, "it");
         return ActivityViewKt.requireView(activity, this.viewId);
     }
 

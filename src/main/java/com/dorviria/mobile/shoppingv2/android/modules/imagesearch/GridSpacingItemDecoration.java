@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -17,10 +17,10 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     // Two-column grid: outer edges get the full spacing, inner edges half of it.
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        q_2.h(rect, "outRect");
-        q_2.h(view, "view");
-        q_2.h(recyclerView, "parent");
-        q_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // A view being removed reports -1. Since -1 % 2 is -1, not 0, it falls into the
         // right-column branch.
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);

@@ -4,9 +4,9 @@ import ed.BrandCollectionRepository;
 
 import fd.BrandCollectionViewModel;
 
-import jt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BrandViewModelProvider extends Lambda<BrandCollectionViewModel> implements Function0<BrandCollectionViewModel> {
     public static final BrandViewModelProvider instance = new BrandViewModelProvider();

@@ -3,9 +3,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.brandcollection.v2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import jt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Function0 create;
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <VM extends ViewModel> VM create(Class<VM> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNull(modelClass, "modelClass");
         return (VM) this.create.invoke();
     }
 

@@ -3,10 +3,10 @@ package com.dorviria.mobile.shoppingv2.android.modules.brandcollection.v2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import jt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kt.Intrinsics;
-import kt.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's own ViewModelStore, so view models live as long as that store: they
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore it = this.activity.getViewModelStore();
-        Intrinsics.b(it, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(it, "viewModelStore");
         return it;
     }
 

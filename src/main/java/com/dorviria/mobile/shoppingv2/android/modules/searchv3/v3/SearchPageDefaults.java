@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
 
 import androidx.lifecycle.Observer;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.k_2;
-import cb0.q_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import oa0.b_2;
+import kotlin.Function;
 
 public abstract class SearchPageDefaults {
     // Every argument left at its default value.
@@ -17,11 +17,11 @@ public abstract class SearchPageDefaults {
     /**
      * Adapts a function to an Observer, so onChanged forwards each value to it.
      */
-    public static final class ObserverFunctionWrapper implements Observer, k_2 {
-        public final l_2 function;
+    public static final class ObserverFunctionWrapper implements Observer, FunctionAdapter {
+        public final Function1 function;
 
-        public ObserverFunctionWrapper(l_2 function) {
-            q_2.h(function, "function");
+        public ObserverFunctionWrapper(Function1 function) {
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -31,25 +31,25 @@ public abstract class SearchPageDefaults {
         }
 
         @Override
-        public final b_2 c() {
+        public final Function getFunctionDelegate() {
             return this.function;
         }
 
         /**
-         * Equality and hashCode go by the wrapped function from c(). Two wrappers around the same
+         * Equality and hashCode go by the wrapped function from getFunctionDelegate(). Two wrappers around the same
          * function therefore compare equal.
          */
         @Override
         public final boolean equals(Object obj) {
-            if ((obj instanceof Observer) && (obj instanceof k_2)) {
-                return q_2.c(c(), ((k_2) obj).c());
+            if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }
 
         @Override
         public final int hashCode() {
-            return c().hashCode();
+            return getFunctionDelegate().hashCode();
         }
     }
 

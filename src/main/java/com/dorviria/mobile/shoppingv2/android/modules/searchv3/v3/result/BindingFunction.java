@@ -13,7 +13,7 @@ import app.ui2.ViewBindingBinder;
  * Function reference to ViewBindingBinder.bind. The receiver given to the constructor must be a
  * ViewBindingBinder, because bind casts it.
  */
-public final class BindingFunction extends FunctionReferenceImpl implements Function1<Fragment, ViewBinding> {
+public final class BindingFunction extends FunctionReferenceImpl implements Function1 {
     public BindingFunction(Object binder) {
         super(1, binder, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
     }
@@ -25,7 +25,7 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public ViewBinding invoke(Fragment fragment) {
-        return bind(fragment);
+    public Object invoke(Object fragment) {
+        return bind((Fragment) fragment);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * activity-scoped store and extras. It must run while attached, because requireActivity() throws
  * otherwise.
  */
-public final class ViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
 
     public ViewModelFactoryGetter(Fragment fragment) {

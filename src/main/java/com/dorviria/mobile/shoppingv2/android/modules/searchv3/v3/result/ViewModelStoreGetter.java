@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's ViewModelStore, so the view model outlives this fragment's view.
  * requireActivity() throws IllegalStateException if the fragment is not attached.
  */
-public final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_viewModels;
 
     public ViewModelStoreGetter(Fragment fragment) {
