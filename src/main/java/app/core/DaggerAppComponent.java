@@ -4,6 +4,9 @@ import app.di.NzServiceProvider;
 import app.di.QmBillingProvider;
 import app.home.HomeActivityFieldBinder;
 import app.home.HomeViewModelResolver;
+import app.login.LoginViewModelNames;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityViewModel;
 import app.limitbuy3.SessionStore;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityViewModel;
@@ -298,12 +301,18 @@ public final class DaggerAppComponent {
         public void injectActivity(HomeActivityV2 activity) {
             HomeActivityFieldBinder.setViewModel(activity, SearchPageNavigator.INSTANCE);
         }
+
+        @Override
+        public void injectLoginActivity(LoginActivityV2 activity) {
+            // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
+        keys.put(LoginViewModelNames.getViewModelClassName(), true);
         return keys;
     }
 
@@ -405,6 +414,10 @@ public final class DaggerAppComponent {
             providers.put(HomeViewModelResolver.resolveViewModel(), () -> new HomeActivityViewModel(
                     new ShareRepositoryImpl(), SessionStore.getOrCreate(),
                     NzServiceProvider.provideNzService(singletonC.context()), QmBillingProvider.provideQmBilling()));
+            providers.put(LoginViewModelNames.getViewModelClassName(), () -> new LoginActivityViewModel(
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             return LazyClassKeyMap.of(providers);
         }
 

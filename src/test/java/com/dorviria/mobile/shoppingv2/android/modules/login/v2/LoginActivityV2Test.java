@@ -1,0 +1,146 @@
+package com.dorviria.mobile.shoppingv2.android.modules.login.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.core.AppConfig;
+import app.session.SessionManager;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+import navigation.Navigator;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Login from the start: the home screen's tracking tab, signed out, opens LoginActivityV2, whose web view shows the
+ * stand-in's login page. Robolectric's WebView fetches and runs nothing, so the test does what the page does: it
+ * posts the form the member fills in and makes the bridge calls that the answer's script makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityV2Test {
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndTheMembersPasswordSignsIn() throws Exception {
+        LoginActivityV2 login = openLoginFromHome();
+        MomoWebView web = loginWebView(login);
+
+        String page = submit(web, "0912345678", "wrong");
+        assertTrue(page.contains("Wrong account or password"));
+        idle(20);
+        assertFalse(SessionManager.isLoggedIn());
+        assertFalse(login.isFinishing());
+
+        // One goods line already on the member's wish list: the signed-in screen shows its count.
+        Backend.lines(Backend.running().wishList, Backend.running().list("members").get(0).getAsJsonObject())
+                .add(Backend.running().goods("5000101"));
+        page = submit(web, "0912345678", "shop1234");
+        waitFor(SessionManager::isLoggedIn);
+        assertEquals("3000001", SessionManager.getCustNo());
+        assertTrue(page.contains(SessionManager.getToken()));
+        assertNotNull(Backend.running().tokens.get(SessionManager.getToken()));
+        waitFor(() -> AppConfig.messageCountFlow.getValue() == 1);
+    }
+
+    /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    /** Launcher, home screen, then the bottom bar's tracking tab (MomoBottomBar: openTrackOrLogin), which sends a signed-out member to login. */
+    private static LoginActivityV2 openLoginFromHome() throws InterruptedException {
+        Backend.forApp();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle(1);
+            next = shadowOf(launch).getNextStartedActivity();
+        }
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
+        idle(5);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the tracking tab opened nothing", intent);
+        assertEquals(LoginActivityV2.class.getName(), intent.getComponent().getClassName());
+        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, intent).setup().get();
+        idle(10);
+        return login;
+    }
+
+    /** The login page's web view (LoginFragment's browser), with the page it loaded. */
+    private static MomoWebView loginWebView(LoginActivityV2 login) {
+        LoginFragment fragment = (LoginFragment) login.getSupportFragmentManager()
+                .findFragmentByTag(LoginFragment.class.getSimpleName());
+        assertNotNull("no login page", fragment);
+        MomoWebView web = fragment.getBinding().browser;
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/Login"));
+        return web;
+    }
+
+    /** The member fills in the page's form and sends it; the answer's script calls the app's bridge. */
+    private static String submit(MomoWebView web, String account, String password) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(fetch(url, null).contains("<form"));
+        String page = fetch(url, "account=" + account + "&password=" + password);
+        Object bridge = shadowOf(web).getJavascriptInterface("momoShopAppBridge");
+        Matcher call = Pattern.compile("momoShopAppBridge\\.(\\w+)\\('([^']*)','([^']*)'\\)").matcher(page);
+        while (call.find()) {
+            bridge.getClass().getMethod(call.group(1), String.class, String.class).invoke(bridge, call.group(2), call.group(3));
+        }
+        return page;
+    }
+
+    private static String fetch(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            return body.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// The backend stand-in's answers for login and the member's pages (part E): the web login page and its form, the second (token) login, the member's counts.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MemberRoutes {
+
+    static void register(Backend b) {
+        // UrlHelper.loginUrl(): AppConfig.apiBaseUrl + "Login", the page LoginActivityV2's web view shows, and its form
+        b.route("GET", "www.shop.example/api/ecapp/Login", call -> loginPage(""));
+        b.route("POST", "www.shop.example/api/ecapp/Login", call -> signIn(b, call));
+        // LoginActivityV2's second login: the token posted to AppConfig.mobileHomeUrl + "edm.momo"
+        b.route("POST", "m.shop.example/edm.momo", call -> tokenLogin(call));
+        // ShopApi.getUserInfoCount on the moecapp host (LoginActivityViewModel's wish-list count)
+        b.route("POST", "app.shop.example/api/moecapp/api/user/getUserInfoCount", call -> userInfoCount(b, call));
+    }
+
+    /** The login form; message is the error of the last try, if any. */
+    private static Backend.Reply loginPage(String message) {
+        return html("<form method=\"post\"><p class=\"error\">" + message + "</p>"
+                + "<input name=\"account\"><input name=\"password\" type=\"password\"><button>Login</button></form>");
+    }
+
+    /** The form's answer: the account with its password signs in and the page hands the token to the app's bridge. */
+    private static Backend.Reply signIn(Backend b, Backend.Call call) {
+        String token = b.signIn(call.param("account"), call.param("password"));
+        if (token == null) return loginPage("Wrong account or password");
+        String custNo = b.tokens.get(token).get("custNo").getAsString();
+        return html("<script>momoShopAppBridge.verifyPageInfo('" + token + "','" + custNo + "')</script>");
+    }
+
+    /** The second login: a token the stand-in gave signs the site in; the page reports the member's ck_encust value (the stand-in keeps custNo unencrypted) to the app. */
+    private static Backend.Reply tokenLogin(Backend.Call call) {
+        JsonObject member = call.backend().tokens.get(call.param("token"));
+        if (member == null) return loginPage("");
+        return html("<script>momoShopAppBridge.notifyApp('ck_encust','" + member.get("custNo").getAsString() + "')</script>");
+    }
+
+    /** UserInfo: the signed-in member's counts of the types asked (countTypeList, comma separated). */
+    private static Object userInfoCount(Backend b, Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        List<Map<String, Object>> counts = new ArrayList<>();
+        for (String type : call.param("countTypeList").split(",")) {
+            Map<String, Object> count = new LinkedHashMap<>();
+            count.put("type", type);
+            if (type.equals("wishlist")) count.put("totalTrackCount", Backend.lines(b.wishList, member).size());
+            counts.add(count);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("userName", member.get("name").getAsString());
+        result.put("countInfo", counts);
+        return result;
+    }
+
+    private static Backend.Reply html(String body) {
+        return Backend.Reply.text("text/html; charset=utf-8", "<html><body>" + body + "</body></html>");
+    }
+}
