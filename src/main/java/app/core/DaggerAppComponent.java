@@ -5,6 +5,10 @@ import app.di.QmBillingProvider;
 import app.home.HomeActivityFieldBinder;
 import app.home.HomeViewModelResolver;
 import app.login.LoginViewModelNames;
+import app.track2.TrackActivityViewModelName;
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityViewModel;
 import app.limitbuy3.SessionStore;
@@ -306,6 +310,11 @@ public final class DaggerAppComponent {
         public void injectLoginActivity(LoginActivityV2 activity) {
             // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void inject(TrackActivityV3 activity) {
+            // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -313,6 +322,7 @@ public final class DaggerAppComponent {
         Map<String, Boolean> keys = new HashMap<>();
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
+        keys.put(TrackActivityViewModelName.viewModelName(), true);
         return keys;
     }
 
@@ -418,6 +428,10 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(TrackActivityViewModelName.viewModelName(), () -> new TrackActivityViewModel(
+                    ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    FirebaseRemoteConfig.getInstance()));
             return LazyClassKeyMap.of(providers);
         }
 

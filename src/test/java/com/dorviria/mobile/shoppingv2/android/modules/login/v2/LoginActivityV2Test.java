@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -23,9 +24,11 @@ import java.util.regex.Pattern;
 import app.core.AppConfig;
 import app.session.SessionManager;
 import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 import navigation.Navigator;
 
@@ -34,6 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Login from the start: the home screen's tracking tab, signed out, opens LoginActivityV2, whose web view shows the
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
  * posts the form the member fills in and makes the bridge calls that the answer's script makes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginActivityV2Test.RecordingWebView.class)
 public class LoginActivityV2Test {
 
     @Test
@@ -63,6 +72,17 @@ public class LoginActivityV2Test {
         assertTrue(page.contains(SessionManager.getToken()));
         assertNotNull(Backend.running().tokens.get(SessionManager.getToken()));
         waitFor(() -> AppConfig.messageCountFlow.getValue() == 1);
+
+        // The second login: the login screen posts the token to the site; that page reports the member's
+        // ck_encust, which completes the login: the back action (the tracking list) opens and login closes.
+        MomoWebView second = login.findViewById(R.id.loginWebView);
+        RecordingWebView posted = Shadow.extract(second);
+        waitFor(() -> posted.postedUrl != null);
+        run(second, fetch(posted.postedUrl, new String(posted.postedData, StandardCharsets.UTF_8)));
+        idle(10);
+        assertTrue(login.isFinishing());
+        Intent track = shadowOf(login).getNextStartedActivity();
+        assertEquals(TrackActivityV3.class.getName(), track.getComponent().getClassName());
     }
 
     /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
@@ -107,13 +127,30 @@ public class LoginActivityV2Test {
     private static String submit(MomoWebView web, String account, String password) throws Exception {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(fetch(url, null).contains("<form"));
-        String page = fetch(url, "account=" + account + "&password=" + password);
+        return run(web, fetch(url, "account=" + account + "&password=" + password));
+    }
+
+    /** What a page's script does here: its calls of the app's bridge. */
+    private static String run(MomoWebView web, String page) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("momoShopAppBridge");
         Matcher call = Pattern.compile("momoShopAppBridge\\.(\\w+)\\('([^']*)','([^']*)'\\)").matcher(page);
         while (call.find()) {
             bridge.getClass().getMethod(call.group(1), String.class, String.class).invoke(bridge, call.group(2), call.group(3));
         }
         return page;
+    }
+
+    /** Robolectric's WebView drops what is posted to it; this one keeps the last post. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        String postedUrl;
+        byte[] postedData;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            postedUrl = url;
+            postedData = postData;
+        }
     }
 
     private static String fetch(String url, String form) throws Exception {
