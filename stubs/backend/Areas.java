@@ -5,6 +5,7 @@ final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
         WebRoutes::register,
+        MemberRoutes::register,
         BackgroundRoutes::register,
     };
 }
