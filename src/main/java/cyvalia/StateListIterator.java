@@ -1,6 +1,6 @@
 package cyvalia;
 
-import db0.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.ConcurrentModificationException;
 import java.util.ListIterator;
@@ -9,7 +9,7 @@ import java.util.ListIterator;
  * index is the position of the last returned element, one before the cursor, so it starts at index
  * - 1.
  */
-public final class StateListIterator implements ListIterator, a_2 {
+public final class StateListIterator implements ListIterator, KMappedMarker {
 
    public final BackingList list;
 

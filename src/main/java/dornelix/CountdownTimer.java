@@ -1,6 +1,6 @@
 package dornelix;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class CountdownTimer implements Countdown {
 
     public CountdownTimer(int limit, CountdownUnit unit) {
-        Intrinsics.h(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // limit is compared in the units of unit and is not converted to milliseconds.
         this.limit = limit;
         this.unit = unit;

@@ -1,6 +1,6 @@
 package vehicle;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VehicleTypeUtil {
 
@@ -8,9 +8,9 @@ public abstract class VehicleTypeUtil {
      * Any value matching neither vehicle code gets an empty name.
      */
     public static final String getVehicleTypeName(String vehicleType) {
-        if (q_2.c(vehicleType, VehicleType.Car.getCode())) {
+        if (Intrinsics.areEqual(vehicleType, VehicleType.Car.getCode())) {
             return "汽車";
-        } else if (q_2.c(vehicleType, VehicleType.MotorCycle.getCode())) {
+        } else if (Intrinsics.areEqual(vehicleType, VehicleType.MotorCycle.getCode())) {
             return "機車";
         }
         return "";

@@ -1,12 +1,12 @@
 package app.livestream;
 
-import e90.b_2;
+import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class ViewModelNameResolver implements a_2 {
+public abstract class ViewModelNameResolver implements Provider {
     public static String getViewModelName() {
-        // Returns the key name after passing it through b_2.d.
-        return (String) b_2.d(LiveStreamingViewModelKeys.getViewModelName());
+        // Returns the key name after passing it through Preconditions.d.
+        return (String) Preconditions.checkNotNullFromProvides(LiveStreamingViewModelKeys.getViewModelName());
     }
 }

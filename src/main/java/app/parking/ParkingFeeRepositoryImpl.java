@@ -1,6 +1,6 @@
 package app.parking;
 
-import aa0.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import alarm.ApiResult;
 
@@ -42,7 +42,7 @@ import app.net.NoOpObserver;
  * observer. All seven methods use the same steps in the same order.
  */
 public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
-    public final a_2 api = new a_2();
+    public final CompositeDisposable api = new CompositeDisposable();
 
     @Override
     public Object getParkingFeeInfo(ParkingFeeInfoParamV2 parkingFeeInfoParamV2, Continuation<? super ApiResult<ParkingFeeInfoResultV2>> continuation) {

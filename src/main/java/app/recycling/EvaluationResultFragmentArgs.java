@@ -3,13 +3,13 @@ package app.recycling;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import cb0.Intrinsics;
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.dorviria.mobile.domain.data.model.zallanor.DevicePriceData;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.DeviceModelInfo;
 
-import h5.h_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import java.util.Arrays;
  * Arguments for the evaluation result screen. examIDs, priceData and deviceModelInfo are all
  * required and non-null.
  */
-public final class EvaluationResultFragmentArgs implements h_2 {
+public final class EvaluationResultFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
 
@@ -33,9 +33,9 @@ public final class EvaluationResultFragmentArgs implements h_2 {
     }
 
     public EvaluationResultFragmentArgs(String[] examIDs, DevicePriceData priceData, DeviceModelInfo deviceModelInfo) {
-        Intrinsics.h(examIDs, "examIDs");
-        Intrinsics.h(priceData, "priceData");
-        Intrinsics.h(deviceModelInfo, "deviceModelInfo");
+        Intrinsics.checkNotNullParameter(examIDs, "examIDs");
+        Intrinsics.checkNotNullParameter(priceData, "priceData");
+        Intrinsics.checkNotNullParameter(deviceModelInfo, "deviceModelInfo");
         // The array is stored as passed in, so later changes by the caller are visible through
         // getExamIDs.
         this.examIDs = examIDs;
@@ -56,7 +56,7 @@ public final class EvaluationResultFragmentArgs implements h_2 {
             return false;
         }
         EvaluationResultFragmentArgs evaluationResultFragmentArgs = (EvaluationResultFragmentArgs) other;
-        return Intrinsics.c(this.examIDs, evaluationResultFragmentArgs.examIDs) && Intrinsics.c(this.priceData, evaluationResultFragmentArgs.priceData) && Intrinsics.c(this.deviceModelInfo, evaluationResultFragmentArgs.deviceModelInfo);
+        return Intrinsics.areEqual(this.examIDs, evaluationResultFragmentArgs.examIDs) && Intrinsics.areEqual(this.priceData, evaluationResultFragmentArgs.priceData) && Intrinsics.areEqual(this.deviceModelInfo, evaluationResultFragmentArgs.deviceModelInfo);
     }
 
     public final DeviceModelInfo getDeviceModelInfo() {
@@ -99,7 +99,7 @@ public final class EvaluationResultFragmentArgs implements h_2 {
             String[] stringArray;
             DevicePriceData devicePriceData;
             DeviceModelInfo deviceModelInfo;
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader must be set before the Parcelable values below are read, or the
             // bundle cannot resolve the app's classes.
             bundle.setClassLoader(EvaluationResultFragmentArgs.class.getClassLoader());

@@ -24,8 +24,8 @@ public final class CheckBoxWrapper implements CountProvider {
     }
 
     public CheckBoxWrapper(String description, String termUrl, boolean isDefaultChecked) {
-        Intrinsics.h(description, "description");
-        Intrinsics.h(termUrl, "termUrl");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(termUrl, "termUrl");
         this.description = description;
         this.termUrl = termUrl;
         this.isDefaultChecked = isDefaultChecked;

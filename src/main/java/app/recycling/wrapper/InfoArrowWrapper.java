@@ -22,7 +22,7 @@ public final class InfoArrowWrapper implements CountProvider {
      */
     public InfoArrowWrapper(RecyclingFormField type, List<String> list) {
         String hint;
-        Intrinsics.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.dataList = list;
         switch (type) {
@@ -62,7 +62,7 @@ public final class InfoArrowWrapper implements CountProvider {
     }
 
     public final InfoArrowWrapper copy(RecyclingFormField type, List<String> list) {
-        Intrinsics.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new InfoArrowWrapper(type, list);
     }
 
@@ -150,7 +150,7 @@ public final class InfoArrowWrapper implements CountProvider {
     }
 
     public final void setValue(String value) {
-        Intrinsics.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

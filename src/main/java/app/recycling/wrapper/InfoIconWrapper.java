@@ -29,8 +29,8 @@ public final class InfoIconWrapper implements CountProvider {
     public RecyclingFormField type;
 
     public InfoIconWrapper(RecyclingFormField type, boolean isApplicantInfo, ApplicantInfoResult.Applicant applicant, String content, boolean shouldClearFocus) {
-        Intrinsics.h(type, "type");
-        Intrinsics.h(content, "content");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.type = type;
         this.isApplicantInfo = isApplicantInfo;
         this.applicant = applicant;
@@ -75,9 +75,9 @@ public final class InfoIconWrapper implements CountProvider {
     public static final CharSequence imeiCharFilter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // A single disallowed character rejects the whole inserted text by returning ""; returning
         // null keeps the input as typed.
-        Intrinsics.g(source, "source");
+        Intrinsics.checkNotNullExpressionValue(source, "source");
         for (int index = 0; index < source.length(); index++) {
-            if (!StringsKt.L("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", source.charAt(index), false, 2, null)) {
+            if (!StringsKt.contains("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", source.charAt(index), false)) {
                 return "";
             }
         }
@@ -87,9 +87,9 @@ public final class InfoIconWrapper implements CountProvider {
     // Rejects input containing anything but ASCII letters, digits and "*_@.".
     public static final CharSequence emailCharFilter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Same contract as imeiCharFilter: "" drops the insertion, null accepts it.
-        Intrinsics.g(source, "source");
+        Intrinsics.checkNotNullExpressionValue(source, "source");
         for (int index = 0; index < source.length(); index++) {
-            if (!StringsKt.L("*_@.abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", source.charAt(index), false, 2, null)) {
+            if (!StringsKt.contains("*_@.abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", source.charAt(index), false)) {
                 return "";
             }
         }
@@ -102,8 +102,8 @@ public final class InfoIconWrapper implements CountProvider {
     }
 
     public final InfoIconWrapper copy(RecyclingFormField type, boolean isApplicantInfo, ApplicantInfoResult.Applicant applicant, String content, boolean shouldClearFocus) {
-        Intrinsics.h(type, "type");
-        Intrinsics.h(content, "content");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(content, "content");
         return new InfoIconWrapper(type, isApplicantInfo, applicant, content, shouldClearFocus);
     }
 
@@ -319,7 +319,7 @@ public final class InfoIconWrapper implements CountProvider {
     }
 
     public final void setContent(String content) {
-        Intrinsics.h(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
@@ -335,7 +335,7 @@ public final class InfoIconWrapper implements CountProvider {
      * Same effect as setContent(); both overwrite content.
      */
     public final void setValue(String value) {
-        Intrinsics.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.content = value;
     }
 

@@ -16,8 +16,8 @@ public final class TitleContentWrapper implements CountProvider, CodeProvider {
     public final String title;
 
     public TitleContentWrapper(String title, CharSequence content, boolean highlighted) {
-        Intrinsics.h(title, "title");
-        Intrinsics.h(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.title = title;
         this.content = content;
         this.highlighted = highlighted;

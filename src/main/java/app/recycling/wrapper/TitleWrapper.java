@@ -2,7 +2,7 @@ package app.recycling.wrapper;
 
 import app.recycling.RecyclingFormField;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class TitleWrapper implements app.recycling.CountProvider {
     }
 
     public final TitleWrapper copy(RecyclingFormField recyclingFormField, List list) {
-        q_2.h(recyclingFormField, "type");
+        Intrinsics.checkNotNullParameter(recyclingFormField, "type");
         return new TitleWrapper(recyclingFormField, list);
     }
 
@@ -52,7 +52,7 @@ public final class TitleWrapper implements app.recycling.CountProvider {
             return false;
         }
         TitleWrapper titleWrapper = (TitleWrapper) obj;
-        return this.type == titleWrapper.type && q_2.c(this.logisticsList, titleWrapper.logisticsList);
+        return this.type == titleWrapper.type && Intrinsics.areEqual(this.logisticsList, titleWrapper.logisticsList);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class TitleWrapper implements app.recycling.CountProvider {
     }
 
     public TitleWrapper(RecyclingFormField recyclingFormField, List list) {
-        q_2.h(recyclingFormField, "type");
+        Intrinsics.checkNotNullParameter(recyclingFormField, "type");
         this.type = recyclingFormField;
         this.logisticsList = list;
     }
 
-    public TitleWrapper(RecyclingFormField recyclingFormField, List list, int i, cb0.h_2 defaultConstructorMarker) {
+    public TitleWrapper(RecyclingFormField recyclingFormField, List list, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // When bit 2 is set, the passed list is ignored and a new empty ArrayList is used.
         this(recyclingFormField, (i & 2) != 0 ? new ArrayList() : list);
     }

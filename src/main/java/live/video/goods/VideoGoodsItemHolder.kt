@@ -3,8 +3,8 @@ package live.video.goods
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import app.util.show
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import app.view.show
 import com.dorviria.mobile.domain.data.model.live.VideoGoods
 
 /**
@@ -62,7 +62,7 @@ abstract class VideoGoodsItemHolder(private val goodsItemView: View) {
             (goodsItemView.parent as ViewGroup).removeView(newItem)
         }
         val lifecycleState =
-            ViewTreeLifecycleOwner.get(newItem)?.lifecycle?.currentState ?: return runWhenStopped()
+            newItem.findViewTreeLifecycleOwner()?.lifecycle?.currentState ?: return runWhenStopped()
 
         if (lifecycleState.isAtLeast(Lifecycle.State.STARTED)) setVideoGoods(data, runWhenStopped)
         else runWhenStopped()

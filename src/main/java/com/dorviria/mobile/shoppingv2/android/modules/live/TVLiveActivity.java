@@ -25,12 +25,12 @@ import app.action.PageType;
 import app.base.BaseDrawerActivity;
 import app.net.DisposableHolder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.live.TVVideoGood;
@@ -41,14 +41,14 @@ import java.util.List;
 
 import util.ViewUtils;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen product-video screen. Closing or pressing back sets RESULT_CANCELED. The full-screen
@@ -312,7 +312,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
         // A missing intent or extra gives an empty list, never null.
         List goods = intent != null ? intent.getParcelableArrayListExtra("video_goods") : null;
         if (goods == null) {
-            goods = CollectionsKt2.emptyList();
+            goods = CollectionsKt.emptyList();
         }
         // A mutable copy, so later changes do not touch the intent's list.
         goodsList = CollectionsKt.toMutableList(goods);
@@ -444,7 +444,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
             // entries makes get(1) throw.
             String temp = String.valueOf(salePrice != null ? (String) salePrice.get(1) : null);
             // Strips thousands separators, e.g. "1,280" becomes "1280" before toInt.
-            String cleanPrice = StringUtil.replace(temp, ",", "", false, 4, null);
+            String cleanPrice = StringsKt.replace(temp, ",", "", false);
             int price = ViewUtils.toInt(cleanPrice);
             // A strict comparison means the first goods with the top price wins ties. Prices of 0
             // or below never select anything.

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import jt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ys.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a MediaControllerCompat to MediaPlayerControl, keeping the latest metadata and playback
@@ -67,10 +67,10 @@ public final class PlayerControlV2
     };
 
     public PlayerControlV2(FragmentActivity fragmentActivity) {
-        Intrinsics.e(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNull(fragmentActivity, "fragmentActivity");
         activity = fragmentActivity;
         mediaController = MediaControllerCompat.getMediaController(activity);
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         // Fills the cached fields before listening. seekPending is false, so no seek callback can
         // fire.
         callback.onPlaybackStateChanged(mediaController.getPlaybackState());
@@ -93,7 +93,7 @@ public final class PlayerControlV2
     }
 
     public final void setOnSeekDone(final Function0<Unit> onSeekDone) {
-        Intrinsics.e(onSeekDone, "<set-?>");
+        Intrinsics.checkNotNull(onSeekDone, "<set-?>");
         this.onSeekDone = onSeekDone;
     }
 
@@ -208,7 +208,7 @@ public final class PlayerControlV2
 
     public final void release() {
         mediaController.unregisterCallback(callback);
-        activity.getLifecycle().c(this);
+        activity.getLifecycle().removeObserver(this);
     }
 
     public final Integer getStateCode() {
@@ -217,7 +217,7 @@ public final class PlayerControlV2
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNull(owner, "owner");
         // After the activity pauses this instance receives no further updates.
         release();
     }

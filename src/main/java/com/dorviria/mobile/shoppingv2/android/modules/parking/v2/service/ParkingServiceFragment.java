@@ -41,7 +41,7 @@ public final class ParkingServiceFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Every checkbox change sets the button's enabled state. Before the first change, the
@@ -62,7 +62,7 @@ public final class ParkingServiceFragment extends Fragment {
                         // The comparison is strict, so a click exactly 700 ms after the last
                         // handled one is still ignored.
                         if (now - lastClick.element > 700) {
-                            Intrinsics.g(it, "it");
+                            Intrinsics.checkNotNullExpressionValue(it, "it");
                             FragmentKt.findNavController(ParkingServiceFragment.this).navigate(ParkingServiceDirections.Companion
                                     .toParkingAddCarFragment());
                             // Only handled clicks update the time. For taps at 1000, 1500 and 1800
@@ -84,7 +84,7 @@ public final class ParkingServiceFragment extends Fragment {
             boolean isChecked
     )
 	{
-		Intrinsics.h(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.getBinding().parkingAgreeButton.setEnabled(isChecked);
     }
 
