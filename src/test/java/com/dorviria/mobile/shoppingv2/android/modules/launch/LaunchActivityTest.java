@@ -14,6 +14,7 @@ import java.time.Duration;
 import androidx.viewpager.widget.ViewPager;
 import app.check.CheckAppPresenter;
 import app.dialog2.ForceUpdateDialog;
+import app.home.HomeCache;
 import app.limitbuy3.SessionStore;
 import app.prefs2.AppPrefs;
 import backend.Backend;
@@ -84,8 +85,10 @@ public class LaunchActivityTest {
 
     /** Runs the launcher until it starts the next screen; an update dialog it shows is kept and answered "later". */
     private Intent runTheLauncher() throws InterruptedException {
-        // A fresh start: the check runs once a process.
+        // A fresh start: the check runs once a process, and the home tabs are cached for the process.
         CheckAppPresenter.Companion.getRunning().set(false);
+        HomeCache.cachedTabs = null;
+        HomeCache.cachedMainInfo = null;
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNotNull(App.instance);
         Intent next = null;
