@@ -4,5 +4,6 @@ package backend;
 final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
+        GoodsRoutes::register,
     };
 }

@@ -38,18 +38,18 @@ public interface GoodsApi {
      * Shares its parameter and result types with getGoodsRelatedCategory; only the path tells the
      * two apart.
      */
-    @ee0.o_2("api/moecapp/getAdditionalGoodsInfo")
-    Object getAdditionalGoodsInfo(@ee0.a_2 GoodsInfoParameter goodsInfoParameter, Continuation<? super ApiResult<GoodsInfoCommonResult>> continuation);
+    @retrofit2.http.POST("api/moecapp/getAdditionalGoodsInfo")
+    Object getAdditionalGoodsInfo(@retrofit2.http.Body GoodsInfoParameter goodsInfoParameter, Continuation<? super ApiResult<GoodsInfoCommonResult>> continuation);
 
-    @ee0.o_2("api/moecapp/getGoodsDetailV5")
-    Object getGoodsDetailV5(@ee0.a_2 GoodsDetailParams goodsDetailParams, Continuation<? super ApiResult<GoodsInfoResult>> continuation);
+    @retrofit2.http.POST("api/moecapp/getGoodsDetailV5")
+    Object getGoodsDetailV5(@retrofit2.http.Body GoodsDetailParams goodsDetailParams, Continuation<? super ApiResult<GoodsInfoResult>> continuation);
 
-    @ee0.o_2("api/moecapp/getGoodsRelatedCategory")
-    Object getGoodsRelatedCategory(@ee0.a_2 GoodsInfoParameter goodsInfoParameter, Continuation<? super ApiResult<GoodsInfoCommonResult>> continuation);
+    @retrofit2.http.POST("api/moecapp/getGoodsRelatedCategory")
+    Object getGoodsRelatedCategory(@retrofit2.http.Body GoodsInfoParameter goodsInfoParameter, Continuation<? super ApiResult<GoodsInfoCommonResult>> continuation);
 
-    @ee0.o_2("api/moecapp/api/search/hotKeywordList")
-    Object getHotKeywordList(@ee0.a_2 HotKeywordListParameter hotKeywordListParameter, Continuation<? super ApiResult<HotKeywordListResult>> continuation);
+    @retrofit2.http.POST("api/moecapp/api/search/hotKeywordList")
+    Object getHotKeywordList(@retrofit2.http.Body HotKeywordListParameter hotKeywordListParameter, Continuation<? super ApiResult<HotKeywordListResult>> continuation);
 
-    @ee0.o_2("api/moecapp/getMemberCenterUiInfoV2")
-    Object getMemberCenterUiV2(@ee0.a_2 HashMap<String, String> hashMap, Continuation<? super ApiResult<MemberCenterUiResult>> continuation);
+    @retrofit2.http.POST("api/moecapp/getMemberCenterUiInfoV2")
+    Object getMemberCenterUiV2(@retrofit2.http.Body HashMap<String, String> hashMap, Continuation<? super ApiResult<MemberCenterUiResult>> continuation);
 }

@@ -2,7 +2,7 @@ package api.service;
 
 import com.dorviria.mobile.domain.data.model.marco.MarCoEventParam;
 
-import ee0.y_2;
+import retrofit2.http.Url;
 
 import alarm.ApiResult;
 
@@ -13,6 +13,6 @@ public interface MarCoEventApi {
      * The annotation names no path; the caller passes User-Agent, X-Forwarded-For and url on each
      * call.
      */
-    @ee0.o_2
-    Object postMarCoEvent(@ee0.i_2("User-Agent") String userAgent, @ee0.i_2("X-Forwarded-For") String forwardedFor, @y_2 String url, @ee0.a_2 MarCoEventParam marCoEventParam, Continuation<? super ApiResult<String>> continuation);
+    @retrofit2.http.POST
+    Object postMarCoEvent(@retrofit2.http.Header("User-Agent") String userAgent, @retrofit2.http.Header("X-Forwarded-For") String forwardedFor, @Url String url, @retrofit2.http.Body MarCoEventParam marCoEventParam, Continuation<? super ApiResult<String>> continuation);
 }

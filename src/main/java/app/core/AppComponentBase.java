@@ -25,6 +25,7 @@ public abstract class AppComponentBase implements
         // app.search5.SearchActivityInjector, app.track2.TrackActivityEntryPoint,
         app.home.HomeActivityInjector,
         dagger.hilt.android.components.ActivityComponent,
+        com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,

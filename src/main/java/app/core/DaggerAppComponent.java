@@ -246,6 +246,12 @@ public final class DaggerAppComponent {
             return new FragmentCBuilder(singletonC, activityRetainedC, this);
         }
 
+        /** The goods page searches through the main search source, as the home screen does. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity activity) {
+            activity.searchNavigator = SearchPageNavigator.INSTANCE;
+        }
+
         /** The home screen's search navigator is the main search source (SearchPageNavigator). */
         @Override
         public void injectActivity(HomeActivityV2 activity) {

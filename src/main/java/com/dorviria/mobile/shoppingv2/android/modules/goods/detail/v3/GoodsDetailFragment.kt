@@ -2,16 +2,25 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
 import android.os.Bundle
 import android.os.Parcelable
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ProgressBar
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.api.request.ApiRequests
+import app.listener.ApiObserver
+import app.net.DisposableHolder
 import app.session.SessionManager
+import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoResult
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.GoodsDetailParams
+import com.dorviria.mobile.shoppingv2.android.R
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -41,18 +50,14 @@ class GoodsDetailFragment : Fragment() {
     private var purchaseData: PurchaseData? = null
     private var onAddToCartAnimationEnd: () -> Unit = {}
     private var loadingView: View? = null
+    private val disposables = DisposableHolder()
 
     val fragmentArgument: FragmentArgument
         get() = arguments?.getParcelable<FragmentArgument>("fragment-argument") ?: FragmentArgument()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
-        val progress = ProgressBar(inflater.context).apply { visibility = View.GONE }
-        root.addView(
-            progress,
-            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
-        )
-        loadingView = progress
+        val root = inflater.inflate(R.layout.frag_goods_detail_v3, container, false)
+        loadingView = root.findViewById(R.id.progressBar)
         return root
     }
 
@@ -63,9 +68,11 @@ class GoodsDetailFragment : Fragment() {
         if (fragmentArgument.hasSharedElement) {
             view.post { activity?.supportStartPostponedEnterTransition() }
         }
+        loadGoods()
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         loadingView = null
         super.onDestroyView()
     }
@@ -153,6 +160,68 @@ class GoodsDetailFragment : Fragment() {
 
     fun hideLoading() {
         loadingView?.visibility = View.GONE
+    }
+
+    /**
+     * Asks for the goods of the page's code (five-hour goods with the hour flag and the address, as
+     * the purchase requests send them); the answer becomes the page's purchase data and is shown.
+     */
+    private fun loadGoods() {
+        val argument = fragmentArgument
+        val params = GoodsDetailParams.Data(
+            categoryCode = argument.categoryCode,
+            goodsCode = argument.goodsCode,
+            simOrderYn = argument.simOrderYn,
+            sourcePage = GoodsDetailTab.MAIN.code
+        )
+        if (argument.addressSearchData.isFrom5HrSearch()) {
+            params.hour = "five"
+            params.addressData = argument.addressSearchData
+        }
+        showLoading()
+        disposables.add(ApiRequests.getGoodsDetail(params).subscribeWith(object : ApiObserver<GoodsInfoResult>() {
+            override fun onResult(result: GoodsInfoResult) {
+                hideLoading()
+                val goods = result.rtnGoodsData ?: return
+                updatePurchaseData(PurchaseData.Companion().create(goods))
+                showGoods(goods)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                hideLoading()
+            }
+        }))
+    }
+
+    /** Name, first picture, special and original price, promo text and each spec with its stock. */
+    private fun showGoods(goods: GoodsInfoRtnGoodsData) {
+        val root = view ?: return
+        root.findViewById<TextView>(R.id.goodsName).text = goods.goodsName?.toString().orEmpty()
+        root.findViewById<TextView>(R.id.goodsPrice).text = GoodsInfoExtensionsKt.getSpecialPriceText(goods)
+        val original = GoodsInfoExtensionsKt.findOriginalPriceForm(goods)
+        root.findViewById<TextView>(R.id.tvPrice).apply {
+            text = original?.formContent.orEmpty()
+            visibility = if (original == null) View.GONE else View.VISIBLE
+        }
+        root.findViewById<TextView>(R.id.tvPromoInfo).text = goods.promotText.orEmpty()
+        goods.imgTypeUrlArray?.firstOrNull()?.let { url ->
+            Glide.with(this).load(url).into(root.findViewById<ImageView>(R.id.goods_image))
+        }
+        val specs = root.findViewById<LinearLayout>(R.id.specContent)
+        specs.removeAllViews()
+        for (type in GoodsInfoExtensionsKt.getGoodsTypeInfoList(goods)) {
+            val info = type as? GoodsInfoFormData.GoodsInfoGoodsTypeInfo ?: continue
+            val soldOut = (info.goodsNum?.toIntOrNull() ?: 0) <= 0
+            specs.addView(TextView(root.context).apply {
+                text = if (soldOut) {
+                    info.goodsType.orEmpty() + " " + getString(R.string.goods_detail_goods_txt_sold_out)
+                } else {
+                    info.goodsType.orEmpty()
+                }
+                isEnabled = !soldOut
+            })
+        }
     }
 
     private fun goodsDetailActivity(): GoodsDetailActivity? = activity as? GoodsDetailActivity
