@@ -5,5 +5,8 @@ final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
         GoodsRoutes::register,
+        WebRoutes::register,
+        MemberRoutes::register,
+        BackgroundRoutes::register,
     };
 }

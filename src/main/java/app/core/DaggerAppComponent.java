@@ -4,6 +4,13 @@ import app.di.NzServiceProvider;
 import app.di.QmBillingProvider;
 import app.home.HomeActivityFieldBinder;
 import app.home.HomeViewModelResolver;
+import app.login.LoginViewModelNames;
+import app.track2.TrackActivityViewModelName;
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityViewModel;
 import app.limitbuy3.SessionStore;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityViewModel;
@@ -24,7 +31,18 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.di.ApiServiceModule;
+import app.di.AppDatabaseProvider;
+import app.di.DaoProvider;
 import app.di.DataStoreProvider;
+import app.di.StackProvider;
+import app.di.WorkManagerProvider;
+import api.service.AccountServiceApi;
+import com.dorviria.mobile.shoppingv2.android.app.worker.LoginDailyWorker;
+import com.dorviria.mobile.shoppingv2.android.app.worker.SyncServerTimeWorker;
+import com.dorviria.mobile.shoppingv2.android.app.worker.TokenRefreshWorker;
+import com.dorviria.mobile.shoppingv2.android.app.worker.WebViewSessionRefreshWorker;
+import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase;
 import app.worker.MapWorkerFactory;
 import app.worker.MapWorkerFactoryProvider;
 import app.worker.WorkerCreator;
@@ -91,6 +109,11 @@ public final class DaggerAppComponent {
         public final Provider<GroupInfo> groupInfoProvider;
         public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
         public final Provider<androidx.datastore.core.DataStore> dataStoreProvider;
+        /** The worker-name stack that the workers share (AppModule.provideStack, one per component). */
+        public final Provider<java.util.Stack> stackProvider;
+        public final Provider<AppDatabase> appDatabaseProvider;
+        /** AccountServiceApi as ApiServiceModule builds it, on its shared client and Gson converter. */
+        public final Provider<AccountServiceApi> accountServiceApiProvider;
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -113,6 +136,25 @@ public final class DaggerAppComponent {
                     return DataStoreProvider.provideDataStore(context());
                 }
             });
+            this.stackProvider = DoubleCheck.provider(new Provider<java.util.Stack>() {
+                @Override
+                public java.util.Stack get() {
+                    return StackProvider.provide();
+                }
+            });
+            this.appDatabaseProvider = DoubleCheck.provider(new Provider<AppDatabase>() {
+                @Override
+                public AppDatabase get() {
+                    return AppDatabaseProvider.provideAppDatabase(context());
+                }
+            });
+            this.accountServiceApiProvider = DoubleCheck.provider(new Provider<AccountServiceApi>() {
+                @Override
+                public AccountServiceApi get() {
+                    return ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory());
+                }
+            });
         }
 
         public android.content.Context context() {
@@ -122,6 +164,18 @@ public final class DaggerAppComponent {
         /** One creator per worker class name; a worker joins this map as it comes into the build. */
         public Map<String, Provider<WorkerCreator>> workerCreators() {
             Map<String, Provider<WorkerCreator>> creators = new HashMap<>();
+            creators.put(LoginDailyWorker.class.getName(), () -> (context, params) -> new LoginDailyWorker(
+                    stackProvider.get(), WorkManagerProvider.provide(context()),
+                    DaoProvider.provideDao(appDatabaseProvider.get()), accountServiceApiProvider.get(), context, params));
+            creators.put(TokenRefreshWorker.class.getName(), () -> (context, params) -> new TokenRefreshWorker(
+                    stackProvider.get(), WorkManagerProvider.provide(context()), accountServiceApiProvider.get(),
+                    DaoProvider.provideDao(appDatabaseProvider.get()), context, params));
+            creators.put(SyncServerTimeWorker.class.getName(), () -> (context, params) -> new SyncServerTimeWorker(
+                    stackProvider.get(), WorkManagerProvider.provide(context()), accountServiceApiProvider.get(),
+                    context, params));
+            creators.put(WebViewSessionRefreshWorker.class.getName(), () -> (context, params) ->
+                    new WebViewSessionRefreshWorker(stackProvider.get(), WorkManagerProvider.provide(context()),
+                            DaoProvider.provideDao(appDatabaseProvider.get()), context, params));
             return Collections.unmodifiableMap(creators);
         }
 
@@ -257,12 +311,24 @@ public final class DaggerAppComponent {
         public void injectActivity(HomeActivityV2 activity) {
             HomeActivityFieldBinder.setViewModel(activity, SearchPageNavigator.INSTANCE);
         }
+
+        @Override
+        public void injectLoginActivity(LoginActivityV2 activity) {
+            // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(TrackActivityV3 activity) {
+            // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
+        keys.put(LoginViewModelNames.getViewModelClassName(), true);
+        keys.put(TrackActivityViewModelName.viewModelName(), true);
         return keys;
     }
 
@@ -364,6 +430,14 @@ public final class DaggerAppComponent {
             providers.put(HomeViewModelResolver.resolveViewModel(), () -> new HomeActivityViewModel(
                     new ShareRepositoryImpl(), SessionStore.getOrCreate(),
                     NzServiceProvider.provideNzService(singletonC.context()), QmBillingProvider.provideQmBilling()));
+            providers.put(LoginViewModelNames.getViewModelClassName(), () -> new LoginActivityViewModel(
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(TrackActivityViewModelName.viewModelName(), () -> new TrackActivityViewModel(
+                    ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    FirebaseRemoteConfig.getInstance()));
             return LazyClassKeyMap.of(providers);
         }
 
