@@ -1,12 +1,12 @@
 package checking;
 
-import e90.b_2;
+import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class CheckingStateViewModelKeys implements a_2 {
+public abstract class CheckingStateViewModelKeys implements Provider {
     public static String getViewModelKey() {
         // The key derives from the class name string, not from a class reference.
-        return (String) b_2.d(CheckingStateViewModelClassName.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(CheckingStateViewModelClassName.getViewModelClassName());
     }
 }

@@ -1,8 +1,8 @@
 package ly;
 
-public abstract class TrackBrandViewModelLookup implements na0.a_2 {
+public abstract class TrackBrandViewModelLookup implements javax.inject.Provider {
     public static String getViewModel() {
         // The result of e90.b_2.d is cast to String, and any other type throws ClassCastException.
-        return (String) e90.b_2.d(TrackBrandViewModelKey.getViewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TrackBrandViewModelKey.getViewModelClassName());
     }
 }

@@ -1,11 +1,11 @@
 package app.biometric;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class CheckoutAuthEntranceViewModelResolver implements a_2 {
+public abstract class CheckoutAuthEntranceViewModelResolver implements Provider {
     public static String resolveViewModelName() {
         // The name from CheckoutAuthEntranceViewModelRef goes through e90.b_2.d, and the result is
         // cast back to String.
-        return (String) e90.b_2.d(CheckoutAuthEntranceViewModelRef.className());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(CheckoutAuthEntranceViewModelRef.className());
     }
 }

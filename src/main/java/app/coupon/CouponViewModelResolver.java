@@ -2,9 +2,9 @@ package app.coupon;
 
 import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class CouponViewModelResolver implements a_2 {
+public abstract class CouponViewModelResolver implements Provider {
     public static String getViewModelName() {
         return (String) Preconditions.checkNotNullFromProvides(CouponViewModelName.getViewModelName());
     }

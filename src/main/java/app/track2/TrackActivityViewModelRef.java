@@ -1,8 +1,8 @@
 package app.track2;
 
-public abstract class TrackActivityViewModelRef implements na0.a_2 {
+public abstract class TrackActivityViewModelRef implements javax.inject.Provider {
     public static String resolveViewModel() {
         // Cast to String; any other return type throws ClassCastException.
-        return (String) e90.b_2.d(TrackActivityViewModelName.viewModelName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TrackActivityViewModelName.viewModelName());
     }
 }

@@ -1,8 +1,8 @@
 package app.track2;
 
-public abstract class TrackListViewModelRef implements na0.a_2 {
+public abstract class TrackListViewModelRef implements javax.inject.Provider {
     public static String resolveViewModel() {
         // Cast to String; any other return type throws ClassCastException.
-        return (String) e90.b_2.d(TrackListViewModelName.viewModelName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(TrackListViewModelName.viewModelName());
     }
 }

@@ -1,8 +1,8 @@
 package app.track2;
 
-public abstract class ViewModelNameResolver implements na0.a_2 {
+public abstract class ViewModelNameResolver implements javax.inject.Provider {
     public static String resolveViewModelName() {
         // Passes the class name through e90.b_2.d and casts the result.
-        return (String) e90.b_2.d(ViewModelNames.getViewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelNames.getViewModelClassName());
     }
 }

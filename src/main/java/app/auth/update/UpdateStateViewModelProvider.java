@@ -1,10 +1,10 @@
 package app.auth.update;
 
-public abstract class UpdateStateViewModelProvider implements na0.a_2 {
+public abstract class UpdateStateViewModelProvider implements javax.inject.Provider {
   /**
    * Returns the view model class name passed through e90.b_2.d, not a Class object.
    */
   public static String getViewModel() {
-    return (String) e90.b_2.d(UpdateStateViewModelName.getClassName());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(UpdateStateViewModelName.getClassName());
   }
 }

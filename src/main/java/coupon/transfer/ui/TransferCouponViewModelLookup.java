@@ -1,15 +1,15 @@
 package coupon.transfer.ui;
 
-import e90.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class TransferCouponViewModelLookup
-  implements na0.a_2
+  implements javax.inject.Provider
 {
   /**
    * Returns the name from TransferCouponViewModelNames after passing it through Preconditions.d.
    */
   public static String resolveViewModel()
   {
-    return (String)Preconditions.d(TransferCouponViewModelNames.getViewModelClassName());
+    return (String)Preconditions.checkNotNullFromProvides(TransferCouponViewModelNames.getViewModelClassName());
   }
 }

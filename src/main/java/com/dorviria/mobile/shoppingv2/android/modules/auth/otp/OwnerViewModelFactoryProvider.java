@@ -29,7 +29,7 @@ public final class OwnerViewModelFactoryProvider extends Lambda<ViewModelProvide
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         // The instanceof test also treats a null owner as having no factory.
         if (!(ownerOf instanceof HasDefaultViewModelProviderFactory)) {
             ownerOf = null;

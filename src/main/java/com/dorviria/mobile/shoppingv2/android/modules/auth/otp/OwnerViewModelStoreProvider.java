@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.auth.otp;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +20,6 @@ public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> im
     public final ViewModelStore invoke() {
         // Evaluated when the view model is first requested, not at construction, so the owner lazy
         // is forced only then.
-        return FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

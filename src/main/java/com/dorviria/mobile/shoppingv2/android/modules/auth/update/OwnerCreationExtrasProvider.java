@@ -31,7 +31,7 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
         if (function0 != null && (producedExtras = (CreationExtras) function0.invoke()) != null) {
             return producedExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Otherwise the owner's default extras are used if it provides a default factory. Empty
         // extras are the last resort.

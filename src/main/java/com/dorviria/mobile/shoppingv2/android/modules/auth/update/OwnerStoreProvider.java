@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.auth.update;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -23,6 +24,6 @@ public final class OwnerStoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // The lazy resolves the owner once, so the store, extras and factory providers all use the
         // same owner.
-        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

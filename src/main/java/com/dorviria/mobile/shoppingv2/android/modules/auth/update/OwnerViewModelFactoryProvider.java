@@ -27,7 +27,7 @@ public final class OwnerViewModelFactoryProvider extends Lambda implements Funct
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The owner's default factory is used when it has one that is non-null. Otherwise this
         // fragment's default factory is used.

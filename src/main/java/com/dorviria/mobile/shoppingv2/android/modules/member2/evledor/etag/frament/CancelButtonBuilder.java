@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Stateless shared instance. It gives the sheet's cancel button a listener that only dismisses the
  * sheet.
  */
-public final class CancelButtonBuilder extends Lambda implements Function1<BasicBottomSheet.BottomButton, Unit> {
+public final class CancelButtonBuilder extends Lambda<Unit> implements Function1<BasicBottomSheet.BottomButton, Unit> {
     public static final CancelButtonBuilder INSTANCE = new CancelButtonBuilder();
 
     @Override

@@ -25,9 +25,9 @@ abstract class ETagPage1Directions private constructor() {
         val uuidInfo: UUIDInfo,
         val uuidArg: UUIDArg
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_ETagPage1Fragment_to_ETagPage2Fragment
+        override val actionId: Int get() = R.id.action_ETagPage1Fragment_to_ETagPage2Fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // UUIDInfo implements Parcelable, so this branch runs; the Serializable and exception
             // branches apply only if that type stops being Parcelable.

@@ -16,14 +16,14 @@ abstract class ETagPage2Directions private constructor() {
     class ETagPage2ToPage3Action(
         val dorneLixInfo: DorneLixInfo
     ) : NavDirections {
-        override fun getActionId() = R.id.action_ETagPage2Fragment_to_ETagPage3Fragment
+        override val actionId: Int get() = R.id.action_ETagPage2Fragment_to_ETagPage3Fragment
 
         /**
          * The casts in branches that do not apply to DorneLixInfo draw a cast warning; the runtime
          * type check decides which cast actually runs.
          */
         @Suppress("Cast_never_succeeds")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // DorneLixInfo implements Parcelable, so it is stored with putParcelable under the key
             // "dorneLixInfo"; the other branches apply only if that changes.
             if (Parcelable::class.java.isAssignableFrom(DorneLixInfo::class.java)) {

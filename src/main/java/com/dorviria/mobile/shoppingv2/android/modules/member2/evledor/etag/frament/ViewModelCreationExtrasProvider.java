@@ -35,7 +35,7 @@ public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras
                 return defaultExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             defaultExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

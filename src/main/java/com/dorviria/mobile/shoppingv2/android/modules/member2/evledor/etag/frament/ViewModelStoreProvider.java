@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStoreOwner of = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner of = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         ViewModelStore p = of.getViewModelStore();
         return p;
     }

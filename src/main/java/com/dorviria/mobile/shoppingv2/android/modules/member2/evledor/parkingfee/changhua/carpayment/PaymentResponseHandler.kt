@@ -10,7 +10,7 @@ class PaymentResponseHandler : NoOpObserver<BaseResult>() {
     /**
      * Other callbacks keep whatever NoOpObserver defines.
      */
-    override fun handleResult(responseData: BaseResult) {
+    override fun onNext(responseData: BaseResult) {
         // The response is ignored
     }
 }
