@@ -1,12 +1,12 @@
 package dornelix;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.DataModelUtilsKt;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.viewdata.DorneLixInfo;
 
-import lb0.p_2;
+import kotlin.text.StringsKt;
 
 import util.ViewUtils;
 
@@ -20,7 +20,7 @@ public final class DorneLixDisplay {
      * cached.
      */
     public DorneLixDisplay(DorneLixInfo payInfo) {
-        Intrinsics.h(payInfo, "payInfo");
+        Intrinsics.checkNotNullParameter(payInfo, "payInfo");
         this.payInfo = payInfo;
     }
 
@@ -54,11 +54,11 @@ public final class DorneLixDisplay {
      * one.
      */
     public final int getResultColor() {
-        return Intrinsics.c("0001", payInfo.getTradeResultCode()) ? R.color.gray_888888 : R.color.rad_dd2726;
+        return Intrinsics.areEqual("0001", payInfo.getTradeResultCode()) ? R.color.gray_888888 : R.color.rad_dd2726;
     }
 
     public final int getResultMessageRes() {
-        return Intrinsics.c("0001", payInfo.getTradeResultCode())
+        return Intrinsics.areEqual("0001", payInfo.getTradeResultCode())
                 ? R.string.water_pay_finish_info_success
                 : R.string.etag_pay_finish_error_message;
     }
@@ -72,7 +72,7 @@ public final class DorneLixDisplay {
     }
 
     public final String getPlateNoDisplay() {
-        return DataModelUtilsKt.setDefaultEmpty(p_2.B(payInfo.getPlateNo(), "-", " - ", false, 4, null));
+        return DataModelUtilsKt.setDefaultEmpty(StringsKt.replace(payInfo.getPlateNo(), "-", " - ", false));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class DorneLixDisplay {
      * gray.
      */
     public final int getResultTextColor() {
-        return Intrinsics.c("0001", payInfo.getTradeResultCode()) ? R.color.black : R.color.rad_dd2726;
+        return Intrinsics.areEqual("0001", payInfo.getTradeResultCode()) ? R.color.black : R.color.rad_dd2726;
     }
 
     /**
@@ -110,13 +110,13 @@ public final class DorneLixDisplay {
      * Any code other than "0001", including "M402", shows the timeout status text.
      */
     public final int getStatusTextRes() {
-        return Intrinsics.c("0001", payInfo.getTradeResultCode())
+        return Intrinsics.areEqual("0001", payInfo.getTradeResultCode())
                 ? R.string.etag_pay_finish_status_success
                 : R.string.etag_pay_finish_status_timeout;
     }
 
     public final boolean isSuccess() {
-        return Intrinsics.c("0001", payInfo.getTradeResultCode());
+        return Intrinsics.areEqual("0001", payInfo.getTradeResultCode());
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dorviria.mobile.shoppingv2.android.live.chatroom.TxSendMessagePayload;
 
-import sa0.Continuation;
-import qb0.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Mirrors the LiveChatApi operations and adds room lifecycle calls (initTxChatroom,

@@ -3,8 +3,8 @@ package app.chatroom;
 import com.dorviria.mobile.shoppingv2.android.live.chatroom.TxSendMessagePayload;
 
 import pb0.q_2;
-import qb0.Flow;
-import sa0.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for live chat operations. Each operation takes a trailing Continuation and returns

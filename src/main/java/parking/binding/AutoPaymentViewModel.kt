@@ -64,7 +64,7 @@ class AutoPaymentViewModel(
 
         val param = AutoPaymentCreditCardsParam(
             custNo = SessionManager.getCustNo(),
-            licPlate = carNumMutable.value ?: ""
+            carNum = carNumMutable.value ?: ""
         )
         val result = repository.getAutoPaymentCreditCards(param)
 
@@ -88,8 +88,8 @@ class AutoPaymentViewModel(
         // requested.
         val param = DeleteBindingParam(
             custNo = SessionManager.getCustNo(),
-            licPlate = carNumMutable.value ?: "",
-            parkingFeeTypeList = listOf(creditCardsMutable.value?.get(position)?.parkingFeeType.orEmpty())
+            carNum = carNumMutable.value ?: "",
+            parkingFeeTypes = listOf(creditCardsMutable.value?.get(position)?.parkingFeeType.orEmpty())
         )
 
         viewModelScope.launch {

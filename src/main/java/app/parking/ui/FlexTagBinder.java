@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.binding.ItemParkingLabelBinding;
-import app.util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance inflates one new label. Use one binder per tag, because adding the same root view
@@ -19,16 +19,16 @@ public final class FlexTagBinder {
     public final ViewGroup parentView;
 
     public FlexTagBinder(ViewGroup parentView) {
-        Intrinsics.h(parentView, "parent");
+        Intrinsics.checkNotNullParameter(parentView, "parent");
         this.parentView = parentView;
         // Inflated without a parent, so the label stays detached until attachView adds it.
         ItemParkingLabelBinding inflate = ItemParkingLabelBinding.inflate(LayoutInflater.from(parentView.getContext()));
-        Intrinsics.g(inflate, "inflate(LayoutInflater.from(parent.context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(parent.context))");
         this.binding = inflate;
     }
 
     public final FlexTagBinder bindCity(String str) {
-        Intrinsics.h(str, "city");
+        Intrinsics.checkNotNullParameter(str, "city");
         this.binding.parkingCountryLabel.setText(str);
         return this;
     }

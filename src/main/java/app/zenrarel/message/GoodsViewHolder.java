@@ -9,7 +9,7 @@ import app.action.PageType;
 import app.binding.ZenraRelProductItemBinding;
 import app.intent.Navigator;
 import app.search.text.BaseViewHolder;
-import app.ui.ViewUtils;
+import util.ViewUtils;
 import app.util.CommonUtils;
 
 import com.bumptech.glide.Glide;

@@ -12,8 +12,7 @@ import androidx.core.util.PatternsCompat;
 
 import app.search.text.BaseViewHolder;
 import app.binding.ZenraRelMyGoodsCardBinding;
-import ui.ViewUtils;
-import util.ResourceUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -109,7 +108,7 @@ public final class MessageViewHolder extends BaseViewHolder {
         RecordList.OgInfo ogInfo = recordList.getOgInfo();
         // Placeholder and error use the same default drawable, so a missing preview image also
         // shows it. Corners are rounded by 4 dp converted to pixels.
-        with.load(ogInfo == null ? null : ogInfo.getImage()).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners((int) ResourceUtils.dpToPx(4.0f))).error(R.drawable.main_page_load_default).into(this.binding.cardImage);
+        with.load(ogInfo == null ? null : ogInfo.getImage()).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners((int) ViewUtils.dpToPx(4.0f))).error(R.drawable.main_page_load_default).into(this.binding.cardImage);
         RecordList.OgInfo ogInfo2 = recordList.getOgInfo();
         SpannableString spannableString = new SpannableString(ogInfo2 != null ? ogInfo2.getGetPrice() : null);
         // getOrNull gives null on an empty price, which becomes "null" rather than "$", so an

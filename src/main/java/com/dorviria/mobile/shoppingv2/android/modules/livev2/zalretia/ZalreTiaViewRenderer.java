@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.binding.PrizeRainBinding;
 
-import extensions.FragmentResourceUtils;
-import extensions.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 /**
  * Maps each ViewState onto the views of one PrizeRainBinding. It keeps nothing but the binding, so
@@ -25,7 +25,7 @@ public final class ZalreTiaViewRenderer {
     public final PrizeRainBinding binding;
 
     public ZalreTiaViewRenderer(PrizeRainBinding viewBinding) {
-        q_2.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         binding = viewBinding;
     }
 
@@ -34,36 +34,36 @@ public final class ZalreTiaViewRenderer {
      * Closed hides the whole envelope, and Idle or any unmatched state changes nothing.
      */
     public final void setViewState(ViewState viewState) {
-        q_2.h(viewState, "viewState");
-        if (q_2.c(viewState, ViewState.AlreadyDrawn.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
+        if (Intrinsics.areEqual(viewState, ViewState.AlreadyDrawn.INSTANCE)) {
             LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
-            q_2.g(lottieWithdraw, "viewBinding.lottieWithdraw");
+            Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "viewBinding.lottieWithdraw");
             ViewUtils.invisible(lottieWithdraw);
             ImageView prize = binding.prize;
-            q_2.g(prize, "setViewState$lambda$1");
+            Intrinsics.checkNotNullExpressionValue(prize, "setViewState$lambda$1");
             ViewUtils.visible(prize);
             prize.setImageResource(R.drawable.been_drawn);
-        } else if (q_2.c(viewState, ViewState.NotWin.INSTANCE)) {
+        } else if (Intrinsics.areEqual(viewState, ViewState.NotWin.INSTANCE)) {
             LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
-            q_2.g(lottieWithdraw, "viewBinding.lottieWithdraw");
+            Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "viewBinding.lottieWithdraw");
             ViewUtils.invisible(lottieWithdraw);
             ImageView prize = binding.prize;
-            q_2.g(prize, "setViewState$lambda$2");
+            Intrinsics.checkNotNullExpressionValue(prize, "setViewState$lambda$2");
             ViewUtils.visible(prize);
             prize.setImageResource(R.drawable.not_win);
-        } else if (q_2.c(viewState, ViewState.OutOfStock.INSTANCE)) {
+        } else if (Intrinsics.areEqual(viewState, ViewState.OutOfStock.INSTANCE)) {
             LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
-            q_2.g(lottieWithdraw, "viewBinding.lottieWithdraw");
+            Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "viewBinding.lottieWithdraw");
             ViewUtils.invisible(lottieWithdraw);
             ImageView prize = binding.prize;
-            q_2.g(prize, "setViewState$lambda$3");
+            Intrinsics.checkNotNullExpressionValue(prize, "setViewState$lambda$3");
             ViewUtils.visible(prize);
             prize.setImageResource(R.drawable.out_of_stock);
-        } else if (q_2.c(viewState, ViewState.Reset.INSTANCE)) {
+        } else if (Intrinsics.areEqual(viewState, ViewState.Reset.INSTANCE)) {
             // The root goes visible first, so an envelope hidden by Closed reappears before its
             // animation plays.
             ConstraintLayout root = binding.getRoot();
-            q_2.g(root, "viewBinding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
             ViewUtils.visible(root);
             // tvMoney and tvS are hidden only here. AlreadyDrawn, NotWin and OutOfStock leave them
             // as they were, so a Reset between draws is what clears an earlier amount and symbol.
@@ -71,15 +71,15 @@ public final class ZalreTiaViewRenderer {
             playWithdrawAnimation();
         } else if (viewState instanceof ViewState.CouponMoney) {
             LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
-            q_2.g(lottieWithdraw, "viewBinding.lottieWithdraw");
+            Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "viewBinding.lottieWithdraw");
             ViewUtils.invisible(lottieWithdraw);
             ImageView prize = binding.prize;
-            q_2.g(prize, "setViewState$lambda$4");
+            Intrinsics.checkNotNullExpressionValue(prize, "setViewState$lambda$4");
             ViewUtils.visible(prize);
             prize.setImageResource(R.drawable.coupon);
 
             TextView tvMoney = binding.tvMoney;
-            q_2.g(tvMoney, "setViewState$lambda$5");
+            Intrinsics.checkNotNullExpressionValue(tvMoney, "setViewState$lambda$5");
             ViewUtils.visible(tvMoney);
             // The amount string is shown as given, with no formatting; for example "100" renders
             // as "$" followed by "100".
@@ -97,20 +97,20 @@ public final class ZalreTiaViewRenderer {
             constraintSet.applyTo(binding.getRoot());
             TextView tvS = binding.tvS;
             tvS.setText("$");
-            q_2.g(tvS, "setViewState$lambda$7");
+            Intrinsics.checkNotNullExpressionValue(tvS, "setViewState$lambda$7");
             ViewUtils.visible(tvS);
             tvS.setTextColor(FragmentResourceUtils.getColor(tvS, R.color.momo_color));
         } else if (viewState instanceof ViewState.MoCoin) {
             LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
-            q_2.g(lottieWithdraw, "viewBinding.lottieWithdraw");
+            Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "viewBinding.lottieWithdraw");
             ViewUtils.invisible(lottieWithdraw);
             ImageView prize = binding.prize;
-            q_2.g(prize, "setViewState$lambda$8");
+            Intrinsics.checkNotNullExpressionValue(prize, "setViewState$lambda$8");
             ViewUtils.visible(prize);
             prize.setImageResource(R.drawable.mo_coin);
 
             TextView tvMoney = binding.tvMoney;
-            q_2.g(tvMoney, "setViewState$lambda$9");
+            Intrinsics.checkNotNullExpressionValue(tvMoney, "setViewState$lambda$9");
             ViewUtils.visible(tvMoney);
             tvMoney.setText(((ViewState.MoCoin) viewState).getMoney());
             tvMoney.setTextColor(FragmentResourceUtils.getColor(tvMoney, R.color.orange_FF8600));
@@ -124,22 +124,22 @@ public final class ZalreTiaViewRenderer {
             constraintSet.applyTo(binding.getRoot());
             TextView tvS = binding.tvS;
             tvS.setText("$");
-            q_2.g(tvS, "setViewState$lambda$11");
+            Intrinsics.checkNotNullExpressionValue(tvS, "setViewState$lambda$11");
             ViewUtils.visible(tvS);
             tvS.setTextColor(FragmentResourceUtils.getColor(tvS, R.color.orange_FF8600));
-        } else if (q_2.c(viewState, ViewState.Closed.INSTANCE)) {
+        } else if (Intrinsics.areEqual(viewState, ViewState.Closed.INSTANCE)) {
             hideEnvelope();
         } else if (viewState instanceof ViewState.CouponDiscount) {
             LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
-            q_2.g(lottieWithdraw, "viewBinding.lottieWithdraw");
+            Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "viewBinding.lottieWithdraw");
             ViewUtils.invisible(lottieWithdraw);
             ImageView prize = binding.prize;
-            q_2.g(prize, "setViewState$lambda$12");
+            Intrinsics.checkNotNullExpressionValue(prize, "setViewState$lambda$12");
             ViewUtils.visible(prize);
             prize.setImageResource(R.drawable.coupon);
 
             TextView tvMoney = binding.tvMoney;
-            q_2.g(tvMoney, "setViewState$lambda$13");
+            Intrinsics.checkNotNullExpressionValue(tvMoney, "setViewState$lambda$13");
             ViewUtils.visible(tvMoney);
             // The discount string is shown as given, with "折" after it; for example "8" renders as
             // "8" followed by "折".
@@ -156,10 +156,10 @@ public final class ZalreTiaViewRenderer {
             constraintSet.applyTo(binding.getRoot());
             TextView tvS = binding.tvS;
             tvS.setText("折");
-            q_2.g(tvS, "setViewState$lambda$15");
+            Intrinsics.checkNotNullExpressionValue(tvS, "setViewState$lambda$15");
             ViewUtils.visible(tvS);
             tvS.setTextColor(FragmentResourceUtils.getColor(tvS, R.color.momo_color));
-        } else if (q_2.c(viewState, ViewState.Idle.INSTANCE)) {
+        } else if (Intrinsics.areEqual(viewState, ViewState.Idle.INSTANCE)) {
             // Idle leaves the views unchanged.
         }
     }
@@ -171,7 +171,7 @@ public final class ZalreTiaViewRenderer {
     public final void playWithdrawAnimation() {
         binding.lottieEnvelope.playAnimation();
         LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
-        q_2.g(lottieWithdraw, "playAnimation$lambda$16");
+        Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "playAnimation$lambda$16");
         ViewUtils.visible(lottieWithdraw);
         lottieWithdraw.playAnimation();
     }
@@ -182,7 +182,7 @@ public final class ZalreTiaViewRenderer {
      */
     public final void hideEnvelope() {
         ConstraintLayout root = binding.getRoot();
-        q_2.g(root, "viewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
         ViewUtils.gone(root);
     }
 
@@ -192,13 +192,13 @@ public final class ZalreTiaViewRenderer {
      */
     public final void hidePrizeViews() {
         ImageView prize = binding.prize;
-        q_2.g(prize, "viewBinding.prize");
+        Intrinsics.checkNotNullExpressionValue(prize, "viewBinding.prize");
         ViewUtils.invisible(prize);
         TextView tvMoney = binding.tvMoney;
-        q_2.g(tvMoney, "viewBinding.tvMoney");
+        Intrinsics.checkNotNullExpressionValue(tvMoney, "viewBinding.tvMoney");
         ViewUtils.invisible(tvMoney);
         TextView tvS = binding.tvS;
-        q_2.g(tvS, "viewBinding.tvS");
+        Intrinsics.checkNotNullExpressionValue(tvS, "viewBinding.tvS");
         ViewUtils.invisible(tvS);
     }
 
@@ -222,7 +222,7 @@ public final class ZalreTiaViewRenderer {
         public static final class MoCoin extends ViewState {
             public final String money;
             public MoCoin(String money) {
-                q_2.h(money, "money");
+                Intrinsics.checkNotNullParameter(money, "money");
                 this.money = money;
             }
 
@@ -243,7 +243,7 @@ public final class ZalreTiaViewRenderer {
                     return false;
                 }
                 MoCoin other = (MoCoin) o;
-                if (!q_2.c(money, other.money)) {
+                if (!Intrinsics.areEqual(money, other.money)) {
                     return false;
                 }
                 return true;
@@ -267,7 +267,7 @@ public final class ZalreTiaViewRenderer {
             public final String discount;
 
             public CouponDiscount(String discount) {
-                q_2.h(discount, "discount");
+                Intrinsics.checkNotNullParameter(discount, "discount");
                 this.discount = discount;
             }
 
@@ -287,7 +287,7 @@ public final class ZalreTiaViewRenderer {
                     return false;
                 }
                 CouponDiscount other = (CouponDiscount) o;
-                if (!q_2.c(discount, other.discount)) {
+                if (!Intrinsics.areEqual(discount, other.discount)) {
                     return false;
                 }
                 return true;
@@ -307,7 +307,7 @@ public final class ZalreTiaViewRenderer {
         public static final class CouponMoney extends ViewState {
             public final String money;
             public CouponMoney(String money) {
-                q_2.h(money, "money");
+                Intrinsics.checkNotNullParameter(money, "money");
                 this.money = money;
             }
 
@@ -328,7 +328,7 @@ public final class ZalreTiaViewRenderer {
                     return false;
                 }
                 CouponMoney other = (CouponMoney) o;
-                if (!q_2.c(money, other.money)) {
+                if (!Intrinsics.areEqual(money, other.money)) {
                     return false;
                 }
                 return true;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.List;
 

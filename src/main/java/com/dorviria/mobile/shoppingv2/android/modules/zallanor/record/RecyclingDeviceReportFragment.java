@@ -12,17 +12,17 @@ import app.action.PageType;
 
 import app.binding.FragRecyclingWebOnlyBinding;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
-import cb0.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
-import h5.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.recycling2.RecyclingDeviceReportArgs;
 
@@ -46,13 +46,13 @@ public final class RecyclingDeviceReportFragment extends Fragment {
      * PageType. The fragment's simple class name is passed along with it.
      */
     private static final class UrlHandler extends Lambda
-            implements bb0.Function1<String, Boolean> {
+            implements kotlin.jvm.functions.Function1<String, Boolean> {
         private final RecyclingDeviceReportFragment fragment;
         private final MomoWebView webView;
 
         @Override
         public final Boolean invoke(String url) {
-            Intrinsics.h(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             ActionResult action = new ActionResult(null, null, null, null, null, null, null, null,
                     255, null);
             action.setType(2);
@@ -60,7 +60,7 @@ public final class RecyclingDeviceReportFragment extends Fragment {
             PageType.Companion navigator = PageType.Companion;
             Context context = this.webView.getContext();
             String simpleName = this.fragment.getClass().getSimpleName();
-            Intrinsics.g(simpleName, "this@RecyclingDeviceRepo…ment.javaClass.simpleName");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "this@RecyclingDeviceRepo…ment.javaClass.simpleName");
             PageType.Companion.handleAction$default(navigator, context, action, false, simpleName, null, null, 52, null);
             // Always reports the URL as handled, for every input.
             return Boolean.TRUE;
@@ -73,7 +73,7 @@ public final class RecyclingDeviceReportFragment extends Fragment {
         }
     }
 
-    private static final class ArgumentsProvider extends Lambda implements bb0.Function0<Bundle> {
+    private static final class ArgumentsProvider extends Lambda implements kotlin.jvm.functions.Function0<Bundle> {
         private final Fragment fragment;
 
         @Override
@@ -98,7 +98,7 @@ public final class RecyclingDeviceReportFragment extends Fragment {
     public RecyclingDeviceReportFragment() {
         super();
         final class BindingProvider extends Lambda
-                implements bb0.Function0<FragRecyclingWebOnlyBinding> {
+                implements kotlin.jvm.functions.Function0<FragRecyclingWebOnlyBinding> {
             @Override
             public final FragRecyclingWebOnlyBinding invoke() {
                 return FragRecyclingWebOnlyBinding.inflate(RecyclingDeviceReportFragment.this.e1());
@@ -126,13 +126,13 @@ public final class RecyclingDeviceReportFragment extends Fragment {
 
     @Override
     public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().getRoot();
     }
 
     @Override
     public void y2(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y2(view, savedInstanceState);
         MomoWebView webView = getBinding().webView;
         // The handler is set before loading, so links followed from the report page go through it.

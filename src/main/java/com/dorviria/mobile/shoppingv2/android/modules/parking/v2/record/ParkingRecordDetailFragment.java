@@ -81,7 +81,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ParkingFeeDetailResultV2 parkingSuccess = getViewModel().getResult();
         // The price shown here is also repeated in the row for label index 4.
@@ -92,7 +92,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
         String[] stringArray = getResources().getStringArray(R.array.item_title);
         // item_title must have at least nine entries. Indices 0 to 8 are read below, and a shorter
         // array throws ArrayIndexOutOfBoundsException.
-        Intrinsics.g(stringArray, "resources.getStringArray(R.array.item_title)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.item_title)");
             // A null field becomes "" so every label still gets a row. Bank and card number are
             // joined by a space, so if both are null the value is a single space.
             Map<String, String> labeledGroup = MapsKt.k(
@@ -152,7 +152,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
                 String value = entry.getValue();
                 if (Intrinsics.areEqual(key, stringArray[0])) {
                     LinearLayout layColumn = getBinding().layColumn;
-                    Intrinsics.g(layColumn, "binding.layColumn");
+                    Intrinsics.checkNotNullExpressionValue(layColumn, "binding.layColumn");
                     // The card type row is the only one that gets an icon. It is also bold and has
                     // a divider.
                     new RowBuilder(layColumn).addRow(key, parkingSuccess.getCreditCardIcon(), value)
@@ -161,7 +161,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
                             .build();
                 } else if (Intrinsics.areEqual(key, stringArray[1])) {
                     LinearLayout layColumn = getBinding().layColumn;
-                    Intrinsics.g(layColumn, "binding.layColumn");
+                    Intrinsics.checkNotNullExpressionValue(layColumn, "binding.layColumn");
                     // Mask 2 marks the second parameter, the icon, as omitted, so its default is
                     // used and the null passed in that slot is ignored.
                     RowBuilder.addRow$default(new RowBuilder(layColumn), key, null, value, 2, null)
@@ -169,7 +169,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
                             .build();
                 } else if (Intrinsics.areEqual(key, stringArray[2])) {
                     LinearLayout layColumn = getBinding().layColumn;
-                    Intrinsics.g(layColumn, "binding.layColumn");
+                    Intrinsics.checkNotNullExpressionValue(layColumn, "binding.layColumn");
                     // The payment id is bold at text size 15 and has no divider.
                     RowBuilder.addRow$default(new RowBuilder(layColumn), key, null, value, 2, null)
                             .setBold(true)
@@ -177,7 +177,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
                             .build();
                 } else if (Intrinsics.areEqual(key, stringArray[8])) {
                     LinearLayout layColumn = getBinding().layColumn;
-                    Intrinsics.g(layColumn, "binding.layColumn");
+                    Intrinsics.checkNotNullExpressionValue(layColumn, "binding.layColumn");
                     // The status row shows the text and colour PaymentStatusStyle derives from the
                     // raw status. A missing status reaches it as "".
                     RowBuilder.addRow$default(new RowBuilder(layColumn), key, null, PaymentStatusStyle
@@ -187,7 +187,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
                             .build();
                 } else {
                     LinearLayout layColumn = getBinding().layColumn;
-                    Intrinsics.g(layColumn, "binding.layColumn");
+                    Intrinsics.checkNotNullExpressionValue(layColumn, "binding.layColumn");
                     RowBuilder.addRow$default(new RowBuilder(layColumn), key, null, value, 2, null)
                             .build();
                 }
