@@ -4,6 +4,8 @@ package backend;
 final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
+        WebRoutes::register,
+        MemberRoutes::register,
         BackgroundRoutes::register,
     };
 }
