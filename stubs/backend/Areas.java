@@ -5,5 +5,6 @@ final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
         BackgroundRoutes::register,
+        PushRoutes::register,
     };
 }

@@ -27,47 +27,47 @@ import kotlin.coroutines.Continuation;
  * Suspend functions; each sends its request object as the body and yields an ApiResult.
  */
 public interface ZenraRelApi {
-    @ee0.o_2("zenrarel/getAskTypeTab")
-    Object getAskTypeTab(@ee0.a_2 AskTypeTabParams askTypeTabParams, Continuation<? super ApiResult<AskTabResult>> continuation);
+    @retrofit2.http.POST("zenrarel/getAskTypeTab")
+    Object getAskTypeTab(@retrofit2.http.Body AskTypeTabParams askTypeTabParams, Continuation<? super ApiResult<AskTabResult>> continuation);
 
     /**
      * Returns the same RecordDetailResult type as getAskRecordDetail.
      */
-    @ee0.o_2("zenrarel/getNoticeMsg")
-    Object getNoticeMsg(@ee0.a_2 AskNoticeMsgParams askNoticeMsgParams, Continuation<? super ApiResult<RecordDetailResult>> continuation);
+    @retrofit2.http.POST("zenrarel/getNoticeMsg")
+    Object getNoticeMsg(@retrofit2.http.Body AskNoticeMsgParams askNoticeMsgParams, Continuation<? super ApiResult<RecordDetailResult>> continuation);
 
     /**
      * The path ends in getAskTokenB while the method is named getAskToken, so the path cannot be
      * inferred from the name.
      */
-    @ee0.o_2("zenrarel/getAskTokenB")
-    Object getAskToken(@ee0.a_2 AskTokenCommonParams askTokenCommonParams, Continuation<? super ApiResult<RtnData>> continuation);
+    @retrofit2.http.POST("zenrarel/getAskTokenB")
+    Object getAskToken(@retrofit2.http.Body AskTokenCommonParams askTokenCommonParams, Continuation<? super ApiResult<RtnData>> continuation);
 
-    @ee0.o_2("zenrarel/sendAskType")
-    Object sendAskType(@ee0.a_2 AskTypeParams askTypeParams, Continuation<? super ApiResult<AskTypeResult>> continuation);
+    @retrofit2.http.POST("zenrarel/sendAskType")
+    Object sendAskType(@retrofit2.http.Body AskTypeParams askTypeParams, Continuation<? super ApiResult<AskTypeResult>> continuation);
 
     /**
      * reviewGoods, getSignedUrl and getAskTotalCount take awsToken as a separate annotated
      * argument, apart from the body.
      */
-    @ee0.o_2("comment/reviewGoods")
-    Object reviewGoods(@ee0.i_2("awsToken") String awsToken, @ee0.a_2 ReviewGoodsParams reviewGoodsParams, Continuation<? super ApiResult<ReviewGoodsResult>> continuation);
+    @retrofit2.http.POST("comment/reviewGoods")
+    Object reviewGoods(@retrofit2.http.Header("awsToken") String awsToken, @retrofit2.http.Body ReviewGoodsParams reviewGoodsParams, Continuation<? super ApiResult<ReviewGoodsResult>> continuation);
 
-    @ee0.o_2("zenrarel/sendMsg")
-    Object sendMsg(@ee0.a_2 AskSendMsgParams askSendMsgParams, Continuation<? super ApiResult<SendMsgResult>> continuation);
+    @retrofit2.http.POST("zenrarel/sendMsg")
+    Object sendMsg(@retrofit2.http.Body AskSendMsgParams askSendMsgParams, Continuation<? super ApiResult<SendMsgResult>> continuation);
 
-    @ee0.o_2("zenrarel/getAskRecordDetail")
-    Object getAskRecordDetail(@ee0.a_2 AskRecordDetailParams askRecordDetailParams, Continuation<? super ApiResult<RecordDetailResult>> continuation);
+    @retrofit2.http.POST("zenrarel/getAskRecordDetail")
+    Object getAskRecordDetail(@retrofit2.http.Body AskRecordDetailParams askRecordDetailParams, Continuation<? super ApiResult<RecordDetailResult>> continuation);
 
     /**
      * Like reviewGoods under comment, this endpoint lives outside the zenrarel prefix.
      */
-    @ee0.o_2("MediaUpload/getSignedUrl")
-    Object getSignedUrl(@ee0.i_2("awsToken") String awsToken, @ee0.a_2 SignedUrlParams signedUrlParams, Continuation<? super ApiResult<SingnedUrlResult>> continuation);
+    @retrofit2.http.POST("MediaUpload/getSignedUrl")
+    Object getSignedUrl(@retrofit2.http.Header("awsToken") String awsToken, @retrofit2.http.Body SignedUrlParams signedUrlParams, Continuation<? super ApiResult<SingnedUrlResult>> continuation);
 
     /**
      * Targets getAskTotalCountV2 and sends a plain string map as the body.
      */
-    @ee0.o_2("momoask/getAskTotalCountV2")
-    Object getAskTotalCount(@ee0.i_2("awsToken") String awsToken, @ee0.a_2 HashMap<String, String> hashMap, Continuation<? super ApiResult<MoAskCountResult>> continuation);
+    @retrofit2.http.POST("momoask/getAskTotalCountV2")
+    Object getAskTotalCount(@retrofit2.http.Header("awsToken") String awsToken, @retrofit2.http.Body HashMap<String, String> hashMap, Continuation<? super ApiResult<MoAskCountResult>> continuation);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoDataSource;
 import dagger.internal.Preconditions;
 
-public abstract class AlleNixChooserProvider implements na0.a_2 {
+public abstract class AlleNixChooserProvider implements javax.inject.Provider {
     /**
      * Delegates to AppModule, which wraps the context's ContentResolver; a null result throws.
      */

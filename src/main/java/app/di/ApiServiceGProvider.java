@@ -2,12 +2,12 @@ package app.di;
 
 import api.service.AccountServiceApi;
 
-public abstract class ApiServiceGProvider implements na0.a_2 {
+public abstract class ApiServiceGProvider implements javax.inject.Provider {
 
     /**
      * AccountServiceApi from provideAppApiService; the video repository needs it.
      */
-    public static AccountServiceApi provideApiServiceG(bc0.z_2 itemCallbacks, de0.a_2 converterFactory) {
-        return (AccountServiceApi) e90.b_2.d(ApiServiceModule.INSTANCE.provideAppApiService(itemCallbacks, converterFactory));
+    public static AccountServiceApi provideApiServiceG(okhttp3.OkHttpClient itemCallbacks, network.GsonConverterFactory converterFactory) {
+        return (AccountServiceApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideAppApiService(itemCallbacks, converterFactory));
     }
 }

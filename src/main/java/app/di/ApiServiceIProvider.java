@@ -2,12 +2,12 @@ package app.di;
 
 import api.service.RootApi;
 
-public abstract class ApiServiceIProvider implements na0.a_2 {
+public abstract class ApiServiceIProvider implements javax.inject.Provider {
 
     /**
      * RootApi from provideMediaUploadService, built on the shared client and converter.
      */
-    public static RootApi provideApiServiceI(bc0.z_2 itemCallbacks, de0.a_2 converterFactory) {
-        return (RootApi) e90.b_2.d(ApiServiceModule.INSTANCE.provideMediaUploadService(itemCallbacks, converterFactory));
+    public static RootApi provideApiServiceI(okhttp3.OkHttpClient itemCallbacks, network.GsonConverterFactory converterFactory) {
+        return (RootApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideMediaUploadService(itemCallbacks, converterFactory));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import api.service.SearchAndAdApi;
 
-public abstract class ApiServiceKProvider implements na0.a_2 {
+public abstract class ApiServiceKProvider implements javax.inject.Provider {
 
-    public static SearchAndAdApi provideApiServiceK(bc0.z_2 itemCallbacks, de0.a_2 converterFactory) {
+    public static SearchAndAdApi provideApiServiceK(okhttp3.OkHttpClient itemCallbacks, network.GsonConverterFactory converterFactory) {
         // SearchAndAdApi from provideEcApiService; SearchRepositoryImpl takes it as its fifth
         // dependency.
-        return (SearchAndAdApi) e90.b_2.d(ApiServiceModule.INSTANCE.provideEcApiService(itemCallbacks, converterFactory));
+        return (SearchAndAdApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideEcApiService(itemCallbacks, converterFactory));
     }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import api.service.ShopApi;
 
-public abstract class ApiServiceLProvider implements na0.a_2 {
+public abstract class ApiServiceLProvider implements javax.inject.Provider {
 
-    public static ShopApi provideApiServiceL(bc0.z_2 itemCallbacks, de0.a_2 converterFactory) {
+    public static ShopApi provideApiServiceL(okhttp3.OkHttpClient itemCallbacks, network.GsonConverterFactory converterFactory) {
         // ShopApi from the intercepted app service; several repositories depend on it.
-        return (ShopApi) e90.b_2.d(ApiServiceModule.INSTANCE.provideInterceptedAppApiService(itemCallbacks, converterFactory));
+        return (ShopApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideInterceptedAppApiService(itemCallbacks, converterFactory));
     }
 }

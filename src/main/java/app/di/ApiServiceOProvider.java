@@ -2,10 +2,10 @@ package app.di;
 
 import api.service.AppUpdateApi;
 
-public abstract class ApiServiceOProvider implements na0.a_2 {
+public abstract class ApiServiceOProvider implements javax.inject.Provider {
 
-    public static AppUpdateApi provideApiServiceO(de0.a_2 converterFactory) {
+    public static AppUpdateApi provideApiServiceO(network.GsonConverterFactory converterFactory) {
         // AppUpdateApi from provideUploadApiService; uses only the converter, no client.
-        return (AppUpdateApi) e90.b_2.d(ApiServiceModule.INSTANCE.provideUploadApiService(converterFactory));
+        return (AppUpdateApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideUploadApiService(converterFactory));
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import network.GsonConverterFactory;
 import api.service.GoodsApi;
 
-public abstract class CloudServiceProvider implements na0.a_2 {
+public abstract class CloudServiceProvider implements javax.inject.Provider {
     /**
      * Uses the null-on-empty converter setup; a null result throws.
      */

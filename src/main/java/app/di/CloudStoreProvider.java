@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-public abstract class CloudStoreProvider implements na0.a_2 {
+public abstract class CloudStoreProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if AppModule returns null.
      */
-    public static mh.j_2 provide() {
-        return (mh.j_2) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCloudStore());
+    public static com.google.firebase.firestore.FirebaseFirestore provide() {
+        return (com.google.firebase.firestore.FirebaseFirestore) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCloudStore());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 import app.imageloader.ImageRepository;
 
-public abstract class ContentSourceProvider implements na0.a_2 {
+public abstract class ContentSourceProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if AppModule returns null.
      */

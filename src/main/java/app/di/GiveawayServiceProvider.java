@@ -2,12 +2,12 @@ package app.di;
 
 import api.service.PromoMechApi;
 
-public abstract class GiveawayServiceProvider implements na0.a_2 {
+public abstract class GiveawayServiceProvider implements javax.inject.Provider {
 
     /**
      * PromoMechApi from provideAwayService; RepositoryModule passes it to LiveRepositoryImpl.
      */
-    public static PromoMechApi provideGiveawayService(bc0.z_2 itemCallbacks, de0.a_2 converterFactory) {
-        return (PromoMechApi) e90.b_2.d(ApiServiceModule.INSTANCE.provideAwayService(itemCallbacks, converterFactory));
+    public static PromoMechApi provideGiveawayService(okhttp3.OkHttpClient itemCallbacks, network.GsonConverterFactory converterFactory) {
+        return (PromoMechApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideAwayService(itemCallbacks, converterFactory));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.core.GroupInfo;
 import dagger.internal.Preconditions;
 
-public abstract class GroupInfoProvider implements na0.a_2 {
+public abstract class GroupInfoProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if AppModule returns null.
      */

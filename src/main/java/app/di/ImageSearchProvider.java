@@ -3,7 +3,7 @@ package app.di;
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ProgressPoller;
 import dagger.internal.Preconditions;
 
-public abstract class ImageSearchProvider implements na0.a_2 {
+public abstract class ImageSearchProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if AppModule returns null.
      */

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import network.GsonConverterFactory;
 
-public abstract class LiveApiServiceProvider implements na0.a_2 {
+public abstract class LiveApiServiceProvider implements javax.inject.Provider {
     /**
      * Search-base-URL client built with the injected call adapter factory; a null result throws.
      */

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import network.GsonConverterFactory;
 import api.service.AppEventApi;
 
-public abstract class MoreApiServiceProvider implements na0.a_2 {
+public abstract class MoreApiServiceProvider implements javax.inject.Provider {
     /**
      * Takes no OkHttpClient, because the module builds its own client; a null result throws.
      */

@@ -2,12 +2,12 @@ package app.di;
 
 import app.core.IntPreference;
 
-public abstract class OkCacheProvider implements na0.a_2 {
+public abstract class OkCacheProvider implements javax.inject.Provider {
 
     /**
      * UiModule's tracker, exposed to callers as an IntPreference.
      */
     public static IntPreference provideOkCache() {
-        return (IntPreference) e90.b_2.d(UiModule.INSTANCE.provideTracker());
+        return (IntPreference) dagger.internal.Preconditions.checkNotNullFromProvides(UiModule.INSTANCE.provideTracker());
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 import network.GsonConverterFactory;
 import api.service.SearchKeywordApi;
 
-public abstract class ProductApiServiceProvider implements na0.a_2 {
+public abstract class ProductApiServiceProvider implements javax.inject.Provider {
     /**
      * Builds against the cloud search base URL with the injected adapter factory; a null result
      * throws.

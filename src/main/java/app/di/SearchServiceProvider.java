@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import network.GsonConverterFactory;
 import api.service.TrackBrandApi;
 
-public abstract class SearchServiceProvider implements na0.a_2 {
+public abstract class SearchServiceProvider implements javax.inject.Provider {
     /**
      * Builds with a private call adapter factory; a null result throws.
      */

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import network.GsonConverterFactory;
 import api.service.TrackListApi;
 
-public abstract class WishListApiServiceProvider implements na0.a_2 {
+public abstract class WishListApiServiceProvider implements javax.inject.Provider {
     /**
      * Builds the client with no call adapter factory argument; a null result throws.
      */

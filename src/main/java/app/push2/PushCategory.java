@@ -153,7 +153,7 @@ public final class PushCategory {
             if ((mask & 1) != 0) {
                 // Mask 63 (binary 111111) leaves all six count arguments at their constructor
                 // defaults.
-                counts = new PushCategoryCount(null, null, null, null, null, null, 63, null);
+                counts = new PushCategoryCount();
             }
             return companion.buildCategories(counts);
         }

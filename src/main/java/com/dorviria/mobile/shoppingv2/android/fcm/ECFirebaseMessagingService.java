@@ -28,7 +28,7 @@ import app.prefs2.AppPrefs;
 
 import app.action.PageType;
 
-import extensions.ViewUtils;
+import util.ViewUtils;
 
 public final class ECFirebaseMessagingService extends FirebaseMessagingService {
     public final String loggerTag = ECFirebaseMessagingService.class.getSimpleName();
@@ -36,12 +36,12 @@ public final class ECFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Logger.Companion companion = Logger.Companion;
-        companion.forTag(loggerTag).log("From: %s", remoteMessage.getFrom());
+        companion.tag(loggerTag).debug("From: %s", remoteMessage.getFrom());
         if (!remoteMessage.getData().isEmpty()) {
             // OTP 不寫入 log
             Map<String, String> loggedData = new HashMap<>(remoteMessage.getData());
             loggedData.remove("otpCode");
-            companion.forTag(loggerTag).log("Message data payload: %s", loggedData);
+            companion.tag(loggerTag).debug("Message data payload: %s", loggedData);
             Map<String, String> data = remoteMessage.getData();
             // Only payloads with mtype or message go on; anything else is just logged. A payload
             // with message but no mtype is still handled below but shows no notification, since
@@ -55,7 +55,7 @@ public final class ECFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (remoteMessage.getNotification() != null) {
-            companion.forTag(loggerTag).log("Message Notification Body: %s", remoteMessage.getNotification().getBody());
+            companion.tag(loggerTag).debug("Message Notification Body: %s", remoteMessage.getNotification().getBody());
         }
 
         }
@@ -64,7 +64,7 @@ public final class ECFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         Logger.Companion companion = Logger.Companion;
-        companion.forTag(loggerTag).log("onNewToken: " + s);
+        companion.tag(loggerTag).log("onNewToken: " + s);
 
         // The token is stored on the user through a callback and also handed to
         // PushTokenRegistrar.
@@ -78,7 +78,7 @@ public final class ECFirebaseMessagingService extends FirebaseMessagingService {
 
     public final void logShortTaskDone() {
         Logger.Companion companion = Logger.Companion;
-        companion.forTag(loggerTag).log("Short lived task is done.");
+        companion.tag(loggerTag).log("Short lived task is done.");
     }
 
     public final void handleDataPayload(Map<String, String> data) {
@@ -124,14 +124,14 @@ public final class ECFirebaseMessagingService extends FirebaseMessagingService {
             MutableStateFlow<Integer> cartCountFlow = AppConfig.cartCountFlow;
             cartCountFlow.setValue(cartCountFlow.getValue() + 1);
             Logger.Companion companion = Logger.Companion;
-            companion.info("『ECFirebaseMessagingService』 new push notification: " + AppPrefs.Companion.getBadgeNotification2());
+            companion.i("『ECFirebaseMessagingService』 new push notification: " + AppPrefs.instance.getBadgeNotification());
         }
         ActionResult actionResult = null;
         if (!TextUtils.isEmpty(mType)) {
             actionResult = new ActionResult();
             // An unparsable mtype falls back to HotTopic, and the Empty code is also shown as
             // HotTopic.
-            int pageType = ViewUtils.parseTypeOrDefault(mType, PageType.HotTopic.getCode());
+            int pageType = ViewUtils.toIntOrDefault(mType, PageType.HotTopic.getCode());
             actionResult.setType(pageType == PageType.Empty.getCode() ? Integer.valueOf(PageType.HotTopic.getCode()) : Integer.valueOf(pageType));
             if (pageType == PageType.GiftBox.getCode()) {
                 MutableStateFlow<Integer> orderCountFlow = AppConfig.orderCountFlow;
