@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 /**
  * A single tappable title row whose click is forwarded to actionListener.
@@ -68,7 +68,7 @@ public final class FaqItem extends GoodsDetailAdapter.LayoutItem {
         }
     }
 
-    private static final class EmptyIntAction extends Lambda implements Function1<Integer, Unit> {
+    private static final class EmptyIntAction extends Lambda<Unit> implements Function1<Integer, Unit> {
         public static final EmptyIntAction INSTANCE = new EmptyIntAction();
 
         EmptyIntAction() {

@@ -2,7 +2,7 @@ package goods.detail.items;
 
 import android.view.View;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.binding.BrandActionBinding;
 import app.search.text.BaseViewHolder;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
@@ -95,7 +95,7 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
         thresholds = giftActivity.getGetThresholds();
     }
 
-    private static class NoOpIntListener extends Lambda implements Function1<Integer, Unit> {
+    private static class NoOpIntListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
         static final NoOpIntListener INSTANCE = new NoOpIntListener();
 

@@ -14,8 +14,8 @@ import app.text.DimenUtils;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.PeriodInfo;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
-import goods.detail.adapter.GoodsDetailAdapter;
-import goods.detail.adapter.GoodsDetailAdapter.LayoutItem;
+import adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter.LayoutItem;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -203,7 +203,7 @@ public final class PeriodNoticeSection extends LayoutItem {
     }
 
     // Default click action until bindPeriodNotices supplies one.
-    static final class NoOpIntAction extends Lambda implements Function1<Integer, Unit> {
+    static final class NoOpIntAction extends Lambda<Unit> implements Function1<Integer, Unit> {
         public static final NoOpIntAction INSTANCE = new NoOpIntAction();
 
         NoOpIntAction() {

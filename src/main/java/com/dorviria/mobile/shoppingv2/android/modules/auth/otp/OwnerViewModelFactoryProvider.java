@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OwnerViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class OwnerViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy $ownerLazy;
 
@@ -29,7 +29,7 @@ public final class OwnerViewModelFactoryProvider extends Lambda implements Funct
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         // The instanceof test also treats a null owner as having no factory.
         if (!(ownerOf instanceof HasDefaultViewModelProviderFactory)) {
             ownerOf = null;

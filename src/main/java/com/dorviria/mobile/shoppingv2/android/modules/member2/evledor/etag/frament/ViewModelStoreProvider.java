@@ -13,7 +13,7 @@ import kotlin.Lazy;
  * Supplies the owner's store on demand, so the owner is looked up only when the view model is
  * first requested.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
 
     public final Lazy ownerLazy;
@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStoreOwner of = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner of = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         ViewModelStore p = of.getViewModelStore();
         return p;
     }
