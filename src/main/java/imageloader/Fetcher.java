@@ -6,7 +6,7 @@ import loading.LoadOptions;
 
 public interface Fetcher {
 
-    Object fetch(sa0.d_2 continuation);
+    Object fetch(kotlin.coroutines.Continuation continuation);
 
     /**
      * Builds one Fetcher per request from that request's cache context and load options.

@@ -1,13 +1,13 @@
 package viewholders;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import callbacks.ViewCallbacks;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationAdvanceLayout;
@@ -17,7 +17,7 @@ import app.binding.SearchMarketingFilterBarBinding;
 
 import app.callback2.ResultCallback;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 import app.search.text.BaseViewHolder;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import w5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This class implements a {@link ViewBinding} class for the Layout Resource {@code layout/register_title}

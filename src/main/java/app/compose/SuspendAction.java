@@ -1,6 +1,6 @@
 package app.compose;
 
-import sa0.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending action. execute receives the caller's continuation and returns the action's result.

@@ -1,12 +1,12 @@
 package app.compose2;
 
-import a3.Density;
-import a3.TextUnitKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import b1.Composer;
-import b1.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class UtilsKt {
     // Converts to sp while cancelling out the user's font scale.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.d_2;
 
-import b1.k_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Returns a factory only when the owner is a d_2, built with the Context read from the composer;
@@ -15,7 +15,7 @@ import b1.k_2;
  */
 public abstract class NavViewModels {
 
-    public static final ViewModelProvider.Factory createViewModelFactory(ViewModelStoreOwner viewModelStoreOwner, k_2 composer, int changed) {
+    public static final ViewModelProvider.Factory createViewModelFactory(ViewModelStoreOwner viewModelStoreOwner, Composer composer, int changed) {
         ViewModelProvider.Factory factory;
         composer.z(1770922558);
         if (viewModelStoreOwner instanceof d_2) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the divider drawable below each child and reserves its intrinsic height as bottom offset.
@@ -28,12 +28,12 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        q_2.h(outRect, "outRect");
-        q_2.h(view, "view");
-        q_2.h(parent, "parent");
-        q_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         Context it = parent.getContext();
-        q_2.g(it, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(it, "parent.context");
         Drawable divider = this.getDivider(it);
         // If the drawable can't be loaded, offsets are left untouched and nothing is drawn.
         if (divider == null) {
@@ -56,11 +56,11 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void i(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
-        q_2.h(c, "c");
-        q_2.h(parent, "parent");
-        q_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         Context it = parent.getContext();
-        q_2.g(it, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(it, "parent.context");
         Drawable divider = this.getDivider(it);
         if (divider == null) {
             return;

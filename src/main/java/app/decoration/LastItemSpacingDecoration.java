@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.DimenUtils;
 
@@ -23,10 +23,10 @@ public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        q_2.h(outRect, "outRect");
-        q_2.h(view, "view");
-        q_2.h(parent, "parent");
-        q_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         int spacingPx = DimenUtils.dpToPxForContext(parent.getContext(), spacingDp);
         int position = parent.getChildAdapterPosition(view);

@@ -10,21 +10,21 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorviria.mobile.shoppingv2.android.R
-import app.intent.DeviceIdProvider
+import util.ScreenUtils
 
 /**
  * Base for dialogs shown as a sheet whose window placement follows the current orientation.
  */
 abstract class SheetDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragment(contentLayoutId) {
 
-    override fun Z1(savedInstanceState: Bundle?) {
-        super.Z1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // No title, so the content layout fills the whole dialog window.
         setStyle(STYLE_NO_TITLE, 0)
     }
 
-    override fun w2() {
-        super.w2()
+    override fun onStart() {
+        super.onStart()
         // Padding and background are cleared first so the sheet can reach the screen edges without
         // a frame around it.
         clearDecorPadding()
@@ -67,7 +67,7 @@ abstract class SheetDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFrag
         val otherHeight: Float = otherViewsHeight.sum()
         // With a 1800 px screen and other views of 150 and 50, the cap is 1800 * 2 / 3 - 200 =
         // 1000 px.
-        val height = DeviceIdProvider.getScreenHeight(requireContext()) * 2 / 3.0f - otherHeight
+        val height = ScreenUtils.getScreenHeight(requireContext()) * 2 / 3.0f - otherHeight
         // Both specs are unbounded, so measuredHeight is the list's own full height.
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

@@ -6,13 +6,13 @@ import app.binding.TvExplainBinding;
 import app.item.ExplainClickItem;
 import app.search.text.BaseViewHolder;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.LongRef;
 
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ExplainClickViewHolder extends BaseViewHolder {
     public final Function1 onExplainClick;

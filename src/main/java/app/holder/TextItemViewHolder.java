@@ -6,10 +6,10 @@ import app.binding.SingleTextBinding;
 import app.item.TextItem;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TextItemViewHolder extends BaseViewHolder {
 

@@ -29,7 +29,7 @@ public final class ImgSearchAzureMapper implements ValueTransformer {
     final List<ImgSearchAzureResultV2.Detection> detections = input.getDetections();
 
     // major detections first, at most three of them
-    final Iterable<ImgSearchAzureResultV2.Detection> detectionList = pa0.a0_2.L0(pa0.a0_2.H0(detections == null ? pa0.s_2.l() : detections, new Comparator() {
+    final Iterable<ImgSearchAzureResultV2.Detection> detectionList = kotlin.collections.CollectionsKt.L0(kotlin.collections.CollectionsKt.sortedWith(detections == null ? kotlin.collections.CollectionsKt.emptyList() : detections, new Comparator() {
       @Override
       public int compare(Object first, Object second) {
         return ra0.b_2.d(((ImgSearchAzureResultV2.Detection) second).is_major(), ((ImgSearchAzureResultV2.Detection) first).is_major());
@@ -38,7 +38,7 @@ public final class ImgSearchAzureMapper implements ValueTransformer {
 
     // Each box is x, y, width, height and becomes left, top, right, bottom. Example: x=10, y=20,
     // w=30, h=40 gives RectF(10, 20, 40, 60).
-    final List<RectF> rectList = new ArrayList<>(pa0.t_2.u(detectionList, 10));
+    final List<RectF> rectList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(detectionList, 10));
 
     for (final ImgSearchAzureResultV2.Detection detection : detectionList) {
       final ImgSearchAzureResultV2.BBox bbox = detection.getBbox();
@@ -91,8 +91,8 @@ public final class ImgSearchAzureMapper implements ValueTransformer {
     // Contents are not capped the way detections are. Every content becomes one Category, in input
     // order.
     final List<ImgSearchAzureResultV2.Content> contents = input.getContents();
-    final Iterable<ImgSearchAzureResultV2.Content> contentList = contents == null ? pa0.s_2.l() : contents;
-    final List<ImgSearchAzureData.Category> categories = new ArrayList<>(pa0.t_2.u(contentList, 10));
+    final Iterable<ImgSearchAzureResultV2.Content> contentList = contents == null ? kotlin.collections.CollectionsKt.emptyList() : contents;
+    final List<ImgSearchAzureData.Category> categories = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(contentList, 10));
 
     for (final ImgSearchAzureResultV2.Content content : contentList) {
       String categoryId = content.getCategory_id();
@@ -110,11 +110,11 @@ public final class ImgSearchAzureMapper implements ValueTransformer {
       List products = content.getProducts();
 
       if (products == null) {
-        products = pa0.s_2.l();
+        products = kotlin.collections.CollectionsKt.emptyList();
       }
 
       final Iterable<ImgSearchAzureResultV2.Product> productList = products;
-      final List<ImgSearchAzureData.Goods> goods = new ArrayList<>(pa0.t_2.u(productList, 10));
+      final List<ImgSearchAzureData.Goods> goods = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(productList, 10));
 
       // Each product keeps its place. A missing product id becomes an empty string rather than
       // dropping the item.

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,10 +34,10 @@ public final class ImageSaver {
     public final Uri saveFileToGallery(String filePath, ContentResolver contentResolver) {
         Bitmap bitmap;
         ContentResolver resolver = contentResolver;
-        q_2.h(filePath, "filePath");
-        q_2.h(resolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(resolver, "contentResolver");
         Bitmap decodedBitmap = BitmapFactory.decodeFile(filePath);
-        q_2.g(decodedBitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(decodedBitmap, "bitmap");
         // A null result means no rotation applies, so the decoded bitmap is saved as it is.
         Bitmap rotatedBitmap = rotateBitmap(filePath, decodedBitmap);
         if (rotatedBitmap != null) {
@@ -93,7 +93,7 @@ public final class ImageSaver {
         try {
             Uri uri = Uri.EMPTY;
             String str = "EMPTY";
-            q_2.g(uri, str);
+            Intrinsics.checkNotNullExpressionValue(uri, str);
             if (bitmap == null) {
                 return uri;
             }
@@ -116,7 +116,7 @@ public final class ImageSaver {
                 } else {
                     str = "contentResolver.insert(M…URI, values) ?: Uri.EMPTY";
                 }
-                q_2.g(insert, str);
+                Intrinsics.checkNotNullExpressionValue(insert, str);
                 uri = insert;
                 outputStream = contentResolver.openOutputStream(uri);
                 if (outputStream != null) {
@@ -148,8 +148,8 @@ public final class ImageSaver {
      */
     public final File writeBytesToFile(File file, byte[] byteArray) {
         try {
-            q_2.h(file, "<this>");
-            q_2.h(byteArray, "byteArray");
+            Intrinsics.checkNotNullParameter(file, "<this>");
+            Intrinsics.checkNotNullParameter(byteArray, "byteArray");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 fileOutputStream.write(byteArray);

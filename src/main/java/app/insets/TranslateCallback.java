@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import f4.WindowInsetsAnimationCompat;
-import f4.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-import v3.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * While an insets animation runs, translates the view by the deferred insets minus the persistent

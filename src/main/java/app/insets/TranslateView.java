@@ -2,8 +2,8 @@ package app.insets;
 
 import android.view.View;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view with the dispatch mode for its TranslateCallback. Two instances are equal when

@@ -2,7 +2,7 @@ package app.recycler;
 
 import android.content.Context;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 

@@ -5,9 +5,9 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Smooth scroller that ends with the target view centred in its box, and runs the block whenever a

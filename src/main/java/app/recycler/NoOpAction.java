@@ -1,10 +1,10 @@
 package app.recycler;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared do-nothing callback used as the default onScrolled. invoke always returns Unit.

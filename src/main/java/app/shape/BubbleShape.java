@@ -1,7 +1,7 @@
 package app.shape;
 
 import a3.d_2;
-import a3.g_2;
+import androidx.compose.ui.unit.Dp;
 import a3.q_2;
 
 import q0.c_2;
@@ -9,12 +9,12 @@ import q0.c_2;
 import r1.h_2;
 import r1.l_2;
 
-import s1.c4_2;
+import androidx.compose.ui.graphics.Path;
 import s1.o4_2;
-import s1.s0_2;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import s1.y3_2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Rounded rectangle with a small triangular notch centred on its top edge.
 public final class BubbleShape implements o4_2 {
@@ -22,9 +22,9 @@ public final class BubbleShape implements o4_2 {
     public y3_2 a(long size, q_2 layoutDirection, d_2 density) {
         Intrinsics.h(layoutDirection, "layoutDirection");
         Intrinsics.h(density, "density");
-        float cornerRadius = c_2.b(g_2.g(8)).a(size, density);
-        float arrowSize = density.U0(g_2.g(10));
-        c4_2 path = s0_2.a();
+        float cornerRadius = c_2.b(Dp.constructor(8)).a(size, density);
+        float arrowSize = density.U0(Dp.constructor(10));
+        Path path = AndroidPath_androidKt.Path();
         // The outline runs clockwise from the top-left corner, and each arc sweeps 90 degrees from
         // the point where the previous edge ended.
         path.g(new h_2(0.0f, 0.0f, cornerRadius * 2, 2 * cornerRadius), 180.0f, 90.0f, false);

@@ -2,18 +2,18 @@ package app.text;
 
 import android.graphics.Canvas;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CanvasExt {
 
     /**
      * 安全的繪製操作，自動保存狀態
      */
-    public static final void drawWithSave(Canvas canvas, l_2 block) {
-        q_2.h(canvas, "<this>");
-        q_2.h(block, "block");
+    public static final void drawWithSave(Canvas canvas, Function1 block) {
+        Intrinsics.checkNotNullParameter(canvas, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Bracketing the block keeps its transforms and clips out of later drawing.
         canvas.save();
         block.invoke(canvas);

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import bb0.r_2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import filter.TextFilterStrategy;
 
@@ -18,8 +18,8 @@ public final class FilteredTextWatcher implements TextWatcher {
             TextFilterStrategy strategy,
             r_2 onTextChanged
     ) {
-        q_2.h(strategy, "strategy");
-        q_2.h(onTextChanged, "onTextChanged");
+        Intrinsics.checkNotNullParameter(strategy, "strategy");
+        Intrinsics.checkNotNullParameter(onTextChanged, "onTextChanged");
         this.strategy = strategy;
         this.onTextChanged = onTextChanged;
     }
@@ -33,19 +33,19 @@ public final class FilteredTextWatcher implements TextWatcher {
         String filteredText = strategy.filter(String.valueOf(s));
 
         // 如果過濾後的文字相同，直接通知監聽器
-        if (q_2.c(filteredText, String.valueOf(s))) {
+        if (Intrinsics.areEqual(filteredText, String.valueOf(s))) {
             onTextChanged.P(filteredText, start, before, count);
         }
     }
 
     @Override
     public void afterTextChanged(final Editable s) {
-        applyWithoutFilters(s, new bb0.a_2() {
+        applyWithoutFilters(s, new kotlin.jvm.functions.Function0() {
             public final void replaceText() {
                 String processedText = strategy.filter(String.valueOf(s));
 
                 // 只有在文字真的改變時才重新設定，避免不必要的操作
-                if (q_2.c(processedText, String.valueOf(s))) {
+                if (Intrinsics.areEqual(processedText, String.valueOf(s))) {
                     return;
                 }
 
@@ -57,13 +57,13 @@ public final class FilteredTextWatcher implements TextWatcher {
             @Override
             public Object invoke() {
                 replaceText();
-                return oa0.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }
 
     // 暫時移除 Editable 的過濾器後執行 block，完成後再還原
-    public final void applyWithoutFilters(Editable editable, bb0.a_2 block) {
+    public final void applyWithoutFilters(Editable editable, kotlin.jvm.functions.Function0 block) {
         InputFilter[] inputFilterArr = editable != null ? editable.getFilters() : null;
         if (inputFilterArr == null) {
             return;

@@ -3,10 +3,10 @@ package app.text;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import bb0.Function1;
-import bb0.Function2;
-import cb0.Intrinsics;
-import oa0.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public abstract class LiveDataMergeKt {
     /**

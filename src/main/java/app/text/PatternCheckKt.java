@@ -1,7 +1,7 @@
 package app.text;
 
-import cb0.Intrinsics;
-import lb0.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public abstract class PatternCheckKt {
     public static final boolean isUpperAlnumMixed(CharSequence charSequence) {

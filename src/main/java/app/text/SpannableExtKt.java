@@ -2,8 +2,8 @@ package app.text;
 
 import android.text.SpannableStringBuilder;
 
-import cb0.Intrinsics;
-import lb0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class SpannableExtKt {
 

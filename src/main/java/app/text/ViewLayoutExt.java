@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f4.l0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,26 +18,26 @@ public abstract class ViewLayoutExt {
     /**
      * 等待 View 完成佈局
      */
-    public static final Object awaitLayout(View view, sa0.d_2 continuation) {
+    public static final Object awaitLayout(View view, kotlin.coroutines.Continuation continuation) {
         final nb0.p_2 cancellable = new nb0.p_2(ta0.b_2.b(continuation), 1);
         cancellable.A();
 
         // If the view already passes the first check and has no pending layout request, resume at
         // once instead of waiting.
-        if (l0_2.V(view) && !view.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
             if (cancellable.c()) {
-                cancellable.resumeWith(oa0.k_2.b(view));
+                cancellable.resumeWith(kotlin.Result.constructor(view));
             }
         } else {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    q_2.h(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     // The listener removes itself first, so it resumes at most once even if more
                     // layout passes follow.
                     view.removeOnLayoutChangeListener(this);
                     if (cancellable.c()) {
-                        cancellable.resumeWith(oa0.k_2.b(view));
+                        cancellable.resumeWith(kotlin.Result.constructor(view));
                     }
                 }
             });
@@ -53,7 +53,7 @@ public abstract class ViewLayoutExt {
     /**
      * 等待 View 測量完成
      */
-    public static final Object awaitMeasured(View[] views, sa0.d_2 continuation) {
+    public static final Object awaitMeasured(View[] views, kotlin.coroutines.Continuation continuation) {
         final sa0.i_2 safeContinuation = new sa0.i_2(ta0.b_2.b(continuation));
 
         // Views are map keys, so they must be distinct: a repeated view counts once and the size
@@ -71,7 +71,7 @@ public abstract class ViewLayoutExt {
                         // passed the check.
                         measuredSizes.put(view, new Size(view.getWidth(), view.getHeight()));
                         if (measuredSizes.size() == views.length) {
-                            safeContinuation.resumeWith(oa0.k_2.b(measuredSizes));
+                            safeContinuation.resumeWith(kotlin.Result.constructor(measuredSizes));
                         }
                     }
                 }
@@ -117,14 +117,14 @@ public abstract class ViewLayoutExt {
     }
 
     public static final boolean isAtStartHorizontal(RecyclerView recyclerView) {
-        q_2.h(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         // Direction -1 means toward the start, so content that cannot scroll at all also counts as
         // at the start.
         return !recyclerView.canScrollHorizontally(-1);
     }
 
     public static final boolean isAtTop(RecyclerView recyclerView) {
-        q_2.h(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         return !recyclerView.canScrollVertically(-1);
     }
 

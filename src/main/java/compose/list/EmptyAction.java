@@ -1,10 +1,10 @@
 package compose.list;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op default for an omitted onClick. Reusing one instance keeps the argument unchanged

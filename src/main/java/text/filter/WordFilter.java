@@ -1,6 +1,6 @@
 package text.filter;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,10 +8,10 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import lb0.p_2;
+import kotlin.text.StringsKt;
 
-import pa0.a0_2;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ra0.b_2;
 
@@ -25,7 +25,7 @@ public final class WordFilter {
      */
     public List<String> limitTexts = new ArrayList();
 
-    public final List<String> defaultLimitTexts = s_2.n(new String[]{"\u808f", "admin", "\uff41\uff44\uff4d\uff49\uff4e", "administrator",
+    public final List<String> defaultLimitTexts = CollectionsKt.listOf(new String[]{"\u808f", "admin", "\uff41\uff44\uff4d\uff49\uff4e", "administrator",
             "bitch", "\uff42\uff49\uff54\uff43\uff48", "B\u8ce4\u8ca8", "falundafa", "fuck", "\uff46\uff55\uff43\uff4b",
             "fuckyou", "\uff26\uff55\uff43\u039a", "\uff4d\uff41\uff53\uff54\uff45\uff52", "sex", "\uff53\uff45\uff58",
             "shit", "\uff53\uff48\uff49\uff54", "\u4e00\u591c\u60c5", "\u4e8cb", "\u4e8c\u903c", "\u4e0b\u4e09\u721b",
@@ -87,7 +87,7 @@ public final class WordFilter {
      * When setWordLists gets an empty limitText, these names are also added to limitTexts, so they
      * are masked inside messages as well as blocked as nicknames.
      */
-    public final List<String> defaultIllegalNicknames = s_2.n(new String[]{"exampleshop", "examplegroup", "\u516c\u544a",
+    public final List<String> defaultIllegalNicknames = CollectionsKt.listOf(new String[]{"exampleshop", "examplegroup", "\u516c\u544a",
             "\u5b98\u65b9\u5de5\u4f5c\u4eba\u54e1", "\u5ba2\u670d", "\u5ba2\u670d\u4eba\u54e1",
             "\u5b98\u65b9\u5de5\u4f5c\u54e1", "\u7ba1\u7406\u8005", "\u7cfb\u7d71\u6d88\u606f",
             "\u5b98\u65b9\u4eba\u54e1", "\u5b98\u65b9\u516c\u544a", "\u5ba2\u670d\u4eba\u54e1",
@@ -114,8 +114,8 @@ public final class WordFilter {
      * filled by different rules, described at each branch.
      */
     public final void setWordLists(List<String> limitText, List<String> illegalNicknames) {
-        q_2.h(limitText, "limitText");
-        q_2.h(illegalNicknames, "illegalNicknames");
+        Intrinsics.checkNotNullParameter(limitText, "limitText");
+        Intrinsics.checkNotNullParameter(illegalNicknames, "illegalNicknames");
         // Cleared before refilling so that repeated calls replace the words rather than pile up on
         // the previous ones.
         this.limitTexts.clear();
@@ -125,7 +125,7 @@ public final class WordFilter {
             this.limitTexts.addAll(this.defaultLimitTexts);
             this.limitTexts.addAll(this.defaultIllegalNicknames);
         }
-        this.limitTexts = a0_2.T0(a0_2.H0(this.limitTexts, new LimitTextComparator()));
+        this.limitTexts = CollectionsKt.toMutableList(CollectionsKt.sortedWith(this.limitTexts, new LimitTextComparator()));
         this.illegalNicknames.clear();
         if (ViewUtils.isNotNullOrEmpty(illegalNicknames)) {
             // Custom limit words are also added here, so a nickname containing any custom limit
@@ -138,12 +138,12 @@ public final class WordFilter {
             // argument only the default nicknames are checked.
             this.illegalNicknames.addAll(this.defaultIllegalNicknames);
         }
-        this.illegalNicknames = a0_2.T0(a0_2.H0(this.illegalNicknames, new NicknameComparator()));
+        this.illegalNicknames = CollectionsKt.toMutableList(CollectionsKt.sortedWith(this.illegalNicknames, new NicknameComparator()));
     }
 
     /* Replaces every limited word in the message with asterisks of the same length. */
     public final String maskText(String msg) {
-        q_2.h(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         String result = msg;
         // Order matters because each replacement works on the already masked text. For example,
         // masking "abcde" first leaves "*****", so a later "abc" no longer matches there. The
@@ -151,8 +151,8 @@ public final class WordFilter {
         Iterator<String> it = this.limitTexts.iterator();
         while (it.hasNext()) {
             String word = it.next();
-            if (lb0.q_2.M(result, word, false, 2, null)) {
-                result = p_2.B(result, word, p_2.x("*", word.length()), false, 4, null);
+            if (kotlin.text.StringsKt.M(result, word, false, 2, null)) {
+                result = StringsKt.replace(result, word, StringsKt.repeat("*", word.length()), false, 4, null);
             }
         }
         return result;
@@ -164,14 +164,14 @@ public final class WordFilter {
      */
     public final boolean isNicknameAllowed(String msg) {
         boolean matched = false;
-        q_2.h(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         List<String> list = this.illegalNicknames;
         // The instanceof test is always true for a List, so this only skips the loop for an empty
         // list, which leaves matched false.
         if (!(list instanceof Collection) || !list.isEmpty()) {
             Iterator<String> it = list.iterator();
             while (it.hasNext()) {
-                if (lb0.q_2.M(msg, it.next(), false, 2, null)) {
+                if (kotlin.text.StringsKt.M(msg, it.next(), false, 2, null)) {
                     matched = true;
                     // One match is enough to refuse the name, so the remaining entries are not
                     // checked.

@@ -1,40 +1,40 @@
 package ui.bottomnav;
 
 import a3.b_2;
-import a3.g_2;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.e_2;
 
-import b1.Composer;
-import b1.ComposerKt;
-import b1.ScopeUpdateScope;
-import b1.d3_2;
-import b1.f2_2;
-import b1.i3_2;
-import b1.i_2;
-import b1.t1_2;
-import b1.t_2;
-import b1.u_2;
-import b1.w1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function2;
-import bb0.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import f0.b0_2;
 import f0.f1_2;
 
-import f2.c0_2;
-import f2.d0_2;
-import f2.e0_2;
-import f2.r0_2;
-import f2.v_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.LayoutKt;
 
-import j0.l_2;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,10 +43,10 @@ import java.util.NoSuchElementException;
 import ui.layout.intrinsic.f_2;
 import ui.layout.intrinsic.v0_2;
 
-import o2.l0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import s1.n1_2;
-import s1.p1_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.sync2.e2_2;
 import app.sync2.w_2;
@@ -73,7 +73,7 @@ public abstract class BottomNavigationWithoutPadding {
      * from the bottom edge, and two separate the icon from the bottom edge in the selected
      * position.
      */
-    public static final float ItemSpacing = g_2.g(12);
+    public static final float ItemSpacing = Dp.constructor(12);
 
     public static final void ItemBaselineLayout(final Function2 icon, final Function2 label, final float progress, Composer composer, final int changed) {
         int dirty = changed;
@@ -100,9 +100,9 @@ public abstract class BottomNavigationWithoutPadding {
                 ComposerKt.V(-591886998, dirty, -1, "com.dorviria.mobile.shoppingv2.android.compose.bottom.BottomNavigationItemBaselineLayout (BottomNavigationWithoutPadding.kt:150)");
             }
             // Measures the child tagged "icon" and, when a label is given, the child tagged "label".
-            final c0_2 measurePolicy = new c0_2() {
+            final MeasurePolicy measurePolicy = new MeasurePolicy() {
                 @Override
-                public final d0_2 b(final e0_2 $this$Layout, final List measurables, final long constraints) {
+                public final MeasureResult b(final MeasureScope $this$Layout, final List measurables, final long constraints) {
                     Intrinsics.checkNotNullParameter($this$Layout, "$this$Layout");
                     Intrinsics.checkNotNullParameter(measurables, "measurables");
                     final Iterable iterable = (Iterable) measurables;
@@ -110,8 +110,8 @@ public abstract class BottomNavigationWithoutPadding {
                     // through and measuring throws NoSuchElementException.
                     for (final f2.b0_2 measurable : (Iterable<f2.b0_2>) iterable) {
                         if (Intrinsics.c(androidx.compose.ui.layout.a_2.a(measurable), "icon")) {
-                            final r0_2 iconPlaceable = measurable.S(constraints);
-                            r0_2 labelPlaceable;
+                            final Placeable iconPlaceable = measurable.S(constraints);
+                            Placeable labelPlaceable;
                             // A non-null label requires a child tagged "label". It is searched
                             // from the start of the list, and if it is absent, measuring throws.
                             // The icon gets the incoming constraints unchanged; the label gets
@@ -130,7 +130,7 @@ public abstract class BottomNavigationWithoutPadding {
                             else {
                                 labelPlaceable = null;
                             }
-                            final d0_2 result;
+                            final MeasureResult result;
                             if (label == null) {
                                 result = BottomNavigationWithoutPadding.access$measureIconOnly($this$Layout, iconPlaceable, constraints);
                             }
@@ -146,13 +146,13 @@ public abstract class BottomNavigationWithoutPadding {
             };
             composer.z(-1323940314);
             final e_2.a_2 modifier = e_2.a_7;
-            final int layoutHash = i_2.a(composer, 0);
-            final u_2 layoutLocals = composer.p();
-            final h2.g_2.a_2 node = h2.g_2.k0;
+            final int layoutHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            final CompositionLocalMap layoutLocals = composer.p();
+            final androidx.compose.ui.node.ComposeUiNode.a_2 node = androidx.compose.ui.node.ComposeUiNode.Companion;
             final Function0 layoutFactory = node.a();
-            final Function3 layoutContent = v_2.b(modifier);
+            final Function3 layoutContent = LayoutKt.materializerOf(modifier);
             if (!(composer.j() instanceof b1.e_2)) {
-                i_2.c();
+                ComposablesKt.invalidApplier();
             }
             composer.G();
             if (composer.f()) {
@@ -161,27 +161,27 @@ public abstract class BottomNavigationWithoutPadding {
             else {
                 composer.r();
             }
-            final Composer layoutUpdater = i3_2.a(composer);
-            i3_2.c(layoutUpdater, measurePolicy, node.e());
-            i3_2.c(layoutUpdater, layoutLocals, node.g());
+            final Composer layoutUpdater = Updater.constructor(composer);
+            Updater.set(layoutUpdater, measurePolicy, node.e());
+            Updater.set(layoutUpdater, layoutLocals, node.g());
             final Function2 layoutSetHash = node.b();
             if (layoutUpdater.f() || !Intrinsics.c(layoutUpdater.A(), layoutHash)) {
                 layoutUpdater.s(layoutHash);
                 layoutUpdater.e(layoutHash, layoutSetHash);
             }
-            layoutContent.x0(f2_2.a(f2_2.b(composer)), composer, 0);
+            layoutContent.x0(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.z(2058660585);
             final e_2 iconModifier = androidx.compose.ui.layout.a_2.b(modifier, "icon");
             composer.z(733328855);
             final n1.b_2.a_2 alignment = n1.b_2.a;
-            final c0_2 iconPolicy = f_2.h(alignment.o(), false, composer, 0);
+            final MeasurePolicy iconPolicy = f_2.h(alignment.o(), false, composer, 0);
             composer.z(-1323940314);
-            final int iconHash = i_2.a(composer, 0);
-            final u_2 iconLocals = composer.p();
+            final int iconHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            final CompositionLocalMap iconLocals = composer.p();
             final Function0 iconFactory = node.a();
-            final Function3 iconContent = v_2.b(iconModifier);
+            final Function3 iconContent = LayoutKt.materializerOf(iconModifier);
             if (!(composer.j() instanceof b1.e_2)) {
-                i_2.c();
+                ComposablesKt.invalidApplier();
             }
             composer.G();
             if (composer.f()) {
@@ -190,15 +190,15 @@ public abstract class BottomNavigationWithoutPadding {
             else {
                 composer.r();
             }
-            final Composer iconUpdater = i3_2.a(composer);
-            i3_2.c(iconUpdater, iconPolicy, node.e());
-            i3_2.c(iconUpdater, iconLocals, node.g());
+            final Composer iconUpdater = Updater.constructor(composer);
+            Updater.set(iconUpdater, iconPolicy, node.e());
+            Updater.set(iconUpdater, iconLocals, node.g());
             final Function2 iconSetHash = node.b();
             if (iconUpdater.f() || !Intrinsics.c(iconUpdater.A(), iconHash)) {
                 iconUpdater.s(iconHash);
                 iconUpdater.e(iconHash, iconSetHash);
             }
-            iconContent.x0(f2_2.a(f2_2.b(composer)), composer, 0);
+            iconContent.x0(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.z(2058660585);
             // The icon receives only its own slot, bits 0xE.
             icon.invoke(composer, dirty & 0xE);
@@ -210,14 +210,14 @@ public abstract class BottomNavigationWithoutPadding {
             if (label != null) {
                 final e_2 labelModifier = p1.a_2.a(androidx.compose.ui.layout.a_2.b(modifier, "label"), progress);
                 composer.z(733328855);
-                final c0_2 labelPolicy = f_2.h(alignment.o(), false, composer, 0);
+                final MeasurePolicy labelPolicy = f_2.h(alignment.o(), false, composer, 0);
                 composer.z(-1323940314);
-                final int labelHash = i_2.a(composer, 0);
-                final u_2 labelLocals = composer.p();
+                final int labelHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                final CompositionLocalMap labelLocals = composer.p();
                 final Function0 labelFactory = node.a();
-                final Function3 labelContent = v_2.b(labelModifier);
+                final Function3 labelContent = LayoutKt.materializerOf(labelModifier);
                 if (!(composer.j() instanceof b1.e_2)) {
-                    i_2.c();
+                    ComposablesKt.invalidApplier();
                 }
                 composer.G();
                 if (composer.f()) {
@@ -226,15 +226,15 @@ public abstract class BottomNavigationWithoutPadding {
                 else {
                     composer.r();
                 }
-                final Composer labelUpdater = i3_2.a(composer);
-                i3_2.c(labelUpdater, labelPolicy, node.e());
-                i3_2.c(labelUpdater, labelLocals, node.g());
+                final Composer labelUpdater = Updater.constructor(composer);
+                Updater.set(labelUpdater, labelPolicy, node.e());
+                Updater.set(labelUpdater, labelLocals, node.g());
                 final Function2 labelSetHash = node.b();
                 if (labelUpdater.f() || !Intrinsics.c(labelUpdater.A(), labelHash)) {
                     labelUpdater.s(labelHash);
                     labelUpdater.e(labelHash, labelSetHash);
                 }
-                labelContent.x0(f2_2.a(f2_2.b(composer)), composer, 0);
+                labelContent.x0(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
                 composer.z(2058660585);
                 // The label slot 0x70 is shifted down into the first-parameter position 0xE.
                 label.invoke(composer, dirty >> 3 & 0xE);
@@ -261,13 +261,13 @@ public abstract class BottomNavigationWithoutPadding {
                 public final void invoke(final Composer restartComposer, final int ignored) {
                     // A restart passes the original changed with bit 0x1 set, not the dirty value
                     // computed here.
-                    BottomNavigationWithoutPadding.access$ItemBaselineLayout(icon, label, progress, restartComposer, w1_2.a(changed | 0x1));
+                    BottomNavigationWithoutPadding.access$ItemBaselineLayout(icon, label, progress, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
                 }
 
                 @Override
                 public Object invoke(final Object o, final Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return oa0.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             scope.updateScope(new ItemBaselineLayoutRestart());
@@ -385,7 +385,7 @@ public abstract class BottomNavigationWithoutPadding {
                     composer.z(-492369756);
                     Object remembered = composer.A();
                     if (remembered == Composer.a.a()) {
-                        remembered = l_2.a();
+                        remembered = InteractionSourceKt.MutableInteractionSource();
                         composer.s(remembered);
                     }
                     composer.P();
@@ -394,11 +394,11 @@ public abstract class BottomNavigationWithoutPadding {
                 // This must run before the unselected default, because the default
                 // unselectedContentColor is built from the resolved selectedContentColor.
                 if ((defaults & 0x100) != 0x0) {
-                    selectedContentColor = ((n1_2) composer.u(y_2.a())).A();
+                    selectedContentColor = ((Color) composer.u(y_2.a())).A();
                     dirty &= 0x8FFFFFFF;
                 }
                 if ((defaults & 0x200) != 0x0) {
-                    unselectedContentColor = n1_2.q(selectedContentColor, w_2.a.d(composer, w_2.b), 0.0f, 0.0f, 0.0f, 14, null);
+                    unselectedContentColor = Color.copy(selectedContentColor, w_2.a.d(composer, w_2.b), 0.0f, 0.0f, 0.0f, 14, null);
                     dirty1 &= 0xFFFFFFF1;
                 }
             }
@@ -436,7 +436,7 @@ public abstract class BottomNavigationWithoutPadding {
                             // labelFlags >> 15 & 0x70 moves the label slot 0x380000 to 0x70. That
                             // is the second-parameter position of e2_2.a, where labelContent is
                             // passed.
-                            e2_2.a(l0_2.c(y0_2.a.c(labelComposer, y0_2.b).d(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, z2.i_2.g(z2.i_2.b.a()), null, 0L, null, null, null, null, null, null, 16744447, null), labelContent, labelComposer, labelFlags >> 15 & 0x70);
+                            e2_2.a(TextStyle.copy(y0_2.a.c(labelComposer, y0_2.b).d(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, z2.i_2.g(z2.i_2.b.a()), null, 0L, null, null, null, null, null, null, 16744447, null), labelContent, labelComposer, labelFlags >> 15 & 0x70);
                             if (ComposerKt.K()) {
                                 ComposerKt.U();
                             }
@@ -446,10 +446,10 @@ public abstract class BottomNavigationWithoutPadding {
                     @Override
                     public Object invoke(final Object o, final Object o1) {
                         invoke((Composer) o, ((Number) o1).intValue());
-                        return oa0.v_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                styledLabel = i1.c_2.b(composer, -1095425252, true, new StyledLabel());
+                styledLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1095425252, true, new StyledLabel());
             }
             else {
                 styledLabel = null;
@@ -458,15 +458,15 @@ public abstract class BottomNavigationWithoutPadding {
             final e_2 itemModifier = v0_2.c(rowScope, p0.b_2.a(modifier, selected, interactionSource, z0.l_2.e(false, 0.0f, selectedContentColor, composer, dirty >> 21 & 0x380 | 6, 2), enabled, m2.g_2.h(m2.g_2.b.g()), onClick), 1.0f, false, 2, null);
             final n1.b_2 contentAlignment = n1.b_2.a.e();
             composer.z(733328855);
-            final c0_2 boxPolicy = f_2.h(contentAlignment, false, composer, 6);
+            final MeasurePolicy boxPolicy = f_2.h(contentAlignment, false, composer, 6);
             composer.z(-1323940314);
-            final int boxHash = i_2.a(composer, 0);
-            final u_2 boxLocals = composer.p();
-            final h2.g_2.a_2 node = h2.g_2.k0;
+            final int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            final CompositionLocalMap boxLocals = composer.p();
+            final androidx.compose.ui.node.ComposeUiNode.a_2 node = androidx.compose.ui.node.ComposeUiNode.Companion;
             final Function0 boxFactory = node.a();
-            final Function3 boxContent = v_2.b(itemModifier);
+            final Function3 boxContent = LayoutKt.materializerOf(itemModifier);
             if (!(composer.j() instanceof b1.e_2)) {
-                i_2.c();
+                ComposablesKt.invalidApplier();
             }
             composer.G();
             if (composer.f()) {
@@ -475,15 +475,15 @@ public abstract class BottomNavigationWithoutPadding {
             else {
                 composer.r();
             }
-            final Composer boxUpdater = i3_2.a(composer);
-            i3_2.c(boxUpdater, boxPolicy, node.e());
-            i3_2.c(boxUpdater, boxLocals, node.g());
+            final Composer boxUpdater = Updater.constructor(composer);
+            Updater.set(boxUpdater, boxPolicy, node.e());
+            Updater.set(boxUpdater, boxLocals, node.g());
             final Function2 boxSetHash = node.b();
             if (boxUpdater.f() || !Intrinsics.c(boxUpdater.A(), boxHash)) {
                 boxUpdater.s(boxHash);
                 boxUpdater.e(boxHash, boxSetHash);
             }
-            boxContent.x0(f2_2.a(f2_2.b(composer)), composer, 0);
+            boxContent.x0(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
             composer.z(2058660585);
             // These final copies are needed because Java local classes may only capture
             // effectively final locals. alwaysShowLabel, label and the other defaulted parameters
@@ -520,14 +520,14 @@ public abstract class BottomNavigationWithoutPadding {
                 @Override
                 public Object x0(final Object o, final Object o1, final Object o2) {
                     invoke(((Number) o).floatValue(), (Composer) o1, ((Number) o2).intValue());
-                    return oa0.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // Repacks the flags for BottomNavigationTransition. dirty >> 27 & 0xE moves
             // selectedContentColor from 0x70000000 to 0xE. dirty1 << 3 & 0x70 moves
             // unselectedContentColor to 0x70. dirty << 3 & 0x380 moves selected from 0x70 to
             // 0x380. 0xC00 fills the content slot.
-            BottomNavigationTransition(selectedContentColor, unselectedContentColor, selected, i1.c_2.b(composer, 383450918, true, new TransitionContent()), composer, dirty1 << 3 & 0x70 | (dirty >> 27 & 0xE | 0xC00) | dirty << 3 & 0x380);
+            BottomNavigationTransition(selectedContentColor, unselectedContentColor, selected, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 383450918, true, new TransitionContent()), composer, dirty1 << 3 & 0x70 | (dirty >> 27 & 0xE | 0xC00) | dirty << 3 & 0x380);
             composer.P();
             composer.t();
             composer.P();
@@ -553,13 +553,13 @@ public abstract class BottomNavigationWithoutPadding {
                 }
 
                 public final void invoke(final Composer restartComposer, final int ignored) {
-                    BottomNavigationWithoutPadding.BottomNavigationItem(rowScope, selected, onClick, icon, restartModifier, restartEnabled, restartLabel, restartAlwaysShowLabel, restartInteractionSource, restartSelectedColor, restartUnselectedColor, restartComposer, w1_2.a(changed | 0x1), w1_2.a(changed1), defaults);
+                    BottomNavigationWithoutPadding.BottomNavigationItem(rowScope, selected, onClick, icon, restartModifier, restartEnabled, restartLabel, restartAlwaysShowLabel, restartInteractionSource, restartSelectedColor, restartUnselectedColor, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
                 }
 
                 @Override
                 public Object invoke(final Object o, final Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return oa0.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             scope.updateScope(new ItemRestart());
@@ -593,12 +593,12 @@ public abstract class BottomNavigationWithoutPadding {
                 ComposerKt.V(-1924487828, contentFlags, -1, "com.dorviria.mobile.shoppingv2.android.compose.bottom.BottomNavigationTransition (BottomNavigationWithoutPadding.kt:118)");
             }
             final float target = selected ? 1.0f : 0.0f;
-            final t1_2[] providedValues = new t1_2[2];
-            final d3_2 animationProgress = f0.c_2.d(target, BottomNavigationWithoutPadding.AnimationSpec, 0.0f, null, null, composer, 48, 28);
+            final ProvidedValue[] providedValues = new ProvidedValue[2];
+            final State animationProgress = f0.c_2.d(target, BottomNavigationWithoutPadding.AnimationSpec, 0.0f, null, null, composer, 48, 28);
             // Blends from the inactive to the active color as the selection animates.
-            final long color = p1_2.f(inactiveColor, activeColor, getAnimatedFloat(animationProgress));
-            providedValues[0] = y_2.a().c(n1_2.i(n1_2.q(color, 1.0f, 0.0f, 0.0f, 0.0f, 14, null)));
-            providedValues[1] = x_2.a().c(n1_2.t(color));
+            final long color = ColorKt.lerp(inactiveColor, activeColor, getAnimatedFloat(animationProgress));
+            providedValues[0] = y_2.a().c(Color.box(Color.copy(color, 1.0f, 0.0f, 0.0f, 0.0f, 14, null)));
+            providedValues[1] = x_2.a().c(Color.getAlpha(color));
             final class ProvidedContent extends Lambda implements Function2 {
                 public ProvidedContent() {
                     super(2);
@@ -624,10 +624,10 @@ public abstract class BottomNavigationWithoutPadding {
                 @Override
                 public Object invoke(final Object o, final Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return oa0.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
-            t_2.a(providedValues, i1.c_2.b(composer, -1453872980, true, new ProvidedContent()), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(providedValues, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1453872980, true, new ProvidedContent()), composer, 56);
             if (ComposerKt.K()) {
                 ComposerKt.U();
             }
@@ -640,13 +640,13 @@ public abstract class BottomNavigationWithoutPadding {
                 }
 
                 public final void invoke(final Composer restartComposer, final int ignored) {
-                    BottomNavigationWithoutPadding.access$BottomNavigationTransition(activeColor, inactiveColor, selected, content, restartComposer, w1_2.a(changed | 0x1));
+                    BottomNavigationWithoutPadding.access$BottomNavigationTransition(activeColor, inactiveColor, selected, content, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
                 }
 
                 @Override
                 public Object invoke(final Object o, final Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return oa0.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             scope.updateScope(new TransitionRestart());
@@ -656,7 +656,7 @@ public abstract class BottomNavigationWithoutPadding {
     /**
      * Reads the state on every call. A value that is not a Number throws ClassCastException.
      */
-    public static final float getAnimatedFloat(final d3_2 state) {
+    public static final float getAnimatedFloat(final State state) {
         return ((Number) state.getValue()).floatValue();
     }
 
@@ -668,15 +668,15 @@ public abstract class BottomNavigationWithoutPadding {
         BottomNavigationTransition(activeColor, inactiveColor, selected, content, composer, changed);
     }
 
-    public static final float getAnimatedFloatWrapper(final d3_2 state) {
+    public static final float getAnimatedFloatWrapper(final State state) {
         return getAnimatedFloat(state);
     }
 
-    public static final d0_2 access$measureIconOnly(final e0_2 scope, final r0_2 iconPlaceable, final long constraints) {
+    public static final MeasureResult access$measureIconOnly(final MeasureScope scope, final Placeable iconPlaceable, final long constraints) {
         return measureIconOnly(scope, iconPlaceable, constraints);
     }
 
-    public static final d0_2 access$measureIconAndLabel(final e0_2 scope, final r0_2 labelPlaceable, final r0_2 iconPlaceable, final long constraints, final float progress) {
+    public static final MeasureResult access$measureIconAndLabel(final MeasureScope scope, final Placeable labelPlaceable, final Placeable iconPlaceable, final long constraints, final float progress) {
         return measureIconAndLabel(scope, labelPlaceable, iconPlaceable, constraints, progress);
     }
 
@@ -685,7 +685,7 @@ public abstract class BottomNavigationWithoutPadding {
      * drops an odd pixel: height 57 with a 24-high icon gives 33 / 2 = 16, leaving one pixel more
      * below than above.
      */
-    public static final d0_2 measureIconOnly(final e0_2 scope, final r0_2 iconPlaceable, final long constraints) {
+    public static final MeasureResult measureIconOnly(final MeasureScope scope, final Placeable iconPlaceable, final long constraints) {
         final int height = b_2.m(constraints);
         final int iconY = (height - iconPlaceable.A0()) / 2;
         final class IconOnlyPlacement extends Lambda implements Function1 {
@@ -693,18 +693,18 @@ public abstract class BottomNavigationWithoutPadding {
                 super(1);
             }
 
-            public final void invoke(final r0_2.a_2 $this$layout) {
+            public final void invoke(final Placeable.a_2 $this$layout) {
                 Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
-                r0_2.a_2.r($this$layout, iconPlaceable, 0, iconY, 0.0f, 4, null);
+                Placeable.a_2.r($this$layout, iconPlaceable, 0, iconY, 0.0f, 4, null);
             }
 
             @Override
             public Object invoke(final Object o) {
-                invoke((r0_2.a_2) o);
-                return oa0.v_2.a;
+                invoke((Placeable.a_2) o);
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return e0_2.F(scope, iconPlaceable.N0(), height, null, new IconOnlyPlacement(), 4, null);
+        return MeasureScope.layout(scope, iconPlaceable.N0(), height, null, new IconOnlyPlacement(), 4, null);
     }
 
     /**
@@ -713,7 +713,7 @@ public abstract class BottomNavigationWithoutPadding {
      * and a label 40 wide with baseline 14: labelY = 56 - 14 - 12 = 30, unselectedIconY = (56 -
      * 24) / 2 = 16, selectedIconY = 8, width = 40, labelX = 0, iconX = 8.
      */
-    public static final d0_2 measureIconAndLabel(final e0_2 scope, final r0_2 labelPlaceable, final r0_2 iconPlaceable, final long constraints, final float progress) {
+    public static final MeasureResult measureIconAndLabel(final MeasureScope scope, final Placeable labelPlaceable, final Placeable iconPlaceable, final long constraints, final float progress) {
         final int height = b_2.m(constraints);
         final int baseline = labelPlaceable.X(f2.b_2.b());
         final int spacing = scope.g0(BottomNavigationWithoutPadding.ItemSpacing);
@@ -732,23 +732,23 @@ public abstract class BottomNavigationWithoutPadding {
                 super(1);
             }
 
-            public final void invoke(final r0_2.a_2 $this$layout) {
+            public final void invoke(final Placeable.a_2 $this$layout) {
                 Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
                 // At exactly 0 the label is not placed at all. It is still measured, though, so
                 // its width still widens the box.
                 if (progress != 0.0f) {
-                    r0_2.a_2.r($this$layout, labelPlaceable, labelX, labelY + offset, 0.0f, 4, null);
+                    Placeable.a_2.r($this$layout, labelPlaceable, labelX, labelY + offset, 0.0f, 4, null);
                 }
-                r0_2.a_2.r($this$layout, iconPlaceable, iconX, selectedIconY + offset, 0.0f, 4, null);
+                Placeable.a_2.r($this$layout, iconPlaceable, iconX, selectedIconY + offset, 0.0f, 4, null);
             }
 
             @Override
             public Object invoke(final Object o) {
-                invoke((r0_2.a_2) o);
-                return oa0.v_2.a;
+                invoke((Placeable.a_2) o);
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return e0_2.F(scope, width, height, null, new IconAndLabelPlacement(), 4, null);
+        return MeasureScope.layout(scope, width, height, null, new IconAndLabelPlacement(), 4, null);
     }
 
 }

@@ -1,13 +1,13 @@
 package ui.bounce;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f2.Placeable;
+import androidx.compose.ui.layout.Placeable;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Places the Placeable produced by the AutoSizeText measure pass at offset 0,0 of its layout.

@@ -1,17 +1,17 @@
 package ui.bounce;
 
-import a3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
-import q0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * One shared instance is used for every card on API 28 and later, so all cards clip to the same 8

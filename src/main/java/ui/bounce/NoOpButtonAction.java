@@ -1,10 +1,10 @@
 package ui.bounce;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import oa0.Unit;
+import kotlin.Unit;
 
  /**
   * A shared do-nothing click action. Because there is one instance, the default onClick is the

@@ -2,7 +2,7 @@ package app.home.banner;
 
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoGroupObject;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one brand new arrival row. Equality and hash cover both fields, and the adapter's

@@ -1,6 +1,6 @@
 package app.home.banner;
 
-import a3.o_2;
+import androidx.compose.ui.unit.IntSize;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -32,7 +32,7 @@ public final class GlidePlaceholder extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        // The second argument must be an o_2; its j() value is passed on as the size.
-        return invoke((RequestBuilder) obj, ((o_2) obj2).j());
+        // The second argument must be an IntSize; its j() value is passed on as the size.
+        return invoke((RequestBuilder) obj, ((IntSize) obj2).j());
     }
 }

@@ -1,24 +1,24 @@
 package app.home.banner;
 
 /* compiled from: EDMWebViewHolder.kt */
-public final class PageFinishedHandler extends cb0.r_2 implements bb0.l_2 {
-    public final bb0.a_2 onPageFinished;
+public final class PageFinishedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 onPageFinished;
 
     /**
      * Ignores which URL finished and always calls the no-argument callback.
      */
     public final void handlePageFinished(String url) {
-        cb0.q_2.h(url, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "it");
         this.onPageFinished.invoke();
     }
 
     @Override
     public Object invoke(Object url) {
         handlePageFinished((String) url);
-        return oa0.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PageFinishedHandler(bb0.a_2 onPageFinished) {
+    public PageFinishedHandler(kotlin.jvm.functions.Function0 onPageFinished) {
         super(1);
         this.onPageFinished = onPageFinished;
     }

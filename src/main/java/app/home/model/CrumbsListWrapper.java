@@ -1,10 +1,10 @@
 package app.home.model;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.list.LimitProvider;
 
@@ -22,7 +22,7 @@ public final class CrumbsListWrapper implements LimitProvider {
     }
 
     public CrumbsListWrapper(List crumbsList) {
-        q_2.h(crumbsList, "crumbsList");
+        Intrinsics.checkNotNullParameter(crumbsList, "crumbsList");
         this.crumbsList = crumbsList;
     }
 
@@ -31,6 +31,6 @@ public final class CrumbsListWrapper implements LimitProvider {
     }
 
     public final int getCrumbsCount() {
-        return s_2.m(this.crumbsList);
+        return CollectionsKt.getLastIndex(this.crumbsList);
     }
 }

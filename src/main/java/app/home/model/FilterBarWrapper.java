@@ -1,6 +1,6 @@
 package app.home.model;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult;
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import goods2.GoodsListSource;
 import app.list.LimitProvider;
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A filter bar row. Equality, hash and toString cover only result, param and goodsListType. The
@@ -41,9 +41,9 @@ public final class FilterBarWrapper implements LimitProvider {
     }
 
     public FilterBarWrapper(GoodsListResult result, GoodsDataParameter param, GoodsListSource goodsListType) {
-        q_2.h(result, "result");
-        q_2.h(param, "param");
-        q_2.h(goodsListType, "goodsListType");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(goodsListType, "goodsListType");
         this.result = result;
         this.param = param;
         this.goodsListType = goodsListType;
@@ -103,9 +103,9 @@ public final class FilterBarWrapper implements LimitProvider {
         RtnGoodsListDataResult rtnGoodsData = this.result.getRtnGoodsData();
         List<CategoryCrumbsResult> categoryCrumbs = rtnGoodsData != null ? rtnGoodsData.getCategoryCrumbs() : null;
         // Only the first crumb's code is checked. Missing data or no crumbs leave that code null.
-        CategoryCrumbsResult categoryCrumbsResult = categoryCrumbs != null ? (CategoryCrumbsResult) a0_2.j0(categoryCrumbs, 0) : null;
+        CategoryCrumbsResult categoryCrumbsResult = categoryCrumbs != null ? (CategoryCrumbsResult) CollectionsKt.getOrNull(categoryCrumbs, 0) : null;
         String categoryCode = categoryCrumbsResult != null ? categoryCrumbsResult.getCategoryCode() : null;
-        return q_2.c(categoryCode, "4000000000");
+        return Intrinsics.areEqual(categoryCode, "4000000000");
     }
 
     public final boolean isNotSpecialType() {
@@ -141,9 +141,9 @@ public final class FilterBarWrapper implements LimitProvider {
      * mutable carries over.
      */
     public final FilterBarWrapper copyWrapper(GoodsListResult result, GoodsDataParameter param, GoodsListSource goodsListType) {
-        q_2.h(result, "result");
-        q_2.h(param, "param");
-        q_2.h(goodsListType, "goodsListType");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(goodsListType, "goodsListType");
         return new FilterBarWrapper(result, param, goodsListType);
     }
 
@@ -171,6 +171,6 @@ public final class FilterBarWrapper implements LimitProvider {
             return false;
         }
         FilterBarWrapper it = (FilterBarWrapper) other;
-        return q_2.c(this.result, it.result) && q_2.c(this.param, it.param) && this.goodsListType == it.goodsListType;
+        return Intrinsics.areEqual(this.result, it.result) && Intrinsics.areEqual(this.param, it.param) && this.goodsListType == it.goodsListType;
     }
 }

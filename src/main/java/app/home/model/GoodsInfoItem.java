@@ -1,6 +1,6 @@
 package app.home.model;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
@@ -22,7 +22,7 @@ public final class GoodsInfoItem implements LimitProvider {
     }
 
     public GoodsInfoItem(GoodsInfoListResult goodsInfo) {
-        q_2.h(goodsInfo, "goodsInfo");
+        Intrinsics.checkNotNullParameter(goodsInfo, "goodsInfo");
         this.goodsInfo = goodsInfo;
     }
 

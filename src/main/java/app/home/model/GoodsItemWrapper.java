@@ -14,8 +14,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lb0.p_2;
-import lb0.q_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps one search result for a list cell and replaces null fields with empty values, so callers
@@ -103,8 +103,8 @@ public final class GoodsItemWrapper implements LimitProvider {
         String goodsPrice = this.goods.getGoodsPrice();
         // A null price, or a null result from this call, falls back to "", so the returned string
         // is always at least "$".
-        String discountedPrice = goodsPrice != null ? p_2.B(goodsPrice, discount, "", false, 4, null) : null;
-        return "$" + q_2.Y0(discountedPrice == null ? "" : discountedPrice).toString();
+        String discountedPrice = goodsPrice != null ? StringsKt.replace(goodsPrice, discount, "", false, 4, null) : null;
+        return "$" + StringsKt.trim(discountedPrice == null ? "" : discountedPrice).toString();
     }
 
     public final String getDisplayIndex() {

@@ -9,7 +9,7 @@ import java.util.List;
 import app.goods2.HomePageWrapper;
 import app.home.common.ColumnTypeUtils;
 import kotlin.jvm.internal.Intrinsics;
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TvAdWrapper implements HomePageWrapper {
     public final MainInfoResult mainInfo;
@@ -29,12 +29,12 @@ public final class TvAdWrapper implements HomePageWrapper {
     }
 
     public final String getTvAdImage() {
-        // A null ad list, a null entry returned by a0_2.i0, or a null image all result in "".
+        // A null ad list, a null entry returned by CollectionsKt.firstOrNull, or a null image all result in "".
         List<AdInfoResult> adInfoList = this.mainInfo.getAdInfo();
         String adImage = null;
 
         if (adInfoList != null) {
-            AdInfoResult firstAdInfo = (AdInfoResult) a0_2.i0(adInfoList);
+            AdInfoResult firstAdInfo = (AdInfoResult) CollectionsKt.firstOrNull(adInfoList);
             if (firstAdInfo != null) {
                 adImage = firstAdInfo.getAdImage();
             }

@@ -10,7 +10,7 @@ import java.util.List;
 import app.goods2.HomePageWrapper;
 import app.home.common.ColumnTypeUtils;
 import kotlin.jvm.internal.Intrinsics;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pairs one content item with its parent main info. Every string getter returns "" instead of
@@ -66,9 +66,9 @@ public final class TvGoodsWrapper implements HomePageWrapper {
 
     public final List getAdPriceStrings() {
         List<String> prices = this.contentInfo.getAdPriceString();
-        // A null price list is replaced by the result of s_2.l(), so callers get that value
+        // A null price list is replaced by the result of CollectionsKt.emptyList(), so callers get that value
         // instead of null.
-        return prices == null ? s_2.l() : prices;
+        return prices == null ? CollectionsKt.emptyList() : prices;
     }
 
     public final String getTvPromoteText() {

@@ -1,7 +1,7 @@
 package ui.layout.intrinsic;
 
 import androidx.compose.ui.Modifier;
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 public abstract class IntrinsicSizeKt {
@@ -10,8 +10,8 @@ public abstract class IntrinsicSizeKt {
      * NoWhenBranchMatchedException.
      */
     public static final Modifier applyIntrinsicSize(Modifier modifier, IntrinsicSize intrinsicSize) {
-        q_2.h(modifier, "<this>");
-        q_2.h(intrinsicSize, "intrinsicSize");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(intrinsicSize, "intrinsicSize");
         switch (intrinsicSize) {
             case Min:
                 return modifier.then(MinIntrinsicSizeModifier.INSTANCE);

@@ -2,17 +2,17 @@ package com.dorviria.mobile.shoppingv2.android.compose;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import a3.Density;
-import a3.Dp;
-import b1.ComposerKt;
-import b1.Composer;
-import bb0.Function1;
-import cb0.Lambda;
-import e0.EnterExitTransitionKt;
-import e0.EnterTransition;
-import e0.ExitTransition;
-import f0.AnimationSpecKt;
-import f0.EasingKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Slide-plus-fade transitions and the slide distance they use.

@@ -1,10 +1,10 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import b1.Composer;
-import b1.ComposerKt;
-import bb0.Function2;
-import cb0.Lambda;
-import oa0.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailStyle;
 
 /**

@@ -1,12 +1,12 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import b1.Composer;
-import b1.ComposerKt;
-import bb0.Function3;
-import cb0.Intrinsics;
-import cb0.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ui.layout.intrinsic.v0_2;
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Same empty three-argument body as TopBarLambda23. Only the key -184605958 and the trace label

@@ -1,15 +1,15 @@
 package com.dorviria.mobile.shoppingv2.android.compose;
 
-import b1.Composer;
-import b1.ComposerKt;
-import b1.f2_2;
-import b1.i3_2;
-import bb0.Function0;
-import bb0.Function2;
-import bb0.Function3;
-import cb0.Intrinsics;
-import cb0.Lambda;
-import oa0.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.sync2.t0_2;
 import app.ui.theme2.AppTheme;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -33,18 +33,18 @@ public final class TopBarLambda32 extends Lambda implements Function2 {
         // Inline layout node wrapping the more-options icon
         composer.z(733328855);
         androidx.compose.ui.e_2.a_2 modifier = androidx.compose.ui.e_2.a_7;
-        f2.c0_2 measurePolicy = k0.f_2.h(n1.b_2.a.o(), false, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = k0.f_2.h(n1.b_2.a.o(), false, composer, 0);
         composer.z(-1323940314);
-        int compositeKeyHash = b1.i_2.a(composer, 0);
-        b1.u_2 localMap = composer.p();
-        h2.g_2.a_2 companion = h2.g_2.k0;
+        int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.p();
+        androidx.compose.ui.node.ComposeUiNode.a_2 companion = androidx.compose.ui.node.ComposeUiNode.Companion;
         Function0 factory = companion.a();
-        Function3 materializer = f2.v_2.b(modifier);
+        Function3 materializer = androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
         if (!(composer.j() instanceof b1.e_2)) {
-            b1.i_2.c();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.G();
-        // Exactly one of D(factory) or r() runs, chosen by composer.f(), before the i3_2 setters
+        // Exactly one of D(factory) or r() runs, chosen by composer.f(), before the Updater setters
         // below.
         if (composer.f()) {
             composer.D(factory);
@@ -53,9 +53,9 @@ public final class TopBarLambda32 extends Lambda implements Function2 {
         }
         // The setters below go through composer2. The materializer and the icon still use
         // composer.
-        Composer composer2 = i3_2.a(composer);
-        i3_2.c(composer2, measurePolicy, companion.e());
-        i3_2.c(composer2, localMap, companion.g());
+        Composer composer2 = Updater.constructor(composer);
+        Updater.set(composer2, measurePolicy, companion.e());
+        Updater.set(composer2, localMap, companion.g());
         Function2 setCompositeKeyHash = companion.b();
         // The hash is written only when f() is true or A() no longer equals the boxed hash, so an
         // unchanged hash skips s() and e().
@@ -65,7 +65,7 @@ public final class TopBarLambda32 extends Lambda implements Function2 {
         }
         // The materializer is invoked through x0, the same three-argument entry that
         // TopBarLambda23 overrides, with 0 flags.
-        materializer.x0(f2_2.a(f2_2.b(composer)), composer, 0);
+        materializer.x0(SkippableUpdater.box(SkippableUpdater.constructor(composer)), composer, 0);
         composer.z(2058660585);
         androidx.compose.foundation.layout.c_2 scope = androidx.compose.foundation.layout.c_2.a;
         t0_2.a(l2.e_2.d(R.drawable.ic_topbar_webview_more, composer, 0), "moreOptions", null, AppTheme.INSTANCE.getColors(composer, 6).getIconTint(), composer, 56, 4);
