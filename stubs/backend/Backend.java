@@ -130,6 +130,7 @@ public final class Backend {
      * services are dropped, as the app's own environment switch does.
      */
     public static void pointAppAt(String url) {
+        url = url.replaceAll("/+$", "");
         ApiServices s = ApiServices.INSTANCE;
         s.setMoecAppUrl(local(url, s.getMoecAppUrl()));
         s.setMoecAppAltUrl(local(url, s.getMoecAppAltUrl()));

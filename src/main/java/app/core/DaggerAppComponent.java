@@ -4,6 +4,13 @@ import app.di.NzServiceProvider;
 import app.di.QmBillingProvider;
 import app.home.HomeActivityFieldBinder;
 import app.home.HomeViewModelResolver;
+import app.login.LoginViewModelNames;
+import app.track2.TrackActivityViewModelName;
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
+import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityViewModel;
 import app.limitbuy3.SessionStore;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityViewModel;
@@ -293,10 +300,26 @@ public final class DaggerAppComponent {
             return new FragmentCBuilder(singletonC, activityRetainedC, this);
         }
 
+        /** The goods page searches through the main search source, as the home screen does. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity activity) {
+            activity.searchNavigator = SearchPageNavigator.INSTANCE;
+        }
+
         /** The home screen's search navigator is the main search source (SearchPageNavigator). */
         @Override
         public void injectActivity(HomeActivityV2 activity) {
             HomeActivityFieldBinder.setViewModel(activity, SearchPageNavigator.INSTANCE);
+        }
+
+        @Override
+        public void injectLoginActivity(LoginActivityV2 activity) {
+            // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(TrackActivityV3 activity) {
+            // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
         }
     }
 
@@ -304,6 +327,8 @@ public final class DaggerAppComponent {
     static Map<String, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
+        keys.put(LoginViewModelNames.getViewModelClassName(), true);
+        keys.put(TrackActivityViewModelName.viewModelName(), true);
         return keys;
     }
 
@@ -405,6 +430,14 @@ public final class DaggerAppComponent {
             providers.put(HomeViewModelResolver.resolveViewModel(), () -> new HomeActivityViewModel(
                     new ShareRepositoryImpl(), SessionStore.getOrCreate(),
                     NzServiceProvider.provideNzService(singletonC.context()), QmBillingProvider.provideQmBilling()));
+            providers.put(LoginViewModelNames.getViewModelClassName(), () -> new LoginActivityViewModel(
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(TrackActivityViewModelName.viewModelName(), () -> new TrackActivityViewModel(
+                    ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    FirebaseRemoteConfig.getInstance()));
             return LazyClassKeyMap.of(providers);
         }
 
