@@ -1,14 +1,14 @@
 package quasatro;
 
-import hiltmarkers.EntryPointMarker;
+import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public abstract class QuasaTroActivityViewModelKeys implements EntryPointMarker {
+public abstract class QuasaTroActivityViewModelKeys implements Provider {
   /**
    * The class name string doubles as the key; the literal is never null.
    */
   public static String getViewModelKey() {
-    return (String) ProvisionChecks.checkNotNull(QuasaTroActivityViewModelNames.getViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(QuasaTroActivityViewModelNames.getViewModelClassName());
   }
 }

@@ -9,13 +9,13 @@ import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChat
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.HiltGeneratedEntry;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base activity that injects {@link ZenraRelChatActivityV2} once its context is available.
  */
-public abstract class QuasaTroHiltActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class QuasaTroHiltActivity extends AppCompatActivity implements GeneratedComponentManager {
   /**
    * Volatile so a thread that skips the lock in componentManager() sees a fully built manager.
    */
@@ -35,9 +35,9 @@ public abstract class QuasaTroHiltActivity extends AppCompatActivity implements 
   }
 
   public final void _initHiltInternal() {
-    x0(new p.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         // Repeated callbacks are harmless because inject() checks the injected flag.
         inject();
       }
@@ -81,12 +81,12 @@ public abstract class QuasaTroHiltActivity extends AppCompatActivity implements 
       // throws ClassCastException unless this is a ZenraRelChatActivityV2.
       injected = true;
       ((QuasaTroActivityInjector) generatedComponent()).injectActivity(
-          (ZenraRelChatActivityV2) HiltGeneratedEntry.cast(this));
+          (ZenraRelChatActivityV2) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b90.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,14 +1,14 @@
 package quasatro;
 
-import hiltmarkers.EntryPointMarker;
+import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public abstract class QuasaTroViewModelKeys implements EntryPointMarker {
+public abstract class QuasaTroViewModelKeys implements Provider {
   /**
    * The class name string doubles as the key; the literal is never null.
    */
   public static String getViewModelKey() {
-    return (String) ProvisionChecks.checkNotNull(QuasaTroViewModelNames.getViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(QuasaTroViewModelNames.getViewModelClassName());
   }
 }

@@ -12,7 +12,7 @@ import app.live.nickname.VideoGoodsListener;
 import com.dorviria.mobile.domain.data.model.live.VideoGoods;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsAdapter extends ListAdapter {
 
@@ -21,7 +21,7 @@ public final class GoodsAdapter extends ListAdapter {
     public GoodsAdapter(VideoGoodsListener listener) {
         // The single shared diff callback decides which rows rebind when a new list is submitted.
         super(GoodsDiffCallback.INSTANCE);
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -31,19 +31,19 @@ public final class GoodsAdapter extends ListAdapter {
     }
 
     public void bindItem(GoodsViewHolder holder, int position) {
-        q_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item comes from the current submitted list. A position outside it throws.
         Object value = getItem(position);
-        q_2.g(value, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(value, "getItem(position)");
         holder.bind((VideoGoods) value);
     }
 
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_live_hot_sale_goods, parent, false);
-        q_2.g(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new GoodsViewHolder(view, listener);
     }
 }

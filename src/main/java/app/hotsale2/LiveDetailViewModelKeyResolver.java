@@ -1,8 +1,8 @@
 package app.hotsale2;
 
-public abstract class LiveDetailViewModelKeyResolver implements na0.a_2 {
+public abstract class LiveDetailViewModelKeyResolver implements javax.inject.Provider {
     public static String resolveViewModelKey() {
         // The key is derived from the literal class name, not from the class object.
-        return (String) e90.b_2.d(LiveDetailViewModelClassName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(LiveDetailViewModelClassName.getClassName());
     }
 }

@@ -1,18 +1,18 @@
 package app.hotsale3;
 
-import app.signin2.ClassLoader;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
-import providers.EntryPointMarker;
+import javax.inject.Provider;
 
 /**
- * The result of ClassLoader.resolve is cast to String, so any other result type throws
+ * The result of Preconditions.resolve is cast to String, so any other result type throws
  * ClassCastException.
  */
-public abstract class HotSaleViewModelProvider implements EntryPointMarker {
+public abstract class HotSaleViewModelProvider implements Provider {
     @Nullable
     public static String resolveViewModelClass() {
-        return (String) ClassLoader.resolve(HotSaleViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(HotSaleViewModelNames.getViewModelClassName());
     }
 }

@@ -57,7 +57,7 @@ public final class HotSaleWrapper implements ItemCountProvider {
     public MoString getGoodsName() {
         MoString name = rawData.getGoodsName();
         // Never returns null: a missing name becomes a new MoString with default fields.
-        return (name != null) ? name : new MoString(null, 1, null);
+        return (name != null) ? name : new MoString();
     }
 
     public String getGoodsSubName() {
@@ -105,7 +105,7 @@ public final class HotSaleWrapper implements ItemCountProvider {
         ActionResult action = rawData.getAction();
         // A missing action becomes a new ActionResult with default fields, so getSimOrderYn and
         // isGoodsInfoType need no null check.
-        return (action != null) ? action : new ActionResult(null, null, null, null, null, null, null, null, 0xff, null);
+        return (action != null) ? action : new ActionResult();
     }
 
     public String getSimOrderYn() {
@@ -144,9 +144,7 @@ public final class HotSaleWrapper implements ItemCountProvider {
                 getOnSaleDescription(),
                 getTagImages(),
                 new BannerInfo.TagInfo(isHidden(), String.valueOf(index + 1)),
-                null,
-                64,
-                null);
+                new com.dorviria.mobile.domain.data.model.common.AdGoodsIcon());
     }
 
     public String getOnSaleDescription() {

@@ -1,12 +1,12 @@
 package app.purchase2;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * A one-argument function that ignores its Throwable and calls d() on the stored callback; invoke
- * always returns v_2.a.
+ * always returns Unit.INSTANCE.
  */
-public final class CancelHandler extends cb0.r_2 implements bb0.l_2 {
+public final class CancelHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ResponseCallback callback;
 
     public CancelHandler(ResponseCallback callback) {
@@ -15,13 +15,13 @@ public final class CancelHandler extends cb0.r_2 implements bb0.l_2 {
     }
 
     public final void cancel(Throwable cause) {
-        this.callback.d();
+        this.callback.dispose();
     }
 
     @Override
     public Object invoke(Object p1) {
         cancel((Throwable) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,14 +1,14 @@
 package app.search5;
 
-import di.EntryPointMarker;
-import di.Provisions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the class name of the search view model.
  */
-public abstract class SearchViewModelProvider implements EntryPointMarker {
+public abstract class SearchViewModelProvider implements Provider {
     public static String getSearchViewModel() {
         // The cast throws ClassCastException if the resolved value is not a String.
-        return (String) Provisions.resolve(ViewModelClassNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());
     }
 }

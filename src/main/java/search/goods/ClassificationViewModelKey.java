@@ -1,12 +1,12 @@
 package search.goods;
 
-import daggerinternal.ClassLoader;
+import dagger.internal.Preconditions;
 
-import daggerproviders.EntryPointMarker;
+import javax.inject.Provider;
 
-public abstract class ClassificationViewModelKey implements EntryPointMarker {
+public abstract class ClassificationViewModelKey implements Provider {
     public static String getViewModelKey() {
         // Fails fast if the provided name is ever null.
-        return (String) ClassLoader.checkNotNullFromProvides(ClassificationViewModelNames.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(ClassificationViewModelNames.getViewModelName());
     }
 }

@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationActivityV2;
 
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.HiltGeneratedEntry;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import activitybase.BaseActivity;
+import base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base that injects the activity through its generated component once a context is available.
  */
-public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     /**
      * Lock for the double-checked creation in getComponentManager; the volatile field makes the
@@ -71,7 +71,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) generatedComponent()).inject((ClassificationActivityV2) HiltGeneratedEntry.unsafeCast(this));
+            ((ActivityInjector) generatedComponent()).inject((ClassificationActivityV2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,6 +79,6 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve. Other view models go to the
         // wrapped factory.
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,12 +2,12 @@ package video.list;
 
 import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
 /**
  * 精選影音列表：檢視模型限定詞。
  */
-public abstract class GoodsVideoListViewModelQualifier implements a_2 {
+public abstract class GoodsVideoListViewModelQualifier implements Provider {
 
     /**
      * 解析檢視模型名稱。

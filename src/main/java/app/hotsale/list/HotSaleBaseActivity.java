@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleActivityV2;
 
 import base.BaseActivity;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.HiltGeneratedEntry;
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection waits until a context is available. The injected flag limits it to one run per
  * instance.
  */
-public abstract class HotSaleBaseActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class HotSaleBaseActivity extends BaseActivity implements GeneratedComponentManager {
 
 	public boolean injected = false;
 
@@ -68,7 +68,7 @@ public abstract class HotSaleBaseActivity extends BaseActivity implements Genera
 			// The flag is set before injecting, so a re-entrant call cannot inject twice.
 			injected = true;
 			((HotSaleInjector) generatedComponent()).injectHotSaleActivity(
-				(HotSaleActivityV2) HiltGeneratedEntry.unsafeCast(this)
+				(HotSaleActivityV2) UnsafeCasts.unsafeCast(this)
 			);
 		}
 	}
@@ -77,7 +77,7 @@ public abstract class HotSaleBaseActivity extends BaseActivity implements Genera
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so Hilt can build view models, keeping the default as the
 		// fallback.
-		return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 }

@@ -5,7 +5,7 @@ import app.search2.CodedContentRow
 import app.search2.ContentRow
 import app.search2.HeaderRow
 import app.search2.SearchRow
-import app.util.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.shoppingv2.android.R
 
 class SearchContentBuilder(

@@ -1,13 +1,13 @@
 package app.search.presenter;
 
-import e90.b_2;
+import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class ViewModelLookup implements a_2 {
+public abstract class ViewModelLookup implements Provider {
 
   public static String getViewModelClassNameFromLookup() {
-    // Passes the class name to b_2.d and casts the result to String.
-    return (String) b_2.d(ViewModelNames.getViewModelClassName());
+    // Passes the class name to Preconditions.d and casts the result to String.
+    return (String) Preconditions.checkNotNullFromProvides(ViewModelNames.getViewModelClassName());
   }
 }

@@ -14,9 +14,9 @@ public final class LimitSuggestion implements SearchSuggestion {
     public final String limitCategoryCode;
 
     public LimitSuggestion(ResultList result, String keyword, String limitCategoryCode) {
-        Intrinsics.h(result, "result");
-        Intrinsics.h(keyword, "keyword");
-        Intrinsics.h(limitCategoryCode, "limitCategoryCode");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(limitCategoryCode, "limitCategoryCode");
         this.result = result;
         this.keyword = keyword;
         this.limitCategoryCode = limitCategoryCode;

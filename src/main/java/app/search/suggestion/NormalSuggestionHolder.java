@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NormalSuggestionHolder extends SearchRecommendViewHolder {
     public NormalSuggestionHolder(View view, SuggestionListener suggestionListener) {
         super(view, suggestionListener);
-        Intrinsics.h(view, "itemView");
-        Intrinsics.h(suggestionListener, "eventListener");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(suggestionListener, "eventListener");
     }
 
     public final void bindNormal(NormalSuggestion normalSuggestion) {
-        Intrinsics.h(normalSuggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(normalSuggestion, "suggestion");
         // Rendering is left to the inherited bindResult, which receives the result and the keyword
         // separately.
         this.bindResult(normalSuggestion.getResult(), normalSuggestion.getKeyword());

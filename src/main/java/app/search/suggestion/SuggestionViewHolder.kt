@@ -7,7 +7,8 @@ import androidx.core.text.bold
 import androidx.core.text.color
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LimitSuggestionBinding
-import app.util.ViewUtils
+import app.goods3.onNoDoubleClick
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.search.ResultList
 import com.dorviria.mobile.shoppingv2.android.R
 
@@ -21,7 +22,7 @@ abstract class SuggestionViewHolder(val binding: LimitSuggestionBinding) :
         binding.apply {
             val context = root.context
             item.result.bindHighlightedText(context, item.keyword)
-            root.setPreventDoubleClickListener {
+            root.onNoDoubleClick {
                 onSuggestionClick(item)
             }
         }

@@ -33,7 +33,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.getSpanSizeLookup();
         // outer columns get the wider edge margin
-        int column = spanSizeLookup.e(position, 4) % 4;
+        int column = spanSizeLookup.getSpanIndex(position, 4) % 4;
         switch (column) {
             case 0:
                 // Example: column 0 gets 12dp on the left and 5dp on the right, and column 3 gets

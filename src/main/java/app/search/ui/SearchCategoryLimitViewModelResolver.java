@@ -1,10 +1,10 @@
 package app.search.ui;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class SearchCategoryLimitViewModelResolver implements a_2 {
+public abstract class SearchCategoryLimitViewModelResolver implements Provider {
     public static String resolveViewModelName() {
-        // Passes the class name through e90.b_2.d and casts the result to String.
-        return (String) e90.b_2.d(SearchCategoryLimitViewModelClassName.viewModelClassName());
+        // Passes the class name through Preconditions.checkNotNullFromProvides and casts the result to String.
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SearchCategoryLimitViewModelClassName.viewModelClassName());
     }
 }

@@ -1,9 +1,9 @@
 package app.search.ui;
 
-public abstract class ViewModelClassNameProvider implements na0.a_2 {
+public abstract class ViewModelClassNameProvider implements javax.inject.Provider {
     public static String getViewModelName() {
         // The cast expects e90.b_2.d to return a String. Any other result throws
         // ClassCastException.
-        return (String) e90.b_2.d(ViewModelClassNameHolder.getViewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelClassNameHolder.getViewModelClassName());
     }
 }

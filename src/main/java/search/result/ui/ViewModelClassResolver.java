@@ -1,12 +1,12 @@
 package search.result.ui;
 
-import e90.b_2;
+import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class ViewModelClassResolver implements a_2 {
+public abstract class ViewModelClassResolver implements Provider {
     public static String getViewModelClass() {
         // The result is cast to String, and any other type throws ClassCastException.
-        return (String) b_2.d(SearchResultViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(SearchResultViewModelNames.getViewModelClassName());
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Hilt base for ImgSearchIndicatorActivity. The generated component must implement
  * ImgSearchIndicatorActivityInjector, or the cast in inject() fails.
  */
-public abstract class ImgSearchIndicatorBaseActivity extends AppCompatActivity implements d90.b_2 {
+public abstract class ImgSearchIndicatorBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -29,12 +29,12 @@ public abstract class ImgSearchIndicatorBaseActivity extends AppCompatActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b90.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects the activity as soon as its context becomes available.
     public final void registerContextListener() {
-        addOnContextAvailableListener(new p.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 ImgSearchIndicatorBaseActivity.this.inject();
@@ -68,6 +68,6 @@ public abstract class ImgSearchIndicatorBaseActivity extends AppCompatActivity i
         // The flag is set before injecting, so a second context-available callback returns early
         // instead of injecting twice.
         this.injected = true;
-        ((ImgSearchIndicatorActivityInjector) generatedComponent()).inject((ImgSearchIndicatorActivity) d90.d_2.unsafeCast(this));
+        ((ImgSearchIndicatorActivityInjector) generatedComponent()).inject((ImgSearchIndicatorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

@@ -2,9 +2,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.brandcollection.v2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import jt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the same create function in a new ViewModelFactory each time it is invoked.
