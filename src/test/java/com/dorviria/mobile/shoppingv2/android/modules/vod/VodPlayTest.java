@@ -1,0 +1,98 @@
+package com.dorviria.mobile.shoppingv2.android.modules.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+
+import java.time.Duration;
+
+import app.action.PageType;
+import backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import com.sprylab.android.widget.TextureVideoView;
+
+/** VOD playback: a PlayVod action opens the player on the clip its nested action names; once prepared, buy opens the goods. */
+@RunWith(RobolectricTestRunner.class)
+public class VodPlayTest {
+
+    @Test
+    public void aPlayVodActionPlaysItsClipAndBuyOpensItsGoods() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        String clip = "https://img.shop.example/vod/5000101.mp4";
+        String nested = "{\"actionType\":" + PageType.GoodsInfo.getCode() + ",\"actionValue\":\"5000101\","
+                + "\"extraData\":[{\"value2\":\"0227001234\",\"value3\":\"" + clip + "\"}]}";
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.PlayVod.getCode(), nested, true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        assertEquals(VodPlayActivity.class.getName(), next.getComponent().getClassName());
+
+        VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class, next).setup().get();
+        // The player prepares the clip once its surface is there, as on a phone; the host's media player knows the clip.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player, Uri.parse(clip), null), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.loading).getVisibility());
+        TextureVideoView video = player.findViewById(R.id.video);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
+        idle();
+        assertTrue("the clip is not playing", video.isPlaying());
+        assertEquals(View.GONE, player.findViewById(R.id.loading).getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.btnCall).getVisibility());
+
+        player.findViewById(R.id.btnBuy).performClick();
+        idle();
+        Intent goods = shadowOf(player).getNextStartedActivity();
+        assertNotNull("buy opened nothing", goods);
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("5000101", goods.getStringExtra("bundle_goods_code"));
+        assertTrue(player.isFinishing());
+
+        // An action that names no clip is refused: a toast, and the player closes.
+        Intent empty = new Intent(app, VodPlayActivity.class).putExtra("bundle_action",
+                new ActionResult(PageType.GoodsInfo.getCode(), "5000101", true, null, null, "", 0L, null));
+        VodPlayActivity refused = Robolectric.buildActivity(VodPlayActivity.class, empty).setup().get();
+        assertTrue(refused.isFinishing());
+        assertEquals(app.getString(R.string.no_set_link), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The screen that the trampoline opened for the intent, after the start's check. */
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+}
