@@ -4,6 +4,7 @@ package backend;
 final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
+        GoodsRoutes::register,
         WebRoutes::register,
         MemberRoutes::register,
         BackgroundRoutes::register,
