@@ -30,7 +30,7 @@ public final class AddressDataCallback extends NoOpObserver {
         CancellableContinuation cancellableContinuation = this.$continuation;
         Result.Companion companion = Result.Companion;
         // The Error message is always empty here.
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error("")));
+        cancellableContinuation.resumeWith((new ApiResult.Error("")));
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class AddressDataCallback extends NoOpObserver {
         Intrinsics.checkNotNullParameter(result, "t");
         CancellableContinuation cancellableContinuation = this.$continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(result)));
+        cancellableContinuation.resumeWith((new ApiResult.Success(result)));
     }
 }

@@ -3,7 +3,7 @@ package app.delivery;
 import alarm.ApiResult;
 
 import app.net.NoOpObserver;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.galveria.DeliveryWhCodeResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -33,7 +33,7 @@ public final class DeliveryWhCodeCallback extends NoOpObserver {
         Result.Companion companion = Result.Companion;
         // Transport failures use the same localized network error text as unknown codes, read
         // through the App instance.
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error(ViewUtils.getString(App.companion.getInstance(), R.string.five_hr_network_error_msg))));
+        cancellableContinuation.resumeWith((new ApiResult.Error(ViewUtils.getString(App.companion.getInstance(), R.string.five_hr_network_error_msg))));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class DeliveryWhCodeCallback extends NoOpObserver {
         if (Intrinsics.areEqual(resultCode, "200")) {
             CancellableContinuation cancellableContinuation = this.$continuation;
             Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(result)));
+            cancellableContinuation.resumeWith((new ApiResult.Success(result)));
         } else if (Intrinsics.areEqual(resultCode, "40001")) {
             CancellableContinuation cancellableContinuation2 = this.$continuation;
             Result.Companion companion2 = Result.Companion;
@@ -59,7 +59,7 @@ public final class DeliveryWhCodeCallback extends NoOpObserver {
             if (resultMessage == null) {
                 resultMessage = "";
             }
-            cancellableContinuation2.resumeWith(Result.b(new ApiResult.Failure(resultCode2, resultMessage)));
+            cancellableContinuation2.resumeWith((new ApiResult.Failure(resultCode2, resultMessage)));
         } else {
             CancellableContinuation cancellableContinuation3 = this.$continuation;
             Result.Companion companion3 = Result.Companion;
@@ -69,7 +69,7 @@ public final class DeliveryWhCodeCallback extends NoOpObserver {
             }
             // The server's message is replaced by the local text; a null code is reported as
             // empty.
-            cancellableContinuation3.resumeWith(Result.b(new ApiResult.Failure(resultCode3, ViewUtils.getString(App.companion.getInstance(), R.string.five_hr_network_error_msg))));
+            cancellableContinuation3.resumeWith((new ApiResult.Failure(resultCode3, ViewUtils.getString(App.companion.getInstance(), R.string.five_hr_network_error_msg))));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class HourDeliveryCallback extends NoOpObserver {
         CancellableContinuation cancellableContinuation = this.$continuation;
         Result.Companion companion = Result.Companion;
         // Transport failures resume with an Error carrying an empty message.
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error("")));
+        cancellableContinuation.resumeWith((new ApiResult.Error("")));
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class HourDeliveryCallback extends NoOpObserver {
         Result.Companion companion = Result.Companion;
         List<AddressListResult.Data> commonAddresses = result.getCommonAddresses();
         // A null list becomes an empty list, so callers never receive null.
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(commonAddresses == null ? CollectionsKt.emptyList() : commonAddresses)));
+        cancellableContinuation.resumeWith((new ApiResult.Success(commonAddresses == null ? CollectionsKt.emptyList() : commonAddresses)));
     }
 }

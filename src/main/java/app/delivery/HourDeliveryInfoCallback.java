@@ -31,7 +31,7 @@ public final class HourDeliveryInfoCallback extends NoOpObserver {
         CancellableContinuation cancellableContinuation = this.$continuation;
         Result.Companion companion = Result.Companion;
         // Transport failures resume with an Error carrying an empty message.
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error("")));
+        cancellableContinuation.resumeWith((new ApiResult.Error("")));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class HourDeliveryInfoCallback extends NoOpObserver {
         if (Intrinsics.areEqual(result.getResultCode(), "200")) {
             CancellableContinuation cancellableContinuation = this.$continuation;
             Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(result)));
+            cancellableContinuation.resumeWith((new ApiResult.Success(result)));
             return;
         }
         CancellableContinuation cancellableContinuation2 = this.$continuation;
@@ -57,6 +57,6 @@ public final class HourDeliveryInfoCallback extends NoOpObserver {
         if (resultMessage == null) {
             resultMessage = "";
         }
-        cancellableContinuation2.resumeWith(Result.b(new ApiResult.Failure(resultCode, resultMessage)));
+        cancellableContinuation2.resumeWith((new ApiResult.Failure(resultCode, resultMessage)));
     }
 }

@@ -32,7 +32,7 @@ public final class PromoDataCallback extends NoOpObserver {
         if ((t = throwable.getLocalizedMessage()) == null) {
             t = "";
         }
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error(t)));
+        cancellableContinuation.resumeWith((new ApiResult.Error(t)));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PromoDataCallback extends NoOpObserver {
         if (Intrinsics.areEqual("200", result.getResultCode())) {
             CancellableContinuation cancellableContinuation = this.$continuation;
             Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(result)));
+            cancellableContinuation.resumeWith((new ApiResult.Success(result)));
             return;
         }
         CancellableContinuation cancellableContinuation2 = this.$continuation;
@@ -59,6 +59,6 @@ public final class PromoDataCallback extends NoOpObserver {
         if (resultMessage == null) {
             resultMessage = "";
         }
-        cancellableContinuation2.resumeWith(Result.b(new ApiResult.Failure(resultCode, resultMessage)));
+        cancellableContinuation2.resumeWith((new ApiResult.Failure(resultCode, resultMessage)));
     }
 }

@@ -3,7 +3,7 @@ package app.delivery;
 import alarm.ApiResult;
 
 import app.net.NoOpObserver;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.galveria.RemoveCartItemResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -33,7 +33,7 @@ public final class RemoveCartItemCallback extends NoOpObserver {
         Result.Companion companion = Result.Companion;
         // Transport failures carry the localized remove-cart-failed text, read through the App
         // instance.
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Error(ViewUtils.getString(App.companion.getInstance(), R.string.five_remove_cart_failed_alert_msg))));
+        cancellableContinuation.resumeWith((new ApiResult.Error(ViewUtils.getString(App.companion.getInstance(), R.string.five_remove_cart_failed_alert_msg))));
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class RemoveCartItemCallback extends NoOpObserver {
         Intrinsics.checkNotNullParameter(result, "t");
         CancellableContinuation cancellableContinuation = this.$continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuation.resumeWith(Result.b(new ApiResult.Success(result)));
+        cancellableContinuation.resumeWith((new ApiResult.Success(result)));
     }
 }

@@ -1,7 +1,7 @@
 package app.goods2;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 
@@ -20,14 +20,14 @@ public final class ContentInfoWrapper implements HomePageWrapper {
     public final String mdiv;
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return this.viewType;
     }
 
     public ContentInfoWrapper(ContentInfoResult contentInfoResult, String bgColor, int viewType, String mdiv) {
-        q_2.h(contentInfoResult, "contentInfoResult");
-        q_2.h(bgColor, "bgColor");
-        q_2.h(mdiv, "mdiv");
+        Intrinsics.checkNotNullParameter(contentInfoResult, "contentInfoResult");
+        Intrinsics.checkNotNullParameter(bgColor, "bgColor");
+        Intrinsics.checkNotNullParameter(mdiv, "mdiv");
         this.contentInfoResult = contentInfoResult;
         this.bgColor = bgColor;
         this.viewType = viewType;
@@ -50,7 +50,7 @@ public final class ContentInfoWrapper implements HomePageWrapper {
      * Only bit 8 of mask is read, and when it is set mdiv becomes "". Every other argument is used
      * as passed, whatever the mask.
      */
-    public ContentInfoWrapper(ContentInfoResult contentInfoResult, String bgColor, int viewType, String mdiv, int mask, h_2 marker) {
+    public ContentInfoWrapper(ContentInfoResult contentInfoResult, String bgColor, int viewType, String mdiv, int mask, DefaultConstructorMarker marker) {
         this(contentInfoResult, bgColor, viewType, (mask & 8) != 0 ? "" : mdiv);
     }
 }

@@ -9,8 +9,10 @@ import com.dorviria.mobile.domain.data.model.v2.MainInfoResult
 class GoodsInfoSection(
     val goodsInfo: GoodsInfoRtnData?,
     var headerInfo: MainInfoResult,
-    override val viewType: Int
+    private val viewType: Int
 ) : HomePageWrapper {
+    override fun getViewType(): Int = viewType
+
     /** 將商品 list 轉為三欄資料（僅完整整組） */
     fun getTripleRows(): List<List<GoodsInfoList>> {
         // Leftover items are dropped: seven items give two rows of three.
@@ -25,7 +27,7 @@ class GoodsInfoSection(
         return list.map {
             // Every item gets the section's recomd_id, empty when missing; a null action or
             // extraValue stays null.
-            it.copy(action = it.action?.copy(extraValue = it.action?.extraValue?.copy(recomdId = getRecomdId())))
+            it.copy(action = it.action?.copy(extraValue = it.action?.extraValue?.copy(recommendId = getRecomdId())))
         }
     }
 

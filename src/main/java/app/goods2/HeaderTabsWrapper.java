@@ -1,6 +1,6 @@
 package app.goods2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.v2.HeaderInfoResult;
 import com.dorviria.mobile.domain.data.model.v2.HeaderTabsResult;
@@ -10,8 +10,8 @@ import java.util.List;
 
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
 import app.home.common.ColumnTypeUtils;
-import pa0.s_2;
-import utils.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import util.ViewUtils;
 
 /**
  * Header row for a tab strip. The image fields are read once, here, from the first three tabs.
@@ -52,7 +52,7 @@ public final class HeaderTabsWrapper implements HomePageWrapper {
     public int selectedIndex;
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return this.viewType;
     }
 
@@ -105,7 +105,7 @@ public final class HeaderTabsWrapper implements HomePageWrapper {
      * HotTrackTabHeader's column code, never the result's column type.
      */
     public HeaderTabsWrapper(MainInfoResult mainInfoResult, int selectedIndex, boolean isEnabled) {
-        q_2.h(mainInfoResult, "mainInfoResult");
+        Intrinsics.checkNotNullParameter(mainInfoResult, "mainInfoResult");
         this.mainInfoResult = mainInfoResult;
         HeaderInfoResult headerInfoResult = mainInfoResult.getHeaderInfo();
         String headerWidthRatioText;
@@ -124,9 +124,9 @@ public final class HeaderTabsWrapper implements HomePageWrapper {
         // width 320 gives "106:50", and a width of 100 gives 33 on the left.
         this.ratioString = this.headerWidthRatio / 3 + ":" + obj2;
         this.headerTabs = this.mainInfoResult.getHeaderTabs();
-        // tabs takes s_2.l() when the list is null, while headerTabs keeps the null. The per-tab
+        // tabs takes CollectionsKt.emptyList() when the list is null, while headerTabs keeps the null. The per-tab
         // reads below check headerTabs on their own.
-        this.tabs = this.headerTabs == null ? s_2.l() : this.headerTabs;
+        this.tabs = this.headerTabs == null ? CollectionsKt.emptyList() : this.headerTabs;
         this.selectedIndex = selectedIndex;
         this.isEnabled = isEnabled;
         this.tabCount = this.tabs.size();

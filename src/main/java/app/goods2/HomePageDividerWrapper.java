@@ -1,7 +1,7 @@
 package app.goods2;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacer row. Width and height stay in dp, and the row holds both a color resource id and a color
@@ -19,7 +19,7 @@ public final class HomePageDividerWrapper implements HomePageWrapper {
     public final int itemViewType;
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return this.itemViewType;
     }
 
@@ -40,7 +40,7 @@ public final class HomePageDividerWrapper implements HomePageWrapper {
     }
 
     public HomePageDividerWrapper(int bgColorResId, String bgColorString, int layoutWidthInDp, int layoutHeightInDp, int itemViewType) {
-        q_2.h(bgColorString, "bgColorString");
+        Intrinsics.checkNotNullParameter(bgColorString, "bgColorString");
         this.bgColorResId = bgColorResId;
         this.bgColorString = bgColorString;
         this.layoutWidthInDp = layoutWidthInDp;
@@ -52,7 +52,7 @@ public final class HomePageDividerWrapper implements HomePageWrapper {
      * Bits 1, 2, 4 and 8 of mask reset bgColorResId, bgColorString, width and height to 0, "", 0
      * and 0. itemViewType has no default and is always taken as passed.
      */
-    public HomePageDividerWrapper(int bgColorResId, String bgColorString, int layoutWidthInDp, int layoutHeightInDp, int itemViewType, int mask, h_2 marker) {
+    public HomePageDividerWrapper(int bgColorResId, String bgColorString, int layoutWidthInDp, int layoutHeightInDp, int itemViewType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : bgColorResId, (mask & 2) != 0 ? "" : bgColorString, (mask & 4) != 0 ? 0 : layoutWidthInDp, (mask & 8) != 0 ? 0 : layoutHeightInDp, itemViewType);
     }
 
@@ -72,7 +72,7 @@ public final class HomePageDividerWrapper implements HomePageWrapper {
         if (this.bgColorResId != homePageDividerWrapper.bgColorResId) {
             return false;
         }
-        if (!q_2.c(this.bgColorString, homePageDividerWrapper.bgColorString)) {
+        if (!Intrinsics.areEqual(this.bgColorString, homePageDividerWrapper.bgColorString)) {
             return false;
         }
         if (this.layoutWidthInDp != homePageDividerWrapper.layoutWidthInDp) {

@@ -1,15 +1,14 @@
 package app.goods2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
 
 import java.util.List;
 
-import pa0.a0_2;
-import pa0.s_2;
-import utils.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import util.ViewUtils;
 
 /**
  * Row wrapper whose view type and content both come from the wrapped MainInfoResult.
@@ -34,7 +33,7 @@ public final class HomePageEverybodySearchWrapper implements HomePageWrapper {
      * A null column type gives -1. Otherwise the text is parsed by ViewUtils.toInt.
      */
     @Override
-    public int viewType() {
+    public int getViewType() {
         String columnType = mainInfoResult.getColumnType();
         if (columnType != null) {
             return ViewUtils.toInt(columnType);
@@ -51,7 +50,7 @@ public final class HomePageEverybodySearchWrapper implements HomePageWrapper {
             return false;
         }
         HomePageEverybodySearchWrapper homePageEverybodySearchWrapper = (HomePageEverybodySearchWrapper) that;
-        if (!q_2.c(this.mainInfoResult, homePageEverybodySearchWrapper.mainInfoResult)) {
+        if (!Intrinsics.areEqual(this.mainInfoResult, homePageEverybodySearchWrapper.mainInfoResult)) {
             return false;
         }
         return true;
@@ -70,16 +69,16 @@ public final class HomePageEverybodySearchWrapper implements HomePageWrapper {
 
     /**
      * The content list is passed to a0_2.V with 3. A null content list skips that call, and it
-     * falls back to s_2.l() instead of returning null, as does a null result from the call.
+     * falls back to CollectionsKt.emptyList() instead of returning null, as does a null result from the call.
      */
     public final List getContentInfoList() {
         List<ContentInfoResult> contentInfo = mainInfoResult.getContentInfo();
         List chunked;
         if (contentInfo != null) {
-            chunked = a0_2.V((Iterable) contentInfo, 3);
+            chunked = CollectionsKt.chunked((Iterable) contentInfo, 3);
         } else {
             chunked = null;
         }
-        return chunked == null ? s_2.l() : chunked;
+        return chunked == null ? CollectionsKt.emptyList() : chunked;
     }
 }

@@ -3,7 +3,7 @@ package app.goods2;
 import com.dorviria.mobile.domain.data.model.v2.HeaderInfoResult;
 import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public final class HomePageHeaderWrapper implements HomePageWrapper {
     public final MainInfoResult mainInfoResult;
@@ -17,7 +17,7 @@ public final class HomePageHeaderWrapper implements HomePageWrapper {
     public final int headerViewType;
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return this.headerViewType;
     }
 

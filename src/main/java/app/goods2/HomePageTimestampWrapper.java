@@ -1,10 +1,10 @@
 package app.goods2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public final class HomePageTimestampWrapper implements HomePageWrapper {
 
@@ -24,7 +24,7 @@ public final class HomePageTimestampWrapper implements HomePageWrapper {
      * A null column type gives -1. Otherwise the text is parsed by ViewUtils.toInt.
      */
     @Override
-    public int viewType() {
+    public int getViewType() {
         String columnType = mainInfoResult.getColumnType();
         if (columnType != null) {
             return ViewUtils.toInt(columnType);
@@ -37,7 +37,7 @@ public final class HomePageTimestampWrapper implements HomePageWrapper {
      * result. Rebuilding the wrapper changes it.
      */
     public HomePageTimestampWrapper(MainInfoResult mainInfoResult) {
-        q_2.h(mainInfoResult, "mainInfoResult");
+        Intrinsics.checkNotNullParameter(mainInfoResult, "mainInfoResult");
         this.mainInfoResult = mainInfoResult;
         this.timestamp = System.currentTimeMillis();
     }

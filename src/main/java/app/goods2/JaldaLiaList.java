@@ -1,12 +1,12 @@
 package app.goods2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenGoodResult;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
 
 import app.home.common.ColumnTypeUtils;
-import homeitem.RecentPurchaseItem;
+import purchase.RecentPurchaseItem;
 import app.pelvofen.BaseItemHolder;
 
 /**
@@ -21,12 +21,12 @@ public final class JaldaLiaList extends BaseItemHolder implements HomePageWrappe
      * holder.
      */
     public final void addJaldaLia(PelvoFenGoodResult item) {
-        q_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         addItem(new RecentPurchaseItem(item));
     }
 
     public final void insertJaldaLia(PelvoFenGoodResult item) {
-        q_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         insertBeforeLast(new RecentPurchaseItem(item));
     }
 
@@ -39,7 +39,7 @@ public final class JaldaLiaList extends BaseItemHolder implements HomePageWrappe
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return ColumnTypeUtils.getColumnCode(HomePageType.JaldaLia);
     }
 }

@@ -2,7 +2,7 @@ package app.goods2;
 
 import android.util.SparseArray;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ public abstract class ListChunks {
      * advances in the inner loop.
      */
     public static final List<SparseArray> chunked(List<?> list, int size) {
-        q_2.h(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList result = new ArrayList();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

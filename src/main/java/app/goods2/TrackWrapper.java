@@ -1,6 +1,6 @@
 package app.goods2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.track.TrackListGoods;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
@@ -33,7 +33,7 @@ public final class TrackWrapper implements HomePageWrapper {
     }
 
     public final void add(TrackListGoods item) {
-        q_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.items.add(new TrackGoodsItem(item));
     }
 
@@ -42,7 +42,7 @@ public final class TrackWrapper implements HomePageWrapper {
      * entry, so an appended PageState stays at the end.
      */
     public final void insertBeforeLast(TrackListGoods item) {
-        q_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (!this.items.isEmpty()) {
             List list = this.items;
             list.add(list.size() - 1, new TrackGoodsItem(item));

@@ -50,8 +50,8 @@ public final class GoodsFaqAdapter extends RecyclerView.Adapter {
 			arrowView = view.findViewById(R.id.ivArrow);
 
 			// Both the question and the arrow report this holder's position to the callback
-			questionView.setOnClickListener(v -> actionCallback.invoke(this.s()));
-			arrowView.setOnClickListener(v -> actionCallback.invoke(this.s()));
+			questionView.setOnClickListener(v -> actionCallback.invoke(this.getBindingAdapterPosition()));
+			arrowView.setOnClickListener(v -> actionCallback.invoke(this.getBindingAdapterPosition()));
 		}
 
 		public final void bind(Data data) {
@@ -199,7 +199,7 @@ public final class GoodsFaqAdapter extends RecyclerView.Adapter {
 	 */
 	public final void toggleItem(int position) {
 		items.get(position).setExpanded(!items.get(position).isExpanded());
-		x(position);
+		notifyItemChanged(position);
 	}
 
 }

@@ -40,7 +40,7 @@ public final class ContainerHolder extends BaseViewHolder<ValueItem> {
   }
 
   @Override
-  public void bindView(int position, ValueItem t) {
+  public void bind(int position, ValueItem t) {
     Intrinsics.checkNotNullParameter(t, "t");
     // The value is the height in pixels; -1 and -2 act as MATCH_PARENT and WRAP_CONTENT. The
     // params are changed in place, so the new height takes effect at the row's next layout.

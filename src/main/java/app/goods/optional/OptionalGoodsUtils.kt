@@ -1,6 +1,6 @@
 package app.goods.optional
 
-import app.numbers.parseNum
+import format.toIntValue
 import com.dorviria.mobile.domain.data.model.goods.OptionalGoodsParameter
 import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult
 
@@ -34,7 +34,7 @@ fun HashMap<String, OptionalGoodsParameter>.getGoodsNum(
     // The key is goodsCode followed by goodsTypeCode; a missing entry or a null goodsNum yields 0.
     return this[goodsCode + goodsTypeCode]?.let { optionalGoodsParameter ->
         optionalGoodsParameter.goodsNum?.let {
-            it.parseNum()
+            it.toIntValue()
         }
     } ?: 0
 }
