@@ -7,9 +7,9 @@ import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenParameter;
 public final class PelvoFenRepositoryImpl implements PelvoFenRepository {
 
     @Override
-    public Object loadRecentPurchases(PelvoFenParameter param, sa0.d_2 pelvoFenResult) {
+    public Object loadRecentPurchases(PelvoFenParameter param, kotlin.coroutines.Continuation pelvoFenResult) {
         Object result;
-        sa0.d_2 continuation = pelvoFenResult;
+        kotlin.coroutines.Continuation continuation = pelvoFenResult;
 
         // The caller's argument is wrapped here, and the same object is what ResponseCallback
         // later resumes.

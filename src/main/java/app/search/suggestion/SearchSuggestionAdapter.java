@@ -15,8 +15,8 @@ public abstract class SearchSuggestionAdapter extends ViewBinder {
 
     public boolean isSameSuggestion(SearchSuggestion oldItem,
                                     SearchSuggestion newItem) {
-        Intrinsics.h(oldItem, "oldItem");
-        Intrinsics.h(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Content compares only results; a keyword change alone does not count as changed.
         return Intrinsics.areEqual(oldItem.getResult(), newItem.getResult());
     }
@@ -30,8 +30,8 @@ public abstract class SearchSuggestionAdapter extends ViewBinder {
     }
 
     public boolean isSameContent(SearchSuggestion oldItem, SearchSuggestion newItem) {
-        Intrinsics.h(oldItem, "oldItem");
-        Intrinsics.h(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Identity is the result text, so two results with equal text are treated as the same row.
         return Intrinsics.areEqual(oldItem.getResult().getText(), newItem.getResult().getText());
     }
@@ -45,8 +45,8 @@ public abstract class SearchSuggestionAdapter extends ViewBinder {
     }
 
     public void bindSuggestionHolder(SuggestionViewHolder suggestionViewHolder, SearchSuggestion searchSuggestion) {
-        Intrinsics.h(suggestionViewHolder, "holder");
-        Intrinsics.h(searchSuggestion, "model");
+        Intrinsics.checkNotNullParameter(suggestionViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(searchSuggestion, "model");
         suggestionViewHolder.bind(searchSuggestion);
     }
 
