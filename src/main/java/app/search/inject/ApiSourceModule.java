@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchKeywordEventListener;
 
-import provision.ClassLoader;
+import dagger.internal.Preconditions;
 
-import binding.EntryPointMarker;
+import javax.inject.Provider;
 
-public abstract class ApiSourceModule implements EntryPointMarker {
+public abstract class ApiSourceModule implements Provider {
 
     public static SearchKeywordEventListener provideApiSource(Context context) {
         // The context is not checked here. A null value fails inside createApiSource.
-        return (SearchKeywordEventListener) ClassLoader.get(SearchSourceFactory.INSTANCE.createApiSource(context));
+        return (SearchKeywordEventListener) Preconditions.checkNotNullFromProvides(SearchSourceFactory.INSTANCE.createApiSource(context));
     }
 }

@@ -2,14 +2,14 @@ package app.search.inject;
 
 import app.search5.SearchNavigator;
 
-import provision.ClassLoader;
+import dagger.internal.Preconditions;
 
-import binding.EntryPointMarker;
+import javax.inject.Provider;
 
-public abstract class FallbackSourceModule implements EntryPointMarker {
+public abstract class FallbackSourceModule implements Provider {
     public static SearchNavigator provideFallbackSource() {
         // Yields a new fallback navigator on every call.
-        return (SearchNavigator) ClassLoader.get(SearchSourceFactory.INSTANCE.createFallbackSource());
+        return (SearchNavigator) Preconditions.checkNotNullFromProvides(SearchSourceFactory.INSTANCE.createFallbackSource());
     }
 
 }

@@ -2,13 +2,13 @@ package app.search.inject;
 
 import app.search5.SearchNavigator;
 
-import provision.ClassLoader;
+import dagger.internal.Preconditions;
 
-import binding.EntryPointMarker;
+import javax.inject.Provider;
 
-public abstract class MainSourceModule implements EntryPointMarker {
+public abstract class MainSourceModule implements Provider {
     public static SearchNavigator provideMainSource() {
         // Always provides the shared SearchPageNavigator instance.
-        return (SearchNavigator) ClassLoader.get(SearchSourceFactory.INSTANCE.getMainSource());
+        return (SearchNavigator) Preconditions.checkNotNullFromProvides(SearchSourceFactory.INSTANCE.getMainSource());
     }
 }

@@ -10,8 +10,8 @@ public final class FullSiteSuggestionHolder extends app.search.suggestion.Sugges
 
     public FullSiteSuggestionHolder(LimitSuggestionBinding limitSuggestionBinding, SearchEventHandler searchEventHandler) {
         super(limitSuggestionBinding);
-        Intrinsics.h(limitSuggestionBinding, "binding");
-        Intrinsics.h(searchEventHandler, "eventListener");
+        Intrinsics.checkNotNullParameter(limitSuggestionBinding, "binding");
+        Intrinsics.checkNotNullParameter(searchEventHandler, "eventListener");
         this.eventListener = searchEventHandler;
     }
 
@@ -22,7 +22,7 @@ public final class FullSiteSuggestionHolder extends app.search.suggestion.Sugges
     }
 
     public void bindSuggestion(FullSiteSuggestion fullSiteSuggestion) {
-        Intrinsics.h(fullSiteSuggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(fullSiteSuggestion, "suggestion");
         // Passes the whole suggestion, keyword and limitCategoryCode included, to the handler.
         // Nothing is rendered here.
         this.eventListener.handleSearchEvent(fullSiteSuggestion);

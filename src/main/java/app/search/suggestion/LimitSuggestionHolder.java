@@ -10,8 +10,8 @@ public final class LimitSuggestionHolder extends app.search.suggestion.Suggestio
 
     public LimitSuggestionHolder(LimitSuggestionBinding limitSuggestionBinding, ResultHandler resultHandler) {
         super(limitSuggestionBinding);
-        Intrinsics.h(limitSuggestionBinding, "binding");
-        Intrinsics.h(resultHandler, "eventListener");
+        Intrinsics.checkNotNullParameter(limitSuggestionBinding, "binding");
+        Intrinsics.checkNotNullParameter(resultHandler, "eventListener");
         this.eventListener = resultHandler;
     }
 
@@ -22,7 +22,7 @@ public final class LimitSuggestionHolder extends app.search.suggestion.Suggestio
     }
 
     public void bindLimit(LimitSuggestion limitSuggestion) {
-        Intrinsics.h(limitSuggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(limitSuggestion, "suggestion");
         // Forwards the whole suggestion, including its limitCategoryCode, to the handler.
         this.eventListener.handleResult(limitSuggestion);
     }
