@@ -2,10 +2,10 @@ package app.di;
 
 import api.service.ZenraRelApi;
 
-public abstract class ApiServiceMProvider implements na0.a_2 {
+public abstract class ApiServiceMProvider implements javax.inject.Provider {
 
-    public static ZenraRelApi provideApiServiceM(bc0.z_2 itemCallbacks, de0.a_2 converterFactory) {
+    public static ZenraRelApi provideApiServiceM(okhttp3.OkHttpClient itemCallbacks, network.GsonConverterFactory converterFactory) {
         // ZenraRelApi built by provideWsApiService on the shared client and converter.
-        return (ZenraRelApi) e90.b_2.d(ApiServiceModule.INSTANCE.provideWsApiService(itemCallbacks, converterFactory));
+        return (ZenraRelApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceModule.INSTANCE.provideWsApiService(itemCallbacks, converterFactory));
     }
 }

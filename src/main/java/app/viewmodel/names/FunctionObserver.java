@@ -2,7 +2,7 @@ package app.viewmodel.names;
 
 import androidx.lifecycle.Observer;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import cb0.k_2;
 import cb0.q_2;
