@@ -1,5 +1,6 @@
 package badge
 
+import app.core.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,13 +12,13 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object ReadStateHolder {
 
-    private val readBadge = MutableStateFlow(0)
     private val unreadCount = MutableStateFlow(0)
     private val hasUnread = MutableStateFlow(false)
     private val readLimit = MutableStateFlow(0)
 
-    /** The number shown on the cart tab; 0 shows no badge. */
-    val readBadgeFlow: StateFlow<Int> = readBadge.asStateFlow()
+    /** The number shown on the cart tab: the app's cart count (AppConfig.cartCountFlow, set by the web bridge's notifyApp, push and logout); 0 shows no badge. */
+    @Suppress("UNCHECKED_CAST")
+    val readBadgeFlow: StateFlow<Int> = AppConfig.cartCountFlow as StateFlow<Int>
 
     /** The number of unread messages. */
     val unreadCountFlow: StateFlow<Int> = unreadCount.asStateFlow()

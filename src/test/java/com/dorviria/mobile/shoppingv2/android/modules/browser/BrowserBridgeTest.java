@@ -12,6 +12,7 @@ import java.time.Duration;
 import app.action.PageType;
 import app.core.AppConfig;
 import app.webbridge.MomoWebBridge;
+import badge.ReadStateHolder;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** In-app web: an Appweb action from the home screen opens the browser on its page, and the page's bridge call reaches the app. */
+/** In-app web: an Appweb action from the home screen opens the browser on its page, and the page's bridge call reaches the app and the bottom bar's cart badge. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserBridgeTest {
 
@@ -52,6 +53,8 @@ public class BrowserBridgeTest {
         bridge.notifyApp("cartCount", "3");
         idle();
         assertEquals(3, AppConfig.cartCountFlow.getValue());
+        // The bottom bar's cart badge reads the same count.
+        assertEquals(3, (int) ReadStateHolder.INSTANCE.getReadBadgeFlow().getValue());
     }
 
     private static void idle() {
