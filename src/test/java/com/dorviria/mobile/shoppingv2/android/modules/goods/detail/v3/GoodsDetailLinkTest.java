@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,32 +15,37 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import app.action.PageType;
-import app.intent.ActionRouter;
+import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
-import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A goods link, through the app's router: the goods page shows the stand-in's goods for the link's code. */
+/** A goods link, through PassSingleTaskActivityV2 and the app's router: the goods page shows the stand-in's goods for the link's code. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailLinkTest {
 
     @Test
     public void aGoodsLinkShowsItsGoods() throws InterruptedException {
+        // As a phone starts the process: the manifest's startup provider runs the initializers (WorkManager).
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000101");
+        // The link as a phone hands it over: the app-link activity checks the app, then routes it.
         Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
-        // The calls PassSingleTaskActivityV2.routeAction makes for a link.
-        ActionResult action = ActionRouter.Companion.resolveGoodsUri(link, link.toString());
-        PageType.Companion.navigateWithUpdateCheck(pass, action, true, "PassSingleTaskActivityV2", null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(pass).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(pass).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
         assertNotNull("the link opened nothing", next);
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
 
