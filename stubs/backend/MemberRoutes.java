@@ -18,6 +18,9 @@ final class MemberRoutes {
         b.route("POST", "m.shop.example/edm.momo", call -> tokenLogin(call));
         // ShopApi.getUserInfoCount on the moecapp host (LoginActivityViewModel's wish-list count)
         b.route("POST", "app.shop.example/api/moecapp/api/user/getUserInfoCount", call -> userInfoCount(b, call));
+        // MainApiService on the moecapp host: LogoutController's logout, after a site page's doLogout (the token given at sign-in stops working), and push logout
+        b.route("GET", "app.shop.example/api/moecapp/api/user/logout", MemberRoutes::logout);
+        b.route("POST", "app.shop.example/api/moecapp/mpns/PushLogout", call -> Backend.ok());
     }
 
     /** The login form; message is the error of the last try, if any. */
@@ -56,6 +59,13 @@ final class MemberRoutes {
         result.put("userName", member.get("name").getAsString());
         result.put("countInfo", counts);
         return result;
+    }
+
+    /** LogoutResult: the token the app sends is given up. */
+    private static Object logout(Backend.Call call) {
+        String token = call.headers.getFirst("tio");
+        if (token == null || call.backend().tokens.remove(token) == null) return Backend.error("30001", "token invalid");
+        return Backend.ok();
     }
 
     private static Backend.Reply html(String body) {

@@ -85,6 +85,21 @@ public class LoginActivityV2Test {
         assertEquals(TrackActivityV3.class.getName(), track.getComponent().getClassName());
     }
 
+    @Test
+    public void aSitePageAskingForLogoutSignsOutHereAndAtTheServer() throws Exception {
+        LoginActivityV2 login = openLoginFromHome();
+        MomoWebView web = loginWebView(login);
+        submit(web, "0912345678", "shop1234");
+        waitFor(SessionManager::isLoggedIn);
+        String token = SessionManager.getToken();
+
+        // A page of the site asks the app to log out through its bridge (NotifyAppBridge's doLogout).
+        run(web, "<script>momoShopAppBridge.notifyApp('doLogout','')</script>");
+        waitFor(() -> !SessionManager.isLoggedIn());
+        waitFor(() -> !Backend.running().tokens.containsKey(token));
+        assertEquals("", SessionManager.getToken());
+    }
+
     /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
     @After
     public void signOut() throws InterruptedException {
