@@ -4,8 +4,10 @@ package backend;
 final class Areas {
     static final Backend.Area[] ALL = {
         StartRoutes::register,
+        GoodsRoutes::register,
         WebRoutes::register,
         MemberRoutes::register,
         BackgroundRoutes::register,
+        PushRoutes::register,
     };
 }
