@@ -8,7 +8,7 @@ import app.ui2.ViewBindingBinder
  * Wraps ViewBindingBinder as a plain (Fragment) -> ViewBinding function.
  */
 internal class FragmentViewBindingAdapter(
-    private val binder: ViewBindingBinder
+    private val binder: ViewBindingBinder<*>
 ) : (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding = binder.bind(fragment)
 }
