@@ -11,7 +11,7 @@ import app.zallanor.viewmodel.DeviceTypeState;
  */
 public abstract class ZallaNorActivityMembersInjector {
     public static void injectRouter(ZallaNorActivity activity, DeviceTypeState deviceTypeState) {
-        activity.deviceTypeState = deviceTypeState;
+        activity.deviceTypeStore = deviceTypeState;
     }
 
     public static void injectAnalytics(ZallaNorActivity activity, BuyAlarmDao db) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.request.ApiRequests;
 import app.net.DisposableHolder;
-import app.net.NoOpObserver;
+import app.listener.ApiObserver;
 import app.session.SessionManager;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -161,7 +161,7 @@ public final class ZallaNorViewModel {
         loading.setValue(true);
         DisposableHolder holder = this.disposables;
         CompletableObserverBase observer = ApiRequests.submitApplicantInfo(param)
-                .subscribeWith(new NoOpObserver<ApplicantInfoResult>() {
+                .subscribeWith(new ApiObserver<ApplicantInfoResult>() {
                     @Override
                     public void onResult(ApplicantInfoResult t) {
                         ApplicantInfoResult.ResultData rtnData = t.getRtnData();
@@ -201,7 +201,7 @@ public final class ZallaNorViewModel {
         loading.setValue(true);
         DisposableHolder holder = this.disposables;
         CompletableObserverBase observer = ApiRequests.postArea(param)
-                .subscribeWith(new NoOpObserver<PostAreaResult>() {
+                .subscribeWith(new ApiObserver<PostAreaResult>() {
                     @Override
                     public void onResult(PostAreaResult t) {
                         PostAreaResult.ResultData rtnData = t.getRtnData();
@@ -235,9 +235,9 @@ public final class ZallaNorViewModel {
         loading.setValue(true);
         // The customer number is read from the session at call time rather than passed in by the
         // caller.
-        SendSmsVerifyParam param = new SendSmsVerifyParam(new SendSmsVerifyParam.Data(isCountryCode, SessionManager.getCustNo(), phone,null,8,null),null,2,null);
+        SendSmsVerifyParam param = new SendSmsVerifyParam(new SendSmsVerifyParam.Data(isCountryCode, SessionManager.getCustNo(), phone, "ZallaNor"), "app");
         DisposableHolder holder = this.disposables;
-        CompletableObserverBase observer = ApiRequests.sendSmsVerify(param).subscribeWith(new NoOpObserver<SendSmsVerifyResult>() {
+        CompletableObserverBase observer = ApiRequests.sendSmsVerify(param).subscribeWith(new ApiObserver<SendSmsVerifyResult>() {
             @Override
             public void onResult(SendSmsVerifyResult t) {
                 SendSmsVerifyResult.ResultData rtnData = t.getRtnData();
@@ -271,9 +271,9 @@ public final class ZallaNorViewModel {
      */
     public final void doSmsVerify(String phone, String code) {
         loading.setValue(true);
-        VerifyParam param = new VerifyParam(null,new VerifyParam.Data(SessionManager.getCustNo(), phone, code, null,8,null),1,null);
+        VerifyParam param = new VerifyParam("app", new VerifyParam.Data(SessionManager.getCustNo(), phone, code, "ZallaNor"));
         DisposableHolder holder = this.disposables;
-        CompletableObserverBase observer = ApiRequests.verifyCode(param).subscribeWith(new NoOpObserver<VerifyResult>() {
+        CompletableObserverBase observer = ApiRequests.verifyCode(param).subscribeWith(new ApiObserver<VerifyResult>() {
             @Override
             public void onResult(VerifyResult t) {
                 VerifyResult.ResultData rtnData = t.getRtnData();
@@ -305,9 +305,9 @@ public final class ZallaNorViewModel {
      */
     public final void doGetOrderList() {
         loading.setValue(true);
-        GetOrderListParam param = new GetOrderListParam(null,new GetOrderListParam.Data(SessionManager.getCustNo()),1,null);
+        GetOrderListParam param = new GetOrderListParam("app", new GetOrderListParam.Data(SessionManager.getCustNo()));
         DisposableHolder holder = this.disposables;
-        CompletableObserverBase observer = ApiRequests.getOrderList(param).subscribeWith(new NoOpObserver<GetOrderListResult>() {
+        CompletableObserverBase observer = ApiRequests.getOrderList(param).subscribeWith(new ApiObserver<GetOrderListResult>() {
             @Override
             public void onResult(GetOrderListResult t) {
                 GetOrderListResult.ResultData rtnData = t.getRtnData();
@@ -350,7 +350,7 @@ public final class ZallaNorViewModel {
     public final void callOrderSubmitApi(OrderSubmitParam param) {
        loading.setValue(true);
         DisposableHolder holder = this.disposables;
-        CompletableObserverBase observer = ApiRequests.submitOrder(param).subscribeWith(new NoOpObserver<OrderSubmitResult>() {
+        CompletableObserverBase observer = ApiRequests.submitOrder(param).subscribeWith(new ApiObserver<OrderSubmitResult>() {
             @Override
             public void onResult(OrderSubmitResult t) {
                 // The whole response is posted without checking rtnData or success, so observers
@@ -383,7 +383,7 @@ public final class ZallaNorViewModel {
         // This call does not set loading to true, yet its callbacks still set it to false when the
         // request ends.
         DisposableHolder holder = this.disposables;
-        CompletableObserverBase observer = ApiRequests.getOrderDetail(param).subscribeWith(new NoOpObserver<GetOrderDetailResult>() {
+        CompletableObserverBase observer = ApiRequests.getOrderDetail(param).subscribeWith(new ApiObserver<GetOrderDetailResult>() {
             @Override
             public void onResult(GetOrderDetailResult t) {
                 GetOrderDetailResult.ResultData rtnData = t.getRtnData();
@@ -424,9 +424,9 @@ public final class ZallaNorViewModel {
      */
     public final void updateOrderStatus(String orderID, int status) {
         loading.setValue(true);
-        UpdateOrderStatusParam param = new UpdateOrderStatusParam(null,new UpdateOrderStatusParam.Data(SessionManager.getCustNo(), orderID, status),1,null);
+        UpdateOrderStatusParam param = new UpdateOrderStatusParam("app", new UpdateOrderStatusParam.Data(SessionManager.getCustNo(), orderID, status));
         DisposableHolder holder = this.disposables;
-        CompletableObserverBase observer = ApiRequests.updateOrderStatus(param).subscribeWith(new NoOpObserver<UpdateOrderStatusResult>() {
+        CompletableObserverBase observer = ApiRequests.updateOrderStatus(param).subscribeWith(new ApiObserver<UpdateOrderStatusResult>() {
 
             @Override
             public void onResult(UpdateOrderStatusResult t) {
@@ -466,7 +466,7 @@ public final class ZallaNorViewModel {
 
     public final void resetOrderDetail() {
         // Posts an empty ResultData rather than null to clear the detail that is shown.
-        orderDetail.setValue(new GetOrderDetailResult.ResultData(null, null, null, null, null, 31, null));
+        orderDetail.setValue(new GetOrderDetailResult.ResultData());
     }
 
     public final void deleteLogistics(DeleteLogisticsParam param, Function2 callback) {
@@ -483,9 +483,9 @@ public final class ZallaNorViewModel {
             // If either image is null or empty, nothing is sent, and neither an event nor a
             // loading change is emitted.
             loading.setValue(true);
-            UploadIDCardParam param = new UploadIDCardParam(null,new UploadIDCardParam.Data(SessionManager.getCustNo(), orderId, frontImage, backImage), 1, null);
+            UploadIDCardParam param = new UploadIDCardParam("app", new UploadIDCardParam.Data(SessionManager.getCustNo(), orderId, frontImage, backImage));
             DisposableHolder holder = this.disposables;
-            CompletableObserverBase observer = ApiRequests.uploadIdCard(param).subscribeWith(new NoOpObserver<UploadIDCardResult>() {
+            CompletableObserverBase observer = ApiRequests.uploadIdCard(param).subscribeWith(new ApiObserver<UploadIDCardResult>() {
 
                 @Override
                 public void onResult(UploadIDCardResult t) {
@@ -518,7 +518,7 @@ public final class ZallaNorViewModel {
     /**
      *刪除物流資料的回呼，結果以 callback 回傳
      */
-    public static final class DeleteLogisticsCallback extends NoOpObserver<DeleteLogisticsResult> {
+    public static final class DeleteLogisticsCallback extends ApiObserver<DeleteLogisticsResult> {
         private final Function2 callback;
         private final ZallaNorViewModel viewModel;
 
@@ -534,7 +534,7 @@ public final class ZallaNorViewModel {
             super.onFailure(throwable);
             // The failure path passes a blank result instead of null, so the callback's second
             // argument is never null. The first argument tells success from failure.
-            this.callback.invoke(false, new DeleteLogisticsResult(null, null, null, null, 15, null));
+            this.callback.invoke(false, new DeleteLogisticsResult());
             this.viewModel.loading.setValue(false);
         }
 
