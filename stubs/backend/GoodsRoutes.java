@@ -35,6 +35,8 @@ final class GoodsRoutes {
         data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         data.put("promotText", g.get("description").getAsString());
         data.put("isVisitorBuy", "0");
+        // A goods without SIM plans still has the list: the page reads it without a null check.
+        data.put("simInfo", List.of());
         List<Object> forms = new ArrayList<>();
         int price = g.get("price").getAsInt();
         int promo = g.has("promoPrice") ? g.get("promoPrice").getAsInt() : price;
@@ -72,31 +74,39 @@ final class GoodsRoutes {
     }
 
     /**
-     * GoodsInfoCommonResult: the signed-in member's cart takes the goods type and count sent; a type
-     * without enough stock is refused.
+     * GoodsInfoCommonResult: the cart of the signed-in member, else of the app's session (ccguid, as a
+     * visitor's cart is kept), takes the goods type and count sent; a type without enough stock is
+     * refused. The answer names the cart page, which the buy sheet opens.
      */
     private static Object addToCart(Backend b, Backend.Call call) {
-        JsonObject member = call.member();
-        if (member == null) return Backend.error("30001", "Please sign in again.");
         JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : call.body();
-        String code = data.has("goodsCode") ? data.get("goodsCode").getAsString() : "";
+        String code = text(data, "goodsCode", "");
         JsonObject g = b.goods(code);
         if (g == null) return Backend.error("20001", "No goods with code " + code);
-        String typeCode = data.has("goodsTypeCode") ? data.get("goodsTypeCode").getAsString() : "001";
-        int count = data.has("goodsNum") && !data.get("goodsNum").getAsString().isEmpty() ? Integer.parseInt(data.get("goodsNum").getAsString()) : 1;
+        String typeCode = text(data, "goodsTypeCode", "001");
+        int count = Integer.parseInt(text(data, "goodsNum", "1"));
         int index = Integer.parseInt(typeCode) - 1;
         if (index < 0 || index >= g.getAsJsonArray("specs").size()
                 || g.getAsJsonArray("specs").get(index).getAsJsonObject().get("stock").getAsInt() < count) {
             return Backend.error("20002", "This spec is sold out.");
         }
+        JsonObject member = call.member();
+        List<JsonObject> lines = member != null ? Backend.lines(b.cart, member)
+                : b.cart.computeIfAbsent("guest:" + text(data, "ccguid", ""), k -> java.util.Collections.synchronizedList(new ArrayList<>()));
         JsonObject line = new JsonObject();
         line.addProperty("goodsCode", code);
         line.addProperty("goodsTypeCode", typeCode);
         line.addProperty("goodsCount", count);
-        List<JsonObject> lines = Backend.lines(b.cart, member);
         lines.add(line);
+        Map<String, Object> rtnData = new LinkedHashMap<>();
+        rtnData.put("shoppingCartUrl", b.url() + "/m.shop.example/cart?count=" + lines.size());
         Map<String, Object> result = Backend.ok();
-        result.put("cartCount", String.valueOf(lines.size()));
+        result.put("rtnData", rtnData);
         return result;
+    }
+
+    private static String text(JsonObject o, String name, String fallback) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? fallback : e.getAsString();
     }
 }

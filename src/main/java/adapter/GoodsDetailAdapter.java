@@ -202,6 +202,15 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            // A section has no layout of its own (its rows follow it): a blank view holds its
+            // place and nothing is bound to it.
+            return new BaseViewHolder<Object>(new View(parent.getContext())) {
+                @Override
+                public void bind(int i, Object item) {
+                }
+            };
+        }
         for (AdapterItem item : this.items) {
             if (item.getLayoutId() == viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);

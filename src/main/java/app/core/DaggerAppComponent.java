@@ -375,6 +375,11 @@ public final class DaggerAppComponent {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
         }
+
+        /** The buy sheet has no injected fields: its view models come from the view-model factories. */
+        @Override
+        public void injectPurchaseDialog(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog dialog) {
+        }
     }
 
     static final class ViewModelCBuilder implements ViewModelComponentBuilder {
