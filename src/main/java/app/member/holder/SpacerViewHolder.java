@@ -17,7 +17,7 @@ public final class SpacerViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int position, Object item) {
+    public void bind(int position, Object item) {
         bind(position, (IntWrapper) item);
     }
 
