@@ -4,7 +4,7 @@ import alarm.ApiResult
 import android.content.Context
 import api.service.AnalyticsEvent
 import api.service.AppEventApi
-import app.log.Logger
+import logging.Logger
 import app.text.AppFunctionState
 import app.text.SafeExecutor
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -32,7 +32,7 @@ class ShowMoreTracker(
         coroutineScope.launch {
             // A failed or missing advertising ID lookup becomes an empty string; the event is
             // still posted.
-            val cloudId = SafeExecutor.runCatchingOrNull { AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: "" }
+            val cloudId = SafeExecutor.getOrNull { AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: "" }
             val resp = service.postAppEvent(
                 "YOUR_ADVERTISER_ID", event.name, cloudId ?: "", "Android", adId
             )

@@ -5,7 +5,7 @@ import android.view.View;
 import app.hotsale4.PriorityProvider;
 import app.search.text.BaseViewHolder;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveItemHolder extends BaseViewHolder {
 
@@ -13,7 +13,7 @@ public final class LiveItemHolder extends BaseViewHolder {
         // Only the view is stored; bindItem does nothing with the row beyond checking its
         // argument.
         super(view);
-        q_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class LiveItemHolder extends BaseViewHolder {
     }
 
     public void bindItem(int position, PriorityProvider data) {
-        q_2.h(data, "t");
+        Intrinsics.checkNotNullParameter(data, "t");
     }
 }
