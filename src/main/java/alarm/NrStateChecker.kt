@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 object NrStateChecker {
 
     private fun isNetworkValueInvalid(): Boolean {
-        val value = AppPrefs.try5G2
+        val value = AppPrefs.getTry5G()
         // Monitoring proceeds only for "-1" or "1".
         return value == "-1" || value == "1"
     }

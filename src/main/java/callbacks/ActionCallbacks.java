@@ -1,6 +1,6 @@
 package callbacks;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Getters for the show, card, banner and tab handlers.

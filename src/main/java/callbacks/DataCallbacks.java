@@ -1,7 +1,7 @@
 package callbacks;
 
-import bb0.Function2;
-import bb0.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Getters for refresh, sort, tap and paging handlers.
@@ -15,6 +15,6 @@ public interface DataCallbacks {
 
     Function2 getOnPageEnd();
 
-    r_2 getOnPageChange();
+    Function4 getOnPageChange();
 
 }

@@ -3,7 +3,7 @@ package contract;
 import android.content.Context;
 import android.content.Intent;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultContract<I, O> {
 

@@ -1,8 +1,8 @@
 package viewmodel;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a model class with the function that creates it. InitializerFactory uses it to choose by
@@ -18,15 +18,15 @@ public final class Initializer {
     /**
      * Function which creates the model from the given [ExtrasBase]
      */
-    public final l_2 initializer;
+    public final Function1 initializer;
 
 
     /**
      * Both arguments are required. The fields cannot change after construction.
      */
-    public Initializer(Class clazz, l_2 initializer) {
-        q_2.h(clazz, "clazz");
-        q_2.h(initializer, "initializer");
+    public Initializer(Class clazz, Function1 initializer) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.clazz = clazz;
         this.initializer = initializer;
     }
@@ -35,7 +35,7 @@ public final class Initializer {
         return this.clazz;
     }
 
-    public final l_2 getInitializer() {
+    public final Function1 getInitializer() {
         return this.initializer;
     }
 

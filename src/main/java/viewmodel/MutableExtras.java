@@ -1,6 +1,6 @@
 package viewmodel;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of [ExtrasBase] which allows modification of its content using [set]
@@ -21,7 +21,7 @@ public final class MutableExtras extends ExtrasBase {
      */
     public MutableExtras(ExtrasBase initialExtras) {
 
-        q_2.h(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Copies the entries, and the values themselves are shared. Later changes to either map do
         // not affect the other.
         getMapping().putAll(initialExtras.getMapping());
@@ -30,7 +30,7 @@ public final class MutableExtras extends ExtrasBase {
     @SuppressWarnings("all")
     @Override
     public <T> T get(ExtrasKey key) {
-        q_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Unchecked cast. A wrong T fails with ClassCastException where the caller uses the value,
         // not here.
         return (T) getMapping().get(key);
@@ -41,7 +41,7 @@ public final class MutableExtras extends ExtrasBase {
      * associated with the key, it is overwritten.
      */
     public final <T> void set(ExtrasKey key, T t) {
-        q_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value is stored as is. get then returns null, the same result as for a missing
         // key.
         getMapping().put(key, t);

@@ -2,7 +2,7 @@ package app.datastore;
 
 import android.content.Context;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

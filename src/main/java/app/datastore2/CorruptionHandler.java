@@ -7,5 +7,5 @@ import androidx.datastore.core.CorruptionException;
  * none is given.
  */
 public interface CorruptionHandler {
-    Object handleCorruption(CorruptionException exception, sa0.d_2 continuation);
+    Object handleCorruption(CorruptionException exception, kotlin.coroutines.Continuation continuation);
 }

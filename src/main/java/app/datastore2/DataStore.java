@@ -1,12 +1,12 @@
 package app.datastore2;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * updateData takes a transform and a continuation. getFlow exposes the stored data.
  */
 public interface DataStore {
-    qb0.g_2 getFlow();
+    kotlinx.coroutines.flow.Flow getFlow();
 
-    Object updateData(p_2 function2, sa0.d_2 continuation);
+    Object updateData(Function2 function2, kotlin.coroutines.Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.datastore2;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes a function and a continuation. Lists of these go to DataStoreFactory.create.
  */
 public interface Migration {
-    Object migrate(p_2 function2, sa0.d_2 continuation);
+    Object migrate(Function2 function2, kotlin.coroutines.Continuation continuation);
 }

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 public interface Serializer {
     Object getDefaultValue();
 
-    Object readFrom(InputStream inputStream, sa0.d_2 continuation) throws CorruptionException;
+    Object readFrom(InputStream inputStream, kotlin.coroutines.Continuation continuation) throws CorruptionException;
 
-    Object writeTo(Object obj, OutputStream outputStream, sa0.d_2 continuation);
+    Object writeTo(Object obj, OutputStream outputStream, kotlin.coroutines.Continuation continuation);
 }

@@ -7,7 +7,7 @@ public abstract class State {
     /**
      * marker is ignored. Every subclass shown passes null.
      */
-    public State(cb0.h_2 marker) {
+    public State(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

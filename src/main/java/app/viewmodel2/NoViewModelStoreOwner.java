@@ -2,13 +2,13 @@ package app.viewmodel2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default factory for LocalViewModelStoreOwner. It always returns null, which marks "no owner
  * provided".
  */
-public final class NoViewModelStoreOwner extends r_2 implements bb0.a_2
+public final class NoViewModelStoreOwner extends Lambda implements kotlin.jvm.functions.Function0
 {
     public static final NoViewModelStoreOwner INSTANCE = new NoViewModelStoreOwner();
 

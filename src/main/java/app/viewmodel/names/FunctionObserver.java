@@ -2,21 +2,21 @@ package app.viewmodel.names;
 
 import androidx.lifecycle.Observer;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.k_2;
-import cb0.q_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import oa0.b_2;
+import kotlin.Function;
 
 /**
  * Equality and hashCode rest on c(), the wrapped function, not on observer identity.
  */
-public final class FunctionObserver implements Observer, k_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
-        q_2.h(function, "function");
+    public FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -26,15 +26,15 @@ public final class FunctionObserver implements Observer, k_2 {
     }
 
     @Override
-    public final b_2 c() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Only objects implementing both Observer and k_2 can compare equal.
-        if (other instanceof Observer && other instanceof k_2) {
-            return q_2.c(this.c(), ((k_2) other).c());
+        // Only objects implementing both Observer and FunctionAdapter can compare equal.
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }
@@ -42,6 +42,6 @@ public final class FunctionObserver implements Observer, k_2 {
 
     @Override
     public final int hashCode() {
-        return this.c().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

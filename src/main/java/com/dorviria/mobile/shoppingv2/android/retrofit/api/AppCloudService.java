@@ -16,7 +16,7 @@ import java.util.HashMap;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path, not the host
@@ -24,33 +24,33 @@ import reactive.ResultStream;
  */
 public interface AppCloudService {
     @POST("api/moecapp/getAdditionalGoodsInfo")
-    ResultStream<GoodsInfoCommonResult> getAdditionalGoodsInfo(@Body GoodsInfoParameter parm);
+    Observable<GoodsInfoCommonResult> getAdditionalGoodsInfo(@Body GoodsInfoParameter parm);
 
     /**
      * Takes the same request type as getAdditionalGoodsInfo; only the path differs, and the result
      * type stays the same.
      */
     @POST("api/moecapp/getGoodsRelatedCategory")
-    ResultStream<GoodsInfoCommonResult> getGoodsRelatedCategory(@Body GoodsInfoParameter parm);
+    Observable<GoodsInfoCommonResult> getGoodsRelatedCategory(@Body GoodsInfoParameter parm);
 
     /**
      * Same request type again, but the response decodes into a different result model.
      */
     @POST("api/moecapp/getKeywordForCategory")
-    ResultStream<KeyWordForCategoryResult> getKeywordForCategory(@Body GoodsInfoParameter parm);
+    Observable<KeyWordForCategoryResult> getKeywordForCategory(@Body GoodsInfoParameter parm);
 
     @POST("api/moecapp/api/search/hotKeywordList")
-    ResultStream<HotKeywordListResult> hotKeywordList(@Body HotKeywordListParameter parm);
+    Observable<HotKeywordListResult> hotKeywordList(@Body HotKeywordListParameter parm);
 
     /**
      * The body is a plain map, so key names and values go out unchecked at compile time.
      */
     @POST("api/moec/getMemberCenterUiInfo.moec")
-    ResultStream<MemberCenterUiInfoResult> getMemberCenterUiResult(@Body HashMap<String, String> parm);
+    Observable<MemberCenterUiInfoResult> getMemberCenterUiResult(@Body HashMap<String, String> parm);
 
     @POST("api/moecapp/api/goods/getTabsV3")
-    ResultStream<TabsQueryResult> getTabs(@Body TabsQueryParams parm);
+    Observable<TabsQueryResult> getTabs(@Body TabsQueryParams parm);
 
     @POST("api/moecapp/api/limitBuy/listV2")
-    ResultStream<LimitBuyListResult> getLimitBuyList(@Body LimitBuyListParameter parm);
+    Observable<LimitBuyListResult> getLimitBuyList(@Body LimitBuyListParameter parm);
 }

@@ -4,12 +4,12 @@ import com.dorviria.mobile.domain.data.model.system.AppConfigResult;
 
 import retrofit2.http.GET;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface AppConfigService {
     /**
      * Takes no parameters; the file is fetched relative to this service's base URL.
      */
     @GET("app-config.json")
-    ResultStream<AppConfigResult> getAppConfig();
+    Observable<AppConfigResult> getAppConfig();
 }

@@ -21,7 +21,7 @@ import com.dorviria.mobile.domain.data.model.zenrarel.params.AskTypeTabParams;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Paths are relative to this interface's base URL, with no leading slash.
@@ -31,42 +31,42 @@ public interface AwsApiService {
      * getAskTypeTab decodes into the same AskTabResult, but its request type is different.
      */
     @POST("zenrarel/getAskTab")
-    ResultStream<AskTabResult> getAskTab(@Body AskTabParams parm);
+    Observable<AskTabResult> getAskTab(@Body AskTabParams parm);
 
     @POST("zenrarel/getAskTypeTab")
-    ResultStream<AskTabResult> getAskTypeTab(@Body AskTypeTabParams parm);
+    Observable<AskTabResult> getAskTypeTab(@Body AskTypeTabParams parm);
 
     /**
      * Takes the same AskTabParams as getAskTab, so a change to that type affects both calls.
      */
     @POST("zenrarel/getAskTotalCount")
-    ResultStream<TotalCountResult> getAskTotalCount(@Body AskTabParams parm);
+    Observable<TotalCountResult> getAskTotalCount(@Body AskTabParams parm);
 
     @POST("zenrarel/getAskSearchRecordList")
-    ResultStream<SearchKeyRecordListResult> getAskSearchRecordList(@Body AskSearchKeyParams parm);
+    Observable<SearchKeyRecordListResult> getAskSearchRecordList(@Body AskSearchKeyParams parm);
 
     @POST("zenrarel/sendMsg")
-    ResultStream<SendMsgResult> sendMsg(@Body AskSendMsgParams parm);
+    Observable<SendMsgResult> sendMsg(@Body AskSendMsgParams parm);
 
     @POST("zenrarel/getAskRecordList")
-    ResultStream<AskRecordListResult> getAskRecordList(@Body AskTokenTypeParams parm);
+    Observable<AskRecordListResult> getAskRecordList(@Body AskTokenTypeParams parm);
 
     @POST("zenrarel/sendAskType")
-    ResultStream<AskTypeResult> sendAskType(@Body AskTypeParams parm);
+    Observable<AskTypeResult> sendAskType(@Body AskTypeParams parm);
 
     /**
      * getAskRecordDetail also returns RecordDetailResult, so the two share one response model with
      * different requests.
      */
     @POST("zenrarel/getNoticeMsg")
-    ResultStream<RecordDetailResult> getNoticeMsg(@Body AskNoticeMsgParams parm);
+    Observable<RecordDetailResult> getNoticeMsg(@Body AskNoticeMsgParams parm);
 
     @POST("zenrarel/getAskRecordDetail")
-    ResultStream<RecordDetailResult> getAskRecordDetail(@Body AskRecordDetailParams parm);
+    Observable<RecordDetailResult> getAskRecordDetail(@Body AskRecordDetailParams parm);
 
     /**
      * The response is decoded straight into RtnData, with no result wrapper like the other calls.
      */
     @POST("zenrarel/getAskTokenB")
-    ResultStream<RtnData> getTokenB(@Body AskTokenCommonParams parm);
+    Observable<RtnData> getTokenB(@Body AskTokenCommonParams parm);
 }

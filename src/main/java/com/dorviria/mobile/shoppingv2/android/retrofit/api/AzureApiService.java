@@ -13,11 +13,11 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface AzureApiService {
     @Multipart
     @POST("v2/search/image")
-    ResultStream<ImgSearchAzureResultV2> getImgSearchResultV2(@Header("access-token") String accessToken,
+    Observable<ImgSearchAzureResultV2> getImgSearchResultV2(@Header("access-token") String accessToken,
             @Part MultipartBody.Part imagePart, @PartMap Map<String, RequestBody> partMap);
 }

@@ -28,7 +28,7 @@ import com.dorviria.mobile.domain.data.model.evledor.waterpay.WaterPaySearchResu
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Method names do not always match their paths, so search by the annotation value when tracing a
@@ -36,54 +36,54 @@ import reactive.ResultStream;
  */
 public interface EvleDorApiService {
     @POST("getBankId")
-    ResultStream<EvleDorBankCodeResult> getEvleDorBankId();
+    Observable<EvleDorBankCodeResult> getEvleDorBankId();
 
     @POST("getETagTopUpInfo")
-    ResultStream<ETagTopUpInfoResult> getETagTopUpInfo(@Body ETagTopUpInfoParam parm);
+    Observable<ETagTopUpInfoResult> getETagTopUpInfo(@Body ETagTopUpInfoParam parm);
 
     /**
      * Also a POST without a body, so the request carries no parameters.
      */
     @POST("getKGISupportedCreditCardIssuer")
-    ResultStream<CreditCardIssuerResult> getEvleDorCreditCardIssuerBank();
+    Observable<CreditCardIssuerResult> getEvleDorCreditCardIssuerBank();
 
     @POST("getFunctionSwitchV2")
-    ResultStream<EvleDorFunctionSwitchResult> getEvleDorFunctionSwitchV2(@Body EvleDorFunctionSwitchParam parm);
+    Observable<EvleDorFunctionSwitchResult> getEvleDorFunctionSwitchV2(@Body EvleDorFunctionSwitchParam parm);
 
     /**
      * Uses the same parameter and result types as EvleDorCTBCApiService.getCTBCDebitInfo, but a
      * different path.
      */
     @POST("getDebitInfo")
-    ResultStream<EvleDorHistoryDetailResult> getEvleDorDebitInfo(@Body EvleDorHistoryDetailParam parm);
+    Observable<EvleDorHistoryDetailResult> getEvleDorDebitInfo(@Body EvleDorHistoryDetailParam parm);
 
     /**
      * The list and the detail call use separate history models, and neither can replace the other.
      */
     @POST("getDebitListInfo")
-    ResultStream<EvleDorHistoryListResult> getEvleDorDebitListInfo(@Body EvleDorHistoryListParam parm);
+    Observable<EvleDorHistoryListResult> getEvleDorDebitListInfo(@Body EvleDorHistoryListParam parm);
 
     @POST("getNoticeInfo")
-    ResultStream<EvleDorNoticeInfoResult> getLivingNoticeInfo(@Body EvleDorNoticeInfoParam parm);
+    Observable<EvleDorNoticeInfoResult> getLivingNoticeInfo(@Body EvleDorNoticeInfoParam parm);
 
     @POST("getCarDebitInfo")
-    ResultStream<CarFeeKGPaySearchResult> getEvleDorCarDebitInfo(@Body CarFeeKGPaySearchParam parm);
+    Observable<CarFeeKGPaySearchResult> getEvleDorCarDebitInfo(@Body CarFeeKGPaySearchParam parm);
 
     @POST("getCreditCardDebitInfo")
-    ResultStream<CreditCardFeeSearchResult> getEvleDorCreditCardDebitInfo(@Body CreditCardFeeSearchParam parm);
+    Observable<CreditCardFeeSearchResult> getEvleDorCreditCardDebitInfo(@Body CreditCardFeeSearchParam parm);
 
     @POST("getFuelTaxDebitInfo")
-    ResultStream<FuelTaxSearchResult> getEvleDorFuelTaxDebitInfo(@Body FuelTaxSearchParam parm);
+    Observable<FuelTaxSearchResult> getEvleDorFuelTaxDebitInfo(@Body FuelTaxSearchParam parm);
 
     /**
      * Calls go to "payDebitResult" even though the method is named getEvleDorDown.
      */
     @POST("payDebitResult")
-    ResultStream<EvleDorDownResult> getEvleDorDown(@Body EvleDorDownParam parm);
+    Observable<EvleDorDownResult> getEvleDorDown(@Body EvleDorDownParam parm);
 
     @POST("getTelDebitInfo")
-    ResultStream<AlsaTraPaySearchResult> getEvleDorTelDebitInfo(@Body AlsaTraPaySearchParam parm);
+    Observable<AlsaTraPaySearchResult> getEvleDorTelDebitInfo(@Body AlsaTraPaySearchParam parm);
 
     @POST("getWaterDebitInfo")
-    ResultStream<WaterPaySearchResult> getEvleDorWaterDebitInfo(@Body WaterPaySearchParam parm);
+    Observable<WaterPaySearchResult> getEvleDorWaterDebitInfo(@Body WaterPaySearchParam parm);
 }

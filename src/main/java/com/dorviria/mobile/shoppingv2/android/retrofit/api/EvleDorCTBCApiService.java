@@ -14,7 +14,7 @@ import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixResultRes
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Paths resolve against this interface's own base URL, apart from EvleDorApiService.
@@ -25,20 +25,20 @@ public interface EvleDorCTBCApiService {
      * affects both services.
      */
     @POST("getCTBCDebitInfo")
-    ResultStream<EvleDorHistoryDetailResult> getCTBCDebitInfo(@Body EvleDorHistoryDetailParam parm);
+    Observable<EvleDorHistoryDetailResult> getCTBCDebitInfo(@Body EvleDorHistoryDetailParam parm);
 
     /**
      * Uses the schooling notice types, unlike EvleDorApiService.getNoticeInfo.
      */
     @POST("getCTBCNoticeInfo")
-    ResultStream<SelsaNixNoticeResult> getCTBCNoticeInfo(@Body SelsaNixNoticeParam parm);
+    Observable<SelsaNixNoticeResult> getCTBCNoticeInfo(@Body SelsaNixNoticeParam parm);
 
     @POST("getPaymentCertificateUrl")
-    ResultStream<PaymentCertificateUrlResult> getPaymentCertificateUrl(@Body PaymentCertificateUrlParam parm);
+    Observable<PaymentCertificateUrlResult> getPaymentCertificateUrl(@Body PaymentCertificateUrlParam parm);
 
     @POST("getSelsaNixInfo")
-    ResultStream<SelsaNixInfoResult> getSelsaNixInfo(@Body SelsaNixInfoParam parm);
+    Observable<SelsaNixInfoResult> getSelsaNixInfo(@Body SelsaNixInfoParam parm);
 
     @POST("getSelsaNixPayResult")
-    ResultStream<SelsaNixResultResult> getSelsaNixPayResult(@Body SelsaNixResultParam parm);
+    Observable<SelsaNixResultResult> getSelsaNixPayResult(@Body SelsaNixResultParam parm);
 }

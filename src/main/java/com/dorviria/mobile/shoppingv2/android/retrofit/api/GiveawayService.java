@@ -11,7 +11,7 @@ import java.util.Map;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface GiveawayService {
     /**
@@ -19,15 +19,15 @@ public interface GiveawayService {
      * flat JSON object.
      */
     @POST("promoMechCnt.PROMO")
-    ResultStream<Map<String, String>> promoMechCnt(@Body PromoMechCntPost parm);
+    Observable<Map<String, String>> promoMechCnt(@Body PromoMechCntPost parm);
 
     @POST("promoMechQry.PROMO")
-    ResultStream<PromoMechQryResult> promoMechQry(@Body PromoMechQryPost parm);
+    Observable<PromoMechQryResult> promoMechQry(@Body PromoMechQryPost parm);
 
     /**
      * Each call is a POST with a JSON body, and every path ends in ".PROMO" relative to the base
      * URL.
      */
     @POST("promoMechReg.PROMO")
-    ResultStream<PromoMechRegResult> promoMechReg(@Body PromoMechRegPost parm);
+    Observable<PromoMechRegResult> promoMechReg(@Body PromoMechRegPost parm);
 }

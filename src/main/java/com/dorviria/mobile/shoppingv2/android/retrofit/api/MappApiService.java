@@ -123,7 +123,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface MappApiService {
     /**
@@ -132,85 +132,85 @@ public interface MappApiService {
 
     // 取得分類
     @POST("api/goods/getCategoriesV5")
-    l_2<CategoriesResult> getCategoriesV2(@Body CategoriesParams params);
+    Observable<CategoriesResult> getCategoriesV2(@Body CategoriesParams params);
 
     // 檢查 Token
     @GET("api/user/checkToken")
-    l_2<CheckToken> checkToken();
+    Observable<CheckToken> checkToken();
 
     // 首頁商品
     @POST("goods/getMainPageV5")
-    l_2<MainPageResult> getMainPage(@Body NewMainPageParams params);
+    Observable<MainPageResult> getMainPage(@Body NewMainPageParams params);
 
     // 品牌主題
     @POST("getCategoryMainPageV2")
-    l_2<MainPageResult> getRtnPromo(@Body PromoDataParameter params);
+    Observable<MainPageResult> getRtnPromo(@Body PromoDataParameter params);
 
     // 品牌商品列表
     @POST("getBrandSetPage")
-    l_2<BrandSetPageResult> getBrandSetPage(@Body BrandSetParameter params);
+    Observable<BrandSetPageResult> getBrandSetPage(@Body BrandSetParameter params);
 
     // 取得分類樹
     @POST("getCategoryTreeMenu")
-    l_2<CategoryTreeResult> getCategoryTreeMenu(@Body CategoryTreeParam params);
+    Observable<CategoryTreeResult> getCategoryTreeMenu(@Body CategoryTreeParam params);
 
     // 取得分類下商品列表
     @POST("getCategoryGoodsV3")
-    l_2<GoodsListResult> getCategoryGoods(@Body GoodsListParameter params);
+    Observable<GoodsListResult> getCategoryGoods(@Body GoodsListParameter params);
 
 
     // 取得 5hr 相關資訊
 
     // 取得地址列表
     @POST("5hr/getAddressList")
-    l_2<AddressListResult> getAddressList(@Body HourDeliveryParam params);
+    Observable<AddressListResult> getAddressList(@Body HourDeliveryParam params);
 
     // 5hr 檢查有沒有地址
     @POST("5hr/getAddressDataMapping")
-    l_2<AddressDataResult> getAddressMapping(@Body HourDeliveryParam params);
+    Observable<AddressDataResult> getAddressMapping(@Body HourDeliveryParam params);
 
     // 取得 Hour 倉庫代碼及 Hour 搜尋關鍵字
     @POST("5hr/getDeliveryWhCode")
-    l_2<DeliveryWhCodeResult> getDeliveryWhCode(@Body DeliveryWhCodeParam params);
+    Observable<DeliveryWhCodeResult> getDeliveryWhCode(@Body DeliveryWhCodeParam params);
 
     // 取得 5hr首頁資訊
     @POST("5hr/getHourDeliveryMainPage")
-    l_2<HourDeliveryResult> getHourDelivery(@Body HourDeliveryParam params);
+    Observable<HourDeliveryResult> getHourDelivery(@Body HourDeliveryParam params);
 
     // 取得 5hr 搜尋結果
     @POST("5hr/getAddressSearchResult")
-    l_2<GalveRiaSearchResult> getAddressSearchResult(@Body GalveRiaSearchParam params);
+    Observable<GalveRiaSearchResult> getAddressSearchResult(@Body GalveRiaSearchParam params);
 
     // momo 客服 api
     // 查詢 token 的 member 在 MoM 各問答區的顯示在 tab 上的總數資訊
     @POST("zenrarel/getAskTotalCount")
-    l_2<TotalCountResult> getAskTotalCount(@Body AskTabParams params);
+    Observable<TotalCountResult> getAskTotalCount(@Body AskTabParams params);
 
 
     // 限時購
     // 取得賣場清單API
     @POST("api/limitBuy/getLimitBuyTabsV2")
-    l_2<LimitBuyTabResult> getLimitBuyTabsV2();
+    Observable<LimitBuyTabResult> getLimitBuyTabsV2();
 
     // 取得指定賣場詳細資料  DaldeRexResult
     @POST("api/limitBuy/detailV2")
-    l_2<DaldeRexResult> getDaldeRex(@Body DaldeRexParameter daldeRexParameter);
+    Observable<DaldeRexResult> getDaldeRex(@Body DaldeRexParameter daldeRexParameter);
 
     // 限時購購物車API  LimitBuyAddResult
     @POST("api/limitBuy/item/addV2")
-    l_2<LimitBuyAddResult> getLimitBuyCartURL(@Body LimitBuyAddParameter params);
+    Observable<LimitBuyAddResult> getLimitBuyCartURL(@Body LimitBuyAddParameter params);
 
     // 加入追蹤   LimitBuyAddTrackResult
     @POST("api/limitBuy/addFollowCnt")
-    l_2<LimitBuyAddTrackResult> getLimitBuyAddTrack(@Body LimitBuyTrackParameter limitBuyTrackParameter);
+    Observable<LimitBuyAddTrackResult> getLimitBuyAddTrack(@Body LimitBuyTrackParameter limitBuyTrackParameter);
 
     // 移除追蹤   LimitBuyRemoveTrackResult
     @POST("api/limitBuy/decreaseFollowCnt")
-    l_2<LimitBuyRemoveTrackResult> getLimitBuyRemoveTrack(@Body LimitBuyTrackParameter limitBuyTrackParameter);
+    Observable<LimitBuyRemoveTrackResult> getLimitBuyRemoveTrack(@Body LimitBuyTrackParameter limitBuyTrackParameter);
 
     // 查詢個資是否需要更新
     @POST("api/user/getUserInfoCount")
-    l_2<UserInfo> getUserInfo(@Body UserInfoCountParams params);
+    Observable<UserInfo> getUserInfo(@Body UserInfoCountParams params);
     /**
      * Overload of getUserInfo on the same endpoint. The parameter is written fully qualified
      * because the simple name UserInfoCountParams already refers to the member package import. The
@@ -218,85 +218,85 @@ public interface MappApiService {
      * reply into a different model (UserInfo above, UserInfoCountResult here).
      */
     @POST("api/user/getUserInfoCount")
-    l_2<UserInfoCountResult> getUserInfo(@Body com.dorviria.mobile.domain.data.model.user.UserInfoCountParams params);
+    Observable<UserInfoCountResult> getUserInfo(@Body com.dorviria.mobile.domain.data.model.user.UserInfoCountParams params);
 
     // 提供用戶查詢推播是否訂閱
     @POST("mpns/chkReceive")
-    l_2<CheckReceive> getChkReceive(@Body PushHistoryParams params);
+    Observable<CheckReceive> getChkReceive(@Body PushHistoryParams params);
 
     // 查詢推播歷史紀錄
     @POST("mpns/getPushInfo")
-    l_2<PushHistory> getPushInfo(@Body PushHistoryParams params);
+    Observable<PushHistory> getPushInfo(@Body PushHistoryParams params);
     /**
      * Second getPushInfo on the same endpoint. It is chosen when the argument is a
      * PushHistoryParameter rather than PushHistoryParams. The reply is read as PushHistoryResult,
      * the same model getChkReport and its parameter type use.
      */
     @POST("mpns/getPushInfo")
-    l_2<PushHistoryResult> getPushInfo(@Body PushHistoryParameter parameter);
+    Observable<PushHistoryResult> getPushInfo(@Body PushHistoryParameter parameter);
 
     // 查詢推播是否有設定關閉
     @POST("mpns/chkReport")
-    l_2<PushHistoryResult> getChkReport(@Body PushHistoryParameter parameter);
+    Observable<PushHistoryResult> getChkReport(@Body PushHistoryParameter parameter);
 
     // 訂閱推播
     @POST("mpns/receiveSwitch")
-    l_2<ReceiveSwitch> getReceiveSwitch(@Body ReceiveSwitchParams params);
+    Observable<ReceiveSwitch> getReceiveSwitch(@Body ReceiveSwitchParams params);
 
     // 推播裝置註冊
     @POST("mpns/deviceRegister")
-    l_2<CommonResultImpl> deviceRegister(@Body DeviceRegisterParams deviceRegisterParams);
+    Observable<CommonResultImpl> deviceRegister(@Body DeviceRegisterParams deviceRegisterParams);
 
     // 直播
     // 取得直播影片詳細資訊
     @POST("getVideoDetail")
-    l_2<RtnVideoDetailResult> getVideoDetail(@Body VideoDetailParams videoDetailParams);
+    Observable<RtnVideoDetailResult> getVideoDetail(@Body VideoDetailParams videoDetailParams);
 
     // 更新NickName
     @POST("updateNickName")
-    l_2<CommonResultImpl> updateNickname(@Body UpdateNickNameParemeter UpdateNickNameParemeter);
+    Observable<CommonResultImpl> updateNickname(@Body UpdateNickNameParemeter UpdateNickNameParemeter);
 
     // 查詢優惠券商品  (外賣訂座)
     @POST("getCouponDetail")
-    l_2<GoodsInfoCommonResult> getCouponDetail(@Body GoodsInfoParameter params);
+    Observable<GoodsInfoCommonResult> getCouponDetail(@Body GoodsInfoParameter params);
 
     // 查詢推薦商品
     @POST("getRecommendGoods")
-    l_2<GoodsInfoCommonResult> getRecommendGoods(@Body GoodsInfoParameter params);
+    Observable<GoodsInfoCommonResult> getRecommendGoods(@Body GoodsInfoParameter params);
 
     // 查詢加購商品 API
     @POST("checkAddtionalGoods")
-    l_2<GoodsInfoCommonResult> checkAddtionalGoods(@Body GoodsInfoParameter params);
+    Observable<GoodsInfoCommonResult> checkAddtionalGoods(@Body GoodsInfoParameter params);
 
     // 查詢付費方式
     @POST("getGoodsPayWay")
-    l_2<GoodsInfoCommonResult> getGoodsPayWay(@Body GoodsInfoParameter params);
+    Observable<GoodsInfoCommonResult> getGoodsPayWay(@Body GoodsInfoParameter params);
 
     // 登出
     @GET("api/user/logout")
-    l_2<LogoutResult> logout();
+    Observable<LogoutResult> logout();
 
     /* 購物車相關 API */
 
     // 刪除購物車明細項目
     @POST("removeCart")
-    l_2<RemoveCartItemResult> removeCartItems(@Body RemoveCartItemParam params);
+    Observable<RemoveCartItemResult> removeCartItems(@Body RemoveCartItemParam params);
 
     //取得圖片搜尋商品資訊
     @POST("getHotSaleGoodsInfo")
-    l_2<ImgSearchGoodsResult> getImgSearchGoodsResult(@Body ImgSearchGoodsParam params);
+    Observable<ImgSearchGoodsResult> getImgSearchGoodsResult(@Body ImgSearchGoodsParam params);
 
     //用戶規格常見問題查詢頁 API
     @POST("getGoodsCommonProblem")
-    l_2<SpecFaqResult> getGoodsSpecFaq(@Body SpecFaqParam params);
+    Observable<SpecFaqResult> getGoodsSpecFaq(@Body SpecFaqParam params);
 
     //產生短網址分享 API
     @POST("getShortShareUrl")
-    l_2<GetShortShareUrlResult> getShortShareUrl(@Body GetShortShareUrlParameter parameter);
+    Observable<GetShortShareUrlResult> getShortShareUrl(@Body GetShortShareUrlParameter parameter);
 
     //產生短網址分享 API (V2)
     @POST("getShortShareUrlV2")
-    l_2<ShortShareUrlResult> getShortShareUrlV2(@Body ShortShareUrlParam parameter);
+    Observable<ShortShareUrlResult> getShortShareUrlV2(@Body ShortShareUrlParam parameter);
 
 
     /**
@@ -305,152 +305,152 @@ public interface MappApiService {
 
     //取得用戶呼啦券清單API
     @POST("getEnvelopeInfo")
-    l_2<EnvelopeInfo> getEnvelopeInfoList(@Body EnvelopeInfoParam params);
+    Observable<EnvelopeInfo> getEnvelopeInfoList(@Body EnvelopeInfoParam params);
 
     //回傳呼啦券取得消息
     @POST("getEnvelopeDetail")
-    l_2<EnvelopeDetailRoot> getEnvelopeDetail(@Body EnvelopeDetailParam params);
+    Observable<EnvelopeDetailRoot> getEnvelopeDetail(@Body EnvelopeDetailParam params);
 
     //自動領取呼啦券 API
     @POST("takeRedEnvelope")
-    l_2<TakeEnvelopeRoot> takeRedEnvelope(@Body TakeEnvelopeParam params);
+    Observable<TakeEnvelopeRoot> takeRedEnvelope(@Body TakeEnvelopeParam params);
 
     //取得可用呼拉券功能
     @POST("settingPriceAndTheme")
-    l_2<SettingPriceThemeRoot> getThemeAndPriceLimit(@Body EnvelopeInfoParam envelopeInfoParam);
+    Observable<SettingPriceThemeRoot> getThemeAndPriceLimit(@Body EnvelopeInfoParam envelopeInfoParam);
 
     //監控用戶數量 API
     @POST("getRedEnvelopeCnt")
-    l_2<EnvelopeCntRoot> getRedEnvelopeCnt(@Body EnvelopeInfoParam params);
+    Observable<EnvelopeCntRoot> getRedEnvelopeCnt(@Body EnvelopeInfoParam params);
 
     //取得常用用戶
     @POST("getCommonlyUser")
-    l_2<CommonlyUsedRoot> getCommonlyUser(@Body EnvelopeInfoParam params);
+    Observable<CommonlyUsedRoot> getCommonlyUser(@Body EnvelopeInfoParam params);
 
     //回傳電話和姓名判斷
     @POST("getTcustomerByCustNameAndOpenIdPhoneNumber")
-    l_2<CheckNamePhoneRoot> checkNamePhone(@Body CheckNameAndPhoneParam checkNameAndPhoneParam);
+    Observable<CheckNamePhoneRoot> checkNamePhone(@Body CheckNameAndPhoneParam checkNameAndPhoneParam);
 
     /**
      * Part of the envelope group above. Like those calls, the path has no folder prefix and sits
      * directly under the base URL.
      */
     @POST("removeRecentlyUser")
-    l_2<RemoveRecentlyUser> removeUser(@Body RemoveUserParam removeUserParam);
+    Observable<RemoveRecentlyUser> removeUser(@Body RemoveUserParam removeUserParam);
 
     //取行動支付共用
     @POST("getMoecRecentUsedTypeInfo")
-    l_2<CommonlyUseTypeResult> getMoecRecentUsedTypeInfo(@Body CommonlyUseTypeParam param);
+    Observable<CommonlyUseTypeResult> getMoecRecentUsedTypeInfo(@Body CommonlyUseTypeParam param);
 
 
     //繳費共用
     @POST("getRecentUsedTypeInfo")
-    l_2<CommonlyInfoGetResult> getEvleDorRecentUsedTypeInfo(@Body CommonlyInfoGetParam param);
+    Observable<CommonlyInfoGetResult> getEvleDorRecentUsedTypeInfo(@Body CommonlyInfoGetParam param);
 
     //繳費共用
     @POST("deleteRecentUsedType")
-    l_2<BaseResult> getEvleDorDeleteRecentUsedType(@Body CommonlyInfoDeleteParam param);
+    Observable<BaseResult> getEvleDorDeleteRecentUsedType(@Body CommonlyInfoDeleteParam param);
 
     //取行動支付共用
     @POST("deleteMoecRecentUsedType")
-    l_2<BaseResult> deleteMoecRecentUsedType(@Body CommonlyUseTypeDeletParam param);
+    Observable<BaseResult> deleteMoecRecentUsedType(@Body CommonlyUseTypeDeletParam param);
 
     // 上架通知 switch
     @POST("onSaleNotifySwitch")
-    l_2<GoodsSaleNotifySwitch> goodsSaleNotifySwitch(@Body GoodsInfoParameter params);
+    Observable<GoodsSaleNotifySwitch> goodsSaleNotifySwitch(@Body GoodsInfoParameter params);
 
     // 取得最近購買清單
     @POST("getRecentlyPurchasedList")
-    l_2<PelvoFenResult> getRecentlyPurchasedList(@Body PelvoFenParameter params);
+    Observable<PelvoFenResult> getRecentlyPurchasedList(@Body PelvoFenParameter params);
 
     // 商品 - 取得商品詳細資料
     @POST("getGoodsDetailV4")
-    l_2<GoodsInfoResult> getGoodsDetail(@Body GoodsInfoParameter params);
+    Observable<GoodsInfoResult> getGoodsDetail(@Body GoodsInfoParameter params);
 
     // 商品 - 加入購物車
     @POST("addGoodsToShoppingCart")
-    l_2<GoodsInfoCommonResult> addGoodsToShoppingCart(@Body GoodsInfoParameter params);
+    Observable<GoodsInfoCommonResult> addGoodsToShoppingCart(@Body GoodsInfoParameter params);
 
     // 商品 - 後補貨通知
     @POST("goodsStockReplenishmentNotify")
-    l_2<GoodsInfoCommonResult> goodsStockReplenishmentNotify(@Body GoodsInfoParameter params);
+    Observable<GoodsInfoCommonResult> goodsStockReplenishmentNotify(@Body GoodsInfoParameter params);
 
 
     // 追蹤/瀏覽 - 刪除追蹤/瀏覽商品
     @POST("goodsTrackList")
-    l_2<TrackListResult> goodsTrackDeleteList(@Body TrackDeleteListParameter params);
+    Observable<TrackListResult> goodsTrackDeleteList(@Body TrackDeleteListParameter params);
 
     // 追蹤/瀏覽
     @POST("goodsTrackList")
-    l_2<TrackListResult> goodsTrackList(@Body TrackListParameter params);
+    Observable<TrackListResult> goodsTrackList(@Body TrackListParameter params);
 
     // 取得商品交通狀況
     @POST("getGoodsTrafficStatus")
-    l_2<GoodsTrafficStatusResult> getGoodsTrafficStatus(@Body GoodsTrafficStatusParameter params);
+    Observable<GoodsTrafficStatusResult> getGoodsTrafficStatus(@Body GoodsTrafficStatusParameter params);
 
     // 熱銷清單
     @POST("hotSaleList")
-    l_2<HotSaleResult> getHotSaleList(@Body HotSaleParameter params);
+    Observable<HotSaleResult> getHotSaleList(@Body HotSaleParameter params);
     // 商品 - 取得加價購清單
     @POST("getOptionalResult")
-    l_2<OptionalResult> getOptionalResult(@Body OptionalResultParameter optionalResultParameter);
+    Observable<OptionalResult> getOptionalResult(@Body OptionalResultParameter optionalResultParameter);
     // 商品 - 加入加價購清單
     @POST("addOptional")
-    l_2<OptionalAddResult> addOptional(@Body AddOptionalParameter addOptionalParameter);
+    Observable<OptionalAddResult> addOptional(@Body AddOptionalParameter addOptionalParameter);
 
     // 取得伺服器時間
     @POST("goods/getServerCurrentTime")
-    l_2<ServerTimeResult> getServerTime();
+    Observable<ServerTimeResult> getServerTime();
 
     // 商品詳細頁 - 取得xiaoi 開關
     @POST("getXiaoiSwitch")
-    l_2<Xiaoi> getXiaoiSwitch();
+    Observable<Xiaoi> getXiaoiSwitch();
 
     /**
      * Start of the phone recycling calls. All of them share the recycle/ prefix and take exactly
      * one body parameter, like the commented ones further down.
      */
     @POST("recycle/getAllDeviceBrandsAndModels")
-    l_2<AllDeviceListResult> getAllDeviceBrandsAndModels(@Body AllDeviceListParam param);
+    Observable<AllDeviceListResult> getAllDeviceBrandsAndModels(@Body AllDeviceListParam param);
 
     @POST("recycle/getDeviceExams")
-    l_2<DeviceExamResult> getDeviceExams(@Body DeviceExamParam param);
+    Observable<DeviceExamResult> getDeviceExams(@Body DeviceExamParam param);
 
     @POST("recycle/devicePredictionPrice")
-    l_2<DevicePriceResult> getDevicePredictionPrice(@Body DevicePriceParam param);
+    Observable<DevicePriceResult> getDevicePredictionPrice(@Body DevicePriceParam param);
 
     @POST("recycle/uploadIDCard")
-    l_2<UploadIDCardResult> uploadIDCard(@Body UploadIDCardParam param);
+    Observable<UploadIDCardResult> uploadIDCard(@Body UploadIDCardParam param);
 
     // 手機回收 - 提交訂單
     @POST("recycle/orderSubmit")
-    l_2<OrderSubmitResult> getOrderSubmit(@Body OrderSubmitParam param);
+    Observable<OrderSubmitResult> getOrderSubmit(@Body OrderSubmitParam param);
 
     // 手機回收 - 取得郵遞區域
     @POST("recycle/getAllPostArea")
-    l_2<PostAreaResult> getPostAreaData(@Body PostAreaParam param);
+    Observable<PostAreaResult> getPostAreaData(@Body PostAreaParam param);
 
     // 手機回收 - 取得申請人資料
     @POST("recycle/getApplicantPageData")
-    l_2<ApplicantInfoResult> getApplicantPageData(@Body ApplicantInfoParam param);
+    Observable<ApplicantInfoResult> getApplicantPageData(@Body ApplicantInfoParam param);
 
 
 
     // 手機收購 - 更新訂單狀態
     @POST("recycle/updateOrderStatus")
-    l_2<UpdateOrderStatusResult> updateOrderStatus(@Body UpdateOrderStatusParam params);
+    Observable<UpdateOrderStatusResult> updateOrderStatus(@Body UpdateOrderStatusParam params);
 
     // 手機收購 - 查詢單一訂單內容
     @POST("recycle/getOrderDetail")
-    l_2<GetOrderDetailResult> getOrderDetail(@Body GetOrderDetailParam params);
+    Observable<GetOrderDetailResult> getOrderDetail(@Body GetOrderDetailParam params);
 
     // 手機收購 - 查詢全部訂單資訊
     @POST("recycle/getOrderList")
-    l_2<GetOrderListResult> getOrderList(@Body GetOrderListParam params);
+    Observable<GetOrderListResult> getOrderList(@Body GetOrderListParam params);
 
     // 手機收購 - 刪除已完成或已作廢訂單
     @POST("recycle/deleteLogistics")
-    l_2<DeleteLogisticsResult> deleteRecentLogistics(@Body DeleteLogisticsParam params);
+    Observable<DeleteLogisticsResult> deleteRecentLogistics(@Body DeleteLogisticsParam params);
 
     /**
      *
@@ -459,16 +459,16 @@ public interface MappApiService {
 
     //裝置更新
     @POST("mpns/FCMRegister")
-    l_2<CommonResultImpl> FCMRegister(@Body DeviceRegisterParams VpnsDeviceRegisterParams);
+    Observable<CommonResultImpl> FCMRegister(@Body DeviceRegisterParams VpnsDeviceRegisterParams);
 
     // 推播關閉
     @POST("mpns/PushLogout")
-    l_2<CommonResultImpl> pushLogout(@Body PushHistoryParameter params);
+    Observable<CommonResultImpl> pushLogout(@Body PushHistoryParameter params);
 
     /**
      * The reply type is Object, so no model is mapped. Callers get whatever the converter builds
      * for Object and should not rely on its shape.
      */
     @POST("mpns/loginDaily")
-    l_2<Object> loginDaily(@Body LoginDailyParams loginDailyParams);
+    Observable<Object> loginDaily(@Body LoginDailyParams loginDailyParams);
 }

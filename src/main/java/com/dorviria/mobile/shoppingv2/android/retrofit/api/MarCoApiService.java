@@ -6,9 +6,9 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface MarCoApiService {
     @POST
-    l_2<String> sendMarCoEvent(@Url String url, @Body MarCoEventParam params);
+    Observable<String> sendMarCoEvent(@Url String url, @Body MarCoEventParam params);
 }

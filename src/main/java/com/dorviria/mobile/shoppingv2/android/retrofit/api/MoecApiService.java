@@ -37,7 +37,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * All paths here lack a leading slash, so Retrofit appends them to the base URL's path. Retrofit
@@ -46,38 +46,38 @@ import wq.l_2;
 public interface MoecApiService {
 
     @POST("getPromoInfo.moec")
-    l_2<PromoInfoResult> getPromoInfo(@Body PromoInfoParams promoInfoParams);
+    Observable<PromoInfoResult> getPromoInfo(@Body PromoInfoParams promoInfoParams);
 
     /**
      * Takes the same ClientInfoParams as getClientInfo. Only the path and the result type differ.
      */
     @POST("oauth2/getAuthCode.moec")
-    l_2<AuthCodeResult> getAuthCode(@Body ClientInfoParams clientInfoParams);
+    Observable<AuthCodeResult> getAuthCode(@Body ClientInfoParams clientInfoParams);
 
     @POST("oauth2/getClientInfo.moec")
-    l_2<ClientInfoResult> getClientInfo(@Body ClientInfoParams clientInfoParams);
+    Observable<ClientInfoResult> getClientInfo(@Body ClientInfoParams clientInfoParams);
 
     @POST("getMappingBrandName.moec")
-    l_2<BrandNameResult> getMappingBrandName(@Body BrandCodeParameter brandCodeParameter);
+    Observable<BrandNameResult> getMappingBrandName(@Body BrandCodeParameter brandCodeParameter);
 
     @POST("sendSMSVerification.moec")
-    l_2<SendSmsVerifyResult> getSendSmsVerify(@Body SendSmsVerifyParam sendSmsVerifyParam);
+    Observable<SendSmsVerifyResult> getSendSmsVerify(@Body SendSmsVerifyParam sendSmsVerifyParam);
 
     @POST("verifySMS.moec")
-    l_2<VerifyResult> getSmsVerify(@Body VerifyParam verifyParam);
+    Observable<VerifyResult> getSmsVerify(@Body VerifyParam verifyParam);
 
     @POST("npcheck.moec")
-    l_2<NpResult> npCheckResult(@Body NpParameter npParameter);
+    Observable<NpResult> npCheckResult(@Body NpParameter npParameter);
 
     @POST("5g/get5GInfo.moec")
-    l_2<Rtn5GInfo> get5GInfo(@Body Query5GInfoParam query5GInfoParam);
+    Observable<Rtn5GInfo> get5GInfo(@Body Query5GInfoParam query5GInfoParam);
 
     /**
      * Uses the same SearchParam and SearchResult as SearchApiService.getSearchResult, but posts
      * here under this service's base URL.
      */
     @POST("getSearchPromoGoods.moec")
-    l_2<SearchResult> getMarketingSearchResult(@Body SearchParam param);
+    Observable<SearchResult> getMarketingSearchResult(@Body SearchParam param);
 
     /**
      * This one returns a plain Call, so nothing is sent until the caller executes or enqueues it.
@@ -87,30 +87,30 @@ public interface MoecApiService {
     Call<String> getZenraRelGoodsList(@Body AskGoodsListParams param);
 
     @POST("getZenraRelProductV2.moec")
-    l_2<RecordProductResult> getZenraRelProduct(@Body AskProductParams param);
+    Observable<RecordProductResult> getZenraRelProduct(@Body AskProductParams param);
 
     /**
      * Posts to the same path as the overload below. Java picks between them by the argument's
      * static type.
      */
     @POST("SetGoodsTrackInfo.moec")
-    l_2<SetGoodsTrackInfoResult> setGoodsTrackInfo(@Body GoodsTrackInfoParams params);
+    Observable<SetGoodsTrackInfoResult> setGoodsTrackInfo(@Body GoodsTrackInfoParams params);
 
     @POST("getZenraRelTokenA.moec")
-    l_2<AskTokenResult> getTokenA(@Body AskTokenParams params);
+    Observable<AskTokenResult> getTokenA(@Body AskTokenParams params);
 
     @POST("SetGoodsTrackInfo.moec")
-    l_2<SetGoodsTrackInfoResult> setGoodsTrackInfo(@Body SetGoodsTrackInfoParameter setGoodsTrackInfoParameter);
+    Observable<SetGoodsTrackInfoResult> setGoodsTrackInfo(@Body SetGoodsTrackInfoParameter setGoodsTrackInfoParameter);
 
     @POST("getCurrentBalance.moec")
-    l_2<CurrentBalanceRoot> getCurrentBalance(@Body EnvelopeInfoParam param);
+    Observable<CurrentBalanceRoot> getCurrentBalance(@Body EnvelopeInfoParam param);
 
     @POST("getXiaoiSwitch.moec")
-    l_2<Xiaoi> getXiaoiSwitch();
+    Observable<Xiaoi> getXiaoiSwitch();
 
     @POST("getBuy1Get1FreeQty.moec")
-    l_2<Buy1Get1FreeQtyResult> getBuy1Get1FreeQty(@Body Buy1Get1FreeQtyParam param);
+    Observable<Buy1Get1FreeQtyResult> getBuy1Get1FreeQty(@Body Buy1Get1FreeQtyParam param);
 
     @POST("eticket/getETicketBranchExchangeAvailable.moec")
-    l_2<ETicketResult> getETicketBranchExchangeAvailable(@Body ETicketParams param);
+    Observable<ETicketResult> getETicketBranchExchangeAvailable(@Body ETicketParams param);
 }

@@ -6,7 +6,7 @@ import com.dorviria.mobile.domain.data.model.newcart.NewAddCartResult;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface NewCartService {
 
@@ -15,5 +15,5 @@ public interface NewCartService {
      * base URL.
      */
     @POST("/api/shoppingcart/modify/addGoods")
-    l_2<NewAddCartResult> addGoods(@Body NewAddCartParam newAddCartParam);
+    Observable<NewAddCartResult> addGoods(@Body NewAddCartParam newAddCartParam);
 }

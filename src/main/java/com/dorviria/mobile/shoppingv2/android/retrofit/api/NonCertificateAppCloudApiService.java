@@ -6,7 +6,7 @@ import com.dorviria.mobile.domain.data.model.system.AppUpdateResult;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface NonCertificateAppCloudApiService {
 
@@ -15,5 +15,5 @@ public interface NonCertificateAppCloudApiService {
      * slash.
      */
     @POST("api/moecapp/api/system/checkAppVersionNewV2")
-    l_2<AppUpdateResult> appUpdate2(@Body AppUpdateParams params);
+    Observable<AppUpdateResult> appUpdate2(@Body AppUpdateParams params);
 }

@@ -6,7 +6,7 @@ import com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface NonCertificateMoecApiService {
 
@@ -15,5 +15,5 @@ public interface NonCertificateMoecApiService {
      * slash.
      */
     @POST("system/checkAppFunction.moec")
-    l_2<CheckAppFunctionResult> checkAppFunction(@Body CheckAppFunctionParams params);
+    Observable<CheckAppFunctionResult> checkAppFunction(@Body CheckAppFunctionParams params);
 }

@@ -31,7 +31,7 @@ import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeListResultV2;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Every path starts with a slash, so Retrofit resolves it from the host root and ignores any path
@@ -45,76 +45,76 @@ public interface ParkingApiService {
      * the server which operation is meant.
      */
     @POST("/front/ticketPayment/getParkingFeeAutoPayList")
-    l_2<ParkingList> getParkingList(@Body ParkingParameters param);
+    Observable<ParkingList> getParkingList(@Body ParkingParameters param);
 
     @POST("/front/ticketPayment/checkCardAvailable")
-    l_2<ParkingCreditCardInfo> checkCardAvailable(@Body ParkingParameters param);
+    Observable<ParkingCreditCardInfo> checkCardAvailable(@Body ParkingParameters param);
 
     /**
      * 逃車代繳清單
      */
     @POST("/front/changhuaPayment/getCarFeeCH")
-    l_2<CarFeeCHResult> getCarFeeCH(@Body CarFeeCHParam param);
+    Observable<CarFeeCHResult> getCarFeeCH(@Body CarFeeCHParam param);
 
     /**
      * 逃車代繳綁定資料設定
      */
     @POST("/front/changhuaPayment/controlBindData")
-    l_2<ControlBindDataResult> doControlBindData(@Body ControlBindDataParam param);
+    Observable<ControlBindDataResult> doControlBindData(@Body ControlBindDataParam param);
 
     /**
      * 逃車代繳送出繳費
      */
     @POST("/front/changhuaPayment/payCarFeeCH")
-    l_2<PayCarFeeCHResult> doPayCarFeeCH(@Body PayCarFeeCHParam param);
+    Observable<PayCarFeeCHResult> doPayCarFeeCH(@Body PayCarFeeCHParam param);
 
     /**
      * 取得車位綁定狀態
      */
     @POST("/front/ticketPayment/getBindingStatusList")
-    l_2<BindingStatusListResult> getBindingStatus(@Body BindingStatusListParam param);
+    Observable<BindingStatusListResult> getBindingStatus(@Body BindingStatusListParam param);
 
     /**
      * 取得可用信用卡
      */
     @POST("/front/ticketPayment/getAutoPaymentCreditCards")
-    l_2<AutoPaymentCreditCardsResult> getAutoPaymentCreditCards(@Body AutoPaymentCreditCardsParam param);
+    Observable<AutoPaymentCreditCardsResult> getAutoPaymentCreditCards(@Body AutoPaymentCreditCardsParam param);
 
     /**
      * 建立車位綁定
      */
     @POST("/front/ticketPayment/applyCreditCardBinding")
-    l_2<ApplyCreditCardBindingResult> getApplyBinding(@Body ApplyCreditCardBindingParam param);
+    Observable<ApplyCreditCardBindingResult> getApplyBinding(@Body ApplyCreditCardBindingParam param);
 
     /**
      * 解除車位綁定
      */
     @POST("/front/ticketPayment/deleteCreditCardBinding")
-    l_2<DeleteBindingResult> deleteBinding(@Body DeleteBindingParam param);
+    Observable<DeleteBindingResult> deleteBinding(@Body DeleteBindingParam param);
 
     /**
      * The V2 list uses its own param and result types on a separate path. The older getParkingList
      * above still exists alongside it.
      */
     @POST("/front/ticketPayment/getParkingFeeAutoPayListV2")
-    l_2<ParkingFeeListResultV2> getParkingListV2(@Body ParkingFeeListParamV2 param);
+    Observable<ParkingFeeListResultV2> getParkingListV2(@Body ParkingFeeListParamV2 param);
 
     @POST("/front/ticketPayment/getParkingFeeAutoPayInfoV2")
-    l_2<ParkingFeeInfoResultV2> getParkingFeeInfo(@Body ParkingFeeInfoParamV2 param);
+    Observable<ParkingFeeInfoResultV2> getParkingFeeInfo(@Body ParkingFeeInfoParamV2 param);
 
     @POST("/front/ticketPayment/getParkingFeeAutoPayDetailV2")
-    l_2<ParkingFeeDetailResultV2> getParkingFeeDetail(@Body ParkingFeeDetailParamV2 param);
+    Observable<ParkingFeeDetailResultV2> getParkingFeeDetail(@Body ParkingFeeDetailParamV2 param);
 
     /**
      * This V3 call takes the evledor ParkingFeeItems types, not the parking.v2 ones used by the
      * neighbouring V2 calls.
      */
     @POST("/front/ticketPayment/getParkingFeeItemsV3")
-    l_2<ParkingFeeItemsResult> getParkingFeeItemsV3(@Body ParkingFeeItemsParam param);
+    Observable<ParkingFeeItemsResult> getParkingFeeItemsV3(@Body ParkingFeeItemsParam param);
 
     /**
      * The body is ParkingRequestRawData rather than a dedicated param type like the V2 calls use.
      */
     @POST("/front/ticketPayment/getParkingFeeAutoPayRecordPlateNoList")
-    l_2<AutoPayRecordResult> getAutoPayRecordList(@Body ParkingRequestRawData param);
+    Observable<AutoPayRecordResult> getAutoPayRecordList(@Body ParkingRequestRawData param);
 }

@@ -8,7 +8,7 @@ import com.dorviria.mobile.domain.data.model.search.normal.SearchResult;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import wq.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface SearchApiService {
 
@@ -16,11 +16,11 @@ public interface SearchApiService {
      * The path has no leading slash, so it resolves under the base URL's path.
      */
     @POST("momoSearchCloud/moec/textSearch")
-    l_2<SearchResult> getSearchResult(@Body SearchParam searchParam);
+    Observable<SearchResult> getSearchResult(@Body SearchParam searchParam);
 
     /**
      * Takes SearchKeywordParameter, not the SearchParam used by textSearch.
      */
     @POST("momoSearchCloud/moec/autocompleteKeywordV3")
-    l_2<SearchKeywordsResult> autocompleteKeyword(@Body SearchKeywordParameter searchKeywordParameter);
+    Observable<SearchKeywordsResult> autocompleteKeyword(@Body SearchKeywordParameter searchKeywordParameter);
 }
