@@ -8,5 +8,6 @@ final class Areas {
         WebRoutes::register,
         MemberRoutes::register,
         BackgroundRoutes::register,
+        PushRoutes::register,
     };
 }
