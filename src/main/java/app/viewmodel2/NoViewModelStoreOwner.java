@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Default factory for LocalViewModelStoreOwner. It always returns null, which marks "no owner
  * provided".
  */
-public final class NoViewModelStoreOwner extends r_2 implements kotlin.jvm.functions.Function0
+public final class NoViewModelStoreOwner extends Lambda implements kotlin.jvm.functions.Function0
 {
     public static final NoViewModelStoreOwner INSTANCE = new NoViewModelStoreOwner();
 
