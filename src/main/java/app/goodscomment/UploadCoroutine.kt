@@ -1,12 +1,14 @@
 package app.goodscomment
 
-import o0.d_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
-class UploadCoroutine(private val state: d_2) {
+@OptIn(ExperimentalFoundationApi::class)
+class UploadCoroutine(private val state: BringIntoViewRequester) {
     /**
-     * Suspends for as long as state.a() does, so callers must be inside a coroutine.
+     * Suspends for as long as state.bringIntoView() does, so callers must be inside a coroutine.
      */
     suspend operator fun invoke() {
-        state.a()
+        state.bringIntoView()
     }
 }
