@@ -24,7 +24,7 @@ public abstract class ClipboardUtils {
                 // The clip label is empty.
                 clipboardManager2.setPrimaryClip(ClipData.newPlainText("", str));
             }
-            MessageShower.show$default(new MessageBuilder.Message(0, "複製成功！", 1, null), view, null, 2, null);
+            MessageShower.show(new MessageBuilder.Message(0, "複製成功！"), view);
         }
     }
 }

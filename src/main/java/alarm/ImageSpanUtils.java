@@ -15,7 +15,7 @@ public abstract class ImageSpanUtils {
         if (text == null || text.length() == 0) {
             return spannable;
         }
-        int index = lb0.q_2.Z(spannable.toString(), text, 0, true, 2, null);
+        int index = kotlin.text.StringsKt.indexOf(spannable.toString(), text, 0, true);
         int length = text.length() + index;
         // A match outside the text bounds, including a negative index, returns the spannable
         // without a span.

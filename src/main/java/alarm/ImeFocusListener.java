@@ -2,21 +2,20 @@ package alarm;
 
 import android.view.View;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import f4.l0_2;
-import f4.l1_2;
-import f4.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-public final class ImeFocusListener extends y0_2.b_2 {
+public final class ImeFocusListener extends WindowInsetsAnimationCompat.Callback {
     public final View view;
 
-    public ImeFocusListener(View view2, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 2 of mask defaults the value passed to the superclass to 0.
-        this(view2, (mask & 2) != 0 ? 0 : i);
+    public ImeFocusListener(View view2) {
+        // The dispatch mode passed to the superclass defaults to 0.
+        this(view2, 0);
     }
 
     public ImeFocusListener(View view2, int i) {
@@ -27,9 +26,9 @@ public final class ImeFocusListener extends y0_2.b_2 {
 
     public final void updateFocus() {
         boolean z;
-        l1_2 insets = l0_2.I(this.view);
-        // z is true only when insets exist and insets.r(l1_2.m_2.c()) holds.
-        if (insets == null || !insets.r(l1_2.m_2.c())) {
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this.view);
+        // z is true only when insets exist and the IME is visible.
+        if (insets == null || !insets.isVisible(WindowInsetsCompat.Type.ime())) {
             z = false;
         } else {
             z = true;
@@ -44,7 +43,7 @@ public final class ImeFocusListener extends y0_2.b_2 {
     }
 
     @Override
-    public l1_2 e(l1_2 insets, List runningAnimations) {
+    public WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations) {
         Intrinsics.checkNotNullParameter(insets, "insets");
         Intrinsics.checkNotNullParameter(runningAnimations, "runningAnimations");
         // Insets pass through unchanged.
@@ -52,11 +51,11 @@ public final class ImeFocusListener extends y0_2.b_2 {
     }
 
     @Override
-    public void c(y0_2 animation) {
+    public void onEnd(WindowInsetsAnimationCompat animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        // Only animations whose c() bits include l1_2.m_2.c() trigger the check. post runs it
+        // Only animations whose type mask includes the IME trigger the check. post runs it
         // later from the view's message queue.
-        if ((animation.c() & l1_2.m_2.c()) != 0) {
+        if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
             this.view.post(() -> runFocusCheck$lambda$0(this));
         }
     }

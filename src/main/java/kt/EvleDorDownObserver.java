@@ -32,9 +32,9 @@ public final class EvleDorDownObserver extends NoOpObserver {
     * null.
     */
    @Override
-   public void handleError(Throwable throwable) {
+   public void onError(Throwable throwable) {
       Intrinsics.checkNotNullParameter(throwable, "throwable");
-      super.handleError(throwable);
+      super.onError(throwable);
       String localizedMessage = throwable.getLocalizedMessage();
       if (localizedMessage == null) {
          localizedMessage = "";

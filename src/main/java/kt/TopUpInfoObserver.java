@@ -34,9 +34,9 @@ public final class TopUpInfoObserver extends NoOpObserver {
     * Transport errors become ApiResult.Error, with "" in place of a null message.
     */
    @Override
-   public void handleError(Throwable throwable) {
+   public void onError(Throwable throwable) {
       Intrinsics.checkNotNullParameter(throwable, "throwable");
-      super.handleError(throwable);
+      super.onError(throwable);
       String localizedMessage = throwable.getLocalizedMessage();
       if (localizedMessage == null) {
          localizedMessage = "";
