@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives access to the ShowMoreTracker module for a given Android context.
@@ -22,7 +22,7 @@ public interface TrackerModuleLocator {
         public final ShowMoreTracker resolveTrackerModule(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             return ((TrackerModuleLocator)
-                            w80.b_2.b(context, TrackerModuleLocator.class))
+                            dagger.hilt.android.EntryPointAccessors.fromApplication(context, TrackerModuleLocator.class))
                     .getTrackerModule();
         }
     }

@@ -1,6 +1,6 @@
 package solnetix.ui;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.LiveActionHandler;
 
