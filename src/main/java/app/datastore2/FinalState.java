@@ -1,6 +1,6 @@
 package app.datastore2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State that carries the Throwable given as finalException.
@@ -10,7 +10,7 @@ public final class FinalState extends State {
 
     public FinalState(Throwable finalException) {
         super(null);
-        q_2.h(finalException, "finalException");
+        Intrinsics.checkNotNullParameter(finalException, "finalException");
         this.finalException = finalException;
     }
 

@@ -1,6 +1,6 @@
 package app.datastore2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State that carries the Throwable given as readException.
@@ -10,7 +10,7 @@ public final class ReadFailure extends State {
 
     public ReadFailure(Throwable readException) {
         super(null);
-        q_2.h(readException, "readException");
+        Intrinsics.checkNotNullParameter(readException, "readException");
         this.readException = readException;
     }
 

@@ -2,7 +2,7 @@ package app.datastore3;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.datastore2.CorruptionHandler;
 
 public final class RethrowingCorruptionHandler implements CorruptionHandler {

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-public abstract class MakeupViewModelResolver implements na0.a_2 {
+public abstract class MakeupViewModelResolver implements javax.inject.Provider {
     /**
      * Passes the class name to e90.b_2.d; the String cast throws if anything else is returned.
      */
     public static String resolve() {
-        return (String) e90.b_2.d(MakeupViewModelName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MakeupViewModelName.getClassName());
     }
 }

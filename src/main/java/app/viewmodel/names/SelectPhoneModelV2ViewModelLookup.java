@@ -1,8 +1,8 @@
 package app.viewmodel.names;
 
-public abstract class SelectPhoneModelV2ViewModelLookup implements na0.a_2 {
+public abstract class SelectPhoneModelV2ViewModelLookup implements javax.inject.Provider {
     public static String getViewModel() {
         // The result of e90.b_2.d is cast to String, and any other type throws ClassCastException.
-        return (String) e90.b_2.d(SelectPhoneModelV2ViewModelKey.getViewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SelectPhoneModelV2ViewModelKey.getViewModelClassName());
     }
 }
