@@ -1,21 +1,11 @@
 package debug;
 
-import android.util.Log;
+import logging.Logger;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.List;
-
-/**
- * The app's debug log: each line goes to logcat and the latest lines are kept for the process, so
- * a debug screen or a report can show what happened last (LogPushAction logs each push here).
- */
+/** The app's debug log (LogPushAction logs each push here): its lines go to the app's log facade under one tag. */
 public final class DebugLog {
     private static final DebugLog INSTANCE = new DebugLog();
-    private static final int KEPT = 200;
-
-    private final Deque<String> lines = new ArrayDeque<>();
+    private static final Logger LOG = Logger.tag("DebugLog");
 
     private DebugLog() {
     }
@@ -24,13 +14,7 @@ public final class DebugLog {
         return INSTANCE;
     }
 
-    public synchronized void log(String line) {
-        Log.d("DebugLog", line);
-        if (lines.size() == KEPT) lines.removeFirst();
-        lines.addLast(line);
-    }
-
-    public synchronized List<String> getLines() {
-        return new ArrayList<>(lines);
+    public void log(String line) {
+        LOG.log(line);
     }
 }
