@@ -9,5 +9,6 @@ final class Areas {
         MemberRoutes::register,
         BackgroundRoutes::register,
         PushRoutes::register,
+        HomeRoutes::register,
     };
 }

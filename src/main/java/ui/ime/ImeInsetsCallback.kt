@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsAnimationCompat.Callback
 import androidx.core.view.WindowInsetsCompat
-import util.gone
+import util.ViewUtils
 
 /**
  * Continues dispatch to child views. The same object serves as the insets listener and the
@@ -85,7 +85,7 @@ class ImeInsetsCallback : Callback(Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE), 
                 v?.translationY = 0f
                 // The view is hidden if no insets were recorded yet or the IME is not visible.
                 if ((insets == null || !insets.isVisible(WindowInsetsCompat.Type.ime())) && v != null) {
-                    gone(v)
+                    ViewUtils.hide(v)
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -29,7 +30,7 @@ class ItemVisibilityTracker(val recyclerView: RecyclerView) {
 
     // Decides between the first visible item and the next one by how much of the first is on screen.
     suspend fun advanceIfHalfVisible() {
-        val view = layoutManager.K(layoutManager.i2())
+        val view = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
 
         val itemRect = Rect()
         view?.getGlobalVisibleRect(itemRect)
@@ -38,17 +39,17 @@ class ItemVisibilityTracker(val recyclerView: RecyclerView) {
         // which counts as half shown. A null view yields 0, and 0/0 gives NaN, which matches
         // neither branch.
         if (itemRect.width().toFloat() / (view?.measuredWidth?.toFloat() ?: 1f) >= .5f) {
-            visibleViewEvents.emit(layoutManager.K(layoutManager.i2() + 1))
+            visibleViewEvents.emit(layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition() + 1))
             currentView.value = view
         } else if (itemRect.width().toFloat() / (view?.measuredWidth?.toFloat() ?: 1f) < .5f) {
             visibleViewEvents.emit(view)
-            currentView.value = layoutManager.K(layoutManager.i2() + 1)
+            currentView.value = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition() + 1)
         }
     }
 
     fun observeLifecycle() {
         recyclerView.findViewTreeLifecycleOwner()?.let { owner ->
-            owner.lifecycleScope.c {
+            owner.lifecycleScope.launch {
                 owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // This checks once on each resume, since no scroll event arrives until the
                     // list moves.

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -34,7 +35,7 @@ class ViewVisibilityTracker(private val rootView: View) {
         parentRecyclerView = rootView.parent as? RecyclerView
         // Without a lifecycle owner nothing is observed, and the flag keeps its last value.
         rootView.findViewTreeLifecycleOwner()?.let { owner ->
-            owner.lifecycleScope.c {
+            owner.lifecycleScope.launch {
                 owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     updateAttachedVisibility()
                     parentScrollFlow(parentRecyclerView)

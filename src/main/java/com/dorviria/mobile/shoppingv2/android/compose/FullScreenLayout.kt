@@ -53,7 +53,8 @@ class FullScreenLayout(
      * No composition is created on attach until setContent has supplied the parent context and the
      * content.
      */
-    override fun getShouldCreateCompositionOnAttachedToWindow(): Boolean = shouldCreateComposition
+    override val shouldCreateCompositionOnAttachedToWindow: Boolean
+        get() = shouldCreateComposition
 
     fun show() {
         windowManager.addView(this, layoutParams)

@@ -1,20 +1,41 @@
 package com.dorviria.mobile.shoppingv2.android.modules.browser
 
 import android.os.Bundle
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.dorviria.mobile.shoppingv2.android.R
+import androidx.compose.runtime.mutableStateOf
+import app.base.BaseDrawerActivity
+import app.binding.CymeTorBrowserBinding
+import app.browser.compose.BrowserPlainStyle
+import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 
 /**
- * Opened through Navigator. For now it shows a plain page with its title.
- * The web page with the compact top bar for url_result joins here as its area comes into the build.
+ * The browser with a top bar (Navigator.WebPageNavigator.openBrowserWithTopBar): the page that
+ * "url_result" names in its web view, under the compact top bar, which shows the result's title
+ * until the page reports its own.
  */
-class CymeTorBrowserActivity : AppCompatActivity() {
+class CymeTorBrowserActivity : BaseDrawerActivity() {
+
+    private lateinit var binding: CymeTorBrowserBinding
+    private val titleState = mutableStateOf("")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_plain_page)
-        findViewById<TextView>(R.id.plain_page_title).setText(R.string.plain_page_cymetor_browser)
-        findViewById<TextView>(R.id.plain_page_detail).text = ""
+        binding = CymeTorBrowserBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val result = intent.getParcelableExtra<WebPageURLResult>("url_result")
+        titleState.value = result?.title.orEmpty()
+        binding.topBar.setContent {
+            CymeTorCompact(
+                currentTopBarStyle = BrowserPlainStyle.INSTANCE,
+                onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                title = titleState.value
+            )
+        }
+        binding.webView.setWebViewEvent(this)
+        binding.webView.setOnReceivedTitle { title ->
+            if (!(title as String?).isNullOrEmpty()) titleState.value = title as String
+        }
+        onBackPressedDispatcher.addCallback(this, binding.webView.onBackPressedCallback)
+        result?.url?.takeIf { it.isNotBlank() }?.let { binding.webView.loadUrl(it) }
     }
 }
