@@ -22,7 +22,7 @@ public abstract class AppComponentBase implements
         // app.main.MainActivityInjector, marketing.MarketingSearchActivityInjector, app.member.eticket.MemberETicketInjector,
         // app.push.PushActivityInjector, quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
         // store.StoreActivityInjector, store.StoreDetailActivityInjector, jaldalia.JaldaLiaActivityInjector,
-        // app.search5.SearchActivityInjector,
+        app.search5.SearchActivityInjector,
         app.home.HomeActivityInjector,
         app.login.LoginActivityInjector,
         app.track2.TrackActivityEntryPoint,

@@ -313,6 +313,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity activity) {
+            // SearchActivity has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectLoginActivity(LoginActivityV2 activity) {
             // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
         }
@@ -329,6 +334,7 @@ public final class DaggerAppComponent {
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         return keys;
     }
 
@@ -443,6 +449,8 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
+                    com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
             return LazyClassKeyMap.of(providers);
         }
 

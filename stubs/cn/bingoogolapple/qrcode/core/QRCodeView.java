@@ -1,5 +1,6 @@
-// Stand-in for the unpublished BGAQRCode scanner library: only the members this app calls. No camera stands behind it,
-// so starting the camera reports an open-camera error to the delegate and nothing is ever decoded.
+// Stand-in for the unpublished BGAQRCode scanner library: only the members this app calls. No camera stands behind it:
+// the camera "sees" the code last given to showCode() (what a user holds up to it; a test gives it). With nothing
+// shown, starting the camera reports an open-camera error to the delegate; with a code shown, spotting decodes it once.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ public abstract class QRCodeView extends RelativeLayout {
 
         void onScanQRCodeOpenCameraError();
     }
+
+    private static String codeInView;
 
     protected Delegate delegate;
     protected boolean spotting;
@@ -30,8 +33,13 @@ public abstract class QRCodeView extends RelativeLayout {
         this.delegate = delegate;
     }
 
+    /** The code held up to the camera, or null for none. */
+    public static void showCode(String code) {
+        codeInView = code;
+    }
+
     public void startCamera() {
-        if (delegate != null) {
+        if (codeInView == null && delegate != null) {
             delegate.onScanQRCodeOpenCameraError();
         }
     }
@@ -42,6 +50,12 @@ public abstract class QRCodeView extends RelativeLayout {
 
     public void startSpotAndShowRect() {
         spotting = true;
+        String code = codeInView;
+        if (code != null && delegate != null) {
+            codeInView = null;
+            spotting = false;
+            delegate.onScanQRCodeSuccess(code);
+        }
     }
 
     public void stopSpot() {

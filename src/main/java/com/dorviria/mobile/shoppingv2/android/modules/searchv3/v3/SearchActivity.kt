@@ -1,33 +1,79 @@
 package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3
 
 import android.os.Bundle
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.dorviria.mobile.shoppingv2.android.R
+import androidx.activity.viewModels
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import app.binding.ActivitySearchV3Binding
+import app.search5.SearchHiltActivity
+import app.search.SearchTrackDefaults
+import app.ui.style.DefaultSearchStyle
+import app.ui.theme2.MomoTheme
+import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * For now a plain page with its title and the last result code a web page sent it (through
- * NotifyAppBridge's address dialog). The search screen (search_page_params / bundle_search_parameter) and its Hilt base app/search5/SearchHiltActivity join here as the search area comes into the build.
+ * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
+ * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
+ * they come into the build. A submitted keyword opens the result page through the search navigator.
  */
-class SearchActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class SearchActivity : SearchHiltActivity() {
 
     /** The result code last passed by the web page, or null before any. */
     var jsResultCode: String? = null
         private set
 
+    lateinit var binding: ActivitySearchV3Binding
+        private set
+
+    val viewModel: SearchViewModel by viewModels()
+
+    val pageParameters: SearchPageParameters
+        get() = intent.getParcelableExtra("search_page_params") ?: SearchPageDefaults.DEFAULT
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_plain_page)
-        findViewById<TextView>(R.id.plain_page_title).setText(R.string.plain_page_search)
-        showResultCode()
+        binding = ActivitySearchV3Binding.inflate(layoutInflater)
+        setContentView(binding.root)
+        if (savedInstanceState == null) viewModel.start(pageParameters)
+        binding.cymeTor.setContent {
+            val query by viewModel.query.collectAsState()
+            val hint by viewModel.hint.collectAsState()
+            MomoTheme {
+                CymeTorCompact(
+                    currentTopBarStyle = DefaultSearchStyle.instance,
+                    onBackClick = { finish() },
+                    query = query,
+                    inputHint = hint.displayText,
+                    onSearchValueChange = viewModel::setQuery,
+                    onSearchClick = { submit() },
+                    onClearClick = viewModel::clearSearch,
+                    isSearchEnabled = true,
+                )
+            }
+        }
+    }
+
+    /** Searches the box's keyword (see [SearchViewModel.keywordToSubmit]); without one nothing happens. */
+    fun submit() {
+        val keyword = viewModel.keywordToSubmit() ?: return
+        val parameters = pageParameters
+        val data = SearchParam.SearchDataParam()
+        data.searchValue = keyword
+        SearchPageNavigator.openFiveHoursSearch(
+            this,
+            parameters.copy(
+                SearchOnboardingType.Result.INSTANCE, parameters.mode, SearchParam(data), parameters.searchHint,
+                parameters.specialGoodsType, parameters.isBrandPage, SearchTrackDefaults.getDefaultParameters(),
+                parameters.cacheLimitSearchParams, false, "",
+            ),
+        )
     }
 
     fun handleJsResultCode(resultCode: String) {
         jsResultCode = resultCode
-        showResultCode()
-    }
-
-    private fun showResultCode() {
-        findViewById<TextView>(R.id.plain_page_detail)?.text = jsResultCode.orEmpty()
     }
 }

@@ -1,0 +1,66 @@
+package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+
+import app.dialog2.VoiceSearchFragment;
+import backend.Backend;
+import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import speech.SpeechRecognizer;
+
+/** Voice search: the top bar's microphone on the home screen; what the user says opens the search page on those words. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceSearchTest {
+
+    @Test
+    public void spokenWordsOpenTheSearchResultPage() {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+
+        SpeechRecognizer.hear("running shoes");
+        // What the bar's microphone does (CymeTorCompact's voice action).
+        new VoiceSearchFragment().addFragment(home.getSupportFragmentManager());
+        idle();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("voice search opened nothing", next);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchPageParameters parameters = next.getParcelableExtra("search_page_params");
+        assertEquals(SearchOnboardingType.Result.INSTANCE, parameters.getOnboardingType());
+        assertEquals(SearchMode.FullSite.INSTANCE, parameters.getMode());
+        SearchParam.SearchDataParam data = parameters.getSearchParam().getData();
+        assertEquals("running shoes", data.getSearchValue());
+        // The recognizer's own result goes along, marked as a voice search.
+        assertEquals("21", data.getPlatform());
+        assertTrue(data.getVoiceSearchRtnJSON().contains("\"recog_result\":\"running shoes\""));
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        assertEquals("running shoes", search.getViewModel().getQuery().getValue());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
