@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Not a SearchSuggestion, so it has its own adapter and diff rules. Equality covers result and
  * keyword.
  */
-public final class NormalSuggestion {
+public final class NormalSuggestion implements SearchSuggestion {
     public final ResultList result;
     public final String keyword;
 

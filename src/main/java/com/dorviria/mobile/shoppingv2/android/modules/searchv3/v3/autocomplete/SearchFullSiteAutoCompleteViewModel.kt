@@ -35,7 +35,7 @@ class SearchFullSiteAutoCompleteViewModel(private val searchRepository: SearchRe
         // An empty query emits an empty list. A failed call or an empty result emits nothing, so
         // the previous suggestions stay in place.
         if (query.isNotEmpty()) {
-            when (val response = searchRepository.autoComplete(query)) {
+            when (val response = searchRepository.fetchSearchKeywords(query, "8")) {
                 is ApiResult.Success -> {
                     val suggestions = response.data.map { NormalSuggestion(it, query) }
                     if (suggestions.isNotEmpty()) {
