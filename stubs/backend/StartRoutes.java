@@ -40,8 +40,25 @@ final class StartRoutes {
         Map<String, Object> result = Backend.ok();
         result.put("versionInfo", info);
         result.put("edmUrl", "");
-        result.put("actionVersion", new LinkedHashMap<>());
+        result.put("actionVersion", pageVersions(app, sent));
         return result;
+    }
+
+    /** The page types (PageType codes) whose pages need a newer version than the one the app sends, with the update kind each asks for. */
+    private static Map<String, Object> pageVersions(JsonObject app, String sent) {
+        Map<String, Object> gated = new LinkedHashMap<>();
+        JsonObject pages = app.getAsJsonObject("pageVersions");
+        if (pages == null) return gated;
+        for (Map.Entry<String, JsonElement> page : pages.entrySet()) {
+            JsonObject needs = page.getValue().getAsJsonObject();
+            String version = needs.get("version").getAsString();
+            if (compare(sent, version) >= 0) continue;
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("version", version);
+            entry.put("updateType", needs.get("updateType").getAsString());
+            gated.put(page.getKey(), entry);
+        }
+        return gated;
     }
 
     /** CheckAppFunctionResult: the data file's function switches. */

@@ -9,7 +9,7 @@ package app.core;
 public abstract class AppComponentBase implements
         // Injectors of activities not in the build yet; each goes back into this list as its activity comes in:
         // com.dorviria.mobile.shoppingv2.android.makeup.MakeupActivityInjector,
-        // app.biometric.BindingProcessActivityListener, app.biometric.CheckoutAuthEntranceEntryPoint, checkout.CheckOutInjector,
+        // app.biometric.BindingProcessActivityListener, app.biometric.CheckoutAuthEntranceEntryPoint,
         // app.coupon.CouponActivityInjector, app.coupon.search.CouponSearchActivityInjector,
         // coupon.transfer.ui.TransferCouponInjector, pages.PageActivityInjector, app.fivehours.di.GalveRiaActivityInjector,
         // app.giftbox.navigation.GiftBoxActivityListener, com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.ActivityInjector,
@@ -20,10 +20,12 @@ public abstract class AppComponentBase implements
         // com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchResultActivityInjector,
         // dalderex.DaldeRexInjector, landing.ActivityInjector,
         // app.main.MainActivityInjector, marketing.MarketingSearchActivityInjector, app.member.eticket.MemberETicketInjector,
-        // app.push.PushActivityInjector, quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
+        // quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
         // store.StoreActivityInjector, store.StoreDetailActivityInjector, jaldalia.JaldaLiaActivityInjector,
         // app.search5.SearchActivityInjector,
         app.home.HomeActivityInjector,
+        checkout.CheckOutInjector,
+        app.push.PushActivityInjector,
         app.login.LoginActivityInjector,
         app.track2.TrackActivityEntryPoint,
         dagger.hilt.android.components.ActivityComponent,

@@ -321,6 +321,16 @@ public final class DaggerAppComponent {
         public void inject(TrackActivityV3 activity) {
             // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectCheckOutActivity(com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity activity) {
+            // CheckOutActivity has no injected fields.
+        }
+
+        @Override
+        public void injectPushActivity(com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushActivity activity) {
+            // PushActivity has no injected fields: its view models come from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */

@@ -351,14 +351,14 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
     override fun onPause() {
         // Unregisters the receiver that onResume registered, so it listens only while the activity
         // is resumed.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver)
+        unregisterReceiver(networkReceiver)
         super.onPause()
     }
 
     override fun onResume() {
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, filter)
+        registerReceiver(networkReceiver, filter)
         super.onResume()
     }
 
