@@ -1,7 +1,10 @@
-// The backend stand-in's answers for login and the member's pages (part E): the web login page and its form, the second (token) login, the member's counts.
+// The backend stand-in's answers for login and the member's pages (part E): the web login page and its form, the second (token) login, the member's counts, the points history and redeem codes.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,6 +24,69 @@ final class MemberRoutes {
         // MainApiService on the moecapp host: LogoutController's logout, after a site page's doLogout (the token given at sign-in stops working), and push logout
         b.route("GET", "app.shop.example/api/moecapp/api/user/logout", MemberRoutes::logout);
         b.route("POST", "app.shop.example/api/moecapp/mpns/PushLogout", call -> Backend.ok());
+        // AccountServiceApi on the moecapp host: PointHistoryViewModel's history pages and redeem code
+        b.route("POST", "app.shop.example/api/moecapp/getPointHistory", MemberRoutes::pointHistory);
+        b.route("POST", "app.shop.example/api/moecapp/redeemPoint", MemberRoutes::redeemPoint);
+    }
+
+    /** The signed-in member's points (data.json "points" by custNo), changed for the run by redeemed codes. */
+    private static JsonObject points(Backend.Call call, JsonObject member) {
+        return call.backend().data.getAsJsonObject("points").getAsJsonObject(member.get("custNo").getAsString());
+    }
+
+    /** PointHistoryResult: the balance and the page curPage (from 1) of the history, newest first. */
+    private static Object pointHistory(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject points = points(call, member);
+        List<JsonElement> history = new ArrayList<>();
+        points.getAsJsonArray("history").forEach(history::add);
+        int pageSize = points.get("pageSize").getAsInt();
+        String page = call.param("curPage");
+        int curPage = page.isEmpty() ? 1 : Integer.parseInt(page);
+        Map<String, Object> result = Backend.ok();
+        result.put("curPage", curPage);
+        result.put("pageSize", pageSize);
+        result.put("totalCnt", history.size());
+        result.put("pointAvailable", points.get("available").getAsString());
+        int from = Math.min((curPage - 1) * pageSize, history.size());
+        result.put("resultList", history.subList(from, Math.min(from + pageSize, history.size())));
+        result.put("isBusinessUser", false);
+        result.put("redeemAlertMessage", "Please enter a redeem code");
+        return result;
+    }
+
+    /** RedeemResult: a code of data.json's "redeemCodes" adds its points once (result ""); else result holds why not. */
+    private static Object redeemPoint(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject points = points(call, member);
+        String code = call.param("redeemCode").trim().toUpperCase();
+        JsonObject codes = call.backend().data.getAsJsonObject("redeemCodes");
+        Map<String, Object> result = Backend.ok();
+        synchronized (points) {
+            JsonArray used = points.has("usedCodes") ? points.getAsJsonArray("usedCodes") : new JsonArray();
+            if (!codes.has(code)) {
+                result.put("result", "The redeem code " + code + " does not exist");
+            } else if (used.contains(new JsonPrimitive(code))) {
+                result.put("result", "The redeem code " + code + " has been used");
+            } else {
+                int amount = codes.get(code).getAsInt();
+                used.add(code);
+                points.add("usedCodes", used);
+                points.addProperty("available", points.get("available").getAsInt() + amount);
+                JsonObject row = new JsonObject();
+                row.addProperty("title", "Redeem code " + code);
+                row.addProperty("datetime", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date()));
+                row.addProperty("amount", "+" + amount);
+                JsonArray history = new JsonArray();
+                history.add(row);
+                history.addAll(points.getAsJsonArray("history"));
+                points.add("history", history);
+                result.put("result", "");
+            }
+        }
+        return result;
     }
 
     /** The login form; message is the error of the last try, if any. */

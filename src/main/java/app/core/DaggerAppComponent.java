@@ -321,6 +321,11 @@ public final class DaggerAppComponent {
         public void inject(TrackActivityV3 activity) {
             // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectPointHistoryActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity activity) {
+            // PointHistoryActivity has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -329,6 +334,7 @@ public final class DaggerAppComponent {
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         return keys;
     }
 
@@ -379,6 +385,11 @@ public final class DaggerAppComponent {
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
         @Override
         public void injectPurchaseDialog(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog dialog) {
+        }
+
+        /** The points history list has no injected fields: its view model is the activity's (PointHistoryViewModel). */
+        @Override
+        public void injectPointHistoryFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryFragment fragment) {
         }
     }
 
@@ -443,6 +454,9 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             return LazyClassKeyMap.of(providers);
         }
 

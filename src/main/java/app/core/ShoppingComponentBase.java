@@ -29,6 +29,7 @@ public abstract class ShoppingComponentBase implements
         // search.result.ui.ResultComponentA, search.result.ui.ResultComponentB, search.result.ui.ResultComponentC,
         // app.track2.FragmentCallback, ly.TrackBrandFragmentInjector, app.tallezo.TalleZoFragmentInjector,
         dagger.hilt.android.components.FragmentComponent,
+        app.point.ui.PointHistoryFragmentInjector,
         com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Ref;
 
 import app.search.text.BaseViewHolder;
 
-import strings.StringUtil;
+import kotlin.text.StringsKt;
 
-import ui.FragmentResourceUtils;
-import ui.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 /**
  * Binds one point history row. A click reaches onItemClicked as (item, clicked view id, 0).
@@ -43,7 +43,7 @@ public final class RedeemHistoryViewHolder extends BaseViewHolder {
         pointHistoryItemBinding.dateText.setText(historyWrapper.getDatetime());
         pointHistoryItemBinding.amountText.setText(historyWrapper.getAmount());
         // An amount with a "-" anywhere, such as "-50", is shown red. Any other amount is gray.
-        pointHistoryItemBinding.amountText.setTextColor(StringUtil.hasSubstring(historyWrapper.getAmount(), "-", false, 2, (Object) null) ? Color.RED : FragmentResourceUtils.getColor(pointHistoryItemBinding.amountText, R.color.gray_454545));
+        pointHistoryItemBinding.amountText.setTextColor(StringsKt.contains(historyWrapper.getAmount(), "-", false) ? Color.RED : FragmentResourceUtils.getColor(pointHistoryItemBinding.amountText, R.color.gray_454545));
         // Corners follow the row's position. A lone row (index 0 and also last) is rounded on all
         // sides, the first row only at the top, and the last row only at the bottom. Middle rows
         // are square.
@@ -54,10 +54,10 @@ public final class RedeemHistoryViewHolder extends BaseViewHolder {
         pointHistoryItemBinding.background.setBackgroundResource(i12);
         // Only the last row hides its divider.
         if (historyWrapper.isLastItem()) {
-            View view = pointHistoryItemBinding.viewDivider;
+            View view = pointHistoryItemBinding.divider;
             ViewUtils.hide(view);
         } else {
-            View view2 = pointHistoryItemBinding.viewDivider;
+            View view2 = pointHistoryItemBinding.divider;
             ViewUtils.show(view2);
         }
         View root = pointHistoryItemBinding.getRoot();

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.search.text.BaseViewHolder;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import app.intent.DeviceUtils;
 
@@ -55,8 +55,8 @@ public final class RedeemInputViewHolder extends BaseViewHolder {
 
     public void bindItem(int position, PanelWrapper panelWrapper) {
         PointPanelBinding pointPanelBinding = this.binding;
-        pointPanelBinding.availableText.setText(panelWrapper.getPointAvailable());
-        View view = pointPanelBinding.redeemText;
+        pointPanelBinding.tvPointAvailable.setText(panelWrapper.getPointAvailable());
+        View view = pointPanelBinding.tvRedeem;
         final Ref.LongRef longRef = new Ref.LongRef();
         // Each click listener ignores clicks within 700 ms of the last handled one.
         view.setOnClickListener(new View.OnClickListener() {
@@ -69,31 +69,31 @@ public final class RedeemInputViewHolder extends BaseViewHolder {
                     // Copies the text into the panel before the callback, so the handler reads the
                     // current input from getRedeemInput. Only this click stores the input.
                     panelWrapper.setRedeemInput(pointPanelBinding.etRedeem.getText().toString());
-                    getOnItemClicked().invoke(panelWrapper, Integer.valueOf(pointPanelBinding.redeemText.getId()), 0);
+                    getOnItemClicked().invoke(panelWrapper, Integer.valueOf(pointPanelBinding.tvRedeem.getId()), 0);
                     longRef.element = currentTimeMillis;
                 }
             }
         });
-        View view2 = pointPanelBinding.bankToPointText;
+        View view2 = pointPanelBinding.tvBankToPoint;
         final Ref.LongRef longRef2 = new Ref.LongRef();
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - longRef2.element > 700L) {
-                    getOnItemClicked().invoke(panelWrapper, Integer.valueOf(pointPanelBinding.bankToPointText.getId()), 0);
+                    getOnItemClicked().invoke(panelWrapper, Integer.valueOf(pointPanelBinding.tvBankToPoint.getId()), 0);
                     longRef2.element = currentTimeMillis;
                 }
             }
         });
-        View view3 = pointPanelBinding.transferText;
+        View view3 = pointPanelBinding.tvTransfer;
         final Ref.LongRef longRef3 = new Ref.LongRef();
         view3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - longRef3.element > 700L) {
-                    getOnItemClicked().invoke(panelWrapper, Integer.valueOf(pointPanelBinding.transferText.getId()), 0);
+                    getOnItemClicked().invoke(panelWrapper, Integer.valueOf(pointPanelBinding.tvTransfer.getId()), 0);
                     longRef3.element = currentTimeMillis;
                 }
             }

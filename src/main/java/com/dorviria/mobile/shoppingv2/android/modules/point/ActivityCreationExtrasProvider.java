@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.point;
 
 import androidx.fragment.app.Fragment;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers extras from extrasProducer. A null producer or a null result falls back to the

@@ -3,10 +3,10 @@ package com.dorviria.mobile.shoppingv2.android.modules.point;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store. Throws if the

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.ui2.ViewBindingBinder;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.FunctionReferenceImpl;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Function reference to ViewBindingBinder.bind. The receiver is the binder given to the

@@ -1,10 +1,10 @@
 package com.dorviria.mobile.shoppingv2.android.modules.point;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless default for callbacks that should do nothing; invoking it only returns Unit.

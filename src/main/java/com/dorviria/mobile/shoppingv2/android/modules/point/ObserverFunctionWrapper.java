@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.point;
 
 import androidx.lifecycle.Observer;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.FunctionAdapter;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import oa0.Function;
+import kotlin.Function;
 
 /**
  * Lets a function act as a LiveData Observer.

@@ -13,39 +13,39 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.PageType;
-import point.redeem.adapter.PointBalanceItem;
+import point.redeem.adapter.PanelWrapper;
 import adapter.PointHistoryAdapter;
-import point.redeem.adapter.RedeemHistoryItem;
+import point.redeem.adapter.HistoryWrapper;
 import app.ui2.ViewBindingBinder;
 import databinding.FragPointHistoryBinding;
 import app.text.ConfirmDialogBuilder;
 import app.list.LimitProvider;
-import resource.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import app.point.ui.PointHistoryBaseFragment;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
-import cb0.Lambda;
-import cb0.PropertyReference1Impl;
-import cb0.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import fb0.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
 import java.util.List;
 
-import jb0.KProperty;
+import kotlin.reflect.KProperty;
 
-import oa0.Lazy;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Point history screen. Its view model is scoped to the hosting activity, so other users of
@@ -79,11 +79,11 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
         final class ItemClickHandler extends Lambda implements Function3 {
             public final void invoke(LimitProvider item, int viewId, int idx) {
                 Intrinsics.checkNotNullParameter(item, "item");
-                if (item instanceof PointBalanceItem) {
+                if (item instanceof PanelWrapper) {
                     if (viewId == R.id.tvRedeem) {
                         // An empty redeem input is passed on as is; redeem() turns it into the
                         // redeem alert.
-                        PointHistoryFragment.access$onRedeemClick(PointHistoryFragment.this, ((PointBalanceItem) item).getRedeemInput());
+                        PointHistoryFragment.access$onRedeemClick(PointHistoryFragment.this, ((PanelWrapper) item).getRedeemInput());
                     } else {
                         if (viewId == R.id.tvBankToPoint) {
                             PointHistoryFragment pointHistoryFragment = PointHistoryFragment.this;
@@ -94,9 +94,9 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
                             PointHistoryFragment.access$onTransferClick(PointHistoryFragment.this);
                         }
                     }
-                } else if ((item instanceof RedeemHistoryItem) && viewId == R.id.history_item) {
+                } else if ((item instanceof HistoryWrapper) && viewId == R.id.history_item) {
                     PointHistoryFragment pointHistoryFragment2 = PointHistoryFragment.this;
-                    PointHistoryFragment.access$handleResult(pointHistoryFragment2, ((RedeemHistoryItem) item).getAction());
+                    PointHistoryFragment.access$handleResult(pointHistoryFragment2, ((HistoryWrapper) item).getAction());
                 }
             }
 
@@ -127,7 +127,7 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
                 // untouched. The scroll listener is reset before the reload is requested.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     PointHistoryFragment.access$getScrollListener$p(PointHistoryFragment.this).reset();
-                    PointHistoryViewModel.refreshData$default(PointHistoryFragment.access$getViewModelOf(PointHistoryFragment.this), null, 1, null);
+                    PointHistoryFragment.access$getViewModelOf(PointHistoryFragment.this).loadHistory("");
                 }
             }
         });
@@ -182,11 +182,10 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
         }
         CharSequence value = actionResult != null ? actionResult.getValue() : null;
         if (!(value == null || value.length() == 0)) {
-            PageType.Navigator navigator = PageType.navigator;
             Context contextRequireContext = requireContext();
             String simpleName = PointHistoryFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this::class.java.simpleName");
-            PageType.Navigator.navigateWithUpdateCheck$default(navigator, contextRequireContext, actionResult, false, simpleName, null, null, 52, null);
+            PageType.navigate(contextRequireContext, actionResult, false, simpleName);
         }
     }
 

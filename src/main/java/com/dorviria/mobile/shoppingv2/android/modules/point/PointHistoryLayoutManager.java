@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.point;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A default vertical LinearLayoutManager with one override.

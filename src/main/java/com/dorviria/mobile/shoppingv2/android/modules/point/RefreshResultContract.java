@@ -3,9 +3,9 @@ package com.dorviria.mobile.shoppingv2.android.modules.point;
 import android.content.Context;
 import android.content.Intent;
 
-import contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshResultContract extends ActivityResultContract {
 

@@ -107,6 +107,15 @@ public class LoginActivityV2Test {
         waitFor(() -> !SessionManager.isLoggedIn());
     }
 
+    /** The data file's member signed in from the start (home screen, tracking tab, login page), for other areas' tests; returns the home screen. */
+    public static HomeActivityV2 signInFromHome() throws Exception {
+        submit(loginWebView(openLoginFromHome()), "0912345678", "shop1234");
+        waitFor(SessionManager::isLoggedIn);
+        return home;
+    }
+
+    private static HomeActivityV2 home;
+
     /** Launcher, home screen, then the bottom bar's tracking tab (MomoBottomBar: openTrackOrLogin), which sends a signed-out member to login. */
     private static LoginActivityV2 openLoginFromHome() throws InterruptedException {
         Backend.forApp();
@@ -117,7 +126,7 @@ public class LoginActivityV2Test {
             idle(1);
             next = shadowOf(launch).getNextStartedActivity();
         }
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
         Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
         idle(5);
         Intent intent = shadowOf(home).getNextStartedActivity();
