@@ -9,5 +9,7 @@ final class Areas {
         MemberRoutes::register,
         BackgroundRoutes::register,
         PushRoutes::register,
+        AskRoutes::register,
+        XiaoiRoutes::register,
     };
 }

@@ -18,7 +18,7 @@ import app.net.DisposableHolder;
 import app.net.NoOpObserver;
 import app.prefs2.AppPrefs;
 
-import aa0.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.dorviria.mobile.domain.data.model.zenrarel.AskRecordListResult;
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordListItem;
@@ -30,7 +30,7 @@ import com.dorviria.module.base.ui.MoMoErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Lists ask records and loads their products in batches of 10. Each response appends to
@@ -58,24 +58,24 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
     public static AskRecordListFragment newInstance() {
         AskRecordListFragment askRecordListFragment = new AskRecordListFragment();
         Bundle bundle = new Bundle();
-        askRecordListFragment.k3(bundle);
+        askRecordListFragment.setArguments(bundle);
         return askRecordListFragment;
     }
 
     @Override
-    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_zenrarel_recyclerview, container, false);
     }
 
     @Override
-    public void y2(View view, Bundle savedInstanceState) {
-        super.y2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView           = view.findViewById(R.id.recyclerView);
         errorView              = view.findViewById(R.id.cry_layout);
         progressView           = view.findViewById(R.id.progress_view);
         ProgressBar progressBar= view.findViewById(R.id.progress);
 
-        progressBar.getIndeterminateDrawable().setColorFilter(p1().getColor(R.color.zenrarel_color), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.zenrarel_color), PorterDuff.Mode.MULTIPLY);
 
         // Handed to refreshTokenAndNotify. This fragment's onPhotoSelected then re-reads the token
         // and reloads.
@@ -90,17 +90,17 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
         // The first batch creates the adapter. Later batches append to it, so earlier products
         // stay listed.
         if(adapter == null) {
-            adapter = new ZenraRelRecordAdapter(T0(), result.getRtnData(), 1);
+            adapter = new ZenraRelRecordAdapter(getContext(), result.getRtnData(), 1);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.addItems(result.getRtnData());
+            adapter.addRecords(result.getRtnData());
         };
 
         hideProgress();
     }
 
-    public static v_2 retryAction(){
-        return v_2.a;
+    public static Unit retryAction(){
+        return Unit.INSTANCE;
     }
 
     public final void updateEmptyView() {
@@ -111,7 +111,7 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
         }
 
         //Show Empty Views
-        errorView.setError(w1(R.string.search_nothing_txt), "", com.dorviria.module.base.R.drawable.icon_search_result_error, 14.0F, "", AskRecordListFragment::retryAction);
+        errorView.setError(getString(R.string.search_nothing_txt), "", R.drawable.icon_search_result_error, 14.0F, "", AskRecordListFragment::retryAction);
         hideProgress();
     }
 
@@ -121,7 +121,7 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
 
     public final void loadRecords(){
 
-        subscriptions.add((b_2) ApiRequests.getAskTokenType(queryId, "1").w(new NoOpObserver() {
+        subscriptions.add((Disposable) ApiRequests.getAskTokenType(queryId, "1").subscribeWith(new NoOpObserver() {
 
             @Override
             public void onError(Throwable e) {
@@ -140,7 +140,7 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
                 // Code "201" starts a token refresh instead of showing data. The result is still
                 // stored by setRecordList first.
                 if(result.getResultCode().equals("201")) {
-                    PhotoUtils.refreshTokenAndNotify(T0(), listener, recordOrderKey);
+                    PhotoUtils.refreshTokenAndNotify(getContext(), listener, recordOrderKey);
                 } else {
 
                     // With no records the empty view is shown and nothing is fetched. Otherwise
@@ -157,7 +157,7 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
     }
 
     public final void fetchProducts(List records) {
-        subscriptions.add((b_2) ApiRequests.askProduct(records).w((new NoOpObserver() {
+        subscriptions.add((Disposable) ApiRequests.getAskProduct(records).subscribeWith((new NoOpObserver() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -176,7 +176,7 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
                 RecordProductResult result = r1;
                 // Refresh token
                 if(result.getResultCode().equals("201")) {
-                    PhotoUtils.refreshTokenAndNotify(T0(), listener, productOrderKey);
+                    PhotoUtils.refreshTokenAndNotify(getContext(), listener, productOrderKey);
                 } else {
                     // Adding to the running total before trimming lets updateEmptyView see every
                     // product received.
@@ -226,7 +226,7 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
     }
 
     public final void setupLayoutManager(){
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(N0());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
@@ -235,15 +235,15 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
      * requests records again.
      */
     public void reload(){
-        if (N0() != null) {
-            ((ZenraRelListActivity) N0()).onRecordListReload();
+        if (getActivity() != null) {
+            ((ZenraRelListActivity) getActivity()).onRecordListReload();
         }
         queryId = AppPrefs.getZenraRelTokenB();
         productResult = new RecordProductResult();
         // The adapter is emptied rather than replaced, so showProducts goes on appending to it.
         if(adapter != null) {
             RecordProductResult r = new RecordProductResult();
-            adapter.setItems(r.getRtnData());
+            adapter.setRecords(r.getRtnData());
         }
 
         showProgress();
@@ -251,8 +251,8 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
 
@@ -273,8 +273,8 @@ public class AskRecordListFragment extends Fragment  implements OnPhotoSelectedL
     }
 
     @Override
-    public void e2() {
-        super.e2();
+    public void onDestroy() {
+        super.onDestroy();
         // Clearing subscriptions stops pending responses from reaching handlers that touch the
         // views.
         subscriptions.clear();

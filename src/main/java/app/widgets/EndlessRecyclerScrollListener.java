@@ -39,7 +39,7 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        totalItemCount = this.layoutManager.g0();
+        totalItemCount = this.layoutManager.getItemCount();
         visibleItemCount = recyclerView.getChildCount();
 
         // loading stays true until the total item count exceeds the last recorded total. That
@@ -50,7 +50,7 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
                 previousTotalItemCount = totalItemCount;
             }
         }
-        firstVisibleItem = layoutManager.i2();  // get first visible item
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();  // get first visible item
 
         // Fires at most once per growth, because loading is set back to true immediately.
         if (!loading && firstVisibleItem == 0 && userDragging) {

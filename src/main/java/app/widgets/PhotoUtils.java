@@ -34,7 +34,9 @@ import app.api.request.ApiRequests;
 import app.net.DisposableHolder;
 import app.net.NoOpObserver;
 import app.prefs2.AppPrefs;
-import x90.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Static helpers for loading, rotating and Base64-encoding images, and for string lists stored as
@@ -290,26 +292,26 @@ public abstract class PhotoUtils {
      * cacheManager so clearCache() can clear it.
      */
     public static void refreshTokenAndNotify(Context context, OnPhotoSelectedListener onPhotoSelectedListener, String imagePath) {
-        cacheManager.add(ApiRequests.getAskToken().g(new ca0.d_2() {
-            public x90.f_2 requestCommonToken(AskTokenResult askTokenResult) {
-                // A null first result skips the second request and goes through e_2.f() instead.
-                return askTokenResult == null ? e_2.f() : ApiRequests.getAskCommonToken(askTokenResult.getRtnData().getToken());
+        cacheManager.add(ApiRequests.getAskToken().flatMap(new Function<AskTokenResult, ObservableSource<RtnData>>() {
+            public ObservableSource<RtnData> requestCommonToken(AskTokenResult askTokenResult) {
+                // A null first result skips the second request and goes through Observable.empty() instead.
+                return askTokenResult == null ? Observable.<RtnData>empty() : ApiRequests.getAskCommonToken(askTokenResult.getRtnData().getToken());
             }
 
             @Override
-            public Object apply(Object o) {
-                return requestCommonToken((AskTokenResult) o);
+            public ObservableSource<RtnData> apply(AskTokenResult o) {
+                return requestCommonToken(o);
             }
-        }).w(new NoOpObserver() {
+        }).subscribeWith(new NoOpObserver() {
             @Override
-            public void onResult(Object o) {
+            public void onNext(Object o) {
                 handleResult((RtnData) o);
             }
 
             public void handleResult(RtnData rtnData) {
                 // The listener is only notified when a token was returned.
                 if (rtnData != null) {
-                    AppPrefs.saveAskToken(rtnData.getToken());
+                    AppPrefs.setZenraRelTokenB(rtnData.getToken());
                     onPhotoSelectedListener.onPhotoSelected(imagePath);
                 }
             }

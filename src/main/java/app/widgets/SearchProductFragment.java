@@ -15,7 +15,7 @@ import app.net.DisposableHolder;
 import app.net.NoOpObserver;
 import app.prefs2.AppPrefs;
 
-import aa0.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordProductResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -24,7 +24,7 @@ import com.dorviria.module.base.ui.MoMoErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Shows products for the records passed under "AA", fetched in batches of 20. Every response
@@ -48,23 +48,23 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
         // The cast needs records to be an ArrayList. Any other List type throws
         // ClassCastException.
         bundle.putParcelableArrayList("AA", (ArrayList) records);
-        searchProductFragment.k3(bundle);
+        searchProductFragment.setArguments(bundle);
         return searchProductFragment;
     }
 
     @Override
-    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_zenrarel_recyclerview, container, false);
     }
 
     @Override
-    public void y2(View view, Bundle savedInstanceState) {
-        super.y2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView           = view.findViewById(R.id.recyclerView);
         errorView              = view.findViewById(R.id.cry_layout);
 
         // Records must be read here, before checkRecords uses them.
-        records = R0().getParcelableArrayList("AA");
+        records = getArguments().getParcelableArrayList("AA");
 
         listener = this;
 
@@ -76,20 +76,20 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
     public final void showProducts(RecordProductResult result){
 
         // A new adapter over the whole productResult replaces the old one on every batch.
-        adapter = new ZenraRelRecordAdapter(T0(), result.getRtnData(), 0);
+        adapter = new ZenraRelRecordAdapter(getContext(), result.getRtnData(), 0);
         recyclerView.setAdapter(adapter);
 
-        adapter.w();
+        adapter.notifyDataSetChanged();
 
 
     }
 
-    public static v_2 retryAction(){
-        return v_2.a;
+    public static Unit retryAction(){
+        return Unit.INSTANCE;
     }
 
     public final void fetchProducts(List records) {
-        subscriptions.add((b_2) ApiRequests.askProduct(records).w(new NoOpObserver() {
+        subscriptions.add((Disposable) ApiRequests.getAskProduct(records).subscribeWith(new NoOpObserver() {
 
             @Override
             public void onNext(Object result) {
@@ -103,7 +103,7 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
                 RecordProductResult result = r1;
                 // Refresh token
                 if (result.getResultCode().equals("201")) {
-                    PhotoUtils.refreshTokenAndNotify(T0(), listener, orderKey);
+                    PhotoUtils.refreshTokenAndNotify(getContext(), listener, orderKey);
                 } else {
                     productResult.getRtnData().addAll(result.getRtnData());
                     showProducts(productResult);
@@ -149,7 +149,7 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
         // A missing token starts a refresh with an empty order key. Fetching still goes ahead
         // below.
         if(keyword == null || keyword.isEmpty()) {
-            PhotoUtils.refreshTokenAndNotify(T0(), listener, "");
+            PhotoUtils.refreshTokenAndNotify(getContext(), listener, "");
         }
 
         if(records.size() != 0) {
@@ -159,13 +159,13 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
             errorView.setVisibility(View.GONE);
         } else {
             // show error view
-            errorView.setError(w1(R.string.search_nothing_txt), "", com.dorviria.module.base.R.drawable.icon_search_result_error, 14.0F, "", SearchProductFragment::retryAction);
+            errorView.setError(getString(R.string.search_nothing_txt), "", R.drawable.icon_search_result_error, 14.0F, "", SearchProductFragment::retryAction);
 
         }
     }
 
     public final void setupLayoutManager(){
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(N0());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
@@ -178,10 +178,10 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
 
         productResult = new RecordProductResult();
         if (adapter != null) {
-            adapter.setItems(productResult.getRtnData());
+            adapter.setRecords(productResult.getRtnData());
 
             //wipe out all view data
-            adapter.w();
+            adapter.notifyDataSetChanged();
         }
 
         keyword = AppPrefs.getZenraRelTokenB();
@@ -199,8 +199,8 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
     }
 
     @Override
-    public void e2() {
-        super.e2();
+    public void onDestroy() {
+        super.onDestroy();
         subscriptions.clear();
         PhotoUtils.clearCache();
     }

@@ -29,7 +29,7 @@ import app.zenrarel.ui.ZenraRelRecordAdapter;
 import app.net.DisposableHolder;
 import app.net.NoOpObserver;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 import app.prefs2.AppPrefs;
 
@@ -63,7 +63,7 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
     public static ZenraRelRecordFragment newInstance() {
         ZenraRelRecordFragment fragment = new ZenraRelRecordFragment();
         Bundle args = new Bundle();
-        fragment.k3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
         // The first page creates and attaches the adapter. Later pages append to it.
         if (productAdapter == null) {
             ZenraRelRecordAdapter newAdapter = new ZenraRelRecordAdapter(
-                    T0(), productResult.getRtnData(), 0);
+                    getContext(), productResult.getRtnData(), 0);
             adapter = newAdapter;
             recyclerView.setAdapter(newAdapter);
         } else {
@@ -89,14 +89,14 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
             errorView.setVisibility(View.GONE);
             return;
         }
-        String errorMessage = w1(R.string.search_nothing_txt);
+        String errorMessage = getString(R.string.search_nothing_txt);
         // The error view's action does nothing.
-        errorView.setError(errorMessage, "", com.dorviria.module.base.R.drawable.icon_search_result_error, 15.0f, "", () -> noop());
+        errorView.setError(errorMessage, "", R.drawable.icon_search_result_error, 15.0f, "", () -> noop());
         hideProgress();
     }
 
-    public static v_2 noop() {
-        return v_2.a;
+    public static Unit noop() {
+        return Unit.INSTANCE;
     }
 
     public final void loadInitialData() {
@@ -105,20 +105,20 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
         // A missing or empty token triggers a refresh, but the record list is still requested with
         // the current value.
         if (keyword == null || keyword.isEmpty()) {
-            PhotoUtils.refreshTokenAndNotify(T0(), callback, "");
+            PhotoUtils.refreshTokenAndNotify(getContext(), callback, "");
         }
         loadRecordList();
     }
 
     public final void loadRecordList() {
-        compositeDisposable.add((aa0.b_2) ApiRequests.getAskTokenType(searchKeyword, "0").w(new NoOpObserver() {
+        compositeDisposable.add((io.reactivex.rxjava3.disposables.Disposable) ApiRequests.getAskTokenType(searchKeyword, "0").subscribeWith(new NoOpObserver() {
             public void handleRecordResult(AskRecordListResult recordResult) {
                 // Stored before branching, because loadProductPage and loadProducts page through
                 // this result.
                 setRecordResult(recordResult);
                 // On result code 201, the token is refreshed instead of loading products.
                 if (recordResult.getResultCode().equals("201")) {
-                    PhotoUtils.refreshTokenAndNotify(T0(), callback, recordListGoodsTag);
+                    PhotoUtils.refreshTokenAndNotify(getContext(), callback, recordListGoodsTag);
                 } else if (recordResult.getRtnData().size() != 0) {
                     loadProductPage();
                 } else {
@@ -127,7 +127,7 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
             }
 
             @Override
-            public void onSuccess(Object value) {
+            public void onNext(Object value) {
                 handleRecordResult((AskRecordListResult) value);
             }
 
@@ -141,12 +141,12 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
     }
 
     public final void loadProducts(List pageItems) {
-        compositeDisposable.add((aa0.b_2) ApiRequests.askProduct(pageItems).w(new NoOpObserver() {
+        compositeDisposable.add((io.reactivex.rxjava3.disposables.Disposable) ApiRequests.getAskProduct(pageItems).subscribeWith(new NoOpObserver() {
             public void handleProductResult(RecordProductResult productResult) {
                 // A null result returns early and leaves the progress visible.
                 if (productResult == null) return;
                 if (productResult.getResultCode().equals("201")) {
-                    PhotoUtils.refreshTokenAndNotify(T0(), callback, askProductGoodsTag);
+                    PhotoUtils.refreshTokenAndNotify(getContext(), callback, askProductGoodsTag);
                 } else {
                     // Added to the running total before the adapter update, so showEmptyState sees
                     // them.
@@ -171,7 +171,7 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
             }
 
             @Override
-            public void onSuccess(Object value) {
+            public void onNext(Object value) {
                 handleProductResult((RecordProductResult) value);
             }
 
@@ -201,11 +201,11 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
     }
 
     public final void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(N0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     public void refresh() {
-        ((ZenraRelListActivity) N0()).onRecordsRefresh();
+        ((ZenraRelListActivity) getActivity()).onRecordsRefresh();
         searchKeyword = AppPrefs.getZenraRelTokenB();
         // Resets the paging source. The adapter is emptied, then reloading starts from the first
         // record.
@@ -244,8 +244,8 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
     }
 
     @Override
-    public void e2() {
-        super.e2();
+    public void onDestroy() {
+        super.onDestroy();
         compositeDisposable.clear();
         PhotoUtils.clearCache();
     }
@@ -267,7 +267,7 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
         progressView = view.findViewById(R.id.progress_view);
         ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
         progress.getIndeterminateDrawable().setColorFilter(
-                p1().getColor(R.color.zenrarel_color), PorterDuff.Mode.MULTIPLY);
+                getResources().getColor(R.color.zenrarel_color), PorterDuff.Mode.MULTIPLY);
         showProgress();
         // Loading starts before the layout manager is set. The adapter is attached only when the
         // first product page arrives.

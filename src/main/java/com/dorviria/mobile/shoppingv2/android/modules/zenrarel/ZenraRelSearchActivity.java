@@ -98,8 +98,8 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
             }
             this.networkDialog = new ConfirmDialogBuilder(this)
                     .setMessageRes(R.string.txt_error_network)
-                    .setDetailMessageRes(R.string.txt_error_network_check)
-                    .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                    .setDetailRes(R.string.txt_error_network_check)
+                    .addCloseButton(R.string.text_sure)
                     .show();
             return false;
         } else {
@@ -118,7 +118,7 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
         new ConfirmDialogBuilder(context)
                 .setMessage("\u78ba\u5b9a\u522a\u9664\u5168\u90e8\u641c\u5c0b\u7d00\u9304")
                 .setCancelable(false)
-                .addConfirmButton("\u522a\u9664", this::onDeleteConfirmed)
+                .setPositiveButton("\u522a\u9664", this::onDeleteConfirmed)
                 .addCancelButton("\u53d6\u6d88")
                 .show();
     }
@@ -347,7 +347,7 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
         if (searchResult.getGoodsSearch().getRtnData().size() == 0 && searchResult.getOrderSearch().getRtnData().size() == 0) {
 
             errorView.setError(getString(R.string.search_nothing, keyword), getString(R.string.search_nothing_keyword),
-                    com.dorviria.module.base.R.drawable.icon_search_result_error, 15.0f, "", ZenraRelSearchActivity::getEmptyAction);
+                    R.drawable.icon_search_result_error, 15.0f, "", ZenraRelSearchActivity::getEmptyAction);
 
             tabLayout.setVisibility(View.GONE);
         } else {
@@ -420,7 +420,7 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
                             hideProgress();
 
                             errorView.setError(getString(R.string.search_nothing, keyword), getString(R.string.search_nothing_keyword),
-                                    com.dorviria.module.base.R.drawable.icon_search_result_error, 15.0f, "", ZenraRelSearchActivity::getEmptyAction);
+                                    R.drawable.icon_search_result_error, 15.0f, "", ZenraRelSearchActivity::getEmptyAction);
 
                             tabLayout.setVisibility(View.GONE);
                         }

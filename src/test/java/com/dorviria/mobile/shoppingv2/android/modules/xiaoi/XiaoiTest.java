@@ -1,0 +1,118 @@
+package com.dorviria.mobile.shoppingv2.android.modules.xiaoi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import app.webbridge.MomoWebBridge;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.action.PageType;
+import app.core.AppConfig;
+import backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Digital assistant: a Xiaoi action opens the assistant, which checks the service at the stand-in and shows
+ * its chat page; leaving (confirmed) ends the conversation the page named. A closed service is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XiaoiTest {
+
+    @Test
+    public void theAssistantOpensItsChatAndEndsTheConversationOnLeaving() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.Xiaoi.getCode(), "", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        assertEquals(XiaoiActivity.class.getName(), next.getComponent().getClassName());
+
+        XiaoiActivity xiaoi = Robolectric.buildActivity(XiaoiActivity.class, next).setup().get();
+        waitFor(() -> xiaoi.findViewById(R.id.browser) != null);
+        MomoWebView web = xiaoi.findViewById(R.id.browser);
+        assertNotNull("no chat page", web);
+        assertEquals(AppConfig.xiaoiUrl, shadowOf(web).getLastLoadedUrl());
+
+        // The page's script names its conversation through the app's bridge.
+        ((MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge")).notifyApp("continueXiaoi", "R-20261215-0001");
+        xiaoi.getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.xiaoi_sureexit), message(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(xiaoi.isFinishing());
+        waitFor(() -> last("assistant.shop.example/gateway/openapi/web/chat/stop") != null);
+        Backend.Call stop = last("assistant.shop.example/gateway/openapi/web/chat/stop");
+        assertNotNull("the conversation was not ended", stop);
+        assertEquals("R-20261215-0001", stop.param("chatId"));
+
+        // With the service closed, the assistant says so and its button closes the screen.
+        Backend.running().data.getAsJsonObject("assistant").addProperty("open", false);
+        XiaoiActivity closed = Robolectric.buildActivity(XiaoiActivity.class, next).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.xiaoi_api_check_content), message(refused));
+        assertEquals(null, closed.findViewById(R.id.browser));
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(closed.isFinishing());
+        Backend.running().data.getAsJsonObject("assistant").addProperty("open", true);
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static Backend.Call last(String path) {
+        Backend.Call found = null;
+        synchronized (Backend.running().calls) {
+            for (Backend.Call c : Backend.running().calls) if (c.path.equals(path)) found = c;
+        }
+        return found;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The screen that the trampoline opened for the intent, after the start's check. */
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+}
