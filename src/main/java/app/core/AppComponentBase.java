@@ -22,7 +22,7 @@ public abstract class AppComponentBase implements
         // app.main.MainActivityInjector, marketing.MarketingSearchActivityInjector, app.member.eticket.MemberETicketInjector,
         // quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
         // store.StoreActivityInjector, store.StoreDetailActivityInjector, jaldalia.JaldaLiaActivityInjector,
-        // app.search5.SearchActivityInjector,
+        app.search5.SearchActivityInjector,
         app.home.HomeActivityInjector,
         checkout.CheckOutInjector,
         app.push.PushActivityInjector,

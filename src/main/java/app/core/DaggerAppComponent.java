@@ -313,6 +313,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity activity) {
+            // SearchActivity has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectLoginActivity(LoginActivityV2 activity) {
             // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
         }
@@ -345,6 +350,7 @@ public final class DaggerAppComponent {
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
+        keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         return keys;
     }
 
@@ -467,6 +473,8 @@ public final class DaggerAppComponent {
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
+                    com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
             return LazyClassKeyMap.of(providers);
         }
 
