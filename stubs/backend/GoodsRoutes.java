@@ -1,13 +1,17 @@
-// The backend stand-in's answers to the goods page and its buy sheet: a goods entry of data.json for its code, and the cart lines it adds.
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds, the goods' reviews (data.json "reviews") with their score, filters and likes.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 final class GoodsRoutes {
 
@@ -16,6 +20,196 @@ final class GoodsRoutes {
         b.route("POST", "app.shop.example/api/moecapp/getGoodsSpecSplitInfo", call -> goodsInfo(b, call));
         // MainApiService on the moecapp host (PurchaseDialog through ApiRequests.goodsShoppingCart)
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToShoppingCart", call -> addToCart(b, call));
+        // GoodsCommentApi on the comment host (CyleTorViewModel: the review list and its likes)
+        b.route("POST", "comment.mall.example/user/getGoodsComment", call -> reviewSummary(b, call));
+        b.route("POST", "comment.mall.example/user/getGoodsCommentList", call -> reviewList(b, call));
+        b.route("POST", "comment.mall.example/user/setCommentLikeInfo", call -> likeReview(b, call));
+    }
+
+    /** Reviews shown on one page of the review list. */
+    private static final int REVIEW_PAGE = 10;
+    private static final String[] STARS = {"oneStar", "twoStars", "threeStars", "fourStars", "fiveStars"};
+    private static final String[] FILTERS = {"hasComment", "hasMedia", "bestComment", "fiveStars", "fourStars",
+            "threeStars", "twoStars", "oneStar"};
+    /** For each running stand-in, the customer numbers that like each review (kept for the run). */
+    private static final Map<Backend, Map<String, Set<String>>> LIKES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private static List<JsonObject> reviews(Backend b, String code) {
+        List<JsonObject> list = new ArrayList<>();
+        if (!b.data.has("reviews")) return list;
+        for (JsonElement e : b.data.getAsJsonArray("reviews")) {
+            if (e.getAsJsonObject().get("goods").getAsString().equals(code)) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static Set<String> likers(Backend b, String id) {
+        return LIKES.computeIfAbsent(b, k -> new java.util.concurrent.ConcurrentHashMap<>())
+                .computeIfAbsent(id, k -> Collections.synchronizedSet(new HashSet<>()));
+    }
+
+    /** Whether a review passes one filter type of the list ("total" and "" pass everything). */
+    private static boolean passes(Backend b, JsonObject r, String type) {
+        int score = r.get("score").getAsInt();
+        switch (type) {
+            case "hasComment": return !r.get("text").getAsString().isEmpty();
+            case "hasMedia": return number(r, "images") > 0;
+            case "bestComment": return number(r, "likes") + likers(b, r.get("id").getAsString()).size() > 0 && score >= 4;
+            default:
+                for (int i = 0; i < STARS.length; i++) if (STARS[i].equals(type)) return score == i + 1;
+                return true;
+        }
+    }
+
+    /**
+     * GoodsCommentListResult for the goods code: the header (average score, count, the average of each
+     * aspect), each filter type with its count (highlighted when chosen), and the page asked for of the
+     * reviews that pass the chosen filters (star filters chosen together take any of those stars, the
+     * other filters must all hold), liked ones marked for the customer number sent.
+     */
+    private static Object reviewList(Backend b, Backend.Call call) {
+        JsonObject body = call.body();
+        String code = call.param("goodsCode");
+        String custNo = call.param("custNo");
+        List<String> chosen = new ArrayList<>();
+        if (body.has("multiFilterType") && body.get("multiFilterType").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("multiFilterType")) chosen.add(e.getAsString());
+        }
+        List<JsonObject> all = reviews(b, code);
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject r : all) {
+            boolean starOk = true, anyStar = false, othersOk = true;
+            for (String type : chosen) {
+                if (java.util.Arrays.asList(STARS).contains(type)) {
+                    starOk = anyStar ? starOk || passes(b, r, type) : passes(b, r, type);
+                    anyStar = true;
+                } else {
+                    othersOk &= passes(b, r, type);
+                }
+            }
+            if (starOk && othersOk) shown.add(r);
+        }
+        int page = Math.max(1, parseInt(call.param("curPage"), 1));
+        int maxPage = Math.max(1, (shown.size() + REVIEW_PAGE - 1) / REVIEW_PAGE);
+        List<Object> comments = new ArrayList<>();
+        for (JsonObject r : shown.subList(Math.min(shown.size(), (page - 1) * REVIEW_PAGE),
+                Math.min(shown.size(), page * REVIEW_PAGE))) {
+            comments.add(comment(b, r, custNo));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("maxPage", maxPage);
+        if (!all.isEmpty()) {
+            Map<String, Object> header = new LinkedHashMap<>();
+            double sum = 0;
+            Map<String, double[]> aspects = new LinkedHashMap<>();
+            for (JsonObject r : all) {
+                sum += r.get("score").getAsInt();
+                for (Map.Entry<String, JsonElement> a : r.getAsJsonObject("aspects").entrySet()) {
+                    double[] t = aspects.computeIfAbsent(a.getKey(), k -> new double[2]);
+                    t[0] += a.getValue().getAsInt();
+                    t[1]++;
+                }
+            }
+            header.put("headerImageUrl", b.imageUrl(code));
+            header.put("commentAvg", String.format(java.util.Locale.US, "%.1f", sum / all.size()));
+            header.put("commentAvgColor", "#D62872");
+            header.put("commentCount", all.size() + " reviews");
+            List<Object> scoreInfo = new ArrayList<>();
+            for (Map.Entry<String, double[]> a : aspects.entrySet()) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("title", a.getKey());
+                info.put("value", String.format(java.util.Locale.US, "%.1f", a.getValue()[0] / a.getValue()[1]));
+                scoreInfo.add(info);
+            }
+            header.put("scoreInfo", scoreInfo);
+            result.put("goodsHeaderInfo", header);
+            List<Object> filters = new ArrayList<>();
+            for (String type : FILTERS) {
+                int count = 0;
+                for (JsonObject r : all) if (passes(b, r, type)) count++;
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("type", type);
+                if (!type.equals("bestComment")) f.put("count", String.valueOf(count));
+                f.put("isHighlighted", chosen.contains(type));
+                filters.add(f);
+            }
+            result.put("filterList", filters);
+        }
+        result.put("goodsCommentList", comments);
+        return result;
+    }
+
+    /** Reviews the goods page shows in its comment section. */
+    private static final int SUMMARY_COMMENTS = 3;
+
+    /**
+     * GoodsCommentResult for the goods page: the average score and the count of the goods' reviews,
+     * the title of the button to all of them, and the first reviews that have text.
+     */
+    private static Object reviewSummary(Backend b, Backend.Call call) {
+        List<JsonObject> all = reviews(b, call.param("goodsCode"));
+        Map<String, Object> result = Backend.ok();
+        double sum = 0;
+        List<Object> cards = new ArrayList<>();
+        for (JsonObject r : all) {
+            sum += r.get("score").getAsInt();
+            if (cards.size() < SUMMARY_COMMENTS && passes(b, r, "hasComment")) cards.add(comment(b, r, call.param("custNo")));
+        }
+        result.put("commentAvg", all.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", sum / all.size()));
+        result.put("commentCount", String.valueOf(all.size()));
+        result.put("checkAllCommentTitle", "See all " + all.size() + " reviews");
+        result.put("alleNix", cards);
+        return result;
+    }
+
+    /** One review as a GoodsComment: pictures are the goods' own picture, as many as the review has. */
+    private static Map<String, Object> comment(Backend b, JsonObject r, String custNo) {
+        String id = r.get("id").getAsString();
+        Set<String> likedBy = likers(b, id);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("customName", r.get("name").getAsString());
+        c.put("date", r.get("date").getAsString());
+        c.put("goodsType", r.get("spec").getAsString());
+        c.put("score", String.valueOf(r.get("score").getAsInt()));
+        c.put("comment", r.get("text").getAsString());
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < number(r, "images"); i++) {
+            images.add(b.imageUrl(r.get("goods").getAsString()));
+        }
+        c.put("imageUrlList", images);
+        if (r.has("reply")) {
+            c.put("replyDate", r.getAsJsonArray("reply").get(0).getAsString());
+            c.put("replyContent", r.getAsJsonArray("reply").get(1).getAsString());
+        }
+        c.put("isLike", !custNo.isEmpty() && likedBy.contains(custNo));
+        c.put("isShowLike", true);
+        c.put("likeCount", number(r, "likes") + likedBy.size());
+        c.put("commentId", id);
+        return c;
+    }
+
+    /** A like (isLike true) or its undoing for the customer number sent; a review of no goods is refused. */
+    private static Object likeReview(Backend b, Backend.Call call) {
+        String id = call.param("commentId");
+        String custNo = call.param("custNo");
+        boolean known = false;
+        for (JsonObject r : reviews(b, call.param("goodsCode"))) known |= r.get("id").getAsString().equals(id);
+        if (!known || custNo.isEmpty()) return Backend.error("30001", "No such review, or no member");
+        if (Boolean.parseBoolean(call.param("isLike"))) likers(b, id).add(custNo); else likers(b, id).remove(custNo);
+        return Backend.ok();
+    }
+
+    /** A count of a review (its likes, its pictures); 0 when the review has none. */
+    private static int number(JsonObject r, String name) {
+        return r.has(name) ? r.get(name).getAsInt() : 0;
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /**

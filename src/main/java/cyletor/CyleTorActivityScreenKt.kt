@@ -384,7 +384,7 @@ fun CommentFilter(
                 // While isSelected, which is fed from the loading flag, a tap sends nothing, so no
                 // new filter request starts until loading ends.
                 if (!isSelected) {
-                    onClickFilter(filter.typeName)
+                    onClickFilter(filter.type)
                 }
             }
             .placeholder(

@@ -321,6 +321,11 @@ public final class DaggerAppComponent {
         public void inject(TrackActivityV3 activity) {
             // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
+            // The review list has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -329,6 +334,7 @@ public final class DaggerAppComponent {
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         return keys;
     }
 
@@ -443,6 +449,11 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(cyletor.CyleTorViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorViewModel(
+                            ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
             return LazyClassKeyMap.of(providers);
         }
 

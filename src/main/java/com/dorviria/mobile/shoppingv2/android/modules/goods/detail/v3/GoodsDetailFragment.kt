@@ -1,5 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -9,18 +10,31 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import alarm.ApiResult
+import app.di.ApiServiceModule
+import app.goods.comment.GoodsCommentSection
 import app.api.request.ApiRequests
 import app.listener.ApiObserver
 import app.net.DisposableHolder
 import app.session.SessionManager
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
+import com.dorviria.mobile.domain.data.model.goods.GoodsCommentLikeParam
+import com.dorviria.mobile.domain.data.model.goods.GoodsCommentParam
+import com.dorviria.mobile.domain.data.model.goods.GoodsCommentResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.GoodsDetailParams
 import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity
+import cyletor.CyleTorMapper
+import cyletor.CyleTorSection
+import cyletor.RateType
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -69,6 +83,7 @@ class GoodsDetailFragment : Fragment() {
             view.post { activity?.supportStartPostponedEnterTransition() }
         }
         loadGoods()
+        loadComments()
     }
 
     override fun onDestroyView() {
@@ -222,6 +237,65 @@ class GoodsDetailFragment : Fragment() {
                 isEnabled = !soldOut
             })
         }
+    }
+
+    /**
+     * The comment section (CyleTorSection): the goods' rating overview and first comments from the
+     * comment service; a failed load shows the section's notice.
+     */
+    private fun loadComments() {
+        val goodsCode = fragmentArgument.goodsCode
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = commentApi.getGoodsComment(GoodsCommentParam(goodsCode = goodsCode, custNo = SessionManager.getCustNo()))
+            val section = if (result is ApiResult.Success) {
+                CyleTorMapper.Companion().toUiModel(result.data, false, false, RateType.Rate, true)
+            } else {
+                CyleTorMapper.Companion().toUiModel(GoodsCommentResult(), false, true, RateType.FAIL, true)
+            }
+            showComments(section)
+        }
+    }
+
+    /**
+     * A comment's like goes to the comment service (a guest is sent to login first) and the section
+     * reloads; "view all" opens the review list of the goods (CyleTorActivity).
+     */
+    private fun showComments(section: GoodsCommentSection) {
+        val composeView = view?.findViewById<ComposeView>(R.id.commentSection) ?: return
+        val goodsCode = fragmentArgument.goodsCode
+        composeView.setContent {
+            CyleTorSection(
+                section = section,
+                onLikeClick = { position ->
+                    val card = section.userCommentWrapper.commentItems.getOrNull(position) as? app.goods.banner.CardData.CardInfo
+                    if (!SessionManager.isLoggedIn()) {
+                        goodsDetailActivity()?.goLogin(GoodsDetailFragment::class.java.simpleName)
+                    } else if (card != null) {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            commentApi.setCommentLikeInfo(
+                                GoodsCommentLikeParam(
+                                    commentId = card.commentId.orEmpty(), goodsCode = goodsCode,
+                                    custNo = SessionManager.getCustNo(), isLike = card.isLike != true
+                                )
+                            )
+                            loadComments()
+                        }
+                    }
+                },
+                onViewAllClick = {
+                    startActivity(Intent(requireContext(), CyleTorActivity::class.java).apply {
+                        putExtra("RATE_GOODS_CODE", goodsCode)
+                    })
+                },
+                onInfoClick = {}
+            )
+        }
+    }
+
+    private val commentApi by lazy {
+        ApiServiceModule.INSTANCE.provideCommentApiService(
+            ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()
+        )
     }
 
     private fun goodsDetailActivity(): GoodsDetailActivity? = activity as? GoodsDetailActivity
