@@ -341,6 +341,11 @@ public final class DaggerAppComponent {
         public void injectPointHistoryActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity activity) {
             // PointHistoryActivity has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
+            // The review list has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -351,6 +356,7 @@ public final class DaggerAppComponent {
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
+        keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         return keys;
     }
 
@@ -475,6 +481,11 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
                     com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
+            providers.put(cyletor.CyleTorViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorViewModel(
+                            ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
             return LazyClassKeyMap.of(providers);
         }
 
