@@ -1,17 +1,17 @@
 package app.cache;
 
-import app.async.AsyncEmitter;
-import app.async.AsyncSource;
-import app.async.AsyncValue;
-import app.async.schedulers.WorkSchedulers;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import app.cache.CacheStrategies.CacheFunction;
 
-public final class AlwaysNetworkStrategy implements AsyncSource {
+public final class AlwaysNetworkStrategy implements SingleOnSubscribe {
 
-    public final AsyncValue source;
+    public final Single source;
     public final CacheFunction function;
 
-    public AlwaysNetworkStrategy(AsyncValue asyncValue, CacheFunction cacheFunction) {
+    public AlwaysNetworkStrategy(Single asyncValue, CacheFunction cacheFunction) {
         this.source = asyncValue;
         this.function = cacheFunction;
     }
@@ -21,7 +21,7 @@ public final class AlwaysNetworkStrategy implements AsyncSource {
      * before the success or error handler runs.
      */
     @Override
-    public void subscribe(AsyncEmitter emitter) {
-        this.source.observeOn(WorkSchedulers.background()).subscribe(new NetworkSuccessHandler(this, emitter), new NetworkErrorConsumer(this, emitter));
+    public void subscribe(SingleEmitter emitter) {
+        this.source.observeOn(Schedulers.io()).subscribe(new NetworkSuccessHandler(this, emitter), new NetworkErrorConsumer(this, emitter));
     }
 }

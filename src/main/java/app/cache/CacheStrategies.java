@@ -1,7 +1,7 @@
 package app.cache;
 
-import app.async.AsyncValue;
-import app.async.schedulers.WorkSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class CacheStrategies {
 
@@ -15,11 +15,11 @@ public abstract class CacheStrategies {
      * Subscription happens on the background scheduler, and every network value passes through
      * cacheFunction before it is emitted.
      */
-    public static AsyncValue requestAlwaysNetwork(CacheFunction cacheFunction, AsyncValue source) {
-        return AsyncValue.create(new AlwaysNetworkStrategy(source, cacheFunction)).subscribeOn(WorkSchedulers.background());
+    public static Single requestAlwaysNetwork(CacheFunction cacheFunction, Single source) {
+        return Single.create(new AlwaysNetworkStrategy(source, cacheFunction)).subscribeOn(Schedulers.io());
     }
 
-    public static AsyncValue alwaysNetwork(CacheFunction cacheFunction, AsyncValue source) {
+    public static Single alwaysNetwork(CacheFunction cacheFunction, Single source) {
         return requestAlwaysNetwork(cacheFunction, source);
     }
 
@@ -33,7 +33,7 @@ public abstract class CacheStrategies {
          * Only ALWAYS_NETWORK exists. The default branch throws for any constant added without its
          * own case.
          */
-        public AsyncValue request(CacheFunction cacheFunction, AsyncValue source) {
+        public Single request(CacheFunction cacheFunction, Single source) {
             switch (this) {
                 case ALWAYS_NETWORK:
                     return CacheStrategies.alwaysNetwork(cacheFunction, source);

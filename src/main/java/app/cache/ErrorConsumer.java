@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.async.functions.Receiver;
+import io.reactivex.functions.Consumer;
 
 /**
  * Relays cache-function failures to the same emitter the success path uses.
  */
-public class ErrorConsumer implements Receiver<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
 
     public final NetworkSuccessHandler handler;
 

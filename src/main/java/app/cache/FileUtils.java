@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.util.Checks;
+import com.google.common.base.Preconditions;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,7 +58,7 @@ public abstract class FileUtils {
     public static boolean deleteRecursive(File file) {
         try {
             boolean z = true;
-            Checks.notNull(file, "fileOrDirectory == null");
+            Preconditions.checkNotNull(file, "fileOrDirectory == null");
             if (file.isDirectory()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null) {

@@ -1,15 +1,15 @@
 package app.cache;
 
-import app.async.AsyncEmitter;
-import app.async.functions.Receiver;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
-public class NetworkErrorConsumer implements Receiver<Throwable> {
+public class NetworkErrorConsumer implements Consumer<Throwable> {
 
     public final AlwaysNetworkStrategy strategy;
 
-    public final AsyncEmitter emitter;
+    public final SingleEmitter emitter;
 
-    public NetworkErrorConsumer(AlwaysNetworkStrategy alwaysNetworkStrategy, AsyncEmitter asyncEmitter) {
+    public NetworkErrorConsumer(AlwaysNetworkStrategy alwaysNetworkStrategy, SingleEmitter asyncEmitter) {
         this.strategy = alwaysNetworkStrategy;
         this.emitter = asyncEmitter;
     }

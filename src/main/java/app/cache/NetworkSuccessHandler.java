@@ -1,16 +1,16 @@
 package app.cache;
 
-import app.async.AsyncEmitter;
-import app.async.AsyncValue;
-import app.async.functions.Receiver;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
-public class NetworkSuccessHandler implements Receiver {
+public class NetworkSuccessHandler implements Consumer {
 
     public final AlwaysNetworkStrategy handler;
 
-    public final AsyncEmitter emitter;
+    public final SingleEmitter emitter;
 
-    public NetworkSuccessHandler(AlwaysNetworkStrategy strategy, AsyncEmitter asyncEmitter) {
+    public NetworkSuccessHandler(AlwaysNetworkStrategy strategy, SingleEmitter asyncEmitter) {
         this.handler = strategy;
         this.emitter = asyncEmitter;
     }
@@ -26,6 +26,6 @@ public class NetworkSuccessHandler implements Receiver {
         sb.append("requestAlwaysNetwork, onErrorResumeNext, network success. handler:");
         sb.append(this.handler.function);
         Logger.debug(str, sb.toString());
-        AsyncValue.fromCallable(new DeferredCall(this, obj)).subscribe(new SuccessConsumer(this), new ErrorConsumer(this));
+        Single.fromCallable(new DeferredCall(this, obj)).subscribe(new SuccessConsumer(this), new ErrorConsumer(this));
     }
 }

@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.async.functions.Receiver;
+import io.reactivex.functions.Consumer;
 
 /**
  * Relays the cache function's result to the subscriber's emitter.
  */
-public class SuccessConsumer implements Receiver {
+public class SuccessConsumer implements Consumer {
 
     public final NetworkSuccessHandler handler;
 

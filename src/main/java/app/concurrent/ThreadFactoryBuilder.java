@@ -4,7 +4,7 @@ import android.os.Process;
 
 import java.util.concurrent.ThreadFactory;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds a factory. setNameAndMarkSet gives numbered names and setName gives one fixed name. A

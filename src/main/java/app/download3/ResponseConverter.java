@@ -1,11 +1,11 @@
 package app.download3;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.lang.reflect.Type;
 
-import app.json.JsonParser;
-import app.json.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Turns raw response text into the body. A null result makes Builder.getBody fail.
@@ -13,11 +13,11 @@ import app.json.reflect.TypeToken;
 public interface ResponseConverter {
 
     public static final class GsonResponseConverter implements ResponseConverter {
-        public final JsonParser gson;
+        public final Gson gson;
         public final Type type;
 
-        public GsonResponseConverter(JsonParser jsonParser, TypeToken typeToken) {
-            this.gson = (JsonParser) Preconditions.checkNotNull(jsonParser);
+        public GsonResponseConverter(Gson jsonParser, TypeToken typeToken) {
+            this.gson = (Gson) Preconditions.checkNotNull(jsonParser);
             // The target type is read from the token once, at construction.
             this.type = ((TypeToken) Preconditions.checkNotNull(typeToken)).getType();
         }

@@ -6,13 +6,13 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Merges one map into the target ConcurrentHashMap; on a key clash the source value wins.
  */
-public final class MapMergeConsumer implements g70.b_2
+public final class MapMergeConsumer implements io.reactivex.functions.BiConsumer
 {
 
     public static final MapMergeConsumer INSTANCE = new MapMergeConsumer();
 
 
-    public static g70.b_2 getInstance()
+    public static io.reactivex.functions.BiConsumer getInstance()
     {
         return INSTANCE;
     }

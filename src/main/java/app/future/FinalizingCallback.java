@@ -1,6 +1,6 @@
 package app.future;
 
-import app.futures.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * A callback which also supports a finally operation, run after success or failure when adapted by

@@ -6,13 +6,13 @@ import java.util.Collection;
  * Wraps the collected values. The Collection cast selects Result's value constructor, not the
  * error one.
  */
-public final class CollectionToResultMapper implements g70.d_2 {
+public final class CollectionToResultMapper implements io.reactivex.functions.Function {
     public static final CollectionToResultMapper INSTANCE = new CollectionToResultMapper();
 
     public CollectionToResultMapper() {
     }
 
-    public static g70.d_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

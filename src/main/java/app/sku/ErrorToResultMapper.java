@@ -3,13 +3,13 @@ package app.sku;
 /**
  * Turns a Throwable into an error Result. The cast selects Result's Throwable constructor.
  */
-public final class ErrorToResultMapper implements g70.d_2 {
+public final class ErrorToResultMapper implements io.reactivex.functions.Function {
     public static final ErrorToResultMapper INSTANCE = new ErrorToResultMapper();
 
     public ErrorToResultMapper() {
     }
 
-    public static g70.d_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -10,12 +10,12 @@ public final class Result {
     public final Throwable error;  // or an error
 
     public Result(Object value) {
-        this.value = h30.a_2.d(value);
+        this.value = com.google.common.base.Preconditions.checkNotNull(value);
         this.error = null;
     }
 
     public Result(Throwable error) {
-        this.error = h30.a_2.d(error);
+        this.error = com.google.common.base.Preconditions.checkNotNull(error);
         this.value = null;
     }
 

@@ -3,13 +3,13 @@ package app.sku;
 /**
  * Unwraps a Result and rethrows its error as a runtime exception.
  */
-public final class ResultValueGetter implements g70.d_2 {
+public final class ResultValueGetter implements io.reactivex.functions.Function {
     public static final ResultValueGetter INSTANCE = new ResultValueGetter();
 
     public ResultValueGetter() {
     }
 
-    public static g70.d_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 
