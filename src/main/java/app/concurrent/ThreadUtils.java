@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.context.AppContext;
+import app.AppContext;
 
 public abstract class ThreadUtils {
 

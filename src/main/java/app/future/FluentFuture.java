@@ -1,14 +1,14 @@
 package app.future;
 
-import app.function.Function;
-import app.futures.AsyncFunction;
-import app.futures.ForwardingListenableFuture;
-import app.futures.FutureCallback;
-import app.futures.ListenableFuture;
-import app.futures.MoreExecutors;
-import app.preconditions.Preconditions;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ForwardingListenableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.base.Preconditions;
 
-import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.Executor;
 

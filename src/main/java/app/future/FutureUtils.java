@@ -2,17 +2,17 @@ package app.future;
 
 import app.cache.ExceptionUtils;
 import app.concurrent.ThreadPools;
-import app.futures.FutureCallback;
-import app.futures.ListenableFuture;
-import app.futures.Uninterruptibles;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 
-import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import app.preconditions.Preconditions;
+import com.google.common.base.Preconditions;
 
 /** Utilities for {@link ListenableFuture}. */
 public abstract class FutureUtils {
@@ -83,7 +83,7 @@ public abstract class FutureUtils {
 
     public FinalizingCallbackAdapter(final FinalizingCallback callback) {
       // A null callback fails here, at construction, rather than later on completion.
-      this.callback = Preconditions.requireNonNull(callback);
+      this.callback = Preconditions.checkNotNull(callback);
     }
 
     @Override
