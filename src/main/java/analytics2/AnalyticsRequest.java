@@ -50,7 +50,7 @@ public abstract class AnalyticsRequest {
     @NonNull
     protected final Map buildBaseParams() {
         final Map map = new HashMap<>();
-        final Object version = h30.a_2.e(this.mVersion, "mVersion can't be null");
+        final Object version = com.google.common.base.Preconditions.checkNotNull(this.mVersion, "mVersion can't be null");
         map.put("ver", version);
         return map;
     }

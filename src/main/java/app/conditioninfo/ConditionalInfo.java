@@ -35,12 +35,12 @@ public final class ConditionalInfo {
         }
 
         public Builder setGuid(String guid) {
-            this.guid = h30.a_2.d(guid);
+            this.guid = com.google.common.base.Preconditions.checkNotNull(guid);
             return this;
         }
 
         public Builder setInfo(String info) {
-            this.info = h30.a_2.d(info);
+            this.info = com.google.common.base.Preconditions.checkNotNull(info);
             return this;
         }
 

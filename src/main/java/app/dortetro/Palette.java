@@ -116,7 +116,7 @@ public class Palette {
                                        final DataBundle bundle) {
         ThreadUtils.assertBackgroundThread();
 
-        h30.a_2.d(item);
+        com.google.common.base.Preconditions.checkNotNull(item);
 
         final TemplateData template = builder == null ? new TemplateData() : builder;
 

@@ -27,7 +27,7 @@ public class ThumbnailTemplateBuilder {
      */
     public static TemplateData addToTemplate(final ThumbnailTemplateBuilder instance, final TemplateData template, final DataBundle bundle) {
         ThreadUtils.assertBackgroundThread();
-        h30.a_2.d(instance);
+        com.google.common.base.Preconditions.checkNotNull(instance);
         final TemplateData v = template == null ? new TemplateData() : template;
         final String itemGuid = instance.attr_guid;
         final String thumbnailUrl = ResourceRequest.getDownloadPath(itemGuid, (ResourceRequest) bundle.values.get(instance.attr_thumbnail));

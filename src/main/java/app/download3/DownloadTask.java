@@ -124,7 +124,7 @@ public abstract class DownloadTask implements Download {
     }
 
     public final void registerListener(final ProgressCallback listener) {
-        listeners.add(h30.a_2.d(listener));
+        listeners.add(com.google.common.base.Preconditions.checkNotNull(listener));
     }
 
     public final File getFile() {

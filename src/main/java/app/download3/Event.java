@@ -11,8 +11,8 @@ public abstract class Event {
     public final Object value;
 
     public Event(Object key, Object value) {
-        this.key = h30.a_2.d(key);
-        this.value = h30.a_2.d(value);
+        this.key = com.google.common.base.Preconditions.checkNotNull(key);
+        this.value = com.google.common.base.Preconditions.checkNotNull(value);
     }
 
     public final Object getKey() {

@@ -12,7 +12,7 @@ public abstract class Keys {
         public final String value;
 
         public StringKey(final String value) {
-            this.value = h30.a_2.d(value);
+            this.value = com.google.common.base.Preconditions.checkNotNull(value);
         }
 
         public static MultipartDownload.DownloadKey of(final String value) {

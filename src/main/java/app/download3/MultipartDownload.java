@@ -185,12 +185,12 @@ public final class MultipartDownload extends NetworkTask {
         public int limit = Integer.MAX_VALUE;
 
         public Builder(URI uri, File file) {
-            this.uri = h30.a_2.e(uri, "uri can't be null");
-            this.file = h30.a_2.e(file, "file can't be null");
+            this.uri = com.google.common.base.Preconditions.checkNotNull(uri, "uri can't be null");
+            this.file = com.google.common.base.Preconditions.checkNotNull(file, "file can't be null");
         }
 
         public Builder setKey(DownloadKey key) {
-            this.key = h30.a_2.e(key, "key can't be null");
+            this.key = com.google.common.base.Preconditions.checkNotNull(key, "key can't be null");
             return this;
         }
 
@@ -200,7 +200,7 @@ public final class MultipartDownload extends NetworkTask {
         }
 
         public Builder setPriority(NetworkTaskManager.Priority priority) {
-            this.priority = h30.a_2.e(priority, "priority can't be null");
+            this.priority = com.google.common.base.Preconditions.checkNotNull(priority, "priority can't be null");
             return this;
         }
 

@@ -21,7 +21,7 @@ public abstract class NetworkTask implements Runnable {
     public volatile boolean needsResume;
 
     public NetworkTask(NetworkTaskManager.Priority priority) {
-        this.priority = h30.a_2.e(priority, "priority must not be null");
+        this.priority = com.google.common.base.Preconditions.checkNotNull(priority, "priority must not be null");
     }
 
     public final boolean setException(Throwable error) {

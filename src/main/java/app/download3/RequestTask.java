@@ -9,7 +9,7 @@ import app.cache.HttpRequest2;
 import app.cache.IdGenerator;
 import app.cache.Logger;
 import app.collect.ImmutableList;
-import app.context.AppContext;
+import app.AppContext;
 import app.download3.NetworkTaskManager.Priority;
 import app.io.Closeables;
 import app.objects.ToStringHelper;

@@ -23,7 +23,7 @@ public abstract class RequestFactory
     public static RequestTask.Builder createTypedRequest(@NonNull final String type,
                                                          @Nullable final String lastSyncTime)
     {
-        h30.a_2.e(type, "type must not be null");
+        com.google.common.base.Preconditions.checkNotNull(type, "type must not be null");
         return new RequestTask.Builder(new ProviderAdapter(
                 GenericStoreItemRequests.createSupplier(type, lastSyncTime)),
                                        GenericStoreItemRequests.createParser());
@@ -36,7 +36,7 @@ public abstract class RequestFactory
     public static RequestTask.Builder createTypeRequest(@NonNull final String type,
                                                         @Nullable final String lastSyncTime)
     {
-        h30.a_2.e(type, "type must not be null");
+        com.google.common.base.Preconditions.checkNotNull(type, "type must not be null");
         return new RequestTask.Builder(
             new ProviderAdapter(SkuRequests.createSkuTreeSupplier(type, lastSyncTime)),
             SkuRequests.createSkuByGuidsParser());
@@ -46,7 +46,7 @@ public abstract class RequestFactory
     public static RequestTask.Builder createGuidsRequest(
             @NonNull final Collection<String> guids)
     {
-        h30.a_2.e(guids, "guids must not be null");
+        com.google.common.base.Preconditions.checkNotNull(guids, "guids must not be null");
         return new RequestTask.Builder(
                 new ProviderAdapter(GuidRequests.guidsSupplier(guids)),
                 GuidRequests.resourceParser());
@@ -55,7 +55,7 @@ public abstract class RequestFactory
     @NonNull
     public static RequestTask.Builder createIdsRequest(@NonNull final Collection<String> ids)
     {
-        h30.a_2.e(ids, "ids must not be null");
+        com.google.common.base.Preconditions.checkNotNull(ids, "ids must not be null");
         return new RequestTask.Builder(new ProviderAdapter(IdRequests.idsSupplier(ids)),
                                        IdRequests.responseParser());
     }
@@ -67,7 +67,7 @@ public abstract class RequestFactory
     public static RequestTask.Builder createGuidsPageRequest(@NonNull final Collection<String> guids,
                                                              final int pageNumber)
     {
-        h30.a_2.e(guids, "guids must not be null");
+        com.google.common.base.Preconditions.checkNotNull(guids, "guids must not be null");
         return new RequestTask.Builder(
             new ProviderAdapter(
                     SkuRequests.createSkuByGuidsSupplier(guids, pageNumber)),
@@ -77,7 +77,7 @@ public abstract class RequestFactory
     @NonNull
     public static RequestTask.Builder createGuidsOnlyRequest(@NonNull final Collection<String> guids)
     {
-        h30.a_2.e(guids, "guids must not be null");
+        com.google.common.base.Preconditions.checkNotNull(guids, "guids must not be null");
         return new RequestTask.Builder(
                 new ProviderAdapter(BackgroundRequests.createSupplier(guids)),
                 BackgroundRequests.createParser());
@@ -89,7 +89,7 @@ public abstract class RequestFactory
     @NonNull
     public static RequestTask.Builder createGuidsAltRequest(@NonNull final Collection<String> head)
     {
-        h30.a_2.e(head, "guids must not be null");
+        com.google.common.base.Preconditions.checkNotNull(head, "guids must not be null");
         return new RequestTask.Builder(
                 new ProviderAdapter(MetadataRequests.createProvider(head)),
                 MetadataRequests.createParser());

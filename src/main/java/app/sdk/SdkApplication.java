@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.cache.Logger;
 
-import core.AppContext;
+import app.AppContext;
 import core.DeviceWorkarounds;
 
 import trace.TraceLog;

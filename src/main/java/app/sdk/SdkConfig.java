@@ -21,7 +21,7 @@ import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 
-import core.AppContext;
+import app.AppContext;
 
 import h30.b_2;
 

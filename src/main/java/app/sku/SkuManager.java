@@ -148,14 +148,14 @@ public final class SkuManager {
     }
 
     public static String getSkuGuid(SkuMetadata sku) {
-        return h30.a_2.d(sku).getSkuGuid();
+        return com.google.common.base.Preconditions.checkNotNull(sku).getSkuGuid();
     }
 
     /**
      * Same lookup as getSkuGuid. Used for the not-found message.
      */
     public static String getSkuGuidKey(SkuMetadata sku) {
-        return h30.a_2.d(sku).getSkuGuid();
+        return com.google.common.base.Preconditions.checkNotNull(sku).getSkuGuid();
     }
 
     /**

@@ -182,7 +182,7 @@ public abstract class SkuManagerUtil {
     }
 
     public static FeatureType getFeatureType2(ProductCategory details) {
-        return h30.a_2.d(details).getFeatureType();
+        return com.google.common.base.Preconditions.checkNotNull(details).getFeatureType();
     }
 
     public static List getSupportedFeatures() {

@@ -21,7 +21,7 @@ public abstract class ProductRequests {
      * The supplier rebuilds the type request on every get.
      */
     public static RequestTask.Builder createByType(String productType) {
-        h30.a_2.e(productType, "productType must not be null");
+        com.google.common.base.Preconditions.checkNotNull(productType, "productType must not be null");
         return new RequestTask.Builder(new ProviderHolder(ProductTypeRequestSupplier.of(productType)), new ResponseConverter.GsonResponseConverter(SdkConfig.defaultConfig, new ProductTypeTypeToken()));
     }
 
@@ -29,7 +29,7 @@ public abstract class ProductRequests {
      * The guid collection is joined only when the supplier builds the request.
      */
     public static RequestTask.Builder createByGuids(Collection productGuids) {
-        h30.a_2.e(productGuids, "productGuids must not be null");
+        com.google.common.base.Preconditions.checkNotNull(productGuids, "productGuids must not be null");
         return new RequestTask.Builder(new ProviderHolder(ProductGuidsRequestSupplier.of(productGuids)), new ResponseConverter.GsonResponseConverter(SdkConfig.defaultConfig, new ProductGuidsTypeToken()));
     }
 

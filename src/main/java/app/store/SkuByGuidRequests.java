@@ -19,7 +19,7 @@ public abstract class SkuByGuidRequests {
      * Pairs a supplier for the given guids with a converter for ProductGuidBySkuResponse.
      */
     public static RequestTask.Builder create(Collection skuItemGuids) {
-        h30.a_2.e(skuItemGuids, "skuItemGuids must not be null");
+        com.google.common.base.Preconditions.checkNotNull(skuItemGuids, "skuItemGuids must not be null");
         return new RequestTask.Builder(new ProviderHolder(SkuByGuidRequestSupplier.of(skuItemGuids)), new ResponseConverter.GsonResponseConverter(SdkConfig.defaultConfig, new SkuByGuidTypeToken()));
 
     }

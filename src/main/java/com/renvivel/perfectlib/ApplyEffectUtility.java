@@ -401,7 +401,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static boolean isSkuSetNotCached(ConcurrentHashMap map, String skuSetGuid) {
-        return !map.containsKey(h30.a_2.d(skuSetGuid));
+        return !map.containsKey(com.google.common.base.Preconditions.checkNotNull(skuSetGuid));
     }
 
     /**
@@ -471,7 +471,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static Integer getColorIntensity(d60.f_2.k_2 color) {
-        return ((d60.f_2.k_2) h30.a_2.d(color)).j();
+        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(color)).j();
     }
 
     public static b70.j_2 newLookCacheFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
@@ -486,7 +486,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static Integer getColorReferenceLevel(p40.e_2.b_2 colorReference) {
-        return ((p40.e_2.b_2) h30.a_2.d(colorReference)).d();
+        return ((p40.e_2.b_2) com.google.common.base.Preconditions.checkNotNull(colorReference)).d();
     }
 
     /**
@@ -582,15 +582,15 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String toItemGuidForPattern(o40.v_2 sku) {
-        return ((o40.v_2) h30.a_2.d(sku)).a();
+        return ((o40.v_2) com.google.common.base.Preconditions.checkNotNull(sku)).a();
     }
 
     public static String toItemGuidForPalette(o40.v_2 sku) {
-        return ((o40.v_2) h30.a_2.d(sku)).a();
+        return ((o40.v_2) com.google.common.base.Preconditions.checkNotNull(sku)).a();
     }
 
     public static String getColorReferencePaletteGuid(p40.e_2.b_2 colorReference) {
-        return ((p40.e_2.b_2) h30.a_2.d(colorReference)).a();
+        return ((p40.e_2.b_2) com.google.common.base.Preconditions.checkNotNull(colorReference)).a();
     }
 
     public static Collection toBackgroundMetadataList(j30.x_2.c_2 result) {
@@ -632,7 +632,7 @@ public abstract class ApplyEffectUtility {
      * value.
      */
     public static List getSkuSetColors(d60.a_2 beautyMode, String skuSetGuid) {
-        p40.e_2.c_2 metadata = (p40.e_2.c_2) h30.a_2.d(getSkuSetPattern(skuSetGuid).b());
+        p40.e_2.c_2 metadata = (p40.e_2.c_2) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
         m60.e_2.a_2 colorsBuilder = new m60.e_2.a_2();
         List intensities = new ArrayList<>();
         for (p40.e_2.b_2 colorReference : metadata.colorReferences) {
@@ -1155,7 +1155,7 @@ public abstract class ApplyEffectUtility {
 
     public static o40.a0_2 toBackgroundMetadata(h50.e_2.e_3 background) {
         // A null background fails here with this message instead of failing later in the builder.
-        h30.a_2.e(background, "The background data should not be null");
+        com.google.common.base.Preconditions.checkNotNull(background, "The background data should not be null");
         return new o40.a0_2.a_2(background.guid).d(d60.c_2.BACKGROUND.toString()).b(background.lastModified)
                 .c(com.renvivel.perfectlib.ph.database.ymk.background.a_2.j().c(background.guid)
                         .g(d30.a_2.b.v(background.payload)).e()).e();
@@ -1403,7 +1403,7 @@ public abstract class ApplyEffectUtility {
         // built from different sources, so they are only parallel if colors came from
         // getSkuSetColors for the same set.
         if (!TextUtils.isEmpty(skuSetGuid) && !"N/A".equals(skuSetGuid)) {
-            p40.e_2.c_2 metadata = (p40.e_2.c_2) h30.a_2.d(getSkuSetPattern(skuSetGuid).b());
+            p40.e_2.c_2 metadata = (p40.e_2.c_2) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
             float firstValue = metadata.a();
             float secondValue = metadata.b();
             builder.J(m60.j_2.o(metadata.colorReferences,
@@ -1443,7 +1443,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static Integer parseColorIndex(String index) {
-        return com.renvivel.perfectlib.ymk.template.k_2.c(((String) h30.a_2.d(index)).trim());
+        return com.renvivel.perfectlib.ymk.template.k_2.c(((String) com.google.common.base.Preconditions.checkNotNull(index)).trim());
     }
 
     public static b70.h_2 downloadIfSkuUpdated(o40.m_2 product, com.renvivel.perfectlib.internal.a_2 cancelables,
@@ -1490,7 +1490,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static Integer parseTrimmedInt(String value) {
-        return Integer.parseInt(((String) h30.a_2.d(value)).trim());
+        return Integer.parseInt(((String) com.google.common.base.Preconditions.checkNotNull(value)).trim());
     }
 
     /**
@@ -1595,7 +1595,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static void putProductGuid(Map map, h50.m_2.a_2 product) {
-        map.put(product.b(), h30.a_2.d(product.a()));
+        map.put(product.b(), com.google.common.base.Preconditions.checkNotNull(product.a()));
     }
 
     /**

@@ -27,7 +27,7 @@ import b70.h_2;
 import b70.j_2;
 import callbacks.CallbackWrapper;
 import checks.Requirements;
-import core.AppContext;
+import app.AppContext;
 import d70.AndroidSchedulers;
 import app.download3.NetworkTaskManager;
 import e70.CompositeDisposable;

@@ -140,7 +140,7 @@ final class CacheCleaner {
      */
     public static void deleteById(final String id, boolean deleteFolderNow) {
         PerfectLib.checkWorkerThread();
-        h30.a_2.d(id);
+        com.google.common.base.Preconditions.checkNotNull(id);
 
         Logger.debugWithContext(TAG, "[deleteById] id=" + id, new LogContext());
 
@@ -555,15 +555,15 @@ final class CacheCleaner {
         }
 
         public static String getMaskPatternId(final MaskInfo maskInfo) {
-            return h30.a_2.d(maskInfo).getPatternId();
+            return com.google.common.base.Preconditions.checkNotNull(maskInfo).getPatternId();
         }
 
         public static String getPatternId(final PatternInfo patternInfo) {
-            return h30.a_2.d(patternInfo).getId();
+            return com.google.common.base.Preconditions.checkNotNull(patternInfo).getId();
         }
 
         public static String getReferencePatternId(final ReferenceInfo referenceInfo) {
-            return h30.a_2.d(referenceInfo).getPatternId();
+            return com.google.common.base.Preconditions.checkNotNull(referenceInfo).getPatternId();
         }
 
         /**

@@ -18,7 +18,7 @@ import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
 
-import appcontext.AppContext;
+import app.AppContext;
 import assets.AssetLoader;
 import checks.StateChecks;
 import collect.FixedCollection;

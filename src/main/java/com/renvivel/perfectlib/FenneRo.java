@@ -28,7 +28,7 @@ import com.renvivel.perfectlib.fennero.camera.CameraRenderer;
 import com.renvivel.perfectlib.fennero.camera.FrameInput;
 import com.renvivel.perfectlib.fennero.camera.PupilQualityRaw;
 import com.renvivel.perfectlib.fennero.camera.PupilRawData;
-import appcontext.AppContext;
+import app.AppContext;
 import callback.CallbackWrapper;
 import collect.FrozenSet;
 import app.makeup.effect.ProductCategory;

@@ -349,7 +349,7 @@ public final class LookHandler {
   }
 
   public static String getGuidToKeep(LookListResponse.Entry entry) {
-    return h30.a_2.d(entry).guid;
+    return com.google.common.base.Preconditions.checkNotNull(entry).guid;
   }
 
   @Keep
@@ -388,7 +388,7 @@ public final class LookHandler {
     }
     // The digest is stored only after updateMetadata succeeds. If the metadata request fails, the
     // old digest stays, and the next request is not skipped as unchanged.
-    return b70.h_2.C(h30.a_2.d(response.getBody()).getEntries()).v(LookHandler::updateMetadata)
+    return b70.h_2.C(com.google.common.base.Preconditions.checkNotNull(response.getBody()).getEntries()).v(LookHandler::updateMetadata)
         .r(results -> storeDigestFromResponse(response, results));
   }
 
@@ -545,7 +545,7 @@ public final class LookHandler {
   }
 
   public static String getServerGuid(LookListResponse.Entry entry) {
-    return h30.a_2.d(entry).guid;
+    return com.google.common.base.Preconditions.checkNotNull(entry).guid;
   }
 
   /**
@@ -558,7 +558,7 @@ public final class LookHandler {
   }
 
   public static String getEntryGuid(LookListResponse.Entry entry) {
-    return h30.a_2.d(entry).guid;
+    return com.google.common.base.Preconditions.checkNotNull(entry).guid;
   }
 
   public static k60.d_2<LookInfo> logGetLookInfoFailure(Throwable error) {
@@ -753,7 +753,7 @@ public final class LookHandler {
   }
 
   public void checkNeedToUpdate(LookType type, CheckNeedToUpdateCallback callback) {
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[checkNeedToUpdate] start");
     if (LookType.NAIL == type) {
       nailHandler.checkNeedToUpdate(callback);
@@ -766,8 +766,8 @@ public final class LookHandler {
   }
 
   public void checkNeedToUpdateWithGuids(List<String> lookGuids, CheckNeedToUpdateWithGuidsCallback callback) {
-    h30.a_2.e(lookGuids, "lookGuids can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[checkNeedToUpdateWithGuids] start, lookGuids.size=" + lookGuids.size());
     // Written from worker threads while the metadata stream runs, and read once it completes.
     Map<String, MakeupItemStatus> statuses = new ConcurrentHashMap<>();
@@ -779,7 +779,7 @@ public final class LookHandler {
   }
 
   public void clearAll(LookType type, ClearCallback callback) {
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[clearAll] start");
     if (LookType.NAIL == type) {
       nailHandler.clearAll(callback);
@@ -791,8 +791,8 @@ public final class LookHandler {
   }
 
   public void deleteLooks(List<String> lookGuids, DeleteLooksCallback callback) {
-    h30.a_2.e(lookGuids, "lookGuids can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[deleteLooks] start, lookGuids.size=" + lookGuids.size());
     b70.a_2 deleteTask = b70.a_2.z(() -> deleteLooksInternal(this, lookGuids)).E(y70.a_2.c());
     e70.b_2 disposable = deleteTask.x(callback::onComplete)
@@ -801,8 +801,8 @@ public final class LookHandler {
   }
 
   public Cancelable download(LookInfo info, DownloadCallback callback) {
-    h30.a_2.e(info, "lookInfo can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(info, "lookInfo can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[download] start, lookInfo.getGuid=" + info.getGuid());
     Cancelables canceler = new Cancelables("download");
     registerCancelable(canceler);
@@ -818,8 +818,8 @@ public final class LookHandler {
   }
 
   public Cancelable downloadLooks(List<String> lookGuids, DownloadLooksCallback callback) {
-    h30.a_2.e(lookGuids, "lookGuids can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[downloadLooks] start, lookGuids.size=" + lookGuids.size());
     // An empty list completes asynchronously with two empty maps. No task is registered, and the
     // shared Cancelables.EMPTY is returned.
@@ -849,7 +849,7 @@ public final class LookHandler {
   }
 
   public void getList(LookType type, GetListCallback callback) {
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[getList] start");
     if (LookType.NAIL == type) {
       nailHandler.getList(callback);
@@ -868,8 +868,8 @@ public final class LookHandler {
   }
 
   public void getLookInfosWithGuids(List<String> lookGuids, GetLookInfosWithGuidsCallback callback) {
-    h30.a_2.e(lookGuids, "lookGuids can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
     e70.b_2 disposable = b70.e_2.c0(lookGuids).o0(y70.a_2.c()).g0(guid -> loadLocalLook(this, guid))
         .l0(LookHandler::logGetLookInfoFailure).T(k60.d_2::d).g0(k60.d_2::c).s0()
@@ -904,7 +904,7 @@ public final class LookHandler {
   }
 
   public Cancelable syncServer(LookType type, SyncServerCallback callback) {
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[syncServer] start");
     if (LookType.NAIL == type) {
       return nailHandler.syncServer(callback);

@@ -342,7 +342,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Integer intensityValue(d60.f_2.k_2 colorEffect) {
-        return ((d60.f_2.k_2) h30.a_2.d(colorEffect)).j();
+        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(colorEffect)).j();
     }
 
     public static void markLookApplied(PhotoMakeupInternal internal, String lookGuid, Bitmap bitmap) {
@@ -370,7 +370,7 @@ final class PhotoMakeupInternal {
      */
     public static List mapEffectsToProducts(List effectIds) {
         m60.e_2.a_2 products = m60.e_2.x();
-        for (EffectId id : (List<EffectId>) h30.a_2.d(effectIds)) {
+        for (EffectId id : (List<EffectId>) com.google.common.base.Preconditions.checkNotNull(effectIds)) {
             if (!"N/A".equals(id.b)) {
                 products.i(s1_2.V(id));
             } else {
@@ -438,7 +438,7 @@ final class PhotoMakeupInternal {
             }
             intensityMap.put(eyeLashEffectId != null ? eyeLashEffectId.a : perfectEffect, values);
             if (perfectEffect.a == d60.a_2.EYE_LASHES) {
-                h30.a_2.d(eyeLashEffectId);
+                com.google.common.base.Preconditions.checkNotNull(eyeLashEffectId);
                 intensityMap.put(eyeLashEffectId.a, values);
                 hasEyeLashes = true;
             } else {
@@ -493,7 +493,7 @@ final class PhotoMakeupInternal {
     }
 
     public static EffectId pairToConfiguredEffect(EffectConfig effectConfig, Pair effectPair) {
-        return buildConfiguredEffectId((VtoSetting) ((Pair) h30.a_2.d(effectPair)).first, (o40.m_2) effectPair.second, effectConfig);
+        return buildConfiguredEffectId((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(effectPair)).first, (o40.m_2) effectPair.second, effectConfig);
     }
 
     public static void onEffectIdsError(VtoApplier.EffectIdCallback callback, Throwable throwable) {
@@ -623,8 +623,8 @@ final class PhotoMakeupInternal {
      * false. hasEarringPattern is the same test with the flag true.
      */
     public static boolean isEarringWithPattern(EffectId effectId) {
-        h30.a_2.d(effectId);
-        return !TextUtils.isEmpty(EffectId.d(effectId.getPatternGuid())) && ((EffectId) h30.a_2.d(effectId)).m instanceof EarringParameter && !((EarringParameter) effectId.m).a;
+        com.google.common.base.Preconditions.checkNotNull(effectId);
+        return !TextUtils.isEmpty(EffectId.d(effectId.getPatternGuid())) && ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).m instanceof EarringParameter && !((EarringParameter) effectId.m).a;
     }
 
     public static void onLookApplied(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
@@ -869,7 +869,7 @@ final class PhotoMakeupInternal {
         matrix.postScale(0.5f, 0.5f);
         Bitmap lowIndexBitmap = Bitmap.createBitmap(renderableResult, 0, 0, renderableResult.getWidth(), renderableResult.getHeight(), matrix, true);
         ApplyEffectIdsInfo applyEffectIdsInfo = (ApplyEffectIdsInfo) internal.applyEffectIdsInfoMap.get(internal.photoMakeup.currentIndex);
-        h30.a_2.e(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
+        com.google.common.base.Preconditions.checkNotNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
         applyEffectIdsInfo.bitmap = lowIndexBitmap;
         applyEffectIdsInfo.setEffectIds(effectIds);
         applyEffectIdsInfo.setReshapeEffectIds(reshapeEffectIds);
@@ -940,7 +940,7 @@ final class PhotoMakeupInternal {
     }
 
     public static boolean isStandaloneEffect(EffectId effectId) {
-        return l50.a_2.h(((EffectId) h30.a_2.d(effectId)).b);
+        return l50.a_2.h(((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).b);
     }
 
     public static void onSkuDownloadError(Throwable throwable, VtoApplier.ApplyCallback callback) {
@@ -981,7 +981,7 @@ final class PhotoMakeupInternal {
     }
 
     public static boolean hasEarringPattern(EffectId effectId) {
-        h30.a_2.d(effectId);
+        com.google.common.base.Preconditions.checkNotNull(effectId);
         if (!TextUtils.isEmpty(EffectId.d(effectId.getPatternGuid()))) {
             VtoSetting.Parameter parameter = effectId.m;
             if (parameter instanceof EarringParameter && ((EarringParameter) parameter).a) {
@@ -1085,7 +1085,7 @@ final class PhotoMakeupInternal {
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 clearConfigOf(PhotoMakeupInternal internal, d60.a_2 feature) {
-        return internal.configurationFactory.F((d60.a_2) h30.a_2.d(feature));
+        return internal.configurationFactory.F((d60.a_2) com.google.common.base.Preconditions.checkNotNull(feature));
     }
 
     public static void onEffectIdError(Throwable throwable, VtoApplier.EffectIdCallback callback) {
@@ -1143,7 +1143,7 @@ final class PhotoMakeupInternal {
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfiguration(com.renvivel.perfectlib.fennero.camera.i_2.d_2 builder) {
-        return ((com.renvivel.perfectlib.fennero.camera.i_2.d_2) h30.a_2.d(builder)).i();
+        return ((com.renvivel.perfectlib.fennero.camera.i_2.d_2) com.google.common.base.Preconditions.checkNotNull(builder)).i();
     }
 
     public static void onReshapeReadError(Throwable throwable, VtoApplier.ReshapeIntensitiesCallback callback) {
@@ -1166,7 +1166,7 @@ final class PhotoMakeupInternal {
     }
 
     public static boolean hasWearingStyle(EffectId effectId) {
-        h30.a_2.d(effectId);
+        com.google.common.base.Preconditions.checkNotNull(effectId);
         return !TextUtils.isEmpty(EffectId.d(effectId.getWearingStyleGuid()));
     }
 
@@ -1350,7 +1350,7 @@ final class PhotoMakeupInternal {
     }
 
     public static d60.f_2.k_2 firstColorOfEffect(EffectId effectId) {
-        return (d60.f_2.k_2) ((EffectId) h30.a_2.d(effectId)).k.get(0);
+        return (d60.f_2.k_2) ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).k.get(0);
     }
 
     public static b70.j_2 applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
@@ -1421,7 +1421,7 @@ final class PhotoMakeupInternal {
     }
 
     public static String skuGuidOf(EffectId effectId) {
-        return ((EffectId) h30.a_2.d(effectId)).d;
+        return ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).d;
     }
 
     public static b70.j_2 applyLookAtIndex(PhotoMakeupInternal internal, int applySn, String lookGuid, b70.h_2 preState) {
@@ -1429,7 +1429,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Integer intensityOf(d60.f_2.k_2 effect) {
-        return ((d60.f_2.k_2) h30.a_2.d(effect)).j();
+        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(effect)).j();
     }
 
     public static void onSettingsMappingError(m60.e_2 copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -1463,7 +1463,7 @@ final class PhotoMakeupInternal {
     }
 
     public static boolean hasProductGuidInPair(Pair itemEffectsPair) {
-        return l50.a_2.h(((VtoSetting) ((Pair) h30.a_2.d(itemEffectsPair)).first).a);
+        return l50.a_2.h(((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(itemEffectsPair)).first).a);
     }
 
     public static b70.j_2 applyWithConfigAndList(PhotoMakeupInternal internal, int applySn, List effectPairList, EffectConfig effectConfig, List vtoSettings) {
@@ -1804,9 +1804,9 @@ final class PhotoMakeupInternal {
     public Cancelable downloadAndApplyLook(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(lookGuid, "lookGuid can't be null");
-        h30.a_2.e(cacheStrategy, "cacheStrategy can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
+        com.google.common.base.Preconditions.checkNotNull(cacheStrategy, "cacheStrategy can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             // Precondition failures are posted through w20.a_2.e rather than thrown, and the
             // shared placeholder cancelable is returned.
@@ -1822,10 +1822,10 @@ final class PhotoMakeupInternal {
     public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, j30.u_2 component) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(vtoSettings, "vtoSettings can't be null");
-        h30.a_2.e(effectConfig, "effectConfig can't be null");
-        h30.a_2.e(cacheStrategy, "cacheStrategy can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
+        com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
+        com.google.common.base.Preconditions.checkNotNull(cacheStrategy, "cacheStrategy can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
@@ -1860,7 +1860,7 @@ final class PhotoMakeupInternal {
     public void clearAllEffects(VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
@@ -1892,7 +1892,7 @@ final class PhotoMakeupInternal {
     public void getEffectIds(VtoApplier.EffectIdCallback effectIdCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(effectIdCallback, "effectIdCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(effectIdCallback, "effectIdCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
@@ -1937,7 +1937,7 @@ final class PhotoMakeupInternal {
     public void getIntensities(VtoApplier.IntensitiesCallback intensitiesCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(intensitiesCallback, "intensitiesCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(intensitiesCallback, "intensitiesCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
@@ -2046,7 +2046,7 @@ final class PhotoMakeupInternal {
     public void getProductIds(VtoApplier.ProductIdCallback callback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(callback, "productIdCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "productIdCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
@@ -2086,7 +2086,7 @@ final class PhotoMakeupInternal {
     public void getReshapeEffectIds(VtoApplier.ReshapeEffectIdCallback reshapeEffectIdCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
         n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] start");
         t60.b_2 reshapeIdsFuture = t60.b_2.a(qt_2.a(this));
         rxEngine.k(reshapeIdsFuture);
@@ -2101,7 +2101,7 @@ final class PhotoMakeupInternal {
     public void getReshapeIntensities(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
@@ -2118,8 +2118,8 @@ final class PhotoMakeupInternal {
     public void setReshapeIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(intensities, "intensities can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
@@ -2193,8 +2193,8 @@ final class PhotoMakeupInternal {
     public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(lookGuid, "lookGuid can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
@@ -2215,10 +2215,10 @@ final class PhotoMakeupInternal {
         ApplyEffectIdsInfo rightTop = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(1);
         ApplyEffectIdsInfo leftDown = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(2);
         ApplyEffectIdsInfo rightDown = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(3);
-        h30.a_2.e(leftTop, "leftTop can't be null");
-        h30.a_2.e(rightTop, "rightTop can't be null");
-        h30.a_2.e(leftDown, "leftDown can't be null");
-        h30.a_2.e(rightDown, "rightDown can't be null");
+        com.google.common.base.Preconditions.checkNotNull(leftTop, "leftTop can't be null");
+        com.google.common.base.Preconditions.checkNotNull(rightTop, "rightTop can't be null");
+        com.google.common.base.Preconditions.checkNotNull(leftDown, "leftDown can't be null");
+        com.google.common.base.Preconditions.checkNotNull(rightDown, "rightDown can't be null");
         int bw = leftTop.bitmap.getWidth();
         int bh = leftTop.bitmap.getHeight();
         Bitmap resultBitmap = Bitmap.createBitmap(bw * 2, bh * 2, Bitmap.Config.ARGB_4444);
@@ -2319,9 +2319,9 @@ final class PhotoMakeupInternal {
     public void applySkus(List vtoSettings, EffectConfig effectConfig, VtoApplier.ApplyCallback callback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(vtoSettings, "vtoSettings can't be null");
-        h30.a_2.e(effectConfig, "effectConfig can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
+        com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
@@ -2361,8 +2361,8 @@ final class PhotoMakeupInternal {
     public void clearEffects(List perfectEffects, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(perfectEffects, "perfectEffects can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(perfectEffects, "perfectEffects can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
@@ -2378,9 +2378,9 @@ final class PhotoMakeupInternal {
     public void applyEffectIds(List effectIds, List reshapeEffectIds, boolean clearFaceBase, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(effectIds, "effectIds can't be null");
-        h30.a_2.e(reshapeEffectIds, "reshapeEffectIds can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(effectIds, "effectIds can't be null");
+        com.google.common.base.Preconditions.checkNotNull(reshapeEffectIds, "reshapeEffectIds can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
@@ -2402,8 +2402,8 @@ final class PhotoMakeupInternal {
     public void setIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
         PerfectLib.G();
         photoMakeup.o();
-        h30.a_2.e(intensities, "intensities can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
@@ -2471,7 +2471,7 @@ final class PhotoMakeupInternal {
         // Set before the slot is read, so the render stored afterwards lands in the same slot.
         photoMakeup.currentIndex = index;
         ApplyEffectIdsInfo applyEffectIdsInfo = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(index);
-        h30.a_2.e(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
+        com.google.common.base.Preconditions.checkNotNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
         int applySn = applyTaskSn.incrementAndGet();
         return (ProductMappingUtility.f()
                 ? b70.e_2.c0(applyEffectIdsInfo.effectIds).o0(y70.a_2.c()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))

@@ -13,7 +13,7 @@ import disposables.Disposables;
 import checks.Preconditions;
 import observers.ConsumerObserver;
 import collect.ImmutableList;
-import threads.AppContext;
+import app.AppContext;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import app.cache.EventBus;
 import app.cache.Logger;
 import app.conditioninfo.ConditionalInfo;
 import app.conditioninfo.ConditionalInfoDao;
-import core.AppContext;
+import app.AppContext;
 import core.ContextHolder;
 import effect.FeatureSubtype;
 import effect.FeatureType;
@@ -90,8 +90,8 @@ public final class ShadeFinderRecommendationHandler {
          * as given, and wcldTable may be null.
          */
         public SkuData(ProductInfo productInfo, SkuInfo skuInfo, LabColor labColor, WcldTable wcldTable) {
-            this.productInfo = (ProductInfo) h30.a_2.d(productInfo);
-            this.skuInfo = (SkuInfo) h30.a_2.d(skuInfo);
+            this.productInfo = (ProductInfo) com.google.common.base.Preconditions.checkNotNull(productInfo);
+            this.skuInfo = (SkuInfo) com.google.common.base.Preconditions.checkNotNull(skuInfo);
             this.labColor = labColor;
             this.wcldTable = wcldTable;
         }
@@ -154,7 +154,7 @@ public final class ShadeFinderRecommendationHandler {
      * context. Throws if clearAll is running.
      */
     public RecommendationHandler.Dependencies registerSyncCallback(RecommendationHandler.SyncServerCallback callback) {
-        h30.a_2.e(callback, "progressCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "progressCallback can't be null");
         if (clearing.get()) {
             throw new IllegalStateException("clearAll() is running");
         }
@@ -170,7 +170,7 @@ public final class ShadeFinderRecommendationHandler {
      * Cancelables.NONE is returned.
      */
     public Cancelable syncServer(RecommendationHandler.SyncServerCallback callback) {
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         Logger.info(TAG, "[syncServer] start");
 
         final RecommendationHandler.Dependencies dependencies;
@@ -198,8 +198,8 @@ public final class ShadeFinderRecommendationHandler {
      * callback, not with an exception. The effect is always FOUNDATION.
      */
     public void getRecommendedProducts(RecommendationData c, RecommendationHandler.GetRecommendedProductsCallback callback) {
-        h30.a_2.e(c, "recommendationData can't be null");
-        h30.a_2.e(callback, "callback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(c, "recommendationData can't be null");
+        com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         Logger.info(TAG, "[getRecommendedProducts] start");
         if (!(c instanceof ShadeFinderRecommendationData)) {
             AppContext.post(() -> notifyUnsupportedData(callback));
@@ -236,7 +236,7 @@ public final class ShadeFinderRecommendationHandler {
                 .I(y70.a_2.c()).E(y70.a_2.a())
 
                 // get product infos
-                .l(((SkuHandler) h30.a_2.d(SkuHandler.getInstance())).toProductInfos(effect, includeNonPublicProduct, reference))
+                .l(((SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance())).toProductInfos(effect, includeNonPublicProduct, reference))
                 .D(list -> toSkuDatas((List) list))
                 .v(list -> filterEnabledSkuDatas((List) list))
                 .D(list -> sortByMatching(shadeFinderData, (List) list))
@@ -339,7 +339,7 @@ public final class ShadeFinderRecommendationHandler {
      * first 75%.
      */
     public static b70.m_2 syncFoundationSkus(RecommendationHandler.SyncServerCallback callback, Cancelables parent, ShadeFinderInfo shadeFinderInfo) {
-        final SkuHandler skuHandler = (SkuHandler) h30.a_2.d(SkuHandler.getInstance());
+        final SkuHandler skuHandler = (SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance());
 
         final ProgressCallback p = progress -> reportFirstStageProgress(callback, progress);
 
@@ -817,7 +817,7 @@ public final class ShadeFinderRecommendationHandler {
      * Every ConditionalInfo returned by the DAO must be non-null.
      */
     public static String getMappingGuid(ConditionalInfo info) {
-        return ((ConditionalInfo) h30.a_2.d(info)).guid;
+        return ((ConditionalInfo) com.google.common.base.Preconditions.checkNotNull(info)).guid;
     }
 
     public static void onClearAllSuccess() {

@@ -18,7 +18,7 @@ import app.cache.EventBus;
 import app.cache.FileUtils;
 import app.cache.Logger;
 import concurrency.Futures;
-import context.AppContext;
+import app.AppContext;
 import database.SqlExecutor;
 import disposables.Disposable;
 import disposables.Disposables;

@@ -100,7 +100,7 @@ public final class TagHandler {
    * new rows. Callbacks are posted on the scheduler given to A.
    */
   public void clearAll(ClearAllCallback callback) {
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     if (syncSessionRef.get() != null) {
       callback.onFailure(new IllegalStateException("syncServer() is running"));
       return;
@@ -147,8 +147,8 @@ public final class TagHandler {
    * and mapping filtering, so empty groups are hidden.
    */
   public void listGroups(TagType tagType, ListGroupsCallback callback) {
-    h30.a_2.e(tagType, "tagType can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(tagType, "tagType can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     // The failure is posted to the main thread so callers always get the result asynchronously, as
     // on the normal path.
     if (tagType.isUnlicensed()) {
@@ -187,9 +187,9 @@ public final class TagHandler {
    * configured at call time.
    */
   public void listTags(TagType tagType, String tagGroupId, ListTagsCallback callback) {
-    h30.a_2.e(tagType, "tagType can't be null");
-    h30.a_2.e(tagGroupId, "groupId can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(tagType, "tagType can't be null");
+    com.google.common.base.Preconditions.checkNotNull(tagGroupId, "groupId can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     if (tagType.isUnlicensed()) {
       AppContext.runOnMainThread(
           () -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
@@ -225,9 +225,9 @@ public final class TagHandler {
    * by mapped guids.
    */
   public void listGuids(TagType tagType, String tagId, ListGuidsCallback callback) {
-    h30.a_2.e(tagType, "tagType can't be null");
-    h30.a_2.e(tagId, "tagId can't be null");
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(tagType, "tagType can't be null");
+    com.google.common.base.Preconditions.checkNotNull(tagId, "tagId can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     if (tagType.isUnlicensed()) {
       AppContext.runOnMainThread(
           () -> callback.onFailure(new UnsupportedOperationException("Doesn't have a valid license.")));
@@ -259,7 +259,7 @@ public final class TagHandler {
    * cancelable.
    */
   public Cancelable syncServer(SyncServerCallback callback) {
-    h30.a_2.e(callback, "callback can't be null");
+    com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Cancelable syncCancelable;
 
     if (!PerfectLib.availableFunctionalities.contains(Functionality.MAKEUP)
@@ -430,14 +430,14 @@ public final class TagHandler {
      * case on first run or after clearAll.
      */
     public static String getMessageDigest(SyncType syncType) {
-      h30.a_2.d(syncType);
+      com.google.common.base.Preconditions.checkNotNull(syncType);
       String key =
           syncType == SyncType.SKU ? "SKU_MESSAGE_DIGEST" : "LOOK_MESSAGE_DIGEST";
       return digestPreferences.getString(key, "");
     }
 
     public static void setMessageDigest(SyncType syncType, String messageDigest) {
-      h30.a_2.d(syncType);
+      com.google.common.base.Preconditions.checkNotNull(syncType);
       String key =
           syncType == SyncType.SKU ? "SKU_MESSAGE_DIGEST" : "LOOK_MESSAGE_DIGEST";
       digestPreferences.edit().putString(key, messageDigest).commit();
@@ -467,9 +467,9 @@ public final class TagHandler {
    */
   public static b70.a_2 createSyncPipeline(
       SyncType syncType, Cancelables requestTag, ProgressCallback progressCallback) {
-    h30.a_2.d(syncType);
-    h30.a_2.d(requestTag);
-    h30.a_2.d(progressCallback);
+    com.google.common.base.Preconditions.checkNotNull(syncType);
+    com.google.common.base.Preconditions.checkNotNull(requestTag);
+    com.google.common.base.Preconditions.checkNotNull(progressCallback);
 
     Logger.info(TAG, "[syncServerByType] start. type=" + syncType);
     // Read once when the pipeline is built. A configuration change later does not affect this
@@ -520,7 +520,7 @@ public final class TagHandler {
     requestTag.throwIfCanceled();
     AppContext.runOnMainThread(() -> progressCallback.onProgress(0.1));
 
-    SkuSyncResponse responseBody = (SkuSyncResponse) h30.a_2.d(response.getBody());
+    SkuSyncResponse responseBody = (SkuSyncResponse) com.google.common.base.Preconditions.checkNotNull(response.getBody());
     b70.a_2 pipeline = buildSyncPipelineFromResponse(
         syncType, requestTag, progressCallback, shouldCacheImage, responseBody);
     return pipeline;
@@ -798,7 +798,7 @@ public final class TagHandler {
 
         // The map avoids repeating the DB lookup when several tags share a URL during one sync.
         if (cacheImageInfos.containsKey(url)) {
-          maybeCached = k60.d_2.e(h30.a_2.d(cacheImageInfos.get(url)));
+          maybeCached = k60.d_2.e(com.google.common.base.Preconditions.checkNotNull(cacheImageInfos.get(url)));
         } else {
           List<DownloadImage> candidates = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadable(), url);
 
@@ -871,7 +871,7 @@ public final class TagHandler {
   }
 
   public static Long getTagId(GenericTag tag) {
-    return h30.a_2.d(tag).getId();
+    return com.google.common.base.Preconditions.checkNotNull(tag).getId();
   }
 
   public static Tag createTag(final Configuration.ImageSource imageSource, final GenericTag tag) {

@@ -336,8 +336,8 @@ public abstract class VtoApplier {
      * @see VtoApplier
      */
     public static void create(@NonNull ApplierTarget applierTarget, @NonNull CreateCallback createCallback) {
-        h30.a_2.e(applierTarget, "applierTarget can't be null");
-        h30.a_2.e(createCallback, "createCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(applierTarget, "applierTarget can't be null");
+        com.google.common.base.Preconditions.checkNotNull(createCallback, "createCallback can't be null");
         // forTarget is passed as a lambda rather than called here. The created applier goes to
         // createCallback.onSuccess and failures go to createCallback.onFailure.
         b70.h_2.z(() -> forTarget(applierTarget))
@@ -552,7 +552,7 @@ public abstract class VtoApplier {
                 @Nullable ApplyCallback callback) {
             // The check message says reshapeEffectIds can't be null here, although the parameter
             // is @Nullable. FenneRoApplier forwards it unchecked.
-            h30.a_2.e(reshapeEffectIds, "reshapeEffectIds can't be null");
+            com.google.common.base.Preconditions.checkNotNull(reshapeEffectIds, "reshapeEffectIds can't be null");
             photoMakeupInternal.applyEffectIds(effectIds, reshapeEffectIds, isCombineWithCurrent, CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback)), funStickerActionHintCallback);
         }
 

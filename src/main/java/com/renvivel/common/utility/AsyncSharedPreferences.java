@@ -20,7 +20,7 @@ import collect.BannerItem;
 import collect.ImgSearchBaseFragment;
 import concurrent.ListenableFuture;
 import concurrent.ListenableTask;
-import context.AppContext;
+import app.AppContext;
 import app.future.FutureUtils;
 import app.cache.Logger;
 import app.cache.PreferencesCacheLoader;

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 
 import app.cache.Logger;
 import checks.Preconditions;
-import context.AppContext;
+import app.AppContext;
 
 /**
  * Starts and stops watching network connectivity.

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.io.File;
 
 import app.cache.FileUtils;
-import context.AppContext;
+import app.AppContext;
 import json.JsonMapper;
 
 /**

@@ -5,7 +5,7 @@ import java.io.FileNotFoundException;
 
 import app.cache.FileUtils;
 import app.concurrent.ThreadUtils;
-import context.AppContext;
+import app.AppContext;
 import logging.LogSettings;
 import app.sdk.SdkApplication;
 

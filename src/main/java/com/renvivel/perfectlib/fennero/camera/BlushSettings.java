@@ -45,7 +45,7 @@ public final class BlushSettings {
       }
 
       public BlushSettingsBuilder setBlushType(BlushType blushType) {
-         this.blushType = (BlushType)h30.a_2.d(blushType);
+         this.blushType = (BlushType)com.google.common.base.Preconditions.checkNotNull(blushType);
          return this;
       }
 

@@ -109,7 +109,7 @@ public final class MakeupStateStore {
    }
 
    public void setMode(LookupSettings.Options.LookupMode mode) {
-      this.currentMode = (LookupSettings.Options.LookupMode)h30.a_2.d(mode);
+      this.currentMode = (LookupSettings.Options.LookupMode)com.google.common.base.Preconditions.checkNotNull(mode);
    }
 
    public void setLookId(String lookId) {

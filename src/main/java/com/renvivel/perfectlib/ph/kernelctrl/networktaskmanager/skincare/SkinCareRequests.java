@@ -23,7 +23,7 @@ public abstract class SkinCareRequests {
     public static x_2.a_2 newProductsTask(List productIds) {
         // Runs before the task is created, so it sees productIds before they are captured by the
         // provider.
-        h30.a_2.d(productIds);
+        com.google.common.base.Preconditions.checkNotNull(productIds);
         return new x_2.a_2(
                 new w50.b_2(ProductParamsProvider.of(productIds)),
                 new y_2.a_2(z50.b_2.a, new RecommendationProductsResponseType())
