@@ -326,6 +326,21 @@ public final class DaggerAppComponent {
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
             // The review list has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectCheckOutActivity(com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity activity) {
+            // CheckOutActivity has no injected fields.
+        }
+
+        @Override
+        public void injectPushActivity(com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushActivity activity) {
+            // PushActivity has no injected fields: its view models come from the view-model map.
+        }
+
+        @Override
+        public void injectPointHistoryActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity activity) {
+            // PointHistoryActivity has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -335,6 +350,7 @@ public final class DaggerAppComponent {
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
+        keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         return keys;
     }
 
@@ -385,6 +401,11 @@ public final class DaggerAppComponent {
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
         @Override
         public void injectPurchaseDialog(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog dialog) {
+        }
+
+        /** The points history list has no injected fields: its view model is the activity's (PointHistoryViewModel). */
+        @Override
+        public void injectPointHistoryFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryFragment fragment) {
         }
     }
 
@@ -454,6 +475,9 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
+            providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             return LazyClassKeyMap.of(providers);
         }
 
