@@ -326,6 +326,11 @@ public final class DaggerAppComponent {
         public void injectPointHistoryActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity activity) {
             // PointHistoryActivity has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity activity) {
+            // MemberETicketActivity has no injected fields: it is a web page host.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
