@@ -11,5 +11,6 @@ final class Areas {
         PushRoutes::register,
         AskRoutes::register,
         XiaoiRoutes::register,
+        BillRoutes::register,
     };
 }

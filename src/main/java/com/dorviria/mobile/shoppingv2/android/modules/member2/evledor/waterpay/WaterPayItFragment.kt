@@ -500,7 +500,7 @@ class WaterPayItFragment : DisposableFragment() {
                     it,
                     R.string.ga_living_pay_water,
                     R.string.ga_action_pay,
-                    0
+                    R.string.ga_category_living_pay
                 )
             }
         }
@@ -535,7 +535,7 @@ class WaterPayItFragment : DisposableFragment() {
             ),
             CustomInfoData.CreateDataType.LIVING_PAY_IT_INFO,
             CustomInfoData.ButtonData(
-                null,
+                CustomInfoData.FooterType.NORMAL,
                 CustomInfoData.ButtonStyle.MOMO_COLOR,
                 getString(R.string.living_pay_it_info_dialog_button), null, null
             ),
@@ -632,7 +632,7 @@ class WaterPayItFragment : DisposableFragment() {
             title,
             CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
             CustomInfoData.ButtonData(
-                null,
+                CustomInfoData.FooterType.NORMAL,
                 CustomInfoData.ButtonStyle.CANCEL_BORDER,
                 getString(R.string.text_cancel), null, null
             ),
