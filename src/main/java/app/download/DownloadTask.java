@@ -6,19 +6,19 @@ import static android.os.Process.myTid;
 import static android.os.Process.setThreadPriority;
 
 import app.cache.Logger;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
-import concurrent.DelegatingFuture;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.ForwardingListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.net.URI;
 import java.util.concurrent.Future;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Outcomes go through future. Subclasses call checkInterrupts() between steps so that pause and
  * stop requests take effect.
  */
-public abstract class DownloadTask extends DelegatingFuture implements Runnable {
+public abstract class DownloadTask extends ForwardingListenableFuture implements Runnable {
 
     /**
      * This is the shared baseline for createdNanos, so effective priorities stay small,
@@ -137,15 +137,14 @@ public abstract class DownloadTask extends DelegatingFuture implements Runnable 
         this.threadPriority = Builder.threadPriorityOf(b);
     }
 
-    @Override public Object getDelegate() {
+    @Override protected ListenableFuture delegate() {
         return getListenableFuture();
     }
 
-    @Override public Future getFuture() {
+    public Future getFuture() {
         return getListenableFuture();
     }
 
-    @Override
     public final ListenableFuture getListenableFuture() {
         return future;
     }

@@ -1,7 +1,7 @@
 package app.download;
 
 import java.util.Comparator;
-import primitives.Longs;
+import com.google.common.primitives.Longs;
 
 /**
  * Tasks are ordered by ascending effective priority, so the lowest value is polled first.

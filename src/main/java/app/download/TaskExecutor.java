@@ -10,7 +10,7 @@ import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public final class TaskExecutor extends ThreadPoolExecutor {
 

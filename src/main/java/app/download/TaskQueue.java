@@ -1,6 +1,6 @@
 package app.download;
 
-import collect.Iterators;
+import com.google.common.collect.Iterators;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -11,7 +11,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * boundedQueue holds only currentKey tasks and is always served first. Every insertion goes to
