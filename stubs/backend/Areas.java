@@ -10,5 +10,8 @@ final class Areas {
         BackgroundRoutes::register,
         PushRoutes::register,
         HomeRoutes::register,
+        AskRoutes::register,
+        XiaoiRoutes::register,
+        BillRoutes::register,
     };
 }

@@ -313,6 +313,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity activity) {
+            // SearchActivity has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectLoginActivity(LoginActivityV2 activity) {
             // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
         }
@@ -320,6 +325,31 @@ public final class DaggerAppComponent {
         @Override
         public void inject(TrackActivityV3 activity) {
             // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void injectCheckOutActivity(com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity activity) {
+            // CheckOutActivity has no injected fields.
+        }
+
+        @Override
+        public void injectPushActivity(com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushActivity activity) {
+            // PushActivity has no injected fields: its view models come from the view-model map.
+        }
+
+        @Override
+        public void injectPointHistoryActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity activity) {
+            // PointHistoryActivity has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
+            // The review list has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity activity) {
+            // MemberETicketActivity has no injected fields: it is a web page host.
         }
     }
 
@@ -329,6 +359,9 @@ public final class DaggerAppComponent {
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
+        keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
+        keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         return keys;
     }
 
@@ -379,6 +412,11 @@ public final class DaggerAppComponent {
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
         @Override
         public void injectPurchaseDialog(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog dialog) {
+        }
+
+        /** The points history list has no injected fields: its view model is the activity's (PointHistoryViewModel). */
+        @Override
+        public void injectPointHistoryFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryFragment fragment) {
         }
     }
 
@@ -443,6 +481,16 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
+                    com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
+            providers.put(cyletor.CyleTorViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorViewModel(
+                            ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
             return LazyClassKeyMap.of(providers);
         }
 
