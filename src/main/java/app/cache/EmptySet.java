@@ -24,7 +24,7 @@ public final class EmptySet extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new MarketType(this);
+        return java.util.Collections.emptyIterator();
     }
 
     @Override

@@ -1,24 +1,24 @@
 package app.download3;
 
-import b70.g_2;
-import b70.h_2;
-import g70.c_2;
-import t60.ListenableFuture;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Contract for a download that can be observed, awaited, cancelled, and queried for progress.
  */
 public interface Download {
 
-    h_2 observe(c_2 consumer);
+    Single observe(Consumer consumer);
 
-    h_2 observeWith(c_2 consumer, g_2 scheduler);
+    Single observeWith(Consumer consumer, Scheduler scheduler);
 
     ListenableFuture listen(ProgressCallback callback);
 
     boolean cancel();
 
-    h_2 observeDefault();
+    Single observeDefault();
 
     double getProgress();
 
