@@ -9,5 +9,9 @@ final class Areas {
         MemberRoutes::register,
         BackgroundRoutes::register,
         PushRoutes::register,
+        LimitBuyRoutes::register,
+        MapRoutes::register,
+        CartRoutes::register,
+        FiveHourRoutes::register,
     };
 }

@@ -6,6 +6,7 @@ import app.home.HomeActivityFieldBinder;
 import app.home.HomeViewModelResolver;
 import app.login.LoginViewModelNames;
 import app.track2.TrackActivityViewModelName;
+import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel;
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -321,6 +322,22 @@ public final class DaggerAppComponent {
         public void inject(TrackActivityV3 activity) {
             // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2 activity) {
+            // DaldeRexActivityV2 has no injected fields: its view model is made by its own default factory.
+        }
+
+        @Override
+        public void injectCheckOutActivity(com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity activity) {
+            // CheckOutActivity has no injected fields.
+        }
+
+        /** The 5-hour page searches through the main search source, as the home screen does. */
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity activity) {
+            activity.searchNavigator = SearchPageNavigator.INSTANCE;
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -329,6 +346,7 @@ public final class DaggerAppComponent {
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         return keys;
     }
 
@@ -443,6 +461,8 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
+                    new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -18,14 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import x90.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Bridges callback-style requests to coroutines: each observer resumes its continuation with an
  * ApiResult value.
  */
 public final class DeliveryApiImpl implements DeliveryApi {
-    public final aa0.a_2 cache = new aa0.a_2();
+    public final CompositeDisposable cache = new CompositeDisposable();
 
     @Override
     public Object removeCartItem(RemoveCartItemParam param, Continuation $completion) {
@@ -36,7 +37,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
         cancellableContinuation.initCancellability();
         // The cast assumes w returns the observer it was given, so the cancel handler holds the
         // subscribed observer.
-        RemoveCartItemCallback callback = (RemoveCartItemCallback) ApiRequests.removeCartNew(param).w(new RemoveCartItemCallback(cancellableContinuation));
+        RemoveCartItemCallback callback = (RemoveCartItemCallback) ApiRequests.removeCartItem(param).subscribeWith(new RemoveCartItemCallback(cancellableContinuation));
         // On cancellation the handler calls dispose() on that observer and ignores the cause.
         cancellableContinuation.invokeOnCancellation(new RemoveCartItemCancelHandler(callback));
         // Holds the value if the observer already resumed synchronously, otherwise
@@ -51,7 +52,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
 
     @Override
     public Object getShortShareUrl(ShortShareUrlParam param, Continuation $completion) {
-        e_2 obj = ApiRequests.getShortShareUrlV2(param);
+        Observable obj = ApiRequests.getShortShareUrl(param);
         // Fails with a named message if the request builder returned null.
         Intrinsics.checkNotNullExpressionValue(obj, "getShortShareUrlV2(param)");
         // These requests go through the shared awaitResult helper rather than a hand-built
@@ -61,7 +62,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
 
     @Override
     public void clear() {
-        this.cache.b();
+        this.cache.clear();
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
         cancellableContinuation.initCancellability();
         // DeliveryWhCodeCallback maps result codes to Success or Failure.
-        DeliveryWhCodeCallback callback = (DeliveryWhCodeCallback) ApiRequests.getDeliveryWhCode(param).w(new DeliveryWhCodeCallback(cancellableContinuation));
+        DeliveryWhCodeCallback callback = (DeliveryWhCodeCallback) ApiRequests.getDeliveryWhCode(param).subscribeWith(new DeliveryWhCodeCallback(cancellableContinuation));
         cancellableContinuation.invokeOnCancellation(new DeliveryWhCodeCancelHandler(callback));
         Object result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -82,10 +83,10 @@ public final class DeliveryApiImpl implements DeliveryApi {
     public Object getPromoData(String promoCode, Continuation $completion) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
         cancellableContinuation.initCancellability();
-        // Mask 1 leaves the first constructor argument at its default; only promoCode comes from
-        // the caller, and Data's first field is always empty.
-        PromoDataCallback callback = (PromoDataCallback) ApiRequests.getPromoData(new PromoDataParameter(null, new PromoDataParameter.Data("", promoCode), 1, null))
-                .w(new PromoDataCallback(cancellableContinuation));
+        // The host is the parameter's default ("mobile"); only promoCode comes from the caller, and
+        // Data's first field is always empty.
+        PromoDataCallback callback = (PromoDataCallback) ApiRequests.getPromoData(new PromoDataParameter("mobile", new PromoDataParameter.Data("", promoCode)))
+                .subscribeWith(new PromoDataCallback(cancellableContinuation));
         cancellableContinuation.invokeOnCancellation(new PromoDataCancelHandler(callback));
         Object result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -96,7 +97,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
 
     @Override
     public Object getHourDeliveryTabs(FiveHourTabParam param, Continuation $completion) {
-        e_2 obj = ApiRequests.getHourDeliveryTabs(param);
+        Observable obj = ApiRequests.getFiveHourTab(param);
         Intrinsics.checkNotNullExpressionValue(obj, "getHourDeliveryTabs(param)");
         return CoroutineAwaits.awaitResult(obj, $completion);
     }
@@ -107,7 +108,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
         cancellableContinuation.initCancellability();
         // getHourDelivery is paired with HourDeliveryInfoCallback and
         // HourDeliveryInfoCancelHandler2.
-        HourDeliveryInfoCallback callback = (HourDeliveryInfoCallback) ApiRequests.getHourDelivery(param).w(new HourDeliveryInfoCallback(cancellableContinuation));
+        HourDeliveryInfoCallback callback = (HourDeliveryInfoCallback) ApiRequests.getHourDelivery(param).subscribeWith(new HourDeliveryInfoCallback(cancellableContinuation));
         cancellableContinuation.invokeOnCancellation(new HourDeliveryInfoCancelHandler2(callback));
         Object result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -121,7 +122,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
         cancellableContinuation.initCancellability();
         // Requests getAddressList; the result is the common address list, never null.
-        HourDeliveryCallback callback = (HourDeliveryCallback) ApiRequests.getAddressList(param).w(new HourDeliveryCallback(cancellableContinuation));
+        HourDeliveryCallback callback = (HourDeliveryCallback) ApiRequests.getHourDeliveryList(param).subscribeWith(new HourDeliveryCallback(cancellableContinuation));
         cancellableContinuation.invokeOnCancellation(new HourDeliveryInfoCancelHandler(callback));
         Object result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -135,7 +136,7 @@ public final class DeliveryApiImpl implements DeliveryApi {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
         cancellableContinuation.initCancellability();
         // Requests getAddressData; every response counts as Success.
-        AddressDataCallback callback = (AddressDataCallback) ApiRequests.getAddressData(param).w(new AddressDataCallback(cancellableContinuation));
+        AddressDataCallback callback = (AddressDataCallback) ApiRequests.getHourDeliveryPrice(param).subscribeWith(new AddressDataCallback(cancellableContinuation));
         cancellableContinuation.invokeOnCancellation(new AddressDataCancelHandler(callback));
         Object result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

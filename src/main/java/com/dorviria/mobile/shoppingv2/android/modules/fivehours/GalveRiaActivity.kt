@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import base.BaseActivity
+import app.fivehours.di.GalveRiaHiltActivity
 import base.CategoryTopBar
 import base.MainTopBar
 import base.SearchResultTopBar
@@ -66,7 +66,7 @@ import util.isNotNullOrEmpty
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingHolder
 
-class GalveRiaActivity : BaseActivity(), BottomBarMaskHost {
+class GalveRiaActivity : GalveRiaHiltActivity(), BottomBarMaskHost {
 
     companion object Launcher {
         fun start(

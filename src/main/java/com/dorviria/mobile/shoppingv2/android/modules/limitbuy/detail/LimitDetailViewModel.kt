@@ -11,7 +11,7 @@ import app.goods.comment.GoodsCommentSection
 import app.goods.detail2.SetGoodsSection
 import app.limitbuy2.StoreInfoItem
 import app.model.product.DetailSection
-import app.net.ApiServices
+import app.di.ApiServiceModule
 import app.purchase.PromotionSection
 import app.session.SessionManager
 import com.dorviria.mobile.domain.data.model.MoString
@@ -30,7 +30,6 @@ import dalderex.ContentLayoutProvider
 import kotlinx.coroutines.launch
 import mapper.DaldeRexListMapper
 import mapper.LimitBuyFeatureListMapper
-import retrofit2.Retrofit
 import java.util.Date
 
 /**
@@ -39,8 +38,10 @@ import java.util.Date
  * comment section, and the purchase data the buy dialog edits.
  */
 class LimitDetailViewModel(
-    private val shopApi: ShopApi = createApi(ApiServices.INSTANCE.moecAppUrl, ShopApi::class.java),
-    private val commentApi: GoodsCommentApi = createApi(ApiServices.INSTANCE.commentUrl, GoodsCommentApi::class.java)
+    private val shopApi: ShopApi = ApiServiceModule.INSTANCE.provideInterceptedAppApiService(
+        ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+    private val commentApi: GoodsCommentApi = ApiServiceModule.INSTANCE.provideCommentApiService(
+        ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())
 ) : ViewModel() {
 
     private var fsResult = LimitBuyInfoResult()
@@ -270,8 +271,4 @@ class LimitDetailViewModel(
         return rows
     }
 
-    companion object {
-        private fun <T> createApi(baseUrl: String, service: Class<T>): T =
-            ApiServices.INSTANCE.withShortTimeout(Retrofit.Builder().baseUrl(baseUrl)).build().create(service)
-    }
 }

@@ -1,0 +1,146 @@
+package com.dorviria.mobile.shoppingv2.android.modules.limitbuy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.session.SessionManager;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.LimitDetailViewModel;
+import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.list.LimitBuyListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The limited-time sale from a link: the list of the session on sale, an item's page, and its buy sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class LimitBuyTest {
+
+    @Test
+    public void aSaleLinkListsTheSessionsItemsAndTheItemsBuySheetTakesASpec() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+
+        // The app's link for the sale list (status 1 without an fs_code), through the trampoline.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1")).setClass(app, PassSingleTaskActivityV2.class);
+        Intent listIntent = next(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get());
+        assertEquals(LimitBuyListActivity.class.getName(), listIntent.getComponent().getClassName());
+        LimitBuyListActivity list = Robolectric.buildActivity(LimitBuyListActivity.class, listIntent).setup().visible().get();
+
+        // The first tab (the session on sale now) shows its two items, the sold-out one among them.
+        waitFor(() -> withText(list.getWindow().getDecorView(), "Air fryer 4L") != null);
+        assertNotNull(withText(list.getWindow().getDecorView(), "Oolong tea 24 bottles"));
+        RecyclerView rows = list.findViewById(R.id.rvLimitBuy);
+        View row = rowWith(rows, "Air fryer 4L");
+        row.performClick();
+        idle(3);
+        Intent itemIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(DaldeRexActivityV2.class.getName(), itemIntent.getComponent().getClassName());
+
+        // The item's page loads it by its fs code; a signed-in member's buy sheet hands the picked spec back.
+        Backend b = Backend.running();
+        String token = b.signIn("0912345678", "shop1234");
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+        SessionManager.setLoggedIn(true);
+        DaldeRexActivityV2 item = Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent).setup().visible().get();
+        LimitDetailViewModel state = new ViewModelProvider(item).get(LimitDetailViewModel.class);
+        waitFor(() -> "5000101".equals(state.getPurchaseData().getGoodsInfo().getGoodsCode()));
+        assertEquals(Integer.valueOf(12), state.getFsResult().getAmount().getRemaining());
+        item.findViewById(R.id.limitDetailBtn).performClick();
+        idle(3);
+        PurchaseDialog sheet = null;
+        for (Fragment f : item.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PurchaseDialog) sheet = (PurchaseDialog) f;
+        }
+        assertNotNull("no buy sheet", sheet);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        View black = withText(root, "Black");
+        assertNotNull("no Black spec in the sheet", black);
+        ((View) black.getParent()).performClick();
+        idle(1);
+        root.findViewById(R.id.btnConfirm).performClick();
+        idle(3);
+        assertEquals(0, state.getPurchaseData().typeSingleIndex);
+        assertTrue(b.calls.stream().anyMatch(c -> c.path.endsWith("limitBuy/detailV2") && c.text.contains("FS1001")));
+    }
+
+    /** The session lives in a process-wide store: sign out, so later tests start signed out. */
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle(1);
+            next = shadowOf(from).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("nothing was opened", next);
+        return next;
+    }
+
+    private static View rowWith(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (withText(rows.getChildAt(i), text) != null) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    public static View withText(View view, String text) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+            if (v instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) all.add(((ViewGroup) v).getChildAt(j));
+            }
+        }
+        return null;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            idle(1);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    public static void idle(int steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L * steps));
+    }
+}
