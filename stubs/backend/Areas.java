@@ -13,5 +13,8 @@ final class Areas {
         MapRoutes::register,
         CartRoutes::register,
         FiveHourRoutes::register,
+        AskRoutes::register,
+        XiaoiRoutes::register,
+        BillRoutes::register,
     };
 }
