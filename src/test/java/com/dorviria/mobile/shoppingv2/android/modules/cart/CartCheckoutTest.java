@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import alarm.UrlHelper;
-import app.session.SessionManager;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
@@ -28,7 +27,6 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 import com.google.gson.JsonObject;
 import navigation.Navigator;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,14 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 
+    /** The data file's member, whom the site knows by its ck_encust cookie after the login. */
+    private static final String MEMBER = "3000001";
+
     @Test
     public void theCartShowsTheLinesAndTotalsAndItsCheckoutStaysUnpaid() throws Exception {
         Backend.forApp();
         Backend b = Backend.running();
         JsonObject member = b.list("members").get(0).getAsJsonObject();
-        SessionManager.setToken(b.signIn("0912345678", "shop1234"));
-        SessionManager.setCustNo("3000001");
-        SessionManager.setLoggedIn(true);
         // Two lines the buy sheet put in the cart: two air fryers (Black) and one kettle.
         List<JsonObject> lines = Backend.lines(b.cart, member);
         lines.add(line("5000101", "001", 2));
@@ -101,12 +99,6 @@ public class CartCheckoutTest {
         assertEquals(0, lines.size());
     }
 
-    @After
-    public void signOut() throws InterruptedException {
-        SessionManager.logout();
-        waitFor(() -> !SessionManager.isLoggedIn());
-    }
-
     private static JsonObject line(String code, String type, int count) {
         JsonObject line = new JsonObject();
         line.addProperty("goodsCode", code);
@@ -119,7 +111,7 @@ public class CartCheckoutTest {
     private static String fetch(String url, MomoWebView web, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
-        c.setRequestProperty("Cookie", "ck_encust=" + SessionManager.getCustNo());
+        c.setRequestProperty("Cookie", "ck_encust=" + MEMBER);
         if (form != null) {
             c.setRequestMethod("POST");
             c.setDoOutput(true);

@@ -97,7 +97,8 @@ public class LimitBuyTest {
     @After
     public void signOut() throws InterruptedException {
         SessionManager.logout();
-        waitFor(() -> !SessionManager.isLoggedIn());
+        waitFor(() -> !SessionManager.isLoggedIn() && SessionManager.getToken().isEmpty() && SessionManager.getCustNo().isEmpty());
+        idle(5);
     }
 
     private static Intent next(Activity from) throws InterruptedException {
