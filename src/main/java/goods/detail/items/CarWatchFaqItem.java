@@ -6,11 +6,11 @@ import android.view.View;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.binding.FaqItemBinding;
 import app.search.text.BaseViewHolder;
 import app.text.ViewStyles;
-import app.util.ViewUtils;
+import util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class CarWatchFaqItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bindItem(int i, CarWatchFaqItem carWatchFaqItem) {
+        public void bind(int i, CarWatchFaqItem carWatchFaqItem) {
             Intrinsics.checkNotNullParameter(carWatchFaqItem, "t");
             this.binding.tvQuestion.setText(CarWatchFaqItem.getQuestion(carWatchFaqItem));
             this.binding.tvAnswer.setText(CarWatchFaqItem.getAnswer(carWatchFaqItem));

@@ -105,7 +105,7 @@ public final class CategoryListItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bindItem(int position, CategoryListItem t) {
+        public void bind(int position, CategoryListItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
             this.contentView.setText(t.content);
         }

@@ -2,7 +2,7 @@ package goods.detail.items;
 
 import android.view.View;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import app.binding.NameContentBinding;
 import app.search.text.BaseViewHolder;

@@ -52,7 +52,7 @@ public final class FaqItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bindItem(int position, FaqItem t) {
+        public void bind(int position, FaqItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
             this.titleView.setText(t.title);
             // Set on every bind because holders are reused for other items.

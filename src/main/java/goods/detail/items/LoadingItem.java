@@ -41,7 +41,7 @@ public class LoadingItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bindItem(int position, LoadingItem t) {
+        public void bind(int position, LoadingItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
             ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();
             // The height is written on every bind because the holder can be reused by items with

@@ -3,7 +3,7 @@ package goods.detail.items;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import app.search.text.BaseViewHolder;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * A selectable tab title row. The selection state lives here, and the adapter is asked to redraw
