@@ -313,6 +313,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity activity) {
+            // SearchActivity has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectLoginActivity(LoginActivityV2 activity) {
             // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
         }
@@ -320,11 +325,6 @@ public final class DaggerAppComponent {
         @Override
         public void inject(TrackActivityV3 activity) {
             // TrackActivityV3 has no injected fields: its view model comes from the view-model map.
-        }
-
-        @Override
-        public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
-            // The review list has no injected fields: its view model comes from the view-model map.
         }
 
         @Override
@@ -341,6 +341,16 @@ public final class DaggerAppComponent {
         public void injectPointHistoryActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity activity) {
             // PointHistoryActivity has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
+            // The review list has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity activity) {
+            // MemberETicketActivity has no injected fields: it is a web page host.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -349,8 +359,9 @@ public final class DaggerAppComponent {
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
-        keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
+        keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
+        keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         return keys;
     }
 
@@ -470,14 +481,16 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
+                    com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
             providers.put(cyletor.CyleTorViewModelNames.viewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorViewModel(
                             ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
-            providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
-                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
-                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             return LazyClassKeyMap.of(providers);
         }
 
