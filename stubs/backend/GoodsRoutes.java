@@ -20,10 +20,33 @@ final class GoodsRoutes {
         b.route("POST", "app.shop.example/api/moecapp/getGoodsSpecSplitInfo", call -> goodsInfo(b, call));
         // MainApiService on the moecapp host (PurchaseDialog through ApiRequests.goodsShoppingCart)
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToShoppingCart", call -> addToCart(b, call));
+        // MainApiService on the moecapp host (GoodsFaqActivity through ApiRequests.getSpecFaq)
+        b.route("POST", "app.shop.example/api/moecapp/getGoodsCommonProblem", call -> specFaq(b, call));
         // GoodsCommentApi on the comment host (CyleTorViewModel: the review list and its likes)
         b.route("POST", "comment.mall.example/user/getGoodsComment", call -> reviewSummary(b, call));
         b.route("POST", "comment.mall.example/user/getGoodsCommentList", call -> reviewList(b, call));
         b.route("POST", "comment.mall.example/user/setCommentLikeInfo", call -> likeReview(b, call));
+    }
+
+    /** SpecFaqResult: the questions and answers of data.json "specFaq" for the goods code sent (none: an empty list). */
+    private static Object specFaq(Backend b, Backend.Call call) {
+        JsonObject body = call.body();
+        String code = body.has("data") ? text(body.getAsJsonObject("data"), "goodsCode", "") : call.param("goodsCode");
+        List<Object> problems = new ArrayList<>();
+        JsonObject faq = b.data.has("specFaq") ? b.data.getAsJsonObject("specFaq") : new JsonObject();
+        if (faq.has(code)) {
+            for (JsonElement e : faq.getAsJsonArray(code)) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("question", e.getAsJsonArray().get(0).getAsString());
+                p.put("answer", e.getAsJsonArray().get(1).getAsString());
+                problems.add(p);
+            }
+        }
+        Map<String, Object> rtnData = new LinkedHashMap<>();
+        rtnData.put("commonProblems", problems);
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtnData);
+        return result;
     }
 
     /** Reviews shown on one page of the review list. */

@@ -28,7 +28,7 @@ public final class GoodsFaqAdapter extends RecyclerView.Adapter {
 	public final List<Data> items = new ArrayList<>();
 	public final Function1 actionCallback;
 
-	public GoodsFaqAdapter(Function1 actionCallback) {
+	public GoodsFaqAdapter(Function1<? super Integer, kotlin.Unit> actionCallback) {
 		super();
 		this.actionCallback = actionCallback;
 	}

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseDrawerActivity
+import app.goods.faq.GoodsFaqAdapter
 import app.net.DisposableHolder
 import app.net.NoOpObserver
 import app.api.request.ApiRequests
