@@ -1,5 +1,7 @@
 package app.core;
 
+import com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushContentListViewModel;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushViewModel;
 import app.di.NzServiceProvider;
 import app.di.QmBillingProvider;
 import app.home.HomeActivityFieldBinder;
@@ -338,6 +340,8 @@ public final class DaggerAppComponent {
         Map<String, Boolean> keys = new HashMap<>();
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
+        keys.put(app.push.PushViewModelNames.getViewModelClassName(), true);
+        keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         return keys;
     }
@@ -453,6 +457,11 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            // The push screen's view models read and mark the member's push messages through PushRepositoryImpl.
+            providers.put(app.push.PushViewModelNames.getViewModelClassName(), () -> new PushViewModel(
+                    app.push2.PushRepositoryImpl.INSTANCE, singletonC.context()));
+            providers.put(app.push.PushContentListViewModelNames.getViewModelClassName(), () -> new PushContentListViewModel(
+                    app.push2.PushRepositoryImpl.INSTANCE, savedStateHandle));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -8,6 +8,7 @@ import app.limitbuy3.GoodsScreenActions
 import app.limitbuy3.SessionStore
 import com.dorviria.mobile.domain.data.model.member.push.MsgList
 import com.dorviria.mobile.domain.data.model.member.push.NotificationType
+import com.dorviria.mobile.domain.data.model.member.push.PushCategoryCount
 import com.dorviria.mobile.domain.data.model.member.push.PushCountParams
 import com.dorviria.mobile.domain.data.model.member.push.PushHistory
 import com.dorviria.mobile.domain.data.model.member.push.PushInfoParams
@@ -31,9 +32,9 @@ class PushRepositoryImpl(
         if (request is ApiResult.Success) {
             val resultData = request.data.resultData
             return if (resultData == null) {
-                PushCategory.buildCategories()
+                PushCategory.Companion.buildCategories(PushCategoryCount())
             } else {
-                PushCategory.buildCategories(resultData)
+                PushCategory.Companion.buildCategories(resultData)
             }
         }
         return emptyList()
@@ -41,14 +42,14 @@ class PushRepositoryImpl(
 
     override suspend fun updatePushState(
         type: NotificationType,
-        status: String,
+        status: String?,
     ): ApiResult<*> {
         val params =
             UpdatePushStateParams(
                 custNo = userDataSource.getTitle(),
-                imageModel = "1",
-                notifyType = type.name,
-                notifyStatus = status,
+                platform = "1",
+                msgType = type.name,
+                msgId = status,
             )
         return service.updatePushReadStatus(params)
     }
@@ -61,9 +62,9 @@ class PushRepositoryImpl(
         val params =
             PushInfoParams(
                 custNo = userDataSource.getTitle(),
-                imageModel = "1",
-                notifyType = type.name,
-                startRow = count,
+                platform = "1",
+                msgType = type.name,
+                page = count,
             )
         // A history whose resultData is null becomes an empty ResultData instead of null.
         return service
@@ -74,14 +75,14 @@ class PushRepositoryImpl(
     /**
      * Returns the default categories without calling the service.
      */
-    override suspend fun clearPushStates(): List<PushCategory> = PushCategory.buildCategories()
+    override suspend fun clearPushStates(): List<PushCategory> = PushCategory.Companion.buildCategories(PushCategoryCount())
 
     // Ten placeholder messages with random ids, all marked as read.
     override suspend fun refreshPushCategories(): List<MsgList> =
         List(10) {
             MsgList(
-                imageUrlSized = UUID.randomUUID().toString(),
-                read = true,
+                id = UUID.randomUUID().toString(),
+                isCheck = true,
             )
         }
 
@@ -89,9 +90,9 @@ class PushRepositoryImpl(
         @JvmField
         val INSTANCE =
             PushRepositoryImpl(
-                ApiServiceModule.provideShopApiService(
-                    ApiServiceModule.provideHttpClient(),
-                    ApiServiceModule.provideGsonConverterFactory(),
+                ApiServiceModule.INSTANCE.provideShopApiService(
+                    ApiServiceModule.INSTANCE.provideHttpClient(),
+                    ApiServiceModule.INSTANCE.provideGsonConverterFactory(),
                 ),
                 SessionStore.getOrCreate(),
             )

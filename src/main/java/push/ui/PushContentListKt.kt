@@ -22,22 +22,22 @@ import com.dorviria.mobile.domain.data.model.member.push.NotificationType
 import com.dorviria.mobile.shoppingv2.android.compose.ErrorBlock
 import com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushActivity
 import com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushContentListViewModel
-import com.dorviria.module.base.R
+import com.dorviria.mobile.shoppingv2.android.R
 import java.util.UUID
-import app.ui.theme2.palette18
+import app.ui.theme2.AppPalette.palette18
 import pl.ConsumableEvent
 import pl.ConsumeEvent
 import pl.emptyConsumableEvent
-import app.action.ActionRouter
-import app.action.LoadState
+import app.action.PageType
+import app.action.SideEffect
 import app.push.PushContentListDefaults
 import app.push.PushContentListViewState
 import compose.list.ListEndingItem
-import compose.list.ListEndingType
+import compose.list.ListFooterState
 import compose.list.LoadMoreEffect
-import compose.list.PullRefreshBox
+import compose.list.MomocoPullRefresh
 import compose.list.pullRefresh
-import unnamed.rememberRefreshIndicatorState
+import compose.list.rememberMomocoPullRefreshState
 
 @Composable
 fun PushContent(
@@ -53,17 +53,20 @@ fun PushContent(
     // The default state is shown until the LiveData first emits.
     val state by viewModel.uiStateLiveData.observeAsState(PushContentListDefaults.defaultState)
     val listState = rememberLazyListState()
-    ConsumeEvent(refreshEvent, onRefresh, viewModel::refreshStateInNotificationType)
-    ConsumeEvent(notification, onItemAction, viewModel::changeNotificationStateToRead)
-    ConsumeEvent(state.pushTextEvent) { onTextAction(it) }
-    ConsumeEvent(state.refreshedTypeEvent, viewModel::onConsumedRefreshingSuccess, onTypeSelected)
+    ConsumeEvent(refreshEvent, onRefresh) { type ->
+        viewModel.markTypeChecked(type)
+        viewModel.refreshContent()
+    }
+    ConsumeEvent(notification, onItemAction, viewModel::markAsRead)
+    ConsumeEvent(state.reminderMessage) { onTextAction(it) }
+    ConsumeEvent(state.onRefreshingSuccess, viewModel::clearPushNotifyText, onTypeSelected)
     // In the Empty state no list is built, so neither load-more nor pull-to-refresh is active.
-    if (state.loadState == LoadState.Empty) {
+    if (state.loadState == SideEffect.ConfirmedEffect) {
         ErrorBlock(
             modifier = Modifier.background(palette18),
-            icon = R.drawable.icon_search_result_error,
-            text = stringResource(id = com.dorviria.mobile.shoppingv2.android.R.string.push_history_no_data_msg),
-            buttonText = ""
+            iconResId = R.drawable.icon_search_result_error,
+            title = stringResource(id = com.dorviria.mobile.shoppingv2.android.R.string.push_history_no_data_msg),
+            subTitle = ""
         )
     } else {
         val context = LocalContext.current
@@ -74,10 +77,10 @@ fun PushContent(
             onMessageSelected = { item ->
                 viewModel.checkNotification(item)
                 onMessageSelected(item)
-                ActionRouter.handle(
+                PageType.navigateWithUpdateCheck(
                     context,
                     item.action,
-                    pageName = PushActivity::class.java.simpleName
+                    fromWhere = PushActivity::class.java.simpleName
                 )
             },
             isRefreshing = state.isRefreshing,
@@ -85,8 +88,8 @@ fun PushContent(
         )
         // Load-more is attached only outside a full load, so reaching the list end during the
         // first load or a reload never starts a page fetch.
-        if (state.loadState != LoadState.Loading) {
-            LoadMoreEffect(listState) { viewModel.loadMore() }
+        if (state.loadState != SideEffect.IdleEffect) {
+            LoadMoreEffect(listState) { viewModel.loadNextPage() }
         }
     }
 }
@@ -100,14 +103,14 @@ fun PushContentList(
     isRefreshing: Boolean = false,
     onRefreshingSuccess: () -> Unit = {}
 ) {
-    val pullState = rememberRefreshIndicatorState(isRefreshing, onRefreshingSuccess)
+    val pullState = rememberMomocoPullRefreshState(isRefreshing, onRefreshingSuccess)
     // Pull-to-refresh is enabled only in the Success state.
     Box(
         modifier = Modifier
-            .pullRefresh(pullState, state.loadState == LoadState.Success)
+            .pullRefresh(pullState, state.loadState == SideEffect.CancelledEffect)
             .background(palette18)
     ) {
-        PullRefreshBox(Modifier.fillMaxSize(), pullState) {
+        MomocoPullRefresh(Modifier.fillMaxSize(), pullState) {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
@@ -122,7 +125,7 @@ fun PushContentList(
                 // Message ids are the item keys, so they must be unique within one list. Content
                 // type 0 keeps cards apart from the ending row (type 1).
                 items(notifications, key = { it.id }, contentType = { 0 }) { item ->
-                    PushCard(item, loadState == LoadState.Loading, onMessageSelected)
+                    PushCard(item, loadState == SideEffect.IdleEffect, onMessageSelected)
                 }
                 // The ending row appears only when there is at least one notification.
                 if (notifications.isNotEmpty()) {
@@ -132,9 +135,9 @@ fun PushContentList(
                         // LoadingMore shows a spinner and LoadMoreFailed shows a failure row.
                         // Every other state shows the end marker.
                         val endingType = when (loadState) {
-                            is LoadState.LoadingMore -> ListEndingType.Loading
-                            is LoadState.LoadMoreFailed -> ListEndingType.Failed
-                            else -> ListEndingType.End
+                            SideEffect.DismissedEffect -> ListFooterState.LoadingState.INSTANCE
+                            SideEffect.LoadingEffect -> ListFooterState.RefreshState.INSTANCE
+                            else -> ListFooterState.EndState.INSTANCE
                         }
                         ListEndingItem(Modifier.fillParentMaxWidth(), endingType, onRefresh)
                     }

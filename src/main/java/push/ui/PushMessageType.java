@@ -2,7 +2,6 @@ package push.ui;
 
 import java.util.List;
 
-import pa0.s_2;
 
 /**
  * Fixed set of message types with one singleton instance per subclass. Each carries the path its
@@ -16,7 +15,7 @@ public abstract class PushMessageType {
     * The marker argument is ignored and only selects this overload, which delegates to the path
     * constructor.
     */
-   public PushMessageType(String path, cb0.h_2 marker) {
+   public PushMessageType(String path, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this(path);
    }
 
@@ -33,7 +32,7 @@ public abstract class PushMessageType {
    }
 
    public static final class AllType extends PushMessageType {
-      public static final PushMessageType.AllType instance = new PushMessageType.AllType();
+      public static final PushMessageType.AllType INSTANCE = new PushMessageType.AllType();
 
       public AllType() {
          super("all", null);
@@ -41,7 +40,7 @@ public abstract class PushMessageType {
    }
 
    public static final class Companion {
-      public Companion(cb0.h_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -51,7 +50,7 @@ public abstract class PushMessageType {
        * new objects.
        */
       public final List getAll() {
-         return s_2.n(new PushMessageType[]{PushMessageType.AllType.instance, PushMessageType.DiscountType.instance, PushMessageType.PrivilegeReminderType.instance, PushMessageType.OrderType.instance, PushMessageType.ImportantAnnouncementType.instance, PushMessageType.CustomerServiceContactRecordType.instance});
+         return kotlin.collections.CollectionsKt.listOf(new PushMessageType[]{PushMessageType.AllType.INSTANCE, PushMessageType.DiscountType.INSTANCE, PushMessageType.PrivilegeReminderType.INSTANCE, PushMessageType.OrderType.INSTANCE, PushMessageType.ImportantAnnouncementType.INSTANCE, PushMessageType.CustomerServiceContactRecordType.INSTANCE});
       }
 
       public Companion() {
@@ -59,7 +58,7 @@ public abstract class PushMessageType {
    }
 
    public static final class CustomerServiceContactRecordType extends PushMessageType {
-      public static final PushMessageType.CustomerServiceContactRecordType instance = new PushMessageType.CustomerServiceContactRecordType();
+      public static final PushMessageType.CustomerServiceContactRecordType INSTANCE = new PushMessageType.CustomerServiceContactRecordType();
 
       public CustomerServiceContactRecordType() {
          super("customerServiceContactRecord", null);
@@ -67,7 +66,7 @@ public abstract class PushMessageType {
    }
 
    public static final class DiscountType extends PushMessageType {
-      public static final PushMessageType.DiscountType instance = new PushMessageType.DiscountType();
+      public static final PushMessageType.DiscountType INSTANCE = new PushMessageType.DiscountType();
 
       public DiscountType() {
          super("discount", null);
@@ -75,7 +74,7 @@ public abstract class PushMessageType {
    }
 
    public static final class ImportantAnnouncementType extends PushMessageType {
-      public static final PushMessageType.ImportantAnnouncementType instance = new PushMessageType.ImportantAnnouncementType();
+      public static final PushMessageType.ImportantAnnouncementType INSTANCE = new PushMessageType.ImportantAnnouncementType();
 
       public ImportantAnnouncementType() {
          super("importantAnnouncement", null);
@@ -83,7 +82,7 @@ public abstract class PushMessageType {
    }
 
    public static final class OrderType extends PushMessageType {
-      public static final PushMessageType.OrderType instance = new PushMessageType.OrderType();
+      public static final PushMessageType.OrderType INSTANCE = new PushMessageType.OrderType();
 
       public OrderType() {
          super("order", null);
@@ -91,7 +90,7 @@ public abstract class PushMessageType {
    }
 
    public static final class PrivilegeReminderType extends PushMessageType {
-      public static final PushMessageType.PrivilegeReminderType instance = new PushMessageType.PrivilegeReminderType();
+      public static final PushMessageType.PrivilegeReminderType INSTANCE = new PushMessageType.PrivilegeReminderType();
 
       public PrivilegeReminderType() {
          super("privilegeReminder", null);

@@ -13,7 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -35,12 +35,12 @@ import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.OnLifecycleEvent
 import com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushViewState
-import ads.AnalyticsTracker
+import ads.AnalyticsTracker2
 import alarm.ActivityUtils
 import events.EventEffect
-import strings.getResString
-import theme.MomoColors
-import theme.TopBarActionColor
+import app.ui.theme2.AppPalette
+import app.ui.theme2.defaultColors
+import topbar.TopBarType
 
 @Composable
 fun PushScaffold(
@@ -52,7 +52,7 @@ fun PushScaffold(
     // recomposition and configuration changes.
     val viewModel: PushViewModel = viewModel()
     // The initial value gives the first composition a non-null state before the LiveData emits.
-    val state by viewModel.uiState.observeAsState(PushViewState.initial())
+    val state by viewModel.uiState.observeAsState(PushViewState.DEFAULT)
     val context = LocalContext.current
 
     Scaffold(
@@ -127,7 +127,7 @@ fun PushScaffold(
     }
 
     MomoSnackbar(
-        snackbarInfo = state.snackbarInfo
+        type = state.snackbarInfo
     )
 
     // Opens the system notification settings when navigateToSetting fires;
@@ -153,7 +153,7 @@ fun PushScaffold(
 @Composable
 private fun BottomBar() {
     materialMomoBottomBarCompact(
-        selectedItem = BottomNavItem.NotificationNavItem
+        destination = BottomNavItem.NotificationNavItem
     )
 }
 
@@ -164,22 +164,21 @@ private fun TopBar(
     onSecondaryAction: () -> Unit = {},
 ) {
     CymeTorCompact(
-        type = TopBarType.Default,
+        currentTopBarStyle = TopBarType.STANDARD,
         title = stringResource(R.string.push_history_top_toolbar_title),
-        onBack = { onBack() },
-        onOptionalButtonClicked = onSecondaryAction,
-        actions = {
+        onBackClick = { onBack() },
+        onMenuClick = onSecondaryAction,
+        titleContent = {
             Text(
                 text = stringResource(R.string.push_all_read),
-                color = TopBarActionColor,
+                color = AppPalette.palette11,
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = 24.dp),
+                    indication = ripple(bounded = false, radius = 24.dp),
                     onClick = { onAction() }
                 )
             )
-        },
-        showDivider = true
+        }
     )
 }
 
@@ -189,12 +188,12 @@ private fun ReadAllDialog(
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
-    val isVisible = params.isVisible
-    val messageResId = params.messageResId
+    val isVisible = params.isShow
+    val messageResId = params.messageRes
     // Nothing is composed while isVisible is false, so messageResId is only resolved when the
     // dialog is shown.
     if (isVisible) {
-        MaterialTheme(colors = MomoColors) {
+        MaterialTheme(colors = defaultColors) {
             // Tapping outside the dialog does not close it; only the buttons do
             AlertDialog(
                 onDismissRequest = {},
@@ -224,8 +223,5 @@ private fun ReadAllDialog(
 private fun showToast(context: Context, resId: Int) {
     // Every action is filed under the push page category, and each label pair has a null first
     // element and the resolved text of resId.
-    AnalyticsTracker.trackPushAction(
-        category = context.getResString(R.string.push_page),
-        labels = listOf(null to context.getResString(resId))
-    )
+    AnalyticsTracker2.trackClick(context.getString(R.string.push_page), context.getString(resId))
 }

@@ -15,7 +15,8 @@ import app.push.PushContentListDefaults
 import app.push.PushContentListViewState
 import app.push2.PushStateRepository
 import alarm.ApiResult
-import signal.BottomBarMode
+import pl.ConsumableEvent
+import pl.emptyConsumableEvent
 
 class PushContentListViewModel(
     private val pushRepository: PushStateRepository,
@@ -31,7 +32,7 @@ class PushContentListViewModel(
 
     private var currentPage = 1
     private var maxPage = 0
-    private val uiState = MutableStateFlow(PushContentListDefaults.defaultState())
+    private val uiState = MutableStateFlow(PushContentListDefaults.defaultState)
 
     // A new LiveData is created on every access.
     val uiStateLiveData: LiveData<PushContentListViewState>
@@ -88,9 +89,9 @@ class PushContentListViewModel(
         val reminderMessage = resultData.enablePushNotifyText ?: ""
         // Null and empty reminder text both hide the bottom bar.
         val currentIndicator = if (reminderMessage.isEmpty()) {
-            BottomBarMode.none()
+            emptyConsumableEvent()
         } else {
-            BottomBarMode.of(reminderMessage)
+            ConsumableEvent(reminderMessage)
         }
 
         // An empty page changes state only on the first load. An empty follow-up page leaves the
@@ -100,7 +101,7 @@ class PushContentListViewModel(
                 uiStateValue = uiStateValue.copy(
                     loadState = SideEffect.ConfirmedEffect,
                     notifications = emptyList(),
-                    replaySignal = currentIndicator
+                    reminderMessage = currentIndicator
                 )
             }
         } else {
@@ -112,7 +113,7 @@ class PushContentListViewModel(
                     uiStateValue = uiStateValue.copy(
                         loadState = SideEffect.CancelledEffect,
                         notifications = messages,
-                        replaySignal = currentIndicator
+                        reminderMessage = currentIndicator
                     )
                 }
                 SideEffect.DismissedEffect -> {
@@ -150,7 +151,7 @@ class PushContentListViewModel(
     }
 
     fun clearPushNotifyText() {
-        uiStateValue = uiStateValue.copy(refreshSignal = BottomBarMode.none())
+        uiStateValue = uiStateValue.copy(onRefreshingSuccess = emptyConsumableEvent())
     }
 
     fun markAsRead(notification: MsgList) {
@@ -193,11 +194,11 @@ class PushContentListViewModel(
             uiStateValue = uiStateValue.copy(isRefreshing = true)
 
             // isRefreshing is cleared on both outcomes, but refreshSignal is set only on success.
-            when (pushRepository.updateAllPushState(msgType)) {
+            when (pushRepository.updatePushState(msgType)) {
                 is ApiResult.Success -> {
                     uiStateValue = uiStateValue.copy(
                         isRefreshing = false,
-                        refreshSignal = BottomBarMode.of(msgType)
+                        onRefreshingSuccess = ConsumableEvent(msgType)
                     )
                 }
 
