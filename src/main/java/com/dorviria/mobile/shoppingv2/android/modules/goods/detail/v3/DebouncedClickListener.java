@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Finishes the activity at most once per intervalMillis; the last accepted time lives in the

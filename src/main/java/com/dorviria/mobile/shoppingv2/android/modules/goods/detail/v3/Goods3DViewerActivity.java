@@ -10,7 +10,7 @@ import app.binding.Goods3dViewerBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * 3D 模型瀏覽器頁面
