@@ -6,6 +6,7 @@ import app.home.HomeActivityFieldBinder;
 import app.home.HomeViewModelResolver;
 import app.login.LoginViewModelNames;
 import app.track2.TrackActivityViewModelName;
+import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel;
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -328,8 +329,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2 activity) {
+            // DaldeRexActivityV2 has no injected fields: its view model is made by its own default factory.
+        }
+
+        @Override
         public void injectCheckOutActivity(com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity activity) {
             // CheckOutActivity has no injected fields.
+        }
+
+        /** The 5-hour page searches through the main search source, as the home screen does. */
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity activity) {
+            activity.searchNavigator = SearchPageNavigator.INSTANCE;
         }
 
         @Override
@@ -359,6 +371,7 @@ public final class DaggerAppComponent {
         keys.put(HomeViewModelResolver.resolveViewModel(), true);
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
@@ -481,6 +494,8 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
+                    new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
