@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number, and the payment, which is never made (unpaid).
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, and the payment, which is never made (unpaid).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * data.json's "bills": the payment types with their status ("1" open, "0" closed, with the name of
- * the status), the notice, the banks, and the water bills by water number (custNo, title, amount,
+ * the status), the notice, the banks, the telecom bills by firm and phone number, and the water bills by water number (custNo, title, amount,
  * due date). A water number the member searches with "often" set is kept for the run among the
  * member's commonly used numbers. A found bill gets an id (uuid) that the payment names; the payment
  * answers "not paid": the stand-in debits no account.
@@ -36,6 +36,7 @@ final class BillRoutes {
         b.route("POST", "api2.mall.example/eBillKGI/getNoticeInfo", call -> r.notice());
         b.route("POST", "api2.mall.example/eBillKGI/getBankId", call -> r.banks());
         b.route("POST", "api2.mall.example/eBillKGI/getWaterDebitInfo", r::waterBill);
+        b.route("POST", "api2.mall.example/eBillKGI/getTelDebitInfo", r::telecomBills);
         b.route("POST", "api2.mall.example/eBillKGI/payDebitResult", r::pay);
         // api.MainApiService on the moecapp host (ApiRequests.getCommonlyInfo / deleteCommonlyInfo)
         b.route("POST", "app.shop.example/api/moecapp/getRecentUsedTypeInfo", r::commonlyInfo);
@@ -114,6 +115,42 @@ final class BillRoutes {
         r.put("uuid", uuid);
         result.put("tradeResultCode", "0001");
         result.put("rtnData", r);
+        return result;
+    }
+
+    /**
+     * AlsaTraPaySearchResult: tradeResultCode "0001" with the unpaid bills of the phone number at
+     * the firm sent (feeRefId), when the data file holds some for the member and the holder's ID
+     * matches; else the code of bills not found.
+     */
+    private Object telecomBills(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : bills().getAsJsonArray("telecom")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("custNo").getAsString().equals(str(data, "custNo")) || !t.get("firm").getAsString().equals(str(data, "feeRefId"))
+                    || !t.get("phoneNum").getAsString().equals(str(data, "phoneNum")) || !t.get("userId").getAsString().equals(str(data, "userId"))) continue;
+            String uuid = UUID.randomUUID().toString();
+            found.put(uuid, t);
+            String phone = t.get("phoneNum").getAsString();
+            String due = t.get("payExpDate").getAsString();
+            String billDate = t.get("billDate").getAsString();
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("uuid", uuid);
+            bill.put("paymentTitle", t.get("title").getAsString());
+            bill.put("paymentPrice", t.get("amount").getAsString());
+            bill.put("phoneNum", phone);
+            bill.put("phoneNumHid", phone.substring(0, 4) + "***" + phone.substring(7));
+            bill.put("payExpDate", due);
+            bill.put("payExpDateFmt", due.substring(0, 4) + "/" + due.substring(4, 6) + "/" + due.substring(6, 8));
+            bill.put("billNo", t.get("billNo").getAsString());
+            bill.put("billDate", billDate);
+            bill.put("billDateFmt", billDate.substring(0, 4) + "/" + billDate.substring(4, 6));
+            list.add(bill);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("tradeResultCode", list.isEmpty() ? "E0404" : "0001");
+        result.put("rtnData", list);
         return result;
     }
 

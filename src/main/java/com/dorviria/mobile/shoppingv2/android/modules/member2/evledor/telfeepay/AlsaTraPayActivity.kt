@@ -1,5 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.telfeepay
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -45,6 +46,19 @@ class AlsaTraPayActivity : BaseToolbarActivity(R.layout.living_pay_fragment_host
 
     fun showFinishFragment(payFinishData: PayFinishData) {
         replace(AlsaTraPayFinishFragment.newInstance(payFinishData))
+    }
+
+    /**
+     * The bank picked on EvleDorBankCodeActivity (opened by the pay page through Navigator, request
+     * 1013) comes back with result code 1013 and its position in the list the page sent.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == 1013 && data != null) {
+            (supportFragmentManager.findFragmentById(R.id.container) as? AlsaTraPayItFragment)
+                ?.onBankSelected(data.getIntExtra("intent_living_pay_select_bank_code_key", 0))
+        }
     }
 
     private fun replace(fragment: Fragment) {

@@ -50,6 +50,9 @@ public class WaterPayTest {
     @Test
     public void theWaterBillOfTheNumberTypedIsFoundAndItsPaymentAnswersUnpaid() throws InterruptedException {
         Backend.forApp();
+        for (String path : new String[] {"eBillKGI/getNoticeInfo", "eBillKGI/getWaterDebitInfo", "eBillKGI/getTelDebitInfo", "eBillKGI/payDebitResult"}) {
+            before.put(path, all(path));
+        }
         Application app = ApplicationProvider.getApplicationContext();
         String token = Backend.running().signIn("0912345678", "shop1234");
         SessionManager.setLoggedIn(true);
@@ -141,7 +144,14 @@ public class WaterPayTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Requests of this path since the test began (the stand-in may serve earlier tests of the run). */
     private static int count(String path) {
+        return all(path) - before.getOrDefault(path, 0);
+    }
+
+    private static final java.util.Map<String, Integer> before = new java.util.HashMap<>();
+
+    private static int all(String path) {
         int n = 0;
         synchronized (Backend.running().calls) {
             for (Backend.Call c : Backend.running().calls) if (c.path.endsWith(path)) n++;
