@@ -64,7 +64,7 @@ public final class Backend {
     public final Map<String, List<JsonObject>> cart = new ConcurrentHashMap<>();
     public final Map<String, List<JsonObject>> wishList = new ConcurrentHashMap<>();
     /** Every request this run, in order. */
-    public final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
+    public final List<Call> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final HttpServer server;

@@ -4,7 +4,7 @@ import app.api.request.ApiRequests;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import config.AppProperty;
+import app.core.AppConfig;
 
 import alarm.CoroutineAwaits;
 
@@ -40,9 +40,9 @@ public final class DefaultLogoutHandler implements LogoutHandler {
 
     @Override
     public Object closeXiaoiConnect(Continuation continuation) {
-        // AppProperty.xiaoiChatRoomId is read at call time, not when the handler is created.
-        Observable request = ApiRequests.closeXiaoiConnect(AppProperty.xiaoiChatRoomId);
-        Intrinsics.checkNotNullExpressionValue(request, "closeXiaoiConnect(AppProperty.xiaoiChatRoomId)");
+        // AppConfig.xiaoiRoomId is read at call time, not when the handler is created.
+        Observable request = ApiRequests.closeXiaoiConnect(AppConfig.xiaoiRoomId);
+        Intrinsics.checkNotNullExpressionValue(request, "closeXiaoiConnect(AppConfig.xiaoiRoomId)");
         Object result = CoroutineAwaits.awaitResult(request, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

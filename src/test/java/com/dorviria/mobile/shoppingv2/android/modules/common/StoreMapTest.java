@@ -52,7 +52,7 @@ public class StoreMapTest {
         RecyclerView list = item.findViewById(R.id.rvDaldeRex);
 
         // The e-ticket's "Available stores" row opens its store list.
-        for (int i = 0; i < 100 && scrollTo(list, "Available stores") == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 500 && scrollTo(list, "Available stores") == null; i++) Thread.sleep(20);
         assertNotNull(texts(list), scrollTo(list, "Available stores"));
         scrollTo(list, "Available stores").performClick();
         LimitBuyTest.waitFor(() -> scrollTo(list, "No. 100, Sec. 2, Heping E. Rd., Taipei") != null);

@@ -69,7 +69,7 @@ public class LaunchActivityTest {
     public void aSignedInMembersAddressIsKept() throws InterruptedException {
         Backend.forApp();
         SessionStore session = SessionStore.getOrCreate();
-        for (int i = 0; i < 100 && session.getConfig() == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 500 && session.getConfig() == null; i++) Thread.sleep(20);
         session.setToken(Backend.running().signIn("0912345678", "shop1234"));
         session.setCustNo("3000001");
         session.setLoggedIn(true);

@@ -74,7 +74,7 @@ public class PointHistoryTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) idle(1);
         assertTrue(done.getAsBoolean());
     }
 

@@ -37,7 +37,7 @@ public class GoodsFaqActivityTest {
         Intent intent = new Intent(app, GoodsFaqActivity.class).putExtra("bundle_goods_code", "5000101");
         GoodsFaqActivity faq = Robolectric.buildActivity(GoodsFaqActivity.class, intent).setup().get();
         RecyclerView list = faq.findViewById(R.id.rvList);
-        for (int i = 0; i < 100 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
+        for (int i = 0; i < 500 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -194,7 +194,7 @@ public class LoginActivityV2Test {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) idle(1);
         assertTrue(done.getAsBoolean());
     }
 

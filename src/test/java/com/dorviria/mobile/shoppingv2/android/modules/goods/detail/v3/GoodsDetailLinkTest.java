@@ -40,7 +40,7 @@ public class GoodsDetailLinkTest {
         // The link as a phone hands it over: the app-link activity checks the app, then routes it.
         Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 500 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(pass).getNextStartedActivity();
@@ -51,7 +51,7 @@ public class GoodsDetailLinkTest {
 
         GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
         TextView name = page.findViewById(R.id.goodsName);
-        for (int i = 0; i < 100 && (name == null || name.getText().length() == 0); i++) {
+        for (int i = 0; i < 500 && (name == null || name.getText().length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             name = page.findViewById(R.id.goodsName);

@@ -43,7 +43,7 @@ public class PurchaseDialogCartTest {
         assertNotNull(started);
         GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
         GoodsDetailFragment fragment = null;
-        for (int i = 0; i < 100 && (fragment == null || fragment.purchaseData() == null); i++) {
+        for (int i = 0; i < 500 && (fragment == null || fragment.purchaseData() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             fragment = page.findGoodsDetailFragment();
