@@ -12,5 +12,6 @@ final class Areas {
         AskRoutes::register,
         XiaoiRoutes::register,
         BillRoutes::register,
+        ListRoutes::register,
     };
 }

@@ -351,6 +351,11 @@ public final class DaggerAppComponent {
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity activity) {
             // MemberETicketActivity has no injected fields: it is a web page host.
         }
+
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
+            // The recently-bought list has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -362,6 +367,7 @@ public final class DaggerAppComponent {
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
+        keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
         return keys;
     }
 
@@ -417,6 +423,11 @@ public final class DaggerAppComponent {
         /** The points history list has no injected fields: its view model is the activity's (PointHistoryViewModel). */
         @Override
         public void injectPointHistoryFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryFragment fragment) {
+        }
+
+        /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
+        @Override
+        public void injectFragment(jaldalia.JaldaLiaFragment fragment) {
         }
     }
 
@@ -491,6 +502,11 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
+            providers.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.jaldalia.viewmodel.JaldaLiaViewModelV2(
+                            new app.purchase2.PelvoFenRepositoryImpl(),
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -4,6 +4,10 @@ import app.api.request.ApiRequests;
 
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenParameter;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class PelvoFenRepositoryImpl implements PelvoFenRepository {
 
     @Override
@@ -13,19 +17,19 @@ public final class PelvoFenRepositoryImpl implements PelvoFenRepository {
 
         // The caller's argument is wrapped here, and the same object is what ResponseCallback
         // later resumes.
-        nb0.p_2 cancellableContinuation = new nb0.p_2(ta0.b_2.b(continuation), 1);
-        cancellableContinuation.A();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
 
-        // The value returned by w() is kept so that the cancel handler can call d() on it.
-        ResponseCallback responseCallback = (ResponseCallback) ApiRequests.getPelvoFen(param).w(new ResponseCallback(cancellableContinuation));
+        // The value returned by subscribeWith() is kept so that the cancel handler can dispose it.
+        ResponseCallback responseCallback = (ResponseCallback) ApiRequests.getPelvoFen(param).subscribeWith(new ResponseCallback(cancellableContinuation));
 
-        cancellableContinuation.i(new CancelHandler(responseCallback));
+        cancellableContinuation.invokeOnCancellation(new CancelHandler(responseCallback));
 
-        result = cancellableContinuation.v();
-        // When result equals ta0.c_2.c(), the continuation is passed to ua0.h_2.c first, and the
+        result = cancellableContinuation.getResult();
+        // When result is COROUTINE_SUSPENDED, the continuation is passed to probeCoroutineSuspended first, and the
         // same value is still returned.
-        if (result == ta0.c_2.c()) {
-            ua0.h_2.c(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
 
         return result;

@@ -1,0 +1,116 @@
+package com.dorviria.mobile.shoppingv2.android.modules.jaldalia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import app.action.PageType;
+import app.session.SessionManager;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Recently purchased from the start: a RecentlyPurchased action (PageType 31, Navigator's openRecentUrl) opens
+ * JaldaLiaActivity, whose list shows the signed-in member's purchases from the stand-in under their order dates, newest
+ * first. A tapped row opens its goods page; a long press opens the goods' push feature, except for 18+ goods, where the
+ * adult gate (AdultLimitActivity) opens instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JaldaLiaTest {
+
+    @Test
+    public void theMembersPurchasesShowByDateAndOpenTheirPages() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.RecentlyPurchased.getCode());
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(JaldaLiaActivity.class.getName(), intent.getComponent().getClassName());
+        JaldaLiaActivity page = Robolectric.buildActivity(JaldaLiaActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.jaldaLiaList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        assertEquals("2026/12/02", text(list, 0, 0));
+        assertEquals("Single malt whisky 700ml", text(list, 1, R.id.itemName));
+        assertEquals("Cotton T-shirt", text(list, 2, R.id.itemName));
+        assertEquals("2026/11/20", text(list, 3, 0));
+        assertEquals("Electric kettle", text(list, 4, R.id.itemName));
+
+        row(list, 4).performClick();
+        idle(3);
+        Intent goods = shadowOf(page).getNextStartedActivity();
+        assertNotNull(goods);
+        assertTrue(goods.getComponent().getClassName(), goods.getComponent().getClassName().endsWith("GoodsDetailActivity"));
+        assertEquals("5000102", goods.getStringExtra("bundle_goods_code"));
+
+        row(list, 2).performLongClick();
+        Intent feature = shadowOf(page).getNextStartedActivity();
+        assertEquals(PushFeatureActivity.class.getName(), feature.getComponent().getClassName());
+        GoodsPushFeature pushed = feature.getParcelableExtra("bundle_goods_feature_push");
+        assertEquals("Cotton T-shirt", pushed.getGoodsName());
+
+        row(list, 1).performLongClick();
+        Intent gate = shadowOf(page).getNextStartedActivity();
+        assertEquals(AdultLimitActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals(0, gate.getIntExtra(AdultLimitActivity.EXTRA_VIEW_PATH, -1));
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.logout();
+        idle(10);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The text of a row's view with this id (0: the row itself). */
+    private static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
