@@ -17,5 +17,6 @@ final class Areas {
         AskRoutes::register,
         XiaoiRoutes::register,
         BillRoutes::register,
+        ListRoutes::register,
     };
 }
