@@ -9,5 +9,13 @@ final class Areas {
         MemberRoutes::register,
         BackgroundRoutes::register,
         PushRoutes::register,
+        HomeRoutes::register,
+        LimitBuyRoutes::register,
+        MapRoutes::register,
+        CartRoutes::register,
+        FiveHourRoutes::register,
+        AskRoutes::register,
+        XiaoiRoutes::register,
+        BillRoutes::register,
     };
 }

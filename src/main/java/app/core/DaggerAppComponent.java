@@ -8,6 +8,7 @@ import app.home.HomeActivityFieldBinder;
 import app.home.HomeViewModelResolver;
 import app.login.LoginViewModelNames;
 import app.track2.TrackActivityViewModelName;
+import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel;
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3;
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -315,6 +316,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity activity) {
+            // SearchActivity has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectLoginActivity(LoginActivityV2 activity) {
             // LoginActivityV2 has no injected fields: its view model comes from the view-model map.
         }
@@ -325,13 +331,39 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.DaldeRexActivityV2 activity) {
+            // DaldeRexActivityV2 has no injected fields: its view model is made by its own default factory.
+        }
+
+        @Override
         public void injectCheckOutActivity(com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity activity) {
             // CheckOutActivity has no injected fields.
+        }
+
+        /** The 5-hour page searches through the main search source, as the home screen does. */
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity activity) {
+            activity.searchNavigator = SearchPageNavigator.INSTANCE;
         }
 
         @Override
         public void injectPushActivity(com.dorviria.mobile.shoppingv2.android.modules.member2.push.PushActivity activity) {
             // PushActivity has no injected fields: its view models come from the view-model map.
+        }
+
+        @Override
+        public void injectPointHistoryActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryActivity activity) {
+            // PointHistoryActivity has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
+            // The review list has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.member2.MemberETicketActivity activity) {
+            // MemberETicketActivity has no injected fields: it is a web page host.
         }
     }
 
@@ -343,6 +375,10 @@ public final class DaggerAppComponent {
         keys.put(app.push.PushViewModelNames.getViewModelClassName(), true);
         keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
+        keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
+        keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
+        keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         return keys;
     }
 
@@ -393,6 +429,11 @@ public final class DaggerAppComponent {
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
         @Override
         public void injectPurchaseDialog(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog dialog) {
+        }
+
+        /** The points history list has no injected fields: its view model is the activity's (PointHistoryViewModel). */
+        @Override
+        public void injectPointHistoryFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryFragment fragment) {
         }
     }
 
@@ -457,6 +498,18 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
+                    new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
+            providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
+                    com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
+            providers.put(cyletor.CyleTorViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorViewModel(
+                            ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
             // The push screen's view models read and mark the member's push messages through PushRepositoryImpl.
             providers.put(app.push.PushViewModelNames.getViewModelClassName(), () -> new PushViewModel(
                     app.push2.PushRepositoryImpl.INSTANCE, singletonC.context()));
