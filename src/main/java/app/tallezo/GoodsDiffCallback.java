@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.list.LimitProvider;
 import app.list.PageState;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.advance.model.TalleZoInfoItem;
 import search.advance.model.TalleZoWrapper;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.DimenUtils;
 
 public final class GoodsSectionDecoration extends RecyclerView.ItemDecoration {

@@ -1,7 +1,7 @@
 package app.tallezo;
 
-import app.inject.EntryPointMarker;
-import app.provision.ProvisionChecks;
+import provider.EntryPointMarker;
+import inject.ProvisionChecks;
 
 public abstract class TrackViewModelProvider implements EntryPointMarker {
   public static String viewModelKey() {

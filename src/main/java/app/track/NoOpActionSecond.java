@@ -1,8 +1,8 @@
 package app.track;
 
-import bb0.Function0;
-import cb0.Lambda;
-import oa0.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /* compiled from: AddOrModifyTrackListScreen.kt */
 public final class NoOpActionSecond extends Lambda implements Function0 {

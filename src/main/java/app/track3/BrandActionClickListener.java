@@ -9,7 +9,7 @@ import app.track2.TrackTab;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import ext.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;

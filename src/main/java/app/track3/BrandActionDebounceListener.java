@@ -3,16 +3,16 @@ package app.track3;
 import android.view.View;
 
 import app.track2.TrackTab;
-import app.ui.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import ads.AnalyticsTracker;
 import track.brand.TrackBrandGoodsState;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import oa0.Pair;
+import kotlin.Pair;
 
 // Handles a click only if more than intervalMillis have passed since the last handled one.
 public final class BrandActionDebounceListener implements View.OnClickListener {

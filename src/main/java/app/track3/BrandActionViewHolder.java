@@ -6,11 +6,11 @@ import app.binding.TrackBrandSeeMoreBinding;
 import app.search.text.BaseViewHolder;
 import track.brand.TrackBrandGoodsState;
 
-import bb0.Function0;
-import bb0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * A tap on this row runs the action callback and then the refresh callback, at most once per 700

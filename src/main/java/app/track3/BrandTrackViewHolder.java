@@ -26,7 +26,7 @@ import app.text.EudcFont;
 import app.text.ViewLayoutExt;
 import ly.TrackBrandCallbacks;
 
-import ext.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.TrackBrandLoadMoreBinding;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with no bound data. bindView only checks that the item is not null, and the binding is kept

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
 
-import ext.ViewUtils;
+import util.ViewUtils;
 
 import java.util.List;
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.binding.SearchLoadingBinding;
 import app.search.text.BaseViewHolder;
-import app.ui.FragmentResourceUtils;
-import app.ui.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 import track.brand.TrackBrandState;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import app.binding.EmptyBrandGoodsBinding;
 import app.search.text.BaseViewHolder;
-import app.ui.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import track.brand.TrackBrandGoodsState;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import lb0.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Row shown when there is nothing on sale.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import track.brand.TrackBrandState;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 // Handles a click only if more than intervalMillis have passed since the last handled one.
 public final class NoticeEditClickListener implements View.OnClickListener {

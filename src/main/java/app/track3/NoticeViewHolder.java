@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import app.binding.TrackBrandNoticeBinding;
 import app.search.text.BaseViewHolder;
-import app.ui.FragmentResourceUtils;
-import app.ui.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 import track.brand.TrackBrandState;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.dorviria.mobile.domain.data.model.track.brand.BrandTrackListResult;
 import com.dorviria.mobile.shoppingv2.android.R;

@@ -8,7 +8,7 @@ import ads.AnalyticsTracker2;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import ext.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import kotlin.jvm.internal.Ref;
 

@@ -1,7 +1,6 @@
 package track.brand;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,7 +129,7 @@ public abstract class TrackBrandState {
             // Index 0 of brandActivity feeds the "first" getters and index 1 the "second" ones.
             // getOrNull returns null past the end, so a one-entry list yields defaults for every
             // "second" value.
-            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt___CollectionsKt.getOrNull(this.brandActivity, 0);
+            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 0);
             if (activityListItem == null || (activityAction = activityListItem.getActivityAction()) == null) {
                 // A fresh ActionResult with all arguments null is built on each call.
                 return new ActionResult(null, null, null, null, null, null, null, null, 255, null);
@@ -140,7 +139,7 @@ public abstract class TrackBrandState {
 
         public final List getFirstActivities() {
             List<BrandActivityResult.Activity> activities;
-            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt___CollectionsKt.getOrNull(this.brandActivity, 0);
+            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 0);
             if (activityListItem != null) {
                 activities = activityListItem.getActivities();
             } else {
@@ -148,14 +147,14 @@ public abstract class TrackBrandState {
             }
             if (activities == null) {
                 // A missing entry and a null activity list both become an empty list.
-                return CollectionsKt__CollectionsKt.emptyList();
+                return CollectionsKt.emptyList();
             }
             return activities;
         }
 
         public final BrandActivityResult.Tag getFirstTag() {
             BrandActivityResult.Tag tag;
-            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt___CollectionsKt.getOrNull(this.brandActivity, 0);
+            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 0);
             if (activityListItem == null || (tag = activityListItem.getTag()) == null) {
                 // A missing entry or tag becomes a new Tag built with its defaults.
                 return new BrandActivityResult.Tag(null, null, null, 7, null);
@@ -186,7 +185,7 @@ public abstract class TrackBrandState {
 
         public final ActionResult getSecondActivityAction() {
             ActionResult activityAction;
-            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt___CollectionsKt.getOrNull(this.brandActivity, 1);
+            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 1);
             if (activityListItem == null || (activityAction = activityListItem.getActivityAction()) == null) {
                 return new ActionResult(null, null, null, null, null, null, null, null, 255, null);
             }
@@ -195,21 +194,21 @@ public abstract class TrackBrandState {
 
         public final List getSecondActivities() {
             List<BrandActivityResult.Activity> activities;
-            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt___CollectionsKt.getOrNull(this.brandActivity, 1);
+            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 1);
             if (activityListItem != null) {
                 activities = activityListItem.getActivities();
             } else {
                 activities = null;
             }
             if (activities == null) {
-                return CollectionsKt__CollectionsKt.emptyList();
+                return CollectionsKt.emptyList();
             }
             return activities;
         }
 
         public final BrandActivityResult.Tag getSecondTag() {
             BrandActivityResult.Tag tag;
-            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt___CollectionsKt.getOrNull(this.brandActivity, 1);
+            BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 1);
             if (activityListItem == null || (tag = activityListItem.getTag()) == null) {
                 return new BrandActivityResult.Tag(null, null, null, 7, null);
             }
@@ -255,7 +254,7 @@ public abstract class TrackBrandState {
         public BrandInfo(BrandTrackListResult.BrandInfo brandInfo, List brandActivity, List brandLayerActivity, boolean isSelected, boolean isEditMode, TrackBrandGoodsResult.GoodsList resultList, int rowNum, boolean isRefresh, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // brandInfo has no default, so bit 1 is ignored. The defaults are empty lists, false
             // for the flags, an empty GoodsList and rowNum 0.
-            this(brandInfo, (mask & 2) != 0 ? CollectionsKt__CollectionsKt.emptyList() : brandActivity, (mask & 4) != 0 ? CollectionsKt__CollectionsKt.emptyList() : brandLayerActivity, (mask & 8) != 0 ? false : isSelected, (mask & 16) != 0 ? false : isEditMode, (mask & 32) != 0 ? new TrackBrandGoodsResult.GoodsList(null, null, null, 7, null) : resultList, (mask & 64) != 0 ? 0 : rowNum, (mask & 128) != 0 ? false : isRefresh);
+            this(brandInfo, (mask & 2) != 0 ? CollectionsKt.emptyList() : brandActivity, (mask & 4) != 0 ? CollectionsKt.emptyList() : brandLayerActivity, (mask & 8) != 0 ? false : isSelected, (mask & 16) != 0 ? false : isEditMode, (mask & 32) != 0 ? new TrackBrandGoodsResult.GoodsList(null, null, null, 7, null) : resultList, (mask & 64) != 0 ? 0 : rowNum, (mask & 128) != 0 ? false : isRefresh);
         }
 
         @Override

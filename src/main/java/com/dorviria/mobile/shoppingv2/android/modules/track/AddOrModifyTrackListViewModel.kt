@@ -12,7 +12,7 @@ import app.track.AddOrModifyTrackListScreenUiState
 import app.track.ListArgs
 import app.track.ListEvent
 import app.track.TrackListEditMode
-import strings.takeGraphemes
+import app.text.StringExtKt
 import alarm.ApiResult
 import com.dorviria.mobile.domain.data.model.track.SetTrackActionType
 import com.dorviria.mobile.domain.data.model.track.SetTrackListParam
@@ -27,8 +27,8 @@ class AddOrModifyTrackListViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     private val trackArgs = ListArgs(savedStateHandle)
-    private val listId: String get() = trackArgs.listId
-    private val initialText: String get() = trackArgs.listName
+    private val listId: String get() = trackArgs.id
+    private val initialText: String get() = trackArgs.title
     private val actionType: String get() = trackArgs.mode
     /**
      * Any mode other than "ADD", including an empty or unknown one, is treated as MODIFY. The mode
@@ -43,7 +43,7 @@ class AddOrModifyTrackListViewModel(
         AddOrModifyTrackListScreenUiState(
             editMode = mode,
             trackListName = TextFieldValue(initialText, TextRange(initialText.length)),
-            addOrModifyApiResult = ListEvent.ClearMessage,
+            addOrModifyApiResult = ListEvent.ClearMessage.instance,
             isLoading = false
         )
     )
@@ -71,10 +71,10 @@ class AddOrModifyTrackListViewModel(
             }
             val newListName: String = currentUiState.trackListName.text
             val setTrackListParam = SetTrackListParam(
-                default = SetTrackListParam.Param(
-                    storeId = listId,
+                param = SetTrackListParam.Param(
+                    listID = listId,
                     listName = newListName,
-                    actType = type
+                    actionType = type
                 )
             )
             // The new state is copied from currentUiState once the call returns, so name edits
@@ -87,9 +87,9 @@ class AddOrModifyTrackListViewModel(
                         // null rtnData falls through to the error toast.
                         response.resultCode == "200" && response.rtnData?.isSettingSuccess == true -> {
                             if (mode == TrackListEditMode.ADD) {
-                                currentUiState.copy(addOrModifyApiResult = ListEvent.AddSuccess(FeedbackMessage.AddTrackMessage(R.string.track_list_add_success)))
+                                currentUiState.copy(addOrModifyApiResult = ListEvent.AddSuccess(FeedbackMessage.AddTrackMessage(R.string.track_list_add_success, "")))
                             } else {
-                                currentUiState.copy(addOrModifyApiResult = ListEvent.ModifySuccess(FeedbackMessage.AddTrackMessage(R.string.track_list_modify_success)))
+                                currentUiState.copy(addOrModifyApiResult = ListEvent.ModifySuccess(FeedbackMessage.AddTrackMessage(R.string.track_list_modify_success, "")))
                             }
                         }
 
@@ -101,18 +101,18 @@ class AddOrModifyTrackListViewModel(
                         }
 
                         response.resultCode == "EC0010" -> {
-                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageDialog(UiMessage.Text(response.resultMessage.orEmpty())))
+                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageDailog(UiMessage.Text(response.resultMessage.orEmpty())))
                         }
 
                         else -> {
-                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageToast(FeedbackMessage.ErrorMessage(messageText = response.resultMessage.orEmpty())))
+                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageToast(FeedbackMessage.ErrorMessage(0, response.resultMessage.orEmpty()), java.util.UUID.randomUUID()))
                         }
                     }
                     setUiState(newUiState)
                 }
 
                 else -> {
-                    setUiState(currentUiState.copy(addOrModifyApiResult = ListEvent.ClearState))
+                    setUiState(currentUiState.copy(addOrModifyApiResult = ListEvent.ClearState.instance))
                 }
             }
         }.runWithLoading()
@@ -121,9 +121,9 @@ class AddOrModifyTrackListViewModel(
     private fun deleteTrackList() {
         viewModelScope.launch {
             val setTrackListParam = SetTrackListParam(
-                default = SetTrackListParam.Param(
-                    storeId = listId,
-                    actType = SetTrackActionType.DELETE.name.lowercase()
+                param = SetTrackListParam.Param(
+                    listID = listId,
+                    actionType = SetTrackActionType.DELETE.name.lowercase()
                 )
             )
             val result = trackListService.setTrackList(setTrackListParam)
@@ -134,7 +134,7 @@ class AddOrModifyTrackListViewModel(
                         // Same result-code handling as saveTrackList, but every successful delete
                         // reports DeleteSuccess.
                         response.resultCode == "200" && response.rtnData?.isSettingSuccess == true -> {
-                            currentUiState.copy(addOrModifyApiResult = ListEvent.DeleteSuccess(FeedbackMessage.CancelTrackMessage(R.string.track_list_delete_success)))
+                            currentUiState.copy(addOrModifyApiResult = ListEvent.DeleteSuccess(FeedbackMessage.CancelTrackMessage(R.string.track_list_delete_success, "")))
                         }
 
                         response.resultCode == "EC0008" -> {
@@ -142,18 +142,18 @@ class AddOrModifyTrackListViewModel(
                         }
 
                         response.resultCode == "EC0010" -> {
-                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageDialog(UiMessage.Text(response.resultMessage.orEmpty())))
+                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageDailog(UiMessage.Text(response.resultMessage.orEmpty())))
                         }
 
                         else -> {
-                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageToast(FeedbackMessage.ErrorMessage(messageText = response.resultMessage.orEmpty())))
+                            currentUiState.copy(addOrModifyApiResult = ListEvent.ApiErrorMessageToast(FeedbackMessage.ErrorMessage(0, response.resultMessage.orEmpty()), java.util.UUID.randomUUID()))
                         }
                     }
                     setUiState(newUiState)
                 }
 
                 else -> {
-                    setUiState(currentUiState.copy(addOrModifyApiResult = ListEvent.ClearState))
+                    setUiState(currentUiState.copy(addOrModifyApiResult = ListEvent.ClearState.instance))
                 }
             }
         }.runWithLoading()
@@ -173,14 +173,14 @@ class AddOrModifyTrackListViewModel(
     }
 
     fun onDismiss() {
-        setUiState(currentUiState.copy(addOrModifyApiResult = ListEvent.ClearMessage, showDeleteConfirmDialog = false))
+        setUiState(currentUiState.copy(addOrModifyApiResult = ListEvent.ClearMessage.instance, showDeleteConfirmDialog = false))
     }
 
     // Limits the name to 15 characters and strips brackets, quotes and similar symbols
     fun onTextChanged(textValue: TextFieldValue) {
         // Truncation happens before filtering, so a 15-grapheme input holding two brackets is left
         // with 13. A grapheme such as an emoji counts as one.
-        val pruned = textValue.text.takeGraphemes(15)
+        val pruned = StringExtKt.takeGraphemes(textValue.text, 15)
         val regex = Regex("""[()\[\]{}<>'"#%`（）［］｛｝＜＞‘’“”＃％｀]""")
         val filteredText = regex.replace(pruned, "")
         // The new text is stored with the incoming selection and composition.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * Converts brand activity results from the data model into bottom-sheet Activity rows. It makes

@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.track.brands;
 
 import androidx.lifecycle.Observer;
 
-import bb0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb0.FunctionAdapter;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import oa0.Function;
+import kotlin.Function;
 
 /**
  * Lets a Function1 be used as a LiveData Observer. Each change is passed straight to the function.

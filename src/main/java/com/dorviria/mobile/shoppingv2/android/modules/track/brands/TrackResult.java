@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.track.brands;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a track or pin action, carrying a message for display. The base field and each

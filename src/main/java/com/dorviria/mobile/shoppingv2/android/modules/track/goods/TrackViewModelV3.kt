@@ -22,16 +22,16 @@ import com.dorviria.mobile.domain.data.model.track.TrackListParameterV2
 import com.dorviria.mobile.domain.data.model.track.TrackListResultV2
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.list.LimitProvider
 import app.list.PageState
 import search.advance.model.TalleZoInfoItem
 import search.advance.model.TalleZoWrapper
 import app.sync.GoodsSaleCounts
-import text.bindJob
+import app.text.bindJob
 import app.track.TalleZoUiState
-import utils.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 
 @Suppress("UNCHECKED_CAST")
 class TrackViewModelV3(
@@ -329,7 +329,7 @@ class TrackViewModelV3(
         allSelected = status == SelectionStatus.SELECTED_ALL
         items.forEachIndexed { index, item ->
             if (item is TalleZoWrapper) {
-                val updated = item.copy()
+                val updated = item.copyWith(item.talleZo)
                 updated.isSelected = true
                 updated.isHighlighted = allSelected
                 items[index] = updated
@@ -357,7 +357,7 @@ class TrackViewModelV3(
         }
         items.forEachIndexed { index, item ->
             if (item is TalleZoWrapper) {
-                val updated = item.copy()
+                val updated = item.copyWith(item.talleZo)
                 updated.isSelected = status == SelectionStatus.SHOW
                 items[index] = updated
             }
@@ -394,7 +394,7 @@ class TrackViewModelV3(
         if (result is ApiResult.Success) {
             when (result.value.resultCode) {
                 "200" -> {
-                    addSuccessEvent.value = UiMessage.Feedback(FeedbackMessage.AddTrackMessage(R.string.track_add_to_list_success))
+                    addSuccessEvent.value = UiMessage.Feedback(FeedbackMessage.AddTrackMessage(R.string.track_add_to_list_success, ""))
                     // Any value other than exactly 0, including null, triggers a reload.
                     if (result.value.rtnData?.goodsFailAmount != 0) {
                         loadItems(LoadType.INIT)
@@ -415,7 +415,7 @@ class TrackViewModelV3(
 
     fun deleteSelectedGoods(goodsDeleted: Int) {
         viewModelScope.launch {
-            val param = RemoveGoodsFromTrackListParam(param = RemoveGoodsFromTrackListParam.Param(goodsCode = getSelectedGoods(true)))
+            val param = RemoveGoodsFromTrackListParam(param = RemoveGoodsFromTrackListParam.Param(goodsCodes = getSelectedGoods(true)))
             val result = trackService.removeGoodsFromTrackList(param)
             if (result is ApiResult.Success) {
                 // With a filter the local rows can't be patched, so the first page is reloaded.
@@ -446,7 +446,7 @@ class TrackViewModelV3(
 
     fun removeGoodsFromList(position: Int, uniqueGoodsCode: String) = viewModelScope.launch {
         val param = RemoveGoodsFromTrackListParam(
-            param = RemoveGoodsFromTrackListParam.Param(listID = listParameter.param?.listID, goodsCode = listOf(uniqueGoodsCode))
+            param = RemoveGoodsFromTrackListParam.Param(listID = listParameter.param?.listID, goodsCodes = listOf(uniqueGoodsCode))
         )
         val result = trackService.removeGoodsFromTrackList(param)
         if (result is ApiResult.Success) {
@@ -464,7 +464,7 @@ class TrackViewModelV3(
                         // Assumes the count header sits at index 0, which holds when fromPager is
                         // true.
                         if (fromPager == true) {
-                            items[0] = TalleZoInfoItem(trackCountAndLimitString = "$totalGoodsCount/$limitGoodsCount")
+                            items[0] = TalleZoInfoItem("$totalGoodsCount/$limitGoodsCount")
                         }
 
                         itemsState.value = Pair(LoadType.SINGLE_DELETE, items)
