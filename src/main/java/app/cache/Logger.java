@@ -3,42 +3,46 @@ package app.cache;
 import android.util.Log;
 
 /**
- * The makeup SDK's log helper: a tag and a message, with an optional cause, written to logcat at
- * the named level.
+ * The makeup SDK's log helper: a tag and a message, with an optional cause, written at the named
+ * level through the app's log facade.
  */
 public final class Logger {
     private Logger() {
     }
 
     public static void debug(String tag, String message) {
-        Log.d(tag, message);
+        logging.Logger.withTag(tag).debug(message);
     }
 
     public static void debug(String tag, String message, Throwable t) {
-        Log.d(tag, message, t);
+        debug(tag, withCause(message, t));
     }
 
     public static void info(String tag, String message) {
-        Log.i(tag, message);
+        logging.Logger.withTag(tag).info(message);
     }
 
     public static void info(String tag, String message, Throwable t) {
-        Log.i(tag, message, t);
+        info(tag, withCause(message, t));
     }
 
     public static void warn(String tag, String message) {
-        Log.w(tag, message);
+        logging.Logger.withTag(tag).warn(message);
     }
 
     public static void warn(String tag, String message, Throwable t) {
-        Log.w(tag, message, t);
+        warn(tag, withCause(message, t));
     }
 
     public static void error(String tag, String message) {
-        Log.e(tag, message);
+        logging.Logger.withTag(tag).error(message);
     }
 
     public static void error(String tag, String message, Throwable t) {
-        Log.e(tag, message, t);
+        error(tag, withCause(message, t));
+    }
+
+    private static String withCause(String message, Throwable t) {
+        return message + '\n' + Log.getStackTraceString(t);
     }
 }

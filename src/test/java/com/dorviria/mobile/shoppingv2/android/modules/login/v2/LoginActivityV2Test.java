@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.core.AppConfig;
+import androidx.lifecycle.ViewModelProvider;
 import app.session.SessionManager;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -71,7 +71,10 @@ public class LoginActivityV2Test {
         assertEquals("3000001", SessionManager.getCustNo());
         assertTrue(page.contains(SessionManager.getToken()));
         assertNotNull(Backend.running().tokens.get(SessionManager.getToken()));
-        waitFor(() -> AppConfig.messageCountFlow.getValue() == 1);
+        // The count the screen hands on to the app-wide badge (read from its view model: a logout left running by
+        // an earlier test can reset the app-wide value at any time).
+        LoginActivityViewModel model = new ViewModelProvider(login).get(LoginActivityViewModel.class);
+        waitFor(() -> Integer.valueOf(1).equals(model.getWishlistCount().getValue()));
 
         // The second login: the login screen posts the token to the site; that page reports the member's
         // ck_encust, which completes the login: the back action (the tracking list) opens and login closes.
