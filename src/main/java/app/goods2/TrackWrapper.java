@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.common.ColumnTypeUtils;
-import homeitem.TrackGoodsItem;
+import goods.video.items.TalleZoItem;
 import app.list.PageState;
 
 /**
@@ -28,13 +28,13 @@ public final class TrackWrapper implements HomePageWrapper {
     public boolean isLoading;
 
     @Override
-    public final int viewType() {
+    public final int getViewType() {
         return ColumnTypeUtils.getColumnCode(HomePageType.MyTrack);
     }
 
     public final void add(TrackListGoods item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        this.items.add(new TrackGoodsItem(item));
+        this.items.add(new TalleZoItem(item));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class TrackWrapper implements HomePageWrapper {
         Intrinsics.checkNotNullParameter(item, "item");
         if (!this.items.isEmpty()) {
             List list = this.items;
-            list.add(list.size() - 1, new TrackGoodsItem(item));
+            list.add(list.size() - 1, new TalleZoItem(item));
         }
     }
 

@@ -28,7 +28,7 @@ public final class AdBannerItem implements LimitProvider {
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return viewType;
     }
 
@@ -36,7 +36,7 @@ public final class AdBannerItem implements LimitProvider {
     public final ActionResult getAction() {
         // A missing action becomes an empty placeholder, so callers can read the type without
         // checking for null.
-        return adInfo.getAction() == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : adInfo.getAction();
+        return adInfo.getAction() == null ? new ActionResult() : adInfo.getAction();
     }
 
     @NotNull

@@ -3,7 +3,7 @@ package app.home.items;
 import app.home.common.ColumnTypeUtils;
 import app.list.LimitProvider;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dorviria.mobile.domain.data.model.v2.AdInfoResult;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
@@ -30,7 +30,7 @@ public final class BigBannerItem implements LimitProvider {
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return viewType;
     }
 
@@ -51,7 +51,7 @@ public final class BigBannerItem implements LimitProvider {
     @NotNull
     public final List<String> getImageUrls() {
         List<AdInfoResult> list = this.itemInfo;
-        ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<AdInfoResult> it = list.iterator();
         while (it.hasNext()) {
             String adImage = it.next().getAdImage();

@@ -18,7 +18,7 @@ public final class ColumnEdmItem implements LimitProvider {
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return 1009;
     }
 

@@ -31,7 +31,7 @@ public final class HeaderItem implements LimitProvider {
         this.position = position;
         HeaderInfoResult headerInfo = mainInfo.getHeaderInfo();
         String headerWidthRatio = headerInfo != null ? headerInfo.getHeaderWidthRatio() : null;
-        this.widthPx = headerWidthRatio != null ? ViewUtils.parseInt(headerWidthRatio) : 375;
+        this.widthPx = headerWidthRatio != null ? ViewUtils.toInt(headerWidthRatio) : 375;
         // Kept as Object because the ratio string uses whatever value the model returns, through
         // its toString.
         Object headerHeightRatio = headerInfo != null ? headerInfo.getHeaderHeightRatio() : null;
@@ -70,7 +70,7 @@ public final class HeaderItem implements LimitProvider {
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return this.position;
     }
 

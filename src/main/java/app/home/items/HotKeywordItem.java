@@ -36,7 +36,7 @@ public final class HotKeywordItem implements LimitProvider {
     }
 
     @Override
-    public final int viewType() {
+    public final int getViewType() {
         return viewType;
     }
 }

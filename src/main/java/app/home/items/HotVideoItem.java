@@ -4,8 +4,7 @@ import app.action.PageType;
 import app.home.common.ColumnTypeUtils;
 import app.list.LimitProvider;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -44,7 +43,7 @@ public final class HotVideoItem implements LimitProvider {
         List<ContentInfoResult> contentInfo = mainInfo.getContentInfo();
         if (contentInfo != null) {
             List<ContentInfoResult> infoList = contentInfo;
-            ArrayList<ContentItem> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(infoList, 10));
+            ArrayList<ContentItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infoList, 10));
             Iterator<ContentInfoResult> it = infoList.iterator();
             while (it.hasNext()) {
                 arrayList.add(new ContentItem(it.next()));
@@ -53,7 +52,7 @@ public final class HotVideoItem implements LimitProvider {
         } else {
             list = null;
         }
-        return list == null ? CollectionsKt2.emptyList() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     @NotNull
@@ -67,7 +66,7 @@ public final class HotVideoItem implements LimitProvider {
     }
 
     @Override
-    public final int viewType() {
+    public final int getViewType() {
         return viewType;
     }
 
@@ -85,7 +84,7 @@ public final class HotVideoItem implements LimitProvider {
         @NotNull
         public final ActionResult getAction() {
             // A missing action becomes an empty placeholder, so getAction never returns null.
-            return contentInfo.getAction() == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : contentInfo.getAction();
+            return contentInfo.getAction() == null ? new ActionResult() : contentInfo.getAction();
         }
 
         @NotNull
@@ -128,13 +127,13 @@ public final class HotVideoItem implements LimitProvider {
         @NotNull
         public final MoString getTitle() {
             // An absent title gives a new placeholder MoString on each call.
-            return contentInfo.getTitle() == null ? new MoString(null, 1, null) : contentInfo.getTitle();
+            return contentInfo.getTitle() == null ? new MoString() : contentInfo.getTitle();
         }
 
         @NotNull
         public final List<String> getAdPriceStrings() {
             List<String> adPriceString = contentInfo.getAdPriceString();
-            return adPriceString == null ? CollectionsKt2.emptyList() : adPriceString;
+            return adPriceString == null ? CollectionsKt.emptyList() : adPriceString;
         }
 
         @NotNull

@@ -4,7 +4,7 @@ import app.action.PageType;
 import app.home.common.ColumnTypeUtils;
 import app.list.LimitProvider;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -38,7 +38,7 @@ public final class RecommendGoodsItem implements LimitProvider {
     public final ActionResult getAction() {
         // A missing action becomes an empty placeholder, so getAction never returns null and
         // isGoods can read the type directly.
-        return this.contentInfo.getAction() == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : this.contentInfo.getAction();
+        return this.contentInfo.getAction() == null ? new ActionResult() : this.contentInfo.getAction();
     }
 
     @NotNull
@@ -86,14 +86,14 @@ public final class RecommendGoodsItem implements LimitProvider {
     @NotNull
     public final MoString getTitle() {
         // An absent title gives a new placeholder MoString on each call instead of null.
-        return this.contentInfo.getTitle() == null ? new MoString(null, 1, null) : this.contentInfo.getTitle();
+        return this.contentInfo.getTitle() == null ? new MoString() : this.contentInfo.getTitle();
     }
 
     @NotNull
     public final List<String> getAdPriceStrings() {
         // Returns the model's own list when present and an empty list otherwise.
         List<String> adPriceString = this.contentInfo.getAdPriceString();
-        return adPriceString == null ? CollectionsKt2.emptyList() : adPriceString;
+        return adPriceString == null ? CollectionsKt.emptyList() : adPriceString;
     }
 
     @NotNull
@@ -112,7 +112,7 @@ public final class RecommendGoodsItem implements LimitProvider {
     }
 
     @Override
-    public final int viewType() {
+    public final int getViewType() {
         return this.viewType;
     }
 }

@@ -42,7 +42,7 @@ public final class TvGoodsWrapper implements HomePageWrapper {
     public final MoString getTitle() {
         MoString title = this.contentInfo.getTitle();
         // A missing title becomes an MoString built with default arguments (mask 1), never null.
-        return title == null ? new MoString(null, 1, null) : title;
+        return title == null ? new MoString() : title;
     }
 
     public final String getImgTagUrl() {

@@ -3,7 +3,7 @@ package goods.video.items;
 import androidx.annotation.NonNull;
 
 import app.list.LimitProvider;
-import app.utils.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.common.GoodsTagImages;
@@ -186,18 +186,7 @@ public final class TalleZoItem implements LimitProvider {
     public final ActionResult getAction() {
         // Each call with a null action builds a new placeholder, so two calls give distinct
         // objects.
-        return item.getAction() == null ? new ActionResult(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                255,
-                null
-        ) : item.getAction();
+        return item.getAction() == null ? new ActionResult() : item.getAction();
     }
 
     /**

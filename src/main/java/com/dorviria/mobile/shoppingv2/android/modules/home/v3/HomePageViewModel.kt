@@ -49,12 +49,12 @@ import app.list.LimitProvider
 import app.list.PageState
 import alarm.ApiResult
 import app.prefs2.AppPrefs
-import result.handleResult
+import app.common.result.ApiResultHandler
 import api.service.ShopApi
 import api.service.TrackListApi
 import app.session.SessionManager
 import app.limitbuy3.SessionStore
-import streaming.VideoCardItem
+import goods.video.items.VideoCardItem
 import app.net.NoOpObserver
 import app.home.model.TvAdWrapper
 import app.home.model.TvGoodsWrapper
@@ -69,7 +69,8 @@ import app.goods2.HomePageItemWrapper
 import app.goods2.HomePageTimestampWrapper
 import app.goods2.JaldaLiaList
 import app.goods2.TrackWrapper
-import alarm.TimerFlows
+import alarm.elapsedTicker
+import time.Clock
 import com.dorviria.mobile.domain.data.model.recentlypurchase.PelvoFenResult
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoGroupObject
 import com.dorviria.mobile.domain.data.model.v2.InstantGoodsStatusParam
@@ -93,7 +94,7 @@ class HomePageViewModel(
      * Seeded from the cached main info so that the page has items before the network call returns.
      */
     private val mainPageLiveData = MutableLiveData<List<LimitProvider>>().apply {
-        value = buildMainPageItems(MainPageResult(mainInfo = HomeCache.getCachedMainInfo()))
+        value = buildMainPageItems(MainPageResult(mainInfo = HomeCache.cachedMainInfo as List<MainInfoResult>?))
     }
     val mainPage: LiveData<List<LimitProvider>>
         get() = mainPageLiveData
@@ -137,11 +138,11 @@ class HomePageViewModel(
 
     fun loadSearchKeywords() {
         val data = GoodsInfoData().apply {
-            setCategoryCode("")
-            setCustNo(SessionManager.getCustNo())
-            setCcsession((getAppContext() as App).getCookies().getCcsession())
-            setCcguid((getAppContext() as App).getCookies().getCcguid())
-            setJsessionid(SessionManager.getJsessionId())
+            categoryCode = ""
+            custNo = SessionManager.getCustNo()
+            ccsession = (getAppContext() as App).getCcInfo().getCcSession()
+            ccguid = (getAppContext() as App).getCcInfo().getCcGuid()
+            jsessionid = SessionManager.getJsessionId()
         }
         getDisposables().add(ApiRequests.getGoodsInfoCached(data).subscribeWith(object :
             NoOpObserver<KeyWordForCategoryResult>() {
@@ -166,9 +167,9 @@ class HomePageViewModel(
         viewModelScope.launch {
             val result = trackListService.getGoodsTrackList(
                 TrackListParameterV2(
-                    data = TrackListParameterV2.Param(
-                        offset = trackListOffset,
-                        position = "homepage"
+                    param = TrackListParameterV2.Param(
+                        rowNum = trackListOffset,
+                        appCallFrom = "homepage"
                     )
                 )
             )
@@ -210,7 +211,7 @@ class HomePageViewModel(
     }
 
     fun updateReceiveSwitch(set: Boolean) {
-        ge0.a_2.a.r("PushStatus").a("push_status=%s", SessionManager.getUserInfo()?.isReceiverPushMsg ?: true)
+        timber.log.Timber.tag("PushStatus").d("push_status=%s", SessionManager.getUserInfo()?.isReceiverPushMsg ?: true)
         // Logs the user's current setting, defaulting to true without user info, rather than the
         // value being sent.
         MoLog.setPushStatus(SessionManager.getUserInfo()?.isReceiverPushMsg ?: true)
@@ -235,9 +236,9 @@ class HomePageViewModel(
         getDisposables().add(
             ApiRequests.getPelvoFen(
                 PelvoFenParameter(
-                    purchaseId = SessionManager.getCustNo(),
-                    page = jaldaLiaPage.toString(),
-                    position = "homepage"
+                    custNo = SessionManager.getCustNo(),
+                    nowPage = jaldaLiaPage.toString(),
+                    appCallFrom = "homepage"
                 )
             ).subscribeWith(PelvoFenCallback(apiType, this, first))
         )
@@ -253,21 +254,21 @@ class HomePageViewModel(
         }
         // setFullAdBannerNo("") runs while the argument is being evaluated, so the stored banner
         // number is already empty when the "normal" type is saved.
-        AppPrefs.setFullAdPremainInfoType(
+        AppPrefs.instance.setFullAdPremainInfoType(
             if (SessionStore.getOrCreate().isLoading() &&
-                sc0.b_2().x() == AppPrefs.getOpenAppDayCount()
+                Clock().getDayOfMonth() == AppPrefs.getOpenAppDayCount()
             ) {
                 "customized"
             } else {
-                AppPrefs.setFullAdBannerNo("")
+                AppPrefs.instance.setFullAdBannerNo("")
                 "normal"
             }
         )
         // The request reads back the preferences that were just written above.
         getDisposables().add(
             ApiRequests.getNewMainPage(
-                AppPrefs.getFullAdPremainInfoType(),
-                AppPrefs.getFullAdBannerNo()
+                AppPrefs.instance.getFullAdPremainInfoType(),
+                AppPrefs.instance.getFullAdBannerNo()
             ).subscribeWith(object : NoOpObserver<MainPageResult>() {
                 override fun onNext(t: MainPageResult) {
 
@@ -346,7 +347,7 @@ class HomePageViewModel(
 
                     HomePageType.HotTrack.code -> {
                         mainPageItems += if (!it.headerTabs.isNullOrEmpty())
-                            HeaderTabsWrapper(it, hotTrackListId, SessionManager.isLoggedIn)
+                            HeaderTabsWrapper(it, hotTrackListId, SessionManager.isLoggedIn())
                         else
                             HomePageHeaderWrapper(it)
                     }
@@ -397,17 +398,13 @@ class HomePageViewModel(
                     // TwoCard and Limit columns always end with a 4-margin divider. A second,
                     // 16-margin background divider follows when underSpace is "1".
                     mainPageItems += HomePageDividerWrapper(
-                        columnBgColor = it.columnBgColor ?: "",
-                        width = -1,
-                        startMargin = 4,
-                        columnCode = ColumnTypeUtils.getColumnCode(HomePageType.Divider),
+                        0, it.columnBgColor ?: "", -1, 4,
+                        ColumnTypeUtils.getColumnCode(HomePageType.Divider)
                     )
                     if ("1" == it.underSpace) {
                         mainPageItems += HomePageDividerWrapper(
-                            bgImageVisibility = R.color.main_page_bg,
-                            width = -1,
-                            startMargin = 16,
-                            columnCode = ColumnTypeUtils.getColumnCode(HomePageType.Divider)
+                            R.color.main_page_bg, "", -1, 16,
+                            ColumnTypeUtils.getColumnCode(HomePageType.Divider)
                         )
                     }
                 }
@@ -419,14 +416,14 @@ class HomePageViewModel(
                             val mdiv = it.columnBgAction?.extraValue?.mdiv ?: ""
                             val endDate = it.columnBgAction?.extraValue?.endDate ?: 0L
                             if (isNewPersonalData(mdiv, endDate)) {
-                                mainPageItems += HomePageItemWrapper(it)
+                                mainPageItems += HomePageItemWrapper(it, false)
                             }
                         }
                     }
 
                     HomePageType.PersonalGoods.code -> {
                         if (ValueChecks.hasItems(it.contentInfo)) {
-                            mainPageItems += HomePageItemWrapper(it)
+                            mainPageItems += HomePageItemWrapper(it, false)
                         }
                     }
 
@@ -434,7 +431,7 @@ class HomePageViewModel(
                         val mdiv = it.adInfo?.getOrNull(0)?.action?.extraValue?.mdiv ?: ""
                         val endDate = it.columnBgAction?.extraValue?.endDate ?: 0L
                         if (isNewPersonalData(mdiv, endDate)) {
-                            mainPageItems += HomePageItemWrapper(it)
+                            mainPageItems += HomePageItemWrapper(it, false)
                         }
                     }
 
@@ -468,7 +465,7 @@ class HomePageViewModel(
                         // Live columns are added only when the "txLive" function is reported
                         // disabled.
                         if (AppFunctionState.isFunctionDisabled("txLive")) {
-                            mainPageItems += HomePageItemWrapper(it)
+                            mainPageItems += HomePageItemWrapper(it, false)
                         }
                     }
 
@@ -480,22 +477,20 @@ class HomePageViewModel(
                         }
                         if ("1" == it.underSpace) {
                             mainPageItems += HomePageDividerWrapper(
-                                bgImageVisibility = R.color.main_page_bg,
-                                width = -1,
-                                startMargin = 16,
-                                columnCode = ColumnTypeUtils.getColumnCode(HomePageType.Divider)
+                                R.color.main_page_bg, "", -1, 16,
+                                ColumnTypeUtils.getColumnCode(HomePageType.Divider)
                             )
                         }
                     }
 
                     HomePageType.RecommendBrand.code -> {
-                        mainPageItems += HomePageItemWrapper(it)
+                        mainPageItems += HomePageItemWrapper(it, false)
                     }
 
                     HomePageType.HotKeyword.code -> {
                         if (!it.adInfo.isNullOrEmpty()) {
                             mainPageItems += HotKeywordItem(
-                                it.adInfo ?: emptyList(),
+                                it.adInfo ?: emptyList<Any>(),
                                 it.mdiv ?: ""
                             )
                         }
@@ -527,14 +522,14 @@ class HomePageViewModel(
                         val contentList = it.contentInfo ?: emptyList()
                         // These columns need at least 10 items to be shown.
                         if (contentList.size >= 10) {
-                            mainPageItems += HomePageItemWrapper(it)
+                            mainPageItems += HomePageItemWrapper(it, false)
                         }
                         else {
                             mainPageItems.removeLast()
                         }
                     }
                     HomePageType.VideoZone.code -> {
-                        mainPageItems += HomePageItemWrapper(it)
+                        mainPageItems += HomePageItemWrapper(it, false)
                     }
                     HomePageType.HotSaleRank.code,
                     HomePageType.BrandNewArrival.code,
@@ -549,7 +544,7 @@ class HomePageViewModel(
                         } ?: emptyList()
                         it.contentInfoGroup = groupList
                         if (groupList.size >= 2) {
-                            mainPageItems += HomePageItemWrapper(it)
+                            mainPageItems += HomePageItemWrapper(it, false)
                         }
                         else {
                             mainPageItems.removeLast()
@@ -559,7 +554,7 @@ class HomePageViewModel(
                     HomePageType.GoodsFirstLook.code -> {
                         val data = it.contentInfo ?: emptyList()
                         if (data.size >= 10) {
-                            mainPageItems += HomePageItemWrapper(it)
+                            mainPageItems += HomePageItemWrapper(it, false)
                         }
                     }
 
@@ -579,7 +574,7 @@ class HomePageViewModel(
                     }
 
                     else -> {
-                        mainPageItems += HomePageItemWrapper(it)
+                        mainPageItems += HomePageItemWrapper(it, false)
                     }
                 }
             }
@@ -594,10 +589,8 @@ class HomePageViewModel(
                     // value adds none.
                     if (it.underSpace.isNullOrEmpty() || it.underSpace == "1") {
                         mainPageItems += HomePageDividerWrapper(
-                            columnBgColor = it.columnBgColor ?: "",
-                            width = -1,
-                            startMargin = 15,
-                            columnCode = ColumnTypeUtils.getColumnCode(HomePageType.Divider)
+                            0, it.columnBgColor ?: "", -1, 15,
+                            ColumnTypeUtils.getColumnCode(HomePageType.Divider)
                         )
                     }
 
@@ -608,7 +601,7 @@ class HomePageViewModel(
             // Holds the last HotTrack column seen. It is only reassigned when one exists, so a
             // page without one keeps the previous card.
             if (it.columnType == HomePageType.HotTrack.code) {
-                hotTrackCard = HomePageItemWrapper(it)
+                hotTrackCard = HomePageItemWrapper(it, false)
             }
         }
         // A footer is added only when there are two or more items.
@@ -632,7 +625,7 @@ class HomePageViewModel(
         val item = mainPageLiveData.value?.getOrNull(position)
         val contentList = (item as? HomePageItemWrapper)?.contentInfoList ?: return null
         if (contentList.isEmpty()) return null
-        return item.contentInfoList?.getOrNull(index % contentList.size)
+        return item.contentInfoList?.getOrNull(index % contentList.size) as ContentInfoResult?
     }
 
     /**
@@ -684,14 +677,14 @@ class HomePageViewModel(
         val card = list[index] as? HomePageTimestampWrapper ?: return
         guessULikeTrackedItem = card
         list[index] = TvLiveWrapper(
-            title = video?.title ?: MoString(),
-            adPriceString = video?.adPriceString ?: emptyList(),
-            liveUrl = video?.liveUrl ?: "",
-            videoGoods = video?.videoGoods ?: emptyList(),
-            action = video?.action ?: ActionResult(),
-            columnBgColor = guessULikeTrackedItem?.mainInfoResult?.underSpace ?: "",
-            imgLongTagUrl = video?.imgLongTagUrl ?: "",
-            imgBottomTagUrl = video?.imgBottomTagUrl ?: ""
+            video?.title ?: MoString(),
+            video?.adPriceString ?: emptyList<Any>(),
+            video?.liveUrl ?: "",
+            video?.videoGoods ?: emptyList<Any>(),
+            video?.action ?: ActionResult(),
+            guessULikeTrackedItem?.mainInfoResult?.underSpace ?: "",
+            video?.imgLongTagUrl ?: "",
+            video?.imgBottomTagUrl ?: ""
         )
         mainPageLiveData.value = list
     }
@@ -726,11 +719,11 @@ class HomePageViewModel(
      */
     fun savePersonalData(item: AppPrefs.PrefPersonal) {
         if (item.mdiv.isEmpty()) return
-        val list = AppPrefs.getPersonalDataList().toMutableList()
+        val list = AppPrefs.instance.getPersonalDataList().toMutableList()
         val personalData = list.firstOrNull { it.mdiv == item.mdiv && it.endDate == item.endDate }
         if (personalData == null) {
             list.add(item)
-            AppPrefs.savePersonalDataList(list)
+            AppPrefs.instance.savePersonalDataList(list)
         }
     }
 
@@ -769,7 +762,7 @@ class HomePageViewModel(
      */
     fun isNewPersonalData(mdiv: String, endDate: Long): Boolean {
         if (mdiv.isEmpty()) return false
-        val list = AppPrefs.getPersonalDataList()
+        val list = AppPrefs.instance.getPersonalDataList()
         val currentTime = System.currentTimeMillis() / 1000
         // Keeps entries whose endDate is now or later. The pruned list is saved back only when
         // something was removed.
@@ -777,7 +770,7 @@ class HomePageViewModel(
 
         val localList = expiredList.toMutableList()
 
-        if (localList.size != list.size) AppPrefs.savePersonalDataList(localList)
+        if (localList.size != list.size) AppPrefs.instance.savePersonalDataList(localList)
 
         val isExist = localList.firstOrNull { it.mdiv == mdiv && it.endDate == endDate }
 
@@ -791,18 +784,18 @@ class HomePageViewModel(
             return
         }
 
-        val params = GoodsInfoData().apply { setRecommendType(RecommendType.GUESS_YOU_LIKE.value) }
+        val params = GoodsInfoData().apply { recommendType = RecommendType.GUESS_YOU_LIKE.value.toString() }
 
-        getDisposables().add(ApiRequests.getGoodsInfoWithSession(params).subscribeWith(object :
+        getDisposables().add(ApiRequests.getGoodsInfoRecommend(params).subscribeWith(object :
             NoOpObserver<GoodsInfoCommonResult>() {
             override fun onNext(t: GoodsInfoCommonResult) {
                 // A result rejected by handleResult is neither shown nor cached.
-                if (!getAppContext().handleResult(t, false)) return
+                if (!ApiResultHandler.handleResult(getAppContext(), t, false)) return
                 val recommendId = t.rtnData?.recomd_id
                 updateGuessULikeSection(t.rtnData)
                 HomeCache.goodsInfo = t.rtnData
                 // 只有（你可能也會喜歡）才需要回傳
-                if (params.recommendType == RecommendType.GUESS_YOU_LIKE.value) {
+                if (params.recommendType == RecommendType.GUESS_YOU_LIKE.value.toString()) {
                     AnalyticsTracker2.sendPath(
                         getAppContext().getString(R.string.ga_view_home),
                         recommendId
@@ -938,9 +931,9 @@ class HomePageViewModel(
             else -> InstantGoodsType.TypePriceImgTag.typeList
         }
         val param = InstantGoodsStatusParam(
-                pageCode = pageCode,
-                types = instantGoodsTypes,
-                goodsNoList = goodsCodes,
+                columnType = pageCode,
+                implementTypes = instantGoodsTypes,
+                goodsCodes = goodsCodes,
         )
 
         val result = apiService.getInstantGoodsStatus(param)
@@ -956,7 +949,7 @@ class HomePageViewModel(
                 // Each step works on a fresh copy of the live data. Publishing a new list instance
                 // rather than mutating the current one lets observers see a changed value.
                 val newList: MutableList<LimitProvider> = mainPageLiveData.value?.toMutableList() ?: return
-                val targetIndex = ColumnTypeUtils.indexOfColumn(newList, HomePageType.getPageType(pageCode))
+                val targetIndex = ColumnTypeUtils.indexOfColumn(newList, HomePageType.findPage(pageCode))
                 if (targetIndex == -1) return
 
                 val targetWrapper =
@@ -967,7 +960,7 @@ class HomePageViewModel(
                 // goods of the group being refreshed.
                 val targetContentInfoGroupIndex = targetWrapper.contentInfoGroupList
                         .indexOfFirst {
-                            val targetGoodsCode = it.contentInfo?.getOrNull(0)?.goodsCode
+                            val targetGoodsCode = (it as ContentInfoGroupObject).contentInfo?.getOrNull(0)?.goodsCode
                             val newGoodsCode = goodsCodes.getOrNull(0)
                             !targetGoodsCode.isNullOrEmpty() &&
                             !newGoodsCode.isNullOrEmpty() &&
@@ -1009,7 +1002,7 @@ class HomePageViewModel(
                                             newData.imgBottomTagUrl.orEmpty()
                                         else
                                             contentInfoResult.getImgBottomTagUrl,
-                                        isGalveRia = true,
+                                        isInstantGoodsStatus = true,
                                 )
                             }
                         } else {
@@ -1026,9 +1019,10 @@ class HomePageViewModel(
                         }
 
                 newList2[targetIndex] = targetWrapper2.copy(
-                                mainInfoResult = targetWrapper.mainInfoResult.copy(
+                                targetWrapper.mainInfoResult.copy(
                                         contentInfoGroup = newContentInfogroup
                                 ),
+                                targetWrapper2.isFrom5Hr,
                         )
                 mainPageLiveData.value = newList2
             }
@@ -1062,7 +1056,7 @@ class HomePageViewModel(
                         imgTagUrl = newContentData.imgTagUrl.orEmpty(),
                          adPriceString = newContentData.adPriceString.orEmpty(),
                             marketPrice = newContentData.marketPrice.orEmpty(),
-                            isGalveRia = true,
+                            isInstantGoodsStatus = true,
                             imgLongTagUrl = newContentData.imgLongTagUrl.orEmpty(),
                             imgBottomTagUrl = newContentData.imgBottomTagUrl.orEmpty(),
                     )
@@ -1070,7 +1064,7 @@ class HomePageViewModel(
 
 
                 tempNewList2[targetIndex] = targetWrapper.copy(
-                        mainInfoResult = oldMainInfoResult.copy(
+                        oldMainInfoResult.copy(
                                 contentInfo = newContentInfo
                         )
                 )
@@ -1095,7 +1089,7 @@ class HomePageViewModel(
             instantGoodsStatusResult: InstantGoodsStatusResult,
     ) {
         val newList: MutableList<LimitProvider> = mainPageLiveData.value?.toMutableList() ?: return
-        val targetIndex = ColumnTypeUtils.indexOfColumn(newList, HomePageType.getPageType(pageCode))
+        val targetIndex = ColumnTypeUtils.indexOfColumn(newList, HomePageType.findPage(pageCode))
 
         if (targetIndex == -1) return
 
@@ -1120,7 +1114,7 @@ class HomePageViewModel(
                     else oldContentInfo.imgTagUrl,
                     adPriceString = newContentData.adPriceString.orEmpty(),
                     marketPrice = newContentData.marketPrice.orEmpty(),
-                    isGalveRia = true,
+                    isInstantGoodsStatus = true,
                     imgLongTagUrl = if (!newContentData.imgLongTagUrl.isNullOrEmpty())
                         newContentData.imgLongTagUrl
                     else oldContentInfo.getImgLongTagUrl,
@@ -1132,16 +1126,17 @@ class HomePageViewModel(
 
 
         tempNewList[targetIndex] = targetWrapper.copy(
-                mainInfoResult = oldMainInfoResult.copy(
+                oldMainInfoResult.copy(
                         contentInfo = newContentInfo
                 ),
+                targetWrapper.isFrom5Hr,
         )
 
         mainPageLiveData.value = tempNewList
     }
 
     private suspend fun periodicRefresh(start: Long) {
-        TimerFlows.elapsedTicker(600000 - start).collect {
+        elapsedTicker(600000 - start).collect {
             // Only a tick equal to 0 triggers loadStreamingCards.
             if (it == 0L) loadStreamingCards()
         }
@@ -1170,9 +1165,9 @@ class HomePageViewModel(
                 // Load-more results append at the end. First-load results go before the last
                 // entry, so a trailing default entry stays last.
                 if (isLoadMore) {
-                    model.trackListState.addItem(d)
+                    model.trackListState.addJaldaLia(d)
                 } else {
-                    model.trackListState.insertBeforeLast(d)
+                    model.trackListState.insertJaldaLia(d)
                 }
             }
             // A missing totalPage is treated as a single page, so neither the default entry nor
@@ -1194,8 +1189,8 @@ class HomePageViewModel(
                 ++model.jaldaLiaPage
             }
             // index holds the total page count, and count holds the next page to request.
-            model.trackListState.index = t.data?.totalPage ?: 1
-            model.trackListState.count = model.jaldaLiaPage
+            model.trackListState.totalPages = t.data?.totalPage ?: 1
+            model.trackListState.currentPage = model.jaldaLiaPage
             model.jaldaLiaLiveData.value = model.trackListState to isLoadMore
             // The flag is cleared only after the new state has been published.
             model.trackListState.setFlag(false)
