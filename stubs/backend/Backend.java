@@ -147,6 +147,7 @@ public final class Backend {
         s.setEvleDorCtbcUrl(local(url, ApiServices.LIVING_PAY_CTBC_AWS_URL));
         s.setAwsUrl(local(url, s.getAwsUrl()));
         ApiServices.VISION_SEARCH_URL = local(url, ApiServices.VISION_SEARCH_URL);
+        ApiServices.AZURE_URL = local(url, ApiServices.AZURE_URL);
         ApiServices.APISEARCH_CLOUD_URL = local(url, ApiServices.APISEARCH_CLOUD_URL);
         AppConfig.mobileHomeUrl = local(url, AppConfig.mobileHomeUrl);
         AppConfig.plainHomeUrl = local(url, AppConfig.plainHomeUrl);
@@ -284,6 +285,8 @@ public final class Backend {
         public final Headers headers;
         public final Map<String, String> query;
         public final String text;
+        /** The body's bytes as sent (a multipart picture, say). */
+        public byte[] bytes = new byte[0];
 
         Call(String method, String path, Headers headers, Map<String, String> query, String text) {
             this.method = method;
@@ -330,8 +333,10 @@ public final class Backend {
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath().substring(1);
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String text = new String(bytes, StandardCharsets.UTF_8);
             Call call = new Call(method, path, ex.getRequestHeaders(), parseQuery(ex.getRequestURI().getRawQuery()), text);
+            call.bytes = bytes;
             System.out.println("[backend] " + method + " /" + path);
             calls.add(call);
             Route route = routes.get(method + " " + path);

@@ -23,6 +23,7 @@ public abstract class AppComponentBase implements
         // quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
         // store.StoreActivityInjector, store.StoreDetailActivityInjector,
         jaldalia.JaldaLiaActivityInjector,
+        com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivityInjector,
         app.search5.SearchActivityInjector,
         app.home.HomeActivityInjector,
         dalderex.DaldeRexInjector,

@@ -316,6 +316,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivity activity) {
+            // The image-search indicator has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity activity) {
             // SearchActivity has no injected fields: its view model comes from the view-model map.
         }
@@ -385,6 +390,7 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
         return keys;
     }
 
@@ -531,6 +537,12 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            // The image search posts the picture through ImageSearchService; its countdown is ProgressEmitter's.
+            providers.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchAzureResultViewModel(
+                            new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ProgressEmitter(),
+                            new app.imageloader.ImageSearchService(),
+                            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -128,7 +128,7 @@ class ImageSearchService : ImgSearchRemoteSource{
     suspend fun fetchHotSaleGoods(goodsList: List<ImgSearchGoodsParam.GoodsCode>): ApiResult<*> {
         // The request carries the current customer number from SessionManager along with the
         // codes.
-        val result = ApiRequests.getImgSearchGoods(
+        val result = ApiRequests.searchImageGoods(
             ImgSearchGoodsParam(
                 SessionManager.getCustNo(),
                 goodsList

@@ -2,8 +2,6 @@ package app.imageloader;
 
 import android.graphics.RectF;
 
-import app.text.ValueTransformer;
-
 import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureData;
 import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureResultV2;
 
@@ -11,10 +9,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public final class ImgSearchAzureMapper implements ValueTransformer {
+public final class ImgSearchAzureMapper {
 
-  @Override
-  public Object toDomain(final Object input) {
+  public ImgSearchAzureData toDomain(final Object input) {
     // The input must be an ImgSearchAzureResultV2.Result; any other type fails the cast with
     // ClassCastException.
     return mapResult((ImgSearchAzureResultV2.Result) input);
@@ -29,10 +26,10 @@ public final class ImgSearchAzureMapper implements ValueTransformer {
     final List<ImgSearchAzureResultV2.Detection> detections = input.getDetections();
 
     // major detections first, at most three of them
-    final Iterable<ImgSearchAzureResultV2.Detection> detectionList = kotlin.collections.CollectionsKt.L0(kotlin.collections.CollectionsKt.sortedWith(detections == null ? kotlin.collections.CollectionsKt.emptyList() : detections, new Comparator() {
+    final Iterable<ImgSearchAzureResultV2.Detection> detectionList = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(detections == null ? kotlin.collections.CollectionsKt.emptyList() : detections, new Comparator() {
       @Override
       public int compare(Object first, Object second) {
-        return ra0.b_2.d(((ImgSearchAzureResultV2.Detection) second).is_major(), ((ImgSearchAzureResultV2.Detection) first).is_major());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ImgSearchAzureResultV2.Detection) second).is_major(), ((ImgSearchAzureResultV2.Detection) first).is_major());
       }
     }), 3);
 

@@ -47,6 +47,7 @@ public final class ApiServices {
     public static final ApiServices INSTANCE = new ApiServices();
     // Hosts
     public static String VISION_SEARCH_URL = "https://visionsearch.shop.example/api/";
+    public static String AZURE_URL = "https://vs-general.visualsearch.example/api/";
     public static String AWS_URL = "https://api2.mall.example/";
     public static String COMMENT_URL = "https://comment.mall.example/";
     public static String MOEC_APP_URL = "https://app.shop.example/api/moecapp/";
@@ -317,7 +318,6 @@ public final class ApiServices {
         ImageSearchApi service = App.companion.getAzureService();
         if (null == service) {
             // If not exists, create the service
-            final String AZURE_URL = "https://vs-general.visualsearch.example/api/";
             Retrofit.Builder builder = (new Retrofit.Builder())
                     .baseUrl(AZURE_URL);
             

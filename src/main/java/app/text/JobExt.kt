@@ -17,3 +17,6 @@ infix fun Job.trackJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.t
 
 /** Same as bindJob: isBusy is true now and back to false when the job completes, however it ends. */
 infix fun Job.observeJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)
+
+/** Same as bindJob. */
+infix fun Job.trackLoading(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)

@@ -1,7 +1,7 @@
 package app.text;
 
-public interface ValueTransformer {
-    Object transform(Object obj);
+public interface ValueTransformer<S, T> {
+    T transform(S obj);
 
     /**
      * Returns the argument unchanged, including null.

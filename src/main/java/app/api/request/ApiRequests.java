@@ -24,7 +24,10 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter.GoodsInfo
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.GoodsDetailParams;
 import com.dorviria.mobile.domain.data.model.homepage.NewMainPageParams;
 import com.dorviria.mobile.domain.data.model.hotsale.HotSaleParameter;
+import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureResultV2;
 import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchGoodsParam;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyListParameter;
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyTrackParameter;
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyInfoDeleteParam;
@@ -485,6 +488,16 @@ public abstract class ApiRequests {
 
   public static Observable<ImgSearchGoodsResult> searchImageGoods(ImgSearchGoodsParam param) {
     return ApiServices.moecAppService().getHotSaleGoodsInfo(param).compose(RxTransforms.applySchedulers());
+  }
+
+  /** A picture's image search (ImageSearchService.searchImages) at the visual-search service; the app holds no access token for it. */
+  public static Observable<ImgSearchAzureResultV2> getImgSearchAzureResultV2(MultipartBody.Part image, Map<String, RequestBody> box) {
+    return ApiServices.azureService().searchImage("", image, box).compose(RxTransforms.applySchedulers());
+  }
+
+  /** A picture's image search (ImageSearchService.searchByImage) at the newer vision-search service. */
+  public static Observable<ImgSearchAzureResultV2> getImgSearchResultV2(MultipartBody.Part image, Map<String, RequestBody> box) {
+    return ApiServices.visionSearchService().searchImage("", image, box).compose(RxTransforms.applySchedulers());
   }
 
   public static Observable<ShortShareUrlResult> getShortShareUrl(ShortShareUrlParam shortShareUrlParam) {

@@ -2,32 +2,58 @@ package com.dorviria.mobile.shoppingv2.android.modules.imagesearch
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.viewModels
+import app.binding.ImageSearchIndicatorBinding
+import com.bumptech.glide.Glide
+import app.text.ConfirmDialogBuilder
+import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureData
+import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchAzureResultViewModel
 import java.io.File
 
 /**
- * The image-search step after a photo is taken or picked: shows the photo ("bundle_key_img_path",
- * "bundle_key_img_uri") that the search runs on. The uri is used when given, otherwise the path.
+ * The image search's waiting step after a photo is taken (CameraActivity) or picked (ImgSearchGalleryActivity): shows
+ * the photo ("bundle_key_img_path", "bundle_key_img_uri") with the search's 12-second countdown while the picture is
+ * searched (ImgSearchAzureResultViewModel.searchImage), then hands the result to ImgSearchResultActivityV2. A failed
+ * search says so and closes; cancel closes at once.
  */
-class ImgSearchIndicatorActivity : AppCompatActivity() {
+class ImgSearchIndicatorActivity : ImgSearchIndicatorBaseActivity() {
+
+    private val viewModel by viewModels<ImgSearchAzureResultViewModel>()
+    private lateinit var binding: ImageSearchIndicatorBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ImageSearchIndicatorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val path = intent.getStringExtra("bundle_key_img_path").orEmpty()
         val uri = intent.getStringExtra("bundle_key_img_uri").orEmpty()
-        val imageView = ImageView(this).apply {
-            scaleType = ImageView.ScaleType.FIT_CENTER
-            setImageURI(if (uri.isNotEmpty()) Uri.parse(uri) else Uri.fromFile(File(path)))
+        Glide.with(this).load(if (uri.isNotEmpty()) Uri.parse(uri) else Uri.fromFile(File(path))).into(binding.photo)
+        binding.cancelButton.setOnClickListener { finish() }
+
+        viewModel.countdownProgress.observe(this) { binding.progress.progress = it }
+        viewModel.searchResult.observe(this) { result ->
+            // ImgSearchResultActivityV2.start's extras; the result screen is still out of the build (its result
+            // fragments' closure), so it is named here rather than called.
+            startActivity(Intent().setClassName(this, RESULT_SCREEN).putExtras(Bundle().apply {
+                putString("last_activity_class_name", "ImgSearchResultActivityV2")
+                putString("bundle_key_img_path", path)
+                putString("bundle_key_img_uri", uri)
+                putParcelable("bundle_key_arguments", result as? ImgSearchAzureData ?: ImgSearchAzureData())
+            }))
+            finish()
         }
-        val root = FrameLayout(this).apply { setBackgroundColor(Color.BLACK) }
-        root.addView(imageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        setContentView(root)
+        viewModel.failEvent.observe(this) {
+            ConfirmDialogBuilder(this)
+                .setTitle(getString(R.string.title_error_img_search))
+                .setMessage(getString(R.string.txt_error_img_search))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.text_enter)) { _, _ -> finish() }
+                .show()
+        }
+        if (savedInstanceState == null) viewModel.searchImage(path)
     }
 
     class Launcher {
@@ -41,6 +67,9 @@ class ImgSearchIndicatorActivity : AppCompatActivity() {
     }
 
     companion object {
+        private const val RESULT_SCREEN =
+            "com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchResultActivityV2"
+
         @JvmField
         val LAUNCHER = Launcher()
     }

@@ -9,14 +9,14 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureParamsV2
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ProgressPoller
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.imageloader.ImgSearchRemoteSource
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import text.trackLoading
+import app.text.trackLoading
 
 class ImgSearchAzureResultViewModel(
     private val timer: ProgressPoller,
@@ -43,7 +43,7 @@ class ImgSearchAzureResultViewModel(
     private val _hasError = MutableLiveData(false)
     val hasError: LiveData<Boolean> get() = _hasError
 
-    val countdownProgress: LiveData<Int> get() = timer.progressData.map { (it / tickMs).toInt() }
+    val countdownProgress: LiveData<Int> get() = timer.getProgressData().map { (it / tickMs).toInt() }
 
     private var imagePath: String? = null
 
