@@ -17,7 +17,11 @@ final class GoodsRoutes {
 
     static void register(Backend b) {
         // MainApiService on the moecapp host (GoodsDetailFragment and PurchaseDialog through ApiRequests.getGoodsDetail)
-        b.route("POST", "app.shop.example/api/moecapp/getGoodsSpecSplitInfo", call -> goodsInfo(b, call));
+        b.route("POST", "app.shop.example/api/moecapp/getGoodsSpecSplitInfo", call -> goodsInfo(b, call.param("goodsCode")));
+        // GoodsApi on the appcloud host and ShopApi on the moecapp host (GoodsDetailViewModel: the page's goods and its live stock)
+        b.route("POST", "appcloud.shop.example/api/moecapp/getGoodsDetailV5",
+                call -> goodsInfo(b, text(call.body().has("data") ? call.body().getAsJsonObject("data") : call.body(), "goodsCode", "")));
+        b.route("POST", "app.shop.example/api/moecapp/getGoodsRealTimeInfo", call -> realTimeInfo(b, call.param("goodsCode")));
         // MainApiService on the moecapp host (PurchaseDialog through ApiRequests.goodsShoppingCart)
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToShoppingCart", call -> addToCart(b, call));
         // MainApiService on the moecapp host (GoodsFaqActivity through ApiRequests.getSpecFaq)
@@ -240,8 +244,7 @@ final class GoodsRoutes {
      * and the list price as the original price form (2), the specs as the goods type form (5) with their
      * stock, and the description as the promo text.
      */
-    private static Object goodsInfo(Backend b, Backend.Call call) {
-        String code = call.param("goodsCode");
+    private static Object goodsInfo(Backend b, String code) {
         JsonObject g = b.goods(code);
         if (g == null) return Backend.error("20001", "No goods with code " + code);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -277,6 +280,31 @@ final class GoodsRoutes {
         forms.add(typeForm);
         data.put("formData", forms);
         data.put("goodsStock", String.valueOf(stock));
+        // The page's sections: the rating summary (item type 15) and the comments (18) when the goods has reviews.
+        List<Object> items = new ArrayList<>();
+        if (!reviews(b, code).isEmpty()) {
+            for (String type : new String[]{"15", "18"}) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("itemType", type);
+                items.add(item);
+            }
+        }
+        data.put("itemInfo", items);
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnGoodsData", data);
+        return result;
+    }
+
+    /** RealTimeInfoResult for the code sent: the goods' stock now (the sum of its specs') and whether any is left. */
+    private static Object realTimeInfo(Backend b, String code) {
+        JsonObject g = b.goods(code);
+        if (g == null) return Backend.error("20001", "No goods with code " + code);
+        int stock = 0;
+        for (JsonElement e : g.getAsJsonArray("specs")) stock += e.getAsJsonObject().get("stock").getAsInt();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("goodsStock", String.valueOf(stock));
+        data.put("canTipStock", stock > 0 ? "0" : "1");
+        data.put("isTracked", false);
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
         return result;

@@ -385,6 +385,7 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(goods.detail.viewmodel.GoodsDetailViewModelName.getViewModelName(), true);
         return keys;
     }
 
@@ -531,6 +532,23 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            // The goods page's view model (GoodsDetailFragment, shared with its activity): the goods, real-time and
+            // purchase answers, the comment summary and the member's tracking, each from its service.
+            providers.put(goods.detail.viewmodel.GoodsDetailViewModelName.getViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailViewModel(
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                            ApiServiceModule.INSTANCE.provideCloudService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideGoogleAdsService(),
+                            ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            FirebaseRemoteConfig.getInstance()));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -10,7 +10,7 @@ import api.service.GoodsCommentApi
 import api.service.MarCoEventApi
 import api.service.SearchAndAdApi
 import api.service.ShopApi
-import collection.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import com.galsaro.molog.MoLog
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -40,26 +40,27 @@ import com.dorviria.mobile.domain.data.model.track.brand.AddTrackBrandParam
 import com.dorviria.mobile.domain.data.model.v2.InstantGoodsStatusParam
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.BrandTrackUpdate
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.FormType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType as FormType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailTab
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsModuleType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GroupType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.NoticeType
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RecommendationType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RecommendType as RecommendationType
 import app.core.AppConfig
-import constant.ApiConstant.ResultCode
-import coroutine.observeJob
+import app.common.result.ApiResultHandler.ResultCode
+import app.text.observeJob
 import app.alarm.db.BuyAlarmDao
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import cyletor.CyleTorMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import marco.MarCoMode
-import ratemodel.GoodsRateUiModel
+import ads.AdConversionTracker
+import app.goods.banner.CardData
+import app.goods.comment.GoodsCommentSection as GoodsRateUiModel
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.RealTimeInfoParams
 import app.sync.GoodsTrackUpdater
 import app.sync.TrackResult
 
@@ -84,8 +85,8 @@ class GoodsDetailViewModel(
     val goodsDetailEvent: LiveData<Unit> get() = _goodsDetailEvent
 
     private val _purchaseDialogEvent =
-        SingleLiveEvent<Triple<PurchaseDialog.ActionType, PurchaseDialog.InitViewPosition, String>>()
-    val purchaseDialogEvent: LiveData<Triple<PurchaseDialog.ActionType, PurchaseDialog.InitViewPosition, String>>
+        SingleLiveEvent<Triple<PurchaseDialog.PurchaseAction, PurchaseDialog.InitViewPosition, String>>()
+    val purchaseDialogEvent: LiveData<Triple<PurchaseDialog.PurchaseAction, PurchaseDialog.InitViewPosition, String>>
         get() = _purchaseDialogEvent
 
     private val _tagGoodsLiveData = MutableLiveData<Pair<GoodsDetailTab, GoodsInfoRtnGoodsData>>()
@@ -131,8 +132,8 @@ class GoodsDetailViewModel(
     private val _trackCountLiveData = MutableLiveData<BrandTrackUpdate>()
     val trackCountLiveData: LiveData<BrandTrackUpdate> get() = _trackCountLiveData
 
-    private val _jobs = SingleLiveEvent<Any?>()
-    val jobs: LiveData<Any?> get() = _jobs
+    private val _jobs = SingleLiveEvent<Boolean>()
+    val jobs: LiveData<Boolean> get() = _jobs
 
     private val _errorEvent = SingleLiveEvent<Unit>()
     val errorEvent: LiveData<Unit> get() = _errorEvent
@@ -171,17 +172,17 @@ class GoodsDetailViewModel(
      */
     val recommendDressType: GroupType =
         if (remoteConfig.getBoolean("isNewRecommendDressList"))
-            GroupType.GROUP_B
+            GroupType.B
         else
-            GroupType.GROUP_A
+            GroupType.A
 
     private suspend fun fetchGoodsDetail(tab: GoodsDetailTab): ApiResult<GoodsInfoResult> {
         val goodsDetail = GoodsDetailParams.Data(
-            productID = fragmentArgument.categoryCode,
-            discountToken = AppConfig.fgDiscount,
-            productoid = fragmentArgument.goodsCode,
+            categoryCode = fragmentArgument.categoryCode,
+            fgDiscount = AppConfig.fgDiscount,
+            goodsCode = fragmentArgument.goodsCode,
             simOrderYn = fragmentArgument.simOrderYn,
-            tabCode = tab.code
+            sourcePage = tab.code
         )
         // Five-hour search results need the hour flag and address on the request. The same rule is
         // applied in handlePurchaseAction and loadPayWays.
@@ -222,7 +223,7 @@ class GoodsDetailViewModel(
             val param = AddTrackBrandParam(
                 custNo = custNo,
                 brandCode = listOf(brandCode),
-                postStatus = if (isBrandTracked) AddTrackBrandParam.PostStatus.UnTrack.value
+                brandStatus = if (isBrandTracked) AddTrackBrandParam.PostStatus.UnTrack.value
                 else AddTrackBrandParam.PostStatus.Track.value
             )
             val request = moecAppApiService.addTrackBrand(param)
@@ -242,9 +243,7 @@ class GoodsDetailViewModel(
         // failure, or a main result whose success is not true, fires goodsDetailEvent instead.
         val main = async { fetchGoodsDetail(GoodsDetailTab.MAIN) }
         val realTime = async {
-            appCloudService.getRealTimeInfo(
-                GoodsDetailParams(GoodsDetailParams.Data(productoid = fragmentArgument.goodsCode))
-            )
+            moecAppApiService.getGoodsRealTimeInfo(RealTimeInfoParams(goodsCode = fragmentArgument.goodsCode))
         }
         val mainResponse = main.await()
         val realTimeInfoResponse = realTime.await()
@@ -274,11 +273,11 @@ class GoodsDetailViewModel(
             // These flags gate loadAlleNix, so that method does nothing until this load has
             // succeeded. A null rtnGoodsData counts as false.
             hasCyleTor = goodsInfoResult.rtnGoodsData
-                ?.getItemTypeExist(GoodsInfoType.GOODS_RATE.code) == true
+                ?.getItemTypeExist(GoodsModuleType.GOODS_RATE.code) == true
             hasTotalSale = goodsInfoResult.rtnGoodsData
-                ?.getItemTypeExist(GoodsInfoType.TOTAL_SALE.code) == true
+                ?.getItemTypeExist(GoodsModuleType.TOTAL_SALE.code) == true
             hasGoodsComment = goodsInfoResult.rtnGoodsData
-                ?.getItemTypeExist(GoodsInfoType.GOODS_COMMENT.code) == true
+                ?.getItemTypeExist(GoodsModuleType.GOODS_COMMENT.code) == true
         } else {
             _goodsDetailEvent.call()
         }
@@ -288,7 +287,7 @@ class GoodsDetailViewModel(
         goodsReceiveCode: String,
         goodsNum: String,
         goodsTypeCode: String,
-        setGoods: List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods>
+        setGoods: List<GoodsInfoData.GoodsInfoSetGoods>
     ): Job = viewModelScope.launch {
         val moecAppMember = userDao.clearAll()
         val params = GoodsInfoData(
@@ -297,10 +296,10 @@ class GoodsDetailViewModel(
             jsessionid = moecAppMember.jSessionId,
             goodsReceiveCode = goodsReceiveCode,
             goodsNum = goodsNum,
-            goodsType = goodsTypeCode,
+            goodsTypeCode = goodsTypeCode,
             setGoods = setGoods
         ).let { GoodsInfoParameter(it) }
-        val request = moecAppApiService.notifyStockReplenishment(params)
+        val request = moecAppApiService.goodsStockReplenishmentNotify(params)
         if (request is ApiResult.Success) {
             _goodsInfoCommonLiveData.value = request.data
         }
@@ -318,7 +317,7 @@ class GoodsDetailViewModel(
         if (request is ApiResult.Success) {
             // This result code means the goods has no coupons: an empty marker with null data is
             // posted. On any other code, a null rtnData posts nothing.
-            if (request.data.resultCode == ResultCode.GoodsDetailNoCouponDetail.codeString) {
+            if (request.data.resultCode == ResultCode.GoodsDetailNoCouponDetail.getCodeString()) {
                 _couponLiveData.value = CustomInfoData.CreateDataType.COUPON_INFO_EMPTY to null
             } else {
                 request.data.rtnData?.let {
@@ -334,10 +333,10 @@ class GoodsDetailViewModel(
             custNo = moecAppMember.userCustNo,
             goodsCode = fragmentArgument.goodsCode,
             jsessionid = moecAppMember.jSessionId,
-            saledEventCode = if (isSaleNoticed) NoticeType.SaleNotice.code else NoticeType.CancelNotice.code
+            isSwitch = if (isSaleNoticed) NoticeType.SaleNotice.code else NoticeType.CancelNotice.code
         ).let { GoodsInfoParameter(it) }
 
-        when (val result = moecAppApiService.switchSaleNotify(goodsNoticeInfo)) {
+        when (val result = moecAppApiService.onSaleNotifySwitch(goodsNoticeInfo)) {
             is ApiResult.Success -> _saleNoticeLiveData.value = result.data
             else -> Unit
         }
@@ -364,23 +363,16 @@ class GoodsDetailViewModel(
                         // noticeInfoUrl is only replaced on success. After a failure it keeps its
                         // previous value.
                         noticeInfoUrl = response.data.getNoticeInfoUrl
-                        CyleTorMapper.toUiModel(
-                            response = response.data,
-                            rateStatus = CyleTorMapper.resolveRateStatus(
-                                isError = false,
-                                hasCyleTor = hasCyleTor,
-                                hasTotalSale = hasTotalSale
-                            ),
-                            hasGoodsComment = hasGoodsComment
+                        CyleTorMapper.Companion().toUiModel(
+                            response.data, false, false,
+                            CyleTorMapper.Companion().resolveRateStatus(false, hasCyleTor, hasTotalSale),
+                            hasGoodsComment
                         )
                     } else {
-                        CyleTorMapper.toUiModel(
-                            isError = true,
-                            rateStatus = CyleTorMapper.resolveRateStatus(
-                                isError = true,
-                                hasCyleTor = hasCyleTor,
-                                hasTotalSale = hasTotalSale
-                            )
+                        CyleTorMapper.Companion().toUiModel(
+                            GoodsCommentResult(), false, true,
+                            CyleTorMapper.Companion().resolveRateStatus(true, hasCyleTor, hasTotalSale),
+                            false
                         )
                     }
                 }
@@ -392,33 +384,41 @@ class GoodsDetailViewModel(
         val goodsCode = fragmentArgument.goodsCode
         val moecAppMember = userDao.clearAll()
         return awsCommentService.getGoodsComment(
-            GoodsCommentParam(productOid = goodsCode, custNo = moecAppMember.userCustNo)
+            GoodsCommentParam(goodsCode = goodsCode, custNo = moecAppMember.userCustNo)
         )
     }
 
     fun likeComment(position: Int) {
         viewModelScope.launch {
             // This does nothing when no summary is loaded or the position is out of range.
-            val commentSection = _goodsCommentSummaryLiveData.value?.commentSection ?: return@launch
-            val comment = commentSection.comments.getOrNull(position) ?: return@launch
-            val isLike = !comment.isLiked
+            val commentSection = _goodsCommentSummaryLiveData.value?.userCommentWrapper ?: return@launch
+            val comment = commentSection.commentItems.getOrNull(position) as? CardData.CardInfo ?: return@launch
+            val isLike = !comment.isLike()
             // For example, a comment with likeCount 5 that is not yet liked becomes liked with 6.
             // Liking it again brings it back to 5.
-            val likeCount = if (isLike) comment.likeCount + 1 else comment.likeCount - 1
+            val likeCount = if (isLike) comment.getLikeCount() + 1 else comment.getLikeCount() - 1
             // 先更新畫面上的按讚狀態，再送出請求
             _goodsCommentSummaryLiveData.value = _goodsCommentSummaryLiveData.value?.let { uiModel ->
-                commentSection.comments = commentSection.comments.mapIndexed { index, item ->
-                    if (position == index) item.copy(isLiked = !item.isLiked, likeCount = likeCount) else item
+                commentSection.commentItems = commentSection.commentItems.mapIndexed { index, item ->
+                    if (position == index) with(comment) {
+                        CardData.CardInfo(
+                            customName, date, goodsType, score, this.comment, videoThumbnailImg, videoUrl,
+                            imageUrlList, replyDate, replyContent, isLike, isShowLike, likeCount, commentId
+                        )
+                    } else item
                 }
                 // The comments list is replaced inside the existing commentSection object, and
                 // uiModel.copy is then posted so observers see a new value. The UI changes before
                 // the request is sent.
-                uiModel.copy(commentSection = commentSection)
+                uiModel.copyWith(
+                    uiModel.isLoading, uiModel.isCommentLoadFail, uiModel.overviewWrapper, commentSection,
+                    uiModel.viewAllCommentWrapper
+                )
             }
-            val commentId = comment.commentId
+            val commentId = comment.getCommentId()
             val goodsCode = fragmentArgument.goodsCode
             val custNo = userDao.clearAll().userCustNo ?: ""
-            val request = awsCommentService.likeGoodsComment(
+            val request = awsCommentService.setCommentLikeInfo(
                 GoodsCommentLikeParam(commentId = commentId, goodsCode = goodsCode, custNo = custNo, isLike = isLike)
             )
             // likeStateLiveData only fires on success. A failed request leaves the optimistic
@@ -430,7 +430,7 @@ class GoodsDetailViewModel(
     }
 
     fun handlePurchaseAction(
-        actionType: PurchaseDialog.ActionType,
+        actionType: PurchaseDialog.PurchaseAction,
         initViewPosition: PurchaseDialog.InitViewPosition,
         eventName: String
     ) {
@@ -446,25 +446,24 @@ class GoodsDetailViewModel(
             // of this ViewModel's life.
             if (_goodsDetailLiveData.value == null) return@launch
             val data = GoodsDetailParams.Data(
-                productID = fragmentArgument.categoryCode,
-                discountToken = AppConfig.fgDiscount,
-                productoid = fragmentArgument.goodsCode,
+                categoryCode = fragmentArgument.categoryCode,
+                fgDiscount = AppConfig.fgDiscount,
+                goodsCode = fragmentArgument.goodsCode,
                 simOrderYn = fragmentArgument.simOrderYn,
-                tabCode = GoodsDetailTab.MAIN.code,
-                moduleName = GoodsModuleType.GOODS_PAGE.code
+                sourcePage = GoodsDetailTab.MAIN.code
             )
             if (addressSearchData.isFrom5HrSearch()) {
                 data.hour = "five"
                 data.addressData = addressSearchData
             }
-            val request = moecAppApiService.getGoodsPurchaseInfo(data)
+            val request = moecAppApiService.getGoodsSpecSplitInfo(data)
             if (request is ApiResult.Success) {
                 request.data.rtnGoodsData?.let { rtnGoodsData ->
                     var isMultiSetInfo = false
                     // 以最新的配送方式與商品規格表單取代目前的表單
                     var formDataList: List<GoodsInfoFormData>? =
                         _goodsDetailLiveData.value?.formData?.map { formData ->
-                            when (FormType.fromValue(formData.formType)) {
+                            when (FormType.Companion().fromCode(formData.formType)) {
                                 // The DELIVERY and GOODS_TYPE forms are replaced by the response
                                 // forms with formType 4 and 5. When the response has no such form,
                                 // the existing one is kept. All other forms pass through unchanged
@@ -513,7 +512,7 @@ class GoodsDetailViewModel(
                 _errorEvent.call()
             }
         }
-        observeJob(job, _jobs)
+        job.observeJob(_jobs)
     }
 
     data class BannerData(
@@ -535,12 +534,12 @@ class GoodsDetailViewModel(
     fun hasEnoughRecommendDress(): Boolean = (_recommendDressLiveData.value?.size ?: 0) >= 6
 
     fun sendLinkIdEvents(url: String, param: MarCoEventParam, brandNo: String): Job = viewModelScope.launch {
-        val request = moecAppApiService.getMarcoLinkId(MarCoLinkIdParam(brandNo))
+        val request = moecAppApiService.getMarcoLinkIdV2(MarCoLinkIdParam(brandNo))
         if (request is ApiResult.Success) {
             // Each link id sends its own event. For example, with ids a and b, "…link_id=&x=1"
             // becomes "…link_id=a&x=1" and "…link_id=b&x=1". replace changes every occurrence. A
             // url without "link_id=" is sent unchanged once per id.
-            if (isNotNullOrEmpty(request.data.linkId)) {
+            if (request.data.linkId.isNotNullOrEmpty()) {
                 request.data.linkId?.forEach { linkId ->
                     sendMarCoEvent(url.replace("link_id=", "link_id=$linkId"), param)
                 }
@@ -554,15 +553,17 @@ class GoodsDetailViewModel(
      */
     private fun sendMarCoEvent(url: String, param: MarCoEventParam): Job = viewModelScope.launch {
         marCoApiService.postMarCoEvent(
-            MarCoMode.BRAND,
-            MoLog.getPublicIp(),
+            AdConversionTracker.userAgent,
+            MoLog.publicIp,
             url,
             param
         )
     }
 
     fun loadRecommendDress(recommendType: RecommendationType): Job = viewModelScope.launch {
-        val request = moecAppApiService.getRecommendGoods(recommendType, fragmentArgument.goodsCode)
+        val request = moecAppApiService.getRecommendGoods(
+            GoodsInfoParameter(GoodsInfoData(goodsCode = fragmentArgument.goodsCode, recommendType = recommendType.code))
+        )
         if (request is ApiResult.Success) {
             _recommendGoodsLiveData.value = request.data
         }
@@ -571,8 +572,8 @@ class GoodsDetailViewModel(
     fun loadInstantGoodsStatus(goodsCodeList: List<String>): Job = viewModelScope.launch {
         val request = moecAppApiService.getInstantGoodsStatus(
             InstantGoodsStatusParam(
-                purchaseQueryMode = "",
-                goodsCodeList = goodsCodeList
+                columnType = "",
+                goodsCodes = goodsCodeList
             )
         )
         if (request is ApiResult.Success) {
@@ -597,8 +598,8 @@ class GoodsDetailViewModel(
     fun loadRecommendDressList(): Job = viewModelScope.launch {
         val params = RecommendDressParameter(
             data = RecommendDressParameter.RecommendDressGoods(
-                code = fragmentArgument.goodsCode,
-                recType = recommendDressType.code
+                goodsCode = fragmentArgument.goodsCode,
+                abTestingGroup = recommendDressType.code
             )
         )
         val request = moecAppApiService.getRecommendDressList(params)
@@ -626,7 +627,7 @@ class GoodsDetailViewModel(
             custNo = moecAppMember.userCustNo
             jsessionid = moecAppMember.jSessionId
             goodsCode = fragmentArgument.goodsCode
-            adult = AppConfig.isAdult.toString()
+            isAdult = AppConfig.isAdult.toString()
             categoryCode = fragmentArgument.categoryCode
         }.let { GoodsInfoParameter(it) }
         val request = appCloudService.getGoodsRelatedCategory(parameter)
@@ -684,6 +685,6 @@ class GoodsDetailViewModel(
                 }
             }
         }
-        observeJob(job, _jobs)
+        job.observeJob(_jobs)
     }
 }

@@ -12,35 +12,27 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import alarm.ApiResult
-import app.di.ApiServiceModule
+import kotlinx.coroutines.launch
 import app.goods.comment.GoodsCommentSection
-import app.api.request.ApiRequests
-import app.listener.ApiObserver
-import app.net.DisposableHolder
 import app.session.SessionManager
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
-import com.dorviria.mobile.domain.data.model.goods.GoodsCommentLikeParam
-import com.dorviria.mobile.domain.data.model.goods.GoodsCommentParam
-import com.dorviria.mobile.domain.data.model.goods.GoodsCommentResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
-import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
-import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.GoodsDetailParams
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity
-import cyletor.CyleTorMapper
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailViewModel
 import cyletor.CyleTorSection
-import cyletor.RateType
-import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 /**
  * The goods page body hosted by GoodsDetailActivity (tag: this class's simple name, container
- * R.id.fragmentLayout). It keeps the page's purchase data, which the purchase dialog edits and
- * hands back through updatePurchaseData, and opens that dialog for the bottom bar's actions.
+ * R.id.fragmentLayout). Its GoodsDetailViewModel (shared with the activity) loads the goods and
+ * their comment summary; the page keeps the purchase data, which the purchase dialog edits and
+ * hands back through updatePurchaseData, and opens that dialog for the bottom bar's actions once
+ * the view model has merged the purchase forms.
  */
 class GoodsDetailFragment : Fragment() {
 
@@ -64,7 +56,9 @@ class GoodsDetailFragment : Fragment() {
     private var purchaseData: PurchaseData? = null
     private var onAddToCartAnimationEnd: () -> Unit = {}
     private var loadingView: View? = null
-    private val disposables = DisposableHolder()
+    private val goodsDetailViewModel: GoodsDetailViewModel by activityViewModels()
+
+    fun getViewModel(): GoodsDetailViewModel = goodsDetailViewModel
 
     val fragmentArgument: FragmentArgument
         get() = arguments?.getParcelable<FragmentArgument>("fragment-argument") ?: FragmentArgument()
@@ -82,12 +76,21 @@ class GoodsDetailFragment : Fragment() {
         if (fragmentArgument.hasSharedElement) {
             view.post { activity?.supportStartPostponedEnterTransition() }
         }
-        loadGoods()
-        loadComments()
+        goodsDetailViewModel.fragmentArgument = fragmentArgument
+        goodsDetailViewModel.addressSearchData = fragmentArgument.addressSearchData
+        observeViewModel()
+        showLoading()
+        // The comment summary needs the page's sections, which the goods load tells; it is asked for once.
+        viewLifecycleOwner.lifecycleScope.launch {
+            goodsDetailViewModel.loadRealTimeInfo().join()
+            if (!goodsDetailViewModel.isCommentLoaded) {
+                goodsDetailViewModel.isCommentLoaded = true
+                goodsDetailViewModel.loadAlleNix()
+            }
+        }
     }
 
     override fun onDestroyView() {
-        disposables.clear()
         loadingView = null
         super.onDestroyView()
     }
@@ -114,16 +117,10 @@ class GoodsDetailFragment : Fragment() {
      * sent with the dialog's events. Without purchase data nothing opens.
      */
     fun showPurchaseDialog(action: PurchaseDialog.PurchaseAction, key: String, buyFamilyGoods: Boolean) {
-        val data = purchaseData ?: return
-        if (!isAdded) {
+        if (purchaseData == null || !isAdded) {
             return
         }
-        PurchaseDialog.newInstance(
-            action,
-            data,
-            isFrom5H = fragmentArgument.addressSearchData.isFrom5HrSearch(),
-            eventName = key
-        ).show(childFragmentManager)
+        goodsDetailViewModel.handlePurchaseAction(action, PurchaseDialog.InitViewPosition.NONE, key)
     }
 
     fun updateStockNotice(status: StockNoticeStatus) {
@@ -178,35 +175,32 @@ class GoodsDetailFragment : Fragment() {
     }
 
     /**
-     * Asks for the goods of the page's code (five-hour goods with the hour flag and the address, as
-     * the purchase requests send them); the answer becomes the page's purchase data and is shown.
+     * The goods of the page's code (with their live stock) become the page's purchase data and are
+     * shown; a failed load only ends the loading. The
+     * purchase event opens the purchase dialog on the forms the view model merged.
      */
-    private fun loadGoods() {
-        val argument = fragmentArgument
-        val params = GoodsDetailParams.Data(
-            categoryCode = argument.categoryCode,
-            goodsCode = argument.goodsCode,
-            simOrderYn = argument.simOrderYn,
-            sourcePage = GoodsDetailTab.MAIN.code
-        )
-        if (argument.addressSearchData.isFrom5HrSearch()) {
-            params.hour = "five"
-            params.addressData = argument.addressSearchData
+    private fun observeViewModel() {
+        goodsDetailViewModel.goodsDetailLiveData.observe(viewLifecycleOwner) { goods ->
+            goods ?: return@observe
+            hideLoading()
+            updatePurchaseData(PurchaseData.Companion().create(goods))
+            showGoods(goods)
         }
-        showLoading()
-        disposables.add(ApiRequests.getGoodsDetail(params).subscribeWith(object : ApiObserver<GoodsInfoResult>() {
-            override fun onResult(result: GoodsInfoResult) {
-                hideLoading()
-                val goods = result.rtnGoodsData ?: return
-                updatePurchaseData(PurchaseData.Companion().create(goods))
-                showGoods(goods)
-            }
-
-            override fun onError(e: Throwable) {
-                super.onError(e)
-                hideLoading()
-            }
-        }))
+        goodsDetailViewModel.goodsDetailEvent.observe(viewLifecycleOwner) { hideLoading() }
+        goodsDetailViewModel.errorEvent.observe(viewLifecycleOwner) { hideLoading() }
+        goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
+            section?.let { showComments(it) }
+        }
+        goodsDetailViewModel.purchaseDialogEvent.observe(viewLifecycleOwner) { (action, initViewPosition, eventName) ->
+            val data = purchaseData ?: return@observe
+            PurchaseDialog.newInstance(
+                action,
+                data,
+                initViewPosition,
+                isFrom5H = fragmentArgument.addressSearchData.isFrom5HrSearch(),
+                eventName = eventName
+            ).show(childFragmentManager)
+        }
     }
 
     /** Name, first picture, special and original price, promo text and each spec with its stock. */
@@ -240,25 +234,9 @@ class GoodsDetailFragment : Fragment() {
     }
 
     /**
-     * The comment section (CyleTorSection): the goods' rating overview and first comments from the
-     * comment service; a failed load shows the section's notice.
-     */
-    private fun loadComments() {
-        val goodsCode = fragmentArgument.goodsCode
-        viewLifecycleOwner.lifecycleScope.launch {
-            val result = commentApi.getGoodsComment(GoodsCommentParam(goodsCode = goodsCode, custNo = SessionManager.getCustNo()))
-            val section = if (result is ApiResult.Success) {
-                CyleTorMapper.Companion().toUiModel(result.data, false, false, RateType.Rate, true)
-            } else {
-                CyleTorMapper.Companion().toUiModel(GoodsCommentResult(), false, true, RateType.FAIL, true)
-            }
-            showComments(section)
-        }
-    }
-
-    /**
-     * A comment's like goes to the comment service (a guest is sent to login first) and the section
-     * reloads; "view all" opens the review list of the goods (CyleTorActivity).
+     * The comment section (CyleTorSection): the goods' rating overview and first comments. A
+     * comment's like goes through the view model (a guest is sent to login first); "view all" opens
+     * the review list of the goods (CyleTorActivity).
      */
     private fun showComments(section: GoodsCommentSection) {
         val composeView = view?.findViewById<ComposeView>(R.id.commentSection) ?: return
@@ -267,19 +245,10 @@ class GoodsDetailFragment : Fragment() {
             CyleTorSection(
                 section = section,
                 onLikeClick = { position ->
-                    val card = section.userCommentWrapper.commentItems.getOrNull(position) as? app.goods.banner.CardData.CardInfo
                     if (!SessionManager.isLoggedIn()) {
                         goodsDetailActivity()?.goLogin(GoodsDetailFragment::class.java.simpleName)
-                    } else if (card != null) {
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            commentApi.setCommentLikeInfo(
-                                GoodsCommentLikeParam(
-                                    commentId = card.commentId.orEmpty(), goodsCode = goodsCode,
-                                    custNo = SessionManager.getCustNo(), isLike = card.isLike != true
-                                )
-                            )
-                            loadComments()
-                        }
+                    } else {
+                        goodsDetailViewModel.likeComment(position)
                     }
                 },
                 onViewAllClick = {
@@ -290,12 +259,6 @@ class GoodsDetailFragment : Fragment() {
                 onInfoClick = {}
             )
         }
-    }
-
-    private val commentApi by lazy {
-        ApiServiceModule.INSTANCE.provideCommentApiService(
-            ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()
-        )
     }
 
     private fun goodsDetailActivity(): GoodsDetailActivity? = activity as? GoodsDetailActivity

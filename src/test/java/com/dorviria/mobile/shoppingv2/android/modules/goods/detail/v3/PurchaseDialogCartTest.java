@@ -52,10 +52,14 @@ public class PurchaseDialogCartTest {
 
         // The bottom bar's cart button opens the sheet this way.
         fragment.showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // The page's view model first asks the stand-in for the purchase forms, then opens the sheet.
         PurchaseDialog sheet = null;
-        for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
-            if (f instanceof PurchaseDialog) sheet = (PurchaseDialog) f;
+        for (int i = 0; i < 500 && sheet == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof PurchaseDialog) sheet = (PurchaseDialog) f;
+            }
+            if (sheet == null) Thread.sleep(20);
         }
         assertNotNull("no buy sheet", sheet);
         View root = sheet.getDialog().getWindow().getDecorView();
