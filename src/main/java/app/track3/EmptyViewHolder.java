@@ -8,7 +8,7 @@ import app.search.text.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Row with no bound data. bindView only checks that the item is not null, and the binding is kept
+ * Row with no bound data. bind only checks that the item is not null, and the binding is kept
  * but never touched.
  */
 public final class EmptyViewHolder extends BaseViewHolder {
@@ -23,7 +23,7 @@ public final class EmptyViewHolder extends BaseViewHolder {
     }
 
     @Override // app.search.text.BaseViewHolder
-    public void bindView(int i, Object obj) {
+    public void bind(int i, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "t");
     }
 }

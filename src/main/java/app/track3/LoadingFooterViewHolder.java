@@ -26,7 +26,7 @@ public final class LoadingFooterViewHolder extends BaseViewHolder {
     }
 
     @Override // app.search.text.BaseViewHolder
-    public void bindView(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bindData(i, (TrackBrandState) obj);
     }
 

@@ -43,7 +43,7 @@ public final class NoticeViewHolder extends BaseViewHolder {
     }
 
     @Override // app.search.text.BaseViewHolder
-    public void bindView(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bindData(i, (TrackBrandState.BrandNoticeState) obj);
     }
 

@@ -37,7 +37,7 @@ public abstract class TrackBrandGoodsState {
         public final ActionResult getActionOrDefault() {
             ActionResult action = this.goods.getAction();
             if (action == null) {
-                return new ActionResult(Integer.valueOf(PageType.Null.getCode()), null, null, null, null, null, null, null, 254, null);
+                return new ActionResult(Integer.valueOf(PageType.Null.getCode()), "", true, new java.util.ArrayList<>(), null, "", 0L, null);
             }
             return action;
         }

@@ -119,7 +119,7 @@ public abstract class TrackBrandState {
             MoString brandName = this.brandInfo.getBrandName();
             if (brandName == null) {
                 // A missing name becomes a new MoString built with its defaults rather than null.
-                return new MoString(null, 1, null);
+                return new MoString();
             }
             return brandName;
         }
@@ -132,7 +132,7 @@ public abstract class TrackBrandState {
             BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 0);
             if (activityListItem == null || (activityAction = activityListItem.getActivityAction()) == null) {
                 // A fresh ActionResult with all arguments null is built on each call.
-                return new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                return new ActionResult();
             }
             return activityAction;
         }
@@ -157,7 +157,7 @@ public abstract class TrackBrandState {
             BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 0);
             if (activityListItem == null || (tag = activityListItem.getTag()) == null) {
                 // A missing entry or tag becomes a new Tag built with its defaults.
-                return new BrandActivityResult.Tag(null, null, null, 7, null);
+                return new BrandActivityResult.Tag();
             }
             return tag;
         }
@@ -187,7 +187,7 @@ public abstract class TrackBrandState {
             ActionResult activityAction;
             BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 1);
             if (activityListItem == null || (activityAction = activityListItem.getActivityAction()) == null) {
-                return new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                return new ActionResult();
             }
             return activityAction;
         }
@@ -210,7 +210,7 @@ public abstract class TrackBrandState {
             BrandActivityResult.Tag tag;
             BrandActivityResult.ActivityListItem activityListItem = (BrandActivityResult.ActivityListItem) CollectionsKt.getOrNull(this.brandActivity, 1);
             if (activityListItem == null || (tag = activityListItem.getTag()) == null) {
-                return new BrandActivityResult.Tag(null, null, null, 7, null);
+                return new BrandActivityResult.Tag();
             }
             return tag;
         }
@@ -254,7 +254,7 @@ public abstract class TrackBrandState {
         public BrandInfo(BrandTrackListResult.BrandInfo brandInfo, List brandActivity, List brandLayerActivity, boolean isSelected, boolean isEditMode, TrackBrandGoodsResult.GoodsList resultList, int rowNum, boolean isRefresh, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // brandInfo has no default, so bit 1 is ignored. The defaults are empty lists, false
             // for the flags, an empty GoodsList and rowNum 0.
-            this(brandInfo, (mask & 2) != 0 ? CollectionsKt.emptyList() : brandActivity, (mask & 4) != 0 ? CollectionsKt.emptyList() : brandLayerActivity, (mask & 8) != 0 ? false : isSelected, (mask & 16) != 0 ? false : isEditMode, (mask & 32) != 0 ? new TrackBrandGoodsResult.GoodsList(null, null, null, 7, null) : resultList, (mask & 64) != 0 ? 0 : rowNum, (mask & 128) != 0 ? false : isRefresh);
+            this(brandInfo, (mask & 2) != 0 ? CollectionsKt.emptyList() : brandActivity, (mask & 4) != 0 ? CollectionsKt.emptyList() : brandLayerActivity, (mask & 8) != 0 ? false : isSelected, (mask & 16) != 0 ? false : isEditMode, (mask & 32) != 0 ? new TrackBrandGoodsResult.GoodsList() : resultList, (mask & 64) != 0 ? 0 : rowNum, (mask & 128) != 0 ? false : isRefresh);
         }
 
         @Override

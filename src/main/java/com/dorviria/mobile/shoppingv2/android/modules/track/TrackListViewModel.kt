@@ -44,7 +44,7 @@ class TrackListViewModel(
         when (val result = trackListService.getGoodsTrackList(
             TrackListParameterV2(
                 param = TrackListParameterV2.Param(
-                    pageNo = page
+                    rowNum = page
                 )
             )
         )) {

@@ -60,12 +60,12 @@ public abstract class TrackResult {
             if (!(obj instanceof Error)) {
                 return false;
             }
-            return Intrinsics.c(this.message, ((Error) obj).message);
+            return Intrinsics.areEqual(this.message, ((Error) obj).message);
         }
 
         public Error(String str) {
             super(str, null);
-            Intrinsics.h(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
     }
@@ -99,12 +99,12 @@ public abstract class TrackResult {
             if (!(obj instanceof PinSuccess)) {
                 return false;
             }
-            return Intrinsics.c(this.message, ((PinSuccess) obj).message);
+            return Intrinsics.areEqual(this.message, ((PinSuccess) obj).message);
         }
 
         public PinSuccess(String str) {
             super(str, null);
-            Intrinsics.h(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
     }
@@ -138,12 +138,12 @@ public abstract class TrackResult {
             if (!(obj instanceof UnPinSuccess)) {
                 return false;
             }
-            return Intrinsics.c(this.message, ((UnPinSuccess) obj).message);
+            return Intrinsics.areEqual(this.message, ((UnPinSuccess) obj).message);
         }
 
         public UnPinSuccess(String str) {
             super(str, null);
-            Intrinsics.h(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
     }
@@ -177,12 +177,12 @@ public abstract class TrackResult {
             if (!(obj instanceof UnTrackSuccess)) {
                 return false;
             }
-            return Intrinsics.c(this.message, ((UnTrackSuccess) obj).message);
+            return Intrinsics.areEqual(this.message, ((UnTrackSuccess) obj).message);
         }
 
         public UnTrackSuccess(String str) {
             super(str, null);
-            Intrinsics.h(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
     }
