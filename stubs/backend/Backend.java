@@ -147,6 +147,7 @@ public final class Backend {
         s.setEvleDorCtbcUrl(local(url, ApiServices.LIVING_PAY_CTBC_AWS_URL));
         s.setAwsUrl(local(url, s.getAwsUrl()));
         ApiServices.VISION_SEARCH_URL = local(url, ApiServices.VISION_SEARCH_URL);
+        ApiServices.MEDIA_UPLOAD_URL = local(url, ApiServices.MEDIA_UPLOAD_URL);
         ApiServices.APISEARCH_CLOUD_URL = local(url, ApiServices.APISEARCH_CLOUD_URL);
         AppConfig.mobileHomeUrl = local(url, AppConfig.mobileHomeUrl);
         AppConfig.plainHomeUrl = local(url, AppConfig.plainHomeUrl);

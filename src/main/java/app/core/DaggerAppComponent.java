@@ -179,7 +179,31 @@ public final class DaggerAppComponent {
             creators.put(WebViewSessionRefreshWorker.class.getName(), () -> (context, params) ->
                     new WebViewSessionRefreshWorker(stackProvider.get(), WorkManagerProvider.provide(context()),
                             DaoProvider.provideDao(appDatabaseProvider.get()), context, params));
+            // The review's picture and video compression and upload (GoodsCommentViewModel chains them).
+            creators.put(com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.ImageCompressWorker.class.getName(), () -> (context, params) ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.ImageCompressWorker(context, params));
+            creators.put(com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.VideoCompressWorker.class.getName(), () -> (context, params) ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.VideoCompressWorker(context, params));
+            creators.put(com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.UploadWorker.class.getName(), () -> (context, params) ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.UploadWorker(context, params, askTokenSync(),
+                            zenraRelApi(), ApiServiceModule.INSTANCE.provideMediaUploadService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             return Collections.unmodifiableMap(creators);
+        }
+
+        /** The Q&A token fetch (AskTokenSync) on the member's stored user and the moec host's SearchAndAdApi. */
+        public app.sync.AskTokenSync askTokenSync() {
+            return new app.sync.AskTokenSync(DaoProvider.provideDao(appDatabaseProvider.get()),
+                    ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()));
+        }
+
+        /** api.service.ZenraRelApi on the AWS host (the review and its signed uploads), as the module's other services are built. */
+        public api.service.ZenraRelApi zenraRelApi() {
+            return new retrofit2.Retrofit.Builder().client(ApiServiceModule.INSTANCE.provideHttpClient())
+                    .baseUrl(app.net.ApiServices.INSTANCE.getAwsUrl())
+                    .addConverterFactory(ApiServiceModule.INSTANCE.provideGsonConverterFactory())
+                    .addCallAdapterFactory(new adapter.CallAdapterFactory()).build().create(api.service.ZenraRelApi.class);
         }
 
         @Override
@@ -367,6 +391,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectGoodsCommentActivity(com.dorviria.mobile.shoppingv2.android.modules.allenix.GoodsCommentActivity activity) {
+            // The review page has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserActivity activity) {
+            // The picture chooser has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -385,6 +419,8 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(app.goodscomment.upload.GoodsCommentViewModelNames.viewModelClassName(), true);
+        keys.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), true);
         return keys;
     }
 
@@ -531,6 +567,18 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            providers.put(app.goodscomment.upload.GoodsCommentViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.GoodsCommentViewModel(
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), singletonC.askTokenSync(),
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            singletonC.accountServiceApiProvider.get(), singletonC.zenraRelApi(),
+                            ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            WorkManagerProvider.provide(singletonC.context()), savedStateHandle));
+            providers.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserViewModel(
+                            app.di.ContentSourceProvider.provide(singletonC.context())));
             return LazyClassKeyMap.of(providers);
         }
 

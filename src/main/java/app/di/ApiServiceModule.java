@@ -118,7 +118,7 @@ public final class ApiServiceModule {
         Intrinsics.checkNotNullParameter(converterFactory, "gsonConverterFactory");
         // No call adapter factory is registered, so RootApi methods are limited to Retrofit's
         // built-in return types.
-        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl("https://uploads.example/").addConverterFactory(converterFactory).build().create(RootApi.class);
+        Object objCreate = new Retrofit.Builder().client(okHttpClient).baseUrl(ApiServices.MEDIA_UPLOAD_URL).addConverterFactory(converterFactory).build().create(RootApi.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "Builder()\n            .c…ploadService::class.java)");
         return (RootApi) objCreate;
     }

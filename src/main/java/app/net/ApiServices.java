@@ -49,6 +49,8 @@ public final class ApiServices {
     public static String VISION_SEARCH_URL = "https://visionsearch.shop.example/api/";
     public static String AWS_URL = "https://api2.mall.example/";
     public static String COMMENT_URL = "https://comment.mall.example/";
+    /** Where review pictures and videos are uploaded (ApiServiceModule.provideMediaUploadService). */
+    public static String MEDIA_UPLOAD_URL = "https://uploads.example/";
     public static String MOEC_APP_URL = "https://app.shop.example/api/moecapp/";
     /**
      * Starts equal to MOEC_APP_URL but is set on its own; no service factory in this class reads

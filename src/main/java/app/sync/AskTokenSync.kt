@@ -11,17 +11,16 @@ import java.time.format.DateTimeFormatter
 class AskTokenSync(private val userDao: BuyAlarmDao, private val moecApiService: SearchAndAdApi) {
 
     suspend fun fetchAskToken() {
-        val custNo = userDao.getUserInfo().userCustNo
+        val custNo = userDao.getUser().userCustNo
 
         val params = AskTokenParams(
-            clientType = "app",
             data = AskTokenParams.Data(
-                customerId = custNo,
-                requestTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                custNo = custNo,
+                timeStamp = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
             )
         )
 
-        val response = moecApiService.getZenraRelToken(params)
+        val response = moecApiService.getAskToken(params)
 
         if (response is ApiResult.Success) {
             val rtnData = response.data.rtnData

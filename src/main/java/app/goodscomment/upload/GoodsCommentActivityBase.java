@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class GoodsCommentActivityBase extends ComponentActivity implements d90.b_2 {
+public abstract class GoodsCommentActivityBase extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile so that a thread which sees a non-null value in the unlocked check also sees a fully
    * built manager.
@@ -30,7 +30,7 @@ public abstract class GoodsCommentActivityBase extends ComponentActivity impleme
   public final void setupInjection() {
     // The listener runs injectActivity once a context is available. It is created in the
     // constructor, so it exists before any lifecycle callback runs.
-    x0(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -68,9 +68,9 @@ public abstract class GoodsCommentActivityBase extends ComponentActivity impleme
   }
 
   @Override
-  public ViewModelProvider.Factory e0() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is handed to Hilt as the fallback for view models that Hilt does not
     // provide.
-    return DefaultViewModelFactories.getActivityFactory(this, super.e0());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -23,9 +23,9 @@ public final class ProgressRequestBody extends RequestBody {
 
   public final MultipartBody multipartBody;
 
-  public final MutableStateFlow progressState;
+  public final MutableStateFlow<Integer> progressState;
 
-  public final StateFlow progressFlow;
+  public final StateFlow<Integer> progressFlow;
 
   public CountingSink activeSink;
 
@@ -35,7 +35,7 @@ public final class ProgressRequestBody extends RequestBody {
 
     this.multipartBody = multipartBody;
     progressState = StateFlowKt.MutableStateFlow(0);
-    progressFlow = qb0.i_2.c(progressState);
+    progressFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(progressState);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class ProgressRequestBody extends RequestBody {
     // count.
     final CountingSink forwardingSink = new CountingSink(sink);
     activeSink = forwardingSink;
-    final BufferedSink bufferedSink = pc0.k0_2.b(forwardingSink);
+    final BufferedSink bufferedSink = okio.Okio.buffer(forwardingSink);
     multipartBody.writeTo(bufferedSink);
     // Pushes any bytes still held in bufferedSink through the counting sink. Otherwise the tail of
     // the body would never be counted.
@@ -93,11 +93,11 @@ public final class ProgressRequestBody extends RequestBody {
     }
   }
 
-  public static final MutableStateFlow progressOf(final ProgressRequestBody body) {
+  public static final MutableStateFlow<Integer> progressOf(final ProgressRequestBody body) {
     return body.progressState;
   }
 
-  public final StateFlow getProgressFlow() {
+  public final StateFlow<Integer> getProgressFlow() {
     return progressFlow;
   }
 }

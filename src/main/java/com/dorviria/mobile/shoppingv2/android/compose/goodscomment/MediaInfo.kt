@@ -10,7 +10,7 @@ import java.util.UUID
 data class MediaInfo @JvmOverloads constructor(
     val uri: String = "",
     val thumbnailUrl: String = "",
-    val uuid: UUID = UUID.randomUUID(),
-    val uuid2: UUID = UUID.randomUUID(),
+    var uuid: UUID = UUID.randomUUID(),
+    var uuid2: UUID = UUID.randomUUID(),
     val displayText: String = ""
 )

@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.allenix
 
 import alarm.TimeUtils
-import alarm.findActivity
+import alarm.ContextUtils.findActivity
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -64,7 +64,7 @@ class GoodsCommentScreenState(
 
     // 重設提示狀態
     fun openPicker() {
-        viewModel.setUiState(CommentState.Error)
+        viewModel.uiState = CommentState.Error
     }
 
     // 結束載入並設定系統列顏色
@@ -81,14 +81,14 @@ class GoodsCommentScreenState(
     val alertMessage: String
         @Composable get() = when (viewModel.uiState) {
             // Loading and Success share the network error text, while Error shows nothing.
-            CommentState.Loading, CommentState.Success -> stringResource(R.string.network_error_message)
-            CommentState.Empty -> stringResource(R.string.text_filter_warn)
-            CommentState.Initial -> viewModel.alertContent2.getAlertMessage
+            CommentState.Loading, CommentState.Failure -> stringResource(R.string.network_error_message)
+            CommentState.ContainsFilterText -> stringResource(R.string.text_filter_warn)
+            CommentState.Idle -> viewModel.alertContent2.getAlertMessage
             CommentState.Error -> ""
         }
 
     val alertTitle: String
-        @Composable get() = if (viewModel.uiState == CommentState.Initial) viewModel.alertContent2.getAlertTitle else ""
+        @Composable get() = if (viewModel.uiState == CommentState.Idle) viewModel.alertContent2.getAlertTitle else ""
 
     // 將選取的圖片 or 影片轉為處理器可處理的格式
     fun addMedia(newUris: List<Uri>) {
@@ -126,8 +126,8 @@ class GoodsCommentScreenState(
             }
             // The result is set before finish so the calling activity receives the message and the
             // order number.
-            context.findActivity()?.setResult(PageType.ReviewGoods.code, resultIntent)
-            context.findActivity()?.finish()
+            findActivity(context)?.setResult(PageType.ReviewGoods.code, resultIntent)
+            findActivity(context)?.finish()
         }
     }
 
@@ -139,7 +139,7 @@ class GoodsCommentScreenState(
     }
 
     init {
-        val activity = context.findActivity()
+        val activity = findActivity(context)
         val intent = activity?.intent
         viewModel.goodsCode = intent?.getStringExtra("goodsCode") ?: ""
         viewModel.orderNo = intent?.getStringExtra("orderNo") ?: ""

@@ -39,6 +39,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.ImageCompr
 import com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.UploadWorker
 import com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.VideoCompressWorker
 import java.util.UUID
+import okio.ByteString.Companion.encodeUtf8
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ class GoodsCommentViewModel(
     private val workManager: WorkManager,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-    var uiState by mutableStateOf<CommentState>(CommentState.Empty)
+    var uiState by mutableStateOf<CommentState>(CommentState.Error)
 
     var alertContent2 by mutableStateOf(MyOrderCommentStatusResult.AlertContent())
     var commentSource = ""
@@ -106,7 +107,7 @@ class GoodsCommentViewModel(
      * neverEqualPolicy makes every assignment notify observers, so the same message sent twice is
      * shown twice.
      */
-    var uiEvent: FeedbackMessage by mutableStateOf(FeedbackMessage.EMPTY, neverEqualPolicy())
+    var uiEvent: FeedbackMessage by mutableStateOf(FeedbackMessage.EmptyMessage.EMPTY, neverEqualPolicy())
     // Additional UI state flags
     var isSubmitMode by mutableStateOf(false)
         private set
@@ -147,7 +148,7 @@ class GoodsCommentViewModel(
      */
     val photoList = savedStateHandle.saveable(
         "photoList",
-        listSaver<SnapshotStateList<MediaInfo>, List<Any?>>(
+        saver = listSaver<SnapshotStateList<MediaInfo>, List<Any?>>(
             save = { list ->
                 list.map { listOf(it.uri, it.thumbnailUrl, it.uuid, it.uuid2, it.displayText) }
             },
@@ -166,7 +167,7 @@ class GoodsCommentViewModel(
     ) { mutableStateListOf<MediaInfo>() }
     val videoList = savedStateHandle.saveable(
         "videoList",
-        listSaver<SnapshotStateList<MediaInfo>, List<Any?>>(
+        saver = listSaver<SnapshotStateList<MediaInfo>, List<Any?>>(
             save = { list ->
                 list.map { listOf(it.uri, it.thumbnailUrl, it.uuid, it.uuid2, it.displayText) }
             },
@@ -258,7 +259,7 @@ class GoodsCommentViewModel(
                         goodsDtCode = goodsDtCode
                     )
                 ),
-                isModify = isEdit
+                isReEdit = isEdit
             )
 
             val apiResult = awsCommentService.getMyOrderComment(awsPostMyOrderCommentParams)
@@ -276,7 +277,7 @@ class GoodsCommentViewModel(
             } else {
                 uiState = CommentState.Failure
             }
-        }.runWithCompletionFlag(updateLoadingState = { isLoading = it })
+        }.runWithCompletionFlag { isLoading = it }
     }
 
 
@@ -320,7 +321,7 @@ class GoodsCommentViewModel(
             } else {
                 uiState = CommentState.Failure
             }
-        }.runWithCompletionFlag(updateLoadingState = { isLoading = it })
+        }.runWithCompletionFlag { isLoading = it }
     }
     private fun loadFilterTextList():Job{
         return viewModelScope.launch {
@@ -340,7 +341,7 @@ class GoodsCommentViewModel(
      */
     fun validateAndSubmit() {
         if (uploadProgress.containsValue(-1f)) {
-            uiEvent = FeedbackMessage.ErrorMessage(R.string.upload_failed_toast)
+            uiEvent = FeedbackMessage.ErrorMessage(R.string.upload_failed_toast, "")
             return
         }
 
@@ -362,7 +363,7 @@ class GoodsCommentViewModel(
     fun submitReview() {
         viewModelScope.launch {
 
-            val askSource = pc0.f_2.c(AppConfig.getAskSource()).a()
+            val askSource = AppConfig.trackingParam.encodeUtf8().base64()
 
             // The star types match the keys read back in applyCommentResult. All photo file names
             // are sent, but only the first video name, or an empty string when there is none.
@@ -395,8 +396,8 @@ class GoodsCommentViewModel(
 
                 isCommented = false
                 editMode = MyOrderCommentResult.EditMode.ALREADY_DONE
-                uiEvent = FeedbackMessage.AddTrackMessage(R.string.comment_reedit_toast_success)
-                commentInfo = commentInfo.copy(commentDate = xc0.a_2.b("yyyy/MM/dd").f(sc0.k_2.f()))
+                uiEvent = FeedbackMessage.AddTrackMessage(R.string.comment_reedit_toast_success, "")
+                commentInfo = commentInfo.copy(commentDate = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")))
                 val message = apiResult.value.result?.message
 
                 errorMessage = message ?: ""
@@ -406,7 +407,7 @@ class GoodsCommentViewModel(
                 uiState = CommentState.Loading
 
             }
-        }.runWithCompletionFlag(updateLoadingState = { isSubmitting = it })
+        }.runWithCompletionFlag { isSubmitting = it }
 
     }
 

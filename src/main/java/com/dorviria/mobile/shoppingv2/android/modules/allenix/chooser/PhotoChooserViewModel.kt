@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.imageloader.AlbumData
@@ -23,7 +23,7 @@ class PhotoChooserViewModel(
     private val _selectedIndex = MutableLiveData<Int>()
 
     // Switching album resets the quota and selection, then reloads that album's images.
-    val albumTitle: LiveData<String> = Transformations.map(_selectedIndex) { index ->
+    val albumTitle: LiveData<String> = _selectedIndex.map { index ->
         remainingQuota = initialQuota
         selectedUris.clear()
         // A missing album list or an out-of-range index falls back to the combined album title.
@@ -51,7 +51,7 @@ class PhotoChooserViewModel(
 
     init {
         viewModelScope.launch {
-            imageList = imageLoader.fetchImages().toMutableList()
+            imageList = (imageLoader.fetchImages() as List<ImageRepository.ImageEntry>).toMutableList()
 
             _albums.value = buildAlbums()
 
@@ -72,9 +72,9 @@ class PhotoChooserViewModel(
 
         val list = groups.map {
             AlbumData(
-                albumName = it.key,
-                count = it.value.size,
-                previewUri = it.value.first().contentUri.toString()
+                it.key,
+                it.value.size,
+                it.value.first().contentUri.toString()
             )
         }.toMutableList()
 
@@ -82,9 +82,9 @@ class PhotoChooserViewModel(
         list.add(
             index = 0,
             element = AlbumData(
-                albumName = "所有照片",
-                count = imageList.size,
-                previewUri = imageList.first().contentUri.toString()
+                "所有照片",
+                imageList.size,
+                imageList.first().contentUri.toString()
             )
         )
 

@@ -60,7 +60,7 @@ public abstract class BaseWorker extends CoroutineWorker {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
-        Notification notification = new NotificationCompat.Builder(getApplicationContext(), notification_channel_id).w(R.drawable.push_icon).s(true).k(getContentText()).v(true).b();
+        Notification notification = new NotificationCompat.Builder(getApplicationContext(), notification_channel_id).setSmallIcon(R.drawable.push_icon).setOngoing(true).setContentText(getContentText()).setOnlyAlertOnce(true).build();
         Intrinsics.checkNotNullExpressionValue(notification, "Builder(applicationConte\u2026rue)\n            .build()");
         return notification;
     }

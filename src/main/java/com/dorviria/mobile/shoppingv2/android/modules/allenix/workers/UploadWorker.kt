@@ -5,18 +5,17 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import api.service.ZenraRelApi
 import api.service.RootApi
-import b4.b_2
 import com.dorviria.mobile.domain.data.model.goodscomment.SignedUrlParams
 import com.dorviria.mobile.domain.data.model.goodscomment.SingnedUrlResult
 import app.core.AppConfig
 import app.intent.ServerEnvironment
-import ge0.a_2
+import timber.log.Timber
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import alarm.ApiResult
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import pc0.f_2
+import okio.ByteString.Companion.encodeUtf8
 import app.goodscomment.upload.ProgressRequestBody
 import app.sync.AskTokenSync
 import java.io.File
@@ -46,7 +45,7 @@ class UploadWorker(
     private suspend fun fetchSignedUrl(fileName: String): Result {
         while (true) {
             val response = awsApiService.getSignedUrl(
-                f_2.d.c(AppConfig.trackingParam).a(),
+                AppConfig.trackingParam.encodeUtf8().base64(),
                 SignedUrlParams(fileName),
             )
             // Codes other than "200", "201" and "301" repeat the request without refreshing the
@@ -82,7 +81,7 @@ class UploadWorker(
     private fun addPolicyFields(fields: SingnedUrlResult.RtnData.Fields?) {
         requestBuilder.apply {
             // A missing fields object still adds all three parts, with empty values.
-            addFormDataPart("AWSAccessKeyId", fields?.awsAccessKeyId ?: "")
+            addFormDataPart("AWSAccessKeyId", fields?.AWSAccessKeyId ?: "")
             addFormDataPart("policy", fields?.policy ?: "")
             addFormDataPart("signature", fields?.signature ?: "")
         }
@@ -119,11 +118,11 @@ class UploadWorker(
     }
 
     override suspend fun doWork(): Result = coroutineScope {
-        if (b_2.c()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             try {
                 setForeground(getForegroundInfo())
             } catch (e: Exception) {
-                a_2.a.a(e.localizedMessage)
+                Timber.d(e.localizedMessage)
                 // A failed foreground promotion asks WorkManager to run the work again rather than
                 // fail it.
                 return@coroutineScope Result.retry()
@@ -163,7 +162,7 @@ class UploadWorker(
             val uploadResult = uploadFile()
             file.delete()
             // Only HTTP 204 counts as a successful upload.
-            if (uploadResult.b() == HttpURLConnection.HTTP_NO_CONTENT) {
+            if (uploadResult.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                 val resultOutput =
                     Data.Builder()
                         .put(

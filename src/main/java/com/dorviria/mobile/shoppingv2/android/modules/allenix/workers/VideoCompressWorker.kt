@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import readiness.ReadyCheck
+import support.ForegroundSupport
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -18,13 +18,12 @@ class VideoCompressWorker(
     params: WorkerParameters
 ) : BaseWorker(context, params) {
 
-    override val contentText: String
-        get() = "正在壓縮檔案..."
+    override fun getContentText(): String = "正在壓縮檔案..."
 
     override suspend fun doWork(): Result {
         // Promoted to foreground only when ReadyCheck passes; if promotion throws, the work is
         // retried rather than run in the background.
-        if (ReadyCheck.isReady()) {
+        if (ForegroundSupport.isEnabled()) {
             try {
                 setForeground(getForegroundInfo())
             } catch (e: Exception) {

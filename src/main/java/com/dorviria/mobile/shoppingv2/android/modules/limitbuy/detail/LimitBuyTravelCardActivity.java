@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
-import kt.Intrinsics;
-import resource.DimensionConverter;
+import kotlin.jvm.internal.Intrinsics;
+import util.DisplayUtils;
 
 public final class LimitBuyTravelCardActivity
     extends AppCompatActivity {
@@ -22,7 +22,7 @@ public final class LimitBuyTravelCardActivity
         setContentView(R.layout.activity_limitbuy_travelcard_detail);
         final Toolbar toolbar = findViewById(R.id.webTravelCardToolbar);
         toolbar.setTitle(R.string.limit_buy_travel_card_detail_title);
-        toolbar.setTitleTextColor(DimensionConverter.getColor(toolbar.getContext(), R.color.white));
+        toolbar.setTitleTextColor(DisplayUtils.getColor(toolbar.getContext(), R.color.white));
         toolbar.setNavigationIcon(getDrawable(R.drawable.btn_back));
         toolbar.setNavigationOnClickListener(view -> onNavigationBackClick(this, view));
         final MomoWebView webView = findViewById(R.id.webTravelCardDetail);
@@ -51,7 +51,7 @@ public final class LimitBuyTravelCardActivity
      * Back arrow handler; it only closes this screen.
      */
     public static final void onNavigationBackClick(final LimitBuyTravelCardActivity this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
