@@ -116,10 +116,14 @@ class MyRedEnvelopeFragment : DisposableFragment() {
 
         // Position 0 gets the received list and position 1 the sent list. This matches the title
         // order and selectTab's "002" mapping to 1.
+        // instantiateItem only queues a page the pager hasn't made yet; finishUpdate commits it, so that a reply that
+        // comes before the pager's first layout finds both pages' views.
+        envelopePagerAdapter.startUpdate(viewPager)
         val itemFragment = envelopePagerAdapter.instantiateItem(viewPager, 0) as? RedListFragment
+        val shopFragment = envelopePagerAdapter.instantiateItem(viewPager, 1) as? RedListFragment
+        envelopePagerAdapter.finishUpdate(viewPager)
         itemFragment?.showEnvelopes(0, rtnData.receiveRedList)
 
-        val shopFragment = envelopePagerAdapter.instantiateItem(viewPager, 1) as? RedListFragment
         shopFragment?.showEnvelopes(1, rtnData.sendRedList)
     }
 

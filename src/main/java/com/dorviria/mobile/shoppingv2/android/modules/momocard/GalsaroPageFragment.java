@@ -16,12 +16,12 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function2;
-import bb0.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
@@ -34,11 +34,11 @@ import permission.PermissionRequest;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import k00.ViewUtils;
+import util.ViewUtils;
 
-import oa0.Unit;
+import kotlin.Unit;
 
-import pa0.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class GalsaroPageFragment extends Fragment {
 
@@ -46,7 +46,7 @@ public final class GalsaroPageFragment extends Fragment {
             R.string.gallery_permissions,
             R.string.dialog_permission_gallery_title,
             R.string.gallery_permissions,
-            r_2.e(PermissionNames.getGalleryPermission()));
+            CollectionsKt.listOf(PermissionNames.galleryPermission()));
     public ValueCallback<Uri[]> fileCallback;
 
     public MomoWebView webView;
@@ -71,7 +71,7 @@ public final class GalsaroPageFragment extends Fragment {
                             Uri uri = Uri.parse(photoUri);
                             uriArray = new Uri[]{uri};
                         } else {
-                            Toast.makeText(T0(), ViewUtils.getString(T0(), R.string.mo_card_choose_file_yet), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), ViewUtils.getString(getContext(), R.string.mo_card_choose_file_yet), Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
@@ -79,7 +79,7 @@ public final class GalsaroPageFragment extends Fragment {
                     if (data != null && data.getDataString() != null) {
                         uriArray = new Uri[]{Uri.parse(data.getDataString())};
                     } else {
-                        Toast.makeText(T0(), ViewUtils.getString(T0(), R.string.mo_card_choose_file_yet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), ViewUtils.getString(getContext(), R.string.mo_card_choose_file_yet), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -93,18 +93,18 @@ public final class GalsaroPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.momocard_fubonpage_frag, container, false);
         View findViewById = view.findViewById(R.id.fubonpage_webView);
-        Intrinsics.g(findViewById, "view.findViewById(R.id.fubonpage_webView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.fubonpage_webView)");
         setWebView((MomoWebView) findViewById);
-        Bundle bundle = this.R0();
+        Bundle bundle = this.getArguments();
         String url = bundle != null ? GalsaroPageFragmentArgs.Companion.parseBundle(bundle).getUrl() : null;
         if (url == null) {
             url = "";
         }
-        Bundle bundle2 = this.R0();
+        Bundle bundle2 = this.getArguments();
         String data = bundle2 != null ? GalsaroPageFragmentArgs.Companion.parseBundle(bundle2).getData() : null;
         if (data == null) {
             data = "";
@@ -118,7 +118,7 @@ public final class GalsaroPageFragment extends Fragment {
         webView.setOnJsGoPage(new Function1<String, Unit>() {
             public final void handle(String pageId) {
                 if (!(pageId == null || pageId.length() == 0)) {
-                    Object activity = GalsaroPageFragment.this.N0();
+                    Object activity = GalsaroPageFragment.this.getActivity();
                     if (!(activity instanceof MomoCardActivity)) {
                         activity = null;
                     }
@@ -137,10 +137,10 @@ public final class GalsaroPageFragment extends Fragment {
         });
         webView.setOnJsPostData(new Function2<String, String, Unit>() {
             public final void handle(String url, String data) {
-                Intrinsics.h(url, "url");
-                Intrinsics.h(data, "data");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(data, "data");
 
-                Object activity = GalsaroPageFragment.this.N0();
+                Object activity = GalsaroPageFragment.this.getActivity();
                 if (!(activity instanceof MomoCardActivity)) {
                     activity = null;
                 }
@@ -167,7 +167,7 @@ public final class GalsaroPageFragment extends Fragment {
         }
         webView.setOnStartLoading(new Function0<Unit>() {
             public final void handle() {
-                Object activity = GalsaroPageFragment.this.N0();
+                Object activity = GalsaroPageFragment.this.getActivity();
                 if (!(activity instanceof MomoCardActivity)) {
                     activity = null;
                 }
@@ -185,7 +185,7 @@ public final class GalsaroPageFragment extends Fragment {
         });
         webView.setOnStopLoading(new Function0<Unit>() {
             public final void handle() {
-                Object activity = GalsaroPageFragment.this.N0();
+                Object activity = GalsaroPageFragment.this.getActivity();
                 if (!(activity instanceof MomoCardActivity)) {
                     activity = null;
                 }
@@ -201,7 +201,7 @@ public final class GalsaroPageFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         });
-        webView.setOnShowFileChooser(new q_2() {
+        webView.setOnShowFileChooser(new Function3<WebView, ValueCallback<Uri[]>, WebChromeClient.FileChooserParams, Boolean>() {
             public final Boolean handle(WebView webView, ValueCallback<Uri[]> fileCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 cancelFileChooser();
                 GalsaroPageFragment.this.setFileCallback(fileCallback);
@@ -211,7 +211,7 @@ public final class GalsaroPageFragment extends Fragment {
 
             @Override
             @SuppressWarnings("unchecked")
-            public Object x0(Object webView, Object fileCallback, Object fileChooserParams) {
+            public Boolean invoke(WebView webView, ValueCallback<Uri[]> fileCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 return handle((WebView) webView, (ValueCallback<Uri[]>) fileCallback, (WebChromeClient.FileChooserParams) fileChooserParams);
             }
         });
@@ -240,32 +240,32 @@ public final class GalsaroPageFragment extends Fragment {
     public final MomoWebView getWebView() {
         MomoWebView view = webView;
         if (view == null) {
-            Intrinsics.v("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
         }
         return view;
     }
 
     public final void showFileSourceDialog() {
-        FragmentActivity fragmentActivity = N0();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            CharSequence[] items = this.p1().getStringArray(R.array.xiaoi_upload);
+            CharSequence[] items = this.getResources().getStringArray(R.array.xiaoi_upload);
             new ConfirmDialogBuilder(fragmentActivity)
-                    .setTitle(this.p1().getString(R.string.mo_card_choose_file_source))
+                    .setTitle(this.getResources().getString(R.string.mo_card_choose_file_source))
                     .setCancelable(false)
-                    .setNegativeButton(this.p1().getString(com.dorviria.module.base.R.string.member_dialog_cancel), (dialog, _id) -> onChooserCancel(this, dialog, _id))
+                    .setNegativeButton(this.getResources().getString(R.string.member_dialog_cancel), (dialog, _id) -> onChooserCancel(this, dialog, _id))
                     .setSingleChoiceItems(items, -1, (dialog, which) -> onChooserSourceSelected(this, dialog, which))
                     .show();
         }
     }
 
     public static final void onChooserCancel(GalsaroPageFragment this$0, DialogInterface dialog, int _id) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.cancelFileCallback();
         dialog.dismiss();
     }
 
     public static final void onChooserSourceSelected(GalsaroPageFragment this$0, DialogInterface dialog, int which) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         switch (which) {
             case 0:
                 this$0.permissionHelper.request(this$0, new OpenCameraAction(this$0));
@@ -279,8 +279,8 @@ public final class GalsaroPageFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int _request, String[] permissions, int[] grantResults) {
-        Intrinsics.h(permissions, "permissions");
-        Intrinsics.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         super.onRequestPermissionsResult(_request, permissions, grantResults);
         permissionHelper.onRequestPermissionsResult(_request, permissions, grantResults);
@@ -288,14 +288,14 @@ public final class GalsaroPageFragment extends Fragment {
     }
 
     public final void setWebView(MomoWebView momoWebView) {
-        Intrinsics.h(momoWebView, "<set-?>");
+        Intrinsics.checkNotNullParameter(momoWebView, "<set-?>");
         this.webView = momoWebView;
     }
 
     @Override
-    public void e2() {
-        super.e2();
-        Object activity = N0();
+    public void onDestroy() {
+        super.onDestroy();
+        Object activity = getActivity();
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }
@@ -306,9 +306,9 @@ public final class GalsaroPageFragment extends Fragment {
     }
 
     @Override
-    public void u2() {
-        super.u2();
-        Object activity = N0();
+    public void onResume() {
+        super.onResume();
+        Object activity = getActivity();
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }

@@ -2,10 +2,10 @@ package com.dorviria.mobile.shoppingv2.android.modules.momocard;
 
 import android.os.Bundle;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class GalsaroPageFragmentArgs implements NavArgs {
     public static final GalsaroPageFragmentArgs.Companion Companion = new GalsaroPageFragmentArgs.Companion((DefaultConstructorMarker)null);
@@ -38,10 +38,10 @@ public final class GalsaroPageFragmentArgs implements NavArgs {
          return false;
       } else {
          GalsaroPageFragmentArgs args = (GalsaroPageFragmentArgs)other;
-         if (!Intrinsics.c(this.url, args.url)) {
+         if (!Intrinsics.areEqual(this.url, args.url)) {
             return false;
          } else {
-            return Intrinsics.c(this.data, args.data);
+            return Intrinsics.areEqual(this.data, args.data);
          }
       }
    }
@@ -64,7 +64,7 @@ public final class GalsaroPageFragmentArgs implements NavArgs {
       }
 
         public final GalsaroPageFragmentArgs parseBundle( Bundle bundle) {
-         Intrinsics.h(bundle, "bundle");
+         Intrinsics.checkNotNullParameter(bundle, "bundle");
          bundle.setClassLoader(GalsaroPageFragmentArgs.class.getClassLoader());
          String url = bundle.containsKey("url") ? bundle.getString("url") : null;
          String data = bundle.containsKey("data") ? bundle.getString("data") : null;

@@ -1,9 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.modules.momocard;
 
-import bb0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.galsaro.molog.MoLogEventHelper;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -11,20 +11,20 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 import ads.AnalyticsTracker2;
 
-import oa0.Unit;
+import kotlin.Unit;
 
-import pm.CloudConfigHelper;
+import app.remoteconfig.RemoteConfigManager;
 
-import q00.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import app.intent.FacebookLoginHelper;
 
 import app.session.SessionManager;
 
-public final class LoginInfoHandler extends Lambda implements Function2<String, String, Unit> {
+public final class LoginInfoHandler extends Lambda<Unit> implements Function2<String, String, Unit> {
         public final void handleLoginInfo(String token, String custNo) {
-            Intrinsics.h(token, "token");
-            Intrinsics.h(custNo, "custNo");
+            Intrinsics.checkNotNullParameter(token, "token");
+            Intrinsics.checkNotNullParameter(custNo, "custNo");
 
             if (token.length() > 0 && custNo.length() > 0) {
                 SessionManager.setLoggedIn(true);
@@ -39,7 +39,7 @@ public final class LoginInfoHandler extends Lambda implements Function2<String, 
                 SessionManager.setToken(token);
                 SessionManager.setCustNo(custNo);
                 MoLogEventHelper.login(token, custNo);
-                CloudConfigHelper.refresh("");
+                RemoteConfigManager.INSTANCE.launchFetch();
             }
 
         }

@@ -11,16 +11,16 @@ import android.webkit.WebSettings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 import app.intent.FacebookLoginHelper;
 import app.intent.GoogleLoginHelper;
@@ -38,12 +38,12 @@ public final class MomoPageFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Context context = T0();
+        Context context = getContext();
         if (context != null) {
             FacebookLoginHelper.onActivityResult(context, requestCode, resultCode, data);
         }
 
-        FragmentActivity activity = N0();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             LineLoginHelper.handleLineLoginResult(activity, requestCode, resultCode, data);
             GoogleLoginHelper.handleGoogleLoginResult(activity, requestCode, resultCode, data);
@@ -53,18 +53,18 @@ public final class MomoPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.momocard_momopage_frag, container, false);
             if (rootView != null) {
                 webView = (MomoWebView) rootView.findViewById(R.id.momopage_webView);
                 String url = "";
-                Bundle bundle = R0();
+                Bundle bundle = getArguments();
                 String parsedUrl;
                 if (bundle != null) {
                     try {
                         MomoPageFragmentArgs.Companion companion = MomoPageFragmentArgs.Companion;
-                        Intrinsics.g(bundle, "it");
+                        Intrinsics.checkNotNullExpressionValue(bundle, "it");
                         parsedUrl = companion.parseBundle(bundle).getUrl();
                     } catch (Exception e) {
                         parsedUrl = null;
@@ -88,7 +88,7 @@ public final class MomoPageFragment extends Fragment {
                     webView.setOnJsGoPage(new Function1<String, Unit>() {
                         public final void handle(String pageId) {
                             if (!(pageId == null || pageId.length() == 0)) {
-                                Object activity = MomoPageFragment.this.N0();
+                                Object activity = MomoPageFragment.this.getActivity();
                                 if (!(activity instanceof MomoCardActivity)) {
                                     activity = null;
                                 }
@@ -107,10 +107,10 @@ public final class MomoPageFragment extends Fragment {
                     });
                     webView.setOnJsPostData(new Function2<String, String, Unit>() {
                         public final void handle(String url, String data) {
-                            Intrinsics.h(url, "url");
-                            Intrinsics.h(data, "data");
+                            Intrinsics.checkNotNullParameter(url, "url");
+                            Intrinsics.checkNotNullParameter(data, "data");
 
-                            Object activity = MomoPageFragment.this.N0();
+                            Object activity = MomoPageFragment.this.getActivity();
                             if (!(activity instanceof MomoCardActivity)) {
                                 activity = null;
                             }
@@ -129,7 +129,7 @@ public final class MomoPageFragment extends Fragment {
                     webView.loadUrl(url);
                     webView.setOnStartLoading(new Function0<Unit>() {
                         public final void handle() {
-                            Object activity = MomoPageFragment.this.N0();
+                            Object activity = MomoPageFragment.this.getActivity();
                             if (!(activity instanceof MomoCardActivity)) {
                                 activity = null;
                             }
@@ -147,7 +147,7 @@ public final class MomoPageFragment extends Fragment {
                     });
                     webView.setOnStopLoading(new Function0<Unit>() {
                         public final void handle() {
-                            Object activity = MomoPageFragment.this.N0();
+                            Object activity = MomoPageFragment.this.getActivity();
                             if (!(activity instanceof MomoCardActivity)) {
                                 activity = null;
                             }
@@ -165,9 +165,9 @@ public final class MomoPageFragment extends Fragment {
                     });
                     webView.setOnReceivedTitle(new Function1<String, Unit>() {
                         public final void handle(String title) {
-                            Intrinsics.h(title, "title");
+                            Intrinsics.checkNotNullParameter(title, "title");
 
-                            Object activity = MomoPageFragment.this.N0();
+                            Object activity = MomoPageFragment.this.getActivity();
                             if (!(activity instanceof MomoCardActivity)) {
                                 activity = null;
                             }
@@ -192,8 +192,8 @@ public final class MomoPageFragment extends Fragment {
     }
 
     @Override
-    public void e2() {
-        Object activity = N0();
+    public void onDestroy() {
+        Object activity = getActivity();
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }
@@ -208,13 +208,13 @@ public final class MomoPageFragment extends Fragment {
             webView.loadUrl("");
         }
 
-        super.e2();
+        super.onDestroy();
     }
 
     @Override
-    public void u2() {
-        super.u2();
-        Object activity = N0();
+    public void onResume() {
+        super.onResume();
+        Object activity = getActivity();
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }

@@ -2,10 +2,10 @@ package com.dorviria.mobile.shoppingv2.android.modules.momocard;
 
 import android.os.Bundle;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h5.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class MomoPageFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -32,7 +32,7 @@ public final class MomoPageFragmentArgs implements NavArgs {
          return false;
       } else {
          MomoPageFragmentArgs args = (MomoPageFragmentArgs)other;
-         return Intrinsics.c(this.url, args.url);
+         return Intrinsics.areEqual(this.url, args.url);
       }
    }
 
@@ -52,7 +52,7 @@ public final class MomoPageFragmentArgs implements NavArgs {
       }
 
         public final MomoPageFragmentArgs parseBundle(Bundle bundle) {
-         Intrinsics.h(bundle, "bundle");
+         Intrinsics.checkNotNullParameter(bundle, "bundle");
          bundle.setClassLoader(MomoPageFragmentArgs.class.getClassLoader());
          String url = bundle.containsKey("url") ? bundle.getString("url") : null;
           return new MomoPageFragmentArgs(url);

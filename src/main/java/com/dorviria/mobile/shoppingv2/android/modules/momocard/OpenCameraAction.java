@@ -9,7 +9,7 @@ public final class OpenCameraAction implements PermissionRequest.Callback2 {
 
     @Override
     public final void onGranted() {
-        DefaultCameraActivityV2.Companion.start(fragment.N0());
+        DefaultCameraActivityV2.launch(fragment.getActivity());
     }
 
     public OpenCameraAction(GalsaroPageFragment fragment) {

@@ -9,7 +9,7 @@ public final class OpenGalleryAction implements PermissionRequest.Callback2 {
 
     @Override
     public final void onGranted() {
-        ActivityUtils.pickImage(fragment.N0());
+        ActivityUtils.pickImage(fragment.getActivity());
     }
 
     public OpenGalleryAction(GalsaroPageFragment fragment) {

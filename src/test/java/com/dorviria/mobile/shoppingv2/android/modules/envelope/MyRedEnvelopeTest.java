@@ -1,0 +1,110 @@
+package com.dorviria.mobile.shoppingv2.android.modules.envelope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import app.action.PageType;
+import app.session.SessionManager;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Red envelopes from the start: a RedEnvelope action from the signed-in member's home screen opens MyRedEnvelopeActivity,
+ * whose tabs list the member's received and sent envelopes from the stand-in with the claimed total; claiming the
+ * envelope still to claim shows its amount and note, and the list reloads with it claimed and the total raised.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyRedEnvelopeTest {
+
+    @Test
+    public void theMembersEnvelopesShowAndOneIsClaimed() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.RedEnvelope.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle(2);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the action opened nothing", next);
+        assertEquals(MyRedEnvelopeActivity.class.getName(), next.getComponent().getClassName());
+        MyRedEnvelopeActivity envelopes = Robolectric.buildActivity(MyRedEnvelopeActivity.class, next).setup().get();
+
+        TextView total = envelopes.findViewById(R.id.member_totalPoint);
+        waitFor(() -> total.getText().toString().equals("$500"));
+        RecyclerView received = visibleList(envelopes);
+        waitFor(() -> received.getAdapter() != null && received.getAdapter().getItemCount() == 2);
+        View toClaim = row(received, 0);
+        assertEquals("Chen Wei", ((TextView) toClaim.findViewById(R.id.envelope_name)).getText().toString());
+        assertEquals(View.VISIBLE, toClaim.findViewById(R.id.takeenvelope_group).getVisibility());
+        assertEquals("$500", ((TextView) row(received, 1).findViewById(R.id.envelope_price)).getText().toString());
+
+        toClaim.findViewById(R.id.take_redenvelope).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sure_to_cancelDialog) != null);
+        Dialog claimed = ShadowDialog.getLatestDialog();
+        assertEquals("$200", ((TextView) claimed.findViewById(R.id.envelope_price)).getText().toString());
+        assertEquals("Happy holidays!", ((TextView) claimed.findViewById(R.id.envelope_note)).getText().toString());
+        claimed.findViewById(R.id.sure_to_cancelDialog).performClick();
+
+        waitFor(() -> total.getText().toString().equals("$700"));
+        idle(2);
+        View nowClaimed = row(received, 0);
+        assertEquals(View.GONE, nowClaimed.findViewById(R.id.takeenvelope_group).getVisibility());
+        assertEquals("Claimed", ((TextView) nowClaimed.findViewById(R.id.alreadytake)).getText().toString());
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.logout();
+        idle(10);
+    }
+
+    private static RecyclerView visibleList(MyRedEnvelopeActivity activity) {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.envelope_viewpager);
+        waitFor(() -> pager.getChildCount() > 0);
+        return pager.getChildAt(0).findViewById(R.id.envelope_recyclerview);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
