@@ -18,6 +18,7 @@ final class Areas {
         XiaoiRoutes::register,
         BillRoutes::register,
         ListRoutes::register,
+        BenefitRoutes::register,
         ImageSearchRoutes::register,
         CommentRoutes::register,
     };
