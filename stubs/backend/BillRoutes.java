@@ -38,6 +38,11 @@ final class BillRoutes {
         b.route("POST", "api2.mall.example/eBillKGI/getWaterDebitInfo", r::waterBill);
         b.route("POST", "api2.mall.example/eBillKGI/getTelDebitInfo", r::telecomBills);
         b.route("POST", "api2.mall.example/eBillKGI/payDebitResult", r::pay);
+        // the payment records (EvleDorRecordListActivity's pages: EvleDorRepositoryImpl)
+        b.route("POST", "api2.mall.example/eBillKGI/getDebitListInfo", r::records);
+        b.route("POST", "api2.mall.example/eBillKGI/getDebitInfo", r::record);
+        // api.ParkingFeeApi names this path from the host's root ("/front/..."), so it leaves the host segment
+        b.route("POST", "front/ticketPayment/getParkingFeeAutoPayRecordPlateNoList", r::autoPayCars);
         // api.MainApiService on the moecapp host (ApiRequests.getCommonlyInfo / deleteCommonlyInfo)
         b.route("POST", "app.shop.example/api/moecapp/getRecentUsedTypeInfo", r::commonlyInfo);
         b.route("POST", "app.shop.example/api/moecapp/deleteRecentUsedType", r::deleteCommonly);
@@ -203,6 +208,69 @@ final class BillRoutes {
             result.put("tradeResultMsg", "Not paid: the stand-in makes no payments");
             result.put("paymentOriPrice", bill.get("amount").getAsString());
         }
+        return result;
+    }
+
+    /**
+     * EvleDorHistoryListResult: the member's payment records of the data file ("records"), newest
+     * first, one section a month ("2026/11") with its records (DebitInfo: class, type, status,
+     * title, price, date, UUID).
+     */
+    private Object records(Backend.Call call) {
+        String custNo = str(call.body().getAsJsonObject("data"), "custNo");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : bills().getAsJsonArray("records")) {
+            if (e.getAsJsonObject().get("custNo").getAsString().equals(custNo)) mine.add(e.getAsJsonObject());
+        }
+        mine.sort((x, y) -> y.get("date").getAsString().compareTo(x.get("date").getAsString()));
+        Map<String, List<Object>> months = new LinkedHashMap<>();
+        for (JsonObject r : mine) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("class", r.get("type").getAsString());
+            d.put("paymentType", r.get("type").getAsString());
+            d.put("paymentStatus", r.get("status").getAsString());
+            d.put("paymentTitle", r.get("title").getAsString());
+            d.put("paymentPrice", r.get("price").getAsString());
+            d.put("paymentDate", r.get("date").getAsString());
+            d.put("UUID", r.get("uuid").getAsString());
+            months.computeIfAbsent(r.get("date").getAsString().substring(0, 7), k -> new ArrayList<>()).add(d);
+        }
+        List<Object> sections = new ArrayList<>();
+        months.forEach((month, list) -> sections.add(Map.of("sectionTitle", month, "debitInfoList", list)));
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("debitArray", sections));
+        return result;
+    }
+
+    /** EvleDorHistoryDetailResult: the member's record of that UUID (its title, type, price, time and status), else not found. */
+    private Object record(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        for (JsonElement e : bills().getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!r.get("uuid").getAsString().equals(str(data, "UUID")) || !r.get("custNo").getAsString().equals(str(data, "custNo"))) continue;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("Title", r.get("title").getAsString());
+            d.put("PaymentType", r.get("type").getAsString());
+            d.put("Price", r.get("price").getAsString());
+            d.put("PayTime", r.get("date").getAsString());
+            d.put("ProcessCode", r.get("status").getAsString());
+            Map<String, Object> result = Backend.ok();
+            result.put("rtnData", d);
+            return result;
+        }
+        return Backend.error("E0404", "No such record");
+    }
+
+    /** AutoPayRecordResult: the cars of the member (userId) that the data file has on credit-card auto-pay ("autoPayCars"). */
+    private Object autoPayCars(Backend.Call call) {
+        String userId = str(call.body().getAsJsonObject(), "userId");
+        List<Object> cars = new ArrayList<>();
+        for (JsonElement e : bills().getAsJsonArray("autoPayCars")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("custNo").getAsString().equals(userId)) cars.add(Map.of("carNum", c.get("carNum").getAsString(), "carType", c.get("carType").getAsString()));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("plateNoList", cars);
         return result;
     }
 

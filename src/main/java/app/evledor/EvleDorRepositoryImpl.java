@@ -52,8 +52,8 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
         CancellableContinuation cont = cancellable;
         // The cast expects the returned object to be the HistoryCallback passed in. Mask 2 leaves
         // the param's second argument at its default.
-        HistoryCallback callback = (HistoryCallback) ApiRequests.getEvleDorHistoryList(new EvleDorHistoryListParam(new EvleDorHistoryListParam.Data(SessionManager.getUserId()), null, 2, null))
-                .w(new HistoryCallback(cont));
+        HistoryCallback callback = (HistoryCallback) ApiRequests.getEvleDorHistoryList(new EvleDorHistoryListParam(new EvleDorHistoryListParam.Data(SessionManager.getCustNo()), "app"))
+                .subscribeWith(new HistoryCallback(cont));
         // Cancelling the coroutine disposes the callback that was passed in.
         cancellable.invokeOnCancellation(new HistoryCancelHandler(callback));
         // Returns COROUTINE_SUSPENDED unless the callback has already resumed, in which case it
@@ -72,10 +72,10 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
     public Object fetchDebitInfo(String chargeInfo, Continuation<? super ApiResult<ResultData>> continuation) {
         // Awaits through CoroutineAwaits instead of building a continuation by hand. The mapper
         // keeps only rtnData.
-        x90.e_2 observable = ApiRequests.getCTBCDebitInfo(new EvleDorHistoryDetailParam(new EvleDorHistoryDetailParam.Data(SessionManager.getUserId(), chargeInfo), null, 2, null));
+        io.reactivex.rxjava3.core.Observable observable = ApiRequests.getCTBCDebitInfo(new EvleDorHistoryDetailParam(new EvleDorHistoryDetailParam.Data(SessionManager.getCustNo(), chargeInfo), "app"));
         // A null request fails here, with the call name in the message.
         Intrinsics.checkNotNullExpressionValue(observable, "getCTBCDebitInfo(param)");
-        x90.e_2 source = observable;
+        io.reactivex.rxjava3.core.Observable source = observable;
         return CoroutineAwaits.awaitWithMapper(source, DetailResultMapper.INSTANCE, continuation);
     }
 
@@ -85,8 +85,8 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         CancellableContinuation cont = cancellable;
-        DetailCallback callback = (DetailCallback) ApiRequests.getEvleDorRecord(new EvleDorHistoryDetailParam(new EvleDorHistoryDetailParam.Data(SessionManager.getUserId(), chargeInfo), null, 2, null))
-                .w(new DetailCallback(cont));
+        DetailCallback callback = (DetailCallback) ApiRequests.getEvleDorRecord(new EvleDorHistoryDetailParam(new EvleDorHistoryDetailParam.Data(SessionManager.getCustNo(), chargeInfo), "app"))
+                .subscribeWith(new DetailCallback(cont));
         cancellable.invokeOnCancellation(new DetailCancelHandler(callback));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -102,8 +102,8 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         CancellableContinuation cont = cancellable;
-        ParkingAutoPayCallback callback = (ParkingAutoPayCallback) ApiRequests.submitParkingData(new ParkingRequestRawData(SessionManager.getUserId()))
-                .w(new ParkingAutoPayCallback(cont));
+        ParkingAutoPayCallback callback = (ParkingAutoPayCallback) ApiRequests.submitParkingData(new ParkingRequestRawData(SessionManager.getCustNo()))
+                .subscribeWith(new ParkingAutoPayCallback(cont));
         cancellable.invokeOnCancellation(new ParkingAutoPayCancelHandler(callback));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -135,7 +135,7 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
         }
 
         @Override
-        public void handleResult(EvleDorHistoryListResult result) {
+        public void onNext(EvleDorHistoryListResult result) {
             Intrinsics.checkNotNullParameter(result, "result");
             if (result.getSuccess()) {
                 Continuation<? super ApiResult<List<DebitArray>>> target = this.continuation;
@@ -171,7 +171,7 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
         }
 
         @Override
-        public void handleResult(EvleDorHistoryDetailResult result) {
+        public void onNext(EvleDorHistoryDetailResult result) {
             Intrinsics.checkNotNullParameter(result, "result");
             if (result.getSuccess()) {
                 Continuation<? super ApiResult<ResultData>> target = this.continuation;
@@ -197,7 +197,7 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
         }
 
         @Override
-        public void handleResult(AutoPayRecordResult result) {
+        public void onNext(AutoPayRecordResult result) {
             Intrinsics.checkNotNullParameter(result, "result");
             if (Intrinsics.areEqual(result.getSuccess(), Boolean.TRUE)) {
                 Continuation<? super ApiResult<List<PlateInfo>>> target = this.continuation;
@@ -224,14 +224,14 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
     /**
      * Used by fetchDebitInfo. It keeps only rtnData from the response.
      */
-    public static final class DetailResultMapper implements ValueTransformer<EvleDorHistoryDetailResult, ResultData> {
+    public static final class DetailResultMapper implements ValueTransformer {
         public static final DetailResultMapper INSTANCE = new DetailResultMapper();
         DetailResultMapper() {
         }
 
         @Override
-        public ResultData transform(EvleDorHistoryDetailResult input) {
-            return toResultData(input);
+        public Object transform(Object input) {
+            return toResultData((EvleDorHistoryDetailResult) input);
         }
 
         public final ResultData toResultData(final EvleDorHistoryDetailResult result) {
@@ -242,7 +242,7 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
     /**
      * Ignores the cancellation cause and only disposes the callback.
      */
-    public static final class ParkingAutoPayCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final class ParkingAutoPayCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public final ParkingAutoPayCallback callback;
 
         public ParkingAutoPayCancelHandler(ParkingAutoPayCallback callback) {
@@ -265,7 +265,7 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
     /**
      * Same as ParkingAutoPayCancelHandler, but for DetailCallback.
      */
-    public static final class DetailCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final class DetailCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public final DetailCallback callback;
 
         public DetailCancelHandler(DetailCallback callback) {
@@ -287,7 +287,7 @@ public final class EvleDorRepositoryImpl implements EvleDorRepository {
     /**
      * Same as ParkingAutoPayCancelHandler, but for HistoryCallback.
      */
-    public static final class HistoryCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final class HistoryCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public final HistoryCallback callback;
 
         public HistoryCancelHandler(HistoryCallback callback) {

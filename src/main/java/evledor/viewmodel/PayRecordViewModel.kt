@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.lifecycle.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.evledor.EvleDorRepository
 import app.evledor.history.ParkingPayType
 import app.evledor.history.PayError
@@ -16,8 +16,8 @@ import app.evledor.items.FooterItem
 import app.evledor.items.HeaderItem
 import app.evledor.items.ParkingPlateItem
 import app.list.PageState
-import app.payment.PaymentCategory
-import app.text.attachTo
+import app.payment.PayType as PaymentCategory
+import app.text.observeJob as attachTo
 import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.EvleDorHistoryDetailResult.ResultData
 import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historylist.DebitArray
 import com.dorviria.mobile.domain.data.model.evledor.parkingfee.AutoPayRecordResult
@@ -36,9 +36,9 @@ class PayRecordViewModel(
      * loadingState tracks detail loads and recordsState tracks record loads, each through
      * attachTo.
      */
-    private val loadingState = SingleLiveEvent<Any>()
+    private val loadingState = SingleLiveEvent<Boolean>()
 
-    private val recordsState = SingleLiveEvent<Any>()
+    private val recordsState = SingleLiveEvent<Boolean>()
     private val errorState = SingleLiveEvent<PayError>()
     private val onlineRecords = SingleLiveEvent<List<DebitArray>>()
     private val autoPayRecords = SingleLiveEvent<List<AutoPayRecordResult.PlateInfo>>()
@@ -150,11 +150,11 @@ class PayRecordViewModel(
         }
     }
 
-    fun getLoadingState(): LiveData<Any> {
+    fun getLoadingState(): LiveData<Boolean> {
         return loadingState
     }
 
-    fun getRecordsState(): LiveData<Any> {
+    fun getRecordsState(): LiveData<Boolean> {
         return recordsState
     }
 
@@ -195,7 +195,7 @@ class PayRecordViewModel(
         }
 
         data.forEach { section ->
-            items.add(HeaderItem(section.sectionTitle ?: ""))
+            items.add(HeaderItem(section.sectionTitle ?: "", false))
             items.add(FooterItem())
             section.debitInfoList?.forEach {
                 items.add(DebitItem(it))

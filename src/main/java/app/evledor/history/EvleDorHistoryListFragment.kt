@@ -13,9 +13,9 @@ import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import com.dorviria.module.utils.rv.StickyHeadersLinearLayoutManager
 import app.binding.EvleDorHistoryBinding
 import app.dialog.LoadingDialog
-import extension.getStringRes
-import extension.hide
-import extension.show
+import extensions.getStringCompat as getStringRes
+import app.view.hide
+import app.view.show
 import app.evledor.history2.HistoryListAdapter
 import evledor.viewmodel.EvleDorHistoryViewModelFactory
 import evledor.viewmodel.PayRecordViewModel
@@ -77,11 +77,11 @@ class EvleDorHistoryListFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
-        viewModel.detailState.observe(viewLifecycleOwner) {
+        viewModel.getDetailState().observe(viewLifecycleOwner) {
             val (resultData, categoryName) = it
             // An empty title counts as "no detail", so the detail screen opens only for a loaded
             // record.
@@ -92,7 +92,7 @@ class EvleDorHistoryListFragment :
             }
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { isLoading ->
             when (isLoading) {
                 true -> loadingDialog.show()
                 false -> loadingDialog.dismiss()
@@ -100,32 +100,32 @@ class EvleDorHistoryListFragment :
         }
 
         // Swap between the skeleton placeholder and the record list
-        viewModel.recordsState.observe(viewLifecycleOwner) { isShow ->
+        viewModel.getRecordsState().observe(viewLifecycleOwner) { isShow ->
             binding.shimmerLayout.run {
                 // true means records are still loading: the skeleton shows and the list stays
                 // hidden until false.
                 if (isShow) {
                     show()
                     startShimmer()
-                    binding.recyclerEvleDorHistory.hide()
+                    binding.recyclerView.hide()
                 } else {
                     stopShimmer()
                     hide()
-                    binding.recyclerEvleDorHistory.show()
+                    binding.recyclerView.show()
                 }
             }
         }
 
-        viewModel.errorState.observe(viewLifecycleOwner) { errorState ->
+        viewModel.getErrorState().observe(viewLifecycleOwner) { errorState ->
             when (errorState) {
                 // Both empty-record cases share one message with no subtitle and no retry label.
                 PayError.NoOnlinePayRecord, PayError.NoAutoPayRecord -> setErrorView(
-                    getStringRes(R.string.living_pay_no_pay_it_data),
+                    requireContext().getStringRes(R.string.living_pay_no_pay_it_data),
                     ""
                 )
                 PayError.NetworkError -> setErrorView(
-                    getStringRes(R.string.goods_list_network_error_title),
-                    getStringRes(R.string.goods_list_network_error_sub_title),
+                    requireContext().getStringRes(R.string.goods_list_network_error_title),
+                    requireContext().getStringRes(R.string.goods_list_network_error_sub_title),
                     true
                 )
                 else -> binding.errorView.hide()
@@ -144,7 +144,7 @@ class EvleDorHistoryListFragment :
             R.drawable.icon_track_no_data,
             0f,
             if (isNetworkError) {
-                getStringRes(R.string.goods_list_error_retry)
+                requireContext().getStringRes(R.string.goods_list_error_retry)
             } else {
                 ""
             }
@@ -159,8 +159,8 @@ class EvleDorHistoryListFragment :
         // before recordsState first emits.
         binding.shimmerLayout.startShimmer()
         observeViewModel()
-        binding.recyclerEvleDorHistory.setHasFixedSize(true)
-        binding.recyclerEvleDorHistory.layoutManager = layoutManager
-        binding.recyclerEvleDorHistory.adapter = adapter
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
     }
 }

@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EvleDorHistoryItemBinding
-import app.binding.PayHistoryBinding
+import app.binding.PayCarHistoryBinding
 import app.binding.PayHistoryDividerBinding
 import app.binding.PayHistoryHeaderBinding
 import app.list.PageState
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
-import app.evledor.items.CreditCardAutoPayWrapper
-import app.evledor.items.DividerWrapper
-import app.evledor.items.HeaderWrapper
-import app.evledor.items.OnlinePayWrapper
+import app.evledor.items.ParkingPlateItem
+import app.evledor.items.FooterItem
+import app.evledor.items.HeaderItem
+import app.evledor.items.DebitItem
 import app.payment.list.BoldableTextViewHolder
 import app.payment.list.CreditCardAutoPayViewHolder
-import app.payment.list.DividerViewHolder
+import app.payment.list.PlaceholderViewHolder as DividerViewHolder
 import app.payment.list.OnlinePayHistoryViewHolder
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
@@ -53,13 +53,13 @@ class HistoryListAdapter(
      */
     fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         if (holder is BoldableTextViewHolder)
-            holder.bindItem(position, items[position] as HeaderWrapper)
+            holder.bind(position, items[position] as HeaderItem)
         else if (holder is OnlinePayHistoryViewHolder)
-            holder.bindItem(position, items[position] as OnlinePayWrapper)
+            holder.bind(position, items[position] as DebitItem)
         else if (holder is CreditCardAutoPayViewHolder)
-            holder.bindItem(position, items[position] as CreditCardAutoPayWrapper)
+            holder.bind(position, items[position] as ParkingPlateItem)
         else if (holder is DividerViewHolder)
-            holder.bindItem(position, items[position] as DividerWrapper)
+            holder.bind(position, items[position] as FooterItem)
         else if (holder is LoadMoreViewHolder)
             holder.bind(position, items[position] as PageState)
 
@@ -69,8 +69,8 @@ class HistoryListAdapter(
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             999 -> LoadMoreViewHolder(
-                retryAction = retryAction,
-                itemView = inflater.inflate(R.layout.search_loading, parent, false)
+                retryAction,
+                inflater.inflate(R.layout.search_loading, parent, false)
             )
 
             // View type codes count down from Int.MAX_VALUE and must match the viewType values
@@ -89,7 +89,7 @@ class HistoryListAdapter(
             )
 
             Int.MAX_VALUE - 2 -> CreditCardAutoPayViewHolder(
-                PayHistoryBinding.inflate(inflater, parent, false),
+                PayCarHistoryBinding.inflate(inflater, parent, false),
                 creditCardAutoPayClickListener
             )
 
@@ -131,14 +131,14 @@ class HistoryListAdapter(
         return (items[position] as LimitProvider).viewType
     }
 
-    override fun isFullWidthAt(position: Int): Boolean {
+    override fun isStickyHeader(position: Int): Boolean {
         // Only header rows, view type Int.MAX_VALUE, span the full width for the sticky header.
         return (items[position] as LimitProvider).viewType == Int.MAX_VALUE
     }
 
     class PlaceholderViewHolder(itemView: View) : app.search.text.BaseViewHolder<LimitProvider>(itemView) {
         // Unknown view types show an empty view with nothing to bind
-        override fun bindItem(position: Int, t: LimitProvider) {
+        override fun bind(position: Int, t: LimitProvider) {
         }
     }
 

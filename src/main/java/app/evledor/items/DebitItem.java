@@ -4,8 +4,8 @@ import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historylis
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.evledor.history.PayStatus;
-import app.list.LimitProvider;
-import app.util.NumberUtils;
+import app.limitbuy.list.ItemCountProvider;
+import util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row for one payment record. Title and date are read once at construction, with null turned into
  * an empty string.
  */
-public final class DebitItem implements LimitProvider
+public final class DebitItem implements ItemCountProvider
 {
     public final DebitInfo debitInfo;
     
@@ -99,7 +99,7 @@ public final class DebitItem implements LimitProvider
     public final String getPriceText() {
         final StringBuilder sb = new StringBuilder();
         sb.append('$');
-        sb.append(NumberUtils.formatPrice(this.debitInfo.getPaymentPrice()));
+        sb.append(ViewUtils.formatPrice(this.debitInfo.getPaymentPrice()));
         return sb.toString();
     }
     

@@ -35,7 +35,7 @@ public final class BoldableTextViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bind(i, (HeaderItem) obj);
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.PayCarHistoryBinding;
 import app.evledor.items.ParkingPlateItem;
 import app.search.text.BaseViewHolder;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -63,7 +63,7 @@ public final class CreditCardAutoPayViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bind(i, (ParkingPlateItem) obj);
     }
 }

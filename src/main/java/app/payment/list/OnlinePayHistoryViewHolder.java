@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.EvleDorHistoryItemBinding;
 import app.evledor.items.DebitItem;
 import app.search.text.BaseViewHolder;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -91,7 +91,7 @@ public final class OnlinePayHistoryViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bind(i, (DebitItem) obj);
     }
 }

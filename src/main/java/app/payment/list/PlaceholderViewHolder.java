@@ -31,7 +31,7 @@ public final class PlaceholderViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bind(i, (FooterItem) obj);
     }
 }
