@@ -18,6 +18,8 @@ final class Areas {
         XiaoiRoutes::register,
         BillRoutes::register,
         ListRoutes::register,
+        BenefitRoutes::register,
         ImageSearchRoutes::register,
+        CommentRoutes::register,
     };
 }

@@ -148,6 +148,7 @@ public final class Backend {
         s.setAwsUrl(local(url, s.getAwsUrl()));
         ApiServices.VISION_SEARCH_URL = local(url, ApiServices.VISION_SEARCH_URL);
         ApiServices.AZURE_URL = local(url, ApiServices.AZURE_URL);
+        ApiServices.MEDIA_UPLOAD_URL = local(url, ApiServices.MEDIA_UPLOAD_URL);
         ApiServices.APISEARCH_CLOUD_URL = local(url, ApiServices.APISEARCH_CLOUD_URL);
         AppConfig.mobileHomeUrl = local(url, AppConfig.mobileHomeUrl);
         AppConfig.plainHomeUrl = local(url, AppConfig.plainHomeUrl);
