@@ -1,6 +1,6 @@
 package goods.viewholder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -8,7 +8,7 @@ import app.binding.TalleZoNoticeBinding;
 
 import search.advance.model.TalleZoInfoItem;
 
-import resource.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import app.search.text.BaseViewHolder;
 
@@ -31,7 +31,7 @@ public final class TalleZoViewHolder extends BaseViewHolder {
     public void bindCounts(int i, TalleZoInfoItem talleZoInfoItem) {
         Intrinsics.checkNotNullParameter(talleZoInfoItem, "t");
 
-        binding.textView.setText(FragmentResourceUtils.getString(
+        binding.textView.setText(FragmentResourceUtils.getFormattedString(
                 itemView,
                 R.string.track_goods_already_counts,
                 talleZoInfoItem.getTalleZoInfo()
