@@ -1,4 +1,4 @@
-// The backend stand-in's answers to part B's shell screens: the category side menu (CategoriesMenuDialog) and the share sheet's short link (BrowserActivity's share button, ShareRepositoryImpl).
+// The backend stand-in's answers to part B's shell screens: the category side menu (CategoriesMenuDialog), the share sheet's short link (BrowserActivity's share button, ShareRepositoryImpl) and the home tab's main page (HomePageViewModel: its full-screen ads and columns).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -15,6 +15,78 @@ final class HomeRoutes {
         // MainApiService on the moecapp host (ApiServices.moecAppService)
         b.route("POST", "app.shop.example/api/moecapp/api/goods/getCategoriesV5", call -> categories(b, call));
         b.route("POST", "app.shop.example/api/moecapp/getShortShareUrlV2", HomeRoutes::shortUrl);
+        b.route("POST", "app.shop.example/api/moecapp/goods/getMainPageV5", call -> mainPage(b, call));
+    }
+
+    /**
+     * MainPageResult of the data file's homePage: the full-screen ads (a signed-in member's as
+     * preMainInfoV2, a guest's as nonRegisteredPreMainInfo), then the columns: a big banner of
+     * the banners (each a goods picture opening its goods page) and the recommended goods with
+     * their prices.
+     */
+    private static Object mainPage(Backend b, Backend.Call call) {
+        JsonObject home = b.data.getAsJsonObject("homePage");
+        JsonObject ads = home.getAsJsonObject("fullAds");
+        Map<String, Object> result = Backend.ok();
+        String who = call.member() != null ? "member" : "guest";
+        List<Object> fullAds = new ArrayList<>();
+        for (JsonElement e : ads.getAsJsonArray(who)) {
+            JsonObject ad = e.getAsJsonObject();
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("advImg", b.imageUrl(ad.get("goods").getAsString()));
+            info.put("action", goodsAction(ad.get("goods").getAsString()));
+            info.put("bannerNo", ad.get("bannerNo").getAsString());
+            info.put("mdiv", "fullad_" + ad.get("bannerNo").getAsString());
+            info.put("durationTime", ad.get("seconds").getAsString());
+            fullAds.add(info);
+        }
+        result.put(who.equals("member") ? "preMainInfoV2" : "nonRegisteredPreMainInfo", fullAds);
+
+        List<Object> banners = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("banners")) {
+            JsonObject banner = e.getAsJsonObject();
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("adImage", b.imageUrl(banner.get("goods").getAsString()));
+            ad.put("adTitle", banner.get("title").getAsString());
+            ad.put("action", goodsAction(banner.get("goods").getAsString()));
+            banners.add(ad);
+        }
+        Map<String, Object> bigBanner = new LinkedHashMap<>();
+        bigBanner.put("columnType", "32");
+        bigBanner.put("mdiv", "home_banner");
+        bigBanner.put("adInfo", banners);
+
+        JsonObject recommend = home.getAsJsonObject("recommend");
+        List<Object> goods = new ArrayList<>();
+        for (JsonElement e : recommend.getAsJsonArray("goods")) {
+            JsonObject g = b.goods(e.getAsString());
+            Map<String, Object> content = new LinkedHashMap<>();
+            content.put("goodsCode", g.get("code").getAsString());
+            content.put("title", g.get("name").getAsString());
+            content.put("contentImage", b.imageUrl(g.get("code").getAsString()));
+            content.put("adPriceString", List.of("$" + g.get("promoPrice").getAsInt()));
+            content.put("marketPrice", "$" + g.get("price").getAsInt());
+            content.put("action", goodsAction(g.get("code").getAsString()));
+            goods.add(content);
+        }
+        Map<String, Object> header = new LinkedHashMap<>();
+        header.put("headerTitle", recommend.get("title").getAsString());
+        Map<String, Object> recommended = new LinkedHashMap<>();
+        recommended.put("columnType", "37");
+        recommended.put("mdiv", "home_recommend");
+        recommended.put("headerInfo", header);
+        recommended.put("contentInfo", goods);
+
+        result.put("mainInfo", List.of(bigBanner, recommended));
+        return result;
+    }
+
+    /** The action that opens a goods page (PageType.GoodsInfo, 11) for its code. */
+    private static Map<String, Object> goodsAction(String code) {
+        Map<String, Object> action = new LinkedHashMap<>();
+        action.put("actionType", 11);
+        action.put("actionValue", code);
+        return action;
     }
 
     /**

@@ -75,6 +75,9 @@ public final class AppConfig {
     public static HashMap cacheMap = new HashMap();
     public static long cacheDuration = 0L;
 
+    /** Set once the home tab's full-screen ad has been offered, so it is offered once a process (FullAdDialog.showIfNeeded). */
+    public static boolean fullAdDialogShown;
+
     public static boolean isActive;
     public static boolean isReady;
 

@@ -385,6 +385,7 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         return keys;
     }
 
@@ -445,6 +446,11 @@ public final class DaggerAppComponent {
         /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
         @Override
         public void injectFragment(jaldalia.JaldaLiaFragment fragment) {
+        }
+
+        /** The home tab has no injected fields: its view model comes from the view-model map (HomePageViewModel). */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment fragment) {
         }
     }
 
@@ -531,6 +537,13 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            // The home tab's feed: the main page, its ads and columns, from the moecapp host (ShopApi) and the track list.
+            providers.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageViewModel(singletonC.context(),
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -66,7 +66,7 @@ public class FullAdDialog extends Dialog {
         setCancelable(true);
 
         // 使用 binding 直接設定 OnClickListener
-        binding.imgAd.setOnClickListener(this::onClick);
+        binding.adImage.setOnClickListener(this::onClick);
         binding.closeButton.setOnClickListener(this::onClick);
     }
 
@@ -103,7 +103,7 @@ public class FullAdDialog extends Dialog {
                     }
                     // Runs for every ad, so the last ad's banner number is the one left stored; a
                     // null banner number throws NullPointerException.
-                    AppPrefs.INSTANCE.setFullAdBannerNo(Objects.requireNonNull(advInfo.getBannerNo()));
+                    AppPrefs.instance.setFullAdBannerNo(Objects.requireNonNull(advInfo.getBannerNo()));
                 }
             }
             // If no stored key matches any current image URL, all marks are cleared so a wholly
@@ -133,7 +133,7 @@ public class FullAdDialog extends Dialog {
                 dialog.updateCategory(HomePageFragment.LoginState.NON_LOGIN);
                 dialog.show();
             }
-            AppPrefs.INSTANCE.setFullAdBannerNo(Objects.requireNonNull(result.getBannerNo()));
+            AppPrefs.instance.setFullAdBannerNo(Objects.requireNonNull(result.getBannerNo()));
         }
         return dialog;
     }
@@ -181,7 +181,7 @@ public class FullAdDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        Glide.with(getContext()).load(ad.getAdvImg()).into(binding.imgAd);
+        Glide.with(getContext()).load(ad.getAdvImg()).into(binding.adImage);
         Integer duration = ad.getDurationTimeInt();
         // Falls back to 5 when the ad gives no duration.
         binding.closeButton.start(duration == null ? 5 : duration, this::onAutoClose);

@@ -3,16 +3,22 @@ package com.dorviria.mobile.shoppingv2.android.modules.home.v3
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.fragment.PriceRangeFragment
+import app.home.FullAdDialog
+import app.home.common.HiltBaseFragment
 import com.dorviria.mobile.shoppingv2.android.R
 
 /**
- * The home tab's page, shown by HomeActivityV2's pager for the tab flagged HOME. Its feed list
- * scrolls vertically; the shared flags below are read by the home cards and the home view model.
+ * The home tab's page, shown by HomeActivityV2's pager for the tab flagged HOME, through its Hilt
+ * base. Its view model loads the main page: the full-screen ad it offers is shown once a process
+ * (FullAdDialog), and its columns become the feed's items. The feed list scrolls vertically; the
+ * shared flags below are read by the home cards and the home view model.
  */
-class HomePageFragment : PriceRangeFragment(R.layout.fragment_home_page) {
+class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
+
+    val viewModel: HomePageViewModel by viewModels()
 
     /** Which pre-main ad set applies: the one for guests or the customised one for members. */
     enum class LoginState {
@@ -23,6 +29,10 @@ class HomePageFragment : PriceRangeFragment(R.layout.fragment_home_page) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<RecyclerView>(R.id.rvHomePage)?.layoutManager = LinearLayoutManager(view.context)
+        viewModel.preMainInfo.observe(viewLifecycleOwner) { (ads, state) ->
+            FullAdDialog.showIfNeeded(requireActivity(), ads, state)
+        }
+        viewModel.loadMainPage(true)
     }
 
     companion object {

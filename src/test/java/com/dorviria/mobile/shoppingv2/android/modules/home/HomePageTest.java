@@ -1,0 +1,135 @@
+package com.dorviria.mobile.shoppingv2.android.modules.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import app.check.CheckAppPresenter;
+import app.core.AppConfig;
+import app.home.FullAdDialog;
+import app.home.HomeCache;
+import app.home.items.BigBannerItem;
+import app.home.items.HeaderItem;
+import app.home.items.RecommendGoodsItem;
+import app.list.LimitProvider;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home tab from the program's start: its view model's main page from the stand-in, the full-screen ad it offers, and the ad's tap to the goods page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    @Test
+    public void theHomeTabTakesTheStandInsMainPageAndItsAdOpensTheGoodsPage() throws InterruptedException {
+        Backend.forApp();
+        // The stand-in offers guests one full-screen ad for this test: the air fryer's picture.
+        JsonArray guestAds = Backend.running().data.getAsJsonObject("homePage").getAsJsonObject("fullAds").getAsJsonArray("guest");
+        JsonObject ad = new JsonObject();
+        ad.addProperty("bannerNo", "FA1");
+        ad.addProperty("goods", "5000101");
+        ad.addProperty("seconds", "5");
+        guestAds.add(ad);
+        // A fresh process: the check runs once, tabs and main page are cached and the ad offered once a process.
+        CheckAppPresenter.Companion.getRunning().set(false);
+        HomeCache.cachedTabs = null;
+        HomeCache.cachedMainInfo = null;
+        AppConfig.fullAdDialogShown = false;
+        try {
+            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 300 && next == null; i++) {
+                LaunchActivityTest.showLatestDialog();
+                idle();
+                next = shadowOf(launch).getNextStartedActivity();
+                if (next == null) Thread.sleep(20);
+            }
+            assertNotNull("LaunchActivity started nothing", next);
+            // Frames run as the clock moves on, as on a phone (unpaused, the host runs an animation
+            // to its end at once, and the ad's countdown would close it before anyone sees it).
+            ShadowChoreographer.setPaused(true);
+            HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+
+            HomePageFragment tab = null;
+            FullAdDialog shown = null;
+            for (int i = 0; i < 300 && (tab == null || shown == null || tab.getViewModel().getMainPage().getValue().isEmpty()); i++) {
+                idle();
+                Thread.sleep(20);
+                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof HomePageFragment) tab = (HomePageFragment) f;
+                }
+                Dialog latest = ShadowDialog.getLatestDialog();
+                if (latest instanceof FullAdDialog && latest.isShowing()) shown = (FullAdDialog) latest;
+            }
+            assertNotNull("the home tab is not shown", tab);
+
+            // The main page's columns as the view model lays them out: the big banner with the
+            // stand-in's banners, then the recommended goods under their header.
+            List<LimitProvider> items = tab.getViewModel().getMainPage().getValue();
+            List<LimitProvider> banners = new ArrayList<>();
+            List<String> goods = new ArrayList<>();
+            HeaderItem header = null;
+            for (LimitProvider item : items) {
+                if (item instanceof BigBannerItem) banners.add(item);
+                if (item instanceof HeaderItem) header = (HeaderItem) item;
+                if (item instanceof RecommendGoodsItem) goods.add(((RecommendGoodsItem) item).getContentInfo().getTitle().toString());
+            }
+            assertEquals(1, banners.size());
+            assertEquals(2, ((BigBannerItem) banners.get(0)).getItemInfo().size());
+            assertEquals("Kitchen week", ((BigBannerItem) banners.get(0)).getItemInfo().get(0).getAdTitle());
+            assertNotNull("the recommended goods have no header", header);
+            assertEquals(List.of("Air fryer 4L", "Phone 128GB", "Rice crackers 12 bags"), goods);
+
+            // The guest's full-screen ad is shown once, with the stand-in's picture; its tap opens
+            // the goods page of its action.
+            assertNotNull("no full-screen ad", shown);
+            assertEquals(Backend.running().imageUrl("5000101"), shown.ad.getAdvImg());
+            shown.binding.adImage.performClick();
+            idle();
+            assertTrue(!shown.isShowing());
+            Intent goodsPage = shadowOf(home).getNextStartedActivity();
+            assertNotNull("the ad opened nothing", goodsPage);
+            assertEquals(GoodsDetailActivity.class.getName(), goodsPage.getComponent().getClassName());
+            GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, goodsPage).setup().get();
+            TextView name = page.findViewById(R.id.goodsName);
+            for (int i = 0; i < 300 && (name == null || name.getText().length() == 0); i++) {
+                idle();
+                Thread.sleep(20);
+                name = page.findViewById(R.id.goodsName);
+            }
+            assertEquals("Air fryer 4L", name.getText().toString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            guestAds.remove(ad);
+            HomeCache.cachedMainInfo = null;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
