@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, and the payment, which is never made (unpaid).
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
 package backend;
 
 import com.google.gson.JsonElement;
