@@ -5,10 +5,12 @@
 set -euo pipefail
 BASE=$1; T=$2; OUT=$T/aapt; FW=/usr/share/android-framework-res/framework-res.apk
 # up to date? (nothing among the inputs is newer than the linked apk)
-if [ -f "$OUT/resources.ap_" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/java/com/dorviria/mobile/shoppingv2/android/R.java" \
+if [ -f "$OUT/resources.ap_" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/java/com/dorviria/mobile/shoppingv2/android/R.java" \
       "$BASE/tools" "$T"/aars/main/*/.done -newer "$OUT/resources.ap_" 2>/dev/null | head -1)" ]; then exit 0; fi
 rm -rf "$OUT"; mkdir -p "$OUT/r" "$OUT/gen" "$OUT/assets" "$OUT/app-res" "$OUT/lib-res"
 cp -r "$BASE/src/main/res/." "$OUT/app-res/"
+# the app's assets (files the code opens by name, e.g. Lottie animations) as Robolectric's merged assets
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$OUT/assets/"
 RES_ARGS=(-S "$OUT/app-res")
 for d in "$T"/aars/main/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
@@ -22,7 +24,7 @@ R_JAVA="$BASE/src/main/java/com/dorviria/mobile/shoppingv2/android/R.java"
 SWAP_OUT="$OUT/swap.txt" python3 "$BASE/tools/r2public.py" --attr-first "$R_JAVA" "$OUT/app-res" "$OUT"/lib-res/*/ \
    > "$OUT/app-res/values/public.xml"
 aapt package -f -m --auto-add-overlay --no-crunch \
-  -M "$BASE/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" -I "$FW" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" -A "$OUT/assets" -I "$FW" \
   --min-sdk-version 24 --target-sdk-version 29 \
   -J "$OUT/gen" --output-text-symbols "$OUT" -F "$OUT/resources.ap_" > "$OUT/aapt.log" 2>&1 \
   || { head -60 "$OUT/aapt.log"; exit 1; }

@@ -18,5 +18,6 @@ final class Areas {
         XiaoiRoutes::register,
         BillRoutes::register,
         ListRoutes::register,
+        SearchRoutes::register,
     };
 }

@@ -164,6 +164,25 @@ public final class DaggerAppComponent {
             return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         }
 
+        /** The search data (RepositoryModule.newUxRepository): one for the app, sharing the app's group number. */
+        private app.search4.SearchRepository searchRepository;
+
+        public synchronized app.search4.SearchRepository searchRepository() {
+            if (searchRepository == null) {
+                okhttp3.OkHttpClient client = ApiServiceModule.INSTANCE.provideHttpClient();
+                network.GsonConverterFactory gson = ApiServiceModule.INSTANCE.provideGsonConverterFactory();
+                adapter.CallAdapterFactory calls = ApiServiceModule.INSTANCE.provideResourceCallAdapterFactory();
+                searchRepository = new app.search4.SearchRepositoryImpl(
+                        ApiServiceModule.INSTANCE.provideCloudService(client, gson),
+                        new localdata.hourly.HourDataRepository(appDatabaseProvider.get()),
+                        ApiServiceModule.INSTANCE.provideApiServiceV2(client, gson, calls),
+                        ApiServiceModule.INSTANCE.provideProductApiServiceV2(client, gson, calls),
+                        ApiServiceModule.INSTANCE.provideEcApiService(client, gson),
+                        groupInfoProvider.get());
+            }
+            return searchRepository;
+        }
+
         /** One creator per worker class name; a worker joins this map as it comes into the build. */
         public Map<String, Provider<WorkerCreator>> workerCreators() {
             Map<String, Provider<WorkerCreator>> creators = new HashMap<>();
@@ -385,6 +404,7 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         return keys;
     }
 
@@ -445,6 +465,12 @@ public final class DaggerAppComponent {
         /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
         @Override
         public void injectFragment(jaldalia.JaldaLiaFragment fragment) {
+        }
+
+        /** The search results search again through the main search source, as the search page does. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment fragment) {
+            fragment.setSearchNavigator(SearchPageNavigator.INSTANCE);
         }
     }
 
@@ -531,6 +557,14 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
+            providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            singletonC.searchRepository()));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -4,6 +4,8 @@ import alarm.ApiResult
 import com.dorviria.mobile.domain.data.model.search.KeywordResult
 import com.dorviria.mobile.domain.data.model.search.ResultList
 import com.dorviria.mobile.domain.data.model.search.adplatform.AdDataParam
+import com.dorviria.mobile.domain.data.model.search.adplatform.ClickAdGoodsResult
+import com.dorviria.mobile.domain.data.model.search.adplatform.ExposureAdGoodsResult
 import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam
 import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchResult
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
@@ -32,7 +34,7 @@ interface SearchRepository {
     suspend fun searchAddress(parameter: GalveRiaSearchParam): ApiResult<GalveRiaSearchResult>
 
     /** Reports a tap on an ad goods, with where it came from and the activity code. */
-    suspend fun reportAdClick(adViewData: AdDataParam, clickFromType: String, activityCode: String)
+    suspend fun reportAdClick(adViewData: AdDataParam, clickFromType: String, activityCode: String): ApiResult<ClickAdGoodsResult>
 
     /** Deletes one stored keyword. */
     suspend fun removeSearchKeyword(token: String)
@@ -49,7 +51,7 @@ interface SearchRepository {
     fun observeKeywords(hour: String): Flow<List<KeywordResult>>
 
     /** Reports that an ad goods was shown, with where it was shown. */
-    suspend fun reportAdExposure(adViewData: AdDataParam, entranceFrom: String)
+    suspend fun reportAdExposure(adViewData: AdDataParam, entranceFrom: String): ApiResult<ExposureAdGoodsResult>
 
     suspend fun trackBrand(parameter: AddTrackBrandParam): ApiResult<AddTrackBrandResult>
 }

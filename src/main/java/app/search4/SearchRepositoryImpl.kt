@@ -9,6 +9,8 @@ import com.dorviria.mobile.domain.data.model.search.ResultList
 import com.dorviria.mobile.domain.data.model.search.SearchKeywordParameter
 import com.dorviria.mobile.domain.data.model.search.SearchKeywordsResult
 import com.dorviria.mobile.domain.data.model.search.adplatform.AdDataParam
+import com.dorviria.mobile.domain.data.model.search.adplatform.ClickAdGoodsResult
+import com.dorviria.mobile.domain.data.model.search.adplatform.ExposureAdGoodsResult
 import com.dorviria.mobile.domain.data.model.search.adplatform.ClickAdGoodsParams
 import com.dorviria.mobile.domain.data.model.search.adplatform.ExposureAdGoodsParams
 import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam
@@ -23,8 +25,9 @@ import app.model2.Search
 import alarm.ApiResult
 import network.await
 import network.awaitResult
-import network.map
+import alarm.mapResult as map
 import app.api.request.ApiRequests
+import app.net.ApiServices
 import api.service.GoodsApi
 import api.service.SearchAndAdApi
 import api.service.SearchKeywordApi
@@ -46,34 +49,34 @@ class SearchRepositoryImpl(
         searchApiService.textSearch(searchGoodsParameter)
 
     override suspend fun getShortShareUrl(parameter: ShortShareUrlParam) =
-        ApiRequests.getShortShareUrlV2(parameter).await(ShortShareUrlExtractor)
+        ApiRequests.getShortShareUrl(parameter).await<String>(ShortShareUrlExtractor)
 
     override suspend fun searchMarketing(searchGoodsParameter: SearchParam) =
-        ApiRequests.getMarketingSearchResult(searchGoodsParameter).awaitResult()
+        moecApiService.getSearchPromoGoods(searchGoodsParameter)
 
     override suspend fun searchAddress(parameter: GalveRiaSearchParam) =
-        ApiRequests.getAddressSearchResult(parameter).awaitResult()
+        ApiServices.moecAppService().searchGalveRiaAddress(parameter).awaitResult()
 
     override suspend fun reportAdClick(
         adViewData: AdDataParam,
         clickFromType: String,
         activityCode: String
-    ) {
+    ): ApiResult<ClickAdGoodsResult> {
         // The action time and customer number are read when the report is sent, not when the ad
         // was clicked. Unlike the exposure report, this one also carries activityCode.
-        moecApiService.clickAdGoods(
+        return moecApiService.clickAdGoods(
             ClickAdGoodsParams(
                 adType = adViewData.adType,
                 goodsCode = adViewData.goodsCode,
-                searchKeyword = adViewData.searchKeyWord,
+                searchKeyWord = adViewData.searchKeyWord,
                 adKeyword = adViewData.adKeyword,
                 adOrderNo = adViewData.adOrderNo,
-                actionTime = System.currentTimeMillis(),
-                adFrom = clickFromType,
-                page = adViewData.curPageNum,
-                sorting = adViewData.sortingId,
+                eventTime = System.currentTimeMillis(),
+                displayType = clickFromType,
+                curPageNum = adViewData.curPageNum,
+                sortingId = adViewData.sortingId,
                 custNo = SessionManager.getCustNo(),
-                activityCode = activityCode
+                clickType = activityCode
             )
         )
     }
@@ -90,8 +93,7 @@ class SearchRepositoryImpl(
         // either response arrives send the same value, and whichever response maps last wins.
         return searchCloudApiServiceV2.autocompleteKeyword(
             SearchKeywordParameter(
-                type = token,
-                returnLimit = page,
+                keyword = token,
                 groupNo = cacheDataHolder.groupNo
             )
         ).map(ResultListExtractor(this)::extractResultList)
@@ -111,8 +113,8 @@ class SearchRepositoryImpl(
         }
     }
 
-    object ShortShareUrlExtractor : ValueTransformer<ShortShareUrlResult, String> {
-        override fun transform(source: ShortShareUrlResult) = source.shareUrl.toString()
+    object ShortShareUrlExtractor : ValueTransformer {
+        override fun transform(source: Any?) = (source as ShortShareUrlResult).shareUrl.toString()
     }
 
     /**
@@ -121,7 +123,7 @@ class SearchRepositoryImpl(
      */
     override suspend fun saveKeyword(search: KeywordResult) {
         localDataSource.insertMessage(
-            Search(keyword = search.name, count = search.count, hour = search.hour)
+            Search(null, search.name, search.count, java.util.Date(), search.hour)
         )
     }
 
@@ -154,31 +156,31 @@ class SearchRepositoryImpl(
             private val collector: FlowCollector<List<KeywordResult>>) : FlowCollector<List<Search>> {
             override suspend fun emit(value: List<Search>) {
                 collector.emit(
-                    value.map { KeywordResult(name = it.keyword, count = it.count, hour = it.hour) }
+                    value.map { KeywordResult(name = it.name, count = it.count, hour = it.hour) }
                 )
             }
         }
     }
 
-    override suspend fun reportAdExposure(adViewData: AdDataParam, entranceFrom: String) {
+    override suspend fun reportAdExposure(adViewData: AdDataParam, entranceFrom: String): ApiResult<ExposureAdGoodsResult> {
         // The timestamp and customer number are taken at call time, so a delayed call reports the
         // later time and the current session's customer.
-        moecApiService.exposeAdGoods(
+        return moecApiService.exposeAdGoods(
             ExposureAdGoodsParams(
                 adType = adViewData.adType,
                 goodsCode = adViewData.goodsCode,
-                searchKeyword = adViewData.searchKeyWord,
+                searchKeyWord = adViewData.searchKeyWord,
                 adKeyword = adViewData.adKeyword,
                 adOrderNo = adViewData.adOrderNo,
-                actionTime = System.currentTimeMillis(),
-                adFrom = entranceFrom,
-                page = adViewData.curPageNum,
-                sorting = adViewData.sortingId,
+                eventTime = System.currentTimeMillis(),
+                displayType = entranceFrom,
+                curPageNum = adViewData.curPageNum,
+                sortingId = adViewData.sortingId,
                 custNo = SessionManager.getCustNo()
             )
         )
     }
 
     override suspend fun trackBrand(parameter: AddTrackBrandParam) =
-        ApiRequests.setBrandTrackInfo(parameter).awaitResult()
+        ApiRequests.addTrackBrand(parameter).awaitResult()
 }

@@ -6,17 +6,19 @@ import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
-class HourDataRepository(val appDatabase: AppDatabase = AppDatabase.getInstance(App.getContext())): MessageDataSource {
+class HourDataRepository(val appDatabase: AppDatabase = AppDatabase.getInstance(App.context)): MessageDataSource {
     override suspend fun deleteMessageByKey(key: String) {
-        appDatabase.getSearchDao().deleteByKey(key)
+        appDatabase.getSearchDao().deleteAddress(key)
     }
 
     override suspend fun insertMessage(message: Search) {
-        appDatabase.getSearchDao().insert(message)
+        appDatabase.getSearchDao().insertAddress(message)
     }
 
     override fun observeMessages(hour: String): Flow<List<Search>>{
-        return appDatabase.getSearchDao().observeByHour(hour).onEach {
+        // The DAO's query emits the rows themselves (its interface names them as a Result).
+        @Suppress("UNCHECKED_CAST")
+        return (appDatabase.getSearchDao().observeAddress(hour) as Flow<List<Search>>).onEach {
             // 超過 30 筆時移除一筆舊資料
             if (it.size > 30){
                 trimOldest(it.first())
@@ -25,7 +27,7 @@ class HourDataRepository(val appDatabase: AppDatabase = AppDatabase.getInstance(
     }
 
     override suspend fun deleteMessage(id: String) {
-       appDatabase.getSearchDao().deleteById(id)
+       appDatabase.getSearchDao().deleteAddress(id)
     }
 
 
@@ -33,7 +35,7 @@ class HourDataRepository(val appDatabase: AppDatabase = AppDatabase.getInstance(
      * Deletes exactly the row passed in. The caller decides which row counts as oldest.
      */
     suspend fun trimOldest(oldest: Search){
-        appDatabase.getSearchDao().delete(oldest)
+        appDatabase.getSearchDao().deleteAddress(oldest.name.orEmpty())
     }
 
     companion object{

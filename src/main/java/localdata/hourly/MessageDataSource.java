@@ -16,5 +16,5 @@ public interface MessageDataSource {
 
     public  Object insertMessage(Search search, Continuation continuation);
 
-    public  Flow observeMessages(String str);
+    public  Flow<java.util.List<Search>> observeMessages(String str);
 }

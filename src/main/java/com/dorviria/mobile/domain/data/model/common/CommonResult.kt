@@ -9,4 +9,8 @@ abstract class CommonResult {
     abstract var resultCode: String?
     abstract var resultMessage: String?
     abstract var resultException: String?
+
+    /** The call succeeded and the server answered result code 200. */
+    val isApiSuccessWithCode200: Boolean
+        get() = success == true && resultCode == "200"
 }

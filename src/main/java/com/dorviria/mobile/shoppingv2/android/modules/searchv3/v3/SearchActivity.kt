@@ -12,12 +12,13 @@ import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
  * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
- * they come into the build. A submitted keyword opens the result page through the search navigator.
+ * they come into the build: on a result page, the result list ([SearchResultFragment]). A submitted keyword opens the result page through the search navigator.
  */
 @AndroidEntryPoint
 class SearchActivity : SearchHiltActivity() {
@@ -38,7 +39,15 @@ class SearchActivity : SearchHiltActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchV3Binding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (savedInstanceState == null) viewModel.start(pageParameters)
+        if (savedInstanceState == null) {
+            viewModel.start(pageParameters)
+            // A result page (a submitted keyword, a voice or barcode search) shows the search's result list.
+            if (pageParameters.onboardingType is SearchOnboardingType.Result) {
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.fragmentLayout.id, SearchResultFragment.newInstance(pageParameters), SearchResultFragment.getTag())
+                    .commit()
+            }
+        }
         binding.cymeTor.setContent {
             val query by viewModel.query.collectAsState()
             val hint by viewModel.hint.collectAsState()

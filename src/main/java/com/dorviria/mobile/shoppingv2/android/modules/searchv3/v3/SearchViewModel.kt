@@ -1,11 +1,15 @@
 package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import app.search.LimitSearchParameters
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.StockNoticeStatus
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchHint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import livedata.SingleLiveEvent
 
 /**
  * State of the search screen that [SearchActivity] and its fragments share (activity-scoped): the text in the search
@@ -19,6 +23,27 @@ class SearchViewModel @Inject constructor() : ViewModel() {
 
     private val hintData = MutableStateFlow(SearchHint("", ""))
     val hint: StateFlow<SearchHint> get() = hintData
+
+    private val refresh = SingleLiveEvent<Unit>()
+    private val reset = SingleLiveEvent<Unit>()
+    private val limitSearch = SingleLiveEvent<LimitSearchParameters>()
+    private val orderNotice = SingleLiveEvent<StockNoticeStatus>()
+    private val advanceVisible = MutableStateFlow(false)
+
+    /** The page asks the shown result list to share itself again (the result page's share). */
+    val refreshEvent: LiveData<Unit> get() = refresh
+
+    /** A new search starts: the shown result list goes back to its start. */
+    val resetEvent: LiveData<Unit> get() = reset
+
+    /** A search limited to a category or brand that the result list opens as a new result page. */
+    val limitSearchEvent: LiveData<LimitSearchParameters> get() = limitSearch
+
+    /** The stock-notice state that the buy sheet opened from the list shows. */
+    val orderNoticeEvent: LiveData<StockNoticeStatus> get() = orderNotice
+
+    /** Whether the result list's advance-filter panel was opened from the title bar. */
+    val isAdvanceVisible: StateFlow<Boolean> get() = advanceVisible
 
     var isKeywordSelected = false
     var isSuggestionSelected = false
@@ -37,6 +62,10 @@ class SearchViewModel @Inject constructor() : ViewModel() {
     /** Replaces the default hint; a suggested keyword stays. */
     fun setHint(text: String) {
         hintData.value = hintData.value.copy(hintData.value.suggestionKeyword, text)
+    }
+
+    fun setAdvanceVisible(visible: Boolean) {
+        advanceVisible.value = visible
     }
 
     fun clearSearch() {

@@ -21,7 +21,8 @@ class PurchaseViewModel : ViewModel() {
     private val loading = MutableLiveData<Boolean>()
     private val soldOut = MutableLiveData<String>()
     private val goodsData = MutableLiveData<GoodsInfoRtnGoodsData>()
-    private var addressData: AddressSearchData? = null
+    var addressData: AddressSearchData? = null
+        private set
 
     /** Purchase data kept per goods code. */
     val purchaseDataCache: MutableMap<String?, PurchaseData?> = mutableMapOf()

@@ -37,22 +37,22 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMo
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.module.base.ui.MoMoErrorView
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import bindingfactory.ReflectionViewBinder
+import app.ui2.ViewBindingBinder as ReflectionViewBinder
 import app.search2.GoodsBannerItem
 import goodslist.ui.AdGoodsClickListener
 import goodslist.ui.RetryListener
 import goodslist.ui.SearchResultAdapter
-import tracking.AnalyticsTracker
+import ads.AnalyticsTracker
 import ads.AnalyticsTracker2
 import app.fivehours.address.AddressDialogUtils
-import searchtracking.AnalyticsTracker as AnalyticsTrackerLegacy
-import extensions.formattedStringOf
-import extensions.hide
+import analytics3.AnalyticsTracker as AnalyticsTrackerLegacy
+import extensions.formatStringOf as formattedStringOf
+import app.view.hide
 import extensions.stringOf
-import textutils.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import app.intent.AppLinkLauncher
 import app.search5.SearchNavigator
-import searchparams.resolveServiceCode
+import app.search.params.SearchParamBuilder.resolveServiceCode
 import app.action.PageType
 import app.core.AppConfig
 import app.prefs2.AppPrefs
@@ -62,9 +62,10 @@ import app.session.SessionManager
 import alarm.ActionResults
 import alarm.Throttle
 import message.MessageBuilder
-import message.showOn
+import message.show as showOn
 import logging.Logger
 import scroll.LoadMoreScrollListener
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageDefaults
 import app.search.share.SearchSortType
 import javax.inject.Inject
 
@@ -72,30 +73,30 @@ import javax.inject.Inject
  * Search result list screen. Its page parameters come from the fragment arguments, and both view
  * models are scoped to the host activity, so sibling fragments share their state.
  */
-class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), RetryListener {
+class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), RetryListener, LoadMoreScrollListener.Callback {
 
     // --------------------------------------------------------------------
     // region binding
-    private val binding: SearchMainV3Binding by ViewBindingDelegate(ReflectionViewBinder(SearchMainV3Binding::class.java)::bind)
+    private val viewBinding: SearchMainV3Binding by ViewBindingDelegate(ReflectionViewBinder(SearchMainV3Binding::class.java)::bind)
     override val advanceLayout: AdvanceLayout
-        get() = binding.searchAdvanceLayout
-    override val leftLayout: ConstraintLayout
-        get() = binding.searchDefaultDoubleItem.root
+        get() = viewBinding.searchAdvanceLayout
+    override val contentLayout: ConstraintLayout
+        get() = viewBinding.searchDefaultDoubleItem.root
     override val rightLayout: ConstraintLayout
-        get() = binding.searchDefaultSingleItem.root
+        get() = viewBinding.searchDefaultSingleItem.root
     override val errorView: MoMoErrorView
-        get() = binding.searchErrorLayout
+        get() = viewBinding.searchErrorLayout
     override val filterLayout: FilterLayout
-        get() = binding.searchFilterLayout
+        get() = viewBinding.searchFilterLayout
     /**
      * Created when the fragment is constructed, before any view exists. It is attached to the list
      * in onViewCreated.
      */
     override val advanceTracker: LoadMoreScrollListener = LoadMoreScrollListener(this)
-    override val recyclerView: RecyclerView
-        get() = binding.searchRv
+    override val rvSearchResult: RecyclerView
+        get() = viewBinding.searchRv
     override val shimmerLayout: ShimmerFrameLayout
-        get() = binding.shimmer
+        get() = viewBinding.shimmer
     // endregion
     // --------------------------------------------------------------------
 
@@ -110,7 +111,7 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
 
     private val pageParameters: SearchPageParameters by lazy {
         // If no arguments were set, a default SearchPageParameters is used rather than failing.
-        arguments?.getParcelable<SearchPageParameters>(ARG_PAGE_PARAMS) ?: SearchPageParameters()
+        arguments?.getParcelable<SearchPageParameters>(ARG_PAGE_PARAMS) ?: SearchPageDefaults.DEFAULT
     }
 
     /**
@@ -118,20 +119,20 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
      */
     private val preventFastClick by lazy { Throttle() }
 
-    override val specialGoodsType: SpecialGoodsType
+    val specialGoodsType: SpecialGoodsType
         get() = pageParameters.specialGoodsType
 
     override val isFilterMode: Boolean
         get() = pageParameters.isBrandPage
 
-    override val isAdvanceEnabled: Boolean
+    override val enableAdvance: Boolean
         get() = false
 
     private val trackListener = object : AdGoodsClickListener {
         override fun onAdGoodsShown(sortingId: Long) {
             try {
                 // getValue throws for an unknown sortingId, which is logged as a failure below
-                if (!viewModel.sortingIds.getValue(sortingId)) {
+                if (!viewModel.sortingIds.getValue(sortingId)!!) {
                     // The id is marked as seen before the exposure is sent, so later shown
                     // callbacks for the same ad send nothing.
                     viewModel.sortingIds[sortingId] = true
@@ -152,12 +153,12 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
     // endregion
     // --------------------------------------------------------------------
 
-    override val adapter: SearchResultAdapter by lazy { SearchResultAdapter(this, trackListener) }
+    override val searchPresenter: SearchResultAdapter by lazy { SearchResultAdapter(this, trackListener) }
 
     // After the adult check passes, toggles the track state of the goods at the returned position
     private val trackLauncher =
         registerForActivityResult(AdultLimitContract()) { position: Int ->
-            val item = adapter.currentList.getOrNull(position) as? GoodsBannerItem
+            val item = searchPresenter.currentList.getOrNull(position) as? GoodsBannerItem
             // A cancelled adult check returns -1, and getOrNull then gives null, so nothing is
             // toggled. A null isTracked is passed on as null.
             item?.let { viewModel.talleZo(position, it.rawData, it.rawData.isTracked?.not()) }
@@ -167,7 +168,7 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
      * A plain keyword search uses the first timestamp key. Special goods, brand pages and hot
      * keyword pages use the third.
      */
-    override val pushFeatureKey: String
+    override val pageName: String
         get() = if (specialGoodsType == SpecialGoodsType.NONE && !isFilterMode &&
             pageParameters.searchParam.data.isHotKeywords != true) {
             "pushFeature1Timestamp_5.35.0"
@@ -194,7 +195,7 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
     override fun onRetry() {
         with(advanceModel) {
             // If there is no search result yet, nothing is shared.
-            searchResult?.let { viewModel.shareSearchResult(it, pageParameters.searchMode.isBrandCategory) }
+            getSearchResult()?.let { viewModel.shareSearchResult(it, pageParameters.searchMode.isBrandCategory) }
         }
     }
 
@@ -206,7 +207,7 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
 
     override fun onGoodsDetailOpen(item: GoodsInfoListResult, translates: GoodsDetailActivity.TransitionParameter?) {
         // This check comes first, so a throttled tap also skips the sold-out message.
-        if (preventFastClick.isFastClick()) return
+        if (preventFastClick.isWithinInterval()) return
         when {
             item.isGoodsSoldOut -> showSoldOutMessage()
             isAdultLimited(item) -> {
@@ -218,21 +219,21 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
                     // The keyword is overwritten with the current search keyword. A null
                     // extraValue stays null.
                     targetPage.extraValue = item.action?.extraValue?.copy(keyword = viewModel.searchKeyword)
-                    PageType.navigate(activity, targetPage, trackingPage = SearchResultFragment::class.java.simpleName, translates = translates)
+                    PageType.navigateWithUpdateCheck(activity, targetPage, fromWhere = SearchResultFragment::class.java.simpleName, transitionParameter = translates)
                 }
             }
         }
     }
 
     override fun onAddCartResult(result: ActionResult) {
-        PageType.navigate(context, result, trackingPage = SearchResultFragment::class.java.simpleName)
+        PageType.navigateWithUpdateCheck(context, result, fromWhere = SearchResultFragment::class.java.simpleName)
     }
 
-    override fun onBrandClick(brandCode: String, brandName: String) {
+    override fun onUrlAction(brandCode: String, brandName: String) {
         // Both a non-empty token and the logged-in flag are required. Otherwise the user is sent
         // to login.
         if (SessionManager.getToken().isNotEmpty() && SessionManager.isLoggedIn()) {
-            viewModel.setBrandCode(brandCode)
+            viewModel.addBrandTrack(brandCode)
             val message = String.format(stringOf(R.string.ev_brand_track_brand_center), brandName)
             AnalyticsTracker2.sendLabeledEvent(message, stringOf(R.string.ga_category_brand_track), stringOf(R.string.ga_action_click))
         } else {
@@ -257,19 +258,19 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
     }
 
     override fun onSpecSelected(url: String, title: String, action: ActionResult) {
-        val extraData = mutableListOf(ExtraDataResult(title = title, url = url))
+        val extraData = mutableListOf(ExtraDataResult(value1 = title, value3 = url))
         // This replaces any existing extraData on the caller's action, and the action is then
         // serialized as the PlayVod payload.
         action.extraData = extraData
-        PageType.navigate(
+        PageType.navigateWithUpdateCheck(
                 context,
                 ActionResult(PageType.PlayVod.code, Gson().toJson(action, ActionResult::class.java)),
-                trackingPage = SearchResultFragment::class.java.simpleName)
+                fromWhere = SearchResultFragment::class.java.simpleName)
     }
 
     private fun navigateToSearchResult(param: SearchParam) {
         // Keeps every other current page parameter and swaps only the search param.
-        searchNavigator.openSearchPage(requireContext(), pageParameters.copy(searchParam = param))
+        searchNavigator.openSearchPage(requireContext(), pageParameters.copy(pageParameters.onboardingType, pageParameters.mode, param, pageParameters.searchHint, pageParameters.specialGoodsType, pageParameters.isBrandPage, pageParameters.trackParameters, pageParameters.cacheLimitSearchParams, pageParameters.isSearchByHotKeyword, pageParameters.hotKeyType))
     }
 
     private fun navigateToSearchResult(pageParameters: SearchPageParameters) {
@@ -281,28 +282,28 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
         val pageParameters = when (viewModel.fuzzyInfoLiveData.value?.resultType) {
             is SearchResultType.HasFullSiteResult -> {
                 SearchPageParameters(
-                    onboardingType = SearchOnboardingType.Result,
-                    searchMode = SearchMode.FullSite,
-                    searchParam = SearchParam(
-                        SearchParam.SearchDataParam(keyword = limitSearchParameters.keyword)
+                    SearchOnboardingType.Result.INSTANCE,
+                    SearchMode.FullSite.INSTANCE,
+                    SearchParam(
+                        SearchParam.SearchDataParam(searchValue = limitSearchParameters.keyword)
                     ),
-                    entrySource = this.pageParameters.entrySource
+                    null, null, false, null, null, false, null, 0x3f8, null
                 )
             }
             else -> {
                 // A limited search keeps its mode and its category code and name. Both branches
                 // carry over the current entry source.
                 SearchPageParameters(
-                    onboardingType = SearchOnboardingType.Result,
-                    searchMode = limitSearchParameters.searchMode,
-                    searchParam = SearchParam(
+                    SearchOnboardingType.Result.INSTANCE,
+                    limitSearchParameters.searchModel,
+                    SearchParam(
                         SearchParam.SearchDataParam(
-                            keyword = limitSearchParameters.keyword,
-                            limitCateCode = limitSearchParameters.categoryCode,
-                            limitCateName = limitSearchParameters.categoryName
+                            searchValue = limitSearchParameters.keyword,
+                            originalCateCode = limitSearchParameters.limitCategoryCode,
+                            cateType = limitSearchParameters.cateType
                         )
                     ),
-                    entrySource = this.pageParameters.entrySource
+                    limitSearchParameters.searchHint, null, false, null, null, false, null, 0x3f0, null
                 )
             }
         }
@@ -329,21 +330,21 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
             override fun onDisplayRowToggled() {
                 // Switching between single and double rows changes item positions, so the scroll
                 // position is restored.
-                restoreScrollPosition()
+                refreshLayoutMode()
             }
 
             override fun onAdvanceClicked() {
-                with(AnalyticsTracker) {
-                    trackCategoryView(stringOf(R.string.ga_label_search_result), listOf(stringOf(R.string.ga_label_search_result_sort)), listOf(null to stringOf(R.string.ga_label_search_result_filter)))
+                run {
+                    AnalyticsTracker.trackCategoryView(stringOf(R.string.ga_label_search_result), listOf(stringOf(R.string.ga_label_search_result_sort)), listOf(null to stringOf(R.string.ga_label_search_result_filter)))
                 }
-                filterLayout.setAdvanceDialogViewData(viewModel.currentSearchParam, advanceModel, isFilterMode, viewModel.advanceCategories)
+                filterLayout.setAdvanceDialogViewData(viewModel.baseSearchParam, advanceModel, isFilterMode, advanceModel.getSearchResult()?.filterListV2?.toMutableList() ?: mutableListOf())
             }
 
             override fun onSortChanged(search: SearchSortType) {
-                with(AnalyticsTracker) {
-                    trackCategoryView(stringOf(R.string.ga_label_search_result), listOf(stringOf(R.string.ga_label_search_result_sort)), listOf(null to stringOf(search.name)))
+                run {
+                    AnalyticsTracker.trackCategoryView(stringOf(R.string.ga_label_search_result), listOf(stringOf(R.string.ga_label_search_result_sort)), listOf(null to stringOf(search.resId)))
                 }
-                viewModel.applySortType(search.code)
+                viewModel.setSearchType(search.code)
             }
 
             override fun onFilterChanged() {
@@ -372,7 +373,7 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
                 collapseAdvance(isExpanded)
                 // While the advance panel is expanded, the filter transition is disabled so the
                 // motion layout cannot animate away from under the panel.
-                binding.motionLayout.getTransition(R.id.transition_search_filter).setEnabled(!isExpanded)
+                viewBinding.motionLayout.getTransition(R.id.transition_search_filter).setEnabled(!isExpanded)
             }
 
             override fun onCategoryPicked(searchType: String, code: String?) {
@@ -384,12 +385,12 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
     private fun setupSearchViews() {
         advanceLayout.setEnableTrackFilterEvent(true)
         // Must run before the first load in onViewCreated, because the load uses this state.
-        viewModel.setupSearchState(
-                specialGoodsType = specialGoodsType,
-                isFilterMode = isFilterMode,
-                initialSearchParam = pageParameters.searchParam,
-                customerNumber = AddressDialogUtils.getCustNo(),
-                wareHouseNo = AppPrefs.getLocalWhCode2()
+        viewModel.applySearchResult(
+                specialGoodsType,
+                isFilterMode,
+                pageParameters.searchParam,
+                pageParameters.searchParam.data.addressSearchData,
+                null
         )
 
         when (specialGoodsType) {
@@ -420,11 +421,11 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
                     viewModel.buildSearchCode(),
                     viewModel.buildBrandNameKey(),
                     viewModel.buildPriceRange(),
-                    viewModel.currentSearchParam.data.cateCode,
+                    viewModel.baseSearchParam.data.cateCode,
                     stringOf(R.string.ga_view_searchresult))
         }
 
-        purchaseViewModel.orderNoticeLiveData.observe(viewLifecycleOwner) { goodsInfo ->
+        purchaseViewModel.goodsDataLive.observe(viewLifecycleOwner) { goodsInfo ->
             val trackingPage = when {
                 // Checks run in this order: brand filter mode wins over brand series, then hot
                 // keywords, then the plain result label.
@@ -434,36 +435,32 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
                 else -> stringOf(R.string.ev_makeup_goods_search_result)
             }
 
-            purchaseDialog = PurchaseDialog.create(
+            purchaseDialog = PurchaseDialog.newInstance(
                     PurchaseDialog.PurchaseAction.ADD_TO_CART,
                     purchaseData = PurchaseData.from(goodsInfo),
-                    from5HrOnlineFlag = purchaseViewModel.addressSearchData?.isFrom5HrSearch ?: false,
-                    trackingPage = trackingPage)
+                    isFrom5H = purchaseViewModel.addressData?.isFrom5HrSearch() ?: false,
+                    eventName = trackingPage)
             purchaseDialog?.show(parentFragmentManager, PurchaseDialog::class.java.simpleName)
-        }
-
-        purchaseViewModel.goodsDetailParamsLiveData.observe(viewLifecycleOwner) {
-            searchViewModel.openGoodsDetail(it)
         }
 
         // The title is formatted from a string resource and its arguments. The shared text is that
         // title, a newline, then the link.
         viewModel.shareResultLiveData.observe(viewLifecycleOwner) { (stringRes, args, url) ->
-            val title = formattedStringOf(stringRes, *args.toTypedArray())
+            val title = formattedStringOf(stringRes, *(args as List<*>).toTypedArray())
             val finalText = "$title\n$url"
             AppLinkLauncher.shareText(requireContext(), finalText, null)
         }
 
         viewModel.brandTrackStateLiveData.observe(viewLifecycleOwner) {
-            if (it) {
-                MessageBuilder.Tracked.showOn(binding.root)
+            if (it == true) {
+                MessageBuilder.BottomBarMode.showOn(viewBinding.root)
             } else {
-                MessageBuilder.Untracked.showOn(binding.root)
+                MessageBuilder.BottomDefaultMode.showOn(viewBinding.root)
             }
         }
 
         viewModel.brandTrackCountLiveData.observe(viewLifecycleOwner) { count ->
-            AppConfig.messageCount.value = count
+            AppConfig.messageCountFlow.value = count
         }
 
         searchViewModel.refreshEvent.observe(viewLifecycleOwner) {
@@ -473,13 +470,13 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
         searchViewModel.resetEvent.observe(viewLifecycleOwner) {
             resetSearchState()
             // Progress 0 returns the motion layout to its start state after a reset.
-            binding.motionLayout.setProgress(0f)
+            viewBinding.motionLayout.setProgress(0f)
         }
 
         // The overload taking LimitSearchParameters is the one picked here.
         searchViewModel.limitSearchEvent.observe(viewLifecycleOwner, ::navigateToSearchResult)
 
-        searchViewModel.orderNoticeEvent.observe(viewLifecycleOwner, ::checkCanOrderNoticeStatusFromSpecSplitDialog)
+        searchViewModel.orderNoticeEvent.observe(viewLifecycleOwner, ::applyPurchaseType)
 
         viewModel.originalCategoryNameLiveData.observe(viewLifecycleOwner) { categoryName ->
             searchViewModel.setHint(formattedStringOf(R.string.search_category_hint, categoryName))
@@ -501,8 +498,7 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
         }
     }
 
-    override fun onTitleBarTapped(isFromTitleBar: Boolean) {
-        super.onTitleBarTapped(isFromTitleBar)
+    fun onTitleBarTapped(isFromTitleBar: Boolean) {
         searchViewModel.setAdvanceVisible(isFromTitleBar)
     }
 
@@ -521,7 +517,7 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
         } else if (specialGoodsType == SpecialGoodsType.BOOK) {
             AnalyticsTracker2.trackPage(stringOf(R.string.ga_view_publishing))
         } else {
-            AnalyticsTracker.trackScreenEvent(stringOf(R.string.ga_view_searchresult))
+            AnalyticsTracker.trackScreen(stringOf(R.string.ga_view_searchresult))
         }
     }
 
@@ -538,13 +534,13 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
         if (specialGoodsType == SpecialGoodsType.BARCODE) {
             // Set before recyclerSetup runs, so the list is built with the barcode layout from the
             // start.
-            adapter.setLayoutType(1)
+            searchPresenter.layoutType = 1
         }
-        recyclerView.run(adapter.recyclerSetup)
+        rvSearchResult.run(searchPresenter.recyclerSetup)
         // Loading more can be triggered either by this scroll listener or by the adapter's loading
         // action below.
-        recyclerView.addOnScrollListener(advanceTracker)
-        adapter.setLoadingAction {
+        rvSearchResult.addOnScrollListener(advanceTracker)
+        searchPresenter.loadingAction = {
             viewModel.loadSearchResults(BaseSearchViewModel.LoadState.LoadMore)
         }
         // The service code must be set before the first load request.
@@ -555,16 +551,16 @@ class SearchResultFragment : ResultFragmentHiltC(R.layout.search_main_v3), Retry
     private fun trackLimitSearchEvent(actionLabel: String) {
         // Only limited-category searches send this event.
         if (pageParameters.searchMode.isLimitedCategory) {
-            AnalyticsTracker.trackCategoryClick(stringOf(R.string.ev_limit_search_result_page), AnalyticsTracker2.ActionType.Click, actionLabel)
+            AnalyticsTracker.INSTANCE.trackCategoryClick(stringOf(R.string.ev_limit_search_result_page), AnalyticsTracker2.ActionType.Click, actionLabel)
         }
     }
 
     private fun setResultListTopMargin(topMarginPx: Int) {
         // Only the filter_show constraint set is edited. It is written back into the scene so the
         // margin applies whenever that state is shown.
-        val constraintSet = binding.motionLayout.getConstraintSet(R.id.filter_show)
+        val constraintSet = viewBinding.motionLayout.getConstraintSet(R.id.filter_show)
         constraintSet.setMargin(R.id.search_rv, ConstraintSet.TOP, topMarginPx)
-        binding.motionLayout.scene.setConstraintSet(R.id.filter_show, constraintSet)
+        viewBinding.motionLayout.scene.setConstraintSet(R.id.filter_show, constraintSet)
     }
 
     /**

@@ -16,7 +16,7 @@ import app.search4.SearchRepository
 import app.session.SessionManager
 import app.sync.GoodsSaleCounts
 import app.sync.GoodsTrackUpdater
-import coroutine.bindLoading
+import app.text.bindJob as bindLoading
 import alarm.ApiResult
 import com.dorviria.mobile.domain.data.model.ad.ServiceCode
 import com.dorviria.mobile.domain.data.model.search.adplatform.AdDataParam
@@ -34,7 +34,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMo
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import logging.Logger
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import livedata.SingleLiveEvent
 import tracking.PageTypeTracker
 import search.result.ui.LimitSearchResult
 
@@ -90,7 +90,7 @@ class SearchResultViewModel(
         // this a no-op, and failures are only logged.
         val param = adDataMap[sortingId] ?: return@launch
         val result =
-            repository.clickAdGoods(param, getPageTypeCode(PageTypeTracker.getPageType()), clickType.value)
+            repository.reportAdClick(param, getPageTypeCode(PageTypeTracker.getPageType()), clickType.value)
 
         if (result is ApiResult.Success) {
             val data = result.data
@@ -111,7 +111,7 @@ class SearchResultViewModel(
     fun trackAdExposure(sortingId: Long) = viewModelScope.launch {
         val param = adDataMap[sortingId] ?: return@launch
         val result =
-            repository.exposeAdGoods(param, getPageTypeCode(PageTypeTracker.getPageType()))
+            repository.reportAdExposure(param, getPageTypeCode(PageTypeTracker.getPageType()))
 
         if (result is ApiResult.Success) {
             val data = result.data
@@ -136,7 +136,7 @@ class SearchResultViewModel(
 
         // The page to request comes from currentPage, which handleSearchResult advances after each
         // successful load and setSearchParam and setSearchType reset to 1.
-        searchParam = searchParam.copy(page = currentPage.toString())
+        searchParam = searchParam.copy(curPage = currentPage.toString())
 
         val hotKeywords = searchParam.hotKeywordsFilter ?: emptyList()
         // With hot keywords on, only index entries that are also in the hot keyword filter are
@@ -150,7 +150,7 @@ class SearchResultViewModel(
         // If no service code was set, ServiceCode.Undefined is sent.
         searchParam = searchParam.copy(serviceCode = getServiceCode().code)
 
-        val result = repository.searchGoods(baseSearchParam)
+        val result = repository.searchProducts(baseSearchParam)
 
         if (result is ApiResult.Success) {
             val response = result.data
@@ -158,7 +158,7 @@ class SearchResultViewModel(
                 goodsList = response.rtnSearchData?.filterListV2 ?: emptyList()
                 handleSearchResult(response, SessionManager.getCustNo())
                 fetchSaleCounts(response.rtnSearchData?.goodsInfoList?.map { it.goodsCode ?: "" } ?: emptyList())
-                this.searchParam.isFuzzy = response.rtnSearchData?.isFuzzy
+                this@SearchResultViewModel.searchParam.isFuzzy = response.rtnSearchData?.isFuzzy
             } else {
                 // A failed response code resets the load state only for the first page. A failed
                 // later page leaves the items already loaded in place.
@@ -192,14 +192,14 @@ class SearchResultViewModel(
         isBrandLimit: Boolean,
     ) {
         viewModelScope.launch {
-            val urlParam = ShareUrlBuilder.buildShareUrlParam(
-                searchParam = searchParam,
-                isHotSearch = isHotSearch,
-                isFuzzy = searchResult.isFuzzy ?: "",
-                isLimitBuy = isBrandLimit
+            val urlParam = ShareUrlBuilder.builder.buildShareUrlParam(
+                searchParam,
+                isHotSearch,
+                searchResult.isFuzzy ?: "",
+                "", isBrandLimit, false
             )
 
-            val result = repository.createShareUrl(urlParam)
+            val result = repository.getShortShareUrl(urlParam)
 
             if (result is ApiResult.Success) {
                 // The share title is picked in priority order: hot keyword title first, then the
@@ -238,19 +238,18 @@ class SearchResultViewModel(
     }
 
     fun emitSearchPageParams() {
-        val onboardingType = SearchOnboardingType.Result
-        val mode = SearchMode.FullSite
+        val onboardingType = SearchOnboardingType.Result.INSTANCE
+        val mode = SearchMode.FullSite.INSTANCE
         // For a full-site search the category limits are cleared and the service code is forced to
         // text search. All other filters are carried over from the current search.
         val searchParam = SearchParam(
             searchParam.copy(
                 cateCode = "",
-                serviceCode = ServiceCode.TextSearch.code,
+                serviceCode = ServiceCode.TextSearch.INSTANCE.code,
                 originalCateCode = "",
-                originalCateName = "",
             )
         )
-        val searchPageParams = SearchPageParameters(onboardingType, mode, searchParam)
+        val searchPageParams = SearchPageParameters(onboardingType, mode, searchParam, null, null, false, null, null, false, null, 0x3f8, null)
 
         this.searchPageParams.value = searchPageParams
     }
@@ -497,7 +496,7 @@ class SearchResultViewModel(
         }
     }
 
-    private fun getServiceCode() = serviceCode.value ?: ServiceCode.Undefined
+    private fun getServiceCode() = serviceCode.value ?: ServiceCode.Undefined.INSTANCE
 
     fun setServiceCode(code: ServiceCode) {
         serviceCode.value = code
@@ -509,7 +508,7 @@ class SearchResultViewModel(
         val item = listMutable.value?.getOrNull(0) as? BrandTrackItem ?: return@launch
         val param = AddTrackBrandParam(
             SessionManager.getCustNo(),
-            null,
+            "mobile",
             listOf(brandCode),
             if (item.isTracked) {
                 AddTrackBrandParam.PostStatus.UnTrack.value
@@ -517,7 +516,7 @@ class SearchResultViewModel(
                 AddTrackBrandParam.PostStatus.Track.value
             },
         )
-        val brandTrack = repository.addTrackBrand(param)
+        val brandTrack = repository.trackBrand(param)
 
         if (brandTrack is ApiResult.Success) {
             val response = brandTrack.data
@@ -533,7 +532,7 @@ class SearchResultViewModel(
                 val flagship = item.brandTrackFlagships ?: return@launch
                 // The header is replaced with a copy whose tracked flag is flipped, and this
                 // happens only on code 200. After any other outcome the list keeps the old state.
-                loadedItems[0] = item.copyWith(flagship.copy(isTracked = !item.isTracked))
+                loadedItems[0] = item.copyWith(flagship.copy(isTracking = !item.isTracked))
                 listMutable.value = loadedItems
             }
         } else {

@@ -1,0 +1,112 @@
+// The backend stand-in's answers to the search (part C): the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword, filtered and sorted as the request asks, a page at a time.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class SearchRoutes {
+    static final int PAGE_SIZE = 20;
+
+    static void register(Backend b) {
+        // SearchApi on the search host (ApiServices.apisearchUrl)
+        b.route("POST", "apisearch.shop.example/momoSearchCloud/moec/textSearch", SearchRoutes::textSearch);
+    }
+
+    /**
+     * SearchResult of the SearchParam's data: searchValue (words, all of which a goods name holds), cateCode (a
+     * category code prefix), priceS / priceE (the sale price's range), stockYN ("Y": goods in stock only), searchType
+     * (2 price low to high, 3 high to low, 4 newest code first, else the data file's order) and curPage (from 1).
+     */
+    private static Object textSearch(Backend.Call call) {
+        Backend b = call.backend();
+        JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : new JsonObject();
+        String keyword = text(data, "searchValue").trim().toLowerCase(Locale.ROOT);
+        String cateCode = text(data, "cateCode").replaceAll("0+$", "");
+        int priceFrom = number(text(data, "priceS"), Integer.MIN_VALUE);
+        int priceTo = number(text(data, "priceE"), Integer.MAX_VALUE);
+        boolean inStockOnly = "Y".equals(text(data, "stockYN"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : b.list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            String name = g.get("name").getAsString().toLowerCase(Locale.ROOT);
+            boolean matches = !keyword.isEmpty();
+            for (String word : keyword.split("\\s+")) matches &= name.contains(word);
+            int price = g.get("promoPrice").getAsInt();
+            if (matches && g.get("category").getAsString().startsWith(cateCode) && price >= priceFrom
+                    && price <= priceTo && (!inStockOnly || stock(g) > 0)) {
+                found.add(g);
+            }
+        }
+        switch (text(data, "searchType")) {
+            case "2": found.sort(Comparator.comparingInt(g -> g.get("promoPrice").getAsInt())); break;
+            case "3": found.sort(Comparator.comparingInt((JsonObject g) -> g.get("promoPrice").getAsInt()).reversed()); break;
+            case "4": found.sort(Comparator.comparing((JsonObject g) -> g.get("code").getAsString()).reversed()); break;
+            default: break;
+        }
+        int maxPage = (found.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        int page = Math.max(1, number(text(data, "curPage"), 1));
+        int from = Math.min((page - 1) * PAGE_SIZE, found.size());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = from; i < Math.min(from + PAGE_SIZE, found.size()); i++) rows.add(row(b, found.get(i), i + 1));
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        rtn.put("goodsInfoList", rows);
+        rtn.put("isFuzzy", "0");
+        // resultFuzzy "1": nothing matched the keyword.
+        rtn.put("resultFuzzy", found.isEmpty() ? "1" : "");
+        Map<String, Object> result = Backend.ok();
+        result.put("curPage", page);
+        result.put("maxPage", maxPage);
+        result.put("totalCnt", found.size());
+        result.put("curPageGoodsCnt", rows.size());
+        result.put("searchKeyWord", text(data, "searchValue"));
+        result.put("rtnSearchData", rtn);
+        return result;
+    }
+
+    /** GoodsInfoListResult of a goods entry; its action opens the goods page; a goods without stock is sold out. */
+    private static Map<String, Object> row(Backend b, JsonObject g, long sortingId) {
+        String code = g.get("code").getAsString();
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("goodsCode", code);
+        row.put("goodsName", g.get("name").getAsString());
+        row.put("categoryCode", g.get("category").getAsString());
+        row.put("imgUrl", b.imageUrl(code));
+        row.put("goodsPrice", String.valueOf(g.get("promoPrice").getAsInt()));
+        row.put("goodsPriceOri", String.valueOf(g.get("price").getAsInt()));
+        row.put("goodsStock", String.valueOf(stock(g)));
+        row.put("canTipStock", stock(g) > 0 ? "0" : "1");
+        row.put("isAdultLimit", g.has("adultLimit") && g.get("adultLimit").getAsBoolean());
+        row.put("sortingId", sortingId);
+        Map<String, Object> action = new LinkedHashMap<>();
+        action.put("actionType", 11);
+        action.put("actionValue", code);
+        row.put("action", action);
+        return row;
+    }
+
+    private static int stock(JsonObject g) {
+        int stock = 0;
+        for (JsonElement s : g.getAsJsonArray("specs")) stock += s.getAsJsonObject().get("stock").getAsInt();
+        return stock;
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
