@@ -19,5 +19,8 @@ final class Areas {
         BillRoutes::register,
         ListRoutes::register,
         SearchRoutes::register,
+        BenefitRoutes::register,
+        ImageSearchRoutes::register,
+        CommentRoutes::register,
     };
 }

@@ -14,5 +14,5 @@ suspend fun <T : Any> Observable<T>.awaitResult(): ApiResult<T> =
     suspendCoroutineUninterceptedOrReturn<ApiResult<T>> { CoroutineAwaits.awaitResult(this, it) }
 
 /** The first emission passed through [transformer]. */
-suspend fun <R> Observable<*>.await(transformer: ValueTransformer): ApiResult<R> =
+suspend fun <S : Any, R> Observable<S>.await(transformer: ValueTransformer<S, R>): ApiResult<R> =
     suspendCoroutineUninterceptedOrReturn<ApiResult<R>> { CoroutineAwaits.awaitWithMapper(this, transformer, it) }

@@ -49,7 +49,7 @@ class SearchRepositoryImpl(
         searchApiService.textSearch(searchGoodsParameter)
 
     override suspend fun getShortShareUrl(parameter: ShortShareUrlParam) =
-        ApiRequests.getShortShareUrl(parameter).await<String>(ShortShareUrlExtractor)
+        ApiRequests.getShortShareUrl(parameter).await(ShortShareUrlExtractor)
 
     override suspend fun searchMarketing(searchGoodsParameter: SearchParam) =
         moecApiService.getSearchPromoGoods(searchGoodsParameter)
@@ -113,8 +113,8 @@ class SearchRepositoryImpl(
         }
     }
 
-    object ShortShareUrlExtractor : ValueTransformer {
-        override fun transform(source: Any?) = (source as ShortShareUrlResult).shareUrl.toString()
+    object ShortShareUrlExtractor : ValueTransformer<ShortShareUrlResult, String> {
+        override fun transform(source: ShortShareUrlResult) = source.shareUrl.toString()
     }
 
     /**
