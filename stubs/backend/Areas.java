@@ -19,5 +19,6 @@ final class Areas {
         BillRoutes::register,
         ListRoutes::register,
         ImageSearchRoutes::register,
+        VideoRoutes::register,
     };
 }

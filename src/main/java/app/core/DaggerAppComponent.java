@@ -107,7 +107,7 @@ public final class DaggerAppComponent {
 
     public static final class SingletonCImpl implements AppInitializer, SingletonComponent, GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, goods.video.ui.VideoItemSource {
         public final ApplicationContextModule applicationContextModule;
         public final Provider<GroupInfo> groupInfoProvider;
         public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
@@ -158,6 +158,12 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory());
                 }
             });
+        }
+
+        /** The like counts of the video zone's cards, formatted with the app's strings. */
+        @Override
+        public app.goods.video3.LikeCountFormatter getVideoItem() {
+            return new app.goods.video3.LikeCountFormatter(context());
         }
 
         public android.content.Context context() {
@@ -315,6 +321,12 @@ public final class DaggerAppComponent {
             HomeActivityFieldBinder.setViewModel(activity, SearchPageNavigator.INSTANCE);
         }
 
+        /** The video zone searches through the main search source, as the home screen does. */
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoListActivity activity) {
+            video.list.GoodsVideoListActivityBinder.bindVideoAdapter(activity, SearchPageNavigator.INSTANCE);
+        }
+
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivity activity) {
             // The image-search indicator has no injected fields: its view model comes from the view-model map.
@@ -391,6 +403,8 @@ public final class DaggerAppComponent {
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
+        keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
+        keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
         return keys;
     }
 
@@ -446,6 +460,11 @@ public final class DaggerAppComponent {
         /** The points history list has no injected fields: its view model is the activity's (PointHistoryViewModel). */
         @Override
         public void injectPointHistoryFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryFragment fragment) {
+        }
+
+        /** A video-zone tab has no injected fields: its view model comes from the view-model map (GoodsVideoViewModel). */
+        @Override
+        public void injectGoodsVideoFragment(com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoFragment fragment) {
         }
 
         /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
@@ -543,7 +562,25 @@ public final class DaggerAppComponent {
                             new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ProgressEmitter(),
                             new app.imageloader.ImageSearchService(),
                             com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()));
+            // The video zone: its tabs and each tab's videos through GoodsVideoRepository; a tab's likes, tracks and
+            // buy sheet for the signed-in member (SessionStore), its players' state kept per view model.
+            providers.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoListViewModel(videoRepository(), savedStateHandle));
+            providers.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoViewModel(videoRepository(), savedStateHandle,
+                            SessionStore.getOrCreate(),
+                            new com.dorviria.mobile.shoppingv2.android.modules.goods.video.repository.VideoStateRepository(),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
             return LazyClassKeyMap.of(providers);
+        }
+
+        private static app.goods.video2.GoodsVideoRepository videoRepository() {
+            return new app.goods.video2.GoodsVideoRepository(
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()));
         }
 
         @Override

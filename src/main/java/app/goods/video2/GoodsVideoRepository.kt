@@ -20,6 +20,7 @@ import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideosParameter
 import com.dorviria.mobile.domain.data.model.goods.video.GoodsVideosResult
 import com.dorviria.mobile.domain.data.model.share.v2.ShareType
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
+import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlResult
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 
 class GoodsVideoRepository constructor(
@@ -38,7 +39,7 @@ class GoodsVideoRepository constructor(
         type: GoodsVideoType,
         id: String,
         code: String,
-    ): ApiResult<Any> {
+    ): ApiResult<ShortShareUrlResult> {
         // GoodsVideoType has no else branch here, so adding a new type stops this from compiling
         // until it gets a share source type.
         val srcType = when (type) {
@@ -48,9 +49,9 @@ class GoodsVideoRepository constructor(
         return mappApiService.getShortShareUrl(
             ShortShareUrlParam(
                 data = ShortShareUrlParam.ShortShareUrlRequestData(
-                    srcType = srcType,
-                    goodsCode = id,
-                    optCode = code
+                    type = srcType,
+                    content = id,
+                    videoTabCode = code
                 )
             )
         )
@@ -64,7 +65,7 @@ class GoodsVideoRepository constructor(
         // Only success or failure matters: the BaseResult body is dropped and the result carries
         // Unit.
         return moecAppApiService.setVideoLikeInfo(
-            GoodsVideoLikeParameter(videoType = type, videoId = id, isLike = isLike)
+            GoodsVideoLikeParameter(type = type, value = id, isLike = isLike)
         ).mapResult(BaseResultConsumer::consume)
     }
 
@@ -96,20 +97,20 @@ private object GoodsVideosPageMapper {
             ?.map { value ->
                 when (value.type) {
                     GoodsOfVideo ->
-                        GoodsVideoContent(value)
+                        GoodsVideoContent(value, false)
 
                     ActivityOfVideo ->
-                        ActivityVideoContent(value)
+                        ActivityVideoContent(value, false)
                 }
             }
 
         // Missing totals become 0 and a missing list or warning becomes empty, so callers never
         // see nulls. A null itemList reads as zero items, not as an error.
         return GoodsVideosResult2(
-            totalPage = input.totalPage ?: 0,
-            totalCount = input.totalCount ?: 0,
-            itemList = itemList.orEmpty(),
-            warningMsg = input.warningMsg.orEmpty(),
+            input.totalPage ?: 0,
+            input.totalCount ?: 0,
+            itemList.orEmpty(),
+            input.warningMsg.orEmpty(),
         )
     }
 }
@@ -126,7 +127,7 @@ private object PurchaseDataMapper {
     fun toPurchaseData(input: GoodsInfoResult): PurchaseData? {
         // A response without rtnGoodsData is still a success, carrying null instead of an error.
         return input.rtnGoodsData?.let { purchaseGoodsData ->
-            PurchaseData.Companion.fromRtnGoodsData(purchaseGoodsData)
+            PurchaseData.from(purchaseGoodsData)
         }
     }
 }

@@ -61,7 +61,7 @@ public final class VideoStateRepository implements VideoPlayerController {
 
     @Override
     public void setVideoState(long videoId, VideoState state) {
-        Intrinsics.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.states.put(Long.valueOf(videoId), state);
     }
 }
