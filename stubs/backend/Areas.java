@@ -18,7 +18,9 @@ final class Areas {
         XiaoiRoutes::register,
         BillRoutes::register,
         ListRoutes::register,
+        BenefitRoutes::register,
         ImageSearchRoutes::register,
         VideoRoutes::register,
+        CommentRoutes::register,
     };
 }
