@@ -21,6 +21,7 @@ final class Areas {
         SearchRoutes::register,
         BenefitRoutes::register,
         ImageSearchRoutes::register,
+        VideoRoutes::register,
         CommentRoutes::register,
     };
 }
