@@ -5,9 +5,9 @@ import android.widget.Button;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import app.adapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.binding.StoreInfoBinding;
-import app.resource.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import app.search.text.BaseViewHolder;
 import app.text.ViewStyles;
 import kotlin.jvm.functions.Function1;

@@ -73,7 +73,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
      */
     public final void bind(PurchaseData purchaseData, int index, kotlin.jvm.functions.Function3 actionListener) {
         this.clickAction = new BrandTrackClickHandler(actionListener, this, index);
-        List<GoodsInfoFormData> formData = purchaseData.getGoodsData().getFormData();
+        List<GoodsInfoFormData> formData = purchaseData.getGoodsInfo().getFormData();
         if (formData != null) {
             GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) CollectionsKt.getOrNull(formData, index);
             if (goodsInfoFormData != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import app.binding.GoodsTypeBinding;
 import app.binding.TitleTagBinding;
@@ -20,8 +20,8 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import ext.FragmentResourceUtils;
-import ext.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

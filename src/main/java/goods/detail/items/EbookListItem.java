@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Item showing e-book formats in a grid. Tapping a format reports its position through the

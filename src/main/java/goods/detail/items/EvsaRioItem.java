@@ -116,13 +116,13 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
     public final void setPurchaseData(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        GoodsInfoRtnGoodsData.GoodsInfoItemInfo findEvsaRioItem = GoodsInfoExtensionsKt.findEvsaRioItem(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoItemInfo findEvsaRioItem = GoodsInfoExtensionsKt.findEvsaRioItem(purchaseData.getGoodsInfo());
         // With no return-notice entry the item keeps whatever title, code and listener it already
         // had.
         if (findEvsaRioItem == null) {
             return;
         }
-        List<GoodsInfoRtnGoodsData.GoodsInfoItemInfo> itemInfo = purchaseData.getGoodsData().getItemInfo();
+        List<GoodsInfoRtnGoodsData.GoodsInfoItemInfo> itemInfo = purchaseData.getGoodsInfo().getItemInfo();
         // A null itemInfo also leaves every field unchanged, including the no-op listener.
         if (itemInfo != null) {
             // indexOf gives -1 if the found entry is not in this list.
@@ -134,7 +134,7 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
                 itemTitle = "";
             }
             this.title = itemTitle;
-            String goodsCode = purchaseData.getGoodsData().getGoodsCode();
+            String goodsCode = purchaseData.getGoodsInfo().getGoodsCode();
             this.goodsCode = goodsCode != null ? goodsCode : "";
         }
     }

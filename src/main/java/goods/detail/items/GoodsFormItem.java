@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import org.jetbrains.annotations.NotNull;
 import span.SpanTagHandler;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
-import detailadapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import ui.transform.RoundedCornersTransformation;
 import util.ViewUtils;
-import views.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Item showing the goods specification selector together with sample images.

@@ -27,8 +27,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
-import ui.ViewVisibility;
-
 import util.ViewUtils;
 
 /**
@@ -70,7 +68,7 @@ public final class GoodsNameItem extends GoodsDetailAdapter.Item {
      * adapter to redraw this row.
      */
     public final void bindPurchaseData(PurchaseData purchaseData, Function3 action) {
-        GoodsInfoRtnGoodsData data = purchaseData.getGoodsData();
+        GoodsInfoRtnGoodsData data = purchaseData.getGoodsInfo();
         MoString name = data.getGoodsName();
         goodsName = name == null ? new MoString() : name;
         String featureString = data.getGoodsFeatureString();
@@ -116,7 +114,7 @@ public final class GoodsNameItem extends GoodsDetailAdapter.Item {
          */
         public void bindView(int position, GoodsNameItem t) {
             // goodsName
-            SearchTextStyler.helper.bindGoodsName(nameView, t.goodsName.toString(), t.goodsTags, t.filterGoodsName, t.refreshAction);
+            SearchTextStyler.helper.bindFilterGoodsName(nameView, t.goodsName.toString(), t.goodsTags, t.filterGoodsName, t.refreshAction);
 
             // Only names flagged as MoWord switch to the EUDC typeface.
             if (t.goodsName.isMoWord()) {
@@ -125,18 +123,18 @@ public final class GoodsNameItem extends GoodsDetailAdapter.Item {
 
             // goodsFeature
             if (!ViewUtils.hasText(t.goodsFeature)) {
-                ViewVisibility.hide(featureView);
+                ViewUtils.hide(featureView);
             } else {
                 featureView.setText(t.goodsFeature);
                 // The color string is parsed only when there is feature text to show.
                 featureView.setTextColor(ViewUtils.parseColor(t.goodsFeatureColor));
-                ViewVisibility.show(featureView);
+                ViewUtils.show(featureView);
             }
 
             // original name
             if (ViewUtils.hasText(t.originalName)) {
                 originalNameView.setText(t.originalName);
-                ViewVisibility.show(originalNameView);
+                ViewUtils.show(originalNameView);
             }
 
             // goods code; a long click copies the part after the colon

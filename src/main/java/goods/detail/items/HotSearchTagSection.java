@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import ads.AnalyticsTracker;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * A horizontal row of hot-keyword tags. Taps report the tag index, and the first scroll sends one

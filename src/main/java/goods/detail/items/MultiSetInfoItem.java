@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import app.binding.GoodsDetailMultiSetInfoItemBinding;
 import app.search.text.BaseViewHolder;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ui.ViewExtensionsKt;
-import ui.ViewUtils;
+import util.ViewUtils;
 import util.StringUtils;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.StringCompanionObject;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Row showing the period form name and the chosen period. Clicks go to the listener installed by
@@ -52,13 +52,13 @@ public final class PeriodFormItem extends GoodsDetailAdapter.ViewItem {
     public final String buildFormContent(@NotNull PurchaseData purchaseData){
         // The selected period index is looked up in the type A list. An out-of-range index gives
         // null and falls through to the form content.
-        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsData()), purchaseData.getSelectedPeriodIndex());
+        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo()), purchaseData.getSelectedPeriodIndex());
         String periodTypeName = typeInfo != null ? typeInfo.getPeriodTypeName() : null;
         if (periodTypeName == null) periodTypeName = "";
         // With no period name, the period form's own content is shown, or an empty text when there
         // is no such form.
         if(periodTypeName.length() == 0){
-            GoodsInfoFormData data = GoodsInfoExtensionsKt.findPeriodTypeForm(purchaseData.getGoodsData());
+            GoodsInfoFormData data = GoodsInfoExtensionsKt.findPeriodTypeForm(purchaseData.getGoodsInfo());
             String formContent = data != null ? data.getFormContent() : null;
             return (formContent != null) ? formContent : "";
         }
@@ -81,7 +81,7 @@ public final class PeriodFormItem extends GoodsDetailAdapter.ViewItem {
             actionListener.invoke(PeriodFormItem.this, 0, 0);
             return Unit.INSTANCE;
         };
-        GoodsInfoFormData formData = GoodsInfoExtensionsKt.findPeriodTypeForm(purchaseData.getGoodsData());
+        GoodsInfoFormData formData = GoodsInfoExtensionsKt.findPeriodTypeForm(purchaseData.getGoodsInfo());
         String formName = formData != null ? formData.getFormName() : null;
         if(formName == null) formName = "";
         this.formName = formName;

@@ -64,7 +64,7 @@ public final class PeriodNoticeSection extends LayoutItem {
                 actionListener.invoke(PeriodNoticeSection.this, Integer.valueOf(i), 0);
             }
         };
-        PeriodInfo periodInfo = purchaseData.getGoodsData().getPeriodInfo();
+        PeriodInfo periodInfo = purchaseData.getGoodsInfo().getPeriodInfo();
         if (periodInfo != null) {
             List<String> declarationTextArray = periodInfo.getDeclarationTextArray();
             if (declarationTextArray != null) {

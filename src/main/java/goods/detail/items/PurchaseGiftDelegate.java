@@ -68,11 +68,11 @@ public final class PurchaseGiftDelegate extends GoodsDetailAdapter.LayoutItem {
     public final void bind(PurchaseData purchaseData, final Function3<? super GoodsDetailAdapter.AdapterItem, ? super Integer, ? super Integer ,Unit> actionListener) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        GoodsInfoRtnGoodsData.GoodsInfoItemInfo findPurchaseGiftItem = GoodsInfoExtensionsKt.findPurchaseGiftItem(purchaseData.getGoodsData());
+        GoodsInfoRtnGoodsData.GoodsInfoItemInfo findPurchaseGiftItem = GoodsInfoExtensionsKt.findPurchaseGiftItem(purchaseData.getGoodsInfo());
         if (findPurchaseGiftItem == null) {
             return;
         }
-        List<GoodsInfoRtnGoodsData.GoodsInfoItemInfo> itemInfo = purchaseData.getGoodsData().getItemInfo();
+        List<GoodsInfoRtnGoodsData.GoodsInfoItemInfo> itemInfo = purchaseData.getGoodsInfo().getItemInfo();
         if (itemInfo != null) {
             // Index of the gift item inside the item list, captured once. The listener always gets
             // 0 and this index, whatever position is passed in.

@@ -54,7 +54,7 @@ public final class RegisterGiftItem extends GoodsDetailAdapter.LayoutItem {
                     return Unit.INSTANCE;
         };
         // 獲取當前商品的註冊活動列表
-        List registerActivities = GoodsInfoExtensionsKt.getRegisterActivityV2(purchaseData.getGoodsData());
+        List registerActivities = GoodsInfoExtensionsKt.getRegisterActivityV2(purchaseData.getGoodsInfo());
         GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2 registerActivity =
                 (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) CollectionsKt.getOrNull(registerActivities, index);
 
@@ -70,7 +70,7 @@ public final class RegisterGiftItem extends GoodsDetailAdapter.LayoutItem {
         String it;
         // 1:取用商品標題，沒有時改用商品資訊的標題
         if (purchaseData.getItemTitle(index).length() == 0) {
-            List itemInfoList = purchaseData.getGoodsData().getItemInfo();
+            List itemInfoList = purchaseData.getGoodsInfo().getItemInfo();
             GoodsInfoRtnGoodsData.GoodsInfoItemInfo itemInfo = itemInfoList != null ? (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) itemInfoList.get(index) : null;
             it = itemInfo != null ? itemInfo.getItemTitle() : null;
             if (it == null) {

@@ -145,7 +145,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
             return Unit.INSTANCE;
         };
         this.position = position;
-        List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsData().getSetGoodsLayout();
+        List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsInfo().getSetGoodsLayout();
         if (setGoodsLayout != null) {
             String installment = null;
             GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoodsLayout, position);
@@ -176,7 +176,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
                 this.contentText = contentValue;
                 // Installment text comes from setGoods at the same position, not from
                 // setGoodsLayout. When non-empty it replaces the content text entirely.
-                List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoods = purchaseData.getGoodsData().getSetGoods();
+                List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoods = purchaseData.getGoodsInfo().getSetGoods();
                 if (setGoods != null) {
                     GoodsInfoRtnGoodsData.GoodsInfoSetGoods installmentGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoods, position);
                     if (installmentGoods != null) {
@@ -222,7 +222,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
         String typeImgUrl;
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail selectedDetail;
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail firstDetail;
-        List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsData().getSetGoodsLayout();
+        List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout = purchaseData.getGoodsInfo().getSetGoodsLayout();
         String setGoodsIcon = null;
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = setGoodsLayout != null ? (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoodsLayout, this.position) : null;
         if (goodsInfoSetGoods != null) {
@@ -249,7 +249,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
                 }
             }
             this.typeText = typeLabel;
-            List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout2 = purchaseData.getGoodsData().getSetGoodsLayout();
+            List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods> setGoodsLayout2 = purchaseData.getGoodsInfo().getSetGoodsLayout();
             if (!(setGoodsLayout2 == null || (goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoodsLayout2, this.position)) == null)) {
                 setGoodsIcon = goodsInfoSetGoods.getSetGoodsIcon();
             }

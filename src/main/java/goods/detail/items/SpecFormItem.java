@@ -10,7 +10,7 @@ import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import app.text.EudcFont;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -29,7 +29,7 @@ public final class SpecFormItem extends GoodsDetailAdapter.BaseItem {
     /**
      * Starts as a no-op so a click before bindForm does nothing.
      */
-    public l_2 actionListener;
+    public Function1 actionListener;
 
     public SpecFormItem(final GoodsDetailAdapter adapter) {
         super(R.layout.goods_detail_item_spec_form);
@@ -48,7 +48,7 @@ public final class SpecFormItem extends GoodsDetailAdapter.BaseItem {
      * Replaces all displayed values and the listener, then has the adapter refresh this item right
      * away.
      */
-    public final void bindForm(final String formName, final String formContent, final boolean showAction, final l_2 actionListener) {
+    public final void bindForm(final String formName, final String formContent, final boolean showAction, final Function1 actionListener) {
         this.formName = formName;
         this.formContent = formContent;
         this.showAction = showAction;

@@ -84,7 +84,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
      */
     public final void bind(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         this.clickAction = new SpecialPriceClickHandler(actionListener, this);
-        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
+        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
         GoodsInfoFormData specialPriceForm = GoodsInfoExtensionsKt.findSpecialPriceForm(goodsData);
         if (specialPriceForm != null) {
             String formName = specialPriceForm.getFormName();
