@@ -19,5 +19,6 @@ final class Areas {
         BillRoutes::register,
         ListRoutes::register,
         CommentRoutes::register,
+        ImageSearchRoutes::register,
     };
 }

@@ -25,6 +25,7 @@ public abstract class AppComponentBase implements
         jaldalia.JaldaLiaActivityInjector,
         app.goodscomment.upload.GoodsCommentInjector,
         chooser.PhotoChooserCallback,
+        com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivityInjector,
         app.search5.SearchActivityInjector,
         app.home.HomeActivityInjector,
         dalderex.DaldeRexInjector,
