@@ -23,5 +23,6 @@ final class Areas {
         ImageSearchRoutes::register,
         VideoRoutes::register,
         CommentRoutes::register,
+        ImageSearchRoutes::register,
     };
 }
