@@ -1,6 +1,6 @@
 package solnetix.ui;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one row of the more-settings list; equality and hash cover all four fields, so

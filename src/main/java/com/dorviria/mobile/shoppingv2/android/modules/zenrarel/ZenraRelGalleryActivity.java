@@ -33,7 +33,7 @@ import app.widgets.PhotoUtils;
 import app.widgets.ViewRotator;
 import app.zenrarel.ui.GalleryAdapter;
 
-import o8.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class ZenraRelGalleryActivity extends AppCompatActivity implements View.O
         // toolbarTitle and arrowDown are looked up only when an action bar exists; otherwise both
         // stay null. selectAlbum and toggleAlbumList rely on them.
         if (actionBar != null) {
-            actionBar.u(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             toolbarTitle = findViewById(R.id.toolbar_title);
             arrowDown = findViewById(R.id.arrow_down);
         }
@@ -184,7 +184,7 @@ public class ZenraRelGalleryActivity extends AppCompatActivity implements View.O
                 if (!selectedFlags.get(position).equals(true) && selectedPaths.size() < 10) {
                     selectedPaths.add(getImagePaths(ZenraRelGalleryActivity.this).get(position));
                     selectedFlags.set(position, !(Boolean) selectedFlags.get(position));
-                    getGalleryAdapter(ZenraRelGalleryActivity.this).refreshItem(position);
+                    getGalleryAdapter(ZenraRelGalleryActivity.this).notifyItemChanged(position);
                 } else if (selectedFlags.get(position).equals(Boolean.valueOf(true))) {
                     // A selected image whose path is not found in selectedPaths is left as it is,
                     // flag included.
@@ -192,7 +192,7 @@ public class ZenraRelGalleryActivity extends AppCompatActivity implements View.O
                     if (index != -1) {
                         selectedPaths.remove(selectedPaths.indexOf(getImagePaths(ZenraRelGalleryActivity.this).get(position)));
                         selectedFlags.set(position, !(Boolean) selectedFlags.get(position));
-                        getGalleryAdapter(ZenraRelGalleryActivity.this).refreshItem(position);
+                        getGalleryAdapter(ZenraRelGalleryActivity.this).notifyItemChanged(position);
                     }
                 } else if (!selectedFlags.get(position).equals(true) && selectedPaths.size() == 10) {
                     Toast.makeText(getApplicationContext(), "一次最多只能上傳10張照片", Toast.LENGTH_SHORT).show();
@@ -280,7 +280,7 @@ public class ZenraRelGalleryActivity extends AppCompatActivity implements View.O
         }
         selectedFlags = PhotoUtils.createFalseList(imagePaths);
         galleryAdapter.setData(imagePaths, selectedFlags);
-        galleryAdapter.refreshData();
+        galleryAdapter.notifyDataSetChanged();
         toggleAlbumList();
     }
 
@@ -475,10 +475,10 @@ public class ZenraRelGalleryActivity extends AppCompatActivity implements View.O
             ImageView imageView = view.findViewById(R.id.album_imageview);
             albumTitle.setText((String) getAlbumNames(ZenraRelGalleryActivity.this).get(position));
             albumCount.setText(String.valueOf(getAlbumCounts(ZenraRelGalleryActivity.this).get(position)));
-            Glide.t(context)
-                    .a(h_2.x0())
-                    .w("file://" + getAlbumCoverPaths(ZenraRelGalleryActivity.this).get(position))
-                    .I0(imageView);
+            Glide.with(context)
+                    .applyDefaultRequestOptions(RequestOptions.centerCropTransform())
+                    .load("file://" + getAlbumCoverPaths(ZenraRelGalleryActivity.this).get(position))
+                    .into(imageView);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dorviria.mobile.shoppingv2.android.R
-import util.DpUtils
+import util.ViewUtils
 
 class QuestionnaireProgressBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -43,7 +43,7 @@ class QuestionnaireProgressBar @JvmOverloads constructor(
     private val TextBounds: Rect
         get() {
             textPaint.getTextBounds(Text, 0, Text.length, textBounds)
-            textBounds.inset(-DpUtils.toPx(5), 0)
+            textBounds.inset(-ViewUtils.dp(5), 0)
             return textBounds
         }
 
@@ -90,7 +90,7 @@ class QuestionnaireProgressBar @JvmOverloads constructor(
         // bounds' centerY from half the height centres the text vertically.
         drawText(
             text,
-            (animatedWidth - TextBounds.width() + DpUtils.toPx(5)).toFloat(),
+            (animatedWidth - TextBounds.width() + ViewUtils.dp(5)).toFloat(),
             (height / 2 - TextBounds.centerY()).toFloat(),
             textPaint
         )

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.alarm.db.BuyAlarmDao
-import app.zallanor.ServiceDefaultsAlt
+import app.zallanor.ServiceDefaultsAlt.INSTANCE as ServiceDefaultsAlt
 import app.recycling.nav.EvaluationResultDirections
 import app.recycling.nav.ExamExplanation
 import com.dorviria.mobile.domain.data.model.zallanor.DeviceExamData
@@ -200,7 +200,7 @@ class EvaluationQuestionViewModel(private val service: AccountServiceApi, privat
                 loadingState.value = false
                 val data = result.data.rtnData
                 if (data != null)
-                    doneEvent.value = EvaluationResultDirections.actionToEvaluationResult(
+                    doneEvent.value = EvaluationResultDirections.create(
                         collectSelectedOptionIds().toTypedArray(),
                         data,
                         DeviceModelInfo(examData.brandName ?: "", examData.modelName ?: "")

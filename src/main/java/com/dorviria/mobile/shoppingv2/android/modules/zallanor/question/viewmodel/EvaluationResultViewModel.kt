@@ -10,7 +10,7 @@ import app.alarm.db.BuyAlarmDao
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.recycling.RecyclingDirections
-import app.zallanor.ServiceDefaultsAlt
+import app.zallanor.ServiceDefaultsAlt.INSTANCE as ServiceDefaultsAlt
 
 class EvaluationResultViewModel(private val userDao: BuyAlarmDao) :
     ViewModel() {
@@ -40,14 +40,14 @@ class EvaluationResultViewModel(private val userDao: BuyAlarmDao) :
             val param = OrderSubmitParam(
                 OrderSubmitParam.Data(
                     custNo = userCustNo,
-                    brand = phoneBrandName,
+                    brandName = phoneBrandName,
                     modelName = phoneModelName,
-                    examIDList = examIDs.toList()
+                    examIDs = examIDs.toMutableList()
                 )
             )
             // SingleLiveEvent delivers this result once, so a re-created observer does not repeat
             // the navigation.
-            _resultLiveData.value = RecyclingDirections.factory.create(param)
+            _resultLiveData.value = RecyclingDirections.create(param)
         }
 
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import app.zallanor.ServiceDefaultsAlt
+import app.zallanor.ServiceDefaultsAlt.INSTANCE as ServiceDefaultsAlt
 import app.zallanor.viewmodel.DeviceTypeState
 import app.recycling.nav.SelectPhoneModelDirections
 
@@ -26,7 +26,7 @@ import com.dorviria.mobile.domain.data.model.zallanor.DeviceExamResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 import shop.ui.items.PhoneBrandItem
 import shop.ui.items.PhoneModelItem
@@ -118,7 +118,7 @@ class SelectPhoneModelViewModel(
             if (deviceExams is ApiResult.Success) {
                 // Success without rtnData neither navigates nor reports an error.
                 deviceExams.data.rtnData?.let {
-                    _navigationEvent.value = SelectPhoneModelDirections.toDeviceExam(it)
+                    _navigationEvent.value = SelectPhoneModelDirections.create(it)
                 }
             } else {
                 _deviceExamError.call()
@@ -144,7 +144,7 @@ class SelectPhoneModelViewModel(
      */
     fun transformAllDeviceListToBrandList(allDevices: List<AllDeviceListResult.Device>) = allDevices.mapIndexed { index, device ->
         (device.let {
-            PhoneBrandItem(brandImageURL = it.brandImageURL.orEmpty(), isActivated = index == brandIndex)
+            PhoneBrandItem(it.brandImageURL.orEmpty(), index == brandIndex)
         }).also {
             if (index == brandIndex) {
                 brandName = device.brandName.orEmpty()

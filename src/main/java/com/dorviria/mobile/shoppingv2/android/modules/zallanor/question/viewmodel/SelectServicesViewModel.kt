@@ -13,11 +13,12 @@ import alarm.ApiResult
 
 import api.service.AccountServiceApi
 
+import com.dorviria.mobile.domain.data.model.zallanor.RecyclingServiceParam
 import com.dorviria.mobile.domain.data.model.zallanor.RecyclingServiceResult
 
 import androidx.navigation.NavDirections
 
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 import shop.ui.items.ServiceItem
 
@@ -40,7 +41,7 @@ internal class SelectServicesViewModel(
 
     val services: LiveData<List<ServiceItem>> = liveData {
         _loading.value = true
-        emit(service.getRecyclingServices())
+        emit(service.getRecyclingServices(RecyclingServiceParam()))
         _loading.value = false
     }.map {
         // A failure shows an empty list with no error event and leaves the cached serviceTypes
@@ -64,10 +65,10 @@ internal class SelectServicesViewModel(
         // Any other type is still stored, but no navigation is emitted.
         when (deviceType) {
             "mobile", "tablet" -> {
-                _navigation.value = SelectServicesFragmentDirections.actionMobile()
+                _navigation.value = SelectServicesFragmentDirections.Companion().actionSelectServicesToSelectPhoneModelFragment()
             }
             "laptop", "wearable" -> {
-                _navigation.value = SelectServicesFragmentDirections.actionOther()
+                _navigation.value = SelectServicesFragmentDirections.Companion().actionSelectServicesToSelectPhoneModelV2Fragment()
             }
         }
     }
@@ -77,13 +78,13 @@ internal class SelectServicesViewModel(
      * type.
      */
     private fun toServiceItems(result: RecyclingServiceResult): List<ServiceItem> = with(result) {
-        (serviceTypes.orEmpty()).also {
+        (serviceTypes.orEmpty()).filterNotNull().also {
             this@SelectServicesViewModel.serviceTypes = it
         }.map { type ->
             ServiceItem(
-                imgUrl = type.imgUrl.orEmpty(),
-                title = type.title.orEmpty(),
-                englishTitle = type.englishTitle.orEmpty()
+                type.imgUrl.orEmpty(),
+                type.title.orEmpty(),
+                type.englishTitle.orEmpty()
             )
         }
     }
