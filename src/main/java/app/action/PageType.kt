@@ -438,7 +438,7 @@ enum class PageType(val code: Int, val label: String) {
                     // Optional reuses the classification screen with the flag always false.
                     Optional -> GoodsNavigator.instance.openGoodsLandingPage(context, actionResult, false, isShowSubscribeBrandDialog)
 
-                    SearchResult, HotKeywordHashTag -> SearchModule.SearchSourceLocator.INSTANCE.getSource(context).handleAction(context, actionResult)
+                    SearchResult, HotKeywordHashTag -> SearchModule.SearchSourceLocator.INSTANCE.getSource(context).trackAction(context, actionResult)
 
                     Live -> {
                         // Live needs extraValue with a videoDirection; otherwise nothing opens.

@@ -107,7 +107,7 @@ public final class DaggerAppComponent {
 
     public static final class SingletonCImpl implements AppInitializer, SingletonComponent, GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.search.inject.SearchModule {
         public final ApplicationContextModule applicationContextModule;
         public final Provider<GroupInfo> groupInfoProvider;
         public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
@@ -162,6 +162,18 @@ public final class DaggerAppComponent {
 
         public android.content.Context context() {
             return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        /** The main search source: search actions open the search page (as the home and goods pages search). */
+        @Override
+        public app.search5.SearchNavigator getDefaultSource() {
+            return SearchPageNavigator.INSTANCE;
+        }
+
+        /** The five-hour search source: its searches open the five-hour search results. */
+        @Override
+        public app.search5.SearchNavigator getFiveHourSource() {
+            return new app.search5.SearchNavigatorImpl();
         }
 
         /** The search data (RepositoryModule.newUxRepository): one for the app, sharing the app's group number. */

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +23,8 @@ import app.search.share.SearchSortType;
 import app.search2.GoodsBannerItem;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 
 import org.junit.Test;
@@ -70,6 +75,40 @@ public class SearchResultsTest {
         Intent goods = shadowOf(results).getNextStartedActivity();
         assertNotNull("the tapped result opened nothing", goods);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchLinkOpensItsResultsAndAKeywordWithoutGoodsSaysSo() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        SearchResultFragment list = resultsOfLink("https://m.shop.example/search.momo?searchKeyword=shoes");
+        assertEquals(List.of("5000402"), waitForGoods(list, List.of("5000402")));
+
+        list = resultsOfLink("https://m.shop.example/search.momo?searchKeyword=umbrella");
+        View error = list.getErrorView();
+        for (int i = 0; i < 100 && error.getVisibility() != View.VISIBLE; i++) idle();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, list.getRvSearchResult().getVisibility());
+    }
+
+    /** A link as a phone hands it over (the app-link activity, the app's router), followed to the result list. */
+    private static SearchResultFragment resultsOfLink(String link) throws InterruptedException {
+        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle();
+            next = shadowOf(pass).getNextStartedActivity();
+        }
+        assertNotNull("the link opened nothing", next);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        SearchResultFragment list = (SearchResultFragment) results.getSupportFragmentManager()
+                .findFragmentByTag(SearchResultFragment.Companion.getTag());
+        assertNotNull("the result page shows no result list", list);
+        return list;
     }
 
     /** The goods codes the list shows, once they are the expected ones (the stand-in has answered; up to 10 s). */
