@@ -21,6 +21,8 @@ final class Areas {
         SearchRoutes::register,
         BenefitRoutes::register,
         ImageSearchRoutes::register,
+        VideoRoutes::register,
         CommentRoutes::register,
+        ImageSearchRoutes::register,
     };
 }
