@@ -136,7 +136,7 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
         }
 
         //set click sure button
-        final View sureButton = getBinding().sureButton;
+        final View sureButton = getBinding().tvSure;
         // Starts at 0, so the first click is always handled.
         final Ref.LongRef latestClickTime = new Ref.LongRef();
         sureButton.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
     /**
      * Default dismiss action. It only checks that its argument is non-null.
      */
-    public static final class NoOpDismissAction extends Lambda implements Function1<BottomSheetDialogFragment, Unit> {
+    public static final class NoOpDismissAction extends Lambda<Unit> implements Function1<BottomSheetDialogFragment, Unit> {
         public static final NoOpDismissAction INSTANCE = new NoOpDismissAction();
 
         public final void onDismiss(BottomSheetDialogFragment it) {

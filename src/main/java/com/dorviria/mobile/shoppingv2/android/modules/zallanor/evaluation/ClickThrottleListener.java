@@ -24,7 +24,7 @@ public final class ClickThrottleListener implements View.OnClickListener {
         // Strictly greater than the limit: with 700 and the last tap at 1000, a tap at 1700 is
         // dropped and one at 1701 goes through.
         if (currentTimeMillis - this.lastClickTime.element > this.throttleMillis) {
-            Navigation.findNavController(view).navigate(RecyclingNavigation.Companion.toHome());
+            Navigation.findNavController(view).navigate(RecyclingNavigation.Companion.getRecordingAction());
             // Only handled taps move the timestamp, so ignored taps do not extend the wait.
             this.lastClickTime.element = currentTimeMillis;
         }

@@ -77,7 +77,7 @@ public final class RecyclingUserServiceFragment extends Fragment {
     }
 
     // Supplies the fragment's arguments to the navigation args lazy; fails if none were set.
-    public static final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+    public static final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
 
         public final Fragment fragment;
 

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -15,7 +15,7 @@ implements Function0 {
     @Override
     public final ViewModelStore invoke() {
         // Uses the same owner lazy as the extras and factory, so all three agree on one owner.
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Lazy lazy) {
