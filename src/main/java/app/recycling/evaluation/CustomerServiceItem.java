@@ -1,6 +1,6 @@
 package app.recycling.evaluation;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -38,7 +38,7 @@ public final class CustomerServiceItem extends GuidelineListItem {
             return false;
         }
         CustomerServiceItem customerServiceItem = (CustomerServiceItem) obj;
-        if (q_2.c(this.title, customerServiceItem.title) && q_2.c(this.description, customerServiceItem.description)) {
+        if (Intrinsics.areEqual(this.title, customerServiceItem.title) && Intrinsics.areEqual(this.description, customerServiceItem.description)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.recycling.evaluation;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -44,7 +44,7 @@ public final class NoticeItem extends GuidelineListItem {
         }
         NoticeItem noticeItem = (NoticeItem) obj;
         // List equality is element by element using GuidelineItem.equals, so order matters.
-        if (q_2.c(this.title, noticeItem.title) && q_2.c(this.description, noticeItem.description) && q_2.c(this.guidelines, noticeItem.guidelines)) {
+        if (Intrinsics.areEqual(this.title, noticeItem.title) && Intrinsics.areEqual(this.description, noticeItem.description) && Intrinsics.areEqual(this.guidelines, noticeItem.guidelines)) {
             return true;
         }
         return false;
