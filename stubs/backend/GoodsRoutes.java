@@ -289,10 +289,53 @@ final class GoodsRoutes {
                 items.add(item);
             }
         }
+        items.addAll(giftItemInfo(g));
         data.put("itemInfo", items);
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
         return result;
+    }
+
+    /**
+     * The goods' gift activities (data.json "gifts") as the page's activity sections: module type 1 with a gift
+     * action (6) whose giftActivityV2 carries the tag, title, period, method and each threshold's gifts (a gift
+     * in stock is marked "1"). The goods page and the limit-buy item both show them.
+     */
+    static List<Object> giftItemInfo(JsonObject g) {
+        List<Object> items = new ArrayList<>();
+        if (!g.has("gifts")) return items;
+        for (JsonElement e : g.getAsJsonArray("gifts")) {
+            JsonObject gift = e.getAsJsonObject();
+            List<Object> thresholds = new ArrayList<>();
+            List<Object> titles = new ArrayList<>();
+            for (JsonElement t : gift.getAsJsonArray("thresholds")) {
+                List<Object> gifts = new ArrayList<>();
+                for (JsonElement i : t.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject item = i.getAsJsonObject();
+                    int stock = item.get("stock").getAsInt();
+                    gifts.add(Map.of("goodsName", item.get("name").getAsString(), "stockCount", String.valueOf(stock),
+                            "goodsStock", stock > 0 ? "1" : "0"));
+                }
+                String title = text(t.getAsJsonObject(), "title", "");
+                titles.add(title);
+                thresholds.add(Map.of("title", title, "giftItems", gifts));
+            }
+            Map<String, Object> activity = new LinkedHashMap<>();
+            activity.put("giftActivityTag", text(gift, "tag", ""));
+            activity.put("thresholdTitles", titles);
+            activity.put("giftActivityTitleV2", text(gift, "title", ""));
+            activity.put("giftActivityTime", text(gift, "time", ""));
+            activity.put("giftActivityMethod", text(gift, "method", ""));
+            activity.put("thresholds", thresholds);
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("actionType", 6);
+            action.put("extraValue", Map.of("giftActivityV2", List.of(activity)));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("itemType", "1");
+            item.put("goodsAction", action);
+            items.add(item);
+        }
+        return items;
     }
 
     /** RealTimeInfoResult for the code sent: the goods' stock now (the sum of its specs') and whether any is left. */

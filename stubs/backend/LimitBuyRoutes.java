@@ -85,6 +85,10 @@ final class LimitBuyRoutes {
                 Map<String, Object> goods = (Map<String, Object>) info.get("goods");
                 goods.put("picture", List.of(goods.get("picture")));
                 Map<String, Object> result = Backend.ok();
+                // The item's feature page (its "Product features" row): the mobile site's plain page for the goods.
+                JsonObject g = b.goods(it.get("goods").getAsString());
+                info.put("fsCharacter", b.url() + "/m.shop.example/goodsFeature?i_code=" + g.get("code").getAsString()
+                        + "&title=" + java.net.URLEncoder.encode(g.get("name").getAsString(), java.nio.charset.StandardCharsets.UTF_8));
                 result.put("limitBuyInfo", info);
                 result.put("rtnGoodsData", goodsData(b, it));
                 return result;
@@ -158,6 +162,7 @@ final class LimitBuyRoutes {
         forms.add(Map.of("formType", 5, "formName", "Spec", "formContent", "", "goodsTypeInfo", types));
         data.put("formData", forms);
         data.put("goodsStock", String.valueOf(stock));
+        data.put("itemInfo", GoodsRoutes.giftItemInfo(g));
         return data;
     }
 

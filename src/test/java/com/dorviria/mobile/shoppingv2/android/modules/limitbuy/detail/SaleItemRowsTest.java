@@ -1,0 +1,95 @@
+package com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail;
+
+import static com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest.idle;
+import static com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest.waitFor;
+import static com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.test.core.app.ApplicationProvider;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleItemRowsTest {
+
+    @Test
+    public void theFeaturesRowOpensTheGoodsFeaturePage() throws InterruptedException {
+        DaldeRexActivityV2 item = openSaleItem();
+        View page = item.findViewById(R.id.rvDaldeRex);
+        titled(page, "Features").performClick();
+        idle(1);
+        Intent feature = shadowOf(item).getNextStartedActivity();
+        assertNotNull("the row opened nothing", feature);
+        assertEquals(GoodsFeatureActivity.class.getName(), feature.getComponent().getClassName());
+        String url = feature.getStringExtra("bundle_goods_feature");
+        assertEquals(Backend.running().url() + "/m.shop.example/goodsFeature?i_code=5000101&title=Air+fryer+4L", url);
+
+        GoodsFeatureActivity screen = Robolectric.buildActivity(GoodsFeatureActivity.class, feature).setup().get();
+        WebView web = screen.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theReturnsRowUnfoldsAndFoldsTheReturnNotice() throws InterruptedException {
+        DaldeRexActivityV2 item = openSaleItem();
+        View page = item.findViewById(R.id.rvDaldeRex);
+        assertNull(withText(page, "Returns are accepted"));
+        titled(page, "Returns").performClick();
+        waitFor(() -> withText(page, "Returns are accepted within 7 days of delivery.") != null);
+        // A single goods shows no set notice; a second tap (after the row's 700 ms guard) folds it away.
+        assertEquals(View.GONE, item.findViewById(R.id.layReturnGoodsContentSet).getVisibility());
+        Thread.sleep(750);
+        titled(page, "Returns").performClick();
+        waitFor(() -> withText(page, "Returns are accepted") == null);
+    }
+
+    /** The row title showing exactly this text. */
+    private static View titled(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = titled(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The sale item's link (status 1 with its fs code) through the trampoline, until the item's rows show. */
+    private static DaldeRexActivityV2 openSaleItem() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1&fs_code=FS1001"))
+                .setClass(app, PassSingleTaskActivityV2.class);
+        PassSingleTaskActivityV2 pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        Intent itemIntent = null;
+        for (int i = 0; i < 200 && itemIntent == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle(1);
+            itemIntent = shadowOf(pass).getNextStartedActivity();
+            if (itemIntent == null) Thread.sleep(20);
+        }
+        assertNotNull("the link opened nothing", itemIntent);
+        assertEquals(DaldeRexActivityV2.class.getName(), itemIntent.getComponent().getClassName());
+        DaldeRexActivityV2 item = Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent).setup().visible().get();
+        View page = item.findViewById(R.id.rvDaldeRex);
+        waitFor(() -> withText(page, "Features") != null);
+        return item;
+    }
+}
