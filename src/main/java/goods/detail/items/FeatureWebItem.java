@@ -49,7 +49,7 @@ public final class FeatureWebItem extends GoodsDetailAdapter.SectionItem {
         }
 
         @Override
-        public void onBind(int position, Object item) {
+        public void bind(int position, Object item) {
             attachWebView(position, (FeatureWebItem) item);
         }
 

@@ -100,7 +100,7 @@ public FlagshipItem() {
             }
 
             @Override
-            public void bind15(int position, Object t) {
+            public void bind(int position, Object t) {
                 this.bindItem(position, (FlagshipItem)t);
             }
         }

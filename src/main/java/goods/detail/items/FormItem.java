@@ -159,7 +159,7 @@ public final class FormItem extends GoodsDetailAdapter.LayoutItem {
             actionIcon.setVisibility(FormItem.getHasAction(item) ? View.VISIBLE : View.GONE);
             // The listener is replaced on each bind, so a recycled holder always acts for the item
             // it last showed.
-            rootView.setOnClickListener(view -> onActionClick(item, view));
+            itemView.setOnClickListener(view -> onActionClick(item, view));
         }
     }
 

@@ -93,7 +93,7 @@ public final class GoodsActivityItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bind15(int position, Object payload) {
+        public void bind(int position, Object payload) {
             this.bindActivities(position, (GoodsActivityItem)payload);
         }
 

@@ -41,7 +41,7 @@ public final class MoFunInfoItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public void bindData(int position, Object item) {
+        public void bind(int position, Object item) {
             bindItem(position, (MoFunInfoItem) item);
         }
 

@@ -71,7 +71,7 @@ public final class SectionTitleItem extends GoodsDetailAdapter.Item{
         }
 
         @Override
-        public void bind15(int position, Object payload) {
+        public void bind(int position, Object payload) {
             this.bindTitle(position, (SectionTitleItem)payload);
         }
 

@@ -96,7 +96,7 @@ public final class SpecFormItem extends GoodsDetailAdapter.BaseItem {
             // The special typeface is chosen from the content text, not from the name.
             if (new MoString(specFormItem.formContent).isMoWord()) {
                 final TextView contentView2 = this.contentView;
-                final EudcFont.FontLoader fontLoader = EudcFont.Companion;
+                final EudcFont.FontLoader fontLoader = EudcFont.instance;
                 final Context context = this.itemView.getContext();
                 contentView2.setTypeface(fontLoader.loadTypeface(context));
             }

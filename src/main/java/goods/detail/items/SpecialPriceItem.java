@@ -146,20 +146,20 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
                     // branches only run when it fails. The first branch leaves the discount empty
                     // and the third leaves the currency part empty. Text with neither marker
                     // becomes the whole price.
-                    if (kotlin.text.StringsKt.M(formContent, "元", false, 2, (Object) null) && kotlin.text.StringsKt.M(formContent, "(", false, 2, (Object) null)) {
-                        String pricePart = formContent.substring(0, kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null));
+                    if (formContent.contains("元") && formContent.contains("(")) {
+                        String pricePart = formContent.substring(0, formContent.indexOf("元"));
                         this.price = pricePart;
-                        String dollarPart = formContent.substring(kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null), kotlin.text.StringsKt.Z(formContent, "(", 0, false, 6, (Object) null));
+                        String dollarPart = formContent.substring(formContent.indexOf("元"), formContent.indexOf("("));
                         this.dollar = dollarPart;
-                    } else if (kotlin.text.StringsKt.M(formContent, "元", false, 2, (Object) null)) {
-                        String pricePart = formContent.substring(0, kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null));
+                    } else if (formContent.contains("元")) {
+                        String pricePart = formContent.substring(0, formContent.indexOf("元"));
                         this.price = pricePart;
-                        String dollarPart = formContent.substring(kotlin.text.StringsKt.Z(formContent, "元", 0, false, 6, (Object) null));
+                        String dollarPart = formContent.substring(formContent.indexOf("元"));
                         this.dollar = dollarPart;
-                    } else if (kotlin.text.StringsKt.M(formContent, "(", false, 2, (Object) null)) {
-                        String pricePart = formContent.substring(0, kotlin.text.StringsKt.Z(formContent, "(", 0, false, 6, (Object) null));
+                    } else if (formContent.contains("(")) {
+                        String pricePart = formContent.substring(0, formContent.indexOf("("));
                         this.price = pricePart;
-                        String discountPart = formContent.substring(kotlin.text.StringsKt.Z(formContent, "(", 0, false, 6, (Object) null));
+                        String discountPart = formContent.substring(formContent.indexOf("("));
                         this.discount = discountPart;
                     } else {
                         this.price = formContent;
@@ -226,7 +226,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
         }
 
         public final void dispatchClick(int viewId) {
-            this.actionListener.x0(this.owner, viewId, 0);
+            this.actionListener.invoke(this.owner, viewId, 0);
         }
     }
 
@@ -272,7 +272,7 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public void bindData(int position, Object item) {
+        public void bind(int position, Object item) {
             bindItem(position, (SpecialPriceItem) item);
         }
 
