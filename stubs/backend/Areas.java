@@ -18,9 +18,11 @@ final class Areas {
         XiaoiRoutes::register,
         BillRoutes::register,
         ListRoutes::register,
+        SearchRoutes::register,
         BenefitRoutes::register,
         ImageSearchRoutes::register,
         VideoRoutes::register,
         CommentRoutes::register,
+        ImageSearchRoutes::register,
     };
 }
