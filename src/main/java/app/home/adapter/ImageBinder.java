@@ -26,11 +26,11 @@ public abstract class ImageBinder {
         public final void loadImage(ImageView picView, String url) {
             Intrinsics.checkNotNullParameter(picView, "picView");
 
-            Glide.t(picView.getContext())
-                    .w(url)
-                    .s0(new RoundedCornersTransformation(4))
-                    .d0(R.drawable.main_page_load_default)
-                    .I0(picView);
+            Glide.with(picView.getContext())
+                    .load(url)
+                    .transform(new RoundedCornersTransformation(4))
+                    .placeholder(R.drawable.main_page_load_default)
+                    .into(picView);
         }
 
         public Helper() {

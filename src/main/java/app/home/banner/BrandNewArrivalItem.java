@@ -13,10 +13,10 @@ public final class BrandNewArrivalItem {
     public final String seeMoreImgUrl;
 
     public BrandNewArrivalItem(String seeMoreImgUrl, ContentInfoGroupObject contentInfoGroup) {
-        Intrinsics.h(seeMoreImgUrl, "seeMoreImgUrl");
+        Intrinsics.checkNotNullParameter(seeMoreImgUrl, "seeMoreImgUrl");
         // Both fields are required non-null, which hashCode relies on by calling their hashCode
         // directly.
-        Intrinsics.h(contentInfoGroup, "contentInfoGroup");
+        Intrinsics.checkNotNullParameter(contentInfoGroup, "contentInfoGroup");
         this.seeMoreImgUrl = seeMoreImgUrl;
         this.contentInfoGroup = contentInfoGroup;
     }
@@ -38,10 +38,10 @@ public final class BrandNewArrivalItem {
             return false;
         }
         BrandNewArrivalItem brandNewArrivalItem = (BrandNewArrivalItem) obj;
-        if (!Intrinsics.c(this.seeMoreImgUrl, brandNewArrivalItem.seeMoreImgUrl)) {
+        if (!Intrinsics.areEqual(this.seeMoreImgUrl, brandNewArrivalItem.seeMoreImgUrl)) {
             return false;
         }
-        if (!Intrinsics.c(this.contentInfoGroup, brandNewArrivalItem.contentInfoGroup)) {
+        if (!Intrinsics.areEqual(this.contentInfoGroup, brandNewArrivalItem.contentInfoGroup)) {
             return false;
         }
         return true;

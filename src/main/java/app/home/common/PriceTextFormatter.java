@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import viewext.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 public abstract class PriceTextFormatter {
     /**
