@@ -11,7 +11,7 @@ import app.text.DimenUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import textutils.StringUtils;
+import util.ViewUtils;
 
 /**
  * ColorBlockViewHolder - 色塊 ViewHolder
@@ -84,7 +84,7 @@ public class ColorBlockViewHolder extends BaseViewHolder {
         return (colorResId != 0)
                 ? ContextCompat.getColor(context, colorResId)
                 : !"".equals(colorString)
-                ? StringUtils.parseColor(colorString)
+                ? ViewUtils.parseColor(colorString)
                 : 0; // 透明色
     }
 

@@ -1,7 +1,7 @@
 package app.home.model;
 
-import cb0.h_2;
-import cb0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.carbook.GoodsListBookData;
@@ -14,16 +14,16 @@ import com.dorviria.mobile.shoppingv2.android.customviews.BannerInfo;
 
 import java.util.List;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import search.goods.ClassificationPageType;
 import app.core.AppConfig;
 import app.list.LimitProvider;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * A product card row. Every getter reads goodsInfoSource, and null text or lists become "" or
- * s_2.l(), except where noted.
+ * CollectionsKt.emptyList(), except where noted.
  */
 public final class GoodsCardItem implements LimitProvider {
 
@@ -42,13 +42,13 @@ public final class GoodsCardItem implements LimitProvider {
     }
 
     // Bit 16 of the mask falls back to the default category type.
-    public GoodsCardItem(GoodsInfoListResult goodsInfoListResult, boolean z, int i, int i2, String str, int i3, h_2 marker) {
+    public GoodsCardItem(GoodsInfoListResult goodsInfoListResult, boolean z, int i, int i2, String str, int i3, DefaultConstructorMarker marker) {
         this(goodsInfoListResult, z, i, i2, (i3 & 16) != 0 ? ClassificationPageType.Null.getCode() : str);
     }
 
     public GoodsCardItem(GoodsInfoListResult goodsInfo, boolean isFirstInRow, int position, int viewType, String categoryType) {
-        q_2.h(goodsInfo, "goodsInfo");
-        q_2.h(categoryType, "categoryType");
+        Intrinsics.checkNotNullParameter(goodsInfo, "goodsInfo");
+        Intrinsics.checkNotNullParameter(categoryType, "categoryType");
         this.goodsInfo = goodsInfo;
         this.isFirstInRow = isFirstInRow;
         this.position = position;
@@ -117,7 +117,7 @@ public final class GoodsCardItem implements LimitProvider {
     public final List<String> getImgTypeUrls() {
         List<String> imgTypeUrlArray = this.goodsInfoSource.getImgTypeUrlArray();
         if (imgTypeUrlArray == null) {
-            imgTypeUrlArray = s_2.l();
+            imgTypeUrlArray = CollectionsKt.emptyList();
         }
         return imgTypeUrlArray;
     }
@@ -165,7 +165,7 @@ public final class GoodsCardItem implements LimitProvider {
 
     public final List<GoodsInfoListResult.Icon> getIcons() {
         List<GoodsInfoListResult.Icon> icon = this.goodsInfoSource.getIcon();
-        return icon == null ? s_2.l() : icon;
+        return icon == null ? CollectionsKt.emptyList() : icon;
     }
 
     public final List<String> getGoodsTag() {
@@ -199,7 +199,7 @@ public final class GoodsCardItem implements LimitProvider {
 
     public final List<GoodsListBookData> getBookData() {
         List<GoodsListBookData> bookData = this.goodsInfoSource.getBookData();
-        return bookData == null ? s_2.l() : bookData;
+        return bookData == null ? CollectionsKt.emptyList() : bookData;
     }
 
     public final GoodsListCarData getCarData() {

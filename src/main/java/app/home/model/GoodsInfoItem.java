@@ -48,6 +48,6 @@ public final class GoodsInfoItem implements LimitProvider {
     public final MoString getGoodsName() {
         MoString goodsName = this.goodsInfo.getGoodsName();
         // A MoString built from null stands in for a missing name, so callers never see null.
-        return goodsName == null ? new MoString(null, 1, null) : goodsName;
+        return goodsName == null ? new MoString() : goodsName;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.list.LimitProvider;
 import kotlin.jvm.internal.Intrinsics;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a whole goods list under view type 1003, the same value each GoodsItemWrapper uses.
@@ -44,7 +44,7 @@ public final class GoodsInfoListWrapper implements LimitProvider {
             // This is reached only if the int counter wraps negative after Integer.MAX_VALUE
             // items.
             if (currentIndex < 0) {
-                s_2.t();
+                CollectionsKt.throwIndexOverflow();
             }
             GoodsInfoListResult goods = (GoodsInfoListResult) item;
             items.add(new GoodsItemWrapper(goods, currentIndex));
