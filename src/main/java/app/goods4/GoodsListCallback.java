@@ -1,14 +1,12 @@
 package app.goods4;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
 
-import nb0.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.net.NoOpObserver;
-
-import oa0.k_2;
 
 import alarm.ApiResult;
 
@@ -16,38 +14,37 @@ import alarm.ApiResult;
  * Turns a GoodsListResult into an ApiResult for the suspended getGoodsData call.
  */
 public final class GoodsListCallback extends NoOpObserver {
-    public final o_2 $continuation;
+    public final CancellableContinuation $continuation;
 
-    public GoodsListCallback(o_2 $continuation2) {
+    public GoodsListCallback(CancellableContinuation $continuation2) {
         this.$continuation = $continuation2;
     }
 
     @Override
-    public void a(Throwable throwable) {
-        // super.a runs before resuming, so the base handling still happens. The Error carries the
+    public void onError(Throwable throwable) {
+        // super.onError runs before resuming, so the base handling still happens. The Error carries the
         // localized message, or "" when it is null.
-        q_2.h(throwable, "throwable");
-        super.a(throwable);
-        o_2 $this$resume$iv = this.$continuation;
-        $this$resume$iv.resumeWith(k_2.b(new ApiResult.Error(throwable.getLocalizedMessage() == null ? "" : throwable.getLocalizedMessage())));
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        super.onError(throwable);
+        CancellableContinuation $this$resume$iv = this.$continuation;
+        $this$resume$iv.resumeWith(new ApiResult.Error(throwable.getLocalizedMessage() == null ? "" : throwable.getLocalizedMessage()));
     }
 
     @Override
-    public void e(Object t) {
+    public void onNext(Object t) {
         handleResult((GoodsListResult) t);
     }
 
     public void handleResult(GoodsListResult t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Only code "200" counts as success, and the success flag is not checked. Other codes give
         // a Failure with nulls sent as "".
-        if (q_2.c((Object) "200", (Object) t.getResultCode())) {
-            sa0.d_2 $this$resume$iv = this.$continuation;
-            k_2.a_2 companion = k_2.b;
-            $this$resume$iv.resumeWith(k_2.b(new ApiResult.Success(t)));
+        if (Intrinsics.areEqual((Object) "200", (Object) t.getResultCode())) {
+            kotlin.coroutines.Continuation $this$resume$iv = this.$continuation;
+            $this$resume$iv.resumeWith(new ApiResult.Success(t));
             return;
         }
-        o_2 $this$resume$iv2 = this.$continuation;
-        $this$resume$iv2.resumeWith(k_2.b(new ApiResult.Failure(t.getResultCode() == null ? "" : t.getResultCode(), t.getResultMessage() == null ? "" : t.getResultMessage())));
+        CancellableContinuation $this$resume$iv2 = this.$continuation;
+        $this$resume$iv2.resumeWith(new ApiResult.Failure(t.getResultCode() == null ? "" : t.getResultCode(), t.getResultMessage() == null ? "" : t.getResultMessage()));
     }
 }

@@ -1,14 +1,12 @@
 package app.goods4;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.homepage.KeyWordForCategoryResult;
 
-import nb0.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.net.NoOpObserver;
-
-import oa0.k_2;
 
 import alarm.ApiResult;
 
@@ -17,28 +15,27 @@ import alarm.ApiResult;
  * NoOpObserver version runs.
  */
 public final class KeyWordCallback extends NoOpObserver {
-    public final o_2 $continuation;
+    public final CancellableContinuation $continuation;
 
-    public KeyWordCallback(o_2 $continuation2) {
+    public KeyWordCallback(CancellableContinuation $continuation2) {
         this.$continuation = $continuation2;
     }
 
     @Override
-    public void e(Object t) {
+    public void onNext(Object t) {
         handleResult((KeyWordForCategoryResult) t);
     }
 
     public void handleResult(KeyWordForCategoryResult t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Success needs code "200". Any other code yields a Failure, with a null code or message
         // sent as "".
-        if (q_2.c((Object) "200", (Object) t.getResultCode())) {
-            sa0.d_2 $this$resume$iv = this.$continuation;
-            k_2.a_2 companion = k_2.b;
-            $this$resume$iv.resumeWith(k_2.b(new ApiResult.Success(t)));
+        if (Intrinsics.areEqual((Object) "200", (Object) t.getResultCode())) {
+            kotlin.coroutines.Continuation $this$resume$iv = this.$continuation;
+            $this$resume$iv.resumeWith(new ApiResult.Success(t));
             return;
         }
-        o_2 $this$resume$iv2 = this.$continuation;
-        $this$resume$iv2.resumeWith(k_2.b(new ApiResult.Failure(t.getResultCode() == null ? "" : t.getResultCode(), t.getResultMessage() == null ? "" : t.getResultMessage())));
+        CancellableContinuation $this$resume$iv2 = this.$continuation;
+        $this$resume$iv2.resumeWith(new ApiResult.Failure(t.getResultCode() == null ? "" : t.getResultCode(), t.getResultMessage() == null ? "" : t.getResultMessage()));
     }
 }

@@ -1,32 +1,32 @@
 package app.goods4;
 
-import aa0.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
  * Registered by GoodsRepository.sendMarCoEvent. It holds the disposable returned by r(), not a
  * callback, and calls d() for any cause.
  */
-public final class MarCoEventOnCancel extends r_2 implements l_2 {
-    public final b_2 $callback;
+public final class MarCoEventOnCancel extends Lambda implements Function1 {
+    public final Disposable $callback;
 
-    public MarCoEventOnCancel(b_2 disposable) {
+    public MarCoEventOnCancel(Disposable disposable) {
         super(1);
         this.$callback = disposable;
     }
 
     public final void handleCancel(Throwable it) {
-        this.$callback.d();
+        this.$callback.dispose();
     }
 
     @Override
     public Object invoke(Object p1) {
         handleCancel((Throwable) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.goods4;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.NoOpObserver;
 
@@ -9,11 +9,11 @@ import app.net.NoOpObserver;
  */
 public final class TrackStringCallback extends NoOpObserver {
     @Override
-    public void e(Object t) {
+    public void onNext(Object t) {
         handleResult((String) t);
     }
 
     public void handleResult(String t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -2,8 +2,8 @@ package app.preview;
 
 import app.chat.MessageType;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equals and hashCode use all six fields. Changing a field through a setter

@@ -1,7 +1,7 @@
 package app.preview;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair whose equals and hashCode use both fields. Neither field may be null.

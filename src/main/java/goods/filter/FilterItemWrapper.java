@@ -1,6 +1,6 @@
 package goods.filter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.commonFilter.RespFilterData;
 import com.dorviria.mobile.domain.data.model.commonFilter.RespFilterProperty;
