@@ -18,6 +18,10 @@ final class Areas {
         XiaoiRoutes::register,
         BillRoutes::register,
         ListRoutes::register,
+        SearchRoutes::register,
+        BenefitRoutes::register,
+        ImageSearchRoutes::register,
+        VideoRoutes::register,
         CommentRoutes::register,
         ImageSearchRoutes::register,
     };
