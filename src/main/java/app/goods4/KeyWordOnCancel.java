@@ -1,16 +1,16 @@
 package app.goods4;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cb0.r_2;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.v_2;
+import kotlin.Unit;
 
 /**
- * Registered by GoodsRepository.getGoodsInfo. It ignores the cancel cause and always calls d() on
+ * Registered by GoodsRepository.getGoodsInfo. It ignores the cancel cause and always calls dispose() on
  * the held callback.
  */
-public final class KeyWordOnCancel extends r_2 implements l_2 {
+public final class KeyWordOnCancel extends Lambda implements Function1 {
     public final KeyWordCallback $callback;
 
     public KeyWordOnCancel(KeyWordCallback keyWordCallback) {
@@ -19,12 +19,12 @@ public final class KeyWordOnCancel extends r_2 implements l_2 {
     }
 
     public final void handleCancel(Throwable it) {
-        this.$callback.d();
+        this.$callback.dispose();
     }
 
     @Override
     public Object invoke(Object p1) {
         handleCancel((Throwable) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

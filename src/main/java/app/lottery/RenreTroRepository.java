@@ -5,5 +5,5 @@ package app.lottery;
  * Object.
  */
 public interface RenreTroRepository {
-    Object fetchRenreTro(sa0.d_2 renreTroVO);
+    Object fetchRenreTro(kotlin.coroutines.Continuation renreTroVO);
 }
