@@ -1,22 +1,255 @@
-// The backend stand-in's answers to the member's benefit pages (part E): red envelopes (the member's received and sent envelopes, and claiming one); the co-brand card application's pages (the card page's form, handed to the partner bank's page, which takes the application).
+// The backend stand-in's answers to the member's benefit pages (part E): restock notices (the member's goods waiting for stock, a page at a time, and removing one); point transfers (the balance, saved recipients and notes; the check of a transfer; the transfer, which takes the member's password); red envelopes (the member's received and sent envelopes, and claiming one); the co-brand card application's pages (the card page's form, handed to the partner bank's page, which takes the application).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class BenefitRoutes {
 
     static void register(Backend b) {
+        // AccountServiceApi on the moecapp host: ShipmentNotifyViewModel's list and removal
+        b.route("POST", "app.shop.example/api/moecapp/goods/getCustAskGoodsList", BenefitRoutes::restockNotices);
+        b.route("POST", "app.shop.example/api/moecapp/goods/deleteCustAskGoodsRecord", BenefitRoutes::deleteRestockNotice);
+        // AccountServiceApi on the moecapp host: PointTransferViewModel's steps
+        b.route("POST", "app.shop.example/api/moecapp/getPointTransfer", BenefitRoutes::pointTransfer);
+        b.route("POST", "app.shop.example/api/moecapp/checkPointTransfer", BenefitRoutes::checkPointTransfer);
+        b.route("POST", "app.shop.example/api/moecapp/transferPoint", BenefitRoutes::transferPoint);
+        b.route("POST", "app.shop.example/api/moecapp/deletePointTransferTarget", BenefitRoutes::deleteTransferTarget);
         // MainApiService on the moecapp host: MyRedEnvelopeFragment's list and RedListFragment's claim
         b.route("POST", "app.shop.example/api/moecapp/getEnvelopeInfo", BenefitRoutes::envelopeInfo);
         b.route("POST", "app.shop.example/api/moecapp/takeRedEnvelope", BenefitRoutes::takeEnvelope);
         // MomoCardActivity: the card page of a momoCard.momo link, and the partner bank's page its form is handed to
         b.route("GET", "m.shop.example/momoCard.momo", call -> cardPage(call));
         b.route("GET", "card.bank.example/apply", call -> bankPage(call));
+    }
+
+    /** The signed-in member's restock notices (data.json "restockNotices" by custNo), when the request names that member. */
+    private static JsonObject notices(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null || !member.get("custNo").getAsString().equals(call.param("custNo"))) return null;
+        return call.backend().data.getAsJsonObject("restockNotices").getAsJsonObject(member.get("custNo").getAsString());
+    }
+
+    /** CustAskGoodsResult: the note, and page curPage of the goods asked for, newest day first, each with its spec's stock state. */
+    private static Object restockNotices(Backend.Call call) {
+        JsonObject notices = notices(call);
+        if (notices == null) return Backend.error("30001", "token invalid");
+        List<JsonObject> goods = new ArrayList<>();
+        synchronized (notices) {
+            notices.getAsJsonArray("goods").forEach(e -> goods.add(e.getAsJsonObject()));
+        }
+        goods.sort((a, b) -> b.get("insertDate").getAsString().compareTo(a.get("insertDate").getAsString()));
+        int pageSize = Math.max(1, Integer.parseInt(call.param("pageSize").isEmpty() ? "20" : call.param("pageSize")));
+        int curPage = Math.max(1, Integer.parseInt(call.param("curPage").isEmpty() ? "1" : call.param("curPage")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject ask : goods.subList(Math.min((curPage - 1) * pageSize, goods.size()), Math.min(curPage * pageSize, goods.size()))) {
+            JsonObject g = call.backend().goods(ask.get("code").getAsString());
+            int stock = 0;
+            for (JsonElement spec : g.getAsJsonArray("specs")) {
+                if (spec.getAsJsonObject().get("name").getAsString().equals(ask.get("spec").getAsString())) stock = spec.getAsJsonObject().get("stock").getAsInt();
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("goodsCode", ask.get("code").getAsString());
+            row.put("goodsName", g.get("name").getAsString() + " (" + ask.get("spec").getAsString() + ")");
+            row.put("imgUrl", call.backend().imageUrl(ask.get("code").getAsString()));
+            row.put("goodsPrice", "$" + String.format("%,d", (g.has("promoPrice") ? g.get("promoPrice") : g.get("price")).getAsInt()));
+            row.put("process", stock > 0 ? "Back in stock" : "Waiting for stock");
+            row.put("canBuy", stock > 0);
+            row.put("wishNo", ask.get("wishNo").getAsString());
+            row.put("insertDate", ask.get("insertDate").getAsString());
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("actionType", 11);
+            action.put("actionValue", ask.get("code").getAsString());
+            row.put("action", action);
+            rows.add(row);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("curPage", curPage);
+        result.put("maxPage", (goods.size() + pageSize - 1) / pageSize);
+        result.put("totalCnt", goods.size());
+        result.put("noticeInfo", notices.get("notice"));
+        result.put("custAskGoodsList", rows);
+        return result;
+    }
+
+    /** CustAskDeleteResult: the notice of that wishNo is removed. */
+    private static Object deleteRestockNotice(Backend.Call call) {
+        JsonObject notices = notices(call);
+        if (notices == null) return Backend.error("30001", "token invalid");
+        String wishNo = call.param("wishNo");
+        synchronized (notices) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : notices.getAsJsonArray("goods")) {
+                if (!e.getAsJsonObject().get("wishNo").getAsString().equals(wishNo)) kept.add(e);
+            }
+            if (kept.size() == notices.getAsJsonArray("goods").size()) return Backend.error("400", "no notice " + wishNo);
+            notices.add("goods", kept);
+        }
+        return Backend.ok();
+    }
+
+    /** The key PointTransferViewModel encrypts the password with (app.intent.CryptoUtil: AES, SHA-256 of the key text, Base64). */
+    private static final String TRANSFER_KEY = "<POINT_TRANSFER_KEY>";
+
+    /** The signed-in member's transfer data (data.json "pointTransfer" by custNo) and points ("points"). */
+    private static JsonObject transfers(Backend.Call call, JsonObject member) {
+        return call.backend().data.getAsJsonObject("pointTransfer").getAsJsonObject(member.get("custNo").getAsString());
+    }
+
+    private static JsonObject points(Backend.Call call, JsonObject member) {
+        return call.backend().data.getAsJsonObject("points").getAsJsonObject(member.get("custNo").getAsString());
+    }
+
+    /** GetTransferResult: the balance, the saved recipients and the transfer's notes. */
+    private static Object pointTransfer(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject transfers = transfers(call, member);
+        Map<String, Object> result = Backend.ok();
+        synchronized (transfers) {
+            result.put("pointAvailable", points(call, member).get("available").getAsString());
+            result.put("targetList", transfers.getAsJsonArray("targets").deepCopy());
+        }
+        result.put("infoList", transfers.getAsJsonArray("info"));
+        return result;
+    }
+
+    /** The rtnData of a check: "pass", or why not with its title and content. */
+    private static Map<String, Object> check(Backend.Call call, JsonObject member, JsonObject target, int amount) {
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        int available = points(call, member).get("available").getAsInt();
+        int max = call.backend().data.getAsJsonObject("pointTransfer").get("maxAmount").getAsInt();
+        String name = target.has("name") ? target.get("name").getAsString() : "";
+        String phone = target.has("phoneNo") ? target.get("phoneNo").getAsString() : "";
+        JsonObject recipient = null;
+        for (JsonElement e : call.backend().data.getAsJsonObject("pointTransfer").getAsJsonArray("recipients")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("name").getAsString().equals(name) && o.get("phoneNo").getAsString().equals(phone)) recipient = o;
+        }
+        if (amount < 1 || amount > max) {
+            rtn.put("checkResult", "amountOutOfRange");
+            rtn.put("title", "Amount out of range");
+            rtn.put("content", "Transfer 1 to " + max + " points at a time.");
+        } else if (amount > available) {
+            rtn.put("checkResult", "insufficientBalance");
+            rtn.put("title", "Not enough points");
+            rtn.put("content", "You have " + available + " points.");
+        } else if (name.equals(member.get("name").getAsString()) && phone.equals(member.get("account").getAsString())) {
+            rtn.put("checkResult", "selfTransfer");
+            rtn.put("title", "Transfer to yourself");
+            rtn.put("content", "Points can't be transferred to your own account.");
+        } else if (recipient == null) {
+            rtn.put("checkResult", "targetNotFound");
+            rtn.put("title", "Recipient not found");
+            rtn.put("content", "No member " + name + " has the number " + phone + ".");
+        } else {
+            rtn.put("checkResult", "pass");
+        }
+        return rtn;
+    }
+
+    /** CheckTransferResult for the recipient and amount of the request. */
+    private static Object checkPointTransfer(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject body = call.body();
+        JsonObject target = body.has("target") ? body.getAsJsonObject("target") : new JsonObject();
+        int amount = body.has("amount") ? body.get("amount").getAsInt() : 0;
+        Map<String, Object> result = Backend.ok();
+        synchronized (transfers(call, member)) {
+            result.put("rtnData", check(call, member, target, amount));
+        }
+        return result;
+    }
+
+    /** TransferResult: with the member's password (decrypted) and a passing check the points move, the history and saved recipients gain the transfer. */
+    private static Object transferPoint(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject body = call.body();
+        JsonObject target = body.has("target") ? body.getAsJsonObject("target") : new JsonObject();
+        int amount = body.has("amount") ? body.get("amount").getAsInt() : 0;
+        Map<String, Object> result = Backend.ok();
+        JsonObject transfers = transfers(call, member);
+        synchronized (transfers) {
+            if (!member.get("password").getAsString().equals(decrypt(body.has("password") ? body.get("password").getAsString() : ""))) {
+                result.put("result", "invalidPassword");
+                result.put("title", "Wrong password");
+                result.put("content", "The password is not right. Please enter it again.");
+                return result;
+            }
+            Map<String, Object> check = check(call, member, target, amount);
+            if (!"pass".equals(check.get("checkResult"))) {
+                result.put("result", check.get("checkResult"));
+                result.put("title", check.get("title"));
+                result.put("content", check.get("content"));
+                return result;
+            }
+            JsonObject points = points(call, member);
+            points.addProperty("available", points.get("available").getAsInt() - amount);
+            String now = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date());
+            JsonObject row = new JsonObject();
+            row.addProperty("title", "Transfer to " + target.get("name").getAsString());
+            row.addProperty("datetime", now);
+            row.addProperty("amount", "-" + amount);
+            JsonArray history = new JsonArray();
+            history.add(row);
+            history.addAll(points.getAsJsonArray("history"));
+            points.add("history", history);
+            JsonObject saved = null;
+            for (JsonElement e : transfers.getAsJsonArray("targets")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("phoneNo").getAsString().equals(target.get("phoneNo").getAsString())) saved = o;
+            }
+            if (saved == null) {
+                String phone = target.get("phoneNo").getAsString();
+                saved = new JsonObject();
+                saved.addProperty("id", "T" + (transfers.getAsJsonArray("targets").size() + 1) + phone.substring(phone.length() - 3));
+                saved.addProperty("name", target.get("name").getAsString());
+                saved.addProperty("phoneNo", phone);
+                saved.addProperty("phoneNoHide", phone.substring(0, 4) + "***" + phone.substring(phone.length() - 3));
+                transfers.getAsJsonArray("targets").add(saved);
+            }
+            result.put("result", "success");
+            result.put("target", saved.deepCopy());
+            result.put("amount", String.format("%,d", amount));
+            result.put("datetime", now);
+        }
+        return result;
+    }
+
+    /** A saved recipient is forgotten. */
+    private static Object deleteTransferTarget(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject transfers = transfers(call, member);
+        String id = call.param("id");
+        synchronized (transfers) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : transfers.getAsJsonArray("targets")) {
+                if (!e.getAsJsonObject().get("id").getAsString().equals(id)) kept.add(e);
+            }
+            if (kept.size() == transfers.getAsJsonArray("targets").size()) return Backend.error("400", "no recipient " + id);
+            transfers.add("targets", kept);
+        }
+        return Backend.ok();
+    }
+
+    private static String decrypt(String text) {
+        try {
+            byte[] key = java.security.MessageDigest.getInstance("SHA-256").digest(TRANSFER_KEY.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(text)), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return "";
+        }
     }
 
     /** The signed-in member's envelopes (data.json "envelopes" by custNo), when the request names that member. */

@@ -34,6 +34,7 @@ public abstract class AppComponentBase implements
         app.login.LoginActivityInjector,
         app.track2.TrackActivityEntryPoint,
         app.point.ui.PointHistoryActivityInjector,
+        app.point.ui.PointTransferActivityInjector,
         app.member.eticket.MemberETicketInjector,
         dagger.hilt.android.components.ActivityComponent,
         com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivityComponent,

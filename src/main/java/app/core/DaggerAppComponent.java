@@ -362,6 +362,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectPointTransferActivity(com.dorviria.mobile.shoppingv2.android.modules.point.PointTransferActivity activity) {
+            // The transfer steps share the activity's PointTransferViewModel, from the view-model map.
+        }
+
+        @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity activity) {
             // The review list has no injected fields: its view model comes from the view-model map.
         }
@@ -387,6 +392,7 @@ public final class DaggerAppComponent {
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
+        keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
@@ -447,6 +453,19 @@ public final class DaggerAppComponent {
         /** The points history list has no injected fields: its view model is the activity's (PointHistoryViewModel). */
         @Override
         public void injectPointHistoryFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointHistoryFragment fragment) {
+        }
+
+        /** The transfer steps have no injected fields: their view model is the activity's (PointTransferViewModel). */
+        @Override
+        public void injectPointTransferInputFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointTransferInputFragment fragment) {
+        }
+
+        @Override
+        public void injectPointTransferConfirmFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointTransferConfirmFragment fragment) {
+        }
+
+        @Override
+        public void injectPointTransferCompleteFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointTransferCompleteFragment fragment) {
         }
 
         /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
@@ -519,6 +538,9 @@ public final class DaggerAppComponent {
             providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
                     new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            providers.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointTransferViewModel(
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),

@@ -31,6 +31,9 @@ public abstract class ShoppingComponentBase implements
         dagger.hilt.android.components.FragmentComponent,
         jaldalia.JaldaLiaFragmentInjector,
         app.point.ui.PointHistoryFragmentInjector,
+        app.point.ui.PointTransferInputFragmentInjector,
+        app.point.ui.PointTransferConfirmFragmentInjector,
+        app.point.ui.PointTransferCompleteFragmentInjector,
         com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {

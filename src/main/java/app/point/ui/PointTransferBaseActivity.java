@@ -2,17 +2,23 @@ package app.point.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.c1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.dorviria.mobile.shoppingv2.android.modules.point.PointTransferActivity;
 
 /**
- * injectActivity casts d90.d_2.a(this) to PointTransferActivity, so that result must be one or the
+ * injectActivity casts UnsafeCasts.unsafeCast(this) to PointTransferActivity, so that result must be one or the
  * cast throws.
  */
-public abstract class PointTransferBaseActivity extends androidx.appcompat.app.c_2 implements d90.b_2 {
+public abstract class PointTransferBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public boolean injected = false;
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public PointTransferBaseActivity(int i) {
@@ -22,30 +28,30 @@ public abstract class PointTransferBaseActivity extends androidx.appcompat.app.c
         registerContextListener();
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.a(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {
-        x0(new p.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 PointTransferBaseActivity.this.injectActivity();
             }
         });
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so racing threads create at most one
         // component manager.
         if (this.componentManager == null) {
@@ -63,7 +69,7 @@ public abstract class PointTransferBaseActivity extends androidx.appcompat.app.c
             // Set before injecting, so a repeated callback never injects twice, even if injection
             // throws.
             this.injected = true;
-            ((PointTransferActivityInjector) a0()).injectPointTransferActivity((PointTransferActivity) d90.d_2.a(this));
+            ((PointTransferActivityInjector) generatedComponent()).injectPointTransferActivity((PointTransferActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,16 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.dorviria.mobile.shoppingv2.android.modules.point.PointTransferCompleteFragment;
 
 /**
- * injectFragment casts d90.d_2.a(this) to PointTransferCompleteFragment, so that result must be
+ * injectFragment casts UnsafeCasts.unsafeCast(this) to PointTransferCompleteFragment, so that result must be
  * one or the cast throws.
  */
-public abstract class PointTransferCompleteBaseFragment extends Fragment implements d90.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class PointTransferCompleteBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public ContextWrapper contextWrapper;
     public boolean injected;
@@ -28,27 +34,27 @@ public abstract class PointTransferCompleteBaseFragment extends Fragment impleme
         this.injected = false;
     }
 
-    public dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only when there is no base context and no Hilt context was recorded.
         // Otherwise returns the wrapper, built on first use.
-        if (super.T0() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.isHiltContext) {
             return null;
         }
         ensureContextWrapper();
         return this.contextWrapper;
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             // Double-checked locking on a volatile field, so racing threads create at most one
             // component manager.
@@ -65,46 +71,46 @@ public abstract class PointTransferCompleteBaseFragment extends Fragment impleme
         if (this.contextWrapper == null) {
             // Built once. isHiltContext records the check on the base context at that moment and
             // is never refreshed.
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.T0(), this);
-            this.isHiltContext = y80.a_2.a(super.T0());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectFragment() {
         if (!this.injected) {
-            // The flag is set before injecting, so V1 and W1 together inject only once.
+            // The flag is set before injecting, so the two onAttach overloads together inject only once.
             this.injected = true;
-            ((PointTransferCompleteFragmentInjector) a0()).injectPointTransferCompleteFragment((PointTransferCompleteFragment) d90.d_2.a(this));
+            ((PointTransferCompleteFragmentInjector) generatedComponent()).injectPointTransferCompleteFragment((PointTransferCompleteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.b(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater i2(Bundle bundle) {
-        LayoutInflater inflater = super.i2(bundle);
-        // Cloned so that views inflated through it use the context from f_2.c instead of the
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Cloned so that views inflated through it use the context from createContextWrapper instead of the
         // inflater's own.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes when no wrapper exists yet or the wrapper holds this same activity. The wrapper
         // is never rebuilt, so attaching to another activity fails here.
-        d90.c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The wrapper is built before injection, in both attach overloads.
         ensureContextWrapper();
         injectFragment();

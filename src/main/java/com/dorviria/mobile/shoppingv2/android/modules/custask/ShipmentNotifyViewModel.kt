@@ -55,14 +55,14 @@ class ShipmentNotifyViewModel(
                         if (item == null) {
                             // 2147483646: date header item type
                             find { item ->
-                                item.limit == 2147483646 && item is DateItem && item.insertDate == insertDate
+                                item.viewType == 2147483646 && item is DateItem && item.insertDate == insertDate
                             }?.let { this.remove(it) }
                         }
                     }
                 }
                 if (items != null) {
                     // No item of type 2147483645 left: signal an empty result instead of the list
-                    if (items.find { item -> item.limit == 2147483645 } == null) {
+                    if (items.find { item -> item.viewType == 2147483645 } == null) {
                         messageLiveData.value = ""
                     } else {
                         itemsLiveData.value = items

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import databinding.FragPointTransferInputBinding;
 
-import format.AmountFormatter;
+import util.ViewUtils;
 
 import kotlin.text.StringsKt;
 
@@ -38,7 +38,7 @@ public final class AmountTextWatcher implements TextWatcher {
         if (amountStr.length() > 4) {
             amountStr = StringsKt.take(amountStr, 4);
         }
-        String formattedAmount = AmountFormatter.formatAmount(amountStr);
+        String formattedAmount = ViewUtils.formatPrice(amountStr);
         this.binding.amountInput.setText(formattedAmount);
         EditText amountInput = this.binding.amountInput;
         // After setText, the cursor is put back at the end of the new text.

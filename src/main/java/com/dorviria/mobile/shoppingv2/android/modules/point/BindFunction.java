@@ -13,7 +13,7 @@ import app.ui2.ViewBindingBinder;
  * Exposes ViewBindingBinder.bind as a Function1 for FragmentViewBindingDelegate. receiver is the
  * binder passed to the constructor, and a null fragment fails the parameter check.
  */
-public final class BindFunction extends FunctionReferenceImpl implements Function1<Fragment, ViewBinding> {
+public final class BindFunction extends FunctionReferenceImpl implements Function1 {
     public BindFunction(Object viewBindingBinder) {
         super(1, viewBindingBinder, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
     }
@@ -24,7 +24,7 @@ public final class BindFunction extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public ViewBinding invoke(Fragment fragment) {
-        return bindFragment(fragment);
+    public Object invoke(Object fragment) {
+        return bindFragment((Fragment) fragment);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 
-import dimen.DimenUtils;
+import app.text.DimenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ConfirmButtonConfigurer extends Lambda implements Function1 {
         button.setRounded(true);
         // Padding is 15 dp left and right and 10 dp top and bottom, the same as the saved-target
         // sheet's bottom button.
-        button.setPadding(new Rect(DimenUtils.dp(15), DimenUtils.dp(10), DimenUtils.dp(15), DimenUtils.dp(10)));
+        button.setPadding(new Rect(DimenUtils.dpToPx(15), DimenUtils.dpToPx(10), DimenUtils.dpToPx(15), DimenUtils.dpToPx(10)));
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * back to the activity's defaults. The fragment passes a null producer, so it always uses the
  * activity's defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
 

@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.point;
 
 import android.view.View;
 
-import kotlin.jvm.internal.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final LongRef clickTime;

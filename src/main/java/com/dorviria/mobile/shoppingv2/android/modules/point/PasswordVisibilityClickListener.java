@@ -28,7 +28,7 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.lastClickTime.element > this.interval) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            PointTransferConfirmFragment.viewModelOf(this.fragment).togglePasswordVisible();
+            PointTransferConfirmFragment.viewModelOf(this.fragment).toggleDetailsExpanded();
             this.lastClickTime.element = currentTimeMillis;
         }
     }

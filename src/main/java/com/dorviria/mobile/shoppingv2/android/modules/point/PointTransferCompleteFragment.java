@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
@@ -22,7 +22,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointTransferViewModel;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import binder.ViewBindingBinder;
+import app.ui2.ViewBindingBinder;
 import databinding.FragPointTransferCompleteBinding;
 import app.point.ui.PointTransferCompleteBaseFragment;
 
@@ -62,7 +62,7 @@ public final class PointTransferCompleteFragment extends PointTransferCompleteBa
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        LiveData<TransferResult> data = getViewModel().getTransferResult();
+        LiveData<TransferResult> data = getViewModel().getSuccessResultLiveData();
         // Observing with the view's owner drops the observer when the view is destroyed, so a
         // recreated view does not get a second callback.
         LifecycleOwner owner = getViewLifecycleOwner();

@@ -23,13 +23,12 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.databinding.FragPointTransferConfirmBinding;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailUtils;
 import com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointTransferViewModel;
-import com.dorviria.module.utils.delegate.viewbinding.FragmentViewBindingDelegate;
+import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
 import app.text.ConfirmDialogBuilder;
 
-import extension.ViewExtensions;
+import util.ViewUtils;
 
-import format.AmountFormatter;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -69,7 +68,7 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
     public PointTransferConfirmFragment() {
         super(R.layout.frag_point_transfer_confirm);
         BindFunction bindFunction = new BindFunction(new ViewBindingBinder(FragPointTransferConfirmBinding.class));
-        this.binding$delegate = new FragmentViewBindingDelegate(bindFunction);
+        this.binding$delegate = new ViewBindingDelegate(bindFunction);
         // The view model comes from the activity's store, so fragments in the same activity share
         // one PointTransferViewModel instance and the data already set in it.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PointTransferViewModel.class), new ActivityViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
@@ -115,17 +114,17 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
         if (obj.length() == 0) {
             imageView = binding.ivClosePassword;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivClosePassword");
-            ViewExtensions.hide(imageView);
+            ViewUtils.hide(imageView);
             imageView = binding.ivEye;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivEye");
-            ViewExtensions.hide(imageView);
+            ViewUtils.hide(imageView);
         } else {
             imageView = binding.ivClosePassword;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivClosePassword");
-            ViewExtensions.show(imageView);
+            ViewUtils.show(imageView);
             imageView = binding.ivEye;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivEye");
-            ViewExtensions.show(imageView);
+            ViewUtils.show(imageView);
         }
         binding.btnConfirm.setEnabled(obj.length() > 0);
     }
@@ -151,7 +150,7 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
                 String phoneNo = param.getTarget().getPhoneNo();
                 tvPhone.setText(phoneNo != null ? phoneNo : "");
                 PointTransferConfirmFragment.bindingOf(PointTransferConfirmFragment.this).tvAmount
-                        .setText(GoodsDetailUtils.toPriceText(AmountFormatter.format(String.valueOf(param.getAmount()))));
+                        .setText(GoodsDetailUtils.toPriceText(ViewUtils.formatPrice(String.valueOf(param.getAmount()))));
             }
 
             @Override
@@ -166,7 +165,7 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
         }
         TransferParamCallback transferParamCallback = new TransferParamCallback();
         transferParamLiveData.observe(lifecycleOwner, new LiveDataObserver(transferParamCallback));
-        LiveData checkRsp = getViewModel().getNoticeListLiveData();
+        LiveData checkRsp = getViewModel().getInfoListLiveData();
         LifecycleOwner lifecycleOwner1 = getViewLifecycleOwner();
         final class NoticeListCallback extends Lambda implements Function1 {
             /**
@@ -202,7 +201,7 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
         }
         NoticeListCallback noticeListCallback = new NoticeListCallback();
         checkRsp.observe(lifecycleOwner1, new LiveDataObserver(noticeListCallback));
-        LiveData uiState = getViewModel().getPasswordVisibleLiveData();
+        LiveData uiState = getViewModel().getDetailsExpandedLiveData();
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class PasswordVisibleCallback extends Lambda implements Function1 {
             /**
@@ -236,7 +235,7 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
         }
         PasswordVisibleCallback passwordVisibleCallback = new PasswordVisibleCallback();
         uiState.observe(lifecycleOwner2, new LiveDataObserver(passwordVisibleCallback));
-        LiveData failureResult = getViewModel().getTransferResultLiveData();
+        LiveData failureResult = getViewModel().getFailureResultLiveData();
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         final class TransferResultCallback extends Lambda implements Function1 {
             public final void handle(TransferResult result) {

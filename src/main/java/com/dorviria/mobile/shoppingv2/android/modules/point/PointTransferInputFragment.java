@@ -30,10 +30,10 @@ import databinding.FragPointTransferInputBinding;
 
 import app.text.ConfirmDialogBuilder;
 
-import dimen.DimenUtils;
+import app.text.DimenUtils;
 
-import extension.FragmentResourceUtils;
-import extension.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public final class PointTransferInputFragment extends BannerItem {
         if (phone.length() < 10 || !StringsKt.startsWith(phone, "09", false)) {
             View view = requireView();
             Intrinsics.checkNotNullExpressionValue(view, "requireView()");
-            MessageShower.show$default(new MessageBuilder.MessageConfig(R.string.point_transfer_phone_number_error, null, 2, null), view, null, 2, null);
+            MessageShower.show(new MessageBuilder.MessageConfig(R.string.point_transfer_phone_number_error, null), view);
             return true;
         }
         return false;
@@ -197,7 +197,7 @@ public final class PointTransferInputFragment extends BannerItem {
                 return Unit.INSTANCE;
             }
         }
-        ImageRadioBottomSheetV2.Companion.build(new MultiTargetSheetBuilder()).U3(j1(), null);
+        ImageRadioBottomSheetV2.Companion.build(new MultiTargetSheetBuilder()).show(getParentFragmentManager(), null);
     }
 
     public final void showTargetSheet() {
@@ -222,7 +222,7 @@ public final class PointTransferInputFragment extends BannerItem {
                 }
                 // Padding is 15 dp left and right and 10 dp top and bottom, the same as the
                 // multi-target sheet's cancel button.
-                BasicBottomSheet.BottomButton bottom = new BasicBottomSheet.BottomButton(BasicBottomSheet.ButtonType.CANCEL_BORDER, null, 0, true, new Rect(DimenUtils.dp(15), DimenUtils.dp(10), DimenUtils.dp(15), DimenUtils.dp(10)), 6, null);
+                BasicBottomSheet.BottomButton bottom = new BasicBottomSheet.BottomButton(BasicBottomSheet.ButtonType.CANCEL_BORDER, null, 0, true, new Rect(DimenUtils.dpToPx(15), DimenUtils.dpToPx(10), DimenUtils.dpToPx(15), DimenUtils.dpToPx(10)), 6, null);
                 // This bottom button only dismisses the sheet.
                 bottom.setListener(DismissButtonListener.INSTANCE);
                 param.setBottomButton(bottom);
@@ -234,7 +234,7 @@ public final class PointTransferInputFragment extends BannerItem {
                 return Unit.INSTANCE;
             }
         }
-        DeleteStyleBottomSheet.Companion.build(new TargetSheetBuilder()).U3(j1(), null);
+        DeleteStyleBottomSheet.companion.create(new TargetSheetBuilder()).show(getParentFragmentManager(), null);
     }
 
     // Shows the clear icons of non-empty fields and enables "next" only when all fields are filled.

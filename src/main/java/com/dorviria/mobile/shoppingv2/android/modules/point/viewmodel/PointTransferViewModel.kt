@@ -11,7 +11,7 @@ import com.dorviria.mobile.domain.data.model.point.TargetData
 import com.dorviria.mobile.domain.data.model.point.TransferParam
 import com.dorviria.mobile.domain.data.model.point.TransferResult
 import app.intent.CryptoUtil
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import livedata.bindLoading
 import alarm.ApiResult
@@ -61,6 +61,14 @@ class PointTransferViewModel(private val service: AccountServiceApi) : ViewModel
     private val canTransfer = SingleLiveEvent<Boolean>()
     val canTransferLiveData: LiveData<Boolean>
         get() = canTransfer
+    private val completeEvent = SingleLiveEvent<Unit>()
+    val completeLiveData: LiveData<Unit>
+        get() = completeEvent
+
+    /** The complete step's button: the activity ends with the transfer made. */
+    fun onCompleteClick() {
+        completeEvent.value = Unit
+    }
 
     /**
      * -1 when nothing is selected, and also when the selected target is no longer in targets,
