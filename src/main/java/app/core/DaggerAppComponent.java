@@ -107,7 +107,7 @@ public final class DaggerAppComponent {
 
     public static final class SingletonCImpl implements AppInitializer, SingletonComponent, GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, goods.video.ui.VideoItemSource {
         public final ApplicationContextModule applicationContextModule;
         public final Provider<GroupInfo> groupInfoProvider;
         public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
@@ -160,8 +160,33 @@ public final class DaggerAppComponent {
             });
         }
 
+        /** The like counts of the video zone's cards, formatted with the app's strings. */
+        @Override
+        public app.goods.video3.LikeCountFormatter getVideoItem() {
+            return new app.goods.video3.LikeCountFormatter(context());
+        }
+
         public android.content.Context context() {
             return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        /** The search data (RepositoryModule.newUxRepository): one for the app, sharing the app's group number. */
+        private app.search4.SearchRepository searchRepository;
+
+        public synchronized app.search4.SearchRepository searchRepository() {
+            if (searchRepository == null) {
+                okhttp3.OkHttpClient client = ApiServiceModule.INSTANCE.provideHttpClient();
+                network.GsonConverterFactory gson = ApiServiceModule.INSTANCE.provideGsonConverterFactory();
+                adapter.CallAdapterFactory calls = ApiServiceModule.INSTANCE.provideResourceCallAdapterFactory();
+                searchRepository = new app.search4.SearchRepositoryImpl(
+                        ApiServiceModule.INSTANCE.provideCloudService(client, gson),
+                        new localdata.hourly.HourDataRepository(appDatabaseProvider.get()),
+                        ApiServiceModule.INSTANCE.provideApiServiceV2(client, gson, calls),
+                        ApiServiceModule.INSTANCE.provideProductApiServiceV2(client, gson, calls),
+                        ApiServiceModule.INSTANCE.provideEcApiService(client, gson),
+                        groupInfoProvider.get());
+            }
+            return searchRepository;
         }
 
         /** One creator per worker class name; a worker joins this map as it comes into the build. */
@@ -179,7 +204,31 @@ public final class DaggerAppComponent {
             creators.put(WebViewSessionRefreshWorker.class.getName(), () -> (context, params) ->
                     new WebViewSessionRefreshWorker(stackProvider.get(), WorkManagerProvider.provide(context()),
                             DaoProvider.provideDao(appDatabaseProvider.get()), context, params));
+            // The review's picture and video compression and upload (GoodsCommentViewModel chains them).
+            creators.put(com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.ImageCompressWorker.class.getName(), () -> (context, params) ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.ImageCompressWorker(context, params));
+            creators.put(com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.VideoCompressWorker.class.getName(), () -> (context, params) ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.VideoCompressWorker(context, params));
+            creators.put(com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.UploadWorker.class.getName(), () -> (context, params) ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.workers.UploadWorker(context, params, askTokenSync(),
+                            zenraRelApi(), ApiServiceModule.INSTANCE.provideMediaUploadService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             return Collections.unmodifiableMap(creators);
+        }
+
+        /** The Q&A token fetch (AskTokenSync) on the member's stored user and the moec host's SearchAndAdApi. */
+        public app.sync.AskTokenSync askTokenSync() {
+            return new app.sync.AskTokenSync(DaoProvider.provideDao(appDatabaseProvider.get()),
+                    ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()));
+        }
+
+        /** api.service.ZenraRelApi on the AWS host (the review and its signed uploads), as the module's other services are built. */
+        public api.service.ZenraRelApi zenraRelApi() {
+            return new retrofit2.Retrofit.Builder().client(ApiServiceModule.INSTANCE.provideHttpClient())
+                    .baseUrl(app.net.ApiServices.INSTANCE.getAwsUrl())
+                    .addConverterFactory(ApiServiceModule.INSTANCE.provideGsonConverterFactory())
+                    .addCallAdapterFactory(new adapter.CallAdapterFactory()).build().create(api.service.ZenraRelApi.class);
         }
 
         @Override
@@ -315,6 +364,12 @@ public final class DaggerAppComponent {
             HomeActivityFieldBinder.setViewModel(activity, SearchPageNavigator.INSTANCE);
         }
 
+        /** The video zone searches through the main search source, as the home screen does. */
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoListActivity activity) {
+            video.list.GoodsVideoListActivityBinder.bindVideoAdapter(activity, SearchPageNavigator.INSTANCE);
+        }
+
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivity activity) {
             // The image-search indicator has no injected fields: its view model comes from the view-model map.
@@ -377,6 +432,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectGoodsCommentActivity(com.dorviria.mobile.shoppingv2.android.modules.allenix.GoodsCommentActivity activity) {
+            // The review page has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserActivity activity) {
+            // The picture chooser has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -396,8 +461,14 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
+        keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
+        keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
+        keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
         keys.put(goods.detail.viewmodel.GoodsDetailViewModelName.getViewModelName(), true);
+        keys.put(app.goodscomment.upload.GoodsCommentViewModelNames.viewModelClassName(), true);
+        keys.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), true);
         return keys;
     }
 
@@ -468,9 +539,25 @@ public final class DaggerAppComponent {
         public void injectPointTransferCompleteFragment(com.dorviria.mobile.shoppingv2.android.modules.point.PointTransferCompleteFragment fragment) {
         }
 
+        /** A video-zone tab has no injected fields: its view model comes from the view-model map (GoodsVideoViewModel). */
+        @Override
+        public void injectGoodsVideoFragment(com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoFragment fragment) {
+        }
+
         /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
         @Override
         public void injectFragment(jaldalia.JaldaLiaFragment fragment) {
+        }
+
+        /** The home tab has no injected fields: its view model comes from the view-model map (HomePageViewModel). */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment fragment) {
+        }
+
+        /** The search results search again through the main search source, as the search page does. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment fragment) {
+            fragment.setSearchNavigator(SearchPageNavigator.INSTANCE);
         }
     }
 
@@ -560,12 +647,37 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            // The home tab's feed: the main page, its ads and columns, from the moecapp host (ShopApi) and the track list.
+            providers.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageViewModel(singletonC.context(),
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
+            providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            singletonC.searchRepository()));
             // The image search posts the picture through ImageSearchService; its countdown is ProgressEmitter's.
             providers.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchAzureResultViewModel(
                             new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ProgressEmitter(),
                             new app.imageloader.ImageSearchService(),
                             com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()));
+            // The video zone: its tabs and each tab's videos through GoodsVideoRepository; a tab's likes, tracks and
+            // buy sheet for the signed-in member (SessionStore), its players' state kept per view model.
+            providers.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoListViewModel(videoRepository(), savedStateHandle));
+            providers.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoViewModel(videoRepository(), savedStateHandle,
+                            SessionStore.getOrCreate(),
+                            new com.dorviria.mobile.shoppingv2.android.modules.goods.video.repository.VideoStateRepository(),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
             // The goods page's view model (GoodsDetailFragment, shared with its activity): the goods, real-time and
             // purchase answers, the comment summary and the member's tracking, each from its service.
             providers.put(goods.detail.viewmodel.GoodsDetailViewModelName.getViewModelName(), () ->
@@ -583,7 +695,27 @@ public final class DaggerAppComponent {
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             FirebaseRemoteConfig.getInstance()));
+            providers.put(app.goodscomment.upload.GoodsCommentViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.GoodsCommentViewModel(
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), singletonC.askTokenSync(),
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            singletonC.accountServiceApiProvider.get(), singletonC.zenraRelApi(),
+                            ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            WorkManagerProvider.provide(singletonC.context()), savedStateHandle));
+            providers.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserViewModel(
+                            app.di.ContentSourceProvider.provide(singletonC.context())));
             return LazyClassKeyMap.of(providers);
+        }
+
+        private static app.goods.video2.GoodsVideoRepository videoRepository() {
+            return new app.goods.video2.GoodsVideoRepository(
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()));
         }
 
         @Override

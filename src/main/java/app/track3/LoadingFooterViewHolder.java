@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.binding.SearchLoadingBinding;
 import app.search.text.BaseViewHolder;
-import app.ui.FragmentResourceUtils;
-import app.ui.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 import track.brand.TrackBrandState;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -26,7 +26,7 @@ public final class LoadingFooterViewHolder extends BaseViewHolder {
     }
 
     @Override // app.search.text.BaseViewHolder
-    public void bindView(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bindData(i, (TrackBrandState) obj);
     }
 
