@@ -1,11 +1,11 @@
 package app.coupon.transfer;
 
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -28,9 +28,9 @@ public final class FocusStateListener extends Lambda implements Function1 {
 
     public final void accept(FocusState it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Forwards true only when `it.a()` holds. Other focus states send nothing, so false is
+        // Forwards true only when `it.isFocused()` holds. Other focus states send nothing, so false is
         // never reported.
-        if (it.a()) {
+        if (it.isFocused()) {
             this.$onFocusChanged.invoke(Boolean.TRUE);
         }
     }

@@ -1,10 +1,10 @@
 package app.coupon.transfer;
 
-import focus.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class RecentTransferClickAction extends Lambda implements Function0
     public final void onClick() {
         // Focus is cleared before the callback, so neither field holds focus when the callback
         // runs.
-        FocusManager.clearFocus$default(this.$focusManager, false, 1, null);
+        this.$focusManager.clearFocus(false);
         this.$onRecentTransferClick.invoke();
     }
 }
