@@ -29,6 +29,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.action.PageType;
@@ -167,6 +168,8 @@ public class WriteReviewTest {
         }
         SessionManager.logout();
         idle(10);
+        // The test WorkManager is process-wide, bound to this test's application: later tests start their own.
+        WorkManagerImpl.setDelegate(null);
     }
 
     private static JsonObject sentReview() {
