@@ -65,9 +65,7 @@ public class SearchResultsTest {
         assertEquals(List.of("5000202", "5000201"), waitForGoods(list, List.of("5000202", "5000201")));
 
         RecyclerView rv = list.getRvSearchResult();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        idle();
         RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
         assertNotNull("the first result is not shown", first);
         first.itemView.performClick();
