@@ -24,5 +24,6 @@ final class Areas {
         VideoRoutes::register,
         CommentRoutes::register,
         ImageSearchRoutes::register,
+        MediaRoutes::register,
     };
 }

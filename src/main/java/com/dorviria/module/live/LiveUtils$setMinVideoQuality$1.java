@@ -1,6 +1,7 @@
 package com.dorviria.module.live;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
@@ -10,7 +11,7 @@ import com.google.android.exoplayer2.Format;
 
 import java.util.ArrayList;
 
-import livestate.LiveRoomState;
+import liveroom.LiveRoomState;
 
 import logging.Logger;
 
@@ -24,7 +25,7 @@ public final class LiveUtils$setMinVideoQuality$1 extends ResultReceiver {
 
     protected LiveUtils$setMinVideoQuality$1() {
 
-        super((Parcel) null);
+        super((Handler) null);
     }
 
     @Override

@@ -34,8 +34,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import httpclient.HttpResponse;
-import httpclient.Interceptor;
+import okhttp3.Interceptor;
 import network.HttpClientHolder;
 import paging.PagingUtils;
 import rest.RetrofitFactory;
@@ -71,12 +70,12 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
 
     public CmsServiceEndPoint cmsService;
     // media item cache
-    public androidx.collection.d_2<String, List<MediaBrowserCompat.MediaItem>> mediaItemCache;
+    public androidx.collection.ArrayMap<String, List<MediaBrowserCompat.MediaItem>> mediaItemCache;
     public String restHost;
     public Identity identity;
 
     public Handler handler = new Handler();
-    public androidx.collection.d_2<String, PlaybackCallback> playbackCallbacks;
+    public androidx.collection.ArrayMap<String, PlaybackCallback> playbackCallbacks;
 
     public void setupNotification(NotificationOptions notificationOptions) {
         if (notificationOptions != null && !TextUtils.isEmpty(notificationOptions.getTitle())) {
@@ -110,7 +109,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
             notification = new MediaNotificationManager(this, notificationOptions);
             notification.start();
 
-            androidx.collection.d_2<String, Serializable> extras = new androidx.collection.d_2<>();
+            androidx.collection.ArrayMap<String, Serializable> extras = new androidx.collection.ArrayMap<>();
             extras.put("EXTRA_FG_IS_ENABLED", true);
             updateExtras(extras);
         } catch (RemoteException e) {
@@ -276,7 +275,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
     public void disableForeground() {
         if (notification != null) {
             notification.stop();
-            androidx.collection.d_2<String, Serializable> extras = new androidx.collection.d_2<>();
+            androidx.collection.ArrayMap<String, Serializable> extras = new androidx.collection.ArrayMap<>();
             extras.put("EXTRA_FG_IS_ENABLED", false);
             updateExtras(extras);
         }
@@ -525,7 +524,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
         cmsService = RetrofitFactory
                 .newRetrofit(restHost, restHost, identity, new Interceptor() {
                     @Override
-                    public HttpResponse intercept(Interceptor.Chain chain) throws IOException {
+                    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                         return chain.proceed(chain.request().newBuilder()
                                 .addHeader("X-App-Token", Credential.getToken())
                                 .build());
@@ -592,9 +591,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
 
             HttpClientHolder
                 .setClient(HttpClientHolder.withCache(
-                        HttpClientHolder
-                        .getClient()
-                        .newBuilder(),
+                        new okhttp3.OkHttpClient.Builder(),
                         cacheFile,
                         cacheSpace >= 500 * 1024 * 1024/*500M*/?
                                 500 * 1024 * 1024
@@ -608,7 +605,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
 
         if (playbackCallbacks == null) {
             // setup callbacks
-            playbackCallbacks = new androidx.collection.d_2<>();
+            playbackCallbacks = new androidx.collection.ArrayMap<>();
             playbackCallbacks.put("ACTION_PLAY_CONTENT", new ContentPlaybackCallback(this));
             playbackCallbacks.put("ACTION_PLAY_AD", new AdPlaybackCallback(this));
 
@@ -793,7 +790,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                 new ComponentName(this.getPackageName(), MediaButtonReceiver.class.getName()),
                 null);
 
-        mediaItemCache = new androidx.collection.d_2<>();
+        mediaItemCache = new androidx.collection.ArrayMap<>();
     }
 
     @Override
@@ -837,14 +834,14 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
         return super.onUnbind(intent);
     }
 
-    public void updateExtras(androidx.collection.d_2<String, Serializable> insertContents) {
+    public void updateExtras(androidx.collection.ArrayMap<String, Serializable> insertContents) {
         synchronized (lock) {
             boolean dirty = false;
 
             Bundle bundle = getSessionExtras();
             for (int index = 0; index < insertContents.size(); index++) {
-                String insertKey = insertContents.j(index);
-                Serializable insertItem = insertContents.n(index);
+                String insertKey = insertContents.keyAt(index);
+                Serializable insertItem = insertContents.valueAt(index);
 
                 final Object currentItem = bundle.get(insertKey);
                 if (!MediaUtils.isEqual(insertItem, currentItem)) {
