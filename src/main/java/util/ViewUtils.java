@@ -196,4 +196,9 @@ public final class ViewUtils {
     public static boolean toListFlag(java.util.List<?> values) {
         return values != null && !values.isEmpty();
     }
+
+    /** True when an image URL is given (neither null nor blank). */
+    public static boolean hasImageUrl(String url) {
+        return url != null && !url.trim().isEmpty();
+    }
 }

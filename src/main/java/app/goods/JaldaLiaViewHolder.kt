@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 class JaldaLiaViewHolder(
         private val onActionClick: (ActionResult) -> Unit,
         private val outOfStock: () -> Unit,
-        override val containerView: View
+        val containerView: View
 ) : BaseViewHolder<PelvoFenItem>(containerView) {
     val binding: TagImageItemBinding2 by lazy { TagImageItemBinding2.bind(containerView) }
 

@@ -20,7 +20,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActiv
 class LimitBuyViewHolder(
         private val onActionClick: (ActionResult) -> Unit,
         private val outOfStock: () -> Unit,
-        override val containerView: View
+        val containerView: View
 ) : BaseViewHolder<TalleZoItem>(containerView) {
     val binding: TagImageItemBinding2 by lazy { TagImageItemBinding2.bind(containerView) }
 

@@ -80,12 +80,12 @@ public final class HomePageItemWrapper implements LimitProvider {
         return hash + (flag != 0 ? 1 : flag);
     }
 
-    public final List getAdInfoList() {
+    public final List<AdInfoResult> getAdInfoList() {
         List<AdInfoResult> adInfo = mainInfoResult.getAdInfo();
         return adInfo == null ? CollectionsKt.emptyList() : adInfo;
     }
 
-    public final List getContentInfoList() {
+    public final List<ContentInfoResult> getContentInfoList() {
         List<ContentInfoResult> contentInfo = mainInfoResult.getContentInfo();
         if (contentInfo == null) {
             contentInfo = CollectionsKt.emptyList();
@@ -106,7 +106,7 @@ public final class HomePageItemWrapper implements LimitProvider {
         return new BaseScrollGoodsWrapper(mainInfoResult.getAdInfo(), mainInfoResult.getContentInfo(), mainInfoResult.getColumnBgColor(), mainInfoResult.getUnderSpace(), mainInfoResult.getColumnType(), mainInfoResult.getMdiv());
     }
 
-    public final List getContentInfoGroupList() {
+    public final List<ContentInfoGroupObject> getContentInfoGroupList() {
         List<ContentInfoGroupObject> contentInfoGroup = mainInfoResult.getContentInfoGroup();
         if (contentInfoGroup == null) {
             contentInfoGroup = CollectionsKt.emptyList();

@@ -114,8 +114,8 @@ class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private 
             setData(t.contentInfoList, initPosition = 0)
             registerPageCallback(this, t.contentInfoList)
         }
-        AdImageBinder.applyBackgroundColor(binding.layoutBg,t.mainInfoResult.columnBgColor)
-        AdImageBinder.setVisibilityByFlag(binding.viewUnderSpace,t.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.applyBackgroundColor(binding.layoutBg,t.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewUnderSpace,t.mainInfoResult.underSpace)
         impressListener(t.mainInfoResult.mdiv ?:"")
     }
     var pageCallback : ViewPager2.OnPageChangeCallback?=null

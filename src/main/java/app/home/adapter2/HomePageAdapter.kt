@@ -1,6 +1,6 @@
 package app.home.adapter2
 
-import a0.a_2
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.banner.AdBannerViewHolder
 import app.home.banner.AdColumnHolder
-import banner.BannerViewHolder
+import app.home.banner.BannerViewHolder
 import app.home.banner.BannerViewHolder2
 import app.home.banner.BigCardViewHolder
 import app.home.banner.BigCardViewHolder2
@@ -60,25 +60,25 @@ import app.list.ListType
 import app.list.LoadMoreViewHolder
 import app.home.model.TvLiveWrapper
 import app.prefs2.AppPrefs
-import promo.DoubleBannerWrapper
-import promo.HeaderWrapper
-import promo.HotKeyWordWrapper
-import promo.HotVideoWrapper
-import promo.PromoEdmWrapper
-import promo.RecommendGoodsWrapper
-import wrapper.HomePageContentWrapper
-import wrapper.HomePageDividerWrapper
-import wrapper.HomePageEverybodySearchWrapper
-import wrapper.HomePageGuessULikeWrapperV2
-import wrapper.HomePageHeaderWrapper
-import wrapper.HomePageItemWrapper
+import app.home.items.AdBannerItem
+import app.home.items.HeaderItem
+import app.home.items.HotKeywordItem
+import app.home.items.HotVideoItem
+import app.home.items.BigBannerItem
+import app.home.items.RecommendGoodsItem
+import app.goods2.ContentInfoWrapper
+import app.goods2.HomePageDividerWrapper
+import app.goods2.HomePageEverybodySearchWrapper
+import app.goods2.GoodsInfoSection
+import app.goods2.HomePageHeaderWrapper
+import app.goods2.HomePageItemWrapper
 import java.util.Stack
 
 /**
  * Items are untyped (Any). Each view holder casts its item to the wrapper type it expects, so the
  * item list and the view types must agree.
  */
-abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCallback()) {
+abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder<*>>(HomeItemDiffCallback()) {
 
     /**
      * The listeners below are read when a holder is constructed, and the holder keeps that
@@ -94,7 +94,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
     var goodsLayoutListener: (String, List<Any>) -> Unit = { _, _ -> }
     var intListener: (Int) -> Unit = {}
     var stringListener: (String) -> Unit = {}
-    private lateinit var asyncLayoutInflater: a_2
+    private lateinit var asyncLayoutInflater: AsyncLayoutInflater
     /**
      * One pool instance is passed to every holder that takes one, so those holders share recycled
      * views.
@@ -121,7 +121,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
      * wrapper type that holder binds. A holder type missing from this list, such as
      * StubViewHolder, is left unbound.
      */
-    open fun bindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is EdmBannerViewHolder -> holder.bindBannerData(position, getItem(position) as HomePageItemWrapper)
             is MainAdViewHolder -> holder.bindAds(position, getItem(position) as HomePageItemWrapper)
@@ -132,7 +132,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
             is HotSearchCardHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
             is SmallCardViewHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
             is BigCardViewHolder3 -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
-            is TwoCardHolder -> holder.bindTwoCard(position, getItem(position) as HomePageContentWrapper)
+            is TwoCardHolder -> holder.bindTwoCard(position, getItem(position) as ContentInfoWrapper)
             is LiveCardHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
             is SingleAdViewHolder -> holder.bindAdList(position, getItem(position) as HomePageItemWrapper)
             is CardViewHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
@@ -151,17 +151,17 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
             is GoodsListViewHolder -> holder.bindCard(position, getItem(position) as HomePageItemWrapper)
             is EverybodySearchViewHolder -> holder.bindBanner(position, getItem(position) as HomePageEverybodySearchWrapper)
             is EverybodyBuyHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
-            is HomeGuessLikeHolder -> holder.bindBanner(position, getItem(position) as HomePageGuessULikeWrapperV2)
+            is HomeGuessLikeHolder -> holder.bindBanner(position, getItem(position) as GoodsInfoSection)
             is HotSaleBigBrandViewHolder -> holder.bindItems(position, getItem(position) as HomePageItemWrapper)
             is HeaderViewHolder -> holder.bindItem(position, getItem(position) as HomePageHeaderWrapper)
             is ColorBlockViewHolder -> holder.bindData(position, getItem(position) as HomePageDividerWrapper)
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
-            is TitleViewHolder -> holder.bindTitle(position, getItem(position) as HeaderWrapper)
-            is holders.BannerViewHolder -> holder.bindAd(position, getItem(position) as PromoEdmWrapper)
-            is ImageAdViewHolder -> holder.bindItemData(position, getItem(position) as DoubleBannerWrapper)
-            is HotKeywordViewHolder -> holder.bindKeywords(position, getItem(position) as HotKeyWordWrapper)
-            is GoodsVideoViewHolder -> holder.bindGoods(position, getItem(position) as HotVideoWrapper)
-            is DoubleRowItemHolder -> holder.bindItem(position, getItem(position) as RecommendGoodsWrapper)
+            is TitleViewHolder -> holder.bindTitle(position, getItem(position) as HeaderItem)
+            is app.home.holder.BannerViewHolder -> holder.bindAd(position, getItem(position) as BigBannerItem)
+            is ImageAdViewHolder -> holder.bindItemData(position, getItem(position) as AdBannerItem)
+            is HotKeywordViewHolder -> holder.bindKeywords(position, getItem(position) as HotKeywordItem)
+            is GoodsVideoViewHolder -> holder.bindGoods(position, getItem(position) as HotVideoItem)
+            is DoubleRowItemHolder -> holder.bindItem(position, getItem(position) as RecommendGoodsItem)
         }
     }
 
@@ -170,7 +170,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
      * unchecked, which is why the warning is suppressed.
      */
     @Suppress("UNCHECKED_CAST")
-    open fun bindViewHolderPayloads(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         // An empty payload list means a full rebind. RecyclerView.Adapter's default payload
         // overload forwards to the two-argument onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -211,19 +211,19 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
         }
     }
 
-    open fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         // This block runs only on the first call for this adapter, so the background pre-inflation
         // below is queued once. The inflater keeps the context of the first parent it sees.
         if (::asyncLayoutInflater.isInitialized.not()) {
-            asyncLayoutInflater = a_2(parent.context)
+            asyncLayoutInflater = AsyncLayoutInflater(parent.context)
 
             // Pre-inflate frequently used item views in the background for reuse
             repeat(9) {
                 // Each view is pushed only when its inflation finishes. Holders created before
                 // then fall back to inflating on the spot, so the stack may hold fewer than nine
                 // views, or none.
-                asyncLayoutInflater.a(R.layout.lay_v2_three_goods_item, parent) { view, _, _ ->
+                asyncLayoutInflater.inflate(R.layout.lay_v2_three_goods_item, parent) { view, _, _ ->
                     cachedThreeGoodsViews.push(view)
                 }
             }
@@ -231,7 +231,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
             repeat(4) {
                 // Same pattern as the three-goods views, but four views. StickyHeader holders pop
                 // from this stack before inflating.
-                asyncLayoutInflater.a(R.layout.lay_v2_homepage_sticky_header_item, parent) { view, _, _ ->
+                asyncLayoutInflater.inflate(R.layout.lay_v2_homepage_sticky_header_item, parent) { view, _, _ ->
                     cachedStickyHeaderViews.push(view)
                 }
             }
@@ -418,7 +418,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
                 )
             }
             ColumnTypeUtils.getColumnCode(HomePageType.BigBanner) -> {
-                holders.BannerViewHolder(
+                app.home.holder.BannerViewHolder(
                     clickListener,
                     stringListener,
                     layoutInflater.inflate(R.layout.goods_list_edm_banner_item, parent, false)
@@ -487,7 +487,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder>(HomeItemDiffCa
      * Fallback for any view type not matched above. It shows an empty View, and bindItem ignores
      * its arguments.
      */
-    class StubViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    class StubViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView) {
         fun bindItem(position: Int, item: LimitProvider) = Unit
 
         /**

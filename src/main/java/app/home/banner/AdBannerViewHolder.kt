@@ -27,7 +27,7 @@ import app.util.view.show
 class AdBannerViewHolder(
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder<HomePageItemWrapper>(containerView) {
 
     private val binding: BannerGuideBinding by lazy { BannerGuideBinding.bind(containerView) }
@@ -61,7 +61,7 @@ class AdBannerViewHolder(
         )
     }
 
-    override fun bindView(position: Int, t: HomePageItemWrapper) {
+    override fun bind(position: Int, t: HomePageItemWrapper) {
         val showDataList = arrayListOf<AdInfoResult>()
         val count = t.adInfoList.size
         var index = 0
@@ -123,9 +123,9 @@ class AdBannerViewHolder(
         }
         bannerView.disableAutoPlay()
 
-        AdImageBinder.applyBackgroundColor(mView = containerView, columnBgColor = t.mainInfoResult.columnBgColor)
-        AdImageBinder.loadBackground(mView = binding.ivBackground, columnBgImage = t.mainInfoResult.columnBgImage)
-        AdImageBinder.setVisibilityByFlag(mView = binding.underSpace, visibilityValue = t.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.applyBackgroundColor(mView = containerView, columnBgColor = t.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.loadBackground(mView = binding.ivBackground, columnBgImage = t.mainInfoResult.columnBgImage)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(mView = binding.underSpace, visibilityValue = t.mainInfoResult.underSpace)
         ViewAccessibilityUtils.setAccessibleDescription(itemView, t.mainInfoResult.columnType)
 
         // Reported on every bind, with an empty string when mdiv is null.

@@ -35,7 +35,7 @@ class AdColumnHolder(
     private val onActionClick: (Any?) -> Unit,
     private val onCloseClick: (PrefPersonal) -> Unit,
     private val impressListener: (String) -> Unit,
-    override val containerView: View,
+    val containerView: View,
 ) : BaseViewHolder(containerView) {
 
     private val binding: BannerLayoutBinding by lazy { BannerLayoutBinding.bind(containerView) }
@@ -49,8 +49,8 @@ class AdColumnHolder(
 
     fun bindItem(position: Int, data: HomePageItemWrapper) {
         // 設定背景顏色
-        AdImageBinder.applyBackgroundColor(binding.constraintLayoutDynamicAd, data.mainInfoResult.columnBgColor)
-        AdImageBinder.setVisibilityByFlag(binding.viewDivider, data.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.applyBackgroundColor(binding.constraintLayoutDynamicAd, data.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewDivider, data.mainInfoResult.underSpace)
 
         binding.constraintLayoutDynamicAd.setAccessibleDescription(data.mainInfoResult.columnType)
 
@@ -211,7 +211,7 @@ class AdColumnHolder(
         val layoutParams = imageView.layoutParams
 
         // 取得螢幕寬度
-        val screenWidth = DeviceIdProvider.getScreenWidth(containerView.context)
+        val screenWidth = DeviceIdProvider.instance.getScreenWidth(containerView.context)
 
         when (type) {
             1 -> {

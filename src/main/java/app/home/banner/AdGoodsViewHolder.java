@@ -44,7 +44,7 @@ import oa0.g_2;
 import pa0.a0_2;
 import pa0.t_2;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 public final class AdGoodsViewHolder extends BaseViewHolder {
 

@@ -19,7 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 class BannerViewHolder(
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder(containerView) {
 
     private val binding by lazy { BannerBinding2.bind(containerView) }

@@ -11,7 +11,7 @@ import app.binding.BannerBinding
 import app.binding.ImageGridBinding2
 import app.goods2.HomePageItemWrapper
 import homepage.chunkToSlots
-import viewholder.BaseViewHolder
+import app.search.text.BaseViewHolder
 
 /**
  * 輪播圖 ViewHolder
@@ -37,12 +37,12 @@ class BannerViewHolder2(
                 val index = data.keyAt(position)
                 val result = data.valueAt(position)
                 when (index) {
-                    0 -> AdImageBinder.bindAdImageWithTransform(childBinding.image1, result, false, onActionClick)
-                    1 -> AdImageBinder.bindAdImageWithTransform(childBinding.image2, result, false, onActionClick)
-                    2 -> AdImageBinder.bindAdImageWithTransform(childBinding.image3, result, false, onActionClick)
-                    3 -> AdImageBinder.bindAdImageWithTransform(childBinding.image4, result, false, onActionClick)
-                    4 -> AdImageBinder.bindAdImageWithTransform(childBinding.image5, result, false, onActionClick)
-                    5 -> AdImageBinder.bindAdImageWithTransform(childBinding.image6, result, false, onActionClick)
+                    0 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image1, result, false, onActionClick)
+                    1 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image2, result, false, onActionClick)
+                    2 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image3, result, false, onActionClick)
+                    3 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image4, result, false, onActionClick)
+                    4 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image5, result, false, onActionClick)
+                    5 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image6, result, false, onActionClick)
                 }
             }
         }
@@ -72,10 +72,10 @@ class BannerViewHolder2(
         }
 
         // 套用欄位背景色
-        AdImageBinder.applyBackgroundColor(containerView, adInfoResult.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.applyBackgroundColor(containerView, adInfoResult.mainInfoResult.columnBgColor)
 
         // 控制底部分隔條顯示
-        AdImageBinder.setVisibilityByFlag(binding.underSpace, adInfoResult.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, adInfoResult.mainInfoResult.underSpace)
 
         // 設置無障礙說明
         binding.banner.setAccessibleDescription(adInfoResult.mainInfoResult.columnType)

@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerView
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * One-shot layout listener that shows the scrollbar only when the bound wrapper has more than one

@@ -24,7 +24,7 @@ class BrandBannerViewHolder(
     private val editionType: Int, // ColumnType
     private val onActionClick: (destination: String?) -> Unit,
     private val impressListener: (type: String) -> Unit,
-    override val containerView: View,
+    val containerView: View,
 ) : BaseViewHolder(containerView) {
     /**
      * The binding is created on first access. init touches it, so binding happens during
@@ -53,12 +53,12 @@ class BrandBannerViewHolder(
         /**
          * 設置版尾間距間距
          */
-        AdImageBinder.setVisibilityByFlag(binding.underSpace, item.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, item.mainInfoResult.underSpace)
 
         /**
          * 背景色
          */
-        AdImageBinder.applyBackgroundColor(
+        AdImageBinder.INSTANCE.applyBackgroundColor(
             binding.bannerGuideContent,
             item.mainInfoResult.columnBgColor ?: "#FFFFFF"
         )
@@ -89,56 +89,56 @@ class BrandBannerViewHolder(
                     // ClassCastException.
                     val nb = mData.valueAt(i) as AdInfoResult
                     when (key) {
-                        0 -> AdImageBinder.bindAdImageWithTransform(
+                        0 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView1,
                             imageInfo = nb,
                             remainImageSize = false,
                             onActionClick = onActionClick
                         )
 
-                        1 -> AdImageBinder.bindAdImageWithTransform(
+                        1 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView2,
                             imageInfo = nb,
                             remainImageSize = false,
                             onActionClick = onActionClick
                         )
 
-                        2 -> AdImageBinder.bindAdImageWithTransform(
+                        2 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView3,
                             imageInfo = nb,
                             remainImageSize = false,
                             onActionClick = onActionClick
                         )
 
-                        3 -> AdImageBinder.bindAdImageWithTransform(
+                        3 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView4,
                             imageInfo = nb,
                             remainImageSize = false,
                             onActionClick = onActionClick
                         )
 
-                        4 -> AdImageBinder.bindAdImageWithTransform(
+                        4 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView5,
                             imageInfo = nb,
                             remainImageSize = false,
                             onActionClick = onActionClick
                         )
 
-                        5 -> AdImageBinder.bindAdImageWithTransform(
+                        5 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView6,
                             imageInfo = nb,
                             remainImageSize = false,
                             onActionClick = onActionClick
                         )
 
-                        6 -> AdImageBinder.bindAdImageWithTransform(
+                        6 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView7,
                             imageInfo = nb,
                             remainImageSize = false,
                             onActionClick = onActionClick
                         )
 
-                        7 -> AdImageBinder.bindAdImageWithTransform(
+                        7 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
                             imageView = b.imageView8,
                             imageInfo = nb,
                             remainImageSize = false,

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * 橫向商品卡片列表 ViewHolder：捲動監聽回呼 loadMore，並提供 shimmer 的顯示與停止。

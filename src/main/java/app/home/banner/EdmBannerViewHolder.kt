@@ -3,7 +3,7 @@ package app.home.banner
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import views.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import util.ViewUtils
 import app.binding.EdmBannerBinding
 import app.binding.EdmPictureBinding
@@ -12,7 +12,7 @@ import app.home.HomeCache
 import app.home.common.AdImageBinder
 import app.intent.DeviceIdProvider
 import app.intent.ViewAccessibilityUtils
-import base.BaseViewHolder
+import app.search.text.BaseViewHolder
 import app.text.DimenUtils
 import ui.transform.RoundedCornersTransformation
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ import ads.AnalyticsTracker
 class EdmBannerViewHolder(
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder<HomePageItemWrapper>(containerView) {
 
     private val binding by lazy { EdmBannerBinding.bind(containerView) }
@@ -46,7 +46,7 @@ class EdmBannerViewHolder(
             bindingConnorImageView.run {
                 val layoutParams = layoutParams as FrameLayout.LayoutParams
                 val screenWidth = DeviceIdProvider
-                    .getScreenWidth(plainViewHolder.containerView.context)
+                    .instance.getScreenWidth(plainViewHolder.containerView.context)
                 // Tag size follows the width left after 44dp of horizontal space. Example: a 1080
                 // px screen at density 3 gives 1080 - 132 = 948, so the width is 232 px and the
                 // height is 948 × 0.2453 × 0.5761 ≈ 133 px.
@@ -78,7 +78,7 @@ class EdmBannerViewHolder(
         }
     }
 
-    override fun bindView(position: Int, item: HomePageItemWrapper) {
+    override fun bind(position: Int, item: HomePageItemWrapper) {
         // Falls back to Glide only when HomeCache did not load the image.
         if (!HomeCache.loadImageInto(item.mainInfoResult.columnBgImage, binding.edmBgLayout)) {
             Glide.with(itemView.context).load(item.mainInfoResult.columnBgImage)
@@ -122,11 +122,11 @@ class EdmBannerViewHolder(
             )
         }
 
-        AdImageBinder.applyBackgroundColor(
+        AdImageBinder.INSTANCE.applyBackgroundColor(
             binding.edmBgLayout,
             item.mainInfoResult.columnBgColor
         )
-        AdImageBinder.setVisibilityByFlag(binding.underSpace, item.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, item.mainInfoResult.underSpace)
         ViewAccessibilityUtils.setAccessibleDescription(itemView, item.mainInfoResult.columnType)
 
         impressListener(item.mainInfoResult.mdiv ?: "")

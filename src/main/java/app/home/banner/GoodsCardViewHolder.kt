@@ -6,7 +6,7 @@ import goods2.GoodsDataCache
 import app.home.common.PriceTextFormatter
 import app.action.PageType
 import app.search.text.BaseViewHolder
-import app.util.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
@@ -18,7 +18,7 @@ class GoodsCardViewHolder(
     private val binding: FirstLookGoodsBinding,
     private val onActionClick: (ActionResult) -> Unit,
     private val instantGoodsPositionTrigger: (Int) -> Unit
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     override fun bind(position: Int, data: Any) {
         bindContent(position, data as ContentInfoResult)

@@ -10,10 +10,10 @@ import app.binding.GoodsTagPriceBinding
 import goods2.GoodsDataCache
 import app.action.PageType
 import transform.RoundedCornerTransform
-import viewext.hide
+import app.view.hide
 import viewext.hideView
-import viewext.show
-import viewholder.BaseViewHolder
+import app.view.show
+import app.search.text.BaseViewHolder
 
 /**
  * 商品宮格 ViewHolder

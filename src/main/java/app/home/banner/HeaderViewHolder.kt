@@ -31,16 +31,16 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
  */
 class HeaderViewHolder(
     private val onActionClick: (ActionResult) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder<HomePageHeaderWrapper>(containerView) {
 
     private val binding: TimerHeaderBinding by lazy { TimerHeaderBinding.bind(containerView) }
 
-    override fun bindView(position: Int, t: HomePageHeaderWrapper) {
+    override fun bind(position: Int, t: HomePageHeaderWrapper) {
         val headerInfo = t.mainInfoResult.headerInfo
 
         // - 背景可換色 or 更換背景圖可用帶入的數值
-        if (!AdImageBinder.applyBackgroundColor(
+        if (!AdImageBinder.INSTANCE.applyBackgroundColor(
                 mView = binding.bgLayout,
                 columnBgColor = t.mainInfoResult.columnBgColor
             )

@@ -129,8 +129,8 @@ class HomeGuessLikeHolder(
         binding.banner.setIndicatorBackground(R.color.banner_indicator_select)
         binding.banner.setIndicatorUnSelectBackground(R.color.banner_indicator_default)
         binding.banner.enableAutoPlay()
-        AdImageBinder.applyBackgroundColor(binding.layoutBg, data.headerInfo.columnBgColor)
-        AdImageBinder.setVisibilityByFlag(binding.viewUnderSpace, data.headerInfo.underSpace)
+        AdImageBinder.INSTANCE.applyBackgroundColor(binding.layoutBg, data.headerInfo.columnBgColor)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewUnderSpace, data.headerInfo.underSpace)
         // Reported on every bind; a null mdiv is sent as an empty string.
         impressListener.invoke(data.headerInfo.mdiv ?: "")
     }

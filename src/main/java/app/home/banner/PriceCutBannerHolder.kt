@@ -45,7 +45,7 @@ abstract class PriceCutBannerHolder(
     private val loopMultiplier = 150
 
     private val screenWidth by lazy {
-        DeviceIdProvider.getScreenWidth(binding.root.context)
+        DeviceIdProvider.instance.getScreenWidth(binding.root.context)
     }
 
     // Horizontal touch regions used to map a tap to the adjusted item index
@@ -195,12 +195,12 @@ abstract class PriceCutBannerHolder(
         }
 
         value.mainInfoResult.let { mainResult ->
-            val hasBackground = AdImageBinder.applyBackgroundColor(binding.layoutBg, mainResult.columnBgColor)
+            val hasBackground = AdImageBinder.INSTANCE.applyBackgroundColor(binding.layoutBg, mainResult.columnBgColor)
             // Clears any colour left from an earlier bind when no column colour applies.
             if (!hasBackground) {
                 binding.layoutBg.setBackgroundColor(Color.TRANSPARENT)
             }
-            AdImageBinder.setVisibilityByFlag(binding.viewUnderSpace, mainResult.underSpace)
+            AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewUnderSpace, mainResult.underSpace)
 
             ViewAccessibilityUtils.setAccessibleDescription(binding.root, mainResult.columnType)
 
@@ -328,7 +328,7 @@ abstract class PriceCutBannerHolder(
             binding.shimmer.hideShimmer()
         }
 
-        AdImageBinder.bindPriceViews(
+        AdImageBinder.INSTANCE.bindPriceViews(
             dollarSignView = binding.tvDollarSign,
             priceTextView = binding.tvPrice,
             saleMessageView = binding.tvSaleMessage,

@@ -13,7 +13,7 @@ import cb0.q_2;
 
 import pa0.s_2;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 // Shows the scrollbar once laid out, only when the goods do not all fit.
 public final class ScrollbarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

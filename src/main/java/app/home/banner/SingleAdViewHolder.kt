@@ -7,13 +7,13 @@ import app.goods2.HomePageItemWrapper
 import app.intent.DeviceIdProvider
 import app.intent.ViewAccessibilityUtils
 import app.home.common.AdImageBinder
-import base.BaseViewHolder
+import app.search.text.BaseViewHolder
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 
 class SingleAdViewHolder(
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder<HomePageItemWrapper>(containerView) {
 
     private val binding by lazy { BannerSpaceBinding.bind(containerView) }
@@ -23,13 +23,13 @@ class SingleAdViewHolder(
      * gives 1080 - 154 = 926, and 926 / 3.55 ≈ 260 px.
      */
     init {
-        val screenWidth = DeviceIdProvider.getScreenWidth(containerView.context)
+        val screenWidth = DeviceIdProvider.instance.getScreenWidth(containerView.context)
         var bannerWidth = screenWidth
         bannerWidth -= bannerWidth / 7
         binding.banner.layoutParams.height = (bannerWidth.toFloat() / 3.55).toInt()
     }
 
-    override fun bindView(position: Int, item: HomePageItemWrapper) {
+    override fun bind(position: Int, item: HomePageItemWrapper) {
         // Ads without an adImage are left out of the image list.
         val imageUrlList = mutableListOf<String>().apply {
             item.adInfoList.forEach {
@@ -41,7 +41,7 @@ class SingleAdViewHolder(
             // With no images the banner is not reconfigured and keeps whatever an earlier bind
             // set.
             if (ViewUtils.isNotEmpty(imageUrlList)) {
-                setData(imageUrlList, isRandom = item.isRandomDisplay)
+                setData(imageUrlList, startPositionNeedRandom = item.isRandomDisplay)
                 setIndicatorStyle("custom")
                 setPlaceHolder(0)
                 setRoundedCornersRadius(20)
@@ -60,8 +60,8 @@ class SingleAdViewHolder(
             }
         }
 
-        AdImageBinder.applyBackgroundColor(containerView, item.mainInfoResult.columnBgColor)
-        AdImageBinder.setVisibilityByFlag(binding.underSpace, item.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.applyBackgroundColor(containerView, item.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, item.mainInfoResult.underSpace)
         ViewAccessibilityUtils.setAccessibleDescription(itemView, item.mainInfoResult.columnType)
 
         // Sent on every bind; a null mdiv is sent as an empty string.

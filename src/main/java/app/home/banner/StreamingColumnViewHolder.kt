@@ -291,7 +291,7 @@ class StreamingColumnViewHolder(
 
         AdImageBinder
             .applyBackgroundColor(binding.streamBgLayout, t.mainInfoResult.columnBgColor)
-        AdImageBinder.setVisibilityByFlag(
+        AdImageBinder.INSTANCE.setVisibilityByFlag(
             binding.underSpace,
             t.mainInfoResult.underSpace
         )

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import util.ViewUtils
 import app.binding.TrackListBinding2
 import app.goods2.HeaderTabsWrapper
-import base.BaseViewHolder
+import app.search.text.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment
@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment
  */
 class TrackListViewHolder(
     private val onTabClick: (Int) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder<HeaderTabsWrapper>(containerView) {
 
     private val binding by lazy { TrackListBinding2.bind(containerView) }
@@ -33,7 +33,7 @@ class TrackListViewHolder(
     private var hotTrackLink = ""
     private var recentlyBuyLink = ""
 
-    override fun bindView(position: Int, item: HeaderTabsWrapper) {
+    override fun bind(position: Int, item: HeaderTabsWrapper) {
         val hotTrackParams = binding.hotTrackList.layoutParams as ConstraintLayout.LayoutParams
         hotTrackParams.dimensionRatio = item.ratioString
         // Reassigning layoutParams makes the view request a layout with the new ratio.

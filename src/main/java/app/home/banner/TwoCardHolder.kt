@@ -27,7 +27,7 @@ class TwoCardHolder(
     private val onVodPlayClick: (ContentInfoResult) -> Unit,
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String?) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder(containerView) {
 
     private val binding by lazy { TwoCardBinding.bind(containerView) }

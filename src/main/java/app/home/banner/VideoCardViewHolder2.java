@@ -30,8 +30,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import views.FragmentResourceUtils;
-import views.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 /**
  * 直播影音卡片 ViewHolder：播放影片，並處理全螢幕、關閉與商品點擊。

@@ -27,6 +27,7 @@ import util.ViewUtils;
 
 public final class AdImageBinder {
     public static final AdImageBinder INSTANCE = new AdImageBinder();
+    public static final AdImageBinder instance = INSTANCE;
 
     /**
      * Loads a drawable into a view's background rather than into an ImageView.

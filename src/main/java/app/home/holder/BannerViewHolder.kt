@@ -21,7 +21,7 @@ import java.util.Random
 class BannerViewHolder(
     private val actionClickListener: (ActionResult) -> Unit,
     private val impressListener: (Any?) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder<BigBannerItem>(containerView) {
 
     /**
@@ -37,19 +37,19 @@ class BannerViewHolder(
             // Banner height is half the screen width, so a 1080 px wide screen gives a 540 px tall
             // banner (2:1).
             layoutParams.height =
-                DeviceIdProvider.getScreenWidth(containerView.context) / 2
+                DeviceIdProvider.instance.getScreenWidth(containerView.context) / 2
             pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
             // remember the page shown so a rebind keeps it
             pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                    currentPosition = bannerView.currentItem
+                    currentPosition = bannerView.getCurrentItem()
                 }
             }
             registerOnPageChangeCallback(pageChangeCallback!!)
         }
     }
 
-    override fun bindView(
+    override fun bind(
         position: Int,
         item: BigBannerItem
     ) {
@@ -65,8 +65,8 @@ class BannerViewHolder(
             // the first bind starts on a random page
             setData(
                 item.imageUrls,
-                if (currentPosition == -1 && itemCount > 0) {
-                    Random().nextInt(itemCount)
+                if (currentPosition == -1 && getItemCount() > 0) {
+                    Random().nextInt(getItemCount())
                 } else currentPosition
             )
             setIndicatorBackground(R.color.banner_indicator_select)

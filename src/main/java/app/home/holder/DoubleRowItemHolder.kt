@@ -12,9 +12,9 @@ import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
 import goods2.GoodsDataCache
-import i8.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.home.items.RecommendGoodsItem
-import viewutil.ViewUtils
+import util.ViewUtils
 
 class DoubleRowItemHolder(
     private val onActionClick: (ActionResult) -> Unit,
@@ -38,19 +38,19 @@ class DoubleRowItemHolder(
         Glide.with(containerView.context)
             .load(data.contentImage)
 
-            .d0(R.drawable.main_page_load_default)
-            .Z0(k_2.j())
+            .placeholder(R.drawable.main_page_load_default)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(itemPic)
         itemName.setText(data.title.toString())
         subTitle.setText(data.subTitle)
         // The typeface is only replaced for titles that pass isMoWord; other titles keep whatever
         // typeface the view already has.
-        if (data.title.isMoWord()) itemName.typeface = EudcFont.instance.loadTypeface(containerView.context)
+        if (data.title.isMoWord) itemName.typeface = EudcFont.instance.loadTypeface(containerView.context)
         SearchTextStyler.helper.apply {
             // Price parts are joined with single spaces before formatting, e.g. ["$1", "99"]
             // becomes "$1 99".
             setFormattedPrice(itemPrice, data.adPriceStrings.joinToString(" "))
-            ViewUtils.hideView(soldStatus)
+            ViewUtils.hide(soldStatus)
             // The listener is set again on every bind so the click uses this item's data, not data
             // from an earlier bind of the same view.
             itemLayout.setOnClickListener {

@@ -17,8 +17,8 @@ import com.dorviria.momobannerlibrary.MoMoBanner
 import goods2.GoodsDataCache
 import java.util.Random
 import q00.getString
-import q00.hide
-import q00.show
+import app.view.hide
+import app.view.show
 import ui.transform.RoundedCornersTransformation
 
 /**
@@ -29,7 +29,7 @@ class GoodsVideoViewHolder(
     private val actionClickListener: (ActionResult) -> Unit,
     private val vodPlayClickListener: (Any?) -> Unit,
     private val impressListener: (Any?) -> Unit,
-    override val containerView: View
+    val containerView: View
 ) : BaseViewHolder<HotVideoItem>(containerView) {
 
     private val binding: BannerGuideBinding2 by lazy { BannerGuideBinding2.bind(containerView) }
@@ -59,7 +59,7 @@ class GoodsVideoViewHolder(
         }
     }
 
-    override fun bindView(
+    override fun bind(
         position: Int,
         item: HotVideoItem
     ) {

@@ -11,23 +11,23 @@ import app.search.text.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
-import k00.ViewUtils
-import p8.c_2
-import q00.hide
-import q00.show
-import q8.d_2
+import util.ViewUtils
+import com.bumptech.glide.request.target.CustomTarget
+import app.view.hide
+import app.view.show
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Binds a HeaderItem title bar with either a header image or a plain background color.
  */
-class TitleViewHolder(override val containerView: View) : BaseViewHolder<HeaderItem>(containerView) {
+class TitleViewHolder(val containerView: View) : BaseViewHolder<HeaderItem>(containerView) {
 
     private val binding: TitleBarBinding by lazy { TitleBarBinding.bind(containerView) }
 
-    override fun bindView(position: Int, item: HeaderItem) {
-        with(binding.titleTextView) {
+    override fun bind(position: Int, item: HeaderItem) {
+        with(binding.titleText) {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                I = item.ratio
+                dimensionRatio = item.ratio
             }
         }
 
@@ -36,7 +36,7 @@ class TitleViewHolder(override val containerView: View) : BaseViewHolder<HeaderI
         if (ViewUtils.hasImageUrl(item.headerImage)) {
             Glide.with(binding.container)
                 .load(item.headerImage)
-                .d0(R.drawable.main_page_load_default)
+                .placeholder(R.drawable.main_page_load_default)
                 .into(TitleImageTarget(binding))
             binding.underSpace.hide()
         } else {
@@ -47,20 +47,20 @@ class TitleViewHolder(override val containerView: View) : BaseViewHolder<HeaderI
                 binding.underSpace.show()
             }
         }
-        binding.titleTextView.text = item.columnTitle
-        AdImageBinder.setVisibilityByFlag(binding.underSpace, item.mainInfo.underSpace)
+        binding.titleText.text = item.columnTitle
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, item.mainInfo.underSpace)
     }
 
     // uses the loaded header image as the container background
-    private class TitleImageTarget(private val binding: TitleBarBinding) : c_2<Drawable>() {
-        override fun k(resource: Drawable, transition: d_2<in Drawable>?) {
+    private class TitleImageTarget(private val binding: TitleBarBinding) : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             binding.container.background = resource
         }
 
         /**
          * The placeholder is ignored, so the container background is left as it is.
          */
-        override fun i(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             // do nothing
         }
     }

@@ -18,7 +18,7 @@ import ui.everybodysearch.EverybodySearchViewHolder
 import app.home.model.TvAdWrapper
 import app.home.model.TvGoodsWrapper
 import app.home.model.TvLiveWrapper
-import homeadapter.BaseHomePageAdapter
+import app.home.adapter2.HomePageAdapter as BaseHomePageAdapter
 import app.home.banner.AdBannerHolder
 import app.home.banner.AdGoodsViewHolder
 import app.home.banner.BigCardGroupViewHolder

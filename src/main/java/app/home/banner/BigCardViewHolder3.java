@@ -40,7 +40,7 @@ import pa0.t_2;
  * Horizontal row of content cards, plus a trailing "more" card when the main info has a more
  * action. Its card views come from a pool shared with other holders.
  */
-public final class BigCardViewHolder extends BaseViewHolder {
+public final class BigCardViewHolder3 extends BaseViewHolder {
     public final HomeCardAdapter adapter;
     public final Function1 impressListener;
     public final LinearLayoutManager layoutManager;
@@ -50,7 +50,7 @@ public final class BigCardViewHolder extends BaseViewHolder {
     public final View containerView;
     public final Lazy bindingLazy;
 
-    public BigCardViewHolder(RecyclerView.RecycledViewPool viewPool, Function1 onVodPlayClick, Function1 onActionClick, Function1 impressListener, View containerView) {
+    public BigCardViewHolder3(RecyclerView.RecycledViewPool viewPool, Function1 onVodPlayClick, Function1 onActionClick, Function1 impressListener, View containerView) {
         super(containerView);
         Intrinsics.h(viewPool, "viewPool");
         Intrinsics.h(onVodPlayClick, "onVodPlayClick");
@@ -70,7 +70,7 @@ public final class BigCardViewHolder extends BaseViewHolder {
 
             @Override
             public final BigCardRecycleBinding invoke() {
-                return BigCardRecycleBinding.bind(BigCardViewHolder.this.getContainerView());
+                return BigCardRecycleBinding.bind(BigCardViewHolder3.this.getContainerView());
             }
         }
         // The loader reads containerView, so that field has to be assigned first. The binding is
@@ -102,7 +102,7 @@ public final class BigCardViewHolder extends BaseViewHolder {
      * Resets the row to its first card, so a reused holder does not keep the scroll offset of the
      * row it showed before.
      */
-    public static final void scrollToStart(BigCardViewHolder bigCardViewHolder) {
+    public static final void scrollToStart(BigCardViewHolder3 bigCardViewHolder) {
         Intrinsics.h(bigCardViewHolder, "this$0");
         bigCardViewHolder.getBinding().bigcardRecycler.scrollToPosition(0);
     }
@@ -142,16 +142,16 @@ public final class BigCardViewHolder extends BaseViewHolder {
                     // Counts only content entries, not the more card. Two or more show and attach
                     // the scrollbar; one or none hide it.
                     if (homePageItemWrapper.getContentInfoList().size() > 1) {
-                        RecyclerViewScrollbar recyclerViewScrollbar = BigCardViewHolder.this.getBinding().scrollbar;
+                        RecyclerViewScrollbar recyclerViewScrollbar = BigCardViewHolder3.this.getBinding().scrollbar;
                         Intrinsics.g(recyclerViewScrollbar, "binding.scrollbar");
                         ViewUtils.show(recyclerViewScrollbar);
-                        RecyclerViewScrollbar attachedScrollbar = BigCardViewHolder.this.getBinding().scrollbar;
-                        RecyclerView recyclerView = BigCardViewHolder.this.getBinding().bigcardRecycler;
+                        RecyclerViewScrollbar attachedScrollbar = BigCardViewHolder3.this.getBinding().scrollbar;
+                        RecyclerView recyclerView = BigCardViewHolder3.this.getBinding().bigcardRecycler;
                         Intrinsics.g(recyclerView, "binding.bigcardRecycler");
                         attachedScrollbar.attachTo(recyclerView);
                         return;
                     }
-                    RecyclerViewScrollbar hiddenScrollbar = BigCardViewHolder.this.getBinding().scrollbar;
+                    RecyclerViewScrollbar hiddenScrollbar = BigCardViewHolder3.this.getBinding().scrollbar;
                     Intrinsics.g(hiddenScrollbar, "binding.scrollbar");
                     ViewUtils.hide(hiddenScrollbar);
                 }
