@@ -22,6 +22,7 @@ final class Areas {
         BenefitRoutes::register,
         ImageSearchRoutes::register,
         VideoRoutes::register,
+        RecyclingRoutes::register,
         CommentRoutes::register,
         ImageSearchRoutes::register,
     };

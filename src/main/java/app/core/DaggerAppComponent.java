@@ -287,6 +287,15 @@ public final class DaggerAppComponent {
         final SingletonCImpl singletonC;
         final SavedStateHandleHolder savedStateHandleHolder;
         private final Provider<ActivityRetainedLifecycle> lifecycleProvider;
+        /** The trade-in evaluation's device type: one a retained activity, shared by its page and view models. */
+        private app.zallanor.viewmodel.DeviceTypeState deviceTypeState;
+
+        synchronized app.zallanor.viewmodel.DeviceTypeState deviceTypeState() {
+            if (deviceTypeState == null) {
+                deviceTypeState = new app.zallanor.viewmodel.DeviceTypeState("");
+            }
+            return deviceTypeState;
+        }
 
         ActivityRetainedCImpl(SingletonCImpl singletonC, SavedStateHandleHolder savedStateHandleHolder) {
             this.singletonC = singletonC;
@@ -369,6 +378,13 @@ public final class DaggerAppComponent {
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity activity) {
             activity.searchNavigator = SearchPageNavigator.INSTANCE;
+        }
+
+        /** The trade-in evaluation keeps its device type (retained with the activity) and reads the member from the user table. */
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.zallanor.ZallaNorActivity activity) {
+            app.zallanor.ZallaNorActivityMembersInjector.injectRouter(activity, activityRetainedC.deviceTypeState());
+            app.zallanor.ZallaNorActivityMembersInjector.injectAnalytics(activity, DaoProvider.provideDao(singletonC.appDatabaseProvider.get()));
         }
 
         /** The home screen's search navigator is the main search source (SearchPageNavigator). */
@@ -460,6 +476,13 @@ public final class DaggerAppComponent {
         }
     }
 
+    /** The trade-in evaluation's view models (class names, as Hilt keys them). */
+    static final String[] RECYCLING_VIEW_MODELS = {
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectServicesViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel"};
+
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
@@ -482,6 +505,9 @@ public final class DaggerAppComponent {
         keys.put(goods.detail.viewmodel.GoodsDetailViewModelName.getViewModelName(), true);
         keys.put(app.goodscomment.upload.GoodsCommentViewModelNames.viewModelClassName(), true);
         keys.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), true);
+        for (String name : RECYCLING_VIEW_MODELS) {
+            keys.put(name, true);
+        }
         return keys;
     }
 
@@ -565,6 +591,23 @@ public final class DaggerAppComponent {
         /** The home tab has no injected fields: its view model comes from the view-model map (HomePageViewModel). */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment fragment) {
+        }
+
+        /** The trade-in evaluation's steps have no injected fields: their view models come from the view-model map. */
+        @Override
+        public void injectSelectServicesFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment fragment) {
+        }
+
+        @Override
+        public void injectSelectPhoneModelFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment fragment) {
+        }
+
+        @Override
+        public void injectEvaluationQuestionFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.EvaluationQuestionFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment fragment) {
         }
 
         /** The search results search again through the main search source, as the search page does. */
@@ -720,6 +763,21 @@ public final class DaggerAppComponent {
             providers.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserViewModel(
                             app.di.ContentSourceProvider.provide(singletonC.context())));
+            // The trade-in evaluation: services, models, questions and quote from the account service (AccountServiceApi),
+            // the device type the activity keeps, the member from the user table.
+            providers.put(RECYCLING_VIEW_MODELS[0], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectServicesViewModel(
+                            singletonC.accountServiceApiProvider.get(), activityRetainedC.deviceTypeState()));
+            providers.put(RECYCLING_VIEW_MODELS[1], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel(
+                            singletonC.accountServiceApiProvider.get(), DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                            activityRetainedC.deviceTypeState()));
+            providers.put(RECYCLING_VIEW_MODELS[2], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel(
+                            singletonC.accountServiceApiProvider.get(), DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(RECYCLING_VIEW_MODELS[3], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel(
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the divider drawable below each child and reserves its intrinsic height as bottom offset.
- * With skipLast, the item at state.b() - 1 gets neither.
+ * With skipLast, the item at state.getItemCount() - 1 gets neither.
  */
 public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final int dividerResId;
@@ -40,7 +40,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             return;
         } else {
             int position = parent.getChildAdapterPosition(view);
-            if (this.skipLast && position == state.b() - 1) {
+            if (this.skipLast && position == state.getItemCount() - 1) {
                 outRect.setEmpty();
             } else {
                 outRect.set(0, 0, 0, divider.getIntrinsicHeight());
@@ -54,7 +54,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
      * padding and the drawable's own padding.
      */
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -89,7 +89,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                         int top = view.getBottom() + layoutParams.bottomMargin;
                         int bottom = top + divider.getIntrinsicHeight();
                         int adapterPosition = parent.getChildAdapterPosition(view);
-                        if (!skipLast || adapterPosition != state.b() - 1) {
+                        if (!skipLast || adapterPosition != state.getItemCount() - 1) {
                             divider.setBounds(left, top, right, bottom);
                             divider.draw(c);
                         }

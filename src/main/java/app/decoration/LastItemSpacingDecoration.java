@@ -38,7 +38,7 @@ public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration
             boolean isLastItem = false;
             // With no adapter, no item counts as last.
             if (adapter != null) {
-                isLastItem = position + 1 == adapter.q();
+                isLastItem = position + 1 == adapter.getItemCount();
             }
 
             // Extra bottom space lets the last item scroll up to the given spacing from the top.

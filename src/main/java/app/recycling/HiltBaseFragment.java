@@ -11,15 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingUserInfoFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.HiltGeneratedEntry;
-import hiltsupport.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import viewmodelsupport.HiltViewModelFactory;
 import contextsupport.ContextChecks;
 
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentHolder
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object>
 {
     public ContextWrapper contextWrapper;
     public final Object componentLock;
@@ -67,7 +68,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((RecyclingUserInfoListener) this.generatedComponent()).injectFragment((RecyclingUserInfoFragment) HiltGeneratedEntry.cast(this));
+            ((RecyclingUserInfoListener) this.generatedComponent()).injectFragment((RecyclingUserInfoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -87,7 +88,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity fails here, since the wrapper built earlier
         // stays tied to the first one.
-        HiltPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();

@@ -11,18 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelV2Fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.HiltGeneratedEntry;
-import hiltsupport.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that wraps the fragment context and injects {@link SelectPhoneModelV2Fragment}.
  */
-public abstract class SelectPhoneModelV2HiltFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class SelectPhoneModelV2HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Both onAttach overloads initialize and inject; the guards in initializeContext and inject make
    * whichever runs second do nothing.
@@ -74,7 +75,7 @@ public abstract class SelectPhoneModelV2HiltFragment extends Fragment implements
     // Runs only once: baseContext and disableGetContext stay fixed from the first attach.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextChecks.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +88,7 @@ public abstract class SelectPhoneModelV2HiltFragment extends Fragment implements
       // throws unless this is a SelectPhoneModelV2Fragment.
       injected = true;
       ((SelectPhoneModelV2FragmentInjector) generatedComponent()).injectSelectPhoneModelV2Fragment(
-          (SelectPhoneModelV2Fragment) HiltGeneratedEntry.cast(this));
+          (SelectPhoneModelV2Fragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +108,7 @@ public abstract class SelectPhoneModelV2HiltFragment extends Fragment implements
     super.onAttach(activity);
     // Checked before initializeContext so the activity is compared against the wrapper from an
     // earlier attach; reattaching to another activity fails here.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
@@ -121,7 +122,7 @@ public abstract class SelectPhoneModelV2HiltFragment extends Fragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -2,6 +2,7 @@ package shop.ui.items
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OptionTextBinding
@@ -9,7 +10,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 
 internal class OptionItemAdapter(
     private val onSelected: (Int) -> Unit
-) : ListAdapter<OptionItem, OptionItemAdapter.OptionViewHolder>(OptionItem.OptionItemDiffCallback()) {
+) : ListAdapter<OptionItem, OptionItemAdapter.OptionViewHolder>(OptionItem.OptionDiffCallback() as DiffUtil.ItemCallback<OptionItem>) {
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         holder.bind(getItem(position), onSelected)
@@ -42,7 +43,7 @@ internal class OptionItemAdapter(
             // Replaced on each bind so the latest callback is used; u() is read at click time, not
             // at bind time.
             itemView.setOnClickListener {
-                onClick(u())
+                onClick(bindingAdapterPosition)
             }
             binding.optionText.text = optionItem.name
             setSelectedState(optionItem.isSelected)

@@ -25,10 +25,10 @@ public final class PhoneBrandAdapter extends ListAdapter {
     public final Function1 listener;
 
     public PhoneBrandAdapter(@NotNull Function1 listener) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
         // PhoneBrandDiffCallback treats every old/new pair as the same item, so list updates
         // arrive as in-place changes rather than moves.
         super(new PhoneBrandItem.PhoneBrandDiffCallback());
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -56,12 +56,9 @@ public final class PhoneBrandAdapter extends ListAdapter {
         @NotNull public final BgImageItemBinding binding;
 
         public PhoneBrandViewHolder(@NotNull ViewGroup parent, @NotNull Function1 listener) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
-            Intrinsics.checkNotNullParameter(listener, "listener");
             // attachToRoot is false because RecyclerView attaches the view itself. The parent only
             // supplies layout params.
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_brand, parent, false);
-            super(itemView);
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_brand, parent, false));
             this.listener = listener;
             BgImageItemBinding boundView = BgImageItemBinding.bind(this.itemView);
             Intrinsics.checkNotNullExpressionValue(boundView, "bind(itemView)");
@@ -78,7 +75,7 @@ public final class PhoneBrandAdapter extends ListAdapter {
             Glide.with(this.binding.image).load(data.getBrandImg()).placeholder(R.drawable.main_page_load_default).into(this.binding.image);
             // INVISIBLE rather than GONE keeps the mark's space, so the row does not shift when
             // selection changes.
-            this.binding.selectedMark.setVisibility(data.isSelected() ? View.VISIBLE : View.INVISIBLE);
+            this.binding.bgView.setVisibility(data.isSelected() ? View.VISIBLE : View.INVISIBLE);
         }
 
         // Passes the clicked holder's adapter position to the listener.

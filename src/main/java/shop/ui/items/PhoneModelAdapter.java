@@ -25,8 +25,8 @@ public final class PhoneModelAdapter extends ListAdapter {
     public final Function1 listener;
 
     public PhoneModelAdapter(@NotNull Function1 listener) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
         super(new PhoneModelItem.PhoneModelDiffCallback());
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -54,12 +54,9 @@ public final class PhoneModelAdapter extends ListAdapter {
         @NotNull public final ImageNameItemBinding binding;
 
         public PhoneModelViewHolder(@NotNull ViewGroup parent, @NotNull Function1 listener) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
-            Intrinsics.checkNotNullParameter(listener, "listener");
             // attachToRoot is false because RecyclerView attaches the view itself. The parent only
             // supplies layout params.
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_model, parent, false);
-            super(itemView);
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_model, parent, false));
             this.listener = listener;
             ImageNameItemBinding boundView = ImageNameItemBinding.bind(this.itemView);
             Intrinsics.checkNotNullExpressionValue(boundView, "bind(itemView)");

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.QuestionOptionBinding
 import com.dorviria.mobile.shoppingv2.android.R
-import util.gone
-import util.invisible
-import util.visible
+import androidx.recyclerview.widget.DiffUtil
+import util.ViewUtils.gone
+import util.ViewUtils.invisible
+import util.ViewUtils.visible
 
 /**
  * Keeps no selection or expansion state of its own; clicks are passed out through the three
@@ -20,7 +21,7 @@ internal class QuestionAdapter(
     private val explanationCallback: (Int) -> Unit,
     private val optionSelectedCallback: (Int, Int) -> Unit
 ) : ListAdapter<QuestionItem, QuestionAdapter.QuestionViewHolder>(
-    QuestionItem.QuestionDiffCallback()
+    QuestionItem.QuestionDiffCallback() as DiffUtil.ItemCallback<QuestionItem>
 ) {
     // Option lists of all questions share one view pool
     private var sharedPool: RecyclerView.RecycledViewPool? = null
@@ -79,12 +80,12 @@ internal class QuestionAdapter(
             itemView.setOnClickListener {
                 // Clicks on a holder that is not expandable are ignored.
                 if (expandable) {
-                    onExpand(u())
+                    onExpand(bindingAdapterPosition)
                 }
             }
 
             binding.tvAnnotation.setOnClickListener {
-                onClickExplanation(u())
+                onClickExplanation(bindingAdapterPosition)
             }
 
             // The layout manager and option adapter are created once per holder; binding only
@@ -97,7 +98,7 @@ internal class QuestionAdapter(
                     }
                     adapter =
                         OptionItemAdapter {
-                            onOptionSelected(this@QuestionViewHolder.u(), it)
+                            onOptionSelected(this@QuestionViewHolder.bindingAdapterPosition, it)
                         }
                 }
         }
@@ -122,18 +123,18 @@ internal class QuestionAdapter(
             }
 
             binding.run {
-                tvName.text = question.name
+                tvName.text = question.title
                 // Example: u() returning 0 shows "1.".
-                tvItem.text = "%d.".format(u()+1)
+                tvItem.text = "%d.".format(bindingAdapterPosition+1)
                 // Empty when no option is selected; the first selected option wins if several are.
-                tvAnswer.text = question.options.find { it.isSelected }?.name
+                tvAnswer.text = (question.options as List<OptionItem>).find { it.isSelected }?.name
                 tvAnnotation.text = question.explanation
             }
             // Must be set before setExpanded, which reads it to show or hide the annotation.
             hasAnnotation = question.explanation != null
 
-            setOptions(question.options)
-            setExpanded(question.expanded)
+            setOptions(question.options as List<OptionItem>)
+            setExpanded(question.isExpanded)
         }
 
         fun getOptionsPool(): RecyclerView.RecycledViewPool {

@@ -45,9 +45,9 @@ public final class ServiceAdapter extends ListAdapter {
     }
 
     public ServiceAdapter(@NotNull Function1 onSelected) {
-        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         // Uses ServiceDiffCallback, which matches every old/new pair as the same item.
         super(new ServiceItem.ServiceDiffCallback());
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         this.onSelected = onSelected;
     }
 
@@ -55,12 +55,9 @@ public final class ServiceAdapter extends ListAdapter {
         @NotNull public final IconTitleItemBinding binding;
 
         public ServiceViewHolder(@NotNull ViewGroup parent, @NotNull Function1 onSelected) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
-            Intrinsics.checkNotNullParameter(onSelected, "onSelected");
             // attachToRoot is false because RecyclerView attaches the view itself. The parent only
             // supplies layout params.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vh_service_item, parent, false);
-            super(view);
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.vh_service_item, parent, false));
             IconTitleItemBinding boundView = IconTitleItemBinding.bind(this.itemView);
             Intrinsics.checkNotNullExpressionValue(boundView, "bind(itemView)");
             this.binding = boundView;

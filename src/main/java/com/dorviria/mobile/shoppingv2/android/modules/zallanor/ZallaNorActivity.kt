@@ -100,7 +100,7 @@ class ZallaNorActivity : ZallaNorActivityBase(R.layout.activity_phone_recycling)
         // and the cast throws.
         val setting = intent.getSerializableExtra("bundle_key_start") as StartPage
 
-        val graph = navController.navInflater.inflate(R.navigation.phone_recycling_nav_graph)
+        val graph = navController.navInflater.inflate(R.xml.phone_recycling_nav_graph)
 
         // The graph starts at the page the caller asked for
         val destination = when (setting) {

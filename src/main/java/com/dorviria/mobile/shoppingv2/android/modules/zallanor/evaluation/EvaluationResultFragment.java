@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 
 import com.dorviria.mobile.domain.data.model.zallanor.DevicePriceData;
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.databinding.FragEvaluationResultBinding;
+import app.binding.GoodsEvaluationItemBinding;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
@@ -54,7 +54,7 @@ import app.zallanor.ServiceDefaultsAlt;
 import app.recycling.BaseEvaluationResultFragment;
 import app.recycling.EvaluationResultFragmentArgs;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * 行動回收-評估結果頁
@@ -65,12 +65,12 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
      * must stay the binding property.
      */
     public static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(EvaluationResultFragment.class, "binding",
-            "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragEvaluationResultBinding;", 0))};
+            "getBinding()Lapp/binding/GoodsEvaluationItemBinding;", 0))};
 
     //region view binding
     public final ReadOnlyProperty bindingProperty;
-    public final FragEvaluationResultBinding getBinding() {
-        return (FragEvaluationResultBinding) bindingProperty.getValue(this, bindingProperties[0]);
+    public final GoodsEvaluationItemBinding getBinding() {
+        return (GoodsEvaluationItemBinding) bindingProperty.getValue(this, bindingProperties[0]);
     }
     //endregion
 
@@ -83,7 +83,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
         super(R.layout.frag_evaluation_result);
         // The binding is produced by the delegate from this fragment, so only use getBinding while
         // the fragment has a view.
-        bindingProperty = new ViewBindingDelegate(new ViewBindingFunction(new ViewBindingBinder(FragEvaluationResultBinding.class)));
+        bindingProperty = new ViewBindingDelegate(new ViewBindingFunction(new ViewBindingBinder(GoodsEvaluationItemBinding.class)));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is this fragment itself, so the ViewModel is scoped to this fragment rather
         // than to its activity. NONE skips locking, so first access is expected on the main
@@ -139,7 +139,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
         // refused one on the same view would keep it hidden.
         if (!isAllowRecycle) {
             // 無法回收，則隱藏同意按鈕並改變重新評估按鈕樣式
-            ViewUtils.hide(getBinding().tvAgree);
+            ViewUtils.gone(getBinding().agreeText);
             getBinding().reEvaluateText.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_btn_common_r3));
             getBinding().reEvaluateText.setTextColor(Color.WHITE);
         }
@@ -196,7 +196,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
         // Each listener gets its own LongRef starting at 0, so its first click always passes: now
         // minus 0 is far above 700. After that, clicks within 700 ms of the last accepted click
         // are dropped.
-        getBinding().tvAgree.setOnClickListener(new AgreeClickListener(new Ref.LongRef(), 700L, this));
+        getBinding().agreeText.setOnClickListener(new AgreeClickListener(new Ref.LongRef(), 700L, this));
 
         getBinding().reEvaluateText.setOnClickListener(new DisagreeClickListener(new Ref.LongRef(), 700L, this));
 
@@ -207,7 +207,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
      * Supplies the navigation arguments. A fragment created without arguments fails here with
      * IllegalStateException on the first call to getArgs.
      */
-    private static final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+    private static final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
         private final Fragment fragment;
 
         public final Bundle invoke() {
@@ -229,12 +229,12 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
      * Uses the owner's default factory when the owner provides one, and otherwise falls back to
      * this fragment's factory.
      */
-    private static final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    private static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         private final Lazy ownerLazy;
         private final Fragment fragment;
 
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.ownerOf(this.ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -263,7 +263,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
      * This is constructed with a null provider, so the extras always come from the owner, or are
      * Empty if the owner has no defaults.
      */
-    private static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    private static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         private final Function0 provider;
         private final Lazy ownerLazy;
 
@@ -274,7 +274,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
                     return extras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.ownerOf(this.ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -291,11 +291,11 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
         }
     }
 
-    private static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         private final Lazy ownerLazy;
 
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.ownerOf(this.ownerLazy).getViewModelStore();
+            return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         }
 
         public ViewModelStoreProvider(Lazy ownerLazy) {
@@ -304,7 +304,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
         }
     }
 
-    private static final class StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    private static final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         private final Function0 provider;
 
         public StoreOwnerProvider(Function0 provider) {
@@ -317,7 +317,7 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
         }
     }
 
-    private static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    private static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         private final Fragment fragment;
 
         public final Fragment invoke() {
@@ -330,14 +330,15 @@ public final class EvaluationResultFragment extends BaseEvaluationResultFragment
         }
     }
 
-    private static final class ViewBindingFunction extends FunctionReferenceImpl implements Function1<Fragment, ViewBinding> {
+    private static final class ViewBindingFunction implements Function1<Fragment, ViewBinding> {
+        private final ViewBindingBinder receiver;
 
         public final ViewBinding invoke(Fragment p0) {
-            return ((ViewBindingBinder) this.receiver).bind(p0);
+            return this.receiver.bind(p0);
         }
 
         public ViewBindingFunction(ViewBindingBinder binder) {
-            super(1, binder, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
+            this.receiver = binder;
         }
     }
 

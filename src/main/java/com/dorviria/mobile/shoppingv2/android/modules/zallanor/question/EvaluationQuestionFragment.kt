@@ -18,20 +18,22 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.DialogQuestionnaireInfoBinding
-import com.dorviria.mobile.shoppingv2.android.databinding.FragEvaluationQuestionaireBinding
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.adapter.ModelQuestionAdapter
+import app.binding.QuestionnaireBinding as FragEvaluationQuestionaireBinding
+import shop.ui.items.QuestionAdapter as ModelQuestionAdapter
+import shop.ui.items.QuestionItem
+import androidx.lifecycle.map
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.custom.QuestionnaireProgressBar
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import app.decoration.DividerDecoration
 import app.decoration.LastItemSpacingDecoration
-import directions.QuestionaireToPhoneRecyclingFragmentDirections
+import app.zallanor.ServiceDefaultsAlt.INSTANCE as QuestionaireToPhoneRecyclingFragmentDirections
 import app.dialog.LoadingDialog
 import app.recycling.nav.EvaluationQuestionFragmentArgs
 import app.recycling.nav.EvaluationQuestionHiltFragment
 import app.recycling.nav.ExamExplanation
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 
 class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_evaluation_questionaire) {
 
@@ -57,7 +59,7 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model gets the questions before any observer is attached, so the first values
         // the observers receive come from this exam.
-        viewModel.setExamData(args.questions)
+        viewModel.examData = args.questions
 
         with(args.questions) {
             // Missing header fields fall back to an empty string and a count of 0, and that count
@@ -68,23 +70,23 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
         binding.tvReset.setOnClickListener { viewModel.emitDone() }
 
         bindList(
-            recyclerView = binding.rvList,
-            data = viewModel.itemsSourceLive,
-            onExpand = viewModel::toggleQuestion,
-            onExplain = viewModel::clickExplanation,
-            onSelect = viewModel::selectOption
+            recyclerView = binding.recyclerView,
+            data = viewModel.getItemsSourceLive(),
+            onExpand = viewModel::toggleSelectionFlag,
+            onExplain = viewModel::showExamAnnotation,
+            onSelect = viewModel::onOptionSelected
         )
         bindCanProceed(
             view = binding.tvEvaluate,
             data = viewModel.canProceed,
-            onClick = viewModel::evaluate
+            onClick = { viewModel.fetchDevicePrice() }
         )
-        bindProgress(binding.pbProgress, viewModel.itemsLive)
-        bindAlert(confirmDialogBuilder, viewModel.alertEvent, viewModel::confirmMessage)
-        bindNetworkError(confirmDialogBuilder, viewModel.failureEvent)
-        bindBottomSheet(bottomSheetDialog, viewModel.annotationEvent)
-        bindNavigation(findNavController(), viewModel.doneEvent)
-        bindLoading(loadingDialog, viewModel.loadingState)
+        bindProgress(binding.progressBar, viewModel.getItemsLive().map { it.size })
+        bindAlert(confirmDialogBuilder, viewModel.getAlertEvent(), viewModel::refreshExamItems)
+        bindNetworkError(confirmDialogBuilder, viewModel.getFailureEvent())
+        bindBottomSheet(bottomSheetDialog, viewModel.getAnnotationEvent())
+        bindNavigation(findNavController(), viewModel.getDoneEvent())
+        bindLoading(loadingDialog, viewModel.getLoadingLive())
     }
 
     private fun bindHeader(imageUrl: String, name: String, examCount: Int) {
@@ -94,17 +96,17 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
             .into(binding.ivImage)
 
         binding.tvName.text = name
-        binding.pbProgress.max = examCount
+        binding.progressBar.max = examCount
     }
 
     private fun bindCanProceed(view: View, data: LiveData<Boolean>, onClick: () -> Unit) {
         data.observe(viewLifecycleOwner) {
             if (it) {
                 view.show()
-                binding.viewEvaluateBg.show()
+                binding.evaluateBg.show()
             } else {
                 view.hide()
-                binding.viewEvaluateBg.hide()
+                binding.evaluateBg.hide()
             }
         }
 
@@ -112,20 +114,20 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
         view.setOnClickListener { onClick() }
     }
 
-    private fun bindNavigation(navController: NavController, data: LiveData<NavDirections>) {
+    private fun bindNavigation(navController: NavController, data: LiveData<Any>) {
         data.observe(viewLifecycleOwner) {
             when (it) {
                 // This directions object goes back to the previous screen instead of pushing a new
                 // destination; every other value is navigated to directly.
                 QuestionaireToPhoneRecyclingFragmentDirections -> navController.navigateUp()
-                else -> navController.navigate(it)
+                else -> navController.navigate(it as NavDirections)
             }
         }
     }
 
     private fun bindList(
         recyclerView: RecyclerView,
-        data: LiveData<List<Any>>,
+        data: LiveData<List<QuestionItem>>,
         onExpand: (position: Int) -> Unit,
         onExplain: (title: Int) -> Unit,
         onSelect: (titlePosition: Int, itemPosition: Int) -> Unit
@@ -142,13 +144,13 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
             val adapterItemCount = adapter.itemCount
 
             // item數量相同, 且都已加入所有問題
-            if (adapterItemCount == 0 && it.size == binding.pbProgress.max) {
-                adapter.setItems(it)
+            if (adapterItemCount == 0 && it.size == binding.progressBar.max) {
+                adapter.submitList(it)
                 // Posting defers the scroll and progress update until the adapter has laid out the
                 // new items; the scroll targets the final question.
                 recyclerView.post {
-                    recyclerView.smoothScrollToPosition(binding.pbProgress.max - 1)
-                    binding.pbProgress.progress = it.count()
+                    recyclerView.smoothScrollToPosition(binding.progressBar.max - 1)
+                    binding.progressBar.progress = it.count()
                 }
                 return@observe
             }
@@ -159,19 +161,19 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
                 // that scroll stops, so new questions appear below the one just answered rather
                 // than jumping into view.
                 recyclerView.scrollToPositionThen(adapterItemCount - 1) {
-                    (recyclerView.adapter as ModelQuestionAdapter).setItems(it)
+                    (recyclerView.adapter as ModelQuestionAdapter).submitList(it)
                 }
             } else {
-                adapter.setItems(it)
+                adapter.submitList(it)
             }
 
             // While questions are still being added, the last item is the open question, so it
             // doesn't count; with max 5 and 3 items, progress is 2. Only a full list of max items
             // sets progress to max.
-            if (it.count() in 1 until binding.pbProgress.max)
-                binding.pbProgress.progress = it.count() - 1
-            else if (it.count() == binding.pbProgress.max)
-                binding.pbProgress.progress = it.count()
+            if (it.count() in 1 until binding.progressBar.max)
+                binding.progressBar.progress = it.count() - 1
+            else if (it.count() == binding.progressBar.max)
+                binding.progressBar.progress = it.count()
         }
     }
 
@@ -233,7 +235,7 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
 
     private fun bindAlert(builder: ConfirmDialogBuilder, data: LiveData<String>, onConfirm: () -> Unit) {
         data.observe(viewLifecycleOwner) {
-            builder.setMessage(it).setConfirmButton(R.string.btn_dialog_confirm) { _, _ -> onConfirm() }
+            builder.setMessage(it).setPositiveButton(R.string.btn_dialog_confirm) { _, _ -> onConfirm() }
                 .setCancelable(true)
                 .show()
                 .setCanceledOnTouchOutside(true)
@@ -244,7 +246,7 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
         data.observe(viewLifecycleOwner) {
             builder.setMessageRes(R.string.network_error_title)
                 .setDetailRes(R.string.recycling_retry_error_message)
-                .setConfirmButton(com.dorviria.module.base.R.string.text_sure) { dialog, _ -> dialog.dismiss() }
+                .setPositiveButton(R.string.text_sure) { dialog, _ -> dialog.dismiss() }
                 .setCancelable(true)
                 .show()
                 .setCanceledOnTouchOutside(true)

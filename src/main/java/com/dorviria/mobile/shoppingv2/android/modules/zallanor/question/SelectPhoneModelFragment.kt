@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ViewBindingBinder
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragSelectPhoneModelBinding
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.adapter.PhoneBrandAdapter
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.adapter.PhoneModelAdapter
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.PhoneBrand
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.PhoneModel
+import app.binding.BrandModelListBinding as FragSelectPhoneModelBinding
+import shop.ui.items.PhoneBrandAdapter
+import shop.ui.items.PhoneModelAdapter
+import shop.ui.items.PhoneBrandItem as PhoneBrand
+import shop.ui.items.PhoneModelItem as PhoneModel
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import app.text.ConfirmDialogBuilder
 import app.dialog.LoadingDialog
-import navigation.NavigationTarget
-import app.zallanor.ServiceDefaultsAlt
+import androidx.navigation.NavDirections
+import app.zallanor.ServiceDefaultsAlt.INSTANCE as ServiceDefaultsAlt
 import app.recycling.nav.SelectPhoneModelHiltFragment
 
 class SelectPhoneModelFragment : SelectPhoneModelHiltFragment(R.layout.frag_select_phone_model) {
@@ -34,16 +34,16 @@ class SelectPhoneModelFragment : SelectPhoneModelHiltFragment(R.layout.frag_sele
     val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindBrandList(binding.rvBrandList, viewModel.brands(), viewModel::selectBrand)
-        bindModelList(binding.rvModelList, viewModel.models(), viewModel::selectPhoneModel)
+        bindBrandList(binding.brandList, viewModel.brandList, viewModel::selectBrand)
+        bindModelList(binding.modelList, viewModel.phoneModelList) { viewModel.fetchDeviceExam(it) }
 
         // The loading dialog is shown or hidden exactly as the view model's loading flag changes.
-        observeVisibility(loadingDialog, viewModel.loading())
-        observeNavigation(findNavController(), viewModel.navigation())
+        observeVisibility(loadingDialog, viewModel.loading)
+        observeNavigation(findNavController(), viewModel.navigateEvent)
         // A retry error reruns the full device load, while an unknown error below reruns only the
         // device exam load; both can also go back.
-        observeErrorDialog(viewModel.retryError(), viewModel::loadGettingAllDevice, viewModel::goBack)
-        observeErrorDialog(viewModel.unknownError(), viewModel::reloadGetDeviceExam, viewModel::goBack)
+        observeErrorDialog(viewModel.deviceListError, viewModel::observeAllDevices, viewModel::navigateToServiceDefaults)
+        observeErrorDialog(viewModel.deviceExamError, viewModel::retryDeviceExam, viewModel::navigateToServiceDefaults)
     }
 
     fun bindBrandList(view: RecyclerView, brands: LiveData<List<PhoneBrand>>, bothSelection: (brandId: Int) -> Unit) {
@@ -75,19 +75,19 @@ class SelectPhoneModelFragment : SelectPhoneModelHiltFragment(R.layout.frag_sele
         // Every emission builds and shows a new dialog, so the view model should emit once per
         // failure.
         errorMessage.observe(viewLifecycleOwner) {
-            ConfirmDialogBuilder(requireContext()).h(R.string.recycling_retry_error_message)
-                .o(R.string.recycling_retry) { _, _ -> loadingOtherData.invoke() }
-                .j(R.string.text_back) { _, _ -> backToRecyclingHome.invoke() }
-                .d(true)
-                .w().setCanceledOnTouchOutside(false)
+            ConfirmDialogBuilder(requireContext()).setMessage(R.string.recycling_retry_error_message)
+                .setPositiveButton(R.string.recycling_retry) { _, _ -> loadingOtherData.invoke() }
+                .setNegativeButton(R.string.text_back) { _, _ -> backToRecyclingHome.invoke() }
+                .setCancelable(true)
+                .show().setCanceledOnTouchOutside(false)
         }
     }
 
-    fun observeNavigation(navController: NavController, destinationPage: LiveData<NavigationTarget>) {
+    fun observeNavigation(navController: NavController, destinationPage: LiveData<Any>) {
         destinationPage.observe(viewLifecycleOwner) {
             // This shared target stands for leaving the page instead of opening a new one
-            if (it == ServiceDefaultsAlt) navController.h0()
-            else navController.c0(it)
+            if (it == ServiceDefaultsAlt) navController.navigateUp()
+            else navController.navigate(it as NavDirections)
         }
     }
 }

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycling.nav.SelectServicesHiltFragment
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragmentSelectServicesBinding
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.adapter.ServicesAdapter
+import app.binding.ServicesBinding as FragmentSelectServicesBinding
+import shop.ui.items.ServiceAdapter as ServicesAdapter
+import shop.ui.items.ServiceItem
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectServicesViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import app.dialog.LoadingDialog
@@ -37,11 +38,11 @@ class SelectServicesFragment : SelectServicesHiltFragment(R.layout.fragment_sele
         with(binding) {
             bindServices(
                 rvServices,
-                viewModel.serviceList,
+                viewModel.services,
                 ServiceClickHandler(viewModel)
             )
-            observeNavigation(findNavController(), viewModel.navigationEvent)
-            observeLoading(loadingView, viewModel.loadingState)
+            observeNavigation(findNavController(), viewModel.navigation)
+            observeLoading(loadingView, viewModel.loading)
         }
     }
 
@@ -54,7 +55,7 @@ class SelectServicesFragment : SelectServicesHiltFragment(R.layout.fragment_sele
 
     private fun bindServices(
         view: RecyclerView,
-        data: LiveData<List<ServicesAdapter.ItemDto>>,
+        data: LiveData<List<ServiceItem>>,
         onClick: (index: Int) -> Unit
     ) {
         view.run {
@@ -79,7 +80,7 @@ class SelectServicesFragment : SelectServicesHiltFragment(R.layout.fragment_sele
         /**
          * Passes the clicked index through unchanged; the view model decides what it refers to.
          */
-        override fun invoke(index: Int) = viewModel.clickService(index)
+        override fun invoke(index: Int) = viewModel.onServiceSelected(index)
     }
 
     private class LoadingStateHandler(private val dialog: LoadingDialog) :
@@ -93,8 +94,8 @@ class SelectServicesFragment : SelectServicesHiltFragment(R.layout.fragment_sele
     }
 
     private class ServicesListObserver(private val adapter: ServicesAdapter) :
-        Observer<List<ServicesAdapter.ItemDto>> {
-        override fun onChanged(value: List<ServicesAdapter.ItemDto>) {
+        Observer<List<ServiceItem>> {
+        override fun onChanged(value: List<ServiceItem>) {
             adapter.submitList(value)
         }
     }

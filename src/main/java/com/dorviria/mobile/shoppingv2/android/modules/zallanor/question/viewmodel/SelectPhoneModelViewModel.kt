@@ -92,7 +92,7 @@ class SelectPhoneModelViewModel(
         _navigationEvent.value = ServiceDefaultsAlt
     }
 
-    private fun observeAllDevices() {
+    fun observeAllDevices() {
         allDeviceList.addSource(fetchAllDevices()) {
             allDeviceList.value = it
         }

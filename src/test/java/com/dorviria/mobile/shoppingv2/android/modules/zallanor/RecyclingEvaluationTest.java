@@ -1,0 +1,158 @@
+package com.dorviria.mobile.shoppingv2.android.modules.zallanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.EvaluationQuestionFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.action.PageType;
+import app.session.SessionManager;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Trade-in evaluation: a RecyclingEvaluation action opens ZallaNorActivity on its services; a picked service
+ * lists its brands and models, a picked model its questions (one shown after another is answered), and the
+ * answers give the stand-in's quote: the model's price less the picked answers' deductions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecyclingEvaluationTest {
+
+    @Test
+    public void theAnswersForAModelGiveItsQuote() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.RecyclingEvaluation.getCode(), "", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        assertEquals(ZallaNorActivity.class.getName(), next.getComponent().getClassName());
+        ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, next).setup().get();
+
+        // The services of the data file; phones list their brands, and the first brand its models.
+        waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 2);
+        assertEquals(List.of("Phones", "Tablets"), texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle));
+        list(activity, SelectServicesFragment.class, R.id.rvServices).getChildAt(0).performClick();
+        waitFor(() -> texts(list(activity, SelectPhoneModelFragment.class, R.id.rvModelList), R.id.tvName).size() == 2);
+        assertEquals(List.of("Pear 12", "Pear 13"), texts(list(activity, SelectPhoneModelFragment.class, R.id.rvModelList), R.id.tvName));
+        assertEquals(2, list(activity, SelectPhoneModelFragment.class, R.id.rvBrandList).getAdapter().getItemCount());
+
+        // The model's questions: the next one shows once the last is answered; the quote shows when all are.
+        list(activity, SelectPhoneModelFragment.class, R.id.rvModelList).getChildAt(1).performClick();
+        waitFor(() -> texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName).size() == 1);
+        TextView evaluate = current(activity).getView().findViewById(R.id.tvEvaluate);
+        answer(activity, 0, 0);
+        waitFor(() -> texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName).size() == 2);
+        assertEquals(View.GONE, evaluate.getVisibility());
+        answer(activity, 1, 1);
+        waitFor(() -> texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName).size() == 3);
+        assertEquals(List.of("Does it power on and charge?", "Screen", "Battery health"),
+                texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName));
+        answer(activity, 2, 1);
+        waitFor(() -> evaluate.getVisibility() == View.VISIBLE);
+        evaluate.performClick();
+
+        // 15,500 less 10% (light scratches) and 15% (battery below 80%), in tens.
+        waitFor(() -> current(activity) instanceof EvaluationResultFragment && current(activity).getView() != null);
+        View result = current(activity).getView();
+        assertEquals("$11,620", ((TextView) result.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals(app.getString(R.string.recycling_evaluation_price, "Pear", "Pear 13"),
+                ((TextView) result.findViewById(R.id.tvEvaluation)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tvAgree).getVisibility());
+    }
+
+    /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    /** Taps the option of the question at that row. */
+    private static void answer(ZallaNorActivity activity, int question, int option) {
+        RecyclerView questions = list(activity, EvaluationQuestionFragment.class, R.id.rvList);
+        RecyclerView options = questions.findViewHolderForAdapterPosition(question).itemView.findViewById(R.id.rvOptions);
+        options.getChildAt(option).performClick();
+    }
+
+    /** The page the evaluation's navigation shows. */
+    private static Fragment current(ZallaNorActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        List<Fragment> pages = host.getChildFragmentManager().getFragments();
+        return pages.isEmpty() ? null : pages.get(pages.size() - 1);
+    }
+
+    /** That list of the page shown, when the page is of that class. */
+    private static RecyclerView list(ZallaNorActivity activity, Class<? extends Fragment> page, int id) {
+        Fragment f = current(activity);
+        return page.isInstance(f) && f.getView() != null ? f.getView().findViewById(id) : null;
+    }
+
+    /** The texts of that view in each row the list shows. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) return texts;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The screen that the trampoline opened for the intent, after the start's check. */
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+}
