@@ -25,5 +25,6 @@ final class Areas {
         RecyclingRoutes::register,
         CommentRoutes::register,
         ImageSearchRoutes::register,
+        MediaRoutes::register,
     };
 }
