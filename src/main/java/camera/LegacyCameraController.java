@@ -4,9 +4,9 @@ import android.hardware.Camera;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.google.common.collect.f_2;
-import com.google.common.collect.k_2;
-import com.google.common.collect.l_2;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.List;
 import java.util.Map;
@@ -18,8 +18,8 @@ public final class LegacyCameraController extends CameraController {
      * Maps the legacy facing constants to Facing. Cameras with any other facing never match in
      * findCameraInfo.
      */
-    public final static Map facingMap = l_2.a().f(Camera.CameraInfo.CAMERA_FACING_FRONT, Facing.FRONT).f(Camera.CameraInfo.CAMERA_FACING_BACK, Facing.BACK).a();
-    public final static Map focusModes = l_2.a().f(Camera.Parameters.FOCUS_MODE_AUTO, "auto").f(Camera.Parameters.FOCUS_MODE_INFINITY, "infinity").f(Camera.Parameters.FOCUS_MODE_MACRO, "macro").f(Camera.Parameters.FOCUS_MODE_FIXED, "fixed").f(Camera.Parameters.FOCUS_MODE_EDOF, "edof").f(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO, "continuous-video").f(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, "continuous-picture").a();
+    public final static Map facingMap = ImmutableMap.builder().put(Camera.CameraInfo.CAMERA_FACING_FRONT, Facing.FRONT).put(Camera.CameraInfo.CAMERA_FACING_BACK, Facing.BACK).build();
+    public final static Map focusModes = ImmutableMap.builder().put(Camera.Parameters.FOCUS_MODE_AUTO, "auto").put(Camera.Parameters.FOCUS_MODE_INFINITY, "infinity").put(Camera.Parameters.FOCUS_MODE_MACRO, "macro").put(Camera.Parameters.FOCUS_MODE_FIXED, "fixed").put(Camera.Parameters.FOCUS_MODE_EDOF, "edof").put(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO, "continuous-video").put(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, "continuous-picture").build();
 
     /**
      * Wraps Camera.Parameters. Changes take effect only after passing this back to setParameters.
@@ -49,7 +49,7 @@ public final class LegacyCameraController extends CameraController {
         @Override
         public List getSupportedPreviewSizes() {
             // Each Camera.Size is converted to a Size2 through toSize.
-            return f_2.a(params.getSupportedPreviewSizes()).d(Camera1Parameters::toSize).c();
+            return FluentIterable.from(params.getSupportedPreviewSizes()).transform(Camera1Parameters::toSize).toList();
         }
 
         @Override
@@ -71,15 +71,15 @@ public final class LegacyCameraController extends CameraController {
 
         @Override
         public List getSupportedFocusModes() {
-            final k_2.a_2 builder = k_2.o();
+            final ImmutableList.Builder builder = ImmutableList.builder();
             for (String param: params.getSupportedFocusModes()) {
                 // Modes absent from focusModes give null here and are skipped.
                 final String p = (String) getFocusModes().get(param);
                 if (!TextUtils.isEmpty(p)) {
-                    builder.a(p);
+                    builder.add(p);
                 }
             }
-            return builder.h();
+            return builder.build();
         }
     }
 

@@ -6,8 +6,8 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.exceptions.AuthorizationFailedException;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
-import com.renvivel.thirdparty.io.reactivex.exceptions.CompositeException;
+import com.google.common.util.concurrent.SettableFuture;
+import io.reactivex.exceptions.CompositeException;
 
 import api.InitResponse;
 import app.cache.ExceptionUtils;
@@ -19,18 +19,18 @@ import app.download3.RequestTask.Response;
 import app.download3.TaskStarter;
 import app.future.FutureUtils;
 import app.rx.FutureBridge;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-import functions.Action;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import functions.Consumer;
 import functions.Function;
-import futures.ListenableFuture;
-import reactive.Single;
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
-import reactive.SingleSource;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 import request.InitRequests;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import sdk.preferences.SdkPreferences;
 import server.ServerConfig;
 

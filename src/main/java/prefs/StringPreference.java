@@ -3,7 +3,7 @@ package prefs;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.google.common.collect.ImmutableList;
 

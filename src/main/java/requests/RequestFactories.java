@@ -15,13 +15,13 @@ import init.Singletons;
 
 import netrequest.RequestProvider;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;

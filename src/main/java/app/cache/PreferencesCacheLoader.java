@@ -3,7 +3,7 @@ package app.cache;
 import android.content.SharedPreferences;
 
 import com.renvivel.common.utility.AsyncSharedPreferences;
-import com.renvivel.thirdparty.com.google.common.cache.CacheLoader;
+import com.google.common.cache.CacheLoader;
 
 /**
  * Each load wraps the SharedPreferences key in a new AsyncSharedPreferences. A key of another type

@@ -17,7 +17,7 @@ import java.util.List;
 import app.cache.ExceptionUtils;
 import app.cache.ListUtils;
 import app.cache.Logger;
-import app.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import app.db.SqlExecutor;
 import app.io.Closeables;
 

@@ -4,15 +4,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
-import app.collect.FluentIterable;
-import app.collect.ImmutableList;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 import app.concurrent.ThreadUtils;
 import app.io.Closeables;
 import app.sql.SqlExecutor;
-import app.strings.Joiner;
+import com.google.common.base.Joiner;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 
 import java.sql.SQLDataException;

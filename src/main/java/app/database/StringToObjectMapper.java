@@ -1,6 +1,6 @@
 package app.database;
 
-import functions.Function;
+import com.google.common.base.Function;
 
 /**
  * Maps a string through {@link BaseDao#toEqualsClause}.

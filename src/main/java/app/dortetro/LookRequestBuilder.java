@@ -2,9 +2,9 @@ package app.dortetro;
 
 import android.text.TextUtils;
 
-import app.common.Preconditions;
+import com.google.common.base.Preconditions;
 import app.concurrent.ThreadUtils;
-import app.functional.Optional;
+import com.google.common.base.Optional;
 import app.json.JsonMapper;
 import app.makeup.effect.MakeupStyleCatalog;
 import com.renvivel.perfectlib.ph.template.AddToCartItem;

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.async.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
 import java.util.ArrayList;

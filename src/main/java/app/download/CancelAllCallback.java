@@ -1,8 +1,8 @@
 package app.download;
 
 import app.async.CallableFuture;
-import app.async.FutureCallback;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Future;

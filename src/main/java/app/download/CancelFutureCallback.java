@@ -1,8 +1,8 @@
 package app.download;
 
 import app.async.CallableFuture;
-import app.async.FutureCallback;
-import app.async.ListenableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * No-retry counterpart of CancelAllCallback. On cancellation it cancels only the aggregate future,

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.util.Preconditions;
+import com.google.common.base.Preconditions;
 import com.renvivel.thirdparty.com.google.common.util.concurrent.b_2;
 
 import java.io.File;

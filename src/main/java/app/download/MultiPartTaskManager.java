@@ -1,16 +1,16 @@
 package app.download;
 
 import app.async.CallableFuture;
-import app.async.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.concurrent.NamedThreadFactory;
 import app.concurrent.ThreadPools;
 import app.future.FutureUtils;
-import app.util.Preconditions;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;

@@ -8,14 +8,14 @@ import app.download2.DownloadImageDao.DownloadType;
 /**
  * Turns each DownloadType into its "type = '...'" clause for the WHERE part of sumSizes.
  */
-public final class DownloadTypeFunction implements k60.a_2<DownloadType, String>
+public final class DownloadTypeFunction implements com.google.common.base.Function<DownloadType, String>
 {
     public static final DownloadTypeFunction INSTANCE = new DownloadTypeFunction();
 
     public DownloadTypeFunction() { }
 
     @NonNull
-    public static k60.a_2<DownloadType, String> getTypeNameFunction() { return INSTANCE; }
+    public static com.google.common.base.Function<DownloadType, String> getTypeNameFunction() { return INSTANCE; }
 
     /**
      * A null type fails inside typeClause when it reads type.value.

@@ -2,9 +2,9 @@ package app.download3;
 
 import app.cache.FileUtils;
 import java.io.File;
-import t60.a_2;
+import com.google.common.util.concurrent.FutureCallback;
 
-public class CleanupCallback implements a_2<File> {
+public class CleanupCallback implements FutureCallback<File> {
     public final DownloadTask2 owner;
 
     public CleanupCallback(final DownloadTask2 owner) {

@@ -1,7 +1,7 @@
 package app.download3;
 
 import app.cache.CacheStrategies;
-import b70.h_2;
+import io.reactivex.Single;
 
 public abstract class DownloadRequestBuilder {
 
@@ -17,5 +17,5 @@ public abstract class DownloadRequestBuilder {
         return this;
     }
 
-    public abstract h_2 build();
+    public abstract Single build();
 }

@@ -5,15 +5,15 @@ import app.future.DefaultFutureCallback;
 import app.future.FutureUtils;
 import b70.e_2;
 import b70.g_2;
-import b70.h_2;
+import io.reactivex.Single;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import java.io.File;
 import java.util.Collection;
 import m60.p_2;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import y70.a_2;
 import z70.b_2;
-import z70.c_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Base for a download. It can be watched as a snapshot stream, awaited through listen, or

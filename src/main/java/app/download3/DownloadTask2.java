@@ -2,10 +2,10 @@ package app.download3;
 
 import app.concurrent.ThreadPools;
 import app.future.FluentFuture;
-import app.utility.Preconditions;
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.net.URI;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Represent information of a download request.

@@ -1,6 +1,6 @@
 package app.download3;
 
-import app.utility.Preconditions;
+import com.google.common.base.Preconditions;
 import java.io.File;
 import java.net.URI;
 

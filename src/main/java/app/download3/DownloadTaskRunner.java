@@ -1,9 +1,9 @@
 package app.download3;
 
 import app.cache.ExceptionUtils;
-import t60.a_2;
+import com.google.common.util.concurrent.FutureCallback;
 
-public class DownloadTaskRunner implements a_2<Void> {
+public class DownloadTaskRunner implements FutureCallback<Void> {
 
     public final MultipartDownload task;
 

@@ -1,16 +1,16 @@
 package app.download3;
 
-import g70.d_2;
+import io.reactivex.functions.Function;
 
 /**
  * A stateless single instance that maps a Throwable through NetworkTaskManager.toRxError.
  * Non-Throwable input throws ClassCastException.
  */
-public final class ErrorMapper implements d_2 {
+public final class ErrorMapper implements Function {
 
     public static final ErrorMapper INSTANCE = new ErrorMapper();
 
-    public static d_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.download3;
 
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class ExecutorTaskStarter implements NetworkTaskManager.RequestFutureFactory {
 

@@ -1,8 +1,8 @@
 package app.download3;
 
-import g70.d_2;
+import io.reactivex.functions.Function;
 
-public final class FileEventMapper implements d_2<Event.ProgressEvent, Event.FileEvent> {
+public final class FileEventMapper implements Function<Event.ProgressEvent, Event.FileEvent> {
     @Override
     public Event.FileEvent apply(final Event.ProgressEvent progressEvent) {
         // The cast holds only for events built by SnapshotMapper.

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Runs a multipart download into file. Progress goes to ProgressCallbacks, lifecycle events to the

@@ -1,6 +1,6 @@
 package app.download3;
 
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A prioritized task whose result is published through a future; it can be paused, resumed and cancelled.
@@ -11,7 +11,7 @@ public abstract class NetworkTask implements Runnable {
 
     }
 
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future = com.renvivel.thirdparty.com.google.common.util.concurrent.b_2.F();
+    public final com.google.common.util.concurrent.SettableFuture future = com.google.common.util.concurrent.SettableFuture.create();
     /**
      * nanoTime at construction, meaningful only when compared with other nanoTime values.
      */
@@ -25,7 +25,7 @@ public abstract class NetworkTask implements Runnable {
     }
 
     public final boolean setException(Throwable error) {
-        return this.future.D(error);
+        return this.future.setException(error);
     }
 
     public final NetworkTaskManager.Priority getPriority() {
@@ -83,13 +83,13 @@ public abstract class NetworkTask implements Runnable {
         try {
             checkInterrupted();
             Object value = compute();
-            future.C(value);
+            future.set(value);
         } catch (PausedException ignored) {
             // The future stays open. PriorityExecutor.afterExecute sees this flag and requeues the
             // task.
             needsResume = true;
         } catch (Throwable error) {
-            future.D(error);
+            future.setException(error);
         }
     }
 

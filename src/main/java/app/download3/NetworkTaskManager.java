@@ -1,13 +1,13 @@
 package app.download3;
 
-import app.async.ListenableFuture;
-import app.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Preconditions;
 import app.cache.Logger;
 import app.concurrent.ThreadFactoryBuilder;
 import app.future.FluentFuture;
-import app.rx.ErrorFunction;
-import app.rx.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.renvivel.perfectlib.internal.DebugConfig;
 
 import java.util.concurrent.ExecutionException;
@@ -120,7 +120,7 @@ public final class NetworkTaskManager {
         return this.loader.start(this.scheduler);
     }
 
-    public Observable requestRx(RequestTask requestTask, ErrorFunction errorFunction) {
+    public Observable requestRx(RequestTask requestTask, Function errorFunction) {
         RequestLog.log("NetworkTaskManager", "[requestRx] start");
         ListenableFuture requestFuture = requestFuture(requestTask);
         RequestLog.log("NetworkTaskManager", "[requestRx] fromFuture");

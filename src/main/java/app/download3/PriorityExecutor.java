@@ -191,7 +191,10 @@ public final class PriorityExecutor extends ThreadPoolExecutor {
          * Logs only when scheduling debug is on, and returns 0 otherwise.
          */
         public static int log(String tag, String message) {
-            return DebugConfig.INSTANCE.requestScheduling ? Logger.debug(tag, message) : 0;
+            if (DebugConfig.config.requestScheduling) {
+                Logger.debug(tag, message);
+            }
+            return 0;
         }
     }
 }

@@ -3,18 +3,18 @@ package app.download3;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.cache.ExceptionUtils;
 import app.cache.HttpRequest2;
 import app.cache.IdGenerator;
 import app.cache.Logger;
-import app.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import app.AppContext;
 import app.download3.NetworkTaskManager.Priority;
 import app.io.Closeables;
-import app.objects.ToStringHelper;
-import app.rx.ErrorFunction;
-import app.rx.Observable;
+import com.google.common.base.MoreObjects;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.renvivel.uma.AppIdentifier;
 
@@ -128,7 +128,7 @@ public final class RequestTask extends NetworkTask {
          * A fallback value from errorFunction also passes through the unwrapper. It must be a
          * Response with a non-null body.
          */
-        public Observable start(NetworkTaskManager networkTaskManager, ErrorFunction errorFunction) {
+        public Observable start(NetworkTaskManager networkTaskManager, Function errorFunction) {
             Logger.info("RequestTask", "[start] start");
             Observable map = startRx(networkTaskManager, errorFunction).map(ResponseUnwrapper.getInstance());
             Logger.info("RequestTask", "[start] end");
@@ -138,7 +138,7 @@ public final class RequestTask extends NetworkTask {
         /**
          * Builds a new task on each call, so one Builder can start several requests.
          */
-        public Observable startRx(NetworkTaskManager networkTaskManager, ErrorFunction errorFunction) {
+        public Observable startRx(NetworkTaskManager networkTaskManager, Function errorFunction) {
             Logger.info("RequestTask", "[startWithResponseWrapper] start");
             RequestTask requestTask = new RequestTask(this);
             Logger.info("RequestTask", "[startWithResponseWrapper] requestRx");
@@ -185,7 +185,7 @@ public final class RequestTask extends NetworkTask {
 
     @Override
     public String toString() {
-        return ToStringHelper.of("RequestTask").add("requestMethod", this.method).add("url", this.requestProvider.get().buildRequestUrl()).add("priority", getPriority()).toString();
+        return MoreObjects.toStringHelper("RequestTask").add("requestMethod", this.method).add("url", this.requestProvider.get().buildRequestUrl()).add("priority", getPriority()).toString();
     }
 
     // Tries each retry timeout in turn; the last attempt uses a longer timeout and lets its failure through.

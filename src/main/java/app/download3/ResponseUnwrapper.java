@@ -1,6 +1,6 @@
 package app.download3;
 
-import app.rx.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Response to its parsed body and fails the stream when the body is null. It holds no

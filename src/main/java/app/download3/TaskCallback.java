@@ -4,15 +4,15 @@ import com.renvivel.perfectlib.internal.SkipCallbackException;
 
 import app.future.DefaultFutureCallback;
 import java.io.File;
-import t60.ListenableFuture;
-import z70.c_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.subjects.Subject;
 
 public final class TaskCallback extends DefaultFutureCallback<File> {
-    public final c_2 emitter;
+    public final Subject emitter;
     public final DownloadTask task;
     public final ListenableFuture future;
 
-    public TaskCallback(c_2 emitter, DownloadTask task, ListenableFuture future) {
+    public TaskCallback(Subject emitter, DownloadTask task, ListenableFuture future) {
         this.emitter = emitter;
         this.task = task;
         this.future = future;
@@ -23,7 +23,7 @@ public final class TaskCallback extends DefaultFutureCallback<File> {
      */
     @Override
     public void onSuccess(File file) {
-        this.emitter.e(new DownloadTask.Snapshot(task.getKey(), 1.0, task.getFile()));
+        this.emitter.onNext(new DownloadTask.Snapshot(task.getKey(), 1.0, task.getFile()));
         this.emitter.onComplete();
     }
 
@@ -32,9 +32,9 @@ public final class TaskCallback extends DefaultFutureCallback<File> {
         // A cancelled future is reported as SkipCallbackException wrapping the cause. Any other
         // failure is passed on as is.
         if (this.future.isCancelled()) {
-            this.emitter.a(new SkipCallbackException("Download task had been canceled.", cause));
+            this.emitter.onError(new SkipCallbackException("Download task had been canceled.", cause));
         } else {
-            this.emitter.a(cause);
+            this.emitter.onError(cause);
         }
     }
 }

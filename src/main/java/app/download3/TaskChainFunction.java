@@ -1,7 +1,7 @@
 package app.download3;
 
-import t60.AsyncFunction;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Chains a request so that it is submitted with the result of the previous future as input,

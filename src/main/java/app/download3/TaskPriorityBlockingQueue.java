@@ -95,6 +95,11 @@ public final class TaskPriorityBlockingQueue implements BlockingQueue {
      * This returns null when the time runs out before a task of the running priority arrives. With
      * a timeout of zero or less it polls once and returns without waiting.
      */
+    @Override
+    public Runnable poll(long timeout, TimeUnit unit) throws InterruptedException {
+        return pollWithTimeout(timeout, unit);
+    }
+
     public Runnable pollWithTimeout(long timeout, TimeUnit unit) throws InterruptedException {
         Log2.log("TaskPriorityBlockingQueue", "[poll] start. timeout=" + timeout + ", unit=" + unit);
         Object result = null;
@@ -599,7 +604,7 @@ public final class TaskPriorityBlockingQueue implements BlockingQueue {
             for (int length = arr.length; i < length; ++i) {
                 NetworkTaskManager.Priority next = arr[i];
                 BlockingQueue queue = this.getQueue(next);
-                Collection tmp = m60.j_2.l(queue.toArray());
+                Collection tmp = java.util.Arrays.asList(queue.toArray());
                 list.addAll(tmp);
             }
 
@@ -674,7 +679,7 @@ public final class TaskPriorityBlockingQueue implements BlockingQueue {
             for (int length = priorities.length; i < length; ++i) {
                 NetworkTaskManager.Priority next = priorities[i];
                 BlockingQueue queue = this.getQueue(next);
-                Collection tmp = m60.j_2.l(queue.toArray());
+                Collection tmp = java.util.Arrays.asList(queue.toArray());
                 list.addAll(tmp);
             }
 
@@ -694,7 +699,10 @@ public final class TaskPriorityBlockingQueue implements BlockingQueue {
     public abstract static class Log2 {
 
         public static int log(String tag, String message) {
-            return DebugConfig.instance.requestScheduling ? Logger.debug(tag, message) : 0;
+            if (DebugConfig.config.requestScheduling) {
+                Logger.debug(tag, message);
+            }
+            return 0;
         }
     }
 }

@@ -17,7 +17,7 @@ public class TaskPriorityComparator implements Comparator {
     public int compareTasks(Runnable r1, Runnable r2) {
         NetworkTask t1 = (NetworkTask) r1;
         NetworkTask t2 = (NetworkTask) r2;
-        return r60.b_2.a(t1.getStartTime(), t2.getStartTime());
+        return com.google.common.primitives.Longs.compare(t1.getStartTime(), t2.getStartTime());
     }
 
 

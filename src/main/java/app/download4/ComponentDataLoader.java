@@ -15,8 +15,8 @@ import app.cache.Logger;
 import app.dortetro.ItemLoader;
 import app.dortetro.Palette;
 import app.dortetro.ThumbnailTemplateBuilder;
-import b70.Single;
-import b70.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Turns a resolved data bundle into one template record per requested id, plus a builder holding

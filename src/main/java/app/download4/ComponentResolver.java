@@ -18,8 +18,8 @@ import app.dortetro.Palette;
 import app.dortetro.ItemLoader;
 import app.dortetro.ThumbnailTemplateBuilder;
 import app.pattern.PatternDao;
-import b70.Single;
-import b70.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Splits parser responses into patterns, palettes and thumbnails, validates them against the

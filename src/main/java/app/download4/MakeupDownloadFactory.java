@@ -25,8 +25,8 @@ import com.renvivel.perfectlib.ph.template.ItemReference;
 import com.renvivel.perfectlib.ph.template.LookResource;
 import com.renvivel.perfectlib.ph.template.TemplateInfo;
 import com.renvivel.perfectlib.ph.template.TemplateParser;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import concurrency.CallbackExecutors;
 import concurrency.ThreadChecks;
 import concurrency.ThreadFactories;
@@ -88,7 +88,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.DataFormatException;
 
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class MakeupDownloadFactory {
 

@@ -3,10 +3,10 @@ package app.future;
 import app.cache.Logger;
 
 /** Default implementation of {@link FinalizingCallback}. */
-public abstract class DefaultFutureCallback implements FinalizingCallback {
+public abstract class DefaultFutureCallback<V> implements FinalizingCallback<V> {
 
   @Override
-  public void onSuccess(final Object result) {
+  public void onSuccess(final V result) {
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.List;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import ioutil.Closeables;
 import sqlconst.SqlOrder;
 import sqlutil.SqlExecutor;

@@ -9,13 +9,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import collect.Lists;
+import com.google.common.collect.Lists;
 import collect.Streams;
 
 import json.JsonObject;
 
 import jsonmapping.JsonMapper;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * One palette entry of a pattern, written as a row by toContentValues; paletteColorIndex and

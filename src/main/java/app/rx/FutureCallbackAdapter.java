@@ -1,15 +1,15 @@
 package app.rx;
 
 import app.future.BaseFutureCallback;
-import rxcore.ResultObserver;
+import io.reactivex.SingleEmitter;
 
 /**
  * Maps failure to onError and a result to onSuccess, and does nothing else.
  */
 public final class FutureCallbackAdapter extends BaseFutureCallback {
-    public final ResultObserver observer;
+    public final SingleEmitter observer;
 
-    public FutureCallbackAdapter(ResultObserver observer) { this.observer = observer; }
+    public FutureCallbackAdapter(SingleEmitter observer) { this.observer = observer; }
 
     @Override public void onFailure(Throwable t) { observer.onError(t); }
 

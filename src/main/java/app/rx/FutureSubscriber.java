@@ -1,16 +1,16 @@
 package app.rx;
 
-import rxcore.ResultObserver;
-import rxcore.Subscribable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.concurrent.Executor;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Binds a future and an executor so each subscriber is wired through FutureBridge.subscribe.
  */
-public final class FutureSubscriber implements Subscribable {
+public final class FutureSubscriber implements SingleOnSubscribe {
     public final ListenableFuture future;
     public final Executor executor;
 
@@ -19,7 +19,7 @@ public final class FutureSubscriber implements Subscribable {
         this.executor = executor;
     }
 
-    public static Subscribable create(ListenableFuture future, Executor executor) {
+    public static SingleOnSubscribe create(ListenableFuture future, Executor executor) {
         return new FutureSubscriber(future, executor);
     }
 
@@ -27,5 +27,5 @@ public final class FutureSubscriber implements Subscribable {
      * Every call adds a new callback; the future itself is not run again.
      */
     @Override
-    public void subscribe(ResultObserver observer) { FutureBridge.subscribe(future, executor, observer); }
+    public void subscribe(SingleEmitter observer) { FutureBridge.subscribe(future, executor, observer); }
 }

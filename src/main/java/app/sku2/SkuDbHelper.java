@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
-import base.Optional;
+import com.google.common.base.Optional;
 import com.renvivel.perfectlib.ApplyEffectUtility;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import pattern.PatternDbHelper;

@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
-import app.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import app.concurrent.ThreadUtils;
 import app.database.SqlExecutor;
 import app.io.Closeables;
-import app.reactive.Observable;
-import app.util.Optional;
+import io.reactivex.Observable;
+import com.google.common.base.Optional;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.template.TemplateTables;

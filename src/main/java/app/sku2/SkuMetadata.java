@@ -1,7 +1,7 @@
 package app.sku2;
 
 import app.annotation.AlternateNames;
-import app.base.Optional;
+import com.google.common.base.Optional;
 import app.cache.Logger;
 import app.collect.FluentList;
 import app.json.JsonMapper;

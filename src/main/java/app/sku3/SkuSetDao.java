@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.base.Optional;
+import com.google.common.base.Optional;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;

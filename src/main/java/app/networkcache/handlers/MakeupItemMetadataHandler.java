@@ -7,7 +7,7 @@ import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 import app.cache.CacheStrategies;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import makeupitems.MakeupItemListResponse;
 import makeupstore.MakeupItemStore;
 import requestutil.TemplateLanguage;

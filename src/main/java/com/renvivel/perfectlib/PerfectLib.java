@@ -26,8 +26,8 @@ import com.renvivel.perfectlib.internal.ModuleConfig;
 import com.renvivel.perfectlib.fennero.camera.ApplyParams;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import config.AppInitializer;
 import config.ConfigLoader;
 import core.Constants;
@@ -88,7 +88,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The main entry point of Perfect SDK.

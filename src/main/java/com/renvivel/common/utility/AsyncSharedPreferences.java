@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import cache.KeyedCache;
 import collect.BannerItem;
 import collect.ImgSearchBaseFragment;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import concurrent.ListenableTask;
 import app.AppContext;
 import app.future.FutureUtils;

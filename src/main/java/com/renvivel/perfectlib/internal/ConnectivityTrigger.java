@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import app.cache.Logger;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import app.AppContext;
 
 /**
