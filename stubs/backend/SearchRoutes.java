@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the search (part C): the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword, filtered and sorted as the request asks, a page at a time.
+// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword, filtered and sorted as the request asks, a page at a time.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -17,6 +17,8 @@ final class SearchRoutes {
     static void register(Backend b) {
         // SearchApi on the search host (ApiServices.apisearchUrl)
         b.route("POST", "apisearch.shop.example/momoSearchCloud/moec/textSearch", SearchRoutes::textSearch);
+        // GoodsApi.getHotKeywordList on the cloud host: the search main page's hot keywords
+        b.route("POST", "appcloud.shop.example/api/moecapp/api/search/hotKeywordList", SearchRoutes::hotKeywords);
     }
 
     /**
@@ -67,6 +69,30 @@ final class SearchRoutes {
         result.put("curPageGoodsCnt", rows.size());
         result.put("searchKeyWord", text(data, "searchValue"));
         result.put("rtnSearchData", rtn);
+        return result;
+    }
+
+    /**
+     * HotKeywordListResult: the data file's hot keywords, at most the request's size, each with its rank and an action
+     * that searches it (PageType.SearchResult, 41).
+     */
+    private static Object hotKeywords(Backend.Call call) {
+        int size = number(text(call.body(), "size"), Integer.MAX_VALUE);
+        List<Map<String, Object>> keywords = new ArrayList<>();
+        for (JsonElement e : call.backend().list("hotKeywords")) {
+            if (keywords.size() >= size) break;
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("actionType", 41);
+            action.put("actionValue", e.getAsString());
+            Map<String, Object> keyword = new LinkedHashMap<>();
+            keyword.put("type", 0);
+            keyword.put("name", e.getAsString());
+            keyword.put("count", String.valueOf(keywords.size() + 1));
+            keyword.put("action", action);
+            keywords.add(keyword);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("keyword", keywords);
         return result;
     }
 

@@ -476,6 +476,7 @@ public final class DaggerAppComponent {
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
+        keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
         keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
         keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
@@ -565,6 +566,13 @@ public final class DaggerAppComponent {
         /** The home tab has no injected fields: its view model comes from the view-model map (HomePageViewModel). */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment fragment) {
+        }
+
+        /** The search main page's recent searches: a history controller for its search mode, on the page's activity. */
+        @Override
+        public void injectInto(app.search.ui.SearchCommonMainFragment fragment) {
+            app.search.ui.SearchCommonMainInjectorHelper.injectFactory(fragment,
+                    mode -> new app.search.ui.SearchHistoryController(activityC.activity, singletonC.searchRepository(), mode));
         }
 
         /** The search results search again through the main search source, as the search page does. */
@@ -667,6 +675,10 @@ public final class DaggerAppComponent {
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The search main page: the hot keywords of the search mode and its recent searches (SearchUseCaseModule's use case).
+            providers.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.main.SearchCommonMainViewModel(singletonC.searchRepository(),
+                            app.search.inject.SearchUseCaseFactory.INSTANCE.create(singletonC.searchRepository()), savedStateHandle));
             // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
             providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(

@@ -19,21 +19,21 @@ import kotlin.jvm.internal.Intrinsics;
  * registered for its parent class.
  */
 public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
-    public final Map<Class<?>, ViewBinder<?>> viewBinders;
+    public final Map<Class<?>, ViewBinder<?, ?>> viewBinders;
     /**
      * Keyed by view type because onCreateViewHolder only receives the int and must find the binder
      * from it.
      */
-    public final Map<Integer, ViewBinder<?>> bindersByViewType;
+    public final Map<Integer, ViewBinder<?, ?>> bindersByViewType;
 
-    public MultiTypeAdapter(Map<Class<?>, ViewBinder<?>> viewBinders) {
+    public MultiTypeAdapter(Map<Class<?>, ViewBinder<?, ?>> viewBinders) {
         super(new MultiTypeDiffCallback(viewBinders));
         Intrinsics.checkNotNullParameter(viewBinders, "viewBinders");
         this.viewBinders = viewBinders;
-        Map<Integer, ViewBinder<?>> byViewType = new LinkedHashMap<>(MapsKt.mapCapacity(viewBinders.size()));
-        for (Map.Entry<Class<?>, ViewBinder<?>> entry : viewBinders.entrySet()) {
+        Map<Integer, ViewBinder<?, ?>> byViewType = new LinkedHashMap<>(MapsKt.mapCapacity(viewBinders.size()));
+        for (Map.Entry<Class<?>, ViewBinder<?, ?>> entry : viewBinders.entrySet()) {
             // Map view type -> binder
-            ViewBinder<?> binder = entry.getValue();
+            ViewBinder<?, ?> binder = entry.getValue();
             // If two binders report the same view type, the later one in iteration order replaces
             // the earlier.
             byViewType.put(binder.getViewType(), binder);
@@ -46,7 +46,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
         Intrinsics.checkNotNullParameter(holder, "holder");
         int viewType = getItemViewType(position);
         @SuppressWarnings("unchecked")
-        ViewBinder<Object> binder = (ViewBinder<Object>) bindersByViewType.get(viewType);
+        ViewBinder<Object, RecyclerView.ViewHolder> binder = (ViewBinder<Object, RecyclerView.ViewHolder>) bindersByViewType.get(viewType);
         // Items of unregistered classes get view type -1 and stay unbound on an EmptyViewHolder.
         if (binder != null) {
             Object item = getItem(position);
@@ -58,11 +58,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ViewBinder<?> binder = bindersByViewType.get(viewType);
+        ViewBinder<?, ?> binder = bindersByViewType.get(viewType);
         RecyclerView.ViewHolder vh = null;
         if (binder != null) {
             @SuppressWarnings("unchecked")
-            ViewBinder<Object> typed = (ViewBinder<Object>) binder;
+            ViewBinder<Object, RecyclerView.ViewHolder> typed = (ViewBinder<Object, RecyclerView.ViewHolder>) binder;
             vh = typed.createViewHolder(parent);
         }
         // Also reached when a registered binder's createViewHolder returns null.
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
     public int getItemViewType(int position) {
         @SuppressWarnings("unchecked")
         Class<Object> clazz = (Class<Object>) getItem(position).getClass();
-        ViewBinder<?> binder = viewBinders.get(clazz);
+        ViewBinder<?, ?> binder = viewBinders.get(clazz);
         return binder != null ? binder.getViewType() : -1;
     }
 }

@@ -1,15 +1,16 @@
 package app.search5;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback<Object> {
-    public final Map<Class<?>, ViewBinder<?>> viewBinders;
+    public final Map<Class<?>, ViewBinder<?, ?>> viewBinders;
 
-    public MultiTypeDiffCallback(Map<Class<?>, ViewBinder<?>> viewBinders) {
+    public MultiTypeDiffCallback(Map<Class<?>, ViewBinder<?, ?>> viewBinders) {
         super();
         Intrinsics.checkNotNullParameter(viewBinders, "viewBinders");
         this.viewBinders = viewBinders;
@@ -20,10 +21,10 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback<Object> {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         @SuppressWarnings("unchecked")
-        ViewBinder<Object> binder = (ViewBinder<Object>) viewBinders.get(oldItem.getClass());
-        // Items whose old class has no binder are never the same item, so DiffUtil removes and
-        // reinserts them.
-        return binder != null && binder.areContentsTheSame(oldItem, newItem);
+        ViewBinder<Object, RecyclerView.ViewHolder> binder = (ViewBinder<Object, RecyclerView.ViewHolder>) viewBinders.get(oldItem.getClass());
+        // Items whose old class has no binder, or of two classes, are never the same item, so
+        // DiffUtil removes and reinserts them.
+        return binder != null && oldItem.getClass() == newItem.getClass() && binder.areItemsTheSame(oldItem, newItem);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback<Object> {
         // to agree.
         if (!Intrinsics.areEqual(oldItem, newItem)) return false;
         @SuppressWarnings("unchecked")
-        ViewBinder<Object> binder = (ViewBinder<Object>) viewBinders.get(oldItem.getClass());
+        ViewBinder<Object, RecyclerView.ViewHolder> binder = (ViewBinder<Object, RecyclerView.ViewHolder>) viewBinders.get(oldItem.getClass());
         return binder != null && binder.areContentsTheSame(oldItem, newItem);
     }
 }

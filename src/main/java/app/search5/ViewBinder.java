@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base class for binding view holders with data items.
  *
  * @param <T> The type of data item this binder handles.
+ * @param <VH> The type of view holder it creates and binds.
  */
-public abstract class ViewBinder<T> extends DiffUtil.ItemCallback<T> {
+public abstract class ViewBinder<T, VH extends RecyclerView.ViewHolder> extends DiffUtil.ItemCallback<T> {
     /**
      * Returns the view type ID for the item this binder handles.
      *
@@ -24,7 +25,7 @@ public abstract class ViewBinder<T> extends DiffUtil.ItemCallback<T> {
      * @param parent The ViewGroup that will contain the ViewHolder.
      * @return A new ViewHolder of that type.
      */
-    public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent);
+    public abstract VH createViewHolder(ViewGroup parent);
 
     /**
      * Binds the item data to the provided ViewHolder.
@@ -32,5 +33,5 @@ public abstract class ViewBinder<T> extends DiffUtil.ItemCallback<T> {
      * @param holder The ViewHolder to bind.
      * @param item   The item data.
      */
-    public abstract void bind(RecyclerView.ViewHolder holder, T item);
+    public abstract void bind(VH holder, T item);
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.onEach
 
 class HourDataRepository(val appDatabase: AppDatabase = AppDatabase.getInstance(App.context)): MessageDataSource {
     override suspend fun deleteMessageByKey(key: String) {
-        appDatabase.getSearchDao().deleteAddress(key)
+        appDatabase.getSearchDao().deleteByHour(key)
     }
 
     override suspend fun insertMessage(message: Search) {
-        appDatabase.getSearchDao().insertAddress(message)
+        appDatabase.getSearchDao().saveAddress(message)
     }
 
     override fun observeMessages(hour: String): Flow<List<Search>>{

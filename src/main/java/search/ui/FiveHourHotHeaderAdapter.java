@@ -29,7 +29,7 @@ public final class FiveHourHotHeaderAdapter extends ViewBinder<HotHeaderItem, Fi
     }
 
     @Override
-    public boolean isSameItem(HotHeaderItem hotHeaderItem, HotHeaderItem hotHeaderItem2) {
+    public boolean areItemsTheSame(HotHeaderItem hotHeaderItem, HotHeaderItem hotHeaderItem2) {
         Intrinsics.checkNotNullParameter((Object) hotHeaderItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) hotHeaderItem2, "newItem");
         // The header holds no per-item data, so every pair counts as the same item and the same
@@ -38,7 +38,7 @@ public final class FiveHourHotHeaderAdapter extends ViewBinder<HotHeaderItem, Fi
     }
 
     @Override
-    public boolean isSameContent(HotHeaderItem hotHeaderItem, HotHeaderItem hotHeaderItem2) {
+    public boolean areContentsTheSame(HotHeaderItem hotHeaderItem, HotHeaderItem hotHeaderItem2) {
         Intrinsics.checkNotNullParameter((Object) hotHeaderItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) hotHeaderItem2, "newItem");
         return true;

@@ -29,7 +29,7 @@ public final class HotHeaderAdapter extends ViewBinder<HotHeaderData, HotHeaderV
     }
 
     @Override
-    public boolean isSameItem(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
+    public boolean areItemsTheSame(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
         Intrinsics.checkNotNullParameter((Object) hotHeaderData, "oldItem");
         Intrinsics.checkNotNullParameter((Object) hotHeaderData2, "newItem");
         // Every pair counts as the same item and the same content, since nothing from the model is
@@ -38,7 +38,7 @@ public final class HotHeaderAdapter extends ViewBinder<HotHeaderData, HotHeaderV
     }
 
     @Override
-    public boolean isSameContent(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
+    public boolean areContentsTheSame(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
         Intrinsics.checkNotNullParameter((Object) hotHeaderData, "oldItem");
         Intrinsics.checkNotNullParameter((Object) hotHeaderData2, "newItem");
         return true;

@@ -11,9 +11,9 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds one hot-keyword row per FenneRoStateKt model and passes taps to the shared listener.
+ * Binds one hot-keyword row per KeywordItem model and passes taps to the shared listener.
  */
-public final class HotKeywordAdapter extends ViewBinder<FenneRoStateKt, HotKeywordViewHolder> {
+public final class HotKeywordAdapter extends ViewBinder<KeywordItem, HotKeywordViewHolder> {
     public final KeywordListener listener;
 
     public HotKeywordAdapter(KeywordListener keywordListener) {
@@ -35,15 +35,15 @@ public final class HotKeywordAdapter extends ViewBinder<FenneRoStateKt, HotKeywo
     }
 
     @Override
-    public boolean isSameItem(FenneRoStateKt fenneRoStateKt, FenneRoStateKt fenneRoStateKt2) {
+    public boolean areItemsTheSame(KeywordItem fenneRoStateKt, KeywordItem fenneRoStateKt2) {
         Intrinsics.checkNotNullParameter((Object) fenneRoStateKt, "oldItem");
         Intrinsics.checkNotNullParameter((Object) fenneRoStateKt2, "newItem");
-        // Identity follows FenneRoStateKt equality.
+        // Identity follows KeywordItem equality.
         return Intrinsics.areEqual((Object) fenneRoStateKt, (Object) fenneRoStateKt2);
     }
 
     @Override
-    public boolean isSameContent(FenneRoStateKt fenneRoStateKt, FenneRoStateKt fenneRoStateKt2) {
+    public boolean areContentsTheSame(KeywordItem fenneRoStateKt, KeywordItem fenneRoStateKt2) {
         Intrinsics.checkNotNullParameter((Object) fenneRoStateKt, "oldItem");
         Intrinsics.checkNotNullParameter((Object) fenneRoStateKt2, "newItem");
         // Content compares only the keyword name, so models that share a name but differ elsewhere
@@ -52,7 +52,7 @@ public final class HotKeywordAdapter extends ViewBinder<FenneRoStateKt, HotKeywo
     }
 
     @Override
-    public void bind(HotKeywordViewHolder hotKeywordViewHolder, FenneRoStateKt fenneRoStateKt) {
+    public void bind(HotKeywordViewHolder hotKeywordViewHolder, KeywordItem fenneRoStateKt) {
         Intrinsics.checkNotNullParameter((Object) hotKeywordViewHolder, "holder");
         Intrinsics.checkNotNullParameter((Object) fenneRoStateKt, "model");
         // The click listener captures this keyword, so a rebind is what points taps at a new

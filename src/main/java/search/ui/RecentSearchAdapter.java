@@ -37,7 +37,7 @@ public final class RecentSearchAdapter extends ViewBinder<RecentSearchItem, Rece
     }
 
     @Override
-    public boolean isSameItem(RecentSearchItem recentSearchItem, RecentSearchItem recentSearchItem2) {
+    public boolean areItemsTheSame(RecentSearchItem recentSearchItem, RecentSearchItem recentSearchItem2) {
         Intrinsics.checkNotNullParameter((Object) recentSearchItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) recentSearchItem2, "newItem");
         // Identity is RecentSearchItem equality, which comes down to KeywordResult equality.
@@ -45,7 +45,7 @@ public final class RecentSearchAdapter extends ViewBinder<RecentSearchItem, Rece
     }
 
     @Override
-    public boolean isSameContent(RecentSearchItem recentSearchItem, RecentSearchItem recentSearchItem2) {
+    public boolean areContentsTheSame(RecentSearchItem recentSearchItem, RecentSearchItem recentSearchItem2) {
         Intrinsics.checkNotNullParameter((Object) recentSearchItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) recentSearchItem2, "newItem");
         // Content compares only the keyword name, the one field the row displays.

@@ -37,7 +37,7 @@ public final class RecentSearchHeaderAdapter extends ViewBinder<RecentSearchHead
     }
 
     @Override
-    public boolean isSameItem(RecentSearchHeaderItem recentSearchHeaderItem, RecentSearchHeaderItem recentSearchHeaderItem2) {
+    public boolean areItemsTheSame(RecentSearchHeaderItem recentSearchHeaderItem, RecentSearchHeaderItem recentSearchHeaderItem2) {
         Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem2, "newItem");
         // Every pair counts as the same item and the same content, since the header has no
@@ -46,7 +46,7 @@ public final class RecentSearchHeaderAdapter extends ViewBinder<RecentSearchHead
     }
 
     @Override
-    public boolean isSameContent(RecentSearchHeaderItem recentSearchHeaderItem, RecentSearchHeaderItem recentSearchHeaderItem2) {
+    public boolean areContentsTheSame(RecentSearchHeaderItem recentSearchHeaderItem, RecentSearchHeaderItem recentSearchHeaderItem2) {
         Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem2, "newItem");
         return true;

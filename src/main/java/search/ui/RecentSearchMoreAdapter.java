@@ -36,7 +36,7 @@ public final class RecentSearchMoreAdapter extends ViewBinder<RecentSearchMoreIt
     }
 
     @Override
-    public boolean isSameItem(RecentSearchMoreItem recentSearchMoreItem, RecentSearchMoreItem recentSearchMoreItem2) {
+    public boolean areItemsTheSame(RecentSearchMoreItem recentSearchMoreItem, RecentSearchMoreItem recentSearchMoreItem2) {
         Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem2, "newItem");
         // Every pair counts as the same item and the same content.
@@ -44,7 +44,7 @@ public final class RecentSearchMoreAdapter extends ViewBinder<RecentSearchMoreIt
     }
 
     @Override
-    public boolean isSameContent(RecentSearchMoreItem recentSearchMoreItem, RecentSearchMoreItem recentSearchMoreItem2) {
+    public boolean areContentsTheSame(RecentSearchMoreItem recentSearchMoreItem, RecentSearchMoreItem recentSearchMoreItem2) {
         Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem, "oldItem");
         Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem2, "newItem");
         return true;

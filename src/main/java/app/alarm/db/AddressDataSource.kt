@@ -16,5 +16,6 @@ interface AddressDataSource {
     suspend fun insertAddress(item: Search)
     suspend fun updateAddress(item: Search)
     suspend fun deleteAddress(key: String)
+    suspend fun deleteByHour(hour: String)
     suspend fun loadAddress(key: String): Search?
 }

@@ -16,10 +16,10 @@ public abstract class KeywordSwipeCallback extends ItemTouchHelper.SimpleCallbac
     }
 
     @Override
-    public int E(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // only recent search rows can be swiped
         if (viewHolder instanceof RecentSearchViewHolder) {
-            return super.E(recyclerView, viewHolder);
+            return super.getSwipeDirs(recyclerView, viewHolder);
         }
         return 0;
     }

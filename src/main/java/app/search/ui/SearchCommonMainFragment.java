@@ -21,20 +21,20 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchCo
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import databinding.FragmentSearchCommonMainBinding;
+import com.dorviria.mobile.shoppingv2.android.databinding.FragmentSearchCommonMainBinding;
 
 import java.util.Map;
 
 import search.ui.HotKeywordAdapter;
-import keyword.HotKeywordItem;
+import search.ui.KeywordItem;
 import search.ui.KeywordListener;
 import search.ui.RecentSearchAdapter;
 import search.ui.RecentSearchHeaderAdapter;
-import keyword.RecentSearchHeaderItem;
+import search.ui.RecentSearchHeaderItem;
 import search.ui.RecentSearchItem;
 import search.ui.RecentSearchListener;
 import search.ui.RecentSearchMoreAdapter;
-import keyword.RecentSearchMoreItem;
+import search.ui.RecentSearchMoreItem;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,9 +49,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import navigation.SearchNavigatorImpl;
+import app.search.inject.SearchModule;
 
-import pa0.l0_2;
+import kotlin.collections.MapsKt;
 
 import app.search5.MultiTypeAdapter;
 import app.search5.SearchAdapterUtilsKt;
@@ -63,7 +63,7 @@ import app.ui2.ViewBindingBinder;
  * Shows hot keywords and recent searches in one list and passes their clicks on. Every listener
  * callback goes through the lazily created view models, navigator and history controller below.
  */
-public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragment implements KeywordListener, RecentSearchListener {
+public final class SearchCommonMainFragment extends HiltBaseFragmentWithLayout implements KeywordListener, RecentSearchListener {
 
     /**
      * Descriptor handed to bindingDelegate.getValue. Its single entry at index 0 stands for the
@@ -128,9 +128,8 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
         this.actionResultHandler = LazyKt.lazy(new Function0<SearchNavigator>() {
             @Override
             public SearchNavigator invoke() {
-                SearchNavigatorImpl.Companion companion = SearchNavigatorImpl.Companion;
                 Context context = requireContext();
-                return companion.create(context, getSearchMode());
+                return SearchModule.locator.getSourceForMode(context, getSearchMode());
             }
         });
         // The first access reads the injected factory, which throws until injection has set it.
@@ -153,11 +152,11 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
         RecentSearchAdapter adapter = new RecentSearchAdapter(this);
         RecentSearchMoreAdapter moreAdapter = new RecentSearchMoreAdapter(this);
         pairArr[0] = TuplesKt.to(markerClass, behavior);
-        pairArr[1] = TuplesKt.to(HotKeywordItem.class, hotKeywordAdapter);
+        pairArr[1] = TuplesKt.to(KeywordItem.class, hotKeywordAdapter);
         pairArr[2] = TuplesKt.to(RecentSearchHeaderItem.class, headerAdapter);
         pairArr[3] = TuplesKt.to(RecentSearchItem.class, adapter);
         pairArr[4] = TuplesKt.to(RecentSearchMoreItem.class, moreAdapter);
-        Map adapters = l0_2.k(pairArr);
+        Map adapters = MapsKt.mapOf(pairArr);
         return new MultiTypeAdapter(adapters);
     }
 
@@ -227,7 +226,7 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
         String label = getString(R.string.search_keyword);
         // 114 is 0b1110010. It marks the second, fifth, sixth and seventh arguments as defaulted,
         // so the nulls passed there are ignored.
-        AnalyticsTracker.trackEvent$default(location, null, label, new Pair(first, second), null, null, null, 114, null);
+        AnalyticsTracker.trackSubLocation$default(location, null, label, new Pair(first, second), null, null, null, 114, null);
     }
 
     public final void setupRecyclerView() {
@@ -249,7 +248,7 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // If there is no keyword at that position, nothing is saved.
-                KeywordResult keywordResult = getCommonMainViewModel().getKeywordAt(viewHolder.x());
+                KeywordResult keywordResult = getCommonMainViewModel().keywordAt(viewHolder.getAbsoluteAdapterPosition());
                 if (keywordResult != null) {
                     getRecentSearchDelegate().saveKeyword(keywordResult);
                 }
@@ -260,8 +259,8 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
     }
 
     @Override
-    public void g2() {
-        super.g2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // getRecentSearchDelegate creates the controller if it was never used, so this call also
         // needs the injected factory.
         getRecentSearchDelegate().cancelJobs();
@@ -272,7 +271,7 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
         // The selection flag on the shared view model is set before the click is handed to this
         // fragment's view model.
         getSearchViewModel().setKeywordSelected(true);
-        getCommonMainViewModel().onHotKeywordClicked(keyword);
+        getCommonMainViewModel().selectKeyword(keyword);
     }
 
     @Override
@@ -285,7 +284,7 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
         getSearchViewModel().setKeywordSelected(true);
         // 28 marks the three trailing nulls as defaulted. The keyword and the mode's key are the
         // only values given.
-        SearchHistoryController.navigateToSearchResult$default(getRecentSearchDelegate(), keyword, getSearchMode().getKey(), null, null, null, 28, null);
+        getRecentSearchDelegate().navigateToSearchResult(keyword, getSearchMode().getKey(), "", "", null);
     }
 
     @Override
@@ -306,20 +305,20 @@ public final class SearchCommonMainFragment extends Hilt_SearchCommonMainFragmen
         setupRecyclerView();
         // These observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed. A recreated view does not stack duplicates.
-        getCommonMainViewModel().getKeywordList().observe(getViewLifecycleOwner(), new ObserverFunctionWrapper(new SubmitListFunction(getKeywordAdapter())));
-        getCommonMainViewModel().getHotKeywordClickEvent().observe(getViewLifecycleOwner(), new ObserverFunctionWrapper(new HotKeywordClickFunction(this)));
-        getCommonMainViewModel().getNavigateEvent().observe(getViewLifecycleOwner(), new ObserverFunctionWrapper(new NavigateToResultFunction(this)));
+        getCommonMainViewModel().getKeywords().observe(getViewLifecycleOwner(), new ObserverFunctionWrapper(new SubmitListFunction(getKeywordAdapter())));
+        getCommonMainViewModel().getSelectedKeyword().observe(getViewLifecycleOwner(), new ObserverFunctionWrapper(new HotKeywordClickFunction(this)));
+        getCommonMainViewModel().getAction().observe(getViewLifecycleOwner(), new ObserverFunctionWrapper(new NavigateToResultFunction(this)));
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onResume() {
+        super.onResume();
         // Five-hour mode reports its own screen name. Every other mode, including the FullSite
         // default, reports the general one.
         if (Intrinsics.areEqual(getSearchMode(), SearchMode.FiveHour.INSTANCE)) {
-            AnalyticsTracker.trackScreenEvent(getString(R.string.ga_view_galveria_searchinput));
+            AnalyticsTracker.trackScreen(getString(R.string.ga_view_galveria_searchinput));
         } else {
-            AnalyticsTracker.trackScreenEvent(getString(R.string.ga_view_searchinput));
+            AnalyticsTracker.trackScreen(getString(R.string.ga_view_searchinput));
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface SearchCommonMainViewModelApi {
     void refresh();
 
-    StateFlow getKeywordFlow();
+    Flow<java.util.List<Object>> getKeywordFlow(String searchMode);
 
-    Flow getEventFlow(String keyword);
+    StateFlow<Boolean> getEventFlow();
 }

@@ -7,10 +7,13 @@ import androidx.compose.runtime.collectAsState
 import app.binding.ActivitySearchV3Binding
 import app.search5.SearchHiltActivity
 import app.search.SearchTrackDefaults
+import app.search.ui.SearchCommonMainFragment
 import app.ui.style.DefaultSearchStyle
 import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchCommonMainType
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
  * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
- * they come into the build: on a result page, the result list ([SearchResultFragment]). A submitted keyword opens the result page through the search navigator.
+ * they come into the build: on a result page, the result list ([SearchResultFragment]); on the full-site main page, its hot keywords and recent
+ * searches ([SearchCommonMainFragment]). A submitted keyword opens the result page through the search navigator.
  */
 @AndroidEntryPoint
 class SearchActivity : SearchHiltActivity() {
@@ -45,6 +49,12 @@ class SearchActivity : SearchHiltActivity() {
             if (pageParameters.onboardingType is SearchOnboardingType.Result) {
                 supportFragmentManager.beginTransaction()
                     .replace(binding.fragmentLayout.id, SearchResultFragment.newInstance(pageParameters), SearchResultFragment.getTag())
+                    .commit()
+            } else if (pageParameters.searchMode == SearchMode.FullSite.INSTANCE) {
+                // The full-site main page (FullSiteOnboarding's): hot keywords and recent searches.
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.fragmentLayout.id, SearchCommonMainFragment.Companion.newInstance(
+                        SearchMode.FullSite.INSTANCE, SearchCommonMainType.FullSite.INSTANCE))
                     .commit()
             }
         }

@@ -27,8 +27,8 @@ class SearchCommonMainViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), SearchCommonMainViewModelApi by searchRecentViewModelDelegate {
     private val commonMainType = savedStateHandle.get<SearchCommonMainType>("common_main_type")
-        ?: SearchCommonMainType.FullSite
-    private val searchMode = savedStateHandle.get<SearchMode>("search_mode") ?: SearchMode.FullSite
+        ?: SearchCommonMainType.FullSite.INSTANCE
+    private val searchMode = savedStateHandle.get<SearchMode>("search_mode") ?: SearchMode.FullSite.INSTANCE
     private val selectedKeywordData = MutableLiveData<Pair<String, String>?>()
     val selectedKeyword: LiveData<Pair<String, String>?> get() = selectedKeywordData
     private val actionData = MutableLiveData<ActionResult?>()
@@ -39,9 +39,9 @@ class SearchCommonMainViewModel(
      * show, without the type marker.
      */
     private val categoriesFlow: Flow<List<Any>> = flow {
-        val result = repository.getKeywords(searchMode.key)
+        val result = repository.fetchHotKeywords(searchMode.key)
         emit(
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.Success<List<KeywordResult>>) {
                 listOf<Any>(commonMainType.marker) + result.data.map { KeywordItem(it) }
             } else {
                 emptyList()
@@ -91,7 +91,7 @@ class SearchCommonMainViewModel(
             // name is null.
             selectedKeywordData.value = indexOfKeyword(keyword).toString() to (keyword.name ?: "")
             // Stored under the current search mode so it appears in this mode's recent list.
-            repository.addRecentKeyword(keyword.copy(searchMode = searchMode.key))
+            repository.saveKeyword(keyword.copy(hour = searchMode.key))
         }
         // A missing action becomes a default ActionResult, so action is non-null after any
         // selection.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import search.ui.FiveHourHotHeaderAdapter;
 import search.ui.HotHeaderAdapter;
 import search.ui.HotHeaderItem;
-import search.ui.HotSaleItem;
+import search.ui.HotHeaderData;
 
 import app.search5.ViewBinder;
 
@@ -36,7 +36,7 @@ public abstract class SearchCommonMainType implements Parcelable {
         public static final Creator<FullSite> CREATOR = new SearchCommonMainTypeFullSiteCreator();
 
         public FullSite() {
-            super(HotSaleItem.INSTANCE, new HotHeaderAdapter());
+            super(HotHeaderData.INSTANCE, new HotHeaderAdapter());
         }
 
         @Override

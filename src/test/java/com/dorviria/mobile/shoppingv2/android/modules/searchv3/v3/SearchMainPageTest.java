@@ -1,0 +1,109 @@
+package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.search.ui.SearchCommonMainFragment;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
+import navigation.Navigator;
+import search.ui.KeywordItem;
+import search.ui.RecentSearchItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The search main page: the top bar's search opens it on the stand-in's hot keywords; a tapped hot keyword searches
+ * it and joins the recent searches, whose tapped row searches it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchMainPageTest {
+
+    @Test
+    public void hotKeywordsSearchAndBecomeRecentSearches() {
+        Backend.forApp();
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        // What the top bar's search box does (CymeTorCompact's search action with no keyword).
+        Navigator.SearchNavigator.openSearch(home);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the search box opened nothing", open);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        SearchCommonMainFragment main = (SearchCommonMainFragment) page.getSupportFragmentManager()
+                .findFragmentById(page.getBinding().fragmentLayout.getId());
+        assertNotNull("the search page shows no main page", main);
+
+        List<String> hot = List.of("hot:air fryer", "hot:phone", "hot:tea", "hot:shoes");
+        assertEquals(hot, waitForRows(main, hot));
+
+        tap(main, 2);
+        assertEquals("phone", searchedKeyword(page));
+
+        List<String> withRecent = new ArrayList<>(hot);
+        withRecent.add("recent:phone");
+        assertEquals(withRecent, waitForRows(main, withRecent));
+        tap(main, 6);
+        assertEquals("phone", searchedKeyword(page));
+    }
+
+    /** The keyword of the result page the search page opened last. */
+    private static String searchedKeyword(SearchActivity page) {
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            idle();
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull("the tap opened nothing", next);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchPageParameters parameters = next.getParcelableExtra("search_page_params");
+        assertEquals(SearchOnboardingType.Result.INSTANCE, parameters.getOnboardingType());
+        return parameters.getSearchParam().getData().getSearchValue();
+    }
+
+    private static void tap(SearchCommonMainFragment main, int position) {
+        RecyclerView list = main.getBinding().listView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not shown", row);
+        row.itemView.performClick();
+        idle();
+    }
+
+    /** The hot keywords and recent searches the list shows, once they are the expected ones (up to 10 s). */
+    private static List<String> waitForRows(SearchCommonMainFragment main, List<String> expected) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && !rows.equals(expected); i++) {
+            idle();
+            rows.clear();
+            for (Object item : main.getKeywordAdapter().getCurrentList()) {
+                if (item instanceof KeywordItem) rows.add("hot:" + ((KeywordItem) item).getKeyword().getName());
+                if (item instanceof RecentSearchItem) rows.add("recent:" + ((RecentSearchItem) item).getKeyword().getName());
+            }
+        }
+        return rows;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
