@@ -54,6 +54,15 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public BaseViewHolder onCreateViewHolder(View view) {
             throw new IllegalStateException(getClass().getName() + " has no view holder");
         }
+
+        /** Binds the row; an item that reacts to a payload (a partial update) overrides this or onBindViewHolder. */
+        public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads, GoodsDetailAdapter adapter) {
+            onBindViewHolder(viewHolder, position, payloads, adapter);
+        }
+
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads, GoodsDetailAdapter adapter) {
+            ((BaseViewHolder) viewHolder).bind(position, this);
+        }
     }
 
     public abstract static class Item extends AdapterItem {
@@ -225,6 +234,11 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.bind(position, this.items.get(position));
     }
 
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
+        this.items.get(position).bindViewHolder(holder, position, payloads, this);
+    }
+
     public final int indexOf(Object item) {
         return this.items.indexOf(item);
     }
@@ -233,11 +247,13 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return indexOf(item);
     }
 
-    public final void setItems(List<? extends AdapterItem> newItems) {
+    public final void setItems(List<?> newItems) {
         this.items.clear();
         this.sections.clear();
         if (newItems != null) {
-            this.items.addAll(newItems);
+            for (Object item : newItems) {
+                this.items.add((AdapterItem) item);
+            }
         }
         notifyDataSetChanged();
     }
@@ -250,9 +266,16 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         setItems(null);
     }
 
-    public final void addItem(AdapterItem item) {
+    /** Appends item and hands it back, so that a caller can go on building it. */
+    public final <T extends AdapterItem> T addItem(T item) {
         this.items.add(item);
         notifyItemInserted(this.items.size() - 1);
+        return item;
+    }
+
+    /** Inserts item right after anchor; at the end when anchor is not in the list. */
+    public final void addItemAfter(Object anchor, AdapterItem item) {
+        insertItems(anchor, java.util.Collections.singletonList(item));
     }
 
     public final void addItems(List<? extends AdapterItem> newItems) {
@@ -381,6 +404,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public final void notifyItemUpdated(Object item, Object payload) {
+        notifyItemChanged(item, payload);
+    }
+
+    public final void notifyItemWithPayload(Object item, Object payload) {
         notifyItemChanged(item, payload);
     }
 

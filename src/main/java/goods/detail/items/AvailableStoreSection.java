@@ -6,21 +6,20 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtn
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionsKt__CollectionsKt;
-import collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +60,7 @@ public final class AvailableStoreSection extends GoodsDetailAdapter.SimpleItem {
         Iterable stores = availableStoreList;
 
         // Output keeps input order, one AvailableStoreItem per store.
-        Collection storeItems = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(stores, 10));
+        Collection storeItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(stores, 10));
 
         int index = 0;
         for (Object item : stores) {
@@ -69,7 +68,7 @@ public final class AvailableStoreSection extends GoodsDetailAdapter.SimpleItem {
 
             // index only goes negative after wrapping past Integer.MAX_VALUE items.
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             GoodsInfoRtnGoodsData.GoodsInfoAvailableStore store = (GoodsInfoRtnGoodsData.GoodsInfoAvailableStore) item;
@@ -144,7 +143,7 @@ public final class AvailableStoreSection extends GoodsDetailAdapter.SimpleItem {
         toAdd.add(this.footerItem);
 
         // Add the items to the adapter
-        this.adapter.insertAfter(this, (List) toAdd);
+        this.adapter.insertItems(this, (List) toAdd);
     }
 
     // Binds the store information and displays them in the list
@@ -226,11 +225,11 @@ public final class AvailableStoreSection extends GoodsDetailAdapter.SimpleItem {
         }
 
         // Add spacing at the end
-        toAdd.add(new SpacingItem(10, 0, 0, 0, 0, 30, null));
+        toAdd.add(new DividerItem2(10, 0, 0, 0, 0, 30, null));
 
         // Only add items if the list isn't empty
         if (!toAdd.isEmpty()) {
-            this.adapter.insertAfter(this.headerItem, (List) toAdd);
+            this.adapter.insertItems(this.headerItem, (List) toAdd);
         }
 
         // Remove the placeholder item

@@ -94,7 +94,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
                     hasAnyAction = false;
                 }
                 this.hasAction = hasAnyAction;
-                this.isTrackedBrand = purchaseData.isTrackedBrand();
+                this.isTrackedBrand = purchaseData.isBrandTracked();
             }
         }
     }
@@ -104,7 +104,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
      * update this row with the "update-data" payload. Name, content and action stay as last bound.
      */
     public final void refreshTracked(PurchaseData purchaseData) {
-        this.isTrackedBrand = purchaseData.isTrackedBrand();
+        this.isTrackedBrand = purchaseData.isBrandTracked();
         this.adapter.updateItem(this, "update-data");
     }
 
@@ -241,7 +241,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         }
 
         public final void dispatchClick(int viewId) {
-            this.actionListener.x0(this.owner, viewId, this.index);
+            this.actionListener.invoke(this.owner, viewId, this.index);
         }
     }
 }

@@ -109,8 +109,8 @@ public final class CarIndexSection extends GoodsDetailAdapter.SectionItem {
         }
 
         public CarIndexViewHolder(@NotNull View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
             nameLeft = (TextView) view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.tvNameLeft);
             valueLeft = (TextView) view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.tvValueLeft);
             value2Left = (TextView) view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.tvValue2Left);

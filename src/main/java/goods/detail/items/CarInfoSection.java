@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.GoodsDetailAdapter;
-import pa0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a header row, then one title per car column followed by rows of car indexes. The same
@@ -17,7 +17,7 @@ public final class CarInfoSection extends GoodsDetailAdapter.Section {
     public GoodsDetailAdapter.AdapterItem spacer;
 
     public CarInfoSection(GoodsDetailAdapter adapter) {
-        cb0.q_2.h(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
         this.spacer = new LoadingItem(600, -1);
     }
@@ -26,8 +26,8 @@ public final class CarInfoSection extends GoodsDetailAdapter.Section {
      * Replaces the whole section with the header and the spacer. A tap reports this section with
      * 0, 0 to actionListener.
      */
-    public final void bindHeader(bb0.q_2 actionListener) {
-        cb0.q_2.h(actionListener, "actionListener");
+    public final void bindHeader(kotlin.jvm.functions.Function3 actionListener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         ActionClick actionClick = new ActionClick(actionListener, this);
         ArrayList newItems = new ArrayList();
         newItems.add(new VisibilityTrackedItem(this.adapter, 8, 8, actionClick));
@@ -40,7 +40,7 @@ public final class CarInfoSection extends GoodsDetailAdapter.Section {
      * title.
      */
     public final void setCarInfoList(List carInfoList) {
-        cb0.q_2.h(carInfoList, "carInfoList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carInfoList, "carInfoList");
         ArrayList newItems = new ArrayList();
 
         for (GoodsInfoRtnGoodsData.GoodsInfoCarColumn goodsInfoCarColumn : (List<GoodsInfoRtnGoodsData.GoodsInfoCarColumn>) carInfoList) {
@@ -50,7 +50,7 @@ public final class CarInfoSection extends GoodsDetailAdapter.Section {
             List<GoodsInfoRtnGoodsData.GoodsInfoCarColumn.GoodsInfoCarIndexArray> indexes = goodsInfoCarColumn.getCarIndexArray();
             if (indexes != null) {
                 // rows of three car indexes each
-                List chunks = a0_2.V((Iterable) indexes, 3);
+                List chunks = CollectionsKt.chunked((Iterable) indexes, 3);
                 if (chunks != null) {
                     for (List chunk : (List<List>) chunks) {
                         CarIndexSection carIndexSection = new CarIndexSection();
@@ -65,14 +65,14 @@ public final class CarInfoSection extends GoodsDetailAdapter.Section {
         if (!newItems.isEmpty()) {
             this.adapter.updateSection(this, newItems);
         }
-        this.adapter.appendItem(this.spacer);
+        this.adapter.addItem(this.spacer);
     }
 
-    public static final class ActionClick extends cb0.r_2 implements bb0.a_2 {
-        public final bb0.q_2 listener;
+    public static final class ActionClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.jvm.functions.Function3 listener;
         public final CarInfoSection section;
 
-        public ActionClick(bb0.q_2 listener, CarInfoSection section) {
+        public ActionClick(kotlin.jvm.functions.Function3 listener, CarInfoSection section) {
             super(0);
             this.listener = listener;
             this.section = section;
@@ -81,12 +81,12 @@ public final class CarInfoSection extends GoodsDetailAdapter.Section {
         @Override
         public Object invoke() {
             click();
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void click() {
             Integer zero = 0;
-            this.listener.x0(this.section, zero, zero);
+            this.listener.invoke(this.section, zero, zero);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ItemGridBinding
 import app.binding.TagImageItemBinding
-import app.home.common.applyPriceSpans
+import app.home.common.PriceTextFormatter
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import ads.AnalyticsTracker2
@@ -17,12 +17,11 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.R.id as ViewIds
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GroupType
 import com.dorviria.momobannerlibrary.MoMoBanner
-import dimens.dpToPx
-import g8.e0_2
-import recycler.GoodsDetailAdapter
-import views.hide
-import views.invisible
-import views.show
+import app.util.dpToPx
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import adapter.GoodsDetailAdapter
+import app.view.hide
+import app.view.show
 
 class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
     GoodsDetailAdapter.AbstractItem(R.layout.goods_detail_item_dress) {
@@ -39,7 +38,7 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
     override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<*>,
+        payloads: List<Any>,
         adapter: GoodsDetailAdapter
     ) {
         val payload = payloads.getOrNull(0)
@@ -107,33 +106,33 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
             banner.setIndicatorStyle("dynamic")
             banner.setIndicatorBackground(R.color.momo_color)
             banner.setIndicatorUnSelectBackground(R.color.grey_ededed)
-            banner.setCustomItemView(R.layout.goods_detail_recommand_dress_page) { viewHolder, _, dataList ->
-                val holderBinding = ItemGridBinding.bind(viewHolder.itemView)
+            banner.setCustomItemView<List<*>>(R.layout.goods_detail_recommand_dress_page) { itemView, _, dataList ->
+                val holderBinding = ItemGridBinding.bind(itemView)
 
                 // Page views are reused. A page with fewer than six goods would otherwise still
                 // show goods from a previous page in its unused slots.
-                holderBinding.item0.root.invisible()
-                holderBinding.item1.root.invisible()
-                holderBinding.item2.root.invisible()
-                holderBinding.item3.root.invisible()
-                holderBinding.item4.root.invisible()
-                holderBinding.item5.root.invisible()
+                holderBinding.firstItem.root.visibility = View.INVISIBLE
+                holderBinding.secondItem.root.visibility = View.INVISIBLE
+                holderBinding.thirdItem.root.visibility = View.INVISIBLE
+                holderBinding.fourthItem.root.visibility = View.INVISIBLE
+                holderBinding.fifthItem.root.visibility = View.INVISIBLE
+                holderBinding.sixthItem.root.visibility = View.INVISIBLE
 
-                dataList.forEachIndexed { index, item ->
+                dataList.orEmpty().forEachIndexed { index, item ->
                     item as GoodsData
                     when (index) {
-                        0 -> holderBinding.item0.bindItemView(item)
-                        1 -> holderBinding.item1.bindItemView(item)
-                        2 -> holderBinding.item2.bindItemView(item)
-                        3 -> holderBinding.item3.bindItemView(item)
-                        4 -> holderBinding.item4.bindItemView(item)
-                        5 -> holderBinding.item5.bindItemView(item)
+                        0 -> holderBinding.firstItem.bindItemView(item)
+                        1 -> holderBinding.secondItem.bindItemView(item)
+                        2 -> holderBinding.thirdItem.bindItemView(item)
+                        3 -> holderBinding.fourthItem.bindItemView(item)
+                        4 -> holderBinding.fifthItem.bindItemView(item)
+                        5 -> holderBinding.sixthItem.bindItemView(item)
                     }
                 }
             }
         }
 
-        override fun bindView(position: Int, t: DressRecommendItem) {
+        override fun bind(position: Int, t: DressRecommendItem) {
             this.actionListener = t.actionListener
             this.data = t
             // Six goods per page, matching item0 to item5 in the page layout. Seven goods give two
@@ -147,22 +146,22 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
 
             Glide.with(image)
                 .load(item.imgUrl)
-                .d0(R.drawable.main_page_load_default)
-                .s0(e0_2(dpToPx(4f).toInt()))
+                .placeholder(R.drawable.main_page_load_default)
+                .transform(RoundedCorners(4f.dpToPx().toInt()))
                 .into(image)
             name.text = item.name.toString()
 
             if (item.soldOut.isNullOrEmpty()) {
-                tvSoldOut.hide()
+                soldOut.hide()
             } else {
-                SearchTextStyler.helper.setTextWithSize(tvSoldOut, item.soldOut)
-                tvSoldOut.show()
+                SearchTextStyler.helper.setTextWithSize(soldOut, item.soldOut, false)
+                soldOut.show()
             }
 
             if (item.showPlay) {
-                ivPlay.show()
+                playIcon.show()
             } else {
-                ivPlay.hide()
+                playIcon.hide()
             }
 
             bindPriceViews(this, item)
@@ -179,7 +178,7 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
 
             //防止快速多次點擊
             var lastPlayClick = 0L
-            ivPlay.setOnClickListener {
+            playIcon.setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - lastPlayClick > 700) {
                     item.playListener.invoke()
@@ -194,8 +193,8 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
             pageCallback?.let { banner.unregisterOnPageChangeCallback(it) }
             pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 var currentPage = 0
-                override fun c(page: Int) {
-                    super.c(page)
+                override fun onPageSelected(page: Int) {
+                    super.onPageSelected(page)
                     // A page index beyond the chunked list is ignored.
                     val data = dataList.getOrNull(page) ?: return
                     val firstItem = data.getOrNull(0)
@@ -234,21 +233,21 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
          */
         private fun bindPriceViews(binding: TagImageItemBinding, goodsData: GoodsData) {
             if (goodsData.price.isEmpty()) {
-                binding.shimmerPrice.show()
-                binding.shimmerMarketPrice.show()
+                binding.priceShimmer.show()
+                binding.marketPriceShimmer.show()
                 // A reused view would otherwise keep the last real price beside the shimmer.
-                binding.tvPrice.text = ""
-                binding.tvMarketPrice.text = ""
+                binding.price.text = ""
+                binding.marketPrice.text = ""
             } else {
-                binding.shimmerPrice.hide()
-                binding.shimmerMarketPrice.hide()
+                binding.priceShimmer.hide()
+                binding.marketPriceShimmer.hide()
 
                 // The first character is passed apart from the rest, e.g. "$250" gives "$" and
                 // "250". An empty price never reaches this line because it is checked above.
                 val price = listOf(goodsData.price.substring(0, 1), goodsData.price.substring(1))
-                binding.tvPrice.applyPriceSpans(price)
+                PriceTextFormatter.applyPriceSpansDefault(binding.price, price, 0, 0, 0, 14, null)
 
-                SearchTextStyler.helper.setStrikeThroughText(binding.tvMarketPrice, goodsData.marketPrice)
+                SearchTextStyler.helper.setStrikeThroughText(binding.marketPrice, goodsData.marketPrice)
             }
 
             // Tags are set whether the price is loaded or not.

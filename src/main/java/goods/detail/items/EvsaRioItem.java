@@ -76,7 +76,7 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
         public final void onOption(int viewId) {
             // selectedIndex is the value stored by the last successful setPurchaseData, not one
             // read at click time.
-            this.actionListener.x0(this.item, viewId, EvsaRioItem.getSelectedIndex(this.item));
+            this.actionListener.invoke(this.item, viewId, EvsaRioItem.getSelectedIndex(this.item));
         }
 
         @Override

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.GoodsDetailAdapter
-import app.adapter.GoodsDetailAdapter.Item
+import adapter.GoodsDetailAdapter
+import adapter.GoodsDetailAdapter.Item
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
 

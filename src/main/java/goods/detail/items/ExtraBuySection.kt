@@ -18,14 +18,14 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.App
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.applyDollarSizeSpan
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.findExtraBuyItem
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.formatPriceWithDollar
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.setOnSafeClickListener
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.stripNonNumeric
-import goodsadapter.GoodsDetailAdapter
-import goodsadapter.GoodsDetailAdapter.AdapterItem
-import goodsadapter.GoodsDetailAdapter.LayoutItem
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.applyDollarSizeSpan
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.findExtraBuyItem
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.formatPriceWithDollar
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.setOnSafeClickListener
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.stripNonNumeric
+import adapter.GoodsDetailAdapter
+import adapter.GoodsDetailAdapter.AdapterItem
+import adapter.GoodsDetailAdapter.LayoutItem
 import kotlin.math.round
 
 /** 加購 區塊 */
@@ -51,10 +51,10 @@ class ExtraBuySection(private val adapter: GoodsDetailAdapter) : LayoutItem(R.la
      * Does nothing when findExtraBuyItem returns null. Otherwise it clears the items and re-arms
      * loading, so the next bind asks for the list again.
      */
-    fun updateHeader(purchaseData: PurchaseData, actionListener: (AdapterItem<*>, Int, Int) -> Unit) {
-        val extraBuyData = purchaseData.r().findExtraBuyItem() ?: return
+    fun updateHeader(purchaseData: PurchaseData, actionListener: (AdapterItem, Int, Int) -> Unit) {
+        val extraBuyData = findExtraBuyItem(purchaseData.goodsInfo) ?: return
         title = "優惠加價購"
-        countText = "(${extraBuyData.additionalGoodsCount?.stripNonNumeric().orEmpty()})"
+        countText = "(${extraBuyData.additionalGoodsCount?.let { stripNonNumeric(it) }.orEmpty()})"
         items.clear()
         isLoadingMore = false
         // Wraps the caller's listener so every click reports this section and a trailing 0, plus
@@ -71,17 +71,17 @@ class ExtraBuySection(private val adapter: GoodsDetailAdapter) : LayoutItem(R.la
      */
     fun buildItems(purchaseData: PurchaseData) {
         items.clear()
-        purchaseData.m().forEachIndexed { index, goods ->
+        purchaseData.extraBuyGoodsList.forEachIndexed { index, goods ->
             if (index < 6) {
                 items.add(
                     GoodsData(
                         viewType = GoodsData.VIEW_TYPE_ITEM,
                         imgUrl = goods.imgUrl.orEmpty(),
                         imgTagUrl = goods.imgTagUrl.orEmpty(),
-                        price = goods.goodsPrice?.formatPriceWithDollar().applyDollarSizeSpan(DOLLAR_SIZE_RATIO),
+                        price = applyDollarSizeSpan(goods.goodsPrice?.let { formatPriceWithDollar(it) }, DOLLAR_SIZE_RATIO),
                         soldOut = goods.goodsStock == "0",
-                        imgLongTagUrl = goods.getImgLongTagUrl,
-                        imgBottomTagUrl = goods.getImgBottomTagUrl,
+                        imgLongTagUrl = goods.imgLongTagUrl.orEmpty(),
+                        imgBottomTagUrl = goods.imgBottomTagUrl.orEmpty(),
                         actionListener = actionListener,
                     )
                 )
@@ -110,10 +110,10 @@ class ExtraBuySection(private val adapter: GoodsDetailAdapter) : LayoutItem(R.la
     ) {
         // Converted to pixels once, at construction. It is 0 for non-divider entries, whose
         // divWidthInDp keeps its default.
-        val itemWidth = DimenUtils.dpToPx(App.appContext, divWidthInDp)
+        val itemWidth = DimenUtils.dpToPxForContext(App.appContext, divWidthInDp)
 
         fun toTagImages(): GoodsTagImages {
-            return GoodsTagImages(imgLongTag = imgLongTagUrl, imgBottomTag = imgBottomTagUrl, imgTag = imgTagUrl)
+            return GoodsTagImages(longTagUrl = imgLongTagUrl, bottomTagUrl = imgBottomTagUrl, roundTagUrl = imgTagUrl)
         }
 
         companion object {
@@ -143,7 +143,7 @@ class ExtraBuySection(private val adapter: GoodsDetailAdapter) : LayoutItem(R.la
             recyclerView.adapter = extraBuyAdapter
         }
 
-        override fun bindData(position: Int, data: ExtraBuySection) {
+        override fun bind(position: Int, data: ExtraBuySection) {
             titleView.text = data.title
             countView.text = data.countText
             extraBuyAdapter.setItems(data.items)
@@ -155,11 +155,11 @@ class ExtraBuySection(private val adapter: GoodsDetailAdapter) : LayoutItem(R.la
                 data.actionListener.invoke(recyclerView.id)
             }
 
-            itemView.setOnSafeClickListener {
+            setOnSafeClickListener(itemView) {
                 data.actionListener.invoke(R.id.viewItem)
             }
 
-            recyclerView.setOnSafeClickListener {
+            setOnSafeClickListener(recyclerView) {
                 data.actionListener.invoke(R.id.viewItem)
             }
         }
@@ -239,7 +239,7 @@ class ExtraBuySection(private val adapter: GoodsDetailAdapter) : LayoutItem(R.la
 
                 // Every tile type forwards taps as R.id.viewItem. Dividers use the default
                 // listener, so tapping them does nothing.
-                holder.itemView.setOnSafeClickListener {
+                setOnSafeClickListener(holder.itemView) {
                     items[position].actionListener(R.id.viewItem)
                 }
             }

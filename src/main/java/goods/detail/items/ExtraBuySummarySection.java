@@ -103,7 +103,7 @@ public final class ExtraBuySummarySection extends GoodsDetailAdapter.LayoutItem 
             ExtraBuySummarySection it = this.section;
             Integer zero = 0;
             // Reports the section with both arguments set to 0.
-            listener.x0(it, zero, zero);
+            listener.invoke(it, zero, zero);
         }
 
         @Override

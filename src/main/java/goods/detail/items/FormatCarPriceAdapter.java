@@ -63,12 +63,12 @@ public final class FormatCarPriceAdapter extends GoodsDetailAdapter.ItemAdapter 
         String formContent2 = formContent;
 
         // split the content into the amount and the part starting at "元"
-        if (kotlin.text.StringsKt.M(formContent2, "元", false, 2, null)) {
+        if (formContent2.contains("元")) {
             // Example: "1500元/月" gives priceText "1500" and unitText "元/月".
-            String substring = formContent2.substring(0, kotlin.text.StringsKt.Z(formContent2, "元", 0, false, 6, null));
+            String substring = formContent2.substring(0, formContent2.indexOf("元"));
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             this.priceText = substring;
-            String substring2 = formContent2.substring(kotlin.text.StringsKt.Z(formContent2, "元", 0, false, 6, null));
+            String substring2 = formContent2.substring(formContent2.indexOf("元"));
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
             this.unitText = substring2;
         } else {

@@ -1,6 +1,6 @@
 package goods.detail.items;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class GiftSectionBuilder extends GoodsDetailAdapter.Section {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(url, "url");
 
-        List<GoodsDetailAdapter.Item> list = new ArrayList<>();
+        List<GoodsDetailAdapter.AdapterItem> list = new ArrayList<>();
 
         list.add(new SectionTitleItem(title, -1, 0, 0, 4, null));
 

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.adapter.GoodsDetailAdapter;
-import app.util.ViewUtils;
+import adapter.GoodsDetailAdapter;
+import util.ViewUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -294,7 +294,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
                 // The spacing divider is skipped right after a title, so the text sits directly
                 // under its heading.
                 if (!(lastItem instanceof SectionTitleItem)) {
-                    items.add(new DividerItem(10, 0, -1, 0, 0, 26, null));
+                    items.add(new DividerItem2(10, 0, -1, 0, 0, 26, null));
                 }
 
                 SpecTextSection textItem = new SpecTextSection();
@@ -307,7 +307,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
             if (spec.getImgReportUrl() != null) {
                 List<String> imgReportUrls = spec.getImgReportUrl();
                 if (!(imgReportUrls == null || imgReportUrls.isEmpty())) {
-                    items.add(new DividerItem(10, 0, ViewUtils.getColor(App.companion.getInstance(), R.color.white),
+                    items.add(new DividerItem2(10, 0, ViewUtils.getColor(App.companion.getInstance(), R.color.white),
                             0, 0, 26, null));
 
                     imgReportUrls = spec.getImgReportUrl();

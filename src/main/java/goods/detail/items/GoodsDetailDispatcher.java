@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.GoodsDetailAdapter;
-import ui.ViewUtils;
+import adapter.GoodsDetailAdapter;
+import util.ViewUtils;
 
 public final class GoodsDetailDispatcher {
 
@@ -383,7 +383,7 @@ public final class GoodsDetailDispatcher {
         Object next4;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsData();
+        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
         Iterator it = this.adapter.getItems().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -471,7 +471,7 @@ public final class GoodsDetailDispatcher {
         }
         GoodsNameItem goodsNameItem2 = (GoodsNameItem) obj3;
         if (goodsNameItem2 != null) {
-            GoodsInfoRtnGoodsData.FilterGoodsName filterGoodsName = purchaseData.getGoodsData().getFilterGoodsName();
+            GoodsInfoRtnGoodsData.FilterGoodsName filterGoodsName = purchaseData.getGoodsInfo().getFilterGoodsName();
             // The listener is passed only when the filtered-name action is present. Otherwise the
             // name item gets null, so it has nothing to call back.
             goodsNameItem2.bindPurchaseData(purchaseData, (filterGoodsName != null ? filterGoodsName.getAction() : null) != null ? actionListener : null);
@@ -480,7 +480,7 @@ public final class GoodsDetailDispatcher {
         if (bookTypes != null && !bookTypes.isEmpty()) {
             GoodsDetailAdapter goodsDetailAdapter2 = this.adapter;
             EbookListItem ebookListItem = new EbookListItem();
-            String goodsCode = purchaseData.getGoodsData().getGoodsCode();
+            String goodsCode = purchaseData.getGoodsInfo().getGoodsCode();
             if (goodsCode == null) {
                 goodsCode = "";
             }
@@ -494,7 +494,7 @@ public final class GoodsDetailDispatcher {
         if (!buyTypes.isEmpty()) {
             GoodsDetailAdapter goodsDetailAdapter3 = this.adapter;
             BuyTypeSection buyTypeSection = new BuyTypeSection();
-            String goodsCode2 = purchaseData.getGoodsData().getGoodsCode();
+            String goodsCode2 = purchaseData.getGoodsInfo().getGoodsCode();
             if (goodsCode2 == null) {
                 goodsCode2 = "";
             }
@@ -508,7 +508,7 @@ public final class GoodsDetailDispatcher {
         if (!simTypes.isEmpty()) {
             GoodsDetailAdapter goodsDetailAdapter4 = this.adapter;
             BuyTypeSection buyTypeSection2 = new BuyTypeSection();
-            String goodsCode3 = purchaseData.getGoodsData().getGoodsCode();
+            String goodsCode3 = purchaseData.getGoodsInfo().getGoodsCode();
             if (goodsCode3 == null) {
                 goodsCode3 = "";
             }
@@ -530,7 +530,7 @@ public final class GoodsDetailDispatcher {
         }
         GoodsInfoRtnGoodsData.MultiSetInfo multiSetInfo = GoodsInfoExtensionsKt.getMultiSetInfo(goodsData);
         if (multiSetInfo != null) {
-            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             // A multi-set entry gets its own thick divider and a section title ahead of the item.
             this.adapter.addItem(new SectionTitleItem(ViewUtils.getString(App.Companion.getInstance(), R.string.goods_detail_multi_set_info_title), -1, 0, 0, 12, null));
             GoodsDetailAdapter goodsDetailAdapter7 = this.adapter;
@@ -554,7 +554,7 @@ public final class GoodsDetailDispatcher {
             PeriodInfo periodInfo2 = goodsData.getPeriodInfo();
             List<String> declarationTextArray = periodInfo2 != null ? periodInfo2.getDeclarationTextArray() : null;
             if (declarationTextArray != null && !declarationTextArray.isEmpty()) {
-                this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                 GoodsDetailAdapter goodsDetailAdapter9 = this.adapter;
                 PeriodNoticeSection periodNoticeSection = new PeriodNoticeSection();
                 periodNoticeSection.bindPeriodNotices(purchaseData, actionListener);
@@ -570,8 +570,8 @@ public final class GoodsDetailDispatcher {
         }
         // Only the first ad entry is checked. Later entries are never shown here, even if they are
         // bank discounts.
-        if (adInfoList2 != null && DiscountType.lookup.fromCode(adInfoList2.getColumnType()) == DiscountType.BANK_DISCOUNT) {
-            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+        if (adInfoList2 != null && DiscountType.lookup.findByCode(adInfoList2.getColumnType()) == DiscountType.BANK_DISCOUNT) {
+            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             GoodsDetailAdapter goodsDetailAdapter10 = this.adapter;
             BankDiscountSection bankDiscountSection = new BankDiscountSection();
             bankDiscountSection.updateAds(adInfoList2, actionListener);
@@ -587,14 +587,14 @@ public final class GoodsDetailDispatcher {
         // leading divider is added before all of the flagship rows.
         if (itemInfo2 != null) {
             for (GoodsInfoRtnGoodsData.GoodsInfoItemInfo info : itemInfo2) {
-                if (GoodsModuleType.lookup.fromCode(info.getItemType()) == GoodsModuleType.FLAGSHIP) {
+                if (GoodsModuleType.Companion.fromCode(info.getItemType()) == GoodsModuleType.FLAGSHIP) {
                     z = true;
                     break;
                 }
             }
         }
         if (z) {
-            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             int i3 = 0;
             for (Object obj5 : itemInfo) {
                 int i4 = i3 + 1;
@@ -607,12 +607,12 @@ public final class GoodsDetailDispatcher {
                 // The index passed to bind is the entry's position in the whole itemInfo list, not
                 // its position among flagship entries. For example, for [A, FLAGSHIP, B, FLAGSHIP]
                 // the two rows get 1 and 3. Each flagship row is followed by its own thin divider.
-                if (GoodsModuleType.FLAGSHIP == GoodsModuleType.lookup.fromCode(goodsInfoItemInfo.getItemType())) {
+                if (GoodsModuleType.FLAGSHIP == GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType())) {
                     GoodsDetailAdapter goodsDetailAdapter11 = this.adapter;
                     FlagshipItem flagshipItem = new FlagshipItem();
                     flagshipItem.bind(goodsInfoItemInfo, actionListener, i3);
                     goodsDetailAdapter11.addItem(flagshipItem);
-                    this.adapter.addItem(new DividerItem(1, 0, 0, 0, 0, 30, null));
+                    this.adapter.addItem(new DividerItem2(1, 0, 0, 0, 0, 30, null));
                 }
                 i3 = i4;
             }
@@ -620,7 +620,7 @@ public final class GoodsDetailDispatcher {
         if (GoodsInfoExtensionsKt.findExtraBuyItem(goodsData) != null) {
             // The section group is skipped for 5-hour search entries even when an extra-buy item
             // exists. In that case bindPromotion and bindPromotionDetails find nothing.
-            if (!purchaseData.getArgs().isFrom5HrSearch()) {
+            if (!purchaseData.getAddressSearchData().isFrom5HrSearch()) {
                 ((PurchaseSectionGroup) this.adapter.addItem(new PurchaseSectionGroup(this.adapter))).updateSection(purchaseData, actionListener);
             }
         }
@@ -628,7 +628,7 @@ public final class GoodsDetailDispatcher {
         // The related-goods list reports changes through DispatchCallback, which forwards them
         // with this adapter to the action listener.
         if (!relatedGoodsList.isEmpty()) {
-            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             this.adapter.addItem(new SectionTitleItem("相關商品", -1, 0, 0, 12, null));
             GoodsDetailAdapter goodsDetailAdapter12 = this.adapter;
             RelatedGoodsAdapter relatedGoodsAdapter = new RelatedGoodsAdapter();
@@ -636,14 +636,14 @@ public final class GoodsDetailDispatcher {
             goodsDetailAdapter12.addItem(relatedGoodsAdapter);
         }
         if (GoodsInfoExtensionsKt.findCategoryTag(goodsData) != null) {
-            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             ((RelatedCategorySection) this.adapter.addItem(new RelatedCategorySection(this.adapter))).populate(actionListener);
         }
         List<GoodsInfoRtnGoodsData.GoodsInfoItemInfo> itemInfo3 = goodsData.getItemInfo();
         GoodsInfoRtnGoodsData.GoodsInfoItemInfo rateInfo = null;
         if (itemInfo3 != null) {
             for (GoodsInfoRtnGoodsData.GoodsInfoItemInfo info : itemInfo3) {
-                if (GoodsModuleType.lookup.fromCode(info.getItemType()) == GoodsModuleType.GOODS_RATE) {
+                if (GoodsModuleType.Companion.fromCode(info.getItemType()) == GoodsModuleType.GOODS_RATE) {
                     rateInfo = info;
                     break;
                 }
@@ -653,7 +653,7 @@ public final class GoodsDetailDispatcher {
         GoodsInfoRtnGoodsData.GoodsInfoItemInfo totalSaleInfo = null;
         if (itemInfo4 != null) {
             for (GoodsInfoRtnGoodsData.GoodsInfoItemInfo info : itemInfo4) {
-                if (GoodsModuleType.lookup.fromCode(info.getItemType()) == GoodsModuleType.TOTAL_SALE) {
+                if (GoodsModuleType.Companion.fromCode(info.getItemType()) == GoodsModuleType.TOTAL_SALE) {
                     totalSaleInfo = info;
                     break;
                 }
@@ -666,7 +666,7 @@ public final class GoodsDetailDispatcher {
         // sections. If a RATE tag follows, a second comment section is added. bindComments then
         // updates only this first one.
         if (totalSaleInfo != null && rateInfo == null) {
-            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             ((GoodsCommentSectionItem) this.adapter.addItem(new GoodsCommentSectionItem(this.adapter))).addSectionTitle(actionListener);
         }
         List<GoodsInfoRtnGoodsData.GoodsInfoTag> tag2 = goodsData.getTag();
@@ -675,9 +675,9 @@ public final class GoodsDetailDispatcher {
                 // Each tag adds its section in tag order, and a repeated tag type adds a repeated
                 // section. A tag type with no case adds nothing. Switching on the lookup result
                 // requires it to be non-null.
-                switch (GoodsDetailTab.lookup.fromCode(goodsInfoTag2.getTagType())) {
+                switch (GoodsDetailTab.Companion.fromCode(goodsInfoTag2.getTagType())) {
                     case FEATURE: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -692,7 +692,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case INTRODUCTION: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -702,7 +702,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case SPECIFICATION: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -712,7 +712,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case DETAIL: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -722,7 +722,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case AVAILABLE_STORE: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -753,7 +753,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case PURCHASE_NOTICE: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -767,7 +767,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case CAR_INFO: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -777,7 +777,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case CAR_GOO: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -791,7 +791,7 @@ public final class GoodsDetailDispatcher {
                         break;
                     }
                     case CAR_WATCH_INFO: {
-                        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                         String tagName = goodsInfoTag2.getTagName();
                         if (tagName == null) {
                             tagName = "";
@@ -809,7 +809,7 @@ public final class GoodsDetailDispatcher {
                         // The review section is added only when the tag URL is non-empty. Without
                         // a URL, the tag adds nothing at all, including its divider and title.
                         if (tagUrlCheck != null && tagUrlCheck.length() > 0) {
-                            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                             String tagName7 = goodsInfoTag2.getTagName();
                             if (tagName7 == null) {
                                 tagName7 = "";
@@ -833,7 +833,7 @@ public final class GoodsDetailDispatcher {
                         // The review section is added only when assessments exist. The second null
                         // check gives an empty list if the data changes between the two reads.
                         if (goodsAssess != null && !goodsAssess.isEmpty()) {
-                            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                             String tagName11 = goodsInfoTag2.getTagName();
                             if (tagName11 == null) {
                                 tagName11 = "";
@@ -854,7 +854,7 @@ public final class GoodsDetailDispatcher {
                     }
                     case RATE: {
                         if (hasRateSection) {
-                            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+                            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
                             String tagName20 = goodsInfoTag2.getTagName();
                             if (tagName20 == null) {
                                 tagName20 = "";
@@ -870,8 +870,8 @@ public final class GoodsDetailDispatcher {
             }
         }
         if (GoodsInfoExtensionsKt.getGoodsSpeedInfo(goodsData) != null) {
-            String speedName = purchaseData.getArgs().isFrom5HrSearch() ? "超市快配服務說明" : "快速到貨說明";
-            this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+            String speedName = purchaseData.getAddressSearchData().isFrom5HrSearch() ? "超市快配服務說明" : "快速到貨說明";
+            this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             GoodsDetailAdapter goodsDetailAdapter30 = this.adapter;
             EvsaRioItem evsaRioItem = new EvsaRioItem();
             evsaRioItem.updateFromPurchase(purchaseData, actionListener);
@@ -879,10 +879,10 @@ public final class GoodsDetailDispatcher {
             // The second notice is added only when isSpeedArrive is exactly "1". Its label depends
             // on whether the page came from a 5-hour search.
             if (Intrinsics.areEqual(goodsData.isSpeedArrive(), "1")) {
-                this.adapter.addItem(new DividerItem(1, ViewUtils.getColor(App.Companion.getInstance(), R.color.gray_F5F5F5), -1, 10, 0, 16, null));
+                this.adapter.addItem(new DividerItem2(1, ViewUtils.getColor(App.Companion.getInstance(), R.color.gray_F5F5F5), -1, 10, 0, 16, null));
                 GoodsDetailAdapter goodsDetailAdapter31 = this.adapter;
                 EvsaRioItem evsaRioItem2 = new EvsaRioItem();
-                String goodsCode4 = purchaseData.getGoodsData().getGoodsCode();
+                String goodsCode4 = purchaseData.getGoodsInfo().getGoodsCode();
                 if (goodsCode4 == null) {
                     goodsCode4 = str;
                 }
@@ -891,13 +891,13 @@ public final class GoodsDetailDispatcher {
             }
         }
         // This divider is always added, whether or not recommendations follow.
-        this.adapter.addItem(new DividerItem(10, 0, 0, 0, 0, 30, null));
+        this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
         // Recommendations need a non-5-hour entry and isNeedRecommend equal to TRUE, so a null
         // value counts as false. The group section is added only for recommend-dress goods, so
         // bindGroupResult and bindResultList do nothing without it.
-        if (!purchaseData.getArgs().isFrom5HrSearch() && Intrinsics.areEqual(purchaseData.getGoodsData().isNeedRecommend(), Boolean.TRUE)) {
+        if (!purchaseData.getAddressSearchData().isFrom5HrSearch() && Intrinsics.areEqual(purchaseData.getGoodsInfo().isNeedRecommend(), Boolean.TRUE)) {
             this.adapter.addItem(new TitleDividerItem("推薦", null, 2, null));
-            if (purchaseData.getGoodsData().getGetIsRecommendDress()) {
+            if (purchaseData.getGoodsInfo().getGetIsRecommendDress()) {
                 ((GoodsGroupSection) this.adapter.addItem(new GoodsGroupSection(this.adapter, ViewUtils.getString(App.Companion.getInstance(), R.string.ev_goods_recommend_collocation)))).populate(actionListener);
             }
             ((RecommendSection) this.adapter.addItem(new RecommendSection(this.adapter, RecommendType.OTHERS_ALSO_BUY, ViewUtils.getString(App.Companion.getInstance(), R.string.ev_goods_others_also_buy)))).buildItems(actionListener);
@@ -907,7 +907,7 @@ public final class GoodsDetailDispatcher {
         // The MoFun item is added only when its title has text. A null info object counts as no
         // text.
         if (ViewUtils.hasText(moFunInfo != null ? moFunInfo.getTitle() : null)) {
-            this.adapter.addItem(new DividerItem(20, 0, 0, 0, 0, 30, null));
+            this.adapter.addItem(new DividerItem2(20, 0, 0, 0, 0, 30, null));
             this.adapter.addItem(new MoFunInfoItem(goodsData.getGetMoFunInfo()));
         }
         // trailing spacer: converted width minus fixed section heights, never negative
@@ -915,7 +915,7 @@ public final class GoodsDetailDispatcher {
         // The spacer height is the converted width minus 670 (56 + 56 + 48 + 510), floored at
         // zero. For example, a converted width of 800 gives a spacer of 130, and any width of 670
         // or less gives 0. It is always the last item added.
-        this.adapter.addItem(new DividerItem(max, 0, 0, 0, 0, 30, null));
+        this.adapter.addItem(new DividerItem2(max, 0, 0, 0, 0, 30, null));
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import util.ViewUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
      * Order matters here. bindSpecList removes spacerItem and inserts rows after headerItem, so
      * both must already be in the adapter.
      */
-    public final void buildSection(bb0.q_2 actionListener) {
+    public final void buildSection(kotlin.jvm.functions.Function3 actionListener) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new VisibilityTrackedItem(this.adapter, 8, 8, new SectionHeaderClickHandler(actionListener, this)));
         arrayList.add(this.headerItem);
@@ -40,7 +40,7 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
         this.adapter.insertItems(this, arrayList);
     }
 
-    public final void bindSpecList(List<GoodsInfoRtnGoodsData.GoodsInfoNormDescription> list, bb0.l_2 actionListener) {
+    public final void bindSpecList(List<GoodsInfoRtnGoodsData.GoodsInfoNormDescription> list, kotlin.jvm.functions.Function1 actionListener) {
         GoodsInfoRtnGoodsData.GoodsInfoNormDescription description;
         // The placeholder is removed even when nothing is found, which leaves the header alone.
         this.adapter.removeItem(this.spacerItem);
@@ -66,7 +66,7 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
                 for (Object next : formDataWithPadding2) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        pa0.s_2.t();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) next;
                     App.Companion companion = App.Companion;
@@ -76,13 +76,13 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
                     SpecFormItem specFormItem = new SpecFormItem(this.adapter);
                     List authorInfo = goodsInfoFormData.getAuthorInfo();
                     if (authorInfo == null) {
-                        authorInfo = pa0.s_2.l();
+                        authorInfo = kotlin.collections.CollectionsKt.emptyList();
                     }
                     String content;
                     // Only book forms get content text: the joined author names, or the plain form
                     // content when there are no authors. Every other type shows its name with
                     // empty content.
-                    if (GoodsInfoType.lookup.fromValue(goodsInfoFormData.getFormType()) == GoodsInfoType.BOOK) {
+                    if (GoodsInfoType.Companion.fromCode(goodsInfoFormData.getFormType()) == GoodsInfoType.BOOK) {
                         if (!authorInfo.isEmpty()) {
                             content = "";
                             // Join all author names with an ideographic comma
@@ -90,7 +90,7 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
                                 content = content + authorInfo2.getAllAuthorName();
                                 // The separator goes after every author except the last, so three
                                 // authors A, B and C give "A、B、C".
-                                if (authorInfo.lastIndexOf(authorInfo2) != pa0.s_2.m(authorInfo)) {
+                                if (authorInfo.lastIndexOf(authorInfo2) != kotlin.collections.CollectionsKt.getLastIndex(authorInfo)) {
                                     content = content + "、";
                                 }
                             }
@@ -127,11 +127,11 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
     /**
      * Header click reports this section, with 0 for both remaining arguments.
      */
-    public static final class SectionHeaderClickHandler extends cb0.r_2 implements bb0.a_2 {
-        public final bb0.q_2 actionListener;
+    public static final class SectionHeaderClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final kotlin.jvm.functions.Function3 actionListener;
         public final GoodsDetailSpecSection section;
 
-        public SectionHeaderClickHandler(bb0.q_2 actionListener, GoodsDetailSpecSection section) {
+        public SectionHeaderClickHandler(kotlin.jvm.functions.Function3 actionListener, GoodsDetailSpecSection section) {
             super(0);
             this.actionListener = actionListener;
             this.section = section;
@@ -139,21 +139,21 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
 
         public final void dispatchClick() {
             Integer zero = 0;
-            this.actionListener.x0(this.section, zero, zero);
+            this.actionListener.invoke(this.section, zero, zero);
         }
 
         @Override
         public Object invoke() {
             dispatchClick();
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public static final class SectionItemClickHandler extends cb0.r_2 implements bb0.l_2 {
-        public final bb0.l_2 actionListener;
+    public static final class SectionItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        public final kotlin.jvm.functions.Function1 actionListener;
         public final int index;
 
-        public SectionItemClickHandler(bb0.l_2 actionListener, int index) {
+        public SectionItemClickHandler(kotlin.jvm.functions.Function1 actionListener, int index) {
             super(1);
             this.actionListener = actionListener;
             this.index = index;
@@ -169,7 +169,7 @@ public final class GoodsDetailSpecSection extends GoodsDetailAdapter.BaseSection
         @Override
         public Object invoke(Object obj) {
             dispatchClick(((Number) obj).intValue());
-            return oa0.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import org.jetbrains.annotations.NotNull;
-import span.SpanTagHandler;
+import alarm.ColorTextAppearance;
 import util.ViewUtils;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public final class GoodsFormItem extends GoodsDetailAdapter.BaseItem {
                     Spanned htmlContent = Html.fromHtml(
                             this.formContent.toString(),
                             null,
-                            new SpanTagHandler(ColorStateList.valueOf(Color.BLACK),"momospan"));
+                            new ColorTextAppearance(ColorStateList.valueOf(Color.BLACK),"momospan"));
 
                     this.formContent = htmlContent;
                 }

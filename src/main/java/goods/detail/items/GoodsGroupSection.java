@@ -1,7 +1,7 @@
 package goods.detail.items;
 
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GroupType;
-import detailadapter.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class GoodsGroupSection extends GoodsDetailAdapter.SectionBase {
         items.add(footerItem);
         // The list shows placeholders until updateProducts or updateGroup supplies data.
         productList.fillPlaceholders();
-        adapter.setItems(this, items);
+        adapter.updateSection(this, items);
     }
 
     public final void updateProducts(List result) {

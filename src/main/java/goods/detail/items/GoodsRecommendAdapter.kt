@@ -20,18 +20,18 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.App
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar
 import com.dorviria.mobile.shoppingv2.android.customviews.tagImage.ResizeTagImageLayer
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RecommendationType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RecommendType as RecommendationType
 import app.binding.GoodsImageItemBinding
 import app.search.text.BaseViewHolder
 import app.text.DimenUtils
 import app.text.EudcFont
 import adapter.GoodsDetailAdapter
-import extension.hide
-import extension.show
+import app.view.hide
+import app.view.show
 import goods.detail.items.GoodsRecommendAdapter.RecommendViewHolder.Companion.TYPE_DIVIDER
 import goods.detail.items.GoodsRecommendAdapter.RecommendViewHolder.Companion.TYPE_ITEM
 import goods.detail.items.GoodsRecommendAdapter.RecommendViewHolder.Companion.TYPE_PLACEHOLDER
-import price.formatPrice
+import util.ViewUtils
 
 /**
  * One horizontal recommendation row inside the goods detail list; the parent adapter binds it with
@@ -46,7 +46,7 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
     private var actionListener: (Int, RecommendationType) -> Unit = { _, _ -> }
     private var items: MutableList<GoodsData> = mutableListOf()
 
-    override fun createViewHolder(view: View): BaseViewHolder = RecommendViewHolder(view)
+    override fun createViewHolder(view: View): BaseViewHolder<*> = RecommendViewHolder(view)
 
     /**
      * Clears loaded so the next bind reports once. Three placeholders sit behind a 9dp leading
@@ -68,7 +68,7 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
         items.clear()
         result.forEachIndexed { parentIndex, it ->
             if (parentIndex != 0) items.add(GoodsData(viewType = TYPE_DIVIDER))
-            var price = it.goodsPrice.formatPrice
+            var price = ViewUtils.formatPrice(it.goodsPrice)
             // Prefix "$" only when it is missing, so "1,200" becomes "$1,200" and "$1,200" stays
             // unchanged.
             if (!price.startsWith("$")) price = "$$price"
@@ -98,7 +98,7 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
         parentAdapter.refreshItem(this@GoodsRecommendAdapter)
     }
 
-    class RecommendViewHolder(view: View) : BaseViewHolder(view) {
+    class RecommendViewHolder(view: View) : BaseViewHolder<Any?>(view) {
         private val recommendLayout: View = view.findViewById(R.id.recommendLayout)
         private val rvList: RecyclerView = view.findViewById(R.id.rvList)
         private val scrollbar: RecyclerViewScrollbar = view.findViewById(R.id.scrollbar)
@@ -112,7 +112,7 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
 
         }
 
-        override fun bindData(position: Int, item: Any?) {
+        override fun bind(position: Int, item: Any?) {
             // Throws ClassCastException if the parent binds any other item type here.
             bindRecommend(position, item as GoodsRecommendAdapter)
         }
@@ -139,7 +139,7 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
 
                     recommendLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Show the scrollbar only when the list extends past the last visible position
-                    if (item.items.lastIndex > layoutManager.g()) {
+                    if (item.items.lastIndex > layoutManager.findLastVisibleItemPosition()) {
                         scrollbar.show()
                         scrollbar.attachTo(rvList)
                     } else {
@@ -227,7 +227,7 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
                     itemView.setOnClickListener { data.actionListener.invoke(it.id) }
                     playIcon.setOnClickListener { data.actionListener.invoke(it.id) }
                     if (data.name.isMoWord) {
-                        nameView.typeface = EudcFont.loadTypeface(itemView.context)
+                        nameView.typeface = EudcFont.loadEudcTypeface(itemView.context)
                     }
 
                     tagLayer.setTagImage(
@@ -264,9 +264,9 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
 
         val getTagImages: GoodsTagImages
             get() = GoodsTagImages(
-                    tagImgUrl = this.imgLongTagUrl,
-                    tagImgUrlSub = this.imgBottomTagUrl,
-                    connorImg = this.connorImgUrl
+                    longTagUrl = this.imgLongTagUrl,
+                    bottomTagUrl = this.imgBottomTagUrl,
+                    roundTagUrl = this.connorImgUrl
             )
     }
 }

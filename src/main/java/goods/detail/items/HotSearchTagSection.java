@@ -14,7 +14,7 @@ import adapter.GoodsDetailAdapter;
 import ads.AnalyticsTracker;
 
 import app.binding.HotSearchTagBinding;
-import app.binding.HotSearchTagItemBinding;
+
 import app.search.text.BaseViewHolder;
 
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
@@ -102,9 +102,9 @@ public final class HotSearchTagSection extends GoodsDetailAdapter.Item {
             });
             // Tag views are inflated again on every bind; none are reused.
             for (GoodsInfoRtnGoodsData.GoodsHotKeywordTag hotKeywordTag : hotSearchTags) {
-                HotSearchTagItemBinding tagBinding = HotSearchTagItemBinding.inflate(LayoutInflater.from(this.itemView.getContext()));
+                HotSearchTagBinding tagBinding = HotSearchTagBinding.inflate(LayoutInflater.from(this.itemView.getContext()));
                 Intrinsics.checkNotNullExpressionValue(tagBinding, "inflate(LayoutInflater.from(itemView.context))");
-                tagBinding.tagRoot.setText(hotKeywordTag.getText());
+                tagBinding.textView.setText(hotKeywordTag.getText());
                 // indexOf returns the first equal entry, so duplicate tags all report the first
                 // one's index.
                 final int indexOf = hotSearchTags.indexOf(hotKeywordTag);

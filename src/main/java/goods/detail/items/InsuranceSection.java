@@ -104,7 +104,7 @@ public final class InsuranceSection extends GoodsDetailAdapter.LayoutItem {
         public final void onSelect(int position) {
             // Reports the chosen position together with the index of the insurance activity this
             // row shows.
-            this.actionListener.x0(this.section, Integer.valueOf(position), Integer.valueOf(this.insuranceIndex));
+            this.actionListener.invoke(this.section, Integer.valueOf(position), Integer.valueOf(this.insuranceIndex));
         }
     }
 

@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ui.ViewExtensionsKt;
+import resources.FragmentResourceUtils;
 import util.ViewUtils;
-import util.StringUtils;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,12 +228,12 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
                 final TextView tvType = binding.typeText;
                 GoodsInfoRtnGoodsData.SetInfoList setInfoList = goodsData.getSetInfoList();
                 tvType.setText((setInfoList == null) ? null : setInfoList.getSetType());
-                tvType.setTextColor(ViewExtensionsKt.getColor(tvType, R.color.black));
+                tvType.setTextColor(FragmentResourceUtils.getColor(tvType, R.color.black));
 
                 final TextView tvAvg = binding.avgText;
                 GoodsInfoRtnGoodsData.SetInfoList avgInfoList = goodsData.getSetInfoList();
                 tvAvg.setText((avgInfoList == null) ? null : avgInfoList.getAvgPrice());
-                tvAvg.setTextColor(ViewExtensionsKt.getColor(tvAvg, R.color.black));
+                tvAvg.setTextColor(FragmentResourceUtils.getColor(tvAvg, R.color.black));
 
                 final TextView tvPrice = binding.totalText;
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -244,10 +244,10 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
                 }
 
                 // The last character of the total price is drawn smaller than the rest
-                if (StringUtils.hasText(name) && name.length() > 1) {
+                if (ViewUtils.hasText(name) && name.length() > 1) {
 
                     GoodsInfoRtnGoodsData.SetInfoList multiSetInfo = goodsData.getSetInfoList();
-                    int color = StringUtils.parseColor(multiSetInfo == null ? null : multiSetInfo.getTotalPriceColor());
+                    int color = ViewUtils.parseColor(multiSetInfo == null ? null : multiSetInfo.getTotalPriceColor());
 
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
                     int startIndex1 = ssb.length();
@@ -259,7 +259,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
                     ssb.setSpan(colorSpan, startIndex1, ssb.length(), 17);
 
                     GoodsInfoRtnGoodsData.SetInfoList multiSetInfo1 = goodsData.getSetInfoList();
-                    int color2 = StringUtils.parseColor(multiSetInfo1 == null
+                    int color2 = ViewUtils.parseColor(multiSetInfo1 == null
                             ? null : multiSetInfo1.getTotalPriceColor());
                     ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(color2);
                     int startIndex2 = ssb.length();

@@ -100,7 +100,7 @@ public final class NextLiveInfoItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bind15(int position, Object payload) {
+        public void bind(int position, Object payload) {
             bindNextLiveInfo(position, (NextLiveInfoItem) payload);
         }
 

@@ -15,7 +15,7 @@ import java.util.List;
 import adapter.GoodsDetailAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import view.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Builds the purchase-section rows from the goods data's form rows and hands them to the adapter
@@ -35,7 +35,7 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
      * so it follows the form data rather than the adapter. A null form list adds no rows and makes
      * no applyBuilder call.
      */
-    public final void buildItems(PurchaseData purchaseData, bb0.q_2 actionListener) {
+    public final void buildItems(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
         GoodsDetailAdapter.BaseItem baseItem;
         int index;
         GoodsInfoRtnGoodsData rtnGoodsData = purchaseData.getRtnGoodsData();
@@ -187,7 +187,7 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
                 }
                 // Every added row gets a thin divider directly above it.
                 if (baseItem != null) {
-                    items.add(new DividerItem(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null));
+                    items.add(new DividerItem2(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null));
                     items.add(baseItem);
                 }
                 index = nextIndex;
@@ -196,9 +196,9 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
         // Example: two added rows become a 10-high top divider, divider, row, divider, row, and a
         // closing thin divider, six entries in all. With no rows the adapter is left untouched.
         if (!items.isEmpty()) {
-            items.add(new DividerItem(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null));
+            items.add(new DividerItem2(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null));
             // Inserted at position 0 after the loop so it lands above the first row's divider.
-            items.add(0, new DividerItem(10, 0, 0, 0, 0, 30, null));
+            items.add(0, new DividerItem2(10, 0, 0, 0, 0, 30, null));
             this.adapter.applyBuilder(this, items);
         }
     }
@@ -223,7 +223,7 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
                 || (secondPrice = (GoodsInfoFormData.Price) CollectionsKt.getOrNull(priceArray, 1)) == null) {
             secondPrice = new GoodsInfoFormData.Price(null, null, 3, null);
         }
-        DividerItem dividerItem = new DividerItem(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null);
+        DividerItem dividerItem = new DividerItem2(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null);
         list.add(dividerItem);
         OriginalPriceItem originalPriceItem = new OriginalPriceItem();
         originalPriceItem.setPrice(price);

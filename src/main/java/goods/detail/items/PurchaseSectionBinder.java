@@ -38,7 +38,7 @@ public final class PurchaseSectionBinder extends GoodsDetailAdapter.SectionBinde
         PurchaseSectionBinder purchaseSectionBinder = this;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        List itemInfo = purchaseData.getGoodsData().getItemInfo();
+        List itemInfo = purchaseData.getGoodsInfo().getItemInfo();
         Iterable iterable = itemInfo;
         if (itemInfo == null) {
             iterable = CollectionsKt.emptyList();
@@ -50,14 +50,14 @@ public final class PurchaseSectionBinder extends GoodsDetailAdapter.SectionBinde
             ArrayList giftItems = new ArrayList();
             // The similar-goods block gets its own thick divider and appears only when a titled
             // similar section exists.
-            if (GoodsInfoExtensionsKt.findSimSectionItemWithTitle(purchaseData.getGoodsData()) != null) {
+            if (GoodsInfoExtensionsKt.findSimSectionItemWithTitle(purchaseData.getGoodsInfo()) != null) {
                 DividerItem2 similarDivider = new DividerItem2(10, 0, 0, 0, 0, 30, (DefaultConstructorMarker) null);
                 SimilarGoodsSection similarGoodsSection = new SimilarGoodsSection();
                 similarGoodsSection.bind(purchaseData, actionListener);
                 sectionItems.add(similarDivider);
                 sectionItems.add(similarGoodsSection);
             }
-            Collection collectRegisterActivities = GoodsInfoExtensionsKt.collectRegisterActivities(purchaseData.getGoodsData());
+            Collection collectRegisterActivities = GoodsInfoExtensionsKt.collectRegisterActivities(purchaseData.getGoodsInfo());
             int registerIndex = 0;
             for (Object registerActivity : collectRegisterActivities) {
                 int nextRegisterIndex = registerIndex + 1;
@@ -71,7 +71,7 @@ public final class PurchaseSectionBinder extends GoodsDetailAdapter.SectionBinde
                 registerItems.add(registerGiftItem);
                 registerIndex = nextRegisterIndex;
             }
-            Collection collectGiftActivities = GoodsInfoExtensionsKt.collectGiftActivities(purchaseData.getGoodsData());
+            Collection collectGiftActivities = GoodsInfoExtensionsKt.collectGiftActivities(purchaseData.getGoodsInfo());
             int giftIndex = 0;
             for (Object giftActivity : collectGiftActivities) {
                 int nextGiftIndex = giftIndex + 1;
@@ -93,7 +93,7 @@ public final class PurchaseSectionBinder extends GoodsDetailAdapter.SectionBinde
                     CollectionsKt.throwIndexOverflow();
                 }
                 String itemType = ((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) info).getItemType();
-                GoodsModuleType moduleType = GoodsModuleType.lookup.fromType(itemType);
+                GoodsModuleType moduleType = GoodsModuleType.Companion.fromCode(itemType);
                 if (moduleType == GoodsModuleType.ITEM10) {
                     OptionItem optionItem = new OptionItem();
                     optionItem.bind(purchaseData, itemIndex, actionListener);
@@ -103,7 +103,7 @@ public final class PurchaseSectionBinder extends GoodsDetailAdapter.SectionBinde
             }
             ArrayList insuranceItems = new ArrayList();
             int insuranceIndex = 0;
-            for (Object insuranceActivity : GoodsInfoExtensionsKt.collectInsuranceActivities(purchaseData.getGoodsData())) {
+            for (Object insuranceActivity : GoodsInfoExtensionsKt.collectInsuranceActivities(purchaseData.getGoodsInfo())) {
                 int nextInsuranceIndex = insuranceIndex + 1;
                 if (insuranceIndex < 0) {
                     CollectionsKt.throwIndexOverflow();

@@ -1,13 +1,13 @@
 package goods.detail.items;
 
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RecommendationType;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RecommendType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
     public final GoodsDetailAdapter adapter;
 
     @NotNull
-    public final RecommendationType recommendType;
+    public final RecommendType recommendType;
 
     @NotNull
     public final String title;
@@ -38,7 +38,7 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
 
     public RecommendSection(
         @NotNull GoodsDetailAdapter adapter,
-        @NotNull RecommendationType recommendType,
+        @NotNull RecommendType recommendType,
         @NotNull String title
     ) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -53,7 +53,7 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
     }
 
     @NotNull
-    public final RecommendationType getRecommendType() {
+    public final RecommendType getRecommendType() {
         return this.recommendType;
     }
 
@@ -61,7 +61,7 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
      * Items go in this order: tracker, header, list, footer. The list starts in its loading state
      * and gets the type-select listener, and refresh later supplies the results.
      */
-    public final void buildItems(@NotNull bb0.q_2 actionListener) {
+    public final void buildItems(@NotNull kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         List result = new ArrayList();
         result.add(
@@ -70,7 +70,7 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
         result.add(this.header);
         result.add(this.productList);
         // HOT_SALE sections carry no footer. refresh repeats this check when it removes items.
-        if (RecommendationType.HOT_SALE != this.recommendType) {
+        if (RecommendType.HOT_SALE != this.recommendType) {
             result.add(this.footer);
         }
         this.productList.showLoading(new RecommendTypeSelectListener(actionListener, this));
@@ -81,7 +81,7 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
      * At most 40 results reach the list, so 55 results show only the first 40. An empty result
      * removes the header, the list and the footer from the adapter.
      */
-    public final void refresh(@NotNull List result, @NotNull bb0.q_2 actionListener) {
+    public final void refresh(@NotNull List result, @NotNull kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         if (result.size() > 40) {
@@ -95,7 +95,7 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
             this.adapter.removeItem(this.productList);
             // The footer was added only for types other than HOT_SALE, so only those types remove
             // it.
-            if (RecommendationType.HOT_SALE != this.recommendType) {
+            if (RecommendType.HOT_SALE != this.recommendType) {
                 this.adapter.removeItem(this.footer);
             }
         }
@@ -108,23 +108,23 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
     public static final class RecommendCountClickHandler extends Lambda implements Function0 {
 
         @NotNull
-        private final bb0.q_2 actionListener;
+        private final kotlin.jvm.functions.Function3 actionListener;
 
         @NotNull
         private final RecommendSection section;
 
-        public RecommendCountClickHandler(@NotNull bb0.q_2 actionListener, @NotNull RecommendSection section) {
+        public RecommendCountClickHandler(@NotNull kotlin.jvm.functions.Function3 actionListener, @NotNull RecommendSection section) {
             super(0);
             this.actionListener = actionListener;
             this.section = section;
         }
 
         public final void dispatchClick() {
-            bb0.q_2 listener = this.actionListener;
+            kotlin.jvm.functions.Function3 listener = this.actionListener;
             RecommendSection recommendSection = this.section;
             // The type's code must parse as a decimal int, or parseInt throws
             // NumberFormatException.
-            listener.x0(recommendSection, Integer.parseInt(recommendSection.getRecommendType().getCode()), 0);
+            listener.invoke(recommendSection, Integer.parseInt(recommendSection.getRecommendType().getCode()), 0);
         }
 
         @Override
@@ -140,25 +140,25 @@ public final class RecommendSection extends GoodsDetailAdapter.Section {
     public static final class RecommendTypeSelectListener extends Lambda implements Function2 {
 
         @NotNull
-        private final bb0.q_2 actionListener;
+        private final kotlin.jvm.functions.Function3 actionListener;
 
         @NotNull
         private final RecommendSection section;
 
-        public RecommendTypeSelectListener(@NotNull bb0.q_2 actionListener, @NotNull RecommendSection section) {
+        public RecommendTypeSelectListener(@NotNull kotlin.jvm.functions.Function3 actionListener, @NotNull RecommendSection section) {
             super(2);
             this.actionListener = actionListener;
             this.section = section;
         }
 
-        public final void onTypeSelected(int position, @NotNull RecommendationType type) {
+        public final void onTypeSelected(int position, @NotNull RecommendType type) {
             Intrinsics.checkNotNullParameter(type, "type");
-            this.actionListener.x0(this.section, position, type.getValue());
+            this.actionListener.invoke(this.section, position, type.getValue());
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            onTypeSelected(((Number) obj).intValue(), (RecommendationType) obj2);
+            onTypeSelected(((Number) obj).intValue(), (RecommendType) obj2);
             return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.Goods
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import ads.AnalyticsTracker;
-import common.ViewUtils;
+import util.ViewUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;

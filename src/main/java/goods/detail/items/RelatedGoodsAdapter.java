@@ -25,7 +25,7 @@ import adapter.GoodsDetailAdapter;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 import app.text.EudcFont;
-import extension.String_Extension_pagetoolkitKt;
+import util.ViewUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -97,7 +97,7 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
             MoString goodsName = goodsInfoGoodsInfoList.getGoodsName();
             // GoodsData rejects a null name, so a missing name becomes a default MoString.
             if (goodsName == null) {
-                goodsName = new MoString(null, 1, null);
+                goodsName = new MoString("");
             }
 
             final CharSequence price = GoodsInfoExtensionsKt.applyDollarSizeSpan(GoodsInfoExtensionsKt.formatPriceWithDollar(goodsInfoGoodsInfoList.getGoodsPrice()), 0.6F);
@@ -283,7 +283,7 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
             // Bits map as 0x02 imgUrl, 0x04 imgTagUrl, 0x08 name, 0x10 price, 0x20 soldOut, 0x40
             // divWidthInDp, 0x80 actionListener. viewType has no default bit.
             this(viewType, (mask & 2) != 0 ? "" : imgUrl, (mask & 4) != 0 ? "" : imgTagUrl,
-                    (mask & 8) != 0 ? new MoString(null, 1, null) : name, (mask & 0x10) == 0 ? price : "",
+                    (mask & 8) != 0 ? new MoString("") : name, (mask & 0x10) == 0 ? price : "",
                     (mask & 0x20) != 0 ? false : soldOut, (mask & 0x40) == 0 ? divWidthInDp : 0,
                     (mask & 0x80) != 0 ? ((Function1) viewId -> Unit.INSTANCE) : actionListener);
         }
@@ -455,7 +455,7 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
                 Glide.with(this.image).load(goodsData.getImgUrl())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dpToPxByXdpi(this.image.getContext(), 4))))
                         .into(this.image);
-                if (String_Extension_pagetoolkitKt.isNotEmpty(goodsData.getImgTagUrl())) {
+                if (ViewUtils.isNotEmpty(goodsData.getImgTagUrl())) {
                     ImageView imageView = this.cornerImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivCornerImage");
                     ViewUtils.show(imageView);

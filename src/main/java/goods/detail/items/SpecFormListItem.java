@@ -77,7 +77,7 @@ public final class SpecFormListItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bind15(int position, Object payload) {
+        public void bind(int position, Object payload) {
             this.bindForm(position, (SpecFormListItem)payload);
         }
 

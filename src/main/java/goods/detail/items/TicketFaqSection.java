@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Fixed FAQ section: a title, one row per question/answer pair, then a divider. The constructor

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TitleSection extends GoodsDetailAdapter.SectionItem {
     public final GoodsDetailAdapter adapter;
-    public GoodsDetailAdapter.Item spacerItem;
+    public GoodsDetailAdapter.AdapterItem spacerItem;
     public GoodsDetailAdapter.Item titleItem;
 
     public TitleSection(GoodsDetailAdapter adapter, String title) {

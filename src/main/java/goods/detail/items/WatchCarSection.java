@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
-import recycler.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class WatchCarSection extends GoodsDetailAdapter.Section {
         this.item = new SectionTitleItem(title, -1, 0, 11, 4, null);
     }
 
-    public final void buildItems(@NotNull final bb0.q_2 actionListener) {
+    public final void buildItems(@NotNull final kotlin.jvm.functions.Function3 actionListener) {
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         List result = new ArrayList();
         result.add(this.item);
@@ -64,11 +64,11 @@ public final class WatchCarSection extends GoodsDetailAdapter.Section {
     }
 
     private static final class WatchCarItemListener extends Lambda implements Function1 {
-        private final bb0.q_2 actionListener;
+        private final kotlin.jvm.functions.Function3 actionListener;
         private final int finalIndex;
         private final WatchCarSection section;
 
-        public WatchCarItemListener(int finalIndex, WatchCarSection section, bb0.q_2 actionListener) {
+        public WatchCarItemListener(int finalIndex, WatchCarSection section, kotlin.jvm.functions.Function3 actionListener) {
             super(1);
             this.finalIndex = finalIndex;
             this.section = section;
@@ -89,7 +89,7 @@ public final class WatchCarSection extends GoodsDetailAdapter.Section {
             Intrinsics.checkNotNullParameter(item, "$this$$receiver");
             item.toggleExpanded();
             this.section.adapter.notifyItemChanged(item);
-            this.actionListener.x0(item, 0, Integer.valueOf(this.finalIndex));
+            this.actionListener.invoke(item, 0, Integer.valueOf(this.finalIndex));
         }
     }
 

@@ -146,6 +146,8 @@ data class GoodsInfoRtnGoodsData(
         var goodsAction: GoodsInfoGoodsAction? = null,
         var goodsInfoList: List<GoodsInfoGoodsInfoList>? = null,
         var multiSetInfoList: MultiSetInfo? = null,
+        /** How many goods the extra-buy section offers, e.g. "12". */
+        var additionalGoodsCount: String? = "",
     ) : Parcelable
 
     @Parcelize
@@ -163,6 +165,8 @@ data class GoodsInfoRtnGoodsData(
         var goodsStock: String? = "",
         var imgUrl: String? = "",
         var imgTagUrl: String? = "",
+        var imgLongTagUrl: String? = "",
+        var imgBottomTagUrl: String? = "",
         var imgTypeUrlArray: List<String>? = null,
         var goodsTypeInfo: List<GoodsTypeInfoResult>? = null,
         var addGoodsShoppingParam: String? = "",
