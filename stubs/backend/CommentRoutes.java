@@ -132,7 +132,7 @@ final class CommentRoutes {
 
     /**
      * ReviewGoodsResult: the review joins "reviews" (or edits the member's review of that order line, once),
-     * its pictures the files uploaded for the line; a review of a line the member didn't buy is refused.
+     * its pictures and video the files uploaded for the line; a review of a line the member didn't buy is refused.
      */
     private Object review(Backend.Call call) {
         JsonObject member = memberOfToken(call);
@@ -179,6 +179,9 @@ final class CommentRoutes {
         review.addProperty("text", str(d, "comment"));
         review.addProperty("images", files.size());
         review.add("files", files);
+        String video = keyOf(orderNo, code, str(d, "goodsDtCode"), str(d, "videoFilename"));
+        if (video != null) review.addProperty("video", video);
+        else review.remove("video");
         review.add("aspects", aspects);
         review.addProperty("edited", edit);
         Map<String, Object> result = Backend.ok();

@@ -1,8 +1,8 @@
 package chooser;
 
-public abstract class PhotoChooserViewModelLookup implements na0.a_2 {
+public abstract class PhotoChooserViewModelLookup implements javax.inject.Provider {
 	public static String getViewModelName() {
 		// The result is cast to String; any other type throws ClassCastException.
-		return (String) e90.b_2.d(PhotoChooserViewModelKeys.getViewModelClassName());
+		return (String) dagger.internal.Preconditions.checkNotNullFromProvides(PhotoChooserViewModelKeys.getViewModelClassName());
 	}
 }

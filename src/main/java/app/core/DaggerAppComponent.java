@@ -455,6 +455,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserActivity activity) {
+            // The video chooser has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraActivity activity) {
+            // The review camera has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -482,6 +492,8 @@ public final class DaggerAppComponent {
         keys.put(goods.detail.viewmodel.GoodsDetailViewModelName.getViewModelName(), true);
         keys.put(app.goodscomment.upload.GoodsCommentViewModelNames.viewModelClassName(), true);
         keys.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), true);
+        keys.put(chooser.VideoChooserViewModelLookup.getViewModelName(), true);
+        keys.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), true);
         return keys;
     }
 
@@ -720,6 +732,13 @@ public final class DaggerAppComponent {
             providers.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserViewModel(
                             app.di.ContentSourceProvider.provide(singletonC.context())));
+            providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
+                            app.di.AlleNixChooserProvider.provide(singletonC.context())));
+            providers.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraViewModel(
+                            app.di.ContentSourceProvider.provide(singletonC.context()),
+                            app.di.AlleNixChooserProvider.provide(singletonC.context())));
             return LazyClassKeyMap.of(providers);
         }
 

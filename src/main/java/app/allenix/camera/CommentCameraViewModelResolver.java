@@ -1,12 +1,12 @@
 package app.allenix.camera;
 
-import e90.b_2;
+import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class CommentCameraViewModelResolver implements a_2 {
+public abstract class CommentCameraViewModelResolver implements Provider {
   public static String resolveViewModelClassName() {
-    // The value from b_2.d is cast to String, so any other type throws ClassCastException here.
-    return (String) b_2.d(CommentCameraViewModelName.getViewModelClassName());
+    // The value from checkNotNullFromProvides is cast to String, so any other type throws ClassCastException here.
+    return (String) Preconditions.checkNotNullFromProvides(CommentCameraViewModelName.getViewModelClassName());
   }
 }

@@ -7,11 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraActivity;
 
-import d90.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CommentCameraActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_CommentCameraActivity extends AppCompatActivity implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
    */
@@ -36,19 +39,19 @@ public abstract class Hilt_CommentCameraActivity extends AppCompatActivity imple
   }
 
   @Override
-  public final Object a0() {
-    return getComponentManager().a0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory e0() {
-    return b90.a_2.a(this, super.e0());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void setupInjection() {
-    x0(new p.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         // Guarded by the injected flag, so repeated calls of this callback inject at most once.
         injectIfNeeded();
       }
@@ -79,10 +82,10 @@ public abstract class Hilt_CommentCameraActivity extends AppCompatActivity imple
 
   public void injectIfNeeded() {
     if (!injected) {
-      // The component from a0() must implement CommentCameraInjector, or the cast below throws
+      // The component from generatedComponent() must implement CommentCameraInjector, or the cast below throws
       // ClassCastException.
       injected = true;
-      ((CommentCameraInjector) a0()).inject((CommentCameraActivity) d90.d_2.a(this));
+      ((CommentCameraInjector) generatedComponent()).inject((CommentCameraActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

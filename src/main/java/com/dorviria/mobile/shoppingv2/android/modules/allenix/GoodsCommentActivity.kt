@@ -52,7 +52,7 @@ import com.dorviria.mobile.domain.data.model.goodscomment.MyOrderCommentResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
 import com.dorviria.mobile.shoppingv2.android.compose.goodscomment.MediaInfo
-import com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserActivity
+import com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraActivity
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
@@ -108,8 +108,7 @@ private fun GoodsCommentScreen(viewModel: GoodsCommentViewModel, onBack: () -> U
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             @Suppress("DEPRECATION")
-            val uris = result.data?.getParcelableArrayListExtra<Uri>(PhotoChooserActivity.EXTRA_URIS).orEmpty()
-            state.mediaType = "type_image"
+            val uris = result.data?.getParcelableArrayListExtra<Uri>(CommentCameraActivity.EXTRA_URIS).orEmpty()
             state.addMedia(uris)
         }
     }
@@ -167,18 +166,21 @@ private fun GoodsCommentScreen(viewModel: GoodsCommentViewModel, onBack: () -> U
                 }
                 Spacer(Modifier.height(10.dp))
                 Row(Modifier.horizontalScroll(rememberScrollState()), verticalAlignment = Alignment.CenterVertically) {
-                    viewModel.photoList.forEach { media ->
+                    (viewModel.videoList + viewModel.photoList).forEach { media ->
                         MediaThumb(media, viewModel.uploadProgress[media.uri], viewModel.isCommented, viewModel::removeMedia, viewModel::uploadMedia)
                     }
-                    if (viewModel.isCommented && state.remainingSlots() > 0) {
-                        Box(
-                            Modifier.size(72.dp).background(Color(0xFFE0E0E0)).clickable {
-                                state.mediaType = "type_image"
-                                photoPicker.launch(Intent(context, PhotoChooserActivity::class.java)
-                                    .putExtra(PhotoChooserActivity.EXTRA_QUOTA, state.remainingSlots()))
-                            },
-                            contentAlignment = Alignment.Center
-                        ) { Text(stringResource(R.string.comment_add_photo), fontSize = 12.sp) }
+                    // A picture or a video opens the review's camera, whose gallery opens the chooser.
+                    if (viewModel.isCommented && 6 - viewModel.photoList.size > 0) {
+                        AddMediaTile(R.string.comment_add_photo) {
+                            state.mediaType = CommentCameraActivity.TYPE_IMAGE
+                            photoPicker.launch(CommentCameraActivity.createIntent(context, state.mediaType, state.remainingSlots()))
+                        }
+                    }
+                    if (viewModel.isCommented && viewModel.videoList.isEmpty()) {
+                        AddMediaTile(R.string.upload_video) {
+                            state.mediaType = CommentCameraActivity.TYPE_VIDEO
+                            photoPicker.launch(CommentCameraActivity.createIntent(context, state.mediaType, state.remainingSlots()))
+                        }
                     }
                 }
                 viewModel.noticeInfoList.filter { it.getContent.isNotEmpty() }.forEach {
@@ -211,6 +213,12 @@ private fun GoodsCommentScreen(viewModel: GoodsCommentViewModel, onBack: () -> U
             confirmButton = { TextButton(onClick = { state.openPicker() }) { Text(stringResource(R.string.confirm)) } }
         )
     }
+}
+
+@Composable
+private fun AddMediaTile(label: Int, onClick: () -> Unit) {
+    Box(Modifier.padding(end = 8.dp).size(72.dp).background(Color(0xFFE0E0E0)).clickable(onClick = onClick),
+        contentAlignment = Alignment.Center) { Text(stringResource(label), fontSize = 12.sp) }
 }
 
 @Composable
@@ -256,6 +264,10 @@ private fun ratingText(rating: Int): String = when (rating) {
 private fun MediaThumb(media: MediaInfo, progress: Float?, editable: Boolean, onRemove: (MediaInfo) -> Unit, onRetry: (MediaInfo) -> Unit) {
     Box(Modifier.padding(end = 8.dp).size(72.dp)) {
         AsyncImage(model = media.uri, contentDescription = null, modifier = Modifier.fillMaxSize())
+        if (media.displayText.isNotEmpty()) {
+            Text(media.displayText, color = Color.White, fontSize = 11.sp,
+                modifier = Modifier.align(Alignment.BottomStart).background(Color(0x99000000)).padding(horizontal = 4.dp))
+        }
         if (progress != null && progress < 100f) {
             Box(
                 Modifier.fillMaxSize().background(Color(0x99000000)).clickable { if (progress == -1f) onRetry(media) },

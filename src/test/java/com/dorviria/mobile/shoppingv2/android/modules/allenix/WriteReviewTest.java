@@ -37,7 +37,9 @@ import backend.Backend;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.PhotoChooserActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.MemberBranchActivityV2;
@@ -61,14 +63,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import app.session.SessionManager;
 
 /**
  * Write review from the start: a ReviewGoods action (an order page's review link) opens the member's order page,
  * whose BrowserFragment opens GoodsCommentActivity for the order line. The member gives three scores, writes the
- * text and picks a picture (PhotoChooserActivity over the device's pictures); the compress and upload workers send
- * the picture to the stand-in, and the sent review joins the stand-in's reviews of the goods.
+ * text and adds a picture and a video through the review's camera (CommentCameraActivity), whose gallery opens
+ * PhotoChooserActivity / VideoChooserActivity over the device's media (a video under 3 seconds is refused); the
+ * compress and upload workers send them to the stand-in, and the sent review joins the stand-in's reviews of the goods.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h3000dp")
@@ -93,6 +99,12 @@ public class WriteReviewTest {
                         throw new RuntimeException(e);
                     }
                 });
+        Uri trip = Uri.parse("content://media/external/video/media/3");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(trip,
+                () -> new java.io.ByteArrayInputStream(new byte[4096]));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, trip), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, trip), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, trip), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
         ActionResult action = new ActionResult();
         action.setType(PageType.ReviewGoods.getCode());
         action.setValue("https://m.shop.example/mypage/orderList.momo?orderNo=" + ORDER + "&goodsCode=5000102&goodsDtCode=001");
@@ -121,9 +133,14 @@ public class WriteReviewTest {
         }
         idle(2);
 
-        // The picture: the chooser lists the device's pictures, a tapped one and "Done" hand it back.
+        // The picture: the camera's gallery opens the chooser of the device's pictures, a tapped one and "Done" hand
+        // it back through the camera.
         click(node(screen, "+ Photo"));
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult shoot = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CommentCameraActivity.class.getName(), shoot.intent.getComponent().getClassName());
+        CommentCameraActivity camera = Robolectric.buildActivity(CommentCameraActivity.class, shoot.intent).setup().get();
+        camera.findViewById(R.id.ivGallery).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(PhotoChooserActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(6, pick.intent.getIntExtra(PhotoChooserActivity.EXTRA_QUOTA, 0));
         PhotoChooserActivity chooser = Robolectric.buildActivity(PhotoChooserActivity.class, pick.intent).setup().get();
@@ -133,11 +150,35 @@ public class WriteReviewTest {
         idle(1);
         click(node(chooser.findViewById(R.id.cymeTor), "Done"));
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertTrue(camera.isFinishing());
+        shadowOf(page).receiveResult(shoot.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        // The video, the same way: a video under 3 seconds is refused, a 10-second one comes back with its length.
+        click(node(screen, "+ Video"));
+        shoot = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CommentCameraActivity.TYPE_VIDEO, shoot.intent.getStringExtra(CommentCameraActivity.EXTRA_MEDIA_TYPE));
+        camera = Robolectric.buildActivity(CommentCameraActivity.class, shoot.intent).setup().get();
+        camera.findViewById(R.id.ivGallery).performClick();
+        pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(VideoChooserActivity.class.getName(), pick.intent.getComponent().getClassName());
+        VideoChooserActivity videos = Robolectric.buildActivity(VideoChooserActivity.class, pick.intent).setup().get();
+        RecyclerView videoGrid = videos.findViewById(R.id.rvThumbnail);
+        waitFor(() -> videoGrid.getAdapter() != null && videoGrid.getChildCount() == 2);
+        videoGrid.getChildAt(0).performClick();
+        idle(1);
+        assertEquals(videos.getString(R.string.comment_recording_time_limit), ShadowToast.getTextOfLatestToast());
+        videoGrid.getChildAt(1).performClick();
+        idle(1);
+        click(node(videos.findViewById(R.id.cymeTor), "Done"));
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(videos).getResultIntent());
+        shadowOf(page).receiveResult(shoot.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        waitFor(() -> node(screen, "0:10") != null);
 
         // Compressed and uploaded in the background (the upload form's key names the order line); the review can go
         // once the upload is in.
         waitFor(() -> Backend.running().calls.stream().anyMatch(c -> c.path.isEmpty() && c.text.contains("/" + ORDER + "/5000102/001/image_")));
+        waitFor(() -> Backend.running().calls.stream().anyMatch(c -> c.path.isEmpty() && c.text.contains("/" + ORDER + "/5000102/001/video_")));
         waitFor(() -> node(screen, "Send review").getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getDisabled(), () -> null) == null);
         click(node(screen, "Send review"));
         // Asked once more (a review is edited once after it is sent), in the page's dialog.
@@ -157,6 +198,7 @@ public class WriteReviewTest {
         assertEquals(5, review.getAsJsonObject("aspects").get("As described").getAsInt());
         assertEquals(3, review.getAsJsonObject("aspects").get("Shipping speed").getAsInt());
         assertEquals(1, review.get("images").getAsInt());
+        assertTrue(review.get("video").getAsString().contains("/video_"));
         assertEquals("Steel", review.get("spec").getAsString());
     }
 
@@ -180,7 +222,7 @@ public class WriteReviewTest {
         return null;
     }
 
-    /** The device's pictures as MediaStore lists them: one red picture in the Camera album. */
+    /** The device's media as MediaStore lists them: one red picture in the Camera album, two videos. */
     public static final class DevicePictures extends ContentProvider {
         private static File picture;
 
@@ -203,6 +245,13 @@ public class WriteReviewTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().contains("/video/")) {
+                // Two videos, newest first: one of 2 seconds, one of 10.
+                MatrixCursor videos = new MatrixCursor(new String[]{"_id", "_display_name", "duration", "_size"});
+                videos.addRow(new Object[]{2L, "short.mp4", 2000, 1024});
+                videos.addRow(new Object[]{3L, "trip.mp4", 10000, 4096});
+                return videos;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "bucket_display_name"});
             try {
                 cursor.addRow(new Object[]{1L, picture().getPath(), "Camera"});

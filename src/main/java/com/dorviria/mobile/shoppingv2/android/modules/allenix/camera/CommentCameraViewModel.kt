@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.imageloader.ImageRepository
 import com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoDataSource
-import ge0.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ class CommentCameraViewModel(
         uri ?: if (!isVideoMode) {
             videoLoader.loadVideos().getOrNull(0)?.uri
         } else {
-            imageLoader.fetchImages().getOrNull(0)?.contentUri
+            (imageLoader.fetchImages() as List<ImageRepository.ImageEntry>).getOrNull(0)?.contentUri
         }
     }.asLiveData()
 
@@ -70,17 +70,17 @@ class CommentCameraViewModel(
     // 4. 計時器開始：傳入 isPlaying 標記當前模式
     fun startCountUpTimer2(isPlaying: Boolean) {
         if (isPlaying) {
-            a_2.a.r("CountUpTimer").n("- - - - - - - - 播放 - - - - - - - -")
+            Timber.tag("CountUpTimer").d("- - - - - - - - 播放 - - - - - - - -")
         } else {
-            a_2.a.r("CountUpTimer").n("- - - - - - - - 錄影 - - - - - - - -")
+            Timber.tag("CountUpTimer").d("- - - - - - - - 錄影 - - - - - - - -")
             // Recording starts from zero, while playback keeps videoDuration as its target length.
             videoDuration = 0L
         }
 
-        a_2.a.r("CountUpTimer").b("startCountUpTimer()")
+        Timber.tag("CountUpTimer").d("startCountUpTimer()")
         startTime = SystemClock.elapsedRealtime()
-        a_2.a.r("CountUpTimer").b("videoDuration: $videoDuration")
-        a_2.a.r("CountUpTimer").i("base: $startTime")
+        Timber.tag("CountUpTimer").d("videoDuration: $videoDuration")
+        Timber.tag("CountUpTimer").i("base: $startTime")
         recordingTimeJob = viewModelScope.launch {
             // 6000 ticks of at least 10 ms each bound the loop near 60 s, and the 60 s check below
             // fires no later than the last tick.
@@ -113,7 +113,7 @@ class CommentCameraViewModel(
 
     // 5. 計時器停止：根據狀態決定存檔或報錯
     fun stopCountUpTimer2(isPlaying: Boolean) {
-        a_2.a.r("CountUpTimer").i("stopCountUpTimer()")
+        Timber.tag("CountUpTimer").i("stopCountUpTimer()")
         val currentElapsed = SystemClock.elapsedRealtime() - startTime
         // This is set before the limits below are checked, so the reason reflects this recording's
         // length.
@@ -127,7 +127,7 @@ class CommentCameraViewModel(
                 else -> "recording_time_too_short"
             }
 
-            a_2.a.r("CountUpTimer").i("message: $canceledMessage, videoDuration: $videoDuration")
+            Timber.tag("CountUpTimer").i("message: $canceledMessage, videoDuration: $videoDuration")
             recordingTimeJob.cancel(canceledMessage)
         }
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Adapter for the video thumbnail grid. The diff identifies a row by its video URI and compares
@@ -96,7 +96,7 @@ public final class VideoChooserAdapter extends ListAdapter<VideoChooserAdapter.T
         public void bindVideo(int i, final ThumbnailItem item) {
             Intrinsics.checkNotNullParameter(item, "t");
             ThumbnailVideoBinding thumbnailVideoBinding = this.binding;
-            ((RequestBuilder) Glide.with(this.binding.picture).load(item.getVideoData().getUri()).d0(R.drawable.main_page_load_default)).into(thumbnailVideoBinding.picture);
+            ((RequestBuilder) Glide.with(this.binding.picture).load(item.getVideoData().getUri()).placeholder(R.drawable.main_page_load_default)).into(thumbnailVideoBinding.picture);
             this.binding.duration.setText(TimeUtils.formatDuration(item.getVideoData().getDuration()));
             ImageView imageView = thumbnailVideoBinding.checkedIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "bindView$lambda$0");

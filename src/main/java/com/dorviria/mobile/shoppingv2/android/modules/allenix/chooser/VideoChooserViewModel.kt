@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import errors.ChooserErrorType
+import chooser.ChooserErrorType
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 
@@ -58,7 +58,7 @@ class VideoChooserViewModel(
         }
         // Before the videos load, this stays null and position is not checked against anything.
         val list = _videoList.value?.toMutableList()?.apply {
-            this[position] = this[position].copy(checked = checked)
+            this[position] = this[position].copy(this[position].videoData, checked)
         }
         _videoList.value = list
     }
