@@ -471,6 +471,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserActivity activity) {
+            // The video chooser has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraActivity activity) {
+            // The review camera has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -509,6 +519,8 @@ public final class DaggerAppComponent {
         for (String name : RECYCLING_VIEW_MODELS) {
             keys.put(name, true);
         }
+        keys.put(chooser.VideoChooserViewModelLookup.getViewModelName(), true);
+        keys.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), true);
         return keys;
     }
 
@@ -790,6 +802,13 @@ public final class DaggerAppComponent {
             providers.put(RECYCLING_VIEW_MODELS[3], () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel(
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
+                            app.di.AlleNixChooserProvider.provide(singletonC.context())));
+            providers.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraViewModel(
+                            app.di.ContentSourceProvider.provide(singletonC.context()),
+                            app.di.AlleNixChooserProvider.provide(singletonC.context())));
             return LazyClassKeyMap.of(providers);
         }
 
