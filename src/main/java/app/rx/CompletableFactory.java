@@ -2,7 +2,7 @@ package app.rx;
 
 import rxfunctions.Consumer;
 import rxobservers.ConsumerObserver;
-import rxinternal.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import checks.Preconditions;
 

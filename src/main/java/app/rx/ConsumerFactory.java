@@ -1,7 +1,7 @@
 package app.rx;
 
 import rxobservers.ErrorActionObserver;
-import rxinternal.Functions;
+import io.reactivex.internal.functions.Functions;
 
 public abstract class ConsumerFactory {
     /**

@@ -1,7 +1,7 @@
 package app.rx;
 
 import rxobservers.FullObserver;
-import rxinternal.Functions;
+import io.reactivex.internal.functions.Functions;
 
 public abstract class SingleFactory {
     /**

@@ -1,7 +1,7 @@
 package app.makeup.look;
 
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
-import com.renvivel.thirdparty.com.google.common.cache.CacheLoader;
+import com.google.common.cache.CacheLoader;
 
 import java.util.List;
 

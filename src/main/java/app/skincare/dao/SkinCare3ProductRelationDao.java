@@ -9,7 +9,7 @@ import com.renvivel.perfectlib.ymk.template.Tables;
 import java.util.List;
 
 import app.database.BaseDao;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Data access for the "SkinCare3ProductRelation" table. Each row links one ProductId to one

@@ -1,6 +1,6 @@
 package app.skincare.dao;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import json.JsonMapper;
 
 /**

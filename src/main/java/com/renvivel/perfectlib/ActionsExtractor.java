@@ -2,13 +2,13 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
 
-public final class ActionsExtractor implements FunctionalTypes.Function {
+public final class ActionsExtractor implements io.reactivex.functions.Function {
     /**
      * Shared instance; it holds no state, so reuse across streams is fine.
      */
     public static final ActionsExtractor instance = new ActionsExtractor();
 
-    public static FunctionalTypes.Function create() {
+    public static io.reactivex.functions.Function create() {
         return instance;
     }
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each produced bitmap to PhotoMakeupInternal.deliverBitmap together with the callback

@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
  * Delivers a produced Bitmap with the captured callback to onBitmapApplied; input must be a
  * Bitmap, or the cast throws.
  */
-public final class ApplyCallbackBitmapConsumer implements Functions.Consumer {
+public final class ApplyCallbackBitmapConsumer implements io.reactivex.functions.Consumer {
     public final VtoApplier.ApplyCallback callback;
 
     public ApplyCallbackBitmapConsumer(VtoApplier.ApplyCallback applyCallback) {
         this.callback = applyCallback;
     }
 
-    public static Functions.Consumer create(VtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Consumer create(VtoApplier.ApplyCallback applyCallback) {
         return new ApplyCallbackBitmapConsumer(applyCallback);
     }
 

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 /**
  * Binds an applier and its callback so the resolved settings can be handed to both later.
  */
-public final class ApplyCallbackConsumer implements FunctionalTypes.Consumer {
+public final class ApplyCallbackConsumer implements io.reactivex.functions.Consumer {
     public final BaseNailVtoApplier applier;
     public final NailVtoApplier.ApplyCallback applyCallback;
 
@@ -12,7 +12,7 @@ public final class ApplyCallbackConsumer implements FunctionalTypes.Consumer {
         this.applyCallback = applyCallback;
     }
 
-    public static FunctionalTypes.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
         return new ApplyCallbackConsumer(baseNailVtoApplier, applyCallback);
     }
 

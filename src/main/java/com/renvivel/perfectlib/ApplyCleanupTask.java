@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Action form of FenneRoInternal.onApplyFinished, bound to one apply callback.
  */
-public final class ApplyCleanupTask implements Functions.Action {
+public final class ApplyCleanupTask implements io.reactivex.functions.Action {
     public final VtoApplier.ApplyCallback callback;
 
-    public static Functions.Action create(VtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Action create(VtoApplier.ApplyCallback applyCallback) {
         return new ApplyCleanupTask(applyCallback);
     }
 

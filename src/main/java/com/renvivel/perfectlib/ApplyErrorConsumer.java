@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
-import collect.ImmutableList;
-import functions.Consumer;
+import com.google.common.collect.ImmutableList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports an apply failure through PhotoMakeupInternal.reportApplyError, along with the item list

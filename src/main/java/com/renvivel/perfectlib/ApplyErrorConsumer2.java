@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
-import collect.ImmutableList;
-import functions.Consumer;
+import com.google.common.collect.ImmutableList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports one error for a whole batch of effect IDs, passing the list to the callback alongside

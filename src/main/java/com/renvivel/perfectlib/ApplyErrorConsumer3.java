@@ -6,11 +6,11 @@ import java.util.List;
  * The list is held by reference, so onApplyError sees its contents at failure time, not at
  * creation time.
  */
-public final class ApplyErrorConsumer3 implements Functions.Consumer {
+public final class ApplyErrorConsumer3 implements io.reactivex.functions.Consumer {
     public final List list;
     public final VtoApplier.ApplyCallback callback;
 
-    public static Functions.Consumer create(List list, VtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Consumer create(List list, VtoApplier.ApplyCallback applyCallback) {
         return new ApplyErrorConsumer3(list, applyCallback);
     }
 

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class ApplyFailureHandler implements StreamFunctions.ItemConsumer {
+public final class ApplyFailureHandler implements io.reactivex.functions.Consumer {
    public final VtoApplier.ApplyCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(VtoApplier.ApplyCallback callback) {
+   public static io.reactivex.functions.Consumer create(VtoApplier.ApplyCallback callback) {
       return new ApplyFailureHandler(callback);
    }
 

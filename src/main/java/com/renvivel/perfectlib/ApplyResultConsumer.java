@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each resulting bitmap to PhotoMakeupInternal.notifyApplied together with the callback

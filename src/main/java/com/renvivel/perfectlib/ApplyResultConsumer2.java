@@ -6,10 +6,10 @@ import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
  * Reports each applied Effect to the bound callback through onEffectApplied. Input that is not an
  * Effect fails the cast.
  */
-public final class ApplyResultConsumer2 implements Functions.Consumer {
+public final class ApplyResultConsumer2 implements io.reactivex.functions.Consumer {
     public final VtoApplier.ApplyCallback callback;
 
-    public static Functions.Consumer create(VtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Consumer create(VtoApplier.ApplyCallback applyCallback) {
         return new ApplyResultConsumer2(applyCallback);
     }
 

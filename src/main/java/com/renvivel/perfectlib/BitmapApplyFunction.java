@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Applies each incoming effect to the same bitmap, which is captured at construction, via

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class BitmapConsumer implements Consumer {
 

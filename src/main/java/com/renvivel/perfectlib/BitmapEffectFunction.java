@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Fixes the effect group at creation so each incoming Bitmap gets the same group.
  */
-public final class BitmapEffectFunction implements FunctionalTypes.Function {
+public final class BitmapEffectFunction implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal photoMakeupInternal;
     public final EffectGroups.EffectGroup effectGroup;
 
@@ -14,7 +14,7 @@ public final class BitmapEffectFunction implements FunctionalTypes.Function {
         this.effectGroup = effectGroup;
     }
 
-    public static FunctionalTypes.Function create(PhotoMakeupInternal photoMakeupInternal, EffectGroups.EffectGroup effectGroup) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal, EffectGroups.EffectGroup effectGroup) {
         return new BitmapEffectFunction(photoMakeupInternal, effectGroup);
     }
 

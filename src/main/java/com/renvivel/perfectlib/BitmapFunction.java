@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
  * Runs processBitmap on each Bitmap with the bound PhotoMakeupInternal. Input that is not a Bitmap
  * fails the cast.
  */
-public final class BitmapFunction implements Functions.Function {
+public final class BitmapFunction implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal internal;
 
-    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
         return new BitmapFunction(photoMakeupInternal);
     }
 

@@ -2,10 +2,10 @@ package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
-public final class BitmapTransformer implements StreamFunctions.ItemMapper {
+public final class BitmapTransformer implements io.reactivex.functions.Function {
    public final PhotoMakeupInternal internal;
 
-   public static StreamFunctions.ItemMapper create(PhotoMakeupInternal internal) {
+   public static io.reactivex.functions.Function create(PhotoMakeupInternal internal) {
       return new BitmapTransformer(internal);
    }
 

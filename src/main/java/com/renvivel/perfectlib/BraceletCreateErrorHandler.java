@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class BraceletCreateErrorHandler implements StreamFunctions.ItemConsumer {
+public final class BraceletCreateErrorHandler implements io.reactivex.functions.Consumer {
    public final BraceletVtoApplier.CreateCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(BraceletVtoApplier.CreateCallback callback) {
+   public static io.reactivex.functions.Consumer create(BraceletVtoApplier.CreateCallback callback) {
       return new BraceletCreateErrorHandler(callback);
    }
 

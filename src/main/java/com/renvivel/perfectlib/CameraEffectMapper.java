@@ -4,7 +4,7 @@ import com.renvivel.perfectlib.fennero.camera.CameraSettings;
 
 public final class CameraEffectMapper implements BaseTypes.Function {
     /**
-     * Stateless and shared. This implements BaseTypes.Function, not FunctionalTypes.Function.
+     * Stateless and shared. This implements BaseTypes.Function, not io.reactivex.functions.Function.
      */
     public static final CameraEffectMapper instance = new CameraEffectMapper();
 

@@ -6,10 +6,10 @@ import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
  * Binds an EffectGroup so applyEffectGroup runs for each ApplyEffectCtrl.Effect. Other input types
  * fail the cast.
  */
-public final class CameraResultFunction implements Functions.Function {
+public final class CameraResultFunction implements io.reactivex.functions.Function {
     public final FenneRoInternal.EffectGroup owner;
 
-    public static Functions.Function create(FenneRoInternal.EffectGroup effectGroup) {
+    public static io.reactivex.functions.Function create(FenneRoInternal.EffectGroup effectGroup) {
         return new CameraResultFunction(effectGroup);
     }
 

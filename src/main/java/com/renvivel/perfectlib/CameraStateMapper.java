@@ -6,14 +6,14 @@ import com.renvivel.perfectlib.fennero.camera.CameraEffects;
  * Reads camera state for each emitted CameraEffects.Effect through the engine captured at
  * creation. Other input types fail the cast.
  */
-public final class CameraStateMapper implements RxFunctions.Function {
+public final class CameraStateMapper implements io.reactivex.functions.Function {
     public final FenneRoInternal engine;
 
     public CameraStateMapper(final FenneRoInternal engine) {
         this.engine = engine;
     }
 
-    public static RxFunctions.Function create(final FenneRoInternal fenneRoInternal) {
+    public static io.reactivex.functions.Function create(final FenneRoInternal fenneRoInternal) {
         return new CameraStateMapper(fenneRoInternal);
     }
 

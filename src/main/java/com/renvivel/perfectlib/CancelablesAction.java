@@ -5,10 +5,10 @@ import com.renvivel.perfectlib.internal.Cancelables;
 /**
  * Runs cancellation as a stream action.
  */
-public final class CancelablesAction implements FunctionalTypes.Action {
+public final class CancelablesAction implements io.reactivex.functions.Action {
     public final Cancelables cancelables;
 
-    public static FunctionalTypes.Action create(Cancelables cancelables) {
+    public static io.reactivex.functions.Action create(Cancelables cancelables) {
         return new CancelablesAction(cancelables);
     }
 

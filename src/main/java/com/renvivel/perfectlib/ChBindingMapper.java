@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Holds one SkuSetRecord and passes it as the first argument, ahead of each emitted record.
  */
-public final class ChBindingMapper implements RxFunctions.Function {
+public final class ChBindingMapper implements io.reactivex.functions.Function {
     public final SkuSetStore.Records.SkuSetRecord binding;
 
     public ChBindingMapper(final SkuSetStore.Records.SkuSetRecord binding) {
         this.binding = binding;
     }
 
-    public static RxFunctions.Function create(final SkuSetStore.Records.SkuSetRecord skuSetRecord) {
+    public static io.reactivex.functions.Function create(final SkuSetStore.Records.SkuSetRecord skuSetRecord) {
         return new ChBindingMapper(skuSetRecord);
     }
 

@@ -1,12 +1,12 @@
 package com.renvivel.perfectlib;
 
-public final class ClearSkusErrorFunction implements FunctionalTypes.Function {
+public final class ClearSkusErrorFunction implements io.reactivex.functions.Function {
     /**
      * Stateless shared instance used as an error-mapping step.
      */
     public static final ClearSkusErrorFunction instance = new ClearSkusErrorFunction();
 
-    public static FunctionalTypes.Function create() {
+    public static io.reactivex.functions.Function create() {
         return instance;
     }
 

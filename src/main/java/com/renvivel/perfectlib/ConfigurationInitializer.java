@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.lang.reflect.InvocationTargetException;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class ConfigurationInitializer implements Function {
     public final Configuration configuration;

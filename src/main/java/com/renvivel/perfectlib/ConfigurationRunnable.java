@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import java.lang.reflect.InvocationTargetException;
 
 public final class ConfigurationRunnable implements Action {

@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Error mapper that keeps the string from creation and forwards it with each Throwable to
  * mappingError.
  */
-public final class ContentErrorFunction implements Functions.Function {
+public final class ContentErrorFunction implements io.reactivex.functions.Function {
     public final String text;
 
     public ContentErrorFunction(String str) {
         this.text = str;
     }
 
-    public static Functions.Function create(String str) {
+    public static io.reactivex.functions.Function create(String str) {
         return new ContentErrorFunction(str);
     }
 

@@ -4,10 +4,10 @@ package com.renvivel.perfectlib;
  * Adapts ContentPreloader.preloadSku to a Function. Input that is not a SkuData.SkuMetadata fails
  * the cast with ClassCastException.
  */
-public final class ContentPreloadFunction implements Functions.Function {
+public final class ContentPreloadFunction implements io.reactivex.functions.Function {
     public final ContentPreloader preloader;
 
-    public static Functions.Function create(ContentPreloader contentPreloader) {
+    public static io.reactivex.functions.Function create(ContentPreloader contentPreloader) {
         return new ContentPreloadFunction(contentPreloader);
     }
 

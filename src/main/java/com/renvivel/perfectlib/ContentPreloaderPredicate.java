@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Holds no state, so create always returns the shared INSTANCE; test casts the layout to String

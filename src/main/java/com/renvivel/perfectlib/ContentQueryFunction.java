@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Shared stateless function that maps a String through ContentPreloader.fileName.
  */
-public final class ContentQueryFunction implements Functions.Function {
+public final class ContentQueryFunction implements io.reactivex.functions.Function {
     public static final ContentQueryFunction instance = new ContentQueryFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

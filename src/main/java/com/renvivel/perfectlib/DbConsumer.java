@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Queue;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * DB step for a feature type with nothing to query. It only deletes the queued GUIDs and inserts

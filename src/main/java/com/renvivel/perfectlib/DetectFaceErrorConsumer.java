@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a face detection failure to PhotoMakeup.reportDetectFaceError together with the makeup

@@ -5,7 +5,7 @@ import com.renvivel.perfectlib.internal.Cancelables;
 /**
  * Routes an error to onDordeNixError along with the handler and Cancelables captured at creation.
  */
-public final class DordeNixErrorConsumer implements Functions.Consumer {
+public final class DordeNixErrorConsumer implements io.reactivex.functions.Consumer {
     public final DordeNixHandler handler;
     public final Cancelables     cancelables;
 
@@ -14,7 +14,7 @@ public final class DordeNixErrorConsumer implements Functions.Consumer {
         this.cancelables = cancelables;
     }
 
-    public static Functions.Consumer create(DordeNixHandler dordeNixHandler, Cancelables cancelables) {
+    public static io.reactivex.functions.Consumer create(DordeNixHandler dordeNixHandler, Cancelables cancelables) {
         return new DordeNixErrorConsumer(dordeNixHandler, cancelables);
     }
 

@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Stateless singleton. Every value it receives is cast to Throwable and handled.
  */
-public final class DordeNixErrorConsumer2 implements RxFunctions.Consumer {
+public final class DordeNixErrorConsumer2 implements io.reactivex.functions.Consumer {
     public static final DordeNixErrorConsumer2 instance;
 
     static {
         instance = new DordeNixErrorConsumer2();
     }
 
-    public static RxFunctions.Consumer instance() {
+    public static io.reactivex.functions.Consumer instance() {
         return DordeNixErrorConsumer2.instance;
     }
 

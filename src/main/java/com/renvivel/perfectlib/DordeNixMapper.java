@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class DordeNixMapper implements Function {
     public static final DordeNixMapper INSTANCE = new DordeNixMapper();

@@ -7,11 +7,11 @@ import java.util.List;
  * Keeps the handler and Cancelables so the loaded look list goes back together with the same
  * listener.
  */
-public final class DordeNixResultHandler implements StreamFunctions.ItemConsumer {
+public final class DordeNixResultHandler implements io.reactivex.functions.Consumer {
    public final DordeNixHandler handler;
    public final Cancelables listener;
 
-   public static StreamFunctions.ItemConsumer create(DordeNixHandler handler, Cancelables listener) {
+   public static io.reactivex.functions.Consumer create(DordeNixHandler handler, Cancelables listener) {
       return new DordeNixResultHandler(handler, listener);
    }
 

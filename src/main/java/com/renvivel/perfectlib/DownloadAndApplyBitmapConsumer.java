@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success counterpart of DownloadAndApplyErrorConsumer. Passes the resulting Bitmap, with the

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class DownloadAndApplyConsumer implements Consumer {
     public final String productId;

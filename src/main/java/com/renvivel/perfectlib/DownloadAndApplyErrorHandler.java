@@ -4,11 +4,11 @@ package com.renvivel.perfectlib;
  * Error consumer that keeps the key and callback, so each failure reaches onDownloadAndApplyError
  * with both.
  */
-public final class DownloadAndApplyErrorHandler implements StreamFunctions.ItemConsumer {
+public final class DownloadAndApplyErrorHandler implements io.reactivex.functions.Consumer {
    public final String key;
    public final VtoApplier.DownloadAndApplyCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(String key, VtoApplier.DownloadAndApplyCallback callback) {
+   public static io.reactivex.functions.Consumer create(String key, VtoApplier.DownloadAndApplyCallback callback) {
       return new DownloadAndApplyErrorHandler(key, callback);
    }
 

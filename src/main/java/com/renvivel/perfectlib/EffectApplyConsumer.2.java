@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Captures every apply parameter up front so the only runtime input is the guid list.
  */
-public final class EffectApplyConsumer implements FunctionalTypes.Consumer {
+public final class EffectApplyConsumer implements io.reactivex.functions.Consumer {
     public final PhotoMakeupInternal photoMakeupInternal;
     public final int primary;
     public final int secondary;
@@ -27,7 +27,7 @@ public final class EffectApplyConsumer implements FunctionalTypes.Consumer {
         this.progressCallback = progressCallback;
     }
 
-    public static FunctionalTypes.Consumer create(PhotoMakeupInternal photoMakeupInternal, int primary, int secondary, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, Cancelables cancelables, Downloads.ProgressCallback progressCallback) {
+    public static io.reactivex.functions.Consumer create(PhotoMakeupInternal photoMakeupInternal, int primary, int secondary, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, Cancelables cancelables, Downloads.ProgressCallback progressCallback) {
         return new EffectApplyConsumer(photoMakeupInternal, primary, secondary, effectConfig, downloadCacheStrategy, applyCallback, cancelables, progressCallback);
     }
 

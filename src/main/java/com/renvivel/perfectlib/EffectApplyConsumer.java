@@ -7,7 +7,7 @@ import java.util.List;
  * Captures everything needed to apply effects, so only the emitted List varies between calls. The
  * same Cancelables store and progress callback are reused for every list.
  */
-public final class EffectApplyConsumer implements RxFunctions.Consumer {
+public final class EffectApplyConsumer implements io.reactivex.functions.Consumer {
     public final int first;
     public final EffectConfig config;
     public final NetworkApi.ProgressCallback request;
@@ -28,7 +28,7 @@ public final class EffectApplyConsumer implements RxFunctions.Consumer {
         this.request = download;
     }
 
-    public static RxFunctions.Consumer create(final FenneRoInternal fenneRoInternal, final int first, final int second, final EffectConfig effectConfig, final DownloadCacheStrategy downloadCacheStrategy, final VtoApplier.ApplyCallback applyCallback, final Cancelables cancelables, final NetworkApi.ProgressCallback download) {
+    public static io.reactivex.functions.Consumer create(final FenneRoInternal fenneRoInternal, final int first, final int second, final EffectConfig effectConfig, final DownloadCacheStrategy downloadCacheStrategy, final VtoApplier.ApplyCallback applyCallback, final Cancelables cancelables, final NetworkApi.ProgressCallback download) {
         return new EffectApplyConsumer(fenneRoInternal, first, second, effectConfig, downloadCacheStrategy, applyCallback, cancelables, download);
     }
 

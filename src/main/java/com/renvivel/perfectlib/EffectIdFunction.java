@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Stateless shared instance; input must be an EffectId or the cast throws.
  */
-public final class EffectIdFunction implements Functions.Function {
+public final class EffectIdFunction implements io.reactivex.functions.Function {
     public static final EffectIdFunction instance = new EffectIdFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -1,12 +1,12 @@
 package com.renvivel.perfectlib;
 
-public final class EffectIdMapper implements FunctionalTypes.Function {
+public final class EffectIdMapper implements io.reactivex.functions.Function {
     /**
      * Stateless and shared.
      */
     public static final EffectIdMapper instance = new EffectIdMapper();
 
-    public static FunctionalTypes.Function create() {
+    public static io.reactivex.functions.Function create() {
         return instance;
     }
 

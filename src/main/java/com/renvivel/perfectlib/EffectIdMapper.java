@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 /**
  * Maps each EffectId using two ints fixed at creation.
  */
-public final class EffectIdMapper implements RxFunctions.Function {
+public final class EffectIdMapper implements io.reactivex.functions.Function {
     public final int first;
     public final int second;
     public final FenneRoInternal engine;
@@ -14,7 +14,7 @@ public final class EffectIdMapper implements RxFunctions.Function {
         this.second = second;
     }
 
-    public static RxFunctions.Function create(final FenneRoInternal fenneRoInternal, final int first, final int second) {
+    public static io.reactivex.functions.Function create(final FenneRoInternal fenneRoInternal, final int first, final int second) {
         return new EffectIdMapper(fenneRoInternal, first, second);
     }
 

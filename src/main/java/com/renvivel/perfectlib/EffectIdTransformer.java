@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class EffectIdTransformer implements StreamFunctions.ItemMapper {
+public final class EffectIdTransformer implements io.reactivex.functions.Function {
    public final PhotoMakeupInternal internal;
 
-   public static StreamFunctions.ItemMapper create(PhotoMakeupInternal internal) {
+   public static io.reactivex.functions.Function create(PhotoMakeupInternal internal) {
       return new EffectIdTransformer(internal);
    }
 

@@ -6,12 +6,12 @@ import java.util.List;
  * index and config are fixed per instance. applyEffectList receives both with each List, so one
  * instance always targets one index.
  */
-public final class EffectListFunction2 implements Functions.Function {
+public final class EffectListFunction2 implements io.reactivex.functions.Function {
     public final FenneRoInternal owner;
     public final int index;
     public final EffectConfig config;
 
-    public static Functions.Function create(FenneRoInternal fenneRoInternal, int i, EffectConfig effectConfig) {
+    public static io.reactivex.functions.Function create(FenneRoInternal fenneRoInternal, int i, EffectConfig effectConfig) {
         return new EffectListFunction2(fenneRoInternal, i, effectConfig);
     }
 

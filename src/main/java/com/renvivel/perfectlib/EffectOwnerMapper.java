@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class EffectOwnerMapper implements StreamFunctions.ItemMapper {
+public final class EffectOwnerMapper implements io.reactivex.functions.Function {
    public final IdcContent.IdcContentZipComponent owner;
 
-   public static StreamFunctions.ItemMapper create(IdcContent.IdcContentZipComponent owner) {
+   public static io.reactivex.functions.Function create(IdcContent.IdcContentZipComponent owner) {
       return new EffectOwnerMapper(owner);
    }
 

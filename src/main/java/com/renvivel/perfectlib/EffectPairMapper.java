@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.util.Pair;
 
 /**
- * Implements CommonTypes.Function, not RxFunctions.Function, so it fits only places expecting that
+ * Implements CommonTypes.Function, not io.reactivex.functions.Function, so it fits only places expecting that
  * type.
  */
 public final class EffectPairMapper implements CommonTypes.Function {

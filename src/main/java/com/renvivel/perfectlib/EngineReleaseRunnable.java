@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import engine.Engine;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Holds no state and calls Engine.release on every run, so one shared instance suffices.

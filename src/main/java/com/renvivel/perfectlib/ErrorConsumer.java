@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.thirdparty.com.google.common.util.concurrent.b_2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
 

@@ -4,11 +4,11 @@ package com.renvivel.perfectlib;
  * Error path for listing groups. Each Throwable goes, with owner and callback, to
  * GroupHandler.onListGroupsError.
  */
-public final class ErrorConsumer2 implements Functions.Consumer {
+public final class ErrorConsumer2 implements io.reactivex.functions.Consumer {
     public final GroupHandler owner;
     public final GroupHandler.ListGroupsCallback callback;
 
-    public static Functions.Consumer create(GroupHandler groupHandler, GroupHandler.ListGroupsCallback listGroupsCallback) {
+    public static io.reactivex.functions.Consumer create(GroupHandler groupHandler, GroupHandler.ListGroupsCallback listGroupsCallback) {
         return new ErrorConsumer2(groupHandler, listGroupsCallback);
     }
 

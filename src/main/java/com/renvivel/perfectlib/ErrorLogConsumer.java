@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Shared stateless error sink that passes each Throwable to logSurveyContentFailure.
  */
-public final class ErrorLogConsumer implements Functions.Consumer {
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumer instance = new ErrorLogConsumer();
 
-    public static Functions.Consumer getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return instance;
     }
 

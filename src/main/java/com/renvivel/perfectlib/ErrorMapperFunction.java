@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Maps a Throwable to whatever onFlurryStopError returns; one shared stateless instance.
  */
-public final class ErrorMapperFunction implements Functions.Function {
+public final class ErrorMapperFunction implements io.reactivex.functions.Function {
     public static final ErrorMapperFunction instance = new ErrorMapperFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Stateless and shared. Each emitted FenneRo is passed on for usage reporting.
  */
-public final class FenneRoCloser implements RxFunctions.Consumer {
+public final class FenneRoCloser implements io.reactivex.functions.Consumer {
     public static final FenneRoCloser instance;
 
     static {
         instance = new FenneRoCloser();
     }
 
-    public static RxFunctions.Consumer instance() {
+    public static io.reactivex.functions.Consumer instance() {
         return FenneRoCloser.instance;
     }
 

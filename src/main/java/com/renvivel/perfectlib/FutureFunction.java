@@ -4,7 +4,7 @@ import app.future.FutureUtils;
 
 import java.util.concurrent.Future;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Shared stateless instance that unwraps each future through FutureUtils.getResult.

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.Cancelables;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import app.download3.NetworkTaskManager;
 
 /**

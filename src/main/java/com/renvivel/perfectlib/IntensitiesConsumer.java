@@ -6,10 +6,10 @@ import java.util.Map;
  * Hands the intensity Map, with the bound callback, to deliverIntensities. Input that is not a Map
  * fails the cast.
  */
-public final class IntensitiesConsumer implements Functions.Consumer {
+public final class IntensitiesConsumer implements io.reactivex.functions.Consumer {
     public final VtoApplier.IntensitiesCallback callback;
 
-    public static Functions.Consumer create(VtoApplier.IntensitiesCallback intensitiesCallback) {
+    public static io.reactivex.functions.Consumer create(VtoApplier.IntensitiesCallback intensitiesCallback) {
         return new IntensitiesConsumer(intensitiesCallback);
     }
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for an intensities request. The received object must be a Throwable, or the cast

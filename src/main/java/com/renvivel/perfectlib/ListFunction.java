@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-import base.Function;
+import com.google.common.base.Function;
 
 /**
  * Shared stateless instance that forwards each list to PhotoMakeupInternal.fetchList.

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 import java.util.List;
 import skuset.SkuSetTable;
 

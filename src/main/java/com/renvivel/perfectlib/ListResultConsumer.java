@@ -2,10 +2,10 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-public final class ListResultConsumer implements StreamFunctions.ItemConsumer {
+public final class ListResultConsumer implements io.reactivex.functions.Consumer {
    public static final ListResultConsumer INSTANCE = new ListResultConsumer();
 
-   public static StreamFunctions.ItemConsumer getInstance() {
+   public static io.reactivex.functions.Consumer getInstance() {
       return INSTANCE;
    }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Stateless singleton that passes each emitted List on to the per-type database update.
  */
-public final class ListSubmitConsumer implements RxFunctions.Consumer {
+public final class ListSubmitConsumer implements io.reactivex.functions.Consumer {
     public static final ListSubmitConsumer instance;
 
     static {
         instance = new ListSubmitConsumer();
     }
 
-    public static RxFunctions.Consumer instance() {
+    public static io.reactivex.functions.Consumer instance() {
         return ListSubmitConsumer.instance;
     }
 

@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Binds one list-tags callback so errors reach it.
  */
-public final class ListTagsErrorConsumer implements Functions.Consumer {
+public final class ListTagsErrorConsumer implements io.reactivex.functions.Consumer {
     public final TagHandler.ListTagsCallback callback;
 
     public ListTagsErrorConsumer(TagHandler.ListTagsCallback listTagsCallback) {
         this.callback = listTagsCallback;
     }
 
-    public static Functions.Consumer create(TagHandler.ListTagsCallback listTagsCallback) {
+    public static io.reactivex.functions.Consumer create(TagHandler.ListTagsCallback listTagsCallback) {
         return new ListTagsErrorConsumer(listTagsCallback);
     }
 

@@ -2,13 +2,13 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-public final class LogThumbnailsConsumer implements FunctionalTypes.Consumer {
+public final class LogThumbnailsConsumer implements io.reactivex.functions.Consumer {
     /**
      * Stateless and shared.
      */
     public static final LogThumbnailsConsumer instance = new LogThumbnailsConsumer();
 
-    public static FunctionalTypes.Consumer create() {
+    public static io.reactivex.functions.Consumer create() {
         return instance;
     }
 

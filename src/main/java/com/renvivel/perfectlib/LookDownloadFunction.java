@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.Cancelables;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each MakeupRequest to the result of downloadLook, passing the same handler, cancelables and

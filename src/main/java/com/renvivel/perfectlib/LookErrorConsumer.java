@@ -4,10 +4,10 @@ package com.renvivel.perfectlib;
  * Routes each failure Throwable to handleLookInfosFailure. Input that is not a Throwable fails the
  * cast before the callback is reached.
  */
-public final class LookErrorConsumer implements Functions.Consumer {
+public final class LookErrorConsumer implements io.reactivex.functions.Consumer {
     public final LookHandler.GetLookInfosWithGuidsCallback callback;
 
-    public static Functions.Consumer create(LookHandler.GetLookInfosWithGuidsCallback getLookInfosWithGuidsCallback) {
+    public static io.reactivex.functions.Consumer create(LookHandler.GetLookInfosWithGuidsCallback getLookInfosWithGuidsCallback) {
         return new LookErrorConsumer(getLookInfosWithGuidsCallback);
     }
 

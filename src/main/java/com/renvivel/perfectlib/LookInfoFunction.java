@@ -4,11 +4,11 @@ package com.renvivel.perfectlib;
  * Caches the bound LookInfo for each FileEvent through LookHandler.cacheLookInfo. The handler and
  * info stay fixed.
  */
-public final class LookInfoFunction implements Functions.Function {
+public final class LookInfoFunction implements io.reactivex.functions.Function {
     public final LookHandler handler;
     public final LookInfo info;
 
-    public static Functions.Function create(LookHandler lookHandler, LookInfo lookInfo) {
+    public static io.reactivex.functions.Function create(LookHandler lookHandler, LookInfo lookInfo) {
         return new LookInfoFunction(lookHandler, lookInfo);
     }
 

@@ -2,10 +2,10 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-public final class LookListDispatcher implements StreamFunctions.ItemConsumer {
+public final class LookListDispatcher implements io.reactivex.functions.Consumer {
    public final LookHandler.GetListCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(LookHandler.GetListCallback callback) {
+   public static io.reactivex.functions.Consumer create(LookHandler.GetListCallback callback) {
       return new LookListDispatcher(callback);
    }
 

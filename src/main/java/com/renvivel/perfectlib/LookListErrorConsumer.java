@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Error path for the look list: forwards each Throwable with the captured callback to
  * handleGetListFailure.
  */
-public final class LookListErrorConsumer implements Functions.Consumer {
+public final class LookListErrorConsumer implements io.reactivex.functions.Consumer {
     public final LookHandler.GetListCallback callback;
 
     public LookListErrorConsumer(LookHandler.GetListCallback getListCallback) {
         this.callback = getListCallback;
     }
 
-    public static Functions.Consumer create(LookHandler.GetListCallback getListCallback) {
+    public static io.reactivex.functions.Consumer create(LookHandler.GetListCallback getListCallback) {
         return new LookListErrorConsumer(getListCallback);
     }
 

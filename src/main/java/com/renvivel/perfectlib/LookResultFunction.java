@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Stateless. The whole List goes to fetchLookInfosBatched in one call.
  */
-public final class LookResultFunction implements Functions.Function {
+public final class LookResultFunction implements io.reactivex.functions.Function {
     public static final LookResultFunction INSTANCE = new LookResultFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import base.Function;
+import com.google.common.base.Function;
 import look.LookResponse;
 
 /**

@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Stateless, so the single static instance is reused. Each input must be a
  * NetworkApi.Request.Response.
  */
-public final class LookResultMapper2 implements RxFunctions.Function {
+public final class LookResultMapper2 implements io.reactivex.functions.Function {
     public static final LookResultMapper2 instance;
 
     static {
         instance = new LookResultMapper2();
     }
 
-    public static RxFunctions.Function instance() {
+    public static io.reactivex.functions.Function instance() {
         return LookResultMapper2.instance;
     }
 

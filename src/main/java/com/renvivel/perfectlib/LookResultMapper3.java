@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import app.download3.RequestTask;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class LookResultMapper3 implements Function {
     /**

@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Maps a release failure Throwable to whatever FenneRo.onReleaseFailed returns.
  */
-public final class MakeupErrorFunction implements Functions.Function {
+public final class MakeupErrorFunction implements io.reactivex.functions.Function {
     public static final MakeupErrorFunction INSTANCE = new MakeupErrorFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

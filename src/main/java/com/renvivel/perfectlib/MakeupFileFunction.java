@@ -7,10 +7,10 @@ import java.io.File;
  * Binds a MakeupRequest so that preloadMakeupFile runs once per File. Input that is not a File
  * fails the cast.
  */
-public final class MakeupFileFunction implements Functions.Function {
+public final class MakeupFileFunction implements io.reactivex.functions.Function {
     public final MakeupRequest makeupDb;
 
-    public static Functions.Function create(MakeupRequest makeupRequest) {
+    public static io.reactivex.functions.Function create(MakeupRequest makeupRequest) {
         return new MakeupFileFunction(makeupRequest);
     }
 

@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * The map comes first and the metadata second. Reversed order fails the cast.
  */
-public final class MapPutConsumer implements Functions.BiConsumer {
+public final class MapPutConsumer implements io.reactivex.functions.BiConsumer {
     public static final MapPutConsumer INSTANCE = new MapPutConsumer();
 
-    public static Functions.BiConsumer getInstance() {
+    public static io.reactivex.functions.BiConsumer getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * The captured list is the first argument to mergeLooks, and the stream's list is the second.
  */
-public final class MergeLookListFunction implements FunctionalTypes.Function {
+public final class MergeLookListFunction implements io.reactivex.functions.Function {
     public final List list;
 
     public MergeLookListFunction(List list) {
         this.list = list;
     }
 
-    public static FunctionalTypes.Function create(List list) {
+    public static io.reactivex.functions.Function create(List list) {
         return new MergeLookListFunction(list);
     }
 

@@ -4,11 +4,11 @@ package com.renvivel.perfectlib;
  * Passes each Async.Result, unchanged, with the bound applier and callback to
  * BaseNailVtoApplier.onApplyResult.
  */
-public final class NailApplyConsumer implements Functions.Consumer {
+public final class NailApplyConsumer implements io.reactivex.functions.Consumer {
     public final BaseNailVtoApplier applier;
     public final NailVtoApplier.ApplyCallback callback;
 
-    public static Functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
         return new NailApplyConsumer(baseNailVtoApplier, applyCallback);
     }
 

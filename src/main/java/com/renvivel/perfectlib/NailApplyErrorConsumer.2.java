@@ -4,7 +4,7 @@ package com.renvivel.perfectlib;
  * Error path for a nail apply: binds the applier and callback so onNailApplyError reports to the
  * right callback.
  */
-public final class NailApplyErrorConsumer implements Functions.Consumer {
+public final class NailApplyErrorConsumer implements io.reactivex.functions.Consumer {
     public final BaseNailVtoApplier           applier;
     public final NailVtoApplier.ApplyCallback callback;
 
@@ -13,7 +13,7 @@ public final class NailApplyErrorConsumer implements Functions.Consumer {
         this.callback = applyCallback;
     }
 
-    public static Functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
         return new NailApplyErrorConsumer(baseNailVtoApplier, applyCallback);
     }
 

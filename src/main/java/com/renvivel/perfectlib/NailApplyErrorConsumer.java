@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes an apply failure to BaseNailVtoApplier.handleApplyError together with the applier and

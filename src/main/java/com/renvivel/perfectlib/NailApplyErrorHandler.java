@@ -4,11 +4,11 @@ package com.renvivel.perfectlib;
  * Items are cast to CommonTypes.OptionalResult, not Throwable, so the stream feeding this must
  * emit results.
  */
-public final class NailApplyErrorHandler implements StreamFunctions.ItemConsumer {
+public final class NailApplyErrorHandler implements io.reactivex.functions.Consumer {
    public final BaseNailVtoApplier applier;
    public final NailVtoApplier.ApplyCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
+   public static io.reactivex.functions.Consumer create(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
       return new NailApplyErrorHandler(applier, callback);
    }
 

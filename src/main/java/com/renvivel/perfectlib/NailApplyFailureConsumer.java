@@ -4,7 +4,7 @@ package com.renvivel.perfectlib;
  * Holds the same captures as NailApplyErrorConsumer but forwards to onNailApplyFailure; keep the
  * two apart when wiring handlers, since they call different methods.
  */
-public final class NailApplyFailureConsumer implements Functions.Consumer {
+public final class NailApplyFailureConsumer implements io.reactivex.functions.Consumer {
     public final BaseNailVtoApplier           applier;
     public final NailVtoApplier.ApplyCallback callback;
 
@@ -13,7 +13,7 @@ public final class NailApplyFailureConsumer implements Functions.Consumer {
         this.callback = applyCallback;
     }
 
-    public static Functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
+    public static io.reactivex.functions.Consumer create(BaseNailVtoApplier baseNailVtoApplier, NailVtoApplier.ApplyCallback applyCallback) {
         return new NailApplyFailureConsumer(baseNailVtoApplier, applyCallback);
     }
 

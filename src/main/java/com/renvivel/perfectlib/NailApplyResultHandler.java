@@ -3,11 +3,11 @@ package com.renvivel.perfectlib;
 /**
  * Success path; NailApplyErrorHandler takes the same applier and callback for the error path.
  */
-public final class NailApplyResultHandler implements StreamFunctions.ItemConsumer {
+public final class NailApplyResultHandler implements io.reactivex.functions.Consumer {
    public final BaseNailVtoApplier applier;
    public final NailVtoApplier.ApplyCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
+   public static io.reactivex.functions.Consumer create(BaseNailVtoApplier applier, NailVtoApplier.ApplyCallback callback) {
       return new NailApplyResultHandler(applier, callback);
    }
 

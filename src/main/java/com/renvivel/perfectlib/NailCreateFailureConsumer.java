@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Calls onFailure on the stored callback directly, with no static helper in between.
  */
-public final class NailCreateFailureConsumer implements RxFunctions.Consumer {
+public final class NailCreateFailureConsumer implements io.reactivex.functions.Consumer {
     public final NailVtoApplier.CreateCallback callback;
 
     public NailCreateFailureConsumer(final NailVtoApplier.CreateCallback callback) {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final NailVtoApplier.CreateCallback createCallback) {
+    public static io.reactivex.functions.Consumer create(final NailVtoApplier.CreateCallback createCallback) {
         return new NailCreateFailureConsumer(createCallback);
     }
 

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 /**
  * Applies a downloaded look for the tag captured at creation.
  */
-public final class NailDownloadConsumer implements RxFunctions.Consumer {
+public final class NailDownloadConsumer implements io.reactivex.functions.Consumer {
     public final NailVtoApplier.DownloadAndApplyCallback callback;
     public final String tag;
     public final BaseNailVtoApplier holder;
@@ -14,7 +14,7 @@ public final class NailDownloadConsumer implements RxFunctions.Consumer {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final BaseNailVtoApplier baseNailVtoApplier, final String tag, final NailVtoApplier.DownloadAndApplyCallback downloadAndApplyCallback) {
+    public static io.reactivex.functions.Consumer create(final BaseNailVtoApplier baseNailVtoApplier, final String tag, final NailVtoApplier.DownloadAndApplyCallback downloadAndApplyCallback) {
         return new NailDownloadConsumer(baseNailVtoApplier, tag, downloadAndApplyCallback);
     }
 

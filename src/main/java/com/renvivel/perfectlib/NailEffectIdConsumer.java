@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes each emitted List of effect ids to the applier and callback captured at creation.
  */
-public final class NailEffectIdConsumer implements RxFunctions.Consumer {
+public final class NailEffectIdConsumer implements io.reactivex.functions.Consumer {
     public final NailVtoApplier.EffectIdCallback callback;
     public final BaseNailVtoApplier holder;
 
@@ -14,7 +14,7 @@ public final class NailEffectIdConsumer implements RxFunctions.Consumer {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final BaseNailVtoApplier baseNailVtoApplier, final NailVtoApplier.EffectIdCallback effectIdCallback) {
+    public static io.reactivex.functions.Consumer create(final BaseNailVtoApplier baseNailVtoApplier, final NailVtoApplier.EffectIdCallback effectIdCallback) {
         return new NailEffectIdConsumer(baseNailVtoApplier, effectIdCallback);
     }
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class NailProductIdConsumer implements Consumer {
     public final BaseNailVtoApplier nailHandler;

@@ -5,10 +5,10 @@ import android.util.Pair;
 /**
  * Stateless, so one shared instance serves every caller; input must be a Pair.
  */
-public final class PairResultFunction implements Functions.Function {
+public final class PairResultFunction implements io.reactivex.functions.Function {
     public static final PairResultFunction instance = new PairResultFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

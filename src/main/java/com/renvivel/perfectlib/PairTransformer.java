@@ -2,10 +2,10 @@ package com.renvivel.perfectlib;
 
 import android.util.Pair;
 
-public final class PairTransformer implements StreamFunctions.ItemMapper {
+public final class PairTransformer implements io.reactivex.functions.Function {
    public static final PairTransformer INSTANCE = new PairTransformer();
 
-   public static StreamFunctions.ItemMapper getInstance() {
+   public static io.reactivex.functions.Function getInstance() {
       return INSTANCE;
    }
 

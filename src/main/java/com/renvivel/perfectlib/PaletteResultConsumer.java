@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Delivers the loaded palette List to the callback through VtoPalette.Loader.deliverPalettes.
  */
-public final class PaletteResultConsumer implements Functions.Consumer {
+public final class PaletteResultConsumer implements io.reactivex.functions.Consumer {
     public final VtoObject.Callback callback;
 
-    public static Functions.Consumer create(VtoObject.Callback callback) {
+    public static io.reactivex.functions.Consumer create(VtoObject.Callback callback) {
         return new PaletteResultConsumer(callback);
     }
 

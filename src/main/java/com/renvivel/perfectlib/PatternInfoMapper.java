@@ -1,13 +1,13 @@
 package com.renvivel.perfectlib;
 
-public final class PatternInfoMapper implements FunctionalTypes.Function {
+public final class PatternInfoMapper implements io.reactivex.functions.Function {
     public final VtoPattern.PatternResolver patternResolver;
 
     public PatternInfoMapper(VtoPattern.PatternResolver patternResolver) {
         this.patternResolver = patternResolver;
     }
 
-    public static FunctionalTypes.Function create(VtoPattern.PatternResolver patternResolver) {
+    public static io.reactivex.functions.Function create(VtoPattern.PatternResolver patternResolver) {
         return new PatternInfoMapper(patternResolver);
     }
 

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import android.util.Pair;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class PatternPairFunction implements Function {
 

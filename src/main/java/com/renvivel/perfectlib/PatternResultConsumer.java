@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Delivers the loaded pattern List to the callback through VtoPattern.Loader.deliverPatterns.
  */
-public final class PatternResultConsumer implements Functions.Consumer {
+public final class PatternResultConsumer implements io.reactivex.functions.Consumer {
     public final VtoObject.Callback callback;
 
-    public static Functions.Consumer create(VtoObject.Callback callback) {
+    public static io.reactivex.functions.Consumer create(VtoObject.Callback callback) {
         return new PatternResultConsumer(callback);
     }
 

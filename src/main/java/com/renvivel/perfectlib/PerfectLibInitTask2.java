@@ -5,14 +5,14 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Stateless singleton action. The reflection exceptions declared by run() propagate uncaught.
  */
-public final class PerfectLibInitTask2 implements RxFunctions.Action {
+public final class PerfectLibInitTask2 implements io.reactivex.functions.Action {
     public static final PerfectLibInitTask2 instance;
 
     static {
         instance = new PerfectLibInitTask2();
     }
 
-    public static RxFunctions.Action instance() {
+    public static io.reactivex.functions.Action instance() {
         return PerfectLibInitTask2.instance;
     }
 

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class PerfectLibToggleTask implements StreamFunctions.RunAction {
+public final class PerfectLibToggleTask implements io.reactivex.functions.Action {
    public final boolean enabled;
 
-   public static StreamFunctions.RunAction create(boolean enabled) {
+   public static io.reactivex.functions.Action create(boolean enabled) {
       return new PerfectLibToggleTask(enabled);
    }
 

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class PhotoCameraFunction implements Function {
 

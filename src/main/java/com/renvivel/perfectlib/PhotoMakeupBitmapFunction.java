@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
  * Maps each Bitmap through applyBitmapResult using the captured PhotoMakeupInternal; the return
  * value is whatever that method produces.
  */
-public final class PhotoMakeupBitmapFunction implements Functions.Function {
+public final class PhotoMakeupBitmapFunction implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal photoMakeupInternal;
 
     public PhotoMakeupBitmapFunction(PhotoMakeupInternal photoMakeupInternal) {
         this.photoMakeupInternal = photoMakeupInternal;
     }
 
-    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
         return new PhotoMakeupBitmapFunction(photoMakeupInternal);
     }
 

@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
  * Processes each emitted Bitmap with the captured maker. Any non-Bitmap input throws
  * ClassCastException.
  */
-public final class PhotoMakeupBitmapMapper implements RxFunctions.Function {
+public final class PhotoMakeupBitmapMapper implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal maker;
 
     public PhotoMakeupBitmapMapper(final PhotoMakeupInternal maker) {
         this.maker = maker;
     }
 
-    public static RxFunctions.Function create(final PhotoMakeupInternal photoMakeupInternal) {
+    public static io.reactivex.functions.Function create(final PhotoMakeupInternal photoMakeupInternal) {
         return new PhotoMakeupBitmapMapper(photoMakeupInternal);
     }
 

@@ -4,10 +4,10 @@ package com.renvivel.perfectlib;
  * Shared stateless instance that passes each EffectId to checkEffectRequest; other types fail the
  * cast.
  */
-public final class PhotoMakeupEffectFunction implements Functions.Function {
+public final class PhotoMakeupEffectFunction implements io.reactivex.functions.Function {
     public static final PhotoMakeupEffectFunction instance = new PhotoMakeupEffectFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -6,11 +6,11 @@ import java.util.List;
  * internal and config are fixed per instance. applyWithConfig receives both with each List, so a
  * different config needs a new function.
  */
-public final class PhotoMakeupEffectFunction2 implements Functions.Function {
+public final class PhotoMakeupEffectFunction2 implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal internal;
     public final EffectConfig config;
 
-    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal, EffectConfig effectConfig) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal, EffectConfig effectConfig) {
         return new PhotoMakeupEffectFunction2(photoMakeupInternal, effectConfig);
     }
 

@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Reports a photo failure, cast to Throwable, to the VtoApplier.EffectIdCallback given at
  * creation, not the nail applier's callback.
  */
-public final class PhotoMakeupErrorConsumer implements RxFunctions.Consumer {
+public final class PhotoMakeupErrorConsumer implements io.reactivex.functions.Consumer {
     public final com.renvivel.perfectlib.VtoApplier.EffectIdCallback callback;
 
     public PhotoMakeupErrorConsumer(final com.renvivel.perfectlib.VtoApplier.EffectIdCallback callback) {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final com.renvivel.perfectlib.VtoApplier.EffectIdCallback effectIdCallback) {
+    public static io.reactivex.functions.Consumer create(final com.renvivel.perfectlib.VtoApplier.EffectIdCallback effectIdCallback) {
         return new PhotoMakeupErrorConsumer(effectIdCallback);
     }
 

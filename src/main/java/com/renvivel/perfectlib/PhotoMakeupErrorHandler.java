@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class PhotoMakeupErrorHandler implements StreamFunctions.ItemConsumer {
+public final class PhotoMakeupErrorHandler implements io.reactivex.functions.Consumer {
    public final VtoApplier.ApplyCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(VtoApplier.ApplyCallback callback) {
+   public static io.reactivex.functions.Consumer create(VtoApplier.ApplyCallback callback) {
       return new PhotoMakeupErrorHandler(callback);
    }
 

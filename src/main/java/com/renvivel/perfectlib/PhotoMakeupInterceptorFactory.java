@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import reactive.ObservableTransformer;
 
 /**

@@ -6,7 +6,7 @@ import java.util.List;
  * Combines the Result captured at creation with the List received by apply(); the Result stays
  * fixed even when apply runs several times.
  */
-public final class PhotoMakeupListFunction implements Functions.Function {
+public final class PhotoMakeupListFunction implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal photoMakeupInternal;
     public final Results.Result      result;
 
@@ -15,7 +15,7 @@ public final class PhotoMakeupListFunction implements Functions.Function {
         this.result = result;
     }
 
-    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal, Results.Result result) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal, Results.Result result) {
         return new PhotoMakeupListFunction(photoMakeupInternal, result);
     }
 

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Binds one PhotoMakeupInternal so processEffectList can run on each List it receives.
  */
-public final class PhotoMakeupListFunction2 implements Functions.Function {
+public final class PhotoMakeupListFunction2 implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal internal;
 
-    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
         return new PhotoMakeupListFunction2(photoMakeupInternal);
     }
 

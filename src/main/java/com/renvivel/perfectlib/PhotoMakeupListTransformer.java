@@ -6,13 +6,13 @@ import java.util.List;
  * Only references are held, so changes made to the list after creation are visible when apply
  * runs.
  */
-public final class PhotoMakeupListTransformer implements StreamFunctions.ItemMapper {
+public final class PhotoMakeupListTransformer implements io.reactivex.functions.Function {
    public final PhotoMakeupInternal internal;
    public final int index;
    public final List list;
    public final EffectConfig config;
 
-   public static StreamFunctions.ItemMapper create(PhotoMakeupInternal internal, int index, List list, EffectConfig config) {
+   public static io.reactivex.functions.Function create(PhotoMakeupInternal internal, int index, List list, EffectConfig config) {
       return new PhotoMakeupListTransformer(internal, index, list, config);
    }
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.util.Pair;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class PhotoMakeupPairMapper implements Function {
     public static final PhotoMakeupPairMapper INSTANCE = new PhotoMakeupPairMapper();

@@ -7,7 +7,7 @@ import java.util.List;
  * Fixes the index, cache strategy and cancelables, so every emitted List is mapped with the same
  * settings.
  */
-public final class PhotoMakeupResultMapper implements RxFunctions.Function {
+public final class PhotoMakeupResultMapper implements io.reactivex.functions.Function {
     public final Cancelables store;
     public final DownloadCacheStrategy strategy;
     public final PhotoMakeupInternal maker;
@@ -20,7 +20,7 @@ public final class PhotoMakeupResultMapper implements RxFunctions.Function {
         this.store = cancelables;
     }
 
-    public static RxFunctions.Function create(final PhotoMakeupInternal photoMakeupInternal, final int index, final DownloadCacheStrategy downloadCacheStrategy, final Cancelables cancelables) {
+    public static io.reactivex.functions.Function create(final PhotoMakeupInternal photoMakeupInternal, final int index, final DownloadCacheStrategy downloadCacheStrategy, final Cancelables cancelables) {
         return new PhotoMakeupResultMapper(photoMakeupInternal, index, downloadCacheStrategy, cancelables);
     }
 

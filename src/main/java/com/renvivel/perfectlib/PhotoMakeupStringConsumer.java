@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Stateless. Each result String goes to PhotoMakeup.handleResult.
  */
-public final class PhotoMakeupStringConsumer implements Functions.Consumer {
+public final class PhotoMakeupStringConsumer implements io.reactivex.functions.Consumer {
     public static final PhotoMakeupStringConsumer INSTANCE = new PhotoMakeupStringConsumer();
 
-    public static Functions.Consumer getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 

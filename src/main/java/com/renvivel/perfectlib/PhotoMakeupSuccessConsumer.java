@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Delivers each emitted PhotoMakeup to onSuccess. A null callback fails only when a value arrives.
  */
-public final class PhotoMakeupSuccessConsumer implements RxFunctions.Consumer {
+public final class PhotoMakeupSuccessConsumer implements io.reactivex.functions.Consumer {
     public final PhotoMakeup.CreateCallback callback;
 
     public PhotoMakeupSuccessConsumer(final PhotoMakeup.CreateCallback callback) {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final PhotoMakeup.CreateCallback createCallback) {
+    public static io.reactivex.functions.Consumer create(final PhotoMakeup.CreateCallback createCallback) {
         return new PhotoMakeupSuccessConsumer(createCallback);
     }
 

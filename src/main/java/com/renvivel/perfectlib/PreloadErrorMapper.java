@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class PreloadErrorMapper implements StreamFunctions.ItemMapper {
+public final class PreloadErrorMapper implements io.reactivex.functions.Function {
    public static final PreloadErrorMapper INSTANCE = new PreloadErrorMapper();
 
-   public static StreamFunctions.ItemMapper getInstance() {
+   public static io.reactivex.functions.Function getInstance() {
       return INSTANCE;
    }
 

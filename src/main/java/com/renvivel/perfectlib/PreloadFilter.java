@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Predicate over ID strings. test returns whatever checkIdSystemNotInstalled returns for that ID.
  */
-public final class PreloadFilter implements Functions.Predicate {
+public final class PreloadFilter implements io.reactivex.functions.Predicate {
     public final ContentPreloader preloader;
 
-    public static Functions.Predicate create(ContentPreloader contentPreloader) {
+    public static io.reactivex.functions.Predicate create(ContentPreloader contentPreloader) {
         return new PreloadFilter(contentPreloader);
     }
 

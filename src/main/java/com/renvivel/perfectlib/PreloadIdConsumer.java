@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class PreloadIdConsumer implements StreamFunctions.ItemConsumer {
+public final class PreloadIdConsumer implements io.reactivex.functions.Consumer {
    public static final PreloadIdConsumer INSTANCE = new PreloadIdConsumer();
 
-   public static StreamFunctions.ItemConsumer getInstance() {
+   public static io.reactivex.functions.Consumer getInstance() {
       return INSTANCE;
    }
 

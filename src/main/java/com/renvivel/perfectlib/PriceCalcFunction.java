@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Forwards each CachedDownload to SkuHandler.updateDownloadProgress, together with the captured
  * counters, ratio and listener.
  */
-public final class PriceCalcFunction implements Functions.Function {
+public final class PriceCalcFunction implements io.reactivex.functions.Function {
     public final Cancelables dataStore;
     /**
      * successCount and failCount are shared by reference, so functions built from the same
@@ -18,7 +18,7 @@ public final class PriceCalcFunction implements Functions.Function {
     public final double ratio;
     public final Downloads.ProgressCallback progressListener;
 
-    public static Functions.Function create(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, Downloads.ProgressCallback progressCallback) {
+    public static io.reactivex.functions.Function create(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, Downloads.ProgressCallback progressCallback) {
         return new PriceCalcFunction(cancelables, successCount, failCount, d, progressCallback);
     }
 

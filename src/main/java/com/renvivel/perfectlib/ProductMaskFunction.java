@@ -6,7 +6,7 @@ import java.util.Queue;
 /**
  * Binds a value, a queue and a revision response for each incoming list.
  */
-public final class ProductMaskFunction implements FunctionalTypes.Function {
+public final class ProductMaskFunction implements io.reactivex.functions.Function {
     public final String value;
     public final Queue queue;
     public final StoreResponses.ProductRevisionResponse productRevisionResponse;
@@ -19,7 +19,7 @@ public final class ProductMaskFunction implements FunctionalTypes.Function {
         this.productRevisionResponse = productRevisionResponse;
     }
 
-    public static FunctionalTypes.Function create(String str, Queue queue, StoreResponses.ProductRevisionResponse productRevisionResponse) {
+    public static io.reactivex.functions.Function create(String str, Queue queue, StoreResponses.ProductRevisionResponse productRevisionResponse) {
         return new ProductMaskFunction(str, queue, productRevisionResponse);
     }
 

@@ -5,14 +5,14 @@ import android.util.Pair;
 /**
  * Hands each emitted Pair to the products download callback.
  */
-public final class ProductsDownloadConsumer implements RxFunctions.Consumer {
+public final class ProductsDownloadConsumer implements io.reactivex.functions.Consumer {
     public final SkuHandler.DownloadProductsCallback callback;
 
     public ProductsDownloadConsumer(final SkuHandler.DownloadProductsCallback callback) {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final SkuHandler.DownloadProductsCallback downloadProductsCallback) {
+    public static io.reactivex.functions.Consumer create(final SkuHandler.DownloadProductsCallback downloadProductsCallback) {
         return new ProductsDownloadConsumer(downloadProductsCallback);
     }
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds one question option per survey element option. All options built by an instance share the

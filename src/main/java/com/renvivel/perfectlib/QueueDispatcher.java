@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.util.Queue;
 
-import base.Function;
+import com.google.common.base.Function;
 import app.sku2.ProductMask;
 
 public final class QueueDispatcher implements Function {

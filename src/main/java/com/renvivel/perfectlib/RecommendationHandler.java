@@ -6,13 +6,13 @@ import com.renvivel.perfectlib.internal.Cancelables;
 
 import app.cache.EventBus;
 import app.cache.Logger;
-import reactive.Single;
+import io.reactivex.Single;
 import uithread.MainScheduler;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import disposables.Disposables;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import observers.ConsumerObserver;
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import app.AppContext;
 
 import java.util.List;

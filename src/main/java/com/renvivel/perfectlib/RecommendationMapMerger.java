@@ -2,10 +2,10 @@ package com.renvivel.perfectlib;
 
 import java.util.Map;
 
-public final class RecommendationMapMerger implements StreamFunctions.ItemMapper {
+public final class RecommendationMapMerger implements io.reactivex.functions.Function {
    public final Map map;
 
-   public static StreamFunctions.ItemMapper create(Map map) {
+   public static io.reactivex.functions.Function create(Map map) {
       return new RecommendationMapMerger(map);
    }
 

@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Stateless singleton that maps each product entry to its formatted product id. Other input types
  * fail the cast.
  */
-public final class RecommendationMapper implements RxFunctions.Function {
+public final class RecommendationMapper implements io.reactivex.functions.Function {
     public static final RecommendationMapper instance;
 
     static {
         instance = new RecommendationMapper();
     }
 
-    public static RxFunctions.Function instance() {
+    public static io.reactivex.functions.Function instance() {
         return RecommendationMapper.instance;
     }
 

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 /**
  * Keeps one SharedPreferences.Editor; every response passed here writes through that same editor.
  */
-public final class RecommendationSyncHandler implements StreamFunctions.ItemConsumer {
+public final class RecommendationSyncHandler implements io.reactivex.functions.Consumer {
    public final RecommendationHandler.SyncServerCallback callback;
    public final SharedPreferences.Editor editor;
 
-   public static StreamFunctions.ItemConsumer create(SharedPreferences.Editor editor, RecommendationHandler.SyncServerCallback callback) {
+   public static io.reactivex.functions.Consumer create(SharedPreferences.Editor editor, RecommendationHandler.SyncServerCallback callback) {
       return new RecommendationSyncHandler(editor, callback);
    }
 

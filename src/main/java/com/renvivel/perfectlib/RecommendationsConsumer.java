@@ -6,14 +6,14 @@ import java.util.List;
  * Success path for recommended product sets: the received List goes with the captured callback to
  * onGetRecommendedProductSetsSuccess; input must be a List.
  */
-public final class RecommendationsConsumer implements Functions.Consumer {
+public final class RecommendationsConsumer implements io.reactivex.functions.Consumer {
     public final RecommendationHandler.GetRecommendedProductsCallback callback;
 
     public RecommendationsConsumer(RecommendationHandler.GetRecommendedProductsCallback getRecommendedProductsCallback) {
         this.callback = getRecommendedProductsCallback;
     }
 
-    public static Functions.Consumer create(RecommendationHandler.GetRecommendedProductsCallback getRecommendedProductsCallback) {
+    public static io.reactivex.functions.Consumer create(RecommendationHandler.GetRecommendedProductsCallback getRecommendedProductsCallback) {
         return new RecommendationsConsumer(getRecommendedProductsCallback);
     }
 

@@ -2,13 +2,13 @@ package com.renvivel.perfectlib;
 
 import java.util.Set;
 
-public final class ResetFunctionalitiesConsumer implements FunctionalTypes.Consumer {
+public final class ResetFunctionalitiesConsumer implements io.reactivex.functions.Consumer {
     /**
      * Stateless and shared by every caller.
      */
     public static final ResetFunctionalitiesConsumer instance = new ResetFunctionalitiesConsumer();
 
-    public static FunctionalTypes.Consumer create() {
+    public static io.reactivex.functions.Consumer create() {
         return instance;
     }
 

@@ -4,10 +4,10 @@ package com.renvivel.perfectlib;
  * Maps each ReshapeEffectId through toReshapeId on the bound PhotoMakeupInternal. Other input
  * types fail the cast.
  */
-public final class ReshapeIdFunction implements Functions.Function {
+public final class ReshapeIdFunction implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal internal;
 
-    public static Functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal) {
         return new ReshapeIdFunction(photoMakeupInternal);
     }
 

@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Error handler bound to one callback at creation.
  */
-public final class ReshapeIntensitiesErrorConsumer implements Functions.Consumer {
+public final class ReshapeIntensitiesErrorConsumer implements io.reactivex.functions.Consumer {
     public final VtoApplier.ReshapeIntensitiesCallback callback;
 
     public ReshapeIntensitiesErrorConsumer(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
         this.callback = reshapeIntensitiesCallback;
     }
 
-    public static Functions.Consumer create(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
+    public static io.reactivex.functions.Consumer create(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
         return new ReshapeIntensitiesErrorConsumer(reshapeIntensitiesCallback);
     }
 

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class ResponseMapper implements StreamFunctions.ItemMapper {
+public final class ResponseMapper implements io.reactivex.functions.Function {
    public static final ResponseMapper INSTANCE = new ResponseMapper();
 
-   public static StreamFunctions.ItemMapper getInstance() {
+   public static io.reactivex.functions.Function getInstance() {
       return INSTANCE;
    }
 

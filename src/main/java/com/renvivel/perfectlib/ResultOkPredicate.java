@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class ResultOkPredicate implements StreamFunctions.ItemFilter {
+public final class ResultOkPredicate implements io.reactivex.functions.Predicate {
    public static final ResultOkPredicate INSTANCE = new ResultOkPredicate();
 
-   public static StreamFunctions.ItemFilter getInstance() {
+   public static io.reactivex.functions.Predicate getInstance() {
       return INSTANCE;
    }
 

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class ResultReadyPredicate implements StreamFunctions.ItemFilter {
+public final class ResultReadyPredicate implements io.reactivex.functions.Predicate {
    public static final ResultReadyPredicate INSTANCE = new ResultReadyPredicate();
 
-   public static StreamFunctions.ItemFilter getInstance() {
+   public static io.reactivex.functions.Predicate getInstance() {
       return INSTANCE;
    }
 

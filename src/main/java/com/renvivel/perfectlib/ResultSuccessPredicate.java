@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class ResultSuccessPredicate implements StreamFunctions.ItemFilter {
+public final class ResultSuccessPredicate implements io.reactivex.functions.Predicate {
    public static final ResultSuccessPredicate INSTANCE = new ResultSuccessPredicate();
 
-   public static StreamFunctions.ItemFilter getInstance() {
+   public static io.reactivex.functions.Predicate getInstance() {
       return INSTANCE;
    }
 

@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Unwraps an Optionals.Optional; get() decides what happens when it is empty.
  */
-public final class ResultValueFunction2 implements Functions.Function {
+public final class ResultValueFunction2 implements io.reactivex.functions.Function {
     public static final ResultValueFunction2 instance = new ResultValueFunction2();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

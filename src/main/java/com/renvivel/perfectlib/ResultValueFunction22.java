@@ -4,10 +4,10 @@ package com.renvivel.perfectlib;
  * Another Optional unwrapper, the same as ResultValueFunction2; get() decides what happens when it
  * is empty.
  */
-public final class ResultValueFunction22 implements Functions.Function {
+public final class ResultValueFunction22 implements io.reactivex.functions.Function {
     public static final ResultValueFunction22 instance = new ResultValueFunction22();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class RingCreateErrorHandler implements StreamFunctions.ItemConsumer {
+public final class RingCreateErrorHandler implements io.reactivex.functions.Consumer {
    public final RingVtoApplier.CreateCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(RingVtoApplier.CreateCallback callback) {
+   public static io.reactivex.functions.Consumer create(RingVtoApplier.CreateCallback callback) {
       return new RingCreateErrorHandler(callback);
    }
 

@@ -8,11 +8,11 @@ import com.renvivel.perfectlib.internal.ModuleConfig;
 
 import analytics2.CreateFunctionalityRequest;
 import app.session2.TryoutSession;
-import reactive.Observable;
+import io.reactivex.Observable;
 import uithread.MainScheduler;
 import observers.ConsumerSingleObserver;
-import schedulers.Schedulers;
-import checks.Preconditions;
+import io.reactivex.schedulers.Schedulers;
+import com.google.common.base.Preconditions;
 import callbacks.BitmapCallback;
 import callbacks.EffectIdListCallback;
 import callbacks.ProductIdListCallback;

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.Executor;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class RunnableDispatcher implements Consumer {
     public final Executor dispatcher;

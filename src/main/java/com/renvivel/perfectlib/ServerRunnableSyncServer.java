@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Notifies through ShadeFinderRecommendationHandler while taking the RecommendationHandler

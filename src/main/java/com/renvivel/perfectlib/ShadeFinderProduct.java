@@ -4,7 +4,7 @@ import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
 import base.ToStringHelper;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Represents a ShadeFinder product.

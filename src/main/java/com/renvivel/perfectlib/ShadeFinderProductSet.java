@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Represents a set of products nominated by ShadeFinder.

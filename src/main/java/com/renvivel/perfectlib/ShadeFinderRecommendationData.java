@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Request data for the shade finder: both the data and the deltaE thresholds must be non-null. Use

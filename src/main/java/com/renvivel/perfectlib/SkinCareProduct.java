@@ -4,7 +4,7 @@ import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
 import app.download4.ImageDownloadHelper;
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import base.ToStringHelper;
 import text.Strings;
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.SkinCareConfigResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each downloaded config result to SkinCareRecommendationHandler.reportSyncDownloaded

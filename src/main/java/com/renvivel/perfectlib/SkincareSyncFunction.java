@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.renvivel.perfectlib.internal.Cancelables;
 import com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare.SkinCareConfigResponse;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicReference;
 

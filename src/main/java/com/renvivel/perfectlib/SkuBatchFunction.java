@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * later as a plain Function. The maps, the queue and the counter are stored by reference, so the
  * caller that built this function sees the changes processSkuBatch makes.
  */
-public final class SkuBatchFunction implements Functions.Function {
+public final class SkuBatchFunction implements io.reactivex.functions.Function {
     public final SkuHandler handler;
     public final Cancelables dataStore;
     public final Map resultMap;
@@ -24,7 +24,7 @@ public final class SkuBatchFunction implements Functions.Function {
     public final Map extraMap;
     public final List itemList;
 
-    public static Functions.Function create(SkuHandler skuHandler, Cancelables dataStore, Map resultMap, AtomicInteger counter, Queue cacheStore, Map paramMap, boolean flag, Downloads.ProgressCallback progressCallback, int totalCount, Map extraMap, List itemList) {
+    public static io.reactivex.functions.Function create(SkuHandler skuHandler, Cancelables dataStore, Map resultMap, AtomicInteger counter, Queue cacheStore, Map paramMap, boolean flag, Downloads.ProgressCallback progressCallback, int totalCount, Map extraMap, List itemList) {
         return new SkuBatchFunction(skuHandler, dataStore, resultMap, counter, cacheStore, paramMap, flag, progressCallback, totalCount, extraMap, itemList);
     }
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.Cancelables;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Passes the bound handler and Cancelables to SkuHandler.clearCurrentTaskOnCancel. Both are

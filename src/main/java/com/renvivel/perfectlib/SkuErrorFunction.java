@@ -6,14 +6,14 @@ import java.util.List;
  * Error mapper holding the list given at creation; each Throwable is forwarded together with that
  * list.
  */
-public final class SkuErrorFunction implements Functions.Function {
+public final class SkuErrorFunction implements io.reactivex.functions.Function {
     public final List list;
 
     public SkuErrorFunction(List list) {
         this.list = list;
     }
 
-    public static Functions.Function create(List list) {
+    public static io.reactivex.functions.Function create(List list) {
         return new SkuErrorFunction(list);
     }
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.util.Map;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Hands both maps and the received Throwable to SkuHandler.productsFallbackPair and returns what

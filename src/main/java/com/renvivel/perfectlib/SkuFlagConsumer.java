@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so create always returns the shared INSTANCE; non-Boolean values fail the cast.

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SkuFlagConsumer2 implements Consumer {
     public static final SkuFlagConsumer2 INSTANCE = new SkuFlagConsumer2();

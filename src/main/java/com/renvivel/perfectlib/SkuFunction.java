@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import app.sku2.SkuMetadata;
 
-import base.Function;
+import com.google.common.base.Function;
 
 /**
  * Shared stateless instance that maps metadata through SkuHandler.getDigestFromMetadata.

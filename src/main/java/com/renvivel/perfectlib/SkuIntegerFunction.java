@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Binds one database; each Integer received, null included, is passed with it to
  * queryBackgroundMetadata.
  */
-public final class SkuIntegerFunction implements Functions.Function {
+public final class SkuIntegerFunction implements io.reactivex.functions.Function {
     public final Databases.Database database;
 
     public SkuIntegerFunction(Databases.Database database) {
         this.database = database;
     }
 
-    public static Functions.Function create(Databases.Database database) {
+    public static io.reactivex.functions.Function create(Databases.Database database) {
         return new SkuIntegerFunction(database);
     }
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import metadata.MetadataSource;
 
 public final class SkuIntegerFunction2 implements Function {

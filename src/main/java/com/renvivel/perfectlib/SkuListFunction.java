@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Shared stateless function that forwards each List to isNonEmpty; input must be a List.
  */
-public final class SkuListFunction implements Functions.Function {
+public final class SkuListFunction implements io.reactivex.functions.Function {
     public static final SkuListFunction instance = new SkuListFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

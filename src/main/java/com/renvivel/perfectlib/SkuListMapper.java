@@ -2,10 +2,10 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-public final class SkuListMapper implements StreamFunctions.ItemMapper {
+public final class SkuListMapper implements io.reactivex.functions.Function {
    public final List skus;
 
-   public static StreamFunctions.ItemMapper create(List skus) {
+   public static io.reactivex.functions.Function create(List skus) {
       return new SkuListMapper(skus);
    }
 

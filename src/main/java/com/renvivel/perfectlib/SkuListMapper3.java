@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Captures the arguments for one SKU list sync, so only the emitted list varies when this stage
  * runs.
  */
-public final class SkuListMapper3 implements RxFunctions.Function {
+public final class SkuListMapper3 implements io.reactivex.functions.Function {
     public final AtomicInteger errors;
     public final double scale;
     public final Cancelables store;
@@ -25,7 +25,7 @@ public final class SkuListMapper3 implements RxFunctions.Function {
         this.errors = errors;
     }
 
-    public static RxFunctions.Function create(final SkuHandler handler, final Cancelables cancelables, final AtomicInteger atomicInteger, final NetworkApi.ProgressCallback download, final double scale, final AtomicInteger errors) {
+    public static io.reactivex.functions.Function create(final SkuHandler handler, final Cancelables cancelables, final AtomicInteger atomicInteger, final NetworkApi.ProgressCallback download, final double scale, final AtomicInteger errors) {
         return new SkuListMapper3(handler, cancelables, atomicInteger, download, scale, errors);
     }
 

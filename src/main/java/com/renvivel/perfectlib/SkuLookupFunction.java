@@ -7,7 +7,7 @@ import java.util.Map;
  * Keeps skuId and options fixed while lookupSku receives each Tuples.Triple. Any other input type
  * fails the cast.
  */
-public final class SkuLookupFunction implements Functions.Function {
+public final class SkuLookupFunction implements io.reactivex.functions.Function {
     public final Cancelables store;
     public final String skuId;
     public final Map options;
@@ -23,7 +23,7 @@ public final class SkuLookupFunction implements Functions.Function {
         return SkuHandler.lookupSku(this.store, this.skuId, this.options, (Tuples.Triple) obj);
     }
 
-    public static Functions.Function create(Cancelables cancelables, String str, Map map) {
+    public static io.reactivex.functions.Function create(Cancelables cancelables, String str, Map map) {
         return new SkuLookupFunction(cancelables, str, map);
     }
 }

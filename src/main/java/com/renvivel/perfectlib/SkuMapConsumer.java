@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * The map must come first and the item second. Swapped arguments fail the casts.
  */
-public final class SkuMapConsumer implements Functions.BiConsumer {
+public final class SkuMapConsumer implements io.reactivex.functions.BiConsumer {
     public static final SkuMapConsumer INSTANCE = new SkuMapConsumer();
 
-    public static Functions.BiConsumer getInstance() {
+    public static io.reactivex.functions.BiConsumer getInstance() {
         return INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
  * Action that captures two maps, a list and a database for updateProductsAndImages. Order matters:
  * firstMap goes before secondMap, so swapped constructor arguments are swapped downstream.
  */
-public final class SkuMapsRunnable implements Functions.Action {
+public final class SkuMapsRunnable implements io.reactivex.functions.Action {
     public final Map                firstMap;
     public final Map                secondMap;
     public final List               list;
@@ -20,7 +20,7 @@ public final class SkuMapsRunnable implements Functions.Action {
         this.database = database;
     }
 
-    public static Functions.Action create(Map map, Map map2, List list, Databases.Database database) {
+    public static io.reactivex.functions.Action create(Map map, Map map2, List list, Databases.Database database) {
         return new SkuMapsRunnable(map, map2, list, database);
     }
 

@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Turns each sku name String into a pair through toSelfPair.
  */
-public final class SkuNameFunction implements Functions.Function {
+public final class SkuNameFunction implements io.reactivex.functions.Function {
     public static final SkuNameFunction INSTANCE = new SkuNameFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,10 +2,10 @@ package com.renvivel.perfectlib;
 
 import android.util.Pair;
 
-public final class SkuPairMapper implements StreamFunctions.ItemMapper {
+public final class SkuPairMapper implements io.reactivex.functions.Function {
    public static final SkuPairMapper INSTANCE = new SkuPairMapper();
 
-   public static StreamFunctions.ItemMapper getInstance() {
+   public static io.reactivex.functions.Function getInstance() {
       return INSTANCE;
    }
 

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Holds no fields, so the single shared INSTANCE can serve every caller.
  */
-public final class SkuSetGroupFunction implements Functions.Function {
+public final class SkuSetGroupFunction implements io.reactivex.functions.Function {
     public static final SkuSetGroupFunction INSTANCE = new SkuSetGroupFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

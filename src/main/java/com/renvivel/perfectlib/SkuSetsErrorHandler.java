@@ -6,14 +6,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Maps one SKU set download error to a result; index names the slot this handler was created for.
  */
-public final class SkuSetsErrorHandler implements StreamFunctions.ItemMapper {
+public final class SkuSetsErrorHandler implements io.reactivex.functions.Function {
    public final String sku;
    public final Map map;
    public final SkuHandler.DownloadSkuSetsCallback callback;
    public final AtomicInteger counter;
    public final int index;
 
-   public static StreamFunctions.ItemMapper create(String sku, Map map, SkuHandler.DownloadSkuSetsCallback callback, AtomicInteger counter, int index) {
+   public static io.reactivex.functions.Function create(String sku, Map map, SkuHandler.DownloadSkuSetsCallback callback, AtomicInteger counter, int index) {
       return new SkuSetsErrorHandler(sku, map, callback, counter, index);
    }
 

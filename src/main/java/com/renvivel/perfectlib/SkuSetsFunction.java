@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Captures everything SkuHandler.updateSkuSetIfNeeded needs except the incoming string. The map

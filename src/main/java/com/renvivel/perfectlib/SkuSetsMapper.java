@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Carries every argument of one SKU set download, so the pipeline is built only once the
  * ConcurrentHashMap arrives from upstream.
  */
-public final class SkuSetsMapper implements RxFunctions.Function {
+public final class SkuSetsMapper implements io.reactivex.functions.Function {
     public final Map map;
     public final AtomicInteger counter;
     public final SkuHandler.DownloadSkuSetsCallback callback;
@@ -33,7 +33,7 @@ public final class SkuSetsMapper implements RxFunctions.Function {
         this.extras = extras;
     }
 
-    public static RxFunctions.Function create(final SkuHandler handler, final List list, final Map map, final SkuHandler.DownloadSkuSetsCallback downloadSkuSetsCallback, final AtomicInteger atomicInteger, final int index, final Cancelables cancelables, final boolean flag, final Map extras) {
+    public static io.reactivex.functions.Function create(final SkuHandler handler, final List list, final Map map, final SkuHandler.DownloadSkuSetsCallback downloadSkuSetsCallback, final AtomicInteger atomicInteger, final int index, final Cancelables cancelables, final boolean flag, final Map extras) {
         return new SkuSetsMapper(handler, list, map, downloadSkuSetsCallback, atomicInteger, index, cancelables, flag, extras);
     }
 

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class SkuStatePredicate implements StreamFunctions.ItemFilter {
+public final class SkuStatePredicate implements io.reactivex.functions.Predicate {
    public static final SkuStatePredicate INSTANCE = new SkuStatePredicate();
 
-   public static StreamFunctions.ItemFilter getInstance() {
+   public static io.reactivex.functions.Predicate getInstance() {
       return INSTANCE;
    }
 

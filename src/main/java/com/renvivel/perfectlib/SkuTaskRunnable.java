@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.internal.Cancelables;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Defers SkuHandler.runSkuTask until run is called; handler and cancelables are fixed at

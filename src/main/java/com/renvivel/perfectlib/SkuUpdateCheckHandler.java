@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * The map is held by reference, so the result handler sees it as it is when results arrive.
  */
-public final class SkuUpdateCheckHandler implements StreamFunctions.ItemConsumer {
+public final class SkuUpdateCheckHandler implements io.reactivex.functions.Consumer {
    public final Map map;
    public final SkuHandler.CheckNeedToUpdateWithGuidsCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(Map map, SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
+   public static io.reactivex.functions.Consumer create(Map map, SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
       return new SkuUpdateCheckHandler(map, callback);
    }
 

@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Routes a stream failure to the callback given at creation.
  */
-public final class SkuUpdateErrorConsumer2 implements RxFunctions.Consumer {
+public final class SkuUpdateErrorConsumer2 implements io.reactivex.functions.Consumer {
     public final SkuHandler.CheckNeedToUpdateWithGuidsCallback callback;
 
     public SkuUpdateErrorConsumer2(final SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final SkuHandler.CheckNeedToUpdateWithGuidsCallback checkNeedToUpdateWithGuidsCallback) {
+    public static io.reactivex.functions.Consumer create(final SkuHandler.CheckNeedToUpdateWithGuidsCallback checkNeedToUpdateWithGuidsCallback) {
         return new SkuUpdateErrorConsumer2(checkNeedToUpdateWithGuidsCallback);
     }
 

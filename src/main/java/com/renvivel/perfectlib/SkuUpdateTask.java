@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.download3.ProgressCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds one sync range and its shared progress state, so each String item can be reported through

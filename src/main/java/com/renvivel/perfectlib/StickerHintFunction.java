@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Fixes every argument of PhotoMakeupInternal.applyStickerHints except the incoming iterable,

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class StringMapper implements StreamFunctions.ItemMapper {
+public final class StringMapper implements io.reactivex.functions.Function {
    public static final StringMapper INSTANCE = new StringMapper();
 
-   public static StreamFunctions.ItemMapper getInstance() {
+   public static io.reactivex.functions.Function getInstance() {
       return INSTANCE;
    }
 

@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Wraps each String in a new CachedDownload, so every call yields a fresh object.
  */
-public final class StringToInfoFunction implements Functions.Function {
+public final class StringToInfoFunction implements io.reactivex.functions.Function {
     public static final StringToInfoFunction instance = new StringToInfoFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -4,10 +4,10 @@ package com.renvivel.perfectlib;
  * Pairs the captured string with each ProductRevisionResponse and forwards both to
  * checkNeedToUpdateFromDb.
  */
-public final class StyleNameFunction implements Functions.Function {
+public final class StyleNameFunction implements io.reactivex.functions.Function {
     public final String text;
 
-    public static Functions.Function create(String str) {
+    public static io.reactivex.functions.Function create(String str) {
         return new StyleNameFunction(str);
     }
 

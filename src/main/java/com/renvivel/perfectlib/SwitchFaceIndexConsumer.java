@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the emitted Bitmap to the stored callback through PhotoMakeup.notifyFaceIndexSwitched.

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class SwitchFaceIndexErrorHandler implements StreamFunctions.ItemConsumer {
+public final class SwitchFaceIndexErrorHandler implements io.reactivex.functions.Consumer {
    public final PhotoMakeup.SwitchFaceIndexCallback callback;
 
-   public static StreamFunctions.ItemConsumer create(PhotoMakeup.SwitchFaceIndexCallback callback) {
+   public static io.reactivex.functions.Consumer create(PhotoMakeup.SwitchFaceIndexCallback callback) {
       return new SwitchFaceIndexErrorHandler(callback);
    }
 

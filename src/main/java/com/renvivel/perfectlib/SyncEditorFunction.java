@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.content.SharedPreferences;
 import com.renvivel.perfectlib.internal.Cancelables;
 import app.download3.RequestTask;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Binds a SharedPreferences editor, the sync callback and cancelables so each RequestTask.Response

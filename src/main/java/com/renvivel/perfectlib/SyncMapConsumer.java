@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Combines the list and map captured at creation with the metadata map emitted from upstream.
  */
-public final class SyncMapConsumer implements RxFunctions.Consumer {
+public final class SyncMapConsumer implements io.reactivex.functions.Consumer {
     public final RecommendationHandler.SyncServerCallback callback;
     public final List list;
     public final Map map;
@@ -17,7 +17,7 @@ public final class SyncMapConsumer implements RxFunctions.Consumer {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final List list, final Map map, final RecommendationHandler.SyncServerCallback syncServerCallback) {
+    public static io.reactivex.functions.Consumer create(final List list, final Map map, final RecommendationHandler.SyncServerCallback syncServerCallback) {
         return new SyncMapConsumer(list, map, syncServerCallback);
     }
 

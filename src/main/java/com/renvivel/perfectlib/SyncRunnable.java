@@ -5,7 +5,7 @@ import app.dortetro.ItemLoader;
 
 import java.util.Map;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Defers SkuTree.addPattern until run(), passing the four captured arguments. The same map

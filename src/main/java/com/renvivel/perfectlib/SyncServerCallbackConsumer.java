@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Adapts a SyncServerCallback so a list-emitting stream can report looks to it.
  */
-public final class SyncServerCallbackConsumer implements FunctionalTypes.Consumer {
+public final class SyncServerCallbackConsumer implements io.reactivex.functions.Consumer {
     public final LookHandler.SyncServerCallback syncServerCallback;
 
     public SyncServerCallbackConsumer(LookHandler.SyncServerCallback syncServerCallback) {
         this.syncServerCallback = syncServerCallback;
     }
 
-    public static FunctionalTypes.Consumer create(LookHandler.SyncServerCallback syncServerCallback) {
+    public static io.reactivex.functions.Consumer create(LookHandler.SyncServerCallback syncServerCallback) {
         return new SyncServerCallbackConsumer(syncServerCallback);
     }
 

@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Forwards a clear-all failure, cast to Throwable, together with the callback captured at
  * creation.
  */
-public final class TagClearErrorConsumer implements RxFunctions.Consumer {
+public final class TagClearErrorConsumer implements io.reactivex.functions.Consumer {
     public final TagHandler.ClearAllCallback callback;
 
     public TagClearErrorConsumer(final TagHandler.ClearAllCallback callback) {
         this.callback = callback;
     }
 
-    public static RxFunctions.Consumer create(final TagHandler.ClearAllCallback clearAllCallback) {
+    public static io.reactivex.functions.Consumer create(final TagHandler.ClearAllCallback clearAllCallback) {
         return new TagClearErrorConsumer(clearAllCallback);
     }
 

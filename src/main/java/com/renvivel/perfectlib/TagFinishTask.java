@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Action that resets the handler's sync reference each time it runs.
  */
-public final class TagFinishTask implements Functions.Action {
+public final class TagFinishTask implements io.reactivex.functions.Action {
     public final TagHandler handler;
 
-    public static Functions.Action create(TagHandler tagHandler) {
+    public static io.reactivex.functions.Action create(TagHandler tagHandler) {
         return new TagFinishTask(tagHandler);
     }
 

@@ -4,14 +4,14 @@ package com.renvivel.perfectlib;
  * Action that passes the captured session to removeSyncCallback when run; the session is fixed at
  * creation.
  */
-public final class TagHandlerRunnable implements Functions.Action {
+public final class TagHandlerRunnable implements io.reactivex.functions.Action {
     public final TagHandler.SyncSession syncSession;
 
     public TagHandlerRunnable(TagHandler.SyncSession syncSession) {
         this.syncSession = syncSession;
     }
 
-    public static Functions.Action create(TagHandler.SyncSession syncSession) {
+    public static io.reactivex.functions.Action create(TagHandler.SyncSession syncSession) {
         return new TagHandlerRunnable(syncSession);
     }
 

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * tagType and flag are fixed at creation. filterTagsIfNeeded receives both with each List.
  */
-public final class TagListFunction implements Functions.Function {
+public final class TagListFunction implements io.reactivex.functions.Function {
     public final TagType tagType;
     public final boolean flag;
 
-    public static Functions.Function create(TagType tagType, boolean flag) {
+    public static io.reactivex.functions.Function create(TagType tagType, boolean flag) {
         return new TagListFunction(tagType, flag);
     }
 

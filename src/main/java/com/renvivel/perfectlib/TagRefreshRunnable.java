@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * An Action, so refreshTags can run as a deferred step on the bound handler.

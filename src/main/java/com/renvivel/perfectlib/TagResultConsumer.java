@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 /**
  * Pairs the captured GenericTag and tag with each image download result.
  */
-public final class TagResultConsumer implements RxFunctions.Consumer {
+public final class TagResultConsumer implements io.reactivex.functions.Consumer {
     public final TagData.GenericTag handle;
     public final String tag;
 
@@ -12,7 +12,7 @@ public final class TagResultConsumer implements RxFunctions.Consumer {
         this.tag = tag;
     }
 
-    public static RxFunctions.Consumer create(final TagData.GenericTag genericTag, final String tag) {
+    public static io.reactivex.functions.Consumer create(final TagData.GenericTag genericTag, final String tag) {
         return new TagResultConsumer(genericTag, tag);
     }
 

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 /**
  * Binds one progress callback and tag to every CacheTypes.Triple passing through.
  */
-public final class TaggedResultMapper implements RxFunctions.Function {
+public final class TaggedResultMapper implements io.reactivex.functions.Function {
     public final NetworkApi.ProgressCallback request;
     public final String tag;
 
@@ -12,7 +12,7 @@ public final class TaggedResultMapper implements RxFunctions.Function {
         this.tag = tag;
     }
 
-    public static RxFunctions.Function create(final NetworkApi.ProgressCallback download, final String tag) {
+    public static io.reactivex.functions.Function create(final NetworkApi.ProgressCallback download, final String tag) {
         return new TaggedResultMapper(download, tag);
     }
 

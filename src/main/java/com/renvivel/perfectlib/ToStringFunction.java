@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import effect.EffectItem;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an effect item to its toString(). A null item throws NullPointerException.

@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Shared stateless function that unwraps a Holders.Holder to its value.
  */
-public final class ValueGetterFunction implements Functions.Function {
+public final class ValueGetterFunction implements io.reactivex.functions.Function {
     public static final ValueGetterFunction instance = new ValueGetterFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Same as ResultValueFunction2: unwraps an Optionals.Optional through get().
  */
-public final class ValueOfResultFunction implements Functions.Function {
+public final class ValueOfResultFunction implements io.reactivex.functions.Function {
     public static final ValueOfResultFunction instance = new ValueOfResultFunction();
 
-    public static Functions.Function getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

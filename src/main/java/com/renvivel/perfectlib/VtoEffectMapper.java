@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 /**
  * Maps each EffectTypes.EffectResult using a flag and two ints fixed at creation.
  */
-public final class VtoEffectMapper implements RxFunctions.Function {
+public final class VtoEffectMapper implements io.reactivex.functions.Function {
     public final FenneRoInternal engine;
     public final boolean flag;
     public final int first;
@@ -16,7 +16,7 @@ public final class VtoEffectMapper implements RxFunctions.Function {
         this.second = second;
     }
 
-    public static RxFunctions.Function create(final FenneRoInternal fenneRoInternal, final boolean flag, final int first, final int second) {
+    public static io.reactivex.functions.Function create(final FenneRoInternal fenneRoInternal, final boolean flag, final int first, final int second) {
         return new VtoEffectMapper(fenneRoInternal, flag, first, second);
     }
 

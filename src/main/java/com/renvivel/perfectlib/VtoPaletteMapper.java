@@ -4,10 +4,10 @@ package com.renvivel.perfectlib;
  * Converts each emitted PaletteSource with the converter given at creation. A non-PaletteSource
  * input throws ClassCastException.
  */
-public final class VtoPaletteMapper implements RxFunctions.Function {
+public final class VtoPaletteMapper implements io.reactivex.functions.Function {
     public final VtoPalette.Converter converter;
 
-    public static RxFunctions.Function create(final VtoPalette.Converter converter) {
+    public static io.reactivex.functions.Function create(final VtoPalette.Converter converter) {
         return new VtoPaletteMapper(converter);
     }
 

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 import db.ProductMappingDatabase;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class VtoSettingFunction2 implements Function {
 

@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 /**
  * Stateless, so one static instance is shared. Each input must be a VtoSetting.
  */
-public final class VtoSettingInfoMapper implements RxFunctions.Function {
+public final class VtoSettingInfoMapper implements io.reactivex.functions.Function {
     public static final VtoSettingInfoMapper instance;
 
     static {
         instance = new VtoSettingInfoMapper();
     }
 
-    public static RxFunctions.Function instance() {
+    public static io.reactivex.functions.Function instance() {
         return VtoSettingInfoMapper.instance;
     }
 

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 /**
  * Fixes a VtoSetting and two ints, then maps each emitted SkuData.Sku with them.
  */
-public final class VtoSettingMapper implements RxFunctions.Function {
+public final class VtoSettingMapper implements io.reactivex.functions.Function {
     public final VtoSetting setting;
     public final int second;
     public final FenneRoInternal engine;
@@ -16,7 +16,7 @@ public final class VtoSettingMapper implements RxFunctions.Function {
         this.second = second;
     }
 
-    public static RxFunctions.Function create(final FenneRoInternal fenneRoInternal, final VtoSetting vtoSetting, final int first, final int second) {
+    public static io.reactivex.functions.Function create(final FenneRoInternal fenneRoInternal, final VtoSetting vtoSetting, final int first, final int second) {
         return new VtoSettingMapper(fenneRoInternal, vtoSetting, first, second);
     }
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class VtoSettingMapper2 implements Function {
     public static final VtoSettingMapper2 INSTANCE = new VtoSettingMapper2();

@@ -7,8 +7,8 @@ import com.renvivel.perfectlib.ph.template.TemplateUtil;
 
 import java.util.List;
 
-import base.Optional;
-import concurrent.ListenableFuture;
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.ListenableFuture;
 import effect.EffectParams;
 import loading.Loader;
 import makeup.MakeupCategory;

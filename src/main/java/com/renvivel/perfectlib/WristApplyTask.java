@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Applies a wrist effect through photoHandAr. State checks, release checks and engine calls all go

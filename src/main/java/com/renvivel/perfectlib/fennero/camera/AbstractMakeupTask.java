@@ -6,7 +6,7 @@ import preview.MakeupCamPreviewDefaults;
 
 import java.util.concurrent.Callable;
 
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class AbstractMakeupTask implements FilterSource {
    public final ApplyEffectCtrl engine;

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.fennero.camera;
 
 import app.makeup.effect.ProductCategory;
 
-import com.renvivel.thirdparty.com.google.common.cache.CacheLoader;
+import com.google.common.cache.CacheLoader;
 
 /**
  * Builds one configuration per product category, always passing the same flag to

@@ -30,7 +30,7 @@ import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
 import com.renvivel.perfectlib.ymk.template.LocalizedString;
 
 import attribute.PatternTemplate;
-import base.Function;
+import com.google.common.base.Function;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import collect.Iterables;
@@ -52,7 +52,7 @@ import app.makeup.effect.ProductCategory;
 import model.AttributeModel;
 import pattern.PatternDao;
 import patternpalette.PatternPaletteDao;
-import reactive.Completable;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

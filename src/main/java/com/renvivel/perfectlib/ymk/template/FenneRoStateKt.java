@@ -13,10 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import collect.CollectionFilters;
 import collect.FluentList;
-import collect.Lists;
+import com.google.common.collect.Lists;
 import common.Checks;
 import common.PredicateUtils;
 import app.ui.theme.Closeables;

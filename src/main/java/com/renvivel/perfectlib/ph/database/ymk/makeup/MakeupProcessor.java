@@ -20,7 +20,7 @@ import look.LookItem;
 import app.dortetro.MultiLangText;
 import app.dortetro.Palette;
 import app.pattern.PatternPaletteInfo;
-import preconditions.Preconditions;
+import com.google.common.base.Preconditions;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.template.AddToCartItem;
 import com.renvivel.perfectlib.ph.template.TemplateParser;

@@ -1,0 +1,88 @@
+package com.renvivel.perfectlib.internal;
+
+import app.cache.Logger;
+import app.download3.Download;
+import com.renvivel.perfectlib.Cancelable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The tasks of one SDK call (a sync, a download, an apply), cancelled together. Once cancelled,
+ * tasks added later are cancelled at once and throwIfCancelled stops the call's remaining steps.
+ */
+public final class Cancelables implements Cancelable {
+    /** A task with nothing to stop. */
+    public static final Cancelable NONE = new Cancelable() {
+        @Override
+        public void cancel() {
+        }
+    };
+
+    public final String name;
+    private final List<Cancelable> tasks = new ArrayList<>();
+    private boolean cancelled;
+
+    public Cancelables(String name) {
+        this.name = name;
+    }
+
+    /** The download as a task of this kind. */
+    public static Cancelable of(final Download download) {
+        return new Cancelable() {
+            @Override
+            public void cancel() {
+                Cancelables.cancel(download);
+            }
+        };
+    }
+
+    public static void cancel(Download download) {
+        if (download != null) {
+            download.cancel();
+        }
+    }
+
+    public synchronized void addAll(Collection<? extends Cancelable> added) {
+        if (cancelled) {
+            for (Cancelable task : added) {
+                task.cancel();
+            }
+            return;
+        }
+        tasks.addAll(added);
+    }
+
+    /** Forgets the tasks held so far, so the next step starts with none; a cancel stays. */
+    public synchronized void reset() {
+        tasks.clear();
+    }
+
+    @Override
+    public void cancel() {
+        List<Cancelable> running;
+        synchronized (this) {
+            if (cancelled) {
+                return;
+            }
+            cancelled = true;
+            running = new ArrayList<>(tasks);
+            tasks.clear();
+        }
+        Logger.info("Cancelables", "[" + name + "] cancel " + running.size() + " task(s)");
+        for (Cancelable task : running) {
+            task.cancel();
+        }
+    }
+
+    public synchronized boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void throwIfCancelled() {
+        if (isCancelled()) {
+            throw new SkipCallbackException("[" + name + "] cancelled");
+        }
+    }
+}
