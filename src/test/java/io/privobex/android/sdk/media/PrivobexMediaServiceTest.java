@@ -1,6 +1,7 @@
 package io.privobex.android.sdk.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,33 +46,9 @@ public class PrivobexMediaServiceTest {
         String cms = Backend.forApp() + "/cms.privobex.example/";
         Application app = ApplicationProvider.getApplicationContext();
 
-        // The system binds the service for the browser's component.
-        ComponentName component = new ComponentName(app, PrivobexMediaService.class);
-        Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component);
-        controller = Robolectric.buildService(PrivobexMediaService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, controller.get().onBind(bind));
-
-        // The client app signs in to the SDK and hands its credential and the CMS host over in the root hints.
-        Credential.setAppContext(app);
-        Credential.login();
-        idle();
-        assertTrue(Credential.isLoggedIn());
-        Bundle credential = new Bundle();
-        credential.putParcelable("KEY_CREDENTIAL", new Credential());
-        Bundle hints = new Bundle();
-        hints.putBundle("KEY_CREDENTIAL", credential);
-        hints.putString("KEY_REST_HOST", cms);
-        hints.putString("KEY_IDENTITY", "");
-
-        boolean[] connected = {false};
-        browser = new MediaBrowserCompat(app, component, new MediaBrowserCompat.ConnectionCallback() {
-            @Override
-            public void onConnected() {
-                connected[0] = true;
-            }
-        }, hints);
-        browser.connect();
-        await(() -> connected[0], "the browser did not connect");
+        bindService(app);
+        signIn(app);
+        assertTrue("the browser did not connect", connect(app, hints(cms)));
         String root = browser.getRoot();
 
         List<MediaBrowserCompat.MediaItem> videos = load(root, null);
@@ -91,6 +68,61 @@ public class PrivobexMediaServiceTest {
         assertEquals(List.of("v1004"), ids(load("live:l2001", null)));
         assertTrue(Backend.running().calls.stream().filter(c -> c.path.startsWith("cms.privobex.example/"))
                 .allMatch(c -> Credential.getToken().equals(c.headers.getFirst("X-App-Token"))));
+    }
+
+    @Test
+    public void aBrowserWithoutTheCmsHostIsRefused() {
+        Application app = ApplicationProvider.getApplicationContext();
+        bindService(app);
+        signIn(app);
+        assertFalse(connect(app, hints(null)));
+    }
+
+    /** The system binds the service for the browser's component. */
+    private void bindService(Application app) {
+        ComponentName component = new ComponentName(app, PrivobexMediaService.class);
+        Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component);
+        controller = Robolectric.buildService(PrivobexMediaService.class, bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, controller.get().onBind(bind));
+    }
+
+    /** The client app signs in to the SDK. */
+    private static void signIn(Application app) {
+        Credential.setAppContext(app);
+        Credential.login();
+        idle();
+        assertTrue(Credential.isLoggedIn());
+    }
+
+    /** The root hints a client hands over: its credential, the CMS host and a guest identity. */
+    private static Bundle hints(String cms) {
+        Bundle credential = new Bundle();
+        credential.putParcelable("KEY_CREDENTIAL", new Credential());
+        Bundle hints = new Bundle();
+        hints.putBundle("KEY_CREDENTIAL", credential);
+        if (cms != null) hints.putString("KEY_REST_HOST", cms);
+        hints.putString("KEY_IDENTITY", "");
+        return hints;
+    }
+
+    /** Connects a browser with the hints: true once connected, false once refused. */
+    private boolean connect(Application app, Bundle hints) {
+        Boolean[] connected = {null};
+        browser = new MediaBrowserCompat(app, new ComponentName(app, PrivobexMediaService.class),
+                new MediaBrowserCompat.ConnectionCallback() {
+                    @Override
+                    public void onConnected() {
+                        connected[0] = true;
+                    }
+
+                    @Override
+                    public void onConnectionFailed() {
+                        connected[0] = false;
+                    }
+                }, hints);
+        browser.connect();
+        await(() -> connected[0] != null, "the browser got no answer");
+        return connected[0];
     }
 
     private List<MediaBrowserCompat.MediaItem> load(String parentId, Bundle options) {
