@@ -350,6 +350,11 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         notifyItemRangeInserted(start, block.size());
     }
 
+    /** A section hands over its loading spacer once its content is built: the spacer leaves the list. */
+    public final void setSpacer(AdapterItem spacer) {
+        removeItem(spacer);
+    }
+
     public final void setSectionItems(Object key, List<? extends AdapterItem> newItems) {
         updateSection(key, newItems);
     }

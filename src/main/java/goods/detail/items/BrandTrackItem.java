@@ -123,7 +123,7 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public void bindData(int position, Object item) {
+        public void bind(int position, Object item) {
             bindItem(position, (BrandTrackItem) item);
         }
 

@@ -43,7 +43,7 @@ public final class CommentSectionItem extends GoodsDetailAdapter.SectionItem {
         Intrinsics.checkNotNullParameter(goodsCommentData, "goodsCommentData");
         // A Sales rating with empty comment text only refreshes the title and does not set comment
         // data.
-        if (goodsCommentData.getOverviewWrapper().getRateType() == RateType.Sales && goodsCommentData.getOverviewWrapper().getCommentText().length() == 0) {
+        if (goodsCommentData.getOverviewWrapper().getRateStatus() == RateType.Sales && goodsCommentData.getOverviewWrapper().getCommentSaleAmount().length() == 0) {
             CyleTorItem cyleTorItem = this.sectionTitleData;
             if (cyleTorItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sectionTitleData");

@@ -1,13 +1,13 @@
 package goods.detail.items;
 
-import bb0.Function0;
-import cb0.Lambda;
-import oa0.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A shared no-op default, so clicking a content line before a handler is set does nothing.
  */
-public final class DeliveryFormItem$ContentAdapter$EmptyClickAction extends Lambda implements Function0<Unit> {
+public final class DeliveryFormItem$ContentAdapter$EmptyClickAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DeliveryFormItem$ContentAdapter$EmptyClickAction INSTANCE = new DeliveryFormItem$ContentAdapter$EmptyClickAction();
 
     public DeliveryFormItem$ContentAdapter$EmptyClickAction() {

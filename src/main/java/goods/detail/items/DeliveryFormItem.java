@@ -119,7 +119,7 @@ public final class DeliveryFormItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bindItem(int position, final DeliveryFormItem t) {
+        public void bind(int position, final DeliveryFormItem t) {
             titleView.setText(t.formName);
 
             // The content lines and the whole row share this item's clickAction.

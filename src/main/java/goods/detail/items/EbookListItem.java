@@ -197,7 +197,7 @@ public final class EbookListItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bind15(int position, Object payload) {
+        public void bind(int position, Object payload) {
             this.bindEbooks(position, (EbookListItem)payload);
         }
 

@@ -184,8 +184,8 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     // fastSpeed takes precedence, and onOptionSelected is not called on this path.
                     if (EvsaRioItem.isFastSpeed(this.item)) {
-                        Navigator.WebPageNavigator.instance.openTopBarWebPage(this.holder.itemView.getContext(), new WebPageURLResult(ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_return_fastspeed), ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_title_fast_speed), Boolean.FALSE), 0);
-                        AnalyticsTracker.trackEvent(ViewUtils.getString(this.holder.itemView.getContext(), R.string.ev_goods_page), null, ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_title_fast_speed), new Pair(null, ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_title_fast_speed)), null, null, EvsaRioItem.getGoodsCode(this.item), 50, null);
+                        Navigator.WebPageNavigator.instance.openBrowserWithTopBar(this.holder.itemView.getContext(), new WebPageURLResult(ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_return_fastspeed), ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_title_fast_speed), Boolean.FALSE), 0);
+                        AnalyticsTracker.trackSubLocation$default(ViewUtils.getString(this.holder.itemView.getContext(), R.string.ev_goods_page), null, ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_title_fast_speed), new Pair(null, ViewUtils.getString(this.holder.itemView.getContext(), R.string.goods_detail_title_fast_speed)), null, null, EvsaRioItem.getGoodsCode(this.item), 50, null);
                     } else {
                         // The view here is itemView, because that is where the listener is
                         // attached, so its id is the row's id.

@@ -62,7 +62,7 @@ public final class ExtraBuySummarySection extends GoodsDetailAdapter.LayoutItem 
     }
 
     public final void updateSummary(PurchaseData purchaseData) {
-        Iterable goodsList = purchaseData.getExtraBuyGoodsList();
+        Iterable goodsList = purchaseData.getExtraBuyGoodsSelectionList();
         // Presized from the list's size when it is a Collection, otherwise 10. This is only a
         // capacity hint.
         Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(goodsList, 10));
@@ -71,11 +71,11 @@ public final class ExtraBuySummarySection extends GoodsDetailAdapter.LayoutItem 
             Object element = iterator.next();
             PurchaseData.ExtraBuyGoods goods = (PurchaseData.ExtraBuyGoods) element;
             Collection target = names;
-            target.add(goods.getName());
+            target.add(goods.quantity);
         }
-        // The text combines the collected names, passed through K0, with the total price formatted
-        // by formatPriceWithDollar.
-        this.summaryText = "已加購" + kotlin.collections.CollectionsKt.K0(names) + "件，加購金額" + GoodsInfoExtensionsKt.formatPriceWithDollar(purchaseData.getTotalPrice());
+        // The text combines the summed quantities with the total price formatted by
+        // formatPriceWithDollar.
+        this.summaryText = "已加購" + kotlin.collections.CollectionsKt.sumOfInt(names) + "件，加購金額" + GoodsInfoExtensionsKt.formatPriceWithDollar(purchaseData.getExtraBuyGoodsPriceSum());
     }
 
     /**

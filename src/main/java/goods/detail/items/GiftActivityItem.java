@@ -128,7 +128,7 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bindItem(int i, Object obj) {
+        public void bind(int i, Object obj) {
             // The adapter must pair this holder only with GiftActivityItem, because any other type
             // fails the cast.
             bindGift(i, (GiftActivityItem) obj);

@@ -99,7 +99,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
                     // Each form row is preceded by a divider, and one closing divider is added
                     // after the loop. For example, 3 forms give title + 3×(divider+row) + divider
                     // = 8 items.
-                    formItems.add(new DividerItem(
+                    formItems.add(new DividerItem2(
                             1,
                             ViewUtils.getColor(App.companion.getInstance(), R.color.gray_f2f2f2),
                             ViewUtils.getColor(App.companion.getInstance(), R.color.white),
@@ -165,7 +165,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
             // emitted.
             if (!formItems.isEmpty()) {
                 formItems.add(0, new SectionTitleItem(title, -1, 0, 0, 12, null));
-                formItems.add(new DividerItem(
+                formItems.add(new DividerItem2(
                         1,
                         ViewUtils.getColor(App.companion.getInstance(), R.color.gray_f2f2f2),
                         ViewUtils.getColor(App.companion.getInstance(), R.color.white),
@@ -190,7 +190,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
             String title = spec.getTitle();
             // A null or empty title skips both spacing dividers and the title row.
             if (!(title == null || title.length() == 0)) {
-                items.add(new DividerItem(
+                items.add(new DividerItem2(
                         15,
                         0,
                         -1,
@@ -200,7 +200,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
                         null
                 ));
 
-                items.add(new DividerItem(
+                items.add(new DividerItem2(
                         1,
                         ViewUtils.getColor(App.companion.getInstance(), R.color.gray_F5F5F5),
                         -1,
@@ -237,7 +237,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
                         }
                     }
                     if (found != null) {
-                        items.add(new DividerItem(
+                        items.add(new DividerItem2(
                                 16,
                                 0,
                                 -1,
@@ -269,7 +269,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
                         }
                     }
                     if (found != null) {
-                        items.add(new DividerItem(
+                        items.add(new DividerItem2(
                                 16,
                                 0,
                                 -1,
@@ -340,7 +340,7 @@ public final class GoodsDescriptionSection extends GoodsDetailAdapter.BaseSectio
         // The trailing divider and the section update happen only when something was built.
         // Otherwise the section keeps its previous items.
         if (!items.isEmpty()) {
-            items.add(new DividerItem(
+            items.add(new DividerItem2(
                     15,
                     0,
                     -1,

@@ -667,7 +667,7 @@ public final class GoodsDetailDispatcher {
         // updates only this first one.
         if (totalSaleInfo != null && rateInfo == null) {
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
-            ((GoodsCommentSectionItem) this.adapter.addItem(new GoodsCommentSectionItem(this.adapter))).addSectionTitle(actionListener);
+            ((CommentSectionItem) this.adapter.addItem(new CommentSectionItem(this.adapter))).addSectionTitle(actionListener);
         }
         List<GoodsInfoRtnGoodsData.GoodsInfoTag> tag2 = goodsData.getTag();
         if (tag2 != null) {
@@ -763,7 +763,7 @@ public final class GoodsDetailDispatcher {
                         if (tagName2 == null) {
                             tagName2 = "";
                         }
-                        ((PurchaseDialogSection) this.adapter.addItem(new PurchaseDialogSection(this.adapter, tagName2))).showHeader(actionListener);
+                        ((GiftSection) this.adapter.addItem(new GiftSection(this.adapter, tagName2))).buildSection(actionListener);
                         break;
                     }
                     case CAR_INFO: {
@@ -787,7 +787,7 @@ public final class GoodsDetailDispatcher {
                         if (tagName2 == null) {
                             tagName2 = "";
                         }
-                        ((TitleSection) this.adapter.addItem(new TitleSection(this.adapter, tagName2))).populate(actionListener);
+                        ((TitleSection) this.adapter.addItem(new TitleSection(this.adapter, tagName2))).buildItems(actionListener);
                         break;
                     }
                     case CAR_WATCH_INFO: {
@@ -860,7 +860,7 @@ public final class GoodsDetailDispatcher {
                                 tagName20 = "";
                             }
                             this.adapter.addItem(new TitleDividerItem(tagName20, null, 2, null));
-                            ((GoodsCommentSectionItem) this.adapter.addItem(new GoodsCommentSectionItem(this.adapter))).addSectionTitle(actionListener);
+                            ((CommentSectionItem) this.adapter.addItem(new CommentSectionItem(this.adapter))).addSectionTitle(actionListener);
                         }
                         break;
                     }
@@ -869,12 +869,12 @@ public final class GoodsDetailDispatcher {
                 }
             }
         }
-        if (GoodsInfoExtensionsKt.getGoodsSpeedInfo(goodsData) != null) {
+        if (GoodsInfoExtensionsKt.findEvsaRioItem(goodsData) != null) {
             String speedName = purchaseData.getAddressSearchData().isFrom5HrSearch() ? "超市快配服務說明" : "快速到貨說明";
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             GoodsDetailAdapter goodsDetailAdapter30 = this.adapter;
             EvsaRioItem evsaRioItem = new EvsaRioItem();
-            evsaRioItem.updateFromPurchase(purchaseData, actionListener);
+            evsaRioItem.setPurchaseData(purchaseData, actionListener);
             goodsDetailAdapter30.addItem(evsaRioItem);
             // The second notice is added only when isSpeedArrive is exactly "1". Its label depends
             // on whether the page came from a 5-hour search.
@@ -886,7 +886,7 @@ public final class GoodsDetailDispatcher {
                 if (goodsCode4 == null) {
                     goodsCode4 = str;
                 }
-                evsaRioItem2.setNoticeData(speedName, true, goodsCode4);
+                evsaRioItem2.setData(speedName, true, goodsCode4);
                 goodsDetailAdapter31.addItem(evsaRioItem2);
             }
         }
@@ -919,7 +919,7 @@ public final class GoodsDetailDispatcher {
     }
 
     /**
-     * Gift items go to the first PurchaseDialogSection, which exists only for a PURCHASE_NOTICE
+     * Gift items go to the first GiftSection, which exists only for a PURCHASE_NOTICE
      * tag.
      */
     public final void bindItemInfo(List itemInfo) {
@@ -931,12 +931,12 @@ public final class GoodsDetailDispatcher {
                 break;
             }
             Object next = it.next();
-            if (((GoodsDetailAdapter.AdapterItem) next) instanceof PurchaseDialogSection) {
+            if (((GoodsDetailAdapter.AdapterItem) next) instanceof GiftSection) {
                 found = next;
                 break;
             }
         }
-        PurchaseDialogSection purchaseDialogSection = (PurchaseDialogSection) found;
+        GiftSection purchaseDialogSection = (GiftSection) found;
         if (purchaseDialogSection != null) {
             purchaseDialogSection.addGiftItems(itemInfo);
         }
@@ -1053,12 +1053,12 @@ public final class GoodsDetailDispatcher {
                 break;
             }
             Object next = it.next();
-            if (((GoodsDetailAdapter.AdapterItem) next) instanceof GoodsCommentSectionItem) {
+            if (((GoodsDetailAdapter.AdapterItem) next) instanceof CommentSectionItem) {
                 found = next;
                 break;
             }
         }
-        GoodsCommentSectionItem goodsCommentSectionItem2 = (GoodsCommentSectionItem) found;
+        CommentSectionItem goodsCommentSectionItem2 = (CommentSectionItem) found;
         if (goodsCommentSectionItem2 != null) {
             goodsCommentSectionItem2.bindComment(goodsCommentData);
         }

@@ -90,10 +90,10 @@ public final class GoodsFormItem extends GoodsDetailAdapter.BaseItem {
                 this.formContent = formContent;
                 // Either kind of action turns on the arrow icon and selects actionTextColor.
                 this.hasAction = formData.getAction() != null || formData.getGoodsAction() != null;
-                this.hasLocation = GoodsInfoType.RESOLVER.fromCode(formData.getFormType())==GoodsInfoType.ADDRESS_5H_GOODS;
+                this.hasLocation = GoodsInfoType.Companion.fromCode(formData.getFormType())==GoodsInfoType.ADDRESS_5H_GOODS;
 
                 // book forms show the joined author names instead of the form content
-                if (GoodsInfoType.RESOLVER.fromCode(formData.getFormType())
+                if (GoodsInfoType.Companion.fromCode(formData.getFormType())
                         == GoodsInfoType.BOOK) {
                     List<GoodsInfoFormData.AuthorInfo> authorDataList = formData.getAuthorInfo();
                     if (authorDataList == null) {
@@ -119,7 +119,7 @@ public final class GoodsFormItem extends GoodsDetailAdapter.BaseItem {
                 }
 
                 // shipping fee content is HTML; span tags are renamed so the tag handler can style them
-                if (GoodsInfoType.RESOLVER.fromCode(formData.getFormType()) == GoodsInfoType.SHIPPING_FEE_INFO) {
+                if (GoodsInfoType.Companion.fromCode(formData.getFormType()) == GoodsInfoType.SHIPPING_FEE_INFO) {
 
                     // This replaces every occurrence, including plain text, so "<span>x</span>"
                     // becomes "<momospan>x</momospan>". Html passes unknown tags like this on to

@@ -140,7 +140,7 @@ public final class GoodsFormatItem extends GoodsDetailAdapter.ItemBase {
         }
 
         @Override
-        public void bindView(int position, Object item) {
+        public void bind(int position, Object item) {
             bindItem(position, (GoodsFormatItem) item);
         }
 

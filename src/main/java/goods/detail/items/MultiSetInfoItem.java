@@ -134,7 +134,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bindItem(int i, Object obj) {
+        public void bind(int i, Object obj) {
             bindData(i, (MultiSetInfoItem) obj);
         }
 

@@ -109,7 +109,7 @@ public final class PeriodFormItem extends GoodsDetailAdapter.ViewItem {
         }
 
         @Override
-        public void onSetData(int position, Object item) {
+        public void bind(int position, Object item) {
             bindItem(position, (PeriodFormItem) item);
         }
 

@@ -119,7 +119,7 @@ public final class PeriodNoticeSection extends LayoutItem {
         }
 
         @Override
-        public void bindData(final int i, Object t) {
+        public void bind(final int i, Object t) {
             final PeriodNoticeSection periodNoticeSection = (PeriodNoticeSection) t;
             // The listener is reset on every bind, so a recycled holder reports to the section it
             // now shows.
@@ -176,7 +176,7 @@ public final class PeriodNoticeSection extends LayoutItem {
             }
 
             @Override
-            public void bindData(int i, Object o) {
+            public void bind(int i, Object o) {
                 bindItem(i, (PeriodNoticeItem) o);
             }
 

@@ -132,7 +132,7 @@ public final class RegisterGiftItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bind15(int position, Object t) {
+        public void bind(int position, Object t) {
             // Any item other than a RegisterGiftItem fails this cast with ClassCastException.
             this.bindItem(position, (RegisterGiftItem)t);
         }

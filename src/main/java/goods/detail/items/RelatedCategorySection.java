@@ -192,7 +192,7 @@ public final class RelatedCategorySection extends GoodsDetailAdapter.Section {
             String string = ViewUtils.getString(companion.getInstance(), R.string.ev_goods_page);
             String string2 = ViewUtils.getString(companion.getInstance(), R.string.ev_goods_related);
             Pair extras = new Pair(null, ViewUtils.getString(companion.getInstance(), expanded ? R.string.label_view_all_category : R.string.label_view_part_category));
-            AnalyticsTracker.trackSubLocation(string, null, string2, extras, null, null, this.goodsCode, 50, null);
+            AnalyticsTracker.trackSubLocation$default(string, null, string2, extras, null, null, this.goodsCode, 50, null);
         }
 
         @Override

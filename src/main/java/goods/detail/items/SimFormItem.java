@@ -114,7 +114,7 @@ public final class SimFormItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bindItem(int position, SimFormItem t) {
+        public void bind(int position, SimFormItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
             this.nameView.setText(t.name);
             this.contentView.setText(t.content);

@@ -265,8 +265,8 @@ data class GoodsInfoRtnGoodsData(
     data class GoodsInfoNormDescription(
         var title: String? = "",
         var text: String? = "",
-        var format: String? = "",
-        var imgReportUrl: String? = "",
+        var format: List<String>? = null,
+        var imgReportUrl: List<String>? = null,
         var commonProblemTitle: String? = "",
         var formDataWithPadding: List<GoodsInfoFormData>? = null,
     ) : Parcelable
