@@ -22,7 +22,9 @@ final class Areas {
         BenefitRoutes::register,
         ImageSearchRoutes::register,
         VideoRoutes::register,
+        RecyclingRoutes::register,
         CommentRoutes::register,
         ImageSearchRoutes::register,
+        MediaRoutes::register,
     };
 }
