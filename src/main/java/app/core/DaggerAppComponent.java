@@ -465,6 +465,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.auth.CheckoutAuthEntranceActivity activity) {
+            // The identity check has no injected fields: its view model (shared with its steps) comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -494,6 +499,7 @@ public final class DaggerAppComponent {
         keys.put(chooser.PhotoChooserViewModelKeys.getViewModelClassName(), true);
         keys.put(chooser.VideoChooserViewModelLookup.getViewModelName(), true);
         keys.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), true);
+        keys.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), true);
         return keys;
     }
 
@@ -735,6 +741,12 @@ public final class DaggerAppComponent {
             providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));
+            providers.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.auth.CheckoutAuthEntranceViewModel(
+                            ApiServiceModule.INSTANCE.provideUploadApiService(ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             providers.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraViewModel(
                             app.di.ContentSourceProvider.provide(singletonC.context()),

@@ -7,14 +7,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.ViewBindingFactory
-import binder.requireView
+import app.ui2.requireView
 import com.dorviria.biometric.BiometricAuth
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTor
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorEvents
 import com.dorviria.mobile.shoppingv2.android.databinding.ActivityCheckoutAuthBinding
-import com.dorviria.module.utils.delegate.viewbinding.ClassificationFragment
+import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate
 import app.biometric.CheckoutAuthDetailArgs
 import app.biometric.HiltCheckoutAuthEntranceActivityBase
 import topbar.TopBarType
@@ -25,9 +25,9 @@ import app.ui.theme2.MomoTheme
 class CheckoutAuthEntranceActivity :
     HiltCheckoutAuthEntranceActivityBase(R.layout.activity_checkout_auth) {
 
-    private val binding: ActivityCheckoutAuthBinding by ClassificationFragment(
+    private val binding: ActivityCheckoutAuthBinding by ActivityViewBindingDelegate(
         ViewBindingFactory(ActivityCheckoutAuthBinding::class.java) {
-            requireView(it, R.id.root)
+            it.requireView(R.id.root)
         }::bind
     )
 
@@ -102,8 +102,8 @@ class CheckoutAuthEntranceActivity :
         viewModel.checkoutAllowed.observe(this) { checkoutAllowed ->
             ConfirmDialogBuilder(this)
                 .setMessage(R.string.checkout_auth_success_message)
-                .setPositiveButton(com.dorviria.module.base.R.string.text_sure) { _, _ ->
-                    if (checkoutAllowed && BiometricAuth.isSupported(this@CheckoutAuthEntranceActivity)) {
+                .setPositiveButton(R.string.text_sure) { _, _ ->
+                    if (checkoutAllowed && BiometricAuth.canAuthenticate(this@CheckoutAuthEntranceActivity)) {
                         navController.navigate(R.id.action_updateStateDialogFragment_to_bindBiometricFragment)
                     } else {
                         finishAndRemoveTask()
@@ -135,7 +135,7 @@ class CheckoutAuthEntranceActivity :
 
     private fun showMessageText(message: String) {
         ConfirmDialogBuilder(this)
-            .setMessageText(message)
+            .setMessage(message)
             .setCancelable(false)
             .setPositiveButton(R.string.text_ok) { di, _ ->
                 di.dismiss()
@@ -150,7 +150,7 @@ class CheckoutAuthEntranceActivity :
                 // Replaces the graph at its default start destination, passing the image URL and
                 // message as that destination's arguments.
                 navController.setGraph(
-                    R.navigation.nav_checkout_auth,
+                    R.xml.nav_checkout_auth,
                     CheckoutAuthDetailArgs(
                         authState.imgUrl,
                         authState.message
@@ -161,7 +161,7 @@ class CheckoutAuthEntranceActivity :
                 // Same graph, but it starts at the login screen; assigning it replaces the current
                 // back stack.
                 val graph =
-                    navController.navInflater.inflate(R.navigation.nav_checkout_auth).apply {
+                    navController.navInflater.inflate(R.xml.nav_checkout_auth).apply {
                         setStartDestination(R.id.checkoutAuthLoginFragment)
                     }
                 navController.graph = graph

@@ -21,8 +21,8 @@ class CheckoutAuthEntranceViewModel(
     private val moecAppApiService: ShopApi,
     private val userDao: BuyAlarmDao
 ) : ViewModel() {
-    private val _updateData = MutableLiveData<AuthState>()
-    val updateData: LiveData<AuthState> get() = _updateData
+    private val _updateData = MutableLiveData<Boolean>()
+    val updateData: LiveData<Boolean> get() = _updateData
     
     private val _statusData = MutableLiveData<AuthState>()
     val statusData: LiveData<AuthState> get() = _statusData
@@ -45,7 +45,7 @@ class CheckoutAuthEntranceViewModel(
             val result = nonCertificateAppCloudApiService.checkAppVersion(
                 AppUpdateParams(
                     platform = "ec",
-                    isCertification = "0",
+                    deviceType = "0",
                     appVersion = "5.39.0"
                 )
             )
@@ -54,17 +54,17 @@ class CheckoutAuthEntranceViewModel(
                 is ApiResult.Success -> {
                     val updateType = AppUpdateResultMapper(result.value).toUiModel().updateType
                     if (updateType == UpdateType.FORCE_UPDATE) {
-                        AuthState.Dismissed
+                        AuthState.Dismissed.instance
                     } else {
                         // A null isLogin counts as logged out and leads to Success.
                         if (userDao.clearAll().isLogin == true) {
-                            AuthState.Loading
+                            AuthState.Loading.instance
                         } else {
-                            AuthState.Success
+                            AuthState.Success.instance
                         }
                     }
                 }
-                else -> AuthState.Failure
+                else -> AuthState.Failure.instance
             }.let { _statusData.value = it }
         }.observeJob(_updateData)
     }
@@ -78,9 +78,9 @@ class CheckoutAuthEntranceViewModel(
             val authInfo = userDao.clearAll()
             val result = moecAppApiService.postAuthenticationSuccess(
                 CheckoutInfoParams(
-                    userCustNo = authInfo.userCustNo,
+                    custNo = authInfo.userCustNo,
                     deviceId = authInfo.deviceId,
-                    checkoutToken = checkoutToken
+                    authenticationKey = checkoutToken
                 )
             )
 
@@ -88,9 +88,9 @@ class CheckoutAuthEntranceViewModel(
                 is ApiResult.Success -> if (result.value.resultCode == "200") {
                     _checkoutAllowed.value = fromPin
                 } else {
-                    _statusData.value = AuthState.Error(result.value.resultMessage)
+                    _statusData.value = AuthState.Error(result.value.resultMessage ?: "")
                 }
-                else -> _statusData.value = AuthState.Failure
+                else -> _statusData.value = AuthState.Failure.instance
             }
         }.observeJob(_updateData)
     }
@@ -104,9 +104,9 @@ class CheckoutAuthEntranceViewModel(
             val authInfo = userDao.clearAll()
             val result = moecAppApiService.getCheckoutInfo(
                 CheckoutInfoParams(
-                    userCustNo = authInfo.userCustNo,
+                    custNo = authInfo.userCustNo,
                     deviceId = authInfo.deviceId,
-                    checkoutToken = checkoutToken
+                    authenticationKey = checkoutToken
                 )
             )
 
@@ -114,14 +114,14 @@ class CheckoutAuthEntranceViewModel(
                 is ApiResult.Success -> result.value.let { data ->
                     when {
                         data.resultCode == "200" -> AuthState.IdentityVerify(
-                            imgUrl = data.checkoutInfo?.imgUrl ?: "",
-                            authenticationTitle = data.checkoutInfo?.message ?: ""
+                            data.checkoutInfo?.imgUrl ?: "",
+                            data.checkoutInfo?.message ?: ""
                         )
-                        data.resultCode == "D002" -> AuthState.Empty
+                        data.resultCode == "D002" -> AuthState.Empty.instance
                         else -> AuthState.Error(data.resultMessage ?: "")
                     }
                 }
-                else -> AuthState.Failure
+                else -> AuthState.Failure.instance
             }.let { _statusData.value = it }
         }.observeJob(_updateData)
     }

@@ -139,10 +139,10 @@ public final class CheckoutAuthLoginFragment extends LoginWebFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The login page starts loading before the observers are registered.
-        this.loadUrl(UrlHelper.Companion.loginUrl());
+        this.loadUrl(UrlHelper.loginUrl());
         // Every login emission, whatever its value, triggers loadCheckoutInfo on the
         // activity-scoped entrance view model.
-        LiveData loginData = this.requireLoginViewModel().getLoginData();
+        LiveData loginData = this.requireLoginViewModel().getLoading2();
         // Observing with the view lifecycle owner removes these observers when the view is
         // destroyed. A recreated view then registers fresh ones without duplicates.
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -164,7 +164,7 @@ public final class CheckoutAuthLoginFragment extends LoginWebFragment {
 
         LoginStateObserver loginStateObserver = new LoginStateObserver();
         loginData.observe(owner, new FunctionObserver(loginStateObserver));
-        LiveData loadingData = this.requireLoginViewModel().getLoadingData();
+        LiveData loadingData = this.requireLoginViewModel().getLoading();
         owner = this.getViewLifecycleOwner();
         final class LoadingObserver extends Lambda implements Function1 {
             public final void handle(Boolean it) {

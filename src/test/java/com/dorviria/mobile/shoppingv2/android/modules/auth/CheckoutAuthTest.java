@@ -1,0 +1,94 @@
+package com.dorviria.mobile.shoppingv2.android.modules.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.session.SessionManager;
+
+/**
+ * The check-out's identity check from the start: a signed-in member's link with the check-out's key opens
+ * CheckoutAuthEntranceActivity, which checks the app's version and asks the stand-in for the check-out
+ * (getCheckoutInfo); the member's own check-out shows its question with the goods' picture and message
+ * (CheckoutAuthDetailFragment on nav_checkout_auth), another member's is refused and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutAuthTest {
+
+    @Test
+    public void theMembersCheckoutShowsItsQuestionAndAnotherMembersIsRefused() throws Exception {
+        LoginActivityV2Test.signInFromHome();
+
+        CheckoutAuthEntranceActivity page = open("CK20261215001");
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView) != null
+                && current(page) instanceof CheckoutAuthDetailFragment && current(page).getView() != null);
+        TextView message = current(page).requireView().findViewById(R.id.tvMessage);
+        assertEquals("Lin Mei, an order of 1 item ($1,990) waits for your check-out on a new device.", message.getText().toString());
+
+        CheckoutAuthEntranceActivity other = open("CK20261215002");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(other.getString(R.string.checkout_auth_custno_mismatch_error),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2);
+        assertTrue(other.isFinishing());
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.logout();
+        idle(10);
+    }
+
+    /** The activity as a link with the check-out's key starts it. */
+    private static CheckoutAuthEntranceActivity open(String key) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/checkoutAuth?key=" + key))
+                .setClassName("com.dorviria.mobile.shoppingv2.android", CheckoutAuthEntranceActivity.class.getName());
+        return Robolectric.buildActivity(CheckoutAuthEntranceActivity.class, link).setup().get();
+    }
+
+    private static androidx.fragment.app.Fragment current(CheckoutAuthEntranceActivity page) {
+        NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
