@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public final class HttpRequest2 {
                     String string = keyValue[0];
                     String value = "";
                     if (keyValue.length == 2) {
-                        value = LabeledGroup.decode(keyValue[1]);
+                        value = URLDecoder.decode(keyValue[1], "UTF-8");
                     }
                     if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(value)) {
                         this.params.add((Pair<String, String>)new Pair(string, value));
@@ -187,7 +188,7 @@ public final class HttpRequest2 {
             PrintWriter printWriter = new PrintWriter(outputStream);
             for (Pair part : this.parts) {
                 String string = (String) part.first;
-                android.support.v4.media.session.b_2.a(part.second);
+                Object value = part.second;
                 string.isEmpty();
             }
             printWriter.append("--").append(boundary).append("--").append("\r\n").flush();

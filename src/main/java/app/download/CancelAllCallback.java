@@ -1,6 +1,6 @@
 package app.download;
 
-import app.async.CallableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ public class CancelAllCallback
     implements FutureCallback
 {
 
-    public final CallableFuture callableFuture;
+    public final ListenableFutureTask callableFuture;
     public final SettableFuture myFuture;
     public final MultiPartTaskManager manager;
     public final List taskList;
@@ -48,7 +48,7 @@ public class CancelAllCallback
         onResult((MultiPartTaskManager.DownloadResult)obj);
     }
 
-    public CancelAllCallback(MultiPartTaskManager downloadtaskmanager, CallableFuture callablefuture, SettableFuture resultfuture, List list)
+    public CancelAllCallback(MultiPartTaskManager downloadtaskmanager, ListenableFutureTask callablefuture, SettableFuture resultfuture, List list)
     {
         manager = downloadtaskmanager;
         callableFuture = callablefuture;

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.async.CallableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -12,7 +12,7 @@ public class CancelFutureCallback
     implements FutureCallback
 {
 
-    public final CallableFuture callableFuture;
+    public final ListenableFutureTask callableFuture;
     public final ListenableFuture myFuture;
     public final MultiPartTaskManager manager;
 
@@ -36,7 +36,7 @@ public class CancelFutureCallback
         onResult((MultiPartTaskManager.DownloadResult)obj);
     }
 
-    public CancelFutureCallback(MultiPartTaskManager downloadtaskmanager, CallableFuture callablefuture, ListenableFuture listenablefuture)
+    public CancelFutureCallback(MultiPartTaskManager downloadtaskmanager, ListenableFutureTask callablefuture, ListenableFuture listenablefuture)
     {
         manager = downloadtaskmanager;
         callableFuture = callablefuture;

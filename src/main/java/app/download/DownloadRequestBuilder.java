@@ -1,7 +1,7 @@
 package app.download;
 
 import com.google.common.base.Preconditions;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
 import java.net.URI;
@@ -20,16 +20,16 @@ import java.net.URI;
  * After configuration, {@link #build()} creates the task object.
  */
 public final class DownloadRequestBuilder {
-    public final DownloadExecutor config;
+    public final TaskExecutor config;
     public Object tag;
     public URI uri;
     public File file;
-    public TaskPriority priority = TaskPriority.FOREGROUND;
-    public b_2 partStartCallback;
+    public DownloadPriority priority = DownloadPriority.FOREGROUND;
+    public SettableFuture partStartCallback;
     public int threadCount;
     public int timeout = 0;
 
-    public DownloadRequestBuilder(DownloadExecutor config) {
+    public DownloadRequestBuilder(TaskExecutor config) {
         this.config = config;
     }
 
@@ -38,13 +38,13 @@ public final class DownloadRequestBuilder {
         return this;
     }
 
-    public DownloadRequestBuilder setPriority(TaskPriority priority) {
+    public DownloadRequestBuilder setPriority(DownloadPriority priority) {
         // Null is rejected here, so priority is never null. It defaults to FOREGROUND.
         this.priority = Preconditions.checkNotNull(priority, "priority == null");
         return this;
     }
 
-    public DownloadRequestBuilder setPartStartCallback(b_2 onPartStart) {
+    public DownloadRequestBuilder setPartStartCallback(SettableFuture onPartStart) {
         // Null is rejected here, so once this is called the callback is non-null. Until then it
         // stays null.
         this.partStartCallback = Preconditions.checkNotNull(onPartStart, "onPartStart == null");

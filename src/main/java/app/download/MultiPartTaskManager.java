@@ -1,6 +1,5 @@
 package app.download;
 
-import app.async.CallableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
@@ -10,6 +9,8 @@ import app.concurrent.ThreadPools;
 import app.future.FutureUtils;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.common.util.concurrent.SettableFuture;
 import java.io.File;
 import java.net.URI;
@@ -34,7 +35,7 @@ public final class MultiPartTaskManager
 {
 
     public final int taskId;
-    public final DownloadExecutor threadPool;
+    public final TaskExecutor threadPool;
     public final URI downloadUri;
     public final File downloadTarget;
     public final SettableFuture completionFuture;
@@ -54,7 +55,7 @@ public final class MultiPartTaskManager
         status = 0;
         // Unique per process; it appears in every log line to tell concurrent managers apart.
         taskId = instanceCounter.getAndIncrement();
-        threadPool = (DownloadExecutor)Preconditions.checkNotNull(builder.config, "executor == null");
+        threadPool = (TaskExecutor)Preconditions.checkNotNull(builder.config, "executor == null");
         downloadUri = (URI)Preconditions.checkNotNull(builder.uri, "downloadUri == null");
         downloadTarget = (File)Preconditions.checkNotNull(builder.file, "downloadTarget == null");
         // A value of zero or below makes start() take the unknown-size path.
@@ -178,7 +179,7 @@ public final class MultiPartTaskManager
         Logger.info("MultiPartTaskManager", (new StringBuilder()).append("[executeDownloadTaskV2#").append(taskId).append("] task count:").append(taskList.size()).toString());
         SettableFuture myFuture = SettableFuture.create();
         executor.submit(new AttemptDownloadCallable(taskList, myFuture, true));
-        CallableFuture finalFuture = CallableFuture.create(new FinalReportCallable(myFuture));
+        ListenableFutureTask finalFuture = ListenableFutureTask.create(new FinalReportCallable(myFuture));
         // FinalReportCallable runs only after myFuture has completed, so its get does not wait.
         myFuture.addListener(finalFuture, ThreadPools.ANY);
         Futures.addCallback(finalFuture, new CancelAllCallback(this, finalFuture, myFuture, taskList), ThreadPools.ANY);
@@ -259,7 +260,7 @@ public final class MultiPartTaskManager
         System.nanoTime();
         submitToExecutor(taskList, true);
         ListenableFuture myFuture = Futures.allAsList(taskList);
-        CallableFuture callableFuture = CallableFuture.create(new FinalReportCallable(myFuture));
+        ListenableFutureTask callableFuture = ListenableFutureTask.create(new FinalReportCallable(myFuture));
         myFuture.addListener(callableFuture, ThreadPools.ANY);
         Futures.addCallback(callableFuture, new CancelFutureCallback(this, callableFuture, myFuture), ThreadPools.ANY);
         return callableFuture;
@@ -393,7 +394,7 @@ public final class MultiPartTaskManager
             for (Iterator iterator = tasks.iterator(); iterator.hasNext(); ((ListenableFuture)iterator.next()).cancel(false)) { }
             try
             {
-                app.async.Futures.get(future);
+                Uninterruptibles.getUninterruptibly(future);
                 return DownloadResult.create(downloadUri, downloadTarget, buildPartResults());
             }
             catch (ExecutionException e)
@@ -488,18 +489,18 @@ public final class MultiPartTaskManager
             start = stats.connectMillis;
             end = stats.connectMillis;
             downloaded = stats.writeMillis;
-            status = stats.status;
-            url = stats.errorLog;
+            status = stats.readErrors;
+            url = stats.setting;
             connectMillis = stats.retries;
             redirects = stats.connectLog;
-            headers = stats.setting;
+            headers = stats.errorLog;
             Throwable cause;
             // Every part was completed or cancelled in buildResult, so this get does not wait.
             // error stays null on success, is the unwrapped cause on failure, and is the thrown
             // Throwable otherwise.
             try
             {
-                app.async.Futures.get(task);
+                Uninterruptibles.getUninterruptibly(task);
                 cause = null;
             }
             catch (ExecutionException e)

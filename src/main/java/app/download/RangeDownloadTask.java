@@ -2,7 +2,7 @@ package app.download;
 
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
-import app.common.Checks;
+import com.google.common.base.Preconditions;
 import app.download.RangeDownloadTask.DownloadStats.DownloadStatsBuilder;
 import app.io.Closeables;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -328,7 +328,7 @@ public abstract class RangeDownloadTask extends DownloadTask{
     public static int computeLength(int chunkIndex,int totalLength,int chunkCount){
         if (chunkIndex == chunkCount - 1) {
             int length =  totalLength - computeStart(chunkIndex,totalLength,chunkCount);
-            Checks.checkArgument(length >= 0,"length can't be less than 0");
+            Preconditions.checkArgument(length >= 0,"length can't be less than 0");
             return length;
         } else {
             return ChunkPolicy.chunkSize;
@@ -526,7 +526,7 @@ public abstract class RangeDownloadTask extends DownloadTask{
                 // On the last attempt, the underlying socket timeout is thrown instead of the
                 // wrapper.
                 if (i == maxRetries)
-                    throw ExceptionUtils.propagate(e.getCause());
+                    throw ExceptionUtils.asRuntimeException(e.getCause());
             } catch (Throwable errors) {
                 Logger.warn(TAG,"onExecuteImpl downloadCount count="+
                         DownloadStatsBuilder.getAttempts(stats),errors);

@@ -1,28 +1,28 @@
 package app.download3;
 
 import app.concurrent.NamedThreadFactory;
-import app.download.DownloadManager;
-import app.download.MultiPartTaskBuilder;
+import app.download.DownloadRequestBuilder;
+import app.download.TaskExecutor;
 import java.util.Collection;
 
 /**
- * Static entry points that all go to one shared DownloadManager.
+ * Static entry points that all go to one shared TaskExecutor.
  */
 public abstract class DownloadExecutors {
 
-    public static MultiPartTaskBuilder newBuilder() {
-        return getScheduler().newBuilder();
+    public static DownloadRequestBuilder newBuilder() {
+        return new DownloadRequestBuilder(getScheduler());
     }
 
     public static Collection findTasks(Object tag) {
-        return getScheduler().findTasks(tag);
+        return getScheduler().removeKey(tag);
     }
 
     public static void removeTasks(Collection taskIds) {
-        getScheduler().removeTasks(taskIds);
+        getScheduler().executeAll(taskIds);
     }
 
-    public static DownloadManager getScheduler() {
+    public static TaskExecutor getScheduler() {
         return SchedulerHolder.INSTANCE;
     }
 
@@ -32,6 +32,6 @@ public abstract class DownloadExecutors {
      */
     public static abstract class SchedulerHolder {
 
-        public static final DownloadManager INSTANCE = new DownloadManager(8, NamedThreadFactory.newFixedNameFactory("MultipartDownloader"));
+        public static final TaskExecutor INSTANCE = TaskExecutor.create(8, NamedThreadFactory.newFixedNameFactory("MultipartDownloader"));
     }
 }

@@ -3,7 +3,7 @@ package app.download3;
 import io.reactivex.functions.Function;
 
 /**
- * A stateless single instance that maps a Throwable through NetworkTaskManager.toRxError.
+ * A stateless single instance that maps a Throwable through NetworkTaskManager.unwrapError.
  * Non-Throwable input throws ClassCastException.
  */
 public final class ErrorMapper implements Function {
@@ -16,6 +16,6 @@ public final class ErrorMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        return NetworkTaskManager.toRxError((Throwable) input);
+        return NetworkTaskManager.unwrapError((Throwable) input);
     }
 }

@@ -2,7 +2,7 @@ package app.download3;
 
 import app.cache.ExceptionUtils;
 import app.download.DownloadPriority;
-import app.download.MultiPartTaskBuilder;
+import app.download.DownloadRequestBuilder;
 import app.download.MultiPartTaskManager;
 import app.future.FutureUtils;
 import java.io.File;
@@ -45,7 +45,7 @@ public final class MultipartDownload extends NetworkTask {
      * download.
      */
     public final MultiPartTaskManager createPipeline(final Builder builder) {
-        MultiPartTaskBuilder requestBuilder = DownloadExecutors.newBuilder()
+        DownloadRequestBuilder requestBuilder = DownloadExecutors.newBuilder()
                 .setTag(getFuture())
                 .setPriority(DownloadPriority.BACKGROUND)
                 .setTarget(builder.uri, builder.file);
@@ -56,7 +56,7 @@ public final class MultipartDownload extends NetworkTask {
         }
         // DownloadTaskRunner is attached to this future, and the builder gets it as the part-start
         // callback.
-        final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 callbackFuture = com.renvivel.thirdparty.com.google.common.util.concurrent.b_2.F();
+        final com.google.common.util.concurrent.SettableFuture callbackFuture = com.google.common.util.concurrent.SettableFuture.create();
         FutureUtils.addMainCallback(callbackFuture, new DownloadTaskRunner(this));
         requestBuilder.setPartStartCallback(callbackFuture);
         return requestBuilder.build();

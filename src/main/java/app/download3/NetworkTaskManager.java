@@ -66,10 +66,10 @@ public final class NetworkTaskManager {
     public static abstract class RequestLog {
         public static int log(String str, String str2) {
             // Logs only when the requestScheduling debug flag is on, and returns 0 otherwise.
-            if (!DebugConfig.instance.requestScheduling) {
-                return 0;
+            if (DebugConfig.config.requestScheduling) {
+                Logger.info(str, str2);
             }
-            return Logger.info(str, str2);
+            return 0;
         }
     }
 
@@ -132,6 +132,6 @@ public final class NetworkTaskManager {
     }
 
     public static ThreadFactory createThreadFactory(int i) {
-        return new ThreadFactoryBuilder().setNameFormat("NetworkTaskManager").setPriority(i).build();
+        return new ThreadFactoryBuilder().setName("NetworkTaskManager").setPriority(i).build();
     }
 }

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Chains a request so that it is submitted with the result of the previous future as input,
- * through NetworkTaskManager.submitAsync.
+ * through NetworkTaskManager.executeRequest.
  */
 public final class TaskChainFunction implements AsyncFunction {
 
@@ -23,6 +23,6 @@ public final class TaskChainFunction implements AsyncFunction {
 
     @Override
     public ListenableFuture apply(Object input) {
-        return NetworkTaskManager.submitAsync(manager, task, input);
+        return NetworkTaskManager.executeRequest(manager, task, input);
     }
 }

@@ -24,7 +24,9 @@ public final class Closeables {
         }
     }
 
-    public static void closeQuietly(Closeable closeable) {
-        close(closeable);
+    public static void closeQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            close(closeable);
+        }
     }
 }
