@@ -13,8 +13,8 @@ public class CleanupCallback implements FutureCallback<File> {
 
     public final void cleanup() {
         // A null output file is skipped.
-        if (owner.getOutputFile() != null) {
-            FileUtils.deleteRecursive(owner.getOutputFile());
+        if (DownloadTask2.getOutputFile(owner) != null) {
+            FileUtils.deleteRecursive(DownloadTask2.getOutputFile(owner));
         }
     }
 

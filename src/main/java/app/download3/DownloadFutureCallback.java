@@ -1,12 +1,12 @@
 package app.download3;
 
 import com.renvivel.perfectlib.internal.SkipCallbackException;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
 
-import app.async.FutureCallback;
-import app.async.ListenableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Turns the outcome of a file download future into a SnapshotFileEvent future.

@@ -3,16 +3,19 @@ package app.download3;
 import app.concurrent.ThreadPools;
 import app.future.DefaultFutureCallback;
 import app.future.FutureUtils;
-import b70.e_2;
-import b70.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import java.io.File;
 import java.util.Collection;
-import m60.p_2;
+import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
+import io.reactivex.functions.Consumer;
 import com.google.common.util.concurrent.ListenableFuture;
-import y70.a_2;
-import z70.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -21,8 +24,8 @@ import io.reactivex.subjects.Subject;
  */
 public abstract class DownloadTask implements Download {
 
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future = com.renvivel.thirdparty.com.google.common.util.concurrent.b_2.F();
-    public final Collection<ProgressCallback> listeners = p_2.i();
+    public final SettableFuture future = SettableFuture.create();
+    public final Collection<ProgressCallback> listeners = Lists.newCopyOnWriteArrayList();
     public final MultipartDownload.DownloadKey key;
     public final File file;
 
@@ -35,10 +38,10 @@ public abstract class DownloadTask implements Download {
      * Each call builds a new stream and registers another ProgressRelay on the task. TaskCallback
      * adds the 1.0 snapshot once the future succeeds.
      */
-    public static e_2 createObservable(final DownloadTask task) {
-        final c_2 subject = b_2.y0(1).u0();
+    public static Observable createObservable(final DownloadTask task) {
+        final Subject subject = ReplaySubject.createWithSize(1).toSerialized();
         task.registerListener(new ProgressRelay(subject, task));
-        com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future = task.getFuture();
+        SettableFuture future = task.getFuture();
         FutureUtils.addCallback(future, new TaskCallback(subject, task, future), ThreadPools.ANY);
         // Current progress is pushed only after both the relay and the callback are wired, so it
         // reaches this stream. A value of 1.0 is dropped by the relay.
@@ -48,38 +51,38 @@ public abstract class DownloadTask implements Download {
 
     /**
      * Only the snapshot with progress exactly 1.0 passes the filter, so the result carries the
-     * file once. With a null scheduler the j0 step is skipped.
+     * file once. With a null scheduler the observeOn step is skipped.
      */
-    public static h_2 buildSingle(e_2 upstream, g70.c_2 consumer, final g_2 scheduler) {
-        e_2 subscribeOn = upstream.o0(a_2.c());
-        e_2 streamPipeline = scheduler != null
-                ? subscribeOn.j0(scheduler)
+    public static Single buildSingle(Observable upstream, Consumer consumer, final Scheduler scheduler) {
+        Observable subscribeOn = upstream.subscribeOn(Schedulers.io());
+        Observable streamPipeline = scheduler != null
+                ? subscribeOn.observeOn(scheduler)
                 : subscribeOn;
 
         // emit progress to the consumer, then keep only the completed event and map it to a file event
         streamPipeline = streamPipeline
-                .g0(new SnapshotMapper())   // map to Event.ProgressEvent
-                .R(consumer) 
-                .T(new ProgressCompletePredicate())
-                .g0(new FileEventMapper()) 
+                .map(new SnapshotMapper())   // map to Event.ProgressEvent
+                .doOnNext(consumer) 
+                .filter(new ProgressCompletePredicate())
+                .map(new FileEventMapper()) 
                 ;
-        return streamPipeline.z();
+        return streamPipeline.firstOrError();
     }
 
     @Override
-    public h_2 observe(final g70.c_2 consumer) {
+    public Single observe(final Consumer consumer) {
         return observeWith(consumer, null);
     }
 
     @Override
-    public h_2 observeWith(final g70.c_2 consumer, final g_2 scheduler) {
+    public Single observeWith(final Consumer consumer, final Scheduler scheduler) {
         // A null consumer becomes NoopConsumer, so buildSingle always gets a consumer.
-        g70.c_2 finalSuccess = ((consumer == null)
+        Consumer finalSuccess = ((consumer == null)
                 ? new NoopConsumer()
                 : consumer);
         // Every observeWith call adds one more ProgressRelay to this task's listeners.
-        e_2 observable = createObservable(this);
-        final h_2 alias = buildSingle(observable, finalSuccess, scheduler);
+        Observable observable = createObservable(this);
+        final Single alias = buildSingle(observable, finalSuccess, scheduler);
         return alias;
     }
 
@@ -89,12 +92,12 @@ public abstract class DownloadTask implements Download {
         if (callback != null) {
             registerListener(callback);
         }
-        com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 upstream = getFuture();
-        final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 result = com.renvivel.thirdparty.com.google.common.util.concurrent.b_2.F();
+        SettableFuture upstream = getFuture();
+        final SettableFuture result = SettableFuture.create();
         DefaultFutureCallback callback2 = new DefaultFutureCallback<File>() {
             @Override
             public void onSuccess(File file) {
-                result.C(file);
+                result.set(file);
             }
 
             @Override
@@ -102,13 +105,13 @@ public abstract class DownloadTask implements Download {
                 // Cancellation becomes SkipCallbackException wrapping the cause, the same as in
                 // TaskCallback. Other failures pass through unchanged.
                 if (upstream.isCancelled()) {
-                    result.D(new SkipCallbackException("Download task had been canceled.", cause));
+                    result.setException(new SkipCallbackException("Download task had been canceled.", cause));
                 } else {
-                    result.D(cause);
+                    result.setException(cause);
                 }
             }
         };
-        com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.d(upstream, callback2, ThreadPools.ANY);
+        Futures.addCallback(upstream, callback2, ThreadPools.ANY);
         return result;
     }
 
@@ -119,7 +122,7 @@ public abstract class DownloadTask implements Download {
     }
 
     @Override
-    public h_2 observeDefault() {
+    public Single observeDefault() {
         return observeWith(null, null);
     }
 
@@ -136,7 +139,7 @@ public abstract class DownloadTask implements Download {
         return future.isCancelled();
     }
 
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 getFuture() {
+    public final SettableFuture getFuture() {
         return future;
     }
 
@@ -172,7 +175,7 @@ public abstract class DownloadTask implements Download {
     /**
      * Used by observeWith when no consumer is given.
      */
-    public static final class NoopConsumer implements g70.c_2<Event.ProgressEvent> {
+    public static final class NoopConsumer implements Consumer<Event.ProgressEvent> {
 
         public NoopConsumer() {
         }

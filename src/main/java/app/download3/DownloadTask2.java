@@ -98,7 +98,7 @@ public final class DownloadTask2 extends DownloadTask {
      * step receives the previous result.
      */
     public void execute(NetworkTaskManager manager) {
-        super.getFuture().E(FluentFuture.from(this.createFuture(manager))
+        super.getFuture().setFuture(FluentFuture.from(this.createFuture(manager))
                 .transform(new TempFileMover(DownloadTask2.this))
                 .transform(new MoveFilesFunction(DownloadTask2.this))
                 .addCallback(new CleanupCallback(DownloadTask2.this), ThreadPools.ANY));

@@ -2,9 +2,9 @@ package app.download3;
 
 import app.cache.FileUtils;
 import java.io.File;
-import k60.a_2;
+import com.google.common.base.Function;
 
-public class MoveFilesFunction implements a_2<File, File> {
+public class MoveFilesFunction implements Function<File, File> {
 
     public final DownloadTask2 owner;
 
@@ -23,13 +23,13 @@ public class MoveFilesFunction implements a_2<File, File> {
      */
     public File moveFiles(final File destinationFile) {
         File result = destinationFile;
-        if (owner.getCacheFile() != null && destinationFile != null) {
-            if (!owner.getCacheFile().exists()) {
-                owner.getCacheFile().mkdirs();
+        if (DownloadTask2.getCacheFile(owner) != null && destinationFile != null) {
+            if (!DownloadTask2.getCacheFile(owner).exists()) {
+                DownloadTask2.getCacheFile(owner).mkdirs();
             }
             File[] list = destinationFile.listFiles();
             for (File file : list) {
-                File target = new File(owner.getCacheFile().getPath() + "/" + file.getName());
+                File target = new File(DownloadTask2.getCacheFile(owner).getPath() + "/" + file.getName());
                 // An existing entry with the same name is replaced.
                 if (target.exists()) {
                     FileUtils.deleteRecursive(target);
@@ -39,7 +39,7 @@ public class MoveFilesFunction implements a_2<File, File> {
                     throw new RuntimeException("rename failed");
                 }
             }
-            result = owner.getCacheFile();
+            result = DownloadTask2.getCacheFile(owner);
         }
         return result;
     }

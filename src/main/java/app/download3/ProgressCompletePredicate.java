@@ -1,8 +1,8 @@
 package app.download3;
 
-import g70.e_2;
+import io.reactivex.functions.Predicate;
 
-public final class ProgressCompletePredicate implements e_2<Event.ProgressEvent> {
+public final class ProgressCompletePredicate implements Predicate<Event.ProgressEvent> {
     @Override
     public boolean test(final Event.ProgressEvent progressEvent) {
         // Exact match on 1.0. Only TaskCallback's final snapshot carries this value.

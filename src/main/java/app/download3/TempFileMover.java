@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Move file to temporary directory.
  */
-public class TempFileMover implements k60.a_2 {
+public class TempFileMover implements com.google.common.base.Function {
     public final DownloadTask2 task;
 
     public TempFileMover(DownloadTask2 task) {
