@@ -8,7 +8,7 @@ import java.util.List;
  * Turns one chunk of ids into its list request. Used with concatMap, so the chunks are requested
  * one after another.
  */
-public final class BuilderFunction implements functions.Function {
+public final class BuilderFunction implements io.reactivex.functions.Function {
     public final NetworkTaskManager.Priority config;
     public final int index;
 
@@ -17,7 +17,7 @@ public final class BuilderFunction implements functions.Function {
         this.config = config;
     }
 
-    public static functions.Function create(int index, NetworkTaskManager.Priority config) {
+    public static io.reactivex.functions.Function create(int index, NetworkTaskManager.Priority config) {
         return new BuilderFunction(index, config);
     }
 

@@ -8,7 +8,7 @@ import app.download3.NetworkTaskManager;
  * Maps each component to its download Maybe. The constructor takes index first and cache last, the
  * reverse of DownloadFunction, so check the argument order when calling it.
  */
-public final class ComponentDownloadFunction implements functions.Function {
+public final class ComponentDownloadFunction implements io.reactivex.functions.Function {
     public final Cancelables cache;
     public final int index;
     public final String name;
@@ -26,7 +26,7 @@ public final class ComponentDownloadFunction implements functions.Function {
         this.cache = cache;
     }
 
-    public static functions.Function create(
+    public static io.reactivex.functions.Function create(
             int index,
             String name,
             NetworkTaskManager.Priority config,

@@ -5,11 +5,11 @@ import app.dortetro.Palette;
 /**
  * Maps a palette to its attr_guid, used to check the requested ids.
  */
-public final class ComponentIdMapper implements k60.Function<Palette, String> {
+public final class ComponentIdMapper implements com.google.common.base.Function<Palette, String> {
 
   public static final ComponentIdMapper INSTANCE = new ComponentIdMapper();
 
-  public static k60.Function<Palette, String> instance() {
+  public static com.google.common.base.Function<Palette, String> instance() {
     return INSTANCE;
   }
 

@@ -7,11 +7,11 @@ import app.dortetro.Palette;
 /**
  * Takes the palette part of a parser response for ComponentResolver.
  */
-public final class CountMapper implements k60.Function<IdSystemParser.Response, Palette> {
+public final class CountMapper implements com.google.common.base.Function<IdSystemParser.Response, Palette> {
 
   public static final CountMapper INSTANCE = new CountMapper();
 
-  public static k60.Function<IdSystemParser.Response, Palette> instance() {
+  public static com.google.common.base.Function<IdSystemParser.Response, Palette> instance() {
     return INSTANCE;
   }
 

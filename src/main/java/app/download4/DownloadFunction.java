@@ -7,7 +7,7 @@ import app.download3.NetworkTaskManager;
  * Maps each ResourceRequest to its download. Every call resets the shared Cancelables before
  * adding its own handle.
  */
-public final class DownloadFunction implements functions.Function {
+public final class DownloadFunction implements io.reactivex.functions.Function {
     public final Cancelables cache;
     public final NetworkTaskManager.Priority config;
     public final int index;
@@ -20,7 +20,7 @@ public final class DownloadFunction implements functions.Function {
         this.index = index;
     }
 
-    public static functions.Function create(Cancelables cache, String name, NetworkTaskManager.Priority config, int index) {
+    public static io.reactivex.functions.Function create(Cancelables cache, String name, NetworkTaskManager.Priority config, int index) {
         return new DownloadFunction(cache, name, config, index);
     }
 

@@ -7,11 +7,11 @@ import app.dortetro.ItemLoader;
 /**
  * Takes the pattern part of a parser response, as an ItemLoader, for ComponentResolver.
  */
-public final class IdMapper implements k60.Function<IdSystemParser.Response, ItemLoader> {
+public final class IdMapper implements com.google.common.base.Function<IdSystemParser.Response, ItemLoader> {
 
   public static final IdMapper INSTANCE = new IdMapper();
 
-  public static k60.Function<IdSystemParser.Response, ItemLoader> instance() {
+  public static com.google.common.base.Function<IdSystemParser.Response, ItemLoader> instance() {
     return INSTANCE;
   }
 

@@ -6,14 +6,14 @@ import java.util.List;
  * Writes the collected pairs. In getDownloadIdSystemSingle this runs on the single database
  * thread.
  */
-public final class InsertFunction implements functions.Function {
+public final class InsertFunction implements io.reactivex.functions.Function {
     public final int index;
 
     public InsertFunction(int index) {
         this.index = index;
     }
 
-    public static functions.Function create(int index) {
+    public static io.reactivex.functions.Function create(int index) {
         return new InsertFunction(index);
     }
 

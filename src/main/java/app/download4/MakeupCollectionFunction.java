@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Hands the merged ConcurrentHashMap, together with requestId and the collection and lists
  * captured at creation, to ComponentResolver.logAndBuild.
  */
-public final class MakeupCollectionFunction implements g70.d_2
+public final class MakeupCollectionFunction implements io.reactivex.functions.Function
 {
 
     public final Collection pendingFiles;
@@ -25,7 +25,7 @@ public final class MakeupCollectionFunction implements g70.d_2
     }
 
 
-    public static g70.d_2 create(final int requestId_, final Collection collection, final List list, final List resultList)
+    public static io.reactivex.functions.Function create(final int requestId_, final Collection collection, final List list, final List resultList)
     {
         return new MakeupCollectionFunction(requestId_, collection, list, resultList);
     }

@@ -5,13 +5,13 @@ import app.dortetro.ItemLoader;
 /**
  * Shared stateless predicate, true when ComponentResolver.isMissing holds for the ItemLoader.
  */
-public final class PatternFilter implements k60.f_2
+public final class PatternFilter implements com.google.common.base.Predicate
 {
 
     public static final PatternFilter INSTANCE = new PatternFilter();
 
 
-    public static k60.f_2 getInstance()
+    public static com.google.common.base.Predicate getInstance()
     {
         return INSTANCE;
     }

@@ -5,11 +5,11 @@ import app.dortetro.ItemLoader;
 /**
  * Maps a pattern to its attr_guid, used to check the requested ids.
  */
-public final class PatternIdMapper implements k60.Function<ItemLoader, String> {
+public final class PatternIdMapper implements com.google.common.base.Function<ItemLoader, String> {
 
   public static final PatternIdMapper INSTANCE = new PatternIdMapper();
 
-  public static k60.Function<ItemLoader, String> instance() {
+  public static com.google.common.base.Function<ItemLoader, String> instance() {
     return INSTANCE;
   }
 

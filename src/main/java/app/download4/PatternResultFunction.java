@@ -10,7 +10,7 @@ import com.renvivel.perfectlib.internal.Cancelables;
  * Resolves an ItemLoader's patterns through ComponentResolver with the priority and Cancelables
  * fixed at creation.
  */
-public final class PatternResultFunction implements g70.d_2
+public final class PatternResultFunction implements io.reactivex.functions.Function
 {
 
     public final NetworkTaskManager.Priority config;
@@ -23,7 +23,7 @@ public final class PatternResultFunction implements g70.d_2
     }
 
 
-    public static g70.d_2 create(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
+    public static io.reactivex.functions.Function create(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
     {
         return new PatternResultFunction(priority, cancelables);
     }

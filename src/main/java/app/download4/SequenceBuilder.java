@@ -3,7 +3,7 @@ package app.download4;
 import java.util.List;
 import java.util.Map;
 
-import g70.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Binds a request id and a sequence map so the downloaded list can be handed to

@@ -5,11 +5,11 @@ import app.dortetro.ThumbnailTemplateBuilder;
 /**
  * Maps a thumbnail template builder to its attr_guid for the requested-id check.
  */
-public final class TagIdMapper implements k60.Function<ThumbnailTemplateBuilder, String> {
+public final class TagIdMapper implements com.google.common.base.Function<ThumbnailTemplateBuilder, String> {
 
   public static final TagIdMapper INSTANCE = new TagIdMapper();
 
-  public static k60.Function<ThumbnailTemplateBuilder, String> instance() {
+  public static com.google.common.base.Function<ThumbnailTemplateBuilder, String> instance() {
     return INSTANCE;
   }
 

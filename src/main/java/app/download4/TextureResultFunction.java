@@ -10,7 +10,7 @@ import com.renvivel.perfectlib.internal.Cancelables;
  * Resolves a ThumbnailTemplateBuilder's images through ComponentResolver, using the priority and
  * Cancelables captured at creation, so every item shares them.
  */
-public final class TextureResultFunction implements g70.d_2
+public final class TextureResultFunction implements io.reactivex.functions.Function
 {
 
     public final NetworkTaskManager.Priority config;
@@ -24,7 +24,7 @@ public final class TextureResultFunction implements g70.d_2
     }
 
 
-    public static g70.d_2 create(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
+    public static io.reactivex.functions.Function create(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
     {
         return new TextureResultFunction(priority, cancelables);
     }

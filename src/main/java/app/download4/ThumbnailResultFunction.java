@@ -10,7 +10,7 @@ import app.dortetro.Palette;
  * Resolves a Palette's attributes through ComponentResolver with the priority and Cancelables
  * captured at creation.
  */
-public final class ThumbnailResultFunction implements g70.d_2
+public final class ThumbnailResultFunction implements io.reactivex.functions.Function
 {
 
     public final NetworkTaskManager.Priority config;
@@ -24,7 +24,7 @@ public final class ThumbnailResultFunction implements g70.d_2
     }
 
 
-    public static g70.d_2 create(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
+    public static io.reactivex.functions.Function create(final NetworkTaskManager.Priority priority, final Cancelables cancelables)
     {
         return new ThumbnailResultFunction(priority, cancelables);
     }

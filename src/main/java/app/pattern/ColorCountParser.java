@@ -1,6 +1,6 @@
 package app.pattern;
 
-import functional.Function;
+import com.google.common.base.Function;
 
 public final class ColorCountParser implements Function {
     public static final ColorCountParser instance = new ColorCountParser();

@@ -1,6 +1,6 @@
 package app.pattern;
 
-import functional.Function;
+import com.google.common.base.Function;
 
 public final class RadiusParser implements Function {
     public static final RadiusParser instance = new RadiusParser();

@@ -5,14 +5,14 @@ import app.makeup.effect.ProductCategory;
 /**
  * Maps a ProductCategory to its FeatureType. Input of any other type throws ClassCastException.
  */
-public final class FeatureTypeMapper implements k60.a_2 {
+public final class FeatureTypeMapper implements com.google.common.base.Function {
 
     public static final FeatureTypeMapper INSTANCE = new FeatureTypeMapper();
 
     public FeatureTypeMapper() {
     }
 
-    public static k60.a_2 getInstance() {
+    public static com.google.common.base.Function getInstance() {
         return INSTANCE;
     }
 

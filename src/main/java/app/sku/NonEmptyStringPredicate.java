@@ -3,7 +3,7 @@ package app.sku;
 /**
  * True only for non-null, non-empty strings. Non-String input throws ClassCastException.
  */
-public final class NonEmptyStringPredicate implements k60.f_2 {
+public final class NonEmptyStringPredicate implements com.google.common.base.Predicate {
 
     public static final NonEmptyStringPredicate INSTANCE =
             new NonEmptyStringPredicate();
@@ -11,7 +11,7 @@ public final class NonEmptyStringPredicate implements k60.f_2 {
     public NonEmptyStringPredicate() {
     }
 
-    public static k60.f_2 getInstance() {
+    public static com.google.common.base.Predicate getInstance() {
         return INSTANCE;
     }
 

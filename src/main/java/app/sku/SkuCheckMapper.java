@@ -6,7 +6,7 @@ import app.store.SkuListLoader;
  * Applies checkMetadataStatus to one loaded SKU list. Its not-found and not-supported exceptions
  * propagate.
  */
-public final class SkuCheckMapper implements g70.d_2 {
+public final class SkuCheckMapper implements io.reactivex.functions.Function {
 
     public final SkuManager manager;
 
@@ -14,7 +14,7 @@ public final class SkuCheckMapper implements g70.d_2 {
         this.manager = manager;
     }
 
-    public static g70.d_2 create(SkuManager manager) {
+    public static io.reactivex.functions.Function create(SkuManager manager) {
         return new SkuCheckMapper(manager);
     }
 

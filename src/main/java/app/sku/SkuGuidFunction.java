@@ -5,14 +5,14 @@ import app.sku2.SkuMetadata;
 /**
  * Maps a SkuMetadata to its GUID for the SkuNotSupportedException message.
  */
-public final class SkuGuidFunction implements k60.a_2 {
+public final class SkuGuidFunction implements com.google.common.base.Function {
 
     public static final SkuGuidFunction INSTANCE = new SkuGuidFunction();
 
     public SkuGuidFunction() {
     }
 
-    public static k60.a_2 getInstance() {
+    public static com.google.common.base.Function getInstance() {
         return INSTANCE;
     }
 

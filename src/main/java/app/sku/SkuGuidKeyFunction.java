@@ -5,14 +5,14 @@ import app.sku2.SkuMetadata;
 /**
  * Maps a SkuMetadata to its GUID for the SkuNotFoundException message.
  */
-public final class SkuGuidKeyFunction implements k60.a_2 {
+public final class SkuGuidKeyFunction implements com.google.common.base.Function {
 
     public static final SkuGuidKeyFunction INSTANCE = new SkuGuidKeyFunction();
 
     public SkuGuidKeyFunction() {
     }
 
-    public static k60.a_2 getInstance() {
+    public static com.google.common.base.Function getInstance() {
         return INSTANCE;
     }
 

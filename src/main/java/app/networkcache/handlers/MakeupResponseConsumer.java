@@ -5,7 +5,7 @@ import app.download3.RequestTask;
 /**
  * Called once per response; CacheableRequest decides whether the body is stored.
  */
-public final class MakeupResponseConsumer implements g70.c_2 {
+public final class MakeupResponseConsumer implements io.reactivex.functions.Consumer {
   public final CacheableRequest request;
 
   public MakeupResponseConsumer(CacheableRequest request) {
@@ -17,7 +17,7 @@ public final class MakeupResponseConsumer implements g70.c_2 {
     CacheableRequest.invalidateIfModified(request, (RequestTask.Response) response);
   }
 
-  public static g70.c_2 create(CacheableRequest request) {
+  public static io.reactivex.functions.Consumer create(CacheableRequest request) {
     return new MakeupResponseConsumer(request);
   }
 }

@@ -193,7 +193,7 @@ public final class FenneRo implements ApplierTarget {
     }
 
     public FenneRo(GpuPipeline pipeline,
-                     g70.c_2 mainExecutor,
+                     io.reactivex.functions.Consumer mainExecutor,
                      boolean enableFaceTracking,
                      boolean enableBufferOutput) {
         // At least one of these eight licensed functionalities is required; any single one is

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib.fennero.camera;
 
 import app.makeup.effect.MakeupStyleCatalog;
 
-public final class ItemNameFunction implements k60.a_2 {
+public final class ItemNameFunction implements com.google.common.base.Function {
    public ItemNameFunction() {
       super();
    }
