@@ -471,6 +471,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserActivity activity) {
+            // The video chooser has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraActivity activity) {
+            // The review camera has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.auth.CheckoutAuthEntranceActivity activity) {
+            // The identity check has no injected fields: its view model (shared with its steps) comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -499,6 +514,7 @@ public final class DaggerAppComponent {
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
+        keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
         keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
         keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
@@ -508,6 +524,9 @@ public final class DaggerAppComponent {
         for (String name : RECYCLING_VIEW_MODELS) {
             keys.put(name, true);
         }
+        keys.put(chooser.VideoChooserViewModelLookup.getViewModelName(), true);
+        keys.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), true);
+        keys.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), true);
         return keys;
     }
 
@@ -610,6 +629,13 @@ public final class DaggerAppComponent {
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment fragment) {
         }
 
+        /** The search main page's recent searches: a history controller for its search mode, on the page's activity. */
+        @Override
+        public void injectInto(app.search.ui.SearchCommonMainFragment fragment) {
+            app.search.ui.SearchCommonMainInjectorHelper.injectFactory(fragment,
+                    mode -> new app.search.ui.SearchHistoryController(activityC.activity, singletonC.searchRepository(), mode));
+        }
+
         /** The search results search again through the main search source, as the search page does. */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment fragment) {
@@ -710,6 +736,10 @@ public final class DaggerAppComponent {
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The search main page: the hot keywords of the search mode and its recent searches (SearchUseCaseModule's use case).
+            providers.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.main.SearchCommonMainViewModel(singletonC.searchRepository(),
+                            app.search.inject.SearchUseCaseFactory.INSTANCE.create(singletonC.searchRepository()), savedStateHandle));
             // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
             providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(
@@ -778,6 +808,19 @@ public final class DaggerAppComponent {
             providers.put(RECYCLING_VIEW_MODELS[3], () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel(
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
+                            app.di.AlleNixChooserProvider.provide(singletonC.context())));
+            providers.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.auth.CheckoutAuthEntranceViewModel(
+                            ApiServiceModule.INSTANCE.provideUploadApiService(ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraViewModel(
+                            app.di.ContentSourceProvider.provide(singletonC.context()),
+                            app.di.AlleNixChooserProvider.provide(singletonC.context())));
             return LazyClassKeyMap.of(providers);
         }
 
