@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import resource.ResourceUtils;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * One detail row built fluently. It is inflated at construction but not attached until

@@ -7,8 +7,8 @@ import app.search.text.BaseViewHolder
 /**
  * Holds a blank View for unrecognised view types. Binding it does nothing.
  */
-class EmptyViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    override fun onBind(position: Int, t: Any) {
+class EmptyViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
+    override fun bind(position: Int, t: Any) {
         bind(position, t as LimitProvider)
     }
 

@@ -8,6 +8,6 @@ import app.search.text.BaseViewHolder
  * Used for unknown view types. It binds nothing, so any item shows blank.
  */
 class PlaceholderViewHolder(view: View) : BaseViewHolder<LimitProvider>(view) {
-    override fun bindItem(position: Int, t: LimitProvider) {
+    override fun bind(position: Int, t: LimitProvider) {
     }
 }

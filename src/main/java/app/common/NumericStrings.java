@@ -1,6 +1,6 @@
 package app.common;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Static helpers for strings that may hold an integer.

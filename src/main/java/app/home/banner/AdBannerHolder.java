@@ -14,7 +14,7 @@ import app.home.model.TvAdWrapper;
 import app.intent.ViewAccessibilityUtils;
 import app.search.text.BaseViewHolder;
 import ui.transform.RoundedCornersTransformation;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

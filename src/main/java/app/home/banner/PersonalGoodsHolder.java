@@ -26,8 +26,8 @@ import app.session.SessionManager;
 import app.text.DimenUtils;
 import app.ui.spacing.ColumnSpacingDecoration;
 import app.search.text.BaseViewHolder;
-import app.util.ViewUtils;
-import app.view.FragmentResourceUtils;
+import util.ViewUtils;
+import resources.FragmentResourceUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

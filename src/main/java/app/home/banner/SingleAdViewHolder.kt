@@ -40,7 +40,7 @@ class SingleAdViewHolder(
         binding.banner.run {
             // With no images the banner is not reconfigured and keeps whatever an earlier bind
             // set.
-            if (ViewUtils.isNotEmpty(imageUrlList)) {
+            if (ViewUtils.hasItems(imageUrlList)) {
                 setData(imageUrlList, startPositionNeedRandom = item.isRandomDisplay)
                 setIndicatorStyle("custom")
                 setPlaceHolder(0)
