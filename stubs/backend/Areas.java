@@ -22,7 +22,10 @@ final class Areas {
         BenefitRoutes::register,
         ImageSearchRoutes::register,
         VideoRoutes::register,
+        RecyclingRoutes::register,
         CommentRoutes::register,
+        CheckoutAuthRoutes::register,
         ImageSearchRoutes::register,
+        MediaRoutes::register,
     };
 }

@@ -1,13 +1,13 @@
 package app.download3;
 
-import app.async.ListenableFuture;
-import app.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Preconditions;
 import app.cache.Logger;
 import app.concurrent.ThreadFactoryBuilder;
 import app.future.FluentFuture;
-import app.rx.ErrorFunction;
-import app.rx.Observable;
-import app.rx.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.renvivel.perfectlib.internal.DebugConfig;
 
 import java.util.concurrent.ExecutionException;
@@ -66,10 +66,10 @@ public final class NetworkTaskManager {
     public static abstract class RequestLog {
         public static int log(String str, String str2) {
             // Logs only when the requestScheduling debug flag is on, and returns 0 otherwise.
-            if (!DebugConfig.instance.requestScheduling) {
-                return 0;
+            if (DebugConfig.config.requestScheduling) {
+                Logger.info(str, str2);
             }
-            return Logger.info(str, str2);
+            return 0;
         }
     }
 
@@ -120,7 +120,7 @@ public final class NetworkTaskManager {
         return this.loader.start(this.scheduler);
     }
 
-    public Observable requestRx(RequestTask requestTask, ErrorFunction errorFunction) {
+    public Observable requestRx(RequestTask requestTask, Function errorFunction) {
         RequestLog.log("NetworkTaskManager", "[requestRx] start");
         ListenableFuture requestFuture = requestFuture(requestTask);
         RequestLog.log("NetworkTaskManager", "[requestRx] fromFuture");
@@ -132,6 +132,6 @@ public final class NetworkTaskManager {
     }
 
     public static ThreadFactory createThreadFactory(int i) {
-        return new ThreadFactoryBuilder().setNameFormat("NetworkTaskManager").setPriority(i).build();
+        return new ThreadFactoryBuilder().setName("NetworkTaskManager").setPriority(i).build();
     }
 }
