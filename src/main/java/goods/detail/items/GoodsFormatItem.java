@@ -57,23 +57,23 @@ public final class GoodsFormatItem extends GoodsDetailAdapter.ItemBase {
     }
 
     /**
-     * Returns the first that applies: a non-empty purchaseData.H(), then a prompt built from the
+     * Returns the first that applies: a non-empty purchaseData.getGoodsTypeName(), then a prompt built from the
      * type A and B titles when the goods have multiple types, then the standard select string.
      */
     public final String buildSelectionText(PurchaseData purchaseData) {
-        String explicitSelection = purchaseData.H();
+        String explicitSelection = purchaseData.getGoodsTypeName();
         if (explicitSelection.length() > 0) {
             return explicitSelection;
         }
-        if (GoodsInfoExtensionsKt.hasGoodsMutipleType(purchaseData.r())) {
+        if (GoodsInfoExtensionsKt.hasGoodsMutipleType(purchaseData.getGoodsInfo())) {
             GoodsInfoFormData.GoodsMutipleType mutipleType =
-                    GoodsInfoExtensionsKt.getGoodsMutipleType(purchaseData.r());
+                    GoodsInfoExtensionsKt.getGoodsMutipleType(purchaseData.getGoodsInfo());
             String typeA = mutipleType != null ? mutipleType.getGoodsTypeATitle() : null;
             if (typeA == null) {
                 typeA = "";
             }
             GoodsInfoFormData.GoodsMutipleType mutipleTypeB =
-                    GoodsInfoExtensionsKt.getGoodsMutipleType(purchaseData.r());
+                    GoodsInfoExtensionsKt.getGoodsMutipleType(purchaseData.getGoodsInfo());
             String typeB = mutipleTypeB != null ? mutipleTypeB.getGoodsTypeBTitle() : null;
             if (typeB == null) {
                 typeB = "";
@@ -96,7 +96,7 @@ public final class GoodsFormatItem extends GoodsDetailAdapter.ItemBase {
 
         // Each form field falls back to "" or 0 when the form or the field is absent, so the view
         // holder never reads null.
-        GoodsInfoRtnGoodsData goodsData = purchaseData.r();
+        GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
         GoodsInfoFormData formData = GoodsInfoExtensionsKt.findGoodsTypeForm(goodsData);
         String name = formData != null ? formData.getFormName() : null;
         this.formName = name != null ? name : "";
@@ -179,16 +179,15 @@ public final class GoodsFormatItem extends GoodsDetailAdapter.ItemBase {
                 container.addView(typeView);
                 TypeHeaderBinding typeHeader = TypeHeaderBinding.bind(typeView);
                 typeHeader.typeCount.setText(
-                        FragmentResourceUtils.getString(
-                                typeView,
+                        typeView.getContext().getString(
                                 R.string.goods_detail_spec_type_count,
                                 Integer.valueOf(t.goodsTypeCount)));
                 typeHeader.typeTitle.setText(t.totalTypeTitle);
-                views.ViewUtils.show(container);
+                util.ViewUtils.show(container);
             } else {
                 // With no sample images the whole row is hidden, including the type count and
                 // title.
-                views.ViewUtils.hide(container);
+                util.ViewUtils.hide(container);
             }
         }
 
@@ -230,7 +229,7 @@ public final class GoodsFormatItem extends GoodsDetailAdapter.ItemBase {
                     .load(url)
                     .placeholder(R.drawable.main_page_load_default)
                     .transform(new RoundedCornersTransformation(4, 4, 4, 4))
-                    .j()
+                    .dontAnimate()
                     .into(imageView);
         }
     }

@@ -52,7 +52,7 @@ public final class PeriodFormItem extends GoodsDetailAdapter.ViewItem {
     public final String buildFormContent(@NotNull PurchaseData purchaseData){
         // The selected period index is looked up in the type A list. An out-of-range index gives
         // null and falls through to the form content.
-        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo()), purchaseData.getSelectedPeriodIndex());
+        PeriodInfo.TypeInfo typeInfo = (PeriodInfo.TypeInfo) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getPeriodTypeAInfoList(purchaseData.getGoodsInfo()), purchaseData.getPeriodTypeAIndex());
         String periodTypeName = typeInfo != null ? typeInfo.getPeriodTypeName() : null;
         if (periodTypeName == null) periodTypeName = "";
         // With no period name, the period form's own content is shown, or an empty text when there

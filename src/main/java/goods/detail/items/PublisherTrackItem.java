@@ -87,15 +87,15 @@ public final class PublisherTrackItem extends GoodsDetailAdapter.LayoutItem {
         this.formContent = formContent2;
         // The action icon shows if either action field is present.
         this.hasAction = data.getAction() != null || data.getGoodsAction() != null;
-        this.enabled = purchaseData.isPurchasable();
+        this.enabled = purchaseData.isPublishingHouseTracked();
     }
 
     public final void updateData(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         // Only the purchasable flag is refreshed; name and content stay as last bound. The
         // "update-data" payload goes to the adapter with the change.
-        this.enabled = purchaseData.isPurchasable();
-        this.adapter.notifyItemUpdate(this, "update-data");
+        this.enabled = purchaseData.isPublishingHouseTracked();
+        this.adapter.notifyItemUpdated(this, "update-data");
     }
 
     public static final class PublisherTrackHolder extends BaseViewHolder<PublisherTrackItem> {
@@ -129,7 +129,7 @@ public final class PublisherTrackItem extends GoodsDetailAdapter.LayoutItem {
             boolean isMoWord = new MoString(String.valueOf(t.formContent)).isMoWord();
             if (isMoWord) {
                 TextView textView = this.contentView;
-                EudcFont.FontLoader fontLoader = EudcFont.Companion;
+                EudcFont.FontLoader fontLoader = EudcFont.instance;
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));

@@ -36,9 +36,9 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
      * no applyBuilder call.
      */
     public final void buildItems(PurchaseData purchaseData, kotlin.jvm.functions.Function3 actionListener) {
-        GoodsDetailAdapter.BaseItem baseItem;
+        GoodsDetailAdapter.AdapterItem baseItem;
         int index;
-        GoodsInfoRtnGoodsData rtnGoodsData = purchaseData.getRtnGoodsData();
+        GoodsInfoRtnGoodsData rtnGoodsData = purchaseData.getGoodsInfo();
         List items = new ArrayList();
         List<GoodsInfoFormData> formData = rtnGoodsData.getFormData();
         if (formData != null) {
@@ -52,7 +52,7 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
                 }
                 GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) next;
                 baseItem = null;
-                GoodsDetailAdapter.BaseItem newItem;
+                GoodsDetailAdapter.AdapterItem newItem;
                 switch (GoodsInfoType.Companion.fromCode(goodsInfoFormData.getFormType())) {
                     case PRICE_ARRAY:
                         // Price rows are appended directly with their own divider. baseItem stays
@@ -75,11 +75,11 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
                         // other name, shows the row.
                         if (GoodsInfoExtensionsKt.getGoodsTypeInfoList(rtnGoodsData).size() != 1) {
                             baseItem = new GoodsFormatItem(this.adapter);
-                            ((GoodsFormatItem) baseItem).bind(purchaseData, actionListener);
+                            ((GoodsFormatItem) baseItem).bindPurchaseData(purchaseData, actionListener);
                             break;
-                        } else if (!Intrinsics.areEqual(purchaseData.getSelectedGoodsTypeName(), "單一規格")) {
+                        } else if (!Intrinsics.areEqual(purchaseData.getGoodsTypeName(), "單一規格")) {
                             baseItem = new GoodsFormatItem(this.adapter);
-                            ((GoodsFormatItem) baseItem).bind(purchaseData, actionListener);
+                            ((GoodsFormatItem) baseItem).bindPurchaseData(purchaseData, actionListener);
                             break;
                         } else break;
                     case SIZE_AND_TRY_ON:
@@ -173,7 +173,7 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
                     case SHIPPING_FEE_INFO:
                         // A non-empty content array gets the delivery layout. Otherwise the row
                         // falls back to the plain form layout.
-                        if (ViewUtils.isNotEmpty((Collection) goodsInfoFormData.getFormContentArray())) {
+                        if (ViewUtils.hasItems((Collection) goodsInfoFormData.getFormContentArray())) {
                             baseItem = new DeliveryFormItem();
                             ((DeliveryFormItem) baseItem).bindForm(purchaseData, index, actionListener);
                             break;
@@ -199,7 +199,7 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
             items.add(new DividerItem2(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null));
             // Inserted at position 0 after the loop so it lands above the first row's divider.
             items.add(0, new DividerItem2(10, 0, 0, 0, 0, 30, null));
-            this.adapter.applyBuilder(this, items);
+            this.adapter.updateSection(this, items);
         }
     }
 
@@ -213,17 +213,17 @@ public final class PurchaseListBuilder extends GoodsDetailAdapter.ItemBuilder {
         List<GoodsInfoFormData.Price> priceArray;
         GoodsInfoFormData.Price price;
         GoodsInfoFormData.Price secondPrice;
-        GoodsInfoFormData findPriceArrayForm = GoodsInfoExtensionsKt.findPriceArrayForm(purchaseData.getRtnGoodsData());
+        GoodsInfoFormData findPriceArrayForm = GoodsInfoExtensionsKt.findPriceArrayForm(purchaseData.getGoodsInfo());
         if (findPriceArrayForm == null || (priceArray = findPriceArrayForm.getPriceArray()) == null
                 || (price = (GoodsInfoFormData.Price) CollectionsKt.getOrNull(priceArray, 0)) == null) {
-            price = new GoodsInfoFormData.Price(null, null, 3, null);
+            price = new GoodsInfoFormData.Price("", "");
         }
-        findPriceArrayForm = GoodsInfoExtensionsKt.findPriceArrayForm(purchaseData.getRtnGoodsData());
+        findPriceArrayForm = GoodsInfoExtensionsKt.findPriceArrayForm(purchaseData.getGoodsInfo());
         if (findPriceArrayForm == null || (priceArray = findPriceArrayForm.getPriceArray()) == null
                 || (secondPrice = (GoodsInfoFormData.Price) CollectionsKt.getOrNull(priceArray, 1)) == null) {
-            secondPrice = new GoodsInfoFormData.Price(null, null, 3, null);
+            secondPrice = new GoodsInfoFormData.Price("", "");
         }
-        DividerItem dividerItem = new DividerItem2(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null);
+        DividerItem2 dividerItem = new DividerItem2(1, ViewUtils.getColor(App.Companion.getAppContext(), R.color.gray_f2f2f2), 0, 0, 0, 28, null);
         list.add(dividerItem);
         OriginalPriceItem originalPriceItem = new OriginalPriceItem();
         originalPriceItem.setPrice(price);

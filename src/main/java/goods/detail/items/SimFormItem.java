@@ -51,13 +51,13 @@ public final class SimFormItem extends GoodsDetailAdapter.LayoutItem {
         if (simForm == null) {
             return;
         }
-        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getSimInfo1();
+        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getApplySimTypeInfo();
         String str = "";
         String sim1Name;
         if (info == null || (sim1Name = info.getSimName()) == null) {
             sim1Name = "";
         }
-        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info2 = purchaseData.getSimInfo2();
+        GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info2 = purchaseData.getProjectSimTypeInfo();
         String sim2Name;
         if (info2 == null || (sim2Name = info2.getSimName()) == null) {
             sim2Name = "";
