@@ -176,6 +176,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public final List<AdapterItem> items;
+    /** Items registered as the holder makers of their layouts, for rows not yet in the list. */
+    public final Map<Integer, AdapterItem> registered = new HashMap<>();
     /** The block of items each section key last received through updateSection. */
     public final Map<Object, List<AdapterItem>> sections = new HashMap<>();
 
@@ -226,6 +228,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 return item.createViewHolder(view);
             }
         }
+        AdapterItem maker = this.registered.get(viewType);
+        if (maker != null) {
+            return maker.createViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+        }
         throw new IllegalStateException("No item with layout " + viewType);
     }
 
@@ -264,6 +270,11 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public final void clearItems() {
         setItems(null);
+    }
+
+    /** Registers item as the holder maker of its layout. */
+    public final void registerItem(AdapterItem item) {
+        this.registered.put(item.getLayoutId(), item);
     }
 
     /** Appends item and hands it back, so that a caller can go on building it. */

@@ -114,7 +114,7 @@ public final class RelatedCategorySection extends GoodsDetailAdapter.Section {
         }
         // Rows go under the header when there are any; otherwise the header is removed so no empty
         // title remains.
-        if (ViewUtils.isNotEmpty(section)) {
+        if (ViewUtils.hasItems(section)) {
             this.adapter.updateSection(this.header, section);
         } else {
             this.adapter.removeSection(this.header);
@@ -123,7 +123,7 @@ public final class RelatedCategorySection extends GoodsDetailAdapter.Section {
         this.adapter.removeSection(this.loadingItem);
     }
 
-    private static final class ClearSelectionAction extends Lambda implements Function0<Unit> {
+    private static final class ClearSelectionAction extends Lambda<Unit> implements Function0<Unit> {
         private final Function3<Object, Object, Object, Unit> actionListener;
         private final RelatedCategorySection section;
 
@@ -149,7 +149,7 @@ public final class RelatedCategorySection extends GoodsDetailAdapter.Section {
      * Reports (row item, row position, index of the clicked category within that row) to the
      * shared listener.
      */
-    private static final class CategoryClickAction extends Lambda implements Function1<Integer, Unit> {
+    private static final class CategoryClickAction extends Lambda<Unit> implements Function1<Integer, Unit> {
         private final Function3<Object, Object, Object, Unit> actionListener;
         private final CategoryListItem categoryItem;
         private final int index;
@@ -176,7 +176,7 @@ public final class RelatedCategorySection extends GoodsDetailAdapter.Section {
      * Sets the expand item's state first, then logs the toggle with a label matching the new
      * state.
      */
-    private static final class ViewAllToggleAction extends Lambda implements Function1<Boolean, Unit> {
+    private static final class ViewAllToggleAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final ExpandListItem expandItem;
         private final String goodsCode;
 
