@@ -2,9 +2,9 @@ package otp;
 
 import android.os.Bundle;
 
-import nav.NavArgs;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the OTP screen. equals and hashCode both cover all four fields.
@@ -17,8 +17,8 @@ public final class OtpFragmentArgs implements NavArgs {
     public final boolean changeBindingDevice;
 
     public OtpFragmentArgs(boolean fromCheckout, String bindingState, String checkoutInfo, boolean changeBindingDevice) {
-        Intrinsics.checkNotNullParam(bindingState, "bindingState");
-        Intrinsics.checkNotNullParam(checkoutInfo, "checkoutInfo");
+        Intrinsics.checkNotNullParameter(bindingState, "bindingState");
+        Intrinsics.checkNotNullParameter(checkoutInfo, "checkoutInfo");
         this.fromCheckout = fromCheckout;
         this.bindingState = bindingState;
         this.checkoutInfo = checkoutInfo;
@@ -78,7 +78,7 @@ public final class OtpFragmentArgs implements NavArgs {
         }
 
         public final OtpFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.checkNotNullParam(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Lets the bundle unparcel its values with the app's class loader.
             bundle.setClassLoader(OtpFragmentArgs.class.getClassLoader());
             // This value is kept when the key is absent.

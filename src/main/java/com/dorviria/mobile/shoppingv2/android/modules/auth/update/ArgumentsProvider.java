@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments for lazy navigation args. It throws IllegalStateException if

@@ -1,17 +1,16 @@
 package com.dorviria.mobile.shoppingv2.android.modules.auth.update;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Lazy;
+import kotlin.Lazy;
 
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -20,7 +19,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         Fragment this_aroundsNavGraphViewModels = fragment;
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             ViewModelProvider.Factory ownerFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
@@ -29,7 +28,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
             }
         }
         ViewModelProvider.Factory factory = this_aroundsNavGraphViewModels.getDefaultViewModelProviderFactory();
-        Intrinsics.g(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 
