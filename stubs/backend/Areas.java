@@ -23,6 +23,7 @@ final class Areas {
         ImageSearchRoutes::register,
         VideoRoutes::register,
         CommentRoutes::register,
+        CouponRoutes::register,
         ImageSearchRoutes::register,
     };
 }

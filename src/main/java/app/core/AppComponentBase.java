@@ -10,7 +10,7 @@ public abstract class AppComponentBase implements
         // Injectors of activities not in the build yet; each goes back into this list as its activity comes in:
         // com.dorviria.mobile.shoppingv2.android.makeup.MakeupActivityInjector,
         // app.biometric.BindingProcessActivityListener, app.biometric.CheckoutAuthEntranceEntryPoint,
-        // app.coupon.CouponActivityInjector, app.coupon.search.CouponSearchActivityInjector,
+        // app.coupon.search.CouponSearchActivityInjector,
         // coupon.transfer.ui.TransferCouponInjector, pages.PageActivityInjector,
         // app.giftbox.navigation.GiftBoxActivityListener, com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.ActivityInjector,
         // classification.ActivityInjector,
@@ -23,6 +23,7 @@ public abstract class AppComponentBase implements
         // quasatro.QuasaTroActivityInjector, app.zallanor.ZallaNorInjector,
         // store.StoreActivityInjector, store.StoreDetailActivityInjector,
         jaldalia.JaldaLiaActivityInjector,
+        app.coupon.CouponActivityInjector,
         video.list.GoodsVideoListActivityInjector,
         com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivityInjector,
         app.goodscomment.upload.GoodsCommentInjector,

@@ -458,6 +458,11 @@ public final class DaggerAppComponent {
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectMyCouponActivity(com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponActivity activity) {
+            // The coupon list has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** Class names of the view models that the view-model component provides. */
@@ -471,6 +476,7 @@ public final class DaggerAppComponent {
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
+        keys.put(app.coupon.CouponViewModelName.getViewModelName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
@@ -642,6 +648,11 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointTransferViewModel(
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The member's coupons: the signed-in member from the user table, the list and redeem on the moecapp host (ShopApi).
+            providers.put(app.coupon.CouponViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponViewModel(
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
                     com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);

@@ -12,7 +12,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -24,7 +24,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import app.coupon.transfer.CouponNoticeSheet
+import app.coupon.transfer.MyCouponActivityScreen
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
+import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
 import app.ui.theme2.MomoTheme
+import app.ui.theme2.primaryText
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import kotlinx.coroutines.launch
@@ -71,11 +77,11 @@ fun MyCouponScaffold() {
                 CymeTorCompact(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(id = R.string.my_coupon),
-                    navigationAction = {
+                    onBackClick = {
                         ContextUtils.findActivity(context)?.finish()
                     },
-                    settings = CouponBottomBarStyle.defaultStyle,
-                    content = {
+                    currentTopBarStyle = CouponBottomBarStyle.defaultStyle,
+                    titleContent = {
                         val text = stringResource(id = R.string.coupon_rule_descrption)
                         val primaryColor = MomoTheme.colors.primaryText
                         val interactionSource = remember {
@@ -86,7 +92,7 @@ fun MyCouponScaffold() {
                         Text(text = text,
                             color = primaryColor,
                             modifier = Modifier.clickable(
-                                indication = rememberRipple(bounded = false, radius = 24.dp),
+                                indication = ripple(bounded = false, radius = 24.dp),
                                 interactionSource = interactionSource,
                                 onClick = {
                                     coroutineScope.launch {
@@ -98,12 +104,13 @@ fun MyCouponScaffold() {
                             )
                         )
                     },
-                    showDivider = true
                 )
             },
             bottomBar = {
+                materialMomoBottomBarCompact(BottomNavItem.MemberNavItem, Modifier.navigationBarsPadding())
             },
-        ) {
+        ) { padding ->
+            MyCouponActivityScreen(Modifier.padding(padding))
         }
     }
 }

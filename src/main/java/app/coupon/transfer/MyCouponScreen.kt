@@ -36,10 +36,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import compose.list.ListEndingItem
 import compose.list.ListFooterState
 import compose.list.ListItemCountIndicator
-import app.list.LoadMoreHandler
-import app.theme.MomoLightColors
-import app.theme.Palette10
-import app.theme.Palette24
+import compose.list.LoadMoreEffect
+import app.ui.theme2.MomoLightColors
+import app.ui.theme2.Palette10
+import app.ui.theme2.Palette24
 import com.dorviria.mobile.domain.data.model.coupon.MyCouponListResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.ChipsBar
@@ -106,8 +106,8 @@ fun MyCouponActivityScreen(
         }
 
         MomoSnackbar(
-            message = model.snackbarMessage,
-            offsetY = (-28).dp
+            type = model.snackbarMessage,
+            bottomOffset = (-28).dp
         )
     }
 
@@ -145,7 +145,7 @@ fun MyCouponScreen(
     onRetry: () -> Unit = {},
     totalCount: Int = 0,
     expiringCount: Int = 0,
-    footerState: ListFooterState = ListFooterState.EndState,
+    footerState: ListFooterState = ListFooterState.EndState.INSTANCE,
     hideCount: Boolean = false,
     isLoading: Boolean = false
 ) {
@@ -207,7 +207,7 @@ fun MyCouponScreen(
                 contentType = { "coupon" }
             ) { coupon ->
                 // Missing texts fall back to empty strings, a missing transfer flag to transferable
-                CouponItemContent(
+                CouponCard(
                     coupon.isExpiring ?: false,
                     coupon.discountInfo ?: "",
                     coupon.discountThresholdTitle ?: "",
@@ -226,7 +226,7 @@ fun MyCouponScreen(
                     { onCouponClick(coupon) },
                     { onCouponSelect(coupon) },
                     hideCount,
-                    canTransfer = coupon.canTransfer ?: true
+                    isTransferEnabled = coupon.canTransfer ?: true
                 )
             }
 
@@ -236,7 +236,7 @@ fun MyCouponScreen(
                 item(key = "end", contentType = "end") {
                     ListEndingItem(
                         state = footerState,
-                        onRetry = { onRetry() }
+                        onClick = { onRetry() }
                     )
                 }
             }
@@ -244,7 +244,7 @@ fun MyCouponScreen(
 
         // Reaching the list end and tapping the footer's retry make the same load-more call, so
         // both paths go through one request.
-        LoadMoreHandler(listState, onLoadMore = { onRetry() })
+        LoadMoreEffect(listState, onLoadMore = { onRetry() })
 
         // The placeholder is centered in the Box on top of the list, and the redeem card stays
         // reachable in the list behind it.
@@ -292,7 +292,7 @@ fun MyCouponScreenPreview(
     modifier: Modifier = Modifier
 ) {
     val sampleCoupon = MyCouponListResult.Coupon(
-        id = "1",
+        couponNo = "1",
         applicableBgColor = "#FB4343",
         applicableBorderColor = "#FB4343",
         applicableTxtColor = "#FFFFFF",
@@ -310,7 +310,7 @@ fun MyCouponScreenPreview(
     )
     // Eleven copies with ids "1" to "11", enough to scroll the preview past one screen.
     val coupons = Array(11) {
-        sampleCoupon.copy(id = "${it + 1}")
+        sampleCoupon.copy(couponNo = "${it + 1}")
     }
     MyCouponScreen(
         couponList = coupons.toList(),

@@ -10,3 +10,7 @@ object AppPalette {
     val palette18: Color get() = Color(MomoPalette.getPalette18().toULong())
     val palette20: Color get() = Color(MomoPalette.getPalette20().toULong())
 }
+
+/** Palette entries 10 and 24 as Compose colours (the coupon list's empty text and background). */
+val Palette10: Color get() = Color(MomoPalette.getPalette10().toULong())
+val Palette24: Color get() = Color(MomoPalette.getPalette24().toULong())

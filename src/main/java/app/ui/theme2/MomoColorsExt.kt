@@ -5,3 +5,7 @@ import androidx.compose.ui.graphics.Color
 /** Text of an action button on the top bar: drawn in the colour for content on the primary surface. */
 val MomoColors.actionText: Color
     get() = Color(onPrimarySurface.toULong())
+
+/** Body text on the screen's surface: drawn in the colour for content on the surface. */
+val MomoColors.primaryText: Color
+    get() = Color(onSurface.toULong())

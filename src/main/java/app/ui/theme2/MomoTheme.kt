@@ -42,6 +42,9 @@ private val lightColors: Colors =
 
 val defaultColors: Colors = lightColors(primary = palette(MomoPalette.getPalette23()))
 
+/** The light colour set, for content that keeps it whatever the theme (the coupon screen's dialog). */
+val MomoLightColors: Colors get() = lightColors
+
 val LocalContentColors: ProvidableCompositionLocal<MomoColors> =
     staticCompositionLocalOf { DefaultColorSetProvider.instance.invoke()!! }
 

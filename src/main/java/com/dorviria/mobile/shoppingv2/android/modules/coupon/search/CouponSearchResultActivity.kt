@@ -1,6 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.modules.coupon.search
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.dorviria.mobile.domain.data.model.coupon.MyCouponListResult
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dorviria.mobile.shoppingv2.android.R
@@ -29,5 +32,12 @@ class CouponSearchResultActivity : AppCompatActivity() {
 
     private fun showResultCode() {
         findViewById<TextView>(R.id.plain_page_detail)?.text = jsResultCode.orEmpty()
+    }
+
+    companion object {
+        /** Opens the goods a coupon applies to (the coupon list's "Applicable goods"), with the coupon ("coupon" extra). */
+        fun start(caller: Context, coupon: MyCouponListResult.Coupon) {
+            caller.startActivity(Intent(caller, CouponSearchResultActivity::class.java).putExtra("coupon", coupon))
+        }
     }
 }

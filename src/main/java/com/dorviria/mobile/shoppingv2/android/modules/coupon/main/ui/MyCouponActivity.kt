@@ -1,20 +1,24 @@
 package com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui
 
 import android.os.Bundle
-import android.widget.TextView
+import androidx.activity.compose.setContent
 import app.coupon.CouponActivityHiltBase
-import com.dorviria.mobile.shoppingv2.android.R
+import app.coupon.MyCouponScaffold
+import app.ui.theme2.ColorSource
+import app.ui.theme2.MomoTheme
 
 /**
- * The member's coupon list. PageType opens it (with an empty bundle) once the member is logged in.
- * For now it shows a plain page with its title; the Compose coupon screen (MyCouponScaffold /
- * MyCouponActivityScreen in app/coupon) joins here as the coupon area comes into the build.
+ * The member's coupon list. PageType opens it (with an empty bundle) once the member is logged in;
+ * its screen is MyCouponScaffold in the app theme, over MyCouponViewModel.
  */
 class MyCouponActivity : CouponActivityHiltBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_my_coupon)
-        findViewById<TextView>(R.id.my_coupon_title).setText(R.string.my_coupon_title)
+        setContent {
+            MomoTheme(ColorSource.Surface2.INSTANCE) {
+                MyCouponScaffold()
+            }
+        }
     }
 }
