@@ -1,14 +1,19 @@
-// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, and the quote its answers give.
+// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give; the applicant's page data, the post areas, the SMS check, the notices and the submitted order.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * data.json's "recycling": the services (device types), the devices by type (brand, its models and
@@ -16,7 +21,18 @@ import java.util.Map;
  * the percentages of the options picked, rounded down to tens; an option marked "refuse" makes the
  * device one that can't be traded in.
  */
-final class RecyclingRoutes {
+public final class RecyclingRoutes {
+    /** The last code "sent" to each phone (no SMS gateway here: the member reads it off the stand-in). */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    /** Orders submitted this run, by member. */
+    private static final Map<String, List<Map<String, Object>>> ORDERS = new ConcurrentHashMap<>();
+    private static final AtomicInteger ORDER_NO = new AtomicInteger(1000);
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The code last sent to that phone, or null: what the member reads on the phone. */
+    public static String smsCode(String phone) {
+        return CODES.get(phone);
+    }
 
     static void register(Backend b) {
         // AccountServiceApi on the moecapp host: the evaluation's steps (SelectServicesViewModel,
@@ -25,6 +41,113 @@ final class RecyclingRoutes {
         b.route("POST", "app.shop.example/api/moecapp/recycle/getAllDeviceBrandsAndModels", RecyclingRoutes::devices);
         b.route("POST", "app.shop.example/api/moecapp/recycle/getDeviceExams", RecyclingRoutes::exams);
         b.route("POST", "app.shop.example/api/moecapp/recycle/devicePredictionPrice", RecyclingRoutes::price);
+        // MainApiService / MiscApiService through ApiRequests (ZallaNorViewModel): the applicant's step, the SMS
+        // check, and the notes page's notices (AccountServiceApi) and order
+        b.route("POST", "app.shop.example/api/moecapp/recycle/getApplicantPageData", RecyclingRoutes::applicant);
+        b.route("POST", "app.shop.example/api/moecapp/recycle/getAllPostArea", RecyclingRoutes::postAreas);
+        b.route("POST", "app.shop.example/api/moec/sendSMSVerification.moec", RecyclingRoutes::sendSms);
+        b.route("POST", "app.shop.example/api/moec/verifySMS.moec", RecyclingRoutes::verifySms);
+        b.route("POST", "app.shop.example/api/moecapp/recycle/getRecyclingNotice", RecyclingRoutes::notices);
+        b.route("POST", "app.shop.example/api/moecapp/recycle/orderSubmit", RecyclingRoutes::submit);
+    }
+
+    /** ApplicantInfoResult: the signed-in member's name, phone and mail, the pick-up times and the terms page. */
+    private static Object applicant(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        Map<String, Object> applicant = new LinkedHashMap<>();
+        applicant.put("name", member.has("name") ? member.get("name").getAsString() : "");
+        applicant.put("phone", member.get("account").getAsString());
+        applicant.put("email", member.has("email") ? member.get("email").getAsString() : "");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("platform", "app");
+        data.put("applicant", applicant);
+        data.put("receiveTime", recycling(call).get("receiveTimes"));
+        data.put("serviceTermsURL", "https://m.shop.example/recycling/terms.momo");
+        data.put("logisticsList", ORDERS.getOrDefault(member.get("custNo").getAsString(), List.of()).stream()
+                .map(o -> ((Map<?, ?>) o.get("logisticsInfo")).get("logistics")).distinct().toList());
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", data);
+        return result;
+    }
+
+    /** PostAreaResult: the counties and their districts. */
+    private static Object postAreas(Backend.Call call) {
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("postAreaList", recycling(call).get("postAreas")));
+        return result;
+    }
+
+    /** SendSmsVerifyResult: a new six-digit code for a mobile number (ten digits from 09). */
+    private static Object sendSms(Backend.Call call) {
+        String phone = data(call).has("phone") ? data(call).get("phone").getAsString() : "";
+        Map<String, Object> sent = new LinkedHashMap<>();
+        if (!phone.matches("09\\d{8}")) {
+            sent.put("success", false);
+            sent.put("errorMessage", "Not a mobile number: " + phone);
+        } else {
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            CODES.put(phone, code);
+            System.out.println("[backend] SMS to " + phone + ": " + code);
+            sent.put("success", true);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", sent);
+        return result;
+    }
+
+    /** VerifyResult: whether the code is the one last sent to the phone (a code passes once). */
+    private static Object verifySms(Backend.Call call) {
+        String phone = data(call).has("phone") ? data(call).get("phone").getAsString() : "";
+        String code = data(call).has("code") ? data(call).get("code").getAsString() : "";
+        boolean ok = code.equals(CODES.get(phone));
+        if (ok) CODES.remove(phone);
+        Map<String, Object> verified = new LinkedHashMap<>();
+        verified.put("success", ok);
+        verified.put("errorMessage", ok ? "" : "The code is not the one we sent");
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", verified);
+        return result;
+    }
+
+    /** NoticeResult: the notes before an order is sent, and the customer service's contact. */
+    private static Object notices(Backend.Call call) {
+        Map<String, Object> result = Backend.ok();
+        result.put("notices", recycling(call).get("notices"));
+        result.put("customerServiceInfo", recycling(call).get("customerService"));
+        return result;
+    }
+
+    /** OrderSubmitResult: a new order for the signed-in member, priced again from its model and answers. */
+    private static Object submit(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject asked = data(call);
+        Object quote = price(call);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> priced = (Map<String, Object>) quote;
+        if (!Boolean.TRUE.equals(priced.get("success"))) return quote;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> device = (Map<String, Object>) priced.get("rtnData");
+        if (!Boolean.TRUE.equals(device.get("canRecycle"))) return Backend.error("400", "This device can't be traded in");
+        JsonObject logisticsInfo = asked.getAsJsonObject("logisticsInfo");
+        JsonObject applicant = asked.getAsJsonObject("applicant");
+        if (logisticsInfo == null || applicant == null || !logisticsInfo.has("logistics")) return Backend.error("400", "No pick-up details");
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderID", "RC" + ORDER_NO.incrementAndGet());
+        order.put("device", asked.get("brandName").getAsString() + " " + asked.get("modelName").getAsString());
+        order.put("price", device.get("price"));
+        order.put("payMethod", device.get("payMethod"));
+        order.put("applyDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
+        order.put("annotationText", device.get("annotationText"));
+        order.put("applicant", applicant);
+        order.put("logisticsInfo", Map.of("logistics", logisticsInfo.get("logistics"),
+                "receiveTime", logisticsInfo.has("receiveTime") ? logisticsInfo.get("receiveTime").getAsString() : ""));
+        order.put("receivingAnnotationText", recycling(call).get("receivingNote").getAsString());
+        ORDERS.computeIfAbsent(member.get("custNo").getAsString(), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(order);
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", order);
+        return result;
     }
 
     private static JsonObject recycling(Backend.Call call) {

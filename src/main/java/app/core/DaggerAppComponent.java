@@ -481,7 +481,8 @@ public final class DaggerAppComponent {
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectServicesViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel",
-            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel"};
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel"};
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
@@ -608,6 +609,20 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment fragment) {
+        }
+
+        /** The applicant's step keeps the evaluation's device type (retained with the activity). */
+        @Override
+        public void injectFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingUserInfoFragment fragment) {
+            app.recycling.RecyclingUserFragmentBinder.bindNavigator(fragment, activityRetainedC.deviceTypeState());
+        }
+
+        @Override
+        public void showNote(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingNoteFragment fragment) {
+        }
+
+        @Override
+        public void showOrderSubmit(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingOrderSubmitFragment fragment) {
         }
 
         /** The search results search again through the main search source, as the search page does. */
@@ -778,6 +793,10 @@ public final class DaggerAppComponent {
             providers.put(RECYCLING_VIEW_MODELS[3], () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel(
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            // The notes and the submitted order: the notices from the account service, the order through the recycling requests.
+            providers.put(RECYCLING_VIEW_MODELS[4], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel(
+                            singletonC.accountServiceApiProvider.get(), new app.zallanor.viewmodel.ZallaNorViewModel()));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingNoteFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for RecyclingNoteFragment. It creates the component manager lazily, wraps the context,
  * and calls showNote when the fragment attaches.
  */
-public abstract class BaseRecyclingNoteFragment extends Fragment implements d90.b_2 {
+public abstract class BaseRecyclingNoteFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
@@ -49,7 +53,7 @@ public abstract class BaseRecyclingNoteFragment extends Fragment implements d90.
         // The wrapper is built once and kept for later calls, including any re-attach.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = y80.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +62,7 @@ public abstract class BaseRecyclingNoteFragment extends Fragment implements d90.
         // The flag is set before showNote runs, so it runs at most once even if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((RecyclingNoteListener) a0()).showNote((RecyclingNoteFragment) d90.d_2.a(this));
+            ((RecyclingNoteListener) generatedComponent()).showNote((RecyclingNoteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +83,7 @@ public abstract class BaseRecyclingNoteFragment extends Fragment implements d90.
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach or on a re-attach to the same activity, because
         // a kept wrapper must match the new host.
-        d90.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -93,13 +97,13 @@ public abstract class BaseRecyclingNoteFragment extends Fragment implements d90.
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

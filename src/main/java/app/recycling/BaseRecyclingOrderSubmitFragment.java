@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingOrderSubmitFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for RecyclingOrderSubmitFragment. It creates the component manager lazily, wraps the
  * context, and calls showOrderSubmit when the fragment attaches.
  */
-public abstract class BaseRecyclingOrderSubmitFragment extends Fragment implements d90.b_2 {
+public abstract class BaseRecyclingOrderSubmitFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
@@ -45,7 +49,7 @@ public abstract class BaseRecyclingOrderSubmitFragment extends Fragment implemen
         // The wrapper is built once and kept for later calls, including any re-attach.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = y80.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +58,7 @@ public abstract class BaseRecyclingOrderSubmitFragment extends Fragment implemen
         // The flag is set before showOrderSubmit runs, so it runs at most once even if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((RecyclingOrderSubmitListener) a0()).showOrderSubmit((RecyclingOrderSubmitFragment) d90.d_2.a(this));
+            ((RecyclingOrderSubmitListener) generatedComponent()).showOrderSubmit((RecyclingOrderSubmitFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +79,7 @@ public abstract class BaseRecyclingOrderSubmitFragment extends Fragment implemen
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach or on a re-attach to the same activity, because
         // a kept wrapper must match the new host.
-        d90.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -89,13 +93,13 @@ public abstract class BaseRecyclingOrderSubmitFragment extends Fragment implemen
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import viewmodelsupport.HiltViewModelFactory;
-import contextsupport.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object>
 {
@@ -57,7 +57,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, alongside the wrapper; getContext reads it to decide whether the
             // wrapper may be handed out while no context is attached.
-            this.hiltContextReady = ContextChecks.isGetContextFixDisabled(super.getContext());
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

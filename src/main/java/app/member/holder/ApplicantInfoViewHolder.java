@@ -11,7 +11,7 @@ import app.binding.InfoTitleBinding;
 import app.recycling.RecyclingFormField;
 import app.recycling.wrapper.TitleContentWrapper;
 import app.search.text.BaseViewHolder;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -71,7 +71,7 @@ public final class ApplicantInfoViewHolder extends BaseViewHolder {
             ConstraintLayout.LayoutParams constraintParams =
                     layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (constraintParams != null) {
-                constraintParams.G = 1.0f;
+                constraintParams.horizontalBias = 1.0f;
             }
             textView.setLayoutParams(constraintParams);
         } else {
@@ -80,7 +80,7 @@ public final class ApplicantInfoViewHolder extends BaseViewHolder {
             ConstraintLayout.LayoutParams constraintParams =
                     layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (constraintParams != null) {
-                constraintParams.G = 0.0f;
+                constraintParams.horizontalBias = 0.0f;
             }
             textView.setLayoutParams(constraintParams);
         }
@@ -89,11 +89,11 @@ public final class ApplicantInfoViewHolder extends BaseViewHolder {
         if (t.isNotRecyclingTrader()) {
             final View viewDivider = binding.viewDivider;
             Intrinsics.checkNotNullExpressionValue(viewDivider, "viewDivider");
-            app.view.ViewUtils.visible(viewDivider);
+            ViewUtils.visible(viewDivider);
         } else {
             final View viewDivider = binding.viewDivider;
             Intrinsics.checkNotNullExpressionValue(viewDivider, "viewDivider");
-            app.view.ViewUtils.gone(viewDivider);
+            ViewUtils.gone(viewDivider);
         }
     }
 

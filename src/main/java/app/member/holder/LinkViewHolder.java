@@ -7,7 +7,7 @@ import app.binding.LinkTitleBinding;
 import app.recycling.RecyclingCallbacks;
 import app.recycling.wrapper.TitleWrapper;
 import app.search.text.BaseViewHolder;
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,15 +40,15 @@ public final class LinkViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(t, "t");
         getBinding().titleText.setText(t.getTitle());
         if (t.hasLogistics()) {
-            final TextView textView = getBinding().tvLink;
+            final TextView textView = getBinding().linkText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLink");
             ViewUtils.visible(textView);
             // A new listener and a fresh click time are made on every bind, so the 700 ms window
             // restarts when the row is rebound.
-            getBinding().tvLink.setOnClickListener(new LinkClickListener(new Ref.LongRef(), 700L, this, t));
+            getBinding().linkText.setOnClickListener(new LinkClickListener(new Ref.LongRef(), 700L, this, t));
         } else {
             // Hidden with gone, the link keeps any earlier listener but cannot be tapped.
-            final TextView textView2 = getBinding().tvLink;
+            final TextView textView2 = getBinding().linkText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLink");
             ViewUtils.gone(textView2);
         }

@@ -9,9 +9,9 @@ import app.recycling.wrapper.InfoArrowWrapper;
 
 import app.search.text.BaseViewHolder;
 
-import app.util.Extensions;
+import extensions.ContextCompatExtKt;
 
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -35,7 +35,7 @@ public final class ProductItemViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int position, Object item) {
+    public void bind(int position, Object item) {
         bind(position, (InfoArrowWrapper) item);
     }
 
@@ -46,9 +46,9 @@ public final class ProductItemViewHolder extends BaseViewHolder {
         // Selectable values are shown in black and others in gray. Both branches set a colour, so
         // a recycled view never keeps the previous item's colour.
         if (t.isSelectable()) {
-            binding.tvContent.setTextColor(Extensions.getColorCompat(getRootView().getContext(), R.color.black));
+            binding.tvContent.setTextColor(ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.black));
         } else {
-            binding.tvContent.setTextColor(Extensions.getColorCompat(getRootView().getContext(), R.color.gray_888));
+            binding.tvContent.setTextColor(ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.gray_888));
         }
         // The divider shows only for address rows and is explicitly hidden otherwise, again
         // because views are reused.

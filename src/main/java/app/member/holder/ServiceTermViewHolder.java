@@ -11,7 +11,7 @@ import app.recycling.wrapper.CheckBoxWrapper;
 
 import app.search.text.BaseViewHolder;
 
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,7 +35,7 @@ public final class ServiceTermViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int position, Object item) {
+    public void bind(int position, Object item) {
         bind(position, (CheckBoxWrapper) item);
     }
 

@@ -9,11 +9,12 @@ import app.binding.InfoEditBinding;
 import app.recycling.RecyclingCallbacks;
 import app.recycling.wrapper.InfoIconWrapper;
 
-import app.util.Extensions;
+import extensions.ContextCompatExtKt;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class TextChangeWatcher implements TextWatcher {
     public final InfoEditBinding binding;
@@ -71,7 +72,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (start == 5 && before == 1) {
                     // A backspace that leaves a trailing space drops it, for example "1234 "
                     // becomes "1234".
-                    newText = StringsKt__StringsKt.removeSuffix(holder.getBinding().etContent.getText().toString(), " ");
+                    newText = StringsKt.removeSuffix(holder.getBinding().etContent.getText().toString(), " ");
                 } else if (start == 4 && count == 1) {
                     // A character typed at index 4 gets a space before it, for example "12345"
                     // becomes "1234 5".
@@ -87,10 +88,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (start == 9 && before == 1) {
                     // Text containing '*' is cleared entirely on this backspace instead of being
                     // trimmed.
-                    if (StringsKt__StringsKt.contains(s0, "*", false)) {
+                    if (StringsKt.contains(s0, "*", false)) {
                         newText = "";
                     } else {
-                        newText = StringsKt__StringsKt.removeSuffix(holder.getBinding().etContent.getText().toString(), " ");
+                        newText = StringsKt.removeSuffix(holder.getBinding().etContent.getText().toString(), " ");
                     }
                 } else if (start == 8 && count == 1) {
                     // A character typed at index 8 is moved after a new space, for example "1234
@@ -121,11 +122,11 @@ public final class TextChangeWatcher implements TextWatcher {
         }
 
         // Runs for every field, not only phone fields, keeping the icon in step with emptiness.
-        if (Extensions.hasContent(s0)) {
+        if (ViewUtils.isNotBlank(s0)) {
             holder.showClearButton(item, position);
         } else {
             holder.refreshIcon(item);
         }
-        binding.etContent.setTextColor(Extensions.getColorCompat(holder.getRootView().getContext(), R.color.black));
+        binding.etContent.setTextColor(ContextCompatExtKt.getColorCompat(holder.getRootView().getContext(), R.color.black));
     }
 }

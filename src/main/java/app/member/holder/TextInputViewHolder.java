@@ -12,16 +12,16 @@ import app.recycling.wrapper.InfoIconWrapper;
 
 import app.search.text.BaseViewHolder;
 
-import app.util.Extensions;
+import extensions.ContextCompatExtKt;
 
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 /**
  * Editable field row. Per-item flags on the wrapper drive focus, colour and the clear/help icon.
@@ -48,7 +48,7 @@ public final class TextInputViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int position, Object item) {
+    public void bind(int position, Object item) {
         bind(position, (InfoIconWrapper) item);
     }
 
@@ -56,7 +56,7 @@ public final class TextInputViewHolder extends BaseViewHolder {
         InfoEditBinding binding = getBinding();
         binding.tvInfoTitle.setText(t.getTitle());
         TextView etContent = binding.etContent;
-        etContent.setHint(t.getHint());
+        etContent.setHint(t.hint());
         // Set before the new watcher is attached, so this text does not reach the new item's
         // watcher.
         etContent.setText(t.getContent());
@@ -67,13 +67,13 @@ public final class TextInputViewHolder extends BaseViewHolder {
         // this bind.
         if (!t.isValid()) {
             binding.etContent.setFocusable(false);
-            binding.etContent.setTextColor(Extensions.getColorCompat(getRootView().getContext(), R.color.gray_888));
+            binding.etContent.setTextColor(ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.gray_888));
         } else {
             binding.etContent.setFocusable(true);
-            binding.etContent.setTextColor(Extensions.getColorCompat(getRootView().getContext(), R.color.black));
+            binding.etContent.setTextColor(ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.black));
             // Non-blank content shows the clear button. Blank content falls back to the help icon
             // or divider.
-            if (!StringsKt__StringsJVMKt.isBlank(t.getContent())) {
+            if (!StringsKt.isBlank(t.getContent())) {
                 showClearButton(t, position);
             } else {
                 refreshIcon(t);
@@ -91,11 +91,11 @@ public final class TextInputViewHolder extends BaseViewHolder {
                 // The red colour is posted so it applies after this bind. The flag is then reset,
                 // so only this bind shows red.
                 binding.etContent.post(() -> binding.etContent.setTextColor(
-                        Extensions.getColorCompat(getRootView().getContext(), R.color.red)));
+                        ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.red)));
                 t.setFocused(false);
             } else {
                 binding.etContent.post(() -> binding.etContent.setTextColor(
-                        Extensions.getColorCompat(getRootView().getContext(), R.color.black)));
+                        ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.black)));
             }
             if (t.getShouldClearFocus()) {
                 // clearFocus is posted and the flag consumed, so focus is cleared once, after the

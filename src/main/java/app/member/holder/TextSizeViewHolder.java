@@ -38,8 +38,8 @@ public final class TextSizeViewHolder extends BaseViewHolder {
 
         // Single-argument setTextSize reads the value in scaled pixels (sp), so the size follows
         // the user's font setting.
-        getBinding().secondaryText.setTextSize(t.getSize());
-        getBinding().secondaryText.setText(t.getContent());
+        getBinding().text.setTextSize(t.getSize());
+        getBinding().text.setText(t.getContent());
     }
 
     public View getContainerView() {

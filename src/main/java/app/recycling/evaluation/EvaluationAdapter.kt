@@ -16,13 +16,13 @@ import app.member.holder.TextSizeViewHolder
 import app.recycling.CountProvider
 import app.recycling.RecyclingCallbacks
 import app.recycling.wrapper.CheckBoxWrapper
-import app.recycling.wrapper.DividerWrapper
+import app.recycling.wrapper.IntWrapper as DividerWrapper
 import app.recycling.wrapper.InfoArrowWrapper
 import app.recycling.wrapper.InfoIconWrapper
-import app.recycling.wrapper.InfoWrapper
-import app.recycling.wrapper.LogisticsWrapper
-import app.recycling.wrapper.NoteWrapper
-import app.recycling.wrapper.OrderWrapper
+import app.recycling.wrapper.TitleContentWrapper as InfoWrapper
+import app.recycling.wrapper.LogisticsItem as LogisticsWrapper
+import app.recycling.wrapper.TextItem as NoteWrapper
+import app.recycling.wrapper.OrderResultItem as OrderWrapper
 import app.recycling.wrapper.TitleWrapper
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
@@ -32,7 +32,7 @@ import com.dorviria.mobile.shoppingv2.android.R
  * holder class that onBindViewHolder later casts the item for.
  */
 class EvaluationAdapter(private val listener: RecyclingCallbacks? = null) :
-    ListAdapter<CountProvider, BaseViewHolder>(object : DiffUtil.ItemCallback<CountProvider>() {
+    ListAdapter<CountProvider, BaseViewHolder<*>>(object : DiffUtil.ItemCallback<CountProvider>() {
         /**
          * Only the four wrapper types below are compared field by field. Every other pairing
          * returns false, so those rows are rebound on each submitList.
@@ -42,7 +42,7 @@ class EvaluationAdapter(private val listener: RecyclingCallbacks? = null) :
                 oldItem.title == newItem.title &&
                     oldItem.content == newItem.content &&
                     oldItem.isFocused == newItem.isFocused &&
-                    oldItem.isShouldClearFocus == newItem.isShouldClearFocus
+                    oldItem.shouldClearFocus == newItem.shouldClearFocus
             } else if (oldItem is InfoArrowWrapper && newItem is InfoArrowWrapper) {
                 oldItem.typeName == newItem.typeName &&
                     oldItem.value == newItem.value &&
@@ -81,22 +81,22 @@ class EvaluationAdapter(private val listener: RecyclingCallbacks? = null) :
     // Each cast assumes the item's count() chose this holder. Any count outside the listed values
     // gets a SpacerViewHolder, so such items must be DividerWrapper or the cast throws
     // ClassCastException.
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {
         when (holder) {
             is LinkViewHolder -> holder.bindData(i, getItem(i) as TitleWrapper)
             is ApplicantInfoViewHolder -> holder.bindData(i, getItem(i) as InfoWrapper)
-            is TextInputViewHolder -> holder.bindItem(i, getItem(i) as InfoIconWrapper)
-            is ProductItemViewHolder -> holder.bindItem(i, getItem(i) as InfoArrowWrapper)
+            is TextInputViewHolder -> holder.bind(i, getItem(i) as InfoIconWrapper)
+            is ProductItemViewHolder -> holder.bind(i, getItem(i) as InfoArrowWrapper)
             is TextSizeViewHolder -> holder.bindData(i, getItem(i) as NoteWrapper)
-            is ServiceTermViewHolder -> holder.bindItem(i, getItem(i) as CheckBoxWrapper)
+            is ServiceTermViewHolder -> holder.bind(i, getItem(i) as CheckBoxWrapper)
             is SummaryViewHolder -> holder.bindData(i, getItem(i) as OrderWrapper)
             is DetailViewHolder -> holder.bindData(i, getItem(i) as LogisticsWrapper)
-            is SpacerViewHolder -> holder.bindHeight(i, getItem(i) as DividerWrapper)
+            is SpacerViewHolder -> holder.bind(i, getItem(i) as DividerWrapper)
         }
     }
 
     // View types count down from Int.MAX_VALUE; anything else is a divider
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<*> {
         // Each value here must be returned by exactly one wrapper class, or a recycled holder gets
         // bound to the wrong type.
         return when (i) {

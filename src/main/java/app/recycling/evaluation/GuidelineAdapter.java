@@ -65,7 +65,7 @@ public final class GuidelineAdapter extends ListAdapter<GuidelineItem, Guideline
 
         public final void bind(GuidelineItem guidelineItem) {
             Intrinsics.checkNotNullParameter(guidelineItem, "item");
-            this.binding.secondTextView.setText(guidelineItem.getTitle());
+            this.binding.textView.setText(guidelineItem.getTitle());
             // The listener is replaced on every bind, so a recycled holder always reports the item
             // it currently shows.
             this.itemView.setOnClickListener(view -> onItemClick(this, guidelineItem, view));

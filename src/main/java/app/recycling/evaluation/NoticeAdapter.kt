@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuidelineItemBinding
 import app.binding.TitleDescriptionBinding
-import app.util.ViewUtils
+import util.ViewUtils
+import androidx.recyclerview.widget.DiffUtil
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dorviria.mobile.shoppingv2.android.R
 
@@ -15,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.R
  * directly.
  */
 class NoticeAdapter(private val onGuidelineClick: (String) -> Unit) : ListAdapter<GuidelineListItem, RecyclerView.ViewHolder>(
-    GuidelineListItem.DiffCallback()
+    GuidelineListItem.DiffCallback() as DiffUtil.ItemCallback<GuidelineListItem>
 ) {
 
     /**
@@ -35,20 +36,20 @@ class NoticeAdapter(private val onGuidelineClick: (String) -> Unit) : ListAdapte
 
         init {
             val manager = FlexboxLayoutManager(itemView.context)
-            manager.N2(0)
-            manager.P2(0)
+            manager.flexDirection = 0
+            manager.justifyContent = 0
             binding.rvGuidelines.layoutManager = manager
             binding.rvGuidelines.adapter = GuidelineAdapter(onGuidelineClick)
         }
 
         fun bindData(data: NoticeItem) {
-            binding.titleText.text = data.title
+            binding.tvTitle.text = data.title
             // Numbered icon by position; positions past the list fall back to the last icon
-            binding.numberImage.setImageResource(guidelineIcons.getOrNull(u()) ?: R.drawable.ic_5)
-            binding.descriptionText.text = data.description
+            binding.imgNumber.setImageResource(guidelineIcons.getOrNull(bindingAdapterPosition) ?: R.drawable.ic_5)
+            binding.tvDescription.text = data.description
             // The cast in the else branch holds because init always installs a GuidelineAdapter.
             if (data.guidelines.isEmpty()) {
-                ViewUtils.hide(binding.rvGuidelines)
+                ViewUtils.gone(binding.rvGuidelines)
             } else {
                 (binding.rvGuidelines.adapter as GuidelineAdapter).submitList(data.guidelines)
             }

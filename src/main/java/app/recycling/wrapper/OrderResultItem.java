@@ -1,6 +1,6 @@
 package app.recycling.wrapper;
 
-import app.util.DateFormatUtils;
+import format.DateFormatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class OrderResultItem implements app.recycling.CountProvider {
         OrderSubmitResult.ResultData rtnData = result.getRtnData();
         // A missing rtnData is replaced by an all-empty ResultData, so each getter then falls back
         // to "".
-        this.data = rtnData == null ? new OrderSubmitResult.ResultData(null, null, null, null, null, null, null, null, null, 511, null) : rtnData;
+        this.data = rtnData == null ? new OrderSubmitResult.ResultData() : rtnData;
     }
 
     public final String getOrderId() {

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +23,10 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingNoteFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingOrderSubmitFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingSmsFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingUserInfoFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.EvaluationQuestionFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment;
@@ -32,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import app.action.PageType;
 import app.session.SessionManager;
 import backend.Backend;
+import backend.RecyclingRoutes;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,13 +50,15 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Trade-in evaluation: a RecyclingEvaluation action opens ZallaNorActivity on its services; a picked service
  * lists its brands and models, a picked model its questions (one shown after another is answered), and the
- * answers give the stand-in's quote: the model's price less the picked answers' deductions.
+ * answers give the stand-in's quote: the model's price less the picked answers' deductions. Accepted, the quote
+ * takes the applicant's details and pick-up address, an SMS check (a wrong code is refused) and the notes, and
+ * the stand-in takes the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecyclingEvaluationTest {
 
     @Test
-    public void theAnswersForAModelGiveItsQuote() throws InterruptedException {
+    public void theAnswersForAModelGiveItsQuoteAndAnAcceptedQuoteAnOrder() throws InterruptedException {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         String token = Backend.running().signIn("0912345678", "shop1234");
@@ -92,6 +102,90 @@ public class RecyclingEvaluationTest {
         assertEquals(app.getString(R.string.recycling_evaluation_price, "Pear", "Pear 13"),
                 ((TextView) result.findViewById(R.id.tvEvaluation)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tvAgree).getVisibility());
+
+        // Accepting asks for the applicant's details, the member's own filled in from the stand-in.
+        result.findViewById(R.id.tvAgree).performClick();
+        waitFor(() -> current(activity) instanceof RecyclingUserInfoFragment && texts(form(activity), R.id.etContent).size() > 5);
+        assertEquals("Lin Mei", texts(form(activity), R.id.etContent).get(0));
+        type(activity, 3, "lin@mail.example");
+        type(activity, 7, "Lin Mei");
+        type(activity, 8, "0912345678");
+        pick(activity, 9, 0);
+        pick(activity, 10, 1);
+        type(activity, 11, "No. 1, Lane 2, Heping E. Rd.");
+        pick(activity, 12, 0);
+        texts(form(activity), R.id.etContent);
+        for (int row = 16; row <= 18; row++) {
+            ((CheckBox) form(activity).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkBox)).setChecked(true);
+        }
+        current(activity).getView().findViewById(R.id.tvConfirm).performClick();
+
+        // The SMS check: the code the stand-in sent to the applicant's phone passes it on to the notes.
+        waitFor(() -> current(activity) instanceof RecyclingSmsFragment && RecyclingRoutes.smsCode("0912345678") != null);
+        View sms = current(activity).getView();
+        ((EditText) sms.findViewById(R.id.edtVerifyCode)).setText("000000".equals(RecyclingRoutes.smsCode("0912345678")) ? "111111" : "000000");
+        sms.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> ((TextView) sms.findViewById(R.id.tvSmsContent)).getText().toString().contains("not the one"));
+        ((EditText) sms.findViewById(R.id.edtVerifyCode)).setText(RecyclingRoutes.smsCode("0912345678"));
+        sms.findViewById(R.id.tvConfirm).performClick();
+
+        // The notes, then the order the stand-in took: its number, the model and the price quoted.
+        waitFor(() -> current(activity) instanceof RecyclingNoteFragment
+                && texts(list(activity, RecyclingNoteFragment.class, R.id.rvList), R.id.tvTitle).contains("Questions?"));
+        current(activity).getView().findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> current(activity) instanceof RecyclingOrderSubmitFragment
+                && !texts(list(activity, RecyclingOrderSubmitFragment.class, R.id.rvOrderSubmit), R.id.tvOrderId).isEmpty());
+        RecyclerView order = list(activity, RecyclingOrderSubmitFragment.class, R.id.rvOrderSubmit);
+        assertTrue(texts(order, R.id.tvOrderId).get(0), texts(order, R.id.tvOrderId).get(0).startsWith("RC"));
+        assertEquals("Pear Pear 13", texts(order, R.id.tvModelName).get(0));
+        assertEquals("11620", texts(order, R.id.tvPredictPrice).get(0));
+        assertEquals("Taipei City Xinyi District", texts(order, R.id.tvAddressArea).get(0));
+    }
+
+    /** The applicant's form. */
+    private static RecyclerView form(ZallaNorActivity activity) {
+        return list(activity, RecyclingUserInfoFragment.class, R.id.rvRecyclingUserInfo);
+    }
+
+    /** Types into the text row at that position, as a member does (the field has the focus). */
+    private static void type(ZallaNorActivity activity, int row, String text) {
+        texts(form(activity), R.id.etContent);
+        EditText field = form(activity).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.etContent);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the picker row at that position and picks the choice of its dialog. */
+    private static void pick(ZallaNorActivity activity, int row, int choice) throws InterruptedException {
+        texts(form(activity), R.id.etContent);
+        form(activity).findViewHolderForAdapterPosition(row).itemView.performClick();
+        Fragment page = current(activity);
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("RadioDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("RadioDialogFragment");
+        waitFor(() -> dialog.getDialog() != null && choices(dialog) != null);
+        RecyclerView choices = choices(dialog);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 2000);
+        choices.getChildAt(choice).performClick();
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("RadioDialogFragment") == null);
+    }
+
+    private static RecyclerView choices(DialogFragment dialog) {
+        View root = dialog.getDialog().getWindow().getDecorView();
+        return findList(root);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
@@ -125,8 +219,8 @@ public class RecyclingEvaluationTest {
     private static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         if (list == null || list.getAdapter() == null) return texts;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 12000);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(id);
             if (text != null) texts.add(text.getText().toString());

@@ -15,7 +15,7 @@ implements Function0 {
 
     @Override
     public final EvaluationAdapter invoke() {
-        return new EvaluationAdapter(null, 1, null);
+        return new EvaluationAdapter(null);
     }
 
     public AdapterFactory() {

@@ -11,10 +11,10 @@ import app.recycling.RecyclingNoteFragmentArgs
 import app.text.DialogFactory
 import app.ui2.ViewBindingBinder
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragRecyclingNoteBinding
-import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity
+import app.binding.ConfirmListBinding as FragRecyclingNoteBinding
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.ZallaNorActivity
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.adapter.NoticeAdapter
+import app.recycling.evaluation.GuidelineListItem
+import app.recycling.evaluation.NoticeAdapter
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 
@@ -31,10 +31,10 @@ class RecyclingNoteFragment : BaseRecyclingNoteFragment(R.layout.frag_recycling_
         super.onViewCreated(view, savedInstanceState)
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.adapter = NoticeAdapter {
-            PushFeatureActivity.launch(requireActivity(), it)
+            startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it)))
         }
-        viewModel.notices3.observe(viewLifecycleOwner, {
-            (binding.rvList.adapter as NoticeAdapter).submitList(it)
+        viewModel.getNotices3().observe(viewLifecycleOwner, {
+            (binding.rvList.adapter as NoticeAdapter).submitList(it as List<GuidelineListItem>)
         })
         // Ignore taps that come within 700 ms of the last handled one
         var lastClickTime = 0L
@@ -65,9 +65,9 @@ class RecyclingNoteFragment : BaseRecyclingNoteFragment(R.layout.frag_recycling_
         viewModel.customerServiceInfo2.observe(viewLifecycleOwner) {
             val activity = activity as? ZallaNorActivity
             if (!it) {
-                activity?.hideLoading()
+                activity?.dismissLoadingDialog()
             } else {
-                activity?.showLoading()
+                activity?.showLoadingDialog()
             }
         }
     }

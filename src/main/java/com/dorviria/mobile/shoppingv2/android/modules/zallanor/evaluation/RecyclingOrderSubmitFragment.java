@@ -89,12 +89,12 @@ public final class RecyclingOrderSubmitFragment extends BaseRecyclingOrderSubmit
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(getAdapter());
-        LiveData items = getViewModel().getItems();
+        LiveData items = getViewModel().getFinalResult();
         // The view lifecycle stops updates once the view is destroyed, even if the fragment lives
         // on.
         LifecycleOwner owner = getViewLifecycleOwner();
         Function1<List, Unit> onItems = list -> {
-            getAdapter().setItems(list);
+            getAdapter().submitList(list);
             return Unit.INSTANCE;
         };
         items.observe(owner, new LiveDataObserver(onItems));

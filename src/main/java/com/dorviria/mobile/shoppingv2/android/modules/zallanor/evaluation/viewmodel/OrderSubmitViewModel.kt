@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 
 import app.zallanor.viewmodel.ZallaNorViewModel
 
-import recycling.TitleType
+import app.recycling.RecyclingFormField
 
 import app.recycling.evaluation.CustomerServiceItem
 import app.recycling.evaluation.GuidelineItem
@@ -24,6 +24,7 @@ import alarm.ApiResult
 
 import api.service.AccountServiceApi
 
+import com.dorviria.mobile.domain.data.model.zallanor.NoticeParam
 import com.dorviria.mobile.domain.data.model.zallanor.NoticeResult
 import com.dorviria.mobile.domain.data.model.zallanor.OrderSubmitParam
 import com.dorviria.mobile.domain.data.model.zallanor.OrderSubmitResult
@@ -64,9 +65,9 @@ class OrderSubmitViewModel(
             // This changes the caller's param in place. A null logistics gives an empty phone
             // string, so nothing is written.
             param.data.logisticsInfo.logistics?.phone = newPhoneString
-            repo.submitOrder(param)
+            repo.callOrderSubmitApi(param)
         } else {
-            repo.submitOrder(param)
+            repo.callOrderSubmitApi(param)
         }
     }
 
@@ -77,7 +78,7 @@ class OrderSubmitViewModel(
      * maps to an empty list.
      */
     fun getNotices3() = liveData {
-        emit(service.getRecyclingServices())
+        emit(service.getRecyclingNotice(NoticeParam()))
     }.map { resource ->
         if (resource is ApiResult.Success) {
             buildNoticeList(resource.data.customerServiceInfo, resource.data.notices)
@@ -100,8 +101,8 @@ class OrderSubmitViewModel(
     private fun convertGuidelines(guidelines: List<NoticeResult.Notice.Guideline>) =
         guidelines.map {
             GuidelineItem(
-                title = it.title,
-                url = it.guidelineUrl
+                it.title,
+                it.guidelineUrl
             )
         }
 
@@ -114,15 +115,15 @@ class OrderSubmitViewModel(
         return if (notices != null && customerServiceInfo != null) {
             notices.map { notice ->
                 NoticeItem(
-                    title = notice.title ?: "",
-                    description = notice.description ?: "",
-                    guidelines = convertGuidelines(notice.guidelines ?: listOf())
+                    notice.title ?: "",
+                    notice.description ?: "",
+                    convertGuidelines(notice.guidelines ?: listOf())
                 )
             }.toMutableList<Any>().apply {
                 add(
                     CustomerServiceItem(
-                        title = customerServiceInfo.title ?: "",
-                        description = customerServiceInfo.description ?: ""
+                        customerServiceInfo.title ?: "",
+                        customerServiceInfo.description ?: ""
                     )
                 )
             }
@@ -143,21 +144,21 @@ class OrderSubmitViewModel(
             // Annotation
             add(
                 TextItem(
-                    text = result.rtnData?.annotationText ?: "",
-                    fontSize = 13f
+                    result.rtnData?.annotationText ?: "",
+                     13f
                 )
             )
 
             // Receiver info
-            add(TitleWrapper(titleType = TitleType.ReceiverInfo))
-            add(LogisticsItem(logistics = result.rtnData?.logisticsInfo))
+            add(TitleWrapper(RecyclingFormField.ReceiverInfo, emptyList<Any>()))
+            add(LogisticsItem(result.rtnData?.logisticsInfo))
             add(IntWrapper(5))
 
             // Receiving annotation
             add(
                 TextItem(
-                    text = result.rtnData?.receivingAnnotationText ?: "",
-                    fontSize = 13f
+                    result.rtnData?.receivingAnnotationText ?: "",
+                     13f
                 )
             )
             add(IntWrapper(10))
