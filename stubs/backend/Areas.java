@@ -24,6 +24,7 @@ final class Areas {
         VideoRoutes::register,
         RecyclingRoutes::register,
         CommentRoutes::register,
+        CheckoutAuthRoutes::register,
         ImageSearchRoutes::register,
         MediaRoutes::register,
     };
