@@ -201,4 +201,9 @@ public final class ViewUtils {
     public static boolean hasImageUrl(String url) {
         return url != null && !url.trim().isEmpty();
     }
+
+    /** True when the text is a whole number written in digits only (no sign, not empty). */
+    public static boolean isNumeric(String text) {
+        return text != null && text.matches("[0-9]+");
+    }
 }

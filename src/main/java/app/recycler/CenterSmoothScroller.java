@@ -18,8 +18,8 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
 
     public CenterSmoothScroller(Context context, Function0 block) {
         super(context);
-        Intrinsics.h(context, "context");
-        Intrinsics.h(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onCentered = block;
     }
 
@@ -39,7 +39,7 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
     // Scrolls five times slower than the default speed.
     @Override
     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        Intrinsics.h(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         return super.calculateSpeedPerPixel(displayMetrics) * 5;
     }
 }

@@ -12,6 +12,8 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.v2.AdInfoResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
+import java.util.List;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -30,10 +32,10 @@ public final class HotKeywordViewHolder extends BaseViewHolder {
     public final Lazy inflater$delegate;
 
     public HotKeywordViewHolder(Function1 function1, Function1 function12, View view) {
+        super(view);
         Intrinsics.checkNotNullParameter(function1, "onActionClick");
         Intrinsics.checkNotNullParameter(function12, "impressListener");
         Intrinsics.checkNotNullParameter(view, "containerView");
-        super(view);
         this.actionListener = function1;
         this.impressListener = function12;
         this.containerView = view;
@@ -59,7 +61,7 @@ public final class HotKeywordViewHolder extends BaseViewHolder {
         }
         // Clearing first stops a recycled holder from stacking new keywords after the old ones.
         getBinding().hotkeywordLayout.removeAllViews();
-        for (final AdInfoResult adInfoResult : roollHotKeyWord.getItemInfo()) {
+        for (final AdInfoResult adInfoResult : (List<AdInfoResult>) roollHotKeyWord.getItemInfo()) {
             // With a null parent, the row's XML layout params are not applied, so addView gives
             // the row the layout's default params.
             View inflate = getInflater().inflate(R.layout.goods_list_hotkeyword_textview_item, null);

@@ -18,7 +18,7 @@ public final class EmptyItemHolder extends BaseViewHolder {
 
 
     @Override
-    public void bind15( final int i,  final Object t) {
+    public void bind( final int i,  final Object t) {
         // The cast still throws ClassCastException for any item that is not a
         // ChildSeparatorWrapper.
         bindItem(i, (ChildSeparatorWrapper) t);
