@@ -527,6 +527,7 @@ public final class DaggerAppComponent {
         keys.put(chooser.VideoChooserViewModelLookup.getViewModelName(), true);
         keys.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), true);
         keys.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), true);
+        keys.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), true);
         return keys;
     }
 
@@ -572,6 +573,11 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        /** The identity check's update step has no injected fields: its view models come from the view-model factories. */
+        @Override
+        public void injectUpdateStateDialog(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDialogFragment fragment) {
         }
 
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
@@ -811,6 +817,11 @@ public final class DaggerAppComponent {
             providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));
+            providers.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateViewModel(
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             providers.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.auth.CheckoutAuthEntranceViewModel(
                             ApiServiceModule.INSTANCE.provideUploadApiService(ApiServiceModule.INSTANCE.provideGsonConverterFactory()),

@@ -10,7 +10,7 @@ public abstract class ShoppingComponentBase implements
         // Injectors of fragments, dialogs and listeners not in the build yet; each goes back into this list as its class comes in:
         // app.biometric.DialogListener,
         // app.biometric.BindBiometricFragmentListener, checking.CheckingStateInjector, otp.OtpFragmentInjector,
-        // app.auth.update.UpdateStateDialogInjector, app.auth.update.UpdateStateFragmentInjector,
+        // app.auth.update.UpdateStateFragmentInjector,
         // app.coupon.search.CouponSearchFragmentInjector, pages.PageFragmentInjector, app.fivehours.SortListener,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragmentInjector,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
@@ -38,6 +38,7 @@ public abstract class ShoppingComponentBase implements
         video.list.GoodsVideoViewInjector,
         app.point.ui.PointHistoryFragmentInjector,
         app.search.ui.SearchCommonMainInjector,
+        app.auth.update.UpdateStateDialogInjector,
         app.point.ui.PointTransferInputFragmentInjector,
         app.point.ui.PointTransferConfirmFragmentInjector,
         app.point.ui.PointTransferCompleteFragmentInjector,

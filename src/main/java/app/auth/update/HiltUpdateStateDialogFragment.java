@@ -9,7 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDialogFragment;
 
@@ -17,7 +22,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDia
  * Base for UpdateStateDialogFragment. It builds the Hilt component manager lazily and injects the
  * fragment once, on its first attach.
  */
-public abstract class HiltUpdateStateDialogFragment extends DialogFragment implements d90.b_2 {
+public abstract class HiltUpdateStateDialogFragment extends DialogFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -33,7 +38,7 @@ public abstract class HiltUpdateStateDialogFragment extends DialogFragment imple
   }
 
   @Override
-  public final Object a0() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -72,7 +77,7 @@ public abstract class HiltUpdateStateDialogFragment extends DialogFragment imple
     super.onAttach(activity);
     // Read before inject() runs, because inject() would fill it in on the first attach.
     ContextWrapper wrappedContext = componentContext;
-    d90.c_2.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
         + "retained.");
@@ -93,7 +98,7 @@ public abstract class HiltUpdateStateDialogFragment extends DialogFragment imple
     // exists.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = y80.a_2.a(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,14 +107,14 @@ public abstract class HiltUpdateStateDialogFragment extends DialogFragment imple
       // The flag is set before injecting, so repeated onAttach calls never inject twice. A failed
       // injection is not retried.
       injected = true;
-      ((UpdateStateDialogInjector) a0()).injectUpdateStateDialog(
-        (UpdateStateDialogFragment) d90.d_2.a(this));
+      ((UpdateStateDialogInjector) generatedComponent()).injectUpdateStateDialog(
+        (UpdateStateDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b90.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

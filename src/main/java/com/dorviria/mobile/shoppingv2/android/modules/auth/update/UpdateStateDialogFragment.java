@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import oa0.j_2;
+import kotlin.Pair;
 
 import app.biometric.ResultExtensionsKt;
 
@@ -91,17 +91,17 @@ public final class UpdateStateDialogFragment extends HiltUpdateStateDialogFragme
 
         @Override
         public Object invoke(Object obj) {
-            invoke((j_2) obj);
+            invoke((Pair) obj);
             return Unit.INSTANCE;
         }
 
-        public final void invoke(j_2 pair) {
+        public final void invoke(Pair pair) {
             // "pushOnly" keeps the dialog open and asks the shared checkout model to refresh
             // access. Every other value finishes.
-            if (Intrinsics.areEqual(pair.b(), "pushOnly")) {
+            if (Intrinsics.areEqual(pair.getSecond(), "pushOnly")) {
                 UpdateStateDialogFragment.getCheckoutViewModelOf(this.this$0).refreshCheckoutAccess(true);
             } else {
-                ResultExtensionsKt.finishWithResultDefault$default(this.this$0, null, 1, null);
+                ResultExtensionsKt.finishWithResult$default(this.this$0, null, 1, null);
             }
         }
     }
@@ -133,26 +133,26 @@ public final class UpdateStateDialogFragment extends HiltUpdateStateDialogFragme
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onStart() {
+        super.onStart();
         // An empty updated state sends no request, and the fragment finishes right away with the
         // default result.
         if (getArgs().getUpdatedState().length() > 0) {
             getUpdateViewModel().updateBindingState(getArgs().getUpdatedState());
         } else {
-            ResultExtensionsKt.finishWithResultDefault$default(this, null, 1, null);
+            ResultExtensionsKt.finishWithResult$default(this, null, 1, null);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        LiveData resultState = getUpdateViewModel().getResultState();
+        LiveData resultState = getUpdateViewModel().getResult();
         ResultObserver resultObserver = new ResultObserver(this);
         // Both observers are registered after super.onViewCreated, so results and loading changes
         // reach the dialog while it is shown.
         resultState.observe(this, new FunctionObserver(resultObserver));
-        LiveData loadingState = getUpdateViewModel().getLoadingState();
+        LiveData loadingState = getUpdateViewModel().getLoading();
         LoadingObserver loadingObserver = new LoadingObserver(this);
         loadingState.observe(this, new FunctionObserver(loadingObserver));
     }
