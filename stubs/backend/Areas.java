@@ -25,6 +25,7 @@ final class Areas {
         RecyclingRoutes::register,
         CommentRoutes::register,
         CheckoutAuthRoutes::register,
+        CouponRoutes::register,
         ImageSearchRoutes::register,
         MediaRoutes::register,
     };

@@ -489,6 +489,11 @@ public final class DaggerAppComponent {
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectMyCouponActivity(com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponActivity activity) {
+            // The coupon list has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** The trade-in evaluation's view models (class names, as Hilt keys them). */
@@ -496,7 +501,8 @@ public final class DaggerAppComponent {
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectServicesViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel",
-            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel"};
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel"};
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
@@ -509,6 +515,7 @@ public final class DaggerAppComponent {
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
+        keys.put(app.coupon.CouponViewModelName.getViewModelName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
@@ -635,6 +642,20 @@ public final class DaggerAppComponent {
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment fragment) {
         }
 
+        /** The applicant's step keeps the evaluation's device type (retained with the activity). */
+        @Override
+        public void injectFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingUserInfoFragment fragment) {
+            app.recycling.RecyclingUserFragmentBinder.bindNavigator(fragment, activityRetainedC.deviceTypeState());
+        }
+
+        @Override
+        public void showNote(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingNoteFragment fragment) {
+        }
+
+        @Override
+        public void showOrderSubmit(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingOrderSubmitFragment fragment) {
+        }
+
         /** The search main page's recent searches: a history controller for its search mode, on the page's activity. */
         @Override
         public void injectInto(app.search.ui.SearchCommonMainFragment fragment) {
@@ -717,6 +738,11 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointTransferViewModel(
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The member's coupons: the signed-in member from the user table, the list and redeem on the moecapp host (ShopApi).
+            providers.put(app.coupon.CouponViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponViewModel(
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
                     com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
@@ -814,6 +840,10 @@ public final class DaggerAppComponent {
             providers.put(RECYCLING_VIEW_MODELS[3], () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel(
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            // The notes and the submitted order: the notices from the account service, the order through the recycling requests.
+            providers.put(RECYCLING_VIEW_MODELS[4], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel(
+                            singletonC.accountServiceApiProvider.get(), new app.zallanor.viewmodel.ZallaNorViewModel()));
             providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));
