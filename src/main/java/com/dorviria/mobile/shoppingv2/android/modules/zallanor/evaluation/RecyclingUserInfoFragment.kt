@@ -158,10 +158,13 @@ class RecyclingUserInfoFragment : HiltBaseFragment(), RecyclingCallbacks {
     override fun showEmpty() {
     }
 
-    /** A picker row was tapped: its choices in a radio dialog; a county picked refreshes the district row. */
+    /**
+     * A picker row was tapped: its choices in a radio dialog; a county picked refreshes the district row. The choices
+     * are the form's own row's (the holder may still show the row before a county's districts came in).
+     */
     override fun onItemClick(type: PickupSelectionType, items: List<*>, position: Int) {
         val row = this.items.getOrNull(position) as? InfoArrowWrapper ?: return
-        val choices = items.map { it.toString() }
+        val choices = row.dataList.orEmpty()
         if (choices.isEmpty()) return
         RadioDialogFragment.Companion().newInstance(choices.indexOf(row.value), choices) { value: String, _: Int, dialog: RadioDialogFragment ->
             row.value = value
