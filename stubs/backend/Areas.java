@@ -26,7 +26,6 @@ final class Areas {
         CommentRoutes::register,
         CheckoutAuthRoutes::register,
         CouponRoutes::register,
-        ImageSearchRoutes::register,
         MediaRoutes::register,
     };
 }
