@@ -1,10 +1,10 @@
 package app.common;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class JaldaLiaViewModelResolver implements a_2 {
+public abstract class JaldaLiaViewModelResolver implements Provider {
     public static String resolveViewModelName() {
         // Passes the class name through e90.b_2.d and casts the result to String.
-        return (String) e90.b_2.d(JaldaLiaViewModelClassName.viewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(JaldaLiaViewModelClassName.viewModelClassName());
     }
 }
