@@ -17,6 +17,8 @@ import app.core.ExtraInfoKt
 import app.alarm.db.BuyAlarmDao
 import helper.LoginStateHelper
 import app.intent.FacebookLoginHelper
+import app.limitbuy3.SessionStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 
@@ -39,6 +41,8 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
             user = user.copy(user.id, user.deviceId, user.firstOpenApp, user.gcmToken, user.fcmToken, user.gcmRegister, user.fcmRegister,
                 user.isReceiverPushMsg, user.userId, token, custNo, user.enCustNo, true, user.jSessionId, user.ccGuid, user.ccSessionId)
             userDao.insertInTransaction(user)
+            // The requests read the token from the session store, which mirrors the stored user a moment later.
+            SessionStore.getOrCreate().state.first { it?.userToken == token }
 
             loadWishlistCount()
             FacebookLoginHelper.logout()
