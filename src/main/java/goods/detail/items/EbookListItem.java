@@ -125,12 +125,12 @@ public final class EbookListItem extends GoodsDetailAdapter.Item {
             // A book with no action gets a bold title and subtitle (style 1 is Typeface.BOLD) and
             // the bg_ebook_choosed background.
             if (type.getAction() == null) {
-                binding.title.setTypeface(null, 1);
-                binding.subTitle.setTypeface(null, 1);
+                binding.bookTitle.setTypeface(null, 1);
+                binding.bookSubTitle.setTypeface(null, 1);
                 binding.getRoot().setBackground(ViewUtils.getDrawable(binding.getRoot().getContext(), R.drawable.bg_ebook_choosed));
             }
 
-            binding.title.setText(type.getTitle());
+            binding.bookTitle.setText(type.getTitle());
 
             // Any exception while formatting the subtitle is swallowed. The title is already set
             // and the view is still returned.
@@ -149,9 +149,9 @@ public final class EbookListItem extends GoodsDetailAdapter.Item {
                     // Only the last character of the parsed text is set to 11 dp, with flags 33
                     // (SPAN_EXCLUSIVE_EXCLUSIVE). For "Price 300" only the final "0" shrinks.
                     string.setSpan(new AbsoluteSizeSpan(11, true), sequence.length() - 1, sequence.length(), 33);
-                    binding.subTitle.setText(string);
+                    binding.bookSubTitle.setText(string);
                 } else {
-                    binding.subTitle.setText(type.getSubTitle());
+                    binding.bookSubTitle.setText(type.getSubTitle());
                 }
             } catch (Exception e) {
             }

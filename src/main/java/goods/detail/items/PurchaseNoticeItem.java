@@ -59,7 +59,7 @@ public final class PurchaseNoticeItem extends GoodsDetailAdapter.Item {
         }
 
         @Override
-        public void bind15(int position, Object payload) {
+        public void bind(int position, Object payload) {
             bindContent(position, (PurchaseNoticeItem) payload);
         }
 
