@@ -24,7 +24,8 @@ final class Areas {
         VideoRoutes::register,
         RecyclingRoutes::register,
         CommentRoutes::register,
-        ImageSearchRoutes::register,
+        CheckoutAuthRoutes::register,
+        CouponRoutes::register,
         MediaRoutes::register,
     };
 }

@@ -481,8 +481,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.auth.CheckoutAuthEntranceActivity activity) {
+            // The identity check has no injected fields: its view model (shared with its steps) comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void injectMyCouponActivity(com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponActivity activity) {
+            // The coupon list has no injected fields: its view model comes from the view-model map.
         }
     }
 
@@ -491,7 +501,8 @@ public final class DaggerAppComponent {
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectServicesViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel",
-            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel"};
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel"};
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
@@ -504,6 +515,7 @@ public final class DaggerAppComponent {
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
+        keys.put(app.coupon.CouponViewModelName.getViewModelName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
@@ -521,6 +533,8 @@ public final class DaggerAppComponent {
         }
         keys.put(chooser.VideoChooserViewModelLookup.getViewModelName(), true);
         keys.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), true);
+        keys.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), true);
+        keys.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), true);
         return keys;
     }
 
@@ -566,6 +580,11 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        /** The identity check's update step has no injected fields: its view models come from the view-model factories. */
+        @Override
+        public void injectUpdateStateDialog(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDialogFragment fragment) {
         }
 
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
@@ -621,6 +640,20 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment fragment) {
+        }
+
+        /** The applicant's step keeps the evaluation's device type (retained with the activity). */
+        @Override
+        public void injectFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingUserInfoFragment fragment) {
+            app.recycling.RecyclingUserFragmentBinder.bindNavigator(fragment, activityRetainedC.deviceTypeState());
+        }
+
+        @Override
+        public void showNote(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingNoteFragment fragment) {
+        }
+
+        @Override
+        public void showOrderSubmit(com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingOrderSubmitFragment fragment) {
         }
 
         /** The search main page's recent searches: a history controller for its search mode, on the page's activity. */
@@ -705,6 +738,11 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointTransferViewModel(
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The member's coupons: the signed-in member from the user table, the list and redeem on the moecapp host (ShopApi).
+            providers.put(app.coupon.CouponViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponViewModel(
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
                     com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
@@ -802,9 +840,24 @@ public final class DaggerAppComponent {
             providers.put(RECYCLING_VIEW_MODELS[3], () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel(
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            // The notes and the submitted order: the notices from the account service, the order through the recycling requests.
+            providers.put(RECYCLING_VIEW_MODELS[4], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel(
+                            singletonC.accountServiceApiProvider.get(), new app.zallanor.viewmodel.ZallaNorViewModel()));
             providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));
+            providers.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateViewModel(
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.auth.CheckoutAuthEntranceViewModel(
+                            ApiServiceModule.INSTANCE.provideUploadApiService(ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             providers.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraViewModel(
                             app.di.ContentSourceProvider.provide(singletonC.context()),
