@@ -73,6 +73,12 @@ public class LaunchActivityTest {
         session.setToken(Backend.running().signIn("0912345678", "shop1234"));
         session.setCustNo("3000001");
         session.setLoggedIn(true);
+        // Each setter stores a copy of the member, and the store mirrors what is stored: wait for the last copy, so
+        // that an earlier one arriving late doesn't take the sign-in back while the launcher runs.
+        Object set = session.getConfig();
+        for (int i = 0; i < 500 && (session.getConfig() == set || !session.isLoading() || !"3000001".equals(session.getTitle())); i++) {
+            Thread.sleep(20);
+        }
         try {
             assertNotNull("LaunchActivity started nothing", runTheLauncher());
             assertEquals("Taipei City,Da'an District,No. 1, Lane 2, Heping E. Rd.,106,1", AppPrefs.getLastAddress());
