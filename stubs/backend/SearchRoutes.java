@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword, filtered and sorted as the request asks, a page at a time.
+// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword, filtered and sorted as the request asks, a page at a time.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -19,6 +19,8 @@ final class SearchRoutes {
         b.route("POST", "apisearch.shop.example/momoSearchCloud/moec/textSearch", SearchRoutes::textSearch);
         // GoodsApi.getHotKeywordList on the cloud host: the search main page's hot keywords
         b.route("POST", "appcloud.shop.example/api/moecapp/api/search/hotKeywordList", SearchRoutes::hotKeywords);
+        // SearchKeywordApi on the search cloud host (ApiServices.apisearchCloudUrl): the search page's suggestions
+        b.route("POST", "apisearchcloud.shop.example/momoSearchCloud/moec/autocompleteKeywordV3", SearchRoutes::suggestions);
     }
 
     /**
@@ -93,6 +95,25 @@ final class SearchRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("keyword", keywords);
+        return result;
+    }
+
+    /** SearchKeywordsResult: the names of the data file's goods that hold the typed keyword, each with its count of goods. */
+    private static Object suggestions(Backend.Call call) {
+        String keyword = text(call.body(), "keyword").trim().toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonElement e : call.backend().list("goods")) {
+            String name = e.getAsJsonObject().get("name").getAsString();
+            if (keyword.isEmpty() || !name.toLowerCase(Locale.ROOT).contains(keyword)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("text", name);
+            row.put("count", "1");
+            rows.add(row);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("input", text(call.body(), "keyword"));
+        result.put("resultList", rows);
+        result.put("groupNo", text(call.body(), "groupNo"));
         return result;
     }
 

@@ -108,7 +108,7 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements AppInitializer, SingletonComponent, GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint, goods.video.ui.VideoItemSource,
-            app.search.inject.SearchModule {
+            app.search.inject.SearchModule, app.search.inject.SearchRepositoryAccess {
         public final ApplicationContextModule applicationContextModule;
         public final Provider<GroupInfo> groupInfoProvider;
         public final Provider<MapWorkerFactory> mapWorkerFactoryProvider;
@@ -185,6 +185,12 @@ public final class DaggerAppComponent {
 
         /** The search data (RepositoryModule.newUxRepository): one for the app, sharing the app's group number. */
         private app.search4.SearchRepository searchRepository;
+
+        /** SearchRepositoryAccess: the app's one search repository for callers without injection (KeywordSaver). */
+        @Override
+        public app.search4.SearchRepository getRepository() {
+            return searchRepository();
+        }
 
         public synchronized app.search4.SearchRepository searchRepository() {
             if (searchRepository == null) {
@@ -500,6 +506,7 @@ public final class DaggerAppComponent {
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
+        keys.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
         keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
         keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
@@ -599,6 +606,14 @@ public final class DaggerAppComponent {
         public void injectInto(app.search.ui.SearchCommonMainFragment fragment) {
             app.search.ui.SearchCommonMainInjectorHelper.injectFactory(fragment,
                     mode -> new app.search.ui.SearchHistoryController(activityC.activity, singletonC.searchRepository(), mode));
+        }
+
+        /** The search page's suggestions: their events go to a SearchPresenter of the mode on the page's activity. */
+        @Override
+        public void inject(app.search.presenter.FullSiteAutoCompleteFragment fragment) {
+            app.search.presenter.SuggestionFactoryInjector.injectFactory(fragment,
+                    mode -> new app.search.presenter.SearchPresenter(mode, activityC.activity, SearchPageNavigator.INSTANCE,
+                            new app.search5.SearchLogger(activityC.activity), singletonC.searchRepository()));
         }
 
         /** The trade-in evaluation's steps have no injected fields: their view models come from the view-model map. */
@@ -722,6 +737,10 @@ public final class DaggerAppComponent {
             providers.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.main.SearchCommonMainViewModel(singletonC.searchRepository(),
                             app.search.inject.SearchUseCaseFactory.INSTANCE.create(singletonC.searchRepository()), savedStateHandle));
+            // The search page's suggestions while typing, from the search cloud's autocomplete.
+            providers.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.SearchFullSiteAutoCompleteViewModel(
+                            singletonC.searchRepository()));
             // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
             providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(

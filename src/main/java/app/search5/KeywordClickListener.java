@@ -36,7 +36,7 @@ public final class KeywordClickListener implements View.OnClickListener {
         // window. Example with 700ms: taps at t and t+500 run once; a tap at t+800 runs again.
         if (elapsedRealtime - this.lastClickRef.element > this.delayMillis) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            KeywordResult keywordResult = new KeywordResult(-1, this.keyword, "", null, null, 16, null);
+            KeywordResult keywordResult = new KeywordResult(-1, this.keyword, "", null, "");
             Context context = holder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // The keyword is saved before the action runs, so history is written even when the

@@ -25,7 +25,7 @@ import com.dorviria.mobile.domain.data.model.search.ResultList;
 import com.dorviria.mobile.domain.data.model.search.SuggestionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import ext.CommonExt;
+import util.ViewUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
-import visibility.ViewVisibility;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -121,7 +120,7 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
         Object tag = view.getTag();
         ResultList resultList = tag instanceof ResultList ? (ResultList) tag : null;
         if (resultList == null) {
-            resultList = new ResultList(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+            resultList = new ResultList();
         }
         ExtraValueResult extraValue = resultList.getAction().getExtraValue();
         // A null extra value or category code becomes "", so hasText always receives a non-null
@@ -130,7 +129,7 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
         if (categoryCode == null) {
             categoryCode = "";
         }
-        if (resultList.getText().length() > 0 && resultList.getText().length() > 0 && CommonExt.hasText(categoryCode)) {
+        if (resultList.getText().length() > 0 && resultList.getText().length() > 0 && ViewUtils.hasText(categoryCode)) {
             holder.listener.openCategorySearch(resultList.getText(), categoryCode);
         } else if (resultList.getText().length() > 0) {
             holder.listener.showKeyword(resultList.getText());
@@ -174,20 +173,20 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
             String text = resultList.getText();
             TextView keywordText = this.keywordText;
             highlightTextDefault(this, keyword, text, keywordText, 0, 8, null);
-            this.keywordText.setTextColor(CommonExt.getColorCompat(itemView.getContext(), R.color.black));
-            if (CommonExt.hasText(resultList.getEcCategoryName())
-                    && CommonExt.hasText(resultList.getEcCategoryColor())) {
+            this.keywordText.setTextColor(ViewUtils.getColor(itemView.getContext(), R.color.black));
+            if (ViewUtils.hasText(resultList.getEcCategoryName())
+                    && ViewUtils.hasText(resultList.getEcCategoryColor())) {
                 this.targetCategoryText.setText(resultList.getEcCategoryName());
-                ViewVisibility.show(targetCategoryText);
-                this.targetCategoryText.setTextColor(CommonExt.parseColor(resultList.getEcCategoryColor()));
+                ViewUtils.show(targetCategoryText);
+                this.targetCategoryText.setTextColor(ViewUtils.parseColor(resultList.getEcCategoryColor()));
                 // The fit check needs real bounds. It runs now if layout is already done,
                 // otherwise after the next layout pass. The label is only hidden when suggestion
                 // tags are present.
-                if (CommonExt.hasItems(resultList.getSuggestions())) {
+                if (ViewUtils.hasItems(resultList.getSuggestions())) {
                     View anyView = this.targetCategoryText;
                     if (ViewCompat.isLaidOut(anyView) && !anyView.isLayoutRequested()) {
                         if (!ViewLayoutExt.isFullyVisible(getTargetCategoryText())) {
-                            ViewVisibility.hide(getTargetCategoryText());
+                            ViewUtils.hide(getTargetCategoryText());
                         }
                     } else {
                         anyView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -198,14 +197,14 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
                                 // later layout change.
                                 view.removeOnLayoutChangeListener(this);
                                 if (!ViewLayoutExt.isFullyVisible(getTargetCategoryText())) {
-                                    ViewVisibility.hide(getTargetCategoryText());
+                                    ViewUtils.hide(getTargetCategoryText());
                                 }
                             }
                         });
                     }
                 }
             } else {
-                ViewVisibility.hide(targetCategoryText);
+                ViewUtils.hide(targetCategoryText);
             }
             if (resultList.getCount().length() > 0) {
                 TextView countText = this.countText;
@@ -226,13 +225,13 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
             // shown.
             this.countText.setVisibility(8);
             this.categoryText.setVisibility(0);
-            ViewVisibility.hide(targetCategoryText);
+            ViewUtils.hide(targetCategoryText);
             // Set first because highlightText leaves the view untouched when the keyword is null.
             this.keywordText.setText(resultList.getCateName());
-            this.keywordText.setTextColor(CommonExt.getColorCompat(itemView.getContext(), R.color.search_autofill_text));
+            this.keywordText.setTextColor(ViewUtils.getColor(itemView.getContext(), R.color.search_autofill_text));
             // The highlight color equals the base text color, so the match stands out only through
             // bold.
-            highlightText(keyword, resultList.getCateName(), this.keywordText, CommonExt.getColorCompat(itemView.getContext(), R.color.search_autofill_text));
+            highlightText(keyword, resultList.getCateName(), this.keywordText, ViewUtils.getColor(itemView.getContext(), R.color.search_autofill_text));
             if (resultList.getWording().length() > 0) {
                 this.categoryText.setText(resultList.getWording());
             } else {
@@ -242,15 +241,15 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
             bindTags(resultList.getText(), resultList.getSuggestions(), this.tagLayout1, this.tagLayout2, this.tagText1, this.tagText2);
         } else {
             this.categoryText.setVisibility(0);
-            this.keywordText.setTextColor(CommonExt.getColorCompat(itemView.getContext(), R.color.black));
+            this.keywordText.setTextColor(ViewUtils.getColor(itemView.getContext(), R.color.black));
         }
         // Icon corners are rounded by 4dp, and the placeholder shows while loading. An empty icon
         // hides the image so a recycled holder shows none.
         if (resultList.getIcon().length() > 0) {
-            ((RequestBuilder) Glide.with(itemView.getContext()).load(resultList.getIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) CommonExt.dpToPx(4.0f)))).placeholder(R.drawable.main_page_load_default)).into(this.keywordImage);
-            ViewVisibility.show(this.keywordImage);
+            ((RequestBuilder) Glide.with(itemView.getContext()).load(resultList.getIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) ViewUtils.dpToPx(4.0f)))).placeholder(R.drawable.main_page_load_default)).into(this.keywordImage);
+            ViewUtils.show(this.keywordImage);
         } else {
-            ViewVisibility.hide(this.keywordImage);
+            ViewUtils.hide(this.keywordImage);
         }
     }
 
@@ -259,9 +258,9 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
      * empty text leaves the tag hidden. The click listener is always attached.
      */
     public final void bindTag(String keyword, LinearLayout tagLayout, TextView tagTextView, String text, Function0 action) {
-        if (CommonExt.hasText(text)) {
+        if (ViewUtils.hasText(text)) {
             tagTextView.setText(text == null ? "" : text);
-            ViewVisibility.show(tagLayout);
+            ViewUtils.show(tagLayout);
         }
         Ref.LongRef lastClick = new Ref.LongRef();
         // Each bind creates a fresh last-click holder, so the 700ms debounce is per tag and
@@ -275,15 +274,15 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
         if (suggestionCollection == null || suggestionCollection.isEmpty()) {
             FlexboxLayout flexboxLayout = this.binding.flexBoxLayout;
             Intrinsics.checkNotNullExpressionValue(flexboxLayout, "binding.flexBoxLayout");
-            ViewVisibility.hide(flexboxLayout);
+            ViewUtils.hide(flexboxLayout);
         } else {
             FlexboxLayout flexboxLayout2 = this.binding.flexBoxLayout;
             Intrinsics.checkNotNullExpressionValue(flexboxLayout2, "binding.flexBoxLayout");
-            ViewVisibility.show(flexboxLayout2);
+            ViewUtils.show(flexboxLayout2);
         }
         // Both tags are hidden before the loop so stale tags from a recycled holder never linger.
-        ViewVisibility.hide(tagLayout1);
-        ViewVisibility.hide(tagLayout2);
+        ViewUtils.hide(tagLayout1);
+        ViewUtils.hide(tagLayout2);
         if (suggestions != null) {
             for (SuggestionResult suggestionResult : suggestions) {
                 // Only positions 0 and 1 become tags; later suggestions are ignored. indexOf

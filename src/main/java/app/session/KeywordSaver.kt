@@ -15,7 +15,7 @@ object KeywordSaver {
         // If no lifecycle owner is found, nothing is saved. Otherwise the save is cancelled if
         // that owner is destroyed first.
         owner?.lifecycleScope?.launch {
-            val repo = SearchRepositoryAccess.locator.locate(context)
+            val repo = SearchRepositoryAccess.locator.getRepository(context)
             repo.saveKeyword(keywordResult)
         }
     }

@@ -19,14 +19,14 @@ public abstract class ViewLayoutExt {
      * 等待 View 完成佈局
      */
     public static final Object awaitLayout(View view, kotlin.coroutines.Continuation continuation) {
-        final nb0.p_2 cancellable = new nb0.p_2(ta0.b_2.b(continuation), 1);
-        cancellable.A();
+        final kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
 
         // If the view already passes the first check and has no pending layout request, resume at
         // once instead of waiting.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
-            if (cancellable.c()) {
-                cancellable.resumeWith(kotlin.Result.constructor(view));
+            if (cancellable.isActive()) {
+                cancellable.resumeWith(view);
             }
         } else {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -36,16 +36,16 @@ public abstract class ViewLayoutExt {
                     // The listener removes itself first, so it resumes at most once even if more
                     // layout passes follow.
                     view.removeOnLayoutChangeListener(this);
-                    if (cancellable.c()) {
-                        cancellable.resumeWith(kotlin.Result.constructor(view));
+                    if (cancellable.isActive()) {
+                        cancellable.resumeWith(view);
                     }
                 }
             });
         }
 
-        Object result = cancellable.v();
-        if (result == ta0.c_2.c()) {
-            ua0.h_2.c(continuation);
+        Object result = cancellable.getResult();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -54,7 +54,7 @@ public abstract class ViewLayoutExt {
      * 等待 View 測量完成
      */
     public static final Object awaitMeasured(View[] views, kotlin.coroutines.Continuation continuation) {
-        final sa0.i_2 safeContinuation = new sa0.i_2(ta0.b_2.b(continuation));
+        final kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
 
         // Views are map keys, so they must be distinct: a repeated view counts once and the size
         // check never matches.
@@ -71,16 +71,16 @@ public abstract class ViewLayoutExt {
                         // passed the check.
                         measuredSizes.put(view, new Size(view.getWidth(), view.getHeight()));
                         if (measuredSizes.size() == views.length) {
-                            safeContinuation.resumeWith(kotlin.Result.constructor(measuredSizes));
+                            safeContinuation.resumeWith(measuredSizes);
                         }
                     }
                 }
             });
         }
 
-        Object result = safeContinuation.a();
-        if (result == ta0.c_2.c()) {
-            ua0.h_2.c(continuation);
+        Object result = safeContinuation.getOrThrow();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -105,12 +105,12 @@ public abstract class ViewLayoutExt {
         // Uses the height of whichever view sits higher, or the main view's on a tie. Example:
         // main at y 100 with height 50, other at y 130: 30 < 50, so they overlap.
         int measuredHeight = comparisionViewLocation[1] < mainViewLocation[1] ? comparisioinViewMeasuredHeight : mainViewMeasuredHeight;
-        ge0.a_2.a.r("ViewExt").a("Main measuredHeight = " + mainViewMeasuredHeight);
-        ge0.a_2.a.r("ViewExt").a("Comparision measuredHeight = " + comparisioinViewMeasuredHeight);
-        ge0.a_2.a.r("ViewExt").a("measuredHeight = " + measuredHeight);
-        ge0.a_2.a.r("ViewExt").i("mainViewLocation.screenLocation = " + mainViewLocation[1]);
-        ge0.a_2.a.r("ViewExt").i("comparisionViewLocation.screenLocation = " + comparisionViewLocation[1]);
-        ge0.a_2.a.r("ViewExt").b("difference = " + Math.abs(comparisionViewLocation[1] - mainViewLocation[1]));
+        timber.log.Timber.Forest.tag("ViewExt").d("Main measuredHeight = " + mainViewMeasuredHeight);
+        timber.log.Timber.Forest.tag("ViewExt").d("Comparision measuredHeight = " + comparisioinViewMeasuredHeight);
+        timber.log.Timber.Forest.tag("ViewExt").d("measuredHeight = " + measuredHeight);
+        timber.log.Timber.Forest.tag("ViewExt").i("mainViewLocation.screenLocation = " + mainViewLocation[1]);
+        timber.log.Timber.Forest.tag("ViewExt").i("comparisionViewLocation.screenLocation = " + comparisionViewLocation[1]);
+        timber.log.Timber.Forest.tag("ViewExt").e("difference = " + Math.abs(comparisionViewLocation[1] - mainViewLocation[1]));
 
         // Only vertical positions are compared, and horizontal separation is ignored.
         return Math.abs(mainViewLocation[1] - comparisionViewLocation[1]) < measuredHeight;
@@ -142,8 +142,8 @@ public abstract class ViewLayoutExt {
         int visibleWidth = rect.width();
         int measuredWidth = view.getMeasuredWidth();
 
-        ge0.a_2.a.r("ViewExt").n("visibleHeight = " + visibleHeight);
-        ge0.a_2.a.r("ViewExt").n("Main measuredHeight = " + measuredHeight);
+        timber.log.Timber.Forest.tag("ViewExt").v("visibleHeight = " + visibleHeight);
+        timber.log.Timber.Forest.tag("ViewExt").v("Main measuredHeight = " + measuredHeight);
 
         // Both visible dimensions must reach the measured ones, so clipping on either axis gives
         // false.

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.KeyboardRecyclerBinding2;
 import app.search.suggestion.NormalSuggestion;
@@ -22,7 +23,11 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.S
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import pa0.k0_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Full-site autocomplete list. Suggestions from its own view model go to a MultiTypeAdapter, and
@@ -38,21 +43,21 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
    public final kotlin.Lazy suggestionAdapter;
    public final kotlin.Lazy suggestionEventDelegate;
    public final kotlin.Lazy fullSiteViewModel;
-   public final fb0.d_2 binding;
-   public static final jb0.i_2[] $$delegatedProperties = new jb0.i_2[]{Reflection.property1(new b0_2(FullSiteAutoCompleteFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentFullSiteAutoCompleteBinding;", 0))};
+   public final ReadOnlyProperty binding;
+   public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(FullSiteAutoCompleteFragment.class, "binding", "getBinding()Lcom/dorviria/mobile/shoppingv2/android/databinding/FragmentFullSiteAutoCompleteBinding;", 0))};
 
    public FullSiteAutoCompleteFragment() {
       super(R.layout.fragment_full_site_auto_complete);
       this.binding = new ViewBindingDelegate(new BindingBinder(new ViewBindingBinder(KeyboardRecyclerBinding2.class)));
-      this.suggestionAdapter = kotlin.LazyKt.a(new SuggestionAdapterProvider());
+      this.suggestionAdapter = kotlin.LazyKt.lazy(new SuggestionAdapterProvider());
       FragmentProvider ownerProducer = new FragmentProvider(this);
       // The owner is this fragment itself, so SearchFullSiteAutoCompleteViewModel is
       // fragment-scoped, unlike the activity-scoped SearchViewModel.
-      kotlin.Lazy owner = kotlin.LazyKt.b(oa0.h_2.NONE, new ProviderOwner(ownerProducer));
-      this.fullSiteViewModel = r0_2.b(this, Reflection.getOrCreateKotlinClass(SearchFullSiteAutoCompleteViewModel.class), new OwnerViewModelStoreProvider(owner), new OwnerCreationExtrasProvider(null, owner), new OwnerViewModelFactoryProvider(this, owner));
+      kotlin.Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderOwner(ownerProducer));
+      this.fullSiteViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchFullSiteAutoCompleteViewModel.class), new OwnerViewModelStoreProvider(owner), new OwnerCreationExtrasProvider(null, owner), new OwnerViewModelFactoryProvider(this, owner));
       // Built through SuggestionDelegateProvider, which reads suggestionEventDelegateFactory, so
       // injection must have run before first use.
-      this.suggestionEventDelegate = kotlin.LazyKt.a(new SuggestionDelegateProvider());
+      this.suggestionEventDelegate = kotlin.LazyKt.lazy(new SuggestionDelegateProvider());
    }
 
    public final MultiTypeAdapter getSuggestionAdapter() {
@@ -62,7 +67,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
    @Override
    public void resetSearchUi() {
       // Submits a null list to the adapter, then resets the query to the empty string.
-      this.getSuggestionAdapter().W(null);
+      this.getSuggestionAdapter().submitList(null);
       this.getFullSiteViewModel().setQuery("");
    }
 
@@ -73,7 +78,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
    }
 
    public final KeyboardRecyclerBinding2 getBinding() {
-      return (KeyboardRecyclerBinding2)this.binding.a(this, $$delegatedProperties[0]);
+      return (KeyboardRecyclerBinding2)this.binding.getValue(this, $$delegatedProperties[0]);
    }
 
    public final SearchPresenter getSuggestionEventDelegate() {
@@ -103,8 +108,8 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
    }
 
    @Override
-   public void g2() {
-      super.g2();
+   public void onDestroyView() {
+      super.onDestroyView();
       // Reading the delegate here builds it if no event has done so yet, which needs the factory
       // to be injected.
       this.getSuggestionEventDelegate().cancelJobs();
@@ -115,7 +120,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
       Intrinsics.checkNotNullParameter(text, "text");
       super.showKeyword(text);
       // The mask 14, binary 1110, marks the three null arguments to take their defaults.
-      SearchPresenter.handleKeyword(this.getSuggestionEventDelegate(), text, (String)null, (String)null, (String)null, 14, (Object)null);
+      this.getSuggestionEventDelegate().searchByKeyword(text, "", null, "");
    }
 
    @Override
@@ -124,23 +129,23 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
       Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
       super.openCategorySearch(text, categoryCode);
       // The mask 28, binary 11100, marks the three trailing null arguments to take their defaults.
-      SearchPresenter.handleCategoryKeyword(this.getSuggestionEventDelegate(), text, categoryCode, (String)null, (String)null, (String)null, 28, (Object)null);
+      this.getSuggestionEventDelegate().searchByCategory(text, categoryCode, "", null, "");
    }
 
    @Override
-   public void y2(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.y2(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
       this.getBinding().recyclerView.setAdapter(this.getSuggestionAdapter());
       // The list's own size does not depend on its contents, so RecyclerView can skip relayout of
       // itself on adapter changes.
       this.getBinding().recyclerView.setHasFixedSize(true);
       LiveData suggestions = this.getFullSiteViewModel().getSuggestions();
-      x_2 lifecycleOwner = this.C1();
+      LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
       SubmitListFunction submitList = new SubmitListFunction(this.getSuggestionAdapter());
       // Each emitted list is submitted to the same adapter that was attached to the RecyclerView
       // above.
-      suggestions.j(lifecycleOwner, new ObserverWrapper(submitList));
+      suggestions.observe(lifecycleOwner, new ObserverWrapper(submitList));
    }
 
    static {
@@ -155,7 +160,7 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
       @Override
       public final MultiTypeAdapter invoke() {
          // Registers one item type, NormalSuggestion, whose adapter is given this fragment.
-         return new MultiTypeAdapter(k0_2.f(oa0.p_2.a(NormalSuggestion.class, new NormalSuggestionAdapter(FullSiteAutoCompleteFragment.this))));
+         return new MultiTypeAdapter((java.util.Map) MapsKt.mapOf(TuplesKt.to(NormalSuggestion.class, new NormalSuggestionAdapter(FullSiteAutoCompleteFragment.this))));
       }
    }
 

@@ -19,7 +19,7 @@ public abstract class SearchBaseFragment extends PriceRangeFragment implements S
     * All three providers read from requireActivity(), so fragments in the same activity share this
     * SearchViewModel.
     */
-   public final kotlin.Lazy viewModel = r0_2.b(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+   public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
    public kotlin.jvm.functions.Function0 pendingCallback;
 
    public final SearchViewModel getSearchViewModel() {

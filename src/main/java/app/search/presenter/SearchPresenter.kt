@@ -74,22 +74,18 @@ class SearchPresenter(
         parameters: SearchTrackParameters?
     ) {
         val searchParam = SearchParam(
-            searchDataParam = SearchParam.SearchDataParam(
-                keyword = keyword,
-                hitCategoryCode = hitCategoryCode,
-                limitCategoryCode = limitCategoryCode,
-                categoryName = categoryName,
+            data = SearchParam.SearchDataParam(
+                searchValue = keyword.orEmpty(),
+                cateCode = hitCategoryCode?.ifEmpty { null } ?: limitCategoryCode.orEmpty(),
             )
         )
 
         // 呼叫 Navigator 開啟搜尋結果頁
         searchNavigator.openFiveHoursSearch(
-            context = context,
-            pageParams = SearchPageParameters(
-                searchType = SearchOnboardingType.Result,
-                searchMode = searchMode,
-                searchParam = searchParam,
-                searchTrackParameters = parameters ?: SearchTrackDefaults.getDefaultParameters()
+            context,
+            SearchPageParameters(
+                SearchOnboardingType.Result.INSTANCE, searchMode, searchParam, null, null, false,
+                parameters ?: SearchTrackDefaults.getDefaultParameters(), null, false, null, 0x3B8, null,
             )
         )
     }
@@ -120,7 +116,7 @@ class SearchPresenter(
     ) {
         // The save only launches here and may finish after the search page is opened.
         saveSearchKeyword(keyword)
-        sendSearchKeywordEvent(keyword)
+        sendSearchKeywordEvent(keyword, "default")
         // hitCategoryCode is left at its default empty string.
         openSearchPage(keyword, limitCategoryCode, categoryName, parameters = parameters)
     }
@@ -136,7 +132,7 @@ class SearchPresenter(
         categoryName: String? = ""
     ) {
         saveSearchKeyword(keyword)
-        sendSearchKeywordEvent(keyword)
+        sendSearchKeywordEvent(keyword, "default")
         // Unlike searchByKeyword, hitCategoryCode is forwarded, so the opened search targets that
         // category.
         openSearchPage(keyword, limitCategoryCode, categoryName, hitCategoryCode, parameters)
@@ -155,18 +151,12 @@ class SearchPresenter(
         saveSearchKeyword(action.value ?: "")
 
         searchNavigator.handleResult(
-            context = context,
-            action = action,
-            pageParams = SearchPageParameters(
-                searchType = SearchOnboardingType.Result,
-                searchMode = searchMode,
-                searchParam = SearchParam(
-                    searchDataParam = SearchParam.SearchDataParam(
-                        limitCategoryCode = limitCategoryCode,
-                        categoryName = lastKeyword
-                    )
-                ),
-                searchTrackParameters = parameters ?: SearchTrackDefaults.getDefaultParameters()
+            context,
+            action,
+            SearchPageParameters(
+                SearchOnboardingType.Result.INSTANCE, searchMode,
+                SearchParam(data = SearchParam.SearchDataParam(cateCode = limitCategoryCode)), null, null, false,
+                parameters ?: SearchTrackDefaults.getDefaultParameters(), null, false, null, 0x3B8, null,
             )
         )
     }
@@ -179,7 +169,7 @@ class SearchPresenter(
         // This is fire-and-forget: the caller learns nothing of completion or failure, and it runs
         // off the main thread on Dispatchers.Default.
         coroutineScope.launch {
-            searchRepository.saveKeyword(KeywordResult(query = keyword))
+            searchRepository.saveKeyword(KeywordResult(name = keyword))
         }
     }
 }

@@ -16,7 +16,7 @@ public final class SubmitListFunction extends kotlin.jvm.internal.FunctionRefere
    }
 
    public final void submitList(List p0) {
-      ((MultiTypeAdapter)this.b).W(p0);
+      ((MultiTypeAdapter)this.receiver).submitList(p0);
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class NormalSuggestionAdapter extends ViewBinder {
     public final SuggestionListener eventListener;
     public NormalSuggestionAdapter(SuggestionListener suggestionListener) {
         super();
-        Intrinsics.h(suggestionListener, "eventListener");
+        Intrinsics.checkNotNullParameter(suggestionListener, "eventListener");
         this.eventListener = suggestionListener;
     }
 
@@ -30,22 +30,22 @@ public final class NormalSuggestionAdapter extends ViewBinder {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_recommend_item3, viewGroup, false);
-        Intrinsics.g(view, "from(parent.context).inf\u2026end_item3, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026end_item3, parent, false)");
         return new NormalSuggestionHolder(view, this.eventListener);
     }
 
     public void bindNormalHolder(NormalSuggestionHolder normalSuggestionHolder, NormalSuggestion normalSuggestion) {
-        Intrinsics.h(normalSuggestionHolder, "holder");
-        Intrinsics.h(normalSuggestion, "model");
+        Intrinsics.checkNotNullParameter(normalSuggestionHolder, "holder");
+        Intrinsics.checkNotNullParameter(normalSuggestion, "model");
         normalSuggestionHolder.bindNormal(normalSuggestion);
     }
 
     public boolean isSameNormal(NormalSuggestion normalSuggestion, NormalSuggestion normalSuggestion2) {
-        Intrinsics.h(normalSuggestion, "oldItem");
-        Intrinsics.h(normalSuggestion2, "newItem");
+        Intrinsics.checkNotNullParameter(normalSuggestion, "oldItem");
+        Intrinsics.checkNotNullParameter(normalSuggestion2, "newItem");
         // Content compares results only; a keyword change alone does not count as changed.
         return Intrinsics.areEqual(normalSuggestion.getResult(), normalSuggestion2.getResult());
     }
@@ -54,8 +54,8 @@ public final class NormalSuggestionAdapter extends ViewBinder {
         return isSameNormal((NormalSuggestion) o1, (NormalSuggestion) o2);
     }
     public boolean isSameNormalContent(NormalSuggestion normalSuggestion, NormalSuggestion normalSuggestion2) {
-        Intrinsics.h(normalSuggestion, "oldItem");
-        Intrinsics.h(normalSuggestion2, "newItem");
+        Intrinsics.checkNotNullParameter(normalSuggestion, "oldItem");
+        Intrinsics.checkNotNullParameter(normalSuggestion2, "newItem");
         // Identity is the result text, so two results with equal text are treated as the same row.
         return Intrinsics.areEqual(normalSuggestion.getResult().getText(), normalSuggestion2.getResult().getText());
     }

@@ -2,12 +2,12 @@ package app.search.suggestion;
 
 import android.view.View;
 
-import app.search5.SearchRecommendViewHolder;
+import app.search5.SuggestionViewHolder;
 import app.search5.SuggestionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NormalSuggestionHolder extends SearchRecommendViewHolder {
+public final class NormalSuggestionHolder extends SuggestionViewHolder {
     public NormalSuggestionHolder(View view, SuggestionListener suggestionListener) {
         super(view, suggestionListener);
         Intrinsics.checkNotNullParameter(view, "itemView");
@@ -18,6 +18,6 @@ public final class NormalSuggestionHolder extends SearchRecommendViewHolder {
         Intrinsics.checkNotNullParameter(normalSuggestion, "suggestion");
         // Rendering is left to the inherited bindResult, which receives the result and the keyword
         // separately.
-        this.bindResult(normalSuggestion.getResult(), normalSuggestion.getKeyword());
+        this.bind(normalSuggestion.getResult(), normalSuggestion.getKeyword());
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import app.binding.ActivitySearchV3Binding
 import app.search5.SearchHiltActivity
 import app.search.SearchTrackDefaults
+import app.search.presenter.FullSiteAutoCompleteFragment
 import app.search.ui.SearchCommonMainFragment
 import app.ui.style.DefaultSearchStyle
 import app.ui.theme2.MomoTheme
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
  * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
  * they come into the build: on a result page, the result list ([SearchResultFragment]); on the full-site main page, its hot keywords and recent
- * searches ([SearchCommonMainFragment]). A submitted keyword opens the result page through the search navigator.
+ * searches ([SearchCommonMainFragment]), and the suggestions while the box holds text ([FullSiteAutoCompleteFragment]). A submitted keyword opens the result page through the search navigator.
  */
 @AndroidEntryPoint
 class SearchActivity : SearchHiltActivity() {
@@ -52,9 +53,13 @@ class SearchActivity : SearchHiltActivity() {
                     .commit()
             } else if (pageParameters.searchMode == SearchMode.FullSite.INSTANCE) {
                 // The full-site main page (FullSiteOnboarding's): hot keywords and recent searches.
+                // Over it, the suggestions while the box holds text (FullSiteOnboarding's result fragment).
+                val suggestions = FullSiteAutoCompleteFragment()
                 supportFragmentManager.beginTransaction()
                     .replace(binding.fragmentLayout.id, SearchCommonMainFragment.Companion.newInstance(
                         SearchMode.FullSite.INSTANCE, SearchCommonMainType.FullSite.INSTANCE))
+                    .add(binding.fragmentLayout.id, suggestions, SUGGESTIONS_TAG)
+                    .hide(suggestions)
                     .commit()
             }
         }
@@ -67,12 +72,25 @@ class SearchActivity : SearchHiltActivity() {
                     onBackClick = { finish() },
                     query = query,
                     inputHint = hint.displayText,
-                    onSearchValueChange = viewModel::setQuery,
+                    onSearchValueChange = ::onQueryChanged,
                     onSearchClick = { submit() },
                     onClearClick = viewModel::clearSearch,
                     isSearchEnabled = true,
                 )
             }
+        }
+    }
+
+    /** The box's text: the view model's query, and the suggestions for it while it holds text (on the main page). */
+    fun onQueryChanged(query: String) {
+        viewModel.setQuery(query)
+        val suggestions = supportFragmentManager.findFragmentByTag(SUGGESTIONS_TAG) as? FullSiteAutoCompleteFragment ?: return
+        if (query.isEmpty()) {
+            suggestions.resetSearchUi()
+            supportFragmentManager.beginTransaction().hide(suggestions).commit()
+        } else {
+            supportFragmentManager.beginTransaction().show(suggestions).commit()
+            suggestions.applySearchText(query)
         }
     }
 
@@ -94,5 +112,9 @@ class SearchActivity : SearchHiltActivity() {
 
     fun handleJsResultCode(resultCode: String) {
         jsResultCode = resultCode
+    }
+
+    companion object {
+        const val SUGGESTIONS_TAG = "FullSiteAutoCompleteFragment"
     }
 }

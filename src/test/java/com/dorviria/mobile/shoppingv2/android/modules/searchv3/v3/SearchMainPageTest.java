@@ -2,25 +2,32 @@ package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.search.presenter.FullSiteAutoCompleteFragment;
+import app.search.suggestion.NormalSuggestion;
 import app.search.ui.SearchCommonMainFragment;
 import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
 import navigation.Navigator;
 import search.ui.KeywordItem;
 import search.ui.RecentSearchItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The search main page: the top bar's search opens it on the stand-in's hot keywords; a tapped hot keyword searches
- * it and joins the recent searches, whose tapped row searches it again.
+ * it and joins the recent searches, whose tapped row searches it again. Typed text shows the stand-in's suggestions,
+ * and a tapped one is searched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMainPageTest {
 
     @Test
     public void hotKeywordsSearchAndBecomeRecentSearches() {
-        Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
-        // What the top bar's search box does (CymeTorCompact's search action with no keyword).
-        Navigator.SearchNavigator.openSearch(home);
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the search box opened nothing", open);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
-        SearchCommonMainFragment main = (SearchCommonMainFragment) page.getSupportFragmentManager()
-                .findFragmentById(page.getBinding().fragmentLayout.getId());
+        SearchActivity page = openMainPage();
+        SearchCommonMainFragment main = null;
+        for (Object f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchCommonMainFragment) main = (SearchCommonMainFragment) f;
+        }
         assertNotNull("the search page shows no main page", main);
 
         List<String> hot = List.of("hot:air fryer", "hot:phone", "hot:tea", "hot:shoes");
@@ -57,6 +61,53 @@ public class SearchMainPageTest {
         assertEquals(withRecent, waitForRows(main, withRecent));
         tap(main, 6);
         assertEquals("phone", searchedKeyword(page));
+    }
+
+    @Test
+    public void typedTextSuggestsGoodsNamesAndATappedOneIsSearched() {
+        SearchActivity page = openMainPage();
+        page.onQueryChanged("phone");
+        idle();
+        FullSiteAutoCompleteFragment suggestions = (FullSiteAutoCompleteFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(SearchActivity.SUGGESTIONS_TAG);
+        assertTrue("the suggestions are not shown", suggestions.isVisible());
+        List<String> expected = List.of("Phone 128GB", "Phone 256GB");
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.equals(expected); i++) {
+            idle();
+            texts.clear();
+            for (Object item : suggestions.getSuggestionAdapter().getCurrentList()) {
+                texts.add(((NormalSuggestion) item).getResult().getText());
+            }
+        }
+        assertEquals(expected, texts);
+
+        RecyclerView list = suggestions.getBinding().recyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        idle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnKeyword).performClick();
+        assertEquals("Phone 256GB", searchedKeyword(page));
+    }
+
+    /** The search history lives in the app's database, which outlives a test in this JVM: each test starts without one. */
+    @After
+    public void forgetTheSearchHistory() throws InterruptedException {
+        // Room refuses the main thread, which is the test's.
+        Thread clear = new Thread(() -> AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+                .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM search"));
+        clear.start();
+        clear.join();
+    }
+
+    /** The search page as the top bar's search box opens it (CymeTorCompact's search action with no keyword). */
+    private static SearchActivity openMainPage() {
+        Backend.forApp();
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        Navigator.SearchNavigator.openSearch(home);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the search box opened nothing", open);
+        return Robolectric.buildActivity(SearchActivity.class, open).setup().get();
     }
 
     /** The keyword of the result page the search page opened last. */
