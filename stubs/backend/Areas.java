@@ -27,5 +27,6 @@ final class Areas {
         CheckoutAuthRoutes::register,
         ImageSearchRoutes::register,
         MediaRoutes::register,
+        GiftRoutes::register,
     };
 }
