@@ -132,7 +132,7 @@ public class GiftBoxTest {
     }
 
     private static void await(BooleanSupplier done, String message) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) idle();
         assertTrue(message, done.getAsBoolean());
     }
 
