@@ -27,6 +27,5 @@ final class Areas {
         CheckoutAuthRoutes::register,
         CouponRoutes::register,
         MediaRoutes::register,
-        GiftRoutes::register,
     };
 }
