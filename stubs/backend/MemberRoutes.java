@@ -119,6 +119,8 @@ final class MemberRoutes {
             Map<String, Object> count = new LinkedHashMap<>();
             count.put("type", type);
             if (type.equals("wishlist")) count.put("totalTrackCount", Backend.lines(b.wishList, member).size());
+            // The gift box's new received gifts (GiftRoutes' data)
+            if (type.equals("giftCount")) count.put("count", newGifts(call));
             counts.add(count);
         }
         Map<String, Object> result = Backend.ok();
@@ -136,5 +138,13 @@ final class MemberRoutes {
 
     private static Backend.Reply html(String body) {
         return Backend.Reply.text("text/html; charset=utf-8", "<html><body>" + body + "</body></html>");
+    }
+
+    private static int newGifts(Backend.Call call) {
+        int n = 0;
+        for (JsonElement e : GiftRoutes.memberGifts(call, "received")) {
+            if (e.getAsJsonObject().has("isNew") && e.getAsJsonObject().get("isNew").getAsBoolean()) n++;
+        }
+        return n;
     }
 }

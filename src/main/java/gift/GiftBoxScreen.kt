@@ -29,17 +29,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.giftbox.navigation.GiftActionType
 import app.giftbox.navigation.GiftDetailArgs
-import theme.AppTheme
-import theme.palette05
-import theme.palette11
-import theme.palette16
-import theme.tabBackground
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.ui.graphics.Color
+import app.ui.theme2.MomoPalette
+import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.shoppingv2.android.compose.CountBadge
 import com.dorviria.mobile.shoppingv2.android.compose.tabIndicatorOffset
 import logging.Logger
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
+private val palette05 get() = Color(MomoPalette.Palette05.toULong())
+private val palette11 get() = Color(MomoPalette.Palette11.toULong())
+private val palette16 get() = Color(MomoPalette.Palette16.toULong())
+private val tabBackground = Color.White
+
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GiftBoxScreen(
     args: GiftDetailArgs,
@@ -66,7 +71,7 @@ fun GiftBoxScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                AppTheme.colors.palette32,
+                Color(MomoTheme.colors.background.toULong()),
             ),
         contentAlignment = Alignment.TopStart, // 這裡設定全局的對齊方式
     ) {

@@ -517,6 +517,7 @@ public final class DaggerAppComponent {
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(app.push.PushViewModelNames.getViewModelClassName(), true);
         keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
@@ -771,6 +772,11 @@ public final class DaggerAppComponent {
                     app.push2.PushRepositoryImpl.INSTANCE, singletonC.context()));
             providers.put(app.push.PushContentListViewModelNames.getViewModelClassName(), () -> new PushContentListViewModel(
                     app.push2.PushRepositoryImpl.INSTANCE, savedStateHandle));
+            // The gift box's sent and received gifts and the new-gift count, from the moecapp host (ShopApi).
+            providers.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel(
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()), savedStateHandle));
             providers.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.jaldalia.viewmodel.JaldaLiaViewModelV2(
                             new app.purchase2.PelvoFenRepositoryImpl(),

@@ -3,6 +3,13 @@ package app.giftbox.navigation
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.action.PageType
+import com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxActivity
+import com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel
+import gift.GiftBoxEvent
+import gift.GiftBoxScreen
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -36,9 +43,23 @@ fun GiftNavHost(navController: NavHostController, modifier: Modifier = Modifier)
             ) { entry ->
                 val args = GiftDetailArgs(entry)
                 when (route) {
-                    // gift/GiftBoxScreen.kt (GiftBoxScreen(args, uiState, giftBoxEvent)) is left out of
-                    // the build: its pager pages are gift/GiftPagerPageKt.java, decompiled Compose.
-                    GiftBoxRoute.GIFT_BOX -> Text(text = args.actionValue)
+                    // The sent and received gifts, a page at a time; a tapped gift opens its action
+                    // (its detail page) and marks a new gift seen.
+                    GiftBoxRoute.GIFT_BOX -> {
+                        val viewModel: GiftBoxViewModel = hiltViewModel()
+                        val context = LocalContext.current
+                        GiftBoxScreen(
+                            args, viewModel.uiStates,
+                            GiftBoxEvent(
+                                onCardClick = { PageType.navigate(context, it, true, GiftBoxActivity::class.java.simpleName) },
+                                onClickNewGift = viewModel::unselectGift,
+                                onInitNetworkError = viewModel::retryPage,
+                                onRetryClick = viewModel::retryPage,
+                                onLoadMore = viewModel::loadNextPage,
+                                onSwitchPagerPage = viewModel::selectTab,
+                            ),
+                        )
+                    }
                     // gift/GiftDetailScreenKt.java (GiftDetailScreen, the detail web page) is
                     // decompiled Compose and left out of the build.
                     GiftBoxRoute.GIFT_SEND_DETAIL, GiftBoxRoute.GIFT_RECEIVE_DETAIL -> Text(text = args.actionValue)

@@ -18,7 +18,7 @@ import com.dorviria.mobile.domain.data.model.member.UserInfoCountParams
 import gift.GiftBoxUiState
 import gift.GiftTab
 import kotlinx.coroutines.launch
-import state.orderCountFlow
+import app.core.AppConfig.orderCountFlow
 
 class GiftBoxViewModel(
     private val apiService: ShopApi,
@@ -62,12 +62,12 @@ class GiftBoxViewModel(
     private fun buildPlaceholderState(tab: GiftTab) = GiftBoxUiState(
         screenLoadState = SideEffect.IdleEffect,
         giftDataList = List(5) { GiftResult.Gift() },
-        currentTab = tab,
+        tab = tab,
     )
 
     private fun loadPage(tabKey: Int) = viewModelScope.launch {
         val queryParams = GiftParams(
-            curPage = pagers[tabKey]?.curPage,
+            page = pagers[tabKey]?.curPage,
         )
 
         val response = if (tabKey != 0) apiService.getReceiveGifts(queryParams)
@@ -94,7 +94,7 @@ class GiftBoxViewModel(
 
     private fun loadGiftCount() = viewModelScope.launch {
         val params = UserInfoCountParams(
-            type = "giftCount",
+            countTypeList = "giftCount",
         )
 
         when (val response = apiService.getUserInfoCount(params)) {
@@ -117,9 +117,9 @@ class GiftBoxViewModel(
         val gifts = uiStates.getValue(1).giftDataList
         val newCount = uiStates.getValue(1).newGiftCount
         val updatedList = gifts.map {
-            if (it == item) item.copy(isSelected = false) else it
+            if (it == item) item.copy(isNewGift = false) else it
         }
-        orderCountFlow.value -= 1
+        orderCountFlow.value = (orderCountFlow.value as Int) - 1
         uiStates[1] = uiStates.getValue(1).copy(
             giftDataList = updatedList,
             newGiftCount = newCount - 1,
