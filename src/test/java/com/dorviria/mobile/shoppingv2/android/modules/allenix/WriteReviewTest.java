@@ -58,6 +58,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +81,11 @@ import app.session.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h3000dp")
 public class WriteReviewTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
     private static final String ORDER = "20261120000123";
 
     @Test

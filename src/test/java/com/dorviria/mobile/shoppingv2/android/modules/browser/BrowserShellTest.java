@@ -43,6 +43,7 @@ import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 import kotlin.jvm.functions.Function0;
 
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserShellTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     /** Where the buttons sit: back, menu and logo from the left; share and history the last two (the page's bar has no search). */
     private static final int MENU = 1, SHARE_FROM_RIGHT = 2, HISTORY_FROM_RIGHT = 1;

@@ -26,6 +26,8 @@ import com.dorviria.mobile.domain.data.model.action.WebPageURLResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The browser with a top bar: nothing in the code opens it yet, so it is started as the system would, with the link Navigator hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class CymeTorBrowserActivityTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     @Test
     public void itLoadsTheLinkUnderATopBarWithItsTitle() {

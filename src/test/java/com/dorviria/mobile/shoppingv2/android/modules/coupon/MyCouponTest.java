@@ -42,6 +42,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** My coupons: the member's coupons from the stand-in, the expiring chip, and a code redeemed once. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     @Test
     public void theMembersCouponsAreListedFilteredAndACodeRedeemedOnce() throws InterruptedException {

@@ -32,6 +32,8 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,11 @@ import org.robolectric.annotation.Config;
 // A screen large enough that the lazy lists compose every review and filter chip.
 @Config(qualifiers = "w1200dp-h3000dp")
 public class ReviewListTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     @Test
     public void theGoodsPageOpensItsReviewsWithScoreAndFilters() throws InterruptedException {

@@ -36,6 +36,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Te
 import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftBoxTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     @Test
     public void theMembersReceivedGiftsAreListedAndANewOneOpens() throws Exception {

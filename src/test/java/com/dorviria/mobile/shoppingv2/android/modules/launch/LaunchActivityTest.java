@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 
 import java.time.Duration;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.viewpager.widget.ViewPager;
 import app.check.CheckAppPresenter;
 import app.dialog2.ForceUpdateDialog;
@@ -19,6 +21,8 @@ import app.limitbuy3.SessionStore;
 import app.prefs2.AppPrefs;
 import backend.Backend;
 import com.google.gson.JsonObject;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
@@ -121,5 +125,19 @@ public class LaunchActivityTest {
         if (dialog == null || !dialog.isShowing() || dialog.getWindow().getDecorView().getWindowVisibility() == View.VISIBLE) return;
         ReflectionHelpers.callInstanceMethod(dialog.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
                 ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
+    /**
+     * Compose's AndroidUiDispatcher.Main lives for the whole JVM, while Robolectric clears the main looper and the
+     * Choreographer between tests: a frame or dispatch that an earlier test's screen asked for is dropped, its
+     * "scheduled" flag stays set, and no later Compose screen would recompose (Robolectric issue 9043). Called before
+     * each Compose screen's test: the flags are cleared and what waits in the dispatcher is posted again.
+     */
+    public static void rearmComposeDispatcher() {
+        CoroutineDispatcher ui = (CoroutineDispatcher) ((CoroutineContext) AndroidUiDispatcher.Companion.getMain()).get(CoroutineDispatcher.Key);
+        ReflectionHelpers.setField(ui, "choreographer", Choreographer.getInstance());
+        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false);
+        ui.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
     }
 }

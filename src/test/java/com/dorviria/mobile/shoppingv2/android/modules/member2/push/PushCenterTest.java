@@ -42,6 +42,7 @@ import backend.Backend;
 import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Push message centre: the member's messages by category, a category's list, read-all, and a message's action. */
 @RunWith(RobolectricTestRunner.class)
 public class PushCenterTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     @Test
     public void theMembersMessagesAreListedByCategoryReadAllAndOpened() throws InterruptedException {
