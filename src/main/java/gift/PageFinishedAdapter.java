@@ -1,15 +1,15 @@
 package gift;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /* compiled from: GiftDetailScreen.kt */
-public final class PageFinishedAdapter extends Lambda implements Function1<String, Unit> {
+public final class PageFinishedAdapter extends Lambda<Unit> implements Function1<String, Unit> {
     /**
      * Adapts a one-argument finish callback to a no-argument one.
      */

@@ -1,6 +1,6 @@
 package app.giftbox.navigation
 
-import androidx.compose.material.Text
+import gift.GiftDetailScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -60,9 +60,7 @@ fun GiftNavHost(navController: NavHostController, modifier: Modifier = Modifier)
                             ),
                         )
                     }
-                    // gift/GiftDetailScreenKt.java (GiftDetailScreen, the detail web page) is
-                    // decompiled Compose and left out of the build.
-                    GiftBoxRoute.GIFT_SEND_DETAIL, GiftBoxRoute.GIFT_RECEIVE_DETAIL -> Text(text = args.actionValue)
+                    GiftBoxRoute.GIFT_SEND_DETAIL, GiftBoxRoute.GIFT_RECEIVE_DETAIL -> GiftDetailScreen(args)
                 }
             }
         }

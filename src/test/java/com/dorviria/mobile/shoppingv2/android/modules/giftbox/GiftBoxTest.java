@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Gift box from the start: the signed-in member's giftListReceive.momo link, through PassSingleTaskActivityV2 and the
@@ -86,12 +88,29 @@ public class GiftBoxTest {
         assertTrue(detail.getData().toString(), detail.getData().toString().startsWith("giftbox://app/gift_receive_detail/"));
         await(() -> !shows(screen, "New"), "the new gift stayed new");
         assertEquals(0, AppConfig.orderCountFlow.getValue());
+
+        // The detail destination loads the gift's page in a web view, under a shimmering card: frames only run as the
+        // clock moves on, or the card's endless animation would hold the looper.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        View page = Robolectric.buildActivity(GiftBoxActivity.class, detail).setup().get().getWindow().getDecorView();
+        await(() -> webView(page) != null, "the gift's detail page showed no web view");
+        assertEquals(Backend.running().url() + "/gift/detail?giftNo=G26121001", shadowOf(webView(page)).getLastLoadedUrl());
     }
 
     @After
     public void signOut() {
         SessionManager.logout();
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean shows(View root, String text) {
