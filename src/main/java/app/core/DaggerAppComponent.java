@@ -518,6 +518,7 @@ public final class DaggerAppComponent {
         keys.put(app.push.PushViewModelNames.getViewModelClassName(), true);
         keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.tallezo.TrackViewModelNames.viewModelClassName(), true);
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
@@ -592,6 +593,11 @@ public final class DaggerAppComponent {
         /** The identity check's update step has no injected fields: its view models come from the view-model factories. */
         @Override
         public void injectUpdateStateDialog(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDialogFragment fragment) {
+        }
+
+        /** The wish list's goods tab has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3 fragment) {
         }
 
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
@@ -746,6 +752,14 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            // The wish list's tracked goods: the list, removals and moves on the moecapp host (TrackListApi), their sales counts.
+            providers.put(app.tallezo.TrackViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.track.goods.TrackViewModelV3(
+                            ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            savedStateHandle));
             providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
                     new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(

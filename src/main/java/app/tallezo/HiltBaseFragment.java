@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.PriceRangeFragment;
-import app.hilt.GeneratedComponentHolder;
-import app.hilt.HiltGeneratedEntry;
-import app.hilt.HiltPreconditions;
-import app.hilt.context.ContextChecks;
-import app.hilt.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the track-goods fragment: builds its component lazily and injects once, when the
  * fragment is attached.
  */
-public abstract class HiltBaseFragment extends PriceRangeFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends PriceRangeFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
         // that the activity has not changed.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextChecks.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity fails here, because the cached wrapper still
         // points at the first activity.
-        HiltPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
             // The flag is set before injecting. Both onAttach overloads call this method, and
             // members must be injected exactly once.
             this.injected = true;
-            ((TalleZoFragmentInjector) generatedComponent()).inject((TalleZoFragmentV3) HiltGeneratedEntry.get(this));
+            ((TalleZoFragmentInjector) generatedComponent()).inject((TalleZoFragmentV3) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,6 +114,6 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is passed in as the fallback.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,14 +16,14 @@ public final class TrackTabsAdapter extends FragmentStateAdapter {
 
     public TrackTabsAdapter(Fragment fragment, List tabNames) {
         super(
-                fragment.S0(),
-                fragment.C1().F0()
+                fragment.getChildFragmentManager(),
+                fragment.getViewLifecycleOwner().getLifecycle()
         );
         this.tabNames = tabNames;
     }
 
     @Override
-    public Fragment V(int position) {
+    public Fragment createFragment(int position) {
         // Goods (ordinal 0) and Brands (ordinal 1) pick their fragments. Any other position falls
         // back to a goods fragment, and every call creates a new instance.
         return position == app.track2.TrackTab.Goods.ordinal() ? TalleZoFragmentV3.Companion.newInstance()
@@ -32,7 +32,7 @@ public final class TrackTabsAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int q() {
+    public int getItemCount() {
         // The page count follows tabNames, not TrackTab.
         return this.tabNames.size();
     }

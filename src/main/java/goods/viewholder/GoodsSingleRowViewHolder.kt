@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import app.action.PageType
+import app.binding.CartItemBinding
 import app.binding.TrackCheckableRowBinding
 import app.search.text.BaseViewHolder
 import app.search.text.BookCarDataBinder
@@ -17,8 +18,10 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import goods2.GoodsDataCache
 import search.advance.model.TalleZoWrapper
-import ui.ViewUtils
-import util.CollectionUtils
+import util.ViewUtils
+import app.cache.CollectionUtils
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dorviria.mobile.domain.data.model.common.ActionResult
 
 class GoodsSingleRowViewHolder(
     val binding: TrackCheckableRowBinding,
@@ -31,27 +34,27 @@ class GoodsSingleRowViewHolder(
         clone(binding.singleRow.rowLayout)
     }
 
-    override fun bindView(position: Int, wrapper: TalleZoWrapper) {
+    override fun bind(position: Int, wrapper: TalleZoWrapper) {
         val styler = SearchTextStyler.helper
         val bookCarViews = BookCarDataBinder(
-            author = binding.singleRow.include4.itemAuthor,
-            publisher = binding.singleRow.include4.itemPress,
-            pressDate = binding.singleRow.include4.itemPressDate
+            binding.singleRow.include4.itemAuthor,
+            binding.singleRow.include4.itemPress,
+            binding.singleRow.include4.itemPressDate
         )
-        styler.bindRow(binding.singleRow.include4.root, bookCarViews, rowConstraints, wrapper.bookData, wrapper.carData, actionByWord = false) { result ->
-            listener.handleActionResult(result)
+        styler.bindBookCarData(binding.singleRow.include4.root as ConstraintLayout, bookCarViews, rowConstraints, wrapper.bookData, wrapper.carData, false) { result ->
+            listener.handleActionResult(result as ActionResult)
         }
         binding.singleRow.include4.root.apply {
             // Collapsed only when there is neither book data nor car data.
-            if (!CollectionUtils.isNotEmpty(wrapper.bookData) && wrapper.carData == null) {
+            if (CollectionUtils.isNullOrEmpty(wrapper.bookData) && wrapper.carData == null) {
                 ViewUtils.hide(this)
             } else {
                 ViewUtils.show(this)
             }
         }
 
-        if (wrapper.nameMoWord) {
-            binding.singleRow.itemName.typeface = EudcFont.loadTypeface(itemView.context)
+        if (wrapper.isNameMoWord) {
+            binding.singleRow.itemName.typeface = EudcFont.loadEudcTypeface(itemView.context)
         }
         styler.bindTaggedText(binding.singleRow.itemName, wrapper.goodsName, wrapper.goodsTags)
 
@@ -93,11 +96,11 @@ class GoodsSingleRowViewHolder(
         }
 
         binding.singleRow.banner.apply {
-            setOnBannerClickListener { index ->
+            onBannerClickListener = { index ->
                 GoodsDataCache.putGoods(itemView.context, CacheWrapper(wrapper.imgTypeUrls, wrapper.goodsCode, wrapper.talleZo.goodsName, index))
                 listener.onGoodsSelected(wrapper, GoodsDetailActivity.TransitionParameter(this, ListUtils.findIndexOffset(wrapper.externalImgUrls, wrapper.imgTypeUrls, index)))
             }
-            setOnBannerLongClickListener {
+            onBannerLongClickListener = {
                 listener.showTrackList(wrapper.talleZo)
             }
             setBannerInfo(wrapper.toCustomViewData())
@@ -124,10 +127,10 @@ class GoodsSingleRowViewHolder(
         // With no discount and a book/car block, the tag is collapsed. With no discount and no
         // block, it stays invisible at 32 px so it still takes space. A recycled holder may carry
         // that 32, so the height is reset to WRAP_CONTENT when the tag is shown.
-        if (wrapper.discountInfo.isEmpty() && (CollectionUtils.isNotEmpty(wrapper.bookData) || wrapper.carData != null)) {
+        if (wrapper.discountInfo.isEmpty() && (!CollectionUtils.isNullOrEmpty(wrapper.bookData) || wrapper.carData != null)) {
             ViewUtils.hide(tagView)
         } else if (wrapper.discountInfo.isEmpty()) {
-            ViewUtils.makeInvisible(tagView)
+            ViewUtils.invisible(tagView)
             tagView.layoutParams.height = 32
         } else {
             tagView.text = wrapper.discountInfo
@@ -144,12 +147,12 @@ class GoodsSingleRowViewHolder(
             }
         }
 
-        if (wrapper.selected) {
+        if (wrapper.isSelected) {
             ViewUtils.show(binding.itemCheckbox)
             ViewUtils.show(binding.overlaySelect)
             // In selection mode these stay invisible but keep their space.
-            ViewUtils.makeInvisible(binding.singleRow.itemDeletePic)
-            ViewUtils.makeInvisible(binding.singleRow.itemBuyPic)
+            ViewUtils.invisible(binding.singleRow.itemDeletePic)
+            ViewUtils.invisible(binding.singleRow.itemBuyPic)
             updateCheckbox(wrapper)
         } else {
             ViewUtils.hide(binding.itemCheckbox)
@@ -159,17 +162,26 @@ class GoodsSingleRowViewHolder(
         }
         binding.overlaySelect.setOnClickListener {
             // Flips highlighted on the wrapper itself, so the next bind of it shows the new state.
-            wrapper.highlighted = !wrapper.highlighted
+            wrapper.isHighlighted = !wrapper.isHighlighted
             updateCheckbox(wrapper)
-            listener.setFavorite(wrapper.goodsCode, wrapper.highlighted)
+            listener.setFavorite(wrapper.goodsCode, wrapper.isHighlighted)
         }
     }
 
     fun updateCheckbox(wrapper: TalleZoWrapper) {
-        binding.itemCheckbox.setBackgroundResource(if (wrapper.highlighted) R.drawable.ic_grey_checkbox_checked else R.drawable.ic_checkbox_unchecked)
+        binding.itemCheckbox.setBackgroundResource(if (wrapper.isHighlighted) R.drawable.ic_grey_checkbox_checked else R.drawable.ic_checkbox_unchecked)
     }
 
     fun updateTotalSales(totalSalesInfo: TotalSalesInfo) {
         SearchTextStyler.helper.bindTotalSales(binding.singleRow.tvTotalSaleAmount, totalSalesInfo)
     }
 }
+
+// The row's views under the names this holder calls them (CartItemBinding, the row's binding).
+private val CartItemBinding.rowLayout get() = content
+private val CartItemBinding.include4 get() = includedItem
+private val CartItemBinding.itemSubTitle get() = subTitle
+private val CartItemBinding.tvTotalSaleAmount get() = totalSaleAmount
+private val CartItemBinding.itemBuyPic get() = buyPic
+private val CartItemBinding.itemDeletePic get() = deletePic
+private val CartItemBinding.tag get() = discountInfo

@@ -48,6 +48,13 @@ class TrackActivityViewModel(
     val editing: LiveData<Boolean>
         get() = _editing
 
+    private val limitGoodsCountState = MutableLiveData<Int>()
+    private val pushFeatureState = SingleLiveEvent<Unit>()
+
+    fun getLimitGoodsCountState(): LiveData<Int> = limitGoodsCountState
+
+    fun getPushFeatureState(): LiveData<Unit> = pushFeatureState
+
     val selectAllFlag: LiveData<Boolean>
         get() = _selectAllFlag
 

@@ -48,16 +48,16 @@ import com.google.android.material.transition.MaterialSharedAxis;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import units.DimensionUtils;
+import app.text.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import arguments.BooleanProperty;
+import argument.ArgumentDelegate;
 
-import extensions.FragmentResourceUtils;
-import extensions.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import recycler.RecyclerDefaults;
 
@@ -97,8 +97,8 @@ public final class TrackPagerFragment extends Fragment {
     public boolean pendingRandomSelect;
     public ViewPager2.OnPageChangeCallback pageChangeCallback;
 
-    public final BooleanProperty fromBottom;
-    public final BooleanProperty fromGoods;
+    public final ArgumentDelegate<Boolean> fromBottom;
+    public final ArgumentDelegate<Boolean> fromGoods;
 
     public final TrackActivityViewModel getViewModel() {
         return (TrackActivityViewModel) viewModel.getValue();
@@ -126,8 +126,8 @@ public final class TrackPagerFragment extends Fragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackActivityViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
         this.pendingRandomSelect = true;
         // Both flags default to false when the key is absent.
-        this.fromBottom = new BooleanProperty("fromBottomBar", false);
-        this.fromGoods = new BooleanProperty("fromGoodsDetail", false);
+        this.fromBottom = new ArgumentDelegate<>("fromBottomBar", false);
+        this.fromGoods = new ArgumentDelegate<>("fromGoodsDetail", false);
     }
 
     // Jumps to a random tab, only once and not after the state was restored.
@@ -200,7 +200,7 @@ public final class TrackPagerFragment extends Fragment {
         }
         List tabNames = (List) arrayList;
         final ViewPager2 viewPager2 = getBinding().viewPager;
-        RecyclerDefaults.applyDefaults(RecyclerDefaults.createDefaults(viewPager2));
+        RecyclerDefaults.applyDefaults(RecyclerDefaults.create(viewPager2));
         // 0 is horizontal; one page on each side of the current one stays built.
         viewPager2.setOrientation(0);
         viewPager2.setOffscreenPageLimit(1);
@@ -212,7 +212,7 @@ public final class TrackPagerFragment extends Fragment {
                 // Position maps straight into the enum; a page count above the enum size would
                 // throw here.
                 TrackTab trackTab = TrackTab.values()[position];
-                getViewModel().selectTab(trackTab);
+                getViewModel().setTrackType(trackTab);
             }
         };
         viewPager2.registerOnPageChangeCallback(pageChangeCallback);
@@ -236,7 +236,7 @@ public final class TrackPagerFragment extends Fragment {
         // changes later.
         new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, false, (tab, i) -> styleTab(tabNames, trackPagerFragment, tab, i)).attach();
 
-        LiveData selectAllData = getViewModel().getSelectAll();
+        LiveData selectAllData = getViewModel().getSelectAllFlag();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         selectAllData.observe(viewLifecycleOwner, new FunctionObserver(new Function1() {
             public final void updateUserInput(Boolean bool) {
@@ -253,7 +253,7 @@ public final class TrackPagerFragment extends Fragment {
         }));
 
 
-        LiveData editingData = getViewModel().getEditingState();
+        LiveData editingData = getViewModel().getEditing();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         editingData.observe(viewLifecycleOwner2, new FunctionObserver(new Function1() {
             public final void updateEditMode(Boolean bool) {
@@ -316,7 +316,7 @@ public final class TrackPagerFragment extends Fragment {
         TextView textView = new TextView(trackPagerFragment.requireContext());
         // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
         textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        textView.setPadding(DimensionUtils.dpToPx(4), 0, DimensionUtils.dpToPx(4), 0);
+        textView.setPadding(DimenUtils.dpToPx(4), 0, DimenUtils.dpToPx(4), 0);
         textView.setText(tabName);
         textView.setTextSize(17.0f);
         textView.setMaxLines(1);

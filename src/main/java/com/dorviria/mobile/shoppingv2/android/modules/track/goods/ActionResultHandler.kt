@@ -10,10 +10,11 @@ internal class ActionResultHandler(
     override fun invoke(action: ActionResult) = showActionResult(action)
 
     private fun showActionResult(action: ActionResult) {
-        PageType.handleAction(
+        PageType.navigate(
             composeView.getContext(),
             action,
-            fromPage = TalleZoFragmentV3::class.java.getSimpleName()
+            false,
+            TalleZoFragmentV3::class.java.getSimpleName()
         )
     }
 }

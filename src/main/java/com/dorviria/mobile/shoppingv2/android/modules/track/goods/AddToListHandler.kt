@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.track.goods
 
 import app.track.navigateToTrackList
 import androidx.compose.ui.platform.ComposeView
-import h5.ViewNavigation
+import androidx.navigation.Navigation
 
 internal class AddToListHandler(
     private val composeView: ComposeView
@@ -12,6 +12,6 @@ internal class AddToListHandler(
     private fun showAddToList(listId: String, listName: String, isFromList: Boolean) {
         // The nav controller is looked up from composeView on every call rather than kept from
         // construction.
-        navigateToTrackList(ViewNavigation.findController(composeView), listId, listName, isFromList)
+        navigateToTrackList(Navigation.findNavController(composeView), listId, listName, isFromList)
     }
 }

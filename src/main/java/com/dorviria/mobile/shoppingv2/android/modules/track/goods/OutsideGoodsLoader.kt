@@ -7,6 +7,6 @@ internal class OutsideGoodsLoader(
 
     private fun fetchOutsideGoods(code: String, page: Int) {
         // Passes the list code and page number straight to the view model.
-        viewModel.getTrackListOutsideGoods(code, page)
+        viewModel.loadListPage(code, page)
     }
 }

@@ -7,6 +7,6 @@ internal class SwipeRefreshModeAction(
 
     private fun refreshListMode() {
         // Swipe refresh in list mode is handled entirely by the view model.
-        viewModel.onSwipeRefreshListMode()
+        viewModel.reloadItems()
     }
 }

@@ -26,31 +26,35 @@ import argument.ArgumentDelegate
 import com.google.android.material.transition.MaterialSharedAxis
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView
-import com.dorviria.mobile.shoppingv2.android.databinding.TrackFragmentBinding
+import app.binding.TrackListBinding as TrackFragmentBinding
 import com.dorviria.mobile.shoppingv2.android.modules.filter.FilterBarLayoutV2
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TrackViewModelV3.LoadType
 import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TrackViewModelV3.SelectionStatus
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
+import app.ui2.ViewBindingBinder
 import app.core.FeatureDiscoveryHelper
 import kotlinx.coroutines.launch
-import preference.FeatureTimestampPreference
+import app.core.FeatureDiscoveryHelper as FeatureTimestampPreference
 import recycler.RecyclerDefaults
 import util.ScreenUtils
 import app.ui.theme2.MomoTheme
 import app.track2.TrackRoute
 import app.track2.TrackTab
-import tallezo.GoodsAdapter
+import app.tallezo.GoodsAdapter
 import app.tallezo.GoodsSectionDecoration
 import app.tallezo.HiltBaseFragment
 import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoListener
+import app.action.UiMessage
+import com.dorviria.mobile.domain.data.model.commonFilter.ReqFilterData
+import androidx.compose.ui.unit.dp
 import app.text.ConfirmDialogBuilder
 import app.text.DimenUtils
-import uikit.isAtTop
+import scroll.isAtTop
 import app.track.TalleZoUiState
 import app.track.TalleZoUiState.GoodsState
-import utils.FragmentResourceUtils
-import utils.ViewUtils
+import resources.FragmentResourceUtils
+import util.ViewUtils
 import goods.viewholder.GoodsSingleRowViewHolder
 
 class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
@@ -58,7 +62,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
     private val listIdArg by ArgumentDelegate(ARG_LIST_ID, "")
     private val fromPager by ArgumentDelegate(ARG_FROM_PAGER, false)
 
-    private val binding by ViewBindingDelegate<TrackFragmentBinding>()
+    private val binding by ViewBindingDelegate(ViewBindingBinder(TrackFragmentBinding::class.java)::bind)
 
     private val viewModel: TrackViewModelV3 by viewModels()
     private val activityViewModel: TrackActivityViewModel by activityViewModels()
@@ -77,6 +81,14 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
         GoodsAdapter(object : TalleZoListener {
             override fun onGoodsSelected(goodsCode: String, selected: Boolean) {
                 viewModel.onGoodsSelected(goodsCode, selected)
+            }
+
+            override fun onGoodsRemoved(position: Int, goodsCode: String) {
+                viewModel.removeGoodsFromList(position, goodsCode)
+            }
+
+            override fun onAddToList(goodsCode: String) {
+                activityViewModel.loadAddableTrackLists(getListId())
             }
         })
     }
@@ -139,7 +151,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
     }
 
     fun showPushFeature(view: View) {
-        FeatureDiscoveryHelper.showPushFeature(
+        x00.IntroTipHelper.buildAndShowClassic(
             this,
             "pushFeature",
             true,
@@ -148,7 +160,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
     }
 
     fun showFilterBar() {
-        if (viewModel.isFilterApplied()) {
+        if (viewModel.isFilterApplied) {
             ViewUtils.show(binding.filterBarLayout)
             // Leaves 52 dp above the list for the filter bar. The bar is shown only while a filter
             // is applied.
@@ -161,7 +173,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
         if (layoutManager != null) {
             // Any other layout manager leaves pageIndex unchanged.
             val lm = layoutManager as? LinearLayoutManager ?: return
-            val index = lm.e()
+            val index = lm.findLastVisibleItemPosition()
             // The pager variant is offset by one, so an index of 3 is stored as 2.
             setPageIndex(if (isFromPager()) index - 1 else index)
         }
@@ -182,7 +194,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
     override fun onResume() {
         super.onResume()
         // On every resume, the activity's filter switch is re-synced to the current empty state.
-        activityViewModel.setFilterEnabled(viewModel.isEmptyState())
+        activityViewModel.setFilterEnabled(viewModel.isEmptyState)
     }
 
     private fun runWhenActivityReady(block: () -> Unit) {
@@ -196,7 +208,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val savedState = findNavController().E()?.savedStateHandle
+        val savedState = findNavController().currentBackStackEntry?.savedStateHandle
 
         // pageRequested is a fragment field, so it outlives the view. When the view is recreated
         // from the back stack, the list is not requested again and only the shimmer is dismissed.
@@ -256,7 +268,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MomoTheme {
-                    TalleZoFragmentV3BottomContent(viewModel = viewModel)
+                    TalleZoFragmentV3BottomContent(viewModel = viewModel, fragment = this@TalleZoFragmentV3)
                 }
             }
         }
@@ -276,7 +288,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
                 // The scroll listener is reset before the filtered load so that paging starts
                 // over.
                 scrollListener.reset()
-                viewModel.applyFilter(reqFilterData)
+                viewModel.applyFilter(reqFilterData.filterIsInstance<ReqFilterData>())
             }
 
             override fun onCategoryClick(selectedCateName: String, clickName: String) {
@@ -290,7 +302,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             if (isChecked) {
                 // Tracked only when the filter is switched on. The label is the filter text, then
                 // a dash, then the value.
-                AnalyticsTracker.talleZoLocation(
+                AnalyticsTracker.INSTANCE.talleZoLocation(
                     AnalyticsTracker.TalleZoEventData(
                         getString(R.string.ga_label_tracelist),
                         Pair(getPageName(), getString(R.string.ga_label_filter) + "-" + value),
@@ -308,7 +320,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
         viewModel.getSelectedCountState().observe(viewLifecycleOwner) {
             // Only the background changes here, not isChecked, so this never triggers
             // onSelectAllChecked. A count equal to or above the total shows the checked image.
-            if (it < viewModel.getTotalGoodsCount()) {
+            if (it < viewModel.totalGoodsCount) {
                 binding.selectAllCheckBox.setBackgroundResource(R.drawable.ic_checkbox_unchecked)
             } else {
                 binding.selectAllCheckBox.setBackgroundResource(R.drawable.ic_checkbox_checked)
@@ -323,7 +335,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             }
 
             // Pull-to-refresh stays off while editing or while the list is empty.
-            binding.swipeRefresh.isEnabled = !it && !viewModel.isEmptyState()
+            binding.swipeRefresh.isEnabled = !it && !viewModel.isEmptyState
             viewModel.setEditMode(it)
             // Selection is cleared on every toggle, both entering and leaving edit mode.
             viewModel.clearSelection()
@@ -358,7 +370,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
 
         activityViewModel.getTrackParamsState().observe(viewLifecycleOwner) {
             // Every emission moves the checked goods out of this fragment's list.
-            viewModel.moveGoodsToList(it.count, getListId(), it.checkedList)
+            viewModel.moveGoodsToList(it.count, getListId(), it.checkedList.filterIsInstance<String>())
         }
 
         viewModel.getEmptyState().observe(viewLifecycleOwner) {
@@ -369,8 +381,8 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
                     FragmentResourceUtils.getString(this, R.string.track_no_data_text),
                     "",
                     R.drawable.icon_track_no_data,
-                    primaryButtonText = FragmentResourceUtils.getString(this, R.string.track_no_data_button_text),
-                    onPrimaryClick = { requestTrackList() },
+                    retryBtnText = FragmentResourceUtils.getString(this, R.string.track_no_data_button_text),
+                    retryAction = { requestTrackList() },
                 )
             }
 
@@ -387,9 +399,9 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             binding.emptyView.setError(
                 FragmentResourceUtils.getString(this, R.string.please_retry_title),
                 "",
-                com.dorviria.module.base.R.drawable.icon_search_result_error,
-                primaryButtonText = FragmentResourceUtils.getString(this, R.string.refresh),
-                onPrimaryClick = { requestTrackList() },
+                R.drawable.icon_search_result_error,
+                retryBtnText = FragmentResourceUtils.getString(this, R.string.refresh),
+                retryAction = { requestTrackList() },
             )
         }
 
@@ -398,11 +410,11 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             ViewUtils.gone(binding.trackRv)
             binding.swipeRefresh.setRefreshing(false)
             binding.emptyView.setError(
-                FragmentResourceUtils.getString(this, com.dorviria.module.base.R.string.timeout_error_title),
+                FragmentResourceUtils.getString(this, R.string.timeout_error_title),
                 "",
-                com.dorviria.module.base.R.drawable.icon_timeout,
-                primaryButtonText = FragmentResourceUtils.getString(this, R.string.refresh),
-                onPrimaryClick = { requestTrackList() },
+                R.drawable.icon_timeout,
+                retryBtnText = FragmentResourceUtils.getString(this, R.string.refresh),
+                retryAction = { requestTrackList() },
             )
         }
 
@@ -442,15 +454,15 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
 
         viewModel.getLoadingState().observe(viewLifecycleOwner) {
             if (it) {
-                showLoading()
+                setLoadingVisible(true)
             } else {
-                dismissLoading()
+                setLoadingVisible(false)
             }
         }
 
         viewModel.getFilterDataState().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
-                binding.filterBarLayout.setInitLayout(viewModel.getFilterDataForRequest(), it)
+                binding.filterBarLayout.setInitLayout(viewModel.filterDataForRequest, it)
             }
         }
 
@@ -476,7 +488,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
                 ConfirmDialogBuilder(requireContext())
                     .setTitle(R.string.member_track_list)
                     .setMessage(R.string.track_delete_error_msg)
-                    .setPositiveButton(com.dorviria.module.base.R.string.text_sure)
+                    .setPositiveButton(R.string.text_sure, null)
                     .show()
             } else {
                 // getBackStackEntry throws if the TRACK_MAIN route is not on the back stack. The
@@ -488,12 +500,12 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
 
         viewModel.getRefreshEnabledState().observe(viewLifecycleOwner) {
             // Refresh is allowed only when this state is false and the list is not empty.
-            binding.swipeRefresh.isEnabled = !it && !viewModel.isEmptyState()
+            binding.swipeRefresh.isEnabled = !it && !viewModel.isEmptyState
         }
 
         viewModel.getResetState().observe(viewLifecycleOwner) {
             if (it) {
-                binding.filterBarLayout.setInitLayout(viewModel.getFilterDataForRequest(), viewModel.getCurrentFilterData())
+                binding.filterBarLayout.setInitLayout(viewModel.filterDataForRequest, viewModel.currentFilterData)
             }
         }
 
@@ -535,7 +547,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             // only when the resolved view exists and its holder is a GoodsSingleRowViewHolder.
             val layoutManager = binding.trackRv.layoutManager as LinearLayoutManager
             val targetView =
-                layoutManager.K(layoutManager.i2() + 1) ?: return@observe
+                layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition() + 1) ?: return@observe
             val vh = binding.trackRv.findContainingViewHolder(targetView)
             if (vh !is GoodsSingleRowViewHolder) {
                 return@observe
@@ -548,15 +560,15 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.trackRv) { view, insets ->
-            val typeInsets = insets.f(WindowInsetsCompat.Type.f())
+            val typeInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             var space = 0
             // space stays 0 when this comparison holds. Otherwise 56 dp is added below the system
             // inset. For example, a 48 px inset at density 3 gives 48 + 168 = 216 px of bottom
             // padding.
-            if (!a3.g_2.v(activityViewModel.getBottomBarState().d(), a3.g_2.g(0))) {
+            if (activityViewModel.state1.bottomPadding != 0.dp) {
                 space = ScreenUtils.dpToPx(56f).toInt()
             }
-            val bottomMargin = typeInsets.d + space
+            val bottomMargin = typeInsets.bottom + space
             view.updatePadding(
                 bottom = bottomMargin,
             )
@@ -565,12 +577,12 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.emptyView) { view, insets ->
-            val typeInsets = insets.f(WindowInsetsCompat.Type.f())
+            val typeInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             var space = 0
-            if (!a3.g_2.v(activityViewModel.getBottomBarState().d(), a3.g_2.g(0))) {
+            if (activityViewModel.state1.bottomPadding != 0.dp) {
                 space = ScreenUtils.dpToPx(56f).toInt()
             }
-            val bottomMargin = typeInsets.d + space
+            val bottomMargin = typeInsets.bottom + space
             view.updatePadding(
                 bottom = bottomMargin,
             )
@@ -626,7 +638,39 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
         binding.swipeRefresh.isEnabled =
             binding.trackRv.isAtTop() &&
                 !activityViewModel.isEditing() &&
-                !viewModel.isAllSelected() &&
-                !viewModel.isEmptyState()
+                !viewModel.isAllSelected &&
+                !viewModel.isEmptyState
     }
 }
+
+// The binding's views and the view models' members under the names this page calls them.
+private val TrackFragmentBinding.trackRv get() = trackRecyclerView
+private val TrackFragmentBinding.filterBarLayout get() = filterBar
+private val TrackFragmentBinding.emptyViewCompose get() = multipleList
+private val TrackFragmentBinding.bottomCompose get() = listIndicator
+private fun TrackViewModelV3.getSelectedCountState() = selectedCountState
+private fun TrackViewModelV3.setMode(status: SelectionStatus) = setAddItemVisibility(status)
+private fun TrackViewModelV3.setSelectAll(status: SelectionStatus) = setAllSelection(status)
+private fun TrackViewModelV3.getEmptyState() = emptyState
+private fun TrackViewModelV3.getLoadErrorState() = refreshSignal
+private fun TrackViewModelV3.getTimeoutState() = loadMoreSignal
+private fun TrackViewModelV3.getTrackListState() = itemsState
+private fun TrackViewModelV3.getRetryState() = selectAllEnabledState
+private fun TrackViewModelV3.getLoadingState() = deleteLoadingState
+private fun TrackViewModelV3.getFilterDataState() = filterDataState
+private fun TrackViewModelV3.setState(loadType: LoadType) = loadItems(loadType)
+private fun TrackViewModelV3.getDeleteResultState() = retryState
+private fun TrackViewModelV3.getRefreshEnabledState() = editModeChangedState
+private fun TrackViewModelV3.getResetState() = selectAllEnabledState
+private fun TrackViewModelV3.getFilterVisibilityState() = selectAllState
+private fun TrackViewModelV3.getSwitchState() = sendState
+private fun TrackViewModelV3.getShimmerStopState() = refreshEvent
+private fun TrackViewModelV3.getPushDataRefreshState() = selectAllEvents
+private fun TrackViewModelV3.getDataRefreshState() = limitErrorEvent
+private fun TrackViewModelV3.getDataSaveState() = toastEvents
+private fun TrackActivityViewModel.getEditModeState() = editing
+private fun TrackActivityViewModel.setSelectedCount(count: Int) = setPage(count)
+private fun TrackActivityViewModel.getTrackParamsState() = confirmSelectionEvent
+private fun TrackActivityViewModel.setSwitchState(hitLimit: Boolean) = setDialogShown(hitLimit)
+private fun TrackActivityViewModel.showSnackbar(message: UiMessage?) = message?.let { showUiMessage(it) }
+private fun TrackActivityViewModel.showErrorMessage(message: UiMessage?) = message?.let { showUiMessage(it) }

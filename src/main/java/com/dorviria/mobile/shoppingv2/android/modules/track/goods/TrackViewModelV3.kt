@@ -140,6 +140,24 @@ class TrackViewModelV3(
         this.editMode = editMode
     }
 
+    /** The filter bar's switch, kept apart from the request's filter so that a refresh keeps it. */
+    private var filterSwitchOn = false
+
+    fun setFilterApplied(applied: Boolean) {
+        filterSwitchOn = applied
+    }
+
+    fun isFiltering(): Boolean = filterSwitchOn
+
+    fun setLimitGoodsCount(count: Int) {
+        limitGoodsCount = count
+    }
+
+    /** The lists' pages start over at page 1. */
+    fun resetPaging() {
+        _pageNumbers.clear()
+    }
+
     /**
      * INIT also clears any filter and starts again from row 1.
      */
@@ -300,7 +318,7 @@ class TrackViewModelV3(
         }
     }
 
-    private fun clearItemsAndFilters() {
+    fun clearItemsAndFilters() {
         items.clear()
         listParameter.param?.run { rowNum = 1 }
         listParameter.param?.run { filterData = emptyList() }

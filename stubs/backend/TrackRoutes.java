@@ -1,0 +1,224 @@
+// The backend stand-in's answers to the member's wish list (part E): the tracked goods, a page at a time (all of them,
+// or those of one of the member's lists), removing goods, the lists goods can go to, and putting goods into lists.
+// The tracked goods are the member's wishList lines for the run, seeded from data.json's "track".
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class TrackRoutes {
+
+    /** Tracked goods a page of the list holds. */
+    static final int PAGE_SIZE = 20;
+
+    static void register(Backend b) {
+        // TrackListApi on the moecapp host: TrackViewModelV3's list, removal and moves; TrackActivityViewModel's lists
+        b.route("POST", "app.shop.example/api/moecapp/goodsTrackListV2", TrackRoutes::trackList);
+        b.route("POST", "app.shop.example/api/moecapp/removeGoodsFromTrackList", TrackRoutes::remove);
+        b.route("POST", "app.shop.example/api/moecapp/getAddableTrackLists", TrackRoutes::addableLists);
+        b.route("POST", "app.shop.example/api/moecapp/addGoodsToTrackList", TrackRoutes::addToLists);
+    }
+
+    /** The signed-in member's tracked goods lines ({goodsCode, lists: [list id…]}), seeded once from data.json. */
+    private static List<JsonObject> tracked(Backend.Call call, JsonObject member) {
+        List<JsonObject> lines = Backend.lines(call.backend().wishList, member);
+        synchronized (lines) {
+            JsonObject seed = seed(call, member);
+            if (lines.isEmpty() && seed != null && !seed.has("seeded")) {
+                for (JsonElement e : seed.getAsJsonArray("goods")) lines.add(e.getAsJsonObject().deepCopy());
+                seed.addProperty("seeded", true);
+            }
+        }
+        return lines;
+    }
+
+    /** data.json "track" → "members" → custNo: the member's goods and lists (null when the file names none). */
+    private static JsonObject seed(Backend.Call call, JsonObject member) {
+        JsonObject members = call.backend().data.getAsJsonObject("track").getAsJsonObject("members");
+        String custNo = member.get("custNo").getAsString();
+        return members.has(custNo) ? members.getAsJsonObject(custNo) : null;
+    }
+
+    private static JsonArray lists(Backend.Call call, JsonObject member) {
+        JsonObject seed = seed(call, member);
+        return seed != null && seed.has("lists") ? seed.getAsJsonArray("lists") : new JsonArray();
+    }
+
+    private static boolean inList(JsonObject line, String listId) {
+        if (listId.isEmpty()) return true;
+        for (JsonElement e : line.getAsJsonArray("lists")) if (e.getAsString().equals(listId)) return true;
+        return false;
+    }
+
+    private static JsonObject param(Backend.Call call) {
+        JsonElement p = call.body().get("param");
+        return p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String string(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
+    }
+
+    private static List<String> strings(JsonObject o, String name) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = o.get(name);
+        if (e != null && e.isJsonArray()) for (JsonElement s : e.getAsJsonArray()) out.add(s.getAsString());
+        return out;
+    }
+
+    /** A tracked goods entry in the app's TrackListGoods form; its action opens the goods page. */
+    private static Map<String, Object> goods(Backend b, JsonObject g) {
+        String code = g.get("code").getAsString();
+        int stock = 0;
+        for (JsonElement s : g.getAsJsonArray("specs")) stock += s.getAsJsonObject().get("stock").getAsInt();
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("goodsCode", code);
+        row.put("goodsName", g.get("name").getAsString());
+        row.put("imgUrl", b.imageUrl(code));
+        row.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
+        row.put("externalImgUrlArray", List.of());
+        row.put("goodsPrice", String.valueOf(g.get("promoPrice").getAsInt()));
+        row.put("marketPrice", String.valueOf(g.get("price").getAsInt()));
+        row.put("goodsStock", String.valueOf(stock));
+        row.put("canTipStock", stock > 0 ? "0" : "1");
+        row.put("isTracked", true);
+        row.put("action", Map.of("actionType", 11, "actionValue", code));
+        return row;
+    }
+
+    /**
+     * TrackListResultV2 in goods mode: rows rowNum… of the member's tracked goods (those of param.listID when it names
+     * one of the member's lists), the counts and the limit.
+     */
+    private static Object trackList(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject p = param(call);
+        String listId = string(p, "listID");
+        int rowNum = Math.max(1, p.has("rowNum") ? p.get("rowNum").getAsInt() : 1);
+        List<JsonObject> lines = tracked(call, member);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        int total;
+        synchronized (lines) {
+            total = lines.size();
+            for (JsonObject line : lines) {
+                if (!inList(line, listId)) continue;
+                JsonObject g = call.backend().goods(line.get("goodsCode").getAsString());
+                if (g == null) continue;
+                codes.add(g.get("code").getAsString());
+                rows.add(goods(call.backend(), g));
+            }
+        }
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        rtn.put("mode", "goods");
+        rtn.put("totalRowCount", rows.size());
+        rtn.put("totalGoodsCount", total);
+        rtn.put("limitGoodsCount", call.backend().data.getAsJsonObject("track").get("limit").getAsInt());
+        rtn.put("totalFilteredTrackCount", rows.size());
+        rtn.put("goods", rows.subList(Math.min(rowNum - 1, rows.size()), Math.min(rowNum - 1 + PAGE_SIZE, rows.size())));
+        rtn.put("filterData", List.of());
+        rtn.put("allGoodsCodeFilter", codes);
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtn);
+        return result;
+    }
+
+    /** RemoveGoodsFromTrackListResult: param.goodsCodes leave param.listID, or, with no list named, the wish list. */
+    private static Object remove(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject p = param(call);
+        String listId = string(p, "listID");
+        List<String> codes = strings(p, "goodsCodes");
+        if (codes.isEmpty()) return Backend.error("EC0001", "No goods were chosen");
+        List<JsonObject> lines = tracked(call, member);
+        boolean removed = false;
+        synchronized (lines) {
+            for (JsonObject line : new ArrayList<>(lines)) {
+                if (!codes.contains(line.get("goodsCode").getAsString())) continue;
+                if (listId.isEmpty()) {
+                    lines.remove(line);
+                    removed = true;
+                } else {
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement e : line.getAsJsonArray("lists")) if (!e.getAsString().equals(listId)) kept.add(e);
+                    removed |= kept.size() != line.getAsJsonArray("lists").size();
+                    line.add("lists", kept);
+                }
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("isRemoveSuccess", removed));
+        return result;
+    }
+
+    /** AddableTrackListsResult: the member's lists, less param.excludeListID. */
+    private static Object addableLists(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        String exclude = string(param(call), "excludeListID");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : lists(call, member)) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("id").getAsString().equals(exclude)) continue;
+            out.add(Map.of("id", l.get("id").getAsString(), "name", l.get("name").getAsString()));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("lists", out));
+        return result;
+    }
+
+    /**
+     * AddGoodsToTrackListResult: the chosen goods of the list param.fromListID (param.selectGoodsCodes, or with
+     * isSelectAll all of them less param.deSelectGoodsCodes) go into each list of param.toListIDs; a list that would
+     * pass the limit is refused (EC0010), goods already in every list named are reported (EC0008).
+     */
+    private static Object addToLists(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject p = param(call);
+        String from = string(p, "fromListID");
+        List<String> to = strings(p, "toListIDs");
+        List<String> chosen = strings(p, "selectGoodsCodes");
+        List<String> unchosen = strings(p, "deSelectGoodsCodes");
+        boolean all = p.has("isSelectAll") && p.get("isSelectAll").getAsBoolean();
+        List<String> known = new ArrayList<>();
+        for (JsonElement e : lists(call, member)) known.add(e.getAsJsonObject().get("id").getAsString());
+        if (to.isEmpty() || !known.containsAll(to)) return Backend.error("EC0001", "No such list");
+        int limit = call.backend().data.getAsJsonObject("track").get("limit").getAsInt();
+        List<JsonObject> lines = tracked(call, member);
+        int added = 0;
+        int failed = 0;
+        synchronized (lines) {
+            List<JsonObject> moving = new ArrayList<>();
+            for (JsonObject line : lines) {
+                String code = line.get("goodsCode").getAsString();
+                if (inList(line, from) && (all ? !unchosen.contains(code) : chosen.contains(code))) moving.add(line);
+            }
+            for (String list : to) {
+                int count = 0;
+                for (JsonObject line : lines) if (inList(line, list)) count++;
+                for (JsonObject line : moving) {
+                    if (inList(line, list)) continue;
+                    if (count >= limit) return Backend.error("EC0010", "A list holds at most " + limit + " goods");
+                    line.getAsJsonArray("lists").add(list);
+                    count++;
+                    added++;
+                }
+            }
+            failed = moving.isEmpty() ? 0 : moving.size() * to.size() - added;
+            if (!moving.isEmpty() && added == 0) return Backend.error("EC0008", "The goods are already in that list");
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("isAddSuccess", added > 0, "goodsFailAmount", failed, "listFailAmount", 0));
+        return result;
+    }
+}
