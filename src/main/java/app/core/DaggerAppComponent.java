@@ -519,6 +519,7 @@ public final class DaggerAppComponent {
         keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.tallezo.TrackViewModelNames.viewModelClassName(), true);
+        keys.put(app.track2.ViewModelNames.getViewModelClassName(), true);
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
@@ -593,6 +594,11 @@ public final class DaggerAppComponent {
         /** The identity check's update step has no injected fields: its view models come from the view-model factories. */
         @Override
         public void injectUpdateStateDialog(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDialogFragment fragment) {
+        }
+
+        /** The wish list's add / rename list page has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void onFragment(app.track2.AddOrModifyTrackListFragment fragment) {
         }
 
         /** The wish list's goods tab has no injected fields: its view models come from the view-model map. */
@@ -752,6 +758,12 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            // The wish list's add / rename / delete list page: setTrackList on the moecapp host, the list from the page's arguments.
+            providers.put(app.track2.ViewModelNames.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.track.AddOrModifyTrackListViewModel(
+                            ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            savedStateHandle));
             // The wish list's tracked goods: the list, removals and moves on the moecapp host (TrackListApi), their sales counts.
             providers.put(app.tallezo.TrackViewModelNames.viewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.track.goods.TrackViewModelV3(

@@ -25,7 +25,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -50,7 +50,7 @@ import colors.placeholderColor
 import colors.primaryTextColor
 import colors.secondaryTextColor
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.compose.textFieldModifier
+import com.dorviria.mobile.shoppingv2.android.compose.clearFocusOnKeyboardDismiss as textFieldModifier
 import kotlinx.coroutines.delay
 import util.countCharacters
 
@@ -60,7 +60,7 @@ fun AddOrModifyTrackListCard(
     editMode: TrackListEditMode,
     trackListName: TextFieldValue,
     addOrModifyTrackListScreenEvents: AddOrModifyTrackListScreenEvents,
-    addOrModifyTrackListAnalytics: AddOrModifyTrackAnalytics,
+    addOrModifyTrackListAnalytics: AddOrModifyTrackListAnalytics,
 ) {
     Surface(
         shape = RoundedCornerShape(8.dp),
@@ -140,7 +140,7 @@ fun AddOrModifyTrackListCard(
                     Box(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, radius = 15.dp),
+                            indication = ripple(bounded = false, radius = 15.dp),
                             onClick = {
                                 addOrModifyTrackListScreenEvents.onTextInput(TextFieldValue())
                             }

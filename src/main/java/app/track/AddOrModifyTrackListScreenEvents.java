@@ -2,7 +2,7 @@ package app.track;
 
 import app.action.UiMessage;
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage;
-import input.TrackListName;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +23,12 @@ public final class AddOrModifyTrackListScreenEvents {
     public final Function1<String, Unit> onListModified;
     public final Function1<FeedbackMessage, Unit> onShowCrossPageToast;
     public final Function1<UiMessage, Unit> onShowDialog;
-    public final Function1<TrackListName, Unit> onTextInput;
+    public final Function1<TextFieldValue, Unit> onTextInput;
 
     /**
      * A null handler fails here, at construction, instead of later when the screen invokes it.
      */
-    public AddOrModifyTrackListScreenEvents(Function1<TrackListName, Unit> onTextInput, Function0<Unit> onClickOk, Function0<Unit> onClickDelete, Function0<Unit> onDismissMsg, Function1<FeedbackMessage, Unit> onShowCrossPageToast, Function1<UiMessage, Unit> onShowDialog, Function1<UiMessage, Unit> onCriticalError, Function0<Unit> onListAdded, Function0<Unit> onListDeleted, Function1<String, Unit> onListModified) {
+    public AddOrModifyTrackListScreenEvents(Function1<TextFieldValue, Unit> onTextInput, Function0<Unit> onClickOk, Function0<Unit> onClickDelete, Function0<Unit> onDismissMsg, Function1<FeedbackMessage, Unit> onShowCrossPageToast, Function1<UiMessage, Unit> onShowDialog, Function1<UiMessage, Unit> onCriticalError, Function0<Unit> onListAdded, Function0<Unit> onListDeleted, Function1<String, Unit> onListModified) {
         Intrinsics.checkNotNullParameter(onTextInput, "onTextInput");
         Intrinsics.checkNotNullParameter(onClickOk, "onClickOk");
         Intrinsics.checkNotNullParameter(onClickDelete, "onClickDelete");
@@ -62,7 +62,7 @@ public final class AddOrModifyTrackListScreenEvents {
         this((i & 1) != 0 ? DefaultTextInputHandler.INSTANCE : function1, (i & 2) != 0 ? DefaultClickOkHandler.INSTANCE : function0, (i & 4) != 0 ? DefaultClickDeleteHandler.INSTANCE : function02, (i & 8) != 0 ? DefaultDismissMsgHandler.INSTANCE : function03, (i & 16) != 0 ? DefaultShowCrossPageToastHandler.INSTANCE : function12, (i & 32) != 0 ? DefaultShowDialogHandler.INSTANCE : function13, (i & 64) != 0 ? DefaultCriticalErrorHandler.INSTANCE : function14, (i & 128) != 0 ? DefaultListAddedHandler.INSTANCE : function04, (i & 256) != 0 ? DefaultListDeletedHandler.INSTANCE : function05, (i & 512) != 0 ? DefaultStringHandler.INSTANCE : function15);
     }
 
-    public final Function1<TrackListName, Unit> getOnTextInput() {
+    public final Function1<TextFieldValue, Unit> getOnTextInput() {
         return this.onTextInput;
     }
 

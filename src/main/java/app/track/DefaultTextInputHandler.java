@@ -1,6 +1,6 @@
 package app.track;
 
-import input.TrackListName;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +16,14 @@ public final class DefaultTextInputHandler extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void handle(TrackListName it) {
+    public final void handle(TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object obj) {
-        // An argument that is not a TrackListName fails this cast with ClassCastException.
-        handle((TrackListName) obj);
+        // An argument that is not a TextFieldValue fails this cast with ClassCastException.
+        handle((TextFieldValue) obj);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltInjectedFragment extends Fragment
-        implements d90.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper contextWrapper;
@@ -28,19 +28,19 @@ public abstract class HiltInjectedFragment extends Fragment
      */
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(
-                    super.T0(),
+            contextWrapper = FragmentComponentManager.createContextWrapper(
+                    super.getContext(),
                     this
             );
-            usesHiltContext = y80.a_2.a(super.T0());
+            usesHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only when there is no base context and usesHiltContext is false. Otherwise
         // the wrapper is created if needed and returned.
-        if (super.T0() == null && !usesHiltContext) {
+        if (super.getContext() == null && !usesHiltContext) {
             return null;
         } else {
             ensureContext();
@@ -49,12 +49,12 @@ public abstract class HiltInjectedFragment extends Fragment
     }
 
     @Override
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach, when no wrapper exists yet. After that,
         // FragmentComponentManager.d of the existing wrapper must equal this activity.
-        d90.c_2.c(contextWrapper == null || FragmentComponentManager.d(
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
                 contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -63,15 +63,15 @@ public abstract class HiltInjectedFragment extends Fragment
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -92,8 +92,8 @@ public abstract class HiltInjectedFragment extends Fragment
     }
 
     @Override
-    public ViewModelProvider.Factory e0() {
-        return b90.a_2.b(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Runs the member injection only once.
@@ -102,17 +102,17 @@ public abstract class HiltInjectedFragment extends Fragment
             // The flag is set before the call, so V1 and W1 both calling inject() still inject
             // once, and a throwing onFragment is not retried.
             injected = true;
-            ((app.track2.FragmentCallback) a0()).onFragment(
-                    (AddOrModifyTrackListFragment) d90.d_2.a(this)
+            ((app.track2.FragmentCallback) generatedComponent()).onFragment(
+                    (AddOrModifyTrackListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public LayoutInflater i2(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.i2(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a copy, so the inflater from super stays unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.c(
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 inflater,
                 this));
     }
