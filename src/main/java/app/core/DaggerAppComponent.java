@@ -517,6 +517,7 @@ public final class DaggerAppComponent {
         keys.put(LoginViewModelNames.getViewModelClassName(), true);
         keys.put(app.push.PushViewModelNames.getViewModelClassName(), true);
         keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.tallezo.TrackViewModelNames.viewModelClassName(), true);
         keys.put(app.track2.ViewModelNames.getViewModelClassName(), true);
@@ -797,6 +798,11 @@ public final class DaggerAppComponent {
                     app.push2.PushRepositoryImpl.INSTANCE, singletonC.context()));
             providers.put(app.push.PushContentListViewModelNames.getViewModelClassName(), () -> new PushContentListViewModel(
                     app.push2.PushRepositoryImpl.INSTANCE, savedStateHandle));
+            // The gift box's sent and received gifts and the new-gift count, from the moecapp host (ShopApi).
+            providers.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel(
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()), savedStateHandle));
             providers.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.jaldalia.viewmodel.JaldaLiaViewModelV2(
                             new app.purchase2.PelvoFenRepositoryImpl(),
