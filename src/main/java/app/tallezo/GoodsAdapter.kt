@@ -9,7 +9,6 @@ import app.binding.TalleZoNoticeBinding
 import app.binding.TrackCheckableRowBinding
 import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
-import app.list.PageState
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.track.TrackListGoods
@@ -24,8 +23,8 @@ import search.advance.model.TalleZoWrapper
 /**
  * The tracked goods page's list (written from its callers, TalleZoFragmentV3 and
  * GoodsSectionDecoration): goods rows (view type 1), the tracked-count row (2) and the paging
- * footer (PageState, 999). A footer that shows "loading" (state 1), or a tapped retry, asks for
- * the next page through setOnLoadMore's action.
+ * footer (PageState, 999), whose retry (state 2) asks the page again through setOnLoadMore's
+ * action.
  */
 class GoodsAdapter(private val listener: TalleZoListener) :
     ListAdapter<LimitProvider, RecyclerView.ViewHolder>(GoodsDiffCallback()) {
@@ -53,9 +52,6 @@ class GoodsAdapter(private val listener: TalleZoListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         (holder as BaseViewHolder<Any>).bind(position, item)
-        if (item is PageState && item.state == 1) {
-            onLoadMore()
-        }
     }
 
     /** What a goods row's taps do: the row's checkbox and delete button go to the page's listener. */
