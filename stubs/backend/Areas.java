@@ -27,6 +27,7 @@ final class Areas {
         CheckoutAuthRoutes::register,
         CouponRoutes::register,
         MediaRoutes::register,
+        TrackRoutes::register,
         GiftRoutes::register,
     };
 }
