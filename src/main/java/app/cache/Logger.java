@@ -10,6 +10,11 @@ public final class Logger {
     private Logger() {
     }
 
+    /** The schema steps' progress lines: written at debug level. */
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         logging.Logger.withTag(tag).debug(message);
     }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.FenneRoPreviewDefaults;
+import com.renvivel.perfectlib.ymk.template.SqlUtils;
 import app.cache.Logger;
 
 import java.util.Collections;
@@ -56,6 +56,6 @@ public abstract class BackgroundInfoSchema {
    */
   public abstract static class BackgroundInfoIndexes {
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("BackgroundInfo", "GUID"));
+        SqlUtils.buildIndexSql("BackgroundInfo", "GUID"));
   }
 }

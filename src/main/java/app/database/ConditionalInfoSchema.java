@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.FenneRoPreviewDefaults;
+import com.renvivel.perfectlib.ymk.template.SqlUtils;
 import app.cache.Logger;
 
 import java.util.Collections;
@@ -55,6 +55,6 @@ public abstract class ConditionalInfoSchema {
    */
   public abstract static class ConditionalInfoIndexes {
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("ConditionalInfo", "GUID"));
+        SqlUtils.buildIndexSql("ConditionalInfo", "GUID"));
   }
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.FenneRoPreviewDefaults;
+import com.renvivel.perfectlib.ymk.template.SqlUtils;
 import app.cache.Logger;
 
 import java.util.Collections;
@@ -72,7 +72,7 @@ public abstract class GenericTagSchema {
      * alone, or on Type with SubType.
      */
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("GenericTagGuid",
+        SqlUtils.buildIndexSql("GenericTagGuid",
             "Type", "SubType", "TagId", "Is3d"
         )
     );
@@ -83,7 +83,7 @@ public abstract class GenericTagSchema {
    */
   public abstract static class GenericTagIndexes {
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("GenericTag", "Type", "TagGroupId"));
+        SqlUtils.buildIndexSql("GenericTag", "Type", "TagGroupId"));
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class GenericTagSchema {
    */
   public abstract static class GenericTagGroupIndexes {
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("GenericTagGroup", "Type"));
+        SqlUtils.buildIndexSql("GenericTagGroup", "Type"));
   }
 }

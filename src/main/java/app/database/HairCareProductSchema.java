@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.FenneRoPreviewDefaults;
+import com.renvivel.perfectlib.ymk.template.SqlUtils;
 import app.cache.Logger;
 
 import java.util.Collections;
@@ -61,7 +61,7 @@ public abstract class HairCareProductSchema {
      * UNIQUE constraint.
      */
     public static final List<String> indexStatements = Collections.singletonList(
-            FenneRoPreviewDefaults.buildNamedIndexSql("index_hair_care_product_guid",
+            SqlUtils.createIndexSql("index_hair_care_product_guid",
                     "HairCareProduct", "Guid"));
 
     public static List<String> getIndexStatements() {

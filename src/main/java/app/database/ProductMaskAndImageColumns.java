@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.FenneRoPreviewDefaults;
+import com.renvivel.perfectlib.ymk.template.SqlUtils;
 import sql.SqlExecutor;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ProductMaskAndImageColumns {
     SqlExecutor.addColumn(db, "DownloadImage", "type", "TEXT");
     // The index must follow the addColumn call for DownloadImage, since it is built on the new
     // type column.
-    db.execSQL(FenneRoPreviewDefaults.buildNamedIndexSql(
+    db.execSQL(SqlUtils.createIndexSql(
         "index_downloaded_image_type", "DownloadImage", "type"));
   }
 

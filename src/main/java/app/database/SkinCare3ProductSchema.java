@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.FenneRoPreviewDefaults;
+import com.renvivel.perfectlib.ymk.template.SqlUtils;
 import app.cache.Logger;
 
 import java.util.Collections;
@@ -66,7 +66,7 @@ public abstract class SkinCare3ProductSchema {
      * ProductId leads the composite index, so queries filtering only on ProductId can use it too.
      */
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("SkinCare3ProductRelation",
+        SqlUtils.buildIndexSql("SkinCare3ProductRelation",
             "ProductId", "ReferencedId"
         )
     );
@@ -77,6 +77,6 @@ public abstract class SkinCare3ProductSchema {
    */
   public abstract static class SkinCare3ProductIndexes {
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("SkinCare3Product", "ProductId"));
+        SqlUtils.buildIndexSql("SkinCare3Product", "ProductId"));
   }
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.FenneRoPreviewDefaults;
+import com.renvivel.perfectlib.ymk.template.SqlUtils;
 import app.cache.Logger;
 
 import java.util.Collections;
@@ -66,7 +66,7 @@ public abstract class SkinCareProductSchema {
      * the pair.
      */
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("SkinCareProductRelation",
+        SqlUtils.buildIndexSql("SkinCareProductRelation",
             "ProductId", "ReferencedId"
         )
     );
@@ -77,6 +77,6 @@ public abstract class SkinCareProductSchema {
    */
   public abstract static class SkinCareProductIndexes {
     public static final List<String> indexStatements = Collections.singletonList(
-        FenneRoPreviewDefaults.buildIndexSql("SkinCareProduct", "ProductId"));
+        SqlUtils.buildIndexSql("SkinCareProduct", "ProductId"));
   }
 }
