@@ -12,14 +12,14 @@ import com.google.common.cache.CacheLoader;
 public final class PreferencesCacheLoader extends CacheLoader
 {
     @Override
-    public Object a(Object key)
+    public Object load(Object key)
     {
         return createStore((SharedPreferences) key);
     }
 
     public AsyncSharedPreferences createStore(SharedPreferences pref)
     {
-        AsyncSharedPreferences ret = new AsyncSharedPreferences(pref, null);
+        AsyncSharedPreferences ret = new AsyncSharedPreferences(pref);
         return ret;
     }
 }

@@ -1,7 +1,7 @@
 package app.cache;
 
 import com.renvivel.common.utility.DatabaseSharedPreferences;
-import com.renvivel.thirdparty.com.google.common.cache.CacheLoader;
+import com.google.common.cache.CacheLoader;
 
 public final class PreferencesLoader extends CacheLoader<String, DatabaseSharedPreferences> {
 

@@ -2,8 +2,8 @@ package app.cache;
 
 import android.content.SharedPreferences;
 
-import app.base.DelegatingObject;
-import app.util.Checks;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ForwardingObject;
 
 import java.util.Collections;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Set;
  * Typed getters reject null keys through checkKey before delegating. Every call goes to
  * getPreferences().
  */
-public abstract class SharedPreferencesBase extends DelegatingObject implements SharedPreferences {
+public abstract class SharedPreferencesBase extends ForwardingObject implements SharedPreferences {
     public abstract SharedPreferences getPreferences();
 
     @Override
@@ -78,7 +78,7 @@ public abstract class SharedPreferencesBase extends DelegatingObject implements 
     }
 
     public static String checkKey(String str) {
-        return (String) Checks.notNull(str, "key can't be null");
+        return Preconditions.checkNotNull(str, "key can't be null");
     }
 
     /**

@@ -23,6 +23,6 @@ public abstract class CameraSettings {
     }
 
     public static void putString(String key, String value) {
-        SETTINGS.setString(key, value);
+        SETTINGS.putStringIfChanged(key, value);
     }
 }

@@ -87,6 +87,6 @@ public abstract class QuickLaunchSettings {
     }
 
     public static void putString(String key, String value) {
-        PREFS.setString(key, value);
+        PREFS.putStringIfChanged(key, value);
     }
 }

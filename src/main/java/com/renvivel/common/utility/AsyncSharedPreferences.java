@@ -1,6 +1,6 @@
 package com.renvivel.common.utility;
 
-import static base.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -15,11 +15,12 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import cache.KeyedCache;
-import collect.BannerItem;
-import collect.ImgSearchBaseFragment;
+import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.LoadingCache;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
-import concurrent.ListenableTask;
+import com.google.common.util.concurrent.ListenableFutureTask;
 import app.AppContext;
 import app.future.FutureUtils;
 import app.cache.Logger;
@@ -36,9 +37,9 @@ import app.concurrent.NamedThreadFactory;
  */
 public final class AsyncSharedPreferences implements AsyncPreferences {
 
-    public static final KeyedCache preferencesCache =
-            com.renvivel.thirdparty.com.google.common.cache.a_2.q()
-                    .d(new PreferencesCacheLoader());
+    public static final LoadingCache preferencesCache =
+            CacheBuilder.newBuilder()
+                    .build(new PreferencesCacheLoader());
 
     /**
      * One worker thread runs commit tasks one at a time, in the order they reach execute(), so two
@@ -78,7 +79,7 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
      */
     public static AsyncPreferences open(String prefsName) {
         SharedPreferences sp = AppContext.get().getSharedPreferences(prefsName, Activity.MODE_PRIVATE);
-        return (AsyncPreferences) preferencesCache.get(sp);
+        return (AsyncPreferences) preferencesCache.getUnchecked(sp);
     }
 
 
@@ -214,7 +215,7 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
 
                     // changes goes to the worker while this.edits is emptied and reused, so
                     // changes must not share storage with edits.
-                    changes = ImgSearchBaseFragment.copyOf(this.edits);
+                    changes = ImmutableMap.copyOf(this.edits);
                     pendingChanges.putAll(changes);
                     this.edits.clear();
                 }
@@ -225,7 +226,7 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
 
             // Queued after the write lock is released, so readers already see the new values
             // before the disk write runs.
-            final ListenableTask future = ListenableTask.create(
+            final ListenableFutureTask future = ListenableFutureTask.create(
                     new CommitCallable(basePreferences, clearFirst, changes));
 
             executor.execute(future);
@@ -287,7 +288,7 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
         public Editor stageStringSet(String key, Set<String> values) {
             synchronized (lock) {
                 // A null set stages a removal too.
-                this.edits.put(key, (values != null) ? BannerItem.copyOf(values) : deletedMarker);
+                this.edits.put(key, (values != null) ? ImmutableSet.copyOf(values) : deletedMarker);
                 return this;
             }
         }
@@ -340,7 +341,7 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
          * it on the executor thread would wait on itself.
          */
         @Override public boolean commit() {
-            return FutureUtils.getResult(commitAsync());
+            return (Boolean) FutureUtils.getResult(commitAsync());
         }
     }
 
