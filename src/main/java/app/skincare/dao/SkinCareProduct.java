@@ -86,7 +86,7 @@ public final class SkinCareProduct {
    */
   public synchronized ProductDetails getRelations() {
     if (relations == null) {
-      relations = (ProductDetails) JsonMapper.instance.s(payload, ProductDetails.class);
+      relations = (ProductDetails) JsonMapper.mapper.fromJson(payload, ProductDetails.class);
     }
     return relations;
   }
