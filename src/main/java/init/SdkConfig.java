@@ -2,14 +2,14 @@ package init;
 
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
-import settings.SdkSettings;
-import settings.SdkSettingsBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class SdkConfig {
     /**
      * Built once, from builder defaults, when this class is first initialized.
      */
-    public static final SdkSettings defaultConfig = new SdkSettingsBuilder().build();
+    public static final Gson defaultConfig = new GsonBuilder().create();
 
     private final String status = NetworkManager.Status.OK.name();
 }

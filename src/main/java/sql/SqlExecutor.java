@@ -1,6 +1,11 @@
 package sql;
 
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The makeup SDK's SQL helper for its SQLite tables: schema changes the upgrade steps make.
@@ -12,5 +17,29 @@ public final class SqlExecutor {
     /** Adds a column of the given SQL type to an existing table; existing rows read null. */
     public static void addColumn(SQLiteDatabase db, String table, String column, String type) {
         db.execSQL("ALTER TABLE " + table + " ADD " + column + " " + type);
+    }
+
+    /** False for a null or empty cursor; otherwise the cursor stands on its first row. */
+    public static boolean moveToFirst(Cursor cursor) {
+        return cursor != null && cursor.moveToFirst();
+    }
+
+    /** The values as SQL string literals, each escaped, joined by commas: for an IN (...) list. */
+    public static String toSqlList(List<String> values) {
+        List<String> literals = new ArrayList<>();
+        for (String value : values) {
+            literals.add(DatabaseUtils.sqlEscapeString(value));
+        }
+        return String.join(",", literals);
+    }
+
+    /** As moveToFirst: the SKU set DAOs' name for it. */
+    public static boolean hasRows(Cursor cursor) {
+        return moveToFirst(cursor);
+    }
+
+    /** The statement as written, for execSQL. */
+    public static String compile(String sql) {
+        return sql;
     }
 }

@@ -11,7 +11,7 @@ import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import app.concurrent.ThreadUtils;
 import app.io.Closeables;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 import com.google.common.base.Joiner;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 

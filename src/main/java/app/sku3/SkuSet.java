@@ -2,7 +2,7 @@ package app.sku3;
 
 import android.content.ContentValues;
 
-import app.json.JsonMapper;
+import json.JsonMapper;
 import init.SdkConfig;
 
 /**

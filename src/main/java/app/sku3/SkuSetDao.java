@@ -18,7 +18,7 @@ import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.io.Closeables;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 
 /**
  * Static helpers for the SkuSet table. Query and write failures are logged and rethrown as runtime
@@ -87,7 +87,7 @@ public abstract class SkuSetDao {
      * arguments.
      */
     public static List<SkuSet> querySkuSetsByIds(final SQLiteDatabase db, final List<String> ids) {
-        final String idsCommaList = SqlExecutor.toCommaList(ids);
+        final String idsCommaList = SqlExecutor.toSqlList(ids);
         final String whereClause = COLUMN_SKU_SET_ID + " IN (" + idsCommaList + ")";
 
         return querySkuSets(db, whereClause, null, null);
@@ -184,7 +184,7 @@ public abstract class SkuSetDao {
     public static SkuSet insertOrReplace(final SQLiteDatabase db, final SkuSet SkuSetInfo) {
         final ContentValues values = SkuSetInfo.toContentValues();
         try {
-            final long id = db.replace(YMKDatabase.getTableName(db, TABLE_NAME), null, values);
+            final long id = db.replace(YMKDatabase.resolveTableName(db, TABLE_NAME), null, values);
             if (id < 0) {
                 Logger.info(TAG, "db.insert failed. id: " + id);
                 return null;
@@ -229,7 +229,7 @@ public abstract class SkuSetDao {
      * Removes every row. Unlike the query helpers, it does not log or wrap exceptions.
      */
     public static void deleteAll(SQLiteDatabase db) {
-        db.delete(YMKDatabase.getTableName(db, TABLE_NAME), null, null);
+        db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), null, null);
     }
 
     /**
@@ -238,9 +238,9 @@ public abstract class SkuSetDao {
      */
     public static void resetIsDeletedFlag(final SQLiteDatabase db, final List<String> ids) {
         try {
-            final String idsCommaList = SqlExecutor.toCommaList(ids);
+            final String idsCommaList = SqlExecutor.toSqlList(ids);
             final String query =
-                    "UPDATE " + YMKDatabase.getTableName(db, TABLE_NAME) + " SET " + COLUMN_IS_DELETED + " = 0" +
+                    "UPDATE " + YMKDatabase.resolveTableName(db, TABLE_NAME) + " SET " + COLUMN_IS_DELETED + " = 0" +
                             " WHERE " + COLUMN_SKU_SET_ID + " IN (" + idsCommaList + ")";
             db.execSQL(SqlExecutor.compile(query));
         } catch (Throwable e) {
@@ -257,7 +257,7 @@ public abstract class SkuSetDao {
     public static boolean deleteById(final SQLiteDatabase db, final String id) {
         final String whereClause = COLUMN_SKU_SET_ID + " = ?";
         final String[] whereArgs = {id};
-        final int rowsAffected = db.delete(YMKDatabase.getTableName(db, TABLE_NAME), whereClause, whereArgs);
+        final int rowsAffected = db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), whereClause, whereArgs);
 
         if (rowsAffected != 1) {
             Logger.info(TAG, "[delete] delete id: " + id + ", rowsAffected != 1, rowsAffected: " + rowsAffected);

@@ -15,7 +15,7 @@ import java.util.List;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.io.Closeables;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 
 /**
  * Static helpers for the SkuSetItem table. Its id column is SkuSetId, which is spelled differently
@@ -113,7 +113,7 @@ public abstract class SkuSetItemDao {
     public static SkuSetItem insert(final SQLiteDatabase db, final SkuSetItem skuSetItem) {
         final ContentValues values = skuSetItem.toContentValues();
         try {
-            final long id = db.insert(YMKDatabase.getTableName(db, TABLE_NAME), null, values);
+            final long id = db.insert(YMKDatabase.resolveTableName(db, TABLE_NAME), null, values);
             if (id < 0) {
                 Logger.info(TAG, "db.insert failed. id: " + id);
                 return null;
@@ -129,7 +129,7 @@ public abstract class SkuSetItemDao {
      * Always returns true; the number of rows removed is not checked.
      */
     public static boolean deleteAll(SQLiteDatabase db) {
-        db.delete(YMKDatabase.getTableName(db, TABLE_NAME), null, null);
+        db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), null, null);
         return true;
     }
 
@@ -140,7 +140,7 @@ public abstract class SkuSetItemDao {
     public static boolean deleteBySkuSetId(final SQLiteDatabase db, final String skuSetId) {
         String whereClause = COLUMN_SKU_SET_ID + " = ?";
         String[] whereArgs = {skuSetId};
-        int rowsAffected = db.delete(YMKDatabase.getTableName(db, TABLE_NAME), whereClause, whereArgs);
+        int rowsAffected = db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), whereClause, whereArgs);
 
         Logger.warn(TAG, "[delete] delete id: " + skuSetId + ", rowsAffected != 1, rowsAffected: " + rowsAffected);
 

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import app.annotation.AlternateNames;
 import app.cache.Ranges;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
-import app.json.JsonMapper;
+import json.JsonMapper;
 import init.SdkConfig;
 
 import java.util.Collections;

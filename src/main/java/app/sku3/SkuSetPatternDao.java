@@ -14,7 +14,7 @@ import java.util.List;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.io.Closeables;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 
 /**
  * Static helpers for the SkuSetSupportedPattern table, which its TAG and table name follow. Query
@@ -108,7 +108,7 @@ public abstract class SkuSetPatternDao {
     public static SkuSetPattern insert(final SQLiteDatabase db, final SkuSetPattern SkuSetSupportedPattern) {
         final ContentValues values = SkuSetSupportedPattern.toContentValues();
         try {
-            final long id = db.insert(YMKDatabase.getTableName(db, TABLE_NAME), null, values);
+            final long id = db.insert(YMKDatabase.resolveTableName(db, TABLE_NAME), null, values);
             if (id < 0) {
                 Logger.info(TAG, "db.insert failed. id: " + id);
                 return null;
@@ -124,7 +124,7 @@ public abstract class SkuSetPatternDao {
      * Removes every row without logging or wrapping exceptions.
      */
     public static void deleteAll(SQLiteDatabase db) {
-        db.delete(YMKDatabase.getTableName(db, TABLE_NAME), null, null);
+        db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), null, null);
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class SkuSetPatternDao {
     public static boolean deleteBySkuSetId(final SQLiteDatabase db, final String skuSetId) {
         String whereClause = COLUMN_SKU_SET_ID + " = ?";
         String[] whereArgs = {skuSetId};
-        int rowsAffected = db.delete(YMKDatabase.getTableName(db, TABLE_NAME), whereClause, whereArgs);
+        int rowsAffected = db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), whereClause, whereArgs);
 
         Logger.warn(TAG, "[delete] delete id: " + skuSetId + ", rowsAffected != 1, rowsAffected: " + rowsAffected);
 

@@ -11,7 +11,7 @@ import java.util.List;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.database.BaseDao;
-import app.ui.theme.Closeables;
+import app.io.Closeables;
 import sql.SqlExecutor;
 
 /**
@@ -60,7 +60,7 @@ public final class SkinCareProductDao extends BaseDao {
     try {
       cursor = db.query("SkinCare3Product", Tables.SkinCareProductTable.COLUMNS,
           selection, null, null, null, null, null);
-      return readEntryList(cursor);
+      return readList(cursor);
     } catch (Throwable t) {
       Logger.error("SkinCareProductDao", "getProductsById", t);
       throw ExceptionUtils.asRuntimeException(t);

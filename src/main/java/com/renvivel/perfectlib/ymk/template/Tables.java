@@ -1,0 +1,19 @@
+package com.renvivel.perfectlib.ymk.template;
+
+/**
+ * Column lists of the makeup SDK's tables, as their schema steps create them.
+ */
+public final class Tables {
+    private Tables() {
+    }
+
+    /** SkinCareProduct and SkinCare3Product (SkinCareProductSchema, SkinCare3ProductSchema). */
+    public static final class SkinCareProductTable {
+        public static final String[] COLUMNS = {"_id", "ProductId", "Payload", "LastModified"};
+    }
+
+    /** SkinCareProductRelation and SkinCare3ProductRelation. */
+    public static final class SkinCareProductRelationTable {
+        public static final String[] COLUMNS = {"_id", "ProductId", "ReferencedId"};
+    }
+}
