@@ -16,9 +16,12 @@ import com.renvivel.perfectlib.ymk.template.TemplateTables;
 import java.util.List;
 import java.util.Set;
 
-import sqlite.SqlExecutor;
+import sql.SqlExecutor;
+import com.google.common.base.Joiner;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableSet;
 
-import util.Closeables;
+import app.io.Closeables;
 
 /**
  * DAO for the "DownloadImage" table. The column list comes from
@@ -64,9 +67,9 @@ public class DownloadImageDao extends BaseDao
             cursor = db.query(
                     "(SELECT size FROM DownloadImage"
                           + (types != null && types.length > 0
-                             ? " WHERE "  + m60.c_2.s(types)
-                                                      .y(DownloadTypeFunction.getTypeNameFunction())
-                                                      .t(k60.b_2.h(" OR "))
+                             ? " WHERE "  + FluentIterable.from(types)
+                                                      .transform(DownloadTypeFunction.getTypeNameFunction())
+                                                      .join(Joiner.on(" OR "))
                              : ""
                     ) + " GROUP BY url)",
                     new String[] {column}, null, null, null, null, null, null);
@@ -128,7 +131,7 @@ public class DownloadImageDao extends BaseDao
     public Set<String> findPathsByType(@NonNull final SQLiteDatabase db,
                                        @NonNull final DownloadType type)
     {
-        return m60.p_2.k(
+        return ImmutableSet.copyOf(
             getTextColumnValues(db,
                                 "path", "type", type.value));
     }
@@ -140,7 +143,7 @@ public class DownloadImageDao extends BaseDao
     public Set<String> findPaths(@NonNull final SQLiteDatabase db)
     {
         // the base appends the comparison, giving "path != ''"
-        return m60.p_2.k(
+        return ImmutableSet.copyOf(
             getTextColumnValues(db, "path",
                                 "path IS NOT NULL AND path !", "")
         );
