@@ -42,4 +42,15 @@ public final class SqlExecutor {
     public static String compile(String sql) {
         return sql;
     }
+
+    /** Runs the task inside one transaction of db: all its writes land, or none. */
+    public static void execute(SQLiteDatabase db, Runnable task) {
+        db.beginTransaction();
+        try {
+            task.run();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

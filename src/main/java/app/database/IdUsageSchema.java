@@ -2,8 +2,8 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.sql.SqlExecutor;
-import app.usage.CacheRecordDao;
+import sql.SqlExecutor;
+import app.database.CacheRecordDao;
 import db.IdUsageDatabase;
 
 import java.util.List;
