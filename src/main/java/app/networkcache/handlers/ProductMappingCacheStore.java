@@ -28,7 +28,7 @@ public final class ProductMappingCacheStore implements ResponseTransformer {
   }
 
   public void save(ProductMappingResponse response) {
-    store.putStringIfChanged(key, SdkConfig.defaultConfig.v(response));
+    store.putStringIfChanged(key, SdkConfig.defaultConfig.toJson(response));
   }
 
   /**
