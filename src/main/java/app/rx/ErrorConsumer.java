@@ -1,6 +1,6 @@
 package app.rx;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.cache.Logger;
 

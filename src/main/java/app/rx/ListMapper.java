@@ -1,16 +1,16 @@
 package app.rx;
 
-import rxcore.StreamPipeline;
-import rxfunctions.Mapper;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class ListMapper implements Mapper {
+public final class ListMapper implements Function {
 
     /**
      * Holds no state, so create always returns this one instance.
      */
     public static final ListMapper INSTANCE = new ListMapper();
 
-    public static Mapper create() {
+    public static Function create() {
         return INSTANCE;
     }
 
@@ -18,5 +18,5 @@ public final class ListMapper implements Mapper {
      * Blocks until the pipeline is fully collected.
      */
     @Override
-    public Object apply(Object v) { return ResponseLists.toList((StreamPipeline) v); }
+    public Object apply(Object v) { return ResponseLists.toList((Observable) v); }
 }

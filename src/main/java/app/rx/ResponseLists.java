@@ -1,7 +1,7 @@
 package app.rx;
 
-import rxcore.StreamPipeline;
-import rxfunctions.Mapper;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ public abstract class ResponseLists {
     /**
      * Blocks the calling thread until the pipeline has collected every item.
      */
-    public static List toList(StreamPipeline pipeline) {
-        return (List) pipeline.collect().blockingGet();
+    public static List toList(Observable pipeline) {
+        return (List) pipeline.toList().blockingGet();
     }
 
-    public static Mapper mapper() {
+    public static Function mapper() {
         return ListMapper.create();
     }
 }

@@ -1,6 +1,6 @@
 package app.rx;
 
-import rxobservers.FullObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
 
 public abstract class SingleFactory {
@@ -8,7 +8,7 @@ public abstract class SingleFactory {
      * Errors are logged through ERROR_CONSUMER; the other three callbacks come from Functions'
      * empty defaults.
      */
-    public static FullObserver create() {
-        return new FullObserver(Functions.emptyConsumer(), Consumers.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    public static LambdaObserver create() {
+        return new LambdaObserver(Functions.emptyConsumer(), Consumers.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

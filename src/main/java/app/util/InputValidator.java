@@ -2,7 +2,7 @@ package app.util;
 
 import app.text.PatternCheckKt;
 
-import extensions.StringUtils;
+import util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -15,7 +15,7 @@ public abstract class InputValidator {
       // A single digit above 1 cannot begin a two-digit month, so it is dropped. For example, "3"
       // becomes "".
       if (length == 1) {
-         if (StringUtils.toIntOrDefault($this$formatExpiryDate, 0) > 1) {
+         if (ViewUtils.toIntOrDefault($this$formatExpiryDate, 0) > 1) {
             fromStringBuffer.deleteCharAt(0);
          }
       } else if (length == 3) {
@@ -30,7 +30,7 @@ public abstract class InputValidator {
       } else {
          if (fromStringBuffer.length() >= 2) {
             String month = fromStringBuffer.substring(0, 2);
-            int monthValue = StringUtils.toIntOrDefault(month, 0);
+            int monthValue = ViewUtils.toIntOrDefault(month, 0);
             // A month of 00 or above 12 drops both leading digits. For example, "1325" becomes
             // "25".
             if (monthValue == 0 || monthValue > 12) {

@@ -1,7 +1,9 @@
 package app.util2;
 
+import androidx.core.util.Pools;
+
 /** Simple (non-synchronized) pool of objects. */
-public class SimplePool implements Pool {
+public class SimplePool implements Pools.Pool {
   public final Object[] items;
 
   /**
