@@ -1,8 +1,8 @@
 package callbacks;
 
-import bb0.Function0;
-import bb0.Function1;
-import bb0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Joins the data, view and action callback groups into one interface for a list screen.

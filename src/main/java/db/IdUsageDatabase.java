@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Collections;
 import java.util.List;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableList;
 
-import util.Logger;
+import app.cache.Logger;
 
 import app.AppContext;
 

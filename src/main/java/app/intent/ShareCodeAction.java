@@ -10,6 +10,7 @@ import java.net.URLEncoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import navigation.Navigator;
 
 /**
  * Closes the activity and opens the web page with the login code posted to it.
@@ -44,7 +45,7 @@ public final class ShareCodeAction extends Lambda<Unit>
             // The activity is finished first, yet it is still passed as the context that opens the
             // page.
             activity.finish();
-            Navigator.WebPageNavigator.instance.openPostDataPage(activity, this.result, postData);
+            Navigator.WebPageNavigator.instance.openBrowserWithPostData(activity, this.result, postData);
         } catch (UnsupportedEncodingException e) {
             // invoke cannot declare a checked exception, so it is rethrown unchanged; UTF-8 is
             // always available, so this does not happen in practice.
