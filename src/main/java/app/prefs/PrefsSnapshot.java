@@ -2,14 +2,14 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import app.kotlin.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.kotlin.collections.CollectionsKt;
-import app.kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Copy of the SharedPreferences entries, optionally limited to a set of keys.
