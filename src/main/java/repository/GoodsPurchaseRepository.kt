@@ -17,11 +17,11 @@ class GoodsPurchaseRepository(
          */
         fun map(response: GoodsInfoResult): PurchaseData? {
             return response.rtnGoodsData?.let {
-                PurchaseData.fromGoodsData(it)
+                PurchaseData.Companion().create(it)
             }
         }
     }
 
     suspend fun fetchPurchaseData(itemCode: String): ApiResult<PurchaseData?> = service.getGoodsSpecSplitInfo(
-        GoodsDetailParams.Data(code = itemCode)).mapResult(PurchaseDataMapper::map)
+        GoodsDetailParams.Data(goodsCode = itemCode)).mapResult(PurchaseDataMapper::map)
 }
