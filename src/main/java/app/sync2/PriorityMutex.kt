@@ -1,6 +1,6 @@
 package app.sync2
 
-import common.Priority
+import androidx.compose.foundation.MutatePriority as Priority
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
