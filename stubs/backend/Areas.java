@@ -27,5 +27,6 @@ final class Areas {
         CheckoutAuthRoutes::register,
         CouponRoutes::register,
         MediaRoutes::register,
+        HotSaleRoutes::register,
     };
 }

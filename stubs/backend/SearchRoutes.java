@@ -118,7 +118,7 @@ final class SearchRoutes {
     }
 
     /** GoodsInfoListResult of a goods entry; its action opens the goods page; a goods without stock is sold out. */
-    private static Map<String, Object> row(Backend b, JsonObject g, long sortingId) {
+    static Map<String, Object> row(Backend b, JsonObject g, long sortingId) {
         String code = g.get("code").getAsString();
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("goodsCode", code);
@@ -138,7 +138,7 @@ final class SearchRoutes {
         return row;
     }
 
-    private static int stock(JsonObject g) {
+    static int stock(JsonObject g) {
         int stock = 0;
         for (JsonElement s : g.getAsJsonArray("specs")) stock += s.getAsJsonObject().get("stock").getAsInt();
         return stock;

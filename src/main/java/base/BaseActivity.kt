@@ -17,6 +17,10 @@ import viewbinding.BindingHolder
  */
 abstract class BaseActivity : BaseDrawerActivity() {
 
+    /** Set by a list's IdleScrollListener once the list has stayed still for a minute. */
+    var idleState = false
+    var idleRefresh = false
+
     /** The screen's content, or null when the screen does not build it through a binding. */
     var bindingHolder: BindingHolder? = null
         private set

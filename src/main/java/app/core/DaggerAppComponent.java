@@ -492,6 +492,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectHotSaleActivity(com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleActivityV2 activity) {
+            // The hot-sale ranking has no injected fields: its fragment's view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -510,6 +515,16 @@ public final class DaggerAppComponent {
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel"};
 
+    /** The hot-sale ranking's list types by tab: "1" for the first tab of R.array.hot_sale_tabs, "2" for the next, … */
+    static Map<Integer, String> hotSaleTypes(android.content.Context context) {
+        String[] tabs = context.getResources().getStringArray(com.dorviria.mobile.shoppingv2.android.R.array.hot_sale_tabs);
+        Map<Integer, String> types = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < tabs.length; i++) {
+            types.put(i, String.valueOf(i + 1));
+        }
+        return types;
+    }
+
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
@@ -525,6 +540,7 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(app.hotsale3.HotSaleViewModelProvider.resolveViewModelClass(), true);
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
@@ -625,6 +641,11 @@ public final class DaggerAppComponent {
         /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
         @Override
         public void injectFragment(jaldalia.JaldaLiaFragment fragment) {
+        }
+
+        /** The hot-sale ranking has no injected fields: its view model comes from the view-model map (HotSaleViewModel). */
+        @Override
+        public void injectHotSaleFragment(com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleFragment fragment) {
         }
 
         /** The home tab has no injected fields: its view model comes from the view-model map (HomePageViewModel). */
@@ -776,6 +797,16 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            // The hot-sale ranking: a list type for each tab of R.array.hot_sale_tabs ("1", "2", …), each tab's goods from
+            // HotSaleSourceImpl (RepositoryModule.newFrRepository), their sale counts and the member's tracking.
+            providers.put(app.hotsale3.HotSaleViewModelProvider.resolveViewModelClass(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.viewmodel.HotSaleViewModel(
+                            hotSaleTypes(singletonC.context()), new app.hotsale.HotSaleSourceImpl(),
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            savedStateHandle));
             // The home tab's feed: the main page, its ads and columns, from the moecapp host (ShopApi) and the track list.
             providers.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageViewModel(singletonC.context(),

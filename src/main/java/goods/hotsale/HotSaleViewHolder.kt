@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintSet
 import app.action.PageType
-import app.binding.IncludedItemBinding
+import app.binding.PressItemBinding
 import app.binding.RankItemBinding
 import app.binding.SingleRowItemBinding
 import app.hotsale.list.GoodsInfoCallback
@@ -20,30 +20,30 @@ import alarm.CacheWrapper
 import alarm.ListUtils
 import ads.AnalyticsTracker
 import goods2.GoodsDataCache
-import ui.gone
-import ui.hide
+import app.view.hide as gone
+import app.view.hide
 import ui.setOnThrottleClickListener
-import ui.show
+import app.view.show
 import util.ViewUtils
 
 class HotSaleViewHolder(
-    override val containerView: View,
+    val containerView: View,
     val listener: GoodsInfoCallback,
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any?>(containerView) {
 
     private val logTag = "ecApp:${HotSaleViewHolder::class.java.simpleName}"
 
     private val binding: RankItemBinding by lazy { RankItemBinding.bind(containerView) }
 
-    private val singleRowBinding: SingleRowItemBinding by lazy { binding.singleRow }
+    private val singleRowBinding: SingleRowItemBinding by lazy { binding.singleRowBinding }
 
-    private val bookCarBinding: IncludedItemBinding by lazy { binding.singleRow.include4 }
+    private val bookCarBinding: PressItemBinding by lazy { binding.singleRowBinding.includedRow }
 
     /**
      * Built once, from the include layout as inflated, because this property is not lazy. The same
      * set is passed to every bind of this holder.
      */
-    private var constraintSet = ConstraintSet().apply { clone(binding.singleRow.include4.root) }
+    private var constraintSet = ConstraintSet().apply { clone(binding.singleRowBinding.includedRow.root) }
 
     override fun bind(
         position: Int,
@@ -55,32 +55,31 @@ class HotSaleViewHolder(
     }
 
     fun bindView(position: Int, t: HotSaleWrapper) {
-        SearchTextStyler.bindHotSale(
-            root = binding.singleRow.include4.root,
-            bookCar =
-                BookCarDataBinder(
-                    author = bookCarBinding.itemAuthor,
-                    press = bookCarBinding.itemPress,
-                    pressDate = bookCarBinding.itemPressDate,
-                ),
-            constraintSet = constraintSet,
-            bookData = t.bookData,
-            carData = t.carData,
-            isDefaultLayout = true,
+        SearchTextStyler.helper.bindBookCarData(
+            binding.singleRowBinding.includedRow.root,
+            BookCarDataBinder(
+                bookCarBinding.authorName,
+                bookCarBinding.pressName,
+                bookCarBinding.pressReleaseDate,
+            ),
+            constraintSet,
+            t.bookData,
+            t.carData,
+            true,
         ) {
             // no-op
         }
-        binding.singleRow.include4.root.apply {
+        binding.singleRowBinding.includedRow.root.apply {
             // The book/car block is hidden only when there is no book data and no car data. Either
             // one alone keeps it visible.
-            if (!ViewUtils.isNotNullOrEmpty(t.bookData) && t.carData == null) {
+            if (t.bookData.isEmpty() && t.carData == null) {
                 hide()
             } else {
                 show()
             }
         }
         singleRowBinding.banner.run {
-            setOnBannerClickListener {
+            onBannerClickListener = {
                 if (t.isGoodsInfoType) {
                     // Before navigating, the banner images, code, name and current banner page are
                     // cached, but only for goods-info items.
@@ -88,30 +87,30 @@ class HotSaleViewHolder(
                         t.rawData.bannerImages,
                         t.goodsCode,
                         t.goodsName,
-                        binding.singleRow.banner.currentItem))
+                        binding.singleRowBinding.banner.currentItem))
                 }
 
                 listener.onGoodsActionResult(
-                    u(),
+                    bindingAdapterPosition,
                     t.action,
                     GoodsDetailActivity.TransitionParameter(
                         this,
                         ListUtils.findIndexOffset(
                             t.rawData.externalImgUrlArray,
                             t.rawData.bannerImages,
-                            binding.singleRow.banner.currentItem,
+                            binding.singleRowBinding.banner.currentItem,
                         ),
                     ),
                 )
             }
 
-            setOnBannerLongClickListener {
+            onBannerLongClickListener = {
                 handleLongClick(t)
             }
 
-            setOnVodClickListener {
+            onVodClickListener = {
                 listener.onGoodsActionFinished(
-                    u(),
+                    bindingAdapterPosition,
                     t.vodUrl,
                     t.goodsName.toString(),
                     t.action,
@@ -121,15 +120,15 @@ class HotSaleViewHolder(
             setBannerInfo(t.toBannerItem(position))
         }
 
-        SearchTextStyler.bindTaggedText(
+        SearchTextStyler.helper.bindTaggedText(
             singleRowBinding.itemName,
             t.goodsName.toString(),
-            t.goodsTags,
+            t.goodsTag,
         )
-        singleRowBinding.itemSubName.text = t.goodsSubName
-        SearchTextStyler.setFormattedPrice(singleRowBinding.itemPrice, t.goodsPrice)
+        singleRowBinding.itemSubTitle.text = t.goodsSubName
+        SearchTextStyler.helper.setFormattedPrice(singleRowBinding.itemPrice, t.goodsPrice)
 
-        singleRowBinding.itemFavPic.also {
+        singleRowBinding.favIcon.also {
             // The callback passes the opposite of the state captured at bind, which is the
             // requested new tracked state.
             it.setPicView(t.isTracked) {
@@ -137,29 +136,29 @@ class HotSaleViewHolder(
             }
         }
 
-        SearchTextStyler.bindTotalSales(singleRowBinding.tvTotalSaleAmount, t.totalSalesInfo)
+        SearchTextStyler.helper.bindTotalSales(singleRowBinding.totalSaleAmount, t.totalSalesInfo)
 
         if (t.isEnabled) {
-            binding.txtRank.text =
+            binding.rankText.text =
                 (position + 1).toString()
             // Ranks are shown 1-based, so position 0 shows "1". The first three rows (positions
             // 0–2) get the highlight colour. Only the first row also shows the rank image.
             if (position <= 2) {
                 if (position == 0) {
-                    binding.imgRank.show()
+                    binding.rankImage.show()
                 } else {
-                    binding.imgRank.gone()
+                    binding.rankImage.gone()
                 }
 
-                binding.txtRank.setTextColor(
+                binding.rankText.setTextColor(
                     ViewUtils.getColor(
                         itemView.context,
                         R.color.momo_color,
                     ),
                 )
             } else {
-                binding.imgRank.gone()
-                binding.txtRank.setTextColor(
+                binding.rankImage.gone()
+                binding.rankText.setTextColor(
                     ViewUtils.getColor(
                         itemView.context,
                         R.color.goods_ranking_text,
@@ -167,8 +166,8 @@ class HotSaleViewHolder(
                 )
             }
         } else {
-            binding.imgRank.gone()
-            binding.txtRank.gone()
+            binding.rankImage.gone()
+            binding.rankText.gone()
         }
 
         // A non-empty status text takes the place of the icon row, so the two are never shown
@@ -179,27 +178,27 @@ class HotSaleViewHolder(
             singleRowBinding.itemStatusIcon.gone()
         } else {
             singleRowBinding.itemStatus.gone()
-            SearchTextStyler.bindIconSpans(itemView.context, singleRowBinding.itemStatusIcon, t.icons)
+            SearchTextStyler.helper.bindIconSpans(itemView.context, singleRowBinding.itemStatusIcon, t.icons)
         }
 
-        binding.itemContainer.setOnThrottleClickListener {
+        binding.root.setOnThrottleClickListener {
             if (t.isGoodsInfoType) {
                 GoodsDataCache.putGoods(itemView.context, CacheWrapper(
                     t.rawData.bannerImages,
                     t.goodsCode,
                     t.goodsName,
-                    binding.singleRow.banner.currentItem))
+                    binding.singleRowBinding.banner.currentItem))
             }
 
             listener.onGoodsActionResult(
-                u(),
+                bindingAdapterPosition,
                 t.action,
                 GoodsDetailActivity.TransitionParameter(
                     singleRowBinding.banner,
                     ListUtils.findIndexOffset(
                         t.rawData.externalImgUrlArray,
                         t.rawData.bannerImages,
-                        binding.singleRow.banner.currentItem,
+                        binding.singleRowBinding.banner.currentItem,
                     ),
                 ),
             )
@@ -207,37 +206,37 @@ class HotSaleViewHolder(
 
         // Listeners are set again on every bind, so each one closes over the current item rather
         // than an earlier one from a recycled row.
-        binding.itemContainer.setOnLongClickListener {
+        binding.root.setOnLongClickListener {
             handleLongClick(t)
         }
 
-        singleRowBinding.itemActionButton.setOnThrottleClickListener {
+        singleRowBinding.buyPicture.setOnThrottleClickListener {
             listener.onGoodsInfoError(
-                u(),
+                bindingAdapterPosition,
                 t.goodsCode,
                 t.simOrderYn,
             )
         }
 
         // books
-        bookCarBinding.itemAuthor.setOnThrottleClickListener {
+        bookCarBinding.authorName.setOnThrottleClickListener {
             handleItemClick(it, t, R.string.ev_loc_hot_sale_book_author)
         }
 
-        bookCarBinding.itemPress.setOnThrottleClickListener {
+        bookCarBinding.pressName.setOnThrottleClickListener {
             handleItemClick(it, t, R.string.ev_loc_hot_sale_book_publishing)
         }
 
-        bookCarBinding.itemPressDate.setOnThrottleClickListener {
+        bookCarBinding.pressReleaseDate.setOnThrottleClickListener {
             if (t.isGoodsInfoType) {
                 GoodsDataCache.putGoods(itemView.context, CacheWrapper(
                     t.rawData.bannerImages,
                     t.goodsCode,
                     t.goodsName,
-                    binding.singleRow.banner.currentItem))
+                    binding.singleRowBinding.banner.currentItem))
             }
 
-            // The publishing-date click sends -1 instead of u(). It both navigates and logs the
+            // The publishing-date click sends -1 instead of bindingAdapterPosition. It both navigates and logs the
             // analytics event with this bind's position.
             listener.onGoodsActionResult(
                 -1,
@@ -247,7 +246,7 @@ class HotSaleViewHolder(
                     ListUtils.findIndexOffset(
                         t.rawData.externalImgUrlArray,
                         t.rawData.bannerImages,
-                        binding.singleRow.banner.currentItem,
+                        binding.singleRowBinding.banner.currentItem,
                     ),
                 ),
             )
@@ -260,27 +259,27 @@ class HotSaleViewHolder(
         // be an ActionResult, or the cast throws.
         if (view.tag == null) {
             listener.onGoodsActionResult(
-                u(),
+                bindingAdapterPosition,
                 item.action,
                 GoodsDetailActivity.TransitionParameter(
                     singleRowBinding.banner,
                     ListUtils.findIndexOffset(
                         item.rawData.externalImgUrlArray,
                         item.rawData.bannerImages,
-                        binding.singleRow.banner.currentItem,
+                        binding.singleRowBinding.banner.currentItem,
                     ),
                 ),
             )
         } else {
-            PageType.navigateWithDefaults(
-                context = itemView.context,
-                action = view.tag as ActionResult,
-                logTag = logTag,
+            PageType.navigateWithUpdateCheck(
+                itemView.context,
+                view.tag as ActionResult,
+                fromWhere = logTag,
             )
         }
         // The event is logged on both branches, so every author or publisher click is tracked
         // once.
-        showRankDialog(u(), stringRes, item.goodsCode)
+        showRankDialog(bindingAdapterPosition, stringRes, item.goodsCode)
     }
 
     private fun handleLongClick(item: HotSaleWrapper): Boolean {
@@ -294,11 +293,14 @@ class HotSaleViewHolder(
      * position 2 gives "3".
      */
     private fun showRankDialog(position: Int, @StringRes action: Int, goodsCode: String) {
-        AnalyticsTracker.trackDialogEvent(
+        AnalyticsTracker.trackSubLocation(
             ViewUtils.getString(itemView.context, R.string.ev_loc_hot_sale),
-            eventLabel = ViewUtils.getString(itemView.context, R.string.ev_loc_hot_sale_bestseller),
-            eventValue = Pair((position + 1).toString(), ViewUtils.getString(itemView.context, action)),
-            goodsCode = goodsCode,
+            "",
+            ViewUtils.getString(itemView.context, R.string.ev_loc_hot_sale_bestseller),
+            Pair((position + 1).toString(), ViewUtils.getString(itemView.context, action)),
+            emptyList(),
+            analytics3.AnalyticsTracker.TrackAction.BtnClick,
+            goodsCode,
         )
     }
 
@@ -306,16 +308,16 @@ class HotSaleViewHolder(
      * Rebinds only the sales text, leaving the banner and listeners untouched.
      */
     fun updateTotalSales(totalSalesInfo: TotalSalesInfo) {
-        SearchTextStyler.bindTotalSales(singleRowBinding.tvTotalSaleAmount, totalSalesInfo)
+        SearchTextStyler.helper.bindTotalSales(singleRowBinding.totalSaleAmount, totalSalesInfo)
     }
 
     /**
-     * Rebinds only the favourite icon. Its callback takes A() as the position instead of a bind
+     * Rebinds only the favourite icon. Its callback takes absoluteAdapterPosition as the position instead of a bind
      * position.
      */
     fun updateFavorite(hotSaleWrapper: HotSaleWrapper) {
-        singleRowBinding.itemFavPic.setPicView(hotSaleWrapper.isTracked) {
-            listener.onGoodsInfoLoaded(A(), hotSaleWrapper.rawData, !hotSaleWrapper.isTracked)
+        singleRowBinding.favIcon.setPicView(hotSaleWrapper.isTracked) {
+            listener.onGoodsInfoLoaded(absoluteAdapterPosition, hotSaleWrapper.rawData, !hotSaleWrapper.isTracked)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import goods.hotsale.HotSaleViewHolder
 
 class HotSaleAdapter(val listener: GoodsInfoCallback) :
-    ListAdapter<ItemCountProvider, BaseViewHolder>(
+    ListAdapter<ItemCountProvider, BaseViewHolder<Any?>>(
         object : DiffUtil.ItemCallback<ItemCountProvider>() {
             override fun areItemsTheSame(
                 oldItem: ItemCountProvider,
@@ -93,18 +93,18 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
         }
     ) {
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) {
         bindItem(holder, position)
 
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int, payloads: MutableList<Any>) {
         bindItemWithPayloads(holder, position, payloads)
     }
 
 
     @Suppress("UNCHECKED_CAST")
-    fun bindItem(holder: BaseViewHolder, position: Int) {
+    fun bindItem(holder: BaseViewHolder<Any?>, position: Int) {
         when (holder) {
             is HotSaleViewHolder -> {
                 // The cast holds because this holder is created only for the viewType of
@@ -120,7 +120,7 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun bindItemWithPayloads(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    fun bindItemWithPayloads(holder: BaseViewHolder<Any?>, position: Int, payloads: MutableList<Any>) {
         when {
             // No payload means a full rebind, which the base class routes to the two-argument
             // onBindViewHolder.
@@ -137,7 +137,7 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any?> {
         val inflater = LayoutInflater.from(parent.context)
         // viewType is the item's itemCount (see getItemViewType), so these literals must equal the
         // values the wrappers return. Any other value gets a blank holder.
@@ -166,7 +166,7 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
 
 
     // Fallback for unknown view types. It inflates no layout and binds nothing.
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any?>(view) {
         @Suppress("UNCHECKED_CAST")
         override fun bind(position: Int, item: Any?) {
             bindEmpty(position, item as LimitProvider)

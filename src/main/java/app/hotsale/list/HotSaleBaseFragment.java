@@ -13,13 +13,13 @@ import app.base.fragment.PriceRangeFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextChecks;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.HiltGeneratedEntry;
-import hiltinternal.HiltPreconditions;
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HotSaleBaseFragment extends PriceRangeFragment implements GeneratedComponentHolder {
+public abstract class HotSaleBaseFragment extends PriceRangeFragment implements GeneratedComponentManager<Object> {
 
 	public ContextWrapper wrapperContext;
 
@@ -73,7 +73,7 @@ public abstract class HotSaleBaseFragment extends PriceRangeFragment implements 
 	public final void initWrapperContext() {
 		if (wrapperContext == null) {
 			wrapperContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hiltInjected = ContextChecks.isHiltContext(super.getContext());
+			hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -83,7 +83,7 @@ public abstract class HotSaleBaseFragment extends PriceRangeFragment implements 
 		final ContextWrapper wrapperContext = this.wrapperContext;
 		// A retained fragment reattached to a different activity would keep a wrapper bound to the
 		// old one. Fail fast instead.
-		HiltPreconditions.checkState(
+		Preconditions.checkState(
 			wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
@@ -105,7 +105,7 @@ public abstract class HotSaleBaseFragment extends PriceRangeFragment implements 
 		if (!injected) {
 			injected = true;
 			((HotSaleFragmentInjector) generatedComponent()).injectHotSaleFragment(
-				(HotSaleFragment) HiltGeneratedEntry.unsafeCast(this)
+				(HotSaleFragment) UnsafeCasts.unsafeCast(this)
 			);
 		}
 	}
@@ -117,7 +117,7 @@ public abstract class HotSaleBaseFragment extends PriceRangeFragment implements 
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**

@@ -29,33 +29,32 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
 import com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.viewmodel.HotSaleViewModel
-import analytics.AnalyticsTracker
+import ads.AnalyticsTracker
 import ads.AnalyticsTracker2
 import util.ClickThrottle
 import alarm.IdleScrollListener
-import common.onPageSettled
+import alarm.ViewPagerKt
 import app.core.AppConfig
-import config.AppPreferences
+import app.core.FeatureDiscoveryHelper
 import app.binding.HotSaleBinding
 import app.binding.RefreshListBinding
 import app.text.ConfirmDialogBuilder
-import fragmentutil.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import app.hotsale.list.GoodsInfoCallback
 import app.hotsale.list.HotSaleBaseFragment
-import guide.GuideTips
+import x00.IntroTipHelper as GuideTips
 import highlight.HighlightView
-import listing.ActivityList
-import main.ActivityMain
+import base.BaseActivity as ActivityList
+import app.base.BaseDrawerActivity as ActivityMain
 import message.MessageBuilder
 import message.show
 import app.action.PageType
 import app.session.SessionManager
-import tracking.TrackEvents.TrackAction
-import util.GsonProvider
-import util.Navigator
-import util.TrackHelper
-import viewpager.ViewPagerHelper
-import viewutil.ViewUtils
+import analytics3.AnalyticsTracker.TrackAction
+import app.di.GsonProvider
+import navigation.Navigator
+import util.ViewUtils
+import androidx.core.view.isVisible
 import java.util.ArrayList
 
 class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
@@ -112,16 +111,16 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
             }
         }
 
-        binding.viewPager.let { viewPager ->
-            ViewPagerHelper.removeOverScroll(ViewPagerHelper.getRecyclerView(viewPager))
+        binding.pager.let { viewPager ->
+            viewPager[0].overScrollMode = View.OVER_SCROLL_NEVER
             viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
             // Keeps one page on each side bound, so neighbouring pages keep their lists while the
             // user swipes.
             viewPager.offscreenPageLimit = 1
             viewPager.adapter =
-                HotSalePagerAdapter(
-                    viewModel.allTypeCount,
+                HotSalePageAdapter(
+                    viewModel.typeCount,
                     getScrollListeners(),
                     ::refreshList,
                     this
@@ -130,27 +129,27 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
             // onPageSelected and refreshTab.
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    ((binding.viewPager[0] as RecyclerView)
-                        .findViewHolderForLayoutPosition(position) as? HotSalePagerAdapter.PageViewHolder)
+                    ((binding.pager[0] as RecyclerView)
+                        .findViewHolderForLayoutPosition(position) as? HotSalePageAdapter.PageViewHolder)
                         ?.refreshIfEmpty()
                     // Runs on every selection, even when the page already has data.
-                    viewModel.refreshTab(position)
+                    viewModel.refreshSection(position)
                 }
             })
-            viewPager.onPageSettled {
+            ViewPagerKt.onPageSettled(viewPager) {
                 trackTab(binding.tabs.getTabAt(it), true)
             }
             if (viewModel.isFromBottomBar) {
                 // Starts on a random page without animation, e.g. a count of 5 picks from 0..4. An
                 // empty range (count 0) makes random() throw.
-                viewPager.setCurrentItem((0 until viewModel.allTypeCount).random(), false)
+                viewPager.setCurrentItem((0 until viewModel.typeCount).random(), false)
             }
         }
 
         // LiveData delivers only once the view lifecycle is started, after onViewCreated has
         // returned, so setupTabs has already created the TextView tabs. A missing tab makes this
         // non-null cast throw.
-        viewModel.salesResult.observe(viewLifecycleOwner) { tabNames ->
+        viewModel.salesData.observe(viewLifecycleOwner) { tabNames ->
             tabNames.forEachIndexed { index, tabName ->
                 (binding.tabs.getTabAt(index)?.customView as TextView).text = tabName
             }
@@ -159,24 +158,23 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         setupTabs(view.context)
 
         // One observer per slot; the slot index is the page index passed to the adapter.
-        repeat(viewModel.allTypeCount) { slot ->
-            viewModel.getLiveData(slot).observe(viewLifecycleOwner) { data ->
-                (binding.viewPager.adapter as HotSalePagerAdapter).also { adapter ->
-                    adapter.onDataListChanged(slot, data)
+        repeat(viewModel.typeCount) { slot ->
+            viewModel.getSection(slot).observe(viewLifecycleOwner) { data ->
+                (binding.pager.adapter as HotSalePageAdapter).also { adapter ->
+                    adapter.setSection(slot, data)
                     showGuideTips()
                 }
             }
         }
 
-        viewModel.saveOperationLiveData.observe(viewLifecycleOwner) { operationType ->
+        viewModel.trackOperationLiveData.observe(viewLifecycleOwner) { operationType ->
             when (operationType) {
                 SaveOperationType.ADD_TRACK -> {
-                    MessageBuilder.TrackAdded.show(requireView())
-                    TrackHelper.onTrackAdded(requireContext())
+                    MessageBuilder.BottomBarMode.show(requireView())
                 }
 
                 SaveOperationType.REMOVE_TRACK ->
-                    MessageBuilder.TrackRemoved.show(requireView())
+                    MessageBuilder.BottomDefaultMode.show(requireView())
 
                 SaveOperationType.OPERATE_ERROR ->
                     showTrackErrorDialog()
@@ -187,14 +185,14 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         }
 
         viewModel.pageExtras.observe(viewLifecycleOwner) { count ->
-            AppConfig.messageCountFlow.value = count
+            AppConfig.messageCountFlow.value = count as Int
         }
 
-        viewModel.gotoLoginDialog.observe(viewLifecycleOwner) {
+        viewModel.trackErrorLiveData.observe(viewLifecycleOwner) {
             activity?.let { host ->
                 ConfirmDialogBuilder(host)
-                    .setMessage(it)
-                    .setPositiveButton(ViewUtils.getString(context, R.string.text_enter))
+                    .setMessage(it.toString())
+                    .addPositiveButton(ViewUtils.getString(requireContext(), R.string.text_enter))
                     .show()
             }
         }
@@ -203,9 +201,9 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
     private fun showTrackErrorDialog() {
         activity?.let {
             ConfirmDialogBuilder(it)
-                .setTitle(ViewUtils.getString(context, R.string.txt_error))
-                .setMessage(ViewUtils.getString(context, R.string.txt_error_track))
-                .setPositiveButton(ViewUtils.getString(context, R.string.text_cancel))
+                .setTitle(ViewUtils.getString(requireContext(), R.string.txt_error))
+                .setMessage(ViewUtils.getString(requireContext(), R.string.txt_error_track))
+                .addPositiveButton(ViewUtils.getString(requireContext(), R.string.text_cancel))
                 .show()
         }
     }
@@ -214,8 +212,8 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
     private fun showGuideTips() {
         // The first child of ViewPager2 is its internal RecyclerView, and a layout position equals
         // a page index. Returns when the current page is not bound yet.
-        val currentViewHolder = (binding.viewPager[0] as RecyclerView)
-            .findViewHolderForLayoutPosition(binding.viewPager.currentItem)
+        val currentViewHolder = (binding.pager[0] as RecyclerView)
+            .findViewHolderForLayoutPosition(binding.pager.currentItem)
             ?: return
         val vpBinding by lazy { RefreshListBinding.bind(currentViewHolder.itemView) }
 
@@ -223,20 +221,18 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         // shown.
         vpBinding.listView.post {
             vpBinding.listView.findViewHolderForLayoutPosition(0)?.itemView?.let { itemView ->
-                val preferences = AppPreferences(requireContext())
+                val preferences = FeatureDiscoveryHelper(requireContext())
                 GuideTips.buildAndShowClassic(
                     this,
                     "pushFeature",
-                    preferences.get("pushFeature3Timestamp_5.35.0")
+                    preferences.shouldShowFeature("pushFeature3Timestamp_5.35.0")
                 ) {
                     setTarget(itemView)
-                    setTitle(ViewUtils.getString(this@HotSaleFragment.context, R.string.search_result_intro_title_three))
-                    setSubtitle(ViewUtils.getString(this@HotSaleFragment.context, R.string.search_result_intro_subtitle_three))
+                    setTitle(ViewUtils.getString(this@HotSaleFragment.requireContext(), R.string.search_result_intro_title_three))
+                    setSubtitle(ViewUtils.getString(this@HotSaleFragment.requireContext(), R.string.search_result_intro_subtitle_three))
                     setTargetPadding(4)
                     setGravity(Gravity.START)
-                    setCornerRadius(20)
-                    setDimAlpha(80)
-                    setMarginBottom(10)
+                    setMarginVertical(10)
                     setShape(HighlightView.Shape.ROUND_RECTANGLE)
                 }
             }
@@ -247,7 +243,7 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         val nojankScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                trackScroll(newState, layoutManager.i2())
+                trackScroll(newState, layoutManager.findLastVisibleItemPosition())
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -266,14 +262,14 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
 
     private fun trackVisibleRange(itemCount: Int, layoutManager: LinearLayoutManager) {
         // itemCount - 1 is the last index, so an empty list passes -1.
-        onListScrolled(com.dorviria.mobile.shoppingv2.android.R(), layoutManager.i2(), itemCount - 1, 0, 0)
+        updateScrollPosition(itemCount - 1, layoutManager.findLastVisibleItemPosition())
     }
 
     override fun onGoodsInfoListResult(goodsInfo: GoodsInfoListResult) {
         // The elvis return leaves the method without navigating when the fragment is detached.
-        Navigator.GoodsNavigator.openGoodsPushFeature(
-            activity = activity ?: return,
-            goodsPushFeature = GoodsPushFeature(
+        Navigator.GoodsNavigator.openGoodsByPushFeature(
+            activity ?: return,
+            GoodsPushFeature(
                 goodsInfo.goodsName.toString(),
                 goodsInfo.goodsPrice,
                 goodsInfo.vodUrl,
@@ -302,7 +298,7 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         // Requires both a login and a non-empty customer number; anything else goes to the login
         // page.
         if (SessionManager.isLoggedIn() && SessionManager.getCustNo().isNotEmpty())
-            viewModel.goodsFavor(binding.viewPager.currentItem, position, goodsInfoListResult, isFavor)
+            viewModel.talleZo(binding.pager.currentItem, position, goodsInfoListResult, isFavor)
         else
             gotoLoginPage()
 
@@ -316,14 +312,14 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
     }
 
     override fun onGoodsInfoError(position: Int, goodsCode: String, simOrderYn: String) {
-        AnalyticsTracker.sendDetailedEvent(
-            ViewUtils.getString(context, R.string.ga_view_saleranking),
-            ViewUtils.getString(context, R.string.ga_action_add_cart),
+        AnalyticsTracker.trackSelectContent(
+            ViewUtils.getString(requireContext(), R.string.ga_view_saleranking),
+            ViewUtils.getString(requireContext(), R.string.ga_action_add_cart),
             goodsCode
         )
         // An empty code skips the dialog, but both analytics calls still fire.
         if (goodsCode.isNotEmpty()) {
-            PurchaseDialog.show(
+            PurchaseDialog.showWithGoodsCode(
                 goodsCode,
                 simOrderYn,
                 this,
@@ -347,9 +343,9 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         // Rapid repeat taps are dropped entirely, including their tracking.
         if (clickThrottle.isThrottled()) return
         activity?.let {
-            PageType.navigateWithParams(
+            PageType.navigateWithUpdateCheck(
                 it, action,
-                from = this@HotSaleFragment::class.java.simpleName,
+                fromWhere = this@HotSaleFragment::class.java.simpleName,
                 transitionParameter = element
             )
         }
@@ -378,12 +374,12 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
 
         // The whole original action, extras included, travels as JSON in the value of a PlayVod
         // action.
-        vodAction.value = GsonProvider.get().toJson(actionResult)
+        vodAction.value = GsonProvider.provide().toJson(actionResult)
 
-        PageType.navigateWithParams(
+        PageType.navigateWithUpdateCheck(
             activity,
             vodAction,
-            from = Companion::class.java.simpleName
+            fromWhere = Companion::class.java.simpleName
         )
 
         trackItemClick(position, getString(R.string.ga_label_video_play), value = actionResult.value)
@@ -392,33 +388,57 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
     private fun gotoLoginPage() {
         val actionResult = ActionResult()
         actionResult.type = PageType.Login.code
-        val gson = GsonProvider.get()
+        val gson = GsonProvider.provide()
         // The login action carries a nested action of type PageType.Null as its value, serialized
         // to JSON.
         actionResult.value = gson.toJson(ActionResult().apply { type = PageType.Null.code })
-        PageType.navigateWithParams(
+        PageType.navigateWithUpdateCheck(
             context,
             actionResult,
-            from = Companion::class.java.simpleName
+            fromWhere = Companion::class.java.simpleName
         )
     }
 
     // 重新拉取指定 Tab 資料
     fun refreshList() {
-        AnalyticsTracker2.sendScreenView(FragmentResourceUtils.getString(this, R.string.ga_view_saleranking))
+        AnalyticsTracker.trackScreenView(FragmentResourceUtils.getString(this, R.string.ga_view_saleranking))
         // Always refreshes the current page, whichever page triggered the call.
-        viewModel.refreshTab(binding.viewPager.currentItem)
+        viewModel.refreshSection(binding.pager.currentItem)
+    }
+
+    private fun showLoading() = setLoadingVisible(true)
+
+    private fun hideLoading() = setLoadingVisible(false)
+
+    /** Expands or collapses the host's app bar (the top bar above the tabs). */
+    private fun setAppBarExpanded(expanded: Boolean) {
+        (activity as? HotSaleActivityV2)?.binding?.appBar?.setExpanded(expanded)
+    }
+
+    /** Shows or hides the host's go-to-top button (its floating buttons' top button). */
+    private fun setGoTopVisible(visible: Boolean) {
+        (activity as? HotSaleActivityV2)?.binding?.floatingBinding?.topLayout?.root?.isVisible = visible
+    }
+
+    /** Once the list stops, reports the rank it was scrolled to on the current tab. */
+    private fun trackScroll(newState: Int, lastPosition: Int) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE || lastPosition < 0) return
+        AnalyticsTracker.trackCategoryView(
+            getString(R.string.ev_loc_hot_sale),
+            listOf(currentTabName()),
+            listOf(null to (lastPosition + 1).toString())
+        )
     }
 
     // 捲動目前頁面至頂端
     fun scrollToTop() {
         setAppBarExpanded(true)
         setGoTopVisible(false)
-        val pageRV = binding.viewPager[0] as RecyclerView
+        val pageRV = binding.pager[0] as RecyclerView
         // Posted so the app bar change is applied before the list scrolls; the post returns if the
         // page is not bound.
         pageRV.post {
-            val vh = pageRV.findViewHolderForAdapterPosition(binding.viewPager.currentItem) ?: return@post
+            val vh = pageRV.findViewHolderForAdapterPosition(binding.pager.currentItem) ?: return@post
             RefreshListBinding.bind(vh.itemView).listView.smoothScrollToPosition(0)
         }
     }
@@ -432,7 +452,7 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
 
         // autoRefresh is false, so tabs are created at attach and not rebuilt when the adapter's
         // data changes.
-        TabLayoutMediator(binding.tabs, binding.viewPager, false) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager, false) { tab, position ->
             tab.customView = TextView(context).also { textView ->
                 with(textView) {
                     // 設置佈局參數
@@ -480,10 +500,11 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         // A null tab or a non-TextView custom view yields the literal label "null".
         val label = (tab?.customView as? TextView)?.text.toString()
         if (isSlider) {
-            AnalyticsTracker.trackSlideCategories(
+            AnalyticsTracker.INSTANCE.trackCategorySlide(
                 getString(R.string.ev_loc_hot_sale),
                 listOf(FragmentResourceUtils.getString(this, R.string.ev_loc_hot_tag)),
-                listOf(null to label)
+                listOf(null to label),
+                true
             )
         } else {
             AnalyticsTracker.trackCategoryView(
@@ -496,7 +517,7 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
 
     // 取得目前選取的 Tab 的名稱
     private fun currentTabName(): String {
-        val tab = binding.tabs.getTabAt(binding.viewPager.currentItem)
+        val tab = binding.tabs.getTabAt(binding.pager.currentItem)
         val label = (tab?.customView as? TextView)?.text.toString()
         return label
     }
@@ -511,12 +532,14 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         // Negative positions are skipped. Items are reported 1-based, e.g. position 0 is sent as
         // "1".
         if (position < 0) return
-        AnalyticsTracker.trackClick(
-            ViewUtils.getString(context, R.string.ev_loc_hot_sale),
-            tabName = currentTabName(),
-            item = (position + 1).toString() to label,
-            action = action,
-            value = value ?: ""
+        AnalyticsTracker.trackSubLocation(
+            ViewUtils.getString(requireContext(), R.string.ev_loc_hot_sale),
+            currentTabName(),
+            "",
+            (position + 1).toString() to label,
+            emptyList(),
+            action,
+            value ?: ""
         )
     }
 }

@@ -11,11 +11,11 @@ import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefr
 import app.binding.RefreshListBinding
 import app.hotsale.list.GoodsInfoCallback
 import app.hotsale.list.HotSaleAdapter
-import hotsalelist.HotSaleItem
-import resource.getString
+import app.hotsale.list.ItemCountProvider as HotSaleItem
+import util.ViewUtils.getString
 import app.text.DimenUtils
-import views.hide
-import views.show
+import app.view.hide
+import app.view.show
 
 /**
  * One page per section; the page count is fixed at construction and never changes afterwards.
@@ -66,7 +66,7 @@ internal class HotSalePageAdapter(
             clickListener: GoodsInfoCallback,
             onRefresh: () -> Unit
         ) {
-            with(binding.recyclerView) {
+            with(binding.listView) {
                 // Each full bind installs a fresh layout manager and HotSaleAdapter, so
                 // updateItems must follow a bind for the adapter cast to hold.
                 layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
@@ -74,7 +74,7 @@ internal class HotSalePageAdapter(
                 addItemDecoration(createItemDecoration())
             }
 
-            onScrollListeners.forEach(binding.recyclerView::addOnScrollListener)
+            onScrollListeners.forEach(binding.listView::addOnScrollListener)
             with(binding.refreshView) {
                 setOnRefreshListener(
                     object : PullToRefreshView.OnRefreshListener {
@@ -83,7 +83,7 @@ internal class HotSalePageAdapter(
                             onRefresh.invoke()
                             // The indicator is cleared as soon as the callback returns, not when
                             // new data arrives.
-                            binding.refreshView.isRefreshing = false
+                            binding.refreshView.setRefreshing(false)
                         }
                     }
                 )
@@ -105,10 +105,10 @@ internal class HotSalePageAdapter(
         }
 
         private fun showContent() {
-            hide(binding.errorView)
-            show(binding.recyclerView)
-            hide(binding.shimmerLayout)
-            with(binding.shimmerLayout) {
+            binding.errorView.hide()
+            binding.listView.show()
+            binding.shimmerView.hide()
+            with(binding.shimmerView) {
                 stopShimmer()
             }
         }
@@ -116,10 +116,10 @@ internal class HotSalePageAdapter(
         private fun showError(onRefresh: () -> Unit) {
             with(binding.errorView) {
                 setError(
-                    title = getString(itemView.context, R.string.goods_list_timeout_error_title),
-                    content = "",
-                    iconRes = com.dorviria.module.base.R.drawable.icon_timeout,
-                    buttonText = getString(itemView.context, com.dorviria.module.base.R.string.error_retry)
+                    getString(itemView.context, R.string.goods_list_timeout_error_title),
+                    "",
+                    R.drawable.icon_timeout,
+                    retryBtnText = getString(itemView.context, R.string.error_retry)
                 ) {
                     // Retry re-requests the section and switches straight to the shimmer until new
                     // items arrive.
@@ -139,10 +139,10 @@ internal class HotSalePageAdapter(
         }
 
         private fun showLoading() {
-            hide(binding.errorView)
-            hide(binding.recyclerView)
-            show(binding.shimmerLayout)
-            with(binding.shimmerLayout) {
+            binding.errorView.hide()
+            binding.listView.hide()
+            binding.shimmerView.show()
+            with(binding.shimmerView) {
                 startShimmer()
             }
         }
@@ -157,8 +157,8 @@ internal class HotSalePageAdapter(
             if (data.isEmpty()) {
                 showError(onRefresh = onRefresh)
             } else {
-                val adapter = binding.recyclerView.adapter as HotSaleAdapter
-                adapter.setItems(data.toList())
+                val adapter = binding.listView.adapter as HotSaleAdapter
+                adapter.submitList(data.toList())
             }
         }
     }

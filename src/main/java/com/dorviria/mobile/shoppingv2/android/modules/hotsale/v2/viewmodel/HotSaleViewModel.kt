@@ -9,15 +9,15 @@ import alarm.ApiResult
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleFragment
-import hotsalelist.HotSaleItem
+import app.hotsale.list.ItemCountProvider as HotSaleItem
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.hotsale.HotSaleSource
 import app.sync.GoodsSaleCounts
 import app.sync.GoodsTrackUpdater
 import app.sync.TrackResult
-import utils.bindTo
-import wrapper.HotSaleWrapper
+import app.text.bindJob as bindTo
+import app.hotsale4.HotSaleWrapper
 import app.hotsale4.PriorityProvider
 
 internal class HotSaleViewModel(
@@ -35,12 +35,12 @@ internal class HotSaleViewModel(
 
     val typeCount = typeMap.size
 
-    private val _allSales = MutableLiveData<Any>()
-    val allSales: LiveData<Any>
+    private val _allSales = MutableLiveData<Boolean>()
+    val allSales: LiveData<Boolean>
         get() = _allSales
 
-    private val _salesData = MutableLiveData<List<TotalSalesInfo>>()
-    val salesData: LiveData<List<TotalSalesInfo>>
+    private val _salesData = MutableLiveData<List<String>>()
+    val salesData: LiveData<List<String>>
         get() = _salesData
 
     /**
@@ -49,8 +49,8 @@ internal class HotSaleViewModel(
      */
     private val sectionLiveDatas = List(typeCount) { MutableLiveData<List<HotSaleItem>>() }
 
-    private val _trackOperationLiveData = SingleLiveEvent<HotSaleFragment.TrackOperation>()
-    val trackOperationLiveData: LiveData<HotSaleFragment.TrackOperation>
+    private val _trackOperationLiveData = SingleLiveEvent<HotSaleFragment.SaveOperationType>()
+    val trackOperationLiveData: LiveData<HotSaleFragment.SaveOperationType>
         get() = _trackOperationLiveData
 
     private val _trackErrorLiveData = SingleLiveEvent<Any>()
@@ -89,9 +89,9 @@ internal class HotSaleViewModel(
         ) {
             is TrackResult.Success -> {
                 _trackOperationLiveData.value = if (isAdd) {
-                    HotSaleFragment.TrackOperation.ADD_TRACK
+                    HotSaleFragment.SaveOperationType.ADD_TRACK
                 } else {
-                    HotSaleFragment.TrackOperation.REMOVE_TRACK
+                    HotSaleFragment.SaveOperationType.REMOVE_TRACK
                 }
                 // Nothing changes if the section has not loaded yet. The position must point at a
                 // HotSaleWrapper, so the footer slot fails the cast. The item is copied and a new
@@ -100,7 +100,7 @@ internal class HotSaleViewModel(
                     val newSection = sections.toMutableList()
                     val item = newSection[position] as HotSaleWrapper
                     val goods = item.rawData.copy()
-                    goods.tracked = isAdd
+                    goods.isTracked = isAdd
                     newSection[position] = HotSaleWrapper(goods)
                     sectionLiveDatas[section].value = newSection
                 }
@@ -112,7 +112,7 @@ internal class HotSaleViewModel(
 
             else -> {
                 // Any result other than Success or Error is reported as a generic operation error.
-                _trackOperationLiveData.value = HotSaleFragment.TrackOperation.OPERATE_ERROR
+                _trackOperationLiveData.value = HotSaleFragment.SaveOperationType.OPERATE_ERROR
             }
         }
     }
@@ -130,8 +130,9 @@ internal class HotSaleViewModel(
         viewModelScope.launch {
             val type = typeMap[section].orEmpty()
             when (val response = repo.fetch(type)) {
-                is ApiResult.Success -> {
-                    val (totalSales, goodsInfos) = response.data
+                is ApiResult.Success<*> -> {
+                    // HotSaleSourceImpl answers the tab titles and the goods.
+                    val (totalSales, goodsInfos) = response.data as Pair<List<String>, List<GoodsInfoListResult>>
                     if (isDifferent(_salesData.value, totalSales)) {
                         _salesData.value = totalSales
                     }
