@@ -47,7 +47,7 @@ public abstract class SearchSuggestionAdapter extends ViewBinder {
     public void bindSuggestionHolder(SuggestionViewHolder suggestionViewHolder, SearchSuggestion searchSuggestion) {
         Intrinsics.checkNotNullParameter(suggestionViewHolder, "holder");
         Intrinsics.checkNotNullParameter(searchSuggestion, "model");
-        suggestionViewHolder.bind(searchSuggestion);
+        suggestionViewHolder.bindSuggestion(searchSuggestion);
     }
 
     @Override
