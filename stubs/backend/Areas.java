@@ -28,5 +28,6 @@ final class Areas {
         CouponRoutes::register,
         MediaRoutes::register,
         HotSaleRoutes::register,
+        GiftRoutes::register,
     };
 }
