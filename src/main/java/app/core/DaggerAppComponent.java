@@ -492,6 +492,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity activity) {
+            // The promo zone has no injected fields: its view models come from the view-model factories.
+        }
+
+        @Override
         public void injectHotSaleActivity(com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleActivityV2 activity) {
             // The hot-sale ranking has no injected fields: its fragment's view model comes from the view-model map.
         }
@@ -542,6 +547,7 @@ public final class DaggerAppComponent {
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
         keys.put(app.hotsale3.HotSaleViewModelProvider.resolveViewModelClass(), true);
+        keys.put(marketing.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
@@ -813,6 +819,15 @@ public final class DaggerAppComponent {
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             savedStateHandle));
+            // The promo zone's goods list: the promo's goods from the moec host (SearchRepository.searchMarketing), their
+            // sale counts and the member's tracking.
+            providers.put(marketing.ViewModelClassNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchViewModel(
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            singletonC.searchRepository()));
             // The home tab's feed: the main page, its ads and columns, from the moecapp host (ShopApi) and the track list.
             providers.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageViewModel(singletonC.context(),

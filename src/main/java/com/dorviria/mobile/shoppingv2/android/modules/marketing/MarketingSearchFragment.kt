@@ -73,7 +73,7 @@ class MarketingSearchFragment : BaseSearchFragment(R.layout.search_marketing), R
 
     val clickThrottle by lazy { ClickThrottle() }
 
-    override val viewModel: MarketingSearchViewModel by viewModels()
+    override val viewModel: MarketingSearchViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     val sharedViewModel: SearchActivityViewModel by activityViewModels()
 
