@@ -28,6 +28,8 @@ final class Areas {
         CouponRoutes::register,
         MediaRoutes::register,
         TrackRoutes::register,
+        HotSaleRoutes::register,
+        PromoRoutes::register,
         GiftRoutes::register,
     };
 }
