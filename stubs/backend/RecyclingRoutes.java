@@ -49,6 +49,42 @@ public final class RecyclingRoutes {
         b.route("POST", "app.shop.example/api/moec/verifySMS.moec", RecyclingRoutes::verifySms);
         b.route("POST", "app.shop.example/api/moecapp/recycle/getRecyclingNotice", RecyclingRoutes::notices);
         b.route("POST", "app.shop.example/api/moecapp/recycle/orderSubmit", RecyclingRoutes::submit);
+        // the orders list (RecyclingRecordFragment through RecycleOrderViewModel and ZallaNorViewModel)
+        b.route("POST", "app.shop.example/api/moecapp/recycle/getOrderList", RecyclingRoutes::orders);
+    }
+
+    /**
+     * GetOrderListResult: the member's orders of this run, newest first. A new order waits for its pick-up
+     * (state 100): its progress is the data file's steps, the first dated with the order's day.
+     */
+    private static Object orders(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (Map<String, Object> order : ORDERS.getOrDefault(member.get("custNo").getAsString(), List.of())) {
+            List<Map<String, Object>> steps = new ArrayList<>();
+            for (JsonElement step : recycling(call).getAsJsonArray("orderSteps")) {
+                steps.add(Map.of("text", step.getAsString(), "date", steps.isEmpty() ? order.get("applyDate") : ""));
+            }
+            Map<String, Object> listed = new LinkedHashMap<>();
+            listed.put("state", 100);
+            listed.put("stateText", recycling(call).getAsJsonArray("orderSteps").get(0).getAsString());
+            listed.put("device", order.get("device"));
+            listed.put("deviceImageURL", "");
+            listed.put("orderID", order.get("orderID"));
+            listed.put("predictionPrice", order.get("price"));
+            listed.put("actualPrice", "");
+            listed.put("payMethod", order.get("payMethod"));
+            listed.put("steps", steps);
+            listed.put("applyDate", order.get("applyDate"));
+            orders.add(0, listed);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orders", orders);
+        data.put("annotationText", recycling(call).get("recordNote").getAsString());
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", data);
+        return result;
     }
 
     /** ApplicantInfoResult: the signed-in member's name, phone and mail, the pick-up times and the terms page. */

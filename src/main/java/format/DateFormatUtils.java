@@ -35,4 +35,20 @@ public final class DateFormatUtils {
         }
         return null;
     }
+
+    /** A label pattern of the recycling records ("Quoted: $%s") filled with its value. */
+    public static String format(String pattern, String value) {
+        return String.format(pattern, value);
+    }
+
+    /** The text in that colour, as HTML that the detail rows render. */
+    public static String colorText(String color, String text) {
+        return "<font color='" + color + "'>" + text + "</font>";
+    }
+
+    /** The pick-up's courier and its tracking number, the number linked to the tracking page when there is one. */
+    public static String formatDelivery(String method, String id, String url) {
+        String number = url.isEmpty() ? id : "<a href='" + url + "'>" + id + "</a>";
+        return method.isEmpty() ? number : method + " " + number;
+    }
 }

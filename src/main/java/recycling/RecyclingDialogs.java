@@ -4,25 +4,25 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
 
-import bb0.Function1;
-import bb0.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
-import cb0.f0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.ImageRadioBottomSheet;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 import com.dorviria.ui.bottomsheet.basic.ButtonGroupBottomSheet;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 import app.recycling2.PickupStatus;
 
 import app.recycle.order.RecycleOrderViewModel;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Entry point for the cancel-order bottom sheet. The sheet is built through companion.show.
@@ -45,7 +45,7 @@ public abstract class RecyclingDialogs {
             return ImageRadioBottomSheet.companion.build(new Function1<ImageRadioBottomSheet.Param, Unit>() {
 
                 // Item for position 0. It sets a title, a description and the radio icon.
-                public class RetrievePhoneItem extends Lambda implements Function1<ImageRadioBottomSheet.Item, Unit> {
+                public class RetrievePhoneItem extends Lambda<Unit> implements Function1<ImageRadioBottomSheet.Item, Unit> {
                     public final Context context;
 
                     public RetrievePhoneItem(Context context) {
@@ -69,7 +69,7 @@ public abstract class RecyclingDialogs {
                 }
 
                 // Item for position 1. It has a title and the radio icon but no description.
-                public class DontRetrievePhoneItem extends Lambda implements Function1<ImageRadioBottomSheet.Item, Unit> {
+                public class DontRetrievePhoneItem extends Lambda<Unit> implements Function1<ImageRadioBottomSheet.Item, Unit> {
                     public final Context context;
 
                     public DontRetrievePhoneItem(Context context) {
@@ -91,10 +91,10 @@ public abstract class RecyclingDialogs {
                     }
                 }
 
-                public class ButtonGroupConfig extends Lambda implements Function1<ButtonGroupBottomSheet.ButtonGroupParam, Unit> {
-                    public final f0_2 selection;
+                public class ButtonGroupConfig extends Lambda<Unit> implements Function1<ButtonGroupBottomSheet.ButtonGroupParam, Unit> {
+                    public final Ref.IntRef selection;
 
-                    public ButtonGroupConfig(f0_2 checked) {
+                    public ButtonGroupConfig(Ref.IntRef checked) {
                         super(1);
                         selection = checked;
                     }
@@ -113,7 +113,7 @@ public abstract class RecyclingDialogs {
                                 Intrinsics.checkNotNullParameter(dialogInterface2, "dialogInterface");
                                 // Records the tapped position in the shared holder so the OK
                                 // listener can read it. The dialog is not dismissed on selection.
-                                selection.a = i;
+                                selection.element = i;
                                 return Unit.INSTANCE;
                             }
                         });
@@ -127,12 +127,12 @@ public abstract class RecyclingDialogs {
                     }
                 }
 
-                public class OkButtonConfig extends Lambda implements Function1<BasicBottomSheet.BottomButton, Unit> {
-                    public final f0_2 selection;
+                public class OkButtonConfig extends Lambda<Unit> implements Function1<BasicBottomSheet.BottomButton, Unit> {
+                    public final Ref.IntRef selection;
                     public final RecycleOrderViewModel viewModel;
                     public final String orderId;
 
-                    public OkButtonConfig(f0_2 checked, RecycleOrderViewModel recycleOrderViewModel, String id) {
+                    public OkButtonConfig(Ref.IntRef checked, RecycleOrderViewModel recycleOrderViewModel, String id) {
                         super(1);
                         selection = checked;
                         viewModel = recycleOrderViewModel;
@@ -152,13 +152,13 @@ public abstract class RecyclingDialogs {
                                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                                 // Positions follow the addItem order: 0 is RetrievePhone and 1 is
                                 // DontRetrievePhone. Any other value cancels nothing.
-                                int i = selection.a;
+                                int i = selection.element;
                                 if (i == 0) {
-                                    viewModel.cancelOrder(orderId, PickupStatus.RetrievePhone.getCode());
+                                    viewModel.updateOrderState(orderId, PickupStatus.RetrievePhone.getCode());
                                 } else if (i != 1) {
                                     dialogInterface.dismiss();
                                 } else {
-                                    viewModel.cancelOrder(orderId, PickupStatus.DontRetrievePhone.getCode());
+                                    viewModel.updateOrderState(orderId, PickupStatus.DontRetrievePhone.getCode());
                                 }
                                 // Closes the sheet after cancelOrder has been called.
                                 dialogInterface.dismiss();
@@ -182,7 +182,7 @@ public abstract class RecyclingDialogs {
                     // One holder instance is shared by ButtonGroupConfig, which writes it, and
                     // OkButtonConfig, which reads it. Creating two instances would make OK ignore
                     // the user's selection.
-                    final f0_2 checked = new f0_2();
+                    final Ref.IntRef checked = new Ref.IntRef();
 
                     param.setTitle(ViewUtils.getString(context, R.string.recycling_record_cancel_dialog_title));
                     // Makes the sheet non-cancelable, so the code here provides the OK button as

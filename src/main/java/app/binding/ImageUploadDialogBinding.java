@@ -28,7 +28,7 @@ public final class ImageUploadDialogBinding implements ViewBinding {
 
     public final View divider;
 
-    public final StepsBaseBinding baseLayout;
+    public final PhonePriceBinding baseLayout;
 
     public final RecyclerView stepsList;
 
@@ -40,7 +40,7 @@ public final class ImageUploadDialogBinding implements ViewBinding {
             TextView confirmButton,
             TextView uploadButton,
             View divider,
-            StepsBaseBinding baseLayout,
+            PhonePriceBinding baseLayout,
             RecyclerView stepsList,
             View shadow
     ) {
@@ -96,14 +96,14 @@ public final class ImageUploadDialogBinding implements ViewBinding {
             id = R.id.layBase;
 
             // layBase is only checked for presence here; its own children are bound by
-            // StepsBaseBinding.bind.
+            // PhonePriceBinding.bind.
             View laybase = ViewBindings.findChildViewById(rootView, id);
             if (laybase == null) {
                 break missingId;
             }
             // Anything this nested bind throws propagates before rvSteps and shadowRight are
             // checked.
-            StepsBaseBinding baseLayout = StepsBaseBinding.bind(laybase);
+            PhonePriceBinding baseLayout = PhonePriceBinding.bind(laybase);
 
             id = R.id.rvSteps;
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.records.wrapper.EndTextWrapper
-import app.records.wrapper.RecordWrapper
+import app.recycle.step.OrderTextItem as EndTextWrapper
+import app.recycle.step.OrderItem as RecordWrapper
 import app.recycling2.CodeProvider
 import app.recycling2.RecyclingDetailCallback
 import app.search.text.BaseViewHolder
@@ -33,9 +33,9 @@ class PhoneRecycleRecordAdapter(private val listener: RecyclingDetailCallback) :
      */
     private fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is RecordListHolder -> holder.bindItem(position, items[position] as RecordWrapper)
+            is RecordListHolder -> holder.bind(position, items[position] as RecordWrapper)
             is RecycleStatusHolder -> holder.bind(position, items[position] as RecordWrapper)
-            is RecyclingRecordViewHolder -> holder.bindItem(position, items[position] as RecordWrapper)
+            is RecyclingRecordViewHolder -> holder.bind(position, items[position] as RecordWrapper)
             is TipTextHolder -> holder.bind(position, items[position] as EndTextWrapper)
         }
     }

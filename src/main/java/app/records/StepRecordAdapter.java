@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.search.text.BaseViewHolder;
 import app.recycle.step.RecycleStepItem;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -35,7 +35,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(BaseViewHolder baseViewHolder, int i) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        ((TileViewHolder) baseViewHolder).bindItem(i, this.items.get(i));
+        ((TileViewHolder) baseViewHolder).bind(i, this.items.get(i));
     }
 
     @Override

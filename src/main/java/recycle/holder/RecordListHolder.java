@@ -16,17 +16,16 @@ import app.recycling2.RecyclingStatus;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 import app.ui.spacing.ColumnSpacingDecoration;
-import bb0.Function0;
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.shoppingv2.android.R;
 import format.DateFormatUtils;
-import oa0.Lazy;
-import oa0.LazyKt;
-import resource.ResourceUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import util.ViewUtils;
 import ui.transform.RoundedCornersTransformation;
-import views.ViewUtils;
 
 /**
  * 回收單列表ViewHolder
@@ -67,13 +66,13 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
                 // When the content fits without scrolling, both ends are reached and this branch
                 // keeps the shadow visible. The shadow is hidden only at the right end.
                 if (reachLeftEnd) {
-                    View shadow = getBinding().shadowRight;
+                    View shadow = getBinding().shadow;
                     ViewUtils.show(shadow);
                 } else if (reachRightEnd){
-                    View shadow = getBinding().shadowRight;
+                    View shadow = getBinding().shadow;
                     ViewUtils.hide(shadow);
                 } else {
-                    View shadow = getBinding().shadowRight;
+                    View shadow = getBinding().shadow;
                     ViewUtils.show(shadow);
                 }
             }
@@ -81,15 +80,15 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
     }
 
     @Override
-    public void bindView(int widthSizeSpace, OrderItem item) {
+    public void bind(int widthSizeSpace, OrderItem item) {
         // This is stored in a field rather than captured. The button listeners read orderId at
         // click time, so they always act on the order bound last.
         orderId = item.getOrderId();
 
         Glide.with(getContainerView().getContext())
             .load(item.getDeviceImageUrl())
-            .d0(R.drawable.main_page_load_default)
-            .s0(new RoundedCornersTransformation(4))
+            .placeholder(R.drawable.main_page_load_default)
+            .transform(new RoundedCornersTransformation(4))
             .into(getBinding().baseLayout.imgPhone);
 
         PhonePriceBinding phoneInfo = getBinding().baseLayout;
@@ -111,8 +110,8 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
         });
 
         phoneInfo.tvModelName.setText(item.getDevice());
-        phoneInfo.tvPredictionPrice.setText(DateFormatUtils.format(ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_prediction_price), item.getPredictionPrice()));
-        phoneInfo.tvActualPrice.setText(DateFormatUtils.format(ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_actual_price), item.statusText()));
+        phoneInfo.tvPredictionPrice.setText(DateFormatUtils.format(ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_prediction_price), item.getPredictionPrice()));
+        phoneInfo.tvActualPrice.setText(DateFormatUtils.format(ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_actual_price), item.statusText()));
 
         // Steps are replaced before scrolling so that the positions below refer to the new list.
         getAdapter().replaceItems(item.buildSteps());
@@ -152,10 +151,10 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
             case PickUp:
                 // PickUp and RecycleSuccess take the alert path. It sends the confirmation text
                 // and the PickupStatus code along with the order id.
-                updateButtons(false, false, "alert", ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel_pick_up), PickupStatus.PickUp.getCode(), getBinding());
+                updateButtons(false, false, "alert", ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel_pick_up), PickupStatus.PickUp.getCode(), getBinding());
                 break;
             case RecycleSuccess:
-                updateButtons(false, false, "alert", ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel), PickupStatus.RecycleSuccess.getCode(), getBinding());
+                updateButtons(false, false, "alert", ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel), PickupStatus.RecycleSuccess.getCode(), getBinding());
                 break;
             default:
                 break;
@@ -170,7 +169,7 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
         return (ImageUploadDialogBinding) binding.getValue();
     }
 
-    private final class BindingProvider extends Lambda implements Function0<ImageUploadDialogBinding> {
+    private final class BindingProvider extends Lambda<ImageUploadDialogBinding> implements Function0<ImageUploadDialogBinding> {
         BindingProvider() {
             super(0);
         }
@@ -181,7 +180,7 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
         }
     }
 
-    private static final class AdapterFactory extends Lambda implements Function0<StepRecordAdapter> {
+    private static final class AdapterFactory extends Lambda<StepRecordAdapter> implements Function0<StepRecordAdapter> {
         static final AdapterFactory INSTANCE = new AdapterFactory();
 
         AdapterFactory() {
@@ -203,14 +202,14 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
      * reused rows do not keep an old visibility.
      */
     public final void updateButtons(boolean isFMIP, boolean isCancel, String dialog, String message, int status, ImageUploadDialogBinding binding) {
-        TextView confirm = binding.btnConfirm;
+        TextView confirm = binding.confirmButton;
         if (isFMIP) {
             ViewUtils.show(confirm);
         } else {
             ViewUtils.hide(confirm);
         }
 
-        TextView upload = binding.btnUpload;
+        TextView upload = binding.uploadButton;
         if (isCancel) {
             ViewUtils.show(upload);
         } else {
@@ -256,7 +255,7 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
 
         // Confirm and upload both report onOrderIdChanged with the current orderId. Their
         // listeners are replaced on every call, even when the buttons are hidden.
-        View confirmButton = binding.btnConfirm;
+        View confirmButton = binding.confirmButton;
         confirmButton.setOnClickListener(new View.OnClickListener() {
             private long lastClickTime = 0L;
 
@@ -270,7 +269,7 @@ public final class RecordListHolder extends BaseViewHolder<OrderItem> {
             }
         });
 
-        View uploadButton = binding.btnUpload;
+        View uploadButton = binding.uploadButton;
         uploadButton.setOnClickListener(new View.OnClickListener() {
             private long lastClickTime = 0L;
 

@@ -9,14 +9,14 @@ import app.recycle.step.OrderItem;
 import app.recycling2.RecyclingDetailCallback;
 import app.recycling2.RecyclingStatus;
 import app.search.text.BaseViewHolder;
-import bb0.Function0;
-import cb0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.shoppingv2.android.R;
 import format.DateFormatUtils;
-import oa0.Lazy;
-import oa0.LazyKt;
-import resource.ResourceUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import util.ViewUtils;
 import ui.transform.RoundedCornersTransformation;
 
 /**
@@ -35,13 +35,13 @@ public final class RecycleStatusHolder extends BaseViewHolder<OrderItem> {
     }
 
     @Override
-    public void bindView(int widthSizeSpace, OrderItem item) {
+    public void bind(int widthSizeSpace, OrderItem item) {
         // Glide replaces any earlier load on imgPhone, so a reused card never shows the previous
         // order's image.
         Glide.with(getContainerView().getContext())
             .load(item.getDeviceImageUrl())
-            .d0(R.drawable.main_page_load_default)
-            .s0(new RoundedCornersTransformation(4))
+            .placeholder(R.drawable.main_page_load_default)
+            .transform(new RoundedCornersTransformation(4))
             .into(getBinding().layBase.imgPhone);
 
         PhonePriceBinding phoneInfo = getBinding().layBase;
@@ -67,8 +67,8 @@ public final class RecycleStatusHolder extends BaseViewHolder<OrderItem> {
         });
 
         phoneInfo.tvModelName.setText(item.getDevice());
-        phoneInfo.tvPredictionPrice.setText(DateFormatUtils.format(ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_prediction_price), item.getPredictionPrice()));
-        phoneInfo.tvActualPrice.setText(DateFormatUtils.format(ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_actual_price), item.statusText()));
+        phoneInfo.tvPredictionPrice.setText(DateFormatUtils.format(ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_prediction_price), item.getPredictionPrice()));
+        phoneInfo.tvActualPrice.setText(DateFormatUtils.format(ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_actual_price), item.statusText()));
 
         // Switching on a null state throws NullPointerException. States other than the three below
         // leave the status card's background and texts as they were last set.
@@ -96,9 +96,9 @@ public final class RecycleStatusHolder extends BaseViewHolder<OrderItem> {
      * resolved from the root view's context.
      */
     public final void bindStatus(int backgroundId, int titleId, String content, StatusCardBinding binding) {
-        Drawable background = ResourceUtils.getDrawable(binding.getRoot().getContext(), backgroundId);
-        binding.background.setBackground(background);
-        binding.tvStatus.setText(ResourceUtils.getString(binding.getRoot().getContext(), titleId));
+        Drawable background = ViewUtils.getDrawable(binding.getRoot().getContext(), backgroundId);
+        binding.bg.setBackground(background);
+        binding.tvStatus.setText(ViewUtils.getString(binding.getRoot().getContext(), titleId));
         binding.tvStatusTime.setText(content);
     }
 
@@ -106,7 +106,7 @@ public final class RecycleStatusHolder extends BaseViewHolder<OrderItem> {
         return (StatusCardBinding) binding.getValue();
     }
 
-    private final class BindingProvider extends Lambda implements Function0<StatusCardBinding> {
+    private final class BindingProvider extends Lambda<StatusCardBinding> implements Function0<StatusCardBinding> {
         BindingProvider() {
             super(0);
         }

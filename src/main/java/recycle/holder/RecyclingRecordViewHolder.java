@@ -7,27 +7,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PhonePriceBinding;
 import app.binding.StepsCardBinding;
-import app.format.DateFormatUtils;
+import format.DateFormatUtils;
 import app.recycle.step.OrderItem;
 import app.recycling2.RecyclingDetailCallback;
 import app.records.StepRecordAdapter;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
 import app.ui.spacing.ColumnSpacingDecoration;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.g0_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import oa0.f_2;
-import oa0.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ui.transform.RoundedCornersTransformation;
 
@@ -39,17 +39,17 @@ public final class RecyclingRecordViewHolder extends BaseViewHolder<OrderItem> {
 
     public final View rootView;
     public final RecyclingDetailCallback listener;
-    public final f_2 adapter;
-    public final f_2 binding;
+    public final Lazy adapter;
+    public final Lazy binding;
 
     public RecyclingRecordViewHolder(final View containerView, final RecyclingDetailCallback listener) {
         super(containerView);
-        q_2.h(containerView, "containerView");
-        q_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         rootView = containerView;
         this.listener = listener;
-        adapter = g_2.a(AdapterFactory.INSTANCE);
-        final class BindingFactory extends r_2 implements a_2 {
+        adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
+        final class BindingFactory extends Lambda implements Function0 {
             BindingFactory() {
                 super(0);
             }
@@ -59,7 +59,7 @@ public final class RecyclingRecordViewHolder extends BaseViewHolder<OrderItem> {
                 return StepsCardBinding.bind(RecyclingRecordViewHolder.this.getRootView());
             }
         }
-        binding = g_2.a(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
         RecyclerView rvSteps = getBinding().rvSteps;
         // The steps run left to right in a single row and are not reversed.
         rvSteps.setLayoutManager(new LinearLayoutManager(getRootView().getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -90,20 +90,20 @@ public final class RecyclingRecordViewHolder extends BaseViewHolder<OrderItem> {
 
 
     @Override
-    public void bindItem(final int position, final OrderItem t) {
-        q_2.h(t, "t");
+    public void bind(final int position, final OrderItem t) {
+        Intrinsics.checkNotNullParameter(t, "t");
         // The image is loaded with this row's view context, and its corners are rounded with a
         // radius argument of 4.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getRootView().getContext()).load(t.getDeviceImageUrl()).d0(R.drawable.main_page_load_default)).s0(new RoundedCornersTransformation(4));
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getRootView().getContext()).load(t.getDeviceImageUrl()).placeholder(R.drawable.main_page_load_default)).transform(new RoundedCornersTransformation(4));
         request.into(getBinding().stepsBinding.imgPhone);
         PhonePriceBinding viewBinding = getBinding().stepsBinding;
         viewBinding.tvDate.setText(t.applyDateText());
         View tvViewAll = viewBinding.tvViewAll;
         // Each bind creates a new timer object, so rows and rebinds never share the 700 ms window.
-        tvViewAll.setOnClickListener(new DebouncedClickListener(new g0_2(), 700L, this, t));
+        tvViewAll.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), 700L, this, t));
         viewBinding.tvModelName.setText(t.getDevice());
         viewBinding.tvPredictionPrice.setText(DateFormatUtils.format(ViewUtils.getString(getRootView().getContext(), R.string.recycling_record_prediction_price), t.getPredictionPrice()));
-        viewBinding.tvActualPrice.setText(DateFormatUtils.format(ViewUtils.getString(getRootView().getContext(), R.string.recycling_record_actual_price), t.getStatusText()));
+        viewBinding.tvActualPrice.setText(DateFormatUtils.format(ViewUtils.getString(getRootView().getContext(), R.string.recycling_record_actual_price), t.statusText()));
         // The steps are replaced before scrolling, so the scroll targets below are indexes into
         // the new list.
         getAdapter().replaceItems(t.buildSteps());
@@ -122,12 +122,12 @@ public final class RecyclingRecordViewHolder extends BaseViewHolder<OrderItem> {
     // Ignores clicks that come within intervalMs of the last handled one.
     private final class DebouncedClickListener implements View.OnClickListener {
 
-        private final g0_2 lastClickTime;
+        private final Ref.LongRef lastClickTime;
         private final long intervalMs;
         private final RecyclingRecordViewHolder holder;
         private final OrderItem item;
 
-        public DebouncedClickListener(g0_2 lastClickTime, long intervalMs, RecyclingRecordViewHolder holder, OrderItem item) {
+        public DebouncedClickListener(Ref.LongRef lastClickTime, long intervalMs, RecyclingRecordViewHolder holder, OrderItem item) {
             this.lastClickTime = lastClickTime;
             this.intervalMs = intervalMs;
             this.holder = holder;
@@ -139,10 +139,10 @@ public final class RecyclingRecordViewHolder extends BaseViewHolder<OrderItem> {
             long now = System.currentTimeMillis();
             // The comparison is strictly greater, so a click exactly 700 ms later is ignored. The
             // time is updated only for handled clicks, so ignored clicks do not extend the window.
-            if (now - lastClickTime.a > intervalMs) {
-                q_2.g(view, "it");
+            if (now - lastClickTime.element > intervalMs) {
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 holder.getListener().onDeviceChanged(item.getOrderId());
-                lastClickTime.a = now;
+                lastClickTime.element = now;
             }
         }
     }
@@ -151,7 +151,7 @@ public final class RecyclingRecordViewHolder extends BaseViewHolder<OrderItem> {
      * One shared factory instance is used, but every invoke returns a new adapter, so each holder
      * gets its own.
      */
-    private static final class AdapterFactory extends r_2 implements a_2 {
+    private static final class AdapterFactory extends Lambda implements Function0 {
 
         public static final AdapterFactory INSTANCE = new AdapterFactory();
 

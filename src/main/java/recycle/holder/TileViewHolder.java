@@ -9,15 +9,15 @@ import app.intent.DeviceIdProvider;
 import app.recycle.step.RecycleStepItem;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
-import bb0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.f_2;
-import oa0.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Binds one step tile. Its width depends on the item's position value.
@@ -25,15 +25,15 @@ import oa0.g_2;
 public final class TileViewHolder extends BaseViewHolder<RecycleStepItem> {
 
     public final View rootView;
-    public final f_2 binding;
+    public final Lazy binding;
     public int smallTileWidth;
     public int largeTileWidth;
 
     public TileViewHolder(final View containerView) {
         super(containerView);
-        q_2.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         rootView = containerView;
-        final class BindingFactory extends r_2 implements a_2 {
+        final class BindingFactory extends Lambda implements Function0 {
             BindingFactory() {
                 super(0);
             }
@@ -43,11 +43,11 @@ public final class TileViewHolder extends BaseViewHolder<RecycleStepItem> {
                 return StatusItemBinding.bind(TileViewHolder.this.getRootView());
             }
         }
-        binding = g_2.a(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
 
         DeviceIdProvider deviceIdProvider = DeviceIdProvider.instance;
         Context context = getRootView().getContext();
-        q_2.g(context, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
         int width = deviceIdProvider.getScreenWidth(context);
         int margin = DimenUtils.dpToPxForContext(getRootView().getContext(), 40);
         // These widths are computed once per holder from the screen width. Example at 3x density
@@ -55,7 +55,7 @@ public final class TileViewHolder extends BaseViewHolder<RecycleStepItem> {
         smallTileWidth = (width - margin) / 4;
 
         Context largeContext = getRootView().getContext();
-        q_2.g(largeContext, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(largeContext, "containerView.context");
         int largeWidth = deviceIdProvider.getScreenWidth(largeContext);
         int largeMargin = DimenUtils.dpToPxForContext(getRootView().getContext(), 46);
         // Two large tiles share the screen minus 46 dp. Example: (1080 - 138) / 2 = 471 px.
@@ -71,8 +71,8 @@ public final class TileViewHolder extends BaseViewHolder<RecycleStepItem> {
     }
 
     @Override
-    public void bindItem(final int position, final RecycleStepItem t) {
-        q_2.h(t, "t");
+    public void bind(final int position, final RecycleStepItem t) {
+        Intrinsics.checkNotNullParameter(t, "t");
         StatusItemBinding bind = getBinding();
         int widthAdjustment = t.getPosition();
         // A position value of 0 gives the small width and 1 gives the large width. Any other value

@@ -5,10 +5,10 @@ import android.view.View;
 import app.binding.SingleTextBinding2;
 import app.recycle.step.OrderTextItem;
 import app.search.text.BaseViewHolder;
-import bb0.Function0;
-import cb0.Lambda;
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 訊息文字的Holder
@@ -24,10 +24,10 @@ public final class TipTextHolder extends BaseViewHolder<OrderTextItem> {
     }
 
     @Override
-    public void bindView(int widthSizeSpace, OrderTextItem item) {
+    public void bind(int widthSizeSpace, OrderTextItem item) {
         // Only the item's text is set, and widthSizeSpace is not used. The text is replaced on
         // every bind, so a reused view never keeps an old tip.
-        getBinding().textAlias.setText(item.getText());
+        getBinding().text.setText(item.getText());
     }
 
     public View getContainerView() {
@@ -41,7 +41,7 @@ public final class TipTextHolder extends BaseViewHolder<OrderTextItem> {
         return (SingleTextBinding2) binding.getValue();
     }
 
-    private final class BindingProvider extends Lambda implements Function0<SingleTextBinding2> {
+    private final class BindingProvider extends Lambda<SingleTextBinding2> implements Function0<SingleTextBinding2> {
         BindingProvider() {
             super(0);
         }

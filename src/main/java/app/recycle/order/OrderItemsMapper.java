@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * orders in other states or with a null state are dropped. Input order is kept, and the annotation
  * row always comes last, even when orders is null.
  */
-public final class OrderItemsMapper extends Lambda implements Function1<GetOrderListResult.ResultData, List<Object>> {
+public final class OrderItemsMapper extends Lambda<List<Object>> implements Function1<GetOrderListResult.ResultData, List<Object>> {
   public static final OrderItemsMapper INSTANCE;
 
   public OrderItemsMapper() {

@@ -18,16 +18,17 @@ import app.recycle.step.CancelMessageItem;
 import app.recycle.step.LogisticsItem;
 import app.recycle.step.OrderStatusItem;
 
+import app.recycling2.CodeProvider;
 import app.recycling2.RecyclingColumn;
 import app.recycling2.RecyclingStatus;
 
 import app.session.SessionManager;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Pair;
 
-import app.recycle.util.DateFormatUtils;
+import format.DateFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +43,9 @@ public final class RecycleOrderViewModel extends ViewModel {
   private final String blackColor;
   private final String dateFormat;
   private final LiveData<List<Object>> items;
-  private final LiveData<List<Object>> orderStatus;
+  private final LiveData<List<CodeProvider>> orderStatus;
   private final LiveData<Boolean> deliveryInfo;
-  private final LiveData<Boolean> bonusInfo;
+  private final LiveData<Integer> bonusInfo;
   private final MutableLiveData<Pair<String, Boolean>> dialogEvent;
   private final LiveData<Boolean> recycleInfo;
   private final LiveData<Boolean> orderSummary;
@@ -57,19 +58,19 @@ public final class RecycleOrderViewModel extends ViewModel {
     this.dateFormat = "yyyy/MM/dd HH:mm";
     this.repository = repository;
     // Getter names do not match their sources: recycleInfo is request-failed, orderSummary is
-    // loading, priceInfo is update success, deliveryInfo is order status, and bonusInfo is
-    // list-empty.
+    // loading, priceInfo is list-empty, deliveryInfo is update success, and bonusInfo is the
+    // order status set.
     recycleInfo = repository.getRequestFailed();
     orderSummary = repository.getLoading();
     // Transformations.map recomputes these lists on the main thread each time the source emits,
     // and only while they are observed.
     orderStatus = Transformations.map(repository.getOrderList(), OrderItemsMapper.INSTANCE);
-    priceInfo = repository.getUpdateOrderStatusSuccess();
+    priceInfo = repository.getOrderListEmpty();
     // buildItems also posts to dialogEvent, so the dialog state changes only while items has an
     // observer.
-    items = Transformations.map(repository.getOrderDetail(), it -> buildItems(it));
-    deliveryInfo = repository.getOrderStatus();
-    bonusInfo = repository.getOrderListEmpty();
+    items = Transformations.map(repository.getOrderDetail(), it -> buildItems((GetOrderDetailResult.ResultData) it));
+    deliveryInfo = repository.getUpdateOrderStatusSuccess();
+    bonusInfo = repository.getOrderStatus();
     dialogEvent = new MutableLiveData<>();
   }
 
@@ -84,7 +85,7 @@ public final class RecycleOrderViewModel extends ViewModel {
     return items;
   }
 
-  public final LiveData<List<Object>> getOrderStatus() {
+  public final LiveData<List<CodeProvider>> getOrderStatus() {
     return orderStatus;
   }
 
@@ -92,7 +93,7 @@ public final class RecycleOrderViewModel extends ViewModel {
     return deliveryInfo;
   }
 
-  public final LiveData<Boolean> getBonusInfo() {
+  public final LiveData<Integer> getBonusInfo() {
     return bonusInfo;
   }
 
@@ -114,15 +115,15 @@ public final class RecycleOrderViewModel extends ViewModel {
 
   public final void loadOrderDetail(String orderId) {
     ZallaNorViewModel localRepository = repository;
-    GetOrderDetailParam param = new GetOrderDetailParam(null, null, 3, null);
+    GetOrderDetailParam param = new GetOrderDetailParam();
     // The customer number is read from the session at call time, after the param is constructed.
     param.getData().setCustNo(SessionManager.getCustNo());
     param.getData().setOrderID(orderId);
-    localRepository.fetchOrderDetail(param);
+    localRepository.callOrderDetailApi(param);
   }
 
   public final void updateOrderState(String orderID, int updateState) {
-    repository.updateOrderStatus2(orderID, updateState);
+    repository.updateOrderStatus(orderID, updateState);
   }
 
 
@@ -133,7 +134,7 @@ public final class RecycleOrderViewModel extends ViewModel {
 
   //刷新訂單清單
   public final void reloadOrder() {
-    repository.fetchOrderList();
+    repository.doGetOrderList();
   }
 
 
@@ -144,8 +145,8 @@ public final class RecycleOrderViewModel extends ViewModel {
    */
   public final List<Object> buildItems(GetOrderDetailResult.ResultData resultData) {
     Pair<GetOrderListResult.Orders, GetOrderDetailResult.Delivery> pair = new Pair<>(resultData.getOrder(), resultData.getDelivery());
-    GetOrderListResult.Orders orderStatus = pair.a();
-    GetOrderDetailResult.Delivery delivery = pair.b();
+    GetOrderListResult.Orders orderStatus = pair.getFirst();
+    GetOrderDetailResult.Delivery delivery = pair.getSecond();
     Integer state = orderStatus != null ? orderStatus.getState() : null;
     int status = state != null ? state : -1;
     ArrayList<Object> result = new ArrayList<>();
@@ -218,11 +219,11 @@ public final class RecycleOrderViewModel extends ViewModel {
     // other status sends an empty false pair and appends IntWrapper(30), so the lists for those
     // two statuses end at the trader row.
     if (status == RecyclingStatus.ConfirmQuotation.getCode()) {
-      dialogEvent.q(new Pair<>("確認回收", true));
+      dialogEvent.setValue(new Pair<>("確認回收", true));
     } else if (status == RecyclingStatus.AuthenticationFail.getCode()) {
-      dialogEvent.q(new Pair<>("補傳證件", true));
+      dialogEvent.setValue(new Pair<>("補傳證件", true));
     } else {
-      dialogEvent.q(new Pair<>("", false));
+      dialogEvent.setValue(new Pair<>("", false));
       result.add(new IntWrapper(30));
     }
 

@@ -20,12 +20,12 @@ public final class LogisticsItem implements CodeProvider {
     public LogisticsItem(GetOrderDetailResult.ResultData resultData) {
         this.detail = resultData;
         OrderSubmitResult.LogisticsInfo logisticsInfo = resultData != null ? resultData.getLogisticsInfo() : null;
-        this.logisticsInfo = logisticsInfo == null ? new OrderSubmitResult.LogisticsInfo(null, null, 3, null) : logisticsInfo;
+        this.logisticsInfo = logisticsInfo == null ? new OrderSubmitResult.LogisticsInfo() : logisticsInfo;
         // The default LogisticsInfo above is never asked for logistics. A missing info or missing
         // logistics both give an all-null Logistics.
         OrderSubmitResult.LogisticsInfo logisticsInfo2 = resultData != null ? resultData.getLogisticsInfo() : null;
         ApplicantInfoResult.Logistics logistics;
-        this.logistics = (logisticsInfo2 == null || (logistics = logisticsInfo2.getLogistics()) == null) ? new ApplicantInfoResult.Logistics(null, null, null, null, null, null, 63, null) : logistics;
+        this.logistics = (logisticsInfo2 == null || (logistics = logisticsInfo2.getLogistics()) == null) ? new ApplicantInfoResult.Logistics() : logistics;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class LogisticsItem implements CodeProvider {
         if (receiveTime == null) {
             receiveTime = "";
         }
-        if (!StringsKt.M(receiveTime, "(", false, 2, null)) {
+        if (!StringsKt.contains(receiveTime, "(", false)) {
             String receiveTime2 = this.logisticsInfo.getReceiveTime();
             return receiveTime2 == null ? "" : receiveTime2;
         }
@@ -80,8 +80,8 @@ public final class LogisticsItem implements CodeProvider {
         }
         // Replace the character at index 2 with a space and drop the trailing ")"
         StringBuilder sb2 = new StringBuilder(receiveTime3).replace(2, 3, " ");
-        Intrinsics.g(sb2, "StringBuilder(it).replace(2, 3, \" \")");
-        String string = StringsKt.t0(sb2, ")").toString();
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(it).replace(2, 3, \" \")");
+        String string = StringsKt.removeSuffix(sb2, ")").toString();
         return string == null ? "" : string;
     }
 }

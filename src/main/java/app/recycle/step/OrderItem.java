@@ -17,7 +17,7 @@ import util.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import dateutil.DateFormatUtils;
+import format.DateFormatUtils;
 
 /**
  * Wraps one recycling order and builds the display items for its steps.
@@ -39,7 +39,7 @@ public final class OrderItem implements CodeProvider {
     }
 
     public OrderItem(GetOrderListResult.Orders order, int viewType) {
-        Intrinsics.h(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         this.order = order;
         this.viewType = viewType;
         this.steps = new ArrayList();
@@ -214,7 +214,7 @@ public final class OrderItem implements CodeProvider {
             for (Object obj : steps) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.t();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 GetOrderListResult.Steps step = (GetOrderListResult.Steps) obj;
                 // The first step always gets type 2, even when it is the only step, because this
@@ -223,7 +223,7 @@ public final class OrderItem implements CodeProvider {
                     this.steps.add(new RecycleStepItem(step, phoneReturnFlag(), 2, R.color.black));
                 } else {
                     List<GetOrderListResult.Steps> currentSteps = this.order.getSteps();
-                    if (currentSteps != null && index == CollectionsKt.m(currentSteps)) {
+                    if (currentSteps != null && index == CollectionsKt.getLastIndex(currentSteps)) {
                         this.steps.add(new RecycleStepItem(step, phoneReturnFlag(), 3, R.color.black));
                     } else if (currentState() == RecyclingStatus.AuthenticationFail && index == findLastDatedStepIndex()) {
                         this.steps.add(new RecycleStepItem(step, phoneReturnFlag(), 4, R.color.momo_color));

@@ -20,7 +20,7 @@ public final class OrderStatusItem implements CodeProvider {
     public OrderStatusItem(GetOrderDetailResult.ResultData resultData) {
         this.detail = resultData;
         GetOrderListResult.Orders order = resultData != null ? resultData.getOrder() : null;
-        this.order = order == null ? new GetOrderListResult.Orders(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null) : order;
+        this.order = order == null ? new GetOrderListResult.Orders() : order;
         // state is read from the detail again, not from the fallback. It is -1 when the detail,
         // its order or its state is missing.
         GetOrderListResult.Orders detailOrder = resultData != null ? resultData.getOrder() : null;

@@ -12,7 +12,7 @@ public final class OrderTextItem implements CodeProvider {
     public final int viewType = 2147483645;
 
     public OrderTextItem(String text) {
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 

@@ -3,7 +3,7 @@ package app.recycle.step;
 import com.dorviria.mobile.domain.data.model.zallanor.GetOrderListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import format.DateFormatUtils;
 

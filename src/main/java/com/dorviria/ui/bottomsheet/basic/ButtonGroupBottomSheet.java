@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public abstract class ButtonGroupBottomSheet<VH extends ButtonGroupBottomSheet.I
     public final Lazy paramLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Param invoke() {
-            return (ButtonGroupBottomSheet.Param) ButtonGroupBottomSheet.this.getBaseParam();
+            return (ButtonGroupBottomSheet.Param) ButtonGroupBottomSheet.this.getBasicParam();
         }
     });
     // Forwards every selected position to the button group listener of the param.

@@ -30,6 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.Recycl
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.EvaluationQuestionFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingRecordFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
  * lists its brands and models, a picked model its questions (one shown after another is answered), and the
  * answers give the stand-in's quote: the model's price less the picked answers' deductions. Accepted, the quote
  * takes the applicant's details and pick-up address, an SMS check (a wrong code is refused) and the notes, and
- * the stand-in takes the order.
+ * the stand-in takes the order, which the member's orders list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecyclingEvaluationTest {
@@ -140,6 +141,18 @@ public class RecyclingEvaluationTest {
         assertEquals("Pear Pear 13", texts(order, R.id.tvModelName).get(0));
         assertEquals("11620", texts(order, R.id.tvPredictPrice).get(0));
         assertEquals("Taipei City Xinyi District", texts(order, R.id.tvAddressArea).get(0));
+
+        // "See my orders": the member's orders at the stand-in, the new one waiting for its pick-up, with the
+        // quote and its first step dated; the list ends with the stand-in's note.
+        current(activity).getView().findViewById(R.id.tvDone).performClick();
+        waitFor(() -> !texts(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), R.id.tvModelName).isEmpty());
+        RecyclerView orders = list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard);
+        assertEquals(List.of("Pear Pear 13"), texts(orders, R.id.tvModelName));
+        assertEquals("Quoted: $11620", texts(orders, R.id.tvPredictionPrice).get(0));
+        assertEquals(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), texts(orders, R.id.tvDate).get(0));
+        RecyclerView steps = orders.getChildAt(0).findViewById(R.id.rvSteps);
+        assertEquals(List.of("Applied", "Picked up", "Inspected", "Price confirmed", "Bonus sent"), texts(steps, R.id.tvStatus));
+        assertEquals("Orders of the last 12 months are shown.", ((TextView) orders.getChildAt(1)).getText().toString());
     }
 
     /** The applicant's form. */

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.ViewBindingBinder
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragRecyclingRecordBinding
+import app.binding.RecordCardListBinding as FragRecyclingRecordBinding
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.ZallaNorActivity
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import message.MessageBuilder
@@ -20,13 +20,13 @@ import recycling.SpaceItemDecoration
 import app.recycling2.PickupStatus
 import app.recycling2.RecyclingDetailCallback
 import app.zallanor.viewmodel.ZallaNorViewModel
-import app.recycling.nav.ZallaNorViewModelFactory
-import resutils.resolveString
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import extensions.stringOf
 import app.text.DialogFactory
 import app.text.DimenUtils
-import viewutils.getStringResource
-import viewutils.hide
-import viewutils.show
+import app.view.hide
+import app.view.show
 
 class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), RecyclingDetailCallback {
 
@@ -48,31 +48,29 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
     private val viewModel: RecycleOrderViewModel by activityViewModels {
         // The factory is used only when the activity has no instance yet; otherwise the existing
         // shared one is returned.
-        ZallaNorViewModelFactory(
-            ZallaNorViewModel()
-        )
+        viewModelFactory { initializer { RecycleOrderViewModel(ZallaNorViewModel()) } }
     }
 
     override fun onDeviceChanged(orderId: String) {
         val action =
-            RecordFragmentDirections.toDeviceDetail(orderId)
+            RecordFragmentDirections.companion.toRecyclingRecordDetailFragment(orderId)
         findNavController().navigate(action)
     }
 
     override fun onOrderIdChanged(orderId: String) {
         val action =
-            RecordFragmentDirections.toOrderDetail(orderId)
+            RecordFragmentDirections.companion.toRecyclingUploadPhotoFragment(orderId)
         findNavController().navigate(action)
     }
 
     override fun onRecordSelected(orderId: String) {
-        val dialog = RecyclingDialogs.createDialog(context, viewModel, orderId)
+        val dialog = RecyclingDialogs.companion.show(context, viewModel, orderId)
         dialog.show(parentFragmentManager, null)
     }
 
     override fun onSubmitResult(content: String, orderId: String, state: Int) {
         // The order state changes only on confirm; cancel and dismiss do nothing.
-        DialogFactory.createConfirmDialog(
+        DialogFactory.instance.createConfirmDialog(
             context,
             content,
             { _, _ ->
@@ -102,7 +100,7 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
         binding.recordList.setHasFixedSize(true)
         // Set up once here; shown or hidden later by priceInfo.
         binding.emptyView.setError(
-            getStringResource(R.string.recycling_record_no_data),
+            stringOf(R.string.recycling_record_no_data),
             "",
             R.drawable.icon_track_no_data
         )
@@ -114,7 +112,7 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
         // True offers a retry that reloads the orders, or else closes the whole activity.
         viewModel.recycleInfo.observe(viewLifecycleOwner) { reload ->
             if (reload) {
-                DialogFactory.createRecyclingRetryDialog(context, { _, _ ->
+                DialogFactory.instance.createRecyclingRetryDialog(context, { _, _ ->
                     viewModel.reloadOrder()
                 }, { _, _ ->
                     activity?.run {
@@ -127,11 +125,11 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
         viewModel.orderSummary.observe(viewLifecycleOwner) {
             if (it) {
                 (activity as? ZallaNorActivity)?.run {
-                    showLoading()
+                    showLoadingDialog()
                 }
             } else {
                 (activity as? ZallaNorActivity)?.run {
-                    hideLoading()
+                    dismissLoadingDialog()
                 }
             }
         }
@@ -150,7 +148,7 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
             if (it) {
                 viewModel.reloadOrder()
             } else {
-                DialogFactory.createRecyclingErrorDialog(context) { _, _ ->
+                DialogFactory.instance.createRecyclingErrorDialog(context) { _, _ ->
 
                 }
             }
@@ -159,14 +157,14 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
             // Only this code shows the explanatory dialog; every other value shows the
             // cancel-success message.
             if (it == PickupStatus.RetrievePhone.code) {
-                DialogFactory.createMessageDialog(
+                DialogFactory.instance.createMessageDialog(
                     context,
-                    resolveString(context, R.string.recycling_record_cancel_dialog_text),
+                    context.stringOf(R.string.recycling_record_cancel_dialog_text),
                     { _, _ -> }
                 )
             } else {
                 MessageShower.show(
-                    MessageBuilder.Config(R.string.recycling_record_cancel_success),
+                    MessageBuilder.MessageConfig(R.string.recycling_record_cancel_success),
                     requireView()
                 )
             }
@@ -179,7 +177,7 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
      */
     override fun onDestroyView() {
         (activity as? ZallaNorActivity)?.run {
-            hideLoading()
+            dismissLoadingDialog()
         }
         super.onDestroyView()
     }
