@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give; the applicant's page data, the post areas, the SMS check, the notices and the submitted order.
+// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give, the model of a serial number; the applicant's page data, the post areas, the SMS check, the notices, the submitted order and the orders list.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -40,6 +40,7 @@ public final class RecyclingRoutes {
         b.route("POST", "app.shop.example/api/moecapp/recycle/getRecyclingServices", RecyclingRoutes::services);
         b.route("POST", "app.shop.example/api/moecapp/recycle/getAllDeviceBrandsAndModels", RecyclingRoutes::devices);
         b.route("POST", "app.shop.example/api/moecapp/recycle/getDeviceExams", RecyclingRoutes::exams);
+        b.route("POST", "app.shop.example/api/moecapp/recycle/getDeviceBySerialNumber", RecyclingRoutes::serialNumber);
         b.route("POST", "app.shop.example/api/moecapp/recycle/devicePredictionPrice", RecyclingRoutes::price);
         // MainApiService / MiscApiService through ApiRequests (ZallaNorViewModel): the applicant's step, the SMS
         // check, and the notes page's notices (AccountServiceApi) and order
@@ -84,6 +85,27 @@ public final class RecyclingRoutes {
         data.put("annotationText", recycling(call).get("recordNote").getAsString());
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", data);
+        return result;
+    }
+
+    /** GetDeviceBySerialNumberResult: the model of the data file whose serial numbers hold the one typed (laptops, wearables). */
+    private static Object serialNumber(Backend.Call call) {
+        String serial = data(call).has("serialNumber") ? data(call).get("serialNumber").getAsString().trim() : "";
+        Map<String, Object> result = Backend.ok();
+        for (JsonElement e : recycling(call).getAsJsonArray("devices")) {
+            JsonObject d = e.getAsJsonObject();
+            for (JsonElement m : d.getAsJsonArray("models")) {
+                JsonObject model = m.getAsJsonObject();
+                if (!serial.isEmpty() && model.has("serials") && model.getAsJsonArray("serials").contains(new com.google.gson.JsonPrimitive(serial))) {
+                    result.put("isDeviceExist", true);
+                    result.put("rtnData", Map.of("brandName", d.get("brandName").getAsString(),
+                            "modelName", model.get("name").getAsString(), "modelImageURL", ""));
+                    return result;
+                }
+            }
+        }
+        result.put("isDeviceExist", false);
+        result.put("errorMessage", "No device has the serial number " + serial);
         return result;
     }
 

@@ -508,7 +508,8 @@ public final class DaggerAppComponent {
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel",
-            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel"};
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelV2ViewModel"};
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
@@ -647,6 +648,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectSelectPhoneModelFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment fragment) {
+        }
+
+        @Override
+        public void injectSelectPhoneModelV2Fragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelV2Fragment fragment) {
         }
 
         @Override
@@ -863,6 +868,11 @@ public final class DaggerAppComponent {
             providers.put(RECYCLING_VIEW_MODELS[4], () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel(
                             singletonC.accountServiceApiProvider.get(), new app.zallanor.viewmodel.ZallaNorViewModel()));
+            // Laptops and wearables: their models, or the one of a typed serial number, from the account service.
+            providers.put(RECYCLING_VIEW_MODELS[5], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelV2ViewModel(
+                            singletonC.accountServiceApiProvider.get(), DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                            activityRetainedC.deviceTypeState()));
             providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));

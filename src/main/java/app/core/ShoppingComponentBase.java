@@ -35,6 +35,7 @@ public abstract class ShoppingComponentBase implements
         app.recycling.RecyclingOrderSubmitListener,
         app.recycling.nav.EvaluationQuestionFragmentInjector,
         app.recycling.nav.SelectPhoneModelFragmentInjector,
+        app.recycling.nav.SelectPhoneModelV2FragmentInjector,
         app.recycling.nav.SelectServicesFragmentInjector,
         app.home.common.HomeFragmentInjector,
         video.list.GoodsVideoViewInjector,

@@ -85,6 +85,11 @@ public abstract class UrlConstants {
     /** The store-printing page for winning invoices. */
     public static String invoiceStoreUrl = AppConfig.mobileHomeUrl + "mymomo/invoiceStore.momo?showTB=0";
 
+    /** The serial-number guide page; the trade-in's model step adds its device's tag (0 laptops, 1 the others). */
+    public static String clientTagPrefix() {
+        return AppConfig.mobileHomeUrl + "recycle/serialNumberGuide.momo?clientTag=";
+    }
+
     public static final class Companion {
         public Companion() {
         }

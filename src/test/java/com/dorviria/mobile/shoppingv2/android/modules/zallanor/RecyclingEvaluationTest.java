@@ -29,6 +29,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.Recycl
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingUserInfoFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.EvaluationQuestionFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelV2Fragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingRecordFragment;
 
@@ -74,8 +75,8 @@ public class RecyclingEvaluationTest {
         ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, next).setup().get();
 
         // The services of the data file; phones list their brands, and the first brand its models.
-        waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 2);
-        assertEquals(List.of("Phones", "Tablets"), texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle));
+        waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 3);
+        assertEquals(List.of("Phones", "Tablets", "Laptops"), texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle));
         list(activity, SelectServicesFragment.class, R.id.rvServices).getChildAt(0).performClick();
         waitFor(() -> texts(list(activity, SelectPhoneModelFragment.class, R.id.rvModelList), R.id.tvName).size() == 2);
         assertEquals(List.of("Pear 12", "Pear 13"), texts(list(activity, SelectPhoneModelFragment.class, R.id.rvModelList), R.id.tvName));
@@ -153,6 +154,39 @@ public class RecyclingEvaluationTest {
         RecyclerView steps = orders.getChildAt(0).findViewById(R.id.rvSteps);
         assertEquals(List.of("Applied", "Picked up", "Inspected", "Price confirmed", "Bonus sent"), texts(steps, R.id.tvStatus));
         assertEquals("Orders of the last 12 months are shown.", ((TextView) orders.getChildAt(1)).getText().toString());
+    }
+
+    /**
+     * A laptop is found by its serial number: the laptops' models are listed, an unknown serial number gets the
+     * stand-in's message under the box, and a known one opens its model's questions.
+     */
+    @Test
+    public void aLaptopsSerialNumberFindsItsModelsQuestions() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.RecyclingEvaluation.getCode(), "", true, null, null, "", 0L, null));
+        ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, opened(tap)).setup().get();
+        waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 3);
+        list(activity, SelectServicesFragment.class, R.id.rvServices).getChildAt(2).performClick();
+
+        waitFor(() -> texts(list(activity, SelectPhoneModelV2Fragment.class, R.id.rvModelList), R.id.tvName).size() == 1);
+        assertEquals(List.of("PearBook Air"), texts(list(activity, SelectPhoneModelV2Fragment.class, R.id.rvModelList), R.id.tvName));
+        View page = current(activity).getView();
+        TextView hint = page.findViewById(R.id.tvHint);
+        ((EditText) page.findViewById(R.id.edtSerialNumber)).setText("XX0000");
+        page.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("No device has the serial number XX0000", hint.getText().toString());
+
+        ((EditText) page.findViewById(R.id.edtSerialNumber)).setText("PB2026A0001");
+        assertEquals(View.GONE, hint.getVisibility());
+        page.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName).size() == 1);
+        assertEquals(List.of("Does it power on and charge?"), texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName));
     }
 
     /** The applicant's form. */

@@ -1,5 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -36,6 +38,15 @@ class PushFeatureActivity : AppCompatActivity() {
             PageType.navigateWithUpdateCheck(this, feature.action, fromWhere = PushFeatureActivity::class.java.simpleName)
         }
         findViewById<View>(R.id.btnClose).setOnClickListener { finish() }
+    }
+
+    companion object {
+        /** Opens the feature page of that URL alone (no goods above it). */
+        @JvmStatic
+        fun launch(activity: Activity, url: String) {
+            activity.startActivity(Intent(activity, PushFeatureActivity::class.java)
+                .putExtra("bundle_goods_feature_push", GoodsPushFeature(goodsFeatureUrl = url)))
+        }
     }
 
     override fun finish() {

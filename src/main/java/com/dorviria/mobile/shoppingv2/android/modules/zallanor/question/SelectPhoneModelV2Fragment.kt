@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.databinding.FragmentSelectPhoneModelV2Binding
 import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity
-import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.adapter.PhoneModelAdapter
+import shop.ui.items.PhoneModelAdapter
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelV2ViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import app.ui2.ViewBindingBinder
 import app.dialog.LoadingDialog
-import extension.hide
-import extension.show
+import app.view.hide
+import app.view.show
+import shop.ui.items.PhoneModelItem
 import app.recycling.nav.SelectPhoneModelV2HiltFragment
 
 class SelectPhoneModelV2Fragment :
@@ -43,15 +44,15 @@ class SelectPhoneModelV2Fragment :
         // Every observer uses viewLifecycleOwner, so observers are dropped when the view is
         // destroyed and a recreated view does not collect duplicates.
         with(binding) {
-            edtSerialNumber.bindEditText(viewModel.serialNumber, viewModel::inputSerialNumber)
+            edtSerialNumber.bindEditText(viewModel.serialNumber, viewModel::setSerialNumber)
 
             btnClear.bindClickable(viewModel.serialNumberValid, viewModel::clearSerialNumber)
 
-            btnSearch.bindClickable(onClick = viewModel::clickSearch)
+            btnSearch.bindClickable(onClick = viewModel::lookupBySerialNumber)
 
             tvHint.bindTextView(viewModel.validationResult)
 
-            rvModelList.bindRecyclerView(viewModel.deviceList, viewModel::selectPhoneModel)
+            rvModelList.bindRecyclerView(viewModel.deviceList, { viewModel.queryExamForModel(it) })
 
             findNavController().bindNavigation(viewModel.examResult)
 
@@ -99,7 +100,7 @@ class SelectPhoneModelV2Fragment :
         })
     }
 
-    fun TextView.bindTextView(hint: LiveData<Pair<Boolean, String>>?) {
+    fun TextView.bindTextView(hint: LiveData<Pair<Boolean, String?>>?) {
         // When hidden, the previous message stays in the view until the next visible emission
         // replaces it.
         hint?.observe(viewLifecycleOwner) { (visible, message) ->
@@ -117,7 +118,7 @@ class SelectPhoneModelV2Fragment :
         directions.observe(viewLifecycleOwner) { navigate(it) }
     }
 
-    fun RecyclerView.bindRecyclerView(models: LiveData<List<String>>, onClick: (String) -> Unit) {
+    fun RecyclerView.bindRecyclerView(models: LiveData<List<PhoneModelItem>>, onClick: (String) -> Unit) {
         layoutManager = LinearLayoutManager(context)
         adapter = PhoneModelAdapter(onClick)
         // The cast holds because the adapter is assigned on the line above. Each emitted list
@@ -126,7 +127,7 @@ class SelectPhoneModelV2Fragment :
     }
 
     fun LoadingDialog.bindLoading(loading: LiveData<Boolean>) {
-        loading.observe(viewLifecycleOwner) { showLoading(it) }
+        loading.observe(viewLifecycleOwner) { setVisible(it) }
     }
 
     fun List<View>.setClickListeners(onClick: () -> Unit) {

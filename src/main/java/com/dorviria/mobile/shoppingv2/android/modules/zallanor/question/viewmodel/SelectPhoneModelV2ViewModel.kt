@@ -155,7 +155,7 @@ class SelectPhoneModelV2ViewModel(
         when (examResponse) {
             is ApiResult.Success -> {
                 examResponse.data.rtnData?.let {
-                    _examResult.value = SelectPhoneModelV2Directions.toExamResult(it)
+                    _examResult.value = SelectPhoneModelV2Directions.create(it)
                 }
             }
             else -> {}
