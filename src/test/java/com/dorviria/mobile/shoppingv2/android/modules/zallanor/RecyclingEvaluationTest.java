@@ -29,7 +29,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.Recycl
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingUserInfoFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.EvaluationQuestionFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelV2Fragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingRecordFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
  * lists its brands and models, a picked model its questions (one shown after another is answered), and the
  * answers give the stand-in's quote: the model's price less the picked answers' deductions. Accepted, the quote
  * takes the applicant's details and pick-up address, an SMS check (a wrong code is refused) and the notes, and
- * the stand-in takes the order.
+ * the stand-in takes the order, which the member's orders list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecyclingEvaluationTest {
@@ -73,8 +75,8 @@ public class RecyclingEvaluationTest {
         ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, next).setup().get();
 
         // The services of the data file; phones list their brands, and the first brand its models.
-        waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 2);
-        assertEquals(List.of("Phones", "Tablets"), texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle));
+        waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 3);
+        assertEquals(List.of("Phones", "Tablets", "Laptops"), texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle));
         list(activity, SelectServicesFragment.class, R.id.rvServices).getChildAt(0).performClick();
         waitFor(() -> texts(list(activity, SelectPhoneModelFragment.class, R.id.rvModelList), R.id.tvName).size() == 2);
         assertEquals(List.of("Pear 12", "Pear 13"), texts(list(activity, SelectPhoneModelFragment.class, R.id.rvModelList), R.id.tvName));
@@ -140,6 +142,51 @@ public class RecyclingEvaluationTest {
         assertEquals("Pear Pear 13", texts(order, R.id.tvModelName).get(0));
         assertEquals("11620", texts(order, R.id.tvPredictPrice).get(0));
         assertEquals("Taipei City Xinyi District", texts(order, R.id.tvAddressArea).get(0));
+
+        // "See my orders": the member's orders at the stand-in, the new one waiting for its pick-up, with the
+        // quote and its first step dated; the list ends with the stand-in's note.
+        current(activity).getView().findViewById(R.id.tvDone).performClick();
+        waitFor(() -> !texts(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), R.id.tvModelName).isEmpty());
+        RecyclerView orders = list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard);
+        assertEquals(List.of("Pear Pear 13"), texts(orders, R.id.tvModelName));
+        assertEquals("Quoted: $11620", texts(orders, R.id.tvPredictionPrice).get(0));
+        assertEquals(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), texts(orders, R.id.tvDate).get(0));
+        RecyclerView steps = orders.getChildAt(0).findViewById(R.id.rvSteps);
+        assertEquals(List.of("Applied", "Picked up", "Inspected", "Price confirmed", "Bonus sent"), texts(steps, R.id.tvStatus));
+        assertEquals("Orders of the last 12 months are shown.", ((TextView) orders.getChildAt(1)).getText().toString());
+    }
+
+    /**
+     * A laptop is found by its serial number: the laptops' models are listed, an unknown serial number gets the
+     * stand-in's message under the box, and a known one opens its model's questions.
+     */
+    @Test
+    public void aLaptopsSerialNumberFindsItsModelsQuestions() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.RecyclingEvaluation.getCode(), "", true, null, null, "", 0L, null));
+        ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, opened(tap)).setup().get();
+        waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 3);
+        list(activity, SelectServicesFragment.class, R.id.rvServices).getChildAt(2).performClick();
+
+        waitFor(() -> texts(list(activity, SelectPhoneModelV2Fragment.class, R.id.rvModelList), R.id.tvName).size() == 1);
+        assertEquals(List.of("PearBook Air"), texts(list(activity, SelectPhoneModelV2Fragment.class, R.id.rvModelList), R.id.tvName));
+        View page = current(activity).getView();
+        TextView hint = page.findViewById(R.id.tvHint);
+        ((EditText) page.findViewById(R.id.edtSerialNumber)).setText("XX0000");
+        page.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("No device has the serial number XX0000", hint.getText().toString());
+
+        ((EditText) page.findViewById(R.id.edtSerialNumber)).setText("PB2026A0001");
+        assertEquals(View.GONE, hint.getVisibility());
+        page.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName).size() == 1);
+        assertEquals(List.of("Does it power on and charge?"), texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName));
     }
 
     /** The applicant's form. */
