@@ -370,6 +370,14 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         updateSection(key, newItems);
     }
 
+    public final void replaceSectionItems(Object key, List<? extends AdapterItem> newItems) {
+        updateSection(key, newItems);
+    }
+
+    public final void submitSection(Object key, List<? extends AdapterItem> newItems) {
+        updateSection(key, newItems);
+    }
+
     /** Removes the block that key owns, and key itself when it is in the list. */
     public final void removeSection(Object key) {
         List<AdapterItem> old = this.sections.remove(key);

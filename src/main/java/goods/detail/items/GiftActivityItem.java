@@ -33,7 +33,7 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
 
     public List<String> thresholdTitles;
 
-    public List<String> thresholds;
+    public List<GoodsInfoGoodsAction.Threshold> thresholds;
 
     public GiftActivityItem() {
         super(R.layout.goods_detail_item_gift_activity);
@@ -63,7 +63,7 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
         return thresholdTitles;
     }
 
-    public final List<String> getThresholds() {
+    public final List<GoodsInfoGoodsAction.Threshold> getThresholds() {
         return thresholds;
     }
 
@@ -137,7 +137,7 @@ public final class GiftActivityItem extends GoodsDetailAdapter.Item {
         public void bindGift(int position, GiftActivityItem giftActivityItem) {
             Intrinsics.checkNotNullParameter(giftActivityItem, "t");
 
-            RegisterGiftViewHolderHelper.Companion.bind(itemView, getBinding(), giftActivityItem.getOnActionSelected(),
+            RegisterGiftViewHolderHelper.INSTANCE.bindGiftItem(itemView, getBinding(), giftActivityItem.getOnActionSelected(),
                     giftActivityItem.getGiftActivityTag(), giftActivityItem.getThresholdTitles(),
                     itemView.getId(), giftActivityItem.getThresholds());
         }

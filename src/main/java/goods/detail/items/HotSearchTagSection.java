@@ -14,6 +14,7 @@ import adapter.GoodsDetailAdapter;
 import ads.AnalyticsTracker;
 
 import app.binding.HotSearchTagBinding;
+import app.binding.HotSearchTagBinding2;
 
 import app.search.text.BaseViewHolder;
 
@@ -62,14 +63,14 @@ public final class HotSearchTagSection extends GoodsDetailAdapter.Item {
         public HotSearchViewHolder(final View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            this.binding$delegate = LazyKt.lazy(new Function0<HotSearchTagBinding>() {
+            this.binding$delegate = LazyKt.lazy(new Function0<HotSearchTagBinding2>() {
                 @Override
-                public final HotSearchTagBinding invoke() {
-                    return HotSearchTagBinding.bind(view);
+                public final HotSearchTagBinding2 invoke() {
+                    return HotSearchTagBinding2.bind(view);
                 }
             });
             // Calling getBinding here forces the lazy bind inside the constructor.
-            LinearLayout layoutHotSearchTag = getBinding().layoutHotSearchTag;
+            LinearLayout layoutHotSearchTag = getBinding().hotSearchTagLayout;
             Intrinsics.checkNotNullExpressionValue(layoutHotSearchTag, "binding.layoutHotSearchTag");
             this.tagContainer = layoutHotSearchTag;
             TextView columnTitle = getBinding().columnTitle;
@@ -126,9 +127,9 @@ public final class HotSearchTagSection extends GoodsDetailAdapter.Item {
                 });
                 // Padding is 8 dp left and right and 5 dp top and bottom. The next lines use
                 // wrap_content (-2) for both sizes and a 10 dp end margin between tags.
-                root.setPadding((int) ViewUtils.dp(8.0f), (int) ViewUtils.dp(5.0f), (int) ViewUtils.dp(8.0f), (int) ViewUtils.dp(5.0f));
+                root.setPadding((int) ViewUtils.dpToPx(8.0f), (int) ViewUtils.dpToPx(5.0f), (int) ViewUtils.dpToPx(8.0f), (int) ViewUtils.dpToPx(5.0f));
                 ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-                layoutParams.setMarginEnd((int) ViewUtils.dp(10.0f));
+                layoutParams.setMarginEnd((int) ViewUtils.dpToPx(10.0f));
                 this.tagContainer.addView(tagBinding.getRoot(), layoutParams);
             }
         }
@@ -170,8 +171,8 @@ public final class HotSearchTagSection extends GoodsDetailAdapter.Item {
             }
         }
 
-        public final HotSearchTagBinding getBinding() {
-            return (HotSearchTagBinding) this.binding$delegate.getValue();
+        public final HotSearchTagBinding2 getBinding() {
+            return (HotSearchTagBinding2) this.binding$delegate.getValue();
         }
     }
 

@@ -154,12 +154,12 @@ public final class InsuranceSection extends GoodsDetailAdapter.LayoutItem {
          */
         public void bindItem(int adapterPosition, @NotNull InsuranceSection item) {
             Intrinsics.checkNotNullParameter(item, "t");
-            RegisterGiftViewHolderHelper.Companion companion = RegisterGiftViewHolderHelper.companion;
+            RegisterGiftViewHolderHelper.Companion companion = RegisterGiftViewHolderHelper.INSTANCE;
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             GoodsInsuranceBinding binding = getBinding();
             Intrinsics.checkNotNullExpressionValue(binding, "binding");
-            companion.bindView(view, binding, item.getListener(), item.getTag(), item.getInsuranceNames(), this.itemView.getId());
+            companion.bindInsuranceItem(view, binding, item.getListener(), item.getTag(), item.getInsuranceNames(), this.itemView.getId());
         }
 
         public final GoodsInsuranceBinding getBinding() {

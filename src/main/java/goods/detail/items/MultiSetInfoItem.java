@@ -96,7 +96,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
         }
     }
 
-    private static class NoOpIntListener extends Lambda implements Function1<Integer, Unit> {
+    private static class NoOpIntListener extends Lambda<Unit> implements Function1<Integer, Unit> {
 
         private static final NoOpIntListener INSTANCE = new NoOpIntListener();
 
@@ -200,7 +200,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
                 this.dataList.clear();
                 this.dataList.addAll(dataList);
 
-                B(0, dataList.size() - 1);
+                notifyItemRangeChanged(0, dataList.size() - 1);
             }
 
             private static class PlaceholderViewHolder extends RecyclerView.ViewHolder {
@@ -294,7 +294,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
             public final void bindAction(GoodsData goodsData) {
                 Intrinsics.checkNotNullParameter(goodsData, "data");
 
-                final ImageView ivAction = binding.ivAction;
+                final ImageView ivAction = binding.actionIcon;
                 Intrinsics.checkNotNullExpressionValue(ivAction, "binding.ivAction");
                 // The header row hides the action icon and shows titleInfoList entries 0 to 2 in
                 // the three columns. A missing entry shows as empty text.
@@ -343,7 +343,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
             this(viewType,
                     (defaultsMask & 2) != 0 ? CollectionsKt.emptyList() : titleInfoList,
                     (defaultsMask & 4) != 0
-                            ? new GoodsInfoRtnGoodsData.SetInfoList(null, null, null, null, null, null, null, null, 255, null)
+                            ? new GoodsInfoRtnGoodsData.SetInfoList()
                             : setInfoList,
                     (defaultsMask & 8) != 0 ? EmptyAction.INSTANCE : actionListener);
         }
@@ -408,7 +408,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
                     + ", actionListener=" + actionListener + ")";
         }
 
-        private static class EmptyAction extends Lambda implements Function0<Unit> {
+        private static class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
 
             static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -437,7 +437,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
      * Row action bound to one set index. It reads onSetAction of the enclosing item when it runs,
      * not when it is created.
      */
-    private class SetAction extends Lambda implements Function0<Unit> {
+    private class SetAction extends Lambda<Unit> implements Function0<Unit> {
 
         private final int index;
 

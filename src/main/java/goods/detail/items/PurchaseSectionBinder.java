@@ -79,7 +79,7 @@ public final class PurchaseSectionBinder extends GoodsDetailAdapter.SectionBinde
                     CollectionsKt.throwIndexOverflow();
                 }
                 GiftActivityItem giftActivityItem = new GiftActivityItem();
-                giftActivityItem.bind(purchaseData, giftIndex, actionListener);
+                giftActivityItem.bind(purchaseData, giftIndex, (Function3) actionListener);
                 giftItems.add(giftActivityItem);
                 giftIndex = nextGiftIndex;
             }
@@ -96,7 +96,7 @@ public final class PurchaseSectionBinder extends GoodsDetailAdapter.SectionBinde
                 GoodsModuleType moduleType = GoodsModuleType.Companion.fromCode(itemType);
                 if (moduleType == GoodsModuleType.ITEM10) {
                     OptionItem optionItem = new OptionItem();
-                    optionItem.bind(purchaseData, itemIndex, actionListener);
+                    optionItem.bind(purchaseData, itemIndex, (Function3) actionListener);
                     optionItems.add(optionItem);
                 }
                 itemIndex = nextItemIndex;

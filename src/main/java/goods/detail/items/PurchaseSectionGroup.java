@@ -25,7 +25,7 @@ public final class PurchaseSectionGroup extends GoodsDetailAdapter.SectionGroup 
      */
     public Function3<? super GoodsDetailAdapter.AdapterItem, ? super Integer, ? super Integer, Unit> actionListener = NoOpPurchaseListener.INSTANCE;
     public final GoodsDetailAdapter adapter;
-    public static final class NoOpPurchaseListener extends Lambda implements Function3<GoodsDetailAdapter.AdapterItem, Integer, Integer, Unit> {
+    public static final class NoOpPurchaseListener extends Lambda<Unit> implements Function3<GoodsDetailAdapter.AdapterItem, Integer, Integer, Unit> {
 
         public static final NoOpPurchaseListener INSTANCE = new NoOpPurchaseListener();
 
@@ -80,9 +80,9 @@ public final class PurchaseSectionGroup extends GoodsDetailAdapter.SectionGroup 
         }
         ExtraBuySummarySection extraBuySummarySection = (ExtraBuySummarySection) extraBuySection;
 
-        // An empty o() list removes the summary. No ExtraBuySection is put back; only
+        // An empty selection list removes the summary. No ExtraBuySection is put back; only
         // updateSection rebuilds one.
-        if (purchaseData.o().isEmpty()) {
+        if (purchaseData.getExtraBuyGoodsSelectionList().isEmpty()) {
             if (extraBuySummarySection != null) {
                 adapter.removeItem(extraBuySummarySection);
             }

@@ -54,7 +54,7 @@ public final class RegisterGiftItem extends GoodsDetailAdapter.LayoutItem {
                     return Unit.INSTANCE;
         };
         // 獲取當前商品的註冊活動列表
-        List registerActivities = GoodsInfoExtensionsKt.getRegisterActivityV2(purchaseData.getGoodsInfo());
+        List registerActivities = GoodsInfoExtensionsKt.collectRegisterActivities(purchaseData.getGoodsInfo());
         GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2 registerActivity =
                 (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) CollectionsKt.getOrNull(registerActivities, index);
 
@@ -69,7 +69,7 @@ public final class RegisterGiftItem extends GoodsDetailAdapter.LayoutItem {
         first = index == 0;
         String it;
         // 1:取用商品標題，沒有時改用商品資訊的標題
-        if (purchaseData.getItemTitle(index).length() == 0) {
+        if (purchaseData.getRegisterTag(index).length() == 0) {
             List itemInfoList = purchaseData.getGoodsInfo().getItemInfo();
             GoodsInfoRtnGoodsData.GoodsInfoItemInfo itemInfo = itemInfoList != null ? (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) itemInfoList.get(index) : null;
             it = itemInfo != null ? itemInfo.getItemTitle() : null;
@@ -77,7 +77,7 @@ public final class RegisterGiftItem extends GoodsDetailAdapter.LayoutItem {
                 it = "";
             }
         } else {
-            it = purchaseData.getItemTitle(index);
+            it = purchaseData.getRegisterTag(index);
         }
 
         // 設置標題
@@ -128,7 +128,7 @@ public final class RegisterGiftItem extends GoodsDetailAdapter.LayoutItem {
         public void bindItem(int position, RegisterGiftItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
             // The item view's own id is passed along with the selection callback.
-            RegisterGiftViewHolderHelper.Companion.bind(itemView, getBinding(), t.title, t.registerTitles, t.textColor, t.bgColor, itemView.getId(),  t.onIndexSelected);
+            RegisterGiftViewHolderHelper.INSTANCE.bindItemLabel(itemView, getBinding(), t.title, t.registerTitles, t.textColor, t.bgColor, itemView.getId(),  t.onIndexSelected);
         }
 
         @Override

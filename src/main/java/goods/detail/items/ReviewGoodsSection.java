@@ -130,7 +130,7 @@ public final class ReviewGoodsSection extends GoodsDetailAdapter.SectionItem {
         public final int widthPx;
         public final int viewType;
         public final Function0<Unit> actionListener;
-        public static final class NoOpAction extends Lambda implements Function0<Unit> {
+        public static final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
             public static final NoOpAction INSTANCE = new NoOpAction();
 
             public NoOpAction() {
@@ -225,8 +225,8 @@ public final class ReviewGoodsSection extends GoodsDetailAdapter.SectionItem {
         public final GoodsAdapter adapter;
 
         public ReviewGoodsHolder(@NotNull View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
             recyclerView = (RecyclerView) view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.rvList);
             adapter = new GoodsAdapter();
             recyclerView.setHasFixedSize(true);
@@ -356,8 +356,8 @@ public final class ReviewGoodsSection extends GoodsDetailAdapter.SectionItem {
             public final View backgroundTwo;
 
             public GoodsItemViewHolder(@NotNull View view) {
-                Intrinsics.checkNotNullParameter(view, "view");
                 super(view);
+                Intrinsics.checkNotNullParameter(view, "view");
                 image = (ImageView) view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.ivImage);
                 backgroundOne = view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.viewBackgroundOne);
                 backgroundTwo = view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.viewBackgroundTwo);
@@ -388,8 +388,8 @@ public final class ReviewGoodsSection extends GoodsDetailAdapter.SectionItem {
             public final View divider;
 
             public DividerViewHolder(@NotNull View view) {
-                Intrinsics.checkNotNullParameter(view, "view");
                 super(view);
+                Intrinsics.checkNotNullParameter(view, "view");
                 divider = view.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.vDivider);
             }
 

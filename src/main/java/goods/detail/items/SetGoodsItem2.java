@@ -2,6 +2,7 @@ package goods.detail.items;
 
 import android.content.Context;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,7 +93,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
             // The special typeface is applied only for MoWord titles.
             if (setGoodsItem2.descText.isMoWord()) {
                 TextView textView = this.nameView;
-                EudcFont.FontLoader fontLoader = EudcFont.Companion;
+                EudcFont.FontLoader fontLoader = EudcFont.instance;
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));
@@ -121,7 +122,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
         this.imageUrl = "";
-        this.descText = new MoString((String) null, 1, (DefaultConstructorMarker) null);
+        this.descText = new MoString();
         this.contentText = "";
         this.countText = "";
         this.typeText = "";
@@ -155,14 +156,14 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
                     setGoodsIcon = "";
                 }
                 this.imageUrl = setGoodsIcon;
-                MoString setGoodsTitle = goodsInfoSetGoods.getSetGoodsTitle();
+                MoString setGoodsTitle = new MoString(goodsInfoSetGoods.getSetGoodsTitle());
                 if (setGoodsTitle == null) {
-                    setGoodsTitle = new MoString((String) null, 1, (DefaultConstructorMarker) null);
+                    setGoodsTitle = new MoString();
                 }
                 this.descText = setGoodsTitle;
                 // Only the digits of the content are kept and formatted. When no digits remain,
                 // contentText is empty rather than showing a bare prefix.
-                String contentValue = ViewUtils.formatNumber(GoodsInfoExtensionsKt.stripNonNumeric(goodsInfoSetGoods.getSetGoodsContent()));
+                String contentValue = ViewUtils.formatPrice(GoodsInfoExtensionsKt.stripNonNumeric(goodsInfoSetGoods.getSetGoodsContent()));
                 boolean hasInstallment = true;
                 int hasValue = 0;
                 if (contentValue.length() > 0) {
@@ -228,7 +229,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
         if (goodsInfoSetGoods != null) {
             List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail> setGoodsDetail = goodsInfoSetGoods.getSetGoodsDetail();
             if (setGoodsDetail != null) {
-                Integer selectedIndex = (Integer) CollectionsKt.getOrNull(purchaseData.getSetGoodsSelectedIndexes(), this.position);
+                Integer selectedIndex = (Integer) CollectionsKt.getOrNull(purchaseData.getSetGoodsIndexList(), this.position);
                 selectedDetail = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail) CollectionsKt.getOrNull(setGoodsDetail, selectedIndex != null ? selectedIndex.intValue() : -1);
             } else {
                 selectedDetail = null;
@@ -258,7 +259,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
             }
             // With no selection, or with a detail lacking a type image, the set icon is used. An
             // empty type image also falls back to it.
-            Integer currentSelection = (Integer) CollectionsKt.getOrNull(purchaseData.getSetGoodsSelectedIndexes(), this.position);
+            Integer currentSelection = (Integer) CollectionsKt.getOrNull(purchaseData.getSetGoodsIndexList(), this.position);
             if ((currentSelection != null ? currentSelection.intValue() : -1) == -1 || this.position == -1 || selectedDetail == null
                     || (typeImgUrl = selectedDetail.getSetGoodsTypeImgUrl()) == null) {
                 typeImgUrl = iconUrl;
@@ -267,7 +268,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
                 iconUrl = typeImgUrl;
             }
             // Only a valid URL replaces imageUrl. Otherwise the previously bound image stays.
-            boolean isValid = ViewUtils.isValidUrl(iconUrl);
+            boolean isValid = URLUtil.isValidUrl(iconUrl);
             if (isValid && !Intrinsics.areEqual(iconUrl, this.imageUrl)) {
                 this.imageUrl = iconUrl;
             }

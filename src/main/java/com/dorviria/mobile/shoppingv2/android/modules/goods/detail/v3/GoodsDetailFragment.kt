@@ -14,6 +14,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapter.GoodsDetailAdapter
+import goods.detail.items.GiftActivityItem
+import goods.detail.items.GoodsDetailDispatcher
 import kotlinx.coroutines.launch
 import app.goods.comment.GoodsCommentSection
 import app.session.SessionManager
@@ -23,6 +28,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFor
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailViewModel
 import cyletor.CyleTorSection
 import kotlinx.parcelize.Parcelize
@@ -56,6 +62,9 @@ class GoodsDetailFragment : Fragment() {
     private var purchaseData: PurchaseData? = null
     private var onAddToCartAnimationEnd: () -> Unit = {}
     private var loadingView: View? = null
+    /** The page's sections, built by the dispatcher from the goods (GoodsDetailDispatcher.bindPurchaseData). */
+    private val detailAdapter = GoodsDetailAdapter()
+    private val dispatcher = GoodsDetailDispatcher(detailAdapter)
     private val goodsDetailViewModel: GoodsDetailViewModel by activityViewModels()
 
     fun getViewModel(): GoodsDetailViewModel = goodsDetailViewModel
@@ -66,6 +75,11 @@ class GoodsDetailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.frag_goods_detail_v3, container, false)
         loadingView = root.findViewById(R.id.progressBar)
+        root.findViewById<RecyclerView>(R.id.rvList).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            isNestedScrollingEnabled = false
+            adapter = detailAdapter
+        }
         return root
     }
 
@@ -185,6 +199,7 @@ class GoodsDetailFragment : Fragment() {
             hideLoading()
             updatePurchaseData(PurchaseData.Companion().create(goods))
             showGoods(goods)
+            showSections()
         }
         goodsDetailViewModel.goodsDetailEvent.observe(viewLifecycleOwner) { hideLoading() }
         goodsDetailViewModel.errorEvent.observe(viewLifecycleOwner) { hideLoading() }
@@ -230,6 +245,28 @@ class GoodsDetailFragment : Fragment() {
                 }
                 isEnabled = !soldOut
             })
+        }
+    }
+
+    /**
+     * The sections of the page: the dispatcher's header (name row) from the page's arguments, then
+     * the sections the goods name (price and spec forms, activities, gifts, tags); each load
+     * builds them afresh.
+     */
+    private fun showSections() {
+        val data = purchaseData ?: return
+        detailAdapter.clear()
+        dispatcher.initFromArguments(fragmentArgument)
+        dispatcher.bindPurchaseData(data, null, view?.width ?: 0, ::onSectionAction)
+    }
+
+    /** A tapped row: a gift activity opens its dialog on that activity. */
+    private fun onSectionAction(item: Any?, id: Any?, position: Any?): Unit {
+        val goods = purchaseData?.goodsInfo ?: return
+        when (item) {
+            is GiftActivityItem -> GiftActivityDialog.COMPANION.create(
+                goods, position as Int, GoodsModuleType.ACTIVITY, false, true, item.giftActivityTag, ""
+            ).show(childFragmentManager, null)
         }
     }
 

@@ -3,6 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,15 +11,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
 import org.junit.Test;
@@ -66,5 +74,41 @@ public class GoodsDetailLinkTest {
         // The white one has no stock: it shows as sold out and can't be picked.
         assertFalse(specs.getChildAt(1).isEnabled());
         assertEquals("5000101", page.findGoodsDetailFragment().purchaseData().goodsInfo.getGoodsCode());
+
+        // The page's sections, as GoodsDetailDispatcher builds them from the goods.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView rows = page.findViewById(R.id.rvList);
+        List<String> texts = new ArrayList<>();
+        collectTexts(rows, texts);
+        // The name row with the goods code, the price forms, the spec form still to pick.
+        int nameAt = texts.indexOf("Air fryer 4L");
+        assertEquals(texts.toString(), "Product code: 5000101", texts.get(nameAt + 2));
+        assertEquals(texts.toString(), "2,490", texts.get(texts.indexOf("Special price") + 2));
+        assertEquals(texts.toString(), "2,990", texts.get(texts.indexOf("Price") + 1));
+        // The gift activity row: its tag and one title a threshold, the one whose gifts are all gone marked so.
+        int gift = texts.indexOf("Gift");
+        assertTrue(texts.toString(), gift > 0);
+        assertEquals("Buy 1: silicone basket", texts.get(gift - 2));
+        assertTrue(texts.get(gift - 1), texts.get(gift - 1).startsWith("Buy 2") && texts.get(gift - 1).endsWith("(out of stock)"));
+
+        // A tap on the gift row opens the gift activity dialog on that activity.
+        View giftRow = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> rowTexts = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), rowTexts);
+            if (rowTexts.contains("Gift")) giftRow = rows.getChildAt(i);
+        }
+        giftRow.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Fragment shown = page.findGoodsDetailFragment().getChildFragmentManager().getFragments().get(0);
+        assertTrue(shown instanceof GiftActivityDialog);
+        ((GiftActivityDialog) shown).dismissNow();
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
