@@ -250,7 +250,7 @@ final class GoodsRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("goodsCode", code);
         data.put("goodsName", g.get("name").getAsString());
-        data.put("goodsType", "0");
+        data.put("goodsType", g.has("set") ? "3" : "0");
         data.put("lastCategoryCode", g.get("category").getAsString());
         data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         data.put("promotText", g.get("description").getAsString());
@@ -291,6 +291,20 @@ final class GoodsRoutes {
         }
         items.addAll(giftItemInfo(g));
         data.put("itemInfo", items);
+        if (g.has("set")) {
+            List<Object> parts = setParts(b, g);
+            data.put("setGoods", parts);
+            data.put("setGoodsLayout", parts);
+            // The set's review tab (tag 14): each part's picture and the mobile site's review page of that part.
+            data.put("tag", List.of(Map.of("tagType", "14", "tagName", "Reviews")));
+            List<Object> assess = new ArrayList<>();
+            for (JsonElement e : g.getAsJsonArray("set")) {
+                String part = e.getAsJsonObject().get("code").getAsString();
+                assess.add(Map.of("goodsImgUrl", b.imageUrl(g.get("code").getAsString()),
+                        "goodsAssessUrl", b.url() + "/m.shop.example/goodsAssess?i_code=" + part));
+            }
+            data.put("goodsAssess", assess);
+        }
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
         return result;
@@ -336,6 +350,32 @@ final class GoodsRoutes {
             items.add(item);
         }
         return items;
+    }
+
+    /**
+     * A set goods' parts (data.json "set") as GoodsInfoSetGoods: each part's title, picture, price as its content,
+     * count and its specs as the details to pick from.
+     */
+    private static List<Object> setParts(Backend b, JsonObject g) {
+        List<Object> parts = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("set")) {
+            JsonObject part = e.getAsJsonObject();
+            String code = part.get("code").getAsString();
+            List<Object> details = new ArrayList<>();
+            int i = 1;
+            for (JsonElement spec : part.getAsJsonArray("specs")) {
+                details.add(Map.of("setGoodsType", spec.getAsString(), "setGoodsTypeCode", String.format("%03d", i++)));
+            }
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("setGoodsCode", code);
+            p.put("setGoodsTitle", part.get("title").getAsString());
+            p.put("setGoodsContent", String.valueOf(part.get("price").getAsInt()));
+            p.put("setGoodsIcon", b.imageUrl(g.get("code").getAsString()));
+            p.put("goodsCnt", String.valueOf(part.get("count").getAsInt()));
+            p.put("setGoodsDetail", details);
+            parts.add(p);
+        }
+        return parts;
     }
 
     /** RealTimeInfoResult for the code sent: the goods' stock now (the sum of its specs') and whether any is left. */

@@ -51,8 +51,13 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return onCreateViewHolder(view);
         }
 
+        /** A row that only supplies a fixed layout (a header) holds no data: its holder binds nothing. */
         public BaseViewHolder onCreateViewHolder(View view) {
-            throw new IllegalStateException(getClass().getName() + " has no view holder");
+            return new BaseViewHolder<Object>(view) {
+                @Override
+                public void bind(int i, Object item) {
+                }
+            };
         }
 
         /** Binds the row; an item that reacts to a payload (a partial update) overrides this or onBindViewHolder. */

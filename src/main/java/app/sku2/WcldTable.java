@@ -1,6 +1,6 @@
 package app.sku2;
 
-import app.base.ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 public final class WcldTable {
 
@@ -14,7 +14,7 @@ public final class WcldTable {
 
   @Override
   public String toString() {
-    return ToStringHelper.of("WcldTable")
+    return MoreObjects.toStringHelper("WcldTable")
         .add("warmer", warmer)
         .add("cooler", cooler)
         .add("lighter", lighter)

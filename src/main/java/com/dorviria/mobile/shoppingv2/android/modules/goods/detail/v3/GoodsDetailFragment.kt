@@ -262,12 +262,15 @@ class GoodsDetailFragment : Fragment() {
 
     /** A tapped row: a gift activity opens its dialog on that activity. */
     private fun onSectionAction(item: Any?, id: Any?, position: Any?): Unit {
-        val goods = purchaseData?.goodsInfo ?: return
         when (item) {
-            is GiftActivityItem -> GiftActivityDialog.COMPANION.create(
-                goods, position as Int, GoodsModuleType.ACTIVITY, false, true, item.giftActivityTag, ""
-            ).show(childFragmentManager, null)
+            is GiftActivityItem -> bindSelection(position as Int, GoodsModuleType.ACTIVITY, item.giftActivityTag)
         }
+    }
+
+    /** Opens the activity dialog on the goods' activity of that type at position, titled with the activity's tag. */
+    fun bindSelection(position: Int, type: GoodsModuleType, title: String) {
+        val goods = purchaseData?.goodsInfo ?: return
+        GiftActivityDialog.COMPANION.create(goods, position, type, false, true, title, "").show(childFragmentManager, null)
     }
 
     /**

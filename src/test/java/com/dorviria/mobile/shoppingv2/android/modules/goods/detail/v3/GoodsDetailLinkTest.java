@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -103,6 +104,65 @@ public class GoodsDetailLinkTest {
         Fragment shown = page.findGoodsDetailFragment().getChildFragmentManager().getFragments().get(0);
         assertTrue(shown instanceof GiftActivityDialog);
         ((GiftActivityDialog) shown).dismissNow();
+    }
+
+    @Test
+    public void aSetGoodsListsItsParts() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        GoodsDetailActivity.Companion.start(app, "5000103", "", "", null, null, 0);
+        Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rvList);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 500 && !texts.contains("Spare brush kit"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            texts.clear();
+            collectTexts(rows, texts);
+        }
+        // The set's header, then a row a part: its price as the set content, its count, its spec
+        // (the only one picked already; the part with two still to pick).
+        List<List<String>> byRow = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> rowTexts = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), rowTexts);
+            byRow.add(rowTexts);
+        }
+        int header = -1, vacuum = -1, brushes = -1;
+        for (int i = 0; i < byRow.size(); i++) {
+            if (byRow.get(i).contains("Set contents")) header = i;
+            if (byRow.get(i).contains("Set content: 7,490")) vacuum = i;
+            if (byRow.get(i).contains("Set content: 500")) brushes = i;
+        }
+        assertTrue(byRow.toString(), header >= 0 && vacuum == header + 1 && brushes == header + 2);
+        assertTrue(byRow.get(vacuum).toString(), byRow.get(vacuum).containsAll(List.of("Robot vacuum", "Grey", "x1")));
+        assertTrue(byRow.get(brushes).toString(), byRow.get(brushes).containsAll(List.of("Spare brush kit", "Select a specification", "x2")));
+
+        // The set's review tab: a picture a part, the first picked, and the review page of the picked part;
+        // a tap on the second picture turns the page to that part's.
+        RecyclerView parts = null;
+        WebView reviews = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.rvList) instanceof RecyclerView) parts = row.findViewById(R.id.rvList);
+            if (row.findViewById(R.id.webView) instanceof WebView) reviews = row.findViewById(R.id.webView);
+        }
+        List<View> pictures = new ArrayList<>();
+        for (int i = 0; i < parts.getChildCount(); i++) {
+            if (parts.getChildAt(i).findViewById(R.id.ivImage) != null) pictures.add(parts.getChildAt(i));
+        }
+        assertEquals(2, pictures.size());
+        assertTrue(shadowOf(reviews).getLastLoadedUrl(), shadowOf(reviews).getLastLoadedUrl().endsWith("/m.shop.example/goodsAssess?i_code=5000103A"));
+        pictures.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The changed row is bound again (a new holder while the change animates): its web view shows the new page.
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.webView) instanceof WebView) reviews = row.findViewById(R.id.webView);
+        }
+        assertTrue(shadowOf(reviews).getLastLoadedUrl(), shadowOf(reviews).getLastLoadedUrl().endsWith("/m.shop.example/goodsAssess?i_code=5000103B"));
     }
 
     private static void collectTexts(View view, List<String> out) {
