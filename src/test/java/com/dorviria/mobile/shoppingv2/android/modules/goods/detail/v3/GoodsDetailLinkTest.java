@@ -3,6 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,15 +11,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
 import org.junit.Test;
@@ -66,5 +75,100 @@ public class GoodsDetailLinkTest {
         // The white one has no stock: it shows as sold out and can't be picked.
         assertFalse(specs.getChildAt(1).isEnabled());
         assertEquals("5000101", page.findGoodsDetailFragment().purchaseData().goodsInfo.getGoodsCode());
+
+        // The page's sections, as GoodsDetailDispatcher builds them from the goods.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView rows = page.findViewById(R.id.rvList);
+        List<String> texts = new ArrayList<>();
+        collectTexts(rows, texts);
+        // The name row with the goods code, the price forms, the spec form still to pick.
+        int nameAt = texts.indexOf("Air fryer 4L");
+        assertEquals(texts.toString(), "Product code: 5000101", texts.get(nameAt + 2));
+        assertEquals(texts.toString(), "2,490", texts.get(texts.indexOf("Special price") + 2));
+        assertEquals(texts.toString(), "2,990", texts.get(texts.indexOf("Price") + 1));
+        // The gift activity row: its tag and one title a threshold, the one whose gifts are all gone marked so.
+        int gift = texts.indexOf("Gift");
+        assertTrue(texts.toString(), gift > 0);
+        assertEquals("Buy 1: silicone basket", texts.get(gift - 2));
+        assertTrue(texts.get(gift - 1), texts.get(gift - 1).startsWith("Buy 2") && texts.get(gift - 1).endsWith("(out of stock)"));
+
+        // A tap on the gift row opens the gift activity dialog on that activity.
+        View giftRow = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> rowTexts = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), rowTexts);
+            if (rowTexts.contains("Gift")) giftRow = rows.getChildAt(i);
+        }
+        giftRow.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Fragment shown = page.findGoodsDetailFragment().getChildFragmentManager().getFragments().get(0);
+        assertTrue(shown instanceof GiftActivityDialog);
+        ((GiftActivityDialog) shown).dismissNow();
+    }
+
+    @Test
+    public void aSetGoodsListsItsParts() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        GoodsDetailActivity.Companion.start(app, "5000103", "", "", null, null, 0);
+        Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rvList);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 500 && !texts.contains("Spare brush kit"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            texts.clear();
+            collectTexts(rows, texts);
+        }
+        // The set's header, then a row a part: its price as the set content, its count, its spec
+        // (the only one picked already; the part with two still to pick).
+        List<List<String>> byRow = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> rowTexts = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), rowTexts);
+            byRow.add(rowTexts);
+        }
+        int header = -1, vacuum = -1, brushes = -1;
+        for (int i = 0; i < byRow.size(); i++) {
+            if (byRow.get(i).contains("Set contents")) header = i;
+            if (byRow.get(i).contains("Set content: 7,490")) vacuum = i;
+            if (byRow.get(i).contains("Set content: 500")) brushes = i;
+        }
+        assertTrue(byRow.toString(), header >= 0 && vacuum == header + 1 && brushes == header + 2);
+        assertTrue(byRow.get(vacuum).toString(), byRow.get(vacuum).containsAll(List.of("Robot vacuum", "Grey", "x1")));
+        assertTrue(byRow.get(brushes).toString(), byRow.get(brushes).containsAll(List.of("Spare brush kit", "Select a specification", "x2")));
+
+        // The set's review tab: a picture a part, the first picked, and the review page of the picked part;
+        // a tap on the second picture turns the page to that part's.
+        RecyclerView parts = null;
+        WebView reviews = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.rvList) instanceof RecyclerView) parts = row.findViewById(R.id.rvList);
+            if (row.findViewById(R.id.webView) instanceof WebView) reviews = row.findViewById(R.id.webView);
+        }
+        List<View> pictures = new ArrayList<>();
+        for (int i = 0; i < parts.getChildCount(); i++) {
+            if (parts.getChildAt(i).findViewById(R.id.ivImage) != null) pictures.add(parts.getChildAt(i));
+        }
+        assertEquals(2, pictures.size());
+        assertTrue(shadowOf(reviews).getLastLoadedUrl(), shadowOf(reviews).getLastLoadedUrl().endsWith("/m.shop.example/goodsAssess?i_code=5000103A"));
+        pictures.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The changed row is bound again (a new holder while the change animates): its web view shows the new page.
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.webView) instanceof WebView) reviews = row.findViewById(R.id.webView);
+        }
+        assertTrue(shadowOf(reviews).getLastLoadedUrl(), shadowOf(reviews).getLastLoadedUrl().endsWith("/m.shop.example/goodsAssess?i_code=5000103B"));
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
