@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.auth.checking.CheckingStateDialogFragment;
@@ -14,11 +14,11 @@ import com.dorviria.mobile.shoppingv2.android.modules.auth.checking.CheckingStat
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseCheckingStateFragment extends k_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseCheckingStateFragment extends DialogFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -34,14 +34,14 @@ public abstract class BaseCheckingStateFragment extends k_2 implements Generated
      */
     public final void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.T0(), this);
-            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.T0());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -67,21 +67,21 @@ public abstract class BaseCheckingStateFragment extends k_2 implements Generated
         // instance must be a CheckingStateDialogFragment.
         if (!this.injected) {
             this.injected = true;
-            ((CheckingStateInjector) a0()).inject((CheckingStateDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((CheckingStateInjector) generatedComponent()).inject((CheckingStateDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory e0() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory with Hilt's defaults so injected view models can be built.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.e0());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Without a base context this returns null, unless disableGetContext is set; then the
         // cached wrapper is returned.
-        if (super.T0() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initializeContext();
@@ -89,25 +89,25 @@ public abstract class BaseCheckingStateFragment extends k_2 implements Generated
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         injectFragment();
     }
 
     @Override
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A repeat call must come with the activity the cached wrapper was built from.
-        Preconditions.c(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater i2(Bundle bundle) {
-        LayoutInflater i2 = super.i2(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater i2 = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment's component manager.
         return i2.cloneInContext(FragmentComponentManager.createContextWrapper(i2, this));
     }

@@ -17,7 +17,7 @@ public final class CheckingStateDialogArgs implements NavArgs {
     public final boolean fromCheckout;
 
     public CheckingStateDialogArgs(boolean z, String str) {
-        Intrinsics.h(str, "checkoutInfo");
+        Intrinsics.checkNotNullParameter(str, "checkoutInfo");
         this.fromCheckout = z;
         this.checkoutInfo = str;
     }
@@ -38,7 +38,7 @@ public final class CheckingStateDialogArgs implements NavArgs {
         if (this.fromCheckout != checkingStateDialogArgs.fromCheckout) {
             return false;
         }
-        return Intrinsics.c(this.checkoutInfo, checkingStateDialogArgs.checkoutInfo);
+        return Intrinsics.areEqual(this.checkoutInfo, checkingStateDialogArgs.checkoutInfo);
     }
 
     public final String getCheckoutInfo() {
@@ -71,7 +71,7 @@ public final class CheckingStateDialogArgs implements NavArgs {
 
         public final CheckingStateDialogArgs fromBundle(Bundle bundle) {
             String str;
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read, so stored values resolve with this class's
             // loader.
             bundle.setClassLoader(CheckingStateDialogArgs.class.getClassLoader());

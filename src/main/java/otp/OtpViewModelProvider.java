@@ -1,13 +1,14 @@
 package otp;
 
-import hiltcore.ClassLoader;
-import markers.EntryPointMarker;
+import dagger.internal.Preconditions;
 
-public abstract class OtpViewModelProvider implements EntryPointMarker {
+import javax.inject.Provider;
+
+public abstract class OtpViewModelProvider implements Provider {
     /**
      * A result from the lookup that is not a String throws ClassCastException.
      */
     public static String resolveViewModel() {
-        return (String) ClassLoader.resolve(OtpViewModelNames.className());
+        return (String) Preconditions.checkNotNullFromProvides(OtpViewModelNames.className());
     }
 }

@@ -7,22 +7,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import d90.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y80.a_2;
 
 /**
  * Same injection setup as HiltBaseFragment, but on a Fragment with a layout id, and it injects
  * through BindBiometricFragmentListener.
  */
-public abstract class HiltBiometricFragmentBase extends Fragment implements d90.b_2 {
+public abstract class HiltBiometricFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean componentContextInjected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +33,7 @@ public abstract class HiltBiometricFragmentBase extends Fragment implements d90.
         super(i);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // under the lock prevents creating two managers.
         if(componentManager == null) {
@@ -43,36 +46,36 @@ public abstract class HiltBiometricFragmentBase extends Fragment implements d90.
         return componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContextWrapper() {
         // Created on first call only; V1 later compares new attaches against this wrapper.
         if(contextWrapper == null) {
-            contextWrapper = f_2.b(super.T0(), this);
-            componentContextInjected = a_2.a(super.T0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void inject() {
         // Guards against injecting twice, since both V1 and W1 call this.
         if(!injected) {
             injected = true;
-            ((BindBiometricFragmentListener)a0()).onBindBiometricFragment(d90.d_2.a(this));
+            ((BindBiometricFragmentListener)generatedComponent()).onBindBiometricFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only while there is no base context and the component context was not
         // marked injected.
-        if(super.T0() == null && !componentContextInjected) {
+        if(super.getContext() == null && !componentContextInjected) {
             return null;
         }
         initContextWrapper();
@@ -80,32 +83,32 @@ public abstract class HiltBiometricFragmentBase extends Fragment implements d90.
     }
 
     @Override
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // No wrapper yet means a first attach and passes. Otherwise the activity must match the
         // one the wrapper was built on.
-        boolean sameActivity = wrapper == null || f_2.d(wrapper) == activity;
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.b(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater i2(Bundle bundle) {
-        LayoutInflater inflater = super.i2(bundle);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -542,6 +542,8 @@ public final class DaggerAppComponent {
         keys.put(app.allenix.camera.CommentCameraViewModelResolver.resolveViewModelClassName(), true);
         keys.put(app.biometric.CheckoutAuthEntranceViewModelResolver.resolveViewModelName(), true);
         keys.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), true);
+        keys.put(checking.CheckingStateViewModelKeys.getViewModelKey(), true);
+        keys.put(otp.OtpViewModelProvider.resolveViewModel(), true);
         return keys;
     }
 
@@ -592,6 +594,20 @@ public final class DaggerAppComponent {
         /** The identity check's update step has no injected fields: its view models come from the view-model factories. */
         @Override
         public void injectUpdateStateDialog(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDialogFragment fragment) {
+        }
+
+        /** The identity check's binding-state and OTP steps have no injected fields: their view models come from the view-model factories. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.auth.checking.CheckingStateDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.auth.otp.OtpFragment fragment) {
+        }
+
+        /** The biometric binding offer has no injected fields: its view model comes from the view-model factories. */
+        @Override
+        public void onBindBiometricFragment(com.dorviria.mobile.shoppingv2.android.modules.auth.BindBiometricFragment fragment) {
         }
 
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */
@@ -868,6 +884,17 @@ public final class DaggerAppComponent {
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));
             providers.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateViewModel(
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            // The identity check's binding state and its OTP: the ec service (SearchAndAdApi), the member from the user table.
+            providers.put(checking.CheckingStateViewModelKeys.getViewModelKey(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.auth.checking.CheckingStateViewModel(
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
+            providers.put(otp.OtpViewModelProvider.resolveViewModel(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.auth.otp.OtpViewModel(
                             ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));

@@ -9,7 +9,6 @@ package app.core;
 public abstract class ShoppingComponentBase implements
         // Injectors of fragments, dialogs and listeners not in the build yet; each goes back into this list as its class comes in:
         // app.biometric.DialogListener,
-        // app.biometric.BindBiometricFragmentListener, checking.CheckingStateInjector, otp.OtpFragmentInjector,
         // app.auth.update.UpdateStateFragmentInjector,
         // app.coupon.search.CouponSearchFragmentInjector, pages.PageFragmentInjector, app.fivehours.SortListener,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragmentInjector,
@@ -41,6 +40,9 @@ public abstract class ShoppingComponentBase implements
         app.point.ui.PointHistoryFragmentInjector,
         app.search.ui.SearchCommonMainInjector,
         app.auth.update.UpdateStateDialogInjector,
+        checking.CheckingStateInjector,
+        otp.OtpFragmentInjector,
+        app.biometric.BindBiometricFragmentListener,
         app.search.presenter.FragmentInjector,
         app.point.ui.PointTransferInputFragmentInjector,
         app.point.ui.PointTransferConfirmFragmentInjector,

@@ -9,12 +9,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.auth.otp.OtpFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
 
 import java.time.Duration;
@@ -28,18 +30,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionManager;
+import backend.Backend;
+import backend.CheckoutAuthRoutes;
 
 /**
  * The check-out's identity check from the start: a signed-in member's link with the check-out's key opens
  * CheckoutAuthEntranceActivity, which checks the app's version and asks the stand-in for the check-out
  * (getCheckoutInfo); the member's own check-out shows its question with the goods' picture and message
- * (CheckoutAuthDetailFragment on nav_checkout_auth), another member's is refused and the screen closes.
+ * (CheckoutAuthDetailFragment on nav_checkout_auth). "I want to check out" asks for this device's binding state
+ * (CheckingStateDialogFragment): the member's bound device is another one, so the OTP step (OtpFragment) sends a
+ * code by SMS to the member's phone; the code typed in binds this device (UpdateStateDialogFragment) and reports the
+ * check (postAuthenticationSuccess); after the success message the device (which can authenticate) is offered
+ * biometric binding (BindBiometricFragment), and "next time" closes the screen. Another member's check-out is
+ * refused and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutAuthTest {
 
     @Test
-    public void theMembersCheckoutShowsItsQuestionAndAnotherMembersIsRefused() throws Exception {
+    public void theMembersCheckoutGoesThroughTheOtpAndAnotherMembersIsRefused() throws Exception {
         LoginActivityV2Test.signInFromHome();
 
         CheckoutAuthEntranceActivity page = open("CK20261215001");
@@ -47,6 +56,24 @@ public class CheckoutAuthTest {
                 && current(page) instanceof CheckoutAuthDetailFragment && current(page).getView() != null);
         TextView message = current(page).requireView().findViewById(R.id.tvMessage);
         assertEquals("Lin Mei, an order of 1 item ($1,990) waits for your check-out on a new device.", message.getText().toString());
+
+        current(page).requireView().findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> current(page) instanceof OtpFragment && current(page).getView() != null
+                && ((TextView) current(page).requireView().findViewById(R.id.tvSmsContent)).getText().toString().contains("0912***678"));
+        String sms = CheckoutAuthRoutes.lastSms("0912345678");
+        ((EditText) current(page).requireView().findViewById(R.id.edtSmsInput)).setText(sms.substring(sms.length() - 6));
+        current(page).requireView().findViewById(R.id.tvNextStep).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && page.getString(R.string.checkout_auth_success_message).equals(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("updateBindingState.moec")
+                && c.param("bindingState").equals("pushOnly")));
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("postAuthenticationSuccess")
+                && c.param("authenticationKey").equals("CK20261215001")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> current(page) instanceof BindBiometricFragment && current(page).getView() != null);
+        current(page).requireView().findViewById(R.id.btnNextTime).performClick();
+        assertTrue(page.isFinishing());
 
         CheckoutAuthEntranceActivity other = open("CK20261215002");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -35,9 +35,9 @@ import app.binding.OtpSmsBinding;
 import app.dialog.LoadingDialog;
 import app.text.DialogFactory;
 import app.util.StringExt;
-import app.view.ResourceUtils;
-import app.view.ViewUtils;
-import app.viewbinding.ViewBindingFactory;
+import extensions.ResourceExtKt;
+import util.ViewUtils;
+import app.ui2.ViewBindingFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -132,7 +132,7 @@ public final class OtpFragment extends BaseHiltFragment {
             public void onReceive(Context context, Intent intent) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                OneTimePasswordView oneTimePasswordView = OtpFragment.access$getBinding(OtpFragment.this).oneTimePasswordView;
+                OneTimePasswordView oneTimePasswordView = OtpFragment.access$getBinding(OtpFragment.this).otpView;
                 String stringExtra2 = intent.getStringExtra("extra_otp");
                 if (stringExtra2 == null) {
                     stringExtra2 = "";
@@ -168,11 +168,11 @@ public final class OtpFragment extends BaseHiltFragment {
      * non-clickable.
      */
     public final void updateResendButton(String str, boolean z) {
-        TextView textView = getBinding().oneTimePasswordView.getResend();
+        TextView textView = getBinding().otpView.getResend();
         textView.setText(str);
         textView.setClickable(z);
         if (z) {
-            textView.setTextColor(ResourceUtils.getColor(textView, R.color.search_autofill_text));
+            textView.setTextColor(ResourceExtKt.getColor(textView, R.color.search_autofill_text));
             // A new LongRef starts at 0 on every enable, so the first click after it always passes
             // the 700 ms throttle (now − 0 > 700).
             final Ref.LongRef longRef = new Ref.LongRef();
@@ -180,7 +180,7 @@ public final class OtpFragment extends BaseHiltFragment {
             textView.setOnClickListener(new ResendClickListener(longRef, j, this));
             return;
         }
-        textView.setTextColor(ResourceUtils.getColor(textView, R.color.gray_888));
+        textView.setTextColor(ResourceExtKt.getColor(textView, R.color.gray_888));
     }
 
     @Override
@@ -218,8 +218,8 @@ public final class OtpFragment extends BaseHiltFragment {
         super.onViewCreated(view, bundle);
         // All observers below are bound to the view lifecycle. They are removed when the view is
         // destroyed and added again on recreation, without piling up duplicates.
-        getBinding().oneTimePasswordView.setNextStepClickListener(new NextStepListener());
-        LiveData<Integer> titleLiveData = getOtpViewModel().getTitleLiveData();
+        getBinding().otpView.setNextStepClickListener(new NextStepListener());
+        LiveData<Integer> titleLiveData = getOtpViewModel().getTitle();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final OtpVisibilityObserver otpVisibilityObserver = new OtpVisibilityObserver();
         // The title value itself is not used. Each change only re-evaluates whether the SMS title
@@ -280,7 +280,7 @@ public final class OtpFragment extends BaseHiltFragment {
     /**
      * Creates the loading dialog against the fragment's context on first request.
      */
-    private final class LoadingDialogProvider extends Lambda implements Function0<LoadingDialog> {
+    private final class LoadingDialogProvider extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
         private final OtpFragment fragment = OtpFragment.this;
 
         public LoadingDialogProvider() {
@@ -298,7 +298,7 @@ public final class OtpFragment extends BaseHiltFragment {
     /**
      * Passes the entered code to verifyOtp. The view argument is ignored.
      */
-    private final class NextStepListener extends Lambda implements Function2<View, String, Unit> {
+    private final class NextStepListener extends Lambda<Unit> implements Function2<View, String, Unit> {
         public NextStepListener() {
             super(2);
         }
@@ -316,7 +316,7 @@ public final class OtpFragment extends BaseHiltFragment {
         }
     }
 
-    private final class OtpVisibilityObserver extends Lambda implements Function1<Integer, Unit> {
+    private final class OtpVisibilityObserver extends Lambda<Unit> implements Function1<Integer, Unit> {
         public OtpVisibilityObserver() {
             super(1);
         }
@@ -332,7 +332,7 @@ public final class OtpFragment extends BaseHiltFragment {
          */
         public final void onTitleChanged(Integer num) {
             boolean isBindingFlow;
-            TextView textView = OtpFragment.access$getBinding(OtpFragment.this).smsTitleText;
+            TextView textView = OtpFragment.access$getBinding(OtpFragment.this).tvSmsTitle;
             isBindingFlow = OtpFragment.access$getOtpViewModel(OtpFragment.this).isBindingFlow();
             Intrinsics.checkNotNullExpressionValue(textView, "invoke$lambda$0");
             if (isBindingFlow) {
@@ -343,7 +343,7 @@ public final class OtpFragment extends BaseHiltFragment {
         }
     }
 
-    private final class SendOtpResultObserver extends Lambda implements Function1<SendAuthOtpResult.Data, Unit> {
+    private final class SendOtpResultObserver extends Lambda<Unit> implements Function1<SendAuthOtpResult.Data, Unit> {
         public SendOtpResultObserver() {
             super(1);
         }
@@ -363,20 +363,20 @@ public final class OtpFragment extends BaseHiltFragment {
          */
         public final void onResult(SendAuthOtpResult.Data data) {
             if (Intrinsics.areEqual(data.getSuccess(), Boolean.TRUE)) {
-                ViewUtils.show(OtpFragment.access$getBinding(OtpFragment.this).oneTimePasswordView.getResend());
-                ViewUtils.makeInvisible(OtpFragment.access$getBinding(OtpFragment.this).oneTimePasswordView.getAlert());
+                ViewUtils.show(OtpFragment.access$getBinding(OtpFragment.this).otpView.getResend());
+                ViewUtils.invisible(OtpFragment.access$getBinding(OtpFragment.this).otpView.getAlert());
             } else {
                 // On failure the resend button is disabled here. It is enabled again only when a
                 // countdown update arrives with first = true.
                 OtpFragment otpFragment = OtpFragment.this;
-                OtpFragment.access$updateResendButton(otpFragment, ResourceUtils.getString(otpFragment, R.string.recycling_sms_resend), false);
+                OtpFragment.access$updateResendButton(otpFragment, ResourceExtKt.stringOf(otpFragment, R.string.recycling_sms_resend), false);
                 CharSequence failMessage = data.getMessage();
                 // Any non-empty message skips the dialog and is shown in the alert below instead.
                 if (failMessage == null || failMessage.length() == 0) {
                     CharSequence failMessageColor = data.getMessageColor();
                     // Nothing from the server to show: fall back to the generic error dialog
                     if (failMessageColor == null || failMessageColor.length() == 0) {
-                        DialogFactory.instance.showErrorDialog(OtpFragment.this.getContext(), SendOtpResultObserver::ignoreDialogClick);
+                        DialogFactory.instance.createRecyclingErrorDialog(OtpFragment.this.getContext(), SendOtpResultObserver::ignoreDialogClick).show();
                     }
                 }
             }
@@ -385,12 +385,12 @@ public final class OtpFragment extends BaseHiltFragment {
             // alert.
             String message = data.getMessage();
             if (message != null) {
-                TextView alertText = OtpFragment.access$getBinding(OtpFragment.this).oneTimePasswordView.getAlert();
+                TextView alertText = OtpFragment.access$getBinding(OtpFragment.this).otpView.getAlert();
                 ViewUtils.show(alertText);
                 alertText.setText(message);
-                alertText.setTextColor(StringExt.parseColor(data.getMessageColor()));
+                alertText.setTextColor(ViewUtils.parseColor(data.getMessageColor()));
             }
-            TextView descriptionText = OtpFragment.access$getBinding(OtpFragment.this).descriptionText;
+            TextView descriptionText = OtpFragment.access$getBinding(OtpFragment.this).tvSmsContent;
             OtpFragment fragment = OtpFragment.this;
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String phoneNumber = data.getPhoneNumber();
@@ -413,7 +413,7 @@ public final class OtpFragment extends BaseHiltFragment {
             // wording, which names only the device.
             if (StringExt.isPhoneNumber(data.getPhoneNumber())) {
                 if (OtpFragment.access$getOtpViewModel(fragment).isBindingFlow()) {
-                    builder.append(ResourceUtils.getString(fragment, R.string.otp_binding_sms_part1));
+                    builder.append(ResourceExtKt.stringOf(fragment, R.string.otp_binding_sms_part1));
                     StyleSpan phoneSpan = new StyleSpan(Typeface.BOLD);
                     // The start is captured before the append, so the bold span covers exactly the
                     // inserted text. For example, part1 of 10 chars followed by a 10-char number
@@ -422,32 +422,32 @@ public final class OtpFragment extends BaseHiltFragment {
                     int phoneStart = builder.length();
                     builder.append(phoneNumber);
                     builder.setSpan(phoneSpan, phoneStart, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    builder.append(ResourceUtils.getString(fragment, R.string.otp_binding_sms_part2));
+                    builder.append(ResourceExtKt.stringOf(fragment, R.string.otp_binding_sms_part2));
                     StyleSpan deviceSpan = new StyleSpan(Typeface.BOLD);
                     int deviceStart = builder.length();
                     builder.append(deviceName);
                     builder.setSpan(deviceSpan, deviceStart, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    builder.append(ResourceUtils.getString(fragment, R.string.otp_binding_sms_part3));
+                    builder.append(ResourceExtKt.stringOf(fragment, R.string.otp_binding_sms_part3));
                 } else {
                     // Non-binding SMS wording: part1, a line break, then the bold number. No
                     // device name is shown.
-                    builder.append(ResourceUtils.getString(fragment, R.string.otp_binding_sms_part1) + "\n");
+                    builder.append(ResourceExtKt.stringOf(fragment, R.string.otp_binding_sms_part1) + "\n");
                     StyleSpan phoneSpan = new StyleSpan(Typeface.BOLD);
                     int phoneStart = builder.length();
                     builder.append(phoneNumber);
                     builder.setSpan(phoneSpan, phoneStart, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             } else {
-                builder.append(ResourceUtils.getString(fragment, R.string.otp_auth_push_part1));
+                builder.append(ResourceExtKt.stringOf(fragment, R.string.otp_auth_push_part1));
                 StyleSpan deviceSpan = new StyleSpan(Typeface.BOLD);
                 int deviceStart = builder.length();
                 builder.append(deviceName);
                 builder.setSpan(deviceSpan, deviceStart, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                builder.append(ResourceUtils.getString(fragment, R.string.otp_auth_push_part2));
+                builder.append(ResourceExtKt.stringOf(fragment, R.string.otp_auth_push_part2));
             }
             // Set as a SpannedString so the view holds an immutable copy rather than the builder.
             descriptionText.setText(new SpannedString(builder));
-            View resendOptionView = OtpFragment.access$getBinding(OtpFragment.this).resendOptionView;
+            View resendOptionView = OtpFragment.access$getBinding(OtpFragment.this).tvSendSms;
             OtpFragment fragment1 = OtpFragment.this;
             // The resend-option row is only handled in the checkout flow. It is visible only when
             // no phone number came back.
@@ -467,12 +467,12 @@ public final class OtpFragment extends BaseHiltFragment {
             }
             String debugOtp = data.getDebugOtp();
             if (debugOtp != null) {
-                OtpFragment.access$getBinding(OtpFragment.this).oneTimePasswordView.setOneTimePassword(debugOtp);
+                OtpFragment.access$getBinding(OtpFragment.this).otpView.setOneTimePassword(debugOtp);
             }
         }
     }
 
-    private final class VerifyOtpResultObserver extends Lambda implements Function1<VerifyAuthOtpResult.Data, Unit> {
+    private final class VerifyOtpResultObserver extends Lambda<Unit> implements Function1<VerifyAuthOtpResult.Data, Unit> {
         public VerifyOtpResultObserver() {
             super(1);
         }
@@ -492,17 +492,17 @@ public final class OtpFragment extends BaseHiltFragment {
          */
         public final void onResult(VerifyAuthOtpResult.Data data) {
             if (Intrinsics.areEqual(data.getSuccess(), Boolean.TRUE)) {
-                TextView textView = OtpFragment.access$getBinding(OtpFragment.this).oneTimePasswordView.getAlert();
+                TextView textView = OtpFragment.access$getBinding(OtpFragment.this).otpView.getAlert();
                 ViewUtils.show(textView);
-                textView.setText(ResourceUtils.getViewString(textView, R.string.otp_fill_in_correct));
-                textView.setTextColor(ResourceUtils.getColor(textView, R.color.green_008000));
+                textView.setText(ResourceExtKt.string(textView, R.string.otp_fill_in_correct));
+                textView.setTextColor(ResourceExtKt.getColor(textView, R.color.green_008000));
                 // Routing after success. Checkout with bindingState "notMatching" and no device
                 // change reloads checkout info and stays here. Other checkout cases go to
                 // CheckoutNavigation "pushOnly". Non-checkout cases go to AuthNavigation
                 // "pushOnly".
                 if (OtpFragment.access$getArgs(OtpFragment.this).getFromCheckout()) {
                     if (Intrinsics.areEqual(OtpFragment.access$getArgs(OtpFragment.this).getBindingState(), "notMatching") && !OtpFragment.access$getArgs(OtpFragment.this).getChangeBindingDevice()) {
-                        CheckoutAuthEntranceViewModel.loadCheckoutInfo$default(OtpFragment.access$getCheckoutAuthViewModel(OtpFragment.this), false, 1, null);
+                        OtpFragment.access$getCheckoutAuthViewModel(OtpFragment.this).loadCheckoutInfo();
                         return;
                     }
                     FragmentKt.findNavController(OtpFragment.this).navigate(CheckoutNavigation.instance.create("pushOnly"));
@@ -511,7 +511,7 @@ public final class OtpFragment extends BaseHiltFragment {
                 FragmentKt.findNavController(OtpFragment.this).navigate(AuthNavigation.instance.create("pushOnly"));
                 return;
             }
-            TextView textView2 = OtpFragment.access$getBinding(OtpFragment.this).oneTimePasswordView.getAlert();
+            TextView textView2 = OtpFragment.access$getBinding(OtpFragment.this).otpView.getAlert();
             ViewUtils.show(textView2);
             String errorMessage = data.getErrorMessage();
             // A null error message is shown as empty text, and the alert still becomes visible.
@@ -519,7 +519,7 @@ public final class OtpFragment extends BaseHiltFragment {
                 errorMessage = "";
             }
             textView2.setText(errorMessage);
-            textView2.setTextColor(StringExt.parseColor(data.getMessageColor()));
+            textView2.setTextColor(ViewUtils.parseColor(data.getMessageColor()));
             CharSequence errorMessage2 = data.getErrorMessage();
             // Any non-empty error message skips the generic dialog, because it is already shown in
             // the alert.
@@ -527,13 +527,13 @@ public final class OtpFragment extends BaseHiltFragment {
                 CharSequence messageColor = data.getMessageColor();
                 // Nothing from the server to show: fall back to the generic error dialog
                 if (messageColor == null || messageColor.length() == 0) {
-                    DialogFactory.instance.showErrorDialog(textView2.getContext(), VerifyOtpResultObserver::ignoreDialogClick);
+                    DialogFactory.instance.createRecyclingErrorDialog(textView2.getContext(), VerifyOtpResultObserver::ignoreDialogClick).show();
                 }
             }
         }
     }
 
-    private final class ResendCountdownObserver extends Lambda implements Function1<Triple<? extends Boolean, ? extends Integer, ? extends Integer>, Unit> {
+    private final class ResendCountdownObserver extends Lambda<Unit> implements Function1<Triple<? extends Boolean, ? extends Integer, ? extends Integer>, Unit> {
         public ResendCountdownObserver() {
             super(1);
         }
@@ -554,15 +554,15 @@ public final class OtpFragment extends BaseHiltFragment {
             int intValue2 = it.getThird().intValue();
             if (booleanValue) {
                 OtpFragment otpFragment = OtpFragment.this;
-                OtpFragment.access$updateResendButton(otpFragment, ResourceUtils.getString(otpFragment, R.string.recycling_sms_resend), true);
+                OtpFragment.access$updateResendButton(otpFragment, ResourceExtKt.stringOf(otpFragment, R.string.recycling_sms_resend), true);
             } else {
                 OtpFragment otpFragment2 = OtpFragment.this;
-                OtpFragment.access$updateResendButton(otpFragment2, ResourceUtils.getFormattedString(otpFragment2, R.string.recycling_sms_resend_countdown, intValue, intValue2), false);
+                OtpFragment.access$updateResendButton(otpFragment2, ResourceExtKt.formatStringOf(otpFragment2, R.string.recycling_sms_resend_countdown, intValue, intValue2), false);
             }
         }
     }
 
-    private final class LoadingObserver extends Lambda implements Function1<Boolean, Unit> {
+    private final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
         public LoadingObserver() {
             super(1);
         }

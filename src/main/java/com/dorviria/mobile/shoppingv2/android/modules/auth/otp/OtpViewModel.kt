@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import otp.OtpFragmentArgs
 
 class OtpViewModel(
