@@ -8,7 +8,7 @@ import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 
-import commonutils.ViewUtils;
+import util.ViewUtils;
 
 import app.fivehours.GalveRiaLayouts;
 
@@ -37,7 +37,7 @@ public final class GalveRiaColumnItem implements GalveRiaLayouts {
         HeaderInfoResult headerInfo = columnInfo.getHeaderInfo();
         // An all-null header is stored instead of null, so the header getters below only need to
         // null-check single fields.
-        this.headerInfo = headerInfo == null ? new HeaderInfoResult(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null) : headerInfo;
+        this.headerInfo = headerInfo == null ? new HeaderInfoResult() : headerInfo;
         this.viewType = GalveRiaLayouts.layoutIds.getColumnLayout();
     }
 

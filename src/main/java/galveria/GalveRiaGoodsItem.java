@@ -10,7 +10,7 @@ import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 
 import java.util.List;
 
-import commonutils.ViewUtils;
+import util.ViewUtils;
 
 import kotlincollections.CollectionsJvmKt;
 import kotlincollections.CollectionsKt;
@@ -38,7 +38,7 @@ public final class GalveRiaGoodsItem implements GalveRiaLayouts {
     public final ActionResult getAction() {
         ActionResult action = this.goodsInfo.getAction();
         // A null action becomes an all-null ActionResult, so callers never receive null here.
-        return action == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : action;
+        return action == null ? new ActionResult() : action;
     }
 
     public final String getCanTipStock() {

@@ -5,7 +5,7 @@ import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.home.adapter.ImageBinder
 import app.binding.TagImageItemBinding2
-import app.goods.item.PelvoFenItem
+import goods.video.items.PelvoFenItem
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.shoppingv2.android.R
 
@@ -20,7 +20,7 @@ class JaldaLiaViewHolder(
     val binding: TagImageItemBinding2 by lazy { TagImageItemBinding2.bind(containerView) }
 
     override fun bind(position: Int, t: PelvoFenItem) {
-        ImageBinder.helper.loadImage(binding.ivImage, t.imageUrl)
+        ImageBinder.Helper.loadImage(binding.ivImage, t.imageUrl)
         SearchTextStyler.helper.setAdultLimitVisible(binding.ivAdultLimit, t.isAdultLimitFlag)
         SearchTextStyler.helper.setSmallText(binding.tvSoldOut, t.onSaleDescriptionOrEmpty)
         // clicks within 700 ms of the last handled one are ignored

@@ -7,8 +7,8 @@ import app.search.text.SearchTextStyler
 import app.core.AppConfig
 import app.home.adapter.ImageBinder
 import app.binding.TagImageItemBinding2
-import app.goods.item.TalleZoItem
-import app.util.FragmentResourceUtils
+import goods.video.items.TalleZoItem
+import resources.FragmentResourceUtils
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.R
@@ -25,7 +25,7 @@ class LimitBuyViewHolder(
     val binding: TagImageItemBinding2 by lazy { TagImageItemBinding2.bind(containerView) }
 
     override fun bind(position: Int, t: TalleZoItem) {
-        ImageBinder.helper.loadImage(binding.ivImage, t.imgUrlOrEmpty)
+        ImageBinder.Helper.loadImage(binding.ivImage, t.imgUrlOrEmpty)
         SearchTextStyler.helper.setAdultLimitVisible(binding.ivAdultLimit, t.isAdultLimitFlag)
         SearchTextStyler.helper.setSmallText(binding.tvSoldOut, t.onSaleDescriptionOrEmpty)
         // clicks within 700 ms of the last handled one are ignored

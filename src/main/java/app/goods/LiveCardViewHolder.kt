@@ -12,17 +12,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.di.EntryPointAccessor
-import app.goods.item.VideoCardItem
+import dagger.hilt.android.EntryPointAccessors
+import goods.video.items.VideoCardItem
 import app.home.common.LikeAnimator
 import app.home.common.LiveGaTracker
 import app.live.player.StreamType
 import app.search.text.BaseViewHolder
-import app.ui.gone
-import app.ui.visible
-import app.util.dp
-import app.util.getString
-import alarm.findActivity
+import app.view.hide
+import app.view.show
+import app.util.dpToPx
+import extensions.getString
+import alarm.ContextUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -92,8 +92,8 @@ abstract class LiveCardViewHolder(
 
     init {
         // The view's context must resolve to an Activity, otherwise this throws.
-        val activity = view.context.findActivity()!!
-        viewModel = EntryPointAccessor.fromActivity(activity, StreamingCoreProvider::class.java)
+        val activity = ContextUtils.findActivity(view.context)!!
+        viewModel = EntryPointAccessors.fromActivity(activity, StreamingCoreProvider::class.java)
 
         if (ViewCompat.isAttachedToWindow(itemView)) {
             streamingCore = viewModel.streamingCore
@@ -127,7 +127,7 @@ abstract class LiveCardViewHolder(
                         .map { bitmap ->
                             // JPEG-encode the frame and pass it on as a byte list
                             val stream = ByteArrayOutputStream()
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                            (bitmap as Bitmap).compress(Bitmap.CompressFormat.JPEG, 90, stream)
                             stream.toByteArray().toList()
                         }
                         .flowOn(Dispatchers.Default)
@@ -170,7 +170,7 @@ abstract class LiveCardViewHolder(
                                 .map { bitmap ->
                                     // JPEG-encode the frame and pass it on as a byte list
                                     val stream = ByteArrayOutputStream()
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                                    (bitmap as Bitmap).compress(Bitmap.CompressFormat.JPEG, 90, stream)
                                     stream.toByteArray().toList()
                                 }
                                 .flowOn(Dispatchers.Default)
@@ -225,7 +225,7 @@ abstract class LiveCardViewHolder(
         when (state) {
             // Both Offline and Live reload and show the cover. Other streaming states leave it as
             // it is.
-            StreamingState.Offline, StreamingState.Live -> {
+            StreamingState.Offline.INSTANCE, StreamingState.Live.INSTANCE -> {
                 loadCoverImage()
             }
             else -> Unit
@@ -252,7 +252,7 @@ abstract class LiveCardViewHolder(
     }
 
     private fun loadCoverImage() {
-        coverImage.visible()
+        coverImage.show()
         // 直播頻道的封面圖
         Glide.with(coverImage)
             .load(playerImageUrl)
@@ -300,7 +300,7 @@ abstract class LiveCardViewHolder(
         // 100 ms.
         TransitionManager.beginDelayedTransition((itemView as? ViewGroup)!!, transition)
 
-        coverImage.gone()
+        coverImage.hide()
     }
 
     /** Reverses [startWaveAnim]: the like animation is cancelled and the cover reappears. */
@@ -312,13 +312,13 @@ abstract class LiveCardViewHolder(
         transition.addTarget(coverImage)
         TransitionManager.beginDelayedTransition((itemView as? ViewGroup)!!, transition)
 
-        coverImage.visible()
+        coverImage.show()
     }
 
     override fun bind(position: Int, t: VideoCardItem) {
         // The wave view is set to a maximum of 8, with bars 2 dp wide.
         waveView.setMaxValue(8)
-        waveView.setWaveWidth(dp(2f))
+        waveView.setWaveWidth(2f.dpToPx())
 
         // With no liveInfo, the URL and videoId become empty and a default ActionResult is used.
         playerImageUrl = t.liveInfo?.playerImage.orEmpty()
@@ -383,9 +383,9 @@ abstract class LiveCardViewHolder(
         // Only the exact string "2" counts as landscape. Null liveInfo and any other value give
         // the portrait label.
         return if (item.liveInfo?.orientation == "2") {
-            getString(itemView.context, R.string.ga_label_live_landscape_click)
+            itemView.getString(R.string.ga_label_live_landscape_click)
         } else {
-            getString(itemView.context, R.string.ga_label_live_portrait_click)
+            itemView.getString(R.string.ga_label_live_portrait_click)
         }
     }
 }

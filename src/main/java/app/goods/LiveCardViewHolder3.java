@@ -3,7 +3,7 @@ package app.goods;
 import android.view.View;
 
 import app.binding.NestedItemStreamAdBinding;
-import app.content.VideoCardItem;
+import goods.video.items.VideoCardItem;
 import app.search.text.BaseViewHolder;
 
 import com.bumptech.glide.Glide;

@@ -2,11 +2,10 @@ package app.goods
 
 import android.graphics.drawable.ColorDrawable
 import app.binding.StreamingTvItemBinding
-import app.model.VideoCardItem
+import goods.video.items.VideoCardItem
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
-import app.utils.DensityUtils
-import app.utils.ViewUtils
+import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -47,7 +46,7 @@ class TvLiveCardHolder(
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(
-                            DensityUtils.dpToPx(
+                            ViewUtils.dp(
                                 4
                             )
                         )
@@ -60,7 +59,7 @@ class TvLiveCardHolder(
             }
 
             SearchTextStyler.helper.setFormattedPrice(
-                binding.tvPrice,
+                binding.price,
                 item.adPriceText
             )
 
@@ -100,7 +99,7 @@ class TvLiveCardHolder(
             }
 
             var priceLastClickTime = 0L
-            binding.tvPrice.setOnClickListener {
+            binding.price.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - priceLastClickTime > 700L) {
                     onActionClick(item.tvInfo?.action ?: ActionResult())
@@ -111,7 +110,7 @@ class TvLiveCardHolder(
             // When there are no tag images, frameTag is not touched and keeps whatever an earlier
             // bind set.
             item.tvInfo?.getGoodsTagImages?.let { newTagImages ->
-                binding.frameTag.setTagImage(newTagImages)
+                binding.tagLayer.setTagImage(newTagImages)
             }
         }
     }

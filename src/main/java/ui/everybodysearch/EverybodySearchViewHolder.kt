@@ -7,13 +7,12 @@ import app.binding.HomeBannerBinding
 import app.binding.ThreeItemBinding
 import app.goods2.HomePageEverybodySearchWrapper
 import app.home.common.AdImageBinder
-import app.home.common.applyPriceSpans
-import app.image.RoundedCornerTransformation
+import app.home.common.PriceTextFormatter
+import ui.transform.RoundedCornersTransformation
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.util.dpToPx
 import app.view.hide
-import app.view.setGone
 import app.view.show
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -27,21 +26,21 @@ import goods2.GoodsDataCache
  * Binds one banner whose pages each hold up to three goods, and requests instant info as later
  * pages come into view.
  */
-class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private val actionClick:(ActionResult)->Unit, private val getInstantInfoListener: (String, List<String>) -> Unit,private val impressListener: (String) -> Unit ):BaseViewHolder(binding.root) {
+class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private val actionClick:(ActionResult)->Unit, private val getInstantInfoListener: (String, List<String>) -> Unit,private val impressListener: (String) -> Unit ):BaseViewHolder<Any?>(binding.root) {
     init {
         binding.banner.apply {
             setIndicatorStyle("dynamic")
             setIndicatorBackground(R.color.momo_color)
             setIndicatorUnSelectBackground(R.color.grey_ededed)
             // Items past index 2 on a page are never bound.
-            setCustomItemView(R.layout.lay_page_everybody_search) { holder, position, data ->
-               val b =  ThreeItemBinding.bind(holder.itemView)
+            setCustomItemView(R.layout.lay_page_everybody_search) { holder: android.view.View, position: Int, data: List<*>? ->
+               val b =  ThreeItemBinding.bind(holder)
                 // Page views are reused, so all three slots are hidden first; a page with fewer
                 // than three items then shows no goods left from an earlier page.
-                b.item0.root.setGone()
-                b.item1.root.setGone()
-                b.item2.root.setGone()
-                data.forEachIndexed { index, any ->
+                b.item0.root.hide()
+                b.item1.root.hide()
+                b.item2.root.hide()
+                data?.forEachIndexed { index, any ->
                     val item = any as ContentInfoResult
                     when(index){
                         0 ->{b.item0.bindItemContent(item)}
@@ -53,7 +52,7 @@ class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private 
             }
         }
     }
-    override fun bind15(position: Int, item: Any?) {
+    override fun bind(position: Int, item: Any?) {
         bindView(position, item as HomePageEverybodySearchWrapper)
     }
 
@@ -66,7 +65,7 @@ class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private 
         Glide.with(this.ivGoodsPic)
             .load(imageUrl)
             .placeholder(R.drawable.main_page_load_default)
-            .transform(RoundedCornerTransformation(dpToPx(4f).toInt()))
+            .transform(RoundedCornersTransformation(4f.dpToPx().toInt()))
             .into(this.ivGoodsPic)
         this.tvGoodsName.text = goodsNameText
         bindPriceInfo(data)
@@ -103,7 +102,7 @@ class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private 
             this.tvOriginalPrice.text = ""
         } else {
             this.shimmer.hide()
-            this.tvPrice.applyPriceSpans(data.adPriceString ?: emptyList())
+            PriceTextFormatter.applyPriceSpansDefault(this.tvPrice, data.adPriceString ?: emptyList(), 0, 0, 0, 14, null)
             SearchTextStyler.helper.setStrikeThroughText(this.tvOriginalPrice, data.marketPrice ?: "")
         }
     }
@@ -111,10 +110,10 @@ class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private 
     fun bindView(position: Int, t: HomePageEverybodySearchWrapper) {
         binding.banner.apply {
             // Every bind resets the banner to its first page.
-            setData(t.contentInfoList, initPosition = 0)
-            registerPageCallback(this, t.contentInfoList)
+            setData(t.contentInfoList, indicateStartPosition = 0)
+            registerPageCallback(this, t.contentInfoList as List<List<ContentInfoResult>>)
         }
-        AdImageBinder.INSTANCE.applyBackgroundColor(binding.layoutBg,t.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.applyBackgroundColor(binding.containerLayout,t.mainInfoResult.columnBgColor)
         AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewUnderSpace,t.mainInfoResult.underSpace)
         impressListener(t.mainInfoResult.mdiv ?:"")
     }

@@ -42,7 +42,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             if (action == null) {
                 // A missing action is replaced by an all-default ActionResult (mask 255), so the
                 // handler never receives null.
-                action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                action = new ActionResult();
             }
             function1.invoke(action);
             // The timestamp is updated only after the handler returns, so if the handler throws,

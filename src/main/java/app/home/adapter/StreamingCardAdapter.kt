@@ -15,14 +15,15 @@ import app.goods.LivePlayerCompactHolder
 import app.goods.LivePlayerHolder
 import app.goods.TvLiveCardHolder
 import app.list.LimitProvider
-import app.list.card.VideoCardItem
+import goods.video.items.VideoCardItem
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.homepage.MainPageStreamingInfoResult
 
 class StreamingCardAdapter(
     private val onActionClick: (ActionResult) -> Unit,
-    private val onNewTvLiveClick: (ActionResult) -> Unit
-) : ListAdapter<LimitProvider, BaseViewHolder>(object : DiffUtil.ItemCallback<LimitProvider>() {
+    private val onNewTvLiveClick: (MainPageStreamingInfoResult.VideoCard.TvInfo?) -> Unit
+) : ListAdapter<LimitProvider, BaseViewHolder<*>>(object : DiffUtil.ItemCallback<LimitProvider>() {
     /**
      * liveInfo is checked before tvInfo. Two cards count as the same item only if both have
      * liveInfo or both have tvInfo. A mixed pair never matches.
@@ -65,23 +66,23 @@ class StreamingCardAdapter(
     // Invoked on both attach and detach, and only for LiveCardViewHolder.
     var onAttachCallback: (() -> Unit)? = null
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         bindHolder(holder, position)
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<*>) {
         onHolderAttached(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<*>) {
         onHolderDetached(holder)
     }
 
     // Each branch casts the item to VideoCardItem. Holders from other branches are not bound here.
-    fun bindHolder(holder: BaseViewHolder, position: Int) {
+    fun bindHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is LiveCardViewHolder -> {
-                holder.bindItem(position, getItem(position) as VideoCardItem)
+                holder.bind(position, getItem(position) as VideoCardItem)
             }
 
             is LiveCardViewHolder3 -> {
@@ -89,22 +90,22 @@ class StreamingCardAdapter(
             }
 
             is TvLiveCardHolder -> {
-                holder.bindTvLive(position, getItem(position) as VideoCardItem)
+                holder.bind(position, getItem(position) as VideoCardItem)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             // Branches must match the hash codes returned by getViewType. Recorded and short
             // videos share one holder. Any other value gets a bare, empty View.
-            VideoCardItem.VideoCardViewType.LandscapeLiveType.hashCode() -> {
+            VideoCardItem.VideoCardViewType.LandscapeLiveType.instance.hashCode() -> {
                 LivePlayerCompactHolder(
                     LiveStreamingPortraitBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onActionClick)
             }
 
-            VideoCardItem.VideoCardViewType.PortraitLiveType.hashCode() -> {
+            VideoCardItem.VideoCardViewType.PortraitLiveType.instance.hashCode() -> {
                 LivePlayerHolder(
                     NestedStreamLiveLandscapeBinding.inflate(LayoutInflater.from(parent.context),
                         parent,
@@ -112,14 +113,14 @@ class StreamingCardAdapter(
                     onActionClick)
             }
 
-            VideoCardItem.VideoCardViewType.RecordedVideoType.hashCode(), VideoCardItem.VideoCardViewType.ShortVideoType.hashCode(), -> {
+            VideoCardItem.VideoCardViewType.RecordedVideoType.instance.hashCode(), VideoCardItem.VideoCardViewType.ShortVideoType.instance.hashCode(), -> {
                 LiveCardViewHolder3(
                     NestedItemStreamAdBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onActionClick
                 )
             }
 
-            VideoCardItem.VideoCardViewType.TvInfoType.hashCode() -> {
+            VideoCardItem.VideoCardViewType.TvInfoType.instance.hashCode() -> {
                 TvLiveCardHolder(
                     StreamingTvItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onActionClick,
@@ -133,7 +134,7 @@ class StreamingCardAdapter(
         }
     }
 
-    fun onHolderAttached(holder: BaseViewHolder) {
+    fun onHolderAttached(holder: BaseViewHolder<*>) {
         // Sends the attach on to ListAdapter before the callback runs.
         super.onViewAttachedToWindow(holder)
         if (holder is LiveCardViewHolder) {
@@ -141,7 +142,7 @@ class StreamingCardAdapter(
         }
     }
 
-    fun onHolderDetached(holder: BaseViewHolder) {
+    fun onHolderDetached(holder: BaseViewHolder<*>) {
         if (holder is LiveCardViewHolder) {
             // Playback is toggled as the card leaves the window, and this happens before the
             // callback runs.
@@ -154,7 +155,7 @@ class StreamingCardAdapter(
         return getItem(position).getViewType()
     }
 
-    class StreamingEmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class StreamingEmptyViewHolder(view: View) : BaseViewHolder<LimitProvider>(view) {
         override fun bind(position: Int, item: LimitProvider) {
             bindItem(position, item)
         }

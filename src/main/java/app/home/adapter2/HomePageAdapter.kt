@@ -78,7 +78,7 @@ import java.util.Stack
  * Items are untyped (Any). Each view holder casts its item to the wrapper type it expects, so the
  * item list and the view types must agree.
  */
-abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder<*>>(HomeItemDiffCallback()) {
+abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(HomeItemDiffCallback()) {
 
     /**
      * The listeners below are read when a holder is constructed, and the holder keeps that
@@ -123,45 +123,45 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder<*>>(HomeItemDif
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is EdmBannerViewHolder -> holder.bindBannerData(position, getItem(position) as HomePageItemWrapper)
+            is EdmBannerViewHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is MainAdViewHolder -> holder.bindAds(position, getItem(position) as HomePageItemWrapper)
-            is SingleBannerHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
+            is SingleBannerHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is DynamicAdViewHolder -> holder.bindView(position, getItem(position) as HomePageItemWrapper)
             is BigCardViewHolder -> holder.bindCard(position, getItem(position) as HomePageItemWrapper)
             is EvleDorHolder -> holder.bindItem(position, getItem(position) as HomePageItemWrapper)
-            is HotSearchCardHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
+            is HotSearchCardHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is SmallCardViewHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
             is BigCardViewHolder3 -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
             is TwoCardHolder -> holder.bindTwoCard(position, getItem(position) as ContentInfoWrapper)
             is LiveCardHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
-            is SingleAdViewHolder -> holder.bindAdList(position, getItem(position) as HomePageItemWrapper)
+            is SingleAdViewHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is CardViewHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
             is BrandBannerViewHolder -> holder.bindView(position, getItem(position) as HomePageItemWrapper)
             is BigCardViewHolder4 -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
-            is FourImageHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
+            is FourImageHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is BannerViewHolder -> holder.bindBanner(position, getItem(position) as HomePageItemWrapper)
-            is BannerViewHolder2 -> holder.bindBanner(position, getItem(position) as HomePageItemWrapper)
+            is BannerViewHolder2 -> holder.bindView(position, getItem(position) as HomePageItemWrapper)
             is BigCardViewHolder2 -> holder.bindCard(position, getItem(position) as HomePageItemWrapper)
             is ScrollGoodsViewHolder -> holder.bindItem(position, getItem(position) as HomePageItemWrapper)
-            is AdBannerViewHolder -> holder.bindAdList(position, getItem(position) as HomePageItemWrapper)
+            is AdBannerViewHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is AdColumnHolder -> holder.bindItem(position, getItem(position) as HomePageItemWrapper)
-            is HotSaleCardHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
-            is BrandNewArrivalCardHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
+            is HotSaleCardHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
+            is BrandNewArrivalCardHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is PriceCutViewHolder -> holder.bindItems(position, getItem(position) as HomePageItemWrapper)
             is GoodsListViewHolder -> holder.bindCard(position, getItem(position) as HomePageItemWrapper)
-            is EverybodySearchViewHolder -> holder.bindBanner(position, getItem(position) as HomePageEverybodySearchWrapper)
-            is EverybodyBuyHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
+            is EverybodySearchViewHolder -> holder.bindView(position, getItem(position) as HomePageEverybodySearchWrapper)
+            is EverybodyBuyHolder -> holder.onBind(position, getItem(position) as HomePageItemWrapper)
             is HomeGuessLikeHolder -> holder.bindBanner(position, getItem(position) as GoodsInfoSection)
             is HotSaleBigBrandViewHolder -> holder.bindItems(position, getItem(position) as HomePageItemWrapper)
-            is HeaderViewHolder -> holder.bindItem(position, getItem(position) as HomePageHeaderWrapper)
+            is HeaderViewHolder -> holder.bind(position, getItem(position) as HomePageHeaderWrapper)
             is ColorBlockViewHolder -> holder.bindData(position, getItem(position) as HomePageDividerWrapper)
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
-            is TitleViewHolder -> holder.bindTitle(position, getItem(position) as HeaderItem)
-            is app.home.holder.BannerViewHolder -> holder.bindAd(position, getItem(position) as BigBannerItem)
+            is TitleViewHolder -> holder.bind(position, getItem(position) as HeaderItem)
+            is app.home.holder.BannerViewHolder -> holder.bind(position, getItem(position) as BigBannerItem)
             is ImageAdViewHolder -> holder.bindItemData(position, getItem(position) as AdBannerItem)
             is HotKeywordViewHolder -> holder.bindKeywords(position, getItem(position) as HotKeywordItem)
-            is GoodsVideoViewHolder -> holder.bindGoods(position, getItem(position) as HotVideoItem)
-            is DoubleRowItemHolder -> holder.bindItem(position, getItem(position) as RecommendGoodsItem)
+            is GoodsVideoViewHolder -> holder.bind(position, getItem(position) as HotVideoItem)
+            is DoubleRowItemHolder -> holder.bind(position, getItem(position) as RecommendGoodsItem)
         }
     }
 
@@ -294,7 +294,7 @@ abstract class HomePageAdapter : ListAdapter<Any, BaseViewHolder<*>>(HomeItemDif
             ColumnTypeUtils.getColumnCode(HomePageType.TwoCard) -> {
                 // The lookup key is the view type as a string. A code that is missing from lookup
                 // gives null, and that null is passed on to TwoCardHolder.
-                val pageType = HomePageType.lookup[viewType.toString()]
+                val pageType = HomePageType.lookup.findByCode(viewType.toString())
 
                 TwoCardHolder(
                     pageType,

@@ -65,7 +65,7 @@ public final class AdBannerHolder extends BaseViewHolder<TvAdWrapper> {
                     ActionResult action;
                     if (adInfo == null || (adInfoResult = (AdInfoResult) CollectionsKt.getOrNull(adInfo, 0)) == null
                             || (action = adInfoResult.getAction()) == null) {
-                        action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                        action = new ActionResult();
                     }
                     function1.invoke(action);
                     longRef.element = currentTimeMillis;

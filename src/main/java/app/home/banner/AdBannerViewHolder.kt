@@ -16,10 +16,9 @@ import app.home.HomeCache
 import app.home.common.AdImageBinder
 import app.intent.ViewAccessibilityUtils
 import app.search.text.BaseViewHolder
-import app.util.hasItems
-import app.util.parseColor
-import app.util.view.hide
-import app.util.view.show
+import util.ViewUtils
+import app.view.hide
+import app.view.show
 
 /**
  * Shows ads in pages of up to eight. The count decides how many are kept and the row's height.
@@ -36,24 +35,24 @@ class AdBannerViewHolder(
         // each page holds up to eight ads: four on top, four at the bottom
         binding.banner.setCustomItemView(
             R.layout.home_eight_width_slide_item,
-            { holder, pos, map ->
-                val binding8 = TopBottomSlotsBinding.bind(holder.containerView)
+            { holder: View, pos: Int, map: android.util.SparseArray<*>? ->
+                val binding8 = TopBottomSlotsBinding.bind(holder)
                 // Iterates the map entries. Keys 0–7 select a slot; any other key is ignored. This
                 // shadows the lambda's pos.
                 var pos = 0
-                while (pos < map.size()) {
-                    val key = map.keyAt(pos)
+                while (pos < (map?.size() ?: 0)) {
+                    val key = map!!.keyAt(pos)
                     val value = map.valueAt(pos)
                     as AdInfoResult
                     when (key) {
-                        0 -> bindAdView(binding8.top1.root, value)
-                        1 -> bindAdView(binding8.top2.root, value)
-                        2 -> bindAdView(binding8.top3.root, value)
-                        3 -> bindAdView(binding8.top4.root, value)
-                        4 -> bindAdView(binding8.bottom1.root, value)
-                        5 -> bindAdView(binding8.bottom2.root, value)
-                        6 -> bindAdView(binding8.bottom3.root, value)
-                        7 -> bindAdView(binding8.bottom4.root, value)
+                        0 -> bindAdView(binding8.topItem1.root, value)
+                        1 -> bindAdView(binding8.topItem2.root, value)
+                        2 -> bindAdView(binding8.topItem3.root, value)
+                        3 -> bindAdView(binding8.topItem4.root, value)
+                        4 -> bindAdView(binding8.bottomItem1.root, value)
+                        5 -> bindAdView(binding8.bottomItem2.root, value)
+                        6 -> bindAdView(binding8.bottomItem3.root, value)
+                        7 -> bindAdView(binding8.bottomItem4.root, value)
                     }
                     pos++
                 }
@@ -116,16 +115,16 @@ class AdBannerViewHolder(
         bannerView.setIndicatorBackground(R.color.banner_indicator_select) // indicator 底色
         bannerView.setIndicatorUnSelectBackground(R.color.banner_indicator_default) // indicator 非選取顏色
         // An empty list has already hidden the row above, and setData is skipped.
-        if (showDataList.hasItems()) {
+        if (ViewUtils.hasItems(showDataList)) {
             // For example, 16 items become two pages of 8.
-            val chunked = ListChunks.chunk(showDataList, 8)
-            bannerView.setData(data = chunked, isRand = t.isRandomDisplay)
+            val chunked = ListChunks.chunked(showDataList, 8)
+            bannerView.setData(chunked, startPositionNeedRandom = t.isRandomDisplay)
         }
         bannerView.disableAutoPlay()
 
-        AdImageBinder.INSTANCE.applyBackgroundColor(mView = containerView, columnBgColor = t.mainInfoResult.columnBgColor)
-        AdImageBinder.INSTANCE.loadBackground(mView = binding.ivBackground, columnBgImage = t.mainInfoResult.columnBgImage)
-        AdImageBinder.INSTANCE.setVisibilityByFlag(mView = binding.underSpace, visibilityValue = t.mainInfoResult.underSpace)
+        AdImageBinder.INSTANCE.applyBackgroundColor(containerView, t.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.loadBackground(binding.background, t.mainInfoResult.columnBgImage)
+        AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, t.mainInfoResult.underSpace)
         ViewAccessibilityUtils.setAccessibleDescription(itemView, t.mainInfoResult.columnType)
 
         // Reported on every bind, with an empty string when mdiv is null.
@@ -151,7 +150,7 @@ class AdBannerViewHolder(
             })
         }
         markBinding.text.text = adInfoResult.adTitle
-        markBinding.text.setTextColor(adInfoResult.adTitleColor.parseColor())
+        markBinding.text.setTextColor(ViewUtils.parseColor(adInfoResult.adTitleColor))
         // Glide, with its placeholder, is used only when HomeCache did not load the image.
         if (!HomeCache.loadImageInto(adInfoResult.adImage, markBinding.icon)) {
             Glide.with(itemView.context).load(adInfoResult.adImage).placeholder(R.drawable.main_page_load_default).into(markBinding.icon)

@@ -19,16 +19,16 @@ public final class AdClickAction extends Lambda implements Function0 {
     public final AdInfoResult $result;
 
     public AdClickAction(DynamicAdViewHolder dynamicAdViewHolder, AdInfoResult adInfoResult) {
+        super(0);
         this.$holder = dynamicAdViewHolder;
         this.$result = adInfoResult;
-        super(0);
     }
 
     public final void performAction() {
         Function1 onActionClick = DynamicAdViewHolder.access$getOnActionClick(this.$holder);
         ActionResult action = this.$result.getAction();
         // Fall back to an empty action when the ad has none
-        onActionClick.invoke(action == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : action);
+        onActionClick.invoke(action == null ? new ActionResult() : action);
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -8,18 +8,18 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.action.CloseAction.PrefPersonal
+import app.prefs2.AppPrefs.PrefPersonal
 import app.binding.BannerLayoutBinding
-import app.common.isValidMdiv
+import app.common.ValueChecks
 import app.goods2.HomePageItemWrapper
 import app.home.common.AdImageBinder
 import app.intent.DeviceIdProvider
-import app.intent.setAccessibleDescription
+import app.intent.ViewAccessibilityUtils
 import app.search.text.BaseViewHolder
 import app.session.SessionManager
-import app.ui.getString
-import app.ui.hideView
-import app.ui.showView
+import extensions.getString
+import app.view.hide
+import app.view.show
 import ads.AnalyticsTracker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -36,25 +36,25 @@ class AdColumnHolder(
     private val onCloseClick: (PrefPersonal) -> Unit,
     private val impressListener: (String) -> Unit,
     val containerView: View,
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any?>(containerView) {
 
     private val binding: BannerLayoutBinding by lazy { BannerLayoutBinding.bind(containerView) }
 
     /**
      * Any data that is not a HomePageItemWrapper, including null, throws here.
      */
-    override fun bind15(position: Int, data: Any?) {
+    override fun bind(position: Int, data: Any?) {
         bindItem(position, data as HomePageItemWrapper)
     }
 
     fun bindItem(position: Int, data: HomePageItemWrapper) {
         // 設定背景顏色
-        AdImageBinder.INSTANCE.applyBackgroundColor(binding.constraintLayoutDynamicAd, data.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE.applyBackgroundColor(binding.contentLayout, data.mainInfoResult.columnBgColor)
         AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewDivider, data.mainInfoResult.underSpace)
 
-        binding.constraintLayoutDynamicAd.setAccessibleDescription(data.mainInfoResult.columnType)
+        ViewAccessibilityUtils.setAccessibleDescription(binding.contentLayout, data.mainInfoResult.columnType)
 
-        binding.laySwitch.viewClose.let {
+        binding.laySwitch.closeView.let {
             var lastClickTime = 0L
             it.setOnClickListener {
                 val now = System.currentTimeMillis()
@@ -92,14 +92,14 @@ class AdColumnHolder(
             data.mainInfoResult.columnBgAction?.extraValue?.endDate
         // Only an endDate of exactly 0 hides the close button. A null or any other value shows it.
         if (endDate != null && endDate == 0L) {
-            binding.laySwitch.viewClose.hideView()
+            binding.laySwitch.closeView.hide()
         } else {
-            binding.laySwitch.viewClose.showView()
+            binding.laySwitch.closeView.show()
         }
 
         val mdiv = data.mainInfoResult.mdiv
         // Impressions are reported only for logged-in sessions with a valid mdiv.
-        if (SessionManager.isLoggedIn() && mdiv.isValidMdiv()) {
+        if (SessionManager.isLoggedIn() && ValueChecks.hasText(mdiv)) {
             AnalyticsTracker.trackSelectContent(
                 containerView.getString(R.string.ga_view_home_personal),
                 containerView.getString(R.string.ga_action_impression),
@@ -235,24 +235,24 @@ class AdColumnHolder(
     private fun setBannerCount(count: Int) {
         when (count) {
             1 -> {
-                binding.ivBanner1.showView()
+                binding.ivBanner1.show()
                 applyBannerSize(binding.ivBanner1, 1)
-                binding.ivBanner2.hideView()
-                binding.ivBanner3.hideView()
+                binding.ivBanner2.hide()
+                binding.ivBanner3.hide()
             }
             2 -> {
-                binding.ivBanner1.showView()
+                binding.ivBanner1.show()
                 applyBannerSize(binding.ivBanner1, 2)
-                binding.ivBanner2.showView()
+                binding.ivBanner2.show()
                 applyBannerSize(binding.ivBanner2, 2)
-                binding.ivBanner3.hideView()
+                binding.ivBanner3.hide()
             }
             3 -> {
-                binding.ivBanner1.showView()
+                binding.ivBanner1.show()
                 applyBannerSize(binding.ivBanner1, 3)
-                binding.ivBanner2.showView()
+                binding.ivBanner2.show()
                 applyBannerSize(binding.ivBanner2, 3)
-                binding.ivBanner3.showView()
+                binding.ivBanner3.show()
                 applyBannerSize(binding.ivBanner3, 3)
             }
         }

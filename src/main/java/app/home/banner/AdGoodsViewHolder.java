@@ -1,5 +1,14 @@
 package app.home.banner;
 
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.HomeCardAdapter;
 
-import app.home.adapter.component.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 
 import app.binding.AdCardBinding;
 
@@ -26,23 +35,10 @@ import com.dorviria.mobile.domain.data.model.v2.AdInfoResult;
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import cb0.g0_2;
-import cb0.q_2;
-import cb0.r_2;
-
-import bb0.a_2;
-import bb0.l_2;
-
-import common.CollectionUtils;
+import app.cache.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import oa0.f_2;
-import oa0.g_2;
-
-import pa0.a0_2;
-import pa0.t_2;
 
 import util.ViewUtils;
 
@@ -50,27 +46,27 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
 
     public final View containerView;
     public final RecyclerView.RecycledViewPool viewPool;
-    public final l_2 onVodPlayClick;
-    public final l_2 onActionClick;
-    public final l_2 impressListener;
+    public final Function1 onVodPlayClick;
+    public final Function1 onActionClick;
+    public final Function1 impressListener;
     /**
      * Created on the first getBinding() call. The loader reads getContainerView(), so
      * containerView must be assigned before any getBinding() call.
      */
-    public final f_2 binding$delegate = g_2.a(new BindingLoader());
+    public final Lazy binding$delegate = LazyKt.lazy(new BindingLoader());
     public final HomeCardAdapter adapter;
     public final LinearLayoutManager layoutManager;
     public List<ContentInfoResult> items;
 
-    public AdGoodsViewHolder(RecyclerView.RecycledViewPool viewPool, l_2 onVodPlayClick,
-                             l_2 onActionClick,
-                             l_2 impressListener, View containerView) {
+    public AdGoodsViewHolder(RecyclerView.RecycledViewPool viewPool, Function1 onVodPlayClick,
+                             Function1 onActionClick,
+                             Function1 impressListener, View containerView) {
         super(containerView);
-        q_2.h(viewPool, "viewPool");
-        q_2.h(onVodPlayClick, "onVodPlayClick");
-        q_2.h(onActionClick, "onActionClick");
-        q_2.h(impressListener, "impressListener");
-        q_2.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(viewPool, "viewPool");
+        Intrinsics.checkNotNullParameter(onVodPlayClick, "onVodPlayClick");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(impressListener, "impressListener");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.viewPool = viewPool;
         this.onVodPlayClick = onVodPlayClick;
         this.onActionClick = onActionClick;
@@ -84,8 +80,8 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         this.adapter = adapter2;
         // Horizontal (orientation 0) and not reversed.
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContainerView().getContext(), 0, false);
-        layoutManager2.K2(true);
-        layoutManager2.I2(2);
+        layoutManager2.setRecycleChildrenOnDetach(true);
+        layoutManager2.setInitialPrefetchItemCount(2);
         this.layoutManager = layoutManager2;
         RecyclerView rvMultiGoods = getBinding().rvMultiGoods;
         // With no item animator, a submitted list replaces goods without change animations.
@@ -99,7 +95,7 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
     }
 
     // Binds the card views on first access.
-    private final class BindingLoader extends r_2 implements a_2 {
+    private final class BindingLoader extends Lambda implements Function0 {
         BindingLoader() {
             super(0);
         }
@@ -118,7 +114,7 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         return holder.layoutManager;
     }
 
-    public static final l_2 access$getOnActionClick$p(AdGoodsViewHolder holder) {
+    public static final Function1 access$getOnActionClick$p(AdGoodsViewHolder holder) {
         return holder.onActionClick;
     }
 
@@ -135,7 +131,7 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
      * new layout listener on every call.
      */
     public void bindAdItem(int position, HomePageItemWrapper t) {
-        q_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         AdCardBinding binding = getBinding();
         this.items = t.getContentInfoList();
         final List<AdInfoResult> adInfoList = t.getAdInfoList();
@@ -143,24 +139,24 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         // but the background card stays visible either way.
         if (CollectionUtils.hasItems(adInfoList)) {
             ImageView ivAdImage = binding.ivAdImage;
-            q_2.g(ivAdImage, "ivAdImage");
+            Intrinsics.checkNotNullExpressionValue(ivAdImage, "ivAdImage");
             ViewUtils.show(ivAdImage);
             CardView cvBackground = binding.cvBackground;
-            q_2.g(cvBackground, "cvBackground");
+            Intrinsics.checkNotNullExpressionValue(cvBackground, "cvBackground");
             ViewUtils.show(cvBackground);
             ((RequestBuilder) Glide.with(binding.ivAdImage).load(adInfoList.get(0).getAdImage())
                     .d0(R.drawable.main_page_load_default)).into(binding.ivAdImage);
         } else {
             ImageView ivAdImage2 = binding.ivAdImage;
-            q_2.g(ivAdImage2, "ivAdImage");
+            Intrinsics.checkNotNullExpressionValue(ivAdImage2, "ivAdImage");
             ViewUtils.hide(ivAdImage2);
             CardView cvBackground2 = binding.cvBackground;
-            q_2.g(cvBackground2, "cvBackground");
+            Intrinsics.checkNotNullExpressionValue(cvBackground2, "cvBackground");
             ViewUtils.show(cvBackground2);
         }
         AdImageBinder adImageBinder = AdImageBinder.instance;
         ConstraintLayout clBackground = binding.clBackground;
-        q_2.g(clBackground, "clBackground");
+        Intrinsics.checkNotNullExpressionValue(clBackground, "clBackground");
         // Falls back to white when the column color is not applied.
         if (!adImageBinder.applyBackgroundColor(clBackground, t.getMainInfoResult().getColumnBgColor())) {
             binding.clBackground.setBackgroundResource(R.color.white);
@@ -168,20 +164,20 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         View ivAdImage3 = binding.ivAdImage;
         // Each bind installs a new listener with its own last-click state, so throttling starts
         // over after a rebind.
-        ivAdImage3.setOnClickListener(new ThrottledClickListener(new g0_2(), 700, this, adInfoList));
+        ivAdImage3.setOnClickListener(new ThrottledClickListener(new Ref.LongRef(), 700, this, adInfoList));
         List<ContentInfoResult> content = t.getContentInfoList();
-        ArrayList arrayList = new ArrayList(t_2.u(content, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(content, 10));
         for (ContentInfoResult contentInfoResult : content) {
             arrayList.add(new ContentInfoItem(contentInfoResult, 71450832));
         }
-        List<ContentInfoItem> l1 = a0_2.T0(arrayList);
+        List<ContentInfoItem> l1 = CollectionsKt.toMutableList(arrayList);
         // The adapter receives a fresh list built from this item's content entries on every bind.
         this.adapter.submitList(l1);
         View container = getBinding().clBackground;
         // Scrollbar visibility depends on measured sizes, so it is decided after layout. The
         // listener removes itself once the container has a size.
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollbarLayoutListener(container, t, this));
-        l_2 function1 = this.impressListener;
+        Function1 function1 = this.impressListener;
         String mdiv = t.getMainInfoResult().getMdiv();
         // A missing mdiv is reported as an empty string. The impression callback fires on every
         // bind.

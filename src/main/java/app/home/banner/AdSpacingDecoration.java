@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dimen.DimenUtils;
+import app.text.DimenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

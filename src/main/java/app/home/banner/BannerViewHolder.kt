@@ -20,7 +20,7 @@ class BannerViewHolder(
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String) -> Unit,
     val containerView: View
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any>(containerView) {
 
     private val binding by lazy { BannerBinding2.bind(containerView) }
 
@@ -28,12 +28,12 @@ class BannerViewHolder(
         // Height is 80% of screen width, e.g. 1080 px wide gives 864 px. It is set once here, not
         // on each bind.
         containerView.layoutParams.height = (DeviceIdProvider.instance.getScreenWidth(containerView.context) * 0.8).toInt()
-        binding.banner.setCustomItemView(R.layout.lay_v5_three_small_grid) { viewHolder, _, data ->
-            ThreeImageBinding.bind(viewHolder.containerView).apply {
+        binding.banner.setCustomItemView(R.layout.lay_v5_three_small_grid) { viewHolder: View, _: Int, data: android.util.SparseArray<*>? ->
+            ThreeImageBinding.bind(viewHolder).apply {
                 // Keys 0 to 2 select the image slot. Any other key is skipped, so a page never
                 // binds more than three ads.
-                for (i in 0 until data.size()) {
-                    when (data.keyAt(i)) {
+                for (i in 0 until (data?.size() ?: 0)) {
+                    when (data!!.keyAt(i)) {
                         0 -> AdImageBinder.instance.bindAdImage(image1, data.valueAt(i) as AdInfoResult, 4, onActionClick)
                         1 -> AdImageBinder.instance.bindAdImage(image2, data.valueAt(i) as AdInfoResult, 4, onActionClick)
                         2 -> AdImageBinder.instance.bindAdImage(image3, data.valueAt(i) as AdInfoResult, 4, onActionClick)
@@ -49,12 +49,12 @@ class BannerViewHolder(
 
     fun bindBanner(position: Int, data: HomePageItemWrapper) {
         // Ads are grouped in threes so each group fills one page's three slots.
-        binding.banner.setData(ListChunks.chunked(data.adInfoList, 3), isRandom = data.isRandomDisplay)
+        binding.banner.setData(ListChunks.chunked(data.adInfoList, 3), startPositionNeedRandom = data.isRandomDisplay)
         binding.banner.setIndicatorBackground(R.color.banner_indicator_select)
         binding.banner.setIndicatorUnSelectBackground(R.color.banner_indicator_default)
 
         // Auto-play runs only when there is more than one page. A single page stays still.
-        if (binding.banner.itemCount > 1) {
+        if (binding.banner.getItemCount() > 1) {
             binding.banner.enableAutoPlay()
         } else {
             binding.banner.disableAutoPlay()

@@ -1,6 +1,5 @@
 package app.home.banner
 
-import accessibility.setAccessibleDescription
 import android.util.SparseArray
 import android.view.View
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -10,7 +9,8 @@ import app.home.common.AdImageBinder
 import app.binding.BannerBinding
 import app.binding.ImageGridBinding2
 import app.goods2.HomePageItemWrapper
-import homepage.chunkToSlots
+import app.goods2.ListChunks
+import app.intent.ViewAccessibilityUtils
 import app.search.text.BaseViewHolder
 
 /**
@@ -21,28 +21,28 @@ class BannerViewHolder2(
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String) -> Unit,
     val containerView: View
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any>(containerView) {
 
     private val binding by lazy { BannerBinding.bind(containerView) }
 
     init {
         // The page layout is set once here, not per bind. Each page is a SparseArray keyed by slot
         // 0 to 5.
-        binding.banner.setCustomItemView(R.layout.lay_v5_image_grid) { holder, _, data: SparseArray<AdInfoResult> ->
-            val childBinding = ImageGridBinding2.bind(holder.containerView)
+        binding.banner.setCustomItemView(R.layout.lay_v5_image_grid) { holder: View, _: Int, data: SparseArray<*>? ->
+            val childBinding = ImageGridBinding2.bind(holder)
             // 遍歷槽位數據，綁定到對應 ImageView
-            for (position in 0 until data.size()) {
+            for (position in 0 until (data?.size() ?: 0)) {
                 // The key, not the loop position, picks the image, so a missing slot is skipped.
                 // That image then keeps whatever it showed before.
-                val index = data.keyAt(position)
-                val result = data.valueAt(position)
+                val index = data!!.keyAt(position)
+                val result = data.valueAt(position) as AdInfoResult
                 when (index) {
-                    0 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image1, result, false, onActionClick)
-                    1 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image2, result, false, onActionClick)
-                    2 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image3, result, false, onActionClick)
-                    3 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image4, result, false, onActionClick)
-                    4 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image5, result, false, onActionClick)
-                    5 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.image6, result, false, onActionClick)
+                    0 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.imageOne, result, false, onActionClick)
+                    1 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.imageTwo, result, false, onActionClick)
+                    2 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.imageThree, result, false, onActionClick)
+                    3 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.imageFour, result, false, onActionClick)
+                    4 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.imageFive, result, false, onActionClick)
+                    5 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(childBinding.imageSix, result, false, onActionClick)
                 }
             }
         }
@@ -55,14 +55,14 @@ class BannerViewHolder2(
     fun bindView(position: Int, adInfoResult: HomePageItemWrapper) {
         with(binding.banner) {
             // 設置宮格資料：6個一組切割
-            setData(adInfoResult.adInfoList.chunkToSlots(6), isRandom = adInfoResult.isRandomDisplay)
+            setData(ListChunks.chunked(adInfoResult.adInfoList, 6), startPositionNeedRandom = adInfoResult.isRandomDisplay)
 
             // 設定指示器顏色
             setIndicatorBackground(R.color.banner_indicator_select)
             setIndicatorUnSelectBackground(R.color.banner_indicator_default)
 
             // 多頁才開啟自動播放
-            if (itemCount > 1) {
+            if (getItemCount() > 1) {
                 enableAutoPlay()
             } else {
                 // Autoplay is turned off explicitly, since a reused holder may still have it on
@@ -78,7 +78,7 @@ class BannerViewHolder2(
         AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, adInfoResult.mainInfoResult.underSpace)
 
         // 設置無障礙說明
-        binding.banner.setAccessibleDescription(adInfoResult.mainInfoResult.columnType)
+        ViewAccessibilityUtils.setAccessibleDescription(binding.banner, adInfoResult.mainInfoResult.columnType)
 
         // 發送曝光追蹤
         impressListener(adInfoResult.mainInfoResult.mdiv ?: "")

@@ -1,5 +1,9 @@
 package app.home.banner;
 
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -13,21 +17,14 @@ import app.home.common.AdImageBinder;
 import app.binding.BigCardRecycleBinding;
 import app.home.adapter.HomeCardAdapter;
 import app.goods2.HomePageItemWrapper;
-import item.ContentInfoItem;
-import ui.ViewUtils;
+import goods.video.items.ContentInfoItem;
+import util.ViewUtils;
 import util.Extensions;
-
-import bb0.Function1;
-
-import cb0.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
 
 import java.util.ArrayList;
-
-import pa0.s_2;
-import pa0.t_2;
 
 /**
  * Horizontal row of content cards with no "more" card and no background image. It uses a binding
@@ -43,11 +40,11 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
 
     public BigCardGroupViewHolder(RecyclerView.RecycledViewPool viewPool, Function1 onActionClick, BigCardRecycleBinding binding, Function1 impressListener) {
         super(binding.getRoot());
-        Intrinsics.h(viewPool, "viewPool");
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(binding, "binding");
-        Intrinsics.h(impressListener, "impressListener");
-        Intrinsics.g(binding.getRoot(), "binding.root");
+        Intrinsics.checkNotNullParameter(viewPool, "viewPool");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(impressListener, "impressListener");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.viewPool = viewPool;
         this.onActionClick = onActionClick;
         this.binding = binding;
@@ -58,8 +55,8 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
         homeCardAdapter.setOnExtraClick(impressListener);
         this.adapter = homeCardAdapter;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.getRoot().getContext(), 0, false);
-        linearLayoutManager.K2(true);
-        linearLayoutManager.I2(3);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
+        linearLayoutManager.setInitialPrefetchItemCount(3);
         this.layoutManager = linearLayoutManager;
         RecyclerView recyclerView = binding.bigcardRecycler;
         // With no item animator, list updates apply without change animations.
@@ -68,10 +65,10 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                Intrinsics.h(outRect, "outRect");
-                Intrinsics.h(view, "view");
-                Intrinsics.h(parent, "parent");
-                Intrinsics.h(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 // 5dp on each side gives 10dp between neighbouring cards and 5dp at both row ends.
                 // The pixel value is truncated by the cast.
                 outRect.right = (int) Extensions.dpToPx(5.0f);
@@ -89,16 +86,16 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
     }
 
     public void bindData(int position, final HomePageItemWrapper homePageItemWrapper) {
-        Intrinsics.h(homePageItemWrapper, "t");
+        Intrinsics.checkNotNullParameter(homePageItemWrapper, "t");
         AdImageBinder adImageBinder = AdImageBinder.instance;
         View view = this.binding.underSpace;
-        Intrinsics.g(view, "binding.underSpace");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         adImageBinder.setVisibilityByFlag(view, homePageItemWrapper.getMainInfoResult().getUnderSpace());
         ConstraintLayout constraintLayout = this.binding.bigcardBgLayout;
-        Intrinsics.g(constraintLayout, "binding.bigcardBgLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.bigcardBgLayout");
         adImageBinder.applyBackgroundColor(constraintLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
         Iterable<ContentInfoResult> contentInfoList = homePageItemWrapper.getContentInfoList();
-        ArrayList arrayList = new ArrayList(t_2.u(contentInfoList, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contentInfoList, 10));
         for (ContentInfoResult contentInfoResult : contentInfoList) {
             arrayList.add(new ContentInfoItem(contentInfoResult, 112202875));
         }
@@ -113,18 +110,18 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
                 if (bgLayout.getMeasuredWidth() > 0 && bgLayout.getMeasuredHeight() > 0) {
                     bgLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     ConstraintLayout measuredLayout = (ConstraintLayout) bgLayout;
-                    if (s_2.m(homePageItemWrapper.getContentInfoList()) >= 3) {
+                    if (CollectionsKt.getLastIndex(homePageItemWrapper.getContentInfoList()) >= 3) {
                         RecyclerViewScrollbar recyclerViewScrollbar = BigCardGroupViewHolder.this.binding.scrollbar;
-                        Intrinsics.g(recyclerViewScrollbar, "binding.scrollbar");
+                        Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar, "binding.scrollbar");
                         ViewUtils.show(recyclerViewScrollbar);
                         RecyclerViewScrollbar attachedScrollbar = BigCardGroupViewHolder.this.binding.scrollbar;
                         RecyclerView recyclerView = BigCardGroupViewHolder.this.binding.bigcardRecycler;
-                        Intrinsics.g(recyclerView, "binding.bigcardRecycler");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.bigcardRecycler");
                         attachedScrollbar.attachTo(recyclerView);
                         return;
                     }
                     RecyclerViewScrollbar hiddenScrollbar = BigCardGroupViewHolder.this.binding.scrollbar;
-                    Intrinsics.g(hiddenScrollbar, "binding.scrollbar");
+                    Intrinsics.checkNotNullExpressionValue(hiddenScrollbar, "binding.scrollbar");
                     ViewUtils.hide(hiddenScrollbar);
                 }
             }

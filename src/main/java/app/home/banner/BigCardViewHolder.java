@@ -60,8 +60,8 @@ public final class BigCardViewHolder extends BaseViewHolder {
         // Orientation 0 is RecyclerView.HORIZONTAL and reverseLayout is false, so cards run left
         // to right.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
-        linearLayoutManager.I2(4);
-        linearLayoutManager.K2(true);
+        linearLayoutManager.setInitialPrefetchItemCount(4);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         layoutManager = linearLayoutManager;
 
         final RecyclerView bigcardRecycler = getBinding().bigcardRecycler;

@@ -71,8 +71,8 @@ public final class BigCardViewHolder2 extends BaseViewHolder {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
         this.layoutManager = new LinearLayoutManager(containerView.getContext(), 0, false);
 
-        layoutManager.I2(2);
-        layoutManager.K2(true);
+        layoutManager.setInitialPrefetchItemCount(2);
+        layoutManager.setRecycleChildrenOnDetach(true);
 
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
@@ -101,7 +101,7 @@ public final class BigCardViewHolder2 extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int position, Object t) {
+    public void bind(int position, Object t) {
         bindCard(position, (HomePageItemWrapper) t);
     }
 

@@ -1,5 +1,13 @@
 package app.home.banner;
 
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -14,15 +22,9 @@ import app.binding.BigCardRecycleBinding;
 import app.ui.spacing.HorizontalSpacingDecoration;
 import app.home.adapter.HomeCardAdapter;
 import app.goods2.HomePageItemWrapper;
-import item.ActionResultItem;
-import item.ContentInfoItem;
-import ui.ViewUtils;
-
-import bb0.Function0;
-import bb0.Function1;
-
-import cb0.Intrinsics;
-import cb0.Lambda;
+import goods.video.items.ActionResultItem;
+import goods.video.items.ContentInfoItem;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
@@ -30,11 +32,6 @@ import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerView
 
 import java.util.ArrayList;
 import java.util.List;
-
-import oa0.Lazy;
-import oa0.LazyKt;
-
-import pa0.t_2;
 
 /**
  * Horizontal row of content cards, plus a trailing "more" card when the main info has a more
@@ -52,11 +49,11 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
 
     public BigCardViewHolder3(RecyclerView.RecycledViewPool viewPool, Function1 onVodPlayClick, Function1 onActionClick, Function1 impressListener, View containerView) {
         super(containerView);
-        Intrinsics.h(viewPool, "viewPool");
-        Intrinsics.h(onVodPlayClick, "onVodPlayClick");
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(impressListener, "impressListener");
-        Intrinsics.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(viewPool, "viewPool");
+        Intrinsics.checkNotNullParameter(onVodPlayClick, "onVodPlayClick");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(impressListener, "impressListener");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.viewPool = viewPool;
         this.onVodPlayClick = onVodPlayClick;
         this.onActionClick = onActionClick;
@@ -75,15 +72,15 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
         }
         // The loader reads containerView, so that field has to be assigned first. The binding is
         // created during construction anyway, since the constructor calls getBinding() below.
-        this.bindingLazy = LazyKt.a(new BindingLoader());
+        this.bindingLazy = LazyKt.lazy(new BindingLoader());
         HomeCardAdapter homeCardAdapter = new HomeCardAdapter();
         homeCardAdapter.setOnGoodsClick(onVodPlayClick);
         homeCardAdapter.setOnActionClick(onActionClick);
         this.adapter = homeCardAdapter;
         // Orientation 0 is horizontal, not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
-        linearLayoutManager.K2(true);
-        linearLayoutManager.I2(2);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
+        linearLayoutManager.setInitialPrefetchItemCount(2);
         this.layoutManager = linearLayoutManager;
         RecyclerView recyclerView = getBinding().bigcardRecycler;
         // The row keeps its size when the card list changes.
@@ -103,7 +100,7 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
      * row it showed before.
      */
     public static final void scrollToStart(BigCardViewHolder3 bigCardViewHolder) {
-        Intrinsics.h(bigCardViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(bigCardViewHolder, "this$0");
         bigCardViewHolder.getBinding().bigcardRecycler.scrollToPosition(0);
     }
 
@@ -113,18 +110,18 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
     }
 
     public void bindData(int position, final HomePageItemWrapper homePageItemWrapper) {
-        Intrinsics.h(homePageItemWrapper, "t");
+        Intrinsics.checkNotNullParameter(homePageItemWrapper, "t");
         Iterable<ContentInfoResult> contentInfoList = homePageItemWrapper.getContentInfoList();
-        ArrayList arrayList = new ArrayList(t_2.u(contentInfoList, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contentInfoList, 10));
         for (ContentInfoResult contentInfoResult : contentInfoList) {
             arrayList.add(new ContentInfoItem(contentInfoResult, 97536));
         }
-        List items = pa0.a0_2.T0(arrayList);
+        List items = kotlin.collections.CollectionsKt.toMutableList(arrayList);
         // The more card, when present, always follows the content cards.
         if (homePageItemWrapper.getMainInfoResult().getMoreAction() != null) {
             ActionResult moreAction = homePageItemWrapper.getMainInfoResult().getMoreAction();
             items.add(new ActionResultItem(moreAction == null
-                    ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : moreAction));
+                    ? new ActionResult() : moreAction));
         }
         this.adapter.setCategoryId(homePageItemWrapper.getMainInfoResult().getContentTitleActiveType());
         // The scroll runs only after the new list is committed, so it lands on the new first item.
@@ -143,31 +140,31 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
                     // the scrollbar; one or none hide it.
                     if (homePageItemWrapper.getContentInfoList().size() > 1) {
                         RecyclerViewScrollbar recyclerViewScrollbar = BigCardViewHolder3.this.getBinding().scrollbar;
-                        Intrinsics.g(recyclerViewScrollbar, "binding.scrollbar");
+                        Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar, "binding.scrollbar");
                         ViewUtils.show(recyclerViewScrollbar);
                         RecyclerViewScrollbar attachedScrollbar = BigCardViewHolder3.this.getBinding().scrollbar;
                         RecyclerView recyclerView = BigCardViewHolder3.this.getBinding().bigcardRecycler;
-                        Intrinsics.g(recyclerView, "binding.bigcardRecycler");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.bigcardRecycler");
                         attachedScrollbar.attachTo(recyclerView);
                         return;
                     }
                     RecyclerViewScrollbar hiddenScrollbar = BigCardViewHolder3.this.getBinding().scrollbar;
-                    Intrinsics.g(hiddenScrollbar, "binding.scrollbar");
+                    Intrinsics.checkNotNullExpressionValue(hiddenScrollbar, "binding.scrollbar");
                     ViewUtils.hide(hiddenScrollbar);
                 }
             }
         });
         AdImageBinder adImageBinder = AdImageBinder.instance;
         ConstraintLayout bgColorLayout = getBinding().bigcardBgLayout;
-        Intrinsics.g(bgColorLayout, "binding.bigcardBgLayout");
+        Intrinsics.checkNotNullExpressionValue(bgColorLayout, "binding.bigcardBgLayout");
         // bgColorLayout and bgImageLayout are the same view, so both the color and the image go to
         // bigcardBgLayout.
         adImageBinder.applyBackgroundColor(bgColorLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
         ConstraintLayout bgImageLayout = getBinding().bigcardBgLayout;
-        Intrinsics.g(bgImageLayout, "binding.bigcardBgLayout");
+        Intrinsics.checkNotNullExpressionValue(bgImageLayout, "binding.bigcardBgLayout");
         adImageBinder.loadBackground(bgImageLayout, homePageItemWrapper.getMainInfoResult().getColumnBgImage());
         View view = getBinding().underSpace;
-        Intrinsics.g(view, "binding.underSpace");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         adImageBinder.setVisibilityByFlag(view, homePageItemWrapper.getMainInfoResult().getUnderSpace());
         ViewAccessibilityUtils.setAccessibleDescription(bgColorLayout, homePageItemWrapper.getMainInfoResult().getColumnType());
         Function1 listener = this.impressListener;

@@ -64,8 +64,8 @@ public class BigCardViewHolder4 extends BaseViewHolder {
         this.adapter = bannerAdapter;
 
         LinearLayoutManager manager = new LinearLayoutManager(getContainerView().getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.K2(true);
-        manager.I2(4);
+        manager.setRecycleChildrenOnDetach(true);
+        manager.setInitialPrefetchItemCount(4);
         layoutManager = manager;
 
         // 設定 RecyclerView

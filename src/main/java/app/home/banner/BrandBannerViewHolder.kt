@@ -10,6 +10,7 @@ import app.home.common.ColumnTypeUtils
 import app.intent.ViewAccessibilityUtils
 import app.search.text.BaseViewHolder
 import app.text.DimenUtils
+import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.v2.AdInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
@@ -22,10 +23,10 @@ import com.dorviria.momobannerlibrary.MoMoBanner
  */
 class BrandBannerViewHolder(
     private val editionType: Int, // ColumnType
-    private val onActionClick: (destination: String?) -> Unit,
+    private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (type: String) -> Unit,
     val containerView: View,
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any>(containerView) {
     /**
      * The binding is created on first access. init touches it, so binding happens during
      * construction.
@@ -34,11 +35,11 @@ class BrandBannerViewHolder(
 
     fun bindView(position: Int, item: HomePageItemWrapper) {
         // 每 8 筆廣告組成一頁
-        val chunked2 = ListChunks.chunk(item.adInfoList, 8)
-        binding.bannerGuideContent.apply {
-            setData(chunked2, isRandom = item.isRandomDisplay)
-            indicatorBackground = R.color.banner_indicator_select
-            indicatorUnSelectBackground = R.color.banner_indicator_default
+        val chunked2 = ListChunks.chunked(item.adInfoList, 8)
+        binding.banner.apply {
+            setData(chunked2, startPositionNeedRandom = item.isRandomDisplay)
+            setIndicatorBackground(R.color.banner_indicator_select)
+            setIndicatorUnSelectBackground(R.color.banner_indicator_default)
             // Autoplay is switched only for the brand edition, and only when there are at least
             // two pages. Other edition types leave the banner's autoplay state unchanged.
             if (editionType == ColumnTypeUtils.getColumnCode(HomePageType.BrandEdition)) {
@@ -59,15 +60,15 @@ class BrandBannerViewHolder(
          * 背景色
          */
         AdImageBinder.INSTANCE.applyBackgroundColor(
-            binding.bannerGuideContent,
+            binding.banner,
             item.mainInfoResult.columnBgColor ?: "#FFFFFF"
         )
 
 
         // The column type string becomes the content description of the banner.
         ViewAccessibilityUtils.setAccessibleDescription(
-            itemView = binding.bannerGuideContent,
-            description = item.mainInfoResult.columnType
+            binding.banner,
+            item.mainInfoResult.columnType
         )
         // An impression is reported on every bind. A null mdiv is reported as an empty string.
         impressListener(item.mainInfoResult.mdiv ?: "")
@@ -81,75 +82,75 @@ class BrandBannerViewHolder(
     init {
         // Each page is inflated from the eight-slot layout. Entry keys 0 to 7 pick the image slot,
         // and any other key is skipped.
-        binding.bannerGuideContent.setCustomItemView(R.layout.goods_list_recommendbrand_photo_item) { holder, pos, mData ->
-                val b = ImageGridBinding.bind(holder.containerView)
-                for (i in 0 until mData.size()) {
-                    val key: Int = mData.keyAt(i)
+        binding.banner.setCustomItemView(R.layout.goods_list_recommendbrand_photo_item) { holder: View, pos: Int, mData: android.util.SparseArray<*>? ->
+                val b = ImageGridBinding.bind(holder)
+                for (i in 0 until (mData?.size() ?: 0)) {
+                    val key: Int = mData!!.keyAt(i)
                     // Every page value must be an AdInfoResult, or this cast throws
                     // ClassCastException.
                     val nb = mData.valueAt(i) as AdInfoResult
                     when (key) {
                         0 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView1,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView1,
+                            nb,
+                            false,
+                            onActionClick
                         )
 
                         1 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView2,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView2,
+                            nb,
+                            false,
+                            onActionClick
                         )
 
                         2 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView3,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView3,
+                            nb,
+                            false,
+                            onActionClick
                         )
 
                         3 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView4,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView4,
+                            nb,
+                            false,
+                            onActionClick
                         )
 
                         4 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView5,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView5,
+                            nb,
+                            false,
+                            onActionClick
                         )
 
                         5 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView6,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView6,
+                            nb,
+                            false,
+                            onActionClick
                         )
 
                         6 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView7,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView7,
+                            nb,
+                            false,
+                            onActionClick
                         )
 
                         7 -> AdImageBinder.INSTANCE.bindAdImageWithTransform(
-                            imageView = b.imageView8,
-                            imageInfo = nb,
-                            remainImageSize = false,
-                            onActionClick = onActionClick
+                            b.imageView8,
+                            nb,
+                            false,
+                            onActionClick
                         )
                     }
                 }
 
                 // Pages get 15dp of bottom padding only when the banner holds more than one page.
                 // With a single page the padding is explicitly set to zero.
-                if (binding.bannerGuideContent.getItemCount() > 1) {
+                if (binding.banner.getItemCount() > 1) {
                     b.contentLayout.setPadding(
                         0,
                         0,

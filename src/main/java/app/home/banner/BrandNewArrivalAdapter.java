@@ -1,5 +1,8 @@
 package app.home.banner;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -8,10 +11,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BrandNewArrivalBinding;
-
-import bb0.Function1;
-
-import cb0.Intrinsics;
 
 import java.util.List;
 
@@ -29,8 +28,8 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
         super(new DiffUtil.ItemCallback<BrandNewArrivalItem>() {
             @Override
             public boolean areItemsTheSame(BrandNewArrivalItem oldItem, BrandNewArrivalItem newItem) {
-                Intrinsics.h(oldItem, "oldItem");
-                Intrinsics.h(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Every old item counts as the same as every new one, so DiffUtil reports
                 // differing entries as changes rather than remove-and-insert pairs. That lets the
                 // payload below apply.
@@ -39,23 +38,23 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
 
             @Override
             public boolean areContentsTheSame(BrandNewArrivalItem oldItem, BrandNewArrivalItem newItem) {
-                Intrinsics.h(oldItem, "oldItem");
-                Intrinsics.h(newItem, "newItem");
-                return Intrinsics.c(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             // A changed content group is handed to the holder as payload instead of a full rebind
             @Override
             public Object getChangePayload(BrandNewArrivalItem oldItem, BrandNewArrivalItem newItem) {
-                Intrinsics.h(oldItem, "oldItem");
-                Intrinsics.h(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // When only seeMoreImgUrl differs, the default null payload leads to a full
                 // rebind.
-                return !Intrinsics.c(oldItem.getContentInfoGroup(), newItem.getContentInfoGroup()) ? newItem.getContentInfoGroup().getContentInfo() : super.getChangePayload(oldItem, newItem);
+                return !Intrinsics.areEqual(oldItem.getContentInfoGroup(), newItem.getContentInfoGroup()) ? newItem.getContentInfoGroup().getContentInfo() : super.getChangePayload(oldItem, newItem);
             }
         });
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(instantGoodsPositionListener, "instantGoodsPositionListener");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(instantGoodsPositionListener, "instantGoodsPositionListener");
         this.onActionClick = onActionClick;
         this.instantGoodsPositionListener = instantGoodsPositionListener;
     }
@@ -71,17 +70,17 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
     }
 
     public void bindItem(GoodsGridViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        Intrinsics.g(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bindGoods(position, (BrandNewArrivalItem) item);
     }
 
     public void bindItemWithPayloads(GoodsGridViewHolder holder, int position, List payloads) {
         List payloadList;
-        Intrinsics.h(holder, "holder");
-        Intrinsics.h(payloads, "payloads");
-        Object firstPayload = pa0.a0_2.j0(payloads, 0);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        Object firstPayload = kotlin.collections.CollectionsKt.getOrNull(payloads, 0);
         // Only a List payload, as produced by getChangePayload, takes the partial path.
         if (firstPayload instanceof List) {
             payloadList = (List) firstPayload;
@@ -95,7 +94,7 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
             return;
         }
         if (payloadList == null) {
-            payloadList = pa0.s_2.l();
+            payloadList = kotlin.collections.CollectionsKt.emptyList();
         }
         // Partial bind: the holder gets only the new content list and keeps the rest of its views
         // as already bound.
@@ -104,10 +103,10 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
 
     @Override
     public GoodsGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here, because RecyclerView adds the item view itself.
         BrandNewArrivalBinding binding = BrandNewArrivalBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.g(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new GoodsGridViewHolder(binding, this.onActionClick, this.instantGoodsPositionListener);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BigCardRecycleBinding;
 import app.goods2.HomePageItemWrapper;
 import app.home.common.AdImageBinder;
-import app.recycler.RecyclerDefaults;
+import recycler.RecyclerDefaults;
 import app.search.text.BaseViewHolder;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -114,7 +114,7 @@ public final class BrandNewArrivalCardHolder extends BaseViewHolder<HomePageItem
     }
 
     @Override
-    public void bindData(int i, HomePageItemWrapper t) {
+    public void bind(int i, HomePageItemWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         this.contentGroups = t.getContentInfoGroupList();
         // Kept so that setContentGroups can wrap new groups with the same value.

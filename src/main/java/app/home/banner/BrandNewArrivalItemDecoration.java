@@ -1,13 +1,13 @@
 package app.home.banner;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.Intrinsics;
-
-import dimen.DimenUtils;
+import app.text.DimenUtils;
 
 /**
  * Insets by position, in dp. A single item gets 10 on both sides, 6 top and 12 bottom. With more
@@ -18,10 +18,10 @@ public final class BrandNewArrivalItemDecoration extends RecyclerView.ItemDecora
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         BrandNewArrivalAdapter brandNewArrivalAdapter;
-        Intrinsics.h(outRect, "outRect");
-        Intrinsics.h(view, "view");
-        Intrinsics.h(parent, "parent");
-        Intrinsics.h(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         // Views without an adapter position (-1, NO_POSITION) get no offsets set here.
         if (childAdapterPosition != -1) {

@@ -3,7 +3,7 @@ package app.home.banner;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
 
@@ -35,7 +35,7 @@ public final class BrandNewArrivalLayoutListener implements ViewTreeObserver.OnG
         // Removed first, so the check runs once per registration.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The scrollbar is only shown when the list reaches past the layout manager's position.
-        if (CollectionsKt.getLastIndex(list) > holder.layoutManager.g()) {
+        if (CollectionsKt.getLastIndex(list) > holder.layoutManager.findLastVisibleItemPosition()) {
             RecyclerViewScrollbar scrollbar = holder.binding.scrollbar;
             ViewUtils.show(scrollbar);
             holder.binding.scrollbar.attachTo(holder.binding.bigcardRecycler);

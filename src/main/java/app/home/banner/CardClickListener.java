@@ -40,7 +40,7 @@ public final class CardClickListener implements View.OnClickListener {
             Function1<ActionResult, Unit> clickListener = CardViewHolder.getActionClickListener(holder);
             ActionResult action = result.getAction();
             if (action == null) {
-                action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                action = new ActionResult();
             }
             clickListener.invoke(action);
             // The time is recorded only after the listener returns. If the listener throws, the

@@ -75,7 +75,7 @@ public abstract class CardListViewHolder extends BaseViewHolder {
         this.adapter.setOnJaldaLiaOutOfStock(onJaldaLiaOutOfStock);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
         this.layoutManager = new LinearLayoutManager(containerView.getContext(), 0, false);
-        this.layoutManager.I2(3);
+        this.layoutManager.setInitialPrefetchItemCount(3);
         LoadMoreCallbacks callbacks = new LoadMoreCallbacks(this);
         // This field keeps referring to the first listener even after resetScrollListener detaches
         // it from the recycler.

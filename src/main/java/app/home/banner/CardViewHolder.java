@@ -17,7 +17,7 @@ import app.intent.DeviceIdProvider;
 import app.intent.ViewAccessibilityUtils;
 import app.search.text.BaseViewHolder;
 
-import homeitems.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,7 +33,7 @@ import textutils.StringUtils;
 
 import ui.transform.RoundedCornersTransformation;
 
-import viewutils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * CardViewHolder - 單一卡片 ViewHolder

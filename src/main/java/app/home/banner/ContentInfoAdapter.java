@@ -19,10 +19,10 @@ import java.util.Objects;
  */
 public final class ContentInfoAdapter extends ListAdapter<ContentInfoResult, ContentItemViewHolder> {
 
-    public final bb0.l_2 onActionClick;
-    public final bb0.l_2 instantGoodsPositionTrigger;
+    public final kotlin.jvm.functions.Function1 onActionClick;
+    public final kotlin.jvm.functions.Function1 instantGoodsPositionTrigger;
 
-    public ContentInfoAdapter(bb0.l_2 onActionClick, bb0.l_2 instantGoodsPositionTrigger) {
+    public ContentInfoAdapter(kotlin.jvm.functions.Function1 onActionClick, kotlin.jvm.functions.Function1 instantGoodsPositionTrigger) {
         super(new DiffUtil.ItemCallback<ContentInfoResult>() {
             @Override
             public boolean areItemsTheSame(ContentInfoResult oldItem, ContentInfoResult newItem) {
@@ -61,7 +61,7 @@ public final class ContentInfoAdapter extends ListAdapter<ContentInfoResult, Con
 
     @Override
     public void onBindViewHolder(ContentItemViewHolder holder, int position, List<Object> payloads) {
-        Object payload = pa0.a0_2.j0(payloads, 0);
+        Object payload = kotlin.collections.CollectionsKt.getOrNull(payloads, 0);
         ContentInfoResult contentInfoResult = payload instanceof ContentInfoResult ? (ContentInfoResult) payload : null;
         // Payloads that are empty or whose first entry is not a ContentInfoResult fall back to
         // super, which runs the full two-argument bind.

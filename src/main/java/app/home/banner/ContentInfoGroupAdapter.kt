@@ -7,12 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import app.action.PageType
 import app.binding.GoodsRankItemBinding
 import app.binding.HotSaleRankBinding
-import app.home.common.applyPriceSpans
+import app.home.common.PriceTextFormatter
 import app.intent.DeviceIdProvider
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
-import app.util.isNotEmpty
-import app.view.gone
 import app.view.hide
 import app.view.show
 import com.bumptech.glide.Glide
@@ -79,7 +77,7 @@ class ContentInfoGroupAdapter(
         val newList = payloads.getOrNull(0) as? List<ContentInfoResult>
         // Only a non-empty contentInfo list payload takes the price-only path; anything else falls
         // back to a full bind.
-        if (payloads.isNotEmpty() && isNotEmpty(newList)) {
+        if (payloads.isNotEmpty() && !newList.isNullOrEmpty()) {
             holder.refreshPrices(newList.orEmpty())
         } else {
             // 其他欄位有被修改時，就直接重新繫結
@@ -150,9 +148,9 @@ class ContentInfoGroupAdapter(
                         // before the action runs.
                         if (type == PageType.GoodsInfo.code) {
                             GoodsDataCache.putData(
-                                action = value,
-                                image = result.contentImage,
-                                name = result.title.toString()
+                                value,
+                                result.contentImage,
+                                result.title.toString()
                             )
                             GoodsDataCache.preloadImage(it.context, result.contentImage)
                         }
@@ -170,20 +168,20 @@ class ContentInfoGroupAdapter(
 
             // All five slots are hidden first, so a recycled holder shows no stale goods when
             // contentInfo is shorter or null.
-            binding.item0.root.hide()
-            binding.item1.root.hide()
-            binding.item2.root.hide()
-            binding.item3.root.hide()
-            binding.item4.root.hide()
+            binding.firstItem.root.hide()
+            binding.secondItem.root.hide()
+            binding.thirdItem.root.hide()
+            binding.fourthItem.root.hide()
+            binding.fifthItem.root.hide()
 
             // Entries past the fifth are not shown.
             t.contentInfo?.forEachIndexed { index, result ->
                 when (index) {
-                    0 -> bindRankedItem(binding.item0, result, 0)
-                    1 -> bindRankedItem(binding.item1, result, 1)
-                    2 -> bindRankedItem(binding.item2, result, 2)
-                    3 -> bindRankedItem(binding.item3, result, 3)
-                    4 -> bindRankedItem(binding.item4, result, 4)
+                    0 -> bindRankedItem(binding.firstItem, result, 0)
+                    1 -> bindRankedItem(binding.secondItem, result, 1)
+                    2 -> bindRankedItem(binding.thirdItem, result, 2)
+                    3 -> bindRankedItem(binding.fourthItem, result, 3)
+                    4 -> bindRankedItem(binding.fifthItem, result, 4)
                 }
             }
 
@@ -198,11 +196,11 @@ class ContentInfoGroupAdapter(
             // are shown.
             newList.forEachIndexed { index, result ->
                 when (index) {
-                    0 -> bindPrice(binding.item0, result)
-                    1 -> bindPrice(binding.item1, result)
-                    2 -> bindPrice(binding.item2, result)
-                    3 -> bindPrice(binding.item3, result)
-                    4 -> bindPrice(binding.item4, result)
+                    0 -> bindPrice(binding.firstItem, result)
+                    1 -> bindPrice(binding.secondItem, result)
+                    2 -> bindPrice(binding.thirdItem, result)
+                    3 -> bindPrice(binding.fourthItem, result)
+                    4 -> bindPrice(binding.fifthItem, result)
                 }
             }
         }
@@ -219,9 +217,9 @@ class ContentInfoGroupAdapter(
                 itemBinding.tvPrice.text = ""
                 itemBinding.tvOriginalPrice.text = ""
             } else {
-                itemBinding.shimmer.gone()
-                itemBinding.tvPrice.applyPriceSpans(result.adPriceString.orEmpty())
-                SearchTextStyler.setStrikeThroughText(itemBinding.tvOriginalPrice, result.marketPrice.orEmpty())
+                itemBinding.shimmer.hide()
+                PriceTextFormatter.applyPriceSpansDefault(itemBinding.tvPrice, result.adPriceString.orEmpty(), 0, 0, 0, 14, null)
+                SearchTextStyler.helper.setStrikeThroughText(itemBinding.tvOriginalPrice, result.marketPrice.orEmpty())
             }
             itemBinding.frameTag.setTagImage(result.getGoodsTagImages)
         }

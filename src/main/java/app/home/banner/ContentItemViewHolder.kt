@@ -8,7 +8,7 @@ import app.action.PageType
 import app.binding.EverybodyBuyItemBinding
 import app.home.common.PriceTextFormatter
 import app.search.text.BaseViewHolder
-import app.search.text.SearchTextStyler.Companion.strikeThroughText
+import app.search.text.SearchTextStyler
 import goods2.GoodsDataCache
 import ui.transform.RoundedCornersTransformation
 
@@ -16,7 +16,7 @@ class ContentItemViewHolder(
     private val binding: EverybodyBuyItemBinding,
     private val onActionClick: (ActionResult) -> Unit,
     private val instantGoodsPositionTrigger: (Int) -> Unit
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     override fun bind(position: Int, item: Any) {
         // Throws ClassCastException when the adapter passes anything other than a
@@ -78,26 +78,23 @@ class ContentItemViewHolder(
 
     private fun bindTagAndPrice(binding: EverybodyBuyItemBinding, item: ContentInfoResult) {
         // # Tag
-        binding.frameTag.setTagImage(item.getGoodsTagImages)
+        binding.tagLayer.setTagImage(item.getGoodsTagImages)
 
         // # Price
-        if (item.getAdPriceString.isNullOrEmpty()) {
+        if (item.adPriceString.isNullOrEmpty()) {
             // A null or empty ad price shows the shimmer and blanks both prices, so a recycled
             // view does not keep the previous item's price.
             binding.priceBackground.showShimmer(true)
 
-            binding.tvPrice.text = ""
-            binding.tvOriginalPrice.text = ""
+            binding.price.text = ""
+            binding.originalPrice.text = ""
         } else {
             binding.priceBackground.hideShimmer()
 
-            PriceTextFormatter.applyPriceSpans(
-                priceView = binding.tvPrice,
-                adPriceString = item.getAdPriceString.orEmpty()
-            )
+            PriceTextFormatter.applyPriceSpansDefault(binding.price, item.adPriceString.orEmpty(), 0, 0, 0, 14, null)
 
             // A null market price is shown as an empty string.
-            binding.tvOriginalPrice.strikeThroughText = (item.getMarketPrice ?: "")
+            SearchTextStyler.helper.setStrikeThroughText(binding.originalPrice, item.marketPrice ?: "")
         }
     }
 }

@@ -2,7 +2,6 @@ package app.home.banner;
 
 import android.view.View;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -18,7 +17,7 @@ import app.search.text.BaseViewHolder;
 
 import app.home.common.AdImageBinder;
 
-import app.util.ContextUtils;
+import util.ViewUtils;
 
 import kotlin.Unit;
 
@@ -37,10 +36,10 @@ public final class DynamicAdViewHolder extends BaseViewHolder {
     public final ComposeContainerBinding binding;
 
     public DynamicAdViewHolder(Function1<ActionResult, Unit> onActionClick, Function1<String, Unit> impressListener, View containerView) {
+        super(containerView);
         Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
         Intrinsics.checkNotNullParameter(impressListener, "impressListener");
         Intrinsics.checkNotNullParameter(containerView, "containerView");
-        super(containerView);
         this.onActionClick = onActionClick;
         this.impressListener = impressListener;
         this.containerView = containerView;
@@ -62,7 +61,7 @@ public final class DynamicAdViewHolder extends BaseViewHolder {
      * The cast is unchecked: an item that is not a HomePageItemWrapper throws ClassCastException.
      */
     @Override // app.search.text.BaseViewHolder
-    public void bind15(int position, Object item) {
+    public void bind(int position, Object item) {
         bindView(position, (HomePageItemWrapper) item);
     }
 
@@ -70,21 +69,21 @@ public final class DynamicAdViewHolder extends BaseViewHolder {
     public void bindView(int position, HomePageItemWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        ConstraintLayout constraintLayout = this.binding.constraintLayoutDynamicAd;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.constraintLayoutDynamicAd");
-        adImageBinder.applyBackgroundColor(constraintLayout, t.getColumnInfo().getColumnBgColor());
+        ConstraintLayout constraintLayout = this.binding.layout;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layout");
+        adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfoResult().getColumnBgColor());
         View view = this.binding.viewDivider;
         Intrinsics.checkNotNullExpressionValue(view, "binding.viewDivider");
-        adImageBinder.setVisibilityByFlag(view, t.getColumnInfo().getUnderSpace());
-        ViewAccessibilityUtils.applyColumnType(getContainerView(), t.getColumnInfo().getColumnType());
+        adImageBinder.setVisibilityByFlag(view, t.getMainInfoResult().getUnderSpace());
+        ViewAccessibilityUtils.setAccessibleDescription(getContainerView(), t.getMainInfoResult().getColumnType());
         // Content is replaced on every bind, so a recycled holder shows only the current item's
         // ads. The group key matches the one DynamicAdContent traces with.
-        this.binding.layoutContainer.setContent(ComposableLambdaKt.composableLambdaInstance(-781791992, true, new DynamicAdContent(t, this)));
+        this.binding.layoutContainer.setContent(DynamicAdContentRowKt.dynamicAdContent(t, this));
         // Transparent, so the column background set on constraintLayoutDynamicAd shows through the
         // compose area.
-        this.binding.layoutContainer.setBackgroundColor(ContextUtils.getColor(getContainerView().getContext(), R.color.transparent));
+        this.binding.layoutContainer.setBackgroundColor(ViewUtils.getColor(getContainerView().getContext(), R.color.transparent));
         Function1<String, Unit> listener = this.impressListener;
-        String mdiv = t.getColumnInfo().getMdiv();
+        String mdiv = t.getMainInfoResult().getMdiv();
         // A null mdiv is reported as an empty string, so the listener never receives null. It
         // fires on every bind, including rebinds of the same item.
         if (mdiv == null) {

@@ -17,6 +17,7 @@ import app.text.DimenUtils
 import ui.transform.RoundedCornersTransformation
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.v2.AdInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
 import ads.AnalyticsTracker
 
@@ -31,14 +32,15 @@ class EdmBannerViewHolder(
 
     init {
         // Registered once per holder. The lambda runs for each banner page with that page's ad.
-        binding.banner.setCustomItemView(R.layout.home_edm_banner_item) { plainViewHolder, position, item ->
+        binding.banner.setCustomItemView(R.layout.home_edm_banner_item) { plainViewHolder: View, position: Int, item: AdInfoResult? ->
+            if (item == null) return@setCustomItemView
 
-            val edmPictureBinding = lazy { EdmPictureBinding.bind(plainViewHolder.containerView) }
-            val bindingFrameLayout by lazy { edmPictureBinding.value.frameContainer }
+            val edmPictureBinding = lazy { EdmPictureBinding.bind(plainViewHolder) }
+            val bindingFrameLayout by lazy { edmPictureBinding.value.viewEdmPictureRoot }
             val bindingImageView by lazy { edmPictureBinding.value.imgEdmPicture }
             val bindingConnorImageView by lazy { edmPictureBinding.value.imgConnorTag }
 
-            Glide.with(plainViewHolder.containerView.context).load(item.adImage)
+            Glide.with(plainViewHolder.context).load(item.adImage)
                 .placeholder(R.drawable.main_page_load_default_landscape).centerCrop()
                 .transform(RoundedCornersTransformation(CORNER_RADIUS))
                 .into(bindingImageView)
@@ -46,12 +48,12 @@ class EdmBannerViewHolder(
             bindingConnorImageView.run {
                 val layoutParams = layoutParams as FrameLayout.LayoutParams
                 val screenWidth = DeviceIdProvider
-                    .instance.getScreenWidth(plainViewHolder.containerView.context)
+                    .instance.getScreenWidth(plainViewHolder.context)
                 // Tag size follows the width left after 44dp of horizontal space. Example: a 1080
                 // px screen at density 3 gives 1080 - 132 = 948, so the width is 232 px and the
                 // height is 948 × 0.2453 × 0.5761 ≈ 133 px.
                 val width = screenWidth - DimenUtils.dpToPxForContext(
-                    plainViewHolder.containerView.context,
+                    plainViewHolder.context,
                     44
                 )
 
@@ -59,7 +61,7 @@ class EdmBannerViewHolder(
                 layoutParams.height = (width * 0.24533333f * 0.57608694f).toInt()
                 bindingConnorImageView.layoutParams = layoutParams
 
-                Glide.with(plainViewHolder.containerView.context).load(item.adTagImage).centerCrop()
+                Glide.with(plainViewHolder.context).load(item.adTagImage).centerCrop()
                     .transform(
                         RoundedCornersTransformation(CORNER_RADIUS, 0, 0, 0)
                     ).into(bindingConnorImageView)
@@ -80,9 +82,9 @@ class EdmBannerViewHolder(
 
     override fun bind(position: Int, item: HomePageItemWrapper) {
         // Falls back to Glide only when HomeCache did not load the image.
-        if (!HomeCache.loadImageInto(item.mainInfoResult.columnBgImage, binding.edmBgLayout)) {
+        if (!HomeCache.loadImageInto(item.mainInfoResult.columnBgImage, binding.bannerBackground)) {
             Glide.with(itemView.context).load(item.mainInfoResult.columnBgImage)
-                .into(binding.edmBgLayout)
+                .into(binding.bannerBackground)
         }
 
         binding.banner.apply {
@@ -106,8 +108,8 @@ class EdmBannerViewHolder(
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     trackImpression(
-                        binding.banner.currentItem,
-                        item.adInfoList.getOrNull(binding.banner.currentItem)?.action?.extraValue?.mdiv
+                        binding.banner.getCurrentItem(),
+                        item.adInfoList.getOrNull(binding.banner.getCurrentItem())?.action?.extraValue?.mdiv
                     )
                 }
             }.also {
@@ -117,13 +119,13 @@ class EdmBannerViewHolder(
             // Reports the page visible at bind time. A later onPageSelected for the same page is
             // then dropped by lastPosition.
             trackImpression(
-                binding.banner.currentItem,
-                item.adInfoList.getOrNull(binding.banner.currentItem)?.action?.extraValue?.mdiv
+                binding.banner.getCurrentItem(),
+                item.adInfoList.getOrNull(binding.banner.getCurrentItem())?.action?.extraValue?.mdiv
             )
         }
 
         AdImageBinder.INSTANCE.applyBackgroundColor(
-            binding.edmBgLayout,
+            binding.bannerBackground,
             item.mainInfoResult.columnBgColor
         )
         AdImageBinder.INSTANCE.setVisibilityByFlag(binding.underSpace, item.mainInfoResult.underSpace)
@@ -147,11 +149,11 @@ class EdmBannerViewHolder(
             AnalyticsTracker.trackSelectContent(
                 FragmentResourceUtils.getString(
                     containerView,
-                    screenNameRes = R.string.ga_view_home_banner_ad
+                    R.string.ga_view_home_banner_ad
                 ),
                 FragmentResourceUtils.getString(
                     containerView,
-                    screenNameRes = R.string.ga_action_impression
+                    R.string.ga_action_impression
                 ),
                 mdiv
             )

@@ -14,18 +14,18 @@ import callbacks.ActionCallbacks;
  */
 public final class EdmWebViewHolder extends BaseViewHolder {
     public final ActionCallbacks listener;
-    public final bb0.l_2 impressListener;
+    public final kotlin.jvm.functions.Function1 impressListener;
     public final ComposeUnderSpaceBinding binding;
 
-    public EdmWebViewHolder(View itemView, ActionCallbacks listener, bb0.l_2 impressListener) {
+    public EdmWebViewHolder(View itemView, ActionCallbacks listener, kotlin.jvm.functions.Function1 impressListener) {
         super(itemView);
-        cb0.q_2.h(itemView, "itemView");
-        cb0.q_2.h(listener, "listener");
-        cb0.q_2.h(impressListener, "impressListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressListener, "impressListener");
         this.listener = listener;
         this.impressListener = impressListener;
         ComposeUnderSpaceBinding bind = ComposeUnderSpaceBinding.bind(itemView);
-        cb0.q_2.g(bind, "bind(itemView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
         this.binding = bind;
     }
 
@@ -42,13 +42,13 @@ public final class EdmWebViewHolder extends BaseViewHolder {
     }
 
     public void bindData(int position, ColumnEdmItem columnEdmItem) {
-        cb0.q_2.h(columnEdmItem, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnEdmItem, "t");
         // Content is replaced on every bind, so a recycled holder shows only the latest item. The
         // key number matches the one in EdmHolderContent's trace call.
-        this.binding.composeView.setContent(i1.c_2.c(-1915948446, true, new EdmHolderContent(columnEdmItem, this)));
+        this.binding.composeView.setContent(EdmWebContentKt.edmHolderContent(columnEdmItem, this));
         AdImageBinder binder = AdImageBinder.INSTANCE;
         View view = this.binding.underSpace;
-        cb0.q_2.g(view, "binding.underSpace");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         binder.setVisibilityByFlag(view, columnEdmItem.getUnderSpace());
         // The impression is reported on every bind, including rebinds of the same item.
         this.impressListener.invoke(columnEdmItem.getMdiv());

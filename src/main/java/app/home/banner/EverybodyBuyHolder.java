@@ -1,5 +1,14 @@
 package app.home.banner;
 
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -10,15 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BigCardRecycleBinding;
 import app.goods2.HomePageItemWrapper;
 import app.home.common.AdImageBinder;
-import app.recycler.RecyclerDefaults;
+import recycler.RecyclerDefaults;
 import app.search.text.BaseViewHolder;
-import app.util.ViewUtils;
-
-import bb0.Function1;
-import bb0.Function2;
-
-import cb0.Intrinsics;
-import cb0.Lambda;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
@@ -28,14 +31,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-
-import oa0.Lazy;
-import oa0.Unit;
-import oa0.g_2;
-
-import pa0.a0_2;
-import pa0.s_2;
-import pa0.t_2;
 
 /**
  * Horizontal card list for one home page block. items holds the latest content list so the
@@ -54,21 +49,21 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
 
     public EverybodyBuyHolder(BigCardRecycleBinding binding, final Function1 onActionClick, Function2 instantInfoListener, Function1 impressListener) {
         super(binding.getRoot());
-        Intrinsics.h(binding, "binding");
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(instantInfoListener, "getInstantInfoListener");
-        Intrinsics.h(impressListener, "impressListener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(instantInfoListener, "getInstantInfoListener");
+        Intrinsics.checkNotNullParameter(impressListener, "impressListener");
         this.binding = binding;
         this.instantInfoListener = instantInfoListener;
         this.impressListener = impressListener;
         // The adapter is created on the first getAdapter() call and receives onInstantVisible at
         // that moment. That field must therefore be assigned before the setAdapter call below, or
         // the adapter would get null.
-        this.adapter = g_2.a(() -> new ContentInfoAdapter(onActionClick, this.onInstantVisible));
+        this.adapter = LazyKt.lazy(() -> new ContentInfoAdapter(onActionClick, this.onInstantVisible));
         // Orientation 0 is horizontal, not reversed.
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
         this.layoutManager = linearLayoutManager;
-        this.items = s_2.l();
+        this.items = CollectionsKt.emptyList();
 
         final class InstantVisibleListener extends Lambda implements Function1 {
             InstantVisibleListener() {
@@ -83,9 +78,9 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
              */
             public final void onVisible(int position) {
                 List list = EverybodyBuyHolder.this.getItems();
-                ContentInfoResult contentInfoResult = (ContentInfoResult) a0_2.j0(list, position);
+                ContentInfoResult contentInfoResult = (ContentInfoResult) CollectionsKt.getOrNull(list, position);
                 // A missing item is treated like one not flagged as instant goods.
-                if (contentInfoResult != null ? !Intrinsics.c(contentInfoResult.isInstantGoodsStatus(), Boolean.TRUE) : true) {
+                if (contentInfoResult != null ? !Intrinsics.areEqual(contentInfoResult.isInstantGoodsStatus(), Boolean.TRUE) : true) {
                     Iterable iterable = EverybodyBuyHolder.this.getItems();
                     ArrayList visibleItems = new ArrayList();
                     int i = 0;
@@ -93,7 +88,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
                     while (it.hasNext()) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            s_2.t();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ContentInfoResult item = (ContentInfoResult) it.next();
                         // the visible item and the nine after it
@@ -105,7 +100,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
                     Function2 function2 = EverybodyBuyHolder.this.instantInfoListener;
 
                     int pageCode = HomePageType.EverybodyBuy.getCode();
-                    Collection goodsCodes = new ArrayList(t_2.u(visibleItems, 10));
+                    Collection goodsCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
                     Iterator it3 = visibleItems.iterator();
                     while (it3.hasNext()) {
                         String goodsCode = ((ContentInfoResult) it3.next()).getGoodsCode();
@@ -124,7 +119,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
             @Override
             public Object invoke(Object obj) {
                 onVisible(((Number) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Set here, before getAdapter() is called below, so the lazily built adapter receives this
@@ -132,7 +127,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
         this.onInstantVisible = new InstantVisibleListener();
         RecyclerView recyclerView = binding.bigcardRecycler;
         recyclerView.setHasFixedSize(true);
-        Intrinsics.g(recyclerView, "_init_$lambda$0");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "_init_$lambda$0");
         RecyclerDefaults.setup(recyclerView);
         // No item animator, so list updates are not animated.
         recyclerView.setItemAnimator(null);
@@ -147,7 +142,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
     }
 
     public void onBind(int position, HomePageItemWrapper wrapper) {
-        Intrinsics.h(wrapper, "t");
+        Intrinsics.checkNotNullParameter(wrapper, "t");
 
         // Set before the adapter update so the visibility callback already reads the new list.
         this.items = wrapper.getContentInfoList();
@@ -166,30 +161,30 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
                 if (bigcardBgLayout.getMeasuredWidth() > 0 && bigcardBgLayout.getMeasuredHeight() > 0) {
                     bigcardBgLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                    if (s_2.m(wrapper.getContentInfoList()) > layoutManager.g()) {
+                    if (CollectionsKt.getLastIndex(wrapper.getContentInfoList()) > layoutManager.findLastVisibleItemPosition()) {
                         RecyclerViewScrollbar recyclerViewScrollbar = binding.scrollbar;
-                        Intrinsics.g(recyclerViewScrollbar, "binding.scrollbar");
-                        ViewUtils.setVisible(recyclerViewScrollbar);
+                        Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar, "binding.scrollbar");
+                        ViewUtils.visible(recyclerViewScrollbar);
 
                         RecyclerViewScrollbar recyclerViewScrollbar2 = binding.scrollbar;
                         RecyclerView bigcardRecycler = binding.bigcardRecycler;
-                        Intrinsics.g(bigcardRecycler, "binding.bigcardRecycler");
+                        Intrinsics.checkNotNullExpressionValue(bigcardRecycler, "binding.bigcardRecycler");
                         recyclerViewScrollbar2.attachTo(bigcardRecycler);
                     } else {
                         RecyclerViewScrollbar recyclerViewScrollbar3 = binding.scrollbar;
-                        Intrinsics.g(recyclerViewScrollbar3, "binding.scrollbar");
-                        ViewUtils.setGone(recyclerViewScrollbar3);
+                        Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar3, "binding.scrollbar");
+                        ViewUtils.gone(recyclerViewScrollbar3);
                     }
                 }
             }
         });
 
         ConstraintLayout constraintLayout = binding.bigcardBgLayout;
-        Intrinsics.g(constraintLayout, "binding.bigcardBgLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.bigcardBgLayout");
         AdImageBinder.instance.applyBackgroundColor(constraintLayout, wrapper.getMainInfoResult().getColumnBgColor());
 
         View space = binding.underSpace;
-        Intrinsics.g(space, "binding.underSpace");
+        Intrinsics.checkNotNullExpressionValue(space, "binding.underSpace");
         AdImageBinder.instance.setVisibilityByFlag(space, wrapper.getMainInfoResult().getUnderSpace());
 
         Function1 function1 = this.impressListener;
@@ -213,7 +208,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
      * Keeps items and the adapter list the same.
      */
     public final void setItems(List newList) {
-        Intrinsics.h(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
 
         this.items = newList;
 

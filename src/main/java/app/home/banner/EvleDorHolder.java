@@ -12,7 +12,7 @@ import app.home.adapter.AdBannerAdapter;
 import app.home.common.AdImageBinder;
 import app.intent.ViewAccessibilityUtils;
 import app.search.text.BaseViewHolder;
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
 
@@ -22,26 +22,26 @@ import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerView
  */
 public final class EvleDorHolder extends BaseViewHolder {
     public final AdBannerAdapter adapter;
-    public final oa0.f_2 binding$delegate;
-    public final bb0.l_2 onActionClick;
-    public final bb0.l_2 impressListener;
+    public final kotlin.Lazy binding$delegate;
+    public final kotlin.jvm.functions.Function1 onActionClick;
+    public final kotlin.jvm.functions.Function1 impressListener;
     public final LinearLayoutManager layoutManager;
     public final RecyclerView.RecycledViewPool viewPool;
     public final View containerView;
 
-    public EvleDorHolder(RecyclerView.RecycledViewPool viewPool, bb0.l_2 onActionClick, bb0.l_2 impressListener, View containerView) {
+    public EvleDorHolder(RecyclerView.RecycledViewPool viewPool, kotlin.jvm.functions.Function1 onActionClick, kotlin.jvm.functions.Function1 impressListener, View containerView) {
         super(containerView);
-        cb0.q_2.h(viewPool, "viewPool");
-        cb0.q_2.h(onActionClick, "onActionClick");
-        cb0.q_2.h(impressListener, "impressListener");
-        cb0.q_2.h(containerView, "containerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPool, "viewPool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressListener, "impressListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.viewPool = viewPool;
         this.onActionClick = onActionClick;
         this.impressListener = impressListener;
         // containerView must be assigned before the binding is first read, because
         // BindingInitializer binds it.
         this.containerView = containerView;
-        final class BindingInitializer extends cb0.r_2 implements bb0.a_2 {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BindingInitializer() {
                 super(0);
             }
@@ -49,18 +49,18 @@ public final class EvleDorHolder extends BaseViewHolder {
             @Override
             public final EvleDorListBinding invoke() {
                 EvleDorListBinding bind = EvleDorListBinding.bind(EvleDorHolder.getContainerView(EvleDorHolder.this));
-                cb0.q_2.g(bind, "bind(containerView)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "bind(containerView)");
                 return bind;
             }
         }
-        this.binding$delegate = oa0.g_2.a(new BindingInitializer());
+        this.binding$delegate = kotlin.LazyKt.lazy(new BindingInitializer());
         AdBannerAdapter adBannerAdapter = new AdBannerAdapter("living_pay");
         adBannerAdapter.setOnActionClick(onActionClick);
         this.adapter = adBannerAdapter;
         // Orientation 0 is horizontal.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(containerView.getContext(), 0, false);
-        linearLayoutManager.I2(5);
-        linearLayoutManager.K2(true);
+        linearLayoutManager.setInitialPrefetchItemCount(5);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         this.layoutManager = linearLayoutManager;
         EvleDorListBinding binding = getBinding();
         RecyclerView recyclerView = binding.rvEvleDor;
@@ -82,7 +82,7 @@ public final class EvleDorHolder extends BaseViewHolder {
      * rebound row does not keep the earlier scroll offset.
      */
     public static final void resetScroll(EvleDorHolder evleDorHolder) {
-        cb0.q_2.h(evleDorHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evleDorHolder, "this$0");
         evleDorHolder.getBinding().rvEvleDor.scrollToPosition(0);
     }
 
@@ -92,29 +92,29 @@ public final class EvleDorHolder extends BaseViewHolder {
     }
 
     public void bindItem(int position, HomePageItemWrapper homePageItemWrapper) {
-        cb0.q_2.h(homePageItemWrapper, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homePageItemWrapper, "t");
         // With five or more ads the scrollbar is shown and attached to the list on every bind.
         // With four or fewer it is hidden, and an empty list hides it too.
         if (homePageItemWrapper.getAdInfoList().size() > 4) {
             RecyclerViewScrollbar recyclerViewScrollbar = getBinding().scrollbar;
-            cb0.q_2.g(recyclerViewScrollbar, "binding.scrollbar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar, "binding.scrollbar");
             ViewUtils.show(recyclerViewScrollbar);
             RecyclerViewScrollbar attachedScrollbar = getBinding().scrollbar;
             RecyclerView recyclerView = getBinding().rvEvleDor;
-            cb0.q_2.g(recyclerView, "binding.rvEvleDor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvEvleDor");
             attachedScrollbar.attachTo(recyclerView);
         } else {
             RecyclerViewScrollbar hiddenScrollbar = getBinding().scrollbar;
-            cb0.q_2.g(hiddenScrollbar, "binding.scrollbar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hiddenScrollbar, "binding.scrollbar");
             ViewUtils.hide(hiddenScrollbar);
         }
         this.adapter.X(homePageItemWrapper.getAdInfoList(), () -> resetScroll(this));
         AdImageBinder binder = AdImageBinder.INSTANCE;
         ConstraintLayout constraintLayout = getBinding().layEvleDorHolder;
-        cb0.q_2.g(constraintLayout, "binding.layEvleDorHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layEvleDorHolder");
         binder.applyBackgroundColor(constraintLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
         View view = getBinding().viewUnderSpace;
-        cb0.q_2.g(view, "binding.viewUnderSpace");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.viewUnderSpace");
         binder.setVisibilityByFlag(view, homePageItemWrapper.getMainInfoResult().getUnderSpace());
         View itemContainer = this.containerView;
         ViewAccessibilityUtils.setAccessibleDescription(itemContainer, homePageItemWrapper.getMainInfoResult().getColumnType());

@@ -20,7 +20,7 @@ import app.goods2.HomePageItemWrapper;
 
 import app.home.common.AdImageBinder;
 
-import app.home.model.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 
 import app.intent.ViewAccessibilityUtils;
 
@@ -30,7 +30,7 @@ import app.text.DimenUtils;
 
 import app.ui.spacing.ColumnSpacingDecoration;
 
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Lazy;
 
@@ -62,11 +62,11 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
     public final Function0<Unit> onHotTrackOutOfStock;
 
     public GoodsCardViewHolder2(Function1<ActionResult, Unit> onActionClick, Function0<Unit> onHotTrackOutOfStock, Function1<String, Unit> impressListener, View containerView) {
+        super(containerView);
         Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
         Intrinsics.checkNotNullParameter(onHotTrackOutOfStock, "onHotTrackOutOfStock");
         Intrinsics.checkNotNullParameter(impressListener, "impressListener");
         Intrinsics.checkNotNullParameter(containerView, "containerView");
-        super(containerView);
         this.onActionClick = onActionClick;
         this.onHotTrackOutOfStock = onHotTrackOutOfStock;
         this.impressListener = impressListener;
@@ -92,7 +92,7 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
         this.adapter = homeCardAdapter;
         // Orientation 0 is horizontal, and the layout is not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
-        linearLayoutManager.I2(3);
+        linearLayoutManager.setInitialPrefetchItemCount(3);
         this.layoutManager = linearLayoutManager;
         ShimmerFrameLayout shimmerLayout = getBinding().shimmerLayout;
         Intrinsics.checkNotNullExpressionValue(shimmerLayout, "binding.shimmerLayout");
@@ -146,7 +146,7 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
     }
 
     @Override // app.search.text.BaseViewHolder
-    public void bind15(int position, Object item) {
+    public void bind(int position, Object item) {
         bindItems(position, (HomePageItemWrapper) item);
     }
 

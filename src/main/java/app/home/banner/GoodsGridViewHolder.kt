@@ -4,14 +4,13 @@ import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
-import common.applyPriceSpans
+import app.home.common.PriceTextFormatter
 import app.binding.BrandNewArrivalBinding
 import app.binding.GoodsTagPriceBinding
 import goods2.GoodsDataCache
 import app.action.PageType
-import transform.RoundedCornerTransform
+import ui.transform.RoundedCornersTransformation
 import app.view.hide
-import viewext.hideView
 import app.view.show
 import app.search.text.BaseViewHolder
 
@@ -23,7 +22,7 @@ class GoodsGridViewHolder(
     private val binding: BrandNewArrivalBinding,
     private val onActionClick: (ActionResult) -> Unit,
     private val instantGoodsPositionListener: (Int) -> Unit
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     override fun bind(position: Int, item: Any) {
         bindView(position, item as BrandNewArrivalItem)
@@ -65,22 +64,22 @@ class GoodsGridViewHolder(
 
             // All five cells are hidden first so a recycled holder never shows pictures left over
             // from a longer group. Only cells that get an item at index 0 to 4 are shown again.
-            layGoodsPicBig.ivGoodsPic.hide()
-            layGoodsPicSmall1.ivGoodsPic.hide()
-            layGoodsPicSmall2.ivGoodsPic.hide()
-            layGoodsPicSmall3.ivGoodsPic.hide()
-            layGoodsPicSmall4.ivGoodsPic.hide()
+            bigPic.ivGoodsPic.hide()
+            smallPic1.ivGoodsPic.hide()
+            smallPic2.ivGoodsPic.hide()
+            smallPic3.ivGoodsPic.hide()
+            smallPic4.ivGoodsPic.hide()
 
             // Items past index 4 are dropped, and a null list leaves all five cells hidden.
             item.contentInfoGroup.contentInfo?.forEachIndexed { index, contentInfoResult ->
                 when (index) {
                     // The pair is (price text size, price unit text size). The big cell uses 13/17
                     // and small cells 11/13, and bindAdPrices must use the same pairs.
-                    0 -> bindGoodsItem(layGoodsPicBig, 13 to 17, contentInfoResult, onActionClick)
-                    1 -> bindGoodsItem(layGoodsPicSmall1, 11 to 13, contentInfoResult, onActionClick)
-                    2 -> bindGoodsItem(layGoodsPicSmall2, 11 to 13, contentInfoResult, onActionClick)
-                    3 -> bindGoodsItem(layGoodsPicSmall3, 11 to 13, contentInfoResult, onActionClick)
-                    4 -> bindGoodsItem(layGoodsPicSmall4, 11 to 13, contentInfoResult, onActionClick)
+                    0 -> bindGoodsItem(bigPic, 13 to 17, contentInfoResult, onActionClick)
+                    1 -> bindGoodsItem(smallPic1, 11 to 13, contentInfoResult, onActionClick)
+                    2 -> bindGoodsItem(smallPic2, 11 to 13, contentInfoResult, onActionClick)
+                    3 -> bindGoodsItem(smallPic3, 11 to 13, contentInfoResult, onActionClick)
+                    4 -> bindGoodsItem(smallPic4, 11 to 13, contentInfoResult, onActionClick)
                     else -> {}
                 }
             }
@@ -109,7 +108,7 @@ class GoodsGridViewHolder(
             Glide.with(this)
                 .load(imageUrl)
                 .placeholder(R.drawable.main_page_load_default)
-                .transform(RoundedCornerTransform(4))
+                .transform(RoundedCornersTransformation(4))
                 .into(this)
 
             var lastClickTime = 0L
@@ -122,9 +121,9 @@ class GoodsGridViewHolder(
                             // The cache is filled before onActionClick, so it already holds the
                             // entry when the action is handled.
                             GoodsDataCache.putData(
-                                key = action.value,
-                                imageUrl = imageUrl,
-                                title = contentInfoResult.title.toString()
+                                action.value,
+                                imageUrl,
+                                contentInfoResult.title.toString()
                             )
                             GoodsDataCache.preloadImage(context, imageUrl)
                         }
@@ -137,22 +136,17 @@ class GoodsGridViewHolder(
 
         // An empty ad price shows the shimmer and clears the text, so a recycled price is not left
         // visible.
-        if (contentInfoResult.isAdPriceStringEmpty) {
+        if (contentInfoResult.isAdPriceStringEmpty()) {
             layGoodsItem.shimmerPrice.show()
             layGoodsItem.tvGoodsPrice.text = ""
         } else {
-            layGoodsItem.shimmerPrice.hideView()
-            applyPriceSpans(
-                textView = layGoodsItem.tvGoodsPrice,
-                priceTagList = contentInfoResult.adPriceString ?: emptyList(),
-                priceTextSize = price.first,
-                priceUnitTextSize = price.second
-            )
+            layGoodsItem.shimmerPrice.hide()
+            PriceTextFormatter.applyPriceSpansDefault(layGoodsItem.tvGoodsPrice, contentInfoResult.adPriceString ?: emptyList(), price.first, price.second, 0, 8, null)
         }
 
         layGoodsItem.run {
             frameTag.setTagImage(
-                imgUrls = contentInfoResult.getGoodsTagImages
+                contentInfoResult.getGoodsTagImages
             )
         }
     }
@@ -167,27 +161,27 @@ class GoodsGridViewHolder(
         newList.forEachIndexed { index, result ->
             when (index) {
                 0 -> bindPriceText(
-                    layGoodsItem = binding.layGoodsPicBig,
+                    layGoodsItem = binding.bigPic,
                     adPriceString = result.adPriceString ?: emptyList(),
                     priceTextAndUnitSize = 13 to 17
                 )
                 1 -> bindPriceText(
-                    layGoodsItem = binding.layGoodsPicSmall1,
+                    layGoodsItem = binding.smallPic1,
                     adPriceString = result.adPriceString ?: emptyList(),
                     priceTextAndUnitSize = 11 to 13
                 )
                 2 -> bindPriceText(
-                    layGoodsItem = binding.layGoodsPicSmall2,
+                    layGoodsItem = binding.smallPic2,
                     adPriceString = result.adPriceString ?: emptyList(),
                     priceTextAndUnitSize = 11 to 13
                 )
                 3 -> bindPriceText(
-                    layGoodsItem = binding.layGoodsPicSmall3,
+                    layGoodsItem = binding.smallPic3,
                     adPriceString = result.adPriceString ?: emptyList(),
                     priceTextAndUnitSize = 11 to 13
                 )
                 4 -> bindPriceText(
-                    layGoodsItem = binding.layGoodsPicSmall4,
+                    layGoodsItem = binding.smallPic4,
                     adPriceString = result.adPriceString ?: emptyList(),
                     priceTextAndUnitSize = 11 to 13
                 )
@@ -208,13 +202,8 @@ class GoodsGridViewHolder(
             layGoodsItem.shimmerPrice.show()
             layGoodsItem.tvGoodsPrice.text = ""
         } else {
-            layGoodsItem.shimmerPrice.hideView()
-            applyPriceSpans(
-                textView = layGoodsItem.tvGoodsPrice,
-                priceTagList = adPriceString,
-                priceTextSize = priceTextAndUnitSize.first,
-                priceUnitTextSize = priceTextAndUnitSize.second
-            )
+            layGoodsItem.shimmerPrice.hide()
+            PriceTextFormatter.applyPriceSpansDefault(layGoodsItem.tvGoodsPrice, adPriceString, priceTextAndUnitSize.first, priceTextAndUnitSize.second, 0, 8, null)
         }
     }
 }

@@ -92,7 +92,7 @@ public final class GoodsListViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int position, Object t) {
+    public void bind(int position, Object t) {
         bindCard(position, (HomePageItemWrapper) t);
     }
 

@@ -11,12 +11,10 @@ import app.goods2.HomePageHeaderWrapper
 import app.home.common.AdImageBinder
 import app.intent.ViewAccessibilityUtils
 import app.search.text.BaseViewHolder
-import app.util.hasValue
-import app.util.parseColor
-import app.util.parseIntOrDefault
+import util.ViewUtils
 import app.util.toPx
-import app.util.view.hide
-import app.util.view.show
+import app.view.hide
+import app.view.show
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -41,8 +39,8 @@ class HeaderViewHolder(
 
         // - 背景可換色 or 更換背景圖可用帶入的數值
         if (!AdImageBinder.INSTANCE.applyBackgroundColor(
-                mView = binding.bgLayout,
-                columnBgColor = t.mainInfoResult.columnBgColor
+                binding.rootLayout,
+                t.mainInfoResult.columnBgColor
             )
         ) {
             // Reached only when applyBackgroundColor returns false. The loaded drawable is then
@@ -57,7 +55,7 @@ class HeaderViewHolder(
                     }
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        binding.bgLayout.background = resource
+                        binding.rootLayout.background = resource
                     }
                 })
         }
@@ -69,12 +67,12 @@ class HeaderViewHolder(
             override fun onGlobalLayout() {
                 if (binding.titleBg.measuredWidth > 0 && binding.titleBg.measuredHeight > 0) {
                     binding.titleBg.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val viewMomoTimer = binding.momoTimer
+                    val viewMomoTimer = binding.timer
                     val viewTitleBg = binding.titleBg
                     val viewMomoTimerLayout = viewMomoTimer.layoutParams as? ConstraintLayout.LayoutParams
                         
-                    if (headerInfo?.leftMargin.hasValue()) {
-                        val leftMargin = headerInfo?.leftMargin?.parseIntOrDefault(0) ?: 0
+                    if (ViewUtils.hasValue(headerInfo?.leftMargin)) {
+                        val leftMargin = ViewUtils.toIntOrDefault(headerInfo?.leftMargin, 0)
                         // A missing or unparsable headerHeightRatio falls back to 50. For example,
                         // with a converted divisor of 100 and a measured height of 200, ratio is
                         // 2, so a leftMargin of 8 becomes (16).toPx().
@@ -84,7 +82,7 @@ class HeaderViewHolder(
                         viewMomoTimerLayout?.leftMargin = 0
                     }
                     // Reassigning layoutParams makes the margin change take effect.
-                    binding.momoTimer.layoutParams = viewMomoTimerLayout
+                    binding.timer.layoutParams = viewMomoTimerLayout
                 }
             }
         })
@@ -100,7 +98,7 @@ class HeaderViewHolder(
             .into(binding.titleBg)
 
         // 右側的icon
-        if (headerInfo?.moreIcon.hasValue() &&
+        if (ViewUtils.hasValue(headerInfo?.moreIcon) &&
             headerInfo?.moreIcon != AppConfig.mobileHomeUrl &&
             headerInfo?.moreIcon != AppConfig.plainHomeUrl &&
             t.mainInfoResult.moreAction != null
@@ -164,21 +162,21 @@ class HeaderViewHolder(
     fun updateCountdown(headerInfo: HeaderInfoResult?) {
         if (headerInfo?.endTime != null && headerInfo?.endTime.toString().length > 0) {
             // The current time is offset by AppConfig.lastSyncTime before comparison.
-            val now = sc0.b_2(System.currentTimeMillis() + AppConfig.lastSyncTime)
-            val endTime = sc0.b_2(headerInfo?.endTime?.time)
-            if (endTime.d(now)) {
-                binding.momoTimer.show()
-                binding.momoTimer.startTimer(endTime.l(), now.l())
+            val now = System.currentTimeMillis() + AppConfig.lastSyncTime
+            val endTime = headerInfo?.endTime?.time ?: 0L
+            if (endTime > now) {
+                binding.timer.show()
+                binding.timer.startTimer(endTime, now)
                  // With no countDownBgColor, the timer keeps whatever background colour it already
                  // had.
-                 if (headerInfo?.countDownBgColor.hasValue()) {
-                    binding.momoTimer.setTimerBgColor(headerInfo?.countDownBgColor.parseColor())
+                 if (ViewUtils.hasValue(headerInfo?.countDownBgColor)) {
+                    binding.timer.setTimerBgColor(ViewUtils.parseColor(headerInfo?.countDownBgColor))
                 }
             } else {
-                binding.momoTimer.hide()
+                binding.timer.hide()
             }
         } else {
-            binding.momoTimer.hide()
+            binding.timer.hide()
         }
     }
 

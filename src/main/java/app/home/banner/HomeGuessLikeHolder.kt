@@ -9,7 +9,7 @@ import app.binding.HomeBannerBinding
 import app.binding.ProductTagCardsBinding
 import app.goods2.GoodsInfoSection
 import app.home.common.AdImageBinder
-import app.image.RoundedCornersTransform
+import ui.transform.RoundedCornersTransformation
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import com.bumptech.glide.Glide
@@ -23,16 +23,16 @@ class HomeGuessLikeHolder(
     private val binding: HomeBannerBinding,
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String) -> Unit
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     init {
         binding.banner.setCustomItemView(
             R.layout.lay_home_guess_like_items,
-            { view, _, list: List<GoodsInfoList> ->
-                val bindingCard = ProductTagCardsBinding.bind(view.itemView)
+            { view: View, _: Int, list: List<GoodsInfoList>? ->
+                val bindingCard = ProductTagCardsBinding.bind(view)
                 // Only the first three items are bound; extra items are ignored, and card slots
                 // with no matching item are not touched here.
-                list.forEachIndexed { index, goods ->
+                list?.forEachIndexed { index, goods ->
                     when (index) {
                         0 -> bindGoodsCard(
                             goods,
@@ -86,7 +86,7 @@ class HomeGuessLikeHolder(
             .load(goods.imgUrl ?: "")
             .placeholder(R.drawable.main_page_load_default)
             .transform(
-                RoundedCornersTransform(20)
+                RoundedCornersTransformation(20)
             )
             .into(image)
 
@@ -108,8 +108,8 @@ class HomeGuessLikeHolder(
                     if (actionResult.type == PageType.GoodsInfo.code) {
                         GoodsDataCache.putData(
                             actionResult.value,
-                            imgUrl = goods.imgUrl ?: "",
-                            goodsName = goods.goodsName?.toString(),
+                            goods.imgUrl ?: "",
+                            goods.goodsName?.toString(),
                         )
                         GoodsDataCache.preloadImage(binding.root.context, goods.imgUrl ?: "")
                     }
@@ -120,16 +120,16 @@ class HomeGuessLikeHolder(
                 }
             }
         }
-        SearchTextStyler.helper.setOnSaleDescription(soldOut, goods.onSaleDescription)
+        SearchTextStyler.helper.setSmallText(soldOut, goods.onSaleDescription)
         tagLayer.setTagImage(goods.getGoodsTagImages)
     }
 
-    private fun bindBanner(position: Int, data: GoodsInfoSection) {
-        binding.banner.setData(data.tripleRows, 0, true)
+    fun bindBanner(position: Int, data: GoodsInfoSection) {
+        binding.banner.setData(data.getTripleRows(), 0, true)
         binding.banner.setIndicatorBackground(R.color.banner_indicator_select)
         binding.banner.setIndicatorUnSelectBackground(R.color.banner_indicator_default)
         binding.banner.enableAutoPlay()
-        AdImageBinder.INSTANCE.applyBackgroundColor(binding.layoutBg, data.headerInfo.columnBgColor)
+        AdImageBinder.INSTANCE.applyBackgroundColor(binding.containerLayout, data.headerInfo.columnBgColor)
         AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewUnderSpace, data.headerInfo.underSpace)
         // Reported on every bind; a null mdiv is sent as an empty string.
         impressListener.invoke(data.headerInfo.mdiv ?: "")

@@ -1,10 +1,9 @@
 package app.home.banner;
 
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.PriceCutGoodsBinding;
-
-import bb0.Function2;
-
-import cb0.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType;
 
@@ -13,7 +12,7 @@ public final class HotSaleBigBrandViewHolder extends PriceCutBannerHolder {
         // Fixes the page type to HotSaleBigBrand. The other arguments pass to PriceCutBannerHolder
         // unchanged.
         super(binding, onItemClick, null, null, HomePageType.HotSaleBigBrand, 12, null);
-        Intrinsics.h(binding, "binding");
-        Intrinsics.h(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
     }
 }

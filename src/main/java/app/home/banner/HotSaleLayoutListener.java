@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.goods2.HomePageItemWrapper;
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
 
@@ -34,7 +34,7 @@ public final class HotSaleLayoutListener implements ViewTreeObserver.OnGlobalLay
         // Removed before deciding, so the check runs once per registration.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The scrollbar is only shown when the list reaches past the layout manager's position.
-        if (CollectionsKt.getLastIndex(wrapper.getContentInfoGroupList()) > holder.layoutManager.g()) {
+        if (CollectionsKt.getLastIndex(wrapper.getContentInfoGroupList()) > holder.layoutManager.findLastVisibleItemPosition()) {
             RecyclerViewScrollbar scrollbar = holder.binding.scrollbar;
             ViewUtils.show(scrollbar);
             holder.binding.scrollbar.attachTo(holder.binding.bigcardRecycler);

@@ -94,7 +94,7 @@ public final class HotSearchCardHolder extends BaseViewHolder<HomePageItemWrappe
     }
 
     @Override
-    public void bindData(int i, HomePageItemWrapper t) {
+    public void bind(int i, HomePageItemWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         this.hotSearchContentResultList = t.getHotSearchContent();
         RequestManager requestManager = Glide.with(getRootView().getContext());

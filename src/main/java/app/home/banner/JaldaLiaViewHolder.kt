@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import app.goods2.HomePageWrapper
 import app.goods2.JaldaLiaList
-import app.util.FragmentResourceUtils
-import app.util.ViewUtils
+import resources.FragmentResourceUtils
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.shoppingv2.android.R
 

@@ -1,5 +1,8 @@
 package app.home.banner;
 
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -30,23 +33,20 @@ import app.search.text.BaseViewHolder;
 import app.home.common.AdImageBinder;
 import app.binding.LiveGoodsBinding;
 import app.binding.LiveVideoBinding;
-import extensions.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import extensions.ViewExtensions;
 import app.goods2.HomePageItemWrapper;
 import app.home.model.TvLiveWrapper;
 import util.ViewUtils;
 
-import oa0.f_2;
-import oa0.g_2;
-
 public final class LiveCardHolder extends BaseViewHolder {
 
-    public LiveCardHolder(HomePageType type, final bb0.l_2 onVodPlayClick,
-                          final bb0.l_2 onLivePlayClick,
-                          final bb0.p_2 onLivePlayFullClick,
-                          final bb0.l_2 onLiveClosedClick,
-                          final bb0.l_2 onActionClick,
-                          final bb0.l_2 impressListener,
+    public LiveCardHolder(HomePageType type, final kotlin.jvm.functions.Function1 onVodPlayClick,
+                          final kotlin.jvm.functions.Function1 onLivePlayClick,
+                          final kotlin.jvm.functions.Function2 onLivePlayFullClick,
+                          final kotlin.jvm.functions.Function1 onLiveClosedClick,
+                          final kotlin.jvm.functions.Function1 onActionClick,
+                          final kotlin.jvm.functions.Function1 impressListener,
                           final View containerView) {
         super(containerView);
         this.type = type;
@@ -85,12 +85,12 @@ public final class LiveCardHolder extends BaseViewHolder {
         onClick(getBinding().tvGoodsName2, clickTime6 -> {
             // Slot 2's name opens its second action when there is one. Otherwise it behaves like a
             // normal card tap. Either way, a click event is recorded.
-            ContentInfoResult infoResult = (ContentInfoResult) pa0.a0_2.j0(contentInfoResultList, 2);
+            ContentInfoResult infoResult = (ContentInfoResult) kotlin.collections.CollectionsKt.getOrNull(contentInfoResultList, 2);
             if (infoResult != null) {
                 if (infoResult.getSecondAction() != null) {
                     this.onActionClick.invoke(infoResult.getSecondAction() != null ?
                             infoResult.getSecondAction() :
-                            new ActionResult(null, null, null, null, null, null, null, null, 255, null)
+                            new ActionResult()
                     );
                 } else {
                     GoodsCardBinder.Companion.handleCardClick(getBinding().tvGoodsName2, infoResult, this.onActionClick);
@@ -106,9 +106,9 @@ public final class LiveCardHolder extends BaseViewHolder {
             List<AdInfoResult> adInfo = mainInfoResult.getAdInfo();
             AdInfoResult firstAdInfo;
             ActionResult action;
-            if (adInfo == null || (firstAdInfo = (AdInfoResult) pa0.a0_2.j0(adInfo, 0)) == null
+            if (adInfo == null || (firstAdInfo = (AdInfoResult) kotlin.collections.CollectionsKt.getOrNull(adInfo, 0)) == null
                     || (action = firstAdInfo.getAction()) == null) {
-                action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                action = new ActionResult();
             }
             this.onActionClick.invoke(action);
         });
@@ -117,9 +117,9 @@ public final class LiveCardHolder extends BaseViewHolder {
             List<AdInfoResult> adInfo = mainInfoResult.getAdInfo();
             AdInfoResult firstAdInfo;
             ActionResult action;
-            if (adInfo == null || (firstAdInfo = (AdInfoResult) pa0.a0_2.j0(adInfo, 0)) == null
+            if (adInfo == null || (firstAdInfo = (AdInfoResult) kotlin.collections.CollectionsKt.getOrNull(adInfo, 0)) == null
                     || (action = firstAdInfo.getAction()) == null) {
-                action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                action = new ActionResult();
             }
             this.onActionClick.invoke(action);
         });
@@ -154,7 +154,7 @@ public final class LiveCardHolder extends BaseViewHolder {
         // video goods.
         onClick(getLiveBinding().fullScreenButton, clickTime15 -> {
             this.onLivePlayFullClick.invoke(tempContentInfoResult.getLiveUrl() != null ? tempContentInfoResult.getLiveUrl() : "",
-                    tempContentInfoResult.getVideoGoods() != null ? tempContentInfoResult.getVideoGoods() : pa0.s_2.l());
+                    tempContentInfoResult.getVideoGoods() != null ? tempContentInfoResult.getVideoGoods() : kotlin.collections.CollectionsKt.emptyList());
         });
 
         // Cancels the pending auto-hide as well, so a later timer cannot act on a mask that has
@@ -196,12 +196,12 @@ public final class LiveCardHolder extends BaseViewHolder {
     }
 
     public final HomePageType type;
-    public bb0.l_2 onVodPlayClick;
-    public bb0.l_2 onLivePlayClick;
-    public bb0.p_2 onLivePlayFullClick;
-    public bb0.l_2 onLiveClosedClick;
-    public final bb0.l_2 onActionClick;
-    public final bb0.l_2 impressListener;
+    public kotlin.jvm.functions.Function1 onVodPlayClick;
+    public kotlin.jvm.functions.Function1 onLivePlayClick;
+    public kotlin.jvm.functions.Function2 onLivePlayFullClick;
+    public kotlin.jvm.functions.Function1 onLiveClosedClick;
+    public final kotlin.jvm.functions.Function1 onActionClick;
+    public final kotlin.jvm.functions.Function1 impressListener;
     public List<ContentInfoResult> contentInfoResultList;
     public ContentInfoResult tempContentInfoResult;
     public final View containerView;
@@ -211,7 +211,7 @@ public final class LiveCardHolder extends BaseViewHolder {
      * The binding is created on first use from the container view, and the live binding below is
      * taken from it.
      */
-    public final f_2 binding$delegate = g_2.a(new bb0.a_2() {
+    public final Lazy binding$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return LiveGoodsBinding.bind(getContainerView());
@@ -226,7 +226,7 @@ public final class LiveCardHolder extends BaseViewHolder {
         return containerView;
     }
 
-    public final f_2 liveBinding$delegate = g_2.a(new bb0.a_2() {
+    public final Lazy liveBinding$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return getBinding().livePlayingView;
@@ -320,13 +320,13 @@ public final class LiveCardHolder extends BaseViewHolder {
         }
         List<ContentInfoResult> list;
         if (contentInfoResultList.size() < 3) {
-            list = pa0.a0_2.T0(contentInfoResultList);
+            list = kotlin.collections.CollectionsKt.toMutableList(contentInfoResultList);
             // Pad with empty items so all three slots get bound.
             int buffer = 3 - contentInfoResultList.size();
             // With one item the buffer is 2, so slots 1 and 2 each get an empty item. With three
             // or more no padding happens, and slots past index 2 are ignored when binding.
             for (int i = 1; i <= buffer; i++) {
-                list.add(new ContentInfoResult(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16777215, null));
+                list.add(new ContentInfoResult());
             }
             bindGoodsItems(list, getContainerView().getContext());
         } else {
@@ -358,11 +358,11 @@ public final class LiveCardHolder extends BaseViewHolder {
         getLiveBinding().liveTitle.setText(contentInfoResult.getTitle() != null ? contentInfoResult.getTitle().toString() : null);
         List<String> adPriceString = contentInfoResult.getAdPriceString();
         if (adPriceString != null && !adPriceString.isEmpty()) {
-            String it = pa0.s_2.m(adPriceString) >= 0 ? adPriceString.get(0) : "";
+            String it = kotlin.collections.CollectionsKt.getLastIndex(adPriceString) >= 0 ? adPriceString.get(0) : "";
             getLiveBinding().firstLivePrice.setText(it);
-            String it2 = 1 <= pa0.s_2.m(adPriceString) ? adPriceString.get(1) : "";
+            String it2 = 1 <= kotlin.collections.CollectionsKt.getLastIndex(adPriceString) ? adPriceString.get(1) : "";
             getLiveBinding().secondLivePrice.setText(it2);
-            String it3 = 2 <= pa0.s_2.m(adPriceString) ? adPriceString.get(2) : "";
+            String it3 = 2 <= kotlin.collections.CollectionsKt.getLastIndex(adPriceString) ? adPriceString.get(2) : "";
             getLiveBinding().thirdLivePrice.setText(it3);
             // When the second price is the sold-out text, the first price is blanked and the
             // second gets the smaller style. Otherwise the larger style is restored so a reused
@@ -503,7 +503,7 @@ public final class LiveCardHolder extends BaseViewHolder {
 
     public final void onGoodsClicked(int index, View view) {
         // Uses the unpadded list, so nothing happens when the slot has no real item.
-        ContentInfoResult infoResult = (ContentInfoResult) pa0.a0_2.j0(contentInfoResultList, index);
+        ContentInfoResult infoResult = (ContentInfoResult) kotlin.collections.CollectionsKt.getOrNull(contentInfoResultList, index);
         if (infoResult != null) {
             GoodsCardBinder.Companion.handleCardClick(view, infoResult, onActionClick);
 
@@ -513,7 +513,7 @@ public final class LiveCardHolder extends BaseViewHolder {
     }
 
     public final void onVideoPlayClicked(int index) {
-        ContentInfoResult infoResult = (ContentInfoResult) pa0.a0_2.j0(contentInfoResultList, index);
+        ContentInfoResult infoResult = (ContentInfoResult) kotlin.collections.CollectionsKt.getOrNull(contentInfoResultList, index);
         if (infoResult != null) {
             openContent(infoResult);
 
@@ -534,7 +534,7 @@ public final class LiveCardHolder extends BaseViewHolder {
         if (ViewUtils.hasText(liveUrl)) {
             // The m3u8 check comes first, so a URL that matches both plays in the card.
             if (liveUrl != null
-                    && lb0.q_2.M(liveUrl, "m3u8", false, 2, null)) {
+                    && kotlin.text.StringsKt.contains(liveUrl, "m3u8", false)) {
                 // Must be set before bindContent so the buy-now and full-screen handlers act on
                 // this content while it plays.
                 tempContentInfoResult = contentInfoResult;
@@ -542,17 +542,17 @@ public final class LiveCardHolder extends BaseViewHolder {
                 onLivePlayClick.invoke(
                         new TvLiveWrapper(
                                 contentInfoResult.getTitle() != null ? contentInfoResult.getTitle() : new MoString(null, 1, null),
-                                contentInfoResult.getAdPriceString() != null ? contentInfoResult.getAdPriceString() : pa0.s_2.l(),
+                                contentInfoResult.getAdPriceString() != null ? contentInfoResult.getAdPriceString() : kotlin.collections.CollectionsKt.emptyList(),
                                 liveUrl,
-                                contentInfoResult.getVideoGoods() != null ? contentInfoResult.getVideoGoods() : pa0.s_2.l(),
-                                contentInfoResult.getAction() != null ? contentInfoResult.getAction() : new ActionResult(null, null, null, null, null, null, null, null, 255, null),
+                                contentInfoResult.getVideoGoods() != null ? contentInfoResult.getVideoGoods() : kotlin.collections.CollectionsKt.emptyList(),
+                                contentInfoResult.getAction() != null ? contentInfoResult.getAction() : new ActionResult(),
                                 null,
                                 null,
                                 null,
                                 224, null)
                 );
             } else if (liveUrl != null
-                    && lb0.q_2.M(liveUrl, "youtube", false, 2, null)) {
+                    && kotlin.text.StringsKt.contains(liveUrl, "youtube", false)) {
                 onVodPlayClick.invoke(contentInfoResult);
             }
         } else if (ViewUtils.hasText(vodUrl)) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LiveCardBinding;
 import app.goods2.HomePageItemWrapper;
 import app.home.adapter.HomeCardAdapter;
-import app.home.cards.ActionResultItem;
-import app.home.cards.ContentInfoItem;
+import goods.video.items.ActionResultItem;
+import goods.video.items.ContentInfoItem;
 import app.home.common.AdImageBinder;
 import app.intent.ViewAccessibilityUtils;
 import app.search.text.BaseViewHolder;
@@ -29,26 +29,26 @@ import java.util.List;
  */
 public final class LiveScrollHolder extends BaseViewHolder {
     public final HomeCardAdapter adapter;
-    public final oa0.f_2 binding$delegate;
+    public final kotlin.Lazy binding$delegate;
     public final View containerView;
     public final LinearLayoutManager layoutManager;
-    public final bb0.l_2 onActionClick;
-    public final bb0.l_2 impressListener;
+    public final kotlin.jvm.functions.Function1 onActionClick;
+    public final kotlin.jvm.functions.Function1 impressListener;
     public final RecyclerView.RecycledViewPool viewPool;
 
-    public LiveScrollHolder(RecyclerView.RecycledViewPool viewPool, bb0.l_2 onActionClick, bb0.l_2 impressListener, View containerView) {
+    public LiveScrollHolder(RecyclerView.RecycledViewPool viewPool, kotlin.jvm.functions.Function1 onActionClick, kotlin.jvm.functions.Function1 impressListener, View containerView) {
         super(containerView);
-        cb0.q_2.h(viewPool, "viewPool");
-        cb0.q_2.h(onActionClick, "onActionClick");
-        cb0.q_2.h(impressListener, "impressListener");
-        cb0.q_2.h(containerView, "containerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPool, "viewPool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressListener, "impressListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.viewPool = viewPool;
         this.onActionClick = onActionClick;
         this.impressListener = impressListener;
         // containerView must be assigned before the binding is first read, because
         // BindingInitializer binds it.
         this.containerView = containerView;
-        final class BindingInitializer extends cb0.r_2 implements bb0.a_2 {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BindingInitializer() {
                 super(0);
             }
@@ -58,13 +58,13 @@ public final class LiveScrollHolder extends BaseViewHolder {
                 return LiveCardBinding.bind(LiveScrollHolder.this.getContainerView());
             }
         }
-        this.binding$delegate = oa0.g_2.a(new BindingInitializer());
+        this.binding$delegate = kotlin.LazyKt.lazy(new BindingInitializer());
         HomeCardAdapter homeCardAdapter = new HomeCardAdapter();
         homeCardAdapter.setOnActionClick(onActionClick);
         this.adapter = homeCardAdapter;
         // Orientation 0 is horizontal.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
-        linearLayoutManager.K2(true);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         this.layoutManager = linearLayoutManager;
         LiveCardBinding binding = getBinding();
         RecyclerView recyclerView = binding.livecardRecycler;
@@ -86,7 +86,7 @@ public final class LiveScrollHolder extends BaseViewHolder {
      * rebound row does not keep the earlier scroll offset.
      */
     public static final void resetScroll(LiveScrollHolder liveScrollHolder) {
-        cb0.q_2.h(liveScrollHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveScrollHolder, "this$0");
         liveScrollHolder.getBinding().livecardRecycler.scrollToPosition(0);
     }
 
@@ -100,20 +100,20 @@ public final class LiveScrollHolder extends BaseViewHolder {
     }
 
     public void bindItem(int position, HomePageItemWrapper homePageItemWrapper) {
-        cb0.q_2.h(homePageItemWrapper, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homePageItemWrapper, "t");
         List<ContentInfoResult> contentList = homePageItemWrapper.getContentList();
         // Each content result becomes one ContentInfoItem. An empty content list gives no cards,
         // though the more item can still be added.
-        Collection goods = new ArrayList(pa0.t_2.u(contentList, 10));
+        Collection goods = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(contentList, 10));
         for (ContentInfoResult result : contentList) {
             goods.add(new ContentInfoItem(result, 3322092));
         }
         // This list must accept add, because the more item is appended to it.
-        List items = pa0.a0_2.T0(goods);
+        List items = kotlin.collections.CollectionsKt.toMutableList(goods);
         if (homePageItemWrapper.getMainInfoResult().getMoreAction() != null) {
             ActionResult moreAction = homePageItemWrapper.getMainInfoResult().getMoreAction();
             if (moreAction == null) {
-                moreAction = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                moreAction = new ActionResult();
             }
             // Appended after every content card, so it is always last.
             items.add(new ActionResultItem(moreAction));
@@ -122,10 +122,10 @@ public final class LiveScrollHolder extends BaseViewHolder {
         this.adapter.X(items, () -> resetScroll(this));
         AdImageBinder binder = AdImageBinder.INSTANCE;
         ConstraintLayout constraintLayout = getBinding().liveScrollNopaddingBgLayout;
-        cb0.q_2.g(constraintLayout, "binding.liveScrollNopaddingBgLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.liveScrollNopaddingBgLayout");
         binder.applyBackgroundColor(constraintLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
         View view = getBinding().underSpace;
-        cb0.q_2.g(view, "binding.underSpace");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         binder.setVisibilityByFlag(view, homePageItemWrapper.getMainInfoResult().getUnderSpace());
         View container = getContainerView();
         ViewAccessibilityUtils.setAccessibleDescription(container, homePageItemWrapper.getMainInfoResult().getColumnType());

@@ -44,7 +44,7 @@ public final class PersonalCardActionClickListener implements View.OnClickListen
             // A missing action is replaced by an empty ActionResult, so onActionClick never
             // receives null.
             if (columnBgAction == null) {
-                columnBgAction = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                columnBgAction = new ActionResult();
             }
             onActionClickOf.invoke(columnBgAction);
             clickTime.a = currentTimeMillis;

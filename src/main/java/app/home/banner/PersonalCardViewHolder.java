@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.LongRef;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
-import app.view.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Row holder for the personal card: one image with a click action and an optional close control.

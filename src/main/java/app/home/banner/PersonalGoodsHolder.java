@@ -19,7 +19,7 @@ import app.binding.GoodsListBinding;
 import app.goods2.HomePageItemWrapper;
 import app.home.adapter.HomeCardAdapter;
 import app.home.common.AdImageBinder;
-import app.home.item.ContentInfoItem;
+import goods.video.items.ContentInfoItem;
 import app.intent.DeviceIdProvider;
 import app.intent.ViewAccessibilityUtils;
 import app.session.SessionManager;
@@ -84,7 +84,7 @@ public final class PersonalGoodsHolder extends BaseViewHolder<HomePageItemWrappe
                     // ActionResult.
                     ActionResult columnBgAction = t.getMainInfoResult().getColumnBgAction();
                     if (columnBgAction == null) {
-                        columnBgAction = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                        columnBgAction = new ActionResult();
                     }
                     function1.invoke(columnBgAction);
                     longRef.element = currentTimeMillis;

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.GoodsItemBinding
 import app.binding.PriceCutGoodsBinding
-import app.content.ContentInfoItem
+import goods.video.items.ContentInfoItem
 import app.goods2.HomePageItemWrapper
 import app.home.common.AdImageBinder
 import app.intent.DeviceIdProvider
 import app.intent.ViewAccessibilityUtils
 import app.search.text.BaseViewHolder
 import app.text.EudcFont
-import app.util.ViewUtils
+import util.ViewUtils
 import app.view.hide
 import app.view.show
 import com.bumptech.glide.Glide
@@ -34,7 +34,7 @@ abstract class PriceCutBannerHolder(
     private val getInstantInfoListener: (String, List<String>) -> Unit = { _, _ -> },
     private val impressListener: (String) -> Unit = {},
     private val itemType: HomePageType
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
     private var currentPagePosition: Int = 0
     private var selectIndex: Int = -1
@@ -75,9 +75,9 @@ abstract class PriceCutBannerHolder(
 
             setCustomItemView(
                 R.layout.item_price_cut_goods,
-                { pageHolder, position, pageData ->
-                    val itemBinding = GoodsItemBinding.bind(pageHolder.itemView)
-                    val info = pageData.contentInfoResult
+                { pageHolder: View, position: Int, pageData: ContentInfoItem? ->
+                    val itemBinding = GoodsItemBinding.bind(pageHolder)
+                    val info = pageData!!.contentInfoResult
 
                     Glide.with(itemBinding.image)
                         .load(info.contentImage.orEmpty())
@@ -95,14 +95,14 @@ abstract class PriceCutBannerHolder(
                     itemBinding.title.text = info.title.toString()
 
                     info.title?.let {
-                        if (it.isMoWord()) {
-                            itemBinding.title.typeface = EudcFont.loadTypeface(context = itemBinding.root.context)
+                        if (it.isMoWord) {
+                            itemBinding.title.typeface = EudcFont.loadEudcTypeface(itemBinding.root.context)
                         }
                     }
 
                     bindPriceCutItemDetails(itemBinding, info, itemType)
 
-                    if (info.vodUrl.isNullOrEmpty()) itemBinding.ivVodPlay.hide() else itemBinding.ivVodPlay.show()
+                    if (info.vodUrl.isNullOrEmpty()) itemBinding.vodPlay.hide() else itemBinding.vodPlay.show()
 
                     var lastClickTime = 0L
                     itemBinding.root.setOnClickListener {
@@ -133,7 +133,7 @@ abstract class PriceCutBannerHolder(
             // A failure to add the decoration is swallowed. 5 dp on each side puts 10 dp between
             // neighbours.
             runCatching {
-                recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         val itemOffset = ViewUtils.dpToPx(5F).toInt()
                         outRect.set(itemOffset, 0, itemOffset, 0)
@@ -142,12 +142,12 @@ abstract class PriceCutBannerHolder(
             }
 
             // Caps the fling velocity
-            recyclerView.setOnFlingListener(object : RecyclerView.OnFlingListener() {
+            getRecyclerView().setOnFlingListener(object : RecyclerView.OnFlingListener() {
                 override fun onFling(velocityX: Int, velocityY: Int): Boolean {
                     if (Math.abs(velocityX) > 4000) {
                         // Re-flings at 4000 px/s in the original direction. Returning true
                         // consumes the faster fling.
-                        recyclerView.fling(Math.signum(velocityX.toDouble()).toInt() * 4000, velocityY)
+                        getRecyclerView().fling(Math.signum(velocityX.toDouble()).toInt() * 4000, velocityY)
                         return true
                     }
                     return false
@@ -195,10 +195,10 @@ abstract class PriceCutBannerHolder(
         }
 
         value.mainInfoResult.let { mainResult ->
-            val hasBackground = AdImageBinder.INSTANCE.applyBackgroundColor(binding.layoutBg, mainResult.columnBgColor)
+            val hasBackground = AdImageBinder.INSTANCE.applyBackgroundColor(binding.rootLayout, mainResult.columnBgColor)
             // Clears any colour left from an earlier bind when no column colour applies.
             if (!hasBackground) {
-                binding.layoutBg.setBackgroundColor(Color.TRANSPARENT)
+                binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
             }
             AdImageBinder.INSTANCE.setVisibilityByFlag(binding.viewUnderSpace, mainResult.underSpace)
 
@@ -253,7 +253,7 @@ abstract class PriceCutBannerHolder(
 
                     state == ViewPager2.SCROLL_STATE_IDLE -> {
                         // Jump back into the middle copies when an end of the looped list is reached
-                        val currentItem = binding.banner.currentItem
+                        val currentItem = binding.banner.getCurrentItem()
                         when (currentItem) {
                             // Both jumps land on the same item in another copy, without animation.
                             // With 10 items (1500 entries), 0 jumps to 10 and 1499 jumps to 19.
@@ -329,17 +329,17 @@ abstract class PriceCutBannerHolder(
         }
 
         AdImageBinder.INSTANCE.bindPriceViews(
-            dollarSignView = binding.tvDollarSign,
-            priceTextView = binding.tvPrice,
-            saleMessageView = binding.tvSaleMessage,
-            priceValue = item.adPriceString
+            binding.dollarSign,
+            binding.price,
+            binding.saleMessage,
+            item.adPriceString
         )
 
         binding.originalPrice.text = item.marketPrice.orEmpty()
         // ORs in strike-through so other paint flags survive rebinding.
         binding.originalPrice.paintFlags = binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        binding.frameTag.setTagImage(item.getGoodsTagImages, isThermos = false)
+        binding.frameTag.setTagImage(item.getGoodsTagImages)
     }
 
     // Only ACTION_UP records x and locks for 100 ms. The click that follows reads touchX while

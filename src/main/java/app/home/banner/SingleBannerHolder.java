@@ -68,7 +68,7 @@ public final class SingleBannerHolder extends BaseViewHolder<HomePageItemWrapper
                     AdInfoResult adInfoResult = (AdInfoResult) CollectionsKt.getOrNull(t.getAdInfoList(), 0);
                     ActionResult action;
                     if (adInfoResult == null || (action = adInfoResult.getAction()) == null) {
-                        action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                        action = new ActionResult();
                     }
                     function1.invoke(action);
                     longRef.element = currentTimeMillis;

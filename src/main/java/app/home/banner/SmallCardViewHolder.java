@@ -19,8 +19,8 @@ import com.dorviria.mobile.domain.data.model.v2.AdInfoResult;
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import homeitems.ActionResultItem;
-import homeitems.ContentInfoItem;
+import goods.video.items.ActionResultItem;
+import goods.video.items.ContentInfoItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import viewutils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * SmallCardViewHolder - 小卡片容器 ViewHolder
@@ -77,8 +77,8 @@ public class SmallCardViewHolder extends BaseViewHolder {
         this.adapter = new HomeCardAdapter();
 
         LinearLayoutManager manager = new LinearLayoutManager(getContainerView().getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.K2(true);
-        manager.I2(3);
+        manager.setRecycleChildrenOnDetach(true);
+        manager.setInitialPrefetchItemCount(3);
         layoutManager = manager;
 
         // This is the first getBinding() call, so it must stay after containerView is assigned
@@ -127,7 +127,7 @@ public class SmallCardViewHolder extends BaseViewHolder {
         if (wrapper.getMainInfoResult().getMoreAction() != null) {
             ActionResult moreAction = wrapper.getMainInfoResult().getMoreAction();
             if (moreAction == null) {
-                moreAction = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                moreAction = new ActionResult();
             }
             list.add(new ActionResultItem(moreAction));
         }

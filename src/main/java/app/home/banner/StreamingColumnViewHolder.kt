@@ -18,7 +18,7 @@ import app.home.common.AdImageBinder
 import app.home.common.ItemVisibilityTracker
 import app.home.common.ViewVisibilityTracker
 import app.intent.ViewAccessibilityUtils
-import app.log.Logger
+import logging.Logger
 import app.search.text.BaseViewHolder
 import app.util.dpToPx
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -35,7 +35,7 @@ class StreamingColumnViewHolder(
     private val onStopStreamingInfoAutoRefresh: () -> Unit,
     private val impressListener: (String) -> Unit,
     private val adapter: StreamingCardAdapter
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
     /**
      * Tracks the whole row inside its parent list, while the next tracker picks the current card
      * inside the row.
@@ -76,7 +76,7 @@ class StreamingColumnViewHolder(
 
         // Each time the adapter reports an attach, the current card is stopped and then played
         // again, so it restarts even if it was already playing.
-        adapter.setOnAttachCallback {
+        adapter.onAttachCallback = {
             val lifecycleOwner = itemView.findViewTreeLifecycleOwner()
             lifecycleOwner?.lifecycleScope?.launch {
                 awaitCenteredPlay()
@@ -259,7 +259,7 @@ class StreamingColumnViewHolder(
     /**
      * Any data that is null or not a HomePageTimestampWrapper fails the cast and throws.
      */
-    override fun bind15(position: Int, data: Any?) {
+    override fun bind(position: Int, data: Any?) {
         bindStream(position, data as HomePageTimestampWrapper)
     }
 
@@ -272,13 +272,13 @@ class StreamingColumnViewHolder(
 
         // The scrollbar is attached only after the background layout has a non-zero measured size.
         // The listener then removes itself, so it attaches once per bind.
-        val viewTreeObserver = binding.streamBgLayout.viewTreeObserver
+        val viewTreeObserver = binding.parent.viewTreeObserver
         val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // 确保布局测量完成后再获取宽高
-                if (binding.streamBgLayout.measuredWidth > 0 && binding.streamBgLayout.measuredHeight > 0) {
+                if (binding.parent.measuredWidth > 0 && binding.parent.measuredHeight > 0) {
                     // 移除监听器以防止重复调用
-                    binding.streamBgLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.parent.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     binding.scrollbar.attachTo(binding.recyclerView)
                 }
@@ -289,8 +289,8 @@ class StreamingColumnViewHolder(
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
 
-        AdImageBinder
-            .applyBackgroundColor(binding.streamBgLayout, t.mainInfoResult.columnBgColor)
+        AdImageBinder.INSTANCE
+            .applyBackgroundColor(binding.parent, t.mainInfoResult.columnBgColor)
         AdImageBinder.INSTANCE.setVisibilityByFlag(
             binding.underSpace,
             t.mainInfoResult.underSpace
@@ -357,7 +357,7 @@ class StreamingColumnViewHolder(
      * This checks the cached visibility flag instead of measuring, so it uses the state from the
      * last tracker update.
      */
-    private fun playCenteredIfVisible() {
+    fun playCenteredIfVisible() {
         if (AppConfig.isRefreshingFlow.value) return
         if (itemVisibilityTracker.attachedVisibilityFlow.value) {
             centeredViewTracker.currentViewFlow.value?.let { playView(it) }

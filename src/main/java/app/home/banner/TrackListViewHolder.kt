@@ -34,27 +34,27 @@ class TrackListViewHolder(
     private var recentlyBuyLink = ""
 
     override fun bind(position: Int, item: HeaderTabsWrapper) {
-        val hotTrackParams = binding.hotTrackList.layoutParams as ConstraintLayout.LayoutParams
+        val hotTrackParams = binding.hotTrack.layoutParams as ConstraintLayout.LayoutParams
         hotTrackParams.dimensionRatio = item.ratioString
         // Reassigning layoutParams makes the view request a layout with the new ratio.
-        binding.hotTrackList.layoutParams = hotTrackParams
+        binding.hotTrack.layoutParams = hotTrackParams
 
-        val myTrackParams = binding.myTrackList.layoutParams as ConstraintLayout.LayoutParams
+        val myTrackParams = binding.myTrack.layoutParams as ConstraintLayout.LayoutParams
         myTrackParams.dimensionRatio = item.ratioString
-        binding.myTrackList.layoutParams = myTrackParams
+        binding.myTrack.layoutParams = myTrackParams
 
-        val recentlyBuyParams = binding.recentlyBuyList.layoutParams as ConstraintLayout.LayoutParams
+        val recentlyBuyParams = binding.recentlyBuy.layoutParams as ConstraintLayout.LayoutParams
         recentlyBuyParams.dimensionRatio = item.ratioString
-        binding.recentlyBuyList.layoutParams = recentlyBuyParams
+        binding.recentlyBuy.layoutParams = recentlyBuyParams
 
         // Only the "106:50" ratio keeps the padding set in the layout.
         if (item.ratioString != "106:50") {
-            binding.hotTrackList.setPadding(0, 0, 0, 0)
-            binding.myTrackList.setPadding(0, 0, 0, 0)
-            binding.recentlyBuyList.setPadding(0, 0, 0, 0)
+            binding.hotTrack.setPadding(0, 0, 0, 0)
+            binding.myTrack.setPadding(0, 0, 0, 0)
+            binding.recentlyBuy.setPadding(0, 0, 0, 0)
         }
 
-        if (ViewUtils.isNotEmpty(item.tabs)) {
+        if (ViewUtils.hasItems(item.tabs)) {
             myTrackImageUrl = item.unpickTabImg
             hotTrackImageUrl = item.pickTabImg
             recentlyBuyImageUrl = item.unpickTabImg1
@@ -64,11 +64,11 @@ class TrackListViewHolder(
         }
 
         if (item.isEnabled) {
-            views.ViewUtils.show(binding.myTrackList)
-            views.ViewUtils.show(binding.recentlyBuyList)
+            ViewUtils.show(binding.myTrack)
+            ViewUtils.show(binding.recentlyBuy)
         } else {
-            views.ViewUtils.hide(binding.myTrackList)
-            views.ViewUtils.hide(binding.recentlyBuyList)
+            ViewUtils.hide(binding.myTrack)
+            ViewUtils.hide(binding.recentlyBuy)
             // With two tabs hidden, selection is forced onto hotTrackList, so highlightTrack below
             // always takes that branch.
             item.selectedIndex = R.id.hotTrackList
@@ -76,7 +76,7 @@ class TrackListViewHolder(
 
         highlightTrack(item.selectedIndex)
 
-        binding.hotTrackList.setOnClickListener { view ->
+        binding.hotTrack.setOnClickListener { view ->
             if (HomePageFragment.canClick()) {
                 // Stored so the next bindView highlights the tapped tab again.
                 item.selectedIndex = view.id
@@ -91,7 +91,7 @@ class TrackListViewHolder(
             }
         }
 
-        binding.myTrackList.setOnClickListener { view ->
+        binding.myTrack.setOnClickListener { view ->
             if (HomePageFragment.canClick()) {
                 item.selectedIndex = view.id
                 updateTracks(
@@ -105,7 +105,7 @@ class TrackListViewHolder(
             }
         }
 
-        binding.recentlyBuyList.setOnClickListener { view ->
+        binding.recentlyBuy.setOnClickListener { view ->
             if (HomePageFragment.canClick()) {
                 item.selectedIndex = view.id
                 updateTracks(
@@ -136,9 +136,9 @@ class TrackListViewHolder(
         if (!isAutoUpdate) {
             onTabClick(selectedId)
         }
-        loadImage(onlySelect, binding.hotTrackList)
-        loadImage(onlyUnpickUpper, binding.myTrackList)
-        loadImage(onlyUnpickLower, binding.recentlyBuyList)
+        loadImage(onlySelect, binding.hotTrack)
+        loadImage(onlyUnpickUpper, binding.myTrack)
+        loadImage(onlyUnpickLower, binding.recentlyBuy)
     }
 
     /**
@@ -188,8 +188,8 @@ class TrackListViewHolder(
      * is selected.
      */
     fun reloadImages() {
-        loadImage(hotTrackImageUrl, binding.hotTrackList)
-        loadImage(recentlyBuyImageUrl, binding.myTrackList)
-        loadImage(hotTrackLink, binding.recentlyBuyList)
+        loadImage(hotTrackImageUrl, binding.hotTrack)
+        loadImage(recentlyBuyImageUrl, binding.myTrack)
+        loadImage(hotTrackLink, binding.recentlyBuy)
     }
 }

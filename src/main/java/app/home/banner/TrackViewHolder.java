@@ -1,5 +1,11 @@
 package app.home.banner;
 
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -10,20 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.GoodsListBinding3;
 import app.goods2.HomePageWrapper;
 import app.goods2.TrackWrapper;
-import app.util.FragmentResourceUtils;
-import app.util.ViewUtils;
-
-import bb0.Function0;
-import bb0.Function1;
-
-import cb0.Intrinsics;
-import cb0.LongRef;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
 import com.dorviria.module.base.ui.MoMoErrorView;
-
-import pa0.s_2;
 
 /**
  * Card list for the track block. Picks the retry, no-data or list view from the TrackWrapper
@@ -39,11 +37,11 @@ public final class TrackViewHolder extends CardListViewHolder {
             View containerView) {
         super(onActionClick, onJaldaLiaOutOfStock, onRetryClick, loadMore, containerView);
 
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(onJaldaLiaOutOfStock, "onJaldaLiaOutOfStock");
-        Intrinsics.h(onRetryClick, "onRetryClick");
-        Intrinsics.h(loadMore, "loadMore");
-        Intrinsics.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(onJaldaLiaOutOfStock, "onJaldaLiaOutOfStock");
+        Intrinsics.checkNotNullParameter(onRetryClick, "onRetryClick");
+        Intrinsics.checkNotNullParameter(loadMore, "loadMore");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
     }
 
     @Override
@@ -52,7 +50,7 @@ public final class TrackViewHolder extends CardListViewHolder {
     }
 
     public void onBind(int position, HomePageWrapper t) {
-        Intrinsics.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         // Assumes every wrapper bound here is a TrackWrapper; any other type throws
         // ClassCastException.
@@ -64,19 +62,19 @@ public final class TrackViewHolder extends CardListViewHolder {
         // was.
         if (trackWrapper.hasMore()) {
             ConstraintLayout layoutError = goodsListBinding.layoutError;
-            Intrinsics.g(layoutError, "layoutError");
-            ViewUtils.setVisible(layoutError);
+            Intrinsics.checkNotNullExpressionValue(layoutError, "layoutError");
+            ViewUtils.visible(layoutError);
 
             // Starts at 0, so the first click always passes the 700 ms check. A new holder is made
             // on each bind, which resets the throttle.
-            final LongRef longRef = new LongRef();
+            final Ref.LongRef longRef = new Ref.LongRef();
             goodsListBinding.btnRetry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     long now = System.currentTimeMillis();
                     // ignore clicks within 700 ms of the last handled one
                     if (now - longRef.a > 700) {
-                        Intrinsics.g(view, "it");
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
 
                         getRetryClickListener().invoke();
                         // Only handled clicks move the time forward, so ignored clicks do not
@@ -87,8 +85,8 @@ public final class TrackViewHolder extends CardListViewHolder {
             });
         } else {
             ConstraintLayout layoutError2 = goodsListBinding.layoutError;
-            Intrinsics.g(layoutError2, "layoutError");
-            ViewUtils.setGone(layoutError2);
+            Intrinsics.checkNotNullExpressionValue(layoutError2, "layoutError");
+            ViewUtils.gone(layoutError2);
 
             // An empty list shows the no-data text and icon instead of cards.
             if (trackWrapper.getItems().size() == 0) {
@@ -98,8 +96,8 @@ public final class TrackViewHolder extends CardListViewHolder {
                 layoutNoData.setErrorWithDiffSize(noDataText, R.drawable.icon_track_no_data, 14.0f);
             } else {
                 MoMoErrorView layoutNoData2 = goodsListBinding.layoutNoData;
-                Intrinsics.g(layoutNoData2, "layoutNoData");
-                ViewUtils.setGone(layoutNoData2);
+                Intrinsics.checkNotNullExpressionValue(layoutNoData2, "layoutNoData");
+                ViewUtils.gone(layoutNoData2);
 
                 // Resets the scroll listener and clears the flag once items arrive, so this
                 // happens once per load.
@@ -119,19 +117,19 @@ public final class TrackViewHolder extends CardListViewHolder {
                     public void onGlobalLayout() {
                         if (layout.getMeasuredWidth() > 0 && layout.getMeasuredHeight() > 0) {
                             layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            if (s_2.m(trackWrapper.getItems()) > getLayoutManager().g()) {
+                            if (CollectionsKt.getLastIndex(trackWrapper.getItems()) > getLayoutManager().findLastVisibleItemPosition()) {
                                 RecyclerViewScrollbar recyclerViewScrollbar = getBinding().scrollbar;
-                                Intrinsics.g(recyclerViewScrollbar, "binding.scrollbar");
-                                ViewUtils.setVisible(recyclerViewScrollbar);
+                                Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar, "binding.scrollbar");
+                                ViewUtils.visible(recyclerViewScrollbar);
 
                                 RecyclerViewScrollbar recyclerViewScrollbar2 = getBinding().scrollbar;
                                 RecyclerView recyclerView = getBinding().goodsRecycler;
-                                Intrinsics.g(recyclerView, "binding.goodsRecycler");
+                                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.goodsRecycler");
                                 recyclerViewScrollbar2.attachTo(recyclerView);
                             } else {
                                 RecyclerViewScrollbar recyclerViewScrollbar3 = getBinding().scrollbar;
-                                Intrinsics.g(recyclerViewScrollbar3, "binding.scrollbar");
-                                ViewUtils.setInvisible(recyclerViewScrollbar3);
+                                Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar3, "binding.scrollbar");
+                                ViewUtils.invisible(recyclerViewScrollbar3);
                             }
                         }
                     }
@@ -145,22 +143,22 @@ public final class TrackViewHolder extends CardListViewHolder {
      * changes.
      */
     public void refreshTrackData(HomePageWrapper data) {
-        Intrinsics.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         TrackWrapper trackWrapper = (TrackWrapper) data;
 
         if (trackWrapper.hasMore()) {
 
             ConstraintLayout layoutError = getBinding().layoutError;
-            Intrinsics.g(layoutError, "binding.layoutError");
+            Intrinsics.checkNotNullExpressionValue(layoutError, "binding.layoutError");
 
-            ViewUtils.setVisible(layoutError);
+            ViewUtils.visible(layoutError);
         } else {
 
             ConstraintLayout layoutError = getBinding().layoutError;
-            Intrinsics.g(layoutError, "binding.layoutError");
+            Intrinsics.checkNotNullExpressionValue(layoutError, "binding.layoutError");
 
-            ViewUtils.setGone(layoutError);
+            ViewUtils.gone(layoutError);
 
             RecyclerView.LayoutManager layoutManager = getBinding().goodsRecycler.getLayoutManager();
             // Taken before the list changes and handed back to the layout manager after the

@@ -12,8 +12,8 @@ import app.intent.ViewAccessibilityUtils
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
-import app.view.FragmentResourceUtils
-import app.view.ViewUtils
+import resources.FragmentResourceUtils
+import util.ViewUtils
 import alarm.TvChannelHelper
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -23,15 +23,15 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
 import goods2.GoodsDataCache
 
 class TwoCardHolder(
-    type: HomePageType,
+    type: HomePageType?,
     private val onVodPlayClick: (ContentInfoResult) -> Unit,
     private val onActionClick: (ActionResult) -> Unit,
     private val impressListener: (String?) -> Unit,
     val containerView: View
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any>(containerView) {
 
     private val binding by lazy { TwoCardBinding.bind(containerView) }
-    private val typeKey = type.description
+    private val typeKey = type?.description
 
     var currentMdiv = "" // 暫存 mdiv
 
@@ -46,7 +46,7 @@ class TwoCardHolder(
      * apply to the current text.
      */
     private fun applyTextStyle(textView: TextView) {
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             textView,
             5,  // 最小字級
@@ -57,11 +57,11 @@ class TwoCardHolder(
         textView.requestLayout()
     }
 
-    private fun bindTwoCard(position: Int, data: ContentInfoWrapper) {
+    fun bindTwoCard(position: Int, data: ContentInfoWrapper) {
         currentMdiv = data.bgColor
 
         binding.titleName.text = data.contentInfoResult.title?.toString()
-        if (data.contentInfoResult.title?.isMoWord() == true) {
+        if (data.contentInfoResult.title?.isMoWord == true) {
             binding.titleName.typeface = EudcFont.instance.loadTypeface(containerView.context)
         }
 
@@ -94,35 +94,35 @@ class TwoCardHolder(
             .into(binding.twoCardImage)
 
         if (!data.contentInfoResult.remainingAmount.isNullOrEmpty()) {
-            binding.twoCardTxtGoodsAmount.let {
+            binding.goodsAmount.let {
                 ViewUtils.show(it)
                 // Autosizing is turned off so the fixed textSize below takes effect. The post then
                 // turns uniform autosizing back on in a later message-loop turn, after this bind
                 // returns.
-                TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextViewCompat.AUTO_SIZE_TYPE_NONE)
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextView.AUTO_SIZE_TEXT_TYPE_NONE)
                 it.text = FragmentResourceUtils.getFormattedString(
                     it,
                     R.string.main_page_limitbuy_last_amount,
                     data.contentInfoResult.remainingAmount
                 )
-                it.textSize = app.util.ViewUtils.dpToPx(13f)
+                it.textSize = ViewUtils.dpToPx(13f)
                 it.post { applyTextStyle(it) }
             }
         } else {
-            ViewUtils.hide(binding.twoCardTxtGoodsAmount)
+            ViewUtils.hide(binding.goodsAmount)
         }
 
         if (data.contentInfoResult.vodUrl.isNullOrEmpty()) {
-            ViewUtils.hide(binding.twoCardVodPlayImage)
+            ViewUtils.hide(binding.vodPlayImage)
         } else {
-            ViewUtils.show(binding.twoCardVodPlayImage)
+            ViewUtils.show(binding.vodPlayImage)
             // 快速點兩下就會進兩次，所以加此控管
             var lastClickTime = 0L
-            binding.twoCardVodPlayImage.setOnClickListener {
+            binding.vodPlayImage.setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 700) {
                     onVodPlayClick.invoke(data.contentInfoResult)
-                    TvChannelHelper.track(
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(
                         data.contentInfoResult,
                         FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_play)
 
@@ -150,11 +150,11 @@ class TwoCardHolder(
                     val quantity = data.contentInfoResult.remainingAmount ?: ""
                     GoodsDataCache.putDataWithCoupon(
                         action?.value,
-                        imgUrl = data.contentInfoResult.contentImage,
-                        brandName = data.contentInfoResult.title?.toString(),
-                        standardPrice = specialPrice,
-                        specialPrice = standardPrice,
-                        quantity = quantity,
+                        data.contentInfoResult.contentImage,
+                        data.contentInfoResult.title?.toString(),
+                        specialPrice,
+                        standardPrice,
+                        quantity,
                     )
                     // The bitmap already on screen is reused when the view holds a BitmapDrawable
                     // with a bitmap; any other drawable triggers an async load instead.
@@ -177,7 +177,7 @@ class TwoCardHolder(
                 // below is skipped, but the limit-buy caching above has already run.
                 if (data.contentInfoResult.actionV2 != null) {
                     onActionClick.invoke(data.contentInfoResult.actionV2 ?: ActionResult())
-                    TvChannelHelper.track(
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(
                         data.contentInfoResult,
                         FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_play)
 
@@ -202,7 +202,7 @@ class TwoCardHolder(
 
                     // A null action is still dispatched, as a default ActionResult.
                     onActionClick.invoke(action ?: ActionResult())
-                    TvChannelHelper.track(
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(
                         data.contentInfoResult,
                         FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_play)
 
@@ -214,7 +214,7 @@ class TwoCardHolder(
         }
 
         SearchTextStyler.helper.setStrikeThroughText(
-            binding.tvMarketPrice,
+            binding.marketPrice,
             data.contentInfoResult.marketPrice ?: ""
         )
 

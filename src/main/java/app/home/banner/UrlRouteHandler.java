@@ -2,7 +2,7 @@ package app.home.banner;
 
 import app.intent.UrlCheckUtils;
 
-public final class UrlRouteHandler extends cb0.r_2 implements bb0.l_2 {
+public final class UrlRouteHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EdmWebViewHolder holder;
 
     /**
@@ -11,21 +11,21 @@ public final class UrlRouteHandler extends cb0.r_2 implements bb0.l_2 {
      * even when no listener is called.
      */
     public final Boolean route(String url) {
-        cb0.q_2.h(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         boolean handled = false;
-        if (lb0.q_2.M(url, "articles.example", false, 2, (Object) null)) {
+        if (kotlin.text.StringsKt.contains(url, "articles.example", false)) {
             this.holder.getListener().getOnBannerClick().invoke(url);
             handled = true;
-        } else if (lb0.q_2.M(url, "partner-store.example", false, 2, (Object) null)) {
+        } else if (kotlin.text.StringsKt.contains(url, "partner-store.example", false)) {
             this.holder.getListener().getOnCardClick().invoke(url);
             handled = true;
         } else if (UrlCheckUtils.isEdmPageUrl(url)) {
             this.holder.getListener().getOnTabClick().invoke(url);
             handled = true;
-        } else if (lb0.q_2.M(url, "desktop-store.example", false, 2, (Object) null)) {
+        } else if (kotlin.text.StringsKt.contains(url, "desktop-store.example", false)) {
             this.holder.getListener().getOnShow().invoke(url);
             handled = true;
-        } else if (!lb0.q_2.M(url, "mobile-store.example", false, 2, (Object) null) && !lb0.q_2.M(url, "muat", false, 2, (Object) null)) {
+        } else if (!kotlin.text.StringsKt.contains(url, "mobile-store.example", false) && !kotlin.text.StringsKt.contains(url, "muat", false)) {
             handled = true;
         }
         return handled;

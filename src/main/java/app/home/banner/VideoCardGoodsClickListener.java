@@ -11,7 +11,7 @@ import alarm.TvChannelHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
 
-import app.view.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 /**
  * Debounced tap on the goods picture: runs the primary action, then sends a click event with the

@@ -37,9 +37,9 @@ import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.text.StringsKt__StringsJVMKt;
 import kotlin.text.StringsKt__StringsKt;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
-import app.view.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import goods2.GoodsDataCache;
 
@@ -263,7 +263,7 @@ public final class VideoCardViewHolder extends BaseViewHolder {
                 }
                 ActionResult action = contentInfoResult.getAction();
                 if (action == null) {
-                    action = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+                    action = new ActionResult();
                 }
                 TvLiveWrapper tvLiveWrapper = new TvLiveWrapper(
                     title,

@@ -61,7 +61,7 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(int position, Object t) {
+    public void bind(int position, Object t) {
         bindVideo(position, (TvLiveWrapper) t);
     }
 

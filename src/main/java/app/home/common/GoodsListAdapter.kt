@@ -13,18 +13,18 @@ import app.list.LoadMoreViewHolder
 import app.list.PageState
 import app.goods.LimitBuyViewHolder
 import app.goods.JaldaLiaViewHolder
-import trackitem.RecentPurchaseItem
-import trackitem.TrackGoodsItem
+import goods.video.items.PelvoFenItem
+import goods.video.items.TalleZoItem
 
 class GoodsListAdapter :
     ListAdapter<LimitProvider, BaseViewHolder<*>>(object :
         DiffUtil.ItemCallback<LimitProvider>() {
-        override fun a(
+        override fun areItemsTheSame(
             oldItem: LimitProvider,
             newItem: LimitProvider
         ): Boolean = isSameItem(oldItem, newItem)
 
-        override fun b(
+        override fun areContentsTheSame(
             oldItem: LimitProvider,
             newItem: LimitProvider
         ): Boolean = isSameContent(oldItem, newItem)
@@ -36,9 +36,9 @@ class GoodsListAdapter :
             // Items of different types never match, so a type change at a position becomes a
             // removal plus an insertion.
             return when {
-                oldItem is TrackGoodsItem && newItem is TrackGoodsItem ->
+                oldItem is TalleZoItem && newItem is TalleZoItem ->
                     oldItem.item == newItem.item
-                oldItem is RecentPurchaseItem && newItem is RecentPurchaseItem ->
+                oldItem is PelvoFenItem && newItem is PelvoFenItem ->
                     oldItem.item == newItem.item
                 oldItem is PageState && newItem is PageState ->
                     oldItem.state == newItem.state
@@ -51,9 +51,9 @@ class GoodsListAdapter :
             newItem: LimitProvider
         ): Boolean {
             return when {
-                oldItem is TrackGoodsItem && newItem is TrackGoodsItem ->
+                oldItem is TalleZoItem && newItem is TalleZoItem ->
                     oldItem.goodsCodeOrEmpty == newItem.goodsCodeOrEmpty
-                oldItem is RecentPurchaseItem && newItem is RecentPurchaseItem ->
+                oldItem is PelvoFenItem && newItem is PelvoFenItem ->
                     oldItem.goodsCodeOrEmpty == newItem.goodsCodeOrEmpty
                 // PageState entries already matched by state in isSameItem always count as
                 // unchanged content.
@@ -65,27 +65,27 @@ class GoodsListAdapter :
     // These callbacks are read when a holder is created and passed to it as values. Assign them
     // before items are submitted, or holders that already exist keep the old ones.
     var onActionClick: (ActionResult) -> Unit = {}
-    var onRetry: () -> Unit = {}
+    var onJaldaLiaOutOfStock: () -> Unit = {}
 
-    override fun H(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // The cast depends on the item's class agreeing with the view type it reported. A mismatch
         // throws ClassCastException. EmptyViewHolder matches no branch and is never bound.
         when (holder) {
-            is LimitBuyViewHolder -> holder.bind(position, getItem(position) as TrackGoodsItem)
-            is JaldaLiaViewHolder -> holder.bind(position, getItem(position) as RecentPurchaseItem)
+            is LimitBuyViewHolder -> holder.bind(position, getItem(position) as TalleZoItem)
+            is JaldaLiaViewHolder -> holder.bind(position, getItem(position) as PelvoFenItem)
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
         }
     }
 
-    override fun J(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         // 999 is the loading footer, the two largest Int values are the goods cards
         return when (viewType) {
             999 -> {
                 val view = inflater.inflate(R.layout.search_loading_vertical, parent, false)
                 LoadMoreViewHolder(
-                    onRetry = {},
-                    containerView = view
+                    {},
+                    view
                 )
             }
             // Both goods card types inflate the same layout; only the holder class differs.
@@ -93,7 +93,7 @@ class GoodsListAdapter :
                 val view = inflater.inflate(R.layout.lay_v2_home_track_recent_card_item, parent, false)
                 JaldaLiaViewHolder(
                     onActionClick = onActionClick,
-                    onRetry = onRetry,
+                    outOfStock = onJaldaLiaOutOfStock,
                     containerView = view
                 )
             }
@@ -101,7 +101,7 @@ class GoodsListAdapter :
                 val view = inflater.inflate(R.layout.lay_v2_home_track_recent_card_item, parent, false)
                 LimitBuyViewHolder(
                     onActionClick = onActionClick,
-                    onRetry = onRetry,
+                    outOfStock = onJaldaLiaOutOfStock,
                     containerView = view
                 )
             }
@@ -115,7 +115,7 @@ class GoodsListAdapter :
 
     // The view type comes from the item itself. Only 999, 2147483646 and 2147483647 produce a real
     // holder.
-    override fun s(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return getItem(position).viewType
     }
 

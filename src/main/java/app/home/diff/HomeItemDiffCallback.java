@@ -1,6 +1,6 @@
 package app.home.diff;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.goods2.ContentInfoWrapper;
 import app.goods2.GoodsInfoSection;
@@ -47,14 +47,14 @@ import java.util.Objects;
  * mixed pair, or a class with no branch, gives false in a and b and null in c, so a new row class
  * needs a branch in all three methods.
  */
-public final class HomeItemDiffCallback extends j_2.f_2<LimitProvider> {
+public final class HomeItemDiffCallback extends DiffUtil.ItemCallback<LimitProvider> {
 
     /**
      * Compares what two rows show. Most branches use Objects.equals on one field, so two null
      * fields count as equal.
      */
-    @Override // androidx.recyclerview.widget.j_2.f_2
-    public boolean a(LimitProvider limitProvider, LimitProvider limitProvider2) {
+    @Override
+    public boolean areItemsTheSame(LimitProvider limitProvider, LimitProvider limitProvider2) {
         if ((limitProvider instanceof HomePageItemWrapper) && (limitProvider2 instanceof HomePageItemWrapper)) {
             return Objects.equals(((HomePageItemWrapper) limitProvider).getMainInfoResult(), ((HomePageItemWrapper) limitProvider2).getMainInfoResult());
         } else if ((limitProvider instanceof HomePageEverybodySearchWrapper) && (limitProvider2 instanceof HomePageEverybodySearchWrapper)) {
@@ -143,8 +143,8 @@ public final class HomeItemDiffCallback extends j_2.f_2<LimitProvider> {
      * any field treat any two rows of that class as the same item, which leaves change detection
      * to a.
      */
-    @Override // androidx.recyclerview.widget.j_2.f_2
-    public boolean b(LimitProvider limitProvider, LimitProvider limitProvider2) {
+    @Override
+    public boolean areContentsTheSame(LimitProvider limitProvider, LimitProvider limitProvider2) {
         if ((limitProvider instanceof HomePageItemWrapper) && (limitProvider2 instanceof HomePageItemWrapper)) {
             // For the six listed column types, any two rows are the same item whatever their main
             // info holds, and their inner list changes come out of c. Other column types are the
@@ -236,8 +236,8 @@ public final class HomeItemDiffCallback extends j_2.f_2<LimitProvider> {
      * Returns the new row's inner list when only a column's content changed, and null in every
      * other case.
      */
-    @Override // androidx.recyclerview.widget.j_2.f_2
-    public Object c(LimitProvider limitProvider, LimitProvider limitProvider2) {
+    @Override
+    public Object getChangePayload(LimitProvider limitProvider, LimitProvider limitProvider2) {
         List<ContentInfoResult> contentInfo;
         // This is checked first. Any two timestamp rows give a non-null empty string, whatever
         // their timestamps.

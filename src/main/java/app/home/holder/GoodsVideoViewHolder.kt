@@ -9,14 +9,13 @@ import app.home.items.HotVideoItem
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
-import app.ui.adapter.ImageListAdapter
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.momobannerlibrary.MoMoBanner
 import goods2.GoodsDataCache
 import java.util.Random
-import q00.getString
+import extensions.getString
 import app.view.hide
 import app.view.show
 import ui.transform.RoundedCornersTransformation
@@ -52,7 +51,7 @@ class GoodsVideoViewHolder(
             // remember the page shown so a rebind keeps it
             pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                    currentPosition = bannerView.currentItem
+                    currentPosition = bannerView.getCurrentItem()
                 }
             }
             registerOnPageChangeCallback(pageChangeCallback!!)
@@ -69,30 +68,31 @@ class GoodsVideoViewHolder(
             setIndicatorUnSelectBackground(R.color.banner_indicator_default)
             // the first bind starts on a random page
             setCurrentItem(
-                if (currentPosition == -1 && itemCount > 0) {
-                    Random().nextInt(itemCount)
+                if (currentPosition == -1 && getItemCount() > 0) {
+                    Random().nextInt(getItemCount())
                 } else currentPosition,
                 false
             )
         }
         // The space is shown only when there is more than one page.
-        if (bannerView.itemCount > 1) bannerSpaceView.show()
+        if (bannerView.getItemCount() > 1) bannerSpaceView.show()
         else bannerSpaceView.hide()
         impressListener(item.mdiv)
     }
 
     private inner class GoodsItemRenderer : (
-        ImageListAdapter.PlainViewHolder,
+        View,
         Int,
-        HotVideoItem.ContentItem
+        HotVideoItem.ContentItem?
     ) -> Unit {
         override fun invoke(
-            viewHolder: ImageListAdapter.PlainViewHolder,
+            viewHolder: View,
             position: Int,
-            item: HotVideoItem.ContentItem
+            item: HotVideoItem.ContentItem?
         ) = with(viewHolder) {
+            if (item == null) return@with
             // These lazies are created again on every call, so each page binds its own view.
-            val binding by lazy { GoodsTagItemBinding.bind(containerView) }
+            val binding by lazy { GoodsTagItemBinding.bind(viewHolder) }
             val imgThumb by lazy { binding.imgGoodsPicture }
             val txtGoodsName by lazy { binding.txtGoodsName }
             val txtGoodsSubTitle by lazy { binding.txtGoodsSubTitle }
@@ -103,17 +103,17 @@ class GoodsVideoViewHolder(
             val txtMarketPrice by lazy { binding.tvMarketPrice }
             val frameTag by lazy { binding.tagLayer }
 
-            Glide.with(viewHolder.containerView.context)
+            Glide.with(viewHolder.context)
                 .load(item.contentImage)
-                .d0(R.drawable.main_page_load_default)
-                .c()
-                .s0(RoundedCornersTransformation(5))
+                .placeholder(R.drawable.main_page_load_default)
+                .centerCrop()
+                .transform(RoundedCornersTransformation(5))
                 .into(imgThumb)
 
             txtGoodsName.text = item.title.toString()
             // The EudcFont typeface is set only when isMoWord() is true.
-            if (item.title.isMoWord()) {
-                txtGoodsName.typeface = EudcFont.loadTypeface(viewHolder.containerView.context)
+            if (item.title.isMoWord) {
+                txtGoodsName.typeface = EudcFont.loadEudcTypeface(viewHolder.context)
             }
 
             // A subtitle that is only whitespace counts as blank and hides the view.
@@ -124,7 +124,7 @@ class GoodsVideoViewHolder(
                 txtGoodsSubTitle.hide()
             }
 
-            val style = SearchTextStyler
+            val style = SearchTextStyler.helper
             style.setFormattedPrice(
                 txtGoodsPrice,
                 item.adPriceStrings.joinToString(separator = " ")
@@ -149,12 +149,12 @@ class GoodsVideoViewHolder(
                             item.contentImage,
                             item.title.toString()
                         )
-                        GoodsDataCache.preloadImage(viewHolder.containerView.context, item.contentImage)
+                        GoodsDataCache.preloadImage(viewHolder.context, item.contentImage)
                     }
                     actionClickListener(item.action)
-                    TvChannelHelper.trackVideoClick(
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(
                         item.contentInfo,
-                        viewHolder.itemView.getString(R.string.ga_label_video_play_video_goods)
+                        viewHolder.getString(R.string.ga_label_video_play_video_goods)
                     )
                     // The timer moves only when a tap is handled, so the window counts from the
                     // last handled tap.
@@ -168,9 +168,9 @@ class GoodsVideoViewHolder(
                 val now = System.currentTimeMillis()
                 if (now - lastVodImgLickTime > 700L) {
                     vodPlayClickListener(item.contentInfo)
-                    TvChannelHelper.trackVideoClick(
+                    TvChannelHelper.INSTANCE.sendTvChannelClick(
                         item.contentInfo,
-                        viewHolder.itemView.getString(R.string.ga_label_video_play_video_play)
+                        viewHolder.getString(R.string.ga_label_video_play_video_play)
                     )
                     lastVodImgLickTime = now
                 }

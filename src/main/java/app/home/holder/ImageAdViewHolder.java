@@ -33,10 +33,10 @@ public final class ImageAdViewHolder extends BaseViewHolder {
     public final Lazy binding$delegate;
 
     public ImageAdViewHolder(Function1 function1, Function1 function12, View view) {
+        super(view);
         Intrinsics.checkNotNullParameter(function1, "onActionClick");
         Intrinsics.checkNotNullParameter(function12, "impressListener");
         Intrinsics.checkNotNullParameter(view, "containerView");
-        super(view);
         this.actionListener = function1;
         this.impressListener = function12;
         this.containerView = view;

@@ -214,7 +214,7 @@ public final class GoodsCardItem implements LimitProvider {
     public final ActionResult getAction() {
         ActionResult action = this.goodsInfoSource.getAction();
         // A missing action becomes an ActionResult built from null arguments.
-        return action == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : action;
+        return action == null ? new ActionResult() : action;
     }
 
     public final boolean shouldShowVideo() {

@@ -43,7 +43,7 @@ public final class GoodsItemWrapper implements LimitProvider {
         ActionResult action = this.goods.getAction();
         // A missing action becomes an ActionResult built with all defaults (mask 255), so
         // getActionValue and isGoodsInfoType never see a null action.
-        return action == null ? new ActionResult(null, null, null, null, null, null, null, null, 255, null) : action;
+        return action == null ? new ActionResult() : action;
     }
 
     public final String getActionValue() {

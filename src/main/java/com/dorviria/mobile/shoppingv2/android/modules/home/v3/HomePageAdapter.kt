@@ -77,13 +77,15 @@ class HomePageAdapter : BaseHomePageAdapter() {
      * Reads the property on every call. A later assignment of onTvGoodsClick is seen by later
      * callers, but not by anyone holding an earlier result.
      */
-    override fun getAdViewListener(): (AppPrefs.PrefPersonal) -> Unit = onTvGoodsClick
+    override var adViewListener: (AppPrefs.PrefPersonal) -> Unit
+        get() = onTvGoodsClick
+        set(value) { onTvGoodsClick = value }
     var onPersonalItemClick: (AppPrefs.PrefPersonal) -> Unit = NoOpPersonalItemClick
     var onTvGoodsClick: (AppPrefs.PrefPersonal) -> Unit = NoOpTvGoodsClick
     var onItemClick: (MainPageStreamingInfoResult.VideoCard.TvInfo?) -> Unit = NoOpItemClick
 
     /**
-     * Built once, on first access from either submitList or creating a StreamingCards holder.
+     * Built once, on first access from either submitStreamingCards or creating a StreamingCards holder.
      * clickListener and onItemClick are read at that moment, so assigning onItemClick later never
      * reaches the StreamingCardAdapter.
      */
@@ -153,14 +155,14 @@ class HomePageAdapter : BaseHomePageAdapter() {
      * All PersonalGoodsHolder instances share one playingVideoRef. A detach saves into it and the
      * next attach restores from it, so the last saved state wins.
      */
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<*>) {
         when (holder) {
             is PersonalGoodsHolder -> holder.restoreRecyclerViewState(playingVideoRef)
             is StreamingColumnViewHolder -> holder.refreshStreamInfo()
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<*>) {
         when (holder) {
             is VideoCardViewHolder2 -> {
                 // 透過位置確認有資料，再停止
@@ -178,23 +180,23 @@ class HomePageAdapter : BaseHomePageAdapter() {
      * Feeds the streaming card list, not this adapter's rows, and creates viewModel if it does not
      * exist yet.
      */
-    fun submitList(list: List<LimitProvider>) {
+    fun submitStreamingCards(list: List<LimitProvider>) {
         viewModel.submitList(list)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is LiveScrollHolder -> holder.bindItem(position, getItem(position) as HomePageItemWrapper)
             is VideoCardViewHolder -> holder.bindItem(position, getItem(position) as TvGoodsWrapper)
             is VideoCardViewHolder2 -> holder.bindVideo(position, getItem(position) as TvLiveWrapper)
-            is AdBannerHolder -> holder.bindData(position, getItem(position) as TvAdWrapper)
+            is AdBannerHolder -> holder.bind(position, getItem(position) as TvAdWrapper)
             is TwoCardHolder -> holder.bindTwoCard(position, getItem(position) as ContentInfoWrapper)
             is GoodsCardViewHolder2 -> holder.bindItems(position, getItem(position) as HomePageItemWrapper)
-            is TrackListViewHolder -> holder.bindTrackData(position, getItem(position) as HeaderTabsWrapper)
+            is TrackListViewHolder -> holder.bind(position, getItem(position) as HeaderTabsWrapper)
             is PersonalCardViewHolder -> holder.bindCard(position, getItem(position) as HomePageItemWrapper)
-            is PersonalGoodsHolder -> holder.bindData(position, getItem(position) as HomePageItemWrapper)
+            is PersonalGoodsHolder -> holder.bind(position, getItem(position) as HomePageItemWrapper)
             is TrackViewHolder -> {
-                holder.bindTrackData(position, getItem(position) as TrackWrapper)
+                holder.onBind(position, getItem(position) as TrackWrapper)
             }
             is JaldaLiaViewHolder -> {
                 holder.bindList(position, getItem(position) as JaldaLiaList)
@@ -207,7 +209,7 @@ class HomePageAdapter : BaseHomePageAdapter() {
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         // An empty payload list asks for a full bind, which is left to the base class.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
@@ -256,11 +258,11 @@ class HomePageAdapter : BaseHomePageAdapter() {
 
                     goodsListener.invoke(
                         TvLiveWrapper(
-                            title = wrapper.title,
-                            liveUrl = wrapper.liveUrl,
-                            adPriceStrings = wrapper.adPriceStrings,
-                            videoGoods = videoGoods,
-                            action = action
+                            wrapper.title,
+                            wrapper.adPriceStrings,
+                            wrapper.liveUrl,
+                            videoGoods,
+                            action, "", "", ""
                         )
                     )
                 }
@@ -273,8 +275,8 @@ class HomePageAdapter : BaseHomePageAdapter() {
             }
             is TrackViewHolder -> {
                 when (payloads[0]) {
-                    true -> holder.startLoading()
-                    false -> holder.stopLoading()
+                    true -> holder.showShimmer()
+                    false -> holder.stopShimmer()
                     else -> {
                         // Any payload other than a Boolean must be a HomePageWrapper. A wrong type
                         // throws ClassCastException, which is printed and swallowed, so the holder
@@ -290,8 +292,8 @@ class HomePageAdapter : BaseHomePageAdapter() {
             }
             is JaldaLiaViewHolder -> {
                 when (payloads[0]) {
-                    true -> holder.startLoading()
-                    false -> holder.stopLoading()
+                    true -> holder.showShimmer()
+                    false -> holder.stopShimmer()
                     else -> {
                         // Same rule as TrackViewHolder: a payload that is not a HomePageWrapper is
                         // printed and dropped, and the list stays as it was.
@@ -315,7 +317,7 @@ class HomePageAdapter : BaseHomePageAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when {
             // Both scroll-live types use the same layout and holder.
             viewType == ColumnTypeUtils.getColumnCode(HomePageType.ScrollLive)
@@ -363,7 +365,7 @@ class HomePageAdapter : BaseHomePageAdapter() {
             }
             viewType == ColumnTypeUtils.getColumnCode(HomePageType.Limit) -> {
                 TwoCardHolder(
-                    HomePageType.lookup.find(viewType.toString()),
+                    HomePageType.lookup.findByCode(viewType.toString()),
                     contentInfoListener,
                     clickListener,
                     stringListener, when {
@@ -455,11 +457,11 @@ class HomePageAdapter : BaseHomePageAdapter() {
                         parent,
                         false
                     ),
-                    onShown = onStreamingCardsShown,
-                    onHidden = onStreamingCardsHidden,
-                    onRefresh = onStreamingCardsRefresh,
-                    stringListener = stringListener,
-                    viewModel = viewModel
+                    onStreamingCardsShown,
+                    onStreamingCardsRefresh,
+                    onStreamingCardsHidden,
+                    stringListener,
+                    viewModel
                 )
             }
             viewType == ColumnTypeUtils.getColumnCode(HomePageType.VideoZone) -> {
