@@ -2,15 +2,20 @@ package app.biometric;
 
 import android.content.Context;
 
-import androidx.lifecycle.c1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects once through BindingProcessActivityListener.
  */
-public abstract class HiltBindingProcessActivityBase extends androidx.appcompat.app.c_2 implements d90.b_2 {
-    public volatile a_2 componentManager;
+public abstract class HiltBindingProcessActivityBase extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,25 +27,25 @@ public abstract class HiltBindingProcessActivityBase extends androidx.appcompat.
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.a(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjectListener() {
-        x0(new p.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltBindingProcessActivityBase.this.inject();
             }
         });
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on the volatile field, so only one manager is ever created.
         if(componentManager == null) {
             synchronized(componentLock) {
@@ -52,15 +57,15 @@ public abstract class HiltBindingProcessActivityBase extends androidx.appcompat.
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
         // The flag makes repeat calls to inject do nothing.
         if(!injected) {
             injected = true;
-            ((BindingProcessActivityListener)a0()).onBindingProcess(d90.d_2.a(this));
+            ((BindingProcessActivityListener)generatedComponent()).onBindingProcess(UnsafeCasts.unsafeCast(this));
         }
     }
 }

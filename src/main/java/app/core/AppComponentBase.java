@@ -9,7 +9,6 @@ package app.core;
 public abstract class AppComponentBase implements
         // Injectors of activities not in the build yet; each goes back into this list as its activity comes in:
         // com.dorviria.mobile.shoppingv2.android.makeup.MakeupActivityInjector,
-        // app.biometric.BindingProcessActivityListener,
         // app.coupon.search.CouponSearchActivityInjector,
         // coupon.transfer.ui.TransferCouponInjector, pages.PageActivityInjector,
         // app.giftbox.navigation.GiftBoxActivityListener, com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.ActivityInjector,
@@ -31,6 +30,7 @@ public abstract class AppComponentBase implements
         chooser.VideoChooserCallback,
         app.allenix.camera.CommentCameraInjector,
         app.biometric.CheckoutAuthEntranceEntryPoint,
+        app.biometric.BindingProcessActivityListener,
         app.search5.SearchActivityInjector,
         app.home.HomeActivityInjector,
         dalderex.DaldeRexInjector,

@@ -492,6 +492,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void onBindingProcess(com.dorviria.mobile.shoppingv2.android.modules.auth.BindingProcessActivity activity) {
+            // The device binding has no injected fields: its steps' view models come from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -609,6 +614,11 @@ public final class DaggerAppComponent {
         /** The biometric binding offer has no injected fields: its view model comes from the view-model factories. */
         @Override
         public void onBindBiometricFragment(com.dorviria.mobile.shoppingv2.android.modules.auth.BindBiometricFragment fragment) {
+        }
+
+        /** The binding's update step has no injected fields: its view model comes from the view-model factories. */
+        @Override
+        public void injectUpdateStateFragment(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateFragment fragment) {
         }
 
         /** The buy sheet has no injected fields: its view models come from the view-model factories. */

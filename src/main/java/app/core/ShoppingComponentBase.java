@@ -9,7 +9,6 @@ package app.core;
 public abstract class ShoppingComponentBase implements
         // Injectors of fragments, dialogs and listeners not in the build yet; each goes back into this list as its class comes in:
         // app.biometric.DialogListener,
-        // app.auth.update.UpdateStateFragmentInjector,
         // app.coupon.search.CouponSearchFragmentInjector, pages.PageFragmentInjector, app.fivehours.SortListener,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragmentInjector,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
@@ -43,6 +42,7 @@ public abstract class ShoppingComponentBase implements
         checking.CheckingStateInjector,
         otp.OtpFragmentInjector,
         app.biometric.BindBiometricFragmentListener,
+        app.auth.update.UpdateStateFragmentInjector,
         app.search.presenter.FragmentInjector,
         app.point.ui.PointTransferInputFragmentInjector,
         app.point.ui.PointTransferConfirmFragmentInjector,

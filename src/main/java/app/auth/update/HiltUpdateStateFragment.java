@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateFra
  * Base for UpdateStateFragment. It builds the Hilt component manager lazily and injects the
  * fragment once, on its first attach.
  */
-public abstract class HiltUpdateStateFragment extends Fragment implements d90.b_2 {
+public abstract class HiltUpdateStateFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class HiltUpdateStateFragment extends Fragment implements d90.b_
   }
 
   @Override
-  public final Object a0() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -72,11 +72,11 @@ public abstract class HiltUpdateStateFragment extends Fragment implements d90.b_
     super.onAttach(activity);
     // Read before inject() runs, because inject() would fill it in on the first attach.
     ContextWrapper wrappedContext = componentContext;
-    d90.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
         + "retained.");
-    // The wrapper must exist before injectIfNeeded reaches the component through a0().
+    // The wrapper must exist before injectIfNeeded reaches the component through generatedComponent().
     inject();
     injectIfNeeded();
   }
@@ -93,7 +93,7 @@ public abstract class HiltUpdateStateFragment extends Fragment implements d90.b_
     // exists.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = y80.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,14 +102,14 @@ public abstract class HiltUpdateStateFragment extends Fragment implements d90.b_
       // The flag is set before injecting, so repeated onAttach calls never inject twice. A failed
       // injection is not retried.
       injected = true;
-      ((UpdateStateFragmentInjector) a0()).injectUpdateStateFragment(
-        (UpdateStateFragment) d90.d_2.a(this));
+      ((UpdateStateFragmentInjector) generatedComponent()).injectUpdateStateFragment(
+        (UpdateStateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b90.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.biometric.HiltBindingProcessActivityBase
-import base.finishActivityWithResult
+import app.biometric.ResultExtensionsKt.finishActivityWithResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.ActionButtonSettings
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTor
@@ -25,8 +25,8 @@ import app.text.ConfirmDialogBuilder
 import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
 import app.ui2.ViewBindingFactory
-import viewbinding.requireView
-import views.ViewUtils
+import app.ui2.requireView
+import util.ViewUtils
 
 class BindingProcessActivity : HiltBindingProcessActivityBase(R.layout.activity_checkout_auth) {
 
@@ -34,20 +34,9 @@ class BindingProcessActivity : HiltBindingProcessActivityBase(R.layout.activity_
      * Of all the top bar buttons, only the close action is visible.
      */
     object PreviewParams : TopBarSettings(
-        navigationButtonSettings = NavigationButtonSettings(
-            drawerVisibility = false,
-            backArrowVisibility = false,
-            menuVisibility = false,
-            shareVisibility = false,
-            cartVisibility = false
-        ),
-        actionButtonSettings = ActionButtonSettings(
-            shareVisibility = false,
-            searchVisibility = false,
-            historyVisibility = false,
-            closeVisibility = true,
-            searchTextVisibility = false
-        )
+        NavigationButtonSettings(false, false, false, false, false),
+        ActionButtonSettings(false, false, false, false, false, false, true, false),
+        null
     )
 
     val binding: ActivityCheckoutAuthBinding by ViewBindingDelegate(
@@ -60,7 +49,7 @@ class BindingProcessActivity : HiltBindingProcessActivityBase(R.layout.activity_
         ) as NavHostFragment).navController.also {
             // Sitting inside lazy, the graph is set only once, on first access, which is the
             // listener registration in onCreate.
-            it.setGraph(R.navigation.nav_binding_process_auth)
+            it.setGraph(R.xml.nav_binding_process_auth)
         }
     }
 
@@ -80,18 +69,18 @@ class BindingProcessActivity : HiltBindingProcessActivityBase(R.layout.activity_
         super.onCreate(bundle)
         val topBarTitle = mutableStateOf(R.string.title_device_binding)
         binding.cymeTor.setContent {
-            MomoTheme(source = ColorSource.Surface2) {
+            MomoTheme(colorSource = ColorSource.Surface2.INSTANCE) {
                 // Confirming the dialog finishes with a result; the negative button only dismisses
                 // it.
                 CymeTor(
+                    PreviewParams,
                     title = stringResource(topBarTitle.value),
-                    settings = PreviewParams,
                     events = CymeTorEvents(
                         onSearchTextClick = {
                             ConfirmDialogBuilder(this)
                                 .setMessage(R.string.do_you_wanna_cancel_auth_flow)
-                                .setPositiveButton(com.dorviria.module.base.R.string.text_sure) { _, _ ->
-                                    finishActivityWithResult(this)
+                                .setPositiveButton(R.string.text_sure) { _, _ ->
+                                    finishActivityWithResult(this, null)
                                 }
                                 .setNegativeButton(R.string.text_cancel) { _, _ -> }
                                 .show()
@@ -103,7 +92,7 @@ class BindingProcessActivity : HiltBindingProcessActivityBase(R.layout.activity_
         // The callback starts enabled; the destination listener below sets it for every
         // destination, including the current one when the listener is added.
         val callback = onBackPressedDispatcher.addCallback {
-            finishActivityWithResult(this@BindingProcessActivity)
+            finishActivityWithResult(this@BindingProcessActivity, null)
         }
         // The back callback is only active on the OTP step; the top bar is hidden on the OTP and result steps.
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -126,8 +115,6 @@ class BindingProcessActivity : HiltBindingProcessActivityBase(R.layout.activity_
     }
 
     class BindingProcessContract : ActivityResultContract<Any?, String>() {
-        companion object
-
         override fun createIntent(context: Context, input: Any?): Intent {
             // Throws ClassCastException when the context is not an Activity; the input is ignored.
             return Intent(context as Activity, BindingProcessActivity::class.java)
@@ -139,5 +126,7 @@ class BindingProcessActivity : HiltBindingProcessActivityBase(R.layout.activity_
             return if (resultCode == Activity.RESULT_OK) intent?.getStringExtra("finalBindingState")
                 ?: "" else ""
         }
+
+        companion object
     }
 }

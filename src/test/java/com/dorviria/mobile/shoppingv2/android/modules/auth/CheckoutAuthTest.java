@@ -50,6 +50,7 @@ public class CheckoutAuthTest {
     @Test
     public void theMembersCheckoutGoesThroughTheOtpAndAnotherMembersIsRefused() throws Exception {
         LoginActivityV2Test.signInFromHome();
+        bindAnotherDevice();
 
         CheckoutAuthEntranceActivity page = open("CK20261215001");
         waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView) != null
@@ -91,6 +92,18 @@ public class CheckoutAuthTest {
         idle(10);
     }
 
+    /** The stand-in's binding of the member to another device (the data file's), whatever an earlier test bound. */
+    static void bindAnotherDevice() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                Backend.running().url() + "/app.shop.example/api/moec/updateBindingState.moec").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"custNo\":\"3000001\",\"deviceId\":\"PHONE-OF-LIN-MEI-0001\","
+                + "\"deviceName\":\"Pixel 7\",\"bindingState\":\"pushOnly\"}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
     /** The activity as a link with the check-out's key starts it. */
     private static CheckoutAuthEntranceActivity open(String key) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/checkoutAuth?key=" + key))
@@ -98,17 +111,17 @@ public class CheckoutAuthTest {
         return Robolectric.buildActivity(CheckoutAuthEntranceActivity.class, link).setup().get();
     }
 
-    private static androidx.fragment.app.Fragment current(CheckoutAuthEntranceActivity page) {
+    static androidx.fragment.app.Fragment current(androidx.fragment.app.FragmentActivity page) {
         NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
         assertTrue(done.getAsBoolean());
     }
 
-    private static void idle(int steps) {
+    static void idle(int steps) {
         for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

@@ -18,25 +18,25 @@ import app.dialog.LoadingDialog;
 import app.biometric.ResultExtensionsKt;
 import app.text.ConfirmDialogBuilder;
 
-import bb0.Function0;
-import bb0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
-import cb0.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.dorviria.biometric.BiometricAuthKt;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import h5.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.LazyThreadSafetyMode;
-import oa0.Pair;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Applies the updatedState argument through the view model, then either finishes or shows a
@@ -49,7 +49,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
      * there, not when the fragment is constructed.
      */
     public final NavArgsLazy args = new NavArgsLazy(
-            Reflection.b(UpdateStateFragmentArgs.class),
+            Reflection.getOrCreateKotlinClass(UpdateStateFragmentArgs.class),
             new ArgumentsProvider(this)
     );
 
@@ -70,7 +70,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
         // read from one thread.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.b(UpdateStateViewModel.class),
+                Reflection.getOrCreateKotlinClass(UpdateStateViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
                 new DefaultFactoryProvider(this, ownerLazy)
@@ -90,7 +90,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
                 }
         );
 
-        Intrinsics.g(
+        Intrinsics.checkNotNullExpressionValue(
                 registerForActivityResult,
                 "registerForActivityResul\u2026nticationFlow()\n        }"
         );
@@ -104,7 +104,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
     public final void finishWithResult() {
         String value = getArgs().getUpdatedState();
         Intent intent = null;
-        if (Intrinsics.c(value, "pushOnly")) {
+        if (Intrinsics.areEqual(value, "pushOnly")) {
             intent = new Intent();
             intent.putExtra("finalBindingState", value);
         }
@@ -131,24 +131,22 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
     public final void showBiometricPrompt() {
         BiometricAuthKt.authenticateFragment(
                 this,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
                 authLauncher, new CancelCallback(), new ErrorDialogAction(), new FallbackCallback(),
-                new BothBindCallback(),
-                7,
-                null
+                new BothBindCallback()
         );
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onResume() {
+        super.onResume();
         // An empty updatedState finishes at once with the default result and nothing is sent to
         // the view model.
         boolean condition = !(getArgs().getUpdatedState().length() > 0);
         if (condition) {
-            ResultExtensionsKt.finishWithResultDefault(this, null, 1, null);
+            ResultExtensionsKt.finishWithResult$default(this, null, 1, null);
         } else {
             getViewModel().updateBindingState(getArgs().getUpdatedState());
         }
@@ -156,10 +154,10 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        LiveData resultState = getViewModel().getResultState();
+        LiveData resultState = getViewModel().getResult();
         // Observers are bound to the view lifecycle owner, so they stop when the view is destroyed
         // and are added again for each new view.
         LifecycleOwner oneOwner = getViewLifecycleOwner();
@@ -168,17 +166,17 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
         // prompt, whose BothBindCallback later requests bothBind. Any other state finishes with
         // the default result.
         Function1<Pair, Unit> stateObserver = pair -> {
-            String p1 = (String) pair.b();
-            if (Intrinsics.c(p1, "bothBind")) {
+            String p1 = (String) pair.getSecond();
+            if (Intrinsics.areEqual(p1, "bothBind")) {
                 Intent intent = new Intent();
                 intent.putExtra("finalBindingState", p1);
 
                 ResultExtensionsKt.finishWithResult(this, intent);
             } else {
-                if (Intrinsics.c(p1, "pushOnly")) {
+                if (Intrinsics.areEqual(p1, "pushOnly")) {
                     showBiometricPrompt();
                 } else {
-                    ResultExtensionsKt.finishWithResultDefault(this, null, 1, null);
+                    ResultExtensionsKt.finishWithResult$default(this, null, 1, null);
                 }
             }
             return Unit.INSTANCE;
@@ -186,7 +184,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
 
         resultState.observe(oneOwner, new FunctionObserver(stateObserver));
 
-        LiveData<Boolean> loadingState = getViewModel().getLoadingState();
+        LiveData<Boolean> loadingState = getViewModel().getLoading();
         LifecycleOwner twoOwner = getViewLifecycleOwner();
 
         // The loading dialog is created on the first emission, whether that emission is true or
@@ -204,7 +202,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
         loadingState.observe(twoOwner, new FunctionObserver(loadingObserver));
     }
 
-    private final class CancelCallback extends Lambda implements Function0<Unit> {
+    private final class CancelCallback extends Lambda<Unit> implements Function0<Unit> {
         public CancelCallback() {
             super(0);
         }
@@ -216,20 +214,20 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
         }
     }
 
-    private final class ErrorDialogAction extends Lambda implements Function0<Unit> {
+    private final class ErrorDialogAction extends Lambda<Unit> implements Function0<Unit> {
         public ErrorDialogAction() {
             super(0);
         }
 
         public final void showRetryDialog() {
             final Context context = requireContext();
-            Intrinsics.g(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The dialog is not cancelable, so OK is the only way out, and OK always finishes with
             // the default result.
             new ConfirmDialogBuilder(context).setMessage(R.string.bind_biometric_try_next_time).setPositiveButton(
                     R.string.text_ok,
                     (dialog, which) -> {
-                        ResultExtensionsKt.finishWithResultDefault(UpdateStateFragment.this, null, 1, null);
+                        ResultExtensionsKt.finishWithResult$default(UpdateStateFragment.this, null, 1, null);
                     }
             ).setCancelable(false).show();
         }
@@ -241,7 +239,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
         }
     }
 
-    private final class FallbackCallback extends Lambda implements Function0<Unit> {
+    private final class FallbackCallback extends Lambda<Unit> implements Function0<Unit> {
         public FallbackCallback() {
             super(0);
         }
@@ -254,7 +252,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
     }
 
 
-    private final class BothBindCallback extends Lambda implements Function0<Unit> {
+    private final class BothBindCallback extends Lambda<Unit> implements Function0<Unit> {
         public BothBindCallback() {
             super(0);
         }
@@ -270,7 +268,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
      * requireContext throws if the fragment is not attached, so the first dialog access must come
      * after attach.
      */
-    private final class BiometricManagerProvider extends Lambda implements Function0<LoadingDialog> {
+    private final class BiometricManagerProvider extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
         public BiometricManagerProvider() {
             super(0);
         }
@@ -278,7 +276,7 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
         @Override
         public final LoadingDialog invoke() {
             final Context context = requireContext();
-            Intrinsics.g(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new LoadingDialog(context);
         }
     }
