@@ -27,6 +27,9 @@ final class Areas {
         CheckoutAuthRoutes::register,
         CouponRoutes::register,
         MediaRoutes::register,
+        TrackRoutes::register,
+        HotSaleRoutes::register,
+        PromoRoutes::register,
         GiftRoutes::register,
     };
 }

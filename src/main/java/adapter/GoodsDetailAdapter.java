@@ -51,8 +51,13 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return onCreateViewHolder(view);
         }
 
+        /** A row that only supplies a fixed layout (a header) holds no data: its holder binds nothing. */
         public BaseViewHolder onCreateViewHolder(View view) {
-            throw new IllegalStateException(getClass().getName() + " has no view holder");
+            return new BaseViewHolder<Object>(view) {
+                @Override
+                public void bind(int i, Object item) {
+                }
+            };
         }
 
         /** Binds the row; an item that reacts to a payload (a partial update) overrides this or onBindViewHolder. */
@@ -367,6 +372,14 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public final void setSectionItems(Object key, List<? extends AdapterItem> newItems) {
+        updateSection(key, newItems);
+    }
+
+    public final void replaceSectionItems(Object key, List<? extends AdapterItem> newItems) {
+        updateSection(key, newItems);
+    }
+
+    public final void submitSection(Object key, List<? extends AdapterItem> newItems) {
         updateSection(key, newItems);
     }
 

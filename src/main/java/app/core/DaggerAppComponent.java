@@ -497,6 +497,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity activity) {
+            // The promo zone has no injected fields: its view models come from the view-model factories.
+        }
+
+        @Override
+        public void injectHotSaleActivity(com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleActivityV2 activity) {
+            // The hot-sale ranking has no injected fields: its fragment's view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.
         }
@@ -513,7 +523,18 @@ public final class DaggerAppComponent {
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationQuestionViewModel",
             "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.EvaluationResultViewModel",
-            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel"};
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel",
+            "com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelV2ViewModel"};
+
+    /** The hot-sale ranking's list types by tab: "1" for the first tab of R.array.hot_sale_tabs, "2" for the next, … */
+    static Map<Integer, String> hotSaleTypes(android.content.Context context) {
+        String[] tabs = context.getResources().getStringArray(com.dorviria.mobile.shoppingv2.android.R.array.hot_sale_tabs);
+        Map<Integer, String> types = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < tabs.length; i++) {
+            types.put(i, String.valueOf(i + 1));
+        }
+        return types;
+    }
 
     /** Class names of the view models that the view-model component provides. */
     static Map<String, Boolean> viewModelKeys() {
@@ -524,6 +545,8 @@ public final class DaggerAppComponent {
         keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
         keys.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
+        keys.put(app.tallezo.TrackViewModelNames.viewModelClassName(), true);
+        keys.put(app.track2.ViewModelNames.getViewModelClassName(), true);
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
@@ -531,6 +554,8 @@ public final class DaggerAppComponent {
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
+        keys.put(app.hotsale3.HotSaleViewModelProvider.resolveViewModelClass(), true);
+        keys.put(marketing.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
@@ -602,6 +627,16 @@ public final class DaggerAppComponent {
         public void injectUpdateStateDialog(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateDialogFragment fragment) {
         }
 
+        /** The wish list's add / rename list page has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void onFragment(app.track2.AddOrModifyTrackListFragment fragment) {
+        }
+
+        /** The wish list's goods tab has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3 fragment) {
+        }
+
         /** The identity check's binding-state and OTP steps have no injected fields: their view models come from the view-model factories. */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.auth.checking.CheckingStateDialogFragment fragment) {
@@ -654,6 +689,11 @@ public final class DaggerAppComponent {
         public void injectFragment(jaldalia.JaldaLiaFragment fragment) {
         }
 
+        /** The hot-sale ranking has no injected fields: its view model comes from the view-model map (HotSaleViewModel). */
+        @Override
+        public void injectHotSaleFragment(com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleFragment fragment) {
+        }
+
         /** The home tab has no injected fields: its view model comes from the view-model map (HomePageViewModel). */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment fragment) {
@@ -674,6 +714,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectSelectPhoneModelFragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment fragment) {
+        }
+
+        @Override
+        public void injectSelectPhoneModelV2Fragment(com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelV2Fragment fragment) {
         }
 
         @Override
@@ -773,6 +817,20 @@ public final class DaggerAppComponent {
                     ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     FirebaseRemoteConfig.getInstance()));
+            // The wish list's add / rename / delete list page: setTrackList on the moecapp host, the list from the page's arguments.
+            providers.put(app.track2.ViewModelNames.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.track.AddOrModifyTrackListViewModel(
+                            ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            savedStateHandle));
+            // The wish list's tracked goods: the list, removals and moves on the moecapp host (TrackListApi), their sales counts.
+            providers.put(app.tallezo.TrackViewModelNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.track.goods.TrackViewModelV3(
+                            ApiServiceModule.INSTANCE.provideListApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            savedStateHandle));
             providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
                     new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
@@ -808,6 +866,25 @@ public final class DaggerAppComponent {
                             new app.purchase2.PelvoFenRepositoryImpl(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
+            // The hot-sale ranking: a list type for each tab of R.array.hot_sale_tabs ("1", "2", …), each tab's goods from
+            // HotSaleSourceImpl (RepositoryModule.newFrRepository), their sale counts and the member's tracking.
+            providers.put(app.hotsale3.HotSaleViewModelProvider.resolveViewModelClass(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.viewmodel.HotSaleViewModel(
+                            hotSaleTypes(singletonC.context()), new app.hotsale.HotSaleSourceImpl(),
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            savedStateHandle));
+            // The promo zone's goods list: the promo's goods from the moec host (SearchRepository.searchMarketing), their
+            // sale counts and the member's tracking.
+            providers.put(marketing.ViewModelClassNames.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchViewModel(
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            singletonC.searchRepository()));
             // The home tab's feed: the main page, its ads and columns, from the moecapp host (ShopApi) and the track list.
             providers.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageViewModel(singletonC.context(),
@@ -895,6 +972,11 @@ public final class DaggerAppComponent {
             providers.put(RECYCLING_VIEW_MODELS[4], () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.viewmodel.OrderSubmitViewModel(
                             singletonC.accountServiceApiProvider.get(), new app.zallanor.viewmodel.ZallaNorViewModel()));
+            // Laptops and wearables: their models, or the one of a typed serial number, from the account service.
+            providers.put(RECYCLING_VIEW_MODELS[5], () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.viewmodel.SelectPhoneModelV2ViewModel(
+                            singletonC.accountServiceApiProvider.get(), DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                            activityRetainedC.deviceTypeState()));
             providers.put(chooser.VideoChooserViewModelLookup.getViewModelName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.chooser.VideoChooserViewModel(
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));
