@@ -1,6 +1,6 @@
 package galveria;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.galveria.HourDeliveryResult;
 import com.dorviria.mobile.domain.data.model.v2.HeaderInfoResult;
@@ -38,11 +38,11 @@ public final class GalveRiaColumnItem implements GalveRiaLayouts {
         // An all-null header is stored instead of null, so the header getters below only need to
         // null-check single fields.
         this.headerInfo = headerInfo == null ? new HeaderInfoResult() : headerInfo;
-        this.viewType = GalveRiaLayouts.layoutIds.getColumnLayout();
+        this.viewType = GalveRiaLayouts.layoutIds.getHeaderLayout();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.viewType;
     }
 

@@ -1,6 +1,6 @@
 package galveria;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -12,8 +12,7 @@ import java.util.List;
 
 import util.ViewUtils;
 
-import kotlincollections.CollectionsJvmKt;
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.fivehours.GalveRiaLayouts;
 
@@ -27,11 +26,11 @@ public final class GalveRiaGoodsItem implements GalveRiaLayouts {
     public GalveRiaGoodsItem(GoodsInfoListResult goodsInfo) {
         Intrinsics.checkNotNullParameter(goodsInfo, "goodsInfo");
         this.goodsInfo = goodsInfo;
-        this.viewType = GalveRiaLayouts.layoutIds.getGoodsLayout();
+        this.viewType = GalveRiaLayouts.layoutIds.getDoubleRowLayout();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.viewType;
     }
 
@@ -100,7 +99,7 @@ public final class GalveRiaGoodsItem implements GalveRiaLayouts {
      * never an empty one; with no image URL that element is "".
      */
     public final List<String> getImgUrls() {
-        if (ViewUtils.isNotEmpty(this.goodsInfo.getImgUrlArray())) {
+        if (ViewUtils.hasItems(this.goodsInfo.getImgUrlArray())) {
             List<String> imgUrlArray = this.goodsInfo.getImgUrlArray();
             return imgUrlArray == null ? CollectionsKt.emptyList() : imgUrlArray;
         }
@@ -108,7 +107,7 @@ public final class GalveRiaGoodsItem implements GalveRiaLayouts {
         if (imgUrl == null) {
             imgUrl = "";
         }
-        return CollectionsJvmKt.listOf(imgUrl);
+        return CollectionsKt.listOf(imgUrl);
     }
 
     /**

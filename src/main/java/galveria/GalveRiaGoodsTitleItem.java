@@ -11,7 +11,7 @@ public final class GalveRiaGoodsTitleItem implements GalveRiaLayouts {
     public final int layoutRes = R.layout.item_five_hr_goods_title;
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return this.layoutRes;
     }
 }

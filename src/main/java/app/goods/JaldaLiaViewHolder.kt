@@ -20,7 +20,7 @@ class JaldaLiaViewHolder(
     val binding: TagImageItemBinding2 by lazy { TagImageItemBinding2.bind(containerView) }
 
     override fun bind(position: Int, t: PelvoFenItem) {
-        ImageBinder.Helper.loadImage(binding.ivImage, t.imageUrl)
+        ImageBinder.Helper().loadImage(binding.ivImage, t.imageUrl)
         SearchTextStyler.helper.setAdultLimitVisible(binding.ivAdultLimit, t.isAdultLimitFlag)
         SearchTextStyler.helper.setSmallText(binding.tvSoldOut, t.onSaleDescriptionOrEmpty)
         // clicks within 700 ms of the last handled one are ignored

@@ -25,7 +25,7 @@ class LimitBuyViewHolder(
     val binding: TagImageItemBinding2 by lazy { TagImageItemBinding2.bind(containerView) }
 
     override fun bind(position: Int, t: TalleZoItem) {
-        ImageBinder.Helper.loadImage(binding.ivImage, t.imgUrlOrEmpty)
+        ImageBinder.Helper().loadImage(binding.ivImage, t.imgUrlOrEmpty)
         SearchTextStyler.helper.setAdultLimitVisible(binding.ivAdultLimit, t.isAdultLimitFlag)
         SearchTextStyler.helper.setSmallText(binding.tvSoldOut, t.onSaleDescriptionOrEmpty)
         // clicks within 700 ms of the last handled one are ignored

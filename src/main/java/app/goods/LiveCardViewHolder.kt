@@ -37,7 +37,6 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -120,10 +119,9 @@ abstract class LiveCardViewHolder(
                 owner.lifecycleScope.launchWhenStarted {
                     // Unlike the two collectors above, this one is not limited to RESUMED.
                     // launchWhenStarted only suspends it below STARTED. Because of flowOn,
-                    // distinctUntilChanged and the JPEG encoding run on Dispatchers.Default, while
+                    // the JPEG encoding runs on Dispatchers.Default, while
                     // collect runs on the lifecycleScope dispatcher.
                     streamingCore.liveEventStateFlow
-                        .distinctUntilChanged()
                         .map { bitmap ->
                             // JPEG-encode the frame and pass it on as a byte list
                             val stream = ByteArrayOutputStream()
@@ -166,7 +164,6 @@ abstract class LiveCardViewHolder(
                         }
                         owner.lifecycleScope.launchWhenStarted {
                             streamingCore.liveEventStateFlow
-                                .distinctUntilChanged()
                                 .map { bitmap ->
                                     // JPEG-encode the frame and pass it on as a byte list
                                     val stream = ByteArrayOutputStream()

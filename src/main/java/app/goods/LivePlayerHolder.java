@@ -24,10 +24,10 @@ public final class LivePlayerHolder extends LiveCardViewHolder {
      */
     @Override
     public PlayingWaveView getWaveView() {
-        PlayingWaveView it = this.binding.status.playingWaveView;
+        PlayingWaveView it = this.binding.status.b;
         // checkNotNullExpressionValue throws a NullPointerException with this binding path as its
         // message if the view is null.
-        Intrinsics.checkNotNullExpressionValue(it, "binding.status.playingWaveView");
+        Intrinsics.checkNotNullExpressionValue(it, "binding.status.b");
         return it;
     }
 

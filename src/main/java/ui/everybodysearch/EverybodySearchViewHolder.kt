@@ -102,7 +102,7 @@ class EverybodySearchViewHolder(private val binding: HomeBannerBinding, private 
             this.tvOriginalPrice.text = ""
         } else {
             this.shimmer.hide()
-            PriceTextFormatter.applyPriceSpansDefault(this.tvPrice, data.adPriceString ?: emptyList(), 0, 0, 0, 14, null)
+            PriceTextFormatter.applyPriceSpansDefault(this.tvPrice, data.adPriceString ?: emptyList<String>(), 0, 0, 0, 14, null)
             SearchTextStyler.helper.setStrikeThroughText(this.tvOriginalPrice, data.marketPrice ?: "")
         }
     }

@@ -44,12 +44,12 @@ public final class AdBannerAdapter extends ListAdapter {
     private static final DiffUtil.ItemCallback DIFF_CALL_BACK = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return areContentsTheSame((AdInfoResult) oldItem, (AdInfoResult) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return areItemsTheSame((AdInfoResult) oldItem, (AdInfoResult) newItem);
         }
 
@@ -177,7 +177,7 @@ public final class AdBannerAdapter extends ListAdapter {
                 return;
             }
             Context context = this.containerView.getContext();
-            Glide.t(context).w(t.getAdImage()).d0(R.drawable.main_page_load_default).I0(this.containerView);
+            Glide.with(context).load(t.getAdImage()).placeholder(R.drawable.main_page_load_default).into(this.containerView);
         }
     }
 

@@ -43,6 +43,7 @@ import app.binding.GoodsFirstLookBinding
 import app.binding.HomeBannerBinding
 import app.binding.PriceCutGoodsBinding
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoGroupObject
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
@@ -184,7 +185,7 @@ abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(H
                 is PriceCutViewHolder -> {
                     // The remaining branches follow the same rule: a List payload replaces the
                     // holder's groups in place without a full rebind.
-                    val goodsGroups = payloads[0] as? List<Any> ?: return
+                    val goodsGroups = payloads[0] as? List<ContentInfoResult> ?: return
                     holder.updateItems(goodsGroups)
                 }
                 is EverybodyBuyHolder -> {
@@ -192,15 +193,15 @@ abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(H
                     holder.setItems(data)
                 }
                 is EverybodySearchViewHolder -> {
-                    val keywords = payloads[0] as? List<Any> ?: return
-                    holder.updateItems(keywords)
+                    val keywords = payloads[0] as? List<List<ContentInfoResult>> ?: return
+                    holder.updateNewChunkList(keywords)
                 }
                 is HotSaleCardHolder -> {
-                    val goodsGroups = payloads[0] as? List<Any> ?: return
+                    val goodsGroups = payloads[0] as? List<ContentInfoGroupObject> ?: return
                     holder.setGoodsGroups(goodsGroups)
                 }
                 is BrandNewArrivalCardHolder -> {
-                    val contentGroups = payloads[0] as? List<Any> ?: return
+                    val contentGroups = payloads[0] as? List<ContentInfoGroupObject> ?: return
                     holder.setContentGroups(contentGroups)
                 }
                 is GoodsListViewHolder -> {
@@ -211,6 +212,7 @@ abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(H
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         // This block runs only on the first call for this adapter, so the background pre-inflation
@@ -293,7 +295,7 @@ abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(H
             }
             ColumnTypeUtils.getColumnCode(HomePageType.TwoCard) -> {
                 // The lookup key is the view type as a string. A code that is missing from lookup
-                // gives null, and that null is passed on to TwoCardHolder.
+                // gives Unknown, and that is passed on to TwoCardHolder.
                 val pageType = HomePageType.lookup.findByCode(viewType.toString())
 
                 TwoCardHolder(
@@ -378,7 +380,7 @@ abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(H
             ColumnTypeUtils.getColumnCode(HomePageType.ScrollGoods) -> {
                 ScrollGoodsViewHolder(
                     recycledViewPool,
-                    contentInfoListener, clickListener,
+                    contentInfoListener as (Any?) -> Unit, clickListener,
                     stringListener, layoutInflater.inflate(R.layout.lay_home_scroll_goods, parent, false), ListType.HOME
                 )
             }
@@ -420,7 +422,7 @@ abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(H
             ColumnTypeUtils.getColumnCode(HomePageType.BigBanner) -> {
                 app.home.holder.BannerViewHolder(
                     clickListener,
-                    stringListener,
+                    stringListener as (Any?) -> Unit,
                     layoutInflater.inflate(R.layout.goods_list_edm_banner_item, parent, false)
                 )
             }
@@ -432,25 +434,25 @@ abstract class HomePageAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(H
             }
             ColumnTypeUtils.getColumnCode(HomePageType.HotKeyword) -> {
                 HotKeywordViewHolder(
-                    clickListener, stringListener,
+                    clickListener, stringListener as (Any?) -> Unit,
                     layoutInflater.inflate(R.layout.goods_list_hotkeyword_flexbox_item, parent, false)
                 )
             }
             ColumnTypeUtils.getColumnCode(HomePageType.HotVideo) -> {
                 GoodsVideoViewHolder(
-                    clickListener, contentInfoListener, stringListener,
+                    clickListener, contentInfoListener as (Any?) -> Unit, stringListener as (Any?) -> Unit,
                     layoutInflater.inflate(R.layout.goods_list_hotvideo_banner_item, parent, false)
                 )
             }
             ColumnTypeUtils.getColumnCode(HomePageType.RecommendGoods) -> {
                 DoubleRowItemHolder(
-                    clickListener, stringListener,
+                    clickListener, stringListener as (Any) -> Unit,
                     layoutInflater.inflate(R.layout.goods_list_s_recommend_item, parent, false)
                 )
             }
             ColumnTypeUtils.getColumnCode(HomePageType.PersonalDynamicADImage) -> {
                 // The only holder that receives adViewListener.
-                AdColumnHolder(clickListener, adViewListener, stringListener, layoutInflater.inflate(R.layout.lay_v4_personal_dynamic_ad, parent, false))
+                AdColumnHolder(clickListener as (Any?) -> Unit, adViewListener, stringListener, layoutInflater.inflate(R.layout.lay_v4_personal_dynamic_ad, parent, false))
             }
             // Binding-based holders from here on also receive exposureListener, and their bind
             // methods match the payload branches in bindViewHolderPayloads.

@@ -37,12 +37,12 @@ public final class AdBannerHolder extends BaseViewHolder<TvAdWrapper> {
         if (ViewUtils.isNotEmpty(t.getTvAdImage())) {
             ImageView imageView = this.binding.adImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivAdImage");
-            app.view.ViewUtils.show(imageView);
+            util.ViewUtils.show(imageView);
             Glide.with(this.binding.adImage).load(t.getTvAdImage()).placeholder(R.drawable.main_page_load_default_landscape).transform(new RoundedCornersTransformation(5, 5, 5, 5)).into(this.binding.adImage);
         } else {
             ImageView imageView2 = this.binding.adImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivAdImage");
-            app.view.ViewUtils.hide(imageView2);
+            util.ViewUtils.hide(imageView2);
         }
         // The accessibility description always uses the TvAd code, never a value from the item.
         ViewAccessibilityUtils.setAccessibleDescription(this.binding.getRoot(), HomePageType.TvAd.getCode());

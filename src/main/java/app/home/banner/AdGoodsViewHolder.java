@@ -137,7 +137,7 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         final List<AdInfoResult> adInfoList = t.getAdInfoList();
         // Only the first ad entry supplies the image. An empty or missing list hides the image,
         // but the background card stays visible either way.
-        if (CollectionUtils.hasItems(adInfoList)) {
+        if (util.ViewUtils.hasItems(adInfoList)) {
             ImageView ivAdImage = binding.ivAdImage;
             Intrinsics.checkNotNullExpressionValue(ivAdImage, "ivAdImage");
             ViewUtils.show(ivAdImage);
@@ -145,7 +145,7 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
             Intrinsics.checkNotNullExpressionValue(cvBackground, "cvBackground");
             ViewUtils.show(cvBackground);
             ((RequestBuilder) Glide.with(binding.ivAdImage).load(adInfoList.get(0).getAdImage())
-                    .d0(R.drawable.main_page_load_default)).into(binding.ivAdImage);
+                    .placeholder(R.drawable.main_page_load_default)).into(binding.ivAdImage);
         } else {
             ImageView ivAdImage2 = binding.ivAdImage;
             Intrinsics.checkNotNullExpressionValue(ivAdImage2, "ivAdImage");
@@ -155,11 +155,11 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
             ViewUtils.show(cvBackground2);
         }
         AdImageBinder adImageBinder = AdImageBinder.instance;
-        ConstraintLayout clBackground = binding.clBackground;
+        ConstraintLayout clBackground = binding.container;
         Intrinsics.checkNotNullExpressionValue(clBackground, "clBackground");
         // Falls back to white when the column color is not applied.
         if (!adImageBinder.applyBackgroundColor(clBackground, t.getMainInfoResult().getColumnBgColor())) {
-            binding.clBackground.setBackgroundResource(R.color.white);
+            binding.container.setBackgroundResource(R.color.white);
         }
         View ivAdImage3 = binding.ivAdImage;
         // Each bind installs a new listener with its own last-click state, so throttling starts
@@ -172,8 +172,8 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         }
         List<ContentInfoItem> l1 = CollectionsKt.toMutableList(arrayList);
         // The adapter receives a fresh list built from this item's content entries on every bind.
-        this.adapter.submitList(l1);
-        View container = getBinding().clBackground;
+        this.adapter.submitList((List) l1);
+        View container = getBinding().container;
         // Scrollbar visibility depends on measured sizes, so it is decided after layout. The
         // listener removes itself once the container has a size.
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollbarLayoutListener(container, t, this));

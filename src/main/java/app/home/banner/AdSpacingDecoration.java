@@ -38,7 +38,7 @@ public final class AdSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         // A single item gets padding on both sides; otherwise only the outer edges do
-        if(contentAdapter.q() == 1) {
+        if(contentAdapter.getItemCount() == 1) {
             outRect.set(DimenUtils.dpToPx(12), 0, DimenUtils.dpToPx(12), 0);
         }
         else if(position == 0) {
@@ -46,7 +46,7 @@ public final class AdSpacingDecoration extends RecyclerView.ItemDecoration {
             // the middle get no space.
             outRect.left = DimenUtils.dpToPx(12);
         }
-        else if(position == contentAdapter.q() - 1) {
+        else if(position == contentAdapter.getItemCount() - 1) {
             outRect.right = DimenUtils.dpToPx(12);
         }
     }

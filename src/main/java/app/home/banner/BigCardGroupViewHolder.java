@@ -19,7 +19,6 @@ import app.home.adapter.HomeCardAdapter;
 import app.goods2.HomePageItemWrapper;
 import goods.video.items.ContentInfoItem;
 import util.ViewUtils;
-import util.Extensions;
 
 import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 import com.dorviria.mobile.shoppingv2.android.customviews.scrollbar.RecyclerViewScrollbar;
@@ -71,8 +70,8 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
                 Intrinsics.checkNotNullParameter(state, "state");
                 // 5dp on each side gives 10dp between neighbouring cards and 5dp at both row ends.
                 // The pixel value is truncated by the cast.
-                outRect.right = (int) Extensions.dpToPx(5.0f);
-                outRect.left = (int) Extensions.dpToPx(5.0f);
+                outRect.right = (int) ViewUtils.dpToPx(5.0f);
+                outRect.left = (int) ViewUtils.dpToPx(5.0f);
             }
         });
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -91,8 +90,8 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
         View view = this.binding.underSpace;
         Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         adImageBinder.setVisibilityByFlag(view, homePageItemWrapper.getMainInfoResult().getUnderSpace());
-        ConstraintLayout constraintLayout = this.binding.bigcardBgLayout;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.bigcardBgLayout");
+        ConstraintLayout constraintLayout = this.binding.ctlContent;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.ctlContent");
         adImageBinder.applyBackgroundColor(constraintLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
         Iterable<ContentInfoResult> contentInfoList = homePageItemWrapper.getContentInfoList();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contentInfoList, 10));
@@ -101,7 +100,7 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
         }
         // No commit callback here, so the scroll offset is kept across rebinds.
         this.adapter.submitList(arrayList);
-        final View bgLayout = this.binding.bigcardBgLayout;
+        final View bgLayout = this.binding.ctlContent;
         bgLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -42,17 +42,17 @@ public final class BigCardViewHolder extends BaseViewHolder {
         View containerView
     ) {
         super(containerView);
-        Intrinsics.h(viewPool, "viewPool");
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(impressListener, "impressListener");
-        Intrinsics.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(viewPool, "viewPool");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(impressListener, "impressListener");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.viewPool = viewPool;
         this.onActionClick = onActionClick;
         this.impressListener = impressListener;
         this.containerView = containerView;
         // The binding is built on first getValue(). The constructor reads it a few lines below, so
         // in practice it is inflated during construction.
-        binding = LazyKt.a(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
 
         AdBannerAdapter adapter2 = new AdBannerAdapter("scroll");
         adapter2.setOnActionClick(onActionClick);
@@ -87,26 +87,26 @@ public final class BigCardViewHolder extends BaseViewHolder {
     }
 
     public void bindCard(int position, HomePageItemWrapper t) {
-        Intrinsics.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The callback scrolls back to the first card. Without it, a reused holder could open at
         // the scroll offset of the row it showed before.
-        adapter.setData(t.getAdInfoList(), new Runnable() {
+        adapter.submitList(t.getAdInfoList(), new Runnable() {
             public final void run() {
                 BigCardViewHolder.scrollToTop(BigCardViewHolder.this);
             }
         });
-        final ConstraintLayout contentLayout = getBinding().bigcardBgLayout;
+        final ConstraintLayout contentLayout = getBinding().ctlContent;
         // Whether the scrollbar is needed can only be decided after layout, so it is deferred to a
         // one-shot global layout listener. A new listener is registered on every bind.
         contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(
             new ScrollbarLayoutListener(contentLayout, t, this)
         );
         AdImageBinder adImageBinder = AdImageBinder.instance;
-        ConstraintLayout constraintLayout = getBinding().bigcardBgLayout;
-        Intrinsics.g(constraintLayout, "binding.bigcardBgLayout");
+        ConstraintLayout constraintLayout = getBinding().ctlContent;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.ctlContent");
         adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfoResult().getColumnBgColor());
         View view = getBinding().underSpace;
-        Intrinsics.g(view, "binding.underSpace");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         adImageBinder.setVisibilityByFlag(view, t.getMainInfoResult().getUnderSpace());
         ViewAccessibilityUtils.setAccessibleDescription(this.itemView, t.getMainInfoResult().getColumnType());
         // The impression callback runs on every bind and never receives null; a missing mdiv is
@@ -140,11 +140,11 @@ public final class BigCardViewHolder extends BaseViewHolder {
     }
 
     public static final void scrollToTop(BigCardViewHolder bigCardViewHolder) {
-        Intrinsics.h(bigCardViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(bigCardViewHolder, "this$0");
         bigCardViewHolder.getBinding().bigcardRecycler.scrollToPosition(0);
     }
 
-    class BindingInitializer extends Lambda implements Function0<BigCardRecycleBinding> {
+    class BindingInitializer extends Lambda<BigCardRecycleBinding> implements Function0<BigCardRecycleBinding> {
         BindingInitializer() {
             super(0);
         }

@@ -79,7 +79,7 @@ public final class BigCardViewHolder2 extends BaseViewHolder {
         // The list height is half of 67% of the screen width. For example, a 1080 px screen gives
         // 723 px (truncated), so the height is 361 px.
         int width = (int) (
-                DeviceIdProvider.INSTANCE.getScreenWidth(context) * 0.67);
+                DeviceIdProvider.instance.getScreenWidth(context) * 0.67);
         RecyclerView bigcardRecycler = getBinding().bigcardRecycler;
         ViewGroup.LayoutParams lp = bigcardRecycler.getLayoutParams();
         // The height is written into the recycler's existing LayoutParams object.
@@ -112,7 +112,7 @@ public final class BigCardViewHolder2 extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(t, "t");
         bankAdapter.submitList(t.getAdInfoList());
 
-        View contentLayout = getBinding().bigcardBgLayout;
+        View contentLayout = getBinding().ctlContent;
         // Each bind registers a new listener. That listener removes itself after the first layout
         // that has a measured size.
         contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -120,8 +120,8 @@ public final class BigCardViewHolder2 extends BaseViewHolder {
         );
 
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(getBinding().bigcardBgLayout, "binding.bigcardBgLayout");
-        adImageBinder.applyBackgroundColor(getBinding().bigcardBgLayout, t.getMainInfoResult().getColumnBgColor());
+        Intrinsics.checkNotNullExpressionValue(getBinding().ctlContent, "binding.ctlContent");
+        adImageBinder.applyBackgroundColor(getBinding().ctlContent, t.getMainInfoResult().getColumnBgColor());
 
         Intrinsics.checkNotNullExpressionValue(getBinding().underSpace, "binding.underSpace");
         adImageBinder.setVisibilityByFlag(getBinding().underSpace, t.getMainInfoResult().getUnderSpace());

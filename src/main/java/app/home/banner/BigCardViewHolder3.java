@@ -126,7 +126,7 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
         this.adapter.setCategoryId(homePageItemWrapper.getMainInfoResult().getContentTitleActiveType());
         // The scroll runs only after the new list is committed, so it lands on the new first item.
         this.adapter.submitList(items, () -> scrollToStart(this));
-        final View bgLayout = getBinding().bigcardBgLayout;
+        final View bgLayout = getBinding().ctlContent;
         // A new listener is added on every bind. Layout passes where the background has zero width
         // or height are skipped. On the first measured pass the listener removes itself and
         // decides the scrollbar once.
@@ -155,13 +155,13 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
             }
         });
         AdImageBinder adImageBinder = AdImageBinder.instance;
-        ConstraintLayout bgColorLayout = getBinding().bigcardBgLayout;
-        Intrinsics.checkNotNullExpressionValue(bgColorLayout, "binding.bigcardBgLayout");
+        ConstraintLayout bgColorLayout = getBinding().ctlContent;
+        Intrinsics.checkNotNullExpressionValue(bgColorLayout, "binding.ctlContent");
         // bgColorLayout and bgImageLayout are the same view, so both the color and the image go to
         // bigcardBgLayout.
         adImageBinder.applyBackgroundColor(bgColorLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
-        ConstraintLayout bgImageLayout = getBinding().bigcardBgLayout;
-        Intrinsics.checkNotNullExpressionValue(bgImageLayout, "binding.bigcardBgLayout");
+        ConstraintLayout bgImageLayout = getBinding().ctlContent;
+        Intrinsics.checkNotNullExpressionValue(bgImageLayout, "binding.ctlContent");
         adImageBinder.loadBackground(bgImageLayout, homePageItemWrapper.getMainInfoResult().getColumnBgImage());
         View view = getBinding().underSpace;
         Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");

@@ -109,7 +109,7 @@ public class BigCardViewHolder4 extends BaseViewHolder {
         adapter.submitList(wrapper.getAdInfoList(), () -> getBinding().bigcardRecycler.scrollToPosition(0));
 
         // 滾動條
-        View contentLayout = getBinding().bigcardBgLayout;
+        View contentLayout = getBinding().ctlContent;
         // The scrollbar decision waits for layout. Each bind registers a new listener, and that
         // listener removes itself after its first measured pass.
         contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -117,7 +117,7 @@ public class BigCardViewHolder4 extends BaseViewHolder {
 
         // Tracking & 背景
         AdImageBinder binder = AdImageBinder.instance;
-        binder.applyBackgroundColor(getBinding().bigcardBgLayout, wrapper.getMainInfoResult().getColumnBgColor());
+        binder.applyBackgroundColor(getBinding().ctlContent, wrapper.getMainInfoResult().getColumnBgColor());
         binder.setVisibilityByFlag(getBinding().underSpace, wrapper.getMainInfoResult().getUnderSpace());
         ViewAccessibilityUtils.setAccessibleDescription(getContainerView(), wrapper.getMainInfoResult().getColumnType());
 

@@ -1,5 +1,7 @@
 package app.home.banner;
 
+import util.ViewUtils;
+
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,6 @@ import app.binding.BrandNewArrivalBinding;
 
 import java.util.List;
 
-import util.Extensions;
 
 /**
  * Adapter for BrandNewArrivalItem rows shown by GoodsGridViewHolder. Both callbacks are required
@@ -73,7 +74,7 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-        holder.bindGoods(position, (BrandNewArrivalItem) item);
+        holder.bindView(position, (BrandNewArrivalItem) item);
     }
 
     public void bindItemWithPayloads(GoodsGridViewHolder holder, int position, List payloads) {
@@ -89,7 +90,7 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
         }
         // With no payload, or an empty or non-list first payload, the base adapter handles the
         // bind. It calls the two-argument onBindViewHolder and so bindItem.
-        if (payloads.isEmpty() || !Extensions.isNotNullOrEmpty(payloadList)) {
+        if (payloads.isEmpty() || !ViewUtils.hasItems(payloadList)) {
             super.onBindViewHolder(holder, position, payloads);
             return;
         }

@@ -128,11 +128,11 @@ public final class BrandNewArrivalCardHolder extends BaseViewHolder<HomePageItem
         // holder starts at the beginning.
         getAdapter().submitList(arrayList, () -> this.binding.bigcardRecycler.scrollToPosition(0));
         BigCardRecycleBinding bigCardRecycleBinding = this.binding;
-        View layoutView = bigCardRecycleBinding.bigcardBgLayout;
+        View layoutView = bigCardRecycleBinding.ctlContent;
         // The listener gets the wrapped list, whose size matches the group list.
         layoutView.getViewTreeObserver().addOnGlobalLayoutListener(new BrandNewArrivalLayoutListener(layoutView, arrayList, this));
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        ConstraintLayout bigcardBgLayout = bigCardRecycleBinding.bigcardBgLayout;
+        ConstraintLayout bigcardBgLayout = bigCardRecycleBinding.ctlContent;
         adImageBinder.applyBackgroundColor(bigcardBgLayout, t.getMainInfoResult().getColumnBgColor());
         View underSpace = bigCardRecycleBinding.underSpace;
         adImageBinder.setVisibilityByFlag(underSpace, t.getMainInfoResult().getUnderSpace());

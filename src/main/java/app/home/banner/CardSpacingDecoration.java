@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CardSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.h(rect, "outRect");
-        Intrinsics.h(view, "view");
-        Intrinsics.h(recyclerView, "parent");
-        Intrinsics.h(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = recyclerView.getChildAdapterPosition(view);
         // -1 means the view has no adapter position, so it gets no offsets.
         if (position == -1) {
@@ -32,11 +32,11 @@ public final class CardSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // A lone card gets 10 dp on both sides.
-        if (goodsListAdapter.q() == 1) {
+        if (goodsListAdapter.getItemCount() == 1) {
             rect.set(DimenUtils.dpToPx(10), 0, DimenUtils.dpToPx(10), 0);
         } else if (position == 0) {
             rect.set(DimenUtils.dpToPx(10), 0, DimenUtils.dpToPx(8), 0);
-        } else if (position == goodsListAdapter.q() - 1) {
+        } else if (position == goodsListAdapter.getItemCount() - 1) {
             rect.right = DimenUtils.dpToPx(10);
         } else {
             rect.right = DimenUtils.dpToPx(8);

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import textutils.StringUtils;
 
 import ui.transform.RoundedCornersTransformation;
 
@@ -122,25 +121,25 @@ public class CardViewHolder extends BaseViewHolder {
         if (Intrinsics.areEqual(contentInfo.isLive(), "1")) {
             // "1" shows the live tag and "2" the replay tag. Each branch sets both tags, so
             // exactly one of them is visible.
-            ViewUtils.show(getBinding().imgTopLive);
-            ViewUtils.hide(getBinding().imgTopReplay);
+            ViewUtils.show(getBinding().topLive);
+            ViewUtils.hide(getBinding().topReplay);
         } else if (Intrinsics.areEqual(contentInfo.isLive(), "2")) {
-            ViewUtils.hide(getBinding().imgTopLive);
-            ViewUtils.show(getBinding().imgTopReplay);
+            ViewUtils.hide(getBinding().topLive);
+            ViewUtils.show(getBinding().topReplay);
         }
 
         // 4. 標題欄位 (根據類型綁定)
         // 使用 helper 统一绑定
-        TitleBinder.Helper helper = TitleBinder.helper;
+        TitleBinder.Helper helper = TitleBinder.Helper;
         String activeType = wrapper.getMainInfoResult().getContentTitleActiveType();
         // A missing active type is passed on as an empty string rather than null.
-        int type = StringUtils.toTitleType(activeType != null ? activeType : "");
+        int type = ViewUtils.toInt(activeType != null ? activeType : "");
         helper.bindTitles(
                 type,
                 new ContentInfoItem(contentInfo, 0),
-                getBinding().cardUnderlineTitleName,
-                getBinding().cardTitleName,
-                getBinding().cardSecondTitleName
+                getBinding().underlineTitle,
+                getBinding().titleName,
+                getBinding().secondTitle
         );
 
         // 5. Tracking & 背景

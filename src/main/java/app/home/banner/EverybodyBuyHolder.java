@@ -99,7 +99,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
                     }
                     Function2 function2 = EverybodyBuyHolder.this.instantInfoListener;
 
-                    int pageCode = HomePageType.EverybodyBuy.getCode();
+                    String pageCode = HomePageType.EverybodyBuy.getCode();
                     Collection goodsCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
                     Iterator it3 = visibleItems.iterator();
                     while (it3.hasNext()) {
@@ -128,7 +128,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
         RecyclerView recyclerView = binding.bigcardRecycler;
         recyclerView.setHasFixedSize(true);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "_init_$lambda$0");
-        RecyclerDefaults.setup(recyclerView);
+        RecyclerDefaults.apply(recyclerView);
         // No item animator, so list updates are not animated.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(this.layoutManager);
@@ -149,9 +149,9 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
 
         // Along with the new list, a callback is passed that scrolls the recycler back to the
         // first card.
-        getAdapter().X(wrapper.getContentInfoList(), () -> binding.bigcardRecycler.scrollToPosition(0));
+        getAdapter().submitList(wrapper.getContentInfoList(), () -> binding.bigcardRecycler.scrollToPosition(0));
 
-        ConstraintLayout bigcardBgLayout = binding.bigcardBgLayout;
+        ConstraintLayout bigcardBgLayout = binding.ctlContent;
 
         // The scrollbar decision waits for a layout pass with non-zero size; the listener then
         // removes itself, so it acts once per bind.
@@ -179,8 +179,8 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
             }
         });
 
-        ConstraintLayout constraintLayout = binding.bigcardBgLayout;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.bigcardBgLayout");
+        ConstraintLayout constraintLayout = binding.ctlContent;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.ctlContent");
         AdImageBinder.instance.applyBackgroundColor(constraintLayout, wrapper.getMainInfoResult().getColumnBgColor());
 
         View space = binding.underSpace;
@@ -212,6 +212,6 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
 
         this.items = newList;
 
-        getAdapter().W(newList);
+        getAdapter().submitList(newList);
     }
 }

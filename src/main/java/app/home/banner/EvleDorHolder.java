@@ -63,10 +63,10 @@ public final class EvleDorHolder extends BaseViewHolder {
         linearLayoutManager.setRecycleChildrenOnDetach(true);
         this.layoutManager = linearLayoutManager;
         EvleDorListBinding binding = getBinding();
-        RecyclerView recyclerView = binding.rvEvleDor;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
-        binding.rvEvleDor.setLayoutManager(this.layoutManager);
-        binding.rvEvleDor.setAdapter(this.adapter);
+        binding.recyclerView.setLayoutManager(this.layoutManager);
+        binding.recyclerView.setAdapter(this.adapter);
     }
 
     public static final View getContainerView(EvleDorHolder evleDorHolder) {
@@ -83,7 +83,7 @@ public final class EvleDorHolder extends BaseViewHolder {
      */
     public static final void resetScroll(EvleDorHolder evleDorHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evleDorHolder, "this$0");
-        evleDorHolder.getBinding().rvEvleDor.scrollToPosition(0);
+        evleDorHolder.getBinding().recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -100,21 +100,21 @@ public final class EvleDorHolder extends BaseViewHolder {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerViewScrollbar, "binding.scrollbar");
             ViewUtils.show(recyclerViewScrollbar);
             RecyclerViewScrollbar attachedScrollbar = getBinding().scrollbar;
-            RecyclerView recyclerView = getBinding().rvEvleDor;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvEvleDor");
+            RecyclerView recyclerView = getBinding().recyclerView;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
             attachedScrollbar.attachTo(recyclerView);
         } else {
             RecyclerViewScrollbar hiddenScrollbar = getBinding().scrollbar;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hiddenScrollbar, "binding.scrollbar");
             ViewUtils.hide(hiddenScrollbar);
         }
-        this.adapter.X(homePageItemWrapper.getAdInfoList(), () -> resetScroll(this));
+        this.adapter.submitList(homePageItemWrapper.getAdInfoList(), () -> resetScroll(this));
         AdImageBinder binder = AdImageBinder.INSTANCE;
-        ConstraintLayout constraintLayout = getBinding().layEvleDorHolder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layEvleDorHolder");
+        ConstraintLayout constraintLayout = getBinding().contentLayout;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.contentLayout");
         binder.applyBackgroundColor(constraintLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
-        View view = getBinding().viewUnderSpace;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.viewUnderSpace");
+        View view = getBinding().underSpace;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         binder.setVisibilityByFlag(view, homePageItemWrapper.getMainInfoResult().getUnderSpace());
         View itemContainer = this.containerView;
         ViewAccessibilityUtils.setAccessibleDescription(itemContainer, homePageItemWrapper.getMainInfoResult().getColumnType());

@@ -21,7 +21,7 @@ public final class GoodsAdapterFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final GoodsFirstLookAdapter invoke() {
-        return new GoodsFirstLookAdapter(onActionClick, GoodsListViewHolder.getVisibleRangeListenerOf(holder));
+    public final ContentInfoAdapter invoke() {
+        return new ContentInfoAdapter(onActionClick, GoodsListViewHolder.getVisibleRangeListenerOf(holder));
     }
 }

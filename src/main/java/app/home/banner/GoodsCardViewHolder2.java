@@ -14,7 +14,7 @@ import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 
 import java.util.ArrayList;
 
-import app.binding.GoodsListBinding;
+import app.binding.GoodsListBinding3;
 
 import app.goods2.HomePageItemWrapper;
 
@@ -71,14 +71,14 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
         this.onHotTrackOutOfStock = onHotTrackOutOfStock;
         this.impressListener = impressListener;
         this.containerView = containerView;
-        final class BindingInitializer extends Lambda implements Function0<GoodsListBinding> {
+        final class BindingInitializer extends Lambda<GoodsListBinding3> implements Function0<GoodsListBinding3> {
             public BindingInitializer() {
                 super(0);
             }
 
             @Override // kotlin.jvm.functions.Function0
-            public final GoodsListBinding invoke() {
-                return GoodsListBinding.bind(GoodsCardViewHolder2.this.getContainerView());
+            public final GoodsListBinding3 invoke() {
+                return GoodsListBinding3.bind(GoodsCardViewHolder2.this.getContainerView());
             }
         }
         // The binding is lazy, but the shimmer and recycler setup below forces it during
@@ -108,7 +108,7 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
         recyclerView.setAdapter(homeCardAdapter);
     }
 
-    public static final GoodsListBinding access$getBinding(GoodsCardViewHolder2 holder) {
+    public static final GoodsListBinding3 access$getBinding(GoodsCardViewHolder2 holder) {
         return holder.getBinding();
     }
 
@@ -116,8 +116,8 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
         return holder.layoutManager;
     }
 
-    public final GoodsListBinding getBinding() {
-        return (GoodsListBinding) this.binding$delegate.getValue();
+    public final GoodsListBinding3 getBinding() {
+        return (GoodsListBinding3) this.binding$delegate.getValue();
     }
 
     /**
@@ -160,20 +160,20 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
             list.add(new ContentInfoItem(result, 110621003));
         }
         this.adapter.submitList(list);
-        View view = getBinding().cardBgLayout;
+        View view = getBinding().layout;
         // A new listener is registered on each bind. It removes itself after the first layout with
         // a real size, so the scrollbar decision uses measured views.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollbarLayoutListener(view, t, this));
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        ConstraintLayout constraintLayout = getBinding().cardBgLayout;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.cardBgLayout");
-        adImageBinder.applyBackgroundColor(constraintLayout, t.getColumnInfo().getColumnBgColor());
+        ConstraintLayout constraintLayout = getBinding().layout;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layout");
+        adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfoResult().getColumnBgColor());
         View view2 = getBinding().underSpace;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.underSpace");
-        adImageBinder.setVisibilityByFlag(view2, t.getColumnInfo().getUnderSpace());
-        ViewAccessibilityUtils.applyColumnType(getContainerView(), t.getColumnInfo().getColumnType());
+        adImageBinder.setVisibilityByFlag(view2, t.getMainInfoResult().getUnderSpace());
+        ViewAccessibilityUtils.setAccessibleDescription(getContainerView(), t.getMainInfoResult().getColumnType());
         Function1<String, Unit> listener = this.impressListener;
-        String mdiv = t.getColumnInfo().getMdiv();
+        String mdiv = t.getMainInfoResult().getMdiv();
         // A null mdiv is reported as an empty string, so the listener never receives null.
         if (mdiv == null) {
             mdiv = "";

@@ -141,7 +141,7 @@ class GoodsGridViewHolder(
             layGoodsItem.tvGoodsPrice.text = ""
         } else {
             layGoodsItem.shimmerPrice.hide()
-            PriceTextFormatter.applyPriceSpansDefault(layGoodsItem.tvGoodsPrice, contentInfoResult.adPriceString ?: emptyList(), price.first, price.second, 0, 8, null)
+            PriceTextFormatter.applyPriceSpansDefault(layGoodsItem.tvGoodsPrice, contentInfoResult.adPriceString ?: emptyList<String>(), price.first, price.second, 0, 8, null)
         }
 
         layGoodsItem.run {

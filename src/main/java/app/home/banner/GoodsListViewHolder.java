@@ -106,15 +106,15 @@ public final class GoodsListViewHolder extends BaseViewHolder {
         getGoodsAdapter().submitList(t.getContentInfoList(), () -> scrollToTop(GoodsListViewHolder.this));
 
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(binding.layoutBg, "binding.layoutBg");
-        adImageBinder.applyBackgroundColor(binding.layoutBg, t.getMainInfoResult().getColumnBgColor());
+        Intrinsics.checkNotNullExpressionValue(binding.layout, "binding.layout");
+        adImageBinder.applyBackgroundColor(binding.layout, t.getMainInfoResult().getColumnBgColor());
         Intrinsics.checkNotNullExpressionValue(binding.underSpace, "binding.underSpace");
         adImageBinder.setVisibilityByFlag(binding.underSpace, t.getMainInfoResult().getUnderSpace());
 
         RequestBuilder builder = (RequestBuilder) Glide.with(binding.ivTitle)
                 .load(t.getHeaderImage())
-                .d0(R.drawable.main_page_load_default);
-        ((RequestBuilder) builder.s0(new RoundedCornersTransformation(4))).into(binding.ivTitle);
+                .placeholder(R.drawable.main_page_load_default);
+        ((RequestBuilder) builder.transform(new RoundedCornersTransformation(4))).into(binding.ivTitle);
 
         // A null mdiv is sent as "", so one impression is reported per bind.
         Function1 listener = impressListener;
@@ -129,8 +129,8 @@ public final class GoodsListViewHolder extends BaseViewHolder {
 
     public final List getItems() { return this.items; }
 
-    public final GoodsFirstLookAdapter getGoodsAdapter() {
-        return (GoodsFirstLookAdapter) goodsAdapterLazy.getValue();
+    public final ContentInfoAdapter getGoodsAdapter() {
+        return (ContentInfoAdapter) goodsAdapterLazy.getValue();
     }
 
 

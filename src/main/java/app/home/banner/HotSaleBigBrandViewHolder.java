@@ -11,7 +11,7 @@ public final class HotSaleBigBrandViewHolder extends PriceCutBannerHolder {
     public HotSaleBigBrandViewHolder(PriceCutGoodsBinding binding, Function2 onItemClick) {
         // Fixes the page type to HotSaleBigBrand. The other arguments pass to PriceCutBannerHolder
         // unchanged.
-        super(binding, onItemClick, null, null, HomePageType.HotSaleBigBrand, 12, null);
+        super(binding, onItemClick, (pageCode, goodsCodes) -> kotlin.Unit.INSTANCE, mdiv -> kotlin.Unit.INSTANCE, HomePageType.HotSaleBigBrand);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
     }

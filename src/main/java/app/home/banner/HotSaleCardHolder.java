@@ -123,11 +123,11 @@ public final class HotSaleCardHolder extends BaseViewHolder<HomePageItemWrapper>
         // holder does not keep the previous row's scroll offset.
         getAdapter().submitList(t.getContentInfoGroupList(), () -> this.binding.bigcardRecycler.scrollToPosition(0));
         BigCardRecycleBinding bigCardRecycleBinding = this.binding;
-        View layoutView = bigCardRecycleBinding.bigcardBgLayout;
+        View layoutView = bigCardRecycleBinding.ctlContent;
         // Scrollbar visibility is decided only once the background layout has a measured size.
         layoutView.getViewTreeObserver().addOnGlobalLayoutListener(new HotSaleLayoutListener(layoutView, t, this));
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        ConstraintLayout bigcardBgLayout = bigCardRecycleBinding.bigcardBgLayout;
+        ConstraintLayout bigcardBgLayout = bigCardRecycleBinding.ctlContent;
         adImageBinder.applyBackgroundColor(bigcardBgLayout, t.getMainInfoResult().getColumnBgColor());
         View underSpace = bigCardRecycleBinding.underSpace;
         adImageBinder.setVisibilityByFlag(underSpace, t.getMainInfoResult().getUnderSpace());

@@ -99,7 +99,7 @@ public final class HotSearchCardHolder extends BaseViewHolder<HomePageItemWrappe
         this.hotSearchContentResultList = t.getHotSearchContent();
         RequestManager requestManager = Glide.with(getRootView().getContext());
         HotSearchResult hotSearch = t.getMainInfoResult().getHotSearch();
-        requestManager.load(hotSearch != null ? hotSearch.getHotSearchIcon() : null).d0(R.drawable.main_page_load_default).into(getBinding().hotsearchTitle);
+        requestManager.load(hotSearch != null ? hotSearch.getHotSearchIcon() : null).placeholder(R.drawable.main_page_load_default).into(getBinding().hotsearchTitle);
         // A recycled holder must drop the previous row's terms, or they pile up.
         getBinding().hotsearchLine1.removeAllViews();
         getBinding().hotsearchLine2.removeAllViews();
@@ -132,7 +132,7 @@ public final class HotSearchCardHolder extends BaseViewHolder<HomePageItemWrappe
             i2 = i3;
         }
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        ConstraintLayout hotsearchBgLayout = getBinding().hotsearchBgLayout;
+        ConstraintLayout hotsearchBgLayout = getBinding().container;
         adImageBinder.applyBackgroundColor(hotsearchBgLayout, t.getMainInfoResult().getColumnBgColor());
         View underSpace = getBinding().underSpace;
         adImageBinder.setVisibilityByFlag(underSpace, t.getMainInfoResult().getUnderSpace());

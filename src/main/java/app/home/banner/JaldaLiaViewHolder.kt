@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import app.goods2.HomePageWrapper
 import app.goods2.JaldaLiaList
+import app.list.LimitProvider
 import resources.FragmentResourceUtils
 import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -36,28 +37,28 @@ class JaldaLiaViewHolder(
         val itemList = data as JaldaLiaList
         // With flag set, only the error view and retry button change. The list is left as it was.
         if (itemList.flag) {
-            ViewUtils.show(binding.layoutError)
-            binding.retryButton.setOnClickListener(ThrottledRetryClickListener(700L, this))
+            ViewUtils.show(getBinding().layoutError)
+            getBinding().btnRetry.setOnClickListener(ThrottledRetryClickListener(700L, this))
         } else {
-            ViewUtils.hide(binding.layoutError)
-            if (itemList.data.isEmpty()) {
-                binding.layoutNoData.setError(
-                    FragmentResourceUtils.getString(containerView, R.string.recent_buy_no_data),
+            ViewUtils.hide(getBinding().layoutError)
+            if (itemList.items.isEmpty()) {
+                getBinding().layoutNoData.setError(
+                    FragmentResourceUtils.getString(containerView, R.string.recent_buy_no_data_text),
                     "", R.drawable.icon_track_no_data, 14f
                 )
             } else {
-                ViewUtils.hide(binding.layoutNoData)
+                ViewUtils.hide(getBinding().layoutNoData)
                 // The flag is cleared after the reset, so one expansion resets scrolling only
                 // once.
                 if (itemList.isExpanded) {
                     resetScrollListener()
                     itemList.isExpanded = false
                 }
-                adapter.submitList(itemList.data)
+                adapter.submitList(itemList.items as List<LimitProvider>)
                 // Measurement is needed before the scrollbar decision. The listener removes itself
                 // after the first layout with nonzero size.
-                binding.recyclerContainer.viewTreeObserver.addOnGlobalLayoutListener(
-                    ScrollbarLayoutListener(binding.recyclerContainer, itemList, this)
+                getBinding().layout.viewTreeObserver.addOnGlobalLayoutListener(
+                    ScrollbarLayoutListener(getBinding().layout, itemList, this)
                 )
             }
         }
@@ -71,12 +72,12 @@ class JaldaLiaViewHolder(
         val itemList = data as JaldaLiaList
         if (itemList.flag) {
             // No retry listener is set here, so the one from an earlier bindList stays.
-            ViewUtils.show(binding.layoutError)
+            ViewUtils.show(getBinding().layoutError)
         } else {
-            ViewUtils.hide(binding.layoutError)
-            val layoutManager = binding.goodsRecycler.layoutManager
+            ViewUtils.hide(getBinding().layoutError)
+            val layoutManager = getBinding().goodsRecycler.layoutManager
             val recyclerViewState = layoutManager?.onSaveInstanceState()
-            adapter.submitListWithCallback(itemList.data) {
+            adapter.submitList(itemList.items as List<LimitProvider>) {
                 restoreScrollState(this, recyclerViewState)
             }
         }
@@ -87,7 +88,7 @@ class JaldaLiaViewHolder(
             holder: JaldaLiaViewHolder,
             recyclerViewState: Parcelable?
         ) {
-            holder.binding.goodsRecycler.layoutManager?.onRestoreInstanceState(recyclerViewState)
+            holder.getBinding().goodsRecycler.layoutManager?.onRestoreInstanceState(recyclerViewState)
         }
     }
 
@@ -118,12 +119,12 @@ class JaldaLiaViewHolder(
                 val constraintLayout = view as androidx.constraintlayout.widget.ConstraintLayout
                 // For example, with spanCount 2 the scrollbar needs lastIndex 3, so at least four
                 // items.
-                if (itemList.data.lastIndex > holder.layoutManager.spanCount) {
-                    ViewUtils.show(holder.binding.scrollbar)
-                    holder.binding.scrollbar.attachTo(holder.binding.goodsRecycler)
+                if (itemList.items.lastIndex > holder.layoutManager.findLastVisibleItemPosition()) {
+                    ViewUtils.show(holder.getBinding().scrollbar)
+                    holder.getBinding().scrollbar.attachTo(holder.getBinding().goodsRecycler)
                 } else {
                     // Invisible, not gone, so the scrollbar keeps its layout space.
-                    ViewUtils.invisible(holder.binding.scrollbar)
+                    ViewUtils.invisible(holder.getBinding().scrollbar)
                 }
             }
         }

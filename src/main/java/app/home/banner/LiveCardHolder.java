@@ -34,7 +34,6 @@ import app.home.common.AdImageBinder;
 import app.binding.LiveGoodsBinding;
 import app.binding.LiveVideoBinding;
 import resources.FragmentResourceUtils;
-import extensions.ViewExtensions;
 import app.goods2.HomePageItemWrapper;
 import app.home.model.TvLiveWrapper;
 import util.ViewUtils;
@@ -58,31 +57,31 @@ public final class LiveCardHolder extends BaseViewHolder {
         this.impressListener = impressListener;
         this.containerView = containerView;
 
-        onClick(getBinding().vGoods0, clickTime0 -> {
-            onGoodsClicked(0, getBinding().vGoods0);
+        onClick(getBinding().goodsZero, clickTime0 -> {
+            onGoodsClicked(0, getBinding().goodsZero);
         });
 
-        onClick(getBinding().vGoods1, clickTime1 -> {
-            onGoodsClicked(1, getBinding().vGoods1);
+        onClick(getBinding().goodsOne, clickTime1 -> {
+            onGoodsClicked(1, getBinding().goodsOne);
         });
 
-        onClick(getBinding().vGoods2, clickTime2 -> {
-            onGoodsClicked(2, getBinding().vGoods2);
+        onClick(getBinding().goodsTwo, clickTime2 -> {
+            onGoodsClicked(2, getBinding().goodsTwo);
         });
 
-        onClick(getBinding().ivVodPlay0, clickTime3 -> {
+        onClick(getBinding().vodPlayZero, clickTime3 -> {
             onVideoPlayClicked(0);
         });
 
-        onClick(getBinding().ivVodPlay1, clickTime4 -> {
+        onClick(getBinding().vodPlayOne, clickTime4 -> {
             onVideoPlayClicked(1);
         });
 
-        onClick(getBinding().ivVodPlay2, clickTime5 -> {
+        onClick(getBinding().vodPlayTwo, clickTime5 -> {
             onVideoPlayClicked(2);
         });
 
-        onClick(getBinding().tvGoodsName2, clickTime6 -> {
+        onClick(getBinding().goodsNameTwo, clickTime6 -> {
             // Slot 2's name opens its second action when there is one. Otherwise it behaves like a
             // normal card tap. Either way, a click event is recorded.
             ContentInfoResult infoResult = (ContentInfoResult) kotlin.collections.CollectionsKt.getOrNull(contentInfoResultList, 2);
@@ -93,16 +92,16 @@ public final class LiveCardHolder extends BaseViewHolder {
                             new ActionResult()
                     );
                 } else {
-                    GoodsCardBinder.Companion.handleCardClick(getBinding().tvGoodsName2, infoResult, this.onActionClick);
+                    GoodsCardBinder.Companion.handleCardClick(getBinding().goodsNameTwo, infoResult, this.onActionClick);
                 }
-                String string = FragmentResourceUtils.getString(a_7, R.string.ga_label_video_play_video_goods);
-                TvChannelHelper.Companion.clickEvent(infoResult, string);
+                String string = FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_goods);
+                TvChannelHelper.INSTANCE.sendTvChannelClick(infoResult, string);
             }
         });
 
         // The background opens the first ad's action. With no ads, no first ad or no action, it
         // sends an ActionResult built from nulls.
-        onClick(getBinding().clBackground, clickTime7 -> {
+        onClick(getBinding().rootAlias, clickTime7 -> {
             List<AdInfoResult> adInfo = mainInfoResult.getAdInfo();
             AdInfoResult firstAdInfo;
             ActionResult action;
@@ -113,7 +112,7 @@ public final class LiveCardHolder extends BaseViewHolder {
             this.onActionClick.invoke(action);
         });
 
-        onClick(getBinding().cvBackground, clickTime8 -> {
+        onClick(getBinding().cardBackground, clickTime8 -> {
             List<AdInfoResult> adInfo = mainInfoResult.getAdInfo();
             AdInfoResult firstAdInfo;
             ActionResult action;
@@ -127,23 +126,23 @@ public final class LiveCardHolder extends BaseViewHolder {
         // The buy-now area acts on tempContentInfoResult, the content that openContent last
         // started playing in the card.
         onClick(getLiveBinding().buyNowText, clickTime9 -> {
-            PageType.Navigator.handleAction(PageType.navigator, getLiveBinding().buyNowText.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN", null, null, 52, null);
+            PageType.Companion.navigate(getLiveBinding().buyNowText.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN");
         });
 
         onClick(getLiveBinding().liveTitle, clickTime10 -> {
-            PageType.Navigator.handleAction(PageType.navigator, getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN", null, null, 52, null);
+            PageType.Companion.navigate(getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN");
         });
 
         onClick(getLiveBinding().firstLivePrice, clickTime11 -> {
-            PageType.Navigator.handleAction(PageType.navigator, getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN", null, null, 52, null);
+            PageType.Companion.navigate(getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN");
         });
 
         onClick(getLiveBinding().secondLivePrice, clickTime12 -> {
-            PageType.Navigator.handleAction(PageType.navigator, getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN", null, null, 52, null);
+            PageType.Companion.navigate(getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN");
         });
 
         onClick(getLiveBinding().thirdLivePrice, clickTime13 -> {
-            PageType.Navigator.handleAction(PageType.navigator, getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN", null, null, 52, null);
+            PageType.Companion.navigate(getLiveBinding().liveTitle.getContext(), tempContentInfoResult.getAction(), false, "BUY_NOW_BTN");
         });
 
         onClick(getLiveBinding().closeButton, clickTime14 -> {
@@ -160,7 +159,7 @@ public final class LiveCardHolder extends BaseViewHolder {
         // Cancels the pending auto-hide as well, so a later timer cannot act on a mask that has
         // already been dismissed.
         onClick(getLiveBinding().mask, clickTime16 -> {
-            ViewExtensions.hide(getLiveBinding().maskLayer);
+            ViewUtils.hide(getLiveBinding().mask);
             handler.removeCallbacks(hideMaskRunnable);
         });
 
@@ -184,7 +183,7 @@ public final class LiveCardHolder extends BaseViewHolder {
                     // shows. Up at (160, 200) gives 60 on x, so it does not.
                     if (Math.abs(pDownX[0] - pUpX[0]) <= 50
                             && Math.abs(pDownY[0] - pUpY[0]) <= 50) {
-                        getLiveBinding().maskLayer.setVisibility(View.VISIBLE);
+                        getLiveBinding().mask.setVisibility(View.VISIBLE);
                     }
                     // The listener returns true and consumes every event, so performClick runs on
                     // each ACTION_UP to keep click and accessibility handling working.
@@ -229,7 +228,7 @@ public final class LiveCardHolder extends BaseViewHolder {
     public final Lazy liveBinding$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
-            return getBinding().livePlayingView;
+            return getBinding().livePlaying;
         }
     });
 
@@ -263,8 +262,8 @@ public final class LiveCardHolder extends BaseViewHolder {
     }
 
     private void hideMask() {
-        Group maskGroup = getLiveBinding().maskLayer;
-        ViewExtensions.hide(maskGroup);
+        Group maskGroup = getLiveBinding().mask;
+        ViewUtils.hide(maskGroup);
     }
 
     /**
@@ -291,10 +290,10 @@ public final class LiveCardHolder extends BaseViewHolder {
         } catch (Exception ignore) {
 
         }
-        ConstraintLayout livePlayingLayout = getBinding().livePlayingView.getRoot();
-        ViewExtensions.hide(livePlayingLayout);
+        ConstraintLayout livePlayingLayout = getBinding().livePlaying.getRoot();
+        ViewUtils.hide(livePlayingLayout);
         handler.removeCallbacks(hideMaskRunnable);
-        onLiveClosedClick.invoke(r());
+        onLiveClosedClick.invoke(getBindingAdapterPosition());
     }
 
     /**
@@ -306,17 +305,17 @@ public final class LiveCardHolder extends BaseViewHolder {
         this.mainInfoResult = t.getMainInfoResult();
         List<AdInfoResult> adInfoList = t.getAdInfoList();
         if (ViewUtils.hasItems(adInfoList)) {
-            ImageView ivAdImage = getBinding().ivAdImage;
-            ViewExtensions.show(ivAdImage);
-            CardView cvBackground = getBinding().cvBackground;
-            ViewExtensions.show(cvBackground);
-            ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.u(getBinding().ivAdImage).w(adInfoList.get(0).getAdImage())
-                    .d0(R.drawable.main_page_load_default)).I0(getBinding().ivAdImage);
+            ImageView ivAdImage = getBinding().adImage;
+            ViewUtils.show(ivAdImage);
+            CardView cvBackground = getBinding().cardBackground;
+            ViewUtils.show(cvBackground);
+            com.bumptech.glide.Glide.with(getBinding().adImage).load(adInfoList.get(0).getAdImage())
+                    .placeholder(R.drawable.main_page_load_default).into(getBinding().adImage);
         } else {
-            ImageView ivAdImage = getBinding().ivAdImage;
-            ViewExtensions.hide(ivAdImage);
-            CardView cvBackground = getBinding().cvBackground;
-            ViewExtensions.hide(cvBackground);
+            ImageView ivAdImage = getBinding().adImage;
+            ViewUtils.hide(ivAdImage);
+            CardView cvBackground = getBinding().cardBackground;
+            ViewUtils.hide(cvBackground);
         }
         List<ContentInfoResult> list;
         if (contentInfoResultList.size() < 3) {
@@ -337,12 +336,12 @@ public final class LiveCardHolder extends BaseViewHolder {
         AdImageBinder instance = AdImageBinder.INSTANCE;
         // White is applied only when applyBackgroundColor returns false, so a recycled holder does
         // not keep the previous row's color.
-        if (!instance.applyBackgroundColor(getBinding().clBackground,
+        if (!instance.applyBackgroundColor(getBinding().rootAlias,
                 t.getMainInfoResult().getColumnBgColor())) {
-            getBinding().clBackground.setBackgroundResource(R.color.white);
+            getBinding().rootAlias.setBackgroundResource(R.color.white);
         }
 
-        instance.loadBackground(getBinding().clBackground, t.getMainInfoResult().getColumnBgImage());
+        instance.loadBackground(getBinding().rootAlias, t.getMainInfoResult().getColumnBgImage());
 
         instance.setVisibilityByFlag(getBinding().underSpace, t.getMainInfoResult().getUnderSpace());
         ViewAccessibilityUtils.setAccessibleDescription(getContainerView(), t.getMainInfoResult().getColumnType());
@@ -369,9 +368,9 @@ public final class LiveCardHolder extends BaseViewHolder {
             // view does not keep the sold-out styling.
             if (Objects.equals(getLiveBinding().secondLivePrice.getText(), ViewUtils.getString(getLiveBinding().liveTitle.getContext(), R.string.txt_sold_out))) {
                 getLiveBinding().firstLivePrice.setText("");
-                androidx.core.widget.n_2.q(getLiveBinding().secondLivePrice, R.style.Price15TextStyle);
+                androidx.core.widget.TextViewCompat.setTextAppearance(getLiveBinding().secondLivePrice, R.style.Price15TextStyle);
             } else {
-                androidx.core.widget.n_2.q(getLiveBinding().secondLivePrice, R.style.Price17TextStyle);
+                androidx.core.widget.TextViewCompat.setTextAppearance(getLiveBinding().secondLivePrice, R.style.Price17TextStyle);
             }
         } else {
             getLiveBinding().firstLivePrice.setText("");
@@ -381,8 +380,8 @@ public final class LiveCardHolder extends BaseViewHolder {
 
         // The layout is shown and the progress bar started before the path is set, so the spinner
         // covers loading until prepare or rendering hides it.
-        ConstraintLayout livePlayingLayout = getBinding().livePlayingView.getRoot();
-        ViewExtensions.show(livePlayingLayout);
+        ConstraintLayout livePlayingLayout = getBinding().livePlaying.getRoot();
+        ViewUtils.show(livePlayingLayout);
         getLiveBinding().progressBar.setVisibility(View.VISIBLE);
 
         VideoView videoView = getLiveBinding().videoView;
@@ -449,43 +448,43 @@ public final class LiveCardHolder extends BaseViewHolder {
             switch (index) {
                 case 0: {
                     GoodsCardBinder.Companion.bindGoodsCard(item,
-                            binding.ivGoodsPicture0,
-                            binding.ivVodPlay0,
-                            binding.tvLive0,
-                            binding.tvGoodsName0,
-                            binding.tvPrice00,
-                            binding.tvPrice01,
-                            binding.tvMarketPrice0,
+                            binding.goodsPictureZero,
+                            binding.vodPlayZero,
+                            binding.liveZero,
+                            binding.goodsNameZero,
+                            binding.priceZeroZero,
+                            binding.priceZeroOne,
+                            binding.marketPriceZero,
                             type,
-                            binding.frameTag0,
+                            binding.frameTagZero,
                             context);
                     break;
                 }
                 case 1: {
                     GoodsCardBinder.Companion.bindGoodsCard(item,
-                            binding.ivGoodsPicture1,
-                            binding.ivVodPlay1,
-                            binding.tvLive1,
-                            binding.tvGoodsName1,
-                            binding.tvPrice10,
-                            binding.tvPrice11,
-                            binding.tvMarketPrice1,
+                            binding.goodsPictureOne,
+                            binding.vodPlayOne,
+                            binding.liveOne,
+                            binding.goodsNameOne,
+                            binding.priceOneZero,
+                            binding.priceOneOne,
+                            binding.marketPriceOne,
                             type,
-                            binding.frameTag1,
+                            binding.frameTagOne,
                             context);
                     break;
                 }
                 case 2: {
                     GoodsCardBinder.Companion.bindGoodsCard(item,
-                            binding.ivGoodsPicture2,
-                            binding.ivVodPlay2,
-                            binding.tvLive2,
-                            binding.tvGoodsName2,
-                            binding.tvPrice20,
-                            binding.tvPrice21,
-                            binding.tvMarketPrice2,
+                            binding.goodsPictureTwo,
+                            binding.vodPlayTwo,
+                            binding.liveTwo,
+                            binding.goodsNameTwo,
+                            binding.priceTwoZero,
+                            binding.priceTwoOne,
+                            binding.marketPriceTwo,
                             type,
-                            binding.frameTag2,
+                            binding.frameTagTwo,
                             context);
                     break;
                 }
@@ -507,8 +506,8 @@ public final class LiveCardHolder extends BaseViewHolder {
         if (infoResult != null) {
             GoodsCardBinder.Companion.handleCardClick(view, infoResult, onActionClick);
 
-            String string = FragmentResourceUtils.getString(a_7, R.string.ga_label_video_play_video_goods);
-            TvChannelHelper.Companion.clickEvent(infoResult, string);
+            String string = FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_goods);
+            TvChannelHelper.INSTANCE.sendTvChannelClick(infoResult, string);
         }
     }
 
@@ -517,8 +516,8 @@ public final class LiveCardHolder extends BaseViewHolder {
         if (infoResult != null) {
             openContent(infoResult);
 
-            String string = FragmentResourceUtils.getString(a_7, R.string.ga_label_video_play_video_play);
-            TvChannelHelper.Companion.clickEvent(infoResult, string);
+            String string = FragmentResourceUtils.getString(itemView, R.string.ga_label_video_play_video_play);
+            TvChannelHelper.INSTANCE.sendTvChannelClick(infoResult, string);
         }
     }
 
@@ -541,7 +540,7 @@ public final class LiveCardHolder extends BaseViewHolder {
                 bindContent(contentInfoResult);
                 onLivePlayClick.invoke(
                         new TvLiveWrapper(
-                                contentInfoResult.getTitle() != null ? contentInfoResult.getTitle() : new MoString(null, 1, null),
+                                contentInfoResult.getTitle() != null ? contentInfoResult.getTitle() : new MoString(),
                                 contentInfoResult.getAdPriceString() != null ? contentInfoResult.getAdPriceString() : kotlin.collections.CollectionsKt.emptyList(),
                                 liveUrl,
                                 contentInfoResult.getVideoGoods() != null ? contentInfoResult.getVideoGoods() : kotlin.collections.CollectionsKt.emptyList(),

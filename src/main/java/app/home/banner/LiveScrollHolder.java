@@ -101,7 +101,7 @@ public final class LiveScrollHolder extends BaseViewHolder {
 
     public void bindItem(int position, HomePageItemWrapper homePageItemWrapper) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homePageItemWrapper, "t");
-        List<ContentInfoResult> contentList = homePageItemWrapper.getContentList();
+        List<ContentInfoResult> contentList = homePageItemWrapper.getContentInfoList();
         // Each content result becomes one ContentInfoItem. An empty content list gives no cards,
         // though the more item can still be added.
         Collection goods = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(contentList, 10));
@@ -119,10 +119,10 @@ public final class LiveScrollHolder extends BaseViewHolder {
             items.add(new ActionResultItem(moreAction));
         }
         this.adapter.setCategoryId(homePageItemWrapper.getMainInfoResult().getContentTitleActiveType());
-        this.adapter.X(items, () -> resetScroll(this));
+        this.adapter.submitList(items, () -> resetScroll(this));
         AdImageBinder binder = AdImageBinder.INSTANCE;
-        ConstraintLayout constraintLayout = getBinding().liveScrollNopaddingBgLayout;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.liveScrollNopaddingBgLayout");
+        ConstraintLayout constraintLayout = getBinding().container;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.container");
         binder.applyBackgroundColor(constraintLayout, homePageItemWrapper.getMainInfoResult().getColumnBgColor());
         View view = getBinding().underSpace;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");

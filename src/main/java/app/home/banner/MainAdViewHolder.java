@@ -1,5 +1,7 @@
 package app.home.banner;
 
+import util.ViewUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,6 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import app.search.text.BaseViewHolder;
 import app.binding.IconTextBinding;
 import app.binding.MenuGridBinding;
-import color.ColorUtils;
 import app.home.common.AdImageBinder;
 import app.goods2.HomePageItemWrapper;
 import app.home.HomeCache;
@@ -41,27 +42,27 @@ public final class MainAdViewHolder extends BaseViewHolder {
      * every rebind.
      */
     public final Lazy binding = LazyKt.lazy(() -> MenuGridBinding.bind(getContainerView()));
-    public final Lazy bgImage = LazyKt.lazy(() -> getBinding().bgImage);
-    public final Lazy topText1 = LazyKt.lazy(() -> getBinding().layoutTopRow1.text);
-    public final Lazy topText2 = LazyKt.lazy(() -> getBinding().layoutTopRow2.text);
-    public final Lazy topText3 = LazyKt.lazy(() -> getBinding().layoutTopRow3.text);
-    public final Lazy topText4 = LazyKt.lazy(() -> getBinding().layoutTopRow4.text);
-    public final Lazy topText5 = LazyKt.lazy(() -> getBinding().layoutTopRow5.text);
-    public final Lazy bottomText1 = LazyKt.lazy(() -> getBinding().layoutBottomRow1.text);
-    public final Lazy bottomText2 = LazyKt.lazy(() -> getBinding().layoutBottomRow2.text);
-    public final Lazy bottomText3 = LazyKt.lazy(() -> getBinding().layoutBottomRow3.text);
-    public final Lazy bottomText4 = LazyKt.lazy(() -> getBinding().layoutBottomRow4.text);
-    public final Lazy bottomText5 = LazyKt.lazy(() -> getBinding().layoutBottomRow5.text);
-    public final Lazy topRow1 = LazyKt.lazy(() -> getBinding().layoutTopRow1);
-    public final Lazy topRow2 = LazyKt.lazy(() -> getBinding().layoutTopRow2);
-    public final Lazy topRow3 = LazyKt.lazy(() -> getBinding().layoutTopRow3);
-    public final Lazy topRow4 = LazyKt.lazy(() -> getBinding().layoutTopRow4);
-    public final Lazy topRow5 = LazyKt.lazy(() -> getBinding().layoutTopRow5);
-    public final Lazy bottomRow1 = LazyKt.lazy(() -> getBinding().layoutBottomRow1);
-    public final Lazy bottomRow2 = LazyKt.lazy(() -> getBinding().layoutBottomRow2);
-    public final Lazy bottomRow3 = LazyKt.lazy(() -> getBinding().layoutBottomRow3);
-    public final Lazy bottomRow4 = LazyKt.lazy(() -> getBinding().layoutBottomRow4);
-    public final Lazy bottomRow5 = LazyKt.lazy(() -> getBinding().layoutBottomRow5);
+    public final Lazy bgImage = LazyKt.lazy(() -> getBinding().bgMenuLayout);
+    public final Lazy topText1 = LazyKt.lazy(() -> getBinding().topRow1.text);
+    public final Lazy topText2 = LazyKt.lazy(() -> getBinding().topRow2.text);
+    public final Lazy topText3 = LazyKt.lazy(() -> getBinding().topRow3.text);
+    public final Lazy topText4 = LazyKt.lazy(() -> getBinding().topRow4.text);
+    public final Lazy topText5 = LazyKt.lazy(() -> getBinding().topRow5.text);
+    public final Lazy bottomText1 = LazyKt.lazy(() -> getBinding().bottomRow1.text);
+    public final Lazy bottomText2 = LazyKt.lazy(() -> getBinding().bottomRow2.text);
+    public final Lazy bottomText3 = LazyKt.lazy(() -> getBinding().bottomRow3.text);
+    public final Lazy bottomText4 = LazyKt.lazy(() -> getBinding().bottomRow4.text);
+    public final Lazy bottomText5 = LazyKt.lazy(() -> getBinding().bottomRow5.text);
+    public final Lazy topRow1 = LazyKt.lazy(() -> getBinding().topRow1);
+    public final Lazy topRow2 = LazyKt.lazy(() -> getBinding().topRow2);
+    public final Lazy topRow3 = LazyKt.lazy(() -> getBinding().topRow3);
+    public final Lazy topRow4 = LazyKt.lazy(() -> getBinding().topRow4);
+    public final Lazy topRow5 = LazyKt.lazy(() -> getBinding().topRow5);
+    public final Lazy bottomRow1 = LazyKt.lazy(() -> getBinding().bottomRow1);
+    public final Lazy bottomRow2 = LazyKt.lazy(() -> getBinding().bottomRow2);
+    public final Lazy bottomRow3 = LazyKt.lazy(() -> getBinding().bottomRow3);
+    public final Lazy bottomRow4 = LazyKt.lazy(() -> getBinding().bottomRow4);
+    public final Lazy bottomRow5 = LazyKt.lazy(() -> getBinding().bottomRow5);
     /**
      * Icons come from the row bindings, so reading one also resolves its row and the grid binding.
      */
@@ -224,10 +225,10 @@ public final class MainAdViewHolder extends BaseViewHolder {
 
     public final void bindColumnBackground(final MainInfoResult main) {
         // Falls back to white when the column color cannot be parsed
-        Integer bgColor = ColorUtils.toColorIntOrNull(main.getColumnBgColor());
+        Integer bgColor = ViewUtils.hasValue(main.getColumnBgColor()) ? Integer.valueOf(ViewUtils.parseColor(main.getColumnBgColor())) : null;
         // The colour goes on the view's background, so it shows behind the image until it loads,
         // or alone if no image arrives.
-        this.getBgImage().setBackgroundColor(bgColor != null ? bgColor.intValue() : ColorUtils.toColorInt("#FFFFFF"));
+        this.getBgImage().setBackgroundColor(bgColor != null ? bgColor.intValue() : ViewUtils.parseColor("#FFFFFF"));
         // Glide is used only when the cache helper returns false. A true result means the helper
         // already dealt with this view.
         if(!HomeCache.loadImageInto(main.getColumnBgImage(), this.getBgImage()))
@@ -241,7 +242,7 @@ public final class MainAdViewHolder extends BaseViewHolder {
         tx.setText(ad.getAdTitle());
         // Unlike the column background, this has no white fallback. The colour string goes
         // straight to toColorInt.
-        tx.setTextColor(ColorUtils.toColorInt(ad.getAdTitleColor()));
+        tx.setTextColor(ViewUtils.parseColor(ad.getAdTitleColor()));
         // The placeholder applies only on the Glide path, not when the cache helper handles the
         // image.
         if(!HomeCache.loadImageInto(ad.getAdImage(), img))

@@ -34,11 +34,11 @@ public final class PersonalCardActionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        long lastClickTime = clickTime.a;
+        long lastClickTime = clickTime.element;
         // The timestamp is updated only when a tap passes. With 700 ms and a tap accepted at
         // 10,000, a tap at 10,700 is dropped (not greater) and one at 10,701 fires.
         if (currentTimeMillis - lastClickTime > debounceMillis) {
-            Intrinsics.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             Function1 onActionClickOf = PersonalCardViewHolder.getOnActionClickOf(cardHolder);
             ActionResult columnBgAction = item.getMainInfoResult().getColumnBgAction();
             // A missing action is replaced by an empty ActionResult, so onActionClick never
@@ -47,7 +47,7 @@ public final class PersonalCardActionClickListener implements View.OnClickListen
                 columnBgAction = new ActionResult();
             }
             onActionClickOf.invoke(columnBgAction);
-            clickTime.a = currentTimeMillis;
+            clickTime.element = currentTimeMillis;
         }
     }
 }

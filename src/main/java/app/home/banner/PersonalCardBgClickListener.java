@@ -35,9 +35,9 @@ public final class PersonalCardBgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        long lastClickTime = clickTime.a;
+        long lastClickTime = clickTime.element;
         if (currentTimeMillis - lastClickTime > debounceMillis) {
-            Intrinsics.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             ActionResult columnBgAction = item.getMainInfoResult().getColumnBgAction();
             // Any missing link in action → extra value → mdiv gives "".
             ExtraValueResult extraValue = columnBgAction == null ? null : columnBgAction.getExtraValue();
@@ -55,7 +55,7 @@ public final class PersonalCardBgClickListener implements View.OnClickListener {
             PersonalCardViewHolder.getOnCloseClickOf(cardHolder).invoke(
                 new AppPrefs.PrefPersonal(str, endDate)
             );
-            clickTime.a = currentTimeMillis;
+            clickTime.element = currentTimeMillis;
         }
     }
 }

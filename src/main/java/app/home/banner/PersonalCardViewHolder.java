@@ -41,7 +41,7 @@ public final class PersonalCardViewHolder extends BaseViewHolder {
     private final View containerView;
     private final Lazy binding;
 
-    class BindingInitializer extends Lambda implements Function0<PersonalSwitchBinding> {
+    class BindingInitializer extends Lambda<PersonalSwitchBinding> implements Function0<PersonalSwitchBinding> {
         BindingInitializer() {
             super(0);
         }
@@ -59,15 +59,15 @@ public final class PersonalCardViewHolder extends BaseViewHolder {
         View containerView
     ) {
         super(containerView);
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(onCloseClick, "onCloseClick");
-        Intrinsics.h(impressListener, "impressListener");
-        Intrinsics.h(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(impressListener, "impressListener");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.onActionClick = onActionClick;
         this.onCloseClick = onCloseClick;
         this.impressListener = impressListener;
         this.containerView = containerView;
-        this.binding = LazyKt.a(new BindingInitializer());
+        this.binding = LazyKt.lazy(new BindingInitializer());
     }
 
     @Override
@@ -76,9 +76,9 @@ public final class PersonalCardViewHolder extends BaseViewHolder {
     }
 
     public void bindCard(int position, HomePageItemWrapper t) {
-        Intrinsics.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The placeholder drawable shows while the background image loads or if it is absent.
-        Glide.t(itemView.getContext()).w(t.getMainInfoResult().getColumnBgImage()).d0(R.drawable.main_page_load_default)
+        Glide.with(itemView.getContext()).w(t.getMainInfoResult().getColumnBgImage()).placeholder(R.drawable.main_page_load_default)
             .I0(getBinding().personalImage);
         View imageView = getBinding().personalImage;
         // Each bind creates new listeners with a fresh LongRef, so rebinding resets the 700 ms
@@ -100,27 +100,27 @@ public final class PersonalCardViewHolder extends BaseViewHolder {
             }
         }
         if (hideClose) {
-            Group group = getBinding().groupClose;
-            Intrinsics.g(group, "binding.groupClose");
-            app.view.ViewUtils.hide(group);
+            Group group = getBinding().closeGroup;
+            Intrinsics.checkNotNullExpressionValue(group, "binding.groupClose");
+            util.ViewUtils.hide(group);
         } else {
-            Group group2 = getBinding().groupClose;
-            Intrinsics.g(group2, "binding.groupClose");
-            app.view.ViewUtils.show(group2);
+            Group group2 = getBinding().closeGroup;
+            Intrinsics.checkNotNullExpressionValue(group2, "binding.groupClose");
+            util.ViewUtils.show(group2);
         }
 
         // The close click passes the card's mdiv and endDate to onCloseClick through
         // PersonalCardBgClickListener.
-        getBinding().laySwitch.closeButton.setOnClickListener(
+        getBinding().laySwitch.viewClose.setOnClickListener(
             new PersonalCardBgClickListener(new LongRef(), 700, t, this)
         );
 
         AdImageBinder adImageBinder = AdImageBinder.instance;
-        ConstraintLayout constraintLayout = getBinding().bgPersonalItem;
-        Intrinsics.g(constraintLayout, "binding.bgPersonalItem");
+        ConstraintLayout constraintLayout = getBinding().contentLayout;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.bgPersonalItem");
         adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfoResult().getColumnBgColor());
         View view = getBinding().underSpace;
-        Intrinsics.g(view, "binding.underSpace");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.underSpace");
         adImageBinder.setVisibilityByFlag(view, t.getMainInfoResult().getUnderSpace());
 
         ViewAccessibilityUtils.setAccessibleDescription(itemView, t.getMainInfoResult().getColumnType());

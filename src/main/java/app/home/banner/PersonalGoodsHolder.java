@@ -92,7 +92,7 @@ public final class PersonalGoodsHolder extends BaseViewHolder<HomePageItemWrappe
             }
         });
         AdImageBinder adImageBinder = AdImageBinder.instance;
-        ConstraintLayout constraintLayout = getBinding().contentLayout;
+        ConstraintLayout constraintLayout = getBinding().mainContent;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layPersonalGoods");
         adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfoResult().getColumnBgColor());
         View view2 = getBinding().underSpace;
@@ -158,7 +158,7 @@ public final class PersonalGoodsHolder extends BaseViewHolder<HomePageItemWrappe
         this.adapter = homeCardAdapter;
         // 0 is LinearLayoutManager.HORIZONTAL, and the layout is not reversed.
         this.layoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
-        RecyclerView recyclerView = getBinding().recyclerView;
+        RecyclerView recyclerView = getBinding().rvGoods;
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         DeviceIdProvider deviceIdProvider = DeviceIdProvider.instance;
         Context context = getContainerView().getContext();

@@ -12,7 +12,7 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.v2.AdInfoResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import app.binding.BannerBinding;
+import app.binding.BannerBinding3;
 import app.goods2.HomePageItemWrapper;
 import app.home.HomeCache;
 import app.home.common.AdImageBinder;
@@ -42,15 +42,15 @@ public final class SingleBannerHolder extends BaseViewHolder<HomePageItemWrapper
      */
     public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override
-        public final BannerBinding invoke() {
-            return BannerBinding.bind(SingleBannerHolder.this.getContainerView());
+        public final BannerBinding3 invoke() {
+            return BannerBinding3.bind(SingleBannerHolder.this.getContainerView());
         }
     });
 
     @Override
     public void bind(int position, HomePageItemWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        BannerBinding binding = getBinding();
+        BannerBinding3 binding = getBinding();
         View view = binding.banner;
         // A new timestamp is made on every bind and starts at 0, so the first click after any bind
         // is always accepted.
@@ -100,8 +100,8 @@ public final class SingleBannerHolder extends BaseViewHolder<HomePageItemWrapper
         function1.invoke(mdiv);
     }
 
-    public final BannerBinding getBinding() {
-        return (BannerBinding) this.binding.getValue();
+    public final BannerBinding3 getBinding() {
+        return (BannerBinding3) this.binding.getValue();
     }
 
     public View getContainerView() {

@@ -83,7 +83,7 @@ public class SmallCardViewHolder extends BaseViewHolder {
 
         // This is the first getBinding() call, so it must stay after containerView is assigned
         // above.
-        RecyclerView recycler = getBinding().recycler;
+        RecyclerView recycler = getBinding().smallcardRecycler;
         // With no item animator, resubmitted lists swap in without change animations.
         recycler.setItemAnimator(null);
         // Fixed size means changes to the adapter contents do not make the recycler re-measure
@@ -134,7 +134,7 @@ public class SmallCardViewHolder extends BaseViewHolder {
 
         // The scroll reset runs only after the new list is committed, so a reused holder does not
         // keep the previous row's scroll offset.
-        adapter.submitList(list, () -> binding.recycler.scrollToPosition(0));
+        adapter.submitList((List) list, () -> binding.smallcardRecycler.scrollToPosition(0));
 
         // 角標廣告處理
         if (!wrapper.getAdInfoList().isEmpty()) {
@@ -157,7 +157,7 @@ public class SmallCardViewHolder extends BaseViewHolder {
 
         // Tracking & 背景
         AdImageBinder binder = AdImageBinder.instance;
-        binder.applyBackgroundColor(binding.smallcardBgLayout, wrapper.getMainInfoResult().getColumnBgColor());
+        binder.applyBackgroundColor(binding.layoutSmallcard, wrapper.getMainInfoResult().getColumnBgColor());
         binder.setVisibilityByFlag(binding.underSpace, wrapper.getMainInfoResult().getUnderSpace());
         ViewAccessibilityUtils.setAccessibleDescription(getContainerView(), wrapper.getMainInfoResult().getColumnType());
 

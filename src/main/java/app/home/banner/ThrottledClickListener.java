@@ -30,7 +30,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // The comparison is strict, so a click exactly throttleMs after the last handled one is
         // still ignored.
-        if (currentTimeMillis - this.lastClickTime.a > this.$throttleMs) {
+        if (currentTimeMillis - this.lastClickTime.element > this.$throttleMs) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             AdGoodsViewHolder adGoodsViewHolder = this.this$0;
             AdInfoResult result = (AdInfoResult) CollectionsKt.getOrNull(this.$adInfoList, 0);
@@ -42,7 +42,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
             }
             AdGoodsViewHolder.access$getOnActionClick$p(adGoodsViewHolder).invoke(action);
             // Updated only for handled clicks, so ignored taps do not extend the window.
-            this.lastClickTime.a = currentTimeMillis;
+            this.lastClickTime.element = currentTimeMillis;
         }
     }
 }

@@ -73,13 +73,13 @@ public final class TrackViewHolder extends CardListViewHolder {
                 public final void onClick(View view) {
                     long now = System.currentTimeMillis();
                     // ignore clicks within 700 ms of the last handled one
-                    if (now - longRef.a > 700) {
+                    if (now - longRef.element > 700) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
 
                         getRetryClickListener().invoke();
                         // Only handled clicks move the time forward, so ignored clicks do not
                         // extend the window.
-                        longRef.a = now;
+                        longRef.element = now;
                     }
                 }
             });
@@ -107,7 +107,7 @@ public final class TrackViewHolder extends CardListViewHolder {
                     trackWrapper.setLoading(false);
                 }
 
-                getAdapter().W(trackWrapper.getItems());
+                getAdapter().submitList(trackWrapper.getItems());
 
                 View layout = getBinding().layout;
                 // Same once-only layout check as the banner list, but a hidden scrollbar here is
@@ -163,13 +163,13 @@ public final class TrackViewHolder extends CardListViewHolder {
             RecyclerView.LayoutManager layoutManager = getBinding().goodsRecycler.getLayoutManager();
             // Taken before the list changes and handed back to the layout manager after the
             // update; null when no layout manager is set.
-            Parcelable parcelable = layoutManager != null ? layoutManager.k1() : null;
+            Parcelable parcelable = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
 
             // restore the scroll state once the new list is applied
-            getAdapter().X(trackWrapper.getItems(), () -> {
+            getAdapter().submitList(trackWrapper.getItems(), () -> {
                 RecyclerView.LayoutManager manager = getBinding().goodsRecycler.getLayoutManager();
                 if (manager != null) {
-                    manager.j1(parcelable);
+                    manager.onRestoreInstanceState(parcelable);
                 }
             });
         }

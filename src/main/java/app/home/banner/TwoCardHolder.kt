@@ -26,7 +26,7 @@ class TwoCardHolder(
     type: HomePageType?,
     private val onVodPlayClick: (ContentInfoResult) -> Unit,
     private val onActionClick: (ActionResult) -> Unit,
-    private val impressListener: (String?) -> Unit,
+    private val impressListener: (String) -> Unit,
     val containerView: View
 ) : BaseViewHolder<Any>(containerView) {
 

@@ -41,16 +41,16 @@ public final class VideoCardGoodsClickListener implements View.OnClickListener {
         LongRef longRef = this.clickTime;
         // The time is updated only after an accepted tap. Taps within 700 ms of the last accepted
         // one are dropped.
-        if (currentTimeMillis - longRef.a > debounceMillis) {
-            Intrinsics.g(view, "it");
+        if (currentTimeMillis - longRef.element > debounceMillis) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             VideoCardViewHolder.dispatchAction(holder, view, item.getContentInfo());
             // Tracking runs after dispatch, so an exception in the action skips the event.
-            TvChannelHelper.Companion.trackClick(
+            TvChannelHelper.INSTANCE.sendTvChannelClick(
                 item.getContentInfo(), FragmentResourceUtils.getString(
                     holder.itemView, R.string.ga_label_video_play_video_goods
                 )
             );
-            clickTime.a = currentTimeMillis;
+            clickTime.element = currentTimeMillis;
         }
     }
 }

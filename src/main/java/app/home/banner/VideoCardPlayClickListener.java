@@ -41,19 +41,19 @@ public final class VideoCardPlayClickListener implements View.OnClickListener {
         LongRef longRef = this.clickTime;
         // A tap exactly debounceMillis after the last accepted one is still dropped, because the
         // comparison is strict.
-        if (currentTimeMillis - longRef.a > debounceMillis) {
-            Intrinsics.g(view, "it");
+        if (currentTimeMillis - longRef.element > debounceMillis) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             // Live and VOD URLs go in that order; handlePlay gives the live one precedence.
             VideoCardViewHolder.dispatchPlay(
                 holder, item.getLiveUrl(), item.getVodUrl(), item.getContentInfo(),
                 item.getMainInfo()
             );
-            TvChannelHelper.Companion.trackClick(
+            TvChannelHelper.INSTANCE.sendTvChannelClick(
                 item.getContentInfo(), FragmentResourceUtils.getString(
                     holder.itemView, R.string.ga_label_video_play_video_play
                 )
             );
-            clickTime.a = currentTimeMillis;
+            clickTime.element = currentTimeMillis;
         }
     }
 }

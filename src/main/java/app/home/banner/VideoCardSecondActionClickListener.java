@@ -40,17 +40,17 @@ public final class VideoCardSecondActionClickListener implements View.OnClickLis
         long currentTimeMillis = System.currentTimeMillis();
         LongRef longRef = this.clickTime;
         // The last-accepted time is stored per bind, so a rebind resets the window.
-        if (currentTimeMillis - longRef.a > debounceMillis) {
-            Intrinsics.g(view, "it");
+        if (currentTimeMillis - longRef.element > debounceMillis) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             VideoCardViewHolder.dispatchSecondAction(holder, view, item.getContentInfo());
             // Uses the same label as the picture tap, so both taps are reported alike in
             // analytics.
-            TvChannelHelper.Companion.trackClick(
+            TvChannelHelper.INSTANCE.sendTvChannelClick(
                 item.getContentInfo(), FragmentResourceUtils.getString(
                     holder.itemView, R.string.ga_label_video_play_video_goods
                 )
             );
-            clickTime.a = currentTimeMillis;
+            clickTime.element = currentTimeMillis;
         }
     }
 }

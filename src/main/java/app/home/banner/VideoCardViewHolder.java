@@ -29,13 +29,13 @@ import java.util.List;
 
 import app.action.PageType;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import util.ViewUtils;
 
@@ -62,12 +62,12 @@ public final class VideoCardViewHolder extends BaseViewHolder {
         TvGoodsItemBinding binding
     ) {
         super(binding.getRoot());
-        Intrinsics.h(onVodPlayClick, "onVodPlayClick");
-        Intrinsics.h(onLivePlayClick, "onLivePlayClick");
-        Intrinsics.h(onActionClick, "onActionClick");
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(onVodPlayClick, "onVodPlayClick");
+        Intrinsics.checkNotNullParameter(onLivePlayClick, "onLivePlayClick");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         ConstraintLayout root = binding.getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         this.onVodPlayClick = onVodPlayClick;
         this.onLivePlayClick = onLivePlayClick;
         this.onActionClick = onActionClick;
@@ -101,16 +101,16 @@ public final class VideoCardViewHolder extends BaseViewHolder {
     }
 
     public void bindItem(int position, TvGoodsWrapper t) {
-        Intrinsics.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         AdImageBinder adImageBinder = AdImageBinder.instance;
-        ConstraintLayout constraintLayout = binding.clRoot;
-        Intrinsics.g(constraintLayout, "binding.clRoot");
+        ConstraintLayout constraintLayout = binding.rootCopy;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootCopy");
         adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfo().getColumnBgColor());
-        Glide.u(binding.ivGoodsPicture).w(t.getContentImage()).b0(Integer.MIN_VALUE)
-            .d0(R.drawable.main_page_load_default)
+        Glide.with(binding.ivGoodsPicture).w(t.getContentImage()).b0(Integer.MIN_VALUE)
+            .placeholder(R.drawable.main_page_load_default)
             .s0(new RoundedCornersTransformation(5, 5, 5, 5))
             .I0(binding.ivGoodsPicture);
-        Glide.u(binding.ivCornerImage).w(t.getImgTagUrl())
+        Glide.with(binding.ivCornerImage).w(t.getImgTagUrl())
             .s0(new RoundedCornersTransformation(5, 0, 0, 0))
             .I0(binding.ivCornerImage);
         binding.tvGoodsName.setText(t.getTitle().toString());
@@ -122,29 +122,29 @@ public final class VideoCardViewHolder extends BaseViewHolder {
         // Entries 0 and 1 fill the two price lines. A missing entry shows as empty text.
         if (ViewUtils.isNotEmpty(t.getAdPriceStrings())) {
             TextView textView = binding.tvPrice0;
-            String str = (String) CollectionsKt___CollectionsKt.j0(t.getAdPriceStrings(), 0);
+            String str = (String) CollectionsKt.getOrNull(t.getAdPriceStrings(), 0);
             if (str == null) {
                 str = "";
             }
             textView.setText(str);
             TextView textView2 = binding.tvPrice1;
-            String str2 = (String) CollectionsKt___CollectionsKt.j0(t.getAdPriceStrings(), 1);
+            String str2 = (String) CollectionsKt.getOrNull(t.getAdPriceStrings(), 1);
             if (str2 == null) {
                 str2 = "";
             }
             textView2.setText(str2);
             // When the second line equals the sold-out text, the first line is cleared and the
             // sold-out line switches to a different style.
-            if (Intrinsics.c(
+            if (Intrinsics.areEqual(
                     binding.tvPrice1.getText(), FragmentResourceUtils.getString(
                         binding.tvPrice1,
                         R.string.txt_sold_out
                     )
                 )) {
                 binding.tvPrice0.setText("");
-                TextViewCompat.q(binding.tvPrice1, R.style.Price15TextStyle);
+                TextViewCompat.setTextAppearance(binding.tvPrice1, R.style.Price15TextStyle);
             } else {
-                TextViewCompat.q(binding.tvPrice1, R.style.Price17TextStyle);
+                TextViewCompat.setTextAppearance(binding.tvPrice1, R.style.Price17TextStyle);
             }
         } else {
             binding.tvPrice0.setText("");
@@ -155,22 +155,22 @@ public final class VideoCardViewHolder extends BaseViewHolder {
             ViewUtils.isNotEmpty(t.getVodUrl())
         ) {
             ImageView imageView = binding.ivPlay;
-            Intrinsics.g(imageView, "binding.ivPlay");
-            app.view.ViewUtils.show(imageView);
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlay");
+            util.ViewUtils.show(imageView);
         } else {
             ImageView imageView2 = binding.ivPlay;
-            Intrinsics.g(imageView2, "binding.ivPlay");
-            app.view.ViewUtils.hide(imageView2);
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivPlay");
+            util.ViewUtils.hide(imageView2);
         }
         if (ViewUtils.isNotEmpty(t.getTvPromoteText())) {
             binding.tvLive.setText(t.getTvPromoteText());
             TextView textView3 = binding.tvLive;
-            Intrinsics.g(textView3, "binding.tvLive");
-            app.view.ViewUtils.show(textView3);
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvLive");
+            util.ViewUtils.show(textView3);
         } else {
             TextView textView4 = binding.tvLive;
-            Intrinsics.g(textView4, "binding.tvLive");
-            app.view.ViewUtils.hide(textView4);
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvLive");
+            util.ViewUtils.hide(textView4);
         }
         ViewAccessibilityUtils.setAccessibleDescription(
             binding.getRoot(), HomePageType.TvGoods.getCode()
@@ -199,14 +199,14 @@ public final class VideoCardViewHolder extends BaseViewHolder {
         ExtraValueResult extraValue = action.getExtraValue();
         if (extraValue != null) {
             String mdiv = extraValue.getMdiv();
-            if (mdiv != null && !StringsKt__StringsJVMKt.H(mdiv, "24", false, 2, null)) {
+            if (mdiv != null && !StringsKt.startsWith(mdiv, "24", false)) {
                 cacheGoods = true;
             }
         }
         // Caching needs all of these: a non-null mdiv not starting with "24", and an action type
         // equal to the GoodsInfo code. A null extra value or mdiv skips it.
         if (cacheGoods) {
-            if (Intrinsics.c(action.getType(), PageType.GoodsInfo.getCode())) {
+            if (Intrinsics.areEqual(action.getType(), PageType.GoodsInfo.getCode())) {
                 GoodsDataCache.putData(
                     action.getValue(), contentInfoResult.getContentImage(), contentInfoResult.getTitle() ==
                         null ? null : contentInfoResult.getTitle().toString()
@@ -244,22 +244,22 @@ public final class VideoCardViewHolder extends BaseViewHolder {
     ) {
         if (str.length() > 0) {
             // "m3u8" is checked first, so a URL containing both markers opens the live player.
-            if (StringsKt__StringsKt.M(str, "m3u8", false, 2, null)) {
+            if (StringsKt.contains(str, "m3u8", false)) {
                 Function1 function1 = onLivePlayClick;
                 MoString title = contentInfoResult.getTitle();
                 // Null title, price list, goods list and action are replaced by empty values, so
                 // the TvLiveWrapper gets no nulls.
                 if (title == null) {
-                    title = new MoString(null, 1, null);
+                    title = new MoString();
                 }
                 String liveUrl = str;
                 List<String> adPriceString = contentInfoResult.getAdPriceString();
                 if (adPriceString == null) {
-                    adPriceString = CollectionsKt__CollectionsKt.l();
+                    adPriceString = CollectionsKt.emptyList();
                 }
                 List videoGoods = contentInfoResult.getVideoGoods();
                 if (videoGoods == null) {
-                    videoGoods = CollectionsKt__CollectionsKt.l();
+                    videoGoods = CollectionsKt.emptyList();
                 }
                 ActionResult action = contentInfoResult.getAction();
                 if (action == null) {
@@ -282,7 +282,7 @@ public final class VideoCardViewHolder extends BaseViewHolder {
             }
             // A non-empty first URL with neither marker plays nothing, even if the second URL is
             // set.
-            if (StringsKt__StringsKt.M(str, "youtube", false, 2, null)) {
+            if (StringsKt.contains(str, "youtube", false)) {
                 onVodPlayClick.invoke(contentInfoResult);
             }
         } else if (!(str2.length() > 0)) {

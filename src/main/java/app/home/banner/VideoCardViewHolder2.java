@@ -80,7 +80,7 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
         // The typeface is set in both branches so a recycled view never keeps a previous EUDC
         // font.
         if (t.getGoodsName().isMoWord()) {
-            EudcFont.FontLoader fontLoader = EudcFont.Companion;
+            EudcFont.FontLoader fontLoader = EudcFont.instance;
             Context context = nameText.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             typeface = fontLoader.loadTypeface(context);
@@ -115,10 +115,10 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
             binding.price3Text.setText("");
         }
 
-        Intrinsics.checkNotNullExpressionValue(binding.pbProgress, "binding.pbProgress");
+        Intrinsics.checkNotNullExpressionValue(binding.progressBar, "binding.progressBar");
         // The progress indicator stays visible until startPlayback or a render or buffering-end
         // info event hides it.
-        ViewUtils.show((View) binding.pbProgress);
+        ViewUtils.show((View) binding.progressBar);
 
         VideoView videoView = binding.videoView;
         videoView.setVideoPath(t.getLiveUrl());
@@ -136,10 +136,10 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
         // Rebinding resets the 700 ms debounce.
         binding.fullScreenImage.setOnClickListener(new VideoFullScreenClickListener(new Ref.LongRef(), 700L, this, t));
         binding.closeImage.setOnClickListener(new VideoStopClickListener(new Ref.LongRef(), 700L, this));
-        binding.goodsDetailView.setOnClickListener(new VideoActionClickListener(new Ref.LongRef(), 700L, this, t));
+        binding.viewGoodsDetail.setOnClickListener(new VideoActionClickListener(new Ref.LongRef(), 700L, this, t));
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(binding.viewUnderSpace, "binding.viewUnderSpace");
-        adImageBinder.setVisibilityByFlag((View) binding.viewUnderSpace, t.getUnderSpace());
+        Intrinsics.checkNotNullExpressionValue(binding.underSpaceView, "binding.underSpaceView");
+        adImageBinder.setVisibilityByFlag((View) binding.underSpaceView, t.getUnderSpace());
     }
 
     /**
@@ -156,7 +156,7 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
         } catch (Exception ignored) {
         }
 
-        this.onCloseClick.invoke(this.r());
+        this.onCloseClick.invoke(this.getBindingAdapterPosition());
     }
 
     public static final Function1 getOnActionClickOf(VideoCardViewHolder2 holder) {
@@ -173,8 +173,8 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
     public static final void startPlayback(VideoCardViewHolder2 holder, VideoView videoView, MediaPlayer player) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(videoView, "$this_with");
-        Intrinsics.checkNotNullExpressionValue(holder.binding.pbProgress, "binding.pbProgress");
-        ViewUtils.hide((View) holder.binding.pbProgress);
+        Intrinsics.checkNotNullExpressionValue(holder.binding.progressBar, "binding.progressBar");
+        ViewUtils.hide((View) holder.binding.progressBar);
         videoView.start();
         player.setOnInfoListener((player1, what, extra) -> handleVideoInfo(holder, player1, what, extra));
     }
@@ -189,12 +189,12 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
         switch (what) {
             case 3:
             case 702:
-                Intrinsics.checkNotNullExpressionValue(holder.binding.pbProgress, "binding.pbProgress");
-                ViewUtils.hide((View) holder.binding.pbProgress);
+                Intrinsics.checkNotNullExpressionValue(holder.binding.progressBar, "binding.progressBar");
+                ViewUtils.hide((View) holder.binding.progressBar);
                 return true;
             case 701:
-                Intrinsics.checkNotNullExpressionValue(holder.binding.pbProgress, "binding.pbProgress");
-                ViewUtils.show((View) holder.binding.pbProgress);
+                Intrinsics.checkNotNullExpressionValue(holder.binding.progressBar, "binding.progressBar");
+                ViewUtils.show((View) holder.binding.progressBar);
                 return true;
             default:
                 return false;
@@ -207,8 +207,8 @@ public final class VideoCardViewHolder2 extends BaseViewHolder {
     public static final boolean handleVideoError(VideoCardViewHolder2 holder, VideoView videoView, MediaPlayer player, int what, int extra) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(videoView, "$this_with");
-        Intrinsics.checkNotNullExpressionValue(holder.binding.pbProgress, "binding.pbProgress");
-        ViewUtils.hide((View) holder.binding.pbProgress);
+        Intrinsics.checkNotNullExpressionValue(holder.binding.progressBar, "binding.progressBar");
+        ViewUtils.hide((View) holder.binding.progressBar);
         videoView.stopPlayback();
         return true;
     }

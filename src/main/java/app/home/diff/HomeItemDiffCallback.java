@@ -168,19 +168,19 @@ public final class HomeItemDiffCallback extends DiffUtil.ItemCallback<LimitProvi
             // Any two page-state rows are the same item. a compares their state value.
             return true;
         } else if ((limitProvider instanceof HeaderItem) && (limitProvider2 instanceof HeaderItem)) {
-            return Objects.equals(((HeaderItem) limitProvider).getItemKey(), ((HeaderItem) limitProvider2).getItemKey());
+            return Objects.equals(((HeaderItem) limitProvider).getMainInfo(), ((HeaderItem) limitProvider2).getMainInfo());
         } else if ((limitProvider instanceof BigBannerItem) && (limitProvider2 instanceof BigBannerItem)) {
             return Objects.equals(((BigBannerItem) limitProvider).getItemInfo(), ((BigBannerItem) limitProvider2).getItemInfo());
         } else if ((limitProvider instanceof AdBannerItem) && (limitProvider2 instanceof AdBannerItem)) {
-            return Objects.equals(((AdBannerItem) limitProvider).getItemKey(), ((AdBannerItem) limitProvider2).getItemKey());
+            return Objects.equals(((AdBannerItem) limitProvider).getAdInfo(), ((AdBannerItem) limitProvider2).getAdInfo());
         } else if ((limitProvider instanceof HotKeywordItem) && (limitProvider2 instanceof HotKeywordItem)) {
             return Objects.equals(((HotKeywordItem) limitProvider).getItemInfo(), ((HotKeywordItem) limitProvider2).getItemInfo());
         } else if ((limitProvider instanceof HotVideoItem) && (limitProvider2 instanceof HotVideoItem)) {
             return Objects.equals(((HotVideoItem) limitProvider).getMainInfo(), ((HotVideoItem) limitProvider2).getMainInfo());
         } else if ((limitProvider instanceof RecommendGoodsItem) && (limitProvider2 instanceof RecommendGoodsItem)) {
-            return Objects.equals(((RecommendGoodsItem) limitProvider).getItemKey(), ((RecommendGoodsItem) limitProvider2).getItemKey());
+            return Objects.equals(((RecommendGoodsItem) limitProvider).getContentInfo(), ((RecommendGoodsItem) limitProvider2).getContentInfo());
         } else if ((limitProvider instanceof GoodsInfoSection) && (limitProvider2 instanceof GoodsInfoSection)) {
-            return Objects.equals(((GoodsInfoSection) limitProvider).getItemKey(), ((GoodsInfoSection) limitProvider2).getItemKey());
+            return Objects.equals(((GoodsInfoSection) limitProvider).getGoodsInfo(), ((GoodsInfoSection) limitProvider2).getGoodsInfo());
         } else if ((limitProvider instanceof TvGoodsWrapper) && (limitProvider2 instanceof TvGoodsWrapper)) {
             return Objects.equals(((TvGoodsWrapper) limitProvider).getContentInfo(), ((TvGoodsWrapper) limitProvider2).getContentInfo());
         } else if ((limitProvider instanceof TvLiveWrapper) && (limitProvider2 instanceof TvLiveWrapper)) {
@@ -226,7 +226,7 @@ public final class HomeItemDiffCallback extends DiffUtil.ItemCallback<LimitProvi
             return true;
         } else if ((limitProvider instanceof GalveRiaGoodsItem) && (limitProvider2 instanceof GalveRiaGoodsItem)) {
             // Five-hour goods rows are the same item on the item key. a compares their goods info.
-            return Objects.equals(((GalveRiaGoodsItem) limitProvider).getItemKey(), ((GalveRiaGoodsItem) limitProvider2).getItemKey());
+            return Objects.equals(((GalveRiaGoodsItem) limitProvider).getGoodsInfo(), ((GalveRiaGoodsItem) limitProvider2).getGoodsInfo());
         } else {
             return false;
         }

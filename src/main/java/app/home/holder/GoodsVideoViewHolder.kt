@@ -99,7 +99,7 @@ class GoodsVideoViewHolder(
             val txtGoodsPrice by lazy { binding.txtGoodsPrice }
             val imgVodPlay by lazy { binding.imgBannerVodPlay }
             val txtSoldOut by lazy { binding.txtSoldOut }
-            val layoutGoods by lazy { binding.container }
+            val layoutGoods by lazy { binding.rootCopy }
             val txtMarketPrice by lazy { binding.tvMarketPrice }
             val frameTag by lazy { binding.tagLayer }
 
