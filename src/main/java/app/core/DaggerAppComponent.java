@@ -650,6 +650,12 @@ public final class DaggerAppComponent {
         public void injectFragment(jaldalia.JaldaLiaFragment fragment) {
         }
 
+        /** The category search's full-site page opens the limited search through the main search source. */
+        @Override
+        public void injectFragment(app.search.ui.FullSiteSearchFragment fragment) {
+            app.search.ui.NavigatorFieldSetter.setNavigator(fragment, SearchPageNavigator.INSTANCE);
+        }
+
         /** The hot-sale ranking has no injected fields: its view model comes from the view-model map (HotSaleViewModel). */
         @Override
         public void injectHotSaleFragment(com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.HotSaleFragment fragment) {

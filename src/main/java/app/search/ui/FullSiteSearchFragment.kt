@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ads.AnalyticsTracker
 import ads.AnalyticsTracker2
-import app.intent.DeviceUtils
+import util.KeyboardUtils as DeviceUtils
 import app.search5.SearchNavigator
 import app.text.awaitMeasured
 import app.text.ellipsizeAroundTarget
 import app.ui2.ViewBindingBinder
-import app.utils.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.databinding.FragmentCategoryFullSiteMainBinding
@@ -45,7 +45,7 @@ class FullSiteSearchFragment : HiltBaseFragmentWithArg(R.layout.fragment_categor
      */
     private val pageParameters: SearchPageParameters
         get() = arguments?.getParcelable<SearchPageParameters>("search_category_full_site_main_page_params")
-            ?: SearchPageDefaults.default
+            ?: SearchPageDefaults.DEFAULT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()
@@ -63,8 +63,8 @@ class FullSiteSearchFragment : HiltBaseFragmentWithArg(R.layout.fragment_categor
                 trackChangeToLimitClick()
                 DeviceUtils.hideKeyboard(it)
                 searchNavigator.openSearchPage(
-                    context = requireContext(),
-                    data = buildLimitSearchParameters(),
+                    requireContext(),
+                    buildLimitSearchParameters(),
                 )
                 // The host activity is finished right after opening the limited search, so back
                 // does not return to the full-site screen.
@@ -79,21 +79,21 @@ class FullSiteSearchFragment : HiltBaseFragmentWithArg(R.layout.fragment_categor
         childFragmentManager.commit {
             replace(
                 R.id.container,
-                SearchCommonMainFragment.newInstance(
-                    SearchMode.FullSite,
-                    SearchCommonMainType.FullSite,
+                SearchCommonMainFragment.Companion.newInstance(
+                    SearchMode.FullSite.INSTANCE,
+                    SearchCommonMainType.FullSite.INSTANCE,
                 ),
             )
         }
     }
 
     private fun loadTitleText() {
-        val cateName = FragmentResourceUtils.getString(
-            this,
+        val cateName = FragmentResourceUtils.getFormattedString(
+            requireView(),
             R.string.search_goods_category,
-            pageParameters.cacheLimitSearchParams.cateName,
+            pageParameters.cacheLimitSearchParams.categoryName,
         )
-        val titleText = FragmentResourceUtils.getString(this, R.string.search_change_to_limit, cateName)
+        val titleText = FragmentResourceUtils.getFormattedString(requireView(), R.string.search_change_to_limit, cateName)
 
         lifecycleScope.launch {
             binding.changeToLimitSearch.apply {
@@ -129,32 +129,39 @@ class FullSiteSearchFragment : HiltBaseFragmentWithArg(R.layout.fragment_categor
      */
     private fun buildLimitSearchParameters(): SearchPageParameters =
         pageParameters.copy(
-            onboardingType = SearchOnboardingType.Main,
-            mode = if (pageParameters.searchMode.isBrandCategory) {
-                SearchMode.BrandCategoryLimit
+            SearchOnboardingType.Main.INSTANCE,
+            if (pageParameters.searchMode.isBrandCategory) {
+                SearchMode.BrandCategoryLimit.INSTANCE
             } else {
-                SearchMode.NormalCategoryLimit
+                SearchMode.NormalCategoryLimit.INSTANCE
             },
-            searchParam = SearchParam(
-                searchDataParam = SearchParam.SearchDataParam(
-                    limitCategory = pageParameters.cacheLimitSearchParams.lmtCode,
+            SearchParam(
+                SearchParam.SearchDataParam(
+                    originalCateCode = pageParameters.cacheLimitSearchParams.categoryCode,
                     cateType = pageParameters.cacheLimitSearchParams.cateType,
                 ),
             ),
-            searchHint = pageParameters.searchHint.copy(
-                defaultHint = FragmentResourceUtils.getString(
-                    this,
+            pageParameters.searchHint.copy(
+                pageParameters.searchHint.suggestionKeyword,
+                FragmentResourceUtils.getFormattedString(
+                    requireView(),
                     R.string.search_category_hint,
-                    pageParameters.cacheLimitSearchParams.cateName,
+                    pageParameters.cacheLimitSearchParams.categoryName,
                 ),
             ),
+            pageParameters.specialGoodsType,
+            pageParameters.isBrandPage,
+            pageParameters.trackParameters,
+            pageParameters.cacheLimitSearchParams,
+            pageParameters.isSearchByHotKeyword,
+            pageParameters.hotKeyType,
         )
 
     private fun trackChangeToLimitClick() {
-        AnalyticsTracker.trackCategoryClick(
-            locationPage = FragmentResourceUtils.getString(this, R.string.ev_loc_search),
-            actionType = AnalyticsTracker2.ActionType.Click,
-            dynamicTitle = FragmentResourceUtils.getString(this, R.string.ev_change_to_limit),
+        AnalyticsTracker.INSTANCE.trackCategoryClick(
+            FragmentResourceUtils.getString(this, R.string.ev_loc_search),
+            AnalyticsTracker2.ActionType.Click,
+            FragmentResourceUtils.getString(this, R.string.ev_change_to_limit),
         )
     }
 

@@ -8,6 +8,7 @@ import app.binding.ActivitySearchV3Binding
 import app.search5.SearchHiltActivity
 import app.search.SearchTrackDefaults
 import app.search.presenter.FullSiteAutoCompleteFragment
+import app.search.ui.FullSiteSearchFragment
 import app.search.ui.SearchCommonMainFragment
 import app.ui.style.DefaultSearchStyle
 import app.ui.theme2.MomoTheme
@@ -50,6 +51,16 @@ class SearchActivity : SearchHiltActivity() {
             if (pageParameters.onboardingType is SearchOnboardingType.Result) {
                 supportFragmentManager.beginTransaction()
                     .replace(binding.fragmentLayout.id, SearchResultFragment.newInstance(pageParameters), SearchResultFragment.getTag())
+                    .commit()
+            } else if (pageParameters.searchMode == SearchMode.NormaCategoryFullSite.INSTANCE ||
+                pageParameters.searchMode == SearchMode.BrandCategoryFullSite.INSTANCE) {
+                // A category's full-site main page (Normal/BrandFullSiteOnboarding's): the way back to the category
+                // only, above the full-site main page, and the suggestions over it while the box holds text.
+                val suggestions = FullSiteAutoCompleteFragment()
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.fragmentLayout.id, FullSiteSearchFragment.newInstance(pageParameters))
+                    .add(binding.fragmentLayout.id, suggestions, SUGGESTIONS_TAG)
+                    .hide(suggestions)
                     .commit()
             } else if (pageParameters.searchMode == SearchMode.FullSite.INSTANCE) {
                 // The full-site main page (FullSiteOnboarding's): hot keywords and recent searches.
