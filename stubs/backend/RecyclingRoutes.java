@@ -52,6 +52,8 @@ public final class RecyclingRoutes {
         b.route("POST", "app.shop.example/api/moecapp/recycle/orderSubmit", RecyclingRoutes::submit);
         // the orders list (RecyclingRecordFragment through RecycleOrderViewModel and ZallaNorViewModel)
         b.route("POST", "app.shop.example/api/moecapp/recycle/getOrderList", RecyclingRoutes::orders);
+        // one order's detail (RecyclingRecordDetailFragment, the card's "Details")
+        b.route("POST", "app.shop.example/api/moecapp/recycle/getOrderDetail", RecyclingRoutes::orderDetail);
     }
 
     /**
@@ -63,22 +65,7 @@ public final class RecyclingRoutes {
         if (member == null) return Backend.error("30001", "token invalid");
         List<Map<String, Object>> orders = new ArrayList<>();
         for (Map<String, Object> order : ORDERS.getOrDefault(member.get("custNo").getAsString(), List.of())) {
-            List<Map<String, Object>> steps = new ArrayList<>();
-            for (JsonElement step : recycling(call).getAsJsonArray("orderSteps")) {
-                steps.add(Map.of("text", step.getAsString(), "date", steps.isEmpty() ? order.get("applyDate") : ""));
-            }
-            Map<String, Object> listed = new LinkedHashMap<>();
-            listed.put("state", 100);
-            listed.put("stateText", recycling(call).getAsJsonArray("orderSteps").get(0).getAsString());
-            listed.put("device", order.get("device"));
-            listed.put("deviceImageURL", "");
-            listed.put("orderID", order.get("orderID"));
-            listed.put("predictionPrice", order.get("price"));
-            listed.put("actualPrice", "");
-            listed.put("payMethod", order.get("payMethod"));
-            listed.put("steps", steps);
-            listed.put("applyDate", order.get("applyDate"));
-            orders.add(0, listed);
+            orders.add(0, listed(call, order));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orders", orders);
@@ -86,6 +73,46 @@ public final class RecyclingRoutes {
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", data);
         return result;
+    }
+
+    /** An order as GetOrderListResult.Orders gives it, waiting for its pick-up (state 100). */
+    private static Map<String, Object> listed(Backend.Call call, Map<String, Object> order) {
+        List<Map<String, Object>> steps = new ArrayList<>();
+        for (JsonElement step : recycling(call).getAsJsonArray("orderSteps")) {
+            steps.add(Map.of("text", step.getAsString(), "date", steps.isEmpty() ? order.get("applyDate") : ""));
+        }
+        Map<String, Object> listed = new LinkedHashMap<>();
+        listed.put("state", 100);
+        listed.put("stateText", recycling(call).getAsJsonArray("orderSteps").get(0).getAsString());
+        listed.put("device", order.get("device"));
+        listed.put("deviceImageURL", "");
+        listed.put("orderID", order.get("orderID"));
+        listed.put("predictionPrice", order.get("price"));
+        listed.put("actualPrice", "");
+        listed.put("payMethod", order.get("payMethod"));
+        listed.put("steps", steps);
+        listed.put("applyDate", order.get("applyDate"));
+        return listed;
+    }
+
+    /** GetOrderDetailResult: one of the member's orders by its number, with its pick-up details and the trader. */
+    private static Object orderDetail(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        String orderId = data(call).has("orderID") ? data(call).get("orderID").getAsString() : "";
+        for (Map<String, Object> order : ORDERS.getOrDefault(member.get("custNo").getAsString(), List.of())) {
+            if (!orderId.equals(order.get("orderID"))) continue;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("logisticsInfo", order.get("logisticsInfo"));
+            data.put("order", listed(call, order));
+            data.put("delivery", Map.of("method", "", "id", "", "detailURL", ""));
+            data.put("deviceReportURL", "");
+            data.put("recycleWindow", recycling(call).get("trader").getAsString());
+            Map<String, Object> result = Backend.ok();
+            result.put("rtnData", data);
+            return result;
+        }
+        return Backend.error("404", "No such order");
     }
 
     /** GetDeviceBySerialNumberResult: the model of the data file whose serial numbers hold the one typed (laptops, wearables). */

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.member.holder.ApplicantInfoViewHolder
 import app.member.holder.SpacerViewHolder
-import app.records.wrapper.DetailCancelWrapper
-import app.records.wrapper.DetailDeviceWrapper
-import app.records.wrapper.DetailReceiverWrapper
-import app.recycling.wrapper.DividerWrapper
-import app.recycling.wrapper.InfoWrapper
+import app.recycle.step.CancelMessageItem
+import app.recycle.step.LogisticsItem
+import app.recycle.step.OrderStatusItem
+import app.recycling.wrapper.IntWrapper
+import app.recycling.wrapper.TitleContentWrapper
 import app.recycling2.CodeProvider
 import app.recycling2.RecyclingListCallback
 import app.search.text.BaseViewHolder
@@ -43,11 +43,11 @@ class PhoneRecycleDetailAdapter(private val listener: RecyclingListCallback) : R
      */
     private fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is TitleTextHolder -> holder.bind(position, items[position] as DetailCancelWrapper)
-            is ApplicantInfoViewHolder -> holder.bindData(position, items[position] as InfoWrapper)
-            is SpacerViewHolder -> holder.bindHeight(position, items[position] as DividerWrapper)
-            is ReservationTimeHolder -> holder.bind(position, items[position] as DetailReceiverWrapper)
-            is RecordItemHolder -> holder.bind(position, items[position] as DetailDeviceWrapper)
+            is TitleTextHolder -> holder.bind(position, items[position] as CancelMessageItem)
+            is ApplicantInfoViewHolder -> holder.bindData(position, items[position] as TitleContentWrapper)
+            is SpacerViewHolder -> holder.bind(position, items[position] as IntWrapper)
+            is ReservationTimeHolder -> holder.bind(position, items[position] as LogisticsItem)
+            is RecordItemHolder -> holder.bind(position, items[position] as OrderStatusItem)
         }
     }
 

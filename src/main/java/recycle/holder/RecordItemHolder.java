@@ -8,15 +8,14 @@ import app.recycling2.PickupStatus;
 import app.recycling2.RecyclingListCallback;
 import app.recycling2.RecyclingStatus;
 import app.search.text.BaseViewHolder;
-import bb0.Function0;
-import cb0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.shoppingv2.android.R;
-import oa0.Lazy;
-import oa0.LazyKt;
-import resource.ResourceUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import util.ViewUtils;
 import ui.transform.RoundedCornersTransformation;
-import views.ViewUtils;
 
 /**
  * 回收單列表ViewHolder
@@ -34,18 +33,18 @@ public final class RecordItemHolder extends BaseViewHolder<OrderStatusItem> {
     }
 
     @Override
-    public void bindView(int widthSizeSpace, OrderStatusItem item) {
+    public void bind(int widthSizeSpace, OrderStatusItem item) {
         // Glide replaces any earlier load on phoneImage, so a reused row does not keep the
         // previous device's image.
         Glide.with(getContainerView())
             .load(item.getDeviceImageUrl())
-            .d0(R.drawable.main_page_load_default)
-            .s0(new RoundedCornersTransformation(6))
-            .into(getBinding().phoneImage);
+            .placeholder(R.drawable.main_page_load_default)
+            .transform(new RoundedCornersTransformation(6))
+            .into(getBinding().imgPhone);
 
-        getBinding().modelName.setText(item.getDevice());
-        getBinding().predictionPrice.setText(item.getPredictionPrice());
-        getBinding().actualPrice.setText(item.statusText());
+        getBinding().tvModelName.setText(item.getDevice());
+        getBinding().tvPredictionPrice.setText(item.getPredictionPrice());
+        getBinding().tvActualPrice.setText(item.statusText());
 
         View viewReport = getBinding().viewReport;
         // Visibility is set both ways on every bind because the row view is reused.
@@ -74,7 +73,7 @@ public final class RecordItemHolder extends BaseViewHolder<OrderStatusItem> {
             }
         });
 
-        View cancel = getBinding().cancel;
+        View cancel = getBinding().tvCancel;
         if (item.isActionable()) {
             ViewUtils.show(cancel);
         } else {
@@ -92,10 +91,10 @@ public final class RecordItemHolder extends BaseViewHolder<OrderStatusItem> {
                     // refresh.
                     int state = item.getState();
                     if (state == RecyclingStatus.RecycleSuccess.getCode()) {
-                        getListener().onItemAction(ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel),
+                        getListener().onItemAction(ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel),
                             PickupStatus.RecycleSuccess.getCode());
                     } else if (state == RecyclingStatus.PickUp.getCode()) {
-                        getListener().onItemAction(ResourceUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel_pick_up),
+                        getListener().onItemAction(ViewUtils.getString(getContainerView().getContext(), R.string.recycling_record_confirm_cancel_pick_up),
                             PickupStatus.PickUp.getCode());
                     } else {
                         getListener().onRefresh();
@@ -114,7 +113,7 @@ public final class RecordItemHolder extends BaseViewHolder<OrderStatusItem> {
         return (ModelPriceBinding) binding.getValue();
     }
 
-    private final class BindingProvider extends Lambda implements Function0<ModelPriceBinding> {
+    private final class BindingProvider extends Lambda<ModelPriceBinding> implements Function0<ModelPriceBinding> {
         BindingProvider() {
             super(0);
         }

@@ -6,11 +6,11 @@ import android.view.View;
 import app.binding.ReceiverInfoBinding;
 import app.recycle.step.LogisticsItem;
 import app.search.text.BaseViewHolder;
-import bb0.Function0;
-import cb0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.dorviria.mobile.shoppingv2.android.R;
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 預約資訊相關的Holder
@@ -29,7 +29,7 @@ public final class ReservationTimeHolder extends BaseViewHolder<LogisticsItem> {
      * Every field is set on each bind, so nothing carries over from a reused view.
      */
     @Override
-    public void bindView(int widthSizeSpace, LogisticsItem item) {
+    public void bind(int widthSizeSpace, LogisticsItem item) {
         ReceiverInfoBinding receiverInfo = getBinding();
         receiverInfo.tvName.setText(item.getName());
         receiverInfo.tvPhone.setText(item.getTextPhone());
@@ -51,7 +51,7 @@ public final class ReservationTimeHolder extends BaseViewHolder<LogisticsItem> {
         return (ReceiverInfoBinding) binding.getValue();
     }
 
-    private final class BindingProvider extends Lambda implements Function0<ReceiverInfoBinding> {
+    private final class BindingProvider extends Lambda<ReceiverInfoBinding> implements Function0<ReceiverInfoBinding> {
         BindingProvider() {
             super(0);
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import app.binding.TitleContentBinding;
 import app.recycle.step.CancelMessageItem;
 import app.search.text.BaseViewHolder;
-import bb0.Function0;
-import cb0.Lambda;
-import oa0.Lazy;
-import oa0.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 取消訊息文字的Holder
@@ -28,9 +28,9 @@ public final class TitleTextHolder extends BaseViewHolder<CancelMessageItem> {
     }
 
     @Override
-    public void bindView(int widthSizeSpace, CancelMessageItem item) {
+    public void bind(int widthSizeSpace, CancelMessageItem item) {
         // Only the cancel message is set here. widthSizeSpace is not used.
-        getBinding().tvContent.setText(item.getCancelMessage());
+        getBinding().tvContent.setText(item.cancelMessage());
     }
 
     public View getContainerView() {
@@ -41,7 +41,7 @@ public final class TitleTextHolder extends BaseViewHolder<CancelMessageItem> {
         return (TitleContentBinding) binding.getValue();
     }
 
-    private final class BindingProvider extends Lambda implements Function0<TitleContentBinding> {
+    private final class BindingProvider extends Lambda<TitleContentBinding> implements Function0<TitleContentBinding> {
         BindingProvider() {
             super(0);
         }

@@ -31,6 +31,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.Evaluati
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelV2Fragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingRecordDetailFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingRecordFragment;
 
 import java.time.Duration;
@@ -138,7 +139,8 @@ public class RecyclingEvaluationTest {
         waitFor(() -> current(activity) instanceof RecyclingOrderSubmitFragment
                 && !texts(list(activity, RecyclingOrderSubmitFragment.class, R.id.rvOrderSubmit), R.id.tvOrderId).isEmpty());
         RecyclerView order = list(activity, RecyclingOrderSubmitFragment.class, R.id.rvOrderSubmit);
-        assertTrue(texts(order, R.id.tvOrderId).get(0), texts(order, R.id.tvOrderId).get(0).startsWith("RC"));
+        String orderNo = texts(order, R.id.tvOrderId).get(0);
+        assertTrue(orderNo, orderNo.startsWith("RC"));
         assertEquals("Pear Pear 13", texts(order, R.id.tvModelName).get(0));
         assertEquals("11620", texts(order, R.id.tvPredictPrice).get(0));
         assertEquals("Taipei City Xinyi District", texts(order, R.id.tvAddressArea).get(0));
@@ -154,6 +156,15 @@ public class RecyclingEvaluationTest {
         RecyclerView steps = orders.getChildAt(0).findViewById(R.id.rvSteps);
         assertEquals(List.of("Applied", "Picked up", "Inspected", "Price confirmed", "Bonus sent"), texts(steps, R.id.tvStatus));
         assertEquals("Orders of the last 12 months are shown.", ((TextView) orders.getChildAt(1)).getText().toString());
+
+        // "Details" on the card: the order's detail from the stand-in, its model, its number first and the trader last.
+        orders.getChildAt(0).findViewById(R.id.tvViewAll).performClick();
+        waitFor(() -> !texts(list(activity, RecyclingRecordDetailFragment.class, R.id.rvRecordDetail), R.id.textContent).isEmpty());
+        RecyclerView detail = list(activity, RecyclingRecordDetailFragment.class, R.id.rvRecordDetail);
+        assertEquals(List.of("Pear Pear 13"), texts(detail, R.id.tvModelName));
+        List<String> rows = texts(detail, R.id.textContent);
+        assertEquals(orderNo, rows.get(0));
+        assertEquals("Green Cycle Co.", rows.get(rows.size() - 1));
     }
 
     /**

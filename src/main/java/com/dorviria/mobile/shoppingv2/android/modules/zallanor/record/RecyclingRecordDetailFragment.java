@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.records.PhoneRecycleDetailAdapter;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.binding.FragRecyclingRecordDetailBinding;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
-import cb0.LongRef;
-import cb0.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.ZallaNorActivity;
@@ -38,25 +38,24 @@ import app.zallanor.viewmodel.ZallaNorViewModel;
 
 import recycling.RecyclingDialogs;
 
-import app.recycling.nav.ZallaNorViewModelFactory;
 
-import h5.NavArgsLazy;
-import h5.v_2;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.Navigation;
 
 import java.util.List;
 
 import message.MessageBuilder;
 import message.MessageShower;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import app.recycling2.PickupStatus;
 import app.recycling2.RecyclingListCallback;
 import app.recycling2.RecyclingRecordDetailArgs;
 
-import text.ViewUtils;
+import util.ViewUtils;
 
 import app.text.DialogFactory;
 import app.text.DimenUtils;
@@ -96,24 +95,29 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
         @Override
         public final void onClick(View view) {
             long currentTimeMillis = System.currentTimeMillis();
-            if ((((long)(currentTimeMillis - this.lastClickTime.a))) > this.interval) {
-                Intrinsics.g(view, "it");
-                v_2.a(view).c0(RecyclingRecordDirections.Companion.toRecyclingUploadPhotoFragment(this.fragment.getArgs().getOrderId()));
+            if ((((long)(currentTimeMillis - this.lastClickTime.element))) > this.interval) {
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate(RecyclingRecordDirections.Companion.toRecyclingUploadPhotoFragment(this.fragment.getArgs().getOrderId()));
                 // Only handled clicks advance the time, so ignored clicks do not extend the
                 // window.
-                this.lastClickTime.a = currentTimeMillis;
+                this.lastClickTime.element = currentTimeMillis;
             }
         }
     }
 
-    private static final class ViewModelFactoryProvider extends Lambda
-            implements bb0.Function0<ViewModelProvider.Factory> {
+    private static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
         public static final ViewModelFactoryProvider INSTANCE = new ViewModelFactoryProvider();
 
         @Override
         public final ViewModelProvider.Factory invoke() {
             // Each call builds a new ZallaNorViewModel inside a new factory.
-            return new ZallaNorViewModelFactory(new ZallaNorViewModel());
+            return new ViewModelProvider.Factory() {
+                @Override
+                public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                    return modelClass.cast(new RecycleOrderViewModel(new ZallaNorViewModel()));
+                }
+            };
         }
 
         ViewModelFactoryProvider() {
@@ -121,14 +125,14 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
         }
     }
 
-    private static final class ViewModelStoreProvider extends Lambda
-            implements bb0.Function0<ViewModelStore> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore>
+            implements Function0<ViewModelStore> {
         private final Fragment fragment;
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = this.fragment.c3().y();
-            Intrinsics.g(viewModelStore, "requireActivity().viewModelStore");
+            ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
 
@@ -138,14 +142,14 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
         }
     }
 
-    private static final class DefaultFactoryProvider extends Lambda
-            implements bb0.Function0<ViewModelProvider.Factory> {
+    private static final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
         private final Fragment fragment;
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory factory = this.fragment.c3().e0();
-            Intrinsics.g(factory, "requireActivity().defaultViewModelProviderFactory");
+            ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
 
@@ -155,12 +159,12 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
         }
     }
 
-    private static final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+    private static final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
         private final Fragment fragment;
 
         @Override
         public final Bundle invoke() {
-            Bundle result = this.fragment.R0();
+            Bundle result = this.fragment.getArguments();
             if (result == null) {
                 throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
             }
@@ -173,8 +177,8 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
         }
     }
 
-    private static final class CreationExtrasProvider extends Lambda
-            implements bb0.Function0<CreationExtras> {
+    private static final class CreationExtrasProvider extends Lambda<CreationExtras>
+            implements Function0<CreationExtras> {
         private final Fragment fragment;
         private final Function0<CreationExtras> extrasProducer;
 
@@ -185,8 +189,8 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
             if (result != null) {
                 return result;
             } else {
-                CreationExtras defaultCreationExtras = this.fragment.c3().f0();
-                Intrinsics.g(defaultCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultCreationExtras;
             }
         }
@@ -198,8 +202,8 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
         }
     }
 
-    private final class AdapterProvider extends Lambda
-            implements bb0.Function0<PhoneRecycleDetailAdapter> {
+    private final class AdapterProvider extends Lambda<PhoneRecycleDetailAdapter>
+            implements Function0<PhoneRecycleDetailAdapter> {
         @Override
         public final PhoneRecycleDetailAdapter invoke() {
             // The fragment is passed to the adapter as its RecyclingListCallback.
@@ -213,19 +217,19 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
 
     public RecyclingRecordDetailFragment() {
         super();
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(RecycleOrderViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecycleOrderViewModel.class),
                 new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this),
                 ViewModelFactoryProvider.INSTANCE != null ? ViewModelFactoryProvider.INSTANCE
                         : new DefaultFactoryProvider(this));
-        this.adapterLazy = LazyKt.a(new AdapterProvider());
-        this.argsLazy = new NavArgsLazy(Reflection.b(RecyclingRecordDetailArgs.class),
+        this.adapterLazy = LazyKt.lazy(new AdapterProvider());
+        this.argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RecyclingRecordDetailArgs.class),
                 new ArgumentsProvider(this));
     }
 
     public final FragRecyclingRecordDetailBinding getBinding() {
         FragRecyclingRecordDetailBinding binding = this.viewBinding;
         // Use only while viewBinding is set, between d2 and g2.
-        Intrinsics.e(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -248,11 +252,11 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
     public final void observeViewModel() {
         final class RetryDialogObserver implements Observer {
             private final void showReloadDialog(Boolean it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // A false value does nothing. Only true shows the retry dialog.
                 if (it.booleanValue()) {
-                    DialogFactory dialogFactory = DialogFactory.INSTANCE;
-                    Context context = RecyclingRecordDetailFragment.this.T0();
+                    DialogFactory dialogFactory = DialogFactory.instance;
+                    Context context = RecyclingRecordDetailFragment.this.requireContext();
                     RecyclingRecordDetailFragment fragment = RecyclingRecordDetailFragment.this;
                     DialogInterface.OnClickListener onConfirm =
                             (DialogInterface dialog, int which)
@@ -260,69 +264,69 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
                     RecyclingRecordDetailFragment fragment1 = RecyclingRecordDetailFragment.this;
                     DialogInterface.OnClickListener onReturn =
                             (DialogInterface dialog, int which)
-                            -> androidx.navigation.fragment.a_2.a(fragment1).h0();
+                            -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment1).popBackStack();
                     dialogFactory.createRecyclingRetryDialog(context, onConfirm, onReturn);
                 }
             }
 
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 this.showReloadDialog((Boolean) value);
             }
         }
 
-        this.getViewModel().getRecycleInfo().j(C1(), new RetryDialogObserver());
+        this.getViewModel().getRecycleInfo().observe(getViewLifecycleOwner(), new RetryDialogObserver());
 
         final class LoadingObserver implements Observer {
             private final void setLoading(Boolean it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 ZallaNorActivity activity = null;
                 // Both branches act only when the host is a ZallaNorActivity. Any other host
                 // ignores the value.
                 if (it.booleanValue()) {
-                    FragmentActivity hostActivity = RecyclingRecordDetailFragment.this.N0();
+                    FragmentActivity hostActivity = RecyclingRecordDetailFragment.this.getActivity();
                     if (hostActivity instanceof ZallaNorActivity) {
                         activity = (ZallaNorActivity) hostActivity;
                     }
 
                     if (activity != null) {
-                        activity.E1();
+                        activity.showLoadingDialog();
                     }
                 } else {
-                    FragmentActivity hostActivity = RecyclingRecordDetailFragment.this.N0();
+                    FragmentActivity hostActivity = RecyclingRecordDetailFragment.this.getActivity();
                     if (hostActivity instanceof ZallaNorActivity) {
                         activity = (ZallaNorActivity) hostActivity;
                     }
 
                     if (activity != null) {
-                        activity.D1();
+                        activity.dismissLoadingDialog();
                     }
                 }
             }
 
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 this.setLoading((Boolean) value);
             }
         }
 
-        this.getViewModel().getOrderSummary().j(C1(), new LoadingObserver());
+        this.getViewModel().getOrderSummary().observe(getViewLifecycleOwner(), new LoadingObserver());
 
         final class ItemsObserver implements Observer {
             private final void updateItems(List it) {
                 PhoneRecycleDetailAdapter adapter = RecyclingRecordDetailFragment.adapterOf(RecyclingRecordDetailFragment.this);
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The whole list is handed to the adapter on each emission, not merged.
                 adapter.setItems(it);
             }
 
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 this.updateItems((List) value);
             }
         }
 
-        this.getViewModel().getItems().j(C1(), new ItemsObserver());
+        this.getViewModel().getItems().observe(getViewLifecycleOwner(), new ItemsObserver());
 
         final class ReUploadButtonObserver implements Observer {
             private final void updateReUploadButton(Pair it) {
@@ -335,57 +339,57 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
                 RecyclingRecordDetailFragment fragment = RecyclingRecordDetailFragment.this;
                 // The Boolean part of the pair decides visibility. Shown gives the list a 10 dp
                 // bottom margin, hidden gives 0 dp.
-                if ((Boolean) it.f()) {
-                    Intrinsics.g(button, "onChanged$lambda$0");
-                    ui.ViewUtils.show(button);
+                if ((Boolean) it.getSecond()) {
+                    Intrinsics.checkNotNullExpressionValue(button, "onChanged$lambda$0");
+                    ViewUtils.show(button);
                     if (params != null) {
                         params.bottomMargin = DimenUtils.dpToPxByXdpi(button.getContext(), 10);
                     }
                 } else {
-                    Intrinsics.g(button, "onChanged$lambda$0");
-                    ui.ViewUtils.hide(button);
+                    Intrinsics.checkNotNullExpressionValue(button, "onChanged$lambda$0");
+                    ViewUtils.hide(button);
                     if (params != null) {
                         params.bottomMargin = DimenUtils.dpToPxByXdpi(button.getContext(), 0);
                     }
                 }
 
                 // The label is set whether the button is shown or hidden.
-                button.setText((CharSequence) it.e());
+                button.setText((CharSequence) it.getFirst());
                 // Changing the params object alone does not trigger a new layout. Setting it again
                 // applies the new margin.
                 RecyclingRecordDetailFragment.bindingOf(fragment).recordList.setLayoutParams(params);
             }
 
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 this.updateReUploadButton((Pair) value);
             }
         }
 
-        this.getViewModel().getDialogEvent().j(C1(), new ReUploadButtonObserver());
+        this.getViewModel().getDialogEvent().observe(getViewLifecycleOwner(), new ReUploadButtonObserver());
 
         final class RefreshResultObserver implements Observer {
             private final void handleRefreshResult(Boolean success) {
-                Intrinsics.g(success, "it");
+                Intrinsics.checkNotNullExpressionValue(success, "it");
                 if (success.booleanValue()) {
                     // On success, the order is reloaded and then the detail for this order id is
                     // loaded again. On failure, an error dialog with a no-op button is shown.
                     RecyclingRecordDetailFragment.viewModelOf(RecyclingRecordDetailFragment.this).reloadOrder();
                     RecyclingRecordDetailFragment.viewModelOf(RecyclingRecordDetailFragment.this).loadOrderDetail(RecyclingRecordDetailFragment.argsOf(RecyclingRecordDetailFragment.this).getOrderId());
                 } else {
-                    DialogFactory.INSTANCE.createRecyclingErrorDialog(RecyclingRecordDetailFragment.this.T0(), (DialogInterface dialog, int which) -> {
+                    DialogFactory.instance.createRecyclingErrorDialog(RecyclingRecordDetailFragment.this.requireContext(), (DialogInterface dialog, int which) -> {
                         // empty callback
                     });
                 }
             }
 
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 this.handleRefreshResult((Boolean) value);
             }
         }
 
-        this.getViewModel().getDeliveryInfo().j(C1(), new RefreshResultObserver());
+        this.getViewModel().getDeliveryInfo().observe(getViewLifecycleOwner(), new RefreshResultObserver());
 
         final class CancelResultObserver implements Observer {
             private final void handleCancelResult(Integer bottomBar) {
@@ -393,14 +397,14 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
                 // Null, or any code other than RetrievePhone, shows the cancel-success message.
                 // Only RetrievePhone shows the explanatory dialog.
                 if (bottomBar == null || bottomBar.intValue() != retrievePhoneCode) {
-                    MessageBuilder.Message message = new MessageBuilder.Message(R.string.recycling_record_cancel_success, null, 2, null);
-                    View view = RecyclingRecordDetailFragment.this.f3();
-                    Intrinsics.g(view, "requireView()");
-                    MessageShower.show$default(message, view, null, 2, null);
+                    MessageBuilder.Message message = new MessageBuilder.Message(R.string.recycling_record_cancel_success, null);
+                    View view = RecyclingRecordDetailFragment.this.requireView();
+                    Intrinsics.checkNotNullExpressionValue(view, "requireView()");
+                    MessageShower.show(message, view);
                 } else {
-                    DialogFactory dialogFactory = DialogFactory.INSTANCE;
-                    Context context = RecyclingRecordDetailFragment.this.T0();
-                    String str = ViewUtils.getString(RecyclingRecordDetailFragment.this.T0(), R.string.recycling_record_cancel_dialog_text);
+                    DialogFactory dialogFactory = DialogFactory.instance;
+                    Context context = RecyclingRecordDetailFragment.this.requireContext();
+                    String str = ViewUtils.getString(RecyclingRecordDetailFragment.this.requireContext(), R.string.recycling_record_cancel_dialog_text);
                     dialogFactory.createMessageDialog(context, str, (DialogInterface dialog, int which) -> {
                         // empty callback
                     });
@@ -408,35 +412,35 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
             }
 
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 this.handleCancelResult((Integer) value);
             }
         }
 
-        this.getViewModel().getBonusInfo().j(C1(), new CancelResultObserver());
+        this.getViewModel().getBonusInfo().observe(getViewLifecycleOwner(), new CancelResultObserver());
     }
 
     @Override
-    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the container. The fragment framework adds the root view
         // itself.
-        this.viewBinding = FragRecyclingRecordDetailBinding.inflateWithParent(inflater, container, false);
+        this.viewBinding = FragRecyclingRecordDetailBinding.inflate(inflater, container, false);
 
         ConstraintLayout root = this.getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void e2() {
+    public void onDestroy() {
         this.getViewModel().refreshOrderList();
-        super.e2();
+        super.onDestroy();
     }
 
     @Override
-    public void g2() {
-        super.g2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared after super, so the view can still use the binding during the super call.
         this.viewBinding = null;
     }
@@ -444,26 +448,26 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
     @Override // app.recycling2.RecyclingListCallback
     public void onRefresh() {
         // The dialog gets the shared view model and this order's id.
-        RecyclingDialogs.Companion
-                .create(this.T0(), this.getViewModel(), this.getArgs().getOrderId())
-                .U3(this.j1(), null);
+        RecyclingDialogs.companion
+                .show(this.requireContext(), this.getViewModel(), this.getArgs().getOrderId())
+                .show(this.getParentFragmentManager(), null);
     }
 
     @Override // app.recycling2.RecyclingListCallback
     public void onFilter(String url) {
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         // The URL becomes the reportUrl argument of the device report screen.
-        androidx.navigation.fragment.a_2.a(this).c0(
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(
                 RecyclingRecordDirections.Companion.toRecyclingDeviceReportFragment(url));
     }
 
     @Override // app.recycling2.RecyclingListCallback
     public void onItemAction(String content, int actionType) {
-        Intrinsics.h(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
 
-        DialogFactory dialogFactory = DialogFactory.INSTANCE;
-        Context context = this.T0();
+        DialogFactory dialogFactory = DialogFactory.instance;
+        Context context = this.requireContext();
         final class ConfirmListener implements DialogInterface.OnClickListener {
             public ConfirmListener() {
             }
@@ -485,12 +489,12 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
             }
         }
 
-        final class DismissListener implements DialogInterface.OnDismissListener {
+        final class DismissListener implements DialogInterface.OnCancelListener {
             public DismissListener() {
             }
 
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 // empty callback
             }
         }
@@ -500,9 +504,9 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
     }
 
     @Override
-    public void y2(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
-        super.y2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         // The detail load is started before the observers are attached.
         this.getViewModel().loadOrderDetail(this.getArgs().getOrderId());
