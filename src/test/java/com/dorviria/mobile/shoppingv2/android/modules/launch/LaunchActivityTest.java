@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Choreographer;
 import android.view.View;
 
 import java.time.Duration;
@@ -135,7 +134,6 @@ public class LaunchActivityTest {
      */
     public static void rearmComposeDispatcher() {
         CoroutineDispatcher ui = (CoroutineDispatcher) ((CoroutineContext) AndroidUiDispatcher.Companion.getMain()).get(CoroutineDispatcher.Key);
-        ReflectionHelpers.setField(ui, "choreographer", Choreographer.getInstance());
         ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false);
         ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false);
         ui.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
