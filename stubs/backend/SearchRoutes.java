@@ -98,13 +98,24 @@ final class SearchRoutes {
         return result;
     }
 
-    /** SearchKeywordsResult: the names of the data file's goods that hold the typed keyword, each with its count of goods. */
+    /**
+     * SearchKeywordsResult: the names of the data file's goods that hold the typed keyword, each with its count of goods.
+     * With an originalCateCode (a category-limited search) only that category's goods (a top category's: its
+     * sub-categories' too), after two coloured rows: the keyword in that category, then in the whole site.
+     */
     private static Object suggestions(Backend.Call call) {
         String keyword = text(call.body(), "keyword").trim().toLowerCase(Locale.ROOT);
+        String limit = text(call.body(), "originalCateCode");
         List<Map<String, Object>> rows = new ArrayList<>();
+        String limitName = limit.isEmpty() ? null : categoryName(call.backend(), limit);
+        if (limitName != null && !keyword.isEmpty()) {
+            rows.add(Map.of("text", "Search in " + limitName + " for", "categoryColor", "#FF0A74DA", "count", ""));
+            rows.add(Map.of("text", "Search in all categories for", "categoryColor", "#FFFF6C00", "count", ""));
+        }
         for (JsonElement e : call.backend().list("goods")) {
             String name = e.getAsJsonObject().get("name").getAsString();
             if (keyword.isEmpty() || !name.toLowerCase(Locale.ROOT).contains(keyword)) continue;
+            if (limitName != null && !inCategory(call.backend(), e.getAsJsonObject().get("category").getAsString(), limit)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("text", name);
             row.put("count", "1");
@@ -115,6 +126,31 @@ final class SearchRoutes {
         result.put("resultList", rows);
         result.put("groupNo", text(call.body(), "groupNo"));
         return result;
+    }
+
+    /** The name of the data file's category (top or sub) of that code, or null for an unknown code. */
+    private static String categoryName(Backend b, String code) {
+        for (JsonElement top : b.list("categories")) {
+            JsonObject t = top.getAsJsonObject();
+            if (code.equals(t.get("code").getAsString())) return t.get("name").getAsString();
+            for (JsonElement sub : t.getAsJsonArray("sub")) {
+                if (code.equals(sub.getAsJsonObject().get("code").getAsString())) return sub.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Whether a goods' (sub-)category is the given category or one of its sub-categories. */
+    private static boolean inCategory(Backend b, String goodsCategory, String code) {
+        if (goodsCategory.equals(code)) return true;
+        for (JsonElement top : b.list("categories")) {
+            JsonObject t = top.getAsJsonObject();
+            if (!code.equals(t.get("code").getAsString())) continue;
+            for (JsonElement sub : t.getAsJsonArray("sub")) {
+                if (goodsCategory.equals(sub.getAsJsonObject().get("code").getAsString())) return true;
+            }
+        }
+        return false;
     }
 
     /** GoodsInfoListResult of a goods entry; its action opens the goods page; a goods without stock is sold out. */

@@ -560,6 +560,8 @@ public final class DaggerAppComponent {
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
         keys.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), true);
+        keys.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), true);
+        keys.put(app.search.presenter.ViewModelNames.getViewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
         keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
         keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
@@ -755,6 +757,23 @@ public final class DaggerAppComponent {
                     mode -> new app.search.ui.SearchHistoryController(activityC.activity, singletonC.searchRepository(), mode));
         }
 
+        /** A category-limited search page's recent searches: a history controller for its search mode; it searches through the main search source. */
+        @Override
+        public void injectSearchFragment(app.search.ui.SearchLimitFragment fragment) {
+            app.search.ui.SearchFragmentSetter.setSearchEventDelegateFactory(fragment,
+                    mode -> new app.search.ui.SearchHistoryController(activityC.activity, singletonC.searchRepository(), mode));
+            app.search.ui.SearchFragmentSetter.setSearchNavigator(fragment, SearchPageNavigator.INSTANCE);
+        }
+
+        /** A category-limited search page's suggestions: their events go to a SearchPresenter of the mode, as the full-site ones do. */
+        @Override
+        public void inject(app.search.presenter.SearchLimitAutoCompleteFragment fragment) {
+            app.search.presenter.SearchLimitBinder.setSuggestionEventDelegateFactory(fragment,
+                    mode -> new app.search.presenter.SearchPresenter(mode, activityC.activity, SearchPageNavigator.INSTANCE,
+                            new app.search5.SearchLogger(activityC.activity), singletonC.searchRepository()));
+            app.search.presenter.SearchLimitBinder.setSearchNavigator(fragment, SearchPageNavigator.INSTANCE);
+        }
+
         /** The search results search again through the main search source, as the search page does. */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment fragment) {
@@ -906,6 +925,14 @@ public final class DaggerAppComponent {
             providers.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.SearchFullSiteAutoCompleteViewModel(
                             singletonC.searchRepository()));
+            // A category-limited search page: its recent searches (SearchUseCaseModule's use case), and its suggestions
+            // within the category from the search cloud's autocomplete.
+            providers.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.main.SearchCategoryLimitMainViewModel(
+                            app.search.inject.SearchUseCaseFactory.INSTANCE.create(singletonC.searchRepository()), savedStateHandle));
+            providers.put(app.search.presenter.ViewModelNames.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.SearchLimitAutoCompleteViewModel(
+                            savedStateHandle, singletonC.searchRepository()));
             // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
             providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(

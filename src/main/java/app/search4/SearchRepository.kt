@@ -42,6 +42,9 @@ interface SearchRepository {
     /** Keyword suggestions for [token], at most [page] of them. */
     suspend fun fetchSearchKeywords(token: String, page: String): ApiResult<List<ResultList>>
 
+    /** Keyword suggestions for [token] within the category [cateCode] (a category-limited search). */
+    suspend fun fetchLimitSuggestions(token: String, cateCode: String): ApiResult<List<ResultList>>
+
     /** Stores a searched keyword in the history. */
     suspend fun saveKeyword(search: KeywordResult)
 

@@ -98,6 +98,16 @@ class SearchRepositoryImpl(
             )
         ).map(ResultListExtractor(this)::extractResultList)
     }
+    override suspend fun fetchLimitSuggestions(token: String, cateCode: String): ApiResult<List<ResultList>> {
+        return searchCloudApiServiceV2.autocompleteKeyword(
+            SearchKeywordParameter(
+                keyword = token,
+                originalCateCode = cateCode,
+                groupNo = cacheDataHolder.groupNo
+            )
+        ).map(ResultListExtractor(this)::extractResultList)
+    }
+
     /**
      * A new extractor is built for each autocomplete call. It keeps a reference to this repository
      * only so it can write the returned group number back into cacheDataHolder.

@@ -11,10 +11,10 @@ public abstract class SpannableExtKt {
      * Only the first occurrence of spanText gets the span. The builder is returned for chaining.
      */
     public static final SpannableStringBuilder setSpanForText(SpannableStringBuilder spannableStringBuilder, Object charSpan, String spanText) {
-        Intrinsics.h(spannableStringBuilder, "<this>");
-        Intrinsics.h(charSpan, "span");
-        Intrinsics.h(spanText, "spanText");
-        int start = StringsKt.Z(spannableStringBuilder, spanText, 0, false, 6, null);
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(charSpan, "span");
+        Intrinsics.checkNotNullParameter(spanText, "spanText");
+        int start = StringsKt.indexOf(spannableStringBuilder, spanText, 0, false);
         int length = start == -1 ? -1 : spanText.length() + start;
         if (start != -1 && length != -1 && length <= spannableStringBuilder.length() + 1) {
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at start joins the span but

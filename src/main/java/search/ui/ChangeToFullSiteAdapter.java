@@ -39,7 +39,7 @@ public final class ChangeToFullSiteAdapter extends ViewBinder<ClassificationFrag
     }
 
     @Override
-    public boolean isSameItem(ClassificationFragment classificationFragment, ClassificationFragment classificationFragment2) {
+    public boolean areItemsTheSame(ClassificationFragment classificationFragment, ClassificationFragment classificationFragment2) {
         Intrinsics.checkNotNullParameter((Object) classificationFragment, "oldItem");
         Intrinsics.checkNotNullParameter((Object) classificationFragment2, "newItem");
         // Any two models count as the same item and the same content, since the row keeps no
@@ -48,7 +48,7 @@ public final class ChangeToFullSiteAdapter extends ViewBinder<ClassificationFrag
     }
 
     @Override
-    public boolean isSameContent(ClassificationFragment classificationFragment, ClassificationFragment classificationFragment2) {
+    public boolean areContentsTheSame(ClassificationFragment classificationFragment, ClassificationFragment classificationFragment2) {
         Intrinsics.checkNotNullParameter((Object) classificationFragment, "oldItem");
         Intrinsics.checkNotNullParameter((Object) classificationFragment2, "newItem");
         return true;

@@ -6,33 +6,38 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The same Hilt setup as SearchInjectFragment, but injection goes through SearchLimitInjector into
  * a SearchLimitAutoCompleteFragment.
  */
-public abstract class SearchInjectFragmentV2 extends SearchBaseFragment implements d90.b_2 {
-   public volatile f_2 componentManager;
+public abstract class SearchInjectFragmentV2 extends SearchBaseFragment implements GeneratedComponentManager {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
-   public f_2 createComponentManager() {
-      return new f_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
-   public final Object a0() {
-      return this.getComponentManager().a0();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking on componentLock; componentManager is volatile, so at most one manager
     * is created and other threads see it.
     */
-   public final f_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -48,10 +53,10 @@ public abstract class SearchInjectFragmentV2 extends SearchBaseFragment implemen
    public boolean hasContext;
 
    @Override
-   public Context T0() {
+   public Context getContext() {
       // Returns null only while the base context is null and hasContext is false; otherwise it
       // returns the wrapper, creating it if needed.
-      if (super.T0() == null && !this.hasContext) {
+      if (super.getContext() == null && !this.hasContext) {
          return null;
       } else {
          this.injectContext();
@@ -60,26 +65,26 @@ public abstract class SearchInjectFragmentV2 extends SearchBaseFragment implemen
    }
 
    @Override
-   public void V1(Activity activity) {
-      super.V1(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // sameActivity is false only when a wrapper exists and f_2.d of it is not this activity. The
       // message below describes that case.
-      if (wrapper != null && f_2.d(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      d90.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectContext();
       this.injectIfNeeded();
    }
 
    @Override
-   public void W1(Context context) {
-      super.W1(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.injectContext();
       this.injectIfNeeded();
    }
@@ -87,32 +92,32 @@ public abstract class SearchInjectFragmentV2 extends SearchBaseFragment implemen
    public final void injectContext() {
       // The wrapper is built once and kept; V1 checks any later activity against it.
       if (this.contextWrapper == null) {
-         this.contextWrapper = f_2.b(super.T0(), this);
-         this.hasContext = y80.a_2.a(super.T0());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    /**
     * The flag is set before injecting, so injection happens once. The cast requires
-    * d90.d_2.a(this) to be a SearchLimitAutoCompleteFragment.
+    * UnsafeCasts.unsafeCast(this) to be a SearchLimitAutoCompleteFragment.
     */
    public void injectIfNeeded() {
       if (!this.injected) {
          this.injected = true;
-         ((SearchLimitInjector) a0()).inject((SearchLimitAutoCompleteFragment) d90.d_2.a(this));
+         ((SearchLimitInjector) generatedComponent()).inject((SearchLimitAutoCompleteFragment) UnsafeCasts.unsafeCast((Object) this));
       }
 
    }
 
    @Override
-   public c1_2.b_2 e0() {
-      return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public LayoutInflater i2(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.i2(savedInstanceState);
-      return inflater.cloneInContext(f_2.c(inflater, this));
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public SearchInjectFragmentV2(int layout) {

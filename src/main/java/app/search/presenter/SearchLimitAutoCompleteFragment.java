@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentLimitAutoCompleteBinding;
+import app.binding.KeyboardRecyclerBinding2;
 import app.search.suggestion.BrandSuggestion;
 import app.search.suggestion.BrandSuggestionAdapter;
 import app.search.suggestion.FullSiteSuggestion;
@@ -20,14 +20,15 @@ import app.search.suggestion.NormalSuggestionAdapter;
 import app.search5.MultiTypeAdapter;
 import app.search5.SearchNavigator;
 import app.ui2.ViewBindingBinder;
-import app.utils.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import ads.AnalyticsTracker;
-import ads.TrackEvent;
+import ads.AnalyticsTracker2;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageDefaults;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.SearchLimitAutoCompleteViewModel;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
@@ -77,12 +78,12 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         // The view model owner is this fragment itself, so the view model lives in this fragment's
         // store rather than the activity's.
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.bindingProperty = new ViewBindingDelegate(new BindingFunction(new ViewBindingBinder(FragmentLimitAutoCompleteBinding.class)));
+        this.bindingProperty = new ViewBindingDelegate(new BindingFunction(new ViewBindingBinder(KeyboardRecyclerBinding2.class)));
         // NONE means no synchronisation, so the owner must be resolved from one thread only.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
         // Store, extras and factory all come from the same owner lazy. No extras producer is
         // given, so the owner's default extras are used.
-        this.viewModel4 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(SearchLimitAutoCompleteViewModel.class), new ViewModelStoreProvider(owner), new DefaultCreationExtrasProvider(null, owner), new DefaultViewModelFactoryProvider(this, owner));
+        this.viewModel4 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchLimitAutoCompleteViewModel.class), new ViewModelStoreProvider(owner), new DefaultCreationExtrasProvider(null, owner), new DefaultViewModelFactoryProvider(this, owner));
         final class AdapterProvider extends Lambda implements Function0 {
             public AdapterProvider() {
                 super(0);
@@ -111,8 +112,8 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         this.presenter = LazyKt.lazy(new PresenterProvider());
     }
     
-    public final FragmentLimitAutoCompleteBinding getBinding() {
-        return (FragmentLimitAutoCompleteBinding)this.bindingProperty.getValue(this, SearchLimitAutoCompleteFragment.bindingDelegates[0]);
+    public final KeyboardRecyclerBinding2 getBinding() {
+        return (KeyboardRecyclerBinding2)this.bindingProperty.getValue(this, SearchLimitAutoCompleteFragment.bindingDelegates[0]);
     }
     
     public final SearchLimitAutoCompleteViewModel getViewModel() {
@@ -146,8 +147,8 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     }
     
     @Override
-    public void g2() {
-        super.g2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Also creates the presenter if nothing has used it yet, since the lazy is resolved here.
         this.getPresenter().cancelJobs();
     }
@@ -165,7 +166,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     public final MultiTypeAdapter createAdapter() {
         // Each suggestion class maps to its own item adapter. A class not listed here has no
         // adapter.
-        return new MultiTypeAdapter(MapsKt.k(TuplesKt.to(LimitSuggestion.class, new LimitSuggestionAdapter(this)), TuplesKt.to(FullSiteSuggestion.class, new FullSiteSuggestionAdapter(this)), TuplesKt.to(BrandSuggestion.class, new BrandSuggestionAdapter(this)), TuplesKt.to(NormalSuggestion.class, new NormalSuggestionAdapter(this))));
+        return new MultiTypeAdapter((java.util.Map) MapsKt.mapOf(TuplesKt.to(LimitSuggestion.class, new LimitSuggestionAdapter(this)), TuplesKt.to(FullSiteSuggestion.class, new FullSiteSuggestionAdapter(this)), TuplesKt.to(BrandSuggestion.class, new BrandSuggestionAdapter(this)), TuplesKt.to(NormalSuggestion.class, new NormalSuggestionAdapter(this))));
     }
     
     /**
@@ -174,8 +175,8 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
      */
     public final void trackSearchEvent(final Function1 eventNameProvider) {
         final SearchTrackParameters parameters = this.getViewModel().getPageParameters().getTrackParameters();
-        if (parameters.isTrackEnabled()) {
-            AnalyticsTracker.INSTANCE.trackEvent(FragmentResourceUtils.getString(this, R.string.ev_limit_search_page), TrackEvent.Action.Click, (String)eventNameProvider.invoke(parameters));
+        if (parameters.isValid()) {
+            AnalyticsTracker.INSTANCE.trackCategoryClick(FragmentResourceUtils.getString(this, R.string.ev_limit_search_page), AnalyticsTracker2.ActionType.Click, (String)eventNameProvider.invoke(parameters));
         }
     }
     
@@ -225,7 +226,11 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Opens results in the current search mode with the keyword, the limit category code,
         // cateType2 and the page's track parameters. All other search fields are left null.
-        searchNavigator.openFiveHoursSearch(context, new SearchPageParameters(SearchOnboardingType.Result.INSTANCE, this.getViewModel().getPageParameters().getSearchMode(), new SearchParam(new SearchParam.SearchDataParam(null, limitSuggestion.getKeyword(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, limitSuggestion.getLimitCategoryCode(), this.getViewModel().getPageParameters().getCateType2(), null, null, null, null, -3, 31231, null)), null, null, false, this.getViewModel().getPageParameters().getTrackParameters(), null, false, null, 952, null));
+        SearchParam.SearchDataParam limitData = new SearchParam.SearchDataParam();
+        limitData.setSearchValue(limitSuggestion.getKeyword());
+        limitData.setOriginalCateCode(limitSuggestion.getLimitCategoryCode());
+        limitData.setCateType(this.getViewModel().getPageParameters().getCateType());
+        searchNavigator.openFiveHoursSearch(context, SearchPageParameters.copy$default(SearchPageDefaults.DEFAULT, SearchOnboardingType.Result.INSTANCE, this.getViewModel().getPageParameters().getSearchMode(), new SearchParam(limitData), null, null, false, this.getViewModel().getPageParameters().getTrackParameters(), null, false, null, 952, null));
     }
     
     @Override
@@ -253,7 +258,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
             }
         });
         // Uses the view model's stored search keyword, not text taken from the action.
-        this.getPresenter().openSearchResultPage(action, this.getViewModel().getSearchKeyword(), this.getViewModel().getPageParameters().getTrackParameters(), this.getViewModel().getPageParameters().getCateType2());
+        this.getPresenter().openSearchResultPage(action, this.getViewModel().getSearchKeyword(), this.getViewModel().getPageParameters().getTrackParameters(), this.getViewModel().getPageParameters().getCateType());
     }
     
     @Override
@@ -269,7 +274,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
             }
         });
         // Passes both the tapped text and the current search keyword.
-        this.getPresenter().searchByCategory(text, categoryCode, this.getViewModel().getSearchKeyword(), this.getViewModel().getPageParameters().getTrackParameters(), this.getViewModel().getPageParameters().getCateType2());
+        this.getPresenter().searchByCategory(text, categoryCode, this.getViewModel().getSearchKeyword(), this.getViewModel().getPageParameters().getTrackParameters(), this.getViewModel().getPageParameters().getCateType());
     }
     
     @Override
@@ -284,7 +289,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
             }
         });
         // Same as openCategorySearch but without a category code.
-        this.getPresenter().searchByKeyword(text, this.getViewModel().getSearchKeyword(), this.getViewModel().getPageParameters().getTrackParameters(), this.getViewModel().getPageParameters().getCateType2());
+        this.getPresenter().searchByKeyword(text, this.getViewModel().getSearchKeyword(), this.getViewModel().getPageParameters().getTrackParameters(), this.getViewModel().getPageParameters().getCateType());
     }
     
     @Override
@@ -305,7 +310,9 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Unlike handleResult, this forces FullSite mode and passes no category codes or track
         // parameters.
-        searchNavigator.openFiveHoursSearch(context, new SearchPageParameters(SearchOnboardingType.Result.INSTANCE, SearchMode.FullSite.INSTANCE, new SearchParam(new SearchParam.SearchDataParam(null, fullSiteSuggestion.getKeyword(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -3, 32767, null)), null, null, false, null, null, false, null, 1016, null));
+        SearchParam.SearchDataParam fullSiteData = new SearchParam.SearchDataParam();
+        fullSiteData.setSearchValue(fullSiteSuggestion.getKeyword());
+        searchNavigator.openFiveHoursSearch(context, SearchPageParameters.copy$default(SearchPageDefaults.DEFAULT, SearchOnboardingType.Result.INSTANCE, SearchMode.FullSite.INSTANCE, new SearchParam(fullSiteData), null, null, false, null, null, false, null, 1016, null));
     }
     
     public static final class Companion
@@ -318,7 +325,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
             final SearchLimitAutoCompleteFragment searchLimitAutoCompleteFragment = new SearchLimitAutoCompleteFragment();
             // A one-entry bundle holds the parameters. The key must stay unchanged for whatever
             // reads it back.
-            searchLimitAutoCompleteFragment.k3(BundleKt.bundleOf(TuplesKt.to("search_limit_auto_complete_page_params", searchPageParameters)));
+            searchLimitAutoCompleteFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("search_limit_auto_complete_page_params", searchPageParameters)));
             return searchLimitAutoCompleteFragment;
         }
     }

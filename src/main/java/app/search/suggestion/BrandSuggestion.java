@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type: equality and hash use both the search result and the keyword.
  */
-public final class BrandSuggestion {
+public final class BrandSuggestion implements SearchSuggestion {
     public final ResultList result;
     public final String keyword;
 
@@ -31,6 +31,16 @@ public final class BrandSuggestion {
 
     public final ResultList getSearchResult() {
         return this.result;
+    }
+
+    @Override
+    public ResultList getResult() {
+        return this.result;
+    }
+
+    @Override
+    public String getKeyword() {
+        return this.keyword;
     }
 
     @Override

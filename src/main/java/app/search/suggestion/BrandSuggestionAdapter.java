@@ -18,7 +18,7 @@ public final class BrandSuggestionAdapter extends ViewBinder {
 
     public BrandSuggestionAdapter(ActionResultHandler actionResultHandler) {
         super();
-        Intrinsics.h(actionResultHandler, "eventListener");
+        Intrinsics.checkNotNullParameter(actionResultHandler, "eventListener");
         this.eventListener = actionResultHandler;
     }
 
@@ -31,29 +31,29 @@ public final class BrandSuggestionAdapter extends ViewBinder {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         BrandSuggestionBinding viewBinding = BrandSuggestionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.g(viewBinding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(\n               \u2026      false\n            )");
         // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
         return new BrandSuggestionHolder(viewBinding, this.eventListener);
     }
 
     public void bindSuggestionHolder(BrandSuggestionHolder brandSuggestionHolder, BrandSuggestion brandSuggestion) {
-        Intrinsics.h(brandSuggestionHolder, "holder");
-        Intrinsics.h(brandSuggestion, "model");
+        Intrinsics.checkNotNullParameter(brandSuggestionHolder, "holder");
+        Intrinsics.checkNotNullParameter(brandSuggestion, "model");
         brandSuggestionHolder.bindSuggestion(brandSuggestion);
     }
 
     public boolean isSameBrand(BrandSuggestion brandSuggestion, BrandSuggestion brandSuggestion2) {
-        Intrinsics.h(brandSuggestion, "oldItem");
-        Intrinsics.h(brandSuggestion2, "newItem");
+        Intrinsics.checkNotNullParameter(brandSuggestion, "oldItem");
+        Intrinsics.checkNotNullParameter(brandSuggestion2, "newItem");
         // Full equality: a change to either the result or the keyword counts as changed content.
         return Intrinsics.areEqual(brandSuggestion, brandSuggestion2);
     }
 
     public boolean isSameCategory(BrandSuggestion brandSuggestion, BrandSuggestion brandSuggestion2) {
-        Intrinsics.h(brandSuggestion, "oldItem");
-        Intrinsics.h(brandSuggestion2, "newItem");
+        Intrinsics.checkNotNullParameter(brandSuggestion, "oldItem");
+        Intrinsics.checkNotNullParameter(brandSuggestion2, "newItem");
         // Identity is the category name alone, so two suggestions in the same category are treated
         // as the same row.
         return Intrinsics.areEqual(brandSuggestion.getSearchResult().getCateName(), brandSuggestion2.getSearchResult().getCateName());

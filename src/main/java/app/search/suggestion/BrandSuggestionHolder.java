@@ -18,7 +18,7 @@ import com.bumptech.glide.load.Transformation;
 import com.dorviria.mobile.domain.data.model.search.ResultList;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import g8.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -30,18 +30,18 @@ public final class BrandSuggestionHolder extends RecyclerView.ViewHolder {
     public final ActionResultHandler eventListener;
     public BrandSuggestionHolder(BrandSuggestionBinding brandSuggestionBinding, ActionResultHandler actionResultHandler) {
         super(brandSuggestionBinding.getRoot());
-        Intrinsics.h(brandSuggestionBinding, "binding");
-        Intrinsics.h(actionResultHandler, "eventListener");
+        Intrinsics.checkNotNullParameter(brandSuggestionBinding, "binding");
+        Intrinsics.checkNotNullParameter(actionResultHandler, "eventListener");
         this.binding = brandSuggestionBinding;
         this.eventListener = actionResultHandler;
     }
 
     public final void bindSuggestion(BrandSuggestion brandSuggestion) {
-        Intrinsics.h(brandSuggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(brandSuggestion, "suggestion");
         ResultList goBannerSearchResult = brandSuggestion.getSearchResult();
         String keyword = brandSuggestion.component2();
         // The e0_2 transformation gets 4 dp converted and rounded to an int pixel count.
-        Glide.with(this.binding.thumbnail).load(goBannerSearchResult.getIcon()).d0(R.drawable.main_page_load_default).u0(new Transformation[]{new g8.l_2(), new e0_2(MathKt.roundToInt(ViewUtils.dpToPx(4.0f)))}).into(this.binding.thumbnail);
+        Glide.with(this.binding.thumbnail).load(goBannerSearchResult.getIcon()).placeholder(R.drawable.main_page_load_default).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(MathKt.roundToInt(ViewUtils.dpToPx(4.0f)))}).into(this.binding.thumbnail);
         TextView textView = this.binding.keyword;
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         CharSequence categoryName = goBannerSearchResult.getCateName();
@@ -49,7 +49,7 @@ public final class BrandSuggestionHolder extends RecyclerView.ViewHolder {
         // Bold every character of the category name that also occurs in the keyword
         while (n < categoryName.length()) {
             char keywordLetter = categoryName.charAt(n);
-            if (StringsKt.J(keyword, keywordLetter, true)) {
+            if (StringsKt.contains(keyword, keywordLetter, true)) {
                 // Style 1 is Typeface.BOLD. Each matching character gets its own span covering
                 // exactly one character.
                 StyleSpan boldSpan = new StyleSpan(1);

@@ -30,7 +30,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // The comparison is strict, so a click exactly delayMillis later is still dropped. The
         // time only updates on accepted clicks.
         if (currentTime - this.lastClickTime.element > this.delayMillis) {
-            Intrinsics.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             BrandSuggestionHolder.getEventListener(this.holder).handleActionResult(this.result.getAction());
             this.lastClickTime.element = currentTime;
         }

@@ -24,7 +24,7 @@ public final class FullSiteSuggestionAdapter extends SearchSuggestionAdapter {
 
     public FullSiteSuggestionAdapter(SearchEventHandler searchEventHandler) {
         super();
-        Intrinsics.h(searchEventHandler, "eventListener");
+        Intrinsics.checkNotNullParameter(searchEventHandler, "eventListener");
         this.eventListener = searchEventHandler;
     }
 
@@ -37,10 +37,10 @@ public final class FullSiteSuggestionAdapter extends SearchSuggestionAdapter {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         LimitSuggestionBinding inflate = LimitSuggestionBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.g(inflate, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026      false\n            )");
         // Inflated without attaching. The row shares LimitSuggestionBinding with limit suggestions
         // but reports clicks to a SearchEventHandler.
         return new FullSiteSuggestionHolder(inflate, eventListener);

@@ -26,7 +26,7 @@ public final class LimitSuggestionAdapter extends SearchSuggestionAdapter {
 
     public LimitSuggestionAdapter(ResultHandler resultHandler) {
         super();
-        Intrinsics.h(resultHandler, "eventListener");
+        Intrinsics.checkNotNullParameter(resultHandler, "eventListener");
         this.eventListener = resultHandler;
     }
 
@@ -39,14 +39,14 @@ public final class LimitSuggestionAdapter extends SearchSuggestionAdapter {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         LimitSuggestionBinding limitSuggestionBinding = LimitSuggestionBinding.inflate(
                 layoutInflater,
                 viewGroup,
                 false
         );
-        Intrinsics.g(limitSuggestionBinding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(limitSuggestionBinding, "inflate(\n               \u2026      false\n            )");
         // Inflated without attaching to the parent; the holder reports clicks to the
         // ResultHandler.
         return new LimitSuggestionHolder(limitSuggestionBinding, this.eventListener);

@@ -18,7 +18,7 @@ import ads.AnalyticsTracker2;
 
 import app.binding.SearchLimitMainBinding;
 import app.intent.DeviceUtils;
-import app.resources.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import app.search5.MultiTypeAdapter;
 import app.search5.SearchNavigator;
 
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import search.ui.ChangeToFullSiteAdapter;
-import search.ui.ChangeToFullSiteItem;
+import search.ui.ClassificationFragment;
 import search.ui.FullSiteListener;
 import search.ui.RecentSearchAdapter;
 import search.ui.RecentSearchHeaderAdapter;
@@ -126,15 +126,12 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
             cateType = "";
         }
         // Default-argument call: mask 2 leaves the second parameter at its default value
-        SearchHistoryController.searchKeyword$default(
-                controller,
+        controller.navigateToSearchResult(
                 keyword,
-                null,
+                "",
                 cateType,
                 category,
-                this.getPageParameters().getSearchSource(),
-                2,
-                null
+                this.getPageParameters().getTrackParameters()
         );
     }
 
@@ -150,7 +147,7 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
         // Each list item class maps to its own adapter. All four adapters report events back to
         // this fragment.
         Map adapters = MapsKt.mapOf(
-                TuplesKt.to(ChangeToFullSiteItem.class, new ChangeToFullSiteAdapter(this)),
+                TuplesKt.to(ClassificationFragment.class, new ChangeToFullSiteAdapter(this)),
                 TuplesKt.to(RecentSearchHeaderItem.class, new RecentSearchHeaderAdapter(this)),
                 TuplesKt.to(RecentSearchItem.class, new RecentSearchAdapter(this)),
                 TuplesKt.to(RecentSearchMoreItem.class, new RecentSearchMoreAdapter(this))
@@ -178,8 +175,8 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
                 params,
                 onboardingType,
                 searchMode,
-                new SearchParam(null, 1,null),
-                SearchHint.copy$default(searchHint, null, hint, 1, null),
+                new SearchParam(),
+                searchHint.copy(searchHint.getSuggestionKeyword(), hint),
                 null,
                 false,
                 null,
@@ -213,12 +210,12 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
     }
 
     public final SearchPageParameters getPageParameters() {
-        return getCategoryLimitViewModel().getPageParameters();
+        return getCategoryLimitViewModel().getSearchParameters();
     }
 
     @Override
     public void onMoreClicked() {
-        getCategoryLimitViewModel().onMoreClicked();
+        getCategoryLimitViewModel().refresh();
     }
 
     public final MultiTypeAdapter getKeywordAdapter() {
@@ -279,7 +276,7 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
     }
 
     public final void setupRecyclerView() {
-        RecyclerView recyclerView = getBinding().recyclerView;
+        RecyclerView recyclerView = getBinding().vSearchLimitMainRecyclerView;
         recyclerView.setAdapter(getKeywordAdapter());
         // Declares that the list's size does not depend on adapter contents.
         recyclerView.setHasFixedSize(true);
@@ -289,7 +286,7 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-                KeywordResult result = categoryLimitViewModelOf(SearchLimitFragment.this).getKeywordAt(viewHolder.x());
+                KeywordResult result = categoryLimitViewModelOf(SearchLimitFragment.this).keywordAt(viewHolder.getAbsoluteAdapterPosition());
                 if (result != null) {
                     recentSearchEventHandlerOf(SearchLimitFragment.this).saveKeyword(result);
                 }
@@ -301,7 +298,7 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.trackScreenEvent(getString(R.string.ga_view_searchinput));
+        AnalyticsTracker.trackScreen(getString(R.string.ga_view_searchinput));
     }
 
     @Override

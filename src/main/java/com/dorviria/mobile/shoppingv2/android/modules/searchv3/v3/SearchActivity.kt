@@ -8,8 +8,11 @@ import app.binding.ActivitySearchV3Binding
 import app.search5.SearchHiltActivity
 import app.search.SearchTrackDefaults
 import app.search.presenter.FullSiteAutoCompleteFragment
+import app.search.presenter.SearchBaseFragment
+import app.search.presenter.SearchLimitAutoCompleteFragment
 import app.search.ui.FullSiteSearchFragment
 import app.search.ui.SearchCommonMainFragment
+import app.search.ui.SearchLimitFragment
 import app.ui.style.DefaultSearchStyle
 import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
@@ -24,7 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
  * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
  * they come into the build: on a result page, the result list ([SearchResultFragment]); on the full-site main page, its hot keywords and recent
- * searches ([SearchCommonMainFragment]), and the suggestions while the box holds text ([FullSiteAutoCompleteFragment]). A submitted keyword opens the result page through the search navigator.
+ * searches ([SearchCommonMainFragment]), and the suggestions while the box holds text ([FullSiteAutoCompleteFragment]); on a
+ * category-limited main page, the way to the whole site and the recent searches ([SearchLimitFragment]) with the
+ * suggestions within the category ([SearchLimitAutoCompleteFragment]). A submitted keyword opens the result page through the search navigator.
  */
 @AndroidEntryPoint
 class SearchActivity : SearchHiltActivity() {
@@ -62,6 +67,15 @@ class SearchActivity : SearchHiltActivity() {
                     .add(binding.fragmentLayout.id, suggestions, SUGGESTIONS_TAG)
                     .hide(suggestions)
                     .commit()
+            } else if (pageParameters.searchMode.isLimitedCategory) {
+                // A category-limited main page (Normal/BrandLimitOnboarding's): the way to the whole site and the
+                // recent searches, and the suggestions within the category over it while the box holds text.
+                val suggestions = SearchLimitAutoCompleteFragment.companion.newInstance(pageParameters)
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.fragmentLayout.id, SearchLimitFragment.Companion.newInstance(pageParameters))
+                    .add(binding.fragmentLayout.id, suggestions, SUGGESTIONS_TAG)
+                    .hide(suggestions)
+                    .commit()
             } else if (pageParameters.searchMode == SearchMode.FullSite.INSTANCE) {
                 // The full-site main page (FullSiteOnboarding's): hot keywords and recent searches.
                 // Over it, the suggestions while the box holds text (FullSiteOnboarding's result fragment).
@@ -95,7 +109,7 @@ class SearchActivity : SearchHiltActivity() {
     /** The box's text: the view model's query, and the suggestions for it while it holds text (on the main page). */
     fun onQueryChanged(query: String) {
         viewModel.setQuery(query)
-        val suggestions = supportFragmentManager.findFragmentByTag(SUGGESTIONS_TAG) as? FullSiteAutoCompleteFragment ?: return
+        val suggestions = supportFragmentManager.findFragmentByTag(SUGGESTIONS_TAG) as? SearchBaseFragment ?: return
         if (query.isEmpty()) {
             suggestions.resetSearchUi()
             supportFragmentManager.beginTransaction().hide(suggestions).commit()

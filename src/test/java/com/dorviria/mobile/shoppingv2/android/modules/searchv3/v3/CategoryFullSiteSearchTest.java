@@ -9,9 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.search.SearchTrackDefaults;
+import app.search.presenter.SearchLimitAutoCompleteFragment;
+import app.search.suggestion.SearchSuggestion;
+import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -25,6 +33,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOn
 
 import navigation.Navigator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +74,74 @@ public class CategoryFullSiteSearchTest {
         assertEquals(SearchMode.NormalCategoryLimit.INSTANCE, next.getSearchMode());
         assertEquals("1101000000", next.getSearchParam().getData().getOriginalCateCode());
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * The category-only search page that the row opens (SearchLimitFragment, as NormalLimitOnboarding places it) offers
+     * the whole site; typed text gives the stand-in's suggestions within the category (SearchLimitAutoCompleteViewModel,
+     * SearchRepository.fetchLimitSuggestions): the keyword in the category, in the whole site, then the category's goods
+     * names that hold it (the Snacks' "Rice crackers 12 bags" is left out). The first one searches the keyword in the
+     * category.
+     */
+    @Test
+    public void theCategoryOnlyPageSuggestsWithinTheCategory() {
+        HomeActivityV2 home = startHome();
+        SearchPageParameters params = new SearchPageParameters(SearchOnboardingType.Main.INSTANCE,
+                SearchMode.NormaCategoryFullSite.INSTANCE, new SearchParam(), new SearchHint("", ""), SpecialGoodsType.NONE,
+                false, SearchTrackDefaults.getDefaultParameters(),
+                new SearchPageParameters.CacheLimitSearchParameters("1302000000", "", "Drinks"), false, "");
+        Navigator.instance.openSearchPage(home, params, false);
+        SearchActivity fullSite = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle(5);
+        fullSite.findViewById(R.id.change_to_limit_area).performClick();
+        idle(2);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(fullSite).getNextStartedActivity()).setup().get();
+        idle(5);
+        TextView toFullSite = page.findViewById(R.id.change_to_full_site_search);
+        assertNotNull("no category-only page", toFullSite);
+        assertTrue(toFullSite.getText().toString(), toFullSite.getText().length() > 0);
+
+        page.onQueryChanged("bag");
+        SearchLimitAutoCompleteFragment suggestions = (SearchLimitAutoCompleteFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(SearchActivity.SUGGESTIONS_TAG);
+        List<String> expected = List.of("LimitSuggestion:Search in Drinks for", "FullSiteSuggestion:Search in all categories for",
+                "NormalSuggestion:Drip coffee 50 bags");
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && !rows.equals(expected); i++) {
+            idle(1);
+            rows.clear();
+            for (Object item : suggestions.getAdapter().getCurrentList()) {
+                rows.add(item.getClass().getSimpleName() + ":" + ((SearchSuggestion) item).getResult().getText());
+            }
+        }
+        assertTrue("the suggestions are not shown", suggestions.isVisible());
+        assertEquals(expected, rows);
+
+        RecyclerView list = suggestions.getBinding().recyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        idle(1);
+        TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content);
+        assertEquals("Search in Drinks for bag", first.getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(2);
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the suggestion searched nothing", result);
+        SearchPageParameters searched = result.getParcelableExtra("search_page_params");
+        assertEquals(SearchOnboardingType.Result.INSTANCE, searched.getOnboardingType());
+        assertEquals(SearchMode.NormalCategoryLimit.INSTANCE, searched.getSearchMode());
+        assertEquals("bag", searched.getSearchParam().getData().getSearchValue());
+        assertEquals("1302000000", searched.getSearchParam().getData().getOriginalCateCode());
+    }
+
+    /** A tapped suggestion is kept in the app's search history, which outlives a test in this JVM. */
+    @After
+    public void forgetTheSearchHistory() throws InterruptedException {
+        // Room refuses the main thread, which is the test's.
+        Thread clear = new Thread(() -> AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+                .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM search"));
+        clear.start();
+        clear.join();
     }
 
     private static HomeActivityV2 startHome() {

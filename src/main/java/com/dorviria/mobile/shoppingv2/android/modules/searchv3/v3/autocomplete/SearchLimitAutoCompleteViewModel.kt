@@ -35,7 +35,7 @@ class SearchLimitAutoCompleteViewModel(
      */
     private val pageParams = savedStateHandle.get<SearchPageParameters>(
         "search_limit_auto_complete_page_params"
-    ) ?: SearchPageDefaults.default
+    ) ?: SearchPageDefaults.DEFAULT
 
     private val queryState = MutableStateFlow("")
 
@@ -60,19 +60,19 @@ class SearchLimitAutoCompleteViewModel(
         // to the brand and normal checks.
         return list.mapIndexed { index, it ->
             when {
-                it.isLimitCategory && index == 0 -> LimitSuggestion(
+                it.isLimitCategory() && index == 0 -> LimitSuggestion(
                     it,
                     keyword,
                     searchKeyword
                 )
 
-                it.isLimitCategory && index == 1 -> FullSiteSuggestion(
+                it.isLimitCategory() && index == 1 -> FullSiteSuggestion(
                     it,
                     keyword,
                     searchKeyword
                 )
 
-                it.isBrandCategory -> BrandSuggestion(it, keyword)
+                it.isBrandCategory() -> BrandSuggestion(it, keyword)
                 else -> NormalSuggestion(it, keyword)
             }
         }
@@ -106,7 +106,7 @@ class SearchLimitAutoCompleteViewModel(
     /**
      * Fixed for this ViewModel, since pageParams is read once at construction.
      */
-    val searchKeyword get() = pageParams.originalCateCode2
+    val searchKeyword get() = pageParams.originalCateCode
 
     fun getPageParameters(): SearchPageParameters = pageParams
 
@@ -114,9 +114,9 @@ class SearchLimitAutoCompleteViewModel(
         // The insert runs in viewModelScope and is cancelled if the ViewModel is cleared before it
         // finishes.
         viewModelScope.launch {
-            searchRepository.insertKeyword(
+            searchRepository.saveKeyword(
                 KeywordResult(
-                    keyword = keyword
+                    name = keyword
                 )
             )
         }

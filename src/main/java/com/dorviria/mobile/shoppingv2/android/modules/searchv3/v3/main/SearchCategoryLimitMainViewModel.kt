@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.search.ui.SearchCommonMainViewModelApi
 import com.dorviria.mobile.domain.data.model.search.KeywordResult
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.defaultSearchPageParameters
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageDefaults
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -27,7 +27,7 @@ class SearchCategoryLimitMainViewModel(
      * Falls back to default parameters when the page parameters were not passed.
      */
     val searchParameters: SearchPageParameters =
-        savedStateHandle.get<SearchPageParameters>("search_limit_main_page_params") ?: defaultSearchPageParameters()
+        savedStateHandle.get<SearchPageParameters>("search_limit_main_page_params") ?: SearchPageDefaults.DEFAULT
 
     init {
         collectKeywords()
