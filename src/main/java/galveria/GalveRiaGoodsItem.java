@@ -71,7 +71,7 @@ public final class GalveRiaGoodsItem implements GalveRiaLayouts {
 
     public final MoString getGoodsName() {
         MoString goodsName = this.goodsInfo.getGoodsName();
-        return goodsName == null ? new MoString(null, 1, null) : goodsName;
+        return goodsName == null ? new MoString() : goodsName;
     }
 
     public final String getGoodsPrice() {

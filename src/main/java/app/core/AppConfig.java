@@ -48,6 +48,7 @@ public final class AppConfig {
     public static String defaultValue = "";
     public static boolean isNotificationsOn = true;
     public static boolean isTestMode;
+    public static boolean IS_MOCK_DATA_TEST_MODE;
     public static boolean isDebug;
     public static boolean isLogEnabled;
     public static boolean isAnalyticsOn;

@@ -262,7 +262,7 @@ public final class LiveCardHolder extends BaseViewHolder {
     }
 
     private void hideMask() {
-        Group maskGroup = getLiveBinding().mask;
+        Group maskGroup = getLiveBinding().maskGroup;
         ViewUtils.hide(maskGroup);
     }
 

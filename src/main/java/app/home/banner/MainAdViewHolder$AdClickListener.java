@@ -32,7 +32,7 @@ public final class MainAdViewHolder$AdClickListener implements View.OnClickListe
             Intrinsics.checkNotNullExpressionValue(view, "it");
             ActionResult action = this.result.getAction();
             // A null action becomes a new ActionResult, so onActionClick never gets null.
-            this.holder.onActionClick.invoke((action == null ? new ActionResult(null, null, null, null, null, null, null, null, 0xFF, null) : action));
+            this.holder.onActionClick.invoke((action == null ? new ActionResult() : action));
             this.lastClick.element = now;
         }
     }

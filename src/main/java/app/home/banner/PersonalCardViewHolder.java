@@ -78,8 +78,8 @@ public final class PersonalCardViewHolder extends BaseViewHolder {
     public void bindCard(int position, HomePageItemWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
         // The placeholder drawable shows while the background image loads or if it is absent.
-        Glide.with(itemView.getContext()).w(t.getMainInfoResult().getColumnBgImage()).placeholder(R.drawable.main_page_load_default)
-            .I0(getBinding().personalImage);
+        Glide.with(itemView.getContext()).load(t.getMainInfoResult().getColumnBgImage()).placeholder(R.drawable.main_page_load_default)
+            .into(getBinding().personalImage);
         View imageView = getBinding().personalImage;
         // Each bind creates new listeners with a fresh LongRef, so rebinding resets the 700 ms
         // debounce window.

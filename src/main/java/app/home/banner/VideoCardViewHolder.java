@@ -106,13 +106,13 @@ public final class VideoCardViewHolder extends BaseViewHolder {
         ConstraintLayout constraintLayout = binding.rootCopy;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootCopy");
         adImageBinder.applyBackgroundColor(constraintLayout, t.getMainInfo().getColumnBgColor());
-        Glide.with(binding.ivGoodsPicture).w(t.getContentImage()).b0(Integer.MIN_VALUE)
+        Glide.with(binding.ivGoodsPicture).load(t.getContentImage()).override(Integer.MIN_VALUE)
             .placeholder(R.drawable.main_page_load_default)
-            .s0(new RoundedCornersTransformation(5, 5, 5, 5))
-            .I0(binding.ivGoodsPicture);
-        Glide.with(binding.ivCornerImage).w(t.getImgTagUrl())
-            .s0(new RoundedCornersTransformation(5, 0, 0, 0))
-            .I0(binding.ivCornerImage);
+            .transform(new RoundedCornersTransformation(5, 5, 5, 5))
+            .into(binding.ivGoodsPicture);
+        Glide.with(binding.ivCornerImage).load(t.getImgTagUrl())
+            .transform(new RoundedCornersTransformation(5, 0, 0, 0))
+            .into(binding.ivCornerImage);
         binding.tvGoodsName.setText(t.getTitle().toString());
         binding.tvGoodsName.setTypeface(
             t.getTitle().isMoWord() ?
@@ -120,7 +120,7 @@ public final class VideoCardViewHolder extends BaseViewHolder {
                 Typeface.DEFAULT
         );
         // Entries 0 and 1 fill the two price lines. A missing entry shows as empty text.
-        if (ViewUtils.isNotEmpty(t.getAdPriceStrings())) {
+        if (t.getAdPriceStrings() != null && !t.getAdPriceStrings().isEmpty()) {
             TextView textView = binding.tvPrice0;
             String str = (String) CollectionsKt.getOrNull(t.getAdPriceStrings(), 0);
             if (str == null) {

@@ -101,7 +101,7 @@ public final class LikeAnimator {
         // Installed before setAnimation, so the new composition's images come from this table and
         // not from the one set by the previous random pick.
         lottieAnimationView.setImageAssetDelegate(asset -> {
-            final int res = getLowFreqAssetId(asset.b());
+            final int res = getLowFreqAssetId(asset.getFileName());
             return BitmapFactory.decodeResource(lottieAnimationView.getResources(), res);
         });
 
@@ -111,7 +111,7 @@ public final class LikeAnimator {
 
     public final void setMediumFreqLikeAnim(final LottieAnimationView lottieAnimationView) {
         lottieAnimationView.setImageAssetDelegate(asset -> {
-            final int res = getMediumFreqAssetId(asset.b());
+            final int res = getMediumFreqAssetId(asset.getFileName());
             return BitmapFactory.decodeResource(lottieAnimationView.getResources(), res);
         });
 
@@ -121,7 +121,7 @@ public final class LikeAnimator {
 
     public final void setHighFreqLikeAnim(final LottieAnimationView lottieAnimationView) {
         lottieAnimationView.setImageAssetDelegate(asset -> {
-            final int res = getHighFreqAssetId(asset.b());
+            final int res = getHighFreqAssetId(asset.getFileName());
             return BitmapFactory.decodeResource(lottieAnimationView.getResources(), res);
         });
 

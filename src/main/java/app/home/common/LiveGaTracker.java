@@ -3,7 +3,7 @@ package app.home.common;
 import android.content.Context;
 import android.net.UrlQuerySanitizer;
 
-import ads.AnalyticsTracker;
+import ads.AnalyticsTracker2;
 
 import app.action.PageType;
 
@@ -93,7 +93,7 @@ public abstract class LiveGaTracker {
             label = context.getString(R.string.ga_label_live_page, str);
         }
         if (label != null) {
-            AnalyticsTracker.sendLabeledEvent(label, context.getString(R.string.ga_view_live_effect), str2);
+            AnalyticsTracker2.sendLabeledEvent(label, context.getString(R.string.ga_view_live_effect), str2);
         }
     }
 }

@@ -8,6 +8,8 @@ import com.dorviria.mobile.domain.data.model.carbook.GoodsListBookData;
 import com.dorviria.mobile.domain.data.model.carbook.GoodsListCarData;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.common.GoodsTagImages;
+import com.dorviria.mobile.domain.data.model.common.AdGoodsIcon;
+import com.dorviria.mobile.domain.data.model.goods.GoodsTag;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.customviews.BannerInfo;
@@ -129,7 +131,7 @@ public final class GoodsCardItem implements LimitProvider {
 
     public final MoString getGoodsName() {
         MoString goodsName = this.goodsInfoSource.getGoodsName();
-        return goodsName == null ? new MoString(null, 1, null) : goodsName;
+        return goodsName == null ? new MoString() : goodsName;
     }
 
     public final String getGoodsSubName() {
@@ -168,7 +170,7 @@ public final class GoodsCardItem implements LimitProvider {
         return icon == null ? CollectionsKt.emptyList() : icon;
     }
 
-    public final List<String> getGoodsTag() {
+    public final List<GoodsTag> getGoodsTag() {
         // Unlike the other list getters, this passes null through.
         return this.goodsInfoSource.getGoodsTag();
     }
@@ -231,6 +233,6 @@ public final class GoodsCardItem implements LimitProvider {
         String vodUrl = getVodUrlOrEmpty();
         // The tag info takes the position limit and the label. For example, a first-in-row card at
         // position 4 gives true and "5".
-        return new BannerInfo(imgUrls, vodUrl, this.isAdultRestricted(), getOnSaleDescription(), getGoodsTagImages(), new BannerInfo.TagInfo(isWithinPositionLimit(), getPositionLabel()), null, 64, null);
+        return new BannerInfo(imgUrls, vodUrl, this.isAdultRestricted(), getOnSaleDescription(), getGoodsTagImages(), new BannerInfo.TagInfo(isWithinPositionLimit(), getPositionLabel()), new AdGoodsIcon());
     }
 }

@@ -90,7 +90,7 @@ public final class GoodsItemWrapper implements LimitProvider {
 
     public final MoString getGoodsName() {
         MoString goodsName = this.goods.getGoodsName();
-        return goodsName == null ? new MoString(null, 1, null) : goodsName;
+        return goodsName == null ? new MoString() : goodsName;
     }
 
     public final String getOnSaleDescription() {
@@ -103,7 +103,7 @@ public final class GoodsItemWrapper implements LimitProvider {
         String goodsPrice = this.goods.getGoodsPrice();
         // A null price, or a null result from this call, falls back to "", so the returned string
         // is always at least "$".
-        String discountedPrice = goodsPrice != null ? StringsKt.replace(goodsPrice, discount, "", false, 4, null) : null;
+        String discountedPrice = goodsPrice != null ? StringsKt.replace(goodsPrice, discount, "", false) : null;
         return "$" + StringsKt.trim(discountedPrice == null ? "" : discountedPrice).toString();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -15,12 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.check.CheckAppPresenter;
 import app.core.AppConfig;
 import app.home.FullAdDialog;
 import app.home.HomeCache;
 import app.home.items.BigBannerItem;
 import app.home.items.HeaderItem;
+import app.home.holder.BannerViewHolder;
+import app.home.holder.DoubleRowItemHolder;
 import app.home.items.RecommendGoodsItem;
 import app.list.LimitProvider;
 import backend.Backend;
@@ -30,6 +34,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.momobannerlibrary.MoMoBanner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab from the program's start: its view model's main page from the stand-in, the full-screen ad it offers, and the ad's tap to the goods page. */
+/** The home tab from the program's start: its view model's main page from the stand-in, drawn as the feed's rows, a goods card's tap to the goods page, the full-screen ad it offers and the ad's tap to its goods page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -104,6 +109,47 @@ public class HomePageTest {
             assertNotNull("the recommended goods have no header", header);
             assertEquals(List.of("Air fryer 4L", "Phone 128GB", "Rice crackers 12 bags"), goods);
 
+            // The feed draws those items, a row each: the banner row with the stand-in's two
+            // banners, and a goods card a recommended goods with its name and promotion price.
+            RecyclerView feed = tab.requireView().findViewById(R.id.rvHomePage);
+            for (int i = 0; i < 300 && (feed.getAdapter().getItemCount() < items.size() || feed.getChildCount() == 0); i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(items.size(), feed.getAdapter().getItemCount());
+            // The rows as a user scrolls down the feed.
+            List<String> cards = new ArrayList<>();
+            View phoneCard = null;
+            int bannerRows = 0;
+            int seen = -1;
+            while (true) {
+                for (int c = 0; c < feed.getChildCount(); c++) {
+                    RecyclerView.ViewHolder row = feed.getChildViewHolder(feed.getChildAt(c));
+                    if (row.getBindingAdapterPosition() <= seen) continue;
+                    seen = row.getBindingAdapterPosition();
+                    if (row instanceof BannerViewHolder) {
+                        bannerRows++;
+                        assertEquals(2, ((MoMoBanner) row.itemView.findViewById(R.id.banner_guide_content)).getItemCount());
+                    }
+                    if (row instanceof DoubleRowItemHolder) {
+                        String name = ((TextView) row.itemView.findViewById(R.id.item_name)).getText().toString();
+                        cards.add(name + " " + ((TextView) row.itemView.findViewById(R.id.item_price)).getText());
+                        if (name.equals("Phone 128GB")) phoneCard = row.itemView.findViewById(R.id.double_row_item);
+                    }
+                }
+                if (!feed.canScrollVertically(1)) break;
+                feed.scrollBy(0, feed.getHeight() / 2);
+                idle();
+            }
+            assertEquals(items.size() - 1, seen);
+            assertEquals(1, bannerRows);
+            assertEquals(List.of("Air fryer 4L $2490", "Phone 128GB $18900", "Rice crackers 12 bags $249"), cards);
+
+            // A tap on a goods card opens that goods' page.
+            phoneCard.performClick();
+            idle();
+            assertEquals("Phone 128GB", goodsPageName(shadowOf(home).getNextStartedActivity()));
+
             // The guest's full-screen ad is shown once, with the stand-in's picture; its tap opens
             // the goods page of its action.
             assertNotNull("no full-screen ad", shown);
@@ -111,22 +157,26 @@ public class HomePageTest {
             shown.binding.adImage.performClick();
             idle();
             assertTrue(!shown.isShowing());
-            Intent goodsPage = shadowOf(home).getNextStartedActivity();
-            assertNotNull("the ad opened nothing", goodsPage);
-            assertEquals(GoodsDetailActivity.class.getName(), goodsPage.getComponent().getClassName());
-            GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, goodsPage).setup().get();
-            TextView name = page.findViewById(R.id.goodsName);
-            for (int i = 0; i < 300 && (name == null || name.getText().length() == 0); i++) {
-                idle();
-                Thread.sleep(20);
-                name = page.findViewById(R.id.goodsName);
-            }
-            assertEquals("Air fryer 4L", name.getText().toString());
+            assertEquals("Air fryer 4L", goodsPageName(shadowOf(home).getNextStartedActivity()));
         } finally {
             ShadowChoreographer.setPaused(false);
             guestAds.remove(ad);
             HomeCache.cachedMainInfo = null;
         }
+    }
+
+    /** The goods page the intent opens, once it shows its goods' name. */
+    private static String goodsPageName(Intent goodsPage) throws InterruptedException {
+        assertNotNull("the tap opened nothing", goodsPage);
+        assertEquals(GoodsDetailActivity.class.getName(), goodsPage.getComponent().getClassName());
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, goodsPage).setup().get();
+        TextView name = page.findViewById(R.id.goodsName);
+        for (int i = 0; i < 300 && (name == null || name.getText().length() == 0); i++) {
+            idle();
+            Thread.sleep(20);
+            name = page.findViewById(R.id.goodsName);
+        }
+        return name.getText().toString();
     }
 
     private static void idle() {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.action.PageType
 import app.home.FullAdDialog
 import app.home.common.HiltBaseFragment
 import com.dorviria.mobile.shoppingv2.android.R
@@ -13,12 +14,15 @@ import com.dorviria.mobile.shoppingv2.android.R
 /**
  * The home tab's page, shown by HomeActivityV2's pager for the tab flagged HOME, through its Hilt
  * base. Its view model loads the main page: the full-screen ad it offers is shown once a process
- * (FullAdDialog), and its columns become the feed's items. The feed list scrolls vertically; the
- * shared flags below are read by the home cards and the home view model.
+ * (FullAdDialog), and its columns become the feed's items, drawn by HomePageAdapter; a tapped card
+ * opens its action through PageType. The feed list scrolls vertically; the shared flags below are
+ * read by the home cards and the home view model.
  */
 class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
 
     val viewModel: HomePageViewModel by viewModels()
+
+    val adapter = HomePageAdapter()
 
     /** Which pre-main ad set applies: the one for guests or the customised one for members. */
     enum class LoginState {
@@ -28,7 +32,15 @@ class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.rvHomePage)?.layoutManager = LinearLayoutManager(view.context)
+        adapter.clickListener = { action ->
+            PageType.navigate(context, action, false, HomePageFragment::class.java.simpleName)
+        }
+        view.findViewById<RecyclerView>(R.id.rvHomePage)?.let {
+            it.layoutManager = LinearLayoutManager(view.context)
+            it.adapter = adapter
+        }
+        viewModel.mainPage.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.streamingCards.observe(viewLifecycleOwner) { adapter.submitStreamingCards(it) }
         viewModel.preMainInfo.observe(viewLifecycleOwner) { (ads, state) ->
             FullAdDialog.showIfNeeded(requireActivity(), ads, state)
         }
