@@ -49,8 +49,28 @@ public class PassSingleTaskActivityV2Test {
         assertEquals("5000102", openedGoods(tap));
     }
 
+    @Test
+    public void aWebActionOpensItsAddressInTheExternalBrowser() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        // PageType.Web ("外開browser") hands the address to AppLinkLauncher.openWebUrl, which adds a missing scheme.
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.Web.getCode(), "www.partner.example/sale?id=7", true, null, null, "", 0L, null));
+        Intent next = started(tap);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("http://www.partner.example/sale?id=7", next.getDataString());
+        assertEquals(null, next.getPackage());
+    }
+
     /** The goods code of the goods page that the trampoline opened for the intent. */
     private static String openedGoods(Intent intent) throws InterruptedException {
+        Intent next = started(intent);
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("bundle_goods_code");
+    }
+
+    /** The first activity that the trampoline started for the intent. */
+    private static Intent started(Intent intent) throws InterruptedException {
         PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -60,7 +80,6 @@ public class PassSingleTaskActivityV2Test {
             if (next == null) Thread.sleep(20);
         }
         assertNotNull("the trampoline opened nothing", next);
-        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
-        return next.getStringExtra("bundle_goods_code");
+        return next;
     }
 }
