@@ -325,6 +325,21 @@ object AnalyticsTracker2 : CoroutineScope {
         }
     }
 
+    /**
+     * A tap in a page section, sent as a click under the section's name: the label is the event
+     * name, then each title and action pair joined "number-text", then the goods code, by "_".
+     */
+    fun trackSectionAction(
+        className: String,
+        eventName: String,
+        title: List<Pair<String?, String?>>,
+        actions: List<Pair<String?, String?>>,
+        ext: String? = null
+    ) {
+        val pairs = (title + actions).map { (number, text) -> listOfNotNull(number, text).joinToString("-") }
+        trackAction(className, ActionType.Click, (listOf(eventName) + pairs + listOfNotNull(ext)).joinToString("_"))
+    }
+
     private val tracker: EventTracker = EventTracker.getInstance()
     /**
      * lazy reads the id once and keeps that value for the life of the process.

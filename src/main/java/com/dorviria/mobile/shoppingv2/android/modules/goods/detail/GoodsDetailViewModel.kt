@@ -429,6 +429,25 @@ class GoodsDetailViewModel(
         }
     }
 
+    private val _openGoodsEvent = MutableLiveData<String>()
+    /** A goods picked on the page (a part of a set): the page opens that goods' page. */
+    val openGoodsEvent: LiveData<String> get() = _openGoodsEvent
+
+    fun selectSetGoods(goodsCode: String) {
+        _openGoodsEvent.value = goodsCode
+    }
+
+    private val _showAllCommentsEvent = MutableLiveData<String>()
+    /** "View all" of the comment section: the page opens the review list of the goods. */
+    val showAllCommentsEvent: LiveData<String> get() = _showAllCommentsEvent
+
+    fun showAllComments() {
+        _showAllCommentsEvent.value = fragmentArgument.goodsCode
+    }
+
+    /** The rating rules shown by the comment section's info button: the notice page the comment load gave. */
+    fun getRateRuleContent(): String = noticeInfoUrl
+
     fun handlePurchaseAction(
         actionType: PurchaseDialog.PurchaseAction,
         initViewPosition: PurchaseDialog.InitViewPosition,

@@ -170,6 +170,8 @@ data class GoodsInfoRtnGoodsData(
         var imgTypeUrlArray: List<String>? = null,
         var goodsTypeInfo: List<GoodsTypeInfoResult>? = null,
         var addGoodsShoppingParam: String? = "",
+        /** Where a tap on the goods goes (related goods). */
+        var action: ActionResult? = null,
     ) : Parcelable
 
     /** A set of a set-goods: its title, content, icons and the goods it holds. */
@@ -220,6 +222,8 @@ data class GoodsInfoRtnGoodsData(
         var isHighlighted: Boolean? = false,
         var titleInfoList: List<String>? = null,
         var setInfoList: List<String>? = null,
+        /** "1" when this set is ordered with a SIM card: the purchase dialog opens at its SIM type. */
+        var simOrderYn: String? = "",
     ) : Parcelable
 
     @Parcelize
@@ -296,6 +300,8 @@ data class GoodsInfoRtnGoodsData(
     data class GoodsHotKeywordTag(
         var text: String? = "",
         var action: ActionResult? = null,
+        /** The keyword's kind, handed on with its action. */
+        var hotKeyType: String? = "",
     ) : Parcelable
 
     @Parcelize
@@ -383,5 +389,7 @@ data class GoodsInfoRtnGoodsData(
         var tagTextColor: String? = "",
         var tagImagView: String? = "",
         var buttonContent: String? = "",
+        /** Opens the live stream. */
+        var action: ActionResult? = null,
     ) : Parcelable
 }

@@ -17,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GoodsDetailAdapter
-import goods.detail.items.GiftActivityItem
 import goods.detail.items.GoodsDetailDispatcher
 import kotlinx.coroutines.launch
 import app.goods.comment.GoodsCommentSection
@@ -31,6 +30,17 @@ import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailViewModel
 import cyletor.CyleTorSection
+import analytics3.AnalyticsTracker
+import analytics3.AnalyticsTracker.PropertyKey
+import analytics3.AnalyticsTracker.TrackAction
+import app.action.PageType
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
+import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoActivitys
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction
+import goods.detail.items.ExpandListItem
+import push.GoodsPushDialog
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -59,7 +69,8 @@ class GoodsDetailFragment : Fragment() {
         var sourceCode: String = "0"
     ) : Parcelable
 
-    private var purchaseData: PurchaseData? = null
+    /** The goods and what the purchase dialog picked; a tapped row may set where the dialog opens. */
+    var purchaseData: PurchaseData? = null
     private var onAddToCartAnimationEnd: () -> Unit = {}
     private var loadingView: View? = null
     /** The page's sections, built by the dispatcher from the goods (GoodsDetailDispatcher.bindPurchaseData). */
@@ -206,6 +217,10 @@ class GoodsDetailFragment : Fragment() {
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
             section?.let { showComments(it) }
         }
+        goodsDetailViewModel.openGoodsEvent.observe(viewLifecycleOwner) { goodsCode ->
+            handleActionResult(ActionResult(type = PageType.GoodsInfo.code, value = goodsCode), true)
+        }
+        goodsDetailViewModel.showAllCommentsEvent.observe(viewLifecycleOwner) { openReviews() }
         goodsDetailViewModel.purchaseDialogEvent.observe(viewLifecycleOwner) { (action, initViewPosition, eventName) ->
             val data = purchaseData ?: return@observe
             PurchaseDialog.newInstance(
@@ -257,14 +272,7 @@ class GoodsDetailFragment : Fragment() {
         val data = purchaseData ?: return
         detailAdapter.clear()
         dispatcher.initFromArguments(fragmentArgument)
-        dispatcher.bindPurchaseData(data, null, view?.width ?: 0, ::onSectionAction)
-    }
-
-    /** A tapped row: a gift activity opens its dialog on that activity. */
-    private fun onSectionAction(item: Any?, id: Any?, position: Any?): Unit {
-        when (item) {
-            is GiftActivityItem -> bindSelection(position as Int, GoodsModuleType.ACTIVITY, item.giftActivityTag)
-        }
+        dispatcher.bindPurchaseData(data, null, view?.width ?: 0, ItemActionHandler(data, this, data.goodsInfo))
     }
 
     /** Opens the activity dialog on the goods' activity of that type at position, titled with the activity's tag. */
@@ -291,14 +299,118 @@ class GoodsDetailFragment : Fragment() {
                         goodsDetailViewModel.likeComment(position)
                     }
                 },
-                onViewAllClick = {
-                    startActivity(Intent(requireContext(), CyleTorActivity::class.java).apply {
-                        putExtra("RATE_GOODS_CODE", goodsCode)
-                    })
-                },
+                onViewAllClick = { openReviews() },
                 onInfoClick = {}
             )
         }
+    }
+
+    /** The review list of the goods (CyleTorActivity). */
+    private fun openReviews() {
+        startActivity(Intent(requireContext(), CyleTorActivity::class.java).apply {
+            putExtra("RATE_GOODS_CODE", fragmentArgument.goodsCode)
+        })
+    }
+
+    /** An action of the page (a link, a goods, a search) goes through the app's router. */
+    fun handleActionResult(action: ActionResult, isTracking: Boolean) {
+        PageType.handleAction(context, action, false, GoodsDetailFragment::class.java.simpleName, null, null)
+    }
+
+    /** The goods name's action on a page opened from the 5-hour search; it goes through the router as well. */
+    fun openGalveRiaAction(addressSearchData: AddressSearchData?, action: ActionResult) {
+        handleActionResult(action, true)
+    }
+
+    fun handleIconAction(action: ActionResult) {
+        handleActionResult(action, true)
+    }
+
+    /** A goods action is an action of the same type and value. */
+    fun handleGoodsAction(goodsAction: GoodsInfoGoodsAction) {
+        handleActionResult(ActionResult(type = goodsAction.type, value = goodsAction.value), true)
+    }
+
+    /** A tap on the page, sent with the goods page's name, where it was (labels), what (actions) and the goods code. */
+    fun trackEvent(labels: List<String>, actions: List<Pair<String?, String?>>, ext: String? = null) {
+        AnalyticsTracker.instance.trackEvent(
+            TrackAction.BtnClick,
+            mapOf(
+                PropertyKey.PageName to getString(R.string.ev_goods_page),
+                PropertyKey.BtnLocation to labels.joinToString("_"),
+                PropertyKey.BtnName to actions.firstOrNull()?.second.orEmpty(),
+                PropertyKey.ItemId to ext.orEmpty()
+            )
+        )
+    }
+
+    /** Opens the purchase dialog at initViewPosition; trackLabel names the tapped row in the dialog's events. */
+    fun openPurchaseDialog(
+        action: PurchaseDialog.PurchaseAction,
+        initViewPosition: PurchaseDialog.InitViewPosition = PurchaseDialog.InitViewPosition.NONE,
+        trackLabel: String = "",
+        goodsCode: String = ""
+    ) {
+        if (purchaseData == null || !isAdded) {
+            return
+        }
+        goodsDetailViewModel.handlePurchaseAction(action, initViewPosition, trackLabel)
+    }
+
+    /** A form row of the goods: its action, else its goods action. */
+    fun onFormItemClick(position: Int) {
+        val form = purchaseData?.goodsInfo?.formData?.getOrNull(position) ?: return
+        form.action?.let { handleActionResult(it, true) } ?: form.goodsAction?.let { handleGoodsAction(it) }
+    }
+
+    fun onDeliveryFormClick(position: Int) {
+        onFormItemClick(position)
+    }
+
+    /** A section of the goods' items (an option, a return notice) at position: its goods action. */
+    fun onOptionItemClick(position: Int) {
+        purchaseData?.goodsInfo?.itemInfo?.getOrNull(position)?.goodsAction?.let { handleGoodsAction(it) }
+    }
+
+    /** The flagship row of the goods' items at position opens the store its goods action names. */
+    fun openFlagshipStore(position: Int) {
+        onOptionItemClick(position)
+    }
+
+    /** The extra-buy goods are picked in the purchase dialog. */
+    fun showGoodsSelector() {
+        openPurchaseDialog(PurchaseDialog.PurchaseAction.NORMAL)
+    }
+
+    /** The goods' activities, each title with its content, in one notice. */
+    fun showActivities(activities: List<GoodsInfoActivitys>?) {
+        val text = activities.orEmpty().joinToString("\n") { listOfNotNull(it.activityTitle, it.activityContent).joinToString(": ") }
+        GoodsPushDialog.Launcher.show(requireActivity(), GoodsPushFeature(onSaleDescription = text, title = purchaseData?.goodsInfo?.activitysNavigationTitle))
+    }
+
+    /** The period purchase's declaration: its title and text. */
+    fun showPeriodNotice() {
+        val info = purchaseData?.goodsInfo?.periodInfo ?: return
+        GoodsPushDialog.Launcher.show(requireActivity(), GoodsPushFeature(onSaleDescription = info.declarationTextArray.joinToString("\n"), action = info.action, title = info.declarationTitle))
+    }
+
+    /** A hot keyword was opened (handleActionResult): the tap is sent with its kind. */
+    fun openHotKeyAction(extraValue: ExtraValueResult?, hotKeyType: String) {
+        trackEvent(listOf(hotKeyType), listOf(null to extraValue?.hotKeyType), purchaseData?.goodsInfo?.goodsCode)
+    }
+
+    /** The comments' pictures and one comment are seen in the review list. */
+    fun openCommentImages() {
+        openReviews()
+    }
+
+    fun openCommentDetail(position: Int) {
+        openReviews()
+    }
+
+    /** An expandable list row opens or closes. */
+    fun onExpandItemClick(item: ExpandListItem, animate: Boolean) {
+        item.expanded = !item.expanded
     }
 
     private fun goodsDetailActivity(): GoodsDetailActivity? = activity as? GoodsDetailActivity

@@ -7,18 +7,18 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData
 import com.dorviria.mobile.shoppingv2.android.R
-import ext.getResString
-import ext.getStringFormat
+import extensions.stringOf as getResString
+import extensions.formatStringOf as getStringFormat
 import goods.detail.items.AvailableStoreSection
 import goods.detail.items.BankDiscountSection
 import goods.detail.items.BrandTrackItem
 import goods.detail.items.BuyTypeSection
-import items.CarGooSection
+import goods.detail.items.TitleSection as CarGooSection
 import goods.detail.items.CarInfoSection
 import goods.detail.items.CommentSectionItem
 import goods.detail.items.DeliveryFormItem
 import goods.detail.items.EbookListItem
-import items.ExpandItem
+import goods.detail.items.ExpandListItem as ExpandItem
 import goods.detail.items.ExtraBuySection
 import goods.detail.items.ExtraBuySummarySection
 import goods.detail.items.FlagshipItem
@@ -34,7 +34,7 @@ import goods.detail.items.GoodsGroupSection
 import goods.detail.items.GoodsNameItem
 import goods.detail.items.HotSearchTagSection
 import goods.detail.items.InsuranceSection
-import items.LoadMoreSection
+import goods.detail.items.RelatedCategorySection as LoadMoreSection
 import goods.detail.items.MultiSetInfoItem
 import goods.detail.items.NextLiveInfoItem
 import goods.detail.items.OptionItem
@@ -42,7 +42,7 @@ import goods.detail.items.PeriodFormItem
 import goods.detail.items.PeriodNoticeSection
 import goods.detail.items.PublisherTrackItem
 import goods.detail.items.PurchaseGiftDelegate
-import items.PurchaseNoticeSection
+import goods.detail.items.GiftSection as PurchaseNoticeSection
 import goods.detail.items.RecommendSection
 import goods.detail.items.RegisterGiftItem
 import goods.detail.items.RelatedGoodsAdapter
@@ -52,10 +52,12 @@ import goods.detail.items.SimFormItem
 import goods.detail.items.SimilarGoodsSection
 import goods.detail.items.SizeReportItem
 import goods.detail.items.SpecialPriceItem
-import navigation.navigateToLogin
+import alarm.ActionResults
 import push.GoodsPushDialog
-import app.limitbuy3.SessionStore
+import app.session.SessionManager
 import ads.AnalyticsTracker
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailTab as DetailTab
 import ads.AnalyticsTracker2
 
 /**
@@ -69,20 +71,20 @@ class ItemActionHandler(
     private val purchaseData: PurchaseData,
     private val goodsDetailFragment: GoodsDetailFragment,
     private val goodsInfo: GoodsInfoRtnGoodsData,
-) : (GoodsDetailAdapter.AdapterItem, Int, Int) -> Unit {
+) : (GoodsDetailAdapter.AdapterItem, Any, Int) -> Unit {
     /**
      * Lets an instance be passed wherever the adapter expects a function of item, view and
      * position.
      */
-    override fun invoke(item: GoodsDetailAdapter.AdapterItem, view: Int, position: Int) {
+    override fun invoke(item: GoodsDetailAdapter.AdapterItem, view: Any, position: Int) {
         onItemAction(item, view, position)
     }
 
-    fun onItemAction(item: GoodsDetailAdapter.AdapterItem, view: Int, position: Int) {
+    fun onItemAction(item: GoodsDetailAdapter.AdapterItem, view: Any, position: Int) {
         when (item) {
             is GoodsNameItem -> {
                 purchaseData.getGoodsInfo().filterGoodsName?.action?.let { actionResult ->
-                    if (goodsDetailFragment.fragmentArgument.isFrom5HrSearch) {
+                    if (goodsDetailFragment.fragmentArgument.addressSearchData.isFrom5HrSearch()) {
                         goodsDetailFragment.openGalveRiaAction(null, actionResult)
                     } else {
                         goodsDetailFragment.handleActionResult(actionResult, true)
@@ -133,7 +135,7 @@ class ItemActionHandler(
                     R.id.tvDiscount -> {
                         // Uses the first form content entry that carries a goodsAction; entries
                         // without one are skipped.
-                        goodsInfo.findSpecialPriceForm()?.formContentArray?.find { it.goodsAction != null }?.goodsAction?.let {
+                        GoodsInfoExtensionsKt.findSpecialPriceForm(goodsInfo)?.formContentArray?.find { it.goodsAction != null }?.goodsAction?.let {
                             goodsDetailFragment.handleGoodsAction(it)
                         }
                     }
@@ -155,13 +157,13 @@ class ItemActionHandler(
                     // done before the selection changes.
                     goodsInfo.setGoodsLayout?.getOrNull(position)?.let { goods ->
                         GoodsDataCache.putData(
-                            goodsCode = goods.setGoodsCode,
-                            imgUrl = goods.setGoodsIcon,
-                            goodsName = goods.setGoodsTitle.toString(),
+                            goods.setGoodsCode,
+                            goods.setGoodsIcon,
+                            goods.setGoodsTitle.toString(),
                         )
                         GoodsDataCache.preloadImage(
-                            context = goodsDetailFragment.context,
-                            imageUrl = goods.setGoodsIcon,
+                            goodsDetailFragment.context,
+                            goods.setGoodsIcon,
                         )
                         // A missing set goods code is passed as "".
                         goodsDetailFragment.getViewModel().selectSetGoods(goods.setGoodsCode ?: "")
@@ -206,13 +208,13 @@ class ItemActionHandler(
                 when (view) {
                     R.id.tvBrandTrack -> {
                         // An empty token means the user is not logged in
-                        if (SessionStore.getInstance().token.isEmpty()) {
-                            goodsDetailFragment.activity?.navigateToLogin()
+                        if (SessionManager.getToken().isNullOrEmpty()) {
+                            goodsDetailFragment.activity?.let { ActionResults.navigateToLogin(it) }
                         } else {
                             // A missing brand number is sent as "". This path passes the
                             // isBrandTracked() state, while the publisher path below passes
                             // isBrandTrackOn() plus an extra false.
-                            goodsDetailFragment.getViewModel().toggleBrandTrack(
+                            goodsDetailFragment.getViewModel().updateTrackBrand(
                                 purchaseData.getGoodsInfo().formData?.getOrNull(position)?.action?.extraValue?.brandNo
                                     ?: "",
                                 purchaseData.isBrandTracked(),
@@ -235,13 +237,13 @@ class ItemActionHandler(
                 when (view) {
                     R.id.tvBrandTrack -> {
                         // An empty token means the user is not logged in
-                        if (SessionStore.getInstance().token.isEmpty()) {
-                            goodsDetailFragment.activity?.navigateToLogin()
+                        if (SessionManager.getToken().isNullOrEmpty()) {
+                            goodsDetailFragment.activity?.let { ActionResults.navigateToLogin(it) }
                         } else {
-                            goodsDetailFragment.getViewModel().toggleBrandTrack(
+                            goodsDetailFragment.getViewModel().updateTrackBrand(
                                 purchaseData.getGoodsInfo().formData?.getOrNull(position)?.action?.extraValue?.brandNo
                                     ?: "",
-                                purchaseData.isBrandTrackOn(),
+                                purchaseData.isPublishingHouseTracked(),
                                 false,
                             )
                             AnalyticsTracker2.sendLabeledEvent(
@@ -307,7 +309,7 @@ class ItemActionHandler(
             is RegisterGiftItem -> {
                 // A missing tag becomes "", which takes the REGISTER path along with every tag
                 // other than the literal one matched below.
-                val tag = goodsInfo.itemInfo?.getOrNull(position)?.itemTag?.content ?: ""
+                val tag = (GoodsInfoExtensionsKt.collectRegisterActivities(goodsInfo).getOrNull(position) as? GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2)?.registerTag?.content ?: ""
                 when (tag) {
                     "免登記" -> goodsDetailFragment.bindSelection(position, GoodsModuleType.REGISTER_FREE, tag)
                     else -> goodsDetailFragment.bindSelection(position, GoodsModuleType.REGISTER, tag)
@@ -317,7 +319,7 @@ class ItemActionHandler(
                 // Analytics positions are 1-based. Position 0 gives the event name page + "_1-" +
                 // discount label and the title ("1", tag).
                 val index = position + 1
-                AnalyticsTracker.trackSectionAction(
+                AnalyticsTracker2.trackSectionAction(
                     className = sectionName,
                     eventName = pageName + "_" + index + "-" + goodsDetailFragment.getResString(R.string.ev_goods_discount),
                     title = listOf(Pair(index.toString(), tag)),
@@ -332,7 +334,7 @@ class ItemActionHandler(
                 // Unlike the register-gift event, this name has no page prefix, and the 1-based
                 // index goes into actions rather than title. Position 2 gives "3-" + discount
                 // label.
-                AnalyticsTracker.trackSectionAction(
+                AnalyticsTracker2.trackSectionAction(
                     className = sectionName,
                     eventName = (position + 1).toString() + "-" + goodsDetailFragment.getResString(R.string.ev_goods_discount),
                     title = listOf(Pair(null, eventContent)),
@@ -343,7 +345,7 @@ class ItemActionHandler(
             is InsuranceSection -> {
                 // A missing insurance entry still binds the selection, with an empty event
                 // content.
-                val eventContent = collectInsuranceActivities(goodsInfo).getOrNull(position)?.getTitle ?: ""
+                val eventContent = (GoodsInfoExtensionsKt.collectInsuranceActivities(goodsInfo).getOrNull(position) as? GoodsInfoGoodsAction.GoodsInsuranceActivity)?.getTitle ?: ""
                 goodsDetailFragment.bindSelection(position, GoodsModuleType.INSURANCE, eventContent)
             }
             is FlagshipItem -> {
@@ -418,7 +420,7 @@ class ItemActionHandler(
                     goodsDetailFragment.handleActionResult(action, true)
                     val sectionName = goodsDetailFragment.getResString(R.string.ev_goods_page) + "_" + goodsDetailFragment.getResString(R.string.ev_goods_bank_discount)
                     val eventContent = goodsDetailFragment.getResString(R.string.ev_goods_bank_discount)
-                    AnalyticsTracker.trackSectionAction(
+                    AnalyticsTracker2.trackSectionAction(
                         className = sectionName,
                         eventName = eventContent + "_" + (position + 1).toString(),
                         title = listOf(Pair((position + 1).toString(), action.extraValue?.mdiv)),
@@ -431,21 +433,21 @@ class ItemActionHandler(
                 // Indexes directly, so position must be inside the related goods list; an
                 // out-of-range position throws IndexOutOfBoundsException instead of being ignored
                 // like the getOrNull lookups elsewhere.
-                val goodsData = getRelatedGoodsList(goodsInfo)[position]
+                val goodsData = GoodsInfoExtensionsKt.getRelatedGoodsList(goodsInfo)[position] as GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList
                 // Returns from the whole handler when the related item has no action, so nothing
                 // is cached, handled or tracked for it.
-                val action = goodsData.getAction() ?: return
+                val action = goodsData.action ?: return
                 // Only goods-page targets are cached and preloaded; other action types are just
                 // handled.
-                if (action.getType() == PageType.GoodsInfo.getCode()) {
+                if (action.type == PageType.GoodsInfo.code) {
                     GoodsDataCache.putData(
-                        goodsCode = goodsData.getGoodsCode(),
-                        imgUrl = goodsData.getImgUrl(),
-                        goodsName = goodsData.getGoodsName()?.toString(),
+                        goodsData.goodsCode,
+                        goodsData.imgUrl,
+                        goodsData.goodsName?.toString(),
                     )
                     GoodsDataCache.preloadImage(
-                        context = goodsDetailFragment.context,
-                        imageUrl = goodsData.getImgUrl(),
+                        goodsDetailFragment.context,
+                        goodsData.imgUrl,
                     )
                 }
                 goodsDetailFragment.handleActionResult(
@@ -455,11 +457,11 @@ class ItemActionHandler(
                 goodsDetailFragment.trackEvent(
                     labels = listOf(goodsDetailFragment.getResString(R.string.ev_goods_related_goods)),
                     actions = listOf(null to (position + 1).toString()),
-                    ext = goodsData.getGoodsCode(),
+                    ext = goodsData.goodsCode,
                 )
             }
             is MultiSetInfoItem -> {
-                goodsInfo.getMultiSetInfo()?.setInfoList?.getOrNull(position)?.let { setInfoList ->
+                GoodsInfoExtensionsKt.getMultiSetInfo(goodsInfo)?.setInfoList?.getOrNull(position)?.let { setInfoList ->
                     goodsDetailFragment.purchaseData?.initViewPosition = if ("1" == setInfoList.simOrderYn) {
                         PurchaseDialog.InitViewPosition.SIM_TYPE
                     } else {
@@ -478,19 +480,19 @@ class ItemActionHandler(
                     )
                 }
             }
-            is GoodsDetailSpecSection -> goodsDetailFragment.getViewModel().scrollToTab(DetailTab.SPECIFICATION)
-            is PurchaseNoticeSection -> goodsDetailFragment.getViewModel().scrollToTab(DetailTab.PURCHASE_NOTICE)
-            is GoodsDescriptionSection -> goodsDetailFragment.getViewModel().scrollToTab(DetailTab.DETAIL)
-            is LoadMoreSection -> goodsDetailFragment.getViewModel().loadMoreSection()
-            is CarGooSection -> goodsDetailFragment.getViewModel().scrollToTab(DetailTab.CAR_GOO)
+            is GoodsDetailSpecSection -> goodsDetailFragment.getViewModel().loadTagGoods(DetailTab.SPECIFICATION)
+            is PurchaseNoticeSection -> goodsDetailFragment.getViewModel().loadTagGoods(DetailTab.PURCHASE_NOTICE)
+            is GoodsDescriptionSection -> goodsDetailFragment.getViewModel().loadTagGoods(DetailTab.DETAIL)
+            is LoadMoreSection -> goodsDetailFragment.getViewModel().loadRelatedCategory()
+            is CarGooSection -> goodsDetailFragment.getViewModel().loadTagGoods(DetailTab.CAR_GOO)
             is ExpandItem -> {
                 // Items that are not expandable ignore taps.
-                if (item.isExpandable) {
+                if (item.expandList.isNotEmpty()) {
                     goodsDetailFragment.onExpandItemClick(item, false)
                 }
             }
-            is CarInfoSection -> goodsDetailFragment.getViewModel().scrollToTab(DetailTab.CAR_INFO)
-            is AvailableStoreSection -> goodsDetailFragment.getViewModel().scrollToTab(DetailTab.AVAILABLE_STORE)
+            is CarInfoSection -> goodsDetailFragment.getViewModel().loadTagGoods(DetailTab.CAR_INFO)
+            is AvailableStoreSection -> goodsDetailFragment.getViewModel().loadTagGoods(DetailTab.AVAILABLE_STORE)
             is CommentSectionItem -> {
                 // Here the view selector is an index: 0 shows all comments, 1 opens images, 2
                 // shows the rating rule, and 3 opens the detail at position. Other values are
@@ -506,18 +508,18 @@ class ItemActionHandler(
                         // the rule content.
                         GoodsPushDialog.Launcher.show(
                             activity,
-                            GoodsPushFeature(content = content, action = ActionResult(), title = title)
+                            GoodsPushFeature(onSaleDescription = content, action = ActionResult(), title = title)
                         )
                         // The event category depends on whether the page was opened from the
                         // 5-hour search.
-                        if (goodsDetailFragment.fragmentArgument.isFrom5HrSearch) {
-                            AnalyticsTracker.logEvent(
+                        if (goodsDetailFragment.fragmentArgument.addressSearchData.isFrom5HrSearch()) {
+                            AnalyticsTracker2.trackAction(
                                 goodsDetailFragment.getResString(R.string.momowa_5hr_comments_text),
                                 AnalyticsTracker2.ActionType.Click,
                                 goodsDetailFragment.getResString(R.string.goods_rate_rule_info)
                             )
                         } else {
-                            AnalyticsTracker.logEvent(
+                            AnalyticsTracker2.trackAction(
                                 goodsDetailFragment.getResString(R.string.momowa_goods_comments_text),
                                 AnalyticsTracker2.ActionType.Click,
                                 goodsDetailFragment.getResString(R.string.goods_rate_rule_info)
@@ -531,7 +533,7 @@ class ItemActionHandler(
                 // Both the action and its tracking depend on nextLiveInfo having an action.
                 purchaseData.getGoodsInfo().nextLiveInfo?.action?.let { action ->
                     goodsDetailFragment.handleActionResult(action, true)
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker2.trackAction(
                         goodsDetailFragment.getResString(R.string.ev_goods_page) + "_" + goodsDetailFragment.getResString(R.string.ev_cat_live),
                         AnalyticsTracker2.ActionType.Click,
                         goodsDetailFragment.getResString(R.string.ev_label_live_list)

@@ -54,6 +54,9 @@ public final class PurchaseData implements Parcelable {
 
     public static final Parcelable.Creator<PurchaseData> CREATOR = new PurchaseDataCreator();
 
+    /** Where the purchase dialog opens, set by the row tapped (a multi-set row with a SIM order); not parcelled. */
+    public PurchaseDialog.InitViewPosition initViewPosition = PurchaseDialog.InitViewPosition.NONE;
+
     // Goods.
     @NotNull
     public final GoodsInfoRtnGoodsData goodsInfo; // 商品詳細資訊

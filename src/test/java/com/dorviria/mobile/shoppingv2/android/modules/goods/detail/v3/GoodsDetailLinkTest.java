@@ -163,6 +163,36 @@ public class GoodsDetailLinkTest {
             if (row.findViewById(R.id.webView) instanceof WebView) reviews = row.findViewById(R.id.webView);
         }
         assertTrue(shadowOf(reviews).getLastLoadedUrl(), shadowOf(reviews).getLastLoadedUrl().endsWith("/m.shop.example/goodsAssess?i_code=5000103B"));
+
+        // Row taps, through the page's ItemActionHandler: a part's picture opens that part's goods page ...
+        View vacuumRow = rowWith(rows, "Set content: 7,490");
+        vacuumRow.findViewById(R.id.ivImage).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the part's picture opened nothing", opened);
+        assertEquals(GoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5000103A", opened.getStringExtra("bundle_goods_code"));
+        // ... and a tap elsewhere on a part's row opens the buy sheet on the set.
+        rowWith(rows, "Set content: 500").performClick();
+        PurchaseDialog sheet = null;
+        for (int i = 0; i < 300 && sheet == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (Fragment f : page.findGoodsDetailFragment().getChildFragmentManager().getFragments()) {
+                if (f instanceof PurchaseDialog) sheet = (PurchaseDialog) f;
+            }
+        }
+        assertNotNull("the part's row opened no buy sheet", sheet);
+        sheet.dismissNow();
+    }
+
+    private static View rowWith(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> rowTexts = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), rowTexts);
+            if (rowTexts.contains(text)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static void collectTexts(View view, List<String> out) {
