@@ -1,6 +1,7 @@
-// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give, the model of a serial number; the applicant's page data, the post areas, the SMS check, the notices, the submitted order and the orders list.
+// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give, the model of a serial number; the applicant's page data, the post areas, the SMS check, the notices, the submitted order, the orders list and detail, an order's inspection report page and the ID card upload.
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,6 +10,7 @@ import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class RecyclingRoutes {
     /** The last code "sent" to each phone (no SMS gateway here: the member reads it off the stand-in). */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
-    /** Orders submitted this run, by member. */
+    /** The member's orders: the data file's earlier ones ("pastOrders"), then those submitted this run. */
     private static final Map<String, List<Map<String, Object>>> ORDERS = new ConcurrentHashMap<>();
     private static final AtomicInteger ORDER_NO = new AtomicInteger(1000);
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -54,6 +56,77 @@ public final class RecyclingRoutes {
         b.route("POST", "app.shop.example/api/moecapp/recycle/getOrderList", RecyclingRoutes::orders);
         // one order's detail (RecyclingRecordDetailFragment, the card's "Details")
         b.route("POST", "app.shop.example/api/moecapp/recycle/getOrderDetail", RecyclingRoutes::orderDetail);
+        // an inspected order's report (RecyclingDeviceReportFragment's web view) and the ID card upload
+        // (RecyclingUploadPhotoFragment through ZallaNorViewModel.doUploadIDCard)
+        b.route("GET", "m.shop.example/recycling/report.momo", RecyclingRoutes::report);
+        b.route("POST", "app.shop.example/api/moecapp/recycle/uploadIDCard", RecyclingRoutes::uploadIdCard);
+    }
+
+    /** The member's orders, the data file's earlier ones first (kept for the run, so their state can move on). */
+    private static List<Map<String, Object>> orders(Backend.Call call, String custNo) {
+        return ORDERS.computeIfAbsent(custNo, k -> {
+            List<Map<String, Object>> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+            JsonArray past = recycling(call).getAsJsonArray("pastOrders");
+            for (JsonElement e : past == null ? new JsonArray() : past) {
+                JsonObject o = e.getAsJsonObject();
+                if (!custNo.equals(o.get("custNo").getAsString())) continue;
+                @SuppressWarnings("unchecked")
+                Map<String, Object> order = new Gson().fromJson(o, LinkedHashMap.class);
+                order.put("state", o.get("state").getAsInt());
+                orders.add(order);
+            }
+            return orders;
+        });
+    }
+
+    /** The member's order by its number, or null. */
+    private static Map<String, Object> order(Backend.Call call, JsonObject member, String orderId) {
+        for (Map<String, Object> order : orders(call, member.get("custNo").getAsString())) {
+            if (order.get("orderID").equals(orderId)) return order;
+        }
+        return null;
+    }
+
+    /**
+     * UploadIDCardResult: both sides of the member's ID card (Base64 pictures) for an order that waits for its price
+     * to be confirmed (104) or whose ID check failed (106); the order then waits for the ID check (data file's
+     * "idCheckState").
+     */
+    private static Object uploadIdCard(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject asked = data(call);
+        Map<String, Object> order = order(call, member, asked.has("orderID") ? asked.get("orderID").getAsString() : "");
+        if (order == null) return Backend.error("404", "No such order");
+        int state = ((Number) order.get("state")).intValue();
+        if (state != 104 && state != 106) return Backend.error("400", "This order doesn't wait for an ID card");
+        for (String side : new String[] {"idCardFront", "idCardBack"}) {
+            byte[] picture;
+            try {
+                picture = Base64.getMimeDecoder().decode(asked.has(side) ? asked.get(side).getAsString() : "");
+            } catch (IllegalArgumentException e) {
+                picture = new byte[0];
+            }
+            if (picture.length == 0) return Backend.error("400", "No picture of the card's " + (side.endsWith("Front") ? "front" : "back"));
+        }
+        JsonObject next = recycling(call).getAsJsonObject("idCheckState");
+        order.put("state", next.get("state").getAsInt());
+        order.put("stateText", next.get("stateText").getAsString());
+        return Backend.ok();
+    }
+
+    /** The inspection report page of one of the orders (its "report" text), the URL an order's detail gives. */
+    private static Object report(Backend.Call call) {
+        String orderId = call.query.getOrDefault("orderID", "");
+        for (List<Map<String, Object>> orders : ORDERS.values()) {
+            for (Map<String, Object> order : orders) {
+                if (!orderId.equals(order.get("orderID")) || !order.containsKey("report")) continue;
+                String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Report " + orderId + "</title></head>"
+                        + "<body><h1>" + order.get("device") + "</h1><p>" + order.get("report") + "</p></body></html>";
+                return Backend.Reply.text("text/html; charset=utf-8", html);
+            }
+        }
+        return new Backend.Reply(404, "text/plain", new byte[0]);
     }
 
     /**
@@ -64,7 +137,7 @@ public final class RecyclingRoutes {
         JsonObject member = call.member();
         if (member == null) return Backend.error("30001", "token invalid");
         List<Map<String, Object>> orders = new ArrayList<>();
-        for (Map<String, Object> order : ORDERS.getOrDefault(member.get("custNo").getAsString(), List.of())) {
+        for (Map<String, Object> order : orders(call, member.get("custNo").getAsString())) {
             orders.add(0, listed(call, order));
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -75,20 +148,25 @@ public final class RecyclingRoutes {
         return result;
     }
 
-    /** An order as GetOrderListResult.Orders gives it, waiting for its pick-up (state 100). */
+    /**
+     * An order as GetOrderListResult.Orders gives it: a new one waits for its pick-up (state 100), its first step
+     * dated; an earlier one has its state and the dates of the steps it passed.
+     */
     private static Map<String, Object> listed(Backend.Call call, Map<String, Object> order) {
+        List<?> dates = order.containsKey("stepDates") ? (List<?>) order.get("stepDates") : List.of(order.get("applyDate"));
         List<Map<String, Object>> steps = new ArrayList<>();
         for (JsonElement step : recycling(call).getAsJsonArray("orderSteps")) {
-            steps.add(Map.of("text", step.getAsString(), "date", steps.isEmpty() ? order.get("applyDate") : ""));
+            steps.add(Map.of("text", step.getAsString(), "date", steps.size() < dates.size() ? dates.get(steps.size()) : ""));
         }
         Map<String, Object> listed = new LinkedHashMap<>();
-        listed.put("state", 100);
-        listed.put("stateText", recycling(call).getAsJsonArray("orderSteps").get(0).getAsString());
+        listed.put("state", order.containsKey("state") ? ((Number) order.get("state")).intValue() : 100);
+        listed.put("stateText", order.containsKey("stateText") ? order.get("stateText")
+                : recycling(call).getAsJsonArray("orderSteps").get(0).getAsString());
         listed.put("device", order.get("device"));
         listed.put("deviceImageURL", "");
         listed.put("orderID", order.get("orderID"));
         listed.put("predictionPrice", order.get("price"));
-        listed.put("actualPrice", "");
+        listed.put("actualPrice", order.getOrDefault("actualPrice", ""));
         listed.put("payMethod", order.get("payMethod"));
         listed.put("steps", steps);
         listed.put("applyDate", order.get("applyDate"));
@@ -100,13 +178,14 @@ public final class RecyclingRoutes {
         JsonObject member = call.member();
         if (member == null) return Backend.error("30001", "token invalid");
         String orderId = data(call).has("orderID") ? data(call).get("orderID").getAsString() : "";
-        for (Map<String, Object> order : ORDERS.getOrDefault(member.get("custNo").getAsString(), List.of())) {
+        for (Map<String, Object> order : orders(call, member.get("custNo").getAsString())) {
             if (!orderId.equals(order.get("orderID"))) continue;
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("logisticsInfo", order.get("logisticsInfo"));
             data.put("order", listed(call, order));
             data.put("delivery", Map.of("method", "", "id", "", "detailURL", ""));
-            data.put("deviceReportURL", "");
+            data.put("deviceReportURL", order.containsKey("report")
+                    ? call.backend().url() + "/m.shop.example/recycling/report.momo?orderID=" + orderId : "");
             data.put("recycleWindow", recycling(call).get("trader").getAsString());
             Map<String, Object> result = Backend.ok();
             result.put("rtnData", data);
@@ -149,7 +228,7 @@ public final class RecyclingRoutes {
         data.put("applicant", applicant);
         data.put("receiveTime", recycling(call).get("receiveTimes"));
         data.put("serviceTermsURL", "https://m.shop.example/recycling/terms.momo");
-        data.put("logisticsList", ORDERS.getOrDefault(member.get("custNo").getAsString(), List.of()).stream()
+        data.put("logisticsList", orders(call, member.get("custNo").getAsString()).stream()
                 .map(o -> ((Map<?, ?>) o.get("logisticsInfo")).get("logistics")).distinct().toList());
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", data);
@@ -229,7 +308,7 @@ public final class RecyclingRoutes {
         order.put("logisticsInfo", Map.of("logistics", logisticsInfo.get("logistics"),
                 "receiveTime", logisticsInfo.has("receiveTime") ? logisticsInfo.get("receiveTime").getAsString() : ""));
         order.put("receivingAnnotationText", recycling(call).get("receivingNote").getAsString());
-        ORDERS.computeIfAbsent(member.get("custNo").getAsString(), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(order);
+        orders(call, member.get("custNo").getAsString()).add(order);
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", order);
         return result;

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchGalleryActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.EvaluationResultFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.RecyclingNoteFragment;
@@ -30,14 +33,20 @@ import com.dorviria.mobile.shoppingv2.android.modules.zallanor.evaluation.Recycl
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.EvaluationQuestionFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectPhoneModelV2Fragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.photo.RecyclingUploadPhotoFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.question.SelectServicesFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingDeviceReportFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingRecordDetailFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.record.RecyclingRecordFragment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.action.PageType;
 import app.session.SessionManager;
@@ -49,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Trade-in evaluation: a RecyclingEvaluation action opens ZallaNorActivity on its services; a picked service
@@ -150,12 +160,12 @@ public class RecyclingEvaluationTest {
         current(activity).getView().findViewById(R.id.tvDone).performClick();
         waitFor(() -> !texts(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), R.id.tvModelName).isEmpty());
         RecyclerView orders = list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard);
-        assertEquals(List.of("Pear Pear 13"), texts(orders, R.id.tvModelName));
+        assertEquals(List.of("Pear Pear 13", "Pear Pear 12"), texts(orders, R.id.tvModelName));
         assertEquals("Quoted: $11620", texts(orders, R.id.tvPredictionPrice).get(0));
         assertEquals(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), texts(orders, R.id.tvDate).get(0));
         RecyclerView steps = orders.getChildAt(0).findViewById(R.id.rvSteps);
         assertEquals(List.of("Applied", "Picked up", "Inspected", "Price confirmed", "Bonus sent"), texts(steps, R.id.tvStatus));
-        assertEquals("Orders of the last 12 months are shown.", ((TextView) orders.getChildAt(1)).getText().toString());
+        assertEquals("Orders of the last 12 months are shown.", ((TextView) orders.getChildAt(2)).getText().toString());
 
         // "Details" on the card: the order's detail from the stand-in, its model, its number first and the trader last.
         orders.getChildAt(0).findViewById(R.id.tvViewAll).performClick();
@@ -198,6 +208,75 @@ public class RecyclingEvaluationTest {
         page.findViewById(R.id.btnSearch).performClick();
         waitFor(() -> texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName).size() == 1);
         assertEquals(List.of("Does it power on and charge?"), texts(list(activity, EvaluationQuestionFragment.class, R.id.rvList), R.id.tvName));
+    }
+
+    /**
+     * An inspected order waits for its price to be confirmed: its card's "Confirm price" opens the ID card upload,
+     * where the front and back picked from the gallery go to the stand-in, and back on the list the order waits for
+     * the ID check (no buttons). Its detail's report link opens the inspection report the stand-in serves.
+     */
+    @Test
+    public void anInspectedOrderTakesTheIdCardAndShowsItsReport() throws Exception {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.RecyclingProgress.getCode(), "", true, null, null, "", 0L, null));
+        ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, opened(tap)).setup().get();
+        waitFor(() -> texts(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), R.id.tvModelName).contains("Pear Pear 12"));
+        View card = card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 12");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.btnConfirm).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.btnUpload).getVisibility());
+        card.findViewById(R.id.btnConfirm).performClick();
+
+        // Each side's card asks the gallery for a picture; the picked ones show, and "Send" hands them on.
+        waitFor(() -> current(activity) instanceof RecyclingUploadPhotoFragment && current(activity).getView() != null);
+        View page = current(activity).getView();
+        assertEquals(View.GONE, page.findViewById(R.id.removeFront).getVisibility());
+        for (int side : new int[] {R.id.frontSideCard, R.id.backSideCard}) {
+            page.findViewById(side).performClick();
+            ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(ImgSearchGalleryActivity.class.getName(), asked.intent.getComponent().getClassName());
+            File picture = File.createTempFile("idcard", ".png");
+            picture.deleteOnExit();
+            ImageIO.write(new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB), "png", picture);
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("intent_key_image_file_path", picture.getPath()));
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.removeFront).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.removeBack).getVisibility());
+        page.findViewById(R.id.tvSend).performClick();
+
+        // Taken, the order waits for the ID check: its card has no confirm or upload button any more.
+        waitFor(() -> current(activity) instanceof RecyclingRecordFragment
+                && card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 12") != null
+                && card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 12").findViewById(R.id.btnConfirm).getVisibility() == View.GONE);
+        View checked = card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 12");
+        assertEquals(View.GONE, checked.findViewById(R.id.btnUpload).getVisibility());
+
+        // Its detail shows the report link; it opens the report page in the web view.
+        checked.findViewById(R.id.tvViewAll).performClick();
+        waitFor(() -> !texts(list(activity, RecyclingRecordDetailFragment.class, R.id.rvRecordDetail), R.id.viewReport).isEmpty());
+        RecyclerView detail = list(activity, RecyclingRecordDetailFragment.class, R.id.rvRecordDetail);
+        View report = null;
+        for (int i = 0; i < detail.getChildCount() && report == null; i++) report = detail.getChildAt(i).findViewById(R.id.viewReport);
+        assertEquals(View.VISIBLE, report.getVisibility());
+        report.performClick();
+        waitFor(() -> current(activity) instanceof RecyclingDeviceReportFragment && current(activity).getView() != null);
+        WebView web = (WebView) current(activity).getView();
+        assertEquals(Backend.running().url() + "/m.shop.example/recycling/report.momo?orderID=RC0901", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The card of the orders list that shows that device. */
+    private static View card(RecyclerView orders, String device) {
+        texts(orders, R.id.tvModelName);
+        for (int i = 0; orders != null && i < orders.getChildCount(); i++) {
+            TextView name = orders.getChildAt(i).findViewById(R.id.tvModelName);
+            if (name != null && device.equals(name.getText().toString())) return orders.getChildAt(i);
+        }
+        return null;
     }
 
     /** The applicant's form. */

@@ -32,7 +32,7 @@ import app.recycling2.RecyclingDeviceReportArgs;
  */
 public final class RecyclingDeviceReportFragment extends Fragment {
     /**
-     * Built on first access and never cleared in this class, so every call to d2 returns the same
+     * Built on first access and never cleared in this class, so every call to onCreateView returns the same
      * root view.
      */
     public final Lazy bindingLazy;
@@ -45,7 +45,7 @@ public final class RecyclingDeviceReportFragment extends Fragment {
      * Turns every URL it is given into an action of type 2 that carries the URL, and hands it to
      * PageType. The fragment's simple class name is passed along with it.
      */
-    private static final class UrlHandler extends Lambda
+    private static final class UrlHandler extends Lambda<Boolean>
             implements kotlin.jvm.functions.Function1<String, Boolean> {
         private final RecyclingDeviceReportFragment fragment;
         private final MomoWebView webView;
@@ -53,15 +53,14 @@ public final class RecyclingDeviceReportFragment extends Fragment {
         @Override
         public final Boolean invoke(String url) {
             Intrinsics.checkNotNullParameter(url, "url");
-            ActionResult action = new ActionResult(null, null, null, null, null, null, null, null,
-                    255, null);
+            ActionResult action = new ActionResult();
             action.setType(2);
             action.setValue(url);
             PageType.Companion navigator = PageType.Companion;
             Context context = this.webView.getContext();
             String simpleName = this.fragment.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this@RecyclingDeviceRepo…ment.javaClass.simpleName");
-            PageType.Companion.handleAction$default(navigator, context, action, false, simpleName, null, null, 52, null);
+            navigator.handleAction(context, action, false, simpleName, null, null);
             // Always reports the URL as handled, for every input.
             return Boolean.TRUE;
         }
@@ -73,12 +72,12 @@ public final class RecyclingDeviceReportFragment extends Fragment {
         }
     }
 
-    private static final class ArgumentsProvider extends Lambda implements kotlin.jvm.functions.Function0<Bundle> {
+    private static final class ArgumentsProvider extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
         private final Fragment fragment;
 
         @Override
         public final Bundle invoke() {
-            Bundle result = this.fragment.R0();
+            Bundle result = this.fragment.getArguments();
             // A fragment started without a bundle fails here with IllegalStateException, on the
             // first getArgs call.
             if (result == null) {
@@ -97,11 +96,11 @@ public final class RecyclingDeviceReportFragment extends Fragment {
 
     public RecyclingDeviceReportFragment() {
         super();
-        final class BindingProvider extends Lambda
+        final class BindingProvider extends Lambda<FragRecyclingWebOnlyBinding>
                 implements kotlin.jvm.functions.Function0<FragRecyclingWebOnlyBinding> {
             @Override
             public final FragRecyclingWebOnlyBinding invoke() {
-                return FragRecyclingWebOnlyBinding.inflate(RecyclingDeviceReportFragment.this.e1());
+                return FragRecyclingWebOnlyBinding.inflate(RecyclingDeviceReportFragment.this.getLayoutInflater());
             }
 
             BindingProvider() {
@@ -109,9 +108,9 @@ public final class RecyclingDeviceReportFragment extends Fragment {
             }
         }
 
-        this.bindingLazy = LazyKt.a(new BindingProvider());
+        this.bindingLazy = LazyKt.lazy(new BindingProvider());
         this.argsLazy = new NavArgsLazy(
-                Reflection.b(RecyclingDeviceReportArgs.class),
+                Reflection.getOrCreateKotlinClass(RecyclingDeviceReportArgs.class),
                 new ArgumentsProvider(this)
         );
     }
@@ -125,15 +124,15 @@ public final class RecyclingDeviceReportFragment extends Fragment {
     }
 
     @Override
-    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().getRoot();
     }
 
     @Override
-    public void y2(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y2(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         MomoWebView webView = getBinding().webView;
         // The handler is set before loading, so links followed from the report page go through it.
         webView.setOnShouldOverrideUrlLoading(new UrlHandler(webView, this));
