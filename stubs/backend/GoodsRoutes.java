@@ -290,6 +290,18 @@ final class GoodsRoutes {
             }
         }
         items.addAll(giftItemInfo(g));
+        // The goods' insurance offers (data.json "insurance"): module type 19 whose action carries the insuranceActivity.
+        if (g.has("insurance")) {
+            List<Object> offers = new ArrayList<>();
+            for (JsonElement e : g.getAsJsonArray("insurance")) {
+                JsonObject offer = e.getAsJsonObject();
+                List<String> names = new ArrayList<>();
+                for (JsonElement n : offer.getAsJsonArray("names")) names.add(n.getAsString());
+                offers.add(Map.of("tag", text(offer, "tag", ""), "title", text(offer, "title", ""), "insuranceName", names,
+                        "activityTime", text(offer, "time", ""), "method", text(offer, "method", "")));
+            }
+            items.add(Map.of("itemType", "19", "goodsAction", Map.of("actionType", 6, "extraValue", Map.of("insuranceActivity", offers))));
+        }
         data.put("itemInfo", items);
         if (g.has("set")) {
             List<Object> parts = setParts(b, g);

@@ -104,6 +104,20 @@ public class GoodsDetailLinkTest {
         Fragment shown = page.findGoodsDetailFragment().getChildFragmentManager().getFragments().get(0);
         assertTrue(shown instanceof GiftActivityDialog);
         ((GiftActivityDialog) shown).dismissNow();
+
+        // The insurance row (its tag and offer), through the page's ItemActionHandler: a tap opens the
+        // activity dialog on that insurance, titled with the offer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        rowWith(rows, "Cover").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        GiftActivityDialog insurance = null;
+        for (Fragment f : page.findGoodsDetailFragment().getChildFragmentManager().getFragments()) {
+            if (f instanceof GiftActivityDialog) insurance = (GiftActivityDialog) f;
+        }
+        assertNotNull("the insurance row opened nothing", insurance);
+        assertEquals(GoodsModuleType.INSURANCE, insurance.getArgument().getItemType());
+        assertEquals("Two-year breakdown cover", insurance.getArgument().getDialogTitle());
+        insurance.dismissNow();
     }
 
     @Test
