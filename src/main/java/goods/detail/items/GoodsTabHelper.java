@@ -1,18 +1,19 @@
 package goods.detail.items;
 
 import ads.AnalyticsTracker;
-import bb0.Function2;
-import cb0.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import oa0.Pair;
-import oa0.Unit;
-import pa0.a0_2;
-import pa0.r_2;
-import recycler.GoodsDetailAdapter;
+import kotlin.Pair;
+import kotlin.Unit;
+import adapter.GoodsDetailAdapter;
 import util.ViewUtils;
 
 /**
@@ -91,7 +92,7 @@ public final class GoodsTabHelper {
         }
 
         // unselect old
-        TagTitleSection oldTabItem = (TagTitleSection) a0_2.j0(tabItems, selectedIndex);
+        TagTitleSection oldTabItem = (TagTitleSection) CollectionsKt.getOrNull(tabItems, selectedIndex);
         // This runs before selectedIndex is reassigned, because the lookup above still used the
         // old index.
         if (oldTabItem != null) {
@@ -102,34 +103,34 @@ public final class GoodsTabHelper {
         selectedIndex = newIndex;
 
         // select new
-        TagTitleSection tabItem = (TagTitleSection) a0_2.j0(tabItems, selectedIndex);
+        TagTitleSection tabItem = (TagTitleSection) CollectionsKt.getOrNull(tabItems, selectedIndex);
         if (tabItem != null) {
             tabItem.setSelectedState(true);
         }
 
         String goodsScreenName = ViewUtils.getString(App.Companion.getInstance(), R.string.ga_view_goods);
-        TagTitleSection selectedItem = (TagTitleSection) a0_2.j0(tabItems, selectedIndex);
+        TagTitleSection selectedItem = (TagTitleSection) CollectionsKt.getOrNull(tabItems, selectedIndex);
         // If no tab is found, string concatenation writes the text "null" after the underscore,
         // e.g. "<screen>_null".
         String screenName = goodsScreenName + "_" + (selectedItem == null ? null : selectedItem.getTitle());
 
         /*track screen*/
-        AnalyticsTracker.trackScreenEvent(screenName);
+        AnalyticsTracker.trackScreen(screenName);
 
         AnalyticsTracker.trackCategoryView(
                 ViewUtils.getString(App.Companion.getInstance(), R.string.ev_goods_page),
-                r_2.e(ViewUtils.getString(App.Companion.getInstance(), R.string.ev_loc_hot_tag)),
-                r_2.e(new Pair<>(null, selectedItem == null ? null : selectedItem.getTitle()))
+                CollectionsKt.listOf(ViewUtils.getString(App.Companion.getInstance(), R.string.ev_loc_hot_tag)),
+                CollectionsKt.listOf(new Pair<>(null, selectedItem == null ? null : selectedItem.getTitle()))
         );
 
-        ge0.a_2.a.i("track ga screen event, screenName = " + screenName);
+        Timber.i("track ga screen event, screenName = " + screenName);
     }
 
 
     /**
      * 設定 tab 資料
      */
-    public void bindTabs(List<TitleDividerItem> tabViewDataList, bb0.q_2 actionListener) {
+    public void bindTabs(List<TitleDividerItem> tabViewDataList, Function3 actionListener) {
 
         // 更新 Tab item
         List<TagTitleSection> tabItemList = new ArrayList<TagTitleSection>();
@@ -145,7 +146,7 @@ public final class GoodsTabHelper {
             tabItem.setData(tabViewData.getTitle(), isSelected, tabViewData, new Function2<GoodsDetailAdapter.AdapterItem, Integer, Unit>() {
                 @Override
                 public Unit invoke(GoodsDetailAdapter.AdapterItem data, Integer position) {
-                    actionListener.x0(data, position, capturedTabIndex);
+                    actionListener.invoke(data, position, capturedTabIndex);
                     return Unit.INSTANCE;
                 }
             });
