@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give, the model of a serial number; the applicant's page data, the post areas, the SMS check, the notices, the submitted order, the orders list and detail, an order's inspection report page and the ID card upload.
+// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give, the model of a serial number; the applicant's page data, the post areas, the SMS check, the notices, the submitted order, the orders list and detail, an order's inspection report page, the ID card upload and an order's cancelling.
 package backend;
 
 import com.google.gson.Gson;
@@ -60,6 +60,35 @@ public final class RecyclingRoutes {
         // (RecyclingUploadPhotoFragment through ZallaNorViewModel.doUploadIDCard)
         b.route("GET", "m.shop.example/recycling/report.momo", RecyclingRoutes::report);
         b.route("POST", "app.shop.example/api/moecapp/recycle/uploadIDCard", RecyclingRoutes::uploadIdCard);
+        // a card's or the detail's "Cancel order" (RecycleOrderViewModel.updateOrderState, ZallaNorViewModel.updateOrderStatus)
+        b.route("POST", "app.shop.example/api/moecapp/recycle/updateOrderStatus", RecyclingRoutes::updateStatus);
+    }
+
+    /**
+     * UpdateOrderStatusResult: the member cancels an order (operateType, the app's PickupStatus): before its
+     * pick-up (201, state 100) or once the courier is booked (202, state 101) it is cancelled (400); after the
+     * inspection (states 102 to 106) the phone is sent back (203: state 201) or left with the trader (204: 401).
+     * The new state's text (the data file's "cancelStates") carries the day.
+     */
+    private static Object updateStatus(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject asked = data(call);
+        Map<String, Object> order = order(call, member, asked.has("orderID") ? asked.get("orderID").getAsString() : "");
+        if (order == null) return Backend.error("404", "No such order");
+        int type = asked.has("operateType") ? asked.get("operateType").getAsInt() : -1;
+        int state = order.containsKey("state") ? ((Number) order.get("state")).intValue() : 100;
+        int next;
+        if ((type == 201 && state == 100) || (type == 202 && state == 101)) next = 400;
+        else if ((type == 203 || type == 204) && state >= 102 && state <= 106) next = type == 203 ? 201 : 401;
+        else return Backend.error("400", "This order can't be cancelled now");
+        String day = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
+        String text = String.format(recycling(call).getAsJsonObject("cancelStates").get(String.valueOf(next)).getAsString(), day.substring(0, 10));
+        order.put("state", next);
+        order.put("stateText", text);
+        order.put("cancelDate", day);
+        order.put("completeMessage", text);
+        return Backend.ok();
     }
 
     /** The member's orders, the data file's earlier ones first (kept for the run, so their state can move on). */
@@ -170,6 +199,8 @@ public final class RecyclingRoutes {
         listed.put("payMethod", order.get("payMethod"));
         listed.put("steps", steps);
         listed.put("applyDate", order.get("applyDate"));
+        listed.put("cancelDate", order.getOrDefault("cancelDate", ""));
+        listed.put("completeMessage", order.getOrDefault("completeMessage", ""));
         return listed;
     }
 

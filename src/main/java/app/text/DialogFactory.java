@@ -44,7 +44,7 @@ public final class DialogFactory {
                 .setNegativeButton(ViewUtils.getString(context, R.string.member_dialog_cancel), cancelListener)
                 .setCancelable(true)
                 .setOnCancelListener(cancelableListener)
-                .create();
+                .show();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class DialogFactory {
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
-                .create();
+                .show();
 
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -79,7 +79,7 @@ public final class DialogFactory {
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
-                .create();
+                .show();
         // This differs from createNonCancelableSureDialog only in this flag.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -98,7 +98,7 @@ public final class DialogFactory {
                 .setPositiveButton(ViewUtils.getString(context, R.string.red_envelope_topUp), okListener)
                 .setNegativeButton(ViewUtils.getString(context, R.string.member_dialog_cancel), cancelListener)
                 .setCancelable(true)
-                .create();
+                .show();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
@@ -114,7 +114,7 @@ public final class DialogFactory {
                 .setMessage(message)
                 .addPositiveButton(ViewUtils.getString(context, R.string.text_sure))
                 .setCancelable(true)
-                .create();
+                .show();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
@@ -129,7 +129,7 @@ public final class DialogFactory {
                 .setMessage(ViewUtils.getString(context, R.string.parking_dialog_btn_car_number))
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
-                .create();
+                .show();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class DialogFactory {
                 .setMessage(ViewUtils.getString(context, R.string.recycling_error_message))
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
-                .create();
+                .show();
         // Outside taps are turned off for the recycling error, retry and SMS dialogs, so dismissal
         // has to come from a button or a cancel.
         dialog.setCanceledOnTouchOutside(false);
@@ -165,7 +165,7 @@ public final class DialogFactory {
                 .setPositiveButton(ViewUtils.getString(context, R.string.recycling_retry), retryListener)
                 .setNegativeButton(ViewUtils.getString(context, R.string.member_dialog_cancel), cancelListener)
                 .setCancelable(true)
-                .create();
+                .show();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -187,7 +187,7 @@ public final class DialogFactory {
                 .setPositiveButton(ViewUtils.getString(context, R.string.recycling_sms_retry), retryListener)
                 .setNegativeButton(ViewUtils.getString(context, R.string.recycling_sms_back), backListener)
                 .setCancelable(true)
-                .create();
+                .show();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -204,7 +204,7 @@ public final class DialogFactory {
                 .addCancelButton(ViewUtils.getString(context, R.string.cancel))
                 .setPositiveButton(ViewUtils.getString(context, R.string.dialog_button_setting), settingsListener)
                 .setCancelable(true)
-                .create();
+                .show();
     }
 
     /**
@@ -221,7 +221,7 @@ public final class DialogFactory {
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.recycling_sms_confirm), confirmListener)
                 .setCancelable(true)
-                .create();
+                .show();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
@@ -239,7 +239,7 @@ public final class DialogFactory {
                 .setMessage(message)
                 .setPositiveButton(ViewUtils.getString(context, R.string.text_sure), okListener)
                 .setCancelable(true)
-                .create();
+                .show();
         // The only difference from createSureDialog is that outside taps do not dismiss this
         // dialog.
         dialog.setCanceledOnTouchOutside(false);
@@ -293,7 +293,7 @@ public final class DialogFactory {
                 .setPositiveButton("前往填寫", okListener)
                 .addDismissButton(R.string.parking_dialog_btn_cancel)
                 .setCancelable(true)
-                .create();
+                .show();
 
         dialog.setCanceledOnTouchOutside(true);
         return dialog;

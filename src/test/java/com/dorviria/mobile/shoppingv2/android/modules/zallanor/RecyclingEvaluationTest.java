@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Trade-in evaluation: a RecyclingEvaluation action opens ZallaNorActivity on its services; a picked service
@@ -175,6 +176,22 @@ public class RecyclingEvaluationTest {
         List<String> rows = texts(detail, R.id.textContent);
         assertEquals(orderNo, rows.get(0));
         assertEquals("Green Cycle Co.", rows.get(rows.size() - 1));
+
+        // Back on the list, the new card's "Cancel order" asks first; confirmed, the stand-in cancels the order,
+        // whose card then shows it cancelled that day.
+        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host).navigateUp();
+        waitFor(() -> card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 13") != null);
+        card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 13").findViewById(R.id.btnCancel).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(app.getString(R.string.recycling_record_confirm_cancel), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 13") != null
+                && card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 13").findViewById(R.id.tvStatusTime) != null);
+        View cancelled = card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 13");
+        assertEquals(app.getString(R.string.recycling_record_order_cancel), ((TextView) cancelled.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("Cancelled on " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+                ((TextView) cancelled.findViewById(R.id.tvStatusTime)).getText().toString());
     }
 
     /**
