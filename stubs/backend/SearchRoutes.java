@@ -24,8 +24,8 @@ final class SearchRoutes {
     }
 
     /**
-     * SearchResult of the SearchParam's data: searchValue (words, all of which a goods name holds), cateCode (a
-     * category code prefix), priceS / priceE (the sale price's range), stockYN ("Y": goods in stock only), searchType
+     * SearchResult of the SearchParam's data: searchValue (words, all of which a goods name holds), cateCode and
+     * originalCateCode (a category-limited search's category; each a category code prefix), priceS / priceE (the sale price's range), stockYN ("Y": goods in stock only), searchType
      * (2 price low to high, 3 high to low, 4 newest code first, else the data file's order) and curPage (from 1).
      */
     private static Object textSearch(Backend.Call call) {
@@ -33,6 +33,7 @@ final class SearchRoutes {
         JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : new JsonObject();
         String keyword = text(data, "searchValue").trim().toLowerCase(Locale.ROOT);
         String cateCode = text(data, "cateCode").replaceAll("0+$", "");
+        String limitCode = text(data, "originalCateCode").replaceAll("0+$", "");
         int priceFrom = number(text(data, "priceS"), Integer.MIN_VALUE);
         int priceTo = number(text(data, "priceE"), Integer.MAX_VALUE);
         boolean inStockOnly = "Y".equals(text(data, "stockYN"));
@@ -43,7 +44,8 @@ final class SearchRoutes {
             boolean matches = !keyword.isEmpty();
             for (String word : keyword.split("\\s+")) matches &= name.contains(word);
             int price = g.get("promoPrice").getAsInt();
-            if (matches && g.get("category").getAsString().startsWith(cateCode) && price >= priceFrom
+            if (matches && g.get("category").getAsString().startsWith(cateCode)
+                    && g.get("category").getAsString().startsWith(limitCode) && price >= priceFrom
                     && price <= priceTo && (!inStockOnly || stock(g) > 0)) {
                 found.add(g);
             }

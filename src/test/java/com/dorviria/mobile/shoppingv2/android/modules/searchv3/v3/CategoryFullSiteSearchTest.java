@@ -19,6 +19,8 @@ import java.util.List;
 import app.search.SearchTrackDefaults;
 import app.search.presenter.SearchLimitAutoCompleteFragment;
 import app.search.suggestion.SearchSuggestion;
+import app.search2.GoodsBannerItem;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
@@ -132,6 +134,19 @@ public class CategoryFullSiteSearchTest {
         assertEquals(SearchMode.NormalCategoryLimit.INSTANCE, searched.getSearchMode());
         assertEquals("bag", searched.getSearchParam().getData().getSearchValue());
         assertEquals("1302000000", searched.getSearchParam().getData().getOriginalCateCode());
+        // The result page searches the keyword in the category only.
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, result).setup().get();
+        SearchResultFragment found = (SearchResultFragment) results.getSupportFragmentManager()
+                .findFragmentByTag(SearchResultFragment.Companion.getTag());
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < 100 && !codes.equals(List.of("5000303")); i++) {
+            idle(1);
+            codes.clear();
+            for (Object item : found.getSearchPresenter().getCurrentList()) {
+                if (item instanceof GoodsBannerItem) codes.add(((GoodsBannerItem) item).getRawData().getGoodsCode());
+            }
+        }
+        assertEquals(List.of("5000303"), codes);
     }
 
     /** A tapped suggestion is kept in the app's search history, which outlives a test in this JVM. */
