@@ -69,7 +69,7 @@ public abstract class SearchInjectFragmentV2 extends SearchBaseFragment implemen
       super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
-      // sameActivity is false only when a wrapper exists and f_2.d of it is not this activity. The
+      // sameActivity is false only when a wrapper exists and its activity (FragmentComponentManager.findActivity) is not this one. The
       // message below describes that case.
       if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;

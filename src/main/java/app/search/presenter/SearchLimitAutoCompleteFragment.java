@@ -225,7 +225,7 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
         final Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Opens results in the current search mode with the keyword, the limit category code,
-        // cateType2 and the page's track parameters. All other search fields are left null.
+        // the page's cate type and track parameters. All other search fields keep their defaults.
         SearchParam.SearchDataParam limitData = new SearchParam.SearchDataParam();
         limitData.setSearchValue(limitSuggestion.getKeyword());
         limitData.setOriginalCateCode(limitSuggestion.getLimitCategoryCode());

@@ -40,7 +40,7 @@ public final class BrandSuggestionHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(brandSuggestion, "suggestion");
         ResultList goBannerSearchResult = brandSuggestion.getSearchResult();
         String keyword = brandSuggestion.component2();
-        // The e0_2 transformation gets 4 dp converted and rounded to an int pixel count.
+        // The RoundedCorners transformation gets 4 dp converted and rounded to an int pixel count.
         Glide.with(this.binding.thumbnail).load(goBannerSearchResult.getIcon()).placeholder(R.drawable.main_page_load_default).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(MathKt.roundToInt(ViewUtils.dpToPx(4.0f)))}).into(this.binding.thumbnail);
         TextView textView = this.binding.keyword;
         SpannableStringBuilder spannable = new SpannableStringBuilder();

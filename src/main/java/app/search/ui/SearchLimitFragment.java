@@ -125,7 +125,7 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
         if (cateType == null) {
             cateType = "";
         }
-        // Default-argument call: mask 2 leaves the second parameter at its default value
+        // The second parameter (the history hour) is left empty
         controller.navigateToSearchResult(
                 keyword,
                 "",
@@ -280,7 +280,7 @@ public final class SearchLimitFragment extends HiltBaseFragment implements Recen
         recyclerView.setAdapter(getKeywordAdapter());
         // Declares that the list's size does not depend on adapter contents.
         recyclerView.setHasFixedSize(true);
-        // A swiped row's keyword is looked up through viewHolder.x() and passed to saveKeyword;
+        // A swiped row's keyword is looked up through its adapter position and passed to saveKeyword;
         // rows with no keyword are ignored.
         ItemTouchHelper touchHelper = new ItemTouchHelper(new KeywordSwipeCallback() {
             @Override
