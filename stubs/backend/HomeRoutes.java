@@ -21,8 +21,8 @@ final class HomeRoutes {
     /**
      * MainPageResult of the data file's homePage: the full-screen ads (a signed-in member's as
      * preMainInfoV2, a guest's as nonRegisteredPreMainInfo), then the columns: a big banner of
-     * the banners (each a goods picture opening its goods page) and the recommended goods with
-     * their prices.
+     * the banners (each a goods picture opening its goods page), the menu of the top categories
+     * and the recommended goods with their prices.
      */
     private static Object mainPage(Backend b, Backend.Call call) {
         JsonObject home = b.data.getAsJsonObject("homePage");
@@ -56,6 +56,33 @@ final class HomeRoutes {
         bigBanner.put("mdiv", "home_banner");
         bigBanner.put("adInfo", banners);
 
+        // The menu: a tile a top category (its name, the picture of its first goods), each
+        // opening the category's goods list (PageType.Classification, 10).
+        List<Object> tiles = new ArrayList<>();
+        for (JsonElement e : b.list("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            List<String> subs = new ArrayList<>();
+            for (JsonElement sub : c.getAsJsonArray("sub")) subs.add(sub.getAsJsonObject().get("code").getAsString());
+            String picture = null;
+            for (JsonElement g : b.list("goods")) {
+                if (picture == null && subs.contains(g.getAsJsonObject().get("category").getAsString())) picture = g.getAsJsonObject().get("code").getAsString();
+            }
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("actionType", 10);
+            action.put("actionValue", c.get("code").getAsString());
+            Map<String, Object> tile = new LinkedHashMap<>();
+            tile.put("adTitle", c.get("name").getAsString());
+            tile.put("adTitleColor", "#333333");
+            tile.put("adImage", picture != null ? b.imageUrl(picture) : "");
+            tile.put("action", action);
+            tiles.add(tile);
+        }
+        Map<String, Object> menu = new LinkedHashMap<>();
+        menu.put("columnType", "2");
+        menu.put("mdiv", "home_menu");
+        menu.put("columnBgColor", "#FFFFFF");
+        menu.put("adInfo", tiles);
+
         JsonObject recommend = home.getAsJsonObject("recommend");
         List<Object> goods = new ArrayList<>();
         for (JsonElement e : recommend.getAsJsonArray("goods")) {
@@ -70,14 +97,15 @@ final class HomeRoutes {
             goods.add(content);
         }
         Map<String, Object> header = new LinkedHashMap<>();
-        header.put("headerTitle", recommend.get("title").getAsString());
+        header.put("columnTitle", recommend.get("title").getAsString());
+        header.put("columnTitleColor", "#FFFFFF");
         Map<String, Object> recommended = new LinkedHashMap<>();
         recommended.put("columnType", "37");
         recommended.put("mdiv", "home_recommend");
         recommended.put("headerInfo", header);
         recommended.put("contentInfo", goods);
 
-        result.put("mainInfo", List.of(bigBanner, recommended));
+        result.put("mainInfo", List.of(bigBanner, menu, recommended));
         return result;
     }
 

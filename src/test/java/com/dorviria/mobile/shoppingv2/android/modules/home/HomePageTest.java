@@ -23,8 +23,10 @@ import app.home.FullAdDialog;
 import app.home.HomeCache;
 import app.home.items.BigBannerItem;
 import app.home.items.HeaderItem;
+import app.home.banner.MainAdViewHolder;
 import app.home.holder.BannerViewHolder;
 import app.home.holder.DoubleRowItemHolder;
+import app.home.holder.TitleViewHolder;
 import app.home.items.RecommendGoodsItem;
 import app.list.LimitProvider;
 import backend.Backend;
@@ -110,7 +112,8 @@ public class HomePageTest {
             assertEquals(List.of("Air fryer 4L", "Phone 128GB", "Rice crackers 12 bags"), goods);
 
             // The feed draws those items, a row each: the banner row with the stand-in's two
-            // banners, and a goods card a recommended goods with its name and promotion price.
+            // banners, the menu of the top categories, the recommended goods' title and a goods card a
+            // recommended goods with its name and promotion price.
             RecyclerView feed = tab.requireView().findViewById(R.id.rvHomePage);
             for (int i = 0; i < 300 && (feed.getAdapter().getItemCount() < items.size() || feed.getChildCount() == 0); i++) {
                 idle();
@@ -121,6 +124,7 @@ public class HomePageTest {
             List<String> cards = new ArrayList<>();
             View phoneCard = null;
             int bannerRows = 0;
+            List<String> menu = new ArrayList<>();
             int seen = -1;
             while (true) {
                 for (int c = 0; c < feed.getChildCount(); c++) {
@@ -130,6 +134,11 @@ public class HomePageTest {
                     if (row instanceof BannerViewHolder) {
                         bannerRows++;
                         assertEquals(2, ((MoMoBanner) row.itemView.findViewById(R.id.banner_guide_content)).getItemCount());
+                    }
+                    if (row instanceof TitleViewHolder) cards.add(((TextView) row.itemView.findViewById(R.id.titleTextView)).getText().toString());
+                    if (row instanceof MainAdViewHolder) {
+                        MainAdViewHolder m = (MainAdViewHolder) row;
+                        for (TextView t : List.of(m.getTopText1(), m.getTopText2(), m.getTopText3(), m.getTopText4())) menu.add(t.getText().toString());
                     }
                     if (row instanceof DoubleRowItemHolder) {
                         String name = ((TextView) row.itemView.findViewById(R.id.item_name)).getText().toString();
@@ -143,7 +152,8 @@ public class HomePageTest {
             }
             assertEquals(items.size() - 1, seen);
             assertEquals(1, bannerRows);
-            assertEquals(List.of("Air fryer 4L $2490", "Phone 128GB $18900", "Rice crackers 12 bags $249"), cards);
+            assertEquals(List.of("Appliances", "Phones", "Food", "Clothing"), menu);
+            assertEquals(List.of("Recommended for you", "Air fryer 4L $2490", "Phone 128GB $18900", "Rice crackers 12 bags $249"), cards);
 
             // A tap on a goods card opens that goods' page.
             phoneCard.performClick();
