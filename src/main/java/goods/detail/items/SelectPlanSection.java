@@ -28,7 +28,7 @@ public final class SelectPlanSection extends GoodsDetailAdapter.CustomItem {
 
     public final void bindSelectPlan(PurchaseData purchaseData, Function3 actionListener) {
         Collection destination = (Collection) (new ArrayList());
-        DividerItem2 divider = new DividerItem2(1, ViewUtils.getColorCompat(App.companion.getContext(), R.color.bottom_toolbar_bg), -1, 10, 10);
+        DividerItem2 divider = new DividerItem2(1, ViewUtils.getColor(App.companion.getContext(), R.color.bottom_toolbar_bg), -1, 10, 10);
         destination.add(divider);
         // Mask 4 makes GoodsTitleItem take the default for its third argument instead of the null
         // passed.

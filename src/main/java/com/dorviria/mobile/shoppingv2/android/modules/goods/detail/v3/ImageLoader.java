@@ -10,6 +10,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 public abstract class ImageLoader {
     public static final void loadImage(ImageView view, String url, Drawable placeholder, Function0 callback) {
@@ -24,7 +25,7 @@ public abstract class ImageLoader {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                     boolean isFirstResource) {
-                ge0.a_2.a.a("Glide onLoadFailed: " + e);
+                Timber.d("Glide onLoadFailed: " + e);
                 // False lets Glide go on to show its error or placeholder drawable.
                 return false;
             }
