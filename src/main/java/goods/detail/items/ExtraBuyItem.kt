@@ -8,15 +8,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.adapter.GoodsDetailAdapter
-import app.adapter.GoodsDetailAdapter.Item
-import app.extension.getColorCompat
-import app.extension.toIntOrDefault
+import adapter.GoodsDetailAdapter
+import adapter.GoodsDetailAdapter.Item
+import extensions.getColorCompat
 import app.search.text.BaseViewHolder
 import app.text.EudcFont
-import app.text.dpToPxForContext
-import app.view.gone
-import app.view.visible
+import app.text.DimenUtils
+import app.view.hide as gone
+import app.view.show as visible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -24,8 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.dorviria.mobile.domain.data.model.MoString
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.applyDollarSizeSpan
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.formatPriceWithDollar
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt
 
 internal class ExtraBuyItem(
     val adapter: GoodsDetailAdapter
@@ -58,10 +56,10 @@ internal class ExtraBuyItem(
         // An item is out of stock when no type has a nonzero goodsNum, so a null or empty
         // goodsTypeInfo counts as out of stock. A type whose goodsNum is null counts as in stock,
         // because null != 0 is true.
-        outOfStock = goodsTypeInfos?.firstOrNull { it.goodsNum?.toIntOrDefault(0) != 0 } == null
+        outOfStock = goodsTypeInfos?.firstOrNull { it.goodsNum?.let { num -> num.toIntOrNull() ?: 0 } != 0 } == null
 
         goodsName = extraBuy.goodsName ?: MoString()
-        priceText = extraBuy.goodsPrice.formatPriceWithDollar().applyDollarSizeSpan(scale = 0.75f)
+        priceText = GoodsInfoExtensionsKt.applyDollarSizeSpan(GoodsInfoExtensionsKt.formatPriceWithDollar(extraBuy.goodsPrice), 0.75f)
 
         updateSelection(purchaseData, index)
 
@@ -74,7 +72,7 @@ internal class ExtraBuyItem(
 
     internal fun updateSelection(purchaseData: PurchaseData, index: Int) {
         val extraBuy = purchaseData.extraBuyGoodsList.getOrNull(index) ?: return
-        val selectedGoods = purchaseData.selectedExtraBuyGoods.firstOrNull {
+        val selectedGoods = purchaseData.extraBuyGoodsSelectionList.firstOrNull {
             it.goodsIndex == index
         }
 
@@ -132,7 +130,7 @@ internal class ExtraBuyItem(
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(
-                            imageView.context.dpToPxForContext(5)
+                            DimenUtils.dpToPxForContext(imageView.context, 5)
                         )
                     )
                 )
@@ -158,7 +156,7 @@ internal class ExtraBuyItem(
             priceText.text = viewModel.priceText
 
             if (viewModel.goodsName.isMoWord) {
-                nameText.typeface = EudcFont.loadTypeface(itemView.context)
+                nameText.typeface = EudcFont.loadEudcTypeface(itemView.context)
             }
 
             when (viewModel.state) {
