@@ -86,6 +86,16 @@ public final class ViewUtils {
         return toIntOrDefault(amount.replace(",", "").replace("$", "").trim(), -1);
     }
 
+    /** A badge count sent as text (an ask tab's notifyCount); 0 when it is no whole number. */
+    public static int parseCount(String count) {
+        return toIntOrDefault(count, 0);
+    }
+
+    /** True when a notification handed the ask chat its data: text that is not blank (JSON, parsed after). */
+    public static boolean isNotifyDataValid(String json) {
+        return json != null && !json.trim().isEmpty();
+    }
+
     /** True when the string is neither null nor empty. */
     public static boolean hasValue(String value) {
         return value != null && !value.isEmpty();

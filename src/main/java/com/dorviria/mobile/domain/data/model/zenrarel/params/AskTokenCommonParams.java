@@ -7,6 +7,14 @@ package com.dorviria.mobile.domain.data.model.zenrarel.params;
 public class AskTokenCommonParams {
     private String token;
 
+    public AskTokenCommonParams() {
+    }
+
+    /** The token request's own params: the token it is made from (the ask chat's view models). */
+    public AskTokenCommonParams(String token) {
+        this.token = token;
+    }
+
     public String getToken() {
         return this.token;
     }

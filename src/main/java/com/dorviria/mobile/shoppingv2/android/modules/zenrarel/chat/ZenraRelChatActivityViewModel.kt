@@ -24,7 +24,7 @@ import logging.Logger
 import app.prefs2.AppPrefs
 import app.session.SessionManager
 import app.sync.AskTokenSync
-import utils.ViewUtils
+import util.ViewUtils
 import app.widgets.ProductType
 import app.widgets.ServiceType
 import app.widgets.YesNoFlag
@@ -42,7 +42,7 @@ class ZenraRelChatActivityViewModel(
 ) : ViewModel() {
 
     private var badgeState = 0
-    private var token = AppPrefs.zenraRelTokenB
+    private var token = AppPrefs.getZenraRelTokenB()
     private var notifyDataValid = true
 
     private val loadingState = SingleLiveEvent<Boolean>()
@@ -232,7 +232,7 @@ class ZenraRelChatActivityViewModel(
                 // A null token is stored as an empty string. It is also persisted, so later view
                 // models start with it.
                 token = apiResult.data.token ?: ""
-                AppPrefs.zenraRelTokenB = token
+                AppPrefs.setZenraRelTokenB(token)
                 true
             }
             else -> false
