@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.goods4.GoodsRemoteDataSource
-import app.json.gsonMappingObject
+import app.intent.JsonUtils
 import app.remoteconfig.RemoteConfigManager
 import com.dorviria.mobile.domain.data.model.action.ActionGoodsListResult
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -20,15 +20,16 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPagePara
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchTrackParameters
+import com.dorviria.mobile.domain.data.model.search.GroupFilterItem
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import common.tryOrNull
-import config.RemoteConfig
-import configsupport.RemoteConfigProvider
 import extensions.hasValue
 import extensions.toSafeInt
 import goods.widgets.CategoryLevel
 import goods.widgets.GoodsTabType
 import alarm.ApiResult
-import platform.Platform
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.net.URLDecoder
@@ -37,7 +38,7 @@ import java.util.Locale
 
 class SearchGoodsViewModel(
     private val repository: GoodsRemoteDataSource,
-    private val remoteConfig: RemoteConfig = RemoteConfigProvider.get(Platform)
+    private val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 ) : ViewModel() {
     private var goodsParameter: GoodsDataParameter? = null
     private var isBrandMode = false
@@ -53,7 +54,7 @@ class SearchGoodsViewModel(
     val pageResetLiveData: LiveData<Boolean?> = _pageResetLiveData
 
     private var query: GoodsListRequestData = GoodsListRequestData()
-    private var filterList: List<String> = emptyList()
+    private var filterList: List<GroupFilterItem> = emptyList()
 
     private val _searchTriggerLiveData = MutableLiveData<Boolean>()
     private val _searchModeLiveData = MutableLiveData<String>()
@@ -64,7 +65,7 @@ class SearchGoodsViewModel(
 
     private var searchKeyword = ""
     private val _searchParamsLiveData = MutableLiveData<SearchPageParameters>()
-    private var searchParameters: SearchPageParameters = SearchPageParameters()
+    private var searchParameters: SearchPageParameters = SearchPageParameters(null, null, null, null, null, false, null, null, false, null, 0x3ff, null)
 
     fun getSearchKeyword() = searchKeyword
 
@@ -184,19 +185,17 @@ class SearchGoodsViewModel(
     ): SearchPageParameters {
         // originalWords receives the brandName argument, which callers fill with a category name.
         val cacheLimitParams = SearchPageParameters.CacheLimitSearchParameters(
-            head = headParam,
-            tail = tailParam,
-            originalWords = brandName
+            headParam,
+            tailParam,
+            brandName
         )
         val trackParams = SearchTrackParameters(
-            cateLevel = cateLevel,
-            categoryName = categoryCrumbs.getOrNull(0)?.categoryName.orEmpty()
+            cateLevel,
+            categoryCrumbs.getOrNull(0)?.categoryName.orEmpty()
         )
         return SearchPageParameters(
-            onBoardingTp = SearchOnboardingType.Main,
-            searchMode = searchMode,
-            cacheLimitSearchParameters = cacheLimitParams,
-            searchTrackParameters = trackParams
+            SearchOnboardingType.Main.INSTANCE, searchMode, null, null, null, false,
+            trackParams, cacheLimitParams, false, null, 0x33c, null
         )
     }
 
@@ -217,7 +216,7 @@ class SearchGoodsViewModel(
                 // if none matches.
                 val catName = categoryTree.firstOrNull { it.categoryCode == headParam }?.categoryName.orEmpty()
                 searchParameters = createSearchParameters(
-                    SearchMode.NormaCategoryFullSite,
+                    SearchMode.NormaCategoryFullSite.INSTANCE,
                     headParam = headParam,
                     tailParam = brandCode,
                     categoryCrumbs = categoryTree,
@@ -225,7 +224,7 @@ class SearchGoodsViewModel(
                     brandName = catName
                 )
             } else if (cateCode == "2100000000") {
-                searchParameters = createSearchParameters(SearchMode.FullSite)
+                searchParameters = createSearchParameters(SearchMode.FullSite.INSTANCE)
             } else {
                 // Without a second crumb, this returns and the earlier searchParameters stay as
                 // they were.
@@ -233,7 +232,7 @@ class SearchGoodsViewModel(
                 val catName2 = crumb.categoryName.orEmpty()
                 val cateCode2 = crumb.categoryCode.orEmpty()
                 searchParameters = createSearchParameters(
-                    SearchMode.BrandCategoryFullSite,
+                    SearchMode.BrandCategoryFullSite.INSTANCE,
                     headParam = cateCode2,
                     tailParam = brandCode,
                     categoryCrumbs = categoryTree,
@@ -248,7 +247,7 @@ class SearchGoodsViewModel(
                     val catName = categoryTree[1].categoryName.orEmpty()
                     val catCode = categoryTree[1].categoryCode.orEmpty()
                     searchParameters = createSearchParameters(
-                        SearchMode.BrandCategoryFullSite,
+                        SearchMode.BrandCategoryFullSite.INSTANCE,
                         headParam = catCode,
                         tailParam = "",
                         categoryCrumbs = categoryTree,
@@ -256,14 +255,14 @@ class SearchGoodsViewModel(
                         brandName = catName
                     )
                 } else {
-                    searchParameters = createSearchParameters(SearchMode.FullSite)
+                    searchParameters = createSearchParameters(SearchMode.FullSite.INSTANCE)
                 }
             } else {
                 // An empty crumb list returns without touching searchParameters.
                 val lastCrumb = categoryTree.lastOrNull() ?: return@with
                 val catName = lastCrumb.categoryName.orEmpty()
                 searchParameters = createSearchParameters(
-                    SearchMode.NormaCategoryFullSite,
+                    SearchMode.NormaCategoryFullSite.INSTANCE,
                     headParam = cateCode,
                     tailParam = "",
                     categoryCrumbs = categoryTree,
@@ -427,9 +426,9 @@ class SearchGoodsViewModel(
                             val noValues = noList?.get(index)?.split("##".toRegex())
                             indexInfos.add(
                                 GoodsDataParameter.GoodsParameterIndexInfoList(
-                                    mAttL = name,
-                                    sAttL = subValues,
-                                    noAttL = noValues
+                                    indexName = name,
+                                    indexContent = subValues,
+                                    indexContentNo = noValues
                                 )
                             )
                         }
@@ -458,7 +457,7 @@ class SearchGoodsViewModel(
                 brandName = (queryMap["brandName"] as String?)?.split(",")
                 brandCode = (queryMap["brandNoList"] as String?)?.split(",")
                 if (CategoryLevel.Smallclass.label == cateLevel) {
-                    salesSort = RemoteConfigManager.periodLabel
+                    salesSort = RemoteConfigManager.getPeriodLabel()
                 }
             }
         }
@@ -505,7 +504,7 @@ class SearchGoodsViewModel(
             // 若是 JSON 字串
             isJsonObject(value) -> {
                 // 假設 value 不為 null
-                gsonMappingObject(value.toString(), ActionGoodsListResult::class.java)
+                JsonUtils.fromJson(value.toString(), ActionGoodsListResult::class.java)
             }
             // 其他情況直接將 value 當成 categoryCode
             else -> {
@@ -518,7 +517,7 @@ class SearchGoodsViewModel(
             // These fields come from the ActionResult and override anything mapped from JSON. A
             // missing type becomes -1, and a missing flag means useDefault is true.
             actionType = this@toActionGoodsList.type?.toInt() ?: -1
-            useDefault = this@toActionGoodsList.isUseDefault ?: true
+            isUseDefault = this@toActionGoodsList.isUseDefault ?: true
             extraValue = this@toActionGoodsList.extraValue
         }
     }
@@ -528,7 +527,7 @@ class SearchGoodsViewModel(
         goodsParameter?.curPage = "1"
 
         if (CategoryLevel.Smallclass.label == goodsParameter?.cateLevel) {
-            goodsParameter?.salesSort = RemoteConfigManager.periodLabel
+            goodsParameter?.salesSort = RemoteConfigManager.getPeriodLabel()
         }
         // The group is chosen from the remote flag on each load.
         goodsParameter?.recommendGroup =  if (remoteConfig.getBoolean("isNewCuratorRecommend")) "groupB" else "groupA"
