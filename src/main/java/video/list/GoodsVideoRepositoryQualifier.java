@@ -4,12 +4,12 @@ import app.goods.video2.VideoPlayerController;
 
 import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
 /**
  * 精選影音列表：列表儲存庫限定詞。
  */
-public abstract class GoodsVideoRepositoryQualifier implements a_2 {
+public abstract class GoodsVideoRepositoryQualifier implements Provider {
 
     /**
      * 解析儲存庫。

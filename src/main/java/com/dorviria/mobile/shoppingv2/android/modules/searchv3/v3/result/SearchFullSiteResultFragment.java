@@ -25,8 +25,8 @@ import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
 import databinding.FragmentSearchFullSiteResultBinding;
 
-import extensions.FragmentResourceUtils;
-import extensions.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import alarm.FragmentUtils;
 
@@ -164,7 +164,7 @@ public final class SearchFullSiteResultFragment extends BaseFragment {
         textView.setText(new SpannedString($this$buildit));
     }
 
-    private final class PageParamsProvider extends Lambda implements Function0<SearchPageParameters> {
+    private final class PageParamsProvider extends Lambda<SearchPageParameters> implements Function0<SearchPageParameters> {
         public PageParamsProvider() {
             super(0);
         }
@@ -173,14 +173,14 @@ public final class SearchFullSiteResultFragment extends BaseFragment {
         public final SearchPageParameters invoke() {
             // Runs lazily on first access, so the arguments must already be set by then.
             Bundle bundle = SearchFullSiteResultFragment.this.getArguments();
-            // If the arguments or the key are missing, SearchPageDefaults.getDefault() is used, so
+            // If the arguments or the key are missing, SearchPageDefaults.getDEFAULT() is used, so
             // getPageParameters never returns null from this path.
             SearchPageParameters parcelable = bundle != null ? (SearchPageParameters) bundle.getParcelable("search_full_site_result_page_params") : null;
-            return parcelable == null ? SearchPageDefaults.getDefault() : parcelable;
+            return parcelable == null ? SearchPageDefaults.getDEFAULT() : parcelable;
         }
     }
 
-    private final class CommitBlock extends Lambda implements Function1<FragmentTransaction, Unit> {
+    private final class CommitBlock extends Lambda<Unit> implements Function1<FragmentTransaction, Unit> {
         public CommitBlock() {
             super(1);
         }
@@ -190,7 +190,7 @@ public final class SearchFullSiteResultFragment extends BaseFragment {
             int resultContainer = R.id.result_container;
             SearchResultFragment.Companion companion = SearchResultFragment.Companion;
             // The child result fragment gets the same page parameters as this fragment.
-            $this$commit.t(resultContainer, companion.newInstance(SearchFullSiteResultFragment.this.getPageParameters()), companion.getTag());
+            $this$commit.replace(resultContainer, companion.newInstance(SearchFullSiteResultFragment.this.getPageParameters()), companion.getTag());
         }
 
         @Override
@@ -200,7 +200,7 @@ public final class SearchFullSiteResultFragment extends BaseFragment {
         }
     }
 
-    private final class NoMatchCallback extends Lambda implements Function1<Unit, Unit> {
+    private final class NoMatchCallback extends Lambda<Unit> implements Function1<Unit, Unit> {
         public NoMatchCallback() {
             super(1);
         }
