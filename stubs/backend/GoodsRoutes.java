@@ -290,6 +290,15 @@ final class GoodsRoutes {
             }
         }
         items.addAll(giftItemInfo(g));
+        // The goods' hot keywords (data.json "hotKeywords"): each opens the search page on that keyword (action type 8).
+        if (g.has("hotKeywords")) {
+            List<Object> keywords = new ArrayList<>();
+            for (JsonElement k : g.getAsJsonArray("hotKeywords")) {
+                keywords.add(Map.of("text", k.getAsString(),
+                        "action", Map.of("actionType", 8, "actionValue", k.getAsString(), "extraValue", Map.of())));
+            }
+            data.put("hotKeywords", keywords);
+        }
         // The goods' insurance offers (data.json "insurance"): module type 19 whose action carries the insuranceActivity.
         if (g.has("insurance")) {
             List<Object> offers = new ArrayList<>();

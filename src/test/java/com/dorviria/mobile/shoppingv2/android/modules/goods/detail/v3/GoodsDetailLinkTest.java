@@ -29,6 +29,8 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +120,22 @@ public class GoodsDetailLinkTest {
         assertEquals(GoodsModuleType.INSURANCE, insurance.getArgument().getItemType());
         assertEquals("Two-year breakdown cover", insurance.getArgument().getDialogTitle());
         insurance.dismissNow();
+
+        // A hot keyword of the goods opens the search page on that keyword.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        rowWith(rows, "kettle");
+        View chip = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup tags = rows.getChildAt(i).findViewById(R.id.layout_hot_search_tag);
+            if (tags != null) chip = tags.getChildAt(1);
+        }
+        chip.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent search = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the keyword opened nothing", search);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        SearchPageParameters params = search.getExtras().getParcelable("search_page_params");
+        assertEquals("kettle", params.searchHint.suggestionKeyword);
     }
 
     @Test
