@@ -28,6 +28,7 @@ final class Areas {
         CouponRoutes::register,
         MediaRoutes::register,
         TrackRoutes::register,
+        TrackBrandRoutes::register,
         HotSaleRoutes::register,
         PromoRoutes::register,
         GiftRoutes::register,

@@ -63,6 +63,8 @@ public final class Backend {
     /** Cart and wish-list lines kept for the run, by member custNo. */
     public final Map<String, List<JsonObject>> cart = new ConcurrentHashMap<>();
     public final Map<String, List<JsonObject>> wishList = new ConcurrentHashMap<>();
+    /** The brands each member follows ({brandCode, pinned}), kept for the run, by member custNo. */
+    public final Map<String, List<JsonObject>> brandFollows = new ConcurrentHashMap<>();
     /** Every request this run, in order. */
     public final List<Call> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 

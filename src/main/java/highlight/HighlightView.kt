@@ -38,7 +38,7 @@ class HighlightView(context: Context) : FrameLayout(context) {
 
     var cornerRadius: Float = 8f * resources.displayMetrics.density
 
-    private val dimColor = Color.argb(0xB3, 0, 0, 0)
+    var dimColor = Color.argb(0xB3, 0, 0, 0)
 
     private val clearPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)

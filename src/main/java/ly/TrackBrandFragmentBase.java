@@ -11,16 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandFragment;
 
-import d90.b_2;
-import d90.c_2;
-import d90.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for TrackBrandFragment: it builds the component, wraps the context and injects once.
  */
-public abstract class TrackBrandFragmentBase extends Fragment implements b_2 {
+public abstract class TrackBrandFragmentBase extends Fragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -57,7 +59,7 @@ public abstract class TrackBrandFragmentBase extends Fragment implements b_2 {
     // moment.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = y80.a_2.a(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +78,7 @@ public abstract class TrackBrandFragmentBase extends Fragment implements b_2 {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity the existing wrapper belongs to.
-    c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -91,21 +93,21 @@ public abstract class TrackBrandFragmentBase extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object a0() {
-    return getComponentManager().a0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting, so the call from the other onAttach overload does nothing.
       injected = true;
-      ((TrackBrandFragmentInjector) a0()).injectTrackBrandFragment((TrackBrandFragment) d_2.a(this));
+      ((TrackBrandFragmentInjector) generatedComponent()).injectTrackBrandFragment((TrackBrandFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

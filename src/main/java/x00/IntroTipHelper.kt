@@ -35,6 +35,7 @@ object IntroTipHelper {
         internal var marginVerticalDp: Int = 8
         internal var marginHorizontalDp: Int = 16
         internal var shape: HighlightView.Shape = HighlightView.Shape.RECTANGLE
+        internal var dimAlphaPercent: Int? = null
 
         /** The view the tip points at. */
         fun setTarget(view: View?) {
@@ -72,6 +73,11 @@ object IntroTipHelper {
         /** Gap between the screen edge and the texts, in dp. */
         fun setMarginHorizontal(dp: Int) {
             marginHorizontalDp = dp
+        }
+
+        /** How dark the screen around the target gets, in percent. */
+        fun setDimAlpha(percent: Int) {
+            this.dimAlphaPercent = percent
         }
 
         fun setShape(shape: HighlightView.Shape) {
@@ -128,6 +134,7 @@ object IntroTipHelper {
         val overlay = HighlightView(activity).apply {
             this.hole = hole
             this.shape = builder.shape
+            builder.dimAlphaPercent?.let { dimColor = Color.argb(it * 255 / 100, 0, 0, 0) }
             isClickable = true
         }
         val texts = LinearLayout(activity).apply {

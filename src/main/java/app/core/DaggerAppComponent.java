@@ -546,6 +546,7 @@ public final class DaggerAppComponent {
         keys.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.tallezo.TrackViewModelNames.viewModelClassName(), true);
+        keys.put(ly.TrackBrandViewModelLookup.getViewModel(), true);
         keys.put(app.track2.ViewModelNames.getViewModelClassName(), true);
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
@@ -635,6 +636,11 @@ public final class DaggerAppComponent {
         /** The wish list's goods tab has no injected fields: its view models come from the view-model map. */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3 fragment) {
+        }
+
+        /** The wish list's brands tab has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void injectTrackBrandFragment(com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandFragment fragment) {
         }
 
         /** The identity check's binding-state and OTP steps have no injected fields: their view models come from the view-model factories. */
@@ -837,6 +843,15 @@ public final class DaggerAppComponent {
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             savedStateHandle));
+            // The wish list's tracked brands: the list and (un)follow / pin on the moecapp host (ShopApi), their goods and
+            // activities on the search host (TrackBrandApi), the member from the user table.
+            providers.put(ly.TrackBrandViewModelLookup.getViewModel(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandViewModel(
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideSearchService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
                     new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(

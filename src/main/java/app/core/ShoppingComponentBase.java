@@ -25,6 +25,7 @@ public abstract class ShoppingComponentBase implements
         // ly.TrackBrandFragmentInjector,
         app.track2.FragmentCallback,
         app.tallezo.TalleZoFragmentInjector,
+        ly.TrackBrandFragmentInjector,
         app.hotsale.list.HotSaleFragmentInjector,
         app.search.ui.FragmentInjector,
         dagger.hilt.android.components.FragmentComponent,

@@ -29,8 +29,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.viewinterop.AndroidView
+import android.view.LayoutInflater
+import app.binding.TrackNavHostBinding
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.MomoSnackbar
 import com.dorviria.mobile.shoppingv2.android.compose.momoTextButtonColors
@@ -137,7 +141,7 @@ fun TrackLegacy(
 
         // Starts as null because the controller is only created inside the Scaffold content; the
         // effect there stores it.
-        var navController by remember { mutableStateOf<NavHostController?>(null) }
+        var navController by remember { mutableStateOf<NavController?>(null) }
         var currentDestination by remember { mutableStateOf<NavDestination?>(null) }
         // Keyed on navController, so collection starts again once the real controller arrives.
         // Until then the safe calls skip collection.
@@ -189,11 +193,18 @@ fun TrackLegacy(
                 }
             }
         ) { innerPadding ->
-            val controller = rememberNavController()
-            // Hands the controller up to the outer state. Keying on the controller runs this once
-            // per controller instance, not on every recomposition.
-            LaunchedEffect(controller) {
-                navController = controller
+            // Hosts the track graph's NavHostFragment and hands its controller up to the outer
+            // state; the graph is built once per controller instance.
+            AndroidView(
+                factory = { context ->
+                    TrackNavHostBinding.inflate(LayoutInflater.from(context), null, false).also {
+                        navController = it.navHostView.getFragment<NavHostFragment>().navController
+                    }.root
+                },
+                modifier = Modifier.fillMaxSize().padding(innerPadding)
+            )
+            LaunchedEffect(navController) {
+                navController?.let { TrackNavigation.buildTrackGraph(it) }
             }
             // Reported again whenever the Scaffold padding changes, for example when the edit-mode
             // bottom bar appears or disappears.

@@ -28,7 +28,7 @@ public final class TrackTabsAdapter extends FragmentStateAdapter {
         // back to a goods fragment, and every call creates a new instance.
         return position == app.track2.TrackTab.Goods.ordinal() ? TalleZoFragmentV3.Companion.newInstance()
                 : (position == app.track2.TrackTab.Brands.ordinal() ? TrackBrandFragment.
-                companion.newInstance() : TalleZoFragmentV3.Companion.newInstance());
+                Companion.createInstance() : TalleZoFragmentV3.Companion.newInstance());
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class BrandActionViewHolder extends BaseViewHolder {
     }
 
     @Override // app.search.text.BaseViewHolder
-    public void bindView(int i, Object obj) {
+    public void bind(int i, Object obj) {
         bindData(i, (TrackBrandGoodsState.SeeMore) obj);
     }
 

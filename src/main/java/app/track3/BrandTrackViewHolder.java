@@ -35,9 +35,9 @@ import kotlin.jvm.internal.Ref;
 
 import scroll.EndlessScrollListener;
 
-import strings.StringUtils;
+import util.NullOrEmptyExtKt;
 
-import units.DensityUtils;
+import app.text.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -221,7 +221,7 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
             .placeholder(R.drawable.main_page_load_default)
             .apply(
                 RequestOptions.bitmapTransform(
-                    new RoundedCorners(DensityUtils.dpToPx(4))
+                    new RoundedCorners(DimenUtils.dpToPx(4f))
                 )
             ).into(binding.goodsPicture);
 
@@ -229,14 +229,14 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
         title.setText(t.getBrandName().toString());
         if (t.getBrandName().isMoWord()) {
             Context context = itemView.getContext();
-            title.setTypeface(EudcFont.Companion.loadTypeface(context));
+            title.setTypeface(EudcFont.loadEudcTypeface(context));
         }
 
         // Each listener gets its own timestamp holder, so the 700 ms debounce applies per view and
         // starts over on every bind.
-        binding.ivPin.setOnClickListener(new BrandItemClickListener(new Ref.LongRef(), 700L, this, t));
+        binding.pin.setOnClickListener(new BrandItemClickListener(new Ref.LongRef(), 700L, this, t));
 
-        binding.ivTrashCan.setOnClickListener(new BrandTitleClickListener(new Ref.LongRef(), 700L, this, t));
+        binding.trashCan.setOnClickListener(new BrandTitleClickListener(new Ref.LongRef(), 700L, this, t));
 
         binding.brandDelete.setOnClickListener(new BrandCardClickListener(new Ref.LongRef(), 700L, t, this));
 
@@ -251,11 +251,11 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
             // No activities: both slots, see-more and the divider are hidden.
             ViewUtils.gone(binding.brandActivity1.getRoot());
             ViewUtils.gone(binding.brandActivity2.getRoot());
-            ViewUtils.gone(binding.tvSeeMore);
-            ViewUtils.gone(binding.div2);
+            ViewUtils.gone(binding.seeMore);
+            ViewUtils.gone(binding.secondDivider);
         } else if (t.getBrandActivity().size() == 1) {
             // One activity: only the first slot is filled.
-            RegisterGiftViewHolderHelper.Companion.bindGift(
+            RegisterGiftViewHolderHelper.INSTANCE.bindBrandActivity(
                 itemView,
                 binding.brandActivity1,
                 () -> {
@@ -270,12 +270,12 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
 
             ViewUtils.gone(binding.brandActivity2.getRoot());
 
-            ViewUtils.gone(binding.tvSeeMore);
-            ViewUtils.visible(binding.div2);
+            ViewUtils.gone(binding.seeMore);
+            ViewUtils.visible(binding.secondDivider);
         } else {
             // Two or more: both slots are filled. See-more shows only when the layer list has more
             // than two entries, but its listener is always set.
-            RegisterGiftViewHolderHelper.Companion.bindGift(
+            RegisterGiftViewHolderHelper.INSTANCE.bindBrandActivity(
                 itemView,
                 binding.brandActivity1,
                 () -> {
@@ -288,7 +288,7 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
                 t.getFirstActivities()
             );
 
-            RegisterGiftViewHolderHelper.Companion.bindGift(
+            RegisterGiftViewHolderHelper.INSTANCE.bindBrandActivity(
                 itemView,
                 binding.brandActivity2,
                 () -> {
@@ -301,7 +301,7 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
                 t.getSecondActivities()
             );
 
-            TextView tvSeeMore = binding.tvSeeMore;
+            TextView tvSeeMore = binding.seeMore;
             // 大於 2 才會顯示「查看更多」的按鈕。
             if (t.getBrandLayerActivity().size() > 2) {
                 ViewUtils.visible(tvSeeMore);
@@ -309,7 +309,7 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
                 ViewUtils.gone(tvSeeMore);
             }
             tvSeeMore.setOnClickListener(new SeeMoreClickListener(new Ref.LongRef(), 700L, this, t, tvSeeMore));
-            ViewUtils.visible(binding.div2);
+            ViewUtils.visible(binding.secondDivider);
         }
 
         // Goods are updated after the edit-mode UI. For an inactive brand, the not-for-sale
@@ -319,9 +319,9 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
 
         if (!t.isBrandActive()) {
             showEmptyMessage(t.getNoGoodsMessage());
-            ViewUtils.visible(binding.groupNotForSale);
+            ViewUtils.visible(binding.notForSaleGroup);
         } else {
-            ViewUtils.gone(binding.groupNotForSale);
+            ViewUtils.gone(binding.notForSaleGroup);
         }
     }
 
@@ -343,7 +343,7 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
 
     public final void updateUi(TrackBrandState.BrandInfo brandInfo) {
         boolean isEditMode = brandInfo.isEditModeEnabled();
-        binding.ivPin.setImageResource(
+        binding.pin.setImageResource(
             brandInfo.isPinned()
                 ? R.drawable.ic_track_brand_pinned
                 : R.drawable.ic_track_brand_unpin
@@ -361,10 +361,10 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
         // taps into checkbox toggles.
         if (isEditMode) {
             ViewUtils.visible(checkbox);
-            ViewUtils.invisible(binding.ivTrashCan);
-            ViewUtils.invisible(binding.ivPin);
+            ViewUtils.invisible(binding.trashCan);
+            ViewUtils.invisible(binding.pin);
 
-            View viewCardClick = binding.viewCardClick;
+            View viewCardClick = binding.cardClick;
             ViewUtils.visible(viewCardClick);
             viewCardClick.setOnClickListener(new CardToggleClickListener(new Ref.LongRef(), 700L, this, brandInfo));
 
@@ -374,14 +374,14 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
 
             // Inactive brands hide pin and trash but keep their space.
             if (!brandInfo.isBrandActive()) {
-                ViewUtils.invisible(binding.ivPin);
-                ViewUtils.invisible(binding.ivTrashCan);
+                ViewUtils.invisible(binding.pin);
+                ViewUtils.invisible(binding.trashCan);
             } else {
-                ViewUtils.visible(binding.ivPin);
-                ViewUtils.visible(binding.ivTrashCan);
+                ViewUtils.visible(binding.pin);
+                ViewUtils.visible(binding.trashCan);
             }
 
-            ViewUtils.gone(binding.viewCardClick);
+            ViewUtils.gone(binding.cardClick);
         }
     }
 
@@ -396,7 +396,7 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
         TrackBrandGoodsResult.GoodsList resultList = brand != null ? brand.getResultList() : null;
         String noGoodsMessage = resultList != null ? resultList.getNoGoodsMessage() : null;
         // A non-empty no-goods message wins over any goods in the same result.
-        if (StringUtils.isNotNullOrEmpty(noGoodsMessage)) {
+        if (NullOrEmptyExtKt.isNotNullOrEmpty(noGoodsMessage)) {
             ViewUtils.gone(binding.scrollbar);
             showEmptyMessage(noGoodsMessage == null ? "" : noGoodsMessage);
             return;
@@ -436,7 +436,7 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
         // list is committed.
         if (brand.isRefreshing()) {
             adapter.submitList(items);
-            loadMoreListener.resetState();
+            loadMoreListener.reset();
         } else {
             RecyclerView.LayoutManager manager = binding.goodsPicList.getLayoutManager();
             Parcelable layoutKeepingState = manager != null ? manager.onSaveInstanceState() : null;

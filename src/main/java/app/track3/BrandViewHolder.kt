@@ -11,16 +11,16 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import goods2.GoodsDataCache
 import com.bumptech.glide.request.RequestOptions
-import app.extension.getStringFromResource
-import app.extension.getStyleFormatString
-import app.extension.showOrHide
-import app.util.DpUtils
+import app.text.DimenUtils
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import resources.FragmentResourceUtils
+import util.ViewUtils
 
 class BrandViewHolder(
     private val binding: TrackBrandGoodsImgBinding,
-    val actionClickListener: (action: String?, isAdultLimit: Boolean) -> Unit,
+    val actionClickListener: (action: ActionResult, isAdultLimit: Boolean) -> Unit,
     private val refreshExpirationListener: () -> Unit,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(position: Int, data: Any?) {
         // Throws ClassCastException when data is null or not Goods; the adapter has to pass only
@@ -30,21 +30,22 @@ class BrandViewHolder(
     }
 
     fun bindView(position: Int, item: Goods) {
-        Glide.with(binding.goodsPicture)
+        Glide.with(binding.ivGoodsPic)
             .load(item.imageUrl)
             .placeholder(R.drawable.main_page_load_default)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(DpUtils.px(4))))
-            .into(binding.goodsPicture)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(DimenUtils.dpToPx(4f))))
+            .into(binding.ivGoodsPic)
 
         // Null or blank descriptions hide the message view, but its text is still set below.
         val showMessage = item.onSaleDescription.isNullOrBlank().not()
-        binding.messageText.showOrHide(showMessage)
-        binding.messageText.text = binding.messageText.getStyleFormatString(
+        if (showMessage) ViewUtils.show(binding.tvMessage) else ViewUtils.gone(binding.tvMessage)
+        binding.tvMessage.text = FragmentResourceUtils.getFormattedString(
+                binding.tvMessage,
             R.string.track_brand_on_sale_message,
             item.onSaleDescription
         )
 
-        binding.adultMask.showOrHide(item.isAdultLimit)
+        if (item.isAdultLimit) ViewUtils.show(binding.ivAdultMask) else ViewUtils.gone(binding.ivAdultMask)
         binding.frameTag.setTagImage(item.tagImages)
 
         // Reset on every bind, so the click guard never carries over from a previous item. It
@@ -66,14 +67,14 @@ class BrandViewHolder(
             actionClickListener.invoke(item.actionOrDefault, item.isAdultLimit)
             refreshExpirationListener.invoke()
 
-            val label = binding.root.getStyleFormatString(R.string.ga_label_no_goods, u() + 1)
+            val label = FragmentResourceUtils.getFormattedString(binding.root, R.string.ga_label_no_goods, bindingAdapterPosition + 1)
             val tab = TrackTab.Brands
-            AnalyticsTracker.talleZoLocation(
+            AnalyticsTracker.INSTANCE.talleZoLocation(
                 TalleZoEventData(
-                    categoryStyle = binding.root.getStringFromResource(R.string.ga_label_tracelist),
-                    category = Pair(tab.label, label),
-                    action = tab.label,
-                    label = label
+                    FragmentResourceUtils.getString(binding.root, R.string.ga_label_tracelist),
+                    Pair(tab.label, label),
+                    tab.label,
+                    label
                 )
             )
             // Set after tracking, so an ignored click does not extend the 700 ms window.

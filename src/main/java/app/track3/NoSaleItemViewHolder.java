@@ -29,13 +29,13 @@ public final class NoSaleItemViewHolder extends BaseViewHolder {
     }
 
     @Override // app.search.text.BaseViewHolder
-    public void bindView(int i, Object obj) {
-        bindData(i, (TrackBrandGoodsState.NoSaleItemVo) obj);
+    public void bind(int i, Object obj) {
+        bindData(i, (TrackBrandGoodsState.NotForSale) obj);
     }
 
-    public void bindData(int i, TrackBrandGoodsState.NoSaleItemVo noSaleItemVo) {
+    public void bindData(int i, TrackBrandGoodsState.NotForSale noSaleItemVo) {
         Intrinsics.checkNotNullParameter(noSaleItemVo, "t");
-        TextView textView = this.binding.emptyLabel;
+        TextView textView = this.binding.emptyText;
         // A message that is empty or only whitespace falls back to the built-in no-items text. Any
         // other message is shown as given.
         textView.setText(!StringsKt.isBlank(noSaleItemVo.getMessage()) ? noSaleItemVo.getMessage() : FragmentResourceUtils.getString(textView, R.string.track_brand_no_item_for_sale));

@@ -22,14 +22,14 @@ import com.dorviria.mobile.shoppingv2.android.R
  * Both callbacks always return false, so each submitList treats every row as removed and
  * reinserted, and every visible row rebinds.
  */
-class BrandGoodsAdapter : ListAdapter<GoodsImgItem, BaseViewHolder>(object :
-    DiffUtil.ItemCallback<GoodsImgItem>() {
+class BrandGoodsAdapter : ListAdapter<TrackBrandGoodsState, BaseViewHolder<*>>(object :
+    DiffUtil.ItemCallback<TrackBrandGoodsState>() {
 
-    override fun areItemsTheSame(oldItem: GoodsImgItem, newItem: GoodsImgItem): Boolean {
+    override fun areItemsTheSame(oldItem: TrackBrandGoodsState, newItem: TrackBrandGoodsState): Boolean {
         return false
     }
 
-    override fun areContentsTheSame(oldItem: GoodsImgItem, newItem: GoodsImgItem): Boolean {
+    override fun areContentsTheSame(oldItem: TrackBrandGoodsState, newItem: TrackBrandGoodsState): Boolean {
         return false
     }
 }) {
@@ -42,14 +42,14 @@ class BrandGoodsAdapter : ListAdapter<GoodsImgItem, BaseViewHolder>(object :
 
     // Only Goods and SeeMore rows get data. The NotForSale, Empty and Hidden rows keep their
     // inflated layout as it is.
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
          when(holder) {
-            is BrandViewHolder -> holder.bindBrand(position, getItem(position) as GoodsImgItem.Goods)
-            is BrandActionViewHolder -> holder.bindData(position, getItem(position) as GoodsImgItem.SeeMore)
+            is BrandViewHolder -> holder.bindView(position, getItem(position) as TrackBrandGoodsState.Goods)
+            is BrandActionViewHolder -> holder.bindData(position, getItem(position) as TrackBrandGoodsState.SeeMore)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -84,11 +84,11 @@ class BrandGoodsAdapter : ListAdapter<GoodsImgItem, BaseViewHolder>(object :
     // which onCreateViewHolder handles in its else branch.
     override fun getItemViewType(position: Int): Int {
         return when(getItem(position)) {
-            is GoodsImgItem.Hidden -> R.layout.item_track_brand_goods_img_shimmer
-            is GoodsImgItem.NotForSale -> R.layout.item_track_brand_goods_img_empty
-            is GoodsImgItem.SeeMore -> R.layout.item_track_brand_goods_img_see_more
-            is GoodsImgItem.Goods -> R.layout.item_track_brand_goods_img
-            is GoodsImgItem.Empty -> R.layout.item_track_brand_goods_img_load_more
+            is TrackBrandGoodsState.Hidden -> R.layout.item_track_brand_goods_img_shimmer
+            is TrackBrandGoodsState.NotForSale -> R.layout.item_track_brand_goods_img_empty
+            is TrackBrandGoodsState.SeeMore -> R.layout.item_track_brand_goods_img_see_more
+            is TrackBrandGoodsState.Goods -> R.layout.item_track_brand_goods_img
+            is TrackBrandGoodsState.Empty -> R.layout.item_track_brand_goods_img_load_more
             else -> R.layout.item_track_brand_goods_img_shimmer
         }
     }

@@ -15,21 +15,22 @@ import app.track3.BrandTrackViewHolder
 import app.track3.LoadingFooterViewHolder
 import app.track3.NoticeViewHolder
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.track.brand.BrandActivityResult
 import com.dorviria.mobile.domain.data.model.track.brand.BrandTrackListResult
 import com.dorviria.mobile.shoppingv2.android.R
 
-class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
-    DiffUtil.ItemCallback<TrackBrandItem>() {
+class BrandTrackAdapter : ListAdapter<TrackBrandState, BaseViewHolder<*>>(object :
+    DiffUtil.ItemCallback<TrackBrandState>() {
 
     /**
      * Retry, Offline, Placeholder and Loading match by type alone, so replacing one with a new
      * instance of the same kind is not a remove and insert.
      */
-    override fun areItemsTheSame(oldItem: TrackBrandItem, newItem: TrackBrandItem): Boolean {
-        return (oldItem is TrackBrandItem.Retry && newItem is TrackBrandItem.Retry) ||
-                (oldItem is TrackBrandItem.Offline && newItem is TrackBrandItem.Offline) ||
-                (oldItem is TrackBrandItem.Placeholder && newItem is TrackBrandItem.Placeholder) ||
-                (oldItem is TrackBrandItem.Loading && newItem is TrackBrandItem.Loading) ||
+    override fun areItemsTheSame(oldItem: TrackBrandState, newItem: TrackBrandState): Boolean {
+        return (oldItem is TrackBrandState.Retry && newItem is TrackBrandState.Retry) ||
+                (oldItem is TrackBrandState.Offline && newItem is TrackBrandState.Offline) ||
+                (oldItem is TrackBrandState.Placeholder && newItem is TrackBrandState.Placeholder) ||
+                (oldItem is TrackBrandState.Loading && newItem is TrackBrandState.Loading) ||
                 (oldItem == newItem)
     }
 
@@ -37,13 +38,13 @@ class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
      * A Notice row counts as unchanged by type alone. A BrandInfo row compares only brandCode and
      * brandActivity, so other fields such as resultList do not count here.
      */
-    override fun areContentsTheSame(oldItem: TrackBrandItem, newItem: TrackBrandItem): Boolean {
-        return (oldItem is TrackBrandItem.Retry && newItem is TrackBrandItem.Retry) ||
-                (oldItem is TrackBrandItem.Offline && newItem is TrackBrandItem.Offline) ||
-                (oldItem is TrackBrandItem.Placeholder && newItem is TrackBrandItem.Placeholder) ||
-                (oldItem is TrackBrandItem.Loading && newItem is TrackBrandItem.Loading) ||
-                (oldItem is TrackBrandItem.Notice && newItem is TrackBrandItem.Notice) ||
-                if (oldItem is TrackBrandItem.BrandInfo && newItem is TrackBrandItem.BrandInfo) {
+    override fun areContentsTheSame(oldItem: TrackBrandState, newItem: TrackBrandState): Boolean {
+        return (oldItem is TrackBrandState.Retry && newItem is TrackBrandState.Retry) ||
+                (oldItem is TrackBrandState.Offline && newItem is TrackBrandState.Offline) ||
+                (oldItem is TrackBrandState.Placeholder && newItem is TrackBrandState.Placeholder) ||
+                (oldItem is TrackBrandState.Loading && newItem is TrackBrandState.Loading) ||
+                (oldItem is TrackBrandState.BrandNoticeState && newItem is TrackBrandState.BrandNoticeState) ||
+                if (oldItem is TrackBrandState.BrandInfo && newItem is TrackBrandState.BrandInfo) {
                     (oldItem.brandCode == newItem.brandCode) &&
                     (oldItem.brandActivity == newItem.brandActivity)
                 } else {
@@ -56,9 +57,9 @@ class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
      * new item and its moreAction, and otherwise the payload is the item itself. The payload
      * overload of onBindViewHolder matches these two shapes.
      */
-    override fun getChangePayload(oldItem: TrackBrandItem, newItem: TrackBrandItem): Any? {
+    override fun getChangePayload(oldItem: TrackBrandState, newItem: TrackBrandState): Any? {
         return when {
-            oldItem is TrackBrandItem.BrandInfo && newItem is TrackBrandItem.BrandInfo &&
+            oldItem is TrackBrandState.BrandInfo && newItem is TrackBrandState.BrandInfo &&
                     oldItem.brandCode == newItem.brandCode &&
                     oldItem.brandActivity == newItem.brandActivity -> {
                 when {
@@ -89,15 +90,15 @@ class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
 
     var onNoticeClick: (BrandTrackListResult.Notice?) -> Unit = {}
 
-    var onGoodsClick: (List<GoodsImgItem.Goods>) -> Unit = {}
+    var onGoodsClick: (List<BrandActivityResult.ActivityListItem>) -> Unit = {}
 
     var onResultChange: (ActionResult) -> Unit = {}
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when(holder) {
-            is NoticeViewHolder -> holder.bindData(position, getItem(position) as TrackBrandItem.Notice)
+            is NoticeViewHolder -> holder.bindData(position, getItem(position) as TrackBrandState.BrandNoticeState)
             is BrandTrackViewHolder -> {
-                val item = getItem(position) as TrackBrandItem.BrandInfo
+                val item = getItem(position) as TrackBrandState.BrandInfo
                 holder.bindBrand(position, item)
 
                 // A refreshing row starts at 0 and ignores any saved offset. A missing entry also
@@ -105,24 +106,24 @@ class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
                 val offset = if (item.isRefreshing) 0 else scrollOffsets[position] ?: 0
 
                 if (offset > 0) {
-                    holder.layoutManager.H2(offset, 0)
+                    holder.layoutManager.scrollToPositionWithOffset(offset, 0)
                 }
             }
             is LoadingFooterViewHolder -> holder.bindData(position, getItem(position))
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         // Only payloads[0] is read. An empty payload list, or a holder of another type, falls back
         // to super, which performs the full bind.
         if (payloads.isNotEmpty() && holder is BrandTrackViewHolder) {
             when (payloads[0]) {
-                is TrackBrandItem.BrandInfo -> holder.updateUi(payloads[0] as TrackBrandItem.BrandInfo)
+                is TrackBrandState.BrandInfo -> holder.updateUi(payloads[0] as TrackBrandState.BrandInfo)
                 is Pair<*, *> -> {
                     // The safe casts give null for either half when the pair holds other types,
                     // and updateGoodsList then receives null.
                     val pair = payloads[0] as? Pair<*, *>
-                    val brand = pair?.first as? TrackBrandItem.BrandInfo
+                    val brand = pair?.first as? TrackBrandState.BrandInfo
                     val result = pair?.second as? ActionResult
                     holder.updateGoodsList(brand, result)
                 }
@@ -133,7 +134,7 @@ class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
 
         return when(viewType) {
@@ -165,16 +166,16 @@ class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
         }
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<*>) {
         saveScrollState(holder)
     }
 
     // Offsets are saved only when a holder is recycled, so rows still on screen have no entry yet.
     // The value is read before super.onViewRecycled runs.
-    private fun saveScrollState(holder: BaseViewHolder) {
+    private fun saveScrollState(holder: BaseViewHolder<*>) {
         if (holder is BrandTrackViewHolder) {
-            val position = holder.r()
-            val offset = holder.layoutManager.i2()
+            val position = holder.bindingAdapterPosition
+            val offset = holder.layoutManager.findFirstVisibleItemPosition()
             scrollOffsets[position] = offset
         }
 
@@ -185,12 +186,12 @@ class BrandTrackAdapter : ListAdapter<TrackBrandItem, BaseViewHolder>(object :
     // in onCreateViewHolder. Offline, Placeholder and Loading share the loading footer.
     override fun getItemViewType(position: Int): Int {
         return when(getItem(position)) {
-            is TrackBrandItem.Notice -> R.layout.item_track_brand_notice
-            is TrackBrandItem.BrandInfo -> R.layout.item_track_brand_info
-            is TrackBrandItem.Retry -> R.layout.item_track_brand_shimmer
-            is TrackBrandItem.Offline,
-            is TrackBrandItem.Placeholder,
-            is TrackBrandItem.Loading -> R.layout.search_loading
+            is TrackBrandState.BrandNoticeState -> R.layout.item_track_brand_notice
+            is TrackBrandState.BrandInfo -> R.layout.item_track_brand_info
+            is TrackBrandState.Retry -> R.layout.item_track_brand_shimmer
+            is TrackBrandState.Offline,
+            is TrackBrandState.Placeholder,
+            is TrackBrandState.Loading -> R.layout.search_loading
             else -> 0
         }
     }

@@ -71,14 +71,14 @@ public final class ActivityGiftStyleBottomSheet extends RecyclerBottomSheet<Acti
     }
 
     @Override
-    public void g2() {
-        super.g2();
-        // Clears cached views once the base g2 has run, so stale views are not handed out.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears cached views once the base onDestroyView has run, so stale views are not handed out.
         this.clearCache();
     }
 
     /**
-     * Only non-null lookups from the B1() view are cached. A miss, or a null B1(), returns null
+     * Only non-null lookups from the getView() view are cached. A miss, or a null getView(), returns null
      * and retries on the next call.
      */
     @Override
@@ -86,7 +86,7 @@ public final class ActivityGiftStyleBottomSheet extends RecyclerBottomSheet<Acti
         Map localMap = this.viewCache;
         View view = (View) localMap.get(id);
         if (view == null) {
-            View rootView = this.B1();
+            View rootView = this.getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
@@ -269,7 +269,7 @@ public final class ActivityGiftStyleBottomSheet extends RecyclerBottomSheet<Acti
             Param param = new Param(null, 1, null);
             initial.invoke(param);
             pairs[0] = TuplesKt.to("argument_param", param);
-            sheet.k3(BundleKt.bundleOf(pairs));
+            sheet.setArguments(BundleKt.bundleOf(pairs));
             return sheet;
         }
     }

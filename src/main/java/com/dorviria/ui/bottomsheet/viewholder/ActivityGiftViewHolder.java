@@ -14,13 +14,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
-import app.bottomsheet2.RegisterTitleBinding;
+import app.binding.RegisterTitleBinding;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RegisterGiftViewHolderHelper;
 
-import dimenutil.DimenUtils;
+import app.text.DimenUtils;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -289,9 +290,9 @@ public final class ActivityGiftViewHolder extends RecyclerView.ViewHolder {
             boolean inStock = !next.isStockEmpty();
             RegisterTitleBinding inflate = RegisterTitleBinding.inflate(LayoutInflater.from(this.itemView.getContext()));
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(itemView.context))");
-            TextView textView = inflate.tvContent;
+            TextView textView = inflate.getRoot();
             Intrinsics.checkNotNullExpressionValue(textView, "titleBinding.tvContent");
-            RegisterGiftViewHolderHelper.companion.bindTitle(inStock, inflate, next.getTitle());
+            RegisterGiftViewHolderHelper.INSTANCE.bindTitle(inStock, inflate, next.getTitle());
             ActivityGiftViewHolder holder = this;
             // Each row is added 100 ms later by a posted runnable. All rows share the same delay,
             // so they arrive in list order.
@@ -301,7 +302,7 @@ public final class ActivityGiftViewHolder extends RecyclerView.ViewHolder {
         ConstraintLayout.LayoutParams labelParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         if (labelParams != null) {
             // The 4 dp top margin is set again on every bind.
-            labelParams.topMargin = DimenUtils.dpToPx(this.itemView.getContext(), 4);
+            labelParams.topMargin = DimenUtils.dpToPxForContext(this.itemView.getContext(), 4);
         }
         ViewGroup.LayoutParams actionLayoutParams = this.actionIcon.getLayoutParams();
         ConstraintLayout.LayoutParams actionParams = actionLayoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) actionLayoutParams : null;
@@ -312,18 +313,18 @@ public final class ActivityGiftViewHolder extends RecyclerView.ViewHolder {
         // l. requestLayout then applies the change.
         if (hasMultipleTitles) {
             if (labelParams != null) {
-                labelParams.i = this.titlesLayout.getId();
+                labelParams.topToTop = this.titlesLayout.getId();
             }
             if (actionParams != null) {
-                actionParams.i = this.titlesLayout.getId();
+                actionParams.topToTop = this.titlesLayout.getId();
             }
             if (actionParams != null) {
-                actionParams.l = this.titlesLayout.getId();
+                actionParams.bottomToBottom = this.titlesLayout.getId();
             }
             this.itemView.requestLayout();
         }
         // Bottom padding is 10 dp, converted through ViewUtils.dp.
-        this.registerItem.setPadding(0, 0, 0, (int) ViewUtils.dp(10.0f));
+        this.registerItem.setPadding(0, 0, 0, (int) ViewUtils.dpToPx(10.0f));
         // The last-click time lives in a Ref so the listener can update it. Each bind makes a new
         // one, so rebinding resets the debounce. It starts at 0, so the first click always passes.
         Ref.LongRef lastClicked = new Ref.LongRef();

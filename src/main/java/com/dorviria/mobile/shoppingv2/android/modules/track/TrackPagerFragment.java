@@ -267,7 +267,7 @@ public final class TrackPagerFragment extends Fragment {
                 } else {
                     ViewUtils.hide(tabLayout);
                 }
-                View underline = getBinding().underline;
+                View underline = getBinding().viewUnderline;
                 boolean booleanValue2 = bool.booleanValue();
                 if (booleanValue2) {
                     ViewUtils.show(underline);

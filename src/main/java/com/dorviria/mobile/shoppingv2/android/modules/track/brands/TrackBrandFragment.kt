@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import binder.FragmentViewBinder
+import app.ui2.ViewBindingBinder as FragmentViewBinder
 import track.brand.BrandInfoItemDecoration
 import track.brand.BrandTrackAdapter
 import track.brand.TrackBrandState
@@ -23,8 +23,8 @@ import com.dorviria.mobile.domain.data.model.track.brand.BrandTrackListResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView
 import app.binding.DialogTrackBrandNoticeBinding
-import com.dorviria.mobile.shoppingv2.android.databinding.ItemTrackBrandBinding
-import com.dorviria.mobile.shoppingv2.android.databinding.TrackFragmentBrandsBinding
+import app.binding.TrackBrandInfoBinding as ItemTrackBrandBinding
+import app.binding.TrackBrandBinding as TrackFragmentBrandsBinding
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityV3
 import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
@@ -32,31 +32,32 @@ import com.dorviria.ui.bottomsheet.ActivityGiftStyleBottomSheet
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet
 import com.dorviria.ui.bottomsheet.viewholder.ActivityGiftViewHolder
 import contract.ActionResultContract
-import dimen.DimenUtils
+import app.text.DimenUtils
+import alarm.ActionResults
+import androidx.compose.ui.unit.dp
+import com.dorviria.ui.bottomsheet.viewholder.Activity
+import com.dorviria.mobile.domain.data.model.track.brand.BrandActivityResult
 import alarm.ImageSpanUtils
-import ext.withPageType
 import message.Message
 import message.MessageShower
 import app.action.PageType
-import recycler.LoadMoreScrollListener
+import scroll.EndlessScrollListener as LoadMoreScrollListener
 import recycler.RecyclerDefaults
-import resource.FragmentResourceUtils
-import resource.gone
-import resource.visible
+import resources.FragmentResourceUtils
+import util.ViewUtils
 import scroll.isAtTop
-import session.UserSession
-import spotlight.Highlight
+import app.session.SessionManager
+import highlight.HighlightView as Highlight
 import ly.TrackBrandCallbacks
 import ly.TrackBrandFragmentBase
 import app.track2.TrackTab
-import tutorial.Tutorial
-import units.px
+import x00.IntroTipHelper as Tutorial
 
 class TrackBrandFragment :
     TrackBrandFragmentBase(R.layout.track_fragment_brands),
     TrackBrandCallbacks {
 
-    private val binding by ViewBindingDelegate(FragmentViewBinder(TrackFragmentBrandsBinding::class.java)::bind)
+    private val binding: TrackFragmentBrandsBinding by ViewBindingDelegate(FragmentViewBinder(TrackFragmentBrandsBinding::class.java)::bind)
 
     private val brandViewModel by viewModels<TrackBrandViewModel>()
     private val activityViewModel by activityViewModels<TrackActivityViewModel>()
@@ -98,30 +99,30 @@ class TrackBrandFragment :
      * Removes the brand and logs a goods-delete event for the brands tab.
      */
     override fun onBrandOpened(brandCode: String) {
-        brandViewModel.deleteBrand(brandCode)
+        brandViewModel.unTrackBrand(brandCode)
         // GA
         val trackTab = TrackTab.Brands
-        val entFunType = FragmentResourceUtils.fragmentString(this, R.string.ev_goods_delete)
-        AnalyticsTracker.talleZoEvent(
+        val entFunType = FragmentResourceUtils.getString(this, R.string.ev_goods_delete)
+        AnalyticsTracker.INSTANCE.talleZoLocation(
             AnalyticsTracker.TalleZoEventData(
-                createdViewName = FragmentResourceUtils.fragmentString(this, R.string.ga_label_tracelist),
-                action = trackTab.label to entFunType,
-                position = trackTab.label,
-                entFunType = entFunType
+                FragmentResourceUtils.getString(this, R.string.ga_label_tracelist),
+                trackTab.label to entFunType,
+                trackTab.label,
+                entFunType
             )
         )
     }
 
     override fun onBrandSearched(brandCode: String) {
-        brandViewModel.searchBrand(brandCode)
+        brandViewModel.pinBrand(brandCode)
     }
 
     override fun onBrandTapped(brandCode: String) {
-        brandViewModel.openBrand(brandCode)
+        brandViewModel.refreshExpiration(brandCode)
     }
 
     override fun onBrandFollowChanged(brandCode: String, isFollow: Boolean) {
-        brandViewModel.updateBrandFollow(brandCode, isFollow)
+        brandViewModel.selectBrand(brandCode, isFollow)
     }
 
     override fun onResume() {
@@ -129,16 +130,16 @@ class TrackBrandFragment :
         // Fetches here only when no further page is reported; while more pages remain, loading is
         // left to the scroll listener, which checks the same flag the other way.
         if (!brandViewModel.canLoadMore()) {
-            brandViewModel.fetchBrandList()
+            brandViewModel.loadBrandList()
         }
     }
 
     override fun onActionResult(actionResult: ActionResult, needLogin: Boolean) {
         // Item actions are ignored in edit mode, where taps are for selection.
-        if (activityViewModel.isEditMode()) return
+        if (activityViewModel.isEditing()) return
         // Login-gated actions go through the launcher; its callback navigates with the returned
         // result, and a null result navigates nowhere.
-        if (needLogin && !UserSession.isLogin) {
+        if (needLogin && !SessionManager.isLoggedIn()) {
             actionResultLauncher.launch(actionResult)
         } else {
             PageType.navigate(
@@ -162,80 +163,81 @@ class TrackBrandFragment :
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(BrandInfoItemDecoration())
             brandAdapter.apply {
-                setCallbacks(this@TrackBrandFragment)
-                setOnNoticeClickListener { notice ->
+                trackBrandClick = this@TrackBrandFragment
+                onNoticeClick = { notice ->
                     showNoticeDialog(notice)
                     // GA
                     val trackTab = TrackTab.Brands
-                    AnalyticsTracker.talleZoEvent(
+                    AnalyticsTracker.INSTANCE.talleZoLocation(
                         AnalyticsTracker.TalleZoEventData(
-                            createdViewName = FragmentResourceUtils.viewString(this@recyclerView, R.string.ga_label_tracelist),
-                            action = trackTab.label to FragmentResourceUtils.viewString(
+                            FragmentResourceUtils.getString(this@recyclerView, R.string.ga_label_tracelist),
+                            trackTab.label to FragmentResourceUtils.getString(
                                 this@recyclerView,
                                 R.string.track_brand_exist_days
                             ),
-                            position = trackTab.label,
-                            entFunType = FragmentResourceUtils.viewString(
+                            trackTab.label,
+                            FragmentResourceUtils.getString(
                                 this@recyclerView,
                                 R.string.track_brand_exist_days
                             )
                         )
                     )
                 }
-                setOnAllCheckedListener { isAllChecked ->
-                    activityViewModel.setAllChecked(isAllChecked)
+                onFavoriteToggle = { isAllChecked ->
+                    activityViewModel.setSelectAll(isAllChecked)
                 }
-                setOnBrandClickListener { brandInfo, tappedPosition ->
-                    brandViewModel.onBrandClicked(brandInfo, tappedPosition)
+                onBrandInfoClick = { brandInfo, tappedPosition ->
+                    brandViewModel.loadBrandDetail(brandInfo, tappedPosition)
                 }
-                setOnActivityClickListener { items ->
-                    ActivityGiftStyleBottomSheet.build {
+                onGoodsClick = { items ->
+                    ActivityGiftStyleBottomSheet.Companion().newInstance { (it as ActivityGiftStyleBottomSheet.Param).run {
                         setTitle(
-                            FragmentResourceUtils.viewString(
+                            FragmentResourceUtils.getString(
                                 this@recyclerView,
                                 R.string.track_brand_join_following_marketing_activity
                             )
                         )
                         setTitleColor(
-                            FragmentResourceUtils.viewColor(
+                            FragmentResourceUtils.getColor(
                                 this@recyclerView,
                                 R.color.gray_454545
                             )
                         )
                         for (item in items) {
-                            addItem {
-                                setTagText(item.getTag.getContent)
-                                setTagTextColor(item.getTag.getTextColor)
-                                setTagBgColor(item.getTag.getBgColor)
-                                setContents(formatActivities(item.getActivities))
+                            addItem { (it as ActivityGiftViewHolder.Item).run {
+                                setTitle(item.getTag.getContent)
+                                setTitleColor(item.getTag.getTextColor)
+                                setTitleBackground(item.getTag.getBgColor)
+                                setActivities(formatActivities(item.getActivities))
                                 setClickableItem(
                                     ActivityGiftViewHolder.ClickableItem {
                                         PageType.navigate(
                                             requireContext(),
                                             item.getAction,
-                                            pageName = TrackBrandFragment::class.java.simpleName
+                                            true,
+                                            TrackBrandFragment::class.java.simpleName
                                         )
                                     }
                                 )
-                            }
+                            } }
                         }
 
                         setBottomButton(
                             BasicBottomSheet.BottomButton(
-                                type = BasicBottomSheet.ButtonType.CLOSE,
-                                isSheetCancelable = true,
-                                margin = Rect(15.px, 10.px, 15.px, 10.px)
+                                BasicBottomSheet.ButtonType.CLOSE, null, 0, false,
+                                Rect(DimenUtils.dpToPx(15f), DimenUtils.dpToPx(10f), DimenUtils.dpToPx(15f), DimenUtils.dpToPx(10f)), 14, null
                             ).apply {
-                                setListener { dialog -> dialog.dismiss() }
+                                setListener { dialog -> (dialog as android.content.DialogInterface).dismiss() }
                             }
                         )
-                    }.U3(j1(), null)
+                    } }.show(childFragmentManager, null)
                 }
-                setOnActionClickListener { actionResult ->
+                onResultChange = { actionResult ->
                     PageType.navigate(
                         requireContext(),
                         actionResult,
-                        pageName = TrackBrandFragment::class.java.simpleName
+                        true,
+                        TrackBrandFragment::class.java.simpleName
                     )
                 }
             }.also { adapter -> this.adapter = adapter }
@@ -243,14 +245,14 @@ class TrackBrandFragment :
         // The listener lives on the fragment, so it is built once and outlives view recreation;
         // each new RecyclerView gets the same instance added below.
         if (!::loadMoreListener.isInitialized) {
-            loadMoreListener = LoadMoreListener(object : LoadMoreScrollListener.Callbacks {
+            loadMoreListener = LoadMoreListener(object : LoadMoreScrollListener.Callback {
                 override fun onLoadMore() {
                     if (brandViewModel.canLoadMore()) {
-                        brandViewModel.fetchBrandList()
+                        brandViewModel.loadBrandList()
                     }
                 }
 
-                override fun onLoadFailed() {
+                override fun onScrolledToTop() {
                 }
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -263,23 +265,23 @@ class TrackBrandFragment :
         binding.rvTrackBrand.addOnScrollListener(loadMoreListener)
         binding.refreshView.setOnRefreshListener(object : PullToRefreshView.OnRefreshListener {
             override fun onRefresh() {
-                AnalyticsTracker2.trackScreen(
-                    FragmentResourceUtils.fragmentString(this@TrackBrandFragment, R.string.ga_view_goodstrack)
+                AnalyticsTracker2.trackPage(
+                    FragmentResourceUtils.getString(this@TrackBrandFragment, R.string.ga_view_goodstrack)
                 )
                 // Listener and paging are reset before the fetch, so the refresh request starts
                 // from the reset paging state rather than the next page.
                 loadMoreListener.reset()
-                brandViewModel.resetPaging()
-                brandViewModel.fetchBrandList()
+                brandViewModel.resetItemCount()
+                brandViewModel.loadBrandList()
             }
         })
 
-        activityViewModel.editMode
+        activityViewModel.editing
             .observe(viewLifecycleOwner) { isEditMode ->
-                if (!O1()) return@observe
-                brandViewModel.setEditMode(isEditMode)
+                if (!isAdded) return@observe
+                brandViewModel.exitSelectionMode(isEditMode)
                 if (isEditMode) {
-                    binding.selectHeader.visible()
+                    ViewUtils.visible(binding.selectHeader)
                     // Throttled click that toggles the select-all box
                     var lastClickTime = 0L
                     binding.underline.setOnClickListener {
@@ -293,14 +295,14 @@ class TrackBrandFragment :
                         }
                     }
                 } else {
-                    binding.selectHeader.gone()
+                    ViewUtils.gone(binding.selectHeader)
                     // Leaving edit mode drops the handler, so the hidden header cannot toggle
                     // select-all.
                     binding.underline.setOnClickListener(null)
                 }
             }
 
-        brandViewModel.brandList
+        brandViewModel.brandItemsLiveData
             .observe(viewLifecycleOwner) { brands ->
                 binding.refreshView.setRefreshing(false)
                 val layoutManager = binding.rvTrackBrand.layoutManager
@@ -312,54 +314,55 @@ class TrackBrandFragment :
                     // may already be gone; touching binding then would fail.
                     if (view == null) return@submitList
                     binding.rvTrackBrand.layoutManager?.onRestoreInstanceState(lastRV)
-                    if (brandViewModel.hasSpecialItems()) {
-                        brandViewModel.updatePinTipState(true)
+                    if (brandViewModel.hasNoBrandItems()) {
+                        brandViewModel.setLoadFailed(true)
                     } else if (!brandViewModel.isLoadFailed()) {
                         // The 300 ms delay lets the new rows lay out before the pin tutorial looks
                         // up the first brand's item view; the view is checked again because it may
                         // be destroyed meanwhile.
                         binding.root.postDelayed({
                             if (view == null) return@postDelayed
-                            brandViewModel.updatePinTipState(false)
+                            brandViewModel.setLoadFailed(false)
                             scrollToPinnedBrand(brands)
                         }, 300)
                     }
                 }
             }
 
-        brandViewModel.errorVisible
+        brandViewModel.loadFailed
             .observe(viewLifecycleOwner) { isError ->
                 updateRefreshEnabled()
                 binding.refreshView.setRefreshing(false)
-                activityViewModel.setErrorVisible(isError)
+                activityViewModel.setFilterEnabled(isError)
                 if (isError) {
                     // An error leaves no list to edit, so edit mode is closed with it.
-                    activityViewModel.exitEditMode()
+                    activityViewModel.clearLoading()
                     binding.emptyView.setError(
-                        FragmentResourceUtils.fragmentString(this, R.string.track_no_brand_text),
+                        FragmentResourceUtils.getString(this, R.string.track_no_brand_text),
                         "",
                         R.drawable.icon_track_no_data,
-                        buttonText = FragmentResourceUtils.fragmentString(
+                        retryBtnText = FragmentResourceUtils.getString(
                             this,
                             R.string.track_no_data_button_text
                         )
-                    ) {
-                        val actionResult = ActionResult().withPageType(PageType.HotTopic)
+                    , retryAction = {
+                        val actionResult = ActionResults.withType(ActionResult(), PageType.HotTopic)
                         PageType.navigate(
                             requireContext(),
                             actionResult,
-                            pageName = TrackActivityV3::class.java.simpleName
+                            true,
+                            TrackActivityV3::class.java.simpleName
                         )
                         // The activity is finished after navigating, so the empty track screen is
                         // not left under the new page.
                         activity?.finish()
-                    }
+                    })
                 } else {
-                    binding.emptyView.gone()
+                    ViewUtils.gone(binding.emptyView)
                 }
             }
 
-        brandViewModel.areAllChecked
+        brandViewModel.allSelectedLiveData
             .observe(viewLifecycleOwner) { isAllChecked ->
                 binding.selectAllBox.apply {
                     // The listener is removed while the box is set from the view model, so the
@@ -367,47 +370,47 @@ class TrackBrandFragment :
                     setOnCheckedChangeListener(null)
                     isChecked = isAllChecked
                     setOnCheckedChangeListener { _, isChecked ->
-                        brandViewModel.checkAll(isChecked)
+                        brandViewModel.selectAll(isChecked)
                     }
                 }
             }
 
-        brandViewModel.selectedAmount
+        brandViewModel.selectedCount
             .observe(viewLifecycleOwner) { checkedSize ->
-                activityViewModel.setSelectedAmount(checkedSize)
+                activityViewModel.setPage(checkedSize)
             }
 
-        brandViewModel.exitEditModeEvent.observe(
+        brandViewModel.finishLiveData.observe(
             viewLifecycleOwner
         ) {
-            activityViewModel.exitEditMode()
+            activityViewModel.clearLoading()
         }
 
-        activityViewModel.deleteEvent
+        activityViewModel.removeListEvent
             .observe(viewLifecycleOwner) {
                 // The activity-wide delete event is applied to the brands checked in this tab.
-                brandViewModel.deleteCheckedBrands()
+                brandViewModel.untrackAll()
             }
 
-        brandViewModel.pinResult
+        brandViewModel.messageLiveData
             .observe(viewLifecycleOwner) { result ->
                 val label = when (result) {
                     is TrackResult.PinSuccess -> {
                         val config = Message.Success(message = result.message)
                         MessageShower.show(config, binding.root)
-                        FragmentResourceUtils.fragmentString(this, R.string.ga_label_selected_pin)
+                        FragmentResourceUtils.getString(this, R.string.ga_label_selected_pin)
                     }
                     is TrackResult.UnPinSuccess -> {
                         val config = Message.Info(message = result.message)
                         MessageShower.show(config, binding.root)
-                        FragmentResourceUtils.fragmentString(this, R.string.ga_label_cancel_pin)
+                        FragmentResourceUtils.getString(this, R.string.ga_label_cancel_pin)
                     }
                     is TrackResult.Error -> {
                         binding.refreshView.setRefreshing(false)
                         // An empty message falls back to the generic network error text.
                         if (result.message.isEmpty()) {
                             val config = Message.Error(
-                                messageRes = R.string.network_error_title
+                                resId = R.string.network_error_title
                             )
                             MessageShower.show(config, binding.root)
                         } else {
@@ -422,12 +425,12 @@ class TrackBrandFragment :
                 if (!label.isNullOrEmpty()) {
                     // GA
                     val trackTab = TrackTab.Brands
-                    AnalyticsTracker.talleZoEvent(
+                    AnalyticsTracker.INSTANCE.talleZoLocation(
                         AnalyticsTracker.TalleZoEventData(
-                            createdViewName = FragmentResourceUtils.fragmentString(this, R.string.ga_label_tracelist),
-                            action = trackTab.label to label,
-                            position = trackTab.label,
-                            entFunType = label
+                            FragmentResourceUtils.getString(this, R.string.ga_label_tracelist),
+                            trackTab.label to label,
+                            trackTab.label,
+                            label
                         )
                     )
                 }
@@ -435,8 +438,8 @@ class TrackBrandFragment :
 
         // Bottom padding: system bar inset plus 56dp while the bottom bar is shown
         ViewCompat.setOnApplyWindowInsetsListener(binding.rvTrackBrand) { v, insets ->
-            val bottom = insets.f(WindowInsetsCompat.Type.f()).bottom +
-                if (!a3.g_2.v(activityViewModel.bottomBarHeight.d(), a3.g_2.g(0))) DimenUtils.dpToPx(56f).toInt() else 0
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom +
+                if (activityViewModel.state1.bottomPadding != 0.dp) DimenUtils.dpToPx(56f) else 0
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
             // Consuming the insets keeps them from being dispatched further down this view's
             // children.
@@ -445,8 +448,8 @@ class TrackBrandFragment :
         // The empty view gets the same bottom padding, so its content also clears the bottom bar
         // when the list is hidden.
         ViewCompat.setOnApplyWindowInsetsListener(binding.emptyView) { v, insets ->
-            val bottom = insets.f(WindowInsetsCompat.Type.f()).bottom +
-                if (!a3.g_2.v(activityViewModel.bottomBarHeight.d(), a3.g_2.g(0))) DimenUtils.dpToPx(56f).toInt() else 0
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom +
+                if (activityViewModel.state1.bottomPadding != 0.dp) DimenUtils.dpToPx(56f) else 0
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
             WindowInsetsCompat.CONSUMED
         }
@@ -456,9 +459,9 @@ class TrackBrandFragment :
         // Pull-to-refresh is allowed only at the list top, outside edit mode and when no load is
         // running; it is re-evaluated on scroll idle and on error changes.
         binding.refreshView.isEnabled =
-            binding.rvTrackBrand.isAtTop &&
-                    !activityViewModel.isEditMode() &&
-                    !brandViewModel.isLoading()
+            binding.rvTrackBrand.isAtTop() &&
+                    !activityViewModel.isEditing() &&
+                    !brandViewModel.hasEndItem()
     }
 
     /**
@@ -505,24 +508,30 @@ class TrackBrandFragment :
             .takeIf { it >= 0 } ?: return
         val layoutManager = binding.rvTrackBrand.layoutManager ?: return
         // A null result skips the tutorial.
-        layoutManager.K(
+        layoutManager.findViewByPosition(
             pinPosition
         )?.let { itemView ->
             Tutorial.buildAndShowClassic(this, "trackBrandPin_5.36.0", false) {
                 // The item view is bound to reach its pin icon as the highlight target.
                 val itemBinding = ItemTrackBrandBinding.bind(itemView)
-                setTargetView(itemBinding.ivPin)
-                setTitle(FragmentResourceUtils.fragmentString(this@TrackBrandFragment, R.string.track_brand_discovery_pin_title))
-                setContent(FragmentResourceUtils.fragmentString(this@TrackBrandFragment, R.string.track_brand_discovery_pin_content))
-                setHighlightPadding(10)
+                setTarget(itemBinding.pin)
+                setTitle(FragmentResourceUtils.getString(this@TrackBrandFragment, R.string.track_brand_discovery_pin_title))
+                setSubtitle(FragmentResourceUtils.getString(this@TrackBrandFragment, R.string.track_brand_discovery_pin_content))
+                setTargetPadding(10)
                 setGravity(8388613)
-                setHorizontalMargin(20)
+                setMarginHorizontal(20)
                 setDimAlpha(80)
-                setVerticalMargin(20)
+                setMarginVertical(20)
                 setShape(Highlight.Shape.CIRCLE)
             }
         }
     }
+
+    /** The brand activities' titles and stock as the activity sheet lists them. */
+    private fun formatActivities(activities: List<BrandActivityResult.Activity>): List<Activity> =
+        activities.map { Activity(it.getTitle, it.getIsStockEmpty) }
+
+    private val TrackFragmentBrandsBinding.rvTrackBrand get() = brandList
 
     companion object {
         fun createInstance() =

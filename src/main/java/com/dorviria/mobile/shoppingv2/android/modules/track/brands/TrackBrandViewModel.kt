@@ -14,10 +14,9 @@ import com.dorviria.mobile.domain.data.model.track.brand.BrandActivityParam
 import com.dorviria.mobile.domain.data.model.track.brand.BrandActivityResult
 import com.dorviria.mobile.domain.data.model.track.brand.BrandTrackListParam
 import com.dorviria.mobile.domain.data.model.track.brand.BrandTrackListResult
-import com.dorviria.mobile.domain.data.model.track.brand.GoodsActivitys
 import com.dorviria.mobile.domain.data.model.track.brand.TrackBrandGoodsParam
 import com.dorviria.mobile.domain.data.model.track.brand.TrackBrandGoodsResult
-import extensions.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +39,7 @@ class TrackBrandViewModel(
     private val listLiveData = MutableLiveData<List<TrackBrandState>>(emptyList()).apply {
         // The list starts as four Loading rows, so hasEndItem() is true and hasNoBrandItems() is
         // false until the first response replaces them.
-        value = (1..4).map { TrackBrandState.Loading }
+        value = (1..4).map { TrackBrandState.Retry }
     }
     private val loadFailedLiveData = SingleLiveEvent<Boolean>()
     val loadFailed: LiveData<Boolean> get() = loadFailedLiveData
@@ -68,16 +67,16 @@ class TrackBrandViewModel(
      * Both activity maps build up across pages. A later response overrides earlier entries with
      * the same brand code.
      */
-    private var activityMap: Map<String, List<GoodsActivitys.Activity>> = emptyMap()
-    private var trackActivityMap: Map<String, List<GoodsActivitys.Activity>> = emptyMap()
+    private var activityMap: Map<String, List<BrandActivityResult.ActivityListItem>> = emptyMap()
+    private var trackActivityMap: Map<String, List<BrandActivityResult.ActivityListItem>> = emptyMap()
 
     /**
      * True only once the Loading rows are gone and no brand rows exist.
      */
     fun hasNoBrandItems() =
-        brandItems.none { it is TrackBrandState.Loading } && brandItems.none { it is TrackBrandState.BrandInfo }
+        brandItems.none { it is TrackBrandState.Retry } && brandItems.none { it is TrackBrandState.BrandInfo }
 
-    fun hasEndItem() = brandItems.any { it is TrackBrandState.Loading }
+    fun hasEndItem() = brandItems.any { it is TrackBrandState.Retry }
 
     fun isLoadFailed() = loadFailedLiveData.value ?: false
 
@@ -112,7 +111,7 @@ class TrackBrandViewModel(
         // footer is turned into End instead.
         if (hasTrackedItems() && !canLoadMore()) {
             listLiveData.updateLiveDataList {
-                if (it.endsWithFooter()) it[it.lastIndex] = TrackBrandState.End
+                if (it.endsWithFooter()) it[it.lastIndex] = TrackBrandState.Loading
             }
             return@launch
         }
@@ -123,13 +122,13 @@ class TrackBrandViewModel(
             addParam.custNo = user.clearAll().userCustNo.orEmpty()
         }
 
-        val resultBrands = moecAppService.getBrandTrackList(trackListParam)
+        val resultBrands = moecAppService.brandTrackList(trackListParam)
         if (resultBrands is ApiResult.Success) {
             val response = resultBrands.value as BrandTrackListResult
             notice = response.notice
             brandCount = response.totalBrandCount ?: 0
             trackCountLiveData.value = response.totalTrackCountWithGoods ?: 0
-            if (response.isApiSuccessWithCode200()) {
+            if (response.isApiSuccessWithCode200) {
                 val brandList = response.brandsTrackList?.map {
                     val isEditMode = busy.get()
                     // Rows from a new page take their selection from the select-all flag or from
@@ -165,14 +164,14 @@ class TrackBrandViewModel(
                             // canLoadMore() turns false and the footer is End.
                             hasTrackedItems() && canLoadMore() -> it.add(TrackBrandState.Offline)
                             !hasTrackedItems() && brandCount > brandList.size -> it.add(TrackBrandState.Offline)
-                            else -> it.add(TrackBrandState.End)
+                            else -> it.add(TrackBrandState.Loading)
                         }
                         loadBrandGoods(response.brandsTrackList)
                     } else if (hasTrackedItems()) {
                         if (it.endsWithFooter()) {
-                            it[it.lastIndex] = TrackBrandState.End
+                            it[it.lastIndex] = TrackBrandState.Loading
                         } else {
-                            it.add(TrackBrandState.End)
+                            it.add(TrackBrandState.Loading)
                         }
                     } else {
                         it.clear()
@@ -199,7 +198,7 @@ class TrackBrandViewModel(
         }
     }
 
-    private fun canLoadMore(): Boolean {
+    fun canLoadMore(): Boolean {
         return brandCount > trackListParam.itemCount
     }
 
@@ -240,7 +239,7 @@ class TrackBrandViewModel(
             // If this cast fails the whole coroutine returns, so goods from the same batch are not
             // applied either.
             val activityResult = resultActivity.value as? BrandActivityResult ?: return@launch
-            if (activityResult.isApiSuccessWithCode200()) {
+            if (activityResult.isApiSuccessWithCode200) {
                 activityMap = activityMap + activityResult.getActivitys
                 trackActivityMap = trackActivityMap + activityResult.getShowOnTrackPageActivitys
             }
@@ -248,7 +247,7 @@ class TrackBrandViewModel(
 
         if (resultGoods is ApiResult.Success) {
             val goodsResult = resultGoods.value as? TrackBrandGoodsResult ?: return@launch
-            if (goodsResult.isApiSuccessWithCode200()) {
+            if (goodsResult.isApiSuccessWithCode200) {
                 val goodsListMap = goodsResult.resultData
                 listLiveData.updateLiveDataList { list ->
                     list.forEachIndexed { index, item ->
@@ -293,7 +292,7 @@ class TrackBrandViewModel(
         )
         val result = searchService.trackBrandGoods(param)
         if (result is ApiResult.Success) {
-            if (!result.value.isApiSuccessWithCode200()) return@launch
+            if (!result.value.isApiSuccessWithCode200) return@launch
             val goodsListMap = result.value.resultData
             listLiveData.updateLiveDataList { list ->
                 list.forEachIndexed { index, item ->
@@ -410,12 +409,12 @@ class TrackBrandViewModel(
         addParam.brandStatus = AddTrackBrandParam.PostStatus.UnTrack.value
         val resultAddTrackBrand = moecAppService.addTrackBrand(addParam)
         if (resultAddTrackBrand !is ApiResult.Success) {
-            messageEvent.value = TrackResult.Error()
+            messageEvent.value = TrackResult.Error("")
             finishEvent.call()
         } else {
             val response = resultAddTrackBrand.value as AddTrackBrandResult
             val message = response.trackMessage.orEmpty()
-            if (!response.isApiSuccessWithCode200()) {
+            if (!response.isApiSuccessWithCode200) {
                 messageEvent.value = TrackResult.Error(message)
                 finishEvent.call()
                 return@launch
@@ -458,13 +457,13 @@ class TrackBrandViewModel(
         addParam.isAllSelected = false
         val resultAddTrackBrand = moecAppService.addTrackBrand(addParam)
         if (resultAddTrackBrand !is ApiResult.Success) {
-            messageEvent.value = TrackResult.Error()
+            messageEvent.value = TrackResult.Error("")
             return@launch
         }
 
         val response = resultAddTrackBrand.value as AddTrackBrandResult
         val message = response.trackMessage.orEmpty()
-        if (!response.isApiSuccessWithCode200()) {
+        if (!response.isApiSuccessWithCode200) {
             messageEvent.value = TrackResult.Error(message)
             return@launch
         }
@@ -500,13 +499,13 @@ class TrackBrandViewModel(
 
         val resultAddTrackBrand = moecAppService.addTrackBrand(param)
         if (resultAddTrackBrand !is ApiResult.Success) {
-            messageEvent.value = TrackResult.Error()
+            messageEvent.value = TrackResult.Error("")
             return@launch
         }
 
         val response = resultAddTrackBrand.value as AddTrackBrandResult
         val message = response.trackMessage.orEmpty()
-        if (!response.isApiSuccessWithCode200()) {
+        if (!response.isApiSuccessWithCode200) {
             messageEvent.value = TrackResult.Error(message)
             return@launch
         }
@@ -518,7 +517,7 @@ class TrackBrandViewModel(
         }
         listLiveData.updateLiveDataList {
             // Writes to the position found before the request.
-            it[position] = brandInfo.copy(brandInfo = brandInfo.brandInfo.copy(isPinned = brandInfo.isPinned.not()))
+            it[position] = brandInfo.copy(brandInfo = brandInfo.brandInfo.copy(isPining = brandInfo.isPinned.not()))
         }
     }
 
