@@ -24,8 +24,8 @@ final class SearchRoutes {
     }
 
     /**
-     * SearchResult of the SearchParam's data: searchValue (words, all of which a goods name holds), cateCode (a
-     * category code prefix), priceS / priceE (the sale price's range), stockYN ("Y": goods in stock only), searchType
+     * SearchResult of the SearchParam's data: searchValue (words, all of which a goods name holds), cateCode and
+     * originalCateCode (a category-limited search's category; each a category code prefix), priceS / priceE (the sale price's range), stockYN ("Y": goods in stock only), searchType
      * (2 price low to high, 3 high to low, 4 newest code first, else the data file's order) and curPage (from 1).
      */
     private static Object textSearch(Backend.Call call) {
@@ -33,6 +33,7 @@ final class SearchRoutes {
         JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : new JsonObject();
         String keyword = text(data, "searchValue").trim().toLowerCase(Locale.ROOT);
         String cateCode = text(data, "cateCode").replaceAll("0+$", "");
+        String limitCode = text(data, "originalCateCode").replaceAll("0+$", "");
         int priceFrom = number(text(data, "priceS"), Integer.MIN_VALUE);
         int priceTo = number(text(data, "priceE"), Integer.MAX_VALUE);
         boolean inStockOnly = "Y".equals(text(data, "stockYN"));
@@ -43,7 +44,8 @@ final class SearchRoutes {
             boolean matches = !keyword.isEmpty();
             for (String word : keyword.split("\\s+")) matches &= name.contains(word);
             int price = g.get("promoPrice").getAsInt();
-            if (matches && g.get("category").getAsString().startsWith(cateCode) && price >= priceFrom
+            if (matches && g.get("category").getAsString().startsWith(cateCode)
+                    && g.get("category").getAsString().startsWith(limitCode) && price >= priceFrom
                     && price <= priceTo && (!inStockOnly || stock(g) > 0)) {
                 found.add(g);
             }
@@ -98,13 +100,24 @@ final class SearchRoutes {
         return result;
     }
 
-    /** SearchKeywordsResult: the names of the data file's goods that hold the typed keyword, each with its count of goods. */
+    /**
+     * SearchKeywordsResult: the names of the data file's goods that hold the typed keyword, each with its count of goods.
+     * With an originalCateCode (a category-limited search) only that category's goods (a top category's: its
+     * sub-categories' too), after two coloured rows: the keyword in that category, then in the whole site.
+     */
     private static Object suggestions(Backend.Call call) {
         String keyword = text(call.body(), "keyword").trim().toLowerCase(Locale.ROOT);
+        String limit = text(call.body(), "originalCateCode");
         List<Map<String, Object>> rows = new ArrayList<>();
+        String limitName = limit.isEmpty() ? null : categoryName(call.backend(), limit);
+        if (limitName != null && !keyword.isEmpty()) {
+            rows.add(Map.of("text", "Search in " + limitName + " for", "categoryColor", "#FF0A74DA", "count", ""));
+            rows.add(Map.of("text", "Search in all categories for", "categoryColor", "#FFFF6C00", "count", ""));
+        }
         for (JsonElement e : call.backend().list("goods")) {
             String name = e.getAsJsonObject().get("name").getAsString();
             if (keyword.isEmpty() || !name.toLowerCase(Locale.ROOT).contains(keyword)) continue;
+            if (limitName != null && !inCategory(call.backend(), e.getAsJsonObject().get("category").getAsString(), limit)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("text", name);
             row.put("count", "1");
@@ -115,6 +128,31 @@ final class SearchRoutes {
         result.put("resultList", rows);
         result.put("groupNo", text(call.body(), "groupNo"));
         return result;
+    }
+
+    /** The name of the data file's category (top or sub) of that code, or null for an unknown code. */
+    private static String categoryName(Backend b, String code) {
+        for (JsonElement top : b.list("categories")) {
+            JsonObject t = top.getAsJsonObject();
+            if (code.equals(t.get("code").getAsString())) return t.get("name").getAsString();
+            for (JsonElement sub : t.getAsJsonArray("sub")) {
+                if (code.equals(sub.getAsJsonObject().get("code").getAsString())) return sub.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Whether a goods' (sub-)category is the given category or one of its sub-categories. */
+    private static boolean inCategory(Backend b, String goodsCategory, String code) {
+        if (goodsCategory.equals(code)) return true;
+        for (JsonElement top : b.list("categories")) {
+            JsonObject t = top.getAsJsonObject();
+            if (!code.equals(t.get("code").getAsString())) continue;
+            for (JsonElement sub : t.getAsJsonArray("sub")) {
+                if (goodsCategory.equals(sub.getAsJsonObject().get("code").getAsString())) return true;
+            }
+        }
+        return false;
     }
 
     /** GoodsInfoListResult of a goods entry; its action opens the goods page; a goods without stock is sold out. */
