@@ -31,5 +31,6 @@ final class Areas {
         HotSaleRoutes::register,
         PromoRoutes::register,
         GiftRoutes::register,
+        MakeupRoutes::register,
     };
 }

@@ -159,6 +159,7 @@ public final class Backend {
         AppConfig.momowaUrl = local(url, AppConfig.momowaUrl);
         AppConfig.xiaoiUrl = local(url, AppConfig.xiaoiUrl);
         AppConfig.chatUrl = local(url, AppConfig.chatUrl);
+        com.renvivel.perfectlib.SkuHandler.serverUrl = local(url, com.renvivel.perfectlib.SkuHandler.serverUrl);
         if (App.instance != null) App.instance.initServices();
     }
 

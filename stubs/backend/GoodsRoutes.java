@@ -255,6 +255,10 @@ final class GoodsRoutes {
         data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         data.put("promotText", g.get("description").getAsString());
         data.put("isVisitorBuy", "0");
+        // The try-on entry (PageType 83, Makeup) of a goods that the makeup SDK knows (data.json "makeupProducts").
+        if (b.data.has("makeupProducts") && b.data.getAsJsonObject("makeupProducts").has(code)) {
+            data.put("makeupInfo", Map.of("isMakeupEnable", true, "action", Map.of("actionType", 83, "actionValue", "")));
+        }
         // A goods without SIM plans still has the list: the page reads it without a null check.
         data.put("simInfo", List.of());
         List<Object> forms = new ArrayList<>();
@@ -272,6 +276,8 @@ final class GoodsRoutes {
             t.put("goodsTypeCode", String.format("%03d", i++));
             t.put("goodsNum", String.valueOf(s.get("stock").getAsInt()));
             t.put("canTipStock", s.get("stock").getAsInt() > 0 ? "0" : "1");
+            // A shade of a goods that can be tried on names its SKU of the makeup SDK.
+            if (s.has("makeup")) t.put("goodsMakeupCode", s.get("makeup").getAsString());
             stock += s.get("stock").getAsInt();
             types.add(t);
         }

@@ -45,6 +45,7 @@ public abstract class AppComponentBase implements
         app.point.ui.PointHistoryActivityInjector,
         app.point.ui.PointTransferActivityInjector,
         app.member.eticket.MemberETicketInjector,
+        com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivityInjector,
         dagger.hilt.android.components.ActivityComponent,
         com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,

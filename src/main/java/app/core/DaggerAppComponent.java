@@ -515,6 +515,11 @@ public final class DaggerAppComponent {
         public void injectMyCouponActivity(com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponActivity activity) {
             // The coupon list has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivity activity) {
+            // The makeup try-on has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** The trade-in evaluation's view models (class names, as Hilt keys them). */
@@ -575,6 +580,7 @@ public final class DaggerAppComponent {
         keys.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), true);
         keys.put(checking.CheckingStateViewModelKeys.getViewModelKey(), true);
         keys.put(otp.OtpViewModelProvider.resolveViewModel(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), true);
         return keys;
     }
 
@@ -863,6 +869,12 @@ public final class DaggerAppComponent {
             providers.put(app.push.PushContentListViewModelNames.getViewModelClassName(), () -> new PushContentListViewModel(
                     app.push2.PushRepositoryImpl.INSTANCE, savedStateHandle));
             // The gift box's sent and received gifts and the new-gift count, from the moecapp host (ShopApi).
+            // The makeup try-on: the gallery's pictures, the purchase data of the activity's extras, the limit-buy cart (ShopApi).
+            providers.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel(
+                            app.di.ContentSourceProvider.provide(singletonC.context()), savedStateHandle,
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel(
                             ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),

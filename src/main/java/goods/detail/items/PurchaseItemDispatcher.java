@@ -232,9 +232,9 @@ public final class PurchaseItemDispatcher {
             // ColorItem is skipped when there are no type infos. It is also skipped when the only
             // entry has the goods type "單一規格", since there is then nothing to choose.
             if (!goodsTypeInfos.isEmpty() && !(goodsTypeInfos.size() == 1 && Intrinsics.areEqual(goodsTypeInfos.get(0).getGoodsType(), "單一規格"))) {
-                GoodsTypeSelectionSection sectionAdapter4 = new GoodsTypeSelectionSection(this.adapter);
+                PurchaseSectionBuilder sectionAdapter4 = new PurchaseSectionBuilder(this.adapter);
                 this.adapter.addItem(sectionAdapter4);
-                sectionAdapter4.bindGoodsTypes(purchaseData, (item, index) -> actionListener.invoke(item, 0, index));
+                sectionAdapter4.buildPurchaseItems(purchaseData, actionListener);
             }
         }
 

@@ -2,67 +2,77 @@ package com.dorviria.mobile.shoppingv2.android.makeup
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.TextView
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
 
 /**
- * Makeup try-on page. PageType (Makeup action) and the limited-buy page start it for a result with
- * the extras "purchase_data", "limit_buy_share_url", "limit_buy_share_image_url" and
- * "limit_buy_info_result". PurchaseDialog hands the chosen purchase back through updatePurchaseData
- * and onPurchaseConfirm; a confirmed purchase goes back to the caller as a RESULT_OK reply carrying
- * "purchase_data", which is what the limited-buy page reads.
- *
- * For now it shows a plain page with the state it holds; the camera try-on screen
- * (MakeupCameraScreen / FenneRoState with MakeupViewModel) joins here as the makeup area comes into
- * the build.
+ * Makeup try-on. PageType (Makeup action) and the limited-buy page start it for a result with the
+ * extras "purchase_data", "limit_buy_share_url", "limit_buy_share_image_url" and
+ * "limit_buy_info_result". Its screen is the makeup nav graph over MakeupViewModel (whose saved
+ * state holds "purchase_data"): the live camera with the goods' shades (MakeupCameraScreen), and
+ * the captured picture. The camera's cart opens PurchaseDialog on the purchase data with the
+ * shade's spec picked; PurchaseDialog hands the selection back through updatePurchaseData and
+ * onPurchaseConfirm, and a confirmed purchase goes back to the caller as a RESULT_OK reply
+ * carrying "purchase_data".
  */
 class FenneRoActivity : FenneRoBaseActivity() {
 
-    var purchaseData: PurchaseData? = null
-        private set
+    private val makeupViewModel: MakeupViewModel by viewModels()
+
     var limitBuyShareUrl: String? = null
         private set
     var limitBuyShareImageUrl: String? = null
         private set
-    var limitBuyInfoResult: LimitBuyInfoResult? = null
-        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_fenne_ro)
-        @Suppress("DEPRECATION")
-        purchaseData = intent.getParcelableExtra("purchase_data")
         limitBuyShareUrl = intent.getStringExtra("limit_buy_share_url")
         limitBuyShareImageUrl = intent.getStringExtra("limit_buy_share_image_url")
         @Suppress("DEPRECATION")
-        limitBuyInfoResult = intent.getParcelableExtra("limit_buy_info_result")
-        findViewById<Button>(R.id.fenne_ro_confirm).setOnClickListener {
-            purchaseData?.let { onPurchaseConfirm(it) }
+        intent.getParcelableExtra<LimitBuyInfoResult>("limit_buy_info_result")?.let { makeupViewModel.setLimitBuyInfo(it) }
+        makeupViewModel.updateGoodsMode()
+        setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = MakeupRoute.MAKEUP_CAMERA.route) {
+                makeupCameraScreen(
+                    makeupViewModel,
+                    onNavigateToMakeupCaptureScreen = { navController.navigateToMakeupCapture() },
+                    onNavigateToMakeupPhotoScreen = { },
+                    onCloseMakeup = { finish() },
+                    showPurchaseDialog = { showPurchaseDialog() }
+                )
+                makeupCaptureScreen(
+                    makeupViewModel,
+                    onNavigateToMakeupCameraScreen = { navController.popBackStack() },
+                    savePhoto = { }
+                )
+            }
         }
-        showState()
     }
 
-    /** Keeps the selection PurchaseDialog made, so a later confirm sends it back. */
+    /** The buy sheet on the purchase data, with the spec of the chosen shade picked. */
+    fun showPurchaseDialog() {
+        val data = makeupViewModel.purchaseData ?: return
+        val action = if (data.isLimitBuy) PurchaseDialog.PurchaseAction.LIMIT_BUY else PurchaseDialog.PurchaseAction.ADD_TO_CART
+        PurchaseDialog.newInstance(action, data, eventName = getString(R.string.ev_makeup_limitbuy_goods_dialog))
+            .show(supportFragmentManager)
+    }
+
+    /** The spec PurchaseDialog picked brings its shade along. */
     fun updatePurchaseData(data: PurchaseData) {
-        purchaseData = data
-        showState()
+        makeupViewModel.restoreSelection(data)
     }
 
     /** Sends the confirmed purchase back to the page that opened this one. */
     fun onPurchaseConfirm(data: PurchaseData) {
-        purchaseData = data
         setResult(RESULT_OK, Intent().putExtra("purchase_data", data))
         finish()
-    }
-
-    private fun showState() {
-        val goods = purchaseData?.goodsInfo
-        findViewById<TextView>(R.id.fenne_ro_goods_name).text = goods?.goodsName?.toString().orEmpty()
-        findViewById<TextView>(R.id.fenne_ro_quantity).text =
-            getString(R.string.fenne_ro_quantity, purchaseData?.quantity ?: 0)
-        findViewById<Button>(R.id.fenne_ro_confirm).isEnabled = purchaseData != null
     }
 }

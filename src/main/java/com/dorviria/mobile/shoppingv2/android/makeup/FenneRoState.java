@@ -26,14 +26,14 @@ import java.util.Map;
  * is kept, with one entry per effect.
  */
 public final class FenneRoState implements MakeupEffectCallback {
-    public final MutableState fenneRo = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-    public final MutableState cameraController = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-    public final MutableState vtoApplier = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-    public final MutableState facing = SnapshotStateKt.mutableStateOf$default(Facing.FRONT, null, 2, null);
-    public final MutableState recording = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-    public final MutableState previewReady = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    private final MutableState fenneRo = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState cameraController = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState vtoApplier = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState facing = SnapshotStateKt.mutableStateOf(Facing.FRONT, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState recording = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState previewReady = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public Map<PerfectEffect, SkuInfo> skuInfos = new LinkedHashMap();
-    public final MutableState picturePath = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+    private final MutableState picturePath = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public void onEffectsLoaded(List<? extends SkuInfo> skuInfoList) {

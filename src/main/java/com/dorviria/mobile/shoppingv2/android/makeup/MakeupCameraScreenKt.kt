@@ -37,6 +37,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,24 +62,25 @@ import camera.Facing
 import camera.Library
 import camera.ResultCallback
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import com.google.accompanist.glide.rememberGlidePainter
+import coil.compose.rememberAsyncImagePainter
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchGalleryActivity
 import com.renvivel.perfectlib.CameraFrame
 import com.renvivel.perfectlib.CameraView
 import com.renvivel.perfectlib.FenneRo
+import com.renvivel.perfectlib.SkuInfo
 import com.renvivel.perfectlib.VtoApplier
 import app.makeup.dialog.CameraAlertDialog
-import components.GoodsTabRow
+import app.makeup.dialog.SkuAndProductInfo
 import app.makeup.dialog.ImgAlertDialog
-import components.MakeupAlertDialog
-import components.ProgressBar
+import app.makeup.dialog.MakeupAlertDialog
+import app.makeup.dialog.SDKInitialDialog
 import extensions.getDrawableCompat
-import extensions.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permission.getReadImagePermission
+import permission.PermissionNames.galleryPermission as getReadImagePermission
 import timber.log.Timber
 import alarm.ContextUtils
 import java.util.ArrayList
@@ -112,11 +114,7 @@ fun CameraBanner(
             val painter = if (banner.isNullOrEmpty()) {
                 painterResource(R.drawable.makeup_upload_img)
             } else {
-                rememberGlidePainter(
-                    request = banner,
-                    requestBuilder = { circleCrop() },
-                    fadeIn = true
-                )
+                rememberAsyncImagePainter(banner)
             }
             Image(
                 painter = painter,
@@ -171,7 +169,7 @@ fun FenneRo(
     modifier: Modifier,
     uiState: MakeupCameraUiState,
     event: MakeupCameraEvent,
-    state: FenneRoState = rememberFenneRoState()
+    state: FenneRoState = rememberMakeupState()
 ) {
     val context = LocalContext.current
     // Created once per composition and reused, so AndroidView shows the same CameraView that
@@ -188,28 +186,28 @@ fun FenneRo(
             event.onBackPressed()
         }
         val fenneRo = awaitFenneRo(cameraView) {
-            event.onShowFuncError(true)
+            event.showErrorDialog(true)
         }
         // fenneRo is stored before the camera starts, because startCameraPreview reads it from
         // state to forward frames.
         state.fenneRo = fenneRo
-        state.vtoApplier = awaitVtoApplier(fenneRo) {
-            event.onShowFuncError(true)
-        }
+        state.setVtoApplier(awaitVtoApplier(fenneRo) {
+            event.showErrorDialog(true)
+        })
         fenneRo.onCreated()
 
         withContext(Dispatchers.Main) {
             startCamera(context, state)
         }
 
-        if (uiState.isCameraRunning)
-            event.onLoadingFinished()
+        if (uiState.sdkInitial)
+            event.initSkuHandler()
 
         fenneRo.onResumed()
     }
 
-    // The camera view is in the tree only while isCameraRunning is false.
-    if(!uiState.isCameraRunning)
+    // The camera view is in the tree only while sdkInitial is false.
+    if(!uiState.sdkInitial)
         AndroidView(factory = { cameraView }, modifier = modifier)
 
     val scope = rememberCoroutineScope()
@@ -226,7 +224,7 @@ fun FenneRo(
                     }
                     // This releases the controller on pause so the camera is free while the screen
                     // is not resumed.
-                    Lifecycle.Event.ON_PAUSE -> stopCamera(state.controller)
+                    Lifecycle.Event.ON_PAUSE -> stopCamera(state.cameraController)
                     else -> {}
                 }
             }
@@ -247,14 +245,17 @@ fun MakeupCameraScreen(
 ) {
     BackHandler(enabled = true) { event.onBackPressed() }
     val context = LocalContext.current
-    val state = rememberFenneRoState()
+    val state = rememberMakeupState()
     val scope = rememberCoroutineScope()
+    var showCameraPermissionDialog by remember { mutableStateOf(false) }
+    var showImagePermissionDialog by remember { mutableStateOf(false) }
+    var bannerPath by remember { mutableStateOf<String?>(null) }
 
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
-            state.showCameraPermissionDialog = false
+            showCameraPermissionDialog = false
         } else {
-            state.showCameraPermissionDialog = true
+            showCameraPermissionDialog = true
         }
     }
 
@@ -264,14 +265,14 @@ fun MakeupCameraScreen(
         // it.
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             cameraPermissionLauncher.launch("android.permission.CAMERA")
-            state.showCameraPermissionDialog = true
+            showCameraPermissionDialog = true
         }
     }
 
     Column {
-        ProgressBar(uiState.isCameraRunning, uiState.progress) { event.onBackPressed() }
+        SDKInitialDialog(uiState.sdkInitial, uiState.sdkInitialProgress) { event.onBackPressed() }
         // This runs during composition, so it repeats on every recomposition of this column.
-        updateSelectedSkus(uiState.makeupGoods, state, uiState.isMakeupOn)
+        updateSelectedSkus(uiState.makeupGoods, state, uiState.beforeAfterSwitchOn)
 
         val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -281,8 +282,8 @@ fun MakeupCameraScreen(
                     // The cropped path wins when it is non-empty. Otherwise the full image path is
                     // used.
                     val path = if (croppedPath.isNotNullOrEmpty()) croppedPath else imagePath
-                    event.onPhotoSelected(path, null)
-                    event.onPhotoUploaded()
+                    event.updateMakeupPhotoUriAndPhoto(path, null)
+                    event.onPhotoMakeup()
                 }
             }
         }
@@ -291,26 +292,26 @@ fun MakeupCameraScreen(
         if (ContextCompat.checkSelfPermission(context, getReadImagePermission()) == PackageManager.PERMISSION_GRANTED) {
             // The initial value is "", which makes CameraBanner show the placeholder icon until
             // the flow emits.
-            val latestImage = uiState.latestGalleryImage.collectAsState(initial = "")
+            val latestImage = uiState.galleryThumbnailPath.collectAsState(initial = "")
             val bannerImage by remember { derivedStateOf { latestImage.value } }
-            state.bannerImage = bannerImage
+            bannerPath = bannerImage
         }
 
         val imagePermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 val intent = Intent(context, ImgSearchGalleryActivity::class.java)
-                intent.putExtra("intent_key_strategy_type", ImgSearchGalleryActivity.Strategy.Type.PHONE_RECYCLE)
+                intent.putExtra("intent_key_strategy_type", ImgSearchGalleryActivity.SelectionStrategy.StrategyType.PHONE_RECYCLE)
                 galleryLauncher.launch(intent)
             } else {
-                state.showImagePermissionDialog = true
+                showImagePermissionDialog = true
             }
         }
 
-        MakeupAlertDialog(uiState.showFuncError, stringResource(R.string.makeup_func_error)) {
-            event.onShowFuncError(false)
+        MakeupAlertDialog(uiState.showErrorDialog, stringResource(R.string.makeup_func_error)) {
+            event.showErrorDialog(false)
         }
         ImgAlertDialog(
-            state.showImagePermissionDialog,
+            showImagePermissionDialog,
             {
                 // Opens this app's details page in system settings so the user can grant the
                 // permission by hand. The dialog is then dismissed.
@@ -319,25 +320,25 @@ fun MakeupCameraScreen(
                     Uri.fromParts("package", context.packageName, null)
                 )
                 ContextCompat.startActivity(context, intent, null)
-                state.showImagePermissionDialog = false
+                showImagePermissionDialog = false
             }
-        ) { state.showImagePermissionDialog = false }
+        ) { showImagePermissionDialog = false }
         CameraAlertDialog(
-            state.showCameraPermissionDialog,
+            showCameraPermissionDialog,
             {
                 val intent = Intent(
                     "android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", context.packageName, null)
                 )
                 ContextCompat.startActivity(context, intent, null)
-                state.showCameraPermissionDialog = false
+                showCameraPermissionDialog = false
             }
-        ) { state.showCameraPermissionDialog = false }
+        ) { showCameraPermissionDialog = false }
 
         Box(modifier = modifier.weight(1f)) {
             FenneRo(modifier, uiState, event, state)
-            if (!uiState.isCameraRunning) {
-                GoodsTabRow(uiState.makeupGoods, uiState.selectedTabIndex, event)
+            if (!uiState.sdkInitial) {
+                SkuAndProductInfo(uiState.makeupGoods, uiState.makeupGoodIndex, event)
                 Column(modifier = modifier.align(Alignment.TopEnd)) {
                     Image(
                         painter = painterResource(R.drawable.makeup_back_camera),
@@ -356,7 +357,7 @@ fun MakeupCameraScreen(
                     )
                     // Before/after comparison switch
                     Image(
-                        painter = if (uiState.isMakeupOn) {
+                        painter = if (uiState.beforeAfterSwitchOn) {
                             painterResource(R.drawable.makeup_bf_switch_on)
                         } else {
                             painterResource(R.drawable.makeup_bf_switch_off)
@@ -366,7 +367,7 @@ fun MakeupCameraScreen(
                             .pointerInput(Unit) {
                                 // onPress fires on pointer down, so the switch reacts before the
                                 // finger is lifted.
-                                detectTapGestures(onPress = { event.onMakeupSwitch(state) })
+                                detectTapGestures(onPress = { event.setBeforeAfterSwitch(!uiState.beforeAfterSwitchOn) })
                             }
                             .padding(start = 15.dp, top = 5.dp, end = 15.dp, bottom = 15.dp)
                             .width(24.dp)
@@ -376,35 +377,35 @@ fun MakeupCameraScreen(
             }
         }
 
-        if (!uiState.isCameraRunning) {
+        if (!uiState.sdkInitial) {
             SkuInfoList(
-                uiState.makeupGoods.getOrNull(uiState.selectedTabIndex),
+                uiState.makeupGoods.getOrNull(uiState.makeupGoodIndex),
                 state,
                 Modifier.height(50.dp).background(colorResource(R.color.grey_fafafa)),
-                { makeupCode -> event.onMakeupSelected(uiState.selectedTabIndex, makeupCode) },
-                uiState.isMakeupOn
+                { makeupCode -> event.syncGoodsTypeWithMakeupCode(uiState.makeupGoodIndex, makeupCode) },
+                uiState.beforeAfterSwitchOn
             )
         }
         Spacer(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(colorResource(com.dorviria.ui.bottomsheet.R.color.gray_ededed))
+                .background(colorResource(R.color.gray_ededed))
         )
         CameraBanner(
-            banner = state.bannerImage,
+            banner = bannerPath,
             onPhotoMakeup = { imagePermissionLauncher.launch(getReadImagePermission()) },
             onCaptured = { takePicture(event, state) },
             goShoppingCart = { event.onGoShoppingCart(context) },
-            isAcceptActionCart = uiState.isShowCart
+            isAcceptActionCart = uiState.showShopCar
         )
     }
 }
 
 @Composable
 fun SkuInfoList(
-    goodsType: GoodsType?,
-    makeupState: MakeupViewCallbacks,
+    goodsType: MakeupSkuInfo?,
+    makeupState: MakeupEffectCallback,
     modifier: Modifier,
     onSkuClicked: (String) -> Unit,
     isMakeupOn: Boolean
@@ -412,18 +413,17 @@ fun SkuInfoList(
     val listState = rememberLazyListState()
     // Keyed on the selected index, so the row scrolls whenever the selection changes. A null
     // goodsType scrolls to 0.
-    LaunchedEffect(goodsType?.selectedIndex ?: 0) {
-        listState.animateScrollToItem(goodsType?.selectedIndex ?: 0)
+    LaunchedEffect(goodsType?.skuIndex ?: 0) {
+        listState.animateScrollToItem(goodsType?.skuIndex ?: 0)
     }
     LazyRow(
         modifier = modifier.fillMaxWidth(),
         state = listState,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val skuPairs = goodsType?.skuPairs ?: emptyList()
-        items(skuPairs) { item ->
-            SkuItem(item, makeupState, goodsType, isMakeupOn, onSkuClicked)
-        }
+        val skuPairs = goodsType?.skuInfoList ?: emptyList()
+        val renderer = SkuItemsRenderer(skuPairs, makeupState, goodsType, isMakeupOn, onSkuClicked)
+        items(skuPairs.size) { index -> with(renderer) { itemContent(index) } }
     }
 }
 
@@ -431,8 +431,8 @@ fun switchCamera(context: Context, fenneRoState: FenneRoState) {
     // Any facing other than BACK switches to BACK.
     fenneRoState.facing = if (fenneRoState.facing == Facing.BACK) Facing.FRONT else Facing.BACK
     // The old controller must be stopped and released before startCamera, because startCamera
-    // overwrites state.controller and the old reference would be lost.
-    stopCamera(fenneRoState.controller)
+    // overwrites state.cameraController and the old reference would be lost.
+    stopCamera(fenneRoState.cameraController)
     startCamera(context, fenneRoState)
 }
 
@@ -483,20 +483,20 @@ private suspend fun awaitCameraPermission(mContext: Context, onError: () -> Unit
  * Collects the description of every SKU whose third flag is true, across all tabs, in tab order
  * then item order. No tabs gives an empty list.
  */
-fun updateSelectedSkus(makeupGoods: List<GoodsType>, makeupState: MakeupViewCallbacks, openSDKFailed: Boolean) {
-    val list = ArrayList<String>().apply {
+fun updateSelectedSkus(makeupGoods: List<MakeupSkuInfo>, makeupState: MakeupEffectCallback, openSDKFailed: Boolean) {
+    val list = ArrayList<SkuInfo?>().apply {
         makeupGoods.forEach { parentItems ->
-            parentItems.skuPairs.forEach {
+            parentItems.skuInfoList.forEach {
                 if(it.third.value)
-                    add(it.first.description)
+                    add(it.first.skuInfo)
 
             }
         }
     }
     // Only a FenneRoState receives the selected list. onEffectsLoaded runs only when the flag is
-    // true; at the call site that flag is isMakeupOn.
+    // true; at the call site that flag is beforeAfterSwitchOn.
     if (makeupState is FenneRoState)
-        makeupState.setSelectedSkus(list)
+        makeupState.storeSkuInfos(list)
     if (openSDKFailed)
         makeupState.onEffectsLoaded(list)
 }
@@ -540,7 +540,7 @@ fun startCamera(context: Context, fenneRoState: FenneRoState) {
     val camera = CameraController.open(context, Library.CAMERA_2, fenneRoState.facing)
     // The controller is stored before the preview starts, so stopCamera on ON_PAUSE or
     // switchCamera can release this instance.
-    fenneRoState.controller = camera
+    fenneRoState.cameraController = camera
 
     startCameraPreview(camera, fenneRoState.fenneRo)
 
@@ -574,7 +574,7 @@ private fun takePicture(event: MakeupCameraEvent, fenneRoState: FenneRoState) {
         takePicture(false, false, false, true, object : FenneRo.PictureCallback {
             override fun onPictureTaken(bitmap1: Bitmap?, bitmap2: Bitmap?) {
                 if (bitmap2 != null) {
-                    event.onPhotoMakeup(bitmap2)
+                    event.updateMakeupBitmap(bitmap2)
                     event.onCaptured()
                 }
                 Timber.tag("MakeupView").d("Makeup Img created!!!")
@@ -611,7 +611,7 @@ fun setPreviewSize(camera: CameraController?, width: Int, height: Int) {
     val parameters = camera?.parameters
     val supportedPreviewSizes = parameters?.supportedPreviewSizes
     if (supportedPreviewSizes != null) {
-        for (size in supportedPreviewSizes) {
+        for (size in supportedPreviewSizes as List<CameraController.Size2>) {
             if (width == size.width && height == size.height) {
                 parameters?.setPreviewSize(width, height)
 

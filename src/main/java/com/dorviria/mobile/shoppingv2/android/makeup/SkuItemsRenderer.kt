@@ -3,12 +3,12 @@ package com.dorviria.mobile.shoppingv2.android.makeup
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.renvivel.perfectlib.SkuInfo
-import sku.SkuInfoIcon
+import app.makeup.dialog.SkuInfoIcon
 
 /**
- * Each item's third value must be a MakeupEffectEntry, or the click throws.
+ * Each item's first value must be a MakeupEffectEntry, or the click throws.
  */
-private class SkuItemsRenderer(
+internal class SkuItemsRenderer(
     private val items: List<Triple<*, *, *>>,
     private val callback: MakeupEffectCallback,
     private val selectedSku: MakeupSkuInfo?,
@@ -19,15 +19,15 @@ private class SkuItemsRenderer(
     fun LazyItemScope.itemContent(index: Int) {
         val item = items[index]
         SkuInfoIcon(
-            item = item,
-            onClick = {
-                val target = item.third as MakeupEffectEntry
+            item as Triple<MakeupEffectEntry, *, *>,
+            {
+                val target = item.first as MakeupEffectEntry
                 if (target.skuInfo == SkuInfo.NULL) {
                     callback.onEffectSelected(target.effect)
-                    if (callback is BannerItem) callback.applyEffect(target.effect)
+                    if (callback is FenneRoState) callback.rememberEffect(target.effect)
                     selectedSku?.skuIndex
                 } else {
-                    if (callback is BannerItem) callback.setSkus(listOf(target.skuInfo))
+                    if (callback is FenneRoState) callback.storeSkuInfos(listOf(target.skuInfo))
                     // Effects are loaded only when loadEffects is true.
                     if (loadEffects) callback.onEffectsLoaded(listOf(target.skuInfo))
                 }

@@ -18,6 +18,7 @@ import app.imageloader.ImageRepository
 import api.service.ShopApi
 import alarm.ApiResult
 import app.model.product.TravelCardType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.InstallOption
 import com.dorviria.mobile.domain.data.model.MoString
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyAddParameter
 import com.dorviria.mobile.domain.data.model.limitbuy.SetGoodsParameter
@@ -28,24 +29,26 @@ import com.dorviria.mobile.shoppingv2.android.makeup.MakeupCaptureUiState
 import com.dorviria.mobile.shoppingv2.android.makeup.MakeupEffectEntry
 import com.dorviria.mobile.shoppingv2.android.makeup.MakeupPhotoUiState
 import com.dorviria.mobile.shoppingv2.android.makeup.MakeupSkuInfo
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.findGoodsTypeForm
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.findShipDateForm
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.getSingleSetGoodsTypeCode
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.hasGoodsMutipleType
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.hasSingleSetGoodsOrPeriodCode
-import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.isSetGoodsType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.findShipDateForm
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.getSingleSetGoodsTypeCode
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.hasGoodsMutipleType
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.hasSingleSetGoodsOrPeriodCode
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsInfoExtensionsKt.isSetGoodsType
 import com.renvivel.perfectlib.PerfectEffect
 import com.renvivel.perfectlib.ProductInfo
 import com.renvivel.perfectlib.SkuHandler
 import com.renvivel.perfectlib.SkuInfo
 import com.renvivel.perfectlib.VtoObject
 import com.renvivel.perfectlib.VtoPalette
-import logger.Logger
-import provider.AppProvider
+import logging.Logger
+import com.dorviria.mobile.shoppingv2.android.app.App as AppProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+
+typealias SkuTripleType = Triple<MakeupEffectEntry, MutableState<Drawable?>, MutableState<Boolean>>
 
 /**
  * 虛擬試妝的 ViewModel
@@ -75,7 +78,7 @@ class MakeupViewModel(
             sdkInitial = true,
             sdkInitialProgress = 0f,
             showErrorDialog = false,
-            imageFlow = imageUriFlow()
+            galleryThumbnailPath = imageUriFlow()
         )
     )
     /**
@@ -88,7 +91,7 @@ class MakeupViewModel(
     var productListState: MakeupPhotoUiState by mutableStateOf(
         MakeupPhotoUiState(
             makeupPhotoUri = "",
-            imageFlow = imageUriFlow(),
+            galleryThumbnailPath = imageUriFlow(),
             showNoFaceDialog = false,
             closePurchaseDialog = false
         )
@@ -204,8 +207,8 @@ class MakeupViewModel(
 
     // 依商品是否為組合商品及組合數量決定試妝模式
     fun updateGoodsMode() {
-        val isSetGoods = purchaseData?.goodsData?.isSetGoodsType() ?: false
-        val setGoodsCount = purchaseData?.goodsData?.setGoods?.size ?: 0
+        val isSetGoods = purchaseData?.goodsInfo?.let { isSetGoodsType(it) } ?: false
+        val setGoodsCount = purchaseData?.goodsInfo?.setGoods?.size ?: 0
         goodsMode = when {
             isSetGoods && setGoodsCount > 1 -> GoodsMode.SET_GOODS
             isSetGoods && setGoodsCount == 1 -> GoodsMode.SET_GOODS_SINGLE
@@ -230,7 +233,7 @@ class MakeupViewModel(
     }
 
     fun setMakeupPhoto(imgUri: String, bitmap: Bitmap?) {
-        productListState = productListState.copy(makeupPhotoUri = imgUri, makeupPhotoBitmap = bitmap)
+        productListState = productListState.copy(makeupPhotoUri = imgUri, photoBitmap = bitmap)
     }
 
     fun setGoodsImage(img: Bitmap) {
@@ -241,8 +244,8 @@ class MakeupViewModel(
      * Writes the index into the current state objects instead of replacing them through copy.
      */
     fun updateSkuIndex(index: Int) {
-        makeupState.skuIndex = index
-        productListState.skuIndex = index
+        makeupState.selectedSkuIndex = index
+        productListState.selectedSkuIndex = index
     }
 
     /**
@@ -265,7 +268,7 @@ class MakeupViewModel(
         makeupState =
             makeupState.copy(
                 makeupGoods = makeupGoods,
-                selectedSkuIndex = index
+                makeupGoodIndex = index
             )
         productListState =
             productListState.copy(
@@ -281,20 +284,18 @@ class MakeupViewModel(
         // j.
         when (goodsMode) {
             GoodsMode.NORMAL, GoodsMode.SET_GOODS_SINGLE -> {
-                val index = data?.makeupIndex ?: 0
-                if (data?.goodsData?.hasGoodsMutipleType() == false) {
+                val index = data?.typeSingleIndex ?: 0
+                if (data?.goodsInfo?.let { hasGoodsMutipleType(it) } == false) {
                     val makeUpCode =
-                        data?.goodsData?.formData?.find {
-                            GoodsInfoType.lookup(it.formType) == GoodsInfoType.GOODS_TYPE
-                        }?.goodsTypeInfo?.getOrNull(index)?.goodsMakeupCode
+                        data?.goodsInfo?.let { findGoodsTypeForm(it) }?.goodsTypeInfo?.getOrNull(index)?.goodsMakeupCode
                     updateProductAt(0, makeUpCode)
                 }
             }
             GoodsMode.SET_GOODS -> {
-                if (data?.goodsData?.needToSyncMakeupType() == true) {
-                    data?.makeupIndexes?.forEachIndexed { i, j ->
+                if (data?.goodsInfo?.needToSyncMakeupType() == true) {
+                    data?.setGoodsTypeSelectionList?.forEachIndexed { i, j ->
                         val makeCode =
-                            data?.goodsData?.setGoods?.getOrNull(i)
+                            data?.goodsInfo?.setGoods?.getOrNull(i)
                                 ?.setGoodsDetail?.getOrNull(j)?.makeupCode
                         updateProductAt(i, makeCode)
                     }
@@ -311,15 +312,13 @@ class MakeupViewModel(
         when (goodsMode) {
             GoodsMode.NORMAL, GoodsMode.SET_GOODS_SINGLE -> {
                 if (makeUpCode.isEmpty()) {
-                    purchaseData?.makeupIndex = -1
+                    purchaseData?.typeSingleIndex = -1
                     updateProductAt(0, makeUpCode)
                 } else {
-                    if (purchaseData?.goodsData?.hasGoodsMutipleType() == false) {
-                        purchaseData?.goodsData?.formData?.find {
-                            GoodsInfoType.lookup(it.formType) == GoodsInfoType.GOODS_TYPE
-                        }?.goodsTypeInfo?.forEachIndexed { typeIndex, typeInfo ->
+                    if (purchaseData?.goodsInfo?.let { hasGoodsMutipleType(it) } == false) {
+                        purchaseData?.goodsInfo?.let { findGoodsTypeForm(it) }?.goodsTypeInfo?.forEachIndexed { typeIndex, typeInfo ->
                             if (typeInfo.goodsMakeupCode == makeUpCode) {
-                                purchaseData?.makeupIndex = typeIndex
+                                purchaseData?.typeSingleIndex = typeIndex
                                 updateProductAt(0, makeUpCode = makeUpCode)
                             }
                         }
@@ -327,16 +326,16 @@ class MakeupViewModel(
                 }
             }
             GoodsMode.SET_GOODS -> {
-                if (purchaseData?.goodsData?.needToSyncMakeupType() == true) {
+                if (purchaseData?.goodsInfo?.needToSyncMakeupType() == true) {
                     if (makeUpCode.isEmpty()) {
                         // index is the set-goods position and must be within makeupIndexes.
-                        purchaseData?.makeupIndexes?.set(index, -1)
+                        purchaseData?.setGoodsTypeSelectionList?.set(index, -1)
                     } else {
-                        purchaseData?.goodsData
+                        purchaseData?.goodsInfo
                             ?.setGoods?.getOrNull(index)?.setGoodsDetail
                             ?.forEachIndexed { detailIndex, detail ->
                                 if (detail.makeupCode == makeUpCode) {
-                                    purchaseData?.makeupIndexes?.set(index, detailIndex)
+                                    purchaseData?.setGoodsTypeSelectionList?.set(index, detailIndex)
                                 }
                             }
                     }
@@ -425,10 +424,10 @@ class MakeupViewModel(
     private fun fetchProducts(handler: SkuHandler) {
         // In SET_GOODS, null set-goods codes are dropped before the lookup.
         val productID: MutableList<String?> = when (goodsMode) {
-            GoodsMode.NORMAL               -> mutableListOf(purchaseData?.goodsData?.goodsCode)
-            GoodsMode.SET_GOODS_SINGLE     -> mutableListOf(purchaseData?.goodsData?.setGoods?.getOrNull(0)?.setGoodsCode)
+            GoodsMode.NORMAL               -> mutableListOf(purchaseData?.goodsInfo?.goodsCode)
+            GoodsMode.SET_GOODS_SINGLE     -> mutableListOf(purchaseData?.goodsInfo?.setGoods?.getOrNull(0)?.setGoodsCode)
             GoodsMode.SET_GOODS            ->
-                purchaseData?.goodsData?.setGoods?.map { it.setGoodsCode }?.filterNotNull()?.toMutableList<String?>()
+                purchaseData?.goodsInfo?.setGoods?.map { it.setGoodsCode }?.filterNotNull()?.toMutableList<String?>()
                     ?: mutableListOf()
         }
         when (goodsMode) {
@@ -448,7 +447,7 @@ class MakeupViewModel(
      * out one occurrence per empty detail.
      */
     private fun removeEmptyMakeupCodes(productID: MutableList<String?>) {
-        purchaseData?.goodsData?.setGoods?.forEach { setGood ->
+        purchaseData?.goodsInfo?.setGoods?.forEach { setGood ->
             setGood.setGoodsDetail?.forEach { setGoodsDetail ->
                 if (setGoodsDetail.makeupCode.isNullOrEmpty()) {
                     productID.remove(setGood.setGoodsCode)
@@ -481,21 +480,19 @@ class MakeupViewModel(
             var defaultName = "無使用效果"
             var effectId: PerfectEffect? = null
             var hasSelectedSku = false
-            if (purchaseData?.goodsData?.hasGoodsMutipleType() == false) {
+            if (purchaseData?.goodsInfo?.let { hasGoodsMutipleType(it) } == false) {
                 when (goodsMode) {
                     GoodsMode.NORMAL           ->
                         result = result.copy(goodsName =
-                            purchaseData?.goodsData?.goodsName ?: MoString())
+                            purchaseData?.goodsInfo?.goodsName ?: MoString())
                     GoodsMode.SET_GOODS        -> {}
                     GoodsMode.SET_GOODS_SINGLE ->
                         result = result.copy(goodsName =
-                            purchaseData?.goodsData?.setGoods?.getOrNull(0)?.setGoodsTitle
+                            purchaseData?.goodsInfo?.setGoods?.getOrNull(0)?.setGoodsTitle?.let { MoString(it) }
                                 ?: MoString())
                 }
-                val makeupIndex = purchaseData?.makeupIndex
-                purchaseData?.goodsData?.formData?.find {
-                    GoodsInfoType.lookup(it.formType) == GoodsInfoType.GOODS_TYPE
-                }?.goodsTypeInfo?.forEachIndexed { i, purchase ->
+                val makeupIndex = purchaseData?.typeSingleIndex
+                purchaseData?.goodsInfo?.let { findGoodsTypeForm(it) }?.goodsTypeInfo?.forEachIndexed { i, purchase ->
                     val matchedItem =
                         sku?.filter { it.guid == purchase.goodsMakeupCode }?.getOrNull(0)
                     if (matchedItem != null) {
@@ -538,7 +535,7 @@ class MakeupViewModel(
             // 添加预设的"無使用效果"到列表
             val noneSkuTriple = Triple(
                 MakeupEffectEntry(
-                    perfectEffect = effectId
+                    effect = effectId
                 ),
                 mutableStateOf<Drawable?>(value = getEffectDrawable(hasSelectedSku)),
                 mutableStateOf(value = false)
@@ -564,7 +561,7 @@ class MakeupViewModel(
             productListState.makeupGoods.add(result)
             // Update View Goods State Default Value
             goodsInfoState =
-                goodsInfoState.copy(goodsName = purchaseData?.goodsData?.goodsName ?: MoString(""))
+                goodsInfoState.copy(goodsName = purchaseData?.goodsInfo?.goodsName ?: MoString(""))
         }
     }
 
@@ -589,9 +586,9 @@ class MakeupViewModel(
             val products = product.skus
             builtItem =
                 builtItem.copy(
-                    goodsName = purchaseData?.goodsData?.setGoods?.find {
+                    goodsName = purchaseData?.goodsInfo?.setGoods?.find {
                         it.setGoodsCode == product.guid
-                    }?.setGoodsTitle ?: MoString()
+                    }?.setGoodsTitle?.let { MoString(it) } ?: MoString()
                 )
             var defaultName = "無使用效果"
             var effectId: PerfectEffect? = null
@@ -599,13 +596,13 @@ class MakeupViewModel(
             // Without sync the value is -1, which no detail index j matches, so nothing is
             // preselected. A missing makeupIndexes entry (null) has the same effect.
             val makeupIndex: Int? =
-                if (purchaseData?.goodsData?.needToSyncMakeupType() == true) {
-                    purchaseData?.makeupIndexes?.getOrNull(productIndex)
+                if (purchaseData?.goodsInfo?.needToSyncMakeupType() == true) {
+                    purchaseData?.setGoodsTypeSelectionList?.getOrNull(productIndex)
                 } else {
                     -1 // first item is "無使用化妝"
                 }
 
-            purchaseData?.goodsData?.setGoods?.find {
+            purchaseData?.goodsInfo?.setGoods?.find {
                 it.setGoodsCode == product.guid
             }?.setGoodsDetail?.forEachIndexed { j, purchase ->
                 val matchedItem = products?.filter { it.guid == purchase.makeupCode }?.getOrNull(0)
@@ -644,7 +641,7 @@ class MakeupViewModel(
 
             val noneSkuTriple = Triple(
                 first = MakeupEffectEntry(
-                    perfectEffect = effectId
+                    effect = effectId
                 ),
                 second = mutableStateOf<Drawable?>(getEffectDrawable(hasSelectedSku)),
                 third = mutableStateOf(false)
@@ -677,7 +674,7 @@ class MakeupViewModel(
             makeupGoods = makeupGoods
         )
         goodsInfoState =
-            goodsInfoState.copy(goodsName = purchaseData?.goodsData?.goodsName ?: MoString(""))
+            goodsInfoState.copy(goodsName = purchaseData?.goodsInfo?.goodsName ?: MoString(""))
     }
 
     private fun collectSelectedCodes(makeupGoods: List<MakeupSkuInfo>): MutableList<SkuInfo?> =
@@ -704,7 +701,7 @@ class MakeupViewModel(
             else -> {
                 matchedItem?.vtoDetail
                     ?.let {
-                        it.getPalettes(object : VtoObject.Callback {
+                        it.getPalettes(object : VtoObject.Callback<VtoPalette> {
                             override fun onSuccess(result: MutableList<VtoPalette>?) {
                                 val hexColor = result?.getOrNull(0)?.colors?.getOrNull(0) ?: 0
                                 hasEffect.value = ColorDrawable(hexColor)
@@ -724,9 +721,9 @@ class MakeupViewModel(
     /**
      * Delegates to the injected imageLoader, so both image flows come from the same source.
      */
-    override fun getImageFlow(): Flow<ImageRepository.ImageEntry> = imageLoader.getImageFlow()
+    override fun getImageFlow(): Flow<*> = imageLoader.getImageFlow()
 
-    fun imageUriFlow(): Flow<String> = imageLoader.getImageFlow().map { it.uri.toString() }
+    fun imageUriFlow(): Flow<String> = imageLoader.getImageFlow().map { (it as ImageRepository.ImageEntry).contentUri.toString() }
 
     override suspend fun fetchImages(): Any? = imageLoader.fetchImages()
 
@@ -738,26 +735,26 @@ class MakeupViewModel(
         // A single set good or a period code takes its type code from the goods data. Otherwise
         // the chosen goodsTypeInfo is used, or an empty string.
         val goodsTypeCode =
-            if (data.goodsData.hasSingleSetGoodsOrPeriodCode()) {
-                getSingleSetGoodsTypeCode(data.goodsData)
+            if (hasSingleSetGoodsOrPeriodCode(data.goodsInfo)) {
+                getSingleSetGoodsTypeCode(data.goodsInfo)
             } else {
                 data.goodsTypeInfo?.goodsTypeCode ?: ""
             }
         val setGoodsList =
-            data.goodsData.setGoods?.map { setGoods ->
+            data.goodsInfo.setGoods?.map { setGoods ->
                 SetGoodsParameter(
                     setGoodsCode = setGoods.setGoodsCode,
                     setGoodsIndex = setGoods.setGoodsIndex,
-                    setGoodsTypeCode = data.detailOf(setGoods)?.setGoodsTypeCode
+                    setGoodsTypeCode = data.getSetGoodsDetail(setGoods)?.setGoodsTypeCode
                 )
             } ?: listOf()
         // The shipping date is empty when there is no shipping date, when none is chosen (index
         // -1), or when the index is outside the date list.
         val goodsShippingDate =
-            if (data.noShippingDate || data.shippingDateIndex == -1) {
+            if (data.shippingDateNone || data.shippingDateIndex == -1) {
                 ""
             } else {
-                findShipDateForm(data.goodsData).run {
+                findShipDateForm(data.goodsInfo).run {
                     this?.goodsShippingDates?.getOrNull(data.shippingDateIndex)
                 } ?: ""
             }
@@ -766,15 +763,15 @@ class MakeupViewModel(
             goodsAmount = data.quantity.toString(),
             goodsTypeCode = goodsTypeCode,
             limitCode = limitGoodsCode,
-            goodsType = data.goodsData.goodsType,
+            goodsType = data.goodsInfo.goodsType,
             goodsReceiveCode = goodsReceiveCode,
             goodsMode = limitGoodsMode,
             setGoodsList = setGoodsList,
-            travelCardType = TravelCardType.codeOf(data.travelCardType),
+            travelCardType = TravelCardType.companion.matches(data.useTravelCard),
             goodsShippingDate = goodsShippingDate,
-            hasInstall = data.hasInstall
+            hasInstall = data.buyInstallType == InstallOption.BUY_INSTALL_YES
         )
-        val result = moecAppApiService.addLimitBuyItem(addLimitBuyParameter = addLimitBuyParameter)
+        val result = moecAppApiService.addLimitBuyItem(addLimitBuyParameter)
         if (result is ApiResult.Success) {
             val data = result.data
             // postValue can be called from any thread, and a null URL is sent as an empty string.

@@ -105,6 +105,10 @@ data class GoodsInfoRtnGoodsData(
     /** True only when isRequireLogin is true: a member must log in even to add the goods to the cart. */
     fun isRequireLogin(): Boolean = requireLogin == true
 
+    /** Whether the type picked of each part of a set follows the shade tried on: every part has a type with a shade. */
+    fun needToSyncMakeupType(): Boolean =
+        !setGoods.isNullOrEmpty() && setGoods!!.all { part -> part.setGoodsDetail?.any { !it.makeupCode.isNullOrEmpty() } == true }
+
     fun isTracked(): Boolean? = tracked
 
     fun isBrandTracked(): Boolean? = brandTracked
@@ -201,6 +205,8 @@ data class GoodsInfoRtnGoodsData(
             var goodsShippingData: List<GoodsInfoFormData.GoodsShippingDataResult>? = null,
             /** A [NotifyBuyType] value: whether this type can be notified when back in stock. */
             var isSetGoodsTypeNotifyBuy: String? = "",
+            /** The makeup SDK's SKU guid (the shade) of this type, for a set whose goods can be tried on. */
+            var makeupCode: String? = "",
         ) : Parcelable
 
         /** Whether a sold-out set can still be notified when it is back in stock. */

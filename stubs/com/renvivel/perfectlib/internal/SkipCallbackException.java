@@ -1,3 +1,4 @@
+// Stand-in for the makeup SDK's exception raised when a task was cancelled (com.renvivel.perfectlib.internal, not in the tree): only the members its callers in the tree use.
 package com.renvivel.perfectlib.internal;
 
 /**

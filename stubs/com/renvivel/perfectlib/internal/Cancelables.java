@@ -1,3 +1,4 @@
+// Stand-in for the makeup SDK's group of the tasks of one SDK call, cancelled together (com.renvivel.perfectlib.internal, not in the tree): only the members its callers in the tree use.
 package com.renvivel.perfectlib.internal;
 
 import app.cache.Logger;

@@ -1,3 +1,4 @@
+// Stand-in for the makeup SDK's column lists of the SDK's tables (com.renvivel.perfectlib.ymk.template, not in the tree): only the members its callers in the tree use.
 package com.renvivel.perfectlib.ymk.template;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the makeup SDK's error a module of another version raises (com.renvivel.perfectlib.exceptions, not in the tree): only the members its callers in the tree use.
 package com.renvivel.perfectlib.exceptions;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the makeup SDK's SQLite database with its built-in and live files (com.renvivel.perfectlib.ph, not in the tree): only the members its callers in the tree use.
 package com.renvivel.perfectlib.ph;
 
 import android.database.sqlite.SQLiteDatabase;

@@ -1,3 +1,4 @@
+// Stand-in for the makeup SDK's SharedPreferences kept in a table of the SDK's SQLite database (com.renvivel.common.utility, not in the tree): only the members its callers in the tree use.
 package com.renvivel.common.utility;
 
 import android.content.ContentValues;

@@ -1,8 +1,0 @@
-package com.renvivel.perfectlib;
-
-/**
- * A task the SDK started that its caller may stop.
- */
-public interface Cancelable {
-    void cancel();
-}

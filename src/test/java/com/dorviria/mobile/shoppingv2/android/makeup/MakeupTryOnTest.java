@@ -1,0 +1,178 @@
+package com.dorviria.mobile.shoppingv2.android.makeup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The makeup try-on from the buy sheet's camera: the goods' shades come from the makeup SDK's
+ * server (the stand-in), a tapped shade picks its spec, and the try-on's cart opens the buy sheet
+ * on that spec.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+public class MakeupTryOnTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+        // Frames run only as the clock moves on, so that no endless animation holds the looper.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @After
+    public void resumeFrames() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void aTappedShadePicksItsSpecForTheBuySheet() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Backend.forApp();
+
+        // The lipstick's page and its buy sheet, whose spec title carries the try-on camera.
+        GoodsDetailActivity.Companion.start(app, "5000601", "", "", null, null, 0);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        GoodsDetailFragment[] fragment = new GoodsDetailFragment[1];
+        waitFor(() -> (fragment[0] = page.findGoodsDetailFragment()) != null && fragment[0].purchaseData() != null);
+        fragment[0].showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
+        PurchaseDialog[] sheet = new PurchaseDialog[1];
+        waitFor(() -> (sheet[0] = sheetIn(fragment[0].getChildFragmentManager().getFragments())) != null);
+        assertNotNull("no buy sheet", sheet[0]);
+        View root = sheet[0].getDialog().getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.icCamera) != null);
+        assertNotNull("no try-on camera in the sheet", root.findViewById(R.id.icCamera));
+        root.findViewById(R.id.icCamera).performClick();
+        idle();
+
+        Intent tryOn = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(FenneRoActivity.class.getName(), tryOn.getComponent().getClassName());
+        FenneRoActivity activity = Robolectric.buildActivity(FenneRoActivity.class, tryOn).setup().get();
+        View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        // The shades: "no effect" first, then each spec whose makeup code the SDK's server knows.
+        waitFor(() -> shades(screen).size() == 4);
+        assertEquals(4, shades(screen).size());
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("makeup.sdk.example/products")));
+
+        click(shades(screen).get(2));
+        MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
+        PurchaseData data = viewModel.getPurchaseData();
+        assertEquals(1, data.typeSingleIndex);
+        assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());
+
+        // The try-on's cart opens the buy sheet on the picked spec.
+        List<SemanticsNode> clickable = clickable(screen);
+        click(clickable.get(clickable.size() - 1));
+        PurchaseDialog[] tryOnSheet = new PurchaseDialog[1];
+        waitFor(() -> (tryOnSheet[0] = sheetIn(activity.getSupportFragmentManager().getFragments())) != null);
+        assertNotNull("the try-on's cart opened no buy sheet", tryOnSheet[0]);
+        assertEquals(1, tryOnSheet[0].getPurchaseData().typeSingleIndex);
+    }
+
+    private static PurchaseDialog sheetIn(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof PurchaseDialog) return (PurchaseDialog) f;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The items of the shade row (the screen's horizontal list). */
+    private static List<SemanticsNode> shades(View screen) {
+        for (SemanticsNode n : nodes(screen)) {
+            if (n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange(), () -> null) != null) {
+                return n.getChildren();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static List<SemanticsNode> clickable(View screen) {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (SemanticsNode n : nodes(screen)) {
+            if (n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null) != null) out.add(n);
+        }
+        return out;
+    }
+
+    private static void click(SemanticsNode node) {
+        ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        idle();
+    }
+
+    private static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> out = new ArrayList<>();
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v instanceof RootForTest) {
+                out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, false));
+            } else if (v instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) all.add(((ViewGroup) v).getChildAt(j));
+            }
+        }
+        return out;
+    }
+}

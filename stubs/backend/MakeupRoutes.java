@@ -1,0 +1,38 @@
+// The backend stand-in's answers to the makeup try-on (part G): the makeup SDK's product server, which the SDK's SkuHandler stand-in asks for the products of the goods codes it is given (data.json "makeupProducts": each product's effect and its shades with their colours).
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MakeupRoutes {
+
+    static void register(Backend b) {
+        // SkuHandler.getProductInfosWithGuids on SkuHandler.serverUrl
+        b.route("GET", "makeup.sdk.example/products", call -> products(b, call.param("guids")));
+    }
+
+    /** The products of the guids asked for, in that order; a guid with no product is left out. */
+    private static Object products(Backend b, String guids) {
+        JsonObject all = b.data.has("makeupProducts") ? b.data.getAsJsonObject("makeupProducts") : new JsonObject();
+        List<Object> products = new ArrayList<>();
+        for (String guid : guids.split(",")) {
+            if (!all.has(guid)) continue;
+            JsonObject p = all.getAsJsonObject(guid);
+            List<Object> skus = new ArrayList<>();
+            for (JsonElement e : p.getAsJsonArray("skus")) skus.add(e);
+            Map<String, Object> product = new LinkedHashMap<>();
+            product.put("guid", guid);
+            product.put("effect", p.get("effect").getAsString());
+            product.put("skus", skus);
+            products.add(product);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("products", products);
+        return result;
+    }
+}
