@@ -174,6 +174,8 @@ data class GoodsInfoRtnGoodsData(
         var imgTypeUrlArray: List<String>? = null,
         var goodsTypeInfo: List<GoodsTypeInfoResult>? = null,
         var addGoodsShoppingParam: String? = "",
+        /** Where a tap on the goods goes (related goods). */
+        var action: ActionResult? = null,
     ) : Parcelable
 
     /** A set of a set-goods: its title, content, icons and the goods it holds. */
@@ -226,6 +228,8 @@ data class GoodsInfoRtnGoodsData(
         var isHighlighted: Boolean? = false,
         var titleInfoList: List<String>? = null,
         var setInfoList: List<String>? = null,
+        /** "1" when this set is ordered with a SIM card: the purchase dialog opens at its SIM type. */
+        var simOrderYn: String? = "",
     ) : Parcelable
 
     @Parcelize
@@ -302,6 +306,8 @@ data class GoodsInfoRtnGoodsData(
     data class GoodsHotKeywordTag(
         var text: String? = "",
         var action: ActionResult? = null,
+        /** The keyword's kind, handed on with its action. */
+        var hotKeyType: String? = "",
     ) : Parcelable
 
     @Parcelize
@@ -389,5 +395,7 @@ data class GoodsInfoRtnGoodsData(
         var tagTextColor: String? = "",
         var tagImagView: String? = "",
         var buttonContent: String? = "",
+        /** Opens the live stream. */
+        var action: ActionResult? = null,
     ) : Parcelable
 }
