@@ -32,5 +32,6 @@ final class Areas {
         HotSaleRoutes::register,
         PromoRoutes::register,
         GiftRoutes::register,
+        MakeupRoutes::register,
     };
 }
