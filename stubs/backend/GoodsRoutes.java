@@ -290,6 +290,15 @@ final class GoodsRoutes {
             }
         }
         items.addAll(giftItemInfo(g));
+        // The goods' flagship store (data.json "flagship", module type 12): a row that opens the store's page on the
+        // mobile site in the app's web view (action type 1).
+        if (g.has("flagship")) {
+            JsonObject store = g.getAsJsonObject("flagship");
+            items.add(Map.of("itemType", "12", "itemTitle", text(store, "title", ""),
+                    "itemDescription", text(store, "description", ""), "navigationTitle", text(store, "link", ""),
+                    "itemImgUrl", b.imageUrl(code), "goodsAction",
+                    Map.of("actionType", 1, "actionValue", b.url() + "/m.shop.example/" + text(store, "page", ""))));
+        }
         // The goods' hot keywords (data.json "hotKeywords"): each opens the search page on that keyword (action type 8).
         if (g.has("hotKeywords")) {
             List<Object> keywords = new ArrayList<>();

@@ -29,6 +29,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.browser.BrowserActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 
@@ -136,6 +137,17 @@ public class GoodsDetailLinkTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         SearchPageParameters params = search.getExtras().getParcelable("search_page_params");
         assertEquals("kettle", params.searchHint.suggestionKeyword);
+
+        // The flagship store row opens the store's page in the app's web view.
+        rowWith(rows, "Kitchen brand store").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent store = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the store row opened nothing", store);
+        assertEquals(BrowserActivity.class.getName(), store.getComponent().getClassName());
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, store).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        String loaded = shadowOf((WebView) browser.findViewById(R.id.browser)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("/m.shop.example/brandStore?brand=kitchen"));
     }
 
     @Test
