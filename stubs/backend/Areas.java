@@ -28,8 +28,10 @@ final class Areas {
         CouponRoutes::register,
         MediaRoutes::register,
         TrackRoutes::register,
+        TrackBrandRoutes::register,
         HotSaleRoutes::register,
         PromoRoutes::register,
         GiftRoutes::register,
+        MakeupRoutes::register,
     };
 }
