@@ -2,7 +2,7 @@ package dordenix;
 
 import init.SdkConfig;
 
-import util.StringUtil;
+import com.google.common.base.Strings;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class DordeNixCatalog extends SdkConfig {
 
-    @v60.a_2("messagedigest")
+    @com.google.gson.annotations.SerializedName("messagedigest")
     private final String messageDigest;
     private final List<DordeNixItem> items;
 
@@ -23,7 +23,7 @@ public final class DordeNixCatalog extends SdkConfig {
 
     public String getMessageDigest() {
         // Never null, even if parsing left the field null.
-        return StringUtil.nullToEmpty(messageDigest);
+        return Strings.nullToEmpty(messageDigest);
     }
 
     public List<DordeNixItem> getItems() {

@@ -1,11 +1,11 @@
 package dordenix;
 
-import y60.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass with a fixed type argument, which stays readable through reflection on its superclass.
  */
-final class DordeNixTypeToken extends a_2<DordeNixCatalog>
+final class DordeNixTypeToken extends TypeToken<DordeNixCatalog>
 {
     public DordeNixTypeToken()
     {

@@ -1,11 +1,11 @@
 package dornelix;
 
-import bb0.Function3;
+import kotlin.jvm.functions.Function3;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * 建立 Dialog 時未指定回呼時使用的最小預設監聽器。
@@ -22,15 +22,15 @@ public final class DefaultRadioListener extends Lambda implements Function3 {
         // Casts the generic arguments to String, int and dialog. Any other types throw
         // ClassCastException.
         invoke((String) obj, ((Number) obj2).intValue(), (RadioSelectorDialog) obj3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Does nothing. Clicks have no effect unless a listener is set.
      */
     public final void invoke(String str, int index, RadioSelectorDialog radioSelectorDialog) {
-        Intrinsics.h(str, "<anonymous parameter 0>");
-        Intrinsics.h(radioSelectorDialog, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(radioSelectorDialog, "<anonymous parameter 2>");
     }
 
     static {

@@ -1,11 +1,11 @@
 package dornelix;
 
-import bb0.Function3;
+import kotlin.jvm.functions.Function3;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 /**
  * [RadioSelectorDialog.Builder] 的預設空操作監聽器。
@@ -23,7 +23,7 @@ public final class NoOpSelectListener extends Lambda implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((String) obj, ((Number) obj2).intValue(), (RadioSelectorDialog) obj3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,8 +31,8 @@ public final class NoOpSelectListener extends Lambda implements Function3 {
      * nothing.
      */
     public final void invoke(String str, int index, RadioSelectorDialog radioSelectorDialog) {
-        Intrinsics.h(str, "<anonymous parameter 0>");
-        Intrinsics.h(radioSelectorDialog, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(radioSelectorDialog, "<anonymous parameter 2>");
     }
 
     static {

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb0.Function0;
-import bb0.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -24,18 +24,17 @@ import app.binding.RadioSelectorItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import oa0.Lazy;
-import oa0.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import pa0.a0_2;
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 通用單選對話框。
  *
  * 可注入選項清單與預設選取位置，使用者點選後會將選項文字、[index] 與對話框回傳給呼叫端。
  */
-public final class RadioSelectorDialog extends k_2 {
+public final class RadioSelectorDialog extends DialogFragment {
     /**
      * All four are built on first access. The index and list are read from the argument bundle, so
      * newInstance must attach it before they are read.
@@ -66,15 +65,15 @@ public final class RadioSelectorDialog extends k_2 {
          * leaves every row unchecked.
          */
         public final RadioSelectorDialog newInstance(int radioIndex, List dataList, Function3 listener) {
-            Intrinsics.h(dataList, "dataList");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(dataList, "dataList");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             RadioSelectorDialog dialog = new RadioSelectorDialog();
             Bundle bundle = new Bundle();
             bundle.putInt("radioDialogIndex", radioIndex);
             // Copied into an ArrayList because the bundle stores only ArrayList. Later changes to
             // the caller's list do not reach the dialog.
             bundle.putStringArrayList("radioDialogDataList", new ArrayList(dataList));
-            dialog.k3(bundle);
+            dialog.setArguments(bundle);
             dialog.setListener(listener);
             return dialog;
         }
@@ -92,7 +91,7 @@ public final class RadioSelectorDialog extends k_2 {
          */
         public Builder() {
             List<String> emptyList;
-            emptyList = s_2.l();
+            emptyList = CollectionsKt.emptyList();
             this.dataList = emptyList;
             this.listener = NoOpSelectListener.INSTANCE;
         }
@@ -103,13 +102,13 @@ public final class RadioSelectorDialog extends k_2 {
         }
 
         public final Builder setDataList(List<String> list) {
-            Intrinsics.h(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             this.dataList = list;
             return this;
         }
 
         public final Builder setListener(Function3 listener) {
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.listener = listener;
             return this;
         }
@@ -120,7 +119,7 @@ public final class RadioSelectorDialog extends k_2 {
     }
 
     public RadioSelectorDialog() {
-        this.binding = g_2.a(new Function0() {
+        this.binding = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 RadioSelectorBinding createdBinding;
@@ -128,7 +127,7 @@ public final class RadioSelectorDialog extends k_2 {
                 return createdBinding;
             }
         });
-        this.radioIndex = g_2.a(new Function0() {
+        this.radioIndex = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 int index;
@@ -136,7 +135,7 @@ public final class RadioSelectorDialog extends k_2 {
                 return Integer.valueOf(index);
             }
         });
-        this.dataList = g_2.a(new Function0() {
+        this.dataList = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 List list;
@@ -144,7 +143,7 @@ public final class RadioSelectorDialog extends k_2 {
                 return list;
             }
         });
-        this.adapter = g_2.a(new Function0() {
+        this.adapter = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 RadioSelectorDialog.RadioAdapter createdAdapter;
@@ -177,21 +176,21 @@ public final class RadioSelectorDialog extends k_2 {
      * listener into the adapter once.
      */
     public final void setListener(Function3 function3) {
-        Intrinsics.h(function3, "listener");
+        Intrinsics.checkNotNullParameter(function3, "listener");
         this.listener = function3;
     }
 
     @Override
-    public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().getRoot();
 
     }
 
     @Override
-    public void y2(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
-        super.y2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = getBinding().optionList;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -209,8 +208,8 @@ public final class RadioSelectorDialog extends k_2 {
         public final Function3 listener;
 
         public RadioAdapter(List dataList, int index, Function3 listener) {
-            Intrinsics.h(dataList, "dataList");
-            Intrinsics.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(dataList, "dataList");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.items = dataList;
             this.selectedIndex = index;
             this.listener = listener;
@@ -237,14 +236,14 @@ public final class RadioSelectorDialog extends k_2 {
 
         @Override
         public RadioItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            Intrinsics.h(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_radio_selector, parent, false);
-            Intrinsics.g(inflate, "from(parent.context).inf…_selector, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…_selector, parent, false)");
             return new RadioItemHolder(inflate);
         }
 
         public void bindItem(RadioItemHolder holder, int position) {
-            Intrinsics.h(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             holder.bind((String) this.items.get(position), position, this.listener);
         }
 
@@ -258,8 +257,8 @@ public final class RadioSelectorDialog extends k_2 {
 
             public RadioItemHolder(View view) {
                 super(view);
-                Intrinsics.h(view, "view");
-                this.binding = g_2.a(new ItemBindingInitializer(view));
+                Intrinsics.checkNotNullParameter(view, "view");
+                this.binding = LazyKt.lazy(new ItemBindingInitializer(view));
             }
 
             public final RadioSelectorItemBinding getBinding() {
@@ -267,8 +266,8 @@ public final class RadioSelectorDialog extends k_2 {
             }
 
             public final void bind(final String string, final int index, final Function3 listener) {
-                Intrinsics.h(string, "string");
-                Intrinsics.h(listener, "listener");
+                Intrinsics.checkNotNullParameter(string, "string");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 RadioSelectorItemBinding binding = getBinding();
                 final RadioAdapter radioAdapter = RadioAdapter.this;
                 final RadioSelectorDialog radioSelectorDialog = RadioAdapter.this.getOuter();
@@ -294,20 +293,20 @@ public final class RadioSelectorDialog extends k_2 {
              * it, for example to dismiss it.
              */
             public static final void onItemClicked(Function3 function3, String str, int index, RadioSelectorDialog radioSelectorDialog, View view) {
-                Intrinsics.h(function3, "$listener");
-                Intrinsics.h(str, "$string");
-                Intrinsics.h(radioSelectorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(function3, "$listener");
+                Intrinsics.checkNotNullParameter(str, "$string");
+                Intrinsics.checkNotNullParameter(radioSelectorDialog, "this$0");
                 function3.invoke(str, Integer.valueOf(index), radioSelectorDialog);
             }
         }
     }
 
     private static final RadioSelectorBinding createBinding(RadioSelectorDialog radioSelectorDialog) {
-        return RadioSelectorBinding.inflate(radioSelectorDialog.e1());
+        return RadioSelectorBinding.inflate(radioSelectorDialog.getLayoutInflater());
     }
 
     private static final int readRadioIndex(RadioSelectorDialog radioSelectorDialog) {
-        Bundle arguments = radioSelectorDialog.R0();
+        Bundle arguments = radioSelectorDialog.getArguments();
         // With no arguments, index 0 is used, which checks the first row.
         return arguments != null ? arguments.getInt("radioDialogIndex") : 0;
     }
@@ -315,15 +314,15 @@ public final class RadioSelectorDialog extends k_2 {
     private static final List readDataList(RadioSelectorDialog radioSelectorDialog) {
         List emptyList;
         ArrayList stringArrayList;
-        Bundle arguments = radioSelectorDialog.R0();
+        Bundle arguments = radioSelectorDialog.getArguments();
         // Falls back to an empty list when the bundle or its list is missing.
         if (arguments != null && (stringArrayList = arguments.getStringArrayList("radioDialogDataList")) != null) {
-            List list = a0_2.Q0(stringArrayList);
+            List list = CollectionsKt.toList(stringArrayList);
             if (list != null) {
                 return list;
             }
         }
-        emptyList = s_2.l();
+        emptyList = CollectionsKt.emptyList();
         return emptyList;
     }
 

@@ -3,7 +3,7 @@ package solnetix.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

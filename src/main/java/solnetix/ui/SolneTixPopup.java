@@ -10,31 +10,31 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb0.Function0;
-import bb0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import eb0.MathKt;
+import kotlin.math.MathKt;
 
-import k00.ViewUtils;
+import util.ViewUtils;
 
 import app.decoration.DividerDecoration;
 
-import md.MaterialShapeDrawable;
-import md.ShapeAppearanceModel;
-import md.TriangleEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.TriangleEdgeTreatment;
 
 import app.binding.PopupVideoListBinding;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import s3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drop-down list popup shown above an anchor view; the binding and the window are built on first
@@ -65,7 +65,7 @@ public final class SolneTixPopup {
     public final SolneTixPopup attachAdapter(ClickableListAdapter adapter) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         
-        RecyclerView recyclerView = getBinding().popupList;
+        RecyclerView recyclerView = getBinding().content;
 
         // Each call adds one more dismiss listener, so the popup closes only after any earlier
         // listeners on the adapter have run.
@@ -156,7 +156,7 @@ public final class SolneTixPopup {
         @Override
         public final PopupVideoListBinding invoke() {
             PopupVideoListBinding binding = PopupVideoListBinding.inflate(LayoutInflater.from(context), null, false);
-            RecyclerView recyclerView = binding.popupList;
+            RecyclerView recyclerView = binding.content;
             recyclerView.addItemDecoration(new DividerDecoration(R.drawable.selector_list_pop_up_window, true));
 
             Drawable backgroundDrawable = createBackgroundDrawable();

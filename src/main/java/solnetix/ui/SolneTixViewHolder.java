@@ -2,7 +2,7 @@ package solnetix.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.MoreSettingItemBinding;
 
