@@ -255,6 +255,10 @@ final class GoodsRoutes {
         data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         data.put("promotText", g.get("description").getAsString());
         data.put("isVisitorBuy", "0");
+        // The try-on entry (PageType 83, Makeup) of a goods that the makeup SDK knows (data.json "makeupProducts").
+        if (b.data.has("makeupProducts") && b.data.getAsJsonObject("makeupProducts").has(code)) {
+            data.put("makeupInfo", Map.of("isMakeupEnable", true, "action", Map.of("actionType", 83, "actionValue", "")));
+        }
         // A goods without SIM plans still has the list: the page reads it without a null check.
         data.put("simInfo", List.of());
         List<Object> forms = new ArrayList<>();
@@ -272,6 +276,8 @@ final class GoodsRoutes {
             t.put("goodsTypeCode", String.format("%03d", i++));
             t.put("goodsNum", String.valueOf(s.get("stock").getAsInt()));
             t.put("canTipStock", s.get("stock").getAsInt() > 0 ? "0" : "1");
+            // A shade of a goods that can be tried on names its SKU of the makeup SDK.
+            if (s.has("makeup")) t.put("goodsMakeupCode", s.get("makeup").getAsString());
             stock += s.get("stock").getAsInt();
             types.add(t);
         }
@@ -290,6 +296,24 @@ final class GoodsRoutes {
             }
         }
         items.addAll(giftItemInfo(g));
+        // The goods' flagship store (data.json "flagship", module type 12): a row that opens the store's page on the
+        // mobile site in the app's web view (action type 1).
+        if (g.has("flagship")) {
+            JsonObject store = g.getAsJsonObject("flagship");
+            items.add(Map.of("itemType", "12", "itemTitle", text(store, "title", ""),
+                    "itemDescription", text(store, "description", ""), "navigationTitle", text(store, "link", ""),
+                    "itemImgUrl", b.imageUrl(code), "goodsAction",
+                    Map.of("actionType", 1, "actionValue", b.url() + "/m.shop.example/" + text(store, "page", ""))));
+        }
+        // The goods' hot keywords (data.json "hotKeywords"): each opens the search page on that keyword (action type 8).
+        if (g.has("hotKeywords")) {
+            List<Object> keywords = new ArrayList<>();
+            for (JsonElement k : g.getAsJsonArray("hotKeywords")) {
+                keywords.add(Map.of("text", k.getAsString(),
+                        "action", Map.of("actionType", 8, "actionValue", k.getAsString(), "extraValue", Map.of())));
+            }
+            data.put("hotKeywords", keywords);
+        }
         // The goods' insurance offers (data.json "insurance"): module type 19 whose action carries the insuranceActivity.
         if (g.has("insurance")) {
             List<Object> offers = new ArrayList<>();
