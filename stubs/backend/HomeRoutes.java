@@ -21,8 +21,8 @@ final class HomeRoutes {
     /**
      * MainPageResult of the data file's homePage: the full-screen ads (a signed-in member's as
      * preMainInfoV2, a guest's as nonRegisteredPreMainInfo), then the columns: a big banner of
-     * the banners (each a goods picture opening its goods page), the menu of the top categories
-     * and the recommended goods with their prices.
+     * the banners (each a goods picture opening its goods page), the menu of the top categories,
+     * the personal card and the recommended goods with their prices.
      */
     private static Object mainPage(Backend b, Backend.Call call) {
         JsonObject home = b.data.getAsJsonObject("homePage");
@@ -83,6 +83,21 @@ final class HomeRoutes {
         menu.put("columnBgColor", "#FFFFFF");
         menu.put("adInfo", tiles);
 
+        // The personal card: a goods picture opening its goods page, which a shopper may close
+        // until its end date (in seconds, as the app counts them).
+        JsonObject personal = home.getAsJsonObject("personal");
+        Map<String, Object> extra = new LinkedHashMap<>();
+        extra.put("mdiv", personal.get("mdiv").getAsString());
+        extra.put("endDate", personal.get("endDate").getAsLong());
+        Map<String, Object> cardAction = goodsAction(personal.get("goods").getAsString());
+        cardAction.put("extraValue", extra);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("columnType", "26");
+        card.put("mdiv", personal.get("mdiv").getAsString());
+        card.put("columnBgColor", "#FFFFFF");
+        card.put("columnBgImage", b.imageUrl(personal.get("goods").getAsString()));
+        card.put("columnBgAction", cardAction);
+
         JsonObject recommend = home.getAsJsonObject("recommend");
         List<Object> goods = new ArrayList<>();
         for (JsonElement e : recommend.getAsJsonArray("goods")) {
@@ -105,7 +120,7 @@ final class HomeRoutes {
         recommended.put("headerInfo", header);
         recommended.put("contentInfo", goods);
 
-        result.put("mainInfo", List.of(bigBanner, menu, recommended));
+        result.put("mainInfo", List.of(bigBanner, menu, card, recommended));
         return result;
     }
 

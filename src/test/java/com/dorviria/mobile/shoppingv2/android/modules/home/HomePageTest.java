@@ -24,6 +24,7 @@ import app.home.HomeCache;
 import app.home.items.BigBannerItem;
 import app.home.items.HeaderItem;
 import app.home.banner.MainAdViewHolder;
+import app.home.banner.PersonalCardViewHolder;
 import app.home.holder.BannerViewHolder;
 import app.home.holder.DoubleRowItemHolder;
 import app.home.holder.TitleViewHolder;
@@ -47,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab from the program's start: its view model's main page from the stand-in, drawn as the feed's rows, a goods card's tap to the goods page, the full-screen ad it offers and the ad's tap to its goods page. */
+/** The home tab from the program's start: its view model's main page from the stand-in, drawn as the feed's rows, a goods card's tap to the goods page, a personal card's close, the full-screen ad it offers and the ad's tap to its goods page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -125,6 +126,7 @@ public class HomePageTest {
             View phoneCard = null;
             int bannerRows = 0;
             List<String> menu = new ArrayList<>();
+            View personalClose = null;
             int seen = -1;
             while (true) {
                 for (int c = 0; c < feed.getChildCount(); c++) {
@@ -136,6 +138,7 @@ public class HomePageTest {
                         assertEquals(2, ((MoMoBanner) row.itemView.findViewById(R.id.banner_guide_content)).getItemCount());
                     }
                     if (row instanceof TitleViewHolder) cards.add(((TextView) row.itemView.findViewById(R.id.titleTextView)).getText().toString());
+                    if (row instanceof PersonalCardViewHolder) personalClose = row.itemView.findViewById(R.id.viewClose);
                     if (row instanceof MainAdViewHolder) {
                         MainAdViewHolder m = (MainAdViewHolder) row;
                         for (TextView t : List.of(m.getTopText1(), m.getTopText2(), m.getTopText3(), m.getTopText4())) menu.add(t.getText().toString());
@@ -159,6 +162,24 @@ public class HomePageTest {
             phoneCard.performClick();
             idle();
             assertEquals("Phone 128GB", goodsPageName(shadowOf(home).getNextStartedActivity()));
+
+            // Closing the personal card takes it out of the feed, and it stays out when the main
+            // page loads again (the card is remembered until its end date).
+            assertNotNull("no personal card", personalClose);
+            personalClose.performClick();
+            for (int i = 0; i < 300 && feed.getAdapter().getItemCount() == items.size(); i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(items.size() - 1, feed.getAdapter().getItemCount());
+            List<LimitProvider> closed = tab.getViewModel().getMainPage().getValue();
+            tab.getViewModel().loadMainPage(false);
+            for (int i = 0; i < 300 && tab.getViewModel().getMainPage().getValue() == closed; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            idle();
+            assertEquals(items.size() - 1, tab.getViewModel().getMainPage().getValue().size());
 
             // The guest's full-screen ad is shown once, with the stand-in's picture; its tap opens
             // the goods page of its action.

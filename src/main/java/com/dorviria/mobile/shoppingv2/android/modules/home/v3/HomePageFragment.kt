@@ -15,8 +15,8 @@ import com.dorviria.mobile.shoppingv2.android.R
  * The home tab's page, shown by HomeActivityV2's pager for the tab flagged HOME, through its Hilt
  * base. Its view model loads the main page: the full-screen ad it offers is shown once a process
  * (FullAdDialog), and its columns become the feed's items, drawn by HomePageAdapter; a tapped card
- * opens its action through PageType. The feed list scrolls vertically; the shared flags below are
- * read by the home cards and the home view model.
+ * opens its action through PageType, a closed personal card leaves it. The feed list scrolls
+ * vertically; the shared flags below are read by the home cards and the home view model.
  */
 class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
 
@@ -35,6 +35,9 @@ class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
         adapter.clickListener = { action ->
             PageType.navigate(context, action, false, HomePageFragment::class.java.simpleName)
         }
+        // A closed personal card (or personal ad) is remembered until its end date and leaves the feed.
+        adapter.onPersonalItemClick = { viewModel.removePersonalItem(it) }
+        adapter.adViewListener = { viewModel.removePersonalAdItem(it) }
         view.findViewById<RecyclerView>(R.id.rvHomePage)?.let {
             it.layoutManager = LinearLayoutManager(view.context)
             it.adapter = adapter
