@@ -515,6 +515,11 @@ public final class DaggerAppComponent {
         public void injectMyCouponActivity(com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponActivity activity) {
             // The coupon list has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivity activity) {
+            // The makeup try-on has no injected fields: its view model comes from the view-model map.
+        }
     }
 
     /** The trade-in evaluation's view models (class names, as Hilt keys them). */
@@ -546,6 +551,7 @@ public final class DaggerAppComponent {
         keys.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.tallezo.TrackViewModelNames.viewModelClassName(), true);
+        keys.put(ly.TrackBrandViewModelLookup.getViewModel(), true);
         keys.put(app.track2.ViewModelNames.getViewModelClassName(), true);
         keys.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
@@ -560,6 +566,8 @@ public final class DaggerAppComponent {
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
         keys.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), true);
+        keys.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), true);
+        keys.put(app.search.presenter.ViewModelNames.getViewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
         keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
         keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
@@ -575,6 +583,7 @@ public final class DaggerAppComponent {
         keys.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), true);
         keys.put(checking.CheckingStateViewModelKeys.getViewModelKey(), true);
         keys.put(otp.OtpViewModelProvider.resolveViewModel(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), true);
         return keys;
     }
 
@@ -635,6 +644,11 @@ public final class DaggerAppComponent {
         /** The wish list's goods tab has no injected fields: its view models come from the view-model map. */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3 fragment) {
+        }
+
+        /** The wish list's brands tab has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void injectTrackBrandFragment(com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandFragment fragment) {
         }
 
         /** The identity check's binding-state and OTP steps have no injected fields: their view models come from the view-model factories. */
@@ -755,6 +769,23 @@ public final class DaggerAppComponent {
                     mode -> new app.search.ui.SearchHistoryController(activityC.activity, singletonC.searchRepository(), mode));
         }
 
+        /** A category-limited search page's recent searches: a history controller for its search mode; it searches through the main search source. */
+        @Override
+        public void injectSearchFragment(app.search.ui.SearchLimitFragment fragment) {
+            app.search.ui.SearchFragmentSetter.setSearchEventDelegateFactory(fragment,
+                    mode -> new app.search.ui.SearchHistoryController(activityC.activity, singletonC.searchRepository(), mode));
+            app.search.ui.SearchFragmentSetter.setSearchNavigator(fragment, SearchPageNavigator.INSTANCE);
+        }
+
+        /** A category-limited search page's suggestions: their events go to a SearchPresenter of the mode, as the full-site ones do. */
+        @Override
+        public void inject(app.search.presenter.SearchLimitAutoCompleteFragment fragment) {
+            app.search.presenter.SearchLimitBinder.setSuggestionEventDelegateFactory(fragment,
+                    mode -> new app.search.presenter.SearchPresenter(mode, activityC.activity, SearchPageNavigator.INSTANCE,
+                            new app.search5.SearchLogger(activityC.activity), singletonC.searchRepository()));
+            app.search.presenter.SearchLimitBinder.setSearchNavigator(fragment, SearchPageNavigator.INSTANCE);
+        }
+
         /** The search results search again through the main search source, as the search page does. */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment fragment) {
@@ -837,6 +868,15 @@ public final class DaggerAppComponent {
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             savedStateHandle));
+            // The wish list's tracked brands: the list and (un)follow / pin on the moecapp host (ShopApi), their goods and
+            // activities on the search host (TrackBrandApi), the member from the user table.
+            providers.put(ly.TrackBrandViewModelLookup.getViewModel(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandViewModel(
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideSearchService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
                     new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
@@ -863,6 +903,12 @@ public final class DaggerAppComponent {
             providers.put(app.push.PushContentListViewModelNames.getViewModelClassName(), () -> new PushContentListViewModel(
                     app.push2.PushRepositoryImpl.INSTANCE, savedStateHandle));
             // The gift box's sent and received gifts and the new-gift count, from the moecapp host (ShopApi).
+            // The makeup try-on: the gallery's pictures, the purchase data of the activity's extras, the limit-buy cart (ShopApi).
+            providers.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel(
+                            app.di.ContentSourceProvider.provide(singletonC.context()), savedStateHandle,
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel(
                             ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
@@ -906,6 +952,14 @@ public final class DaggerAppComponent {
             providers.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.SearchFullSiteAutoCompleteViewModel(
                             singletonC.searchRepository()));
+            // A category-limited search page: its recent searches (SearchUseCaseModule's use case), and its suggestions
+            // within the category from the search cloud's autocomplete.
+            providers.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.main.SearchCategoryLimitMainViewModel(
+                            app.search.inject.SearchUseCaseFactory.INSTANCE.create(singletonC.searchRepository()), savedStateHandle));
+            providers.put(app.search.presenter.ViewModelNames.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.autocomplete.SearchLimitAutoCompleteViewModel(
+                            savedStateHandle, singletonC.searchRepository()));
             // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
             providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(
