@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import pa0.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Lists every VideoQuality constant and marks the one given at construction as selected.
@@ -37,7 +37,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         this.onQualityClick = onQualityClick;
         // Rows come from all VideoQuality constants, not from a caller's list, so adding a
         // constant adds a row.
-        this.qualities = o_2.B0(VideoQuality.values());
+        this.qualities = ArraysKt.toList(VideoQuality.values());
     }
 
     @Override

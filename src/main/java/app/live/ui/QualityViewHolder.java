@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import app.binding.ItemVideoQualityBinding;
 import com.dorviria.mobile.shoppingv2.android.live.VideoQuality;
@@ -57,7 +57,7 @@ public final class QualityViewHolder extends RecyclerView.ViewHolder {
         itemVideoQualityBinding.resolution.setText(quality.getResolution());
         // The description is a resource id resolved against this row's context, so it follows the
         // current locale and configuration.
-        itemVideoQualityBinding.description.setText(ViewUtils.resolveText(itemVideoQualityBinding.getRoot().getContext(), quality.getDescriptionRes()));
+        itemVideoQualityBinding.description.setText(ViewUtils.getString(itemVideoQualityBinding.getRoot().getContext(), quality.getDescriptionRes()));
         View view = itemVideoQualityBinding.note;
         Intrinsics.checkNotNullExpressionValue(view, "note");
         // 0 is View.VISIBLE and 8 is View.GONE, so the note takes up space only on the row whose

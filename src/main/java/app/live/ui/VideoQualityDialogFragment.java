@@ -104,7 +104,7 @@ public final class VideoQualityDialogFragment extends SheetDialogFragment {
     }
 
     @Override
-    public void q2(boolean enabled) {
+    public void onPictureInPictureModeChanged(boolean enabled) {
         if (enabled) {
             // Only a true argument dismisses; false leaves the sheet open.
             dismiss();
