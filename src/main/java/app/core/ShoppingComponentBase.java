@@ -23,6 +23,7 @@ public abstract class ShoppingComponentBase implements
         // ly.TrackBrandFragmentInjector,
         app.track2.FragmentCallback,
         app.tallezo.TalleZoFragmentInjector,
+        ly.TrackBrandFragmentInjector,
         app.hotsale.list.HotSaleFragmentInjector,
         app.search.ui.FragmentInjector,
         app.search.presenter.SearchLimitInjector,
