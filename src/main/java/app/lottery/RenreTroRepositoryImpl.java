@@ -6,8 +6,8 @@ import alarm.CoroutineAwaits;
 public final class RenreTroRepositoryImpl implements RenreTroRepository {
 
     @Override
-    public Object fetchRenreTro(sa0.d_2 renreTroVO) {
-        x90.e_2 apiObservable =
+    public Object fetchRenreTro(kotlin.coroutines.Continuation renreTroVO) {
+        io.reactivex.rxjava3.core.Observable apiObservable =
             ApiRequests.getRenreTro();
 
         // The request from ApiRequests is awaited together with the caller's argument, and the

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Disposes the request's observer when the waiting coroutine is cancelled.
-public final class AuthCodeCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class AuthCodeCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
 	private final AuthCodeObserver observer;
 

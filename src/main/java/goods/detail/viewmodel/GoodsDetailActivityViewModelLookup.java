@@ -1,12 +1,12 @@
 package goods.detail.viewmodel;
 
-import e90.b_2;
+import dagger.internal.Preconditions;
 
-import na0.a_2;
+import javax.inject.Provider;
 
-public abstract class GoodsDetailActivityViewModelLookup implements a_2 {
+public abstract class GoodsDetailActivityViewModelLookup implements Provider {
     public static String getResolvedViewModelName() {
-        // Passes the activity view model name through b_2.d and returns the result.
-        return b_2.d(GoodsDetailActivityViewModelName.getViewModelName());
+        // Passes the activity view model name through Preconditions.checkNotNullFromProvides and returns the result.
+        return Preconditions.checkNotNullFromProvides(GoodsDetailActivityViewModelName.getViewModelName());
     }
 }

@@ -7,5 +7,5 @@ import kotlin.jvm.functions.Function0
  * Returns a new GoodsTabHelper on every call. Instances are never reused.
  */
 object DefaultStoreFactory : Function0<GoodsTabHelper> {
-    override fun invoke() = GoodsTabHelper()
+    override fun invoke() = GoodsTabHelper(null, 1, null)
 }

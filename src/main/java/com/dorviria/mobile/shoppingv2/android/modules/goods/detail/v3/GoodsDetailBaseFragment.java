@@ -72,7 +72,7 @@ public abstract class GoodsDetailBaseFragment extends Fragment implements Genera
         injected = true;
         GoodsDetailFragmentCallback callback =  (GoodsDetailFragmentCallback) generatedComponent();
         GoodsDetailFragment  goodsDetailFragment = (GoodsDetailFragment) UnsafeCasts.unsafeCast(this);
-        callback.injectGoodsDetailFragment(goodsDetailFragment);
+        callback.onGoodsDetailFragment(goodsDetailFragment);
 
     }
 

@@ -7,5 +7,7 @@ import kotlin.jvm.functions.Function0
  */
 object NoOpAction : Function0<Unit> {
     override fun invoke() {
+        doNothing()
     }
+    fun doNothing() {}
 }

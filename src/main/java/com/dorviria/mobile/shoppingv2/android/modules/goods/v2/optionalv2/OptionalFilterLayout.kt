@@ -45,13 +45,17 @@ class OptionalFilterLayout @JvmOverloads constructor(
                     params,
                     advanceHelper,
                     false,
-                    emptyList()
+                    mutableListOf()
                 )
             }
 
             override fun onAdvanceClicked() {
                 fakeListener?.onShare?.invoke()
             }
+
+            override fun onFilterChanged() {}
+
+            override fun onParamsUpdated(params: BaseSearchParam) {}
         })
     }
 
