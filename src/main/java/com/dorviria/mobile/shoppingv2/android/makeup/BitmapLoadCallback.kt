@@ -16,7 +16,7 @@ class BitmapLoadCallback(
     }
     fun onBitmapReady(bitmap: Bitmap) {
         // Set before detection, so the photo shows even when no face is found.
-        state.photoBitmap = bitmap
+        state.bitmap = bitmap
         val makeup = state.photoMakeup
         detectFace(
             uiState = uiState,

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Bound reference to MakeupViewModel.closePurchaseDialog. Name and descriptor "(Z)V" must match
+ * Bound reference to MakeupViewModel.setEnabledState (the photo state's closePurchaseDialog). Name and descriptor "(Z)V" must match
  * that method.
  */
 public final class ClosePurchaseDialogRef extends FunctionReference implements Function1 {
     public ClosePurchaseDialogRef(Object obj) {
-        super(1, obj, MakeupViewModel.class, "closePurchaseDialog", "closePurchaseDialog(Z)V", 0);
+        super(1, obj, MakeupViewModel.class, "setEnabledState", "setEnabledState(Z)V", 0);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ClosePurchaseDialogRef extends FunctionReference implements F
     }
 
     public final void forwardClosePurchaseDialog(boolean z) {
-        ((MakeupViewModel) this.receiver).closePurchaseDialog(z);
+        ((MakeupViewModel) this.receiver).setEnabledState(z);
     }
 }

@@ -16,8 +16,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
  * Makeup try-on. PageType (Makeup action) and the limited-buy page start it for a result with the
  * extras "purchase_data", "limit_buy_share_url", "limit_buy_share_image_url" and
  * "limit_buy_info_result". Its screen is the makeup nav graph over MakeupViewModel (whose saved
- * state holds "purchase_data"): the live camera with the goods' shades (MakeupCameraScreen), and
- * the captured picture. The camera's cart opens PurchaseDialog on the purchase data with the
+ * state holds "purchase_data"): the live camera with the goods' shades (MakeupCameraScreen), the
+ * captured picture, and a photo from the gallery with the shades put on (MakeupPhotoScreen). The camera's cart opens PurchaseDialog on the purchase data with the
  * shade's spec picked; PurchaseDialog hands the selection back through updatePurchaseData and
  * onPurchaseConfirm, and a confirmed purchase goes back to the caller as a RESULT_OK reply
  * carrying "purchase_data".
@@ -44,7 +44,7 @@ class FenneRoActivity : FenneRoBaseActivity() {
                 makeupCameraScreen(
                     makeupViewModel,
                     onNavigateToMakeupCaptureScreen = { navController.navigateToMakeupCapture() },
-                    onNavigateToMakeupPhotoScreen = { },
+                    onNavigateToMakeupPhotoScreen = { navController.navigateToMakeupPhoto() },
                     onCloseMakeup = { finish() },
                     showPurchaseDialog = { showPurchaseDialog() }
                 )
@@ -52,6 +52,12 @@ class FenneRoActivity : FenneRoBaseActivity() {
                     makeupViewModel,
                     onNavigateToMakeupCameraScreen = { navController.popBackStack() },
                     savePhoto = { }
+                )
+                makeupPhotoScreen(
+                    makeupViewModel,
+                    onNavigateToMakeupCameraScreen = { navController.popBackStack() },
+                    savePhoto = { },
+                    showPurchaseDialog = { showPurchaseDialog() }
                 )
             }
         }

@@ -55,3 +55,31 @@ fun NavGraphBuilder.makeupCaptureScreen(
 fun NavController.navigateToMakeupCapture(navOptions: NavOptions? = null) {
     navigate(MakeupRoute.MAKEUP_CAPTURE.route, navOptions)
 }
+
+/**
+ * Registers the photo route. The event is built once per entry (its cart slot opens the purchase
+ * sheet); the three base-class hooks are set again on every pass.
+ */
+fun NavGraphBuilder.makeupPhotoScreen(
+    makeupViewModel: MakeupViewModel,
+    onNavigateToMakeupCameraScreen: () -> Unit,
+    savePhoto: (Bitmap?) -> Unit,
+    showPurchaseDialog: () -> Unit
+) {
+    composable(MakeupRoute.MAKEUP_PHOTO.route) {
+        val event = remember {
+            MakeupPhotoEvent(
+                onNavigateToMakeupCameraScreen, BackToCameraAction(showPurchaseDialog), SavePhotoAction(savePhoto),
+                ClosePurchaseDialogRef(makeupViewModel), ShowNoFaceDialogRef(makeupViewModel), UpdateThumbNailCallback.INSTANCE
+            )
+        }
+        event.syncGoodsTypeWithMakeupCode = { index: Any?, code: Any? -> makeupViewModel.selectMakeupCode(index as Int, code as String) }
+        event.updateMakeupGoodIndex = { index: Any? -> makeupViewModel.highlightProduct(index as Int) }
+        event.updateMakeupPhotoUriAndPhoto = UpdateMakeupPhotoRef(makeupViewModel)
+        MakeupPhotoScreen(makeupViewModel.productListState, event)
+    }
+}
+
+fun NavController.navigateToMakeupPhoto(navOptions: NavOptions? = null) {
+    navigate(MakeupRoute.MAKEUP_PHOTO.route, navOptions)
+}

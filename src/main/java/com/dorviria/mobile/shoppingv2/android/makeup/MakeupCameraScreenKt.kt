@@ -467,7 +467,7 @@ private suspend fun awaitVtoApplier(
     })
 }
 
-private suspend fun awaitCameraPermission(mContext: Context, onError: () -> Unit): Boolean = suspendCoroutine {
+internal suspend fun awaitCameraPermission(mContext: Context, onError: () -> Unit): Boolean = suspendCoroutine {
     CameraPermissionHelper.request(ContextUtils.findActivity(mContext), object : ResultCallback {
         override fun onSuccess() {
             it.resume(true)

@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.accompanist.glide.rememberGlidePainter
+import coil.compose.rememberAsyncImagePainter
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchGalleryActivity
 import com.renvivel.perfectlib.FaceData
@@ -65,14 +65,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import app.makeup.dialog.CameraAlertDialog
+import app.makeup.dialog.CancelButton
+import app.makeup.dialog.MakeupAlertDialog
+import app.makeup.dialog.SkuAndProductInfo
+import app.makeup.dialog.confirmButton
+import com.renvivel.perfectlib.SkuInfo
 import logging.Logger
 import permission.PermissionNames
-import ui.CustomInfoDialog
-import ui.MakeupFilledButton
-import ui.MakeupOutlineButton
-import ui.MakeupPhotoErrorDialog
-import ui.skuAndProductInfo
-import util.hasText
+import util.ViewUtils.hasText
 
 /**
  * Still-photo makeup screen. Permission is checked again on every recomposition. The photo path is
@@ -89,37 +90,37 @@ fun MakeupPhotoScreen(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
-    // Back is always intercepted and routed to event.onBack, so system back never leaves this
+    // Back is always intercepted and routed to event.backToCamera, so system back never leaves this
     // screen on its own.
-    BackHandler(enabled = true) { event.onBack() }
+    BackHandler(enabled = true) { event.backToCamera() }
 
     val permissionGranted = ContextCompat.checkSelfPermission(context, PermissionNames.camera()) ==
         PackageManager.PERMISSION_GRANTED
 
     if (permissionGranted) {
-        state.isPermissionGranted = true
+        state.isProcessing = true
         // The empty initial value keeps the banner on the upload icon until the flow emits.
-        val photoPathState = uiState.photoPathFlow.collectAsState(initial = "")
+        val photoPathState = uiState.galleryThumbnailPath.collectAsState(initial = "")
         val photoPath by remember { derivedStateOf { photoPathState.value } }
-        state.photoPath = photoPath
+        state.imagePath = photoPath
     } else {
-        state.photoPath = ""
-        state.isPermissionGranted = false
+        state.imagePath = ""
+        state.isProcessing = false
     }
 
     // A mapped path wins over the raw image path when it has text. Any result other than
-    // RESULT_OK, including a cancelled pick, leaves through onBack.
+    // RESULT_OK, including a cancelled pick, leaves through backToCamera.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
-                val (imagePath, mapPath) = ImgSearchGalleryActivity.getSelectedImagePaths(it)
+                val (imagePath, mapPath) = ImgSearchGalleryActivity.parseResult(it)
                 val pathToUse = if (hasText(mapPath)) mapPath else imagePath
                 processSelectedImage(context, uiState, event, scope, state, pathToUse)
             }
         } else {
-            event.onBack()
+            event.backToCamera()
         }
     }
 
@@ -129,19 +130,19 @@ fun MakeupPhotoScreen(
         contract = ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (granted) {
-            state.isPermissionGranted = true
+            state.isProcessing = true
         } else {
-            state.isShowPermissionDialog = true
+            state.isBusy = true
         }
     }
 
     // Runs once when the screen enters composition and continues only when awaitCameraPermission
-    // returns true. With permission already held, uiState.goodsName is processed as the image
+    // returns true. With permission already held, uiState.makeupPhotoUri is processed as the image
     // path; otherwise the system permission request is raised.
     LaunchedEffect(Unit) {
         if (awaitCameraPermission(context, CameraCheckCallback)) {
-            if (state.isPermissionGranted) {
-                processSelectedImage(context, uiState, event, scope, state, uiState.goodsName)
+            if (state.isProcessing) {
+                processSelectedImage(context, uiState, event, scope, state, uiState.makeupPhotoUri)
             } else {
                 cameraLauncher.launch(PermissionNames.camera())
             }
@@ -156,23 +157,19 @@ fun MakeupPhotoScreen(
             Uri.fromParts("package", context.packageName, null)
         )
         ContextCompat.startActivity(context, intent, null)
-        state.isShowPermissionDialog = false
+        state.isBusy = false
     }
 
-    CustomInfoDialog(
-        show = state.isShowPermissionDialog,
-        buttonEnd = openSettings,
-        buttonStart = { state.isShowPermissionDialog = false }
-    )
+    CameraAlertDialog(state.isBusy, openSettings) { state.isBusy = false }
 
-    // Dismissing passes false to backToCamera (SetTrueCallback passes true), then reopens the
+    // Dismissing passes false to showNoFaceDialog (SetTrueCallback passes true), then reopens the
     // gallery, or asks for camera permission again if it is not held.
-    MakeupPhotoErrorDialog(
-        show = uiState.isShowNoFaceDialog,
+    MakeupAlertDialog(
+        show = uiState.showNoFaceDialog,
         title = stringResource(R.string.makeup_face_detect_error),
-        onDismiss = {
-            event.backToCamera.invoke(false)
-            if (state.isPermissionGranted) {
+        onConfirm = {
+            event.showNoFaceDialog.invoke(false)
+            if (state.isProcessing) {
                 val intent = Intent(context, ImgSearchGalleryActivity::class.java).apply {
                     putExtra(
                         "intent_key_strategy_type",
@@ -186,10 +183,10 @@ fun MakeupPhotoScreen(
         }
     )
 
-    // Keyed on isClosePurchaseDialog, so it runs on first composition and on each change. It
+    // Keyed on closePurchaseDialog, so it runs on first composition and on each change. It
     // reapplies the default makeup sets and resets the flag to false.
-    LaunchedEffect(uiState.isClosePurchaseDialog) {
-        state.onEffectsLoaded(uiState.defaultMakeupSets)
+    LaunchedEffect(uiState.closePurchaseDialog) {
+        state.onEffectsLoaded(uiState.defaultMakeupSets as List<SkuInfo?>)
         event.closePurchaseDialog.invoke(false)
     }
 
@@ -197,7 +194,7 @@ fun MakeupPhotoScreen(
         // The photo and the product overlay share a box that takes all height left after the 50dp
         // selector and the banner.
         Box(modifier = modifier.weight(1f)) {
-            state.photoBitmap?.let {
+            state.bitmap?.let {
                 Image(
                     bitmap = it.asImageBitmap(),
                     contentScale = ContentScale.Crop,
@@ -206,34 +203,34 @@ fun MakeupPhotoScreen(
                 )
             }
 
-            skuAndProductInfo(uiState.makeupGoods, uiState.makeupGoodIndex, event)
+            SkuAndProductInfo(uiState.makeupGoods, uiState.makeupGoodIndex, event)
         }
 
         // Null when the index is out of range, for example with an empty goods list.
         val sku = uiState.makeupGoods.getOrNull(uiState.makeupGoodIndex)
-        FenneRo(
-            sku = sku,
-            modifier = Modifier
+        SkuInfoList(
+            sku,
+            state,
+            Modifier
                 .height(50.dp)
                 .background(colorResource(id = R.color.grey_fafafa)),
-            onEffectsSelected = { code ->
-                event.onEffectsSelected(uiState.makeupGoodIndex, code)
+            { code ->
+                event.syncGoodsTypeWithMakeupCode(uiState.makeupGoodIndex, code)
             },
-            isPhoto = true,
-            state = state
+            true
         )
 
         Spacer(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(colorResource(id = com.dorviria.ui.bottomsheet.R.color.gray_ededed))
+                .background(colorResource(id = R.color.gray_ededed))
         )
 
         PhotoMakeupBanner(
-            backToCamera = { event.onBack() },
+            backToCamera = { event.backToCamera() },
             uploadImg = {
-                if (state.isPermissionGranted) {
+                if (state.isProcessing) {
                     val intent = Intent(context, ImgSearchGalleryActivity::class.java).apply {
                         putExtra(
                             "intent_key_strategy_type",
@@ -245,12 +242,12 @@ fun MakeupPhotoScreen(
                     cameraLauncher.launch(PermissionNames.camera())
                 }
             },
-            savePhoto = { event.onSavePhoto(state.photoBitmap) },
+            savePhoto = { event.savePhoto(state.bitmap) },
             goShoppingCart = {
-                event.goShoppingCart(context)
+                event.onGoShoppingCart(context)
             },
-            photoPath = state.photoPath,
-            showShopCar = uiState.isShowShopCar
+            photoPath = state.imagePath,
+            showShopCar = uiState.showShopCar
         )
     }
 }
@@ -318,7 +315,7 @@ fun detectFace(
                 // Default sets are applied only after the face is set.
                 val faceIndex = Random().nextInt(faceDataList?.size ?: 0)
                 makeup.setFace(faceDataList?.getOrNull(faceIndex))
-                state.onEffectsLoaded(uiState.defaultMakeupSets)
+                state.onEffectsLoaded(uiState.defaultMakeupSets as List<SkuInfo?>)
             }
         }
     })
@@ -390,11 +387,7 @@ fun PhotoMakeupBanner(
             val painter = if (photoPath.isNullOrEmpty()) {
                 painterResource(id = R.drawable.makeup_upload_img)
             } else {
-                rememberGlidePainter(
-                    request = photoPath,
-                    requestBuilder = GlidePlaceholder,
-                    fadeIn = true
-                )
+                rememberAsyncImagePainter(photoPath)
             }
             // The upload icon is 24dp and a picked photo is 36dp; both are clipped to a circle.
             Image(
@@ -407,7 +400,7 @@ fun PhotoMakeupBanner(
                 contentScale = ContentScale.Crop
             )
         }
-        MakeupOutlineButton(
+        CancelButton(
             "返回相機",
             Modifier
                 .fillMaxWidth()
@@ -415,7 +408,7 @@ fun PhotoMakeupBanner(
                 .padding(start = 12.dp, end = 5.dp),
             backToCamera
         )
-        MakeupFilledButton(
+        confirmButton(
             "儲存照片",
             Modifier
                 .fillMaxWidth()

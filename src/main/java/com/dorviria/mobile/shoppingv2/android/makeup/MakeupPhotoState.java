@@ -23,15 +23,15 @@ import java.util.List;
  * bitmap.
  */
 public final class MakeupPhotoState implements MakeupEffectCallback {
-    public final MutableState processing = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-    public final MutableState bitmap = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-    public final MutableState photoMakeup = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-    public final MutableState busy = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    private final MutableState processing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState bitmap = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState photoMakeup = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState busy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * imagePath starts as an empty string, not null, and updateImagePath refuses null.
      */
-    public final MutableState imagePath = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
-    public final MutableState vtoApplier = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+    private final MutableState imagePath = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState vtoApplier = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public final boolean isProcessing() {
         return ((Boolean) this.processing.getValue()).booleanValue();

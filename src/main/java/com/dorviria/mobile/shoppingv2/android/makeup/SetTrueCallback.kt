@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.makeup
 
 /**
- * No-face handler: passes true to backToCamera, and the no-face dialog's dismiss later passes
+ * No-face handler: passes true to showNoFaceDialog, and the no-face dialog's dismiss later passes
  * false.
  */
 class SetTrueCallback(
@@ -11,6 +11,6 @@ class SetTrueCallback(
         notifyTrue()
     }
     fun notifyTrue(){
-        event.backToCamera.invoke(true)
+        event.showNoFaceDialog.invoke(true)
     }
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Bound reference to MakeupViewModel.showNoFaceDialog. The descriptor "(Z)V" means boolean in,
+ * Bound reference to MakeupViewModel.setShowPrice (the photo state's showNoFaceDialog). The descriptor "(Z)V" means boolean in,
  * void out.
  */
 public final class ShowNoFaceDialogRef extends FunctionReference implements Function1 {
     public ShowNoFaceDialogRef(Object obj) {
-        super(1, obj, MakeupViewModel.class, "showNoFaceDialog", "showNoFaceDialog(Z)V", 0);
+        super(1, obj, MakeupViewModel.class, "setShowPrice", "setShowPrice(Z)V", 0);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class ShowNoFaceDialogRef extends FunctionReference implements Func
     }
 
     public final void forwardShowNoFaceDialog(boolean z) {
-        ((MakeupViewModel) this.receiver).showNoFaceDialog(z);
+        ((MakeupViewModel) this.receiver).setShowPrice(z);
     }
 }

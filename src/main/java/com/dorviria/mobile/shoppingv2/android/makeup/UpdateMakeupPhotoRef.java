@@ -10,12 +10,12 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bound reference to updateMakeupPhotoUriAndPhoto. Its descriptor lists a String then a Bitmap,
+ * Bound reference to MakeupViewModel.setMakeupPhoto. Its descriptor lists a String then a Bitmap,
  * returning void.
  */
 public final class UpdateMakeupPhotoRef extends FunctionReference implements Function2 {
     public UpdateMakeupPhotoRef(Object obj) {
-        super(2, obj, MakeupViewModel.class, "updateMakeupPhotoUriAndPhoto", "updateMakeupPhotoUriAndPhoto(Ljava/lang/String;Landroid/graphics/Bitmap;)V", 0);
+        super(2, obj, MakeupViewModel.class, "setMakeupPhoto", "setMakeupPhoto(Ljava/lang/String;Landroid/graphics/Bitmap;)V", 0);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class UpdateMakeupPhotoRef extends FunctionReference implements Fun
      */
     public final void forwardUpdateMakeupPhoto(String str, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((MakeupViewModel) this.receiver).updateMakeupPhotoUriAndPhoto(str, bitmap);
+        ((MakeupViewModel) this.receiver).setMakeupPhoto(str, bitmap);
     }
 }

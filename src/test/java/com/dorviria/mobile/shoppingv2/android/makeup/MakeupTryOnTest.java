@@ -1,14 +1,18 @@
 package com.dorviria.mobile.shoppingv2.android.makeup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,8 +34,12 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetai
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
+import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchGalleryActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,16 +54,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The makeup try-on from the buy sheet's camera: the goods' shades come from the makeup SDK's
  * server (the stand-in), a tapped shade picks its spec, and the try-on's cart opens the buy sheet
- * on that spec.
+ * on that spec; the photo button takes a gallery picture into the photo try-on (a picture with no
+ * face gives the no-face dialog), whose shade row picks the spec too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MakeupTryOnTest {
 
     @Before
@@ -71,7 +84,7 @@ public class MakeupTryOnTest {
     }
 
     @Test
-    public void aTappedShadePicksItsSpecForTheBuySheet() throws InterruptedException {
+    public void aTappedShadePicksItsSpecForTheBuySheet() throws InterruptedException, IOException {
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -118,6 +131,71 @@ public class MakeupTryOnTest {
         waitFor(() -> (tryOnSheet[0] = sheetIn(activity.getSupportFragmentManager().getFragments())) != null);
         assertNotNull("the try-on's cart opened no buy sheet", tryOnSheet[0]);
         assertEquals(1, tryOnSheet[0].getPurchaseData().typeSingleIndex);
+        tryOnSheet[0].dismiss();
+        idle();
+
+        // The photo button: a gallery picture of one flat colour has no face, the dialog's confirm
+        // opens the gallery again, and a picture with a face stays on the photo try-on.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        clickable = clickable(screen);
+        click(clickable.get(clickable.size() - 3));
+        pick(activity, ImgSearchGalleryActivity.class, photo(app, "flat.png", false));
+        waitFor(() -> viewModel.getProductListState().getShowNoFaceDialog());
+        assertTrue("a flat picture gave no no-face dialog", viewModel.getProductListState().getShowNoFaceDialog());
+        String noFace = app.getString(R.string.makeup_face_detect_error);
+        View[] dialog = new View[1];
+        waitFor(() -> (dialog[0] = dialogShowing(noFace)) != null);
+        assertNotNull("no no-face dialog shown", dialog[0]);
+        click(clickable(dialog[0]).get(0));
+        pick(activity, ImgSearchGalleryActivity.class, photo(app, "face.png", true));
+        waitFor(() -> shows(screen, "儲存照片") && shades(screen).size() == 4);
+        assertTrue(viewModel.getProductListState().getMakeupPhotoUri().endsWith("flat.png"));
+
+        // The photo's shade row picks its spec as the camera's does; the picture with a face gave
+        // no dialog.
+        click(shades(screen).get(3));
+        assertFalse(viewModel.getProductListState().getShowNoFaceDialog());
+        assertEquals(2, data.typeSingleIndex);
+        assertEquals("Nude(已售完)", viewModel.getProductListState().getMakeupGoods().get(0).getSkuName());
+    }
+
+    private static File photo(Context context, String name, boolean face) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.LTGRAY);
+        if (face) bitmap.setPixel(8, 8, Color.RED);
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Answers the gallery that the screen opened with the given picture. */
+    private static void pick(Activity activity, Class<?> gallery, File picture) throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null) opened[0] = next.intent;
+            return opened[0] != null;
+        });
+        assertEquals(gallery.getName(), opened[0].getComponent().getClassName());
+        shadowOf(activity).receiveResult(opened[0], Activity.RESULT_OK, new Intent().putExtra("intent_key_image_file_path", picture.getPath()));
+        idle();
+    }
+
+    private static View dialogShowing(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d.getWindow().getDecorView();
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        for (SemanticsNode n : nodes(view)) {
+            List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return true;
+        }
+        return false;
     }
 
     private static PurchaseDialog sheetIn(List<Fragment> fragments) {
@@ -138,14 +216,15 @@ public class MakeupTryOnTest {
         }
     }
 
-    /** The items of the shade row (the screen's horizontal list). */
+    /** The items of the shade row (the shown screen's horizontal list, the last one composed). */
     private static List<SemanticsNode> shades(View screen) {
+        List<SemanticsNode> row = new ArrayList<>();
         for (SemanticsNode n : nodes(screen)) {
             if (n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange(), () -> null) != null) {
-                return n.getChildren();
+                row = n.getChildren();
             }
         }
-        return new ArrayList<>();
+        return row;
     }
 
     private static List<SemanticsNode> clickable(View screen) {

@@ -723,7 +723,7 @@ class MakeupViewModel(
      */
     override fun getImageFlow(): Flow<*> = imageLoader.getImageFlow()
 
-    fun imageUriFlow(): Flow<String> = imageLoader.getImageFlow().map { (it as ImageRepository.ImageEntry).contentUri.toString() }
+    fun imageUriFlow(): Flow<String> = imageLoader.getImageFlow().map { ((it as List<*>).firstOrNull() as ImageRepository.ImageEntry?)?.contentUri?.toString() ?: "" }
 
     override suspend fun fetchImages(): Any? = imageLoader.fetchImages()
 
