@@ -8,8 +8,8 @@ import android.text.style.CharacterStyle;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import cb0.Intrinsics;
-import lb0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class TextViewEllipsisKt {
 
@@ -20,9 +20,9 @@ public abstract class TextViewEllipsisKt {
      */
     public static final SpannedString ellipsizeAroundTarget(TextView textView, String str, String str2, CharacterStyle characterStyle) {
         TextView receiver = textView;
-        Intrinsics.h(receiver, "<this>");
-        Intrinsics.h(str, "fullText");
-        Intrinsics.h(str2, "targetText");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(str, "fullText");
+        Intrinsics.checkNotNullParameter(str2, "targetText");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((CharSequence) str);
         if (characterStyle != null) {
@@ -47,7 +47,7 @@ public abstract class TextViewEllipsisKt {
         }
 
         // An absent target leaves the styled full text unchanged.
-        int startTargetText = StringsKt.Z(str, str2, 0, false, 6, null);
+        int startTargetText = StringsKt.indexOf(str, str2, 0, false);
         if (startTargetText == -1) {
             return resultText;
         }
@@ -70,7 +70,7 @@ public abstract class TextViewEllipsisKt {
         // Runs at least once and deletePos moves from the target's last index towards its start.
         // The loop never goes before startTargetText, so text before the target is kept.
         do {
-            resultString = StringsKt.s0(resultString, deletePos, deletePos + 1).toString();
+            resultString = StringsKt.removeRange(resultString, deletePos, deletePos + 1).toString();
             deletePos--;
         } while (deletePos >= startTargetText && pRaw.measureText(resultString) > layout_width);
 
@@ -86,7 +86,7 @@ public abstract class TextViewEllipsisKt {
             SpannableExtKt.setSpanForText(resultEllipsizeText, characterStyle, "...");
 
         } else {
-            int target_end_pos = StringsKt.e0(resultString, '.', 0, false, 6, null);
+            int target_end_pos = StringsKt.lastIndexOf(resultString, '.', StringsKt.getLastIndex(resultString), false);
             resultEllipsizeText.append((CharSequence) resultString);
             if (target_end_pos != -1) {
                 target_end_pos++;
