@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hands NavArgsLazy the Bundle from the fragment's R0(), throwing IllegalStateException instead of
+ * Hands NavArgsLazy the Bundle from the fragment's getArguments(), throwing IllegalStateException instead of
  * returning null.
  */
 public final class ArgumentsSupplier extends Lambda implements Function0 {
@@ -16,7 +16,7 @@ public final class ArgumentsSupplier extends Lambda implements Function0 {
 
     @Override
     public final Bundle invoke() {
-        Bundle bundle = this.fragment.R0();
+        Bundle bundle = this.fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         } else {

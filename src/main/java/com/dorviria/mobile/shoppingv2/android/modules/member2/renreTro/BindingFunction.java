@@ -15,7 +15,7 @@ import app.ui2.ViewBindingBinder;
  */
 public final class BindingFunction extends FunctionReferenceImpl implements Function1 {
     public final ViewBinding bind(Fragment fragment) {
-        Intrinsics.h(fragment, "p0");
+        Intrinsics.checkNotNullParameter(fragment, "p0");
         return ((ViewBindingBinder) this.receiver).bind(fragment);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.evledor.parkingfee.parkingfeeitems.ParkingFeeItemsResult.ResultData.ParkingFeeItem;
 import com.dorviria.mobile.shoppingv2.android.R;

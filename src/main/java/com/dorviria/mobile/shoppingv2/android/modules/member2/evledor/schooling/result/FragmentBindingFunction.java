@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ViewBindingBinder;
 
-import cb0.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
  * Function form of ViewBindingBinder.bind, which the fragment's binding delegate uses to bind its
  * view.
  */
-public final class FragmentBindingFunction extends n_2 implements Function1<Fragment, ViewBinding> {
+public final class FragmentBindingFunction extends FunctionReferenceImpl implements Function1<Fragment, ViewBinding> {
     public FragmentBindingFunction(Object p0) {
         super(1, p0, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
     }
 
     @Override
     public final ViewBinding invoke(Fragment p0) {
-        return ((ViewBindingBinder) this.b).bind(p0);
+        return ((ViewBindingBinder) this.receiver).bind(p0);
     }
 }
