@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -38,6 +38,8 @@ final class BillRoutes {
         b.route("POST", "api2.mall.example/eBillKGI/getWaterDebitInfo", r::waterBill);
         b.route("POST", "api2.mall.example/eBillKGI/getTelDebitInfo", r::telecomBills);
         b.route("POST", "api2.mall.example/eBillKGI/payDebitResult", r::pay);
+        b.route("POST", "api2.mall.example/eBillKGI/getKGISupportedCreditCardIssuer", call -> r.issuers());
+        b.route("POST", "api2.mall.example/eBillKGI/getCreditCardDebitInfo", r::creditCardBill);
         // the payment records (EvleDorRecordListActivity's pages: EvleDorRepositoryImpl)
         b.route("POST", "api2.mall.example/eBillKGI/getDebitListInfo", r::records);
         b.route("POST", "api2.mall.example/eBillKGI/getDebitInfo", r::record);
@@ -120,6 +122,42 @@ final class BillRoutes {
         r.put("uuid", uuid);
         result.put("tradeResultCode", "0001");
         result.put("rtnData", r);
+        return result;
+    }
+
+    /** CreditCardIssuerResult: the card issuers of the data file (issuerNo, name, handling fee, hint, feeRefId). */
+    private Object issuers() {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : bills().getAsJsonArray("cardIssuers")) {
+            JsonObject i = e.getAsJsonObject();
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String k : new String[] {"issuerNo", "issuerName", "issuerNickname", "handlingFee", "inputHint", "feeRefId"}) d.put(k, str(i, k));
+            list.add(d);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", list);
+        return result;
+    }
+
+    /**
+     * CreditCardFeeSearchResult: for an issuer of the data file (feeRefId) and a signed-in member,
+     * tradeResultCode "0001" with the issuer's handling fee and an id (uuid) that the payment names;
+     * else the code of an issuer not served.
+     */
+    private Object creditCardBill(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        Map<String, Object> result = Backend.ok();
+        for (JsonElement e : bills().getAsJsonArray("cardIssuers")) {
+            JsonObject i = e.getAsJsonObject();
+            if (!str(i, "feeRefId").equals(str(data, "feeRefId")) || str(data, "custNo").isEmpty()) continue;
+            String uuid = UUID.randomUUID().toString();
+            found.put(uuid, i);
+            result.put("tradeResultCode", "0001");
+            result.put("rtnData", Map.of("uuid", uuid, "handlingFee", str(i, "handlingFee")));
+            return result;
+        }
+        result.put("tradeResultCode", "E0404");
+        result.put("rtnData", Map.of());
         return result;
     }
 
@@ -206,7 +244,8 @@ final class BillRoutes {
         } else {
             result.put("tradeResultCode", "F9999");
             result.put("tradeResultMsg", "Not paid: the stand-in makes no payments");
-            result.put("paymentOriPrice", bill.get("amount").getAsString());
+            // a card bill's amount is the one the member typed, sent with the payment
+            result.put("paymentOriPrice", bill.has("amount") ? bill.get("amount").getAsString() : str(data, "paymentOriPrice"));
         }
         return result;
     }

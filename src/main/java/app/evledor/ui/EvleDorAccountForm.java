@@ -15,12 +15,10 @@ import com.dorviria.mobile.domain.data.model.DataModelUtilsKt;
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyBank;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import d00.MessageBuilder;
+import message.MessageBuilder;
 
-import k00.ViewUtils;
+import util.ViewUtils;
 
-import lb0.StringUtil;
-import lb0.Strings;
 
 public final class EvleDorAccountForm {
     public final Context context;
@@ -267,7 +265,7 @@ public final class EvleDorAccountForm {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Keep the raw digits and show the account number in its formatted form
-                    String text = StringUtil.replace((s == null ? "" : s).toString(), " ", "", false, 4, null);
+                    String text = (s == null ? "" : s).toString().replace(" ", "");
                     // Setting rawAccount before setText is what ends the recursion: setText
                     // re-enters onTextChanged, the stripped text then equals rawAccount, and
                     // nothing is rewritten again. If the two steps are swapped, each pass formats
@@ -373,7 +371,7 @@ public final class EvleDorAccountForm {
         if (tooShort) {
             FormListener formListener = this.listener;
             if (formListener != null) {
-                formListener.onError(new MessageBuilder.MessageConfig(R.string.tel_fee_pay_user_id_error_msg, null, 2, null));
+                formListener.onError(new MessageBuilder.MessageConfig(R.string.tel_fee_pay_user_id_error_msg, null));
             }
             EditText it4 = this.editIDNumber;
             if (it4 != null) {
@@ -388,14 +386,14 @@ public final class EvleDorAccountForm {
             isValid = true;
         }
         // A masked account number counts as a full-length one
-        int accountLength = Strings.contains(this.rawAccount, "*", false, 2, null) ? 16 : this.rawAccount.length();
+        int accountLength = this.rawAccount.contains("*") ? 16 : this.rawAccount.length();
         // An empty account is not an error here, and neither is an empty ID above. Only a
         // non-empty value that is too short fails, e.g. an ID of 7 characters or an account of 8
         // digits. Both errors can be reported in one call.
         if (this.rawAccount.length() > 0 && accountLength < 9) {
             FormListener formListener2 = this.listener;
             if (formListener2 != null) {
-                formListener2.onError(new MessageBuilder.MessageConfig(R.string.living_pay_bank_account_error_msg, null, 2, null));
+                formListener2.onError(new MessageBuilder.MessageConfig(R.string.living_pay_bank_account_error_msg, null));
             }
             EditText it5 = this.txtPayAccount;
             if (it5 != null) {
@@ -435,7 +433,7 @@ public final class EvleDorAccountForm {
 
     public final void notifyValidity() {
         int accountLength;
-        if (Strings.contains(this.rawAccount, "*", false, 2, null)) {
+        if (this.rawAccount.contains("*")) {
             accountLength = 16;
         } else {
             accountLength = this.rawAccount.length();
@@ -552,7 +550,7 @@ public final class EvleDorAccountForm {
      */
     public final boolean isInputComplete() {
         boolean isComplete = false;
-        int accountLength = Strings.contains(this.rawAccount, "*", false, 2, null) ? 16 : this.rawAccount.length();
+        int accountLength = this.rawAccount.contains("*") ? 16 : this.rawAccount.length();
         TextView it = this.txtPayBank;
         CharSequence bankText = it != null ? it.getText() : null;
         String string = bankText != null ? bankText.toString() : null;

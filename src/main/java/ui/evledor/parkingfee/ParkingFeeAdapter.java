@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import util.ViewUtils;
-import kotlin.text.StringsKt;
 
 /**
  * Selection state lives in each CarFees item (getItemSelect), not in the adapter. A null list
@@ -77,7 +76,7 @@ public final class ParkingFeeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void updateItems(int selectedPos, List<CarFeeKGPaySearchResult.CarFees> items) {
         // The list is replaced before x runs with selectedPos.
         this.items = items;
-        x(selectedPos);
+        notifyItemChanged(selectedPos);
     }
 
     public final class ParkingFeeViewHolder extends RecyclerView.ViewHolder {
@@ -190,7 +189,7 @@ public final class ParkingFeeAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final boolean isNumericText(String text) {
             // This is reached only after ViewUtils.isNotEmpty has passed, so text is never empty
             // here.
-            return ViewUtils.indexOfNumeric(String.valueOf(StringsKt.g1(text, 0))) != -1;
+            return Character.isDigit(text.charAt(0));
         }
 
         public static final void reportItemHeight(OnHeightMeasuredListener $createListener, ParkingFeeViewHolder this$0) {
@@ -216,7 +215,7 @@ public final class ParkingFeeAdapter extends RecyclerView.Adapter<RecyclerView.V
             // unchecked.
             radio.setChecked(carFees != null ? carFees.getItemSelect() : false);
             // The second argument is true when the item is currently unselected in the model.
-            $listener.onItemToggled(this$0.x(), this$0.isNotSelected());
+            $listener.onItemToggled(this$0.getBindingAdapterPosition(), this$0.isNotSelected());
         }
 
         public final boolean isNotSelected() {

@@ -74,6 +74,12 @@ public final class CustomInfoData {
         return Companion.createCommonlyAccountData(customInfoTitle, createDataType, buttonData, commonlyAccounts, listener);
     }
 
+    /** Companion.createCommonlyWriteOffData, reachable as a static member. */
+    public static CustomInfoData createCommonlyWriteOffData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List commonlyWriteOffNumbers, TextCallback listener) {
+        return Companion.createCommonlyWriteOffData(customInfoTitle, createDataType, buttonData, commonlyWriteOffNumbers, listener);
+    }
+
     /** Companion.createPayItInfoData, reachable as a static member. */
     public static CustomInfoData createPayItInfoData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
             List payItInfoData, ActionCallback listener) {

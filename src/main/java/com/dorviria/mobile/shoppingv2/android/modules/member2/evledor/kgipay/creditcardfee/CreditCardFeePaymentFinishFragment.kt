@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
 import com.dorviria.mobile.shoppingv2.android.R
-import k00.ViewUtils
-import q00.hide
+import util.ViewUtils
+import app.view.hide
 import app.member.eticket.DisposableFragment
 
 class CreditCardFeePaymentFinishFragment : DisposableFragment() {
@@ -105,7 +105,7 @@ class CreditCardFeePaymentFinishFragment : DisposableFragment() {
             text = String.format(
                 ViewUtils.getString(context, R.string.kgi_fee_string_format),
                 "$",
-                ViewUtils.toThousandsNumber((getOriginPrice().toInt() + getHandlingFee().toInt()).toString())
+                ViewUtils.formatPrice((getOriginPrice().toInt() + getHandlingFee().toInt()).toString())
             )
 
         }
@@ -173,7 +173,7 @@ class CreditCardFeePaymentFinishFragment : DisposableFragment() {
             // The nickname is prefixed directly to the credit card label with no separator. An
             // absent nickname leaves only the label.
             val title = String.format("%s%s", this@CreditCardFeePaymentFinishFragment.getIssuingBankNickname(), ViewUtils.getString(this@CreditCardFeePaymentFinishFragment.context, R.string.living_pay_name_creditcard))
-            setTitleAndStatus(title, showStep = false, showNavigation = true)
+            setTitleAndStatus(title, false, true)
         }
     }
 

@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.cr
 
 import app.text.ConfirmDialogBuilder
 import app.qrscan.EvleDorGaTracker
+import app.qrscan.trackEvent
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -47,12 +48,12 @@ import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import app.session.SessionManager
 import time.Clock
-import util.formatMoney
-import util.getDrawable
-import util.hasText
-import util.parseColor
-import util.parseInteger
-import util.resolveString
+import util.ViewUtils.formatPrice as formatMoney
+import util.ViewUtils.getDrawable
+import util.ViewUtils.hasText
+import util.ViewUtils.parseColor
+import util.ViewUtils.toInt as parseInteger
+import util.ViewUtils.getString as resolveString
 
 /**
  * Shows the credit card fee, the issuing bank and the write-off number. Collects the paying bank
@@ -160,7 +161,7 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
             }
             txtIssuingBank.text = getString("bundle_living_pay_creditcard_fee_issuing_bank")
             txtWriteOff.text = getString("bundle_living_pay_creditcard_fee_write_off_no")?.run {
-                accountNumberFormat(this)
+                this.accountNumberFormat()
             }
             txtPaymentAmount.text = String.format(
                 resolveString(context, R.string.kgi_fee_string_format),
@@ -232,7 +233,7 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
                 override fun onBankSelectRequested() {
                     // Cached bank codes are used when present and younger than an hour. Otherwise
                     // they are fetched again.
-                    if (AppPrefs.evleDorBankCodes.isNotEmpty() && !isBankCodesExpired()) {
+                    if (AppPrefs.instance.evleDorBankCodes.isNotEmpty() && !isBankCodesExpired()) {
                         showBankCodePage()
                     } else {
                         requestBankCodes()
@@ -299,8 +300,8 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
                     } else {
                         requestPayDown()
                         context?.let {
-                            EvleDorGaTracker.trackEvent(
-                                it, R.string.ga_living_pay_credit_card, R.string.ga_action_pay
+                            it.trackEvent(
+                                R.string.ga_living_pay_credit_card, R.string.ga_action_pay
                             )
                         }
                     }
@@ -369,9 +370,9 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
             }
 
             override fun onNext(result: CommonlyInfoGetResult) {
-                val data = result.getRtnData()
+                val data = result.rtnData
                 // Missing data is treated as an empty list, which keeps the button hidden.
-                commonlyBanks = data?.getBankData() ?: mutableListOf()
+                commonlyBanks = data?.bankData ?: mutableListOf()
                 updateCommonlyAccountButton()
             }
         })
@@ -384,11 +385,11 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
 
         val buttonData: CustomInfoData.ButtonData =
             CustomInfoData.ButtonData(
-                constructButtonSingleStyleType = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-                buttonRight1Name = getString(R.string.text_cancel)
+                CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                getString(R.string.text_cancel), null, null
             )
         customInfoDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.createCommonlyAccounts(
+            CustomInfoData.createCommonlyAccountData(
                 commonlyAccountDialogTitle,
                 CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
                 buttonData,
@@ -502,10 +503,10 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
                     dismissLoading()
                     // When the fetch fails, any cached codes are used even if they have expired. A
                     // toast is shown only when there is no cache at all.
-                    if (AppPrefs.evleDorBankCodes.isNotEmpty()) {
+                    if (AppPrefs.instance.evleDorBankCodes.isNotEmpty()) {
                         showBankCodePage()
                     } else {
-                        ToastHelper.showToast(
+                        ToastHelper.instance.showToast(
                             context,
                             resolveString(
                                 context,
@@ -518,7 +519,7 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
 
                 override fun onNext(result: EvleDorBankCodeResult) {
                     dismissLoading()
-                    bankCodes = result.getRtnData().bankData as MutableList<BankCode>
+                    bankCodes = result.rtnData.bankData as MutableList<BankCode>
                     // An empty server list is not cached. showBankCodePage then reloads bankCodes
                     // from the old cache, or toasts if there is none.
                     if (bankCodes.isEmpty()) {
@@ -546,7 +547,7 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
         // The whole result is stored as JSON with the current time. showBankCodePage parses it
         // back into the same result type.
         val bankCodesJson: String = JsonUtils.getGson().toJson(result)
-        val prefs = AppPrefs
+        val prefs = AppPrefs.instance
         prefs.clearEvleDorBankCodes()
         prefs.setEvleDorBankCodes(bankCodesJson)
         prefs.setEvleDorBankCodesTimestamp(Clock().millis())
@@ -586,14 +587,14 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
     }
 
     private fun showBankCodePage() {
-        val codeCacheString = AppPrefs.evleDorBankCodes
+        val codeCacheString = AppPrefs.instance.evleDorBankCodes
         if (codeCacheString.isNotEmpty()) {
             val bankCodeResult = JsonUtils.getGson().fromJson(
                 codeCacheString, EvleDorBankCodeResult::class.java
             )
-            bankCodes = bankCodeResult.getRtnData().bankData as MutableList<BankCode>
+            bankCodes = bankCodeResult.rtnData.bankData as MutableList<BankCode>
         } else {
-            ToastHelper.showToast(
+            ToastHelper.instance.showToast(
                 context, resolveString(context, R.string.living_pay_it_bank_codes_error_massage),
                 Toast.LENGTH_SHORT
             )
@@ -616,7 +617,7 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
     // ============ Cache Utils ============
 
     private fun isBankCodesExpired(): Boolean {
-        val timestamp = AppPrefs.evleDorBankCodesTimestamp
+        val timestamp = AppPrefs.instance.evleDorBankCodesTimestamp
         // A timestamp of 0 means codes were never cached, so they count as expired. The limit is
         // 60 * 60 * 1000 = 3600000 ms.
         if (timestamp == 0L) return true
@@ -643,65 +644,65 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
             val bank = commonlyBanks[selectedIndex.toInt()]
             if (commonlyCardSeq.isNotEmpty()) {
                 data = EvleDorDownParam.Data(
-                    paycodeId = uuid,
-                    userSeq = bank.seq,
-                    cardSeq = commonlyCardSeq,
-                    userName = custNo,
-                    orgAmt = totalAmount,
-                    chargeOrgAmt = paymentAmount,
-                    chargeFeeAmt = handlingFee,
-                    personId = bank.userId,
-                    bankCode = bank.bankId,
-                    bankUserId = bank.bankAccountId,
-                    agree = if (consentChecked) "1" else "0",
-                    isLiving = if (isCommonlyCard) "1" else "0"
+                    uuid = uuid,
+                    seq = bank.seq,
+                    seq2 = commonlyCardSeq,
+                    custNo = custNo,
+                    paymentPrice = totalAmount,
+                    paymentOriPrice = paymentAmount,
+                    handlingFee = handlingFee,
+                    userId = bank.userId,
+                    bankId = bank.bankId,
+                    bankAccountId = bank.bankAccountId,
+                    isOften = if (consentChecked) "1" else "0",
+                    isOften2 = if (isCommonlyCard) "1" else "0"
                 )
             } else {
                 data = EvleDorDownParam.Data(
-                    paycodeId = uuid,
-                    userSeq = bank.seq,
-                    userName = custNo,
-                    oppBarCode = refId,
-                    cash = writeOffNo,
-                    orgAmt = totalAmount,
-                    chargeOrgAmt = paymentAmount,
-                    chargeFeeAmt = handlingFee,
-                    personId = bank.userId,
-                    bankCode = bank.bankId,
-                    bankUserId = bank.bankAccountId,
-                    agree = if (consentChecked) "1" else "0",
-                    isLiving = if (isCommonlyCard) "1" else "0"
+                    uuid = uuid,
+                    seq = bank.seq,
+                    custNo = custNo,
+                    feeRefId = refId,
+                    writeOffNo = writeOffNo,
+                    paymentPrice = totalAmount,
+                    paymentOriPrice = paymentAmount,
+                    handlingFee = handlingFee,
+                    userId = bank.userId,
+                    bankId = bank.bankId,
+                    bankAccountId = bank.bankAccountId,
+                    isOften = if (consentChecked) "1" else "0",
+                    isOften2 = if (isCommonlyCard) "1" else "0"
                 )
             }
         } else {
             if (commonlyCardSeq.isNotEmpty()) {
                 data = EvleDorDownParam.Data(
-                    paycodeId = uuid,
-                    cardSeq = commonlyCardSeq,
-                    userName = custNo,
-                    orgAmt = totalAmount,
-                    chargeOrgAmt = paymentAmount,
-                    chargeFeeAmt = handlingFee,
-                    personId = accountForm?.getIdNumber(),
-                    bankCode = accountForm?.getBankName()?.split(" ")?.getOrNull(0),
-                    bankUserId = accountForm?.getRawAccount(),
-                    agree = if (consentChecked) "1" else "0",
-                    isLiving = if (isCommonlyCard) "1" else "0"
+                    uuid = uuid,
+                    seq2 = commonlyCardSeq,
+                    custNo = custNo,
+                    paymentPrice = totalAmount,
+                    paymentOriPrice = paymentAmount,
+                    handlingFee = handlingFee,
+                    userId = accountForm?.getIdNumber(),
+                    bankId = accountForm?.getBankName()?.split(" ")?.getOrNull(0),
+                    bankAccountId = accountForm?.getRawAccount(),
+                    isOften = if (consentChecked) "1" else "0",
+                    isOften2 = if (isCommonlyCard) "1" else "0"
                 )
             } else {
                 data = EvleDorDownParam.Data(
-                    paycodeId = uuid,
-                    userName = custNo,
-                    oppBarCode = refId,
-                    cash = writeOffNo,
-                    orgAmt = totalAmount,
-                    chargeOrgAmt = paymentAmount,
-                    chargeFeeAmt = handlingFee,
-                    personId = accountForm?.getIdNumber(),
-                    bankCode = accountForm?.getBankName()?.split(" ")?.getOrNull(0),
-                    bankUserId = accountForm?.getRawAccount(),
-                    agree = if (consentChecked) "1" else "0",
-                    isLiving = if (isCommonlyCard) "1" else "0"
+                    uuid = uuid,
+                    custNo = custNo,
+                    feeRefId = refId,
+                    writeOffNo = writeOffNo,
+                    paymentPrice = totalAmount,
+                    paymentOriPrice = paymentAmount,
+                    handlingFee = handlingFee,
+                    userId = accountForm?.getIdNumber(),
+                    bankId = accountForm?.getBankName()?.split(" ")?.getOrNull(0),
+                    bankAccountId = accountForm?.getRawAccount(),
+                    isOften = if (consentChecked) "1" else "0",
+                    isOften2 = if (isCommonlyCard) "1" else "0"
                 )
             }
         }
@@ -946,12 +947,12 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
             val dialog = ConfirmDialogBuilder(it)
                 .setCancelable(true)
                 .setMessage(errorMsg)
-                .setPositiveButton(com.dorviria.module.base.R.string.text_sure) { dialog, _ ->
+                .setPositiveButton(R.string.text_sure) { dialog, _ ->
                     listener?.onConfirm()
                     dialog.dismiss()
                 }
             // A blank title is left off so the dialog shows only the message.
-            if (errorTitle.hasText()) {
+            if (hasText(errorTitle)) {
                 dialog.setTitle(errorTitle)
             }
             dialog.show()

@@ -22,7 +22,7 @@ import app.api.request.ApiRequests
 import app.member.eticket.DisposableFragment
 import app.callback.TextCallback
 import app.text.ConfirmDialogBuilder
-import ext.ViewUtils
+import util.ViewUtils
 import kotlin.jvm.internal.Ref
 import app.dialog.LoadingDialog
 import message.MessageBuilder
@@ -30,10 +30,9 @@ import message.show
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import app.session.SessionManager
-import tracker.trackEvent
+import app.qrscan.trackEvent
 import navigation.Navigator
 import app.intent.ToastHelper
-import visibility.VisibilityUtils
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyInfoDeleteParam
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyInfo
@@ -50,7 +49,7 @@ import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomI
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.EvleDorConsentPrecautionActivity
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorIssuingBankActivity
-import io.reactivex.internal.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * 信用卡費繳納
@@ -172,7 +171,7 @@ class CreditCardSearchFragment : DisposableFragment() {
         // 標記：開始讀取
         isNoticeReady = false
 
-        val disp = ApiRequests.getEvleDorNoticeInfo(param).subscribe(object : NoOpObserver<EvleDorNoticeInfoResult>() {
+        val disp = ApiRequests.getEvleDorNoticeInfo(param).subscribeWith(object : NoOpObserver<EvleDorNoticeInfoResult>() {
             override fun onError(throwable: Throwable) {
                 super.onError(throwable)
                 isNoticeReady = true
@@ -180,7 +179,7 @@ class CreditCardSearchFragment : DisposableFragment() {
                 radioConsent.isChecked = isConsentChecked
                 // On failure the last locally stored text is used, so the consent page can still
                 // open.
-                noticeContent = AppPrefs.getEvleDorNoticeInfo()
+                noticeContent = AppPrefs.instance.evleDorNoticeInfo
             }
 
             override fun onNext(responseData: EvleDorNoticeInfoResult) {
@@ -208,12 +207,12 @@ class CreditCardSearchFragment : DisposableFragment() {
                 // 若無文案就改讀本地存的；若有就存到本地
                 val content = responseData.rtnData.noticeContent
                 if (content.isNullOrEmpty()) {
-                    noticeContent = AppPrefs.getEvleDorNoticeInfo()
+                    noticeContent = AppPrefs.instance.evleDorNoticeInfo
                 } else {
                     noticeContent = content
                     // 清除後存入新的文案
-                    AppPrefs.clearEvleDorNoticeInfo()
-                    AppPrefs.setEvleDorNoticeInfo(noticeContent ?: "")
+                    AppPrefs.instance.clearEvleDorNoticeInfo()
+                    AppPrefs.instance.evleDorNoticeInfo = noticeContent ?: ""
                 }
             }
         })
@@ -225,14 +224,14 @@ class CreditCardSearchFragment : DisposableFragment() {
     private fun openConsentPrecaution() {
         // This reads the stored copy rather than the field. After a successful load the two hold
         // the same text.
-        val noticeContent = AppPrefs.getEvleDorNoticeInfo()
+        val noticeContent = AppPrefs.instance.evleDorNoticeInfo
 
         if (noticeContent.isNotEmpty()) {
             val bundle = Bundle()
             bundle.putString("bundle_living_pay_consent_precaution", noticeContent)
             Navigator.launchActivity(context, EvleDorConsentPrecautionActivity::class.java, bundle, true)
         } else {
-            ToastHelper.showToast(context, ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing), Toast.LENGTH_SHORT)
+            ToastHelper.instance.showToast(context, ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing), Toast.LENGTH_SHORT)
         }
     }
 
@@ -291,11 +290,11 @@ class CreditCardSearchFragment : DisposableFragment() {
 
     // 【更新清除圖示】根據輸入內容顯示/隱藏清除圖示
     private fun updateClearIcons() {
-        if (edtWriteOff.text?.isNotEmpty() == true) VisibilityUtils.show(imgWriteOffAccountCancel)
-        else VisibilityUtils.hide(imgWriteOffAccountCancel)
+        if (edtWriteOff.text?.isNotEmpty() == true) ViewUtils.show(imgWriteOffAccountCancel)
+        else ViewUtils.hide(imgWriteOffAccountCancel)
 
-        if (edtPaymentAmount.text?.isNotEmpty() == true) VisibilityUtils.show(imgPaymentAmountCancel)
-        else VisibilityUtils.hide(imgPaymentAmountCancel)
+        if (edtPaymentAmount.text?.isNotEmpty() == true) ViewUtils.show(imgPaymentAmountCancel)
+        else ViewUtils.hide(imgPaymentAmountCancel)
     }
 
     // 【監聽器】設定點擊與輸入監聽
@@ -338,7 +337,7 @@ class CreditCardSearchFragment : DisposableFragment() {
                 if (!isSame) {
                     writeOffNo = input
                     // 加入空格
-                    edtWriteOff.setText(Editable.Factory.getInstance().newEditable(accountNumberFormat(input)))
+                    edtWriteOff.setText(Editable.Factory.getInstance().newEditable(input.accountNumberFormat()))
                     edtWriteOff.setSelection(edtWriteOff.text?.length ?: 0)
                 }
                 // This resets the red error color that validateInputs sets.
@@ -465,7 +464,7 @@ class CreditCardSearchFragment : DisposableFragment() {
         )
 
         val getCommonlyInfo = ApiRequests.getCommonlyInfo(commonlyInfoGetParam)
-            .subscribe(object : NoOpObserver<CommonlyInfoGetResult>() {
+            .subscribeWith(object : NoOpObserver<CommonlyInfoGetResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     dismissProgressDialog()
@@ -505,12 +504,12 @@ class CreditCardSearchFragment : DisposableFragment() {
             // The selection is kept while the typed text is a substring of the saved number, not
             // just a prefix. Clearing the field below re-enters the watcher, but by then
             // selectedIndex is "" and writeOffNo is "", so nothing repeats.
-            if (!writeOffNo.contains(newText)) {
+            if (writeOffNo?.contains(newText) != true) {
                 txtSelectBank.text = ViewUtils.getString(context, R.string.choose_bank)
                 txtSelectBank.setTextColor(ViewUtils.getColor(context, R.color.gray_500))
 
                 handlingFeeGroup.visibility = View.GONE
-                writeOffList[selectedIndex.toInt()].isItemSelect = false
+                writeOffList[selectedIndex.toInt()].itemSelect = false
                 selectedIndex = ""
                 this.writeOffNo = ""
                 edtWriteOff.text.clear()
@@ -523,11 +522,10 @@ class CreditCardSearchFragment : DisposableFragment() {
         val title: String = getString(R.string.creditcard_fee_bind_writeoff_no)
 
         customInfoDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.createCommonlyWriteOffNumbers(title,
+            CustomInfoData.createCommonlyWriteOffData(title,
                 CustomInfoData.CreateDataType.CREDIT_CARD_COMMONLY_WRITE_OFF,
-                CustomInfoData.ButtonData(
-                    constructButtonSingleStyleType = CustomInfoData.ButtonStyle.WHITE_COLOR,
-                    buttonRight1Name = getString(R.string.text_cancel)),
+                CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.WHITE_COLOR,
+                    getString(R.string.text_cancel), null, null),
                 writeOffList,
                 object : TextCallback {
                     // Going by the code, this callback deletes the item whose seq matches. It does
@@ -544,7 +542,7 @@ class CreditCardSearchFragment : DisposableFragment() {
 
                         // 如果selectedIndex是自己則清空selectedIndex
                         if (selectedIndex.isNotEmpty() && selectedIndex.toInt() == indexFilled) {
-                            writeOffList[selectedIndex.toInt()].isItemSelect = false
+                            writeOffList[selectedIndex.toInt()].itemSelect = false
                             selectedIndex = ""
                             writeOffList.removeAt(indexFilled)
                             // When the last item is deleted, the dialog closes and the entry
@@ -582,7 +580,7 @@ class CreditCardSearchFragment : DisposableFragment() {
                             if (itemSeq == seq) indexFilled = index
                             // Every item is unflagged in this loop, so at most one item stays
                             // marked as selected.
-                            item.isItemSelect = false
+                            item.itemSelect = false
                         }
 
                         if (indexFilled == -1) return
@@ -591,7 +589,7 @@ class CreditCardSearchFragment : DisposableFragment() {
                         // setText triggers the watcher, which compares the new text against
                         // writeOffList[selectedIndex].
                         selectedIndex = indexFilled.toString()
-                        writeOffList[indexFilled].isItemSelect = true
+                        writeOffList[indexFilled].itemSelect = true
                         fillCommonlyWriteOff(writeOffList[indexFilled])
 
                         updateSubmitButton()
@@ -629,11 +627,11 @@ class CreditCardSearchFragment : DisposableFragment() {
         showProgressDialog()
 
         val getEvleDorStatus = ApiRequests.getEvleDorStatus()
-            .subscribe(object : NoOpObserver<CreditCardIssuerResult>() {
+            .subscribeWith(object : NoOpObserver<CreditCardIssuerResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     dismissProgressDialog()
-                    ToastHelper.showToast(context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage), Toast.LENGTH_SHORT)
+                    ToastHelper.instance.showToast(context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage), Toast.LENGTH_SHORT)
                 }
 
                 override fun onNext(responseData: CreditCardIssuerResult) {
@@ -675,7 +673,7 @@ class CreditCardSearchFragment : DisposableFragment() {
         // cleared.
         if (selectedIndex.isNotEmpty()) {
             if (txtSelectBank.text != issuerNoAndName) {
-                writeOffList[selectedIndex.toInt()].isItemSelect = false
+                writeOffList[selectedIndex.toInt()].itemSelect = false
                 selectedIndex = ""
                 writeOffNo = ""
                 edtWriteOff.text.clear()
@@ -726,7 +724,7 @@ class CreditCardSearchFragment : DisposableFragment() {
         val creditCardFeeSearchParam = CreditCardFeeSearchParam(creditCardFeeSearchData, "app")
 
         val creditCardFeeSearch = ApiRequests.searchCreditCardFee(creditCardFeeSearchParam)
-            .subscribe(object : NoOpObserver<CreditCardFeeSearchResult>() {
+            .subscribeWith(object : NoOpObserver<CreditCardFeeSearchResult>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     getNavigationActivity()?.showApiError()
@@ -765,7 +763,7 @@ class CreditCardSearchFragment : DisposableFragment() {
             ConfirmDialogBuilder(it)
                 .setCancelable(true)
                 .setMessage(getString(R.string.living_pay_search_error_common_message))
-                .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                .addCloseButton(R.string.text_sure)
                 .show()
         }
     }

@@ -14,8 +14,8 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
-import androidx.navigation.e_2
-import androidx.navigation.s_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.request.ApiRequests
@@ -42,14 +42,13 @@ import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomI
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.ParkingFeeNavigationActivity
 import app.text.ConfirmDialogBuilder
-import extension.ViewUtils
+import util.ViewUtils
 import app.evledor.ui.EvleDorAccountForm
 import app.dialog.LoadingDialog
 import message.MessageBuilder
 import message.MessageShower
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
-import sc0.b_2
 import app.session.SessionManager
 import navigation.Navigator
 import app.intent.JsonUtils
@@ -62,7 +61,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
     private var loadingDialog: LoadingDialog? = null
     private var customInfoDialog: CustomInfoDialogFragment? = null
     private var carFeeSearchParam: CarFeeKGPaySearchParam? = null
-    private var navController: e_2? = null
+    private var navController: NavController? = null
 
     private var errorShowing: Boolean = false
 
@@ -195,7 +194,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
         mView = inflater.inflate(R.layout.parking_fee_kg_payment_layout, container, false)
         val context = mView.context
         loadingDialog = LoadingDialog(context)
-        lastTimestamp = b_2().l()
+        lastTimestamp = System.currentTimeMillis()
         readArguments()
         // Views must be bound before setupAccountForm, which binds into layoutAccountInfo.
         // setupViews follows it because updatePayButtonState reads accountForm.
@@ -204,24 +203,24 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
         setupViews()
         updateToolbar()
         val activity = requireParkingFeeActivity()
-        applySelectedBank(activity?.getBankCode() ?: -1)
+        applySelectedBank(activity?.bankCode ?: -1)
         return mView
     }
 
-    override fun e2() {
-        super.e2()
+    override fun onDestroy() {
+        super.onDestroy()
         hideKeyboard()
         dismissLoading()
     }
 
-    override fun u2() {
-        super.u2()
+    override fun onResume() {
+        super.onResume()
         val activity = requireParkingFeeActivity()
-        applySelectedBank(activity?.getBankCode() ?: -1)
+        applySelectedBank(activity?.bankCode ?: -1)
     }
 
     private fun setupAccountForm() {
-        val context = T0() ?: return
+        val context = context ?: return
         val form = EvleDorAccountForm(context)
         accountForm = form
         form.bindViews(layoutAccountInfo)?.setListener(object : EvleDorAccountForm.FormListener {
@@ -236,11 +235,11 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
             override fun onBankSelectionValid(valid: Boolean) {
                 if (selectedCount > 0 && valid) {
                     btnCarFeePayIt.setTextColor(ViewUtils.parseColor("#ffffff"))
-                    btnCarFeePayIt.background = ViewUtils.getDrawable(T0(), R.drawable.bg_btn_common_click)
+                    btnCarFeePayIt.background = ViewUtils.getDrawable(context, R.drawable.bg_btn_common_click)
                     canPay = true
                 } else {
                     btnCarFeePayIt.setTextColor(ViewUtils.parseColor("#888888"))
-                    btnCarFeePayIt.background = ViewUtils.getDrawable(T0(), R.drawable.bg_btn_common_not_click)
+                    btnCarFeePayIt.background = ViewUtils.getDrawable(context, R.drawable.bg_btn_common_not_click)
                     canPay = false
                 }
             }
@@ -265,7 +264,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
             override fun onBankSelectRequested() {
                 // Bank codes are fetched again when the cache is empty or older than the one-hour
                 // window. Otherwise the cached JSON is used.
-                if (AppPrefs.getEvleDorBankCodes().isEmpty() || shouldRefreshBankCodes()) {
+                if (AppPrefs.instance.evleDorBankCodes.isEmpty() || shouldRefreshBankCodes()) {
                     requestBankCodes()
                 } else {
                     openBankCodePage()
@@ -275,7 +274,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
     }
 
     private fun readArguments() {
-        R0()?.run {
+        arguments?.run {
             toolbarTitle = getString("bundle_living_pay_parking_fee_toolbar_title_name")
             groupType = getString("bundle_living_pay_parking_fee_kg_group_type")
             // Kept for the retry search in showRetryDialog.
@@ -327,10 +326,10 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
     }
 
     private fun shouldRefreshBankCodes(): Boolean {
-        val pref = AppPrefs.getEvleDorBankCodesTimestamp()
+        val pref = AppPrefs.instance.evleDorBankCodesTimestamp
         // A stored value of 0 means the codes were never cached, so a refresh is forced.
         val cachedTime = if (pref == 0L) 0L else pref
-        return if (cachedTime == 0L) true else (b_2().l() - cachedTime) > (1 * 60 * 60 * 1000) // 1小時
+        return if (cachedTime == 0L) true else (System.currentTimeMillis() - cachedTime) > (1 * 60 * 60 * 1000) // 1小時
     }
 
     private fun updateCarInfo() {
@@ -347,7 +346,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                 model.itemSelect = true
             }
         }
-        mLayoutManager = LinearLayoutManager(T0(), RecyclerView.VERTICAL, false)
+        mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerCarFeeBill.layoutManager = mLayoutManager
 
         mAdapter = ParkingFeeAdapter(
@@ -364,7 +363,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                             clearFocusAndHideKeyboard()
                         } else {
                             val msg = String.format(
-                                ViewUtils.getString(T0(), R.string.parking_fee_ch_car_payment_format_limit_msg),
+                                ViewUtils.getString(context, R.string.parking_fee_ch_car_payment_format_limit_msg),
                                 maxSelectableCount()
                             )
                             showErrorToast(msg)
@@ -414,13 +413,13 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
         // Paying needs at least one selected bill, an account, a non-empty ID number and a chosen
         // bank. When accountForm is null, getIdNumber()?.isEmpty() != false is true, so the button
         // stays disabled.
-        if (selectedCount <= 0 || inputLength < 1 || accountForm?.getIdNumber()?.isEmpty() != false || accountForm?.getBankName() == ViewUtils.getString(T0(), R.string.living_pay_it_pay_bank_content)) {
+        if (selectedCount <= 0 || inputLength < 1 || accountForm?.getIdNumber()?.isEmpty() != false || accountForm?.getBankName() == ViewUtils.getString(context, R.string.living_pay_it_pay_bank_content)) {
             btnCarFeePayIt.setTextColor(ViewUtils.parseColor("#888888"))
-            btnCarFeePayIt.background = ViewUtils.getDrawable(T0(), R.drawable.bg_btn_common_not_click)
+            btnCarFeePayIt.background = ViewUtils.getDrawable(context, R.drawable.bg_btn_common_not_click)
             canPay = false
         } else {
             btnCarFeePayIt.setTextColor(ViewUtils.parseColor("#ffffff"))
-            btnCarFeePayIt.background = ViewUtils.getDrawable(T0(), R.drawable.bg_btn_common_click)
+            btnCarFeePayIt.background = ViewUtils.getDrawable(context, R.drawable.bg_btn_common_click)
             canPay = true
         }
     }
@@ -451,13 +450,13 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                 // shouldRefreshBankCodes. lastTimestamp is reset only on creation and after a
                 // successful re-search in showRetryDialog. Past the limit, the timeout dialog is
                 // shown instead of paying.
-                if ((b_2().l() - lastTimestamp) >= (5 * 60 * 1000)) {
+                if ((System.currentTimeMillis() - lastTimestamp) >= (5 * 60 * 1000)) {
                     showErrorDialog(
                         "",
                         getString(R.string.living_pay_payment_timeout_message),
                         object : ErrorDialogListener {
                             override fun onConfirm() {
-                                navController?.j0()
+                                navController?.popBackStack()
                             }
                         }
                     )
@@ -466,8 +465,8 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                 }
                 // This is sent whenever validation passes, whether the payment went out or the
                 // timeout dialog was shown.
-                T0()?.let {
-                    EvleDorGaTracker.sendAction(it, toolbarTitle, R.string.ga_action_pay)
+                context?.let {
+                    EvleDorGaTracker.trackParkingCity(it, toolbarTitle, R.string.ga_action_pay, R.string.ga_category_living_pay)
                 }
             }
         }
@@ -494,13 +493,13 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                     ), "app"
                 )
             )
-                .w(object : NoOpObserver<CommonlyInfoGetResult>() {
+                .subscribeWith(object : NoOpObserver<CommonlyInfoGetResult>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                         btnCommonlyAccount.visibility = View.INVISIBLE
                     }
 
-                    override fun onSuccess(responseData: CommonlyInfoGetResult) {
+                    override fun onNext(responseData: CommonlyInfoGetResult) {
                         commonlyBanks = responseData.rtnData?.bankData ?: mutableListOf()
                         updateCommonlyAccountVisibility()
                     }
@@ -526,8 +525,8 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                     ), "app"
                 )
             )
-                .w(object : NoOpObserver<BaseResult>() {
-                    override fun onSuccess(responseData: BaseResult) {
+                .subscribeWith(object : NoOpObserver<BaseResult>() {
+                    override fun onNext(responseData: BaseResult) {
                         // 刪除結果無需處理
                     }
                 })
@@ -538,22 +537,22 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
         showLoading()
         addDisposable(
             ApiRequests.getEvleDorCommonInfo()
-                .w(object : NoOpObserver<EvleDorBankCodeResult>() {
+                .subscribeWith(object : NoOpObserver<EvleDorBankCodeResult>() {
 
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                         dismissLoading()
                         // On failure, stale cached codes are still used when present. Otherwise
                         // only a toast is shown.
-                        if (AppPrefs.getEvleDorBankCodes().isNotEmpty()) {
+                        if (AppPrefs.instance.evleDorBankCodes.isNotEmpty()) {
                             openBankCodePage()
-                        } else ToastHelper.showToast(
-                            T0(), ViewUtils.getString(T0(), R.string.living_pay_it_bank_codes_error_massage),
+                        } else ToastHelper.instance.showToast(
+                            context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage),
                             Toast.LENGTH_SHORT
                         )
                     }
 
-                    override fun onSuccess(responseData: EvleDorBankCodeResult) {
+                    override fun onNext(responseData: EvleDorBankCodeResult) {
                         dismissLoading()
                         bankCodes = responseData.rtnData.bankData as MutableList<BankCode>
 
@@ -575,7 +574,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
             )
         }
         Navigator.launchActivity(
-            T0(),
+            context,
             EvleDorBankCodeActivity::class.java,
             bankCodeBundle,
             true
@@ -584,22 +583,22 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
         // The whole response is cached as JSON so openBankCodePage can parse it back as
         // EvleDorBankCodeResult. The page is started with the fresh list before the cache is
         // written.
-        val json = JsonUtils.getGsonInstance().toJson(responseData)
-        AppPrefs.apply {
+        val json = JsonUtils.getGson().toJson(responseData)
+        AppPrefs.instance.apply {
             clearEvleDorBankCodes()
             setEvleDorBankCodes(json)
-            setEvleDorBankCodesTimestamp(b_2().l())
+            setEvleDorBankCodesTimestamp(System.currentTimeMillis())
         }
     }
 
     private fun openBankCodePage() {
-        val json = AppPrefs.getEvleDorBankCodes()
+        val json = AppPrefs.instance.evleDorBankCodes
         if (json.isNotEmpty()) {
-            bankCodes = JsonUtils.getGsonInstance().fromJson(
+            bankCodes = JsonUtils.getGson().fromJson(
                 json, EvleDorBankCodeResult::class.java
             ).rtnData.bankData as MutableList<BankCode>
             Navigator.launchActivity(
-                T0(),
+                context,
                 EvleDorBankCodeActivity::class.java,
                 Bundle().apply {
                     putParcelableArrayList(
@@ -610,9 +609,9 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                 true
             )
         } else {
-            ToastHelper.showToast(
-                T0(),
-                ViewUtils.getString(T0(), R.string.living_pay_it_bank_codes_error_massage),
+            ToastHelper.instance.showToast(
+                context,
+                ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage),
                 Toast.LENGTH_SHORT
             )
         }
@@ -641,43 +640,35 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                 uuid = carFeeResult?.uuid,
                 seq = selectedBank.seq,
                 custNo = SessionManager.getCustNo(),
-                groupType = groupType,
-                creditCardNo = "",
-                creditCardExpireYear = "",
-                creditCardExpireMonth = "",
-                creditCardCvv = "",
-                amount = totalPriceText,
-                usedType = selectedBank.userId,
+                feeRefId = groupType,
+                paymentPrice = totalPriceText,
+                userId = selectedBank.userId,
                 bankId = selectedBank.bankId,
                 bankAccountId = selectedBank.bankAccountId,
-                isSaveCommonlyAccounts = if (consentChecked) "1" else "0",
+                isOften = if (consentChecked) "1" else "0",
                 carNum = carFeeResult?.carNum,
                 carType = carFeeResult?.carType,
-                carFeeList = carFeesList
+                carFees = carFeesList
             )
         } else {
             apiData = EvleDorDownParam.Data(
                 uuid = carFeeResult?.uuid,
                 custNo = SessionManager.getCustNo(),
-                groupType = groupType,
-                creditCardNo = "",
-                creditCardExpireYear = "",
-                creditCardExpireMonth = "",
-                creditCardCvv = "",
-                amount = totalPriceText,
-                usedType = accountForm?.getIdNumber(),
+                feeRefId = groupType,
+                paymentPrice = totalPriceText,
+                userId = accountForm?.getIdNumber(),
                 bankId = accountForm?.getBankName()?.split(" ")?.getOrNull(0),
                 bankAccountId = accountForm?.getRawAccount(),
-                isSaveCommonlyAccounts = if (consentChecked) "1" else "0",
+                isOften = if (consentChecked) "1" else "0",
                 carNum = carFeeResult?.carNum,
                 carType = carFeeResult?.carType,
-                carFeeList = carFeesList
+                carFees = carFeesList
             )
         }
 
         addDisposable(
             ApiRequests.getEvleDorDown(EvleDorDownParam(apiData, "app"))
-                .w(object : NoOpObserver<EvleDorDownResult>() {
+                .subscribeWith(object : NoOpObserver<EvleDorDownResult>() {
 
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
@@ -686,7 +677,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                         activity?.showApiErrorDialog()
                     }
 
-                    override fun onSuccess(responseData: EvleDorDownResult) {
+                    override fun onNext(responseData: EvleDorDownResult) {
                         dismissLoading()
                         if ("200" == responseData.resultCode) {
                             val tradeResultCode = responseData.tradeResultCode
@@ -696,7 +687,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                                     val bundle = Bundle().apply {
                                         putParcelable("bundle_living_pay_parking_fee_kg_payment_finish_data", finishData)
                                     }
-                                    navController?.U(R.id.action_parkingFeeKGCarPaymentFragment_to_parkingFeeKGCarPaymentFinishFragment, bundle)
+                                    navController?.navigate(R.id.action_parkingFeeKGCarPaymentFragment_to_parkingFeeKGCarPaymentFinishFragment, bundle)
                                 }
 
                                 "F4201", "F4202", "F4401", "F4405",
@@ -705,7 +696,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                                     // bank name, so the user re-enters the account before
                                     // retrying.
                                     if ("F4806" == responseData.tradeResultCode) {
-                                        (T0() as Activity).runOnUiThread {
+                                        (context as Activity).runOnUiThread {
                                             accountForm?.clearInputs()
                                             accountForm?.resetBankName()
                                             clearFocusAndHideKeyboard()
@@ -739,13 +730,10 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
             tradeResultMsg = responseData.tradeResultMsg?.setDefaultEmpty(),
             tradeId = responseData.tradeId?.setDefaultEmpty(),
             tradeTime = responseData.tradeTime?.setDefaultEmpty(),
-            payType = toolbarTitle?.setDefaultEmpty(),
-            cardType = "".setDefaultEmpty(),
-            barrierNo = "".setDefaultEmpty(),
-            meterNo = "".setDefaultEmpty(),
-            tradeMode = ViewUtils.getString(T0(), R.string.living_pay_finish_pay_mode_bank_account),
-            paymentType = accountForm?.getBankName()?.setDefaultEmpty(),
-            cardNo = accountForm?.getRawAccount()?.setDefaultEmpty(),
+            payTypeName = toolbarTitle?.setDefaultEmpty(),
+            payMode = ViewUtils.getString(context, R.string.living_pay_finish_pay_mode_bank_account),
+            payBankName = accountForm?.getBankName()?.setDefaultEmpty(),
+            payBankAccount = accountForm?.getRawAccount()?.setDefaultEmpty(),
             carNum = responseData.carNum?.setDefaultEmpty(),
             carType = responseData.carType?.setDefaultEmpty()
         )
@@ -759,7 +747,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
     private fun requireParkingFeeActivity(): ParkingFeeNavigationActivity? {
         // A cast to a non-null type throws if the host is not a ParkingFeeNavigationActivity or is
         // null. So the callers' ?. never sees null.
-        return N0() as ParkingFeeNavigationActivity
+        return activity as ParkingFeeNavigationActivity
     }
 
     private fun showRetryDialog(title: String, content: String) {
@@ -772,7 +760,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                     showLoading()
                     addDisposable(
                         ApiRequests.searchCarFeeKgi(this)
-                            .w(object : NoOpObserver<CarFeeKGPaySearchResult>() {
+                            .subscribeWith(object : NoOpObserver<CarFeeKGPaySearchResult>() {
 
                                 override fun onError(throwable: Throwable) {
                                     super.onError(throwable)
@@ -781,18 +769,18 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                                     val errorMessage = getString(R.string.living_pay_common_api_error_content)
                                     showErrorDialog(errorTitle, errorMessage, object : ErrorDialogListener {
                                         override fun onConfirm() {
-                                            navController?.j0()
+                                            navController?.popBackStack()
                                         }
                                     })
                                 }
 
-                                override fun onSuccess(resultData: CarFeeKGPaySearchResult) {
+                                override fun onNext(resultData: CarFeeKGPaySearchResult) {
                                     dismissLoading()
                                     if ("200" == resultData.resultCode && "0001" == resultData.rtnData?.statusCode) {
                                         carFeeResult = resultData.rtnData
                                         carFees = resultData.rtnData?.carFees ?: ArrayList()
-                                        lastTimestamp = b_2().l()
-                                        (T0() as Activity).runOnUiThread {
+                                        lastTimestamp = System.currentTimeMillis()
+                                        (context as Activity).runOnUiThread {
                                             setupBillList()
                                             setTotalPriceText(calculateTotalPrice())
                                         }
@@ -802,7 +790,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                                             "", errorMessage,
                                             object : ErrorDialogListener {
                                                 override fun onConfirm() {
-                                                    navController?.j0()
+                                                    navController?.popBackStack()
                                                 }
                                             }
                                         )
@@ -815,13 +803,13 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
         })
     }
 
-    override fun p2() {
-        super.p2()
+    override fun onPause() {
+        super.onPause()
         hideKeyboard()
     }
 
     private fun initInputMethodManager() {
-        inputMethodManager = T0()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
 
     private fun hideKeyboard() {
@@ -928,7 +916,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
         val displayAmount = if (totalPrice == 0 || totalPrice < 0) "" else totalPrice.toString()
 
         return String.format(
-            ViewUtils.getString(T0(), R.string.living_pay_price_string_format),
+            ViewUtils.getString(context, R.string.living_pay_price_string_format),
             ViewUtils.formatPrice(displayAmount).setDefaultEmpty()
         )
     }
@@ -940,25 +928,25 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // navController is null until here, so every navigation call uses ?.
-        navController = s_2.c(view)
+        navController = Navigation.findNavController(view)
     }
 
     private fun showCommonlyAccountDialog() {
         val title = getString(R.string.water_pay_it_commonly_account_dialog_title)
-        val customInfoData = CustomInfoData.CustomInfoDataFactory.createCommonlyAccounts(
-            title = title,
-            dataType = CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
-            leftButton = CustomInfoData.ButtonData(
-                text = getString(R.string.text_cancel),
-                buttonStyle = CustomInfoData.ButtonStyle.CANCEL_BORDER
+        val customInfoData = CustomInfoData.createCommonlyAccountData(
+            title,
+            CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
+            CustomInfoData.ButtonData(
+                CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                getString(R.string.text_cancel), null, null
             ),
-            accounts = commonlyBanks,
-            listener = customListener
+            commonlyBanks,
+            customListener
         )
 
         customInfoDialog = CustomInfoDialogFragment.newInstance(customInfoData)
-        customInfoDialog?.U3(
-            S0(),
+        customInfoDialog?.show(
+            childFragmentManager,
             CustomInfoDialogFragment::class.java.simpleName
         )
     }
@@ -969,11 +957,11 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
     }
 
     fun showErrorDialog(title: String, content: String, listener: ErrorDialogListener?) {
-        T0()?.let { context ->
+        context?.let { context ->
             val dialogBuilder = ConfirmDialogBuilder(context)
                 .setCancelable(false)
                 .setMessage(content)
-                .setPositiveButton(com.dorviria.module.base.R.string.text_sure) { dialog, _ ->
+                .setPositiveButton(R.string.text_sure) { dialog, _ ->
                     listener?.onConfirm()
                     dialog.dismiss()
                 }

@@ -1,0 +1,196 @@
+package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.creditcardfee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorIssuingBankActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.action.PageType;
+import app.session.SessionManager;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Credit-card bill: a bill-payment link for the credit card opens its steps; with an issuer picked
+ * from the stand-in's, a payment number of too few digits is refused before any search, a
+ * well-formed one shows the amount plus the issuer's handling fee, and paying it answers "not paid".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardBillTest {
+
+    @Before
+    public void rearm() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
+
+    @Test
+    public void theCardBillOfTheNumberTypedShowsWhatIsDueAndItsPaymentAnswersUnpaid() throws InterruptedException {
+        Backend.forApp();
+        for (String path : new String[] {"eBillKGI/getNoticeInfo", "eBillKGI/getCreditCardDebitInfo", "eBillKGI/payDebitResult"}) {
+            before.put(path, all(path));
+        }
+        Application app = ApplicationProvider.getApplicationContext();
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.EvleDorHome.getCode(), "4", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
+        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        Intent[] card = new Intent[1];
+        waitFor(() -> (card[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(CreditCardFeeNavigationActivity.class.getName(), card[0].getComponent().getClassName());
+
+        ActivityController<CreditCardFeeNavigationActivity> controller =
+                Robolectric.buildActivity(CreditCardFeeNavigationActivity.class, card[0]).setup();
+        CreditCardFeeNavigationActivity page = controller.get();
+        waitFor(() -> current(page) instanceof CreditCardSearchFragment && count("eBillKGI/getNoticeInfo") == 1);
+        idle();
+
+        // The issuer, picked from the stand-in's list.
+        page.findViewById(R.id.txtSelectBank).performClick();
+        ShadowActivity.IntentForResult[] issuers = new ShadowActivity.IntentForResult[1];
+        // (The home screen opened this page for a result too: the issuer list is the last one opened so.)
+        waitFor(() -> (issuers[0] = shadowOf(page).getNextStartedActivityForResult()) != null
+                && issuers[0].intent.getComponent().getClassName().equals(EvleDorIssuingBankActivity.class.getName()));
+        controller.pause();
+        shadowOf(page).receiveResult(issuers[0].intent, 1017, new Intent().putExtra("intent_living_pay_select_issuing_bank_code_key", 0));
+        controller.resume();
+        idle();
+        assertEquals("812 Taishin Bank", text(page, R.id.txtSelectBank));
+
+        // Too few digits: refused here, nothing is searched.
+        type(page, R.id.editWriteOff, "12345");
+        type(page, R.id.editPaymentPrice, "1000");
+        page.findViewById(R.id.radioConsent).performClick();
+        page.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals(0, count("eBillKGI/getCreditCardDebitInfo"));
+
+        // Fourteen digits: the bill to pay is the amount plus the issuer's handling fee.
+        type(page, R.id.editWriteOff, "12345678901234");
+        page.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> current(page) instanceof CreditCardFeePaymentFragment && page.findViewById(R.id.txtCreditCardFeeTotalPrice) != null);
+        idle();
+        assertEquals(1, count("eBillKGI/getCreditCardDebitInfo"));
+        assertEquals("$1,015", text(page, R.id.txtCreditCardFeeTotalPrice));
+
+        // Pay from an account of a bank that the stand-in lists: not paid.
+        type(page, R.id.editIDNumber, "A123456789");
+        type(page, R.id.txtPayAccount, "1234567890");
+        page.findViewById(R.id.txtPayBank).performClick();
+        ShadowActivity.IntentForResult[] banks = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (banks[0] = shadowOf(page).getNextStartedActivityForResult()) != null
+                && banks[0].intent.getComponent().getClassName().equals(EvleDorBankCodeActivity.class.getName()));
+        controller.pause();
+        shadowOf(page).receiveResult(banks[0].intent, 1013, new Intent().putExtra("intent_living_pay_select_bank_code_key", 1));
+        controller.resume();
+        idle();
+        assertEquals("812 Taishin Bank", text(page, R.id.txtPayBank));
+        page.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> count("eBillKGI/payDebitResult") == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.kgi_trade_error_content), message((AlertDialog) ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    private static Fragment current(CreditCardFeeNavigationActivity page) {
+        Fragment host = page.getSupportFragmentManager().findFragmentById(R.id.navCreditCardFeeFragment);
+        return host instanceof NavHostFragment ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+    }
+
+    private static void type(CreditCardFeeNavigationActivity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static String text(CreditCardFeeNavigationActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Requests of this path since the test began (the stand-in may serve earlier tests of the run). */
+    private static int count(String path) {
+        return all(path) - before.getOrDefault(path, 0);
+    }
+
+    private static final java.util.Map<String, Integer> before = new java.util.HashMap<>();
+
+    private static int all(String path) {
+        int n = 0;
+        synchronized (Backend.running().calls) {
+            for (Backend.Call c : Backend.running().calls) if (c.path.endsWith(path)) n++;
+        }
+        return n;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < 150 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            met = done.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+
+    /** The screen that the trampoline opened for the intent, after the start's check. */
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+}
