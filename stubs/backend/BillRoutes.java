@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -40,6 +40,7 @@ final class BillRoutes {
         b.route("POST", "api2.mall.example/eBillKGI/payDebitResult", r::pay);
         b.route("POST", "api2.mall.example/eBillKGI/getKGISupportedCreditCardIssuer", call -> r.issuers());
         b.route("POST", "api2.mall.example/eBillKGI/getCreditCardDebitInfo", r::creditCardBill);
+        b.route("POST", "api2.mall.example/eBillKGI/getFuelTaxDebitInfo", r::fuelTaxBill);
         // the payment records (EvleDorRecordListActivity's pages: EvleDorRepositoryImpl)
         b.route("POST", "api2.mall.example/eBillKGI/getDebitListInfo", r::records);
         b.route("POST", "api2.mall.example/eBillKGI/getDebitInfo", r::record);
@@ -154,6 +155,30 @@ final class BillRoutes {
             found.put(uuid, i);
             result.put("tradeResultCode", "0001");
             result.put("rtnData", Map.of("uuid", uuid, "handlingFee", str(i, "handlingFee")));
+            return result;
+        }
+        result.put("tradeResultCode", "E0404");
+        result.put("rtnData", Map.of());
+        return result;
+    }
+
+    /**
+     * FuelTaxSearchResult: tradeResultCode "0001" with an id (uuid) that the payment names, when the
+     * data file holds the member's fuel-tax bill of that holder ID, bill number, amount, deadline
+     * (yyyyMMdd) and check code; else the code of a bill not found.
+     */
+    private Object fuelTaxBill(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        Map<String, Object> result = Backend.ok();
+        for (JsonElement e : bills().getAsJsonArray("fuelTax")) {
+            JsonObject f = e.getAsJsonObject();
+            boolean same = true;
+            for (String k : new String[] {"custNo", "userId", "writeOffNo", "deadLine", "verifyCode"}) same &= str(f, k).equals(str(data, k));
+            if (!same || !str(f, "amount").equals(str(data, "paymentAmount"))) continue;
+            String uuid = UUID.randomUUID().toString();
+            found.put(uuid, f);
+            result.put("tradeResultCode", "0001");
+            result.put("rtnData", Map.of("uuid", uuid));
             return result;
         }
         result.put("tradeResultCode", "E0404");

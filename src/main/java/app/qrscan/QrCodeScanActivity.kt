@@ -3,12 +3,10 @@ package app.qrscan
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.resource.contextString
-import app.resource.viewString
 import app.scanbox.BoxType
 import app.ui2.ViewBindingFactory
 import app.ui2.requireView
-import app.util.dpToPx
+import util.ViewUtils.dpToPx
 import com.belnolor.momoqrcode.QRCodeDetectorFrameProcessor
 import com.belnolor.momoqrcode.QRCodeViewOverlay
 import com.dorviria.mobile.shoppingv2.android.R
@@ -54,15 +52,15 @@ abstract class QrCodeScanActivity : AppCompatActivity(R.layout.activity_qr_code_
 
         val previewOverlay: QRCodeViewOverlay = binding.previewOverlay
 
-        previewOverlay.setBoxParam { setBoxType(BoxType.QR_CODE) }
+        previewOverlay.setBoxParam { boxType = BoxType.QR_CODE }
         previewOverlay.drawText(
-            previewOverlay.viewString(R.string.scan_box_scan_barcode),
-            offsetY = dpToPx(-70f)
+            previewOverlay.context.getString(R.string.scan_box_scan_barcode),
+            offset = dpToPx(-70f)
         )
         binding.cameraView.setPreviewStreamSize(
-            SizeSelectors.a(
-                SizeSelectors.f(1000),
-                SizeSelectors.c()
+            SizeSelectors.and(
+                SizeSelectors.maxWidth(1000),
+                SizeSelectors.biggest()
             )
         )
         binding.cameraView.addFrameProcessor(
@@ -102,9 +100,9 @@ abstract class QrCodeScanActivity : AppCompatActivity(R.layout.activity_qr_code_
 
         // These sizes are passed as given, unlike the dpToPx offset in onCreate.
         previewOverlay.drawText(
-            contextString(resId),
+            getString(resId),
             textSize = 45f,
-            offsetY = 30f
+            offset = 30f
         )
     }
 }

@@ -11,10 +11,10 @@ import androidx.activity.OnBackPressedCallback
 import app.member.eticket.DisposableFragment
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
 import com.dorviria.mobile.shoppingv2.android.R
-import ui.addThousandsNumber
-import ui.getColor
-import ui.getDrawable
-import ui.getString
+import util.ViewUtils.formatPrice
+import util.ViewUtils.getColor
+import util.ViewUtils.getDrawable
+import util.ViewUtils.getString
 
 class FuelTaxPaymentFinishFragment : DisposableFragment() {
     private lateinit var imageCircle: ImageView
@@ -60,7 +60,7 @@ class FuelTaxPaymentFinishFragment : DisposableFragment() {
         totalAmountText = view.findViewById(R.id.txtPayFinishPrice)
         // The format string receives "$" as its first argument and the thousands-separated amount
         // as its second.
-        totalAmountText.text = String.format(getString(totalAmountText.context, R.string.kgi_fee_string_format), "$", bundleFuelTaxPaymentAmount.addThousandsNumber())
+        totalAmountText.text = String.format(getString(totalAmountText.context, R.string.kgi_fee_string_format), "$", formatPrice(bundleFuelTaxPaymentAmount))
 
         nextButton = view.findViewById(R.id.btnNext)
         nextButton.setOnClickListener { onFinishClick(it) }

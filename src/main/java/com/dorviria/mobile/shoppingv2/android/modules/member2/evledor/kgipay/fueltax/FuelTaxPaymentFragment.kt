@@ -26,12 +26,13 @@ import app.member.eticket.DisposableFragment
 import app.net.NoOpObserver
 import app.prefs2.AppPrefs
 import app.qrscan.EvleDorGaTracker
+import app.qrscan.trackEvent
 import app.session.SessionManager
 import app.text.ConfirmDialogBuilder
 import app.time.Clock
 import message.MessageBuilder
 import message.MessageShower
-import app.util.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.BaseResult
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyInfoDeleteParam
@@ -50,7 +51,6 @@ import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomI
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.kgibank.ParkingFeeKGCarPaymentFragment.ErrorDialogListener
-import com.dorviria.module.base.R as BaseR
 
 /**
  * 燃料稅繳費頁
@@ -190,7 +190,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                                     if (!commonlyBanks[Integer.parseInt(selectedBankIndex)].userId.equals(editContent) &&
                                         !commonlyBanks[Integer.parseInt(selectedBankIndex)].bankAccountId.equals(editContent)
                                     ) {
-                                        commonlyBanks[Integer.parseInt(selectedBankIndex)].setItemSelect(false)
+                                        commonlyBanks[Integer.parseInt(selectedBankIndex)].itemSelect = false
                                         selectedBankIndex = ""
                                         evleDorAccountForm?.clearInputs()
                                     }
@@ -200,7 +200,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                             override fun onBankSelectRequested() {
                                 // Bank codes are fetched again when the cache is empty or stale.
                                 // Otherwise the cached list is opened without a request.
-                                if (AppPrefs.getEvleDorBankCodes().isEmpty() || isPayExpired()) {
+                                if (AppPrefs.instance.evleDorBankCodes.isEmpty() || isPayExpired()) {
                                     fetchBankCodes()
                                 } else {
                                     openBankCodeList()
@@ -219,15 +219,15 @@ class FuelTaxPaymentFragment : DisposableFragment() {
     }
 
     private fun openBankCodeList() {
-        val bankCodeString = AppPrefs.getEvleDorBankCodes()
+        val bankCodeString = AppPrefs.instance.evleDorBankCodes
         if (bankCodeString.isNotEmpty()) {
-            val result = JsonUtils.getGsonInstance().fromJson(bankCodeString, EvleDorBankCodeResult::class.java)
+            val result = JsonUtils.getGson().fromJson(bankCodeString, EvleDorBankCodeResult::class.java)
             bankCodes = result.rtnData.bankData as MutableList<BankCode>
             val intent = Bundle()
             intent.putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
             Navigator.launchActivity(context, EvleDorBankCodeActivity::class.java, intent, true)
         } else {
-            ToastHelper.showToast(context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage), Toast.LENGTH_SHORT)
+            ToastHelper.instance.showToast(context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage), Toast.LENGTH_SHORT)
         }
     }
 
@@ -235,7 +235,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
      * 3600000=> 1 小時ㄧ次
      */
     private fun isPayExpired(): Boolean {
-        val lastTime = AppPrefs.getEvleDorBankCodesTimestamp()
+        val lastTime = AppPrefs.instance.evleDorBankCodesTimestamp
         // The cache expires after one hour. A timestamp of 0 means it was never saved. For
         // example, saved at T and checked at T + 3,600,001 ms, it counts as expired.
         return lastTime == 0L || Clock().currentTimeMillis() - lastTime > 3_600_000
@@ -276,10 +276,10 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                             dismissPayLoading()
                             // On failure, stale cached codes are still used, so the list stays
                             // reachable when offline.
-                            if (AppPrefs.getEvleDorBankCodes().isNotEmpty()) {
+                            if (AppPrefs.instance.evleDorBankCodes.isNotEmpty()) {
                                 openBankCodeList()
                             } else {
-                                ToastHelper.showToast(context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage), Toast.LENGTH_SHORT)
+                                ToastHelper.instance.showToast(context, ViewUtils.getString(context, R.string.living_pay_it_bank_codes_error_massage), Toast.LENGTH_SHORT)
                             }
                         }
                     },
@@ -296,11 +296,11 @@ class FuelTaxPaymentFragment : DisposableFragment() {
         val intent = Bundle()
         intent.putParcelableArrayList("bundle_living_pay_bank_codes_data", ArrayList(bankCodes))
         Navigator.launchActivity(context, EvleDorBankCodeActivity::class.java, intent, true)
-        val jsonString = JsonUtils.getGsonInstance().toJson(result)
+        val jsonString = JsonUtils.getGson().toJson(result)
         // The old cached JSON is cleared before the new one is written.
-        AppPrefs.clearEvleDorBankCodes()
-        AppPrefs.setEvleDorBankCodes(jsonString)
-        AppPrefs.setEvleDorBankCodesTimestamp(Clock().currentTimeMillis())
+        AppPrefs.instance.clearEvleDorBankCodes()
+        AppPrefs.instance.evleDorBankCodes = jsonString
+        AppPrefs.instance.evleDorBankCodesTimestamp = (Clock().currentTimeMillis())
     }
 
     /**
@@ -320,24 +320,24 @@ class FuelTaxPaymentFragment : DisposableFragment() {
             val saveAccount = if (saveAccountChecked) "1" else "0"
             data =
                 EvleDorDownParam.Data(
-                    paymentUuid = paymentUuid,
-                    commonalyUseType = seq,
+                    uuid = paymentUuid,
+                    seq = seq,
                     custNo = SessionManager.getCustNo(),
                     // 服務碼
-                    payType = serviceCode,
-                    deadLine = deadLine, // 繳費期限
-                    paymentAmount = paymentAmount,
+                    feeRefId = serviceCode,
+                    payExpDate = deadLine, // 繳費期限
+                    paymentPrice = paymentAmount,
                     // 備註，帳單編號
                     writeOffNo = writeOffNo,
                     // 備註，計算碼
                     verifyCode = verifyCode,
                     userId = userId,
                     // 備註，交易傳入銀行代碼
-                    evleDorBankId = bankId,
+                    bankId = bankId,
                     // 備註，交易傳入帳號
-                    evleDorBankAccountId = bankAccountId,
+                    bankAccountId = bankAccountId,
                     // 備註，變更常用戶資料，0:否，1:是
-                    storeCommonalyFlag = saveAccount,
+                    isOften = saveAccount,
                 )
         } else {
             val userId = evleDorAccountForm?.getIdNumber()
@@ -350,23 +350,23 @@ class FuelTaxPaymentFragment : DisposableFragment() {
 
             data =
                 EvleDorDownParam.Data(
-                    paymentUuid = paymentUuid,
+                    uuid = paymentUuid,
                     custNo = SessionManager.getCustNo(),
                     // 服務碼
-                    payType = serviceCode,
-                    deadLine = deadLine, // 繳費期限
-                    paymentAmount = paymentAmount,
+                    feeRefId = serviceCode,
+                    payExpDate = deadLine, // 繳費期限
+                    paymentPrice = paymentAmount,
                     // 備註，帳單編號
                     writeOffNo = writeOffNo,
                     // 備註，計算碼
                     verifyCode = verifyCode,
                     userId = userId,
                     // 備註，交易傳入銀行代碼
-                    evleDorBankId = bank,
+                    bankId = bank,
                     // 備註，交易傳入帳號
-                    evleDorBankAccountId = bankAccount,
+                    bankAccountId = bankAccount,
                     // 備註，變更常用戶資料，0:否，1:是
-                    storeCommonalyFlag = saveAccount,
+                    isOften = saveAccount,
                 )
         }
         val disposable =
@@ -418,7 +418,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                                     if ("F4806" == responseData.tradeResultCode) {
                                         (context as Activity).runOnUiThread {
                                             evleDorAccountForm?.clearInputs()
-                                            evleDorAccountForm?.resetBankSelection()
+                                            evleDorAccountForm?.resetBankName()
                                             cancelPayment()
                                         }
                                     }
@@ -495,7 +495,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                 .setCancelable(true)
                 .setMessage(errorMsg)
                 .setPositiveButton(
-                    BaseR.string.text_sure,
+                    R.string.text_sure,
                     DialogInterface.OnClickListener { dialog, _ ->
                         listener?.onConfirm()
                         dialog.dismiss()
@@ -631,12 +631,12 @@ class FuelTaxPaymentFragment : DisposableFragment() {
     private fun showCommonlyAccountDialog() {
         commonlyAccountDialog =
             CustomInfoDialogFragment.newInstance(
-                CustomInfoData.createData(
+                CustomInfoData.createCommonlyAccountData(
                     getString(R.string.water_pay_it_commonly_account_dialog_title),
                     CustomInfoData.CreateDataType.LIVING_PAY_COMMONLY_ACCOUNT,
                     CustomInfoData.ButtonData(
-                        style = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-                        text = getString(R.string.text_cancel),
+                        CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                        getString(R.string.text_cancel), null, null
                     ),
                     commonlyBanks,
                     object : TextCallback {
@@ -663,7 +663,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                             // keeps values from a bank that is gone.
                             if (selectedBankIndex.isNotEmpty() && selectedBankIndex.toInt() == targetIndex) {
                                 // 將前一筆為選取清除
-                                commonlyBanks[selectedBankIndex.toInt()].setItemSelect(false)
+                                commonlyBanks[selectedBankIndex.toInt()].itemSelect = false
                                 selectedBankIndex = ""
                                 evleDorAccountForm?.clearInputs()
                                 // The entry is dropped locally before the delete request is sent.
@@ -703,7 +703,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                                 if (bank.seq.orEmpty() == search) {
                                     targetIndex = i
                                 }
-                                bank.setItemSelect(false)
+                                bank.itemSelect = false
                             }
 
                             if (targetIndex == -1) {
@@ -713,9 +713,9 @@ class FuelTaxPaymentFragment : DisposableFragment() {
                             // The selection is kept as the row index written as a string, matching
                             // how the other handlers read it back.
                             selectedBankIndex = targetIndex.toString()
-                            evleDorAccountForm?.setCommonlyBank(commonlyBanks[targetIndex])
+                            evleDorAccountForm?.fillFromAccount(commonlyBanks[targetIndex])
                             val bank = commonlyBanks[targetIndex]
-                            bank.setItemSelect(true)
+                            bank.itemSelect = true
 
                             updatePayButtonState()
                         }
@@ -835,7 +835,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
         if (toastType is MessageBuilder) {
             MessageShower.show(toastType, requireView())
         } else if (toastType is String) {
-            val message = MessageBuilder.MessageConfig(textString = toastType)
+            val message = MessageBuilder.MessageConfig(message = toastType)
             MessageShower.show(message, requireView())
         }
         Handler().postDelayed(
@@ -884,7 +884,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
             } else {
                 payFuelTax()
                 context?.let {
-                    EvleDorGaTracker.trackEvent(it, R.string.ga_living_pay_fuel_costs, R.string.ga_action_pay)
+                    it.trackEvent(R.string.ga_living_pay_fuel_costs, R.string.ga_action_pay)
                 }
             }
         }
@@ -919,7 +919,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
             // unchanged, since needReset skips updatePayButtonState.
             if (evleDorAccountForm?.getBankName() != selectedBankName) {
                 // 將前一筆為選取清除
-                commonlyBanks[selectedBankIndex.toInt()].setItemSelect(false)
+                commonlyBanks[selectedBankIndex.toInt()].itemSelect = false
                 selectedBankIndex = ""
                 evleDorAccountForm?.clearInputs()
                 evleDorAccountForm?.setBankName(selectedBankName)

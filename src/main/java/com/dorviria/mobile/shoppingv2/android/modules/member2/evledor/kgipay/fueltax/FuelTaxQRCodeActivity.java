@@ -135,7 +135,7 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
         }
 
         public final void launchForResult(Fragment fragment, int i) {
-            fragment.startActivityForResult(new Intent(fragment.T0(), (Class<?>) FuelTaxQRCodeActivity.class), i);
+            fragment.startActivityForResult(new Intent(fragment.getContext(), (Class<?>) FuelTaxQRCodeActivity.class), i);
         }
     }
 

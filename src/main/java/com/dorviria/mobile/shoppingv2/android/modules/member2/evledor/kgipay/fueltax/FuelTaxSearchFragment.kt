@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.qrscan.EvleDorGaTracker
+import app.qrscan.trackEvent
 import app.api.request.ApiRequests
 import app.member.eticket.DisposableFragment
 import com.dorviria.mobile.domain.data.model.accountNumberFormat
@@ -39,7 +40,7 @@ import app.net.NoOpObserver
 import permission.PermissionRequest
 import app.prefs2.AppPrefs
 import app.session.SessionManager
-import ui.ViewUtils
+import util.ViewUtils
 import navigation.Navigator
 import app.intent.ToastHelper
 import java.util.Calendar
@@ -132,7 +133,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
-        binding.layoutFuelTax.btnScan.setOnClickListener(object : View.OnClickListener {
+        binding.layoutFuelTax.qrCodeButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
             override fun onClick(v: View) {
                 val now = System.currentTimeMillis()
@@ -144,7 +145,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
                         override fun onGranted() {
                             // Request code 1992 must match the check in onActivityResult, or the
                             // scanned data is dropped.
-                            FuelTaxQRCodeActivity.launch(this@FuelTaxSearchFragment, 1992)
+                            FuelTaxQRCodeActivity.LAUNCHER.launchForResult(this@FuelTaxSearchFragment, 1992)
                         }
                     })
                     lastClickTime = now
@@ -155,7 +156,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1992 && resultCode == Activity.RESULT_OK) {
-            val fuelTaxData = FuelTaxQRCodeActivity.getFuelTaxData(data)
+            val fuelTaxData = FuelTaxQRCodeActivity.LAUNCHER.getFuelTaxData(data)
             applyQrCodeData(fuelTaxData)
         }
     }
@@ -181,20 +182,20 @@ class FuelTaxSearchFragment : DisposableFragment() {
 
     private fun bindViews() {
         // User ID
-        edtUserID = binding.layoutFuelTax.editUserID
-        imgUserIDCancel = binding.layoutFuelTax.imgUserIDCancel
+        edtUserID = binding.layoutFuelTax.userIdEdit
+        imgUserIDCancel = binding.layoutFuelTax.userIdCancel
 
         // Write Off
-        edtWriteOff = binding.layoutFuelTax.editWriteOff
-        imgWriteOffAccountCancel = binding.layoutFuelTax.imgWriteOffCancel
+        edtWriteOff = binding.layoutFuelTax.writeOffEdit
+        imgWriteOffAccountCancel = binding.layoutFuelTax.writeOffCancel
 
         // Payment Amount
-        edtPaymentAmount = binding.layoutFuelTax.editPaymentAmount
-        imgPaymentAmountCancel = binding.layoutFuelTax.imgPaymentAmountCancel
+        edtPaymentAmount = binding.layoutFuelTax.paymentAmountEdit
+        imgPaymentAmountCancel = binding.layoutFuelTax.paymentAmountCancel
 
         // Payment Date
-        txtPaymentDateChooser = binding.layoutFuelTax.txtPaymentDateTitle
-        txtPaymentDate = binding.layoutFuelTax.txtPaymentDate
+        txtPaymentDateChooser = binding.layoutFuelTax.paymentDateTitle
+        txtPaymentDate = binding.layoutFuelTax.paymentDateText
         // The fragment's fields outlive its view. A date picked before the view was re-inflated is
         // shown again from paymentDateDigits.
         if (ViewUtils.isNotEmpty(paymentDateDigits)) {
@@ -203,8 +204,8 @@ class FuelTaxSearchFragment : DisposableFragment() {
         }
 
         // Auth Code
-        edtAuthCode = binding.layoutFuelTax.editAuthCode
-        imgAuthCodeCancel = binding.layoutFuelTax.imgAuthCodeCancel
+        edtAuthCode = binding.layoutFuelTax.authCodeEdit
+        imgAuthCodeCancel = binding.layoutFuelTax.authCodeCancel
 
         // Buttons & Other
         btnNext = binding.btnNext
@@ -268,7 +269,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
                 if (!isEqual) {
                     writeOffNo = newValue
                     edtWriteOff.setText(
-                        Editable.Factory.getInstance().newEditable(accountNumberFormat(newValue) ?: "")
+                        Editable.Factory.getInstance().newEditable(newValue.accountNumberFormat())
                     )
                     edtWriteOff.setSelection(edtWriteOff.text?.length ?: 0)
                 }
@@ -383,13 +384,13 @@ class FuelTaxSearchFragment : DisposableFragment() {
     // ==========================================
 
     private fun openConsentPrecaution() {
-        val notice = AppPrefs.getEvleDorNoticeInfo()
+        val notice = AppPrefs.instance.evleDorNoticeInfo
         if (notice.isNotEmpty()) {
             val data = Bundle()
             data.putString("bundle_living_pay_consent_precaution", notice)
             Navigator.launchActivity(context, EvleDorConsentPrecautionActivity::class.java, data, true)
         } else {
-            ToastHelper.showToast(
+            ToastHelper.instance.showToast(
                 context,
                 ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing),
                 0
@@ -413,7 +414,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
         if (canSubmit && validateInputs()) {
             submitSearch()
         }
-        context?.let { EvleDorGaTracker.trackEvent(it, R.string.ga_living_pay_fuel_costs, R.string.ga_action_query) }
+        context?.let { it.trackEvent(R.string.ga_living_pay_fuel_costs, R.string.ga_action_query) }
     }
 
     private fun validateInputs(): Boolean {
@@ -532,7 +533,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
 
             val disposable = ApiRequests.getEvleDorNoticeInfo(param)
                 .subscribeWith(object : NoOpObserver<EvleDorNoticeInfoResult>() {
-                    override fun onResult(responseData: EvleDorNoticeInfoResult) {
+                    override fun onNext(responseData: EvleDorNoticeInfoResult) {
                         noticeReady = true
                         if (responseData.rtnData.noticeType != null &&
                             responseData.rtnData.noticeType != ""
@@ -549,11 +550,11 @@ class FuelTaxSearchFragment : DisposableFragment() {
                         // An empty notice from the server falls back to the copy in AppPrefs. A
                         // non-empty one replaces that stored copy.
                         if (responseData.rtnData.noticeContent.isNullOrEmpty()) {
-                            noticeContent = AppPrefs.getEvleDorNoticeInfo()
+                            noticeContent = AppPrefs.instance.evleDorNoticeInfo
                         } else {
                             noticeContent = responseData.rtnData.noticeContent
-                            AppPrefs.clearEvleDorNoticeInfo()
-                            AppPrefs.setEvleDorNoticeInfo(noticeContent ?: "")
+                            AppPrefs.instance.clearEvleDorNoticeInfo()
+                            AppPrefs.instance.evleDorNoticeInfo = noticeContent ?: ""
                         }
                     }
                     // On failure, consent is cleared and the stored notice, possibly empty, is
@@ -563,7 +564,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
                         noticeReady = true
                         consentChecked = false
                         radioConsent.isChecked = consentChecked
-                        noticeContent = AppPrefs.getEvleDorNoticeInfo()
+                        noticeContent = AppPrefs.instance.evleDorNoticeInfo
                     }
                 })
             addDisposable(disposable)
@@ -585,7 +586,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
 
         val disposable = ApiRequests.searchFuelTax(param)
             .subscribeWith(object : NoOpObserver<FuelTaxSearchResult>() {
-                override fun onResult(resultData: FuelTaxSearchResult) {
+                override fun onNext(resultData: FuelTaxSearchResult) {
                     dismissLoading()
                     // Success needs both resultCode "200" and tradeResultCode "0001". Any other
                     // pair gets the generic error dialog.
@@ -620,15 +621,15 @@ class FuelTaxSearchFragment : DisposableFragment() {
         ConfirmDialogBuilder(context ?: return)
             .setCancelable(true)
             .setMessage(getString(R.string.living_pay_search_error_common_message))
-            .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+            .addCloseButton(R.string.text_sure)
             .show()
     }
 
     private fun applyQrCodeData(fuelTaxData: FuelTaxQRCodeActivity.FuelTaxData) {
         // setText runs the field watchers, so writeOffNo and paymentAmountValue are updated here
         // just as if the user had typed.
-        binding.layoutFuelTax.editWriteOff.setText(fuelTaxData.noticeNo)
-        binding.layoutFuelTax.editPaymentAmount.setText(fuelTaxData.amount)
+        binding.layoutFuelTax.writeOffEdit.setText(fuelTaxData.noticeNo)
+        binding.layoutFuelTax.paymentAmountEdit.setText(fuelTaxData.amount)
         // paymentDateDigits is set even when the deadline is too short to format, and bindViews
         // shows it as-is when the view is rebuilt.
         paymentDateDigits = fuelTaxData.paymentDeadline

@@ -41,7 +41,7 @@ public final class SchoolingQRCodeActivity extends QrCodeScanActivity {
         }
 
         public final void launchForResult(Fragment fragment, int i) {
-            fragment.startActivityForResult(new Intent(fragment.T0(), (Class<?>) SchoolingQRCodeActivity.class), i);
+            fragment.startActivityForResult(new Intent(fragment.getContext(), (Class<?>) SchoolingQRCodeActivity.class), i);
         }
     }
 

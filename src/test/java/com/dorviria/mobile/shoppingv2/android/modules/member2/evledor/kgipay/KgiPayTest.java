@@ -1,11 +1,14 @@
-package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.creditcardfee;
+package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,6 +26,12 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorIssuingBankActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.creditcardfee.CreditCardFeeNavigationActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.creditcardfee.CreditCardFeePaymentFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.creditcardfee.CreditCardSearchFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxNavigationActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxPaymentFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxSearchFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,12 +51,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Credit-card bill: a bill-payment link for the credit card opens its steps; with an issuer picked
- * from the stand-in's, a payment number of too few digits is refused before any search, a
- * well-formed one shows the amount plus the issuer's handling fee, and paying it answers "not paid".
+ * The KGI-paid bills, each opened by a bill-payment link with its type's value. Credit card: with an
+ * issuer picked from the stand-in's, a payment number of too few digits is refused before any search,
+ * a well-formed one shows the amount plus the issuer's handling fee, and paying it answers "not paid".
+ * Fuel tax: a bill number of too few digits is refused before any search; the member's bill (holder
+ * ID, number, amount, deadline picked on the calendar, check code) is found and shows what is due,
+ * and paying it answers "not paid".
  */
 @RunWith(RobolectricTestRunner.class)
-public class CreditCardBillTest {
+public class KgiPayTest {
 
     @Before
     public void rearm() {
@@ -56,29 +68,15 @@ public class CreditCardBillTest {
 
     @Test
     public void theCardBillOfTheNumberTypedShowsWhatIsDueAndItsPaymentAnswersUnpaid() throws InterruptedException {
-        Backend.forApp();
+        signIn();
         for (String path : new String[] {"eBillKGI/getNoticeInfo", "eBillKGI/getCreditCardDebitInfo", "eBillKGI/payDebitResult"}) {
             before.put(path, all(path));
         }
         Application app = ApplicationProvider.getApplicationContext();
-        String token = Backend.running().signIn("0912345678", "shop1234");
-        SessionManager.setLoggedIn(true);
-        SessionManager.setToken(token);
-        SessionManager.setCustNo("3000001");
 
-        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
-                new ActionResult(PageType.EvleDorHome.getCode(), "4", true, null, null, "", 0L, null));
-        Intent next = opened(tap);
-        assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
-        Intent[] card = new Intent[1];
-        waitFor(() -> (card[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(CreditCardFeeNavigationActivity.class.getName(), card[0].getComponent().getClassName());
-
-        ActivityController<CreditCardFeeNavigationActivity> controller =
-                Robolectric.buildActivity(CreditCardFeeNavigationActivity.class, card[0]).setup();
+        ActivityController<CreditCardFeeNavigationActivity> controller = open("4", CreditCardFeeNavigationActivity.class);
         CreditCardFeeNavigationActivity page = controller.get();
-        waitFor(() -> current(page) instanceof CreditCardSearchFragment && count("eBillKGI/getNoticeInfo") == 1);
+        waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof CreditCardSearchFragment && count("eBillKGI/getNoticeInfo") == 1);
         idle();
 
         // The issuer, picked from the stand-in's list.
@@ -104,12 +102,91 @@ public class CreditCardBillTest {
         // Fourteen digits: the bill to pay is the amount plus the issuer's handling fee.
         type(page, R.id.editWriteOff, "12345678901234");
         page.findViewById(R.id.btnNext).performClick();
-        waitFor(() -> current(page) instanceof CreditCardFeePaymentFragment && page.findViewById(R.id.txtCreditCardFeeTotalPrice) != null);
+        waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof CreditCardFeePaymentFragment && page.findViewById(R.id.txtCreditCardFeeTotalPrice) != null);
         idle();
         assertEquals(1, count("eBillKGI/getCreditCardDebitInfo"));
         assertEquals("$1,015", text(page, R.id.txtCreditCardFeeTotalPrice));
 
         // Pay from an account of a bank that the stand-in lists: not paid.
+        payFromAListedBank(controller);
+        assertEquals(app.getString(R.string.kgi_trade_error_content), message((AlertDialog) ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void theFuelTaxBillOfTheNumbersTypedShowsWhatIsDueAndItsPaymentAnswersUnpaid() throws InterruptedException {
+        signIn();
+        for (String path : new String[] {"eBillKGI/getNoticeInfo", "eBillKGI/getFuelTaxDebitInfo", "eBillKGI/payDebitResult"}) {
+            before.put(path, all(path));
+        }
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<FuelTaxNavigationActivity> controller = open("5", FuelTaxNavigationActivity.class);
+        FuelTaxNavigationActivity page = controller.get();
+        waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof FuelTaxSearchFragment && count("eBillKGI/getNoticeInfo") == 1);
+        idle();
+
+        type(page, R.id.editUserID, "A123456789");
+        type(page, R.id.editWriteOff, "910012345678");
+        type(page, R.id.editPaymentAmount, "1234");
+        type(page, R.id.editAuthCode, "654321");
+        page.findViewById(R.id.txtPaymentDateTitle).performClick();
+        idle();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(2026, 11, 31);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2026/12/31", text(page, R.id.txtPaymentDate));
+        page.findViewById(R.id.radioConsent).performClick();
+
+        // Twelve digits of the sixteen: refused here, nothing is searched.
+        page.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals(0, count("eBillKGI/getFuelTaxDebitInfo"));
+
+        // The member's bill: found, and the payment page shows what is due.
+        type(page, R.id.editWriteOff, "9100123456789012");
+        page.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof FuelTaxPaymentFragment && page.findViewById(R.id.txtFuelTaxTotalPrice) != null);
+        idle();
+        assertEquals(1, count("eBillKGI/getFuelTaxDebitInfo"));
+        assertEquals("$1,234", text(page, R.id.txtFuelTaxTotalPrice));
+
+        payFromAListedBank(controller);
+        assertEquals(app.getString(R.string.kgi_trade_error_content), message((AlertDialog) ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private void signIn() {
+        Backend.forApp();
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+    }
+
+    /** The bill-payment link with the type's value, through the start, to the type's screen. */
+    private static <T extends Activity> ActivityController<T> open(String value, Class<T> screen) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.EvleDorHome.getCode(), value, true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
+        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        Intent[] bill = new Intent[1];
+        waitFor(() -> (bill[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), bill[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, bill[0]).setup();
+    }
+
+    /** Fills the paying account with a bank picked from the stand-in's list, pays, and waits for the answer. */
+    private static void payFromAListedBank(ActivityController<? extends Activity> controller) throws InterruptedException {
+        Activity page = controller.get();
         type(page, R.id.editIDNumber, "A123456789");
         type(page, R.id.txtPayAccount, "1234567890");
         page.findViewById(R.id.txtPayBank).performClick();
@@ -124,26 +201,18 @@ public class CreditCardBillTest {
         page.findViewById(R.id.btnNext).performClick();
         waitFor(() -> count("eBillKGI/payDebitResult") == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(app.getString(R.string.kgi_trade_error_content), message((AlertDialog) ShadowDialog.getLatestDialog()));
-        ShadowDialog.getLatestDialog().dismiss();
     }
 
-    @After
-    public void signOut() throws InterruptedException {
-        SessionManager.logout();
-        waitFor(() -> !SessionManager.isLoggedIn());
-    }
-
-    private static Fragment current(CreditCardFeeNavigationActivity page) {
-        Fragment host = page.getSupportFragmentManager().findFragmentById(R.id.navCreditCardFeeFragment);
+    private static Fragment current(Activity page, int hostId) {
+        Fragment host = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentById(hostId);
         return host instanceof NavHostFragment ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
     }
 
-    private static void type(CreditCardFeeNavigationActivity page, int id, String text) {
+    private static void type(Activity page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
-    private static String text(CreditCardFeeNavigationActivity page, int id) {
+    private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
