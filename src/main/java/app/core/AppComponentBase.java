@@ -21,6 +21,7 @@ public abstract class AppComponentBase implements
         // quasatro.QuasaTroActivityInjector,
         // store.StoreActivityInjector, store.StoreDetailActivityInjector,
         jaldalia.JaldaLiaActivityInjector,
+        search.goods.ActivityInjector,
         app.hotsale.list.HotSaleInjector,
         marketing.MarketingSearchActivityInjector,
         app.zallanor.ZallaNorInjector,

@@ -506,6 +506,12 @@ public final class DaggerAppComponent {
             // The hot-sale ranking has no injected fields: its fragment's view model comes from the view-model map.
         }
 
+        /** The category goods list searches through the main search source, as the home screen does. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationActivityV2 activity) {
+            search.goods.ClassificationActivityFields.assignDependency(activity, SearchPageNavigator.INSTANCE);
+        }
+
         @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.jaldalia.JaldaLiaActivity activity) {
             // The recently-bought list has no injected fields: its view model comes from the view-model map.

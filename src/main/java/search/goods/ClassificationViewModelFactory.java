@@ -3,7 +3,10 @@ package search.goods;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import app.goods4.GoodsRepository;
 
@@ -12,7 +15,7 @@ public final class ClassificationViewModelFactory implements ViewModelProvider.F
     public ViewModel create(Class cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         if (cls.isAssignableFrom(SearchGoodsViewModel.class)) {
-            return new SearchGoodsViewModel(new GoodsRepository(), null, 2, null);
+            return new SearchGoodsViewModel(new GoodsRepository(), RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE));
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + cls.getName());
     }

@@ -1,20 +1,53 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.v3
 
 import android.os.Bundle
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.dorviria.mobile.shoppingv2.android.R
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import app.search5.SearchNavigator
+import app.ui.theme2.MomoTheme
+import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
+import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
+import search.goods.ClassificationTopBarStyle
+import search.goods.ClassificationViewModelFactory
+import search.goods.InjectableActivity
+import search.goods.SearchGoodsViewModel
 
 /**
- * Opened through Navigator. For now it shows a plain page with its title.
- * The category goods list (bundle_action_value / bundle_goods_data_parameter); its Hilt base search/goods/InjectableActivity joins here as its area comes into the build.
+ * The category goods list (Navigator.GoodsNavigator.openGoodsLandingPage / openGoodsByPush: a Classification action),
+ * written from its callers: its Hilt base [InjectableActivity] injects [searchNavigator]
+ * (search.goods.ClassificationActivityFields); the action (`bundle_action_value`) and the goods parameter it may come
+ * with (`bundle_goods_data_parameter`) go into the screen's [SearchGoodsViewModel] (the category code, its type, and
+ * the sort and filters of its URL parameter), which loads the category's first page of goods; the top bar and the
+ * bottom bar, with the category tab chosen (search.goods.ClassificationComposables), stand around it.
  */
-class ClassificationActivityV2 : AppCompatActivity() {
+class ClassificationActivityV2 : InjectableActivity() {
+
+    lateinit var searchNavigator: SearchNavigator
+
+    val searchGoodsViewModel: SearchGoodsViewModel by viewModels { ClassificationViewModelFactory() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_plain_page)
-        findViewById<TextView>(R.id.plain_page_title).setText(R.string.plain_page_classification)
-        findViewById<TextView>(R.id.plain_page_detail).text = ""
+        setContent {
+            MomoTheme {
+                Column(Modifier.fillMaxSize()) {
+                    CymeTorCompact(currentTopBarStyle = ClassificationTopBarStyle.INSTANCE, onBackClick = { finish() })
+                    Column(Modifier.weight(1f)) {}
+                    materialMomoBottomBarCompact(BottomNavItem.Classification)
+                }
+            }
+        }
+        if (savedInstanceState == null) {
+            searchGoodsViewModel.applyActionResult(
+                intent.getParcelableExtra<GoodsDataParameter>("bundle_goods_data_parameter"),
+                intent.getParcelableExtra<ActionResult>("bundle_action_value")
+            ) { searchGoodsViewModel.loadGoodsList() }
+        }
     }
 }
