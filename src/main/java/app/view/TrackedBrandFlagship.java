@@ -32,7 +32,7 @@ public final class TrackedBrandFlagship {
     public final MoString getBrandName() {
         MoString name = this.flagship.getBrandName();
         // A missing name falls back to a new MoString built with default arguments, never null.
-        return name != null ? name : new MoString(null, 1, null);
+        return name != null ? name : new MoString();
     }
 
     public final BrandTrackFlagships getFlagship() {

@@ -4,16 +4,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult;
+
 /**
  * Value object for a category search; equality covers all four fields.
  */
 public final class ClassificationSearchParams {
     public final String cateType;
     public final int cateLevel;
-    public final List<SearchFilterItem> crumbs;
+    public final List<CategoryCrumbsResult> crumbs;
     public final String limitCategoryCode;
 
-    public ClassificationSearchParams(List<SearchFilterItem> crumbs, String limitCategoryCode, String cateType, int cateLevel) {
+    public ClassificationSearchParams(List<CategoryCrumbsResult> crumbs, String limitCategoryCode, String cateType, int cateLevel) {
         Intrinsics.checkNotNullParameter(crumbs, "crumbs");
         Intrinsics.checkNotNullParameter(limitCategoryCode, "limitCategoryCode");
         Intrinsics.checkNotNullParameter(cateType, "cateType");
@@ -23,7 +25,7 @@ public final class ClassificationSearchParams {
         this.cateLevel = cateLevel;
     }
 
-    public final List<SearchFilterItem> getCrumbs() {
+    public final List<CategoryCrumbsResult> getCrumbs() {
         return this.crumbs;
     }
 
@@ -69,7 +71,7 @@ public final class ClassificationSearchParams {
 
     @Override
     public String toString() {
-        List<SearchFilterItem> crumbs = this.crumbs;
+        List<CategoryCrumbsResult> crumbs = this.crumbs;
         String limitCategoryCode = this.limitCategoryCode;
         String cateType = this.cateType;
         int cateLevel = this.cateLevel;
