@@ -5,22 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.action.PageType;
+import androidx.test.core.app.ApplicationProvider;
+
 import backend.Backend;
-import com.dorviria.mobile.domain.data.model.common.ActionResult;
-import com.dorviria.mobile.domain.data.model.common.ExtraValueResult;
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
-import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
-import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
 import kotlin.Pair;
@@ -32,9 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The category goods list from the start: a Classification action (PageType 10) on the home screen opens
- * ClassificationActivityV2, which reads the action's category and the sort and filters of its URL parameter
- * (SearchGoodsViewModel.applyActionResult: "stock=y" becomes stockYN "Y") and asks the stand-in for the category's
+ * The category goods list from a category link: PassSingleTaskActivityV2 and the app's router
+ * (ActionRouter.resolveClassification) make it a Classification action that opens ClassificationActivityV2, which reads
+ * the action's category and the sort and filters of the link's query (SearchGoodsViewModel.applyActionResult: "stock=y"
+ * becomes stockYN "Y") and asks the stand-in for the category's
  * goods (getCategoryGoodsV3): a top category's goods of all its sub-categories, the sold-out one left out, cheapest
  * first.
  */
@@ -47,15 +49,20 @@ public class ClassificationTest {
     }
 
     @Test
-    public void aCategoryActionListsItsGoodsAsItsUrlParameterSortsAndFilters() {
-        HomeActivityV2 home = startHome();
-        ActionResult action = new ActionResult();
-        action.setType(PageType.Classification.getCode());
-        action.setValue("1300000000");
-        action.setExtraValue(new ExtraValueResult("sortType=2&stock=y"));
-        PageType.Companion.handleAction(home, action, false, "", null, null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertNotNull(intent);
+    public void aCategoryLinkListsItsGoodsAsItsParametersSortAndFilter() {
+        // As a phone starts the process: the manifest's startup provider runs the initializers (WorkManager).
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        Uri link = Uri.parse("https://m.shop.example/category.momo?cn=1300000000&sortType=2&stock=y");
+        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent intent = null;
+        for (int i = 0; i < 500 && intent == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle(1);
+            intent = shadowOf(pass).getNextStartedActivity();
+        }
+        assertNotNull("the link opened nothing", intent);
         assertEquals(ClassificationActivityV2.class.getName(), intent.getComponent().getClassName());
 
         ClassificationActivityV2 page = Robolectric.buildActivity(ClassificationActivityV2.class, intent).setup().get();
@@ -70,20 +77,6 @@ public class ClassificationTest {
         List<String> codes = new ArrayList<>();
         for (GoodsInfoListResult goods : loaded[0].getFirst().getRtnGoodsData().getGoodsInfoList()) codes.add(goods.getGoodsCode());
         assertEquals(List.of("5000501", "5000301", "5000302", "5000304"), codes);
-    }
-
-    /** Launcher, then the home screen it opens. */
-    private static HomeActivityV2 startHome() {
-        Backend.forApp();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            LaunchActivityTest.showLatestDialog();
-            idle(1);
-            next = shadowOf(launch).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) {
