@@ -19,7 +19,7 @@ import app.ui2.ViewBindingBinder
 import resources.FragmentResourceUtils
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragmentCategoryFullSiteMainBinding
+import app.binding.ChangeLimitBinding
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageDefaults
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchCommonMainType
@@ -32,8 +32,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class FullSiteSearchFragment : HiltBaseFragmentWithArg(R.layout.fragment_category_full_site_main) {
 
-    private val binding: FragmentCategoryFullSiteMainBinding by ViewBindingDelegate(
-        ViewBindingBinder(FragmentCategoryFullSiteMainBinding::class.java)::bind
+    private val binding: ChangeLimitBinding by ViewBindingDelegate(
+        ViewBindingBinder(ChangeLimitBinding::class.java)::bind
     )
 
     @Inject
