@@ -7,6 +7,7 @@ final class Areas {
         GoodsRoutes::register,
         WebRoutes::register,
         MemberRoutes::register,
+        SocialLoginRoutes::register,
         BackgroundRoutes::register,
         PushRoutes::register,
         HomeRoutes::register,

@@ -15,7 +15,7 @@ final class MemberRoutes {
 
     static void register(Backend b) {
         // UrlHelper.loginUrl(): AppConfig.apiBaseUrl + "Login", the page LoginActivityV2's web view shows, and its form
-        b.route("GET", "www.shop.example/api/ecapp/Login", call -> loginPage(""));
+        b.route("GET", "www.shop.example/api/ecapp/Login", call -> loginPage(b, ""));
         b.route("POST", "www.shop.example/api/ecapp/Login", call -> signIn(b, call));
         // LoginActivityV2's second login: the token posted to AppConfig.mobileHomeUrl + "edm.momo"
         b.route("POST", "m.shop.example/edm.momo", call -> tokenLogin(call));
@@ -89,16 +89,17 @@ final class MemberRoutes {
         return result;
     }
 
-    /** The login form; message is the error of the last try, if any. */
-    private static Backend.Reply loginPage(String message) {
+    /** The login form and its social sign-in buttons (SocialLoginRoutes); message is the error of the last try, if any. */
+    private static Backend.Reply loginPage(Backend b, String message) {
         return html("<form method=\"post\"><p class=\"error\">" + message + "</p>"
-                + "<input name=\"account\"><input name=\"password\" type=\"password\"><button>Login</button></form>");
+                + "<input name=\"account\"><input name=\"password\" type=\"password\"><button>Login</button></form>"
+                + SocialLoginRoutes.buttons(b));
     }
 
     /** The form's answer: the account with its password signs in and the page hands the token to the app's bridge. */
     private static Backend.Reply signIn(Backend b, Backend.Call call) {
         String token = b.signIn(call.param("account"), call.param("password"));
-        if (token == null) return loginPage("Wrong account or password");
+        if (token == null) return loginPage(b, "Wrong account or password");
         String custNo = b.tokens.get(token).get("custNo").getAsString();
         return html("<script>momoShopAppBridge.verifyPageInfo('" + token + "','" + custNo + "')</script>");
     }
@@ -106,7 +107,7 @@ final class MemberRoutes {
     /** The second login: a token the stand-in gave signs the site in; the page reports the member's ck_encust value (the stand-in keeps custNo unencrypted) to the app. */
     private static Backend.Reply tokenLogin(Backend.Call call) {
         JsonObject member = call.backend().tokens.get(call.param("token"));
-        if (member == null) return loginPage("");
+        if (member == null) return loginPage(call.backend(), "");
         return html("<script>momoShopAppBridge.notifyApp('ck_encust','" + member.get("custNo").getAsString() + "')</script>");
     }
 

@@ -835,6 +835,8 @@ public class BrowserFragment extends BaseFragment implements
         }
         binding.browser.setOnJsNotifyAppResult(s -> handleNotifyAppResult((NotifyAppResult) s));
         binding.browser.setWebViewEvent(BrowserFragment.this);
+        // A page's verifyPageInfo signs in (loginWithToken): onReload registers that handler, and nothing else calls it
+        onReload();
         binding.browser.setOnShowFileChooser((wv, vc, fileChooserParams) -> {
             return handleFileChooser((WebView) wv, (ValueCallback) vc, (WebChromeClient.FileChooserParams) fileChooserParams);
         });

@@ -120,7 +120,7 @@ public class LoginActivityV2Test {
     private static HomeActivityV2 home;
 
     /** Launcher, home screen, then the bottom bar's tracking tab (MomoBottomBar: openTrackOrLogin), which sends a signed-out member to login. */
-    private static LoginActivityV2 openLoginFromHome() throws InterruptedException {
+    static LoginActivityV2 openLoginFromHome() throws InterruptedException {
         Backend.forApp();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent next = null;
@@ -141,7 +141,7 @@ public class LoginActivityV2Test {
     }
 
     /** The login page's web view (LoginFragment's browser), with the page it loaded. */
-    private static MomoWebView loginWebView(LoginActivityV2 login) {
+    static MomoWebView loginWebView(LoginActivityV2 login) {
         LoginFragment fragment = (LoginFragment) login.getSupportFragmentManager()
                 .findFragmentByTag(LoginFragment.class.getSimpleName());
         assertNotNull("no login page", fragment);
@@ -158,7 +158,7 @@ public class LoginActivityV2Test {
     }
 
     /** What a page's script does here: its calls of the app's bridge. */
-    private static String run(MomoWebView web, String page) throws Exception {
+    static String run(MomoWebView web, String page) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("momoShopAppBridge");
         Matcher call = Pattern.compile("momoShopAppBridge\\.(\\w+)\\('([^']*)','([^']*)'\\)").matcher(page);
         while (call.find()) {
@@ -180,7 +180,7 @@ public class LoginActivityV2Test {
         }
     }
 
-    private static String fetch(String url, String form) throws Exception {
+    static String fetch(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         if (form != null) {
             c.setRequestMethod("POST");
@@ -196,12 +196,12 @@ public class LoginActivityV2Test {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) idle(1);
         assertTrue(done.getAsBoolean());
     }
 
-    private static void idle(int steps) throws InterruptedException {
+    static void idle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

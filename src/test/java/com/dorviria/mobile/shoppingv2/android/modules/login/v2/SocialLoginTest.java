@@ -1,0 +1,122 @@
+package com.dorviria.mobile.shoppingv2.android.modules.login.v2;
+
+import static com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test.fetch;
+import static com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test.idle;
+import static com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test.run;
+import static com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.session.SessionManager;
+import app.webbridge.MomoWebBridge;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.browser.BrowserActivity;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+import signin.SignInStandInActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Social sign-in from the start: the login page's LINE button hands the app its command (NotifyAppBridge lineLogin),
+ * LineLoginHelper starts the provider's sign-in (the plain sign-in stand-in, stubs/signin), and its result is posted
+ * to the page the button named in the browser, whose answer signs the linked member in; a cancel leaves them out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginActivityV2Test.RecordingWebView.class)
+public class SocialLoginTest {
+
+    @Test
+    public void aLineSignInPostedToTheSiteSignsTheLinkedMemberIn() throws Exception {
+        LoginActivityV2 login = LoginActivityV2Test.openLoginFromHome();
+        ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin");
+        assertEquals(2201, started.requestCode);
+
+        Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, started.intent).setup().get();
+        ((EditText) signIn.getWindow().getDecorView().findViewWithTag("account")).setText("Uline3000001");
+        signIn.getWindow().getDecorView().findViewWithTag("signIn").performClick();
+        shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        idle(5);
+
+        // The browser posts the account, its token and the (empty) custNo to the page the button named.
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        idle(5);
+        MomoWebView web = browser.findViewById(R.id.browser);
+        LoginActivityV2Test.RecordingWebView posted = Shadow.extract(web);
+        assertTrue(posted.postedUrl, posted.postedUrl.endsWith("/SocialLogin?type=line"));
+        String form = new String(posted.postedData, StandardCharsets.UTF_8);
+        assertTrue(form, form.startsWith("userId=Uline3000001&token=line%3AUline3000001%3A"));
+        assertFalse(SessionManager.isLoggedIn());
+
+        // The site's answer hands the member's new token to the browser's bridge, which signs in.
+        run(web, fetch(posted.postedUrl, form));
+        waitFor(SessionManager::isLoggedIn);
+        waitFor(() -> "3000001".equals(SessionManager.getCustNo()));
+        assertNotNull(Backend.running().tokens.get(SessionManager.getToken()));
+    }
+
+    @Test
+    public void aCancelledLineSignInLeavesTheMemberSignedOut() throws Exception {
+        LoginActivityV2 login = LoginActivityV2Test.openLoginFromHome();
+        ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin");
+        Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, started.intent).setup().get();
+        signIn.getWindow().getDecorView().findViewWithTag("cancel").performClick();
+        shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        idle(5);
+
+        // The cancel dialog; its button closes the login screen, and no page is posted to.
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no cancel dialog", dialog);
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2);
+        assertTrue(login.isFinishing());
+        for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+            assertNotEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        }
+        assertFalse(SessionManager.isLoggedIn());
+    }
+
+    /** A tap on the login page's button: its script hands the app the command with the page to post the sign-in to. */
+    private static ShadowActivity.IntentForResult tapSocialButton(LoginActivityV2 login, String command) throws Exception {
+        MomoWebView web = LoginActivityV2Test.loginWebView(login);
+        Matcher button = Pattern.compile("notifyApp\\(\"" + command + "\",\"([^\"]+)\"\\)").matcher(fetch(shadowOf(web).getLastLoadedUrl(), null));
+        assertTrue("no " + command + " button", button.find());
+        ((MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge")).notifyApp(command, button.group(1));
+        idle(2);
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("the button started no sign-in", started);
+        assertEquals(SignInStandInActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+}
