@@ -255,6 +255,12 @@ final class GoodsRoutes {
         data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         data.put("promotText", g.get("description").getAsString());
         data.put("isVisitorBuy", "0");
+        // A book's read-trial pages (data.json "goods[].bookPreview", a page count): the pictures BookTrailDialog pages through.
+        if (g.has("bookPreview")) {
+            List<String> pages = new ArrayList<>();
+            for (int p = 1; p <= g.get("bookPreview").getAsInt(); p++) pages.add(b.imageUrl(code) + "?page=" + p);
+            data.put("bookPreviewData", pages);
+        }
         // The try-on entry (PageType 83, Makeup) of a goods that the makeup SDK knows (data.json "makeupProducts").
         if (b.data.has("makeupProducts") && b.data.getAsJsonObject("makeupProducts").has(code)) {
             data.put("makeupInfo", Map.of("isMakeupEnable", true, "action", Map.of("actionType", 83, "actionValue", "")));
@@ -275,7 +281,7 @@ final class GoodsRoutes {
             t.put("goodsType", s.get("name").getAsString());
             t.put("goodsTypeCode", String.format("%03d", i++));
             t.put("goodsNum", String.valueOf(s.get("stock").getAsInt()));
-            t.put("canTipStock", s.get("stock").getAsInt() > 0 ? "0" : "1");
+            t.put("canTipStock", s.get("stock").getAsInt() > 0 ? "" : "1");
             // A shade of a goods that can be tried on names its SKU of the makeup SDK.
             if (s.has("makeup")) t.put("goodsMakeupCode", s.get("makeup").getAsString());
             stock += s.get("stock").getAsInt();
@@ -422,7 +428,8 @@ final class GoodsRoutes {
         for (JsonElement e : g.getAsJsonArray("specs")) stock += e.getAsJsonObject().get("stock").getAsInt();
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("goodsStock", String.valueOf(stock));
-        data.put("canTipStock", stock > 0 ? "0" : "1");
+        // StockNoticeStatus: none ("") while stock is left, else the restock notice ("1").
+        data.put("canTipStock", stock > 0 ? "" : "1");
         data.put("isTracked", false);
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);

@@ -61,13 +61,13 @@ public class ActivityLimitDialog extends Dialog {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        layoutManager.J2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        binding.descriptionList.setLayoutManager(layoutManager);
-        binding.descriptionList.setHasFixedSize(true);
-        binding.descriptionList.setAdapter(adapter);
+        binding.recycleLimitDescript.setLayoutManager(layoutManager);
+        binding.recycleLimitDescript.setHasFixedSize(true);
+        binding.recycleLimitDescript.setAdapter(adapter);
 
-        binding.backButton.setOnClickListener(this::onCancelClick);
+        binding.btnBack.setOnClickListener(this::onCancelClick);
     }
 
     public void onCancelClick(View v) {

@@ -14,16 +14,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import app.analytics3.AnalyticsTracker;
+import ads.AnalyticsTracker;
 import app.binding.BookTrailBinding;
 import app.core.AppConfig;
 import app.prefs2.AppPrefs;
 import app.text.EudcFont;
-import app.tracking.TrackingEvent;
+import analytics3.AnalyticsTracker.TrackAction;
 
 import kotlin.Pair;
 
-import qb0.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +83,8 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
         binding.bottomCanOrderNotice.setOnClickListener(this::onButtonClick);
         binding.bottomSoldOut.setOnClickListener(this::onButtonClick);
         binding.bottomComingSoon.setOnClickListener(this::onButtonClick);
-        binding.prePageText.setOnClickListener(this::onButtonClick);
-        binding.nextPageText.setOnClickListener(this::onButtonClick);
+        binding.tvPrePage.setOnClickListener(this::onButtonClick);
+        binding.tvNextPage.setOnClickListener(this::onButtonClick);
     }
 
     public final void loadAnimations() {
@@ -99,9 +99,9 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
     }
 
     public final void bindGoodsInfo() {
-        binding.bookTitleText.setText(data.getGoodsName().toString());
+        binding.tvBookTitle.setText(data.getGoodsName().toString());
         if (data.getGoodsName().isMoWord()) {
-            binding.bookTitleText.setTypeface(EudcFont.loadEudcTypeface(getContext()));
+            binding.tvBookTitle.setTypeface(EudcFont.loadEudcTypeface(getContext()));
         }
 
         updateTrackedState(data.isTracked(), getContext());
@@ -114,12 +114,12 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
         pagerAdapter.setPages(bookPreviewList);
 
         if (bookPreviewList != null) {
-            binding.bookPager.setAdapter(pagerAdapter);
+            binding.pagerBookContent.setAdapter(pagerAdapter);
         }
         if (bookPreviewList == null) {
             bookPreviewList = new ArrayList<>();
             pagerAdapter.setPages(bookPreviewList);
-            binding.bookPager.setAdapter(pagerAdapter);
+            binding.pagerBookContent.setAdapter(pagerAdapter);
             // With no previews, only the purchase page exists.
             pageCount = 1;
         } else {
@@ -127,10 +127,10 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
             pageCount = bookPreviewList.size() + 1;
         }
 
-        binding.bookPager.addOnPageChangeListener(this);
-        binding.searchPageSeekBar.setMax(pageCount - 1);
-        binding.searchPageSeekBar.setOnSeekBarChangeListener(this);
-        binding.pageMarkText.setText("1/" + pageCount);
+        binding.pagerBookContent.addOnPageChangeListener(this);
+        binding.seekbarSearchPage.setMax(pageCount - 1);
+        binding.seekbarSearchPage.setOnSeekBarChangeListener(this);
+        binding.tvPageMark.setText("1/" + pageCount);
     }
 
     
@@ -181,7 +181,7 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
      */
     public void onButtonClick(View view) {
         int name = R.string.ad_close;
-        TrackingEvent.TrackAction action = TrackingEvent.TrackAction.BtnClick;
+        TrackAction action = TrackAction.BtnClick;
         if (view.getId() == R.id.btnClose) {
             cancel();
             name = R.string.ad_close;
@@ -218,11 +218,11 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
      * Every event carries the same two-part label list. Only the extra pair's value changes per
      * call, and its key is null.
      */
-    public final void sendTrackingEvent(int labelStringId, TrackingEvent.TrackAction action) {
+    public final void sendTrackingEvent(int labelStringId, TrackAction action) {
         List<String> label = new ArrayList<>();
         label.add(getContext().getResources().getString(R.string.ev_goods_main_photo));
         label.add((getContext().getResources().getString(R.string.ev_goods_main_photo_read)));
-        List<Pair<String, String>> extraStringPair = new ArrayList<>();
+        List<Pair> extraStringPair = new ArrayList<>();
         extraStringPair.add(new Pair<>(null, getContext().getResources().getString(labelStringId)));
 
         AnalyticsTracker.trackListAction(getContext().getResources().getString(R.string.ev_goods_page),
@@ -235,14 +235,14 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
     }
 
     public void updateCartBadge() {
-        y_2<Integer> cartCount = AppConfig.badgeCountFlow;
+        MutableStateFlow<Integer> cartCount = AppConfig.badgeCountFlow;
         // The badge hides at zero or below. Counts above 99 are capped in the text, so 150 shows
         // "99+".
         if (cartCount.getValue() == 0 || (cartCount.getValue() != null && cartCount.getValue() <= 0)) {
             binding.blockBadgeCart.setVisibility(View.GONE);
         } else {
             binding.blockBadgeCart.setVisibility(View.VISIBLE);
-            binding.badgeCartText.setText(cartCount.getValue() > 99 ? "99+" : String.valueOf(cartCount.getValue()));
+            binding.txtBadgeCartBook.setText(cartCount.getValue() > 99 ? "99+" : String.valueOf(cartCount.getValue()));
         }
     }
 
@@ -252,15 +252,15 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
      */
     public void updateTrackedState(boolean isTracked, Context context) {
         if (isTracked) {
-            binding.trackImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.wishlistbtnbk_on));
-            binding.addTrackText.setText(context.getResources().getString(R.string.tracked));
-            binding.addTrackText.setTextColor(ContextCompat.getColor(context, R.color.momo_color));
-            sendTrackingEvent(R.string.ga_label_img_search_fav, TrackingEvent.TrackAction.AddFavour);
+            binding.imgTrack.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.wishlistbtnbk_on));
+            binding.tvAddTrack.setText(context.getResources().getString(R.string.tracked));
+            binding.tvAddTrack.setTextColor(ContextCompat.getColor(context, R.color.momo_color));
+            sendTrackingEvent(R.string.ga_label_img_search_fav, TrackAction.AddFavour);
         } else {
-            binding.trackImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.wishlistbtnbk_off));
-            binding.addTrackText.setText(context.getResources().getString(R.string.add_to_tracklist));
-            binding.addTrackText.setTextColor(ContextCompat.getColor(context, R.color.color_footer_icon_text));
-            sendTrackingEvent(R.string.ga_label_img_search_cancel_fav, TrackingEvent.TrackAction.CancelFavour);
+            binding.imgTrack.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.wishlistbtnbk_off));
+            binding.tvAddTrack.setText(context.getResources().getString(R.string.add_to_tracklist));
+            binding.tvAddTrack.setTextColor(ContextCompat.getColor(context, R.color.color_footer_icon_text));
+            sendTrackingEvent(R.string.ga_label_img_search_cancel_fav, TrackAction.CancelFavour);
         }
     }
 
@@ -276,16 +276,16 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
         // The first and last pages grey out only the arrow at that end. A middle page resets both
         // arrows to black. When pageCount is 1, position 0 takes only the first branch.
         if (position == 0) {
-            binding.prePageText.setTextColor(ContextCompat.getColor(getContext(), R.color.loading_txt_color));
+            binding.tvPrePage.setTextColor(ContextCompat.getColor(getContext(), R.color.loading_txt_color));
         } else if (position == pageCount - 1) {
-            binding.nextPageText.setTextColor(ContextCompat.getColor(getContext(), R.color.loading_txt_color));
+            binding.tvNextPage.setTextColor(ContextCompat.getColor(getContext(), R.color.loading_txt_color));
         } else {
-            binding.prePageText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-            binding.nextPageText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            binding.tvPrePage.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            binding.tvNextPage.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
         }
         // Updating the seek bar triggers onProgressChanged, which refreshes the page label. That
         // callback skips setCurrentItem because the pager is already on this position.
-        binding.searchPageSeekBar.setProgress(position);
+        binding.seekbarSearchPage.setProgress(position);
     }
 
     @Override
@@ -298,18 +298,18 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
     public void nextPage() {
         // Stops at the purchase page. Without this check, setCurrentItem would be called past the
         // last index.
-        if (binding.bookPager.getCurrentItem() == pageCount - 1) return;
-        binding.bookPager.setCurrentItem(binding.bookPager.getCurrentItem() + 1, true);
+        if (binding.pagerBookContent.getCurrentItem() == pageCount - 1) return;
+        binding.pagerBookContent.setCurrentItem(binding.pagerBookContent.getCurrentItem() + 1, true);
         // getCurrentItem already returns the new index here, so the seek bar follows the pager.
-        binding.searchPageSeekBar.setProgress(binding.bookPager.getCurrentItem());
+        binding.seekbarSearchPage.setProgress(binding.pagerBookContent.getCurrentItem());
     }
 
     @Override
     public void previousPage() {
         // Stops at the first page.
-        if (binding.bookPager.getCurrentItem() == 0) return;
-        binding.bookPager.setCurrentItem(binding.bookPager.getCurrentItem() - 1, true);
-        binding.searchPageSeekBar.setProgress(binding.bookPager.getCurrentItem());
+        if (binding.pagerBookContent.getCurrentItem() == 0) return;
+        binding.pagerBookContent.setCurrentItem(binding.pagerBookContent.getCurrentItem() - 1, true);
+        binding.seekbarSearchPage.setProgress(binding.pagerBookContent.getCurrentItem());
     }
 
     @Override
@@ -324,11 +324,11 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is zero-based and the label is one-based. Progress 0 of 6 pages shows "1/6".
-        binding.pageMarkText.setText(progress + 1 + "/" + pageCount);
+        binding.tvPageMark.setText(progress + 1 + "/" + pageCount);
         // Without this check, a change that started in the pager would select the same item again
         // through the seek bar.
-        if (binding.bookPager.getCurrentItem() != progress) {
-            binding.bookPager.setCurrentItem(progress, true);
+        if (binding.pagerBookContent.getCurrentItem() != progress) {
+            binding.pagerBookContent.setCurrentItem(progress, true);
         }
     }
 

@@ -2,6 +2,7 @@ package app.goods.holder;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GiftsTabItemBinding;
@@ -45,9 +46,9 @@ public class GiftTabHolder extends RecyclerView.ViewHolder {
             binding.imgGiftsTabLine.setVisibility(View.VISIBLE);
         }
         if (isSelected) {
-            binding.txtGiftsTabTitle.setTextColor(s3.a_2.getColor(binding.txtGiftsTabTitle.getContext(), R.color.optional_spec_color));
+            binding.txtGiftsTabTitle.setTextColor(ContextCompat.getColor(binding.txtGiftsTabTitle.getContext(), R.color.optional_spec_color));
         } else {
-            binding.txtGiftsTabTitle.setTextColor(s3.a_2.getColor(binding.txtGiftsTabTitle.getContext(), R.color.optional_sub_name_color));
+            binding.txtGiftsTabTitle.setTextColor(ContextCompat.getColor(binding.txtGiftsTabTitle.getContext(), R.color.optional_sub_name_color));
         }
     }
 

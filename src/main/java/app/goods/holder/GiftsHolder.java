@@ -81,7 +81,7 @@ public class GiftsHolder extends RecyclerView.ViewHolder implements GiftTabHolde
             View view = LayoutInflater.from(binding.viewGift.getContext()).inflate(R.layout.limit_descript_activity_gifts_content_item, null);
             final GiftsInfoResult giftInfoResult = (GiftsInfoResult) object;
             ImageView imageView = view.findViewById(R.id.imgGoodsPicture);
-            ((RequestBuilder) Glide.with(imageView).load(giftInfoResult.getGiftIcon()).d0(R.drawable.main_page_load_default)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView).load(giftInfoResult.getGiftIcon()).placeholder(R.drawable.main_page_load_default)).into(imageView);
             ((TextView) view.findViewById(R.id.txtGoodsName)).setText(giftInfoResult.getGiftName());
             ImageView imageView2 = view.findViewById(R.id.imgDividerLine);
             // The last gift has no divider below it.

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DescriptActivityDurationItemBinding;
@@ -39,9 +40,9 @@ public class PriceTextHolder extends RecyclerView.ViewHolder {
                     // Example: "$1,200 up" colors "$1,200" with the price color and " up" with the
                     // spec color.
                     if (string.matches("[,$0123456789]")) {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(s3.a_2.getColor(binding.txtDescriptIcon.getContext(), R.color.optional_bar_selected_text_int_color)), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.txtDescriptIcon.getContext(), R.color.optional_bar_selected_text_int_color)), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(s3.a_2.getColor(binding.txtDescriptIcon.getContext(), R.color.optional_spec_color)), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.txtDescriptIcon.getContext(), R.color.optional_spec_color)), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     i++;
                 }

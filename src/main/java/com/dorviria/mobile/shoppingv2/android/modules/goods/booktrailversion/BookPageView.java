@@ -192,7 +192,7 @@ public class BookPageView extends FrameLayout {
     public void setPageView(String url) {
         Glide.with(binding.imagePage)
                 .load(url)
-                .d0(R.drawable.main_page_load_default)
+                .placeholder(R.drawable.main_page_load_default)
                 .into(binding.imagePage);
     }
 

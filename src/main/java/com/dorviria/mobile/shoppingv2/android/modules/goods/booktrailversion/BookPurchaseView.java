@@ -160,9 +160,9 @@ public class BookPurchaseView extends FrameLayout {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_buy_now) {
-            orderListener.onBuyNow();
+            orderListener.onPurchaseClicked();
         } else if (id == R.id.bottomCanOrderNotice) {
-            orderListener.onCanOrderNotice();
+            orderListener.onNoticeClicked();
         }
     }
 
@@ -176,8 +176,8 @@ public class BookPurchaseView extends FrameLayout {
     public void setPageView(String url) {
         Glide.with(binding.imgPageView)
                 .load(url)
-                .d0(R.drawable.main_page_load_default)
-                .c()
+                .placeholder(R.drawable.main_page_load_default)
+                .centerCrop()
                 .into(binding.imgPageView);
     }
 

@@ -42,6 +42,10 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoo
 import goods.detail.items.ExpandListItem
 import push.GoodsPushDialog
 import kotlinx.parcelize.Parcelize
+import app.goods.booktrail.BookTrailActionListener
+import app.goods.booktrail.BookTrailDialog
+import kotlin.jvm.internal.Ref
+import navigation.Navigator
 
 /**
  * The goods page body hosted by GoodsDetailActivity (tag: this class's simple name, container
@@ -244,8 +248,14 @@ class GoodsDetailFragment : Fragment() {
             visibility = if (original == null) View.GONE else View.VISIBLE
         }
         root.findViewById<TextView>(R.id.tvPromoInfo).text = goods.promotText.orEmpty()
+        val image = root.findViewById<ImageView>(R.id.goods_image)
         goods.imgTypeUrlArray?.firstOrNull()?.let { url ->
-            Glide.with(this).load(url).into(root.findViewById<ImageView>(R.id.goods_image))
+            Glide.with(this).load(url).into(image)
+        }
+        // A book with preview pages opens its read-trial dialog from its picture.
+        val data = purchaseData
+        if (goods.bookPreviewData != null && data != null) {
+            image.setOnClickListener(MainPhotoClickListener(Ref.LongRef(), 500L, this, goods, data))
         }
         val specs = root.findViewById<LinearLayout>(R.id.specContent)
         specs.removeAllViews()
@@ -415,7 +425,50 @@ class GoodsDetailFragment : Fragment() {
 
     private fun goodsDetailActivity(): GoodsDetailActivity? = activity as? GoodsDetailActivity
 
+    /**
+     * The book's read trial (BookTrailDialog): its preview pages, then its purchase page. Its
+     * track, cart, notice and buy buttons act on this page.
+     */
+    private fun showMainPhoto(data: GoodsInfoRtnGoodsData) {
+        val context = context ?: return
+        var dialog: BookTrailDialog? = null
+        dialog = BookTrailDialog(context, data, object : BookTrailActionListener {
+            override fun onTrackClicked() {
+                addOrRemoveFavourite()
+                dialog?.updateTrackedState(data.isTracked() == true, context)
+            }
+
+            override fun onCartClicked() {
+                Navigator.CartNavigator.openCart(context, true)
+            }
+
+            override fun onNoticeClicked() {
+                dialog?.dismiss()
+                showCanOrderNotice()
+            }
+
+            override fun onPurchaseClicked() {
+                dialog?.dismiss()
+                openPurchaseDialog(PurchaseDialog.PurchaseAction.PURCHASE)
+            }
+
+            override fun onAddToCartClicked() {
+                dialog?.dismiss()
+                openPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART)
+            }
+        })
+        dialog.show()
+    }
+
     companion object {
+        @JvmStatic
+        fun showMainPhoto(fragment: GoodsDetailFragment, data: GoodsInfoRtnGoodsData) = fragment.showMainPhoto(data)
+
+        /** A tap on the page's picture, sent as trackEvent sends it, with the goods code. */
+        @JvmStatic
+        fun trackClick(fragment: GoodsDetailFragment, labels: List<String>, actions: List<Pair<String?, String?>>, goodsId: String?) =
+            fragment.trackEvent(labels, actions, goodsId)
+
         @JvmStatic
         fun newInstance(
             goodsCode: String,

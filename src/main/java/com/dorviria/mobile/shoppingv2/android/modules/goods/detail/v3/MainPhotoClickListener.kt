@@ -25,7 +25,7 @@ internal class MainPhotoClickListener(
                 listOf(FragmentResourceUtils.getString(fragment, R.string.ev_goods_main_photo_area)),
                 listOf(FragmentResourceUtils.getString(fragment, R.string.ev_goods_main_photo)
                     to FragmentResourceUtils.getString(fragment, R.string.ev_goods_main_photo_read)),
-                goodsId =  purchaseData.goodsInfo().goodsCode
+                goodsId =  purchaseData.goodsInfo.goodsCode
             )
             // Stored only after a handled click, so ignored taps do not extend the window. With
             // intervalMillis 500, taps at 0, 300 and 600 ms fire at 0 and 600.

@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The buy sheet of the goods page: a picked spec goes into the stand-in's cart. */
+/** The buy sheet of the goods page: a spec out of stock is refused, a picked spec in stock goes into the stand-in's cart. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDialogCartTest {
 
@@ -63,6 +65,18 @@ public class PurchaseDialogCartTest {
         }
         assertNotNull("no buy sheet", sheet);
         View root = sheet.getDialog().getWindow().getDecorView();
+        // The white one has no stock: picked, the sheet offers the restock notice, and its line is refused.
+        clickableWithText(root, "White").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, sheet.getPurchaseData().typeSingleIndex);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.btnOrderNotice).getVisibility());
+        root.findViewById(R.id.btnConfirm).performClick();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("系統異常，請稍後再試", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.cart.isEmpty());
         View black = clickableWithText(root, "Black");
         assertNotNull("no Black spec in the sheet", black);
         black.performClick();

@@ -1,0 +1,112 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+import app.goods.booktrail.BookTrailDialog;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.booktrailversion.BookPageView;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.booktrailversion.BookPurchaseView;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A book's goods page: its picture opens the read trial, whose pager turns the preview pages and ends on the purchase page. */
+@RunWith(RobolectricTestRunner.class)
+public class BookTrailTest {
+
+    @Test
+    public void aBooksPictureOpensItsPreviewPages() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000701");
+        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(pass).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the link opened nothing", next);
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        TextView name = page.findViewById(R.id.goodsName);
+        for (int i = 0; i < 500 && (name == null || name.getText().length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            name = page.findViewById(R.id.goodsName);
+        }
+        assertEquals("Picture book: The night garden", name.getText().toString());
+
+        // The book's picture opens the read trial on the stand-in's three preview pages and the purchase page.
+        page.findViewById(R.id.goods_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue("no read trial", latest instanceof BookTrailDialog);
+        BookTrailDialog trial = (BookTrailDialog) latest;
+        LaunchActivityTest.showLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = trial.binding.pagerBookContent;
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("1/4", trial.binding.tvPageMark.getText().toString());
+        assertEquals("Picture book: The night garden", trial.binding.tvBookTitle.getText().toString());
+        BookPageView first = (BookPageView) pager.getChildAt(0);
+        assertEquals("1/4", first.binding.pageInfo.getText().toString());
+
+        // "Next" turns the page; the seek bar takes the reader to the last one, the purchase page.
+        trial.binding.tvNextPage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/4", trial.binding.tvPageMark.getText().toString());
+        trial.binding.seekbarSearchPage.setProgress(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals("4/4", trial.binding.tvPageMark.getText().toString());
+        BookPurchaseView purchase = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof BookPurchaseView) purchase = (BookPurchaseView) pager.getChildAt(i);
+        }
+        assertNotNull("no purchase page", purchase);
+        assertEquals("$320", purchase.binding.bookPrice.getText().toString());
+        assertEquals("4/4", purchase.binding.pageInfo.getText().toString());
+
+        // Its "Buy now" closes the trial and opens the page's buy sheet on the stand-in's purchase forms.
+        purchase.binding.buyNow.performClick();
+        GoodsDetailFragment fragment = page.findGoodsDetailFragment();
+        PurchaseDialog sheet = null;
+        for (int i = 0; i < 500 && sheet == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof PurchaseDialog) sheet = (PurchaseDialog) f;
+            }
+            if (sheet == null) Thread.sleep(20);
+        }
+        assertFalse(trial.isShowing());
+        assertNotNull("no buy sheet", sheet);
+        assertEquals("5000701", sheet.getPurchaseData().getGoodsInfo().getGoodsCode());
+    }
+}
