@@ -1,6 +1,7 @@
 package locator
 
 import app.social.FacebookLoginHandler
+import app.social.FacebookLoginHandlerImpl
 import linelogin.LineLoginClient
 import signin.SignInHelper
 import signin.StandInGoogleSignIn
@@ -21,8 +22,9 @@ object ServiceLocator {
     private val component = object : Component {
         override fun getSignInHelper(): SignInHelper = StandInGoogleSignIn
         override fun getLineLoginClient(): LineLoginClient = StandInLineLogin
-        // Stand-in for the unpublished Facebook login SDK: the no-op handler never signs in.
-        override fun getFacebookLoginHandler(): FacebookLoginHandler = FacebookLoginHandler.FacebookLoginHandlerCompanion.NoOp
+        // The Facebook login SDK is served: its handler
+        private val facebookLoginHandler = FacebookLoginHandlerImpl()
+        override fun getFacebookLoginHandler(): FacebookLoginHandler = facebookLoginHandler
     }
 
     @JvmStatic

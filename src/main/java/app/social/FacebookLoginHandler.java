@@ -29,7 +29,7 @@ public interface FacebookLoginHandler {
     void logInWithPermissions(Activity activity, List<String> permissions);
 
     /**
-     * On success the first callback gets the access token and application id. On error the second
+     * On success the first callback gets the user id and access token. On error the second
      * gets a message, empty when the SDK gives none. Cancellation calls neither.
      */
     void logInWithCallbacks(

@@ -26,7 +26,7 @@ public final class FacebookLoginHandlerImpl implements FacebookLoginHandler {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        class ActivityResultForwarder extends Lambda implements Function0<Unit> {
+        class ActivityResultForwarder extends Lambda<Unit> implements Function0<Unit> {
             public ActivityResultForwarder() {
                 super(0);
             }
@@ -71,7 +71,7 @@ public final class FacebookLoginHandlerImpl implements FacebookLoginHandler {
         Intrinsics.checkNotNullParameter(onLoginSuccess, "onLoginSuccess");
         Intrinsics.checkNotNullParameter(onLoginError, "onLoginError");
 
-        class LoginStarter extends Lambda implements Function0<Unit> {
+        class LoginStarter extends Lambda<Unit> implements Function0<Unit> {
             public LoginStarter() {
                 super(0);
             }

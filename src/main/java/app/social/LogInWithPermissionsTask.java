@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LogInWithPermissionsTask extends Lambda implements Function0<Unit> {
+final class LogInWithPermissionsTask extends Lambda<Unit> implements Function0<Unit> {
     private final Activity activity;
     private final List<String> permissions;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class LogOutTask extends Lambda implements Function0<Unit> {
+final class LogOutTask extends Lambda<Unit> implements Function0<Unit> {
     /**
      * The task holds no state, so one shared instance serves every logout.
      */

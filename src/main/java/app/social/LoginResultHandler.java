@@ -48,14 +48,14 @@ final class LoginResultHandler implements FacebookCallback<LoginResult> {
     }
 
     /**
-     * A null result throws before the callback runs. Otherwise the token is passed first and the
-     * application id second.
+     * A null result throws before the callback runs. Otherwise the user id is passed first and the
+     * token second, as FacebookLoginHelper reads them.
      */
     public void handleLoginResult(LoginResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         Function2<? super String, ? super String, Unit> function2 = onLoginSuccess;
         String token = result.getAccessToken().getToken();
-        String applicationId = result.getAccessToken().getApplicationId();
-        function2.invoke(token, applicationId);
+        String userId = result.getAccessToken().getUserId();
+        function2.invoke(userId, token);
     }
 }

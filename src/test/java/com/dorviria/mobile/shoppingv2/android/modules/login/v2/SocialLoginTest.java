@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,6 +28,14 @@ import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.browser.BrowserActivity;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.internal.FacebookInitProvider;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginManager;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginFragment;
 import signin.SignInStandInActivity;
 
 import org.junit.After;
@@ -40,9 +49,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Social sign-in from the start: the login page's LINE button hands the app its command (NotifyAppBridge lineLogin),
- * LineLoginHelper starts the provider's sign-in (the plain sign-in stand-in, stubs/signin), and its result is posted
- * to the page the button named in the browser, whose answer signs the linked member in; a cancel leaves them out.
+ * Social sign-in from the start: the login page's LINE or Facebook button hands the app its command (NotifyAppBridge
+ * lineLogin / fbLogin); LineLoginHelper starts the plain sign-in stand-in (stubs/signin), FacebookLoginHelper the
+ * Facebook SDK's login (its result fed as its login screen gives it), and the account and token are posted to the page
+ * the button named in the browser, whose answer signs the linked member in; a cancel leaves them signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LoginActivityV2Test.RecordingWebView.class)
@@ -51,7 +61,7 @@ public class SocialLoginTest {
     @Test
     public void aLineSignInPostedToTheSiteSignsTheLinkedMemberIn() throws Exception {
         LoginActivityV2 login = LoginActivityV2Test.openLoginFromHome();
-        ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin");
+        ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin", SignInStandInActivity.class);
         assertEquals(2201, started.requestCode);
 
         Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, started.intent).setup().get();
@@ -59,17 +69,39 @@ public class SocialLoginTest {
         signIn.getWindow().getDecorView().findViewWithTag("signIn").performClick();
         shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         idle(5);
+        signsInThroughTheSite(login, "line", "Uline3000001");
+    }
 
-        // The browser posts the account, its token and the (empty) custNo to the page the button named.
+    @Test
+    public void aFacebookSignInThroughItsSdkSignsTheLinkedMemberIn() throws Exception {
+        // The SDK starts from its manifest provider, which a phone creates at the start and Robolectric only on demand.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        LoginActivityV2 login = LoginActivityV2Test.openLoginFromHome();
+        ShadowActivity.IntentForResult started = tapSocialButton(login, "fbLogin", FacebookActivity.class);
+
+        // Facebook's login screen hands back a token for the account (the SDK's own result form).
+        LoginClient.Request request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        assertTrue(request.getPermissions().contains("public_profile"));
+        AccessToken token = new AccessToken("facebook:fb3000001:" + UUID.randomUUID(), request.getApplicationId(), "fb3000001",
+                request.getPermissions(), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
+        Intent result = new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, result);
+        idle(5);
+        assertTrue(login.isFinishing());
+        signsInThroughTheSite(login, "facebook", "fb3000001");
+    }
+
+    /** The browser posts the account, its token and the (empty) custNo to the page the button named; its answer signs in. */
+    private static void signsInThroughTheSite(LoginActivityV2 login, String type, String userId) throws Exception {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
         idle(5);
         MomoWebView web = browser.findViewById(R.id.browser);
         LoginActivityV2Test.RecordingWebView posted = Shadow.extract(web);
-        assertTrue(posted.postedUrl, posted.postedUrl.endsWith("/SocialLogin?type=line"));
+        assertTrue(posted.postedUrl, posted.postedUrl.endsWith("/SocialLogin?type=" + type));
         String form = new String(posted.postedData, StandardCharsets.UTF_8);
-        assertTrue(form, form.startsWith("userId=Uline3000001&token=line%3AUline3000001%3A"));
+        assertTrue(form, form.startsWith("userId=" + userId + "&token=" + type + "%3A" + userId + "%3A"));
         assertFalse(SessionManager.isLoggedIn());
 
         // The site's answer hands the member's new token to the browser's bridge, which signs in.
@@ -82,7 +114,7 @@ public class SocialLoginTest {
     @Test
     public void aCancelledLineSignInLeavesTheMemberSignedOut() throws Exception {
         LoginActivityV2 login = LoginActivityV2Test.openLoginFromHome();
-        ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin");
+        ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin", SignInStandInActivity.class);
         Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, started.intent).setup().get();
         signIn.getWindow().getDecorView().findViewWithTag("cancel").performClick();
         shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
@@ -102,20 +134,24 @@ public class SocialLoginTest {
     }
 
     /** A tap on the login page's button: its script hands the app the command with the page to post the sign-in to. */
-    private static ShadowActivity.IntentForResult tapSocialButton(LoginActivityV2 login, String command) throws Exception {
+    private static ShadowActivity.IntentForResult tapSocialButton(LoginActivityV2 login, String command, Class<?> signIn) throws Exception {
         MomoWebView web = LoginActivityV2Test.loginWebView(login);
         Matcher button = Pattern.compile("notifyApp\\(\"" + command + "\",\"([^\"]+)\"\\)").matcher(fetch(shadowOf(web).getLastLoadedUrl(), null));
         assertTrue("no " + command + " button", button.find());
         ((MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge")).notifyApp(command, button.group(1));
         idle(2);
-        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
-        assertNotNull("the button started no sign-in", started);
-        assertEquals(SignInStandInActivity.class.getName(), started.intent.getComponent().getClassName());
+        // Started for a result: the sign-in (after the login screen itself, which the home screen started so)
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(login).getNextStartedActivityForResult();
+            assertNotNull("the button started no sign-in", started);
+        } while (!started.intent.getComponent().getClassName().equals(signIn.getName()));
         return started;
     }
 
     @After
     public void signOut() throws InterruptedException {
+        if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut();
         SessionManager.logout();
         waitFor(() -> !SessionManager.isLoggedIn());
     }
