@@ -34,5 +34,6 @@ final class Areas {
         PromoRoutes::register,
         GiftRoutes::register,
         MakeupRoutes::register,
+        ClassificationRoutes::register,
     };
 }
