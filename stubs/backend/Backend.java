@@ -161,7 +161,7 @@ public final class Backend {
         AppConfig.momowaUrl = local(url, AppConfig.momowaUrl);
         AppConfig.xiaoiUrl = local(url, AppConfig.xiaoiUrl);
         AppConfig.chatUrl = local(url, AppConfig.chatUrl);
-        com.renvivel.perfectlib.SkuHandler.serverUrl = local(url, com.renvivel.perfectlib.SkuHandler.serverUrl);
+        com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager.setDomain(local(url, com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager.getCurrentDomain()));
         if (App.instance != null) App.instance.initServices();
     }
 

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the makeup try-on (part G): the makeup SDK's product server, which the SDK's SkuHandler stand-in asks for the products of the goods codes it is given (data.json "makeupProducts": each product's effect and its shades with their colours).
+// The backend stand-in's answers to the makeup try-on (part G): the makeup SDK's product server, which the SDK's SkuHandler stand-in asks for the products of the goods codes it is given (data.json "makeupProducts": each product's effect and its shades with their colours), and the SDK's own product request for their masks (each product's "mask": the shades it publishes, and its "lastModified").
 package backend;
 
 import com.google.gson.JsonElement;
@@ -12,8 +12,29 @@ import java.util.Map;
 final class MakeupRoutes {
 
     static void register(Backend b) {
-        // SkuHandler.getProductInfosWithGuids on SkuHandler.serverUrl
+        // SkuHandler.getProductInfosWithGuids on NetworkManager's domain
         b.route("GET", "makeup.sdk.example/products", call -> products(b, call.param("guids")));
+        // the SDK's ProductRequests.createByGuids (NetworkManager.Urls.getProductsByGuidsUrl), parsed as its ProductMaskResponse
+        b.route("GET", "makeup.sdk.example/products/byguids", call -> masks(b, call.param("productguids")));
+    }
+
+    /** The masks of the products asked for: each known product's guid, the shades of its "mask" and its "lastModified". */
+    private static Object masks(Backend b, String guids) {
+        JsonObject all = b.data.has("makeupProducts") ? b.data.getAsJsonObject("makeupProducts") : new JsonObject();
+        List<Object> products = new ArrayList<>();
+        for (String guid : guids == null ? new String[0] : guids.split(",")) {
+            if (!all.has(guid)) continue;
+            JsonObject p = all.getAsJsonObject(guid);
+            Map<String, Object> product = new LinkedHashMap<>();
+            product.put("productGUID", guid);
+            product.put("mask", Map.of("itemGuids", p.has("mask") ? p.getAsJsonArray("mask") : new com.google.gson.JsonArray()));
+            product.put("lastModified", p.has("lastModified") ? p.get("lastModified").getAsLong() : 0L);
+            products.add(product);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("status", "OK");
+        result.put("products", products);
+        return result;
     }
 
     /** The products of the guids asked for, in that order; a guid with no product is left out. */

@@ -1,4 +1,4 @@
-// Stand-in for the makeup SDK's SKU handler (com.renvivel.perfectlib, its core and local SKU database not rebuilt): it asks the SDK's server for the products of the guids given, each time, and keeps what came back in memory for the applier.
+// Stand-in for the makeup SDK's SKU handler (com.renvivel.perfectlib, its core and local SKU database not rebuilt): it asks the SDK's server for the products of the guids given, each time, keeps of each product the SKUs that the product's mask publishes (the SDK's own product-mask request, run on its task manager, and its mask-to-SKU mapping), and keeps what came back in memory for the applier.
 package com.renvivel.perfectlib;
 
 import android.graphics.Color;
@@ -16,15 +16,31 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class SkuHandler {
-    /** The SDK's product server; the backend stand-in moves it (Backend.pointAppAt). */
-    public static volatile String serverUrl = "https://makeup.sdk.example/";
+import com.google.common.util.concurrent.Futures;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
+import app.AppContext;
+import app.download3.NetworkTaskManager;
+import app.download3.TaskStarter;
+import app.sku2.ProductMaskDetail;
+import app.store.ProductMaskResponse;
+import app.store.ProductRequests;
+
+public final class SkuHandler {
+    /**
+     * The SDK's task manager for its requests. Its loader is the SDK's init (init/SdkInitHandler,
+     * out of the build with the SDK's start-up), which isn't run here: the requests wait for nothing.
+     */
+    private static final TaskStarter NO_INIT = factory -> Futures.immediateFuture(null);
     private static final SkuHandler INSTANCE = new SkuHandler();
+
+    private final NetworkTaskManager taskManager = new NetworkTaskManager(NO_INIT);
 
     private final Map<String, ProductInfo> products = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -32,7 +48,11 @@ public final class SkuHandler {
     private SkuHandler() {
     }
 
+    /** The SDK's start (PerfectLib.init, out of the build) would hand it the application first. */
     public static SkuHandler getInstance() {
+        if (com.dorviria.mobile.shoppingv2.android.app.App.instance != null && AppContext.getContext() != com.dorviria.mobile.shoppingv2.android.app.App.instance) {
+            AppContext.init(com.dorviria.mobile.shoppingv2.android.app.App.instance, new ArrayList<>());
+        }
         return INSTANCE;
     }
 
@@ -66,12 +86,15 @@ public final class SkuHandler {
         });
     }
 
-    /** The server's products of these guids (an unknown one is left out; a failed call gives none), on the main thread. */
+    /**
+     * The server's products of these guids (an unknown one is left out; a failed call gives none),
+     * each with the SKUs of its mask alone, on the main thread.
+     */
     public void getProductInfosWithGuids(List<String> guids, ProductInfosCallback callback) {
         new Thread(() -> {
             List<ProductInfo> list = new ArrayList<>();
             try {
-                list = fetch(guids);
+                list = masked(fetch(guids));
             } catch (Exception e) {
                 android.util.Log.w("SkuHandler", "product request failed", e);
             }
@@ -96,8 +119,7 @@ public final class SkuHandler {
             if (ids.length() > 0) ids.append(',');
             ids.append(guid);
         }
-        String base = serverUrl.endsWith("/") ? serverUrl : serverUrl + "/";
-        URL url = new URL(base + "products?guids=" + URLEncoder.encode(ids.toString(), "UTF-8"));
+        URL url = new URL(NetworkManager.getCurrentDomain() + "products?guids=" + URLEncoder.encode(ids.toString(), "UTF-8"));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         List<ProductInfo> list = new ArrayList<>();
         try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
@@ -117,13 +139,45 @@ public final class SkuHandler {
                     palettes.add(new VtoPalette(skuGuid, name, colors));
                     skus.add(new SkuInfo(effect, guid, skuGuid, name, new VtoDetail(palettes)));
                 }
-                ProductInfo product = new ProductInfo(guid, effect, skus);
-                products.put(guid, product);
-                list.add(product);
+                list.add(new ProductInfo(guid, effect, skus));
             }
         } finally {
             connection.disconnect();
         }
         return list;
+    }
+
+    /**
+     * The products with the SKUs that their masks publish: the SDK's product request by guids
+     * (ProductRequests) on its task manager, each answer's masks turned into product/SKU pairs by
+     * ProductMaskDetail (feature type: the product's effect). A product without a mask keeps none.
+     */
+    private List<ProductInfo> masked(List<ProductInfo> list) {
+        if (list.isEmpty()) return list;
+        List<String> guids = new ArrayList<>();
+        for (ProductInfo product : list) guids.add(product.guid);
+        ProductMaskResponse response = (ProductMaskResponse) ProductRequests.createByGuids(guids).start(taskManager, null).blockingFirst();
+        Set<String> published = new HashSet<>();
+        for (ProductInfo product : list) {
+            List<ProductMaskResponse.MaskedProduct> masks = new ArrayList<>();
+            for (ProductMaskResponse.MaskedProduct m : response.getProducts()) {
+                if (m.getProductGuid().equals(product.guid)) masks.add(m);
+            }
+            for (Object detail : ProductMaskDetail.mapToDetails(masks, product.effect.name())) {
+                ProductMaskDetail d = (ProductMaskDetail) detail;
+                published.add(d.getProductGuid() + "/" + d.getSkuGuid());
+            }
+        }
+        List<ProductInfo> result = new ArrayList<>();
+        for (ProductInfo product : list) {
+            List<SkuInfo> skus = new ArrayList<>();
+            for (SkuInfo sku : product.skus) {
+                if (published.contains(product.guid + "/" + sku.guid)) skus.add(sku);
+            }
+            ProductInfo kept = new ProductInfo(product.guid, product.effect, skus);
+            products.put(kept.guid, kept);
+            result.add(kept);
+        }
+        return result;
     }
 }

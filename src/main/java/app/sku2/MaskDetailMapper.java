@@ -1,7 +1,7 @@
 package app.sku2;
 
 import app.store.ProductMaskResponse;
-import app.stream.function.Function;
+import io.reactivex.functions.Function;
 
 public final class MaskDetailMapper implements Function {
   public final ProductMaskResponse.MaskedProduct productInfo;

@@ -2,10 +2,9 @@ package app.sku2;
 
 import android.text.TextUtils;
 
-import app.base.Conditions;
-import app.check.Preconditions;
+import com.google.common.base.Preconditions;
 import app.store.ProductRevisionResponse;
-import app.stream.StreamPipeline;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public final class ProductMask {
    * Produces one mask per revision in the list.
    */
   public static List mapToMasks(final List responses, final String feature) {
-    return (List) StreamPipeline.fromIterable(responses).map(ProductMaskMapper.of(feature)).toList().blockingGet();
+    return (List) Observable.fromIterable(responses).map(ProductMaskMapper.of(feature)).toList().blockingGet();
   }
 
   public static ProductMask create(final ProductRevisionResponse.ProductRevision productRevision, final String feature) {
@@ -60,8 +59,8 @@ public final class ProductMask {
    * lastModified is not checked, so an unset value stays -1.
    */
   public ProductMask(final ProductMaskBuilder builder) {
-    Conditions.checkArgument(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
-    Conditions.checkArgument(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
 
     this.productGuid = builder.productGuid;
     this.lastModified = builder.lastModified;

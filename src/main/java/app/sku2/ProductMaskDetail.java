@@ -2,11 +2,10 @@ package app.sku2;
 
 import android.text.TextUtils;
 
-import app.base.Conditions;
-import app.check.Preconditions;
+import com.google.common.base.Preconditions;
 import app.store.ProductMaskResponse;
-import app.stream.StreamPipeline;
-import app.stream.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -24,16 +23,16 @@ public final class ProductMaskDetail {
    * Maps each SKU GUID in the product's mask to one detail sharing the product GUID and
    * lastModified.
    */
-  public static StreamSource mapDetails(
+  public static ObservableSource mapDetails(
       final String featureType, final ProductMaskResponse.MaskedProduct productInfo) {
-    return StreamPipeline.fromIterable(productInfo.getMask().getSkuGuids()).map(MaskDetailMapper.of(productInfo, featureType));
+    return Observable.fromIterable(productInfo.getMask().getItemGuids()).map(MaskDetailMapper.of(productInfo, featureType));
   }
 
   /**
    * Flattens all responses into one list. A product with three SKU GUIDs adds three details.
    */
   public static List mapToDetails(final List responses, final String featureType) {
-    return (List) StreamPipeline.fromIterable(responses).flatMap(ProductMaskDetailMapper.of(featureType)).toList().blockingGet();
+    return (List) Observable.fromIterable(responses).flatMap(ProductMaskDetailMapper.of(featureType)).toList().blockingGet();
   }
 
   public static ProductMaskDetail create(final ProductMaskResponse.MaskedProduct productInfo,
@@ -71,9 +70,9 @@ public final class ProductMaskDetail {
    * lastModified is not checked and stays -1 if never set.
    */
   public ProductMaskDetail(final ProductMaskDetailBuilder builder) {
-    Conditions.checkArgument(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
-    Conditions.checkArgument(!TextUtils.isEmpty(builder.skuGuid), "skuGuid can't be empty");
-    Conditions.checkArgument(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(builder.productGuid), "productGuid can't be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(builder.skuGuid), "skuGuid can't be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(builder.featureType), "featureType can't be empty");
 
     this.productGuid = builder.productGuid;
     this.skuGuid = builder.skuGuid;

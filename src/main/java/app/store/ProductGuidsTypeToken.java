@@ -3,4 +3,4 @@ package app.store;
 /**
  * Used by ProductRequests.createByGuids for ProductMaskResponse.
  */
-final class ProductGuidsTypeToken extends y60.a_2<ProductMaskResponse> {}
+final class ProductGuidsTypeToken extends com.google.gson.reflect.TypeToken<ProductMaskResponse> {}

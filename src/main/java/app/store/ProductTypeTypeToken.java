@@ -3,4 +3,4 @@ package app.store;
 /**
  * Used by ProductRequests.createByType for ProductRevisionResponse.
  */
-final class ProductTypeTypeToken extends y60.a_2<ProductRevisionResponse> {}
+final class ProductTypeTypeToken extends com.google.gson.reflect.TypeToken<ProductRevisionResponse> {}

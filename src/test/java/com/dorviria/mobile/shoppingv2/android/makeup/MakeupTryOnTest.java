@@ -113,13 +113,21 @@ public class MakeupTryOnTest {
         assertEquals(FenneRoActivity.class.getName(), tryOn.getComponent().getClassName());
         FenneRoActivity activity = Robolectric.buildActivity(FenneRoActivity.class, tryOn).setup().get();
         View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        // The shades: "no effect" first, then each spec whose makeup code the SDK's server knows.
+        // The shades: "no effect" first, then each spec whose makeup code the SDK's server knows
+        // and the product's mask publishes (the SDK's own product request: Berry is left out).
         waitFor(() -> shades(screen).size() == 4);
         assertEquals(4, shades(screen).size());
         assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("makeup.sdk.example/products")));
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("makeup.sdk.example/products/byguids")
+                && "5000601".equals(c.param("productguids")) && "Android".equals(c.param("platform"))));
 
         click(shades(screen).get(2));
         MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
+        List<String> tried = new ArrayList<>();
+        for (kotlin.Triple<MakeupEffectEntry, ?, ?> row : viewModel.getMakeupState().getMakeupGoods().get(0).getSkuInfoList()) {
+            tried.add(row.getFirst().getSkuInfo().getGuid());
+        }
+        assertEquals(List.of("N/A", "LIP-ROSE", "LIP-CORAL", "LIP-NUDE"), tried);
         PurchaseData data = viewModel.getPurchaseData();
         assertEquals(1, data.typeSingleIndex);
         assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());

@@ -1,0 +1,19 @@
+package app.common;
+
+import java.util.Locale;
+
+import app.cache.HttpRequest2;
+
+/**
+ * The country parameter that the makeup SDK's requests send: the device's country.
+ */
+public abstract class CountryParams {
+
+    /** Adds the default locale's country code under the given parameter name; a locale without one adds nothing. */
+    public static void addCountry(HttpRequest2 request, String name) {
+        String country = Locale.getDefault().getCountry();
+        if (!country.isEmpty()) {
+            request.addParam(name, country);
+        }
+    }
+}
