@@ -7,6 +7,7 @@ final class Areas {
         GoodsRoutes::register,
         WebRoutes::register,
         MemberRoutes::register,
+        SocialLoginRoutes::register,
         BackgroundRoutes::register,
         PushRoutes::register,
         HomeRoutes::register,
@@ -33,5 +34,6 @@ final class Areas {
         PromoRoutes::register,
         GiftRoutes::register,
         MakeupRoutes::register,
+        ClassificationRoutes::register,
     };
 }
