@@ -332,6 +332,11 @@ final class GoodsRoutes {
             }
             items.add(Map.of("itemType", "19", "goodsAction", Map.of("actionType", 6, "extraValue", Map.of("insuranceActivity", offers))));
         }
+        // The return notice (module type 7): its action's extra value names the goods' kind, which the notice page
+        // (GoodsDetailCollectionPageActivity → EvsaRioFragment) lays out.
+        items.add(Map.of("itemType", "7", "itemTitle", "Returns and refunds", "goodsAction", Map.of("extraValue",
+                Map.of("pageTitle", "Returns and refunds", "evsaRio", Map.of("isSetGoods", g.has("set"), "isSimGoods", false,
+                        "isSpeedArrive", false, "isLastPageItem", false)))));
         data.put("itemInfo", items);
         if (g.has("set")) {
             List<Object> parts = setParts(b, g);

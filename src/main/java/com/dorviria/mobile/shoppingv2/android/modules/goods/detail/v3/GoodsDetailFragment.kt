@@ -377,9 +377,19 @@ class GoodsDetailFragment : Fragment() {
         onFormItemClick(position)
     }
 
-    /** A section of the goods' items (an option, a return notice) at position: its goods action. */
+    /**
+     * A section of the goods' items (an option, a return notice, gift goods) at position: a goods
+     * action that carries its page (the return notice, gift goods or gift activities of its extra
+     * value) opens the collection page on it, another goes through the router.
+     */
     fun onOptionItemClick(position: Int) {
-        purchaseData?.goodsInfo?.itemInfo?.getOrNull(position)?.goodsAction?.let { handleGoodsAction(it) }
+        val goodsAction = purchaseData?.goodsInfo?.itemInfo?.getOrNull(position)?.goodsAction ?: return
+        val extra = goodsAction.extraValue
+        if (extra?.evsaRio != null || extra?.mineBex != null || extra?.giftActivity != null) {
+            Navigator.GoodsNavigator.instance.openGoodsCollectionPage(requireContext(), goodsAction, true)
+        } else {
+            handleGoodsAction(goodsAction)
+        }
     }
 
     /** The flagship row of the goods' items at position opens the store its goods action names. */
