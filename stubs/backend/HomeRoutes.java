@@ -22,7 +22,7 @@ final class HomeRoutes {
      * MainPageResult of the data file's homePage: the full-screen ads (a signed-in member's as
      * preMainInfoV2, a guest's as nonRegisteredPreMainInfo), then the columns: a big banner of
      * the banners (each a goods picture opening its goods page), the menu of the top categories,
-     * the personal card and the recommended goods with their prices.
+     * the EDM blocks, the personal card and the recommended goods with their prices.
      */
     private static Object mainPage(Backend b, Backend.Call call) {
         JsonObject home = b.data.getAsJsonObject("homePage");
@@ -120,7 +120,21 @@ final class HomeRoutes {
         recommended.put("headerInfo", header);
         recommended.put("contentInfo", goods);
 
-        result.put("mainInfo", List.of(bigBanner, menu, card, recommended));
+        // The EDM blocks (column type 39): a page of the mobile site shown in a web view the width
+        // of the feed, its height the width times the block's ratio (none in the data file).
+        List<Object> columns = new ArrayList<>(List.of(bigBanner, menu));
+        for (JsonElement e : home.getAsJsonArray("edm")) {
+            JsonObject edm = e.getAsJsonObject();
+            Map<String, Object> block = new LinkedHashMap<>();
+            block.put("columnType", "39");
+            block.put("mdiv", "home_edm_" + edm.get("page").getAsString());
+            block.put("columnEDMUrl", Backend.local(b.url(), "https://m.shop.example/" + edm.get("page").getAsString()));
+            block.put("columnEDMHeightRatio", edm.get("heightRatio").getAsFloat());
+            columns.add(block);
+        }
+        columns.add(card);
+        columns.add(recommended);
+        result.put("mainInfo", columns);
         return result;
     }
 

@@ -2,12 +2,23 @@ package com.dorviria.mobile.shoppingv2.android.modules.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.action.PageType;
 import app.core.AppConfig;
@@ -19,14 +30,21 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** In-app web: an Appweb action from the home screen opens the browser on its page, and the page's bridge call reaches the app and the bottom bar's cart badge. */
+/** In-app web: an Appweb action from the home screen opens the browser on its page, and the page's bridge call reaches the app and the bottom bar's cart badge (shown on the browser's bar). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserBridgeTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     @Test
     public void anAppwebLinkOpensItsPageAndTheBridgeUpdatesTheCartCount() {
@@ -53,8 +71,29 @@ public class BrowserBridgeTest {
         bridge.notifyApp("cartCount", "3");
         idle();
         assertEquals(3, AppConfig.cartCountFlow.getValue());
-        // The bottom bar's cart badge reads the same count.
+        // The bottom bar's cart badge reads the same count, and the browser's bar shows it.
         assertEquals(3, (int) ReadStateHolder.INSTANCE.getReadBadgeFlow().getValue());
+        List<String> texts = new ArrayList<>();
+        texts(composeRoot(browser.findViewById(R.id.momoBottomBar)).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        assertTrue(String.valueOf(texts), texts.contains("3"));
+        AppConfig.cartCountFlow.setValue(0);
+    }
+
+    private static void texts(SemanticsNode node, List<String> found) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString t : text) found.add(t.getText());
+        for (SemanticsNode child : node.getChildren()) texts(child, found);
+    }
+
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {

@@ -36,9 +36,12 @@ import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.components.history.GoodsHistoryFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.InfoWebViewActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 import kotlin.jvm.functions.Function0;
@@ -53,8 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The browser's shell, reached from the home screen through an Appweb action: its top bar's menu
- * (category side menu), history (browse-history drawer) and share buttons, and a link on its page
- * that the web client routes to a native screen.
+ * (category side menu), history (browse-history drawer) and share buttons, a link on its page
+ * that the web client routes to a native screen, a special-code link that opens the info page, and
+ * the page's search and share commands (notifyApp).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserShellTest {
@@ -167,6 +171,37 @@ public class BrowserShellTest {
         Intent goods = shadowOf(browser).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertTrue(String.valueOf(goods.getExtras()), String.valueOf(goods.getExtras()).contains("5000101"));
+    }
+
+    @Test
+    public void thePagesSearchAndShareCommandsOpenTheSearchAndTheShareSheet() {
+        MomoWebBridge bridge = (MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge");
+        bridge.notifyApp("searchByKeyword", "air fryer");
+        idle();
+        Intent search = shadowOf(browser).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        SearchPageParameters params = search.getParcelableExtra("search_page_params");
+        assertEquals("air fryer", params.getSearchHint().getSuggestionKeyword());
+
+        bridge.notifyApp("shareEdm", "{\"shareTitle\":\"Summer sale\",\"shareContent\":\"Up to 50% off\",\"shareUrl\":\"https://m.shop.example/s/summer\"}");
+        idle();
+        Intent share = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        while (Intent.ACTION_CHOOSER.equals(share.getAction())) share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Summer sale\n\nUp to 50% off\n\nhttps://m.shop.example/s/summer", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aSpecialCodeLinkOpensItsNoticeInTheInfoPage() {
+        String link = AppConfig.mobileHomeUrl + "edm.page?npn=1vEJ93lB8I6A";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        idle();
+        Intent info = shadowOf(browser).getNextStartedActivity();
+        assertEquals(InfoWebViewActivity.class.getName(), info.getComponent().getClassName());
+        InfoWebViewActivity page = Robolectric.buildActivity(InfoWebViewActivity.class, info).setup().get();
+        idle();
+        assertEquals(link, shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("Notice", page.titleState.getValue());
     }
 
     /**

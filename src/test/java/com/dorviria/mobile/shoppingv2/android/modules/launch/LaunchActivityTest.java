@@ -8,11 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import app.binding.ShowMoreBinding;
+import com.dorviria.mobile.domain.data.model.action.ActionGoodsListResult;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import app.check.CheckAppPresenter;
 import app.dialog2.ForceUpdateDialog;
 import app.home.HomeCache;
@@ -33,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The program's start, against the backend stand-in: the launcher runs its update check and opens the home screen. */
+/** The program's start, against the backend stand-in: the launcher runs its update check and opens the home screen, whose tab list turns its pager. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
@@ -62,6 +68,23 @@ public class LaunchActivityTest {
             assertEquals("Home", pager.getAdapter().getPageTitle(0));
             assertEquals("Appliances", pager.getAdapter().getPageTitle(1));
             assertEquals(5, pager.getAdapter().getCount());
+
+            // The arrow opens the full tab list; a tapped tab turns the pager to it, a category tab's
+            // page carrying its goods-list action for the stand-in's category.
+            home.binding.arrowDown.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(View.VISIBLE, home.binding.frameTabList.getVisibility());
+            GridView list = ShowMoreBinding.bind(home.binding.frameTabList.getChildAt(0)).gridView;
+            assertEquals(5, list.getAdapter().getCount());
+            TextView phones = list.getChildAt(2).findViewById(R.id.grid_item);
+            assertEquals("Phones", phones.getText().toString());
+            phones.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(View.GONE, home.binding.frameTabList.getVisibility());
+            assertEquals(2, pager.getCurrentItem());
+            Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(2);
+            ActionGoodsListResult goodsList = page.requireArguments().getParcelable("bundle_parameter");
+            assertEquals("1200000000", goodsList.getCategoryCode());
         } finally {
             app.addProperty("latestVersion", latest);
         }

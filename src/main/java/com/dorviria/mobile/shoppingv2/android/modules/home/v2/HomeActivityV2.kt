@@ -6,8 +6,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import app.binding.HomeActivityBinding
+import app.binding.ShowMoreBinding
 import app.home.HomeActivityHiltBase
 import app.home.HomeCache
+import app.home.TabAdapter
 import app.search5.SearchNavigator
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
@@ -25,6 +27,9 @@ class HomeActivityV2 : HomeActivityHiltBase() {
     private val viewModel: HomeActivityViewModel by viewModels()
 
     lateinit var binding: HomeActivityBinding
+
+    /** The full tab list behind the arrow: the view model's tab names and colours, a tap turning the pager to that tab. */
+    private val tabAdapter by lazy { TabAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,9 +56,19 @@ class HomeActivityV2 : HomeActivityHiltBase() {
         binding.viewPagerTab.setViewPager(binding.viewPager)
     }
 
-    /** Shows or hides the full tab list and the mask behind it. */
+    /** Shows or hides the full tab list and the mask behind it; the list is inflated on its first showing. */
     private fun toggleTabList() {
         val show = binding.frameTabList.visibility != View.VISIBLE
+        if (show && binding.frameTabList.childCount == 0) {
+            val more = ShowMoreBinding.inflate(layoutInflater, binding.frameTabList, true)
+            tabAdapter.setItems(viewModel.buildTabItems())
+            tabAdapter.onItemClick = { position, _ ->
+                toggleTabList()
+                binding.viewPager.currentItem = position
+            }
+            more.gridView.adapter = tabAdapter
+        }
+        if (show) tabAdapter.setSelectedPosition(binding.viewPager.currentItem)
         binding.frameTabList.visibility = if (show) View.VISIBLE else View.GONE
         binding.viewMask.visibility = if (show) View.VISIBLE else View.GONE
         binding.arrowDown.rotation = if (show) 180f else 0f

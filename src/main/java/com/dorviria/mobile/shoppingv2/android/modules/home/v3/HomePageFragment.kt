@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.PageType
 import app.home.FullAdDialog
 import app.home.common.HiltBaseFragment
+import callbacks.ActionCallbacks
+import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.shoppingv2.android.R
 
 /**
@@ -38,6 +40,7 @@ class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
         // A closed personal card (or personal ad) is remembered until its end date and leaves the feed.
         adapter.onPersonalItemClick = { viewModel.removePersonalItem(it) }
         adapter.adViewListener = { viewModel.removePersonalAdItem(it) }
+        adapter.edmWebViewListener = EdmLinks()
         view.findViewById<RecyclerView>(R.id.rvHomePage)?.let {
             it.layoutManager = LinearLayoutManager(view.context)
             it.adapter = adapter
@@ -48,6 +51,25 @@ class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
             FullAdDialog.showIfNeeded(requireActivity(), ads, state)
         }
         viewModel.loadMainPage(true)
+    }
+
+    /**
+     * The EDM row's links (EdmWebViewHolder's UrlRouteHandler sorts them by site: article, partner
+     * store, EDM page, desktop store): each opens in the in-app browser as an Appweb action, whose
+     * web client routes the app's own links natively.
+     */
+    private inner class EdmLinks : ActionCallbacks {
+        private val open: (Any?) -> Unit = { url ->
+            val action = ActionResult()
+            action.type = PageType.Appweb.code
+            action.value = url as String
+            PageType.navigate(context, action, false, HomePageFragment::class.java.simpleName)
+        }
+
+        override fun getOnShow() = open
+        override fun getOnCardClick() = open
+        override fun getOnBannerClick() = open
+        override fun getOnTabClick() = open
     }
 
     companion object {
