@@ -1,7 +1,7 @@
 package com.ixvinix.twmid.client.signin.manager
 
 import android.content.Context
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * signIn takes an optional lifecycle, while registerCallback requires one. removeObservers drops
@@ -15,7 +15,7 @@ interface ITwmSignInManager {
     fun signIn(
         context: Context,
         signInCallback: ITwmSignInCallback? = null,
-        notRequestedResultLifecycle: x_2? = null,
+        notRequestedResultLifecycle: LifecycleOwner? = null,
         notRequestedResult: Boolean? = false,
         launchSignIn: Boolean? = false
     )
@@ -24,7 +24,7 @@ interface ITwmSignInManager {
     /*
      * register result receiver to get result from sign in
      */
-    fun registerCallback(signInCallback: ITwmSignInCallback? = null, lifecycle: x_2)
+    fun registerCallback(signInCallback: ITwmSignInCallback? = null, lifecycle: LifecycleOwner)
 
 
     /*
