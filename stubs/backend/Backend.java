@@ -162,6 +162,7 @@ public final class Backend {
         AppConfig.xiaoiUrl = local(url, AppConfig.xiaoiUrl);
         AppConfig.chatUrl = local(url, AppConfig.chatUrl);
         com.renvivel.perfectlib.SkuHandler.serverUrl = local(url, com.renvivel.perfectlib.SkuHandler.serverUrl);
+        com.google.firebase.firestore.FirebaseFirestore.host = local(url, com.google.firebase.firestore.FirebaseFirestore.host);
         if (App.instance != null) App.instance.initServices();
     }
 

@@ -520,6 +520,40 @@ public final class DaggerAppComponent {
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivity activity) {
             // The makeup try-on has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingActivity activity) {
+            // The live room has no injected fields: its view model is made by the activity's default factory.
+        }
+
+        private com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore streamingCore;
+
+        /**
+         * The activity's live player (the live room's pages and its PiP page share it): stream states from the
+         * streaming project's Firestore (FirestoreStreamingRepository), its sign-in on that project's Firebase app.
+         */
+        @Override
+        public com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore getStreamingCore() {
+            if (streamingCore == null) {
+                com.google.firebase.FirebaseApp streaming = streamingApp(activity);
+                streamingCore = new com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore(activity,
+                        com.dorviria.mobile.shoppingv2.android.live.player.FirestoreStreamingRepository.Companion.getInstance(),
+                        com.google.firebase.auth.FirebaseAuth.getInstance(streaming));
+            }
+            return streamingCore;
+        }
+    }
+
+    /**
+     * The Firebase app named "streaming" that the live player's Firestore and sign-in read (StreamingModule names it and
+     * nothing in the tree sets it up): made once, with the app's package as its id.
+     */
+    static com.google.firebase.FirebaseApp streamingApp(android.content.Context context) {
+        for (com.google.firebase.FirebaseApp app : com.google.firebase.FirebaseApp.getApps(context)) {
+            if (app.getName().equals("streaming")) return app;
+        }
+        return com.google.firebase.FirebaseApp.initializeApp(context, new com.google.firebase.FirebaseOptions.Builder()
+                .setApplicationId(context.getPackageName()).setProjectId("streaming").build(), "streaming");
     }
 
     /** The trade-in evaluation's view models (class names, as Hilt keys them). */

@@ -75,9 +75,10 @@ class LiveStreamingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         player.setPlayerType(StreamType.LIVE)
+        // The player is started before the view is attached: the live player exists only once started.
+        player.play()
         player.attachView(binding.liveContainer)
         pageParams?.liveId?.let(player::startStreaming)
-        player.play()
         collectStates(this, Lifecycle.State.STARTED)
         collectEvents(this, Lifecycle.State.STARTED)
         collectLiveEvents(this, Lifecycle.State.STARTED)

@@ -11,3 +11,7 @@ fun Firebase.firestore(app: FirebaseApp): FirebaseFirestore = FirebaseFirestore.
 /** The Firestore of the default app (FirebaseApp.getInstance() throws when none was set up). */
 val Firebase.firestore: FirebaseFirestore
     get() = FirebaseFirestore.getInstance(FirebaseApp.getInstance())
+
+/** Settings built by the given block. */
+fun firestoreSettings(init: com.google.firebase.firestore.FirebaseFirestoreSettings.Builder.() -> Unit): com.google.firebase.firestore.FirebaseFirestoreSettings =
+    com.google.firebase.firestore.FirebaseFirestoreSettings.Builder().apply(init).build()

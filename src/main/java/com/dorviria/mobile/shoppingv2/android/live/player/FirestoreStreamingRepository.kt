@@ -22,7 +22,7 @@ class FirestoreStreamingRepository : StreamUrlProvider {
     private val app = Firebase.app("streaming")
 
     private val firestore = Firebase.firestore(app).apply {
-        firestoreSettings = firestoreSettings { g(false) }
+        firestoreSettings = firestoreSettings { setPersistenceEnabled(false) }
     }
 
     override fun resolveUrl(mediaId: String): Flow<StreamingState> {
@@ -36,8 +36,8 @@ class FirestoreStreamingRepository : StreamUrlProvider {
         // Finished.
         val listener = docRef.addSnapshotListener { snapshot, error ->
             if (error != null) {
-                Timber.tag("MomoStreaming").a("firestore failed")
-                trySend(StreamingState.Finished)
+                Timber.tag("MomoStreaming").d("firestore failed")
+                trySend(StreamingState.Finished.INSTANCE)
                 return@addSnapshotListener
             }
 
@@ -51,16 +51,16 @@ class FirestoreStreamingRepository : StreamUrlProvider {
                     else -> "stopped"
                 }
 
-                Timber.tag("MomoStreaming").a("$mediaId is $event")
+                Timber.tag("MomoStreaming").d("$mediaId is $event")
 
                 if (event == "pushed") {
-                    trySend(StreamingState.Offline)
+                    trySend(StreamingState.Offline.INSTANCE)
                 } else if (event == "stopped") {
-                    trySend(StreamingState.Live)
+                    trySend(StreamingState.Live.INSTANCE)
                 }
             } else {
-                Timber.tag("MomoStreaming").a("Current data: null")
-                trySend(StreamingState.Finished)
+                Timber.tag("MomoStreaming").d("Current data: null")
+                trySend(StreamingState.Finished.INSTANCE)
             }
         }
 

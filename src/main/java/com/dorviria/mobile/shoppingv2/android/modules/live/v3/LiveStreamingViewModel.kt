@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import api.service.ShopApi
-import app.net.ApiServices
+import app.di.ApiServiceModule
 import com.dorviria.mobile.domain.data.model.live.LiveIdsParams
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.InitializeUiMode
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LivePipPageParams
@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch
 import repository.AnchorInfo
 import repository.LivePagerParams
 import repository.LivePipParams
-import retrofit2.Retrofit
 
 /**
  * State of the live streaming page (LiveStreamingActivity): the list of live ids the pager swipes
@@ -34,9 +33,9 @@ import retrofit2.Retrofit
  */
 class LiveStreamingViewModel @JvmOverloads constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val shopApi: ShopApi = ApiServices.INSTANCE
-        .withShortTimeout(Retrofit.Builder().baseUrl(ApiServices.INSTANCE.moecAppUrl)).build()
-        .create(ShopApi::class.java)
+    private val shopApi: ShopApi = ApiServiceModule.INSTANCE.provideInterceptedAppApiService(
+        ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()
+    )
 ) : ViewModel() {
 
     /** The pager params last shown; the activity rebuilds the pager from them on rotation. */

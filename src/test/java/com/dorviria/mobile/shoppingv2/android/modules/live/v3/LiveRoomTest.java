@@ -1,0 +1,83 @@
+package com.dorviria.mobile.shoppingv2.android.modules.live.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import app.goods.StreamingCoreProvider;
+import app.hotsale2.LiveStreamingFragment;
+import app.livestream.LiveStreamingPagerAdapter;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
+import com.dorviria.mobile.shoppingv2.android.live.player.TencentLivePlayer;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.tencent.live2.impl.V2TXLivePlayerImpl;
+import dagger.hilt.android.EntryPointAccessors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The live room: a live link, through PassSingleTaskActivityV2 and the app's router, opens LiveStreamingActivity on the
+ * stand-in's lives on air; its page plays the live's stream once the streaming project's Firestore says it is pushed,
+ * and the live term asks to be accepted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    @Test
+    public void aLiveLinkOpensTheLiveRoom() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        Uri link = Uri.parse("https://m.shop.example/live.momo?liveId=l2002");
+        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        // A live link restarts the app on its home screen, then opens the live room in its own task.
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started = shadowOf(pass).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(LiveStreamingActivity.class.getName())) next = started;
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the link opened no live room", next);
+        LiveStreamingActivity room = Robolectric.buildActivity(LiveStreamingActivity.class, next).setup().get();
+        V2TXLivePlayerImpl player = null;
+        for (int i = 0; i < 300 && (player == null || player.getUrl() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Object core = EntryPointAccessors.fromActivity(room, StreamingCoreProvider.class).getStreamingCore();
+            Object live = ReflectionHelpers.getField(core, "player");
+            if (live instanceof TencentLivePlayer) player = (V2TXLivePlayerImpl) ((TencentLivePlayer) live).getPlayer();
+        }
+        // The pager swipes through the lives on air (getliveIDs), opened on the link's.
+        LiveStreamingPagerAdapter pages = (LiveStreamingPagerAdapter) room.binding.livePager.getAdapter();
+        assertNotNull("the live room shows no lives", pages);
+        assertEquals(List.of("l2002"), pages.params.getIds());
+        assertEquals(0, room.binding.livePager.getCurrentItem());
+        List<Fragment> shown = room.getSupportFragmentManager().getFragments();
+        assertTrue(shown.toString(), shown.get(0) instanceof LiveStreamingFragment);
+        // Its stream is pushed: the page's player plays the live's source stream.
+        assertNotNull("the live page plays nothing", player);
+        assertEquals("https://livestream-source.shop.example/live/l2002.flv", player.getUrl());
+        // The live term not accepted yet shows over the room.
+        assertTrue(shown.toString(), shown.get(1) instanceof CustomInfoDialogFragment);
+    }
+}
