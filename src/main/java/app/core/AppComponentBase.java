@@ -22,6 +22,7 @@ public abstract class AppComponentBase implements
         jaldalia.JaldaLiaActivityInjector,
         app.livestream.ActivityInjector,
         app.goods.StreamingCoreProvider,
+        search.goods.ActivityInjector,
         app.hotsale.list.HotSaleInjector,
         marketing.MarketingSearchActivityInjector,
         app.zallanor.ZallaNorInjector,
