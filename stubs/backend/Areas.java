@@ -34,6 +34,7 @@ final class Areas {
         PromoRoutes::register,
         GiftRoutes::register,
         MakeupRoutes::register,
+        LiveRoutes::register,
         ClassificationRoutes::register,
     };
 }
