@@ -68,7 +68,12 @@ public class MyCouponTest {
         SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
         SessionManager.setCustNo("3000001");
         SessionManager.setLoggedIn(true);
-        await(() -> "3000001".equals(SessionStore.getOrCreate().getTitle()), "the member was not stored");
+        // The store sets each value at once and again when the database hands it back, one write after another: let
+        // the last write come back before the trampoline reads the session.
+        for (int i = 0; i < 2; i++) {
+            await(() -> SessionManager.isLoggedIn() && "3000001".equals(SessionStore.getOrCreate().getTitle()), "the member was not stored");
+            Thread.sleep(200);
+        }
 
         // A CouponList action (a link or notification tap) through the trampoline.
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
