@@ -33,5 +33,6 @@ final class Areas {
         PromoRoutes::register,
         GiftRoutes::register,
         MakeupRoutes::register,
+        MemberCenterRoutes::register,
     };
 }

@@ -1,7 +1,6 @@
 package membercenter
 
 import app.action.PageType
-import ads.AnalyticsTracker
 import ads.AnalyticsTracker2
 import android.app.Activity
 import android.content.Intent
@@ -37,7 +36,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dorviria.biometric.BiometricAuth
 import com.dorviria.mobile.domain.data.model.common.ActionResult
-import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
+import com.dorviria.mobile.domain.data.model.member.MemberCenterUiResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.BottomSheetStateHolder
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
@@ -46,20 +45,16 @@ import com.dorviria.mobile.shoppingv2.android.compose.dialogButtonColors
 import com.dorviria.mobile.shoppingv2.android.modules.auth.BindingProcessActivity
 import com.dorviria.mobile.shoppingv2.android.modules.member3.MemberCenterViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.member3.MemberMenuTypes
+import app.member.MemberMenuItem
+import alarm.ContextUtils.findActivity
+import navigation.Navigator
 import com.dorviria.mobile.shoppingv2.android.modules.xiaoi.XiaoiButton
-import common.routeWithLogin
 import common.smoothScrollTo
-import constant.Constants
-import ext.getComponentActivity
-import ext.launchLogin
 import kotlinx.coroutines.delay
 import app.logout.DefaultLogoutHandler
 import app.logout.LogoutController
 import app.member.list.MemberCenterList
-import section.MemberSection
-import util.Navigator
 import app.intent.NotificationHelper2
-import util.ServiceLauncher
 
 /**
  * The same key is read from the incoming intent and written into the bundle for the Xiaoi
@@ -94,8 +89,8 @@ fun MemberCenterScreen(
                 // Screen data, notification permission and biometric availability are read again
                 // on every resume, so changes made outside the app while paused show up.
                 viewModel.refreshOnResume()
-                viewModel.setNotificationEnabled(NotificationHelper2.isNotificationEnabled())
-                viewModel.setBiometricEnabled(BiometricAuth.isAvailable(context))
+                viewModel.updateBiometricFlag(NotificationHelper2.isNotificationEnabled())
+                viewModel.setBiometricEnabled(BiometricAuth.canAuthenticate(context))
                 AnalyticsTracker2.trackPage(context.resources.getString(R.string.ga_view_membercenter))
             }
             else -> {}
@@ -104,15 +99,15 @@ fun MemberCenterScreen(
     val bindingLauncher = rememberLauncherForActivityResult(
         BindingProcessActivity.BindingProcessContract()
     ) { finalState ->
-        if (!BiometricAuth.isAvailable(context)) {
-            viewModel.refreshBiometricState()
+        if (!BiometricAuth.canAuthenticate(context)) {
+            viewModel.toggleBiometricSwitch()
             return@rememberLauncherForActivityResult
         }
         // Any result other than the two known values just refreshes the biometric state.
         when (finalState) {
-            "pushOnly" -> momoAppState.showMessage(FeedbackMessage.Toast(R.string.bidning_push_success))
-            "bothBind" -> momoAppState.showMessage(FeedbackMessage.Toast(R.string.binding_biometric_success))
-            else -> viewModel.refreshBiometricState()
+            "pushOnly" -> momoAppState.showSnackbar(FeedbackMessage.AddTrackMessage(R.string.bidning_push_success, null))
+            "bothBind" -> momoAppState.showSnackbar(FeedbackMessage.AddTrackMessage(R.string.binding_biometric_success, null))
+            else -> viewModel.toggleBiometricSwitch()
         }
     }
     val clipboardManager = LocalClipboardManager.current
@@ -126,71 +121,72 @@ fun MemberCenterScreen(
     // the current state.
     val uiEvents = remember {
         MemberCenterUiEvents(
-            onEditProfileClick = {
-                val button = viewModel.uiState.memberCenter.memberButtons
-                    ?.firstOrNull { it.type == MemberMenuTypes.DataChange.type }
+            /* onAvatarClick = */ {
+                val button = viewModel.getUiState().draggableData.run { listOfNotNull(order, eventArea, customerService, service, evleDor, trackUs).flatten() }
+                    .filterIsInstance<MemberCenterUiResult.MemberResult.MemberButton>()
+                    .firstOrNull { it.type == MemberMenuTypes.DataChangeType.INSTANCE.key }
                 if (button != null) {
                     // When no DataChange button is present, a bare DataChange action is routed
                     // instead.
-                    PageType.route(context, button.action, source = "memberCenter")
+                    PageType.navigateWithUpdateCheck(context, button.action, fromWhere = "memberCenter")
                 } else {
-                    PageType.route(context, ActionResult(type = PageType.DataChange.code), source = "memberCenter")
+                    PageType.navigateWithUpdateCheck(context, ActionResult(type = PageType.DataChange.code), fromWhere = "memberCenter")
                 }
             },
-            onRegisterClick = {
+            /* onRegisterClick = */ {
                 val result = ActionResult(type = PageType.Register.code)
-                PageType.route(context, result, source = "MemberCenter")
+                PageType.navigateWithUpdateCheck(context, result, fromWhere = "MemberCenter")
             },
-            onLoginClick = {
-                context.getComponentActivity()?.let { launchLogin(it) }
+            /* onLoginClick = */ {
+                Navigator.MemberNavigator.instance.openLoginPage(context, null, false)
             },
-            onCopyMemberId = {
-                clipboardManager.setText(AnnotatedString(viewModel.uiState.userInfo.memberId))
+            /* onCustNoLongClick = */ {
+                clipboardManager.setText(AnnotatedString(viewModel.getUiState().mainInfoData.custNo))
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                momoAppState.showMessage(FeedbackMessage.Toast(text = "\u8907\u88fd\u6210\u529f\uff01"))
+                momoAppState.showSnackbar(FeedbackMessage.AddTrackMessage(0, "\u8907\u88fd\u6210\u529f\uff01"))
             },
-            onActionClick = { action ->
-                val isLogin = viewModel.uiState.userInfo.isLogin
+            /* onActionClick = */ { action: ActionResult ->
+                val isLogin = viewModel.getUiState().mainInfoData.isLogin
                 // Some living pay entries need an extra step before they can be opened
                 val isEvleDorRestricted = action.type == PageType.EvleDorHome.code &&
-                    viewModel.evleDorRestrictions.getOrDefault(action.value ?: "", false)
+                    viewModel.getPaymentStatusMap().getOrDefault(action.value ?: "", false)
                 if (isLogin) {
                     // Logged-in users with a restricted entry get the dialog. Otherwise a
                     // blocked-action message, even an empty one, replaces routing.
                     if (isEvleDorRestricted) {
                         showEvleDorDialog = true
                     } else {
-                        val message = viewModel.blockedActionMessages[action.type]
+                        val message = viewModel.getProhibitFeatures()[action.type]
                         if (message == null) {
-                            PageType.route(context, action, source = "MemberCenter")
+                            PageType.navigateWithUpdateCheck(context, action, fromWhere = "MemberCenter")
                         } else {
                             showErrorMessage = message
                         }
                     }
                 } else if (isEvleDorRestricted) {
-                    // Restricted entries only open login when logged out, while other actions go
-                    // through routeWithLogin with the action itself.
-                    context.getComponentActivity()?.let { launchLogin(it) }
+                    // Restricted entries only open login when logged out, while other actions open
+                    // login with the action itself to follow.
+                    Navigator.MemberNavigator.instance.openLoginPage(context, null, false)
                 } else {
-                    routeWithLogin(context.getComponentActivity(), action)
+                    Navigator.MemberNavigator.instance.openLoginPage(context, action, false)
                 }
             },
-            onSocialMediaClick = { action, title ->
+            /* onSocialMediaLinkClick = */ { action: ActionResult, title: String ->
                 if (action.type == PageType.Web.code) {
                     // Only Web-type social actions are kept for confirmation; other types are
                     // ignored.
                     pendingSocialMediaAction = action to title
                 }
             },
-            onPushSwitchChange = { isChecked ->
-                viewModel.refreshPushState()
+            /* onNotificationPreferenceClick = */ { isChecked: Boolean ->
+                viewModel.toggleSectionVisibility()
                 if (isChecked) {
-                    viewModel.updatePushEnabled(true)
+                    viewModel.syncBiometricSetting(true)
                 } else {
                     showPushDialog = true
                 }
             },
-            onNotificationSettingClick = {
+            /* onGoSysSettingsClick = */ {
                 val intent = Intent()
                 if (Build.VERSION.SDK_INT >= 26) {
                     intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
@@ -201,58 +197,52 @@ fun MemberCenterScreen(
                 }
                 context.startActivity(intent)
             },
-            onBiometricSwitchChange = { isChecked ->
-                viewModel.refreshBiometricState()
+            /* onBiometricPreferenceClick = */ { isChecked: Boolean ->
+                viewModel.toggleBiometricSwitch()
                 if (isChecked) {
                     bindingLauncher.launch(null)
                 } else {
                     showBiometricDialog = true
                 }
             },
-            onServiceClick = {
-                ServiceLauncher.launch(context)
-            },
-            onLogoutClick = {
+            /* onRateTheAppClick = */ {},
+            /* onLogoutClick = */ {
                 LogoutController(
                     context,
                     DefaultLogoutHandler(),
-                    LogoutController.Listener { viewModel.onLogout() },
-                ).show()
+                    object : LogoutController.LogoutListener {
+                        override fun onFinished() = viewModel.refreshAll()
+                    },
+                ).requestLogout()
             },
-            onMoveSectionOrder = viewModel::onMoveSectionOrder,
-            onSaveSectionOrder = viewModel::saveMemberSectionOrder,
-            onTabSelected = { index ->
-                viewModel.onTabSelected(index)
-                viewModel.saveTabIndex(index)
+            /* onMoveSectionOrder = */ { list: List<*> -> viewModel.updateSectionOrder(list.map { it.toString() }) },
+            /* onMoveDone = */ { viewModel.saveSectionOrder() },
+            /* onExperimentalSheetShow = */ { momoAppState.expandSheet() },
+            /* onGreenMemberCheckBoxClicked = */ { index: Int ->
+                viewModel.toggleGreenMemberItem(index)
+                viewModel.showGreenMemberToast(index)
             },
-            onEasterEggClick = {
-                if (Constants.EASTER_EGG_LIST.contains(viewModel.uiState.userInfo.memberId)) {
-                    momoAppState.showEasterEgg()
-                }
+            /* onVersionClick = */ {},
+            /* onHyperlinkClick = */ { url: String ->
+                PageType.navigateWithUpdateCheck(context, ActionResult(type = PageType.Web.code, value = url), fromWhere = "MemberCenter")
             },
-            onGoodsPushClick = {
-                Navigator.GoodsNavigator.openGoodsPush(
-                    context.getComponentActivity(),
-                    GoodsPushFeature(goodsCode = it, action = ActionResult()),
-                )
-            },
-            onDismissFeatureDiscovery = viewModel::onDismissFeatureDiscovery,
+            /* onDismissFeatureDiscovery = */ { key: String -> viewModel.markPromptDismissed(key) },
         )
     }
     // Every click label is sent to both trackEvent and logEvent, the latter under a null parameter
     // key.
-    val analytics = remember {
-        MemberCenterAnalytics { label ->
-            AnalyticsTracker.trackEvent(
+    val analytics: (String) -> Unit = remember {
+        { label: String ->
+            AnalyticsTracker2.sendLabeledEvent(
+                label,
                 context.resources.getString(R.string.ga_category_membercenter),
                 context.resources.getString(R.string.ga_action_click),
-                label,
             )
             val eventName = context.resources.getString(R.string.ga_label_membercenter)
-            AnalyticsTracker.logEvent(eventName, params = mapOf(null to label))
+            AnalyticsTracker2.trackClick(eventName, label)
         }
     }
-    MemberCenterScreen(tabIndex, viewModel.uiState, uiEvents, analytics)
+    MemberCenterScreen(tabIndex, viewModel.getUiState(), uiEvents, analytics)
 
     // Back press and outside taps are disabled, so the dialogs here close only through their
     // buttons.
@@ -302,8 +292,8 @@ fun MemberCenterScreen(
                 val pushSettingTitle = stringResource(R.string.member_push_setting_title)
                 TextButton(
                     onClick = {
-                        viewModel.updatePushEnabled(false)
-                        analytics.trackClick(pushSettingTitle)
+                        viewModel.syncBiometricSetting(false)
+                        analytics(pushSettingTitle)
                         showPushDialog = false
                     },
                     colors = dialogButtonColors(),
@@ -314,7 +304,7 @@ fun MemberCenterScreen(
             dismissButton = {
                 TextButton(
                     onClick = {
-                        viewModel.refreshPushState()
+                        viewModel.toggleSectionVisibility()
                         showPushDialog = false
                     },
                     colors = dialogButtonColors(),
@@ -332,7 +322,7 @@ fun MemberCenterScreen(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        viewModel.unbindBiometric()
+                        viewModel.checkBiometricBinding()
                         showBiometricDialog = false
                     },
                     colors = dialogButtonColors(),
@@ -343,7 +333,7 @@ fun MemberCenterScreen(
             dismissButton = {
                 TextButton(
                     onClick = {
-                        viewModel.refreshBiometricState()
+                        viewModel.toggleBiometricSwitch()
                         showBiometricDialog = false
                     },
                     colors = dialogButtonColors(),
@@ -361,7 +351,7 @@ fun MemberCenterScreen(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        PageType.route(context, pendingSocialMediaAction?.first, source = "MemberCenter")
+                        PageType.navigateWithUpdateCheck(context, pendingSocialMediaAction?.first, fromWhere = "MemberCenter")
                         pendingSocialMediaAction = null
                     },
                     colors = dialogButtonColors(),
@@ -390,8 +380,8 @@ fun MemberCenterScreen(
     }
     // Keyed on the message value: each new message is shown once, and the same value arriving
     // again does not show it a second time.
-    LaunchedEffect(viewModel.uiState.feedbackMessage) {
-        momoAppState.showMessage(viewModel.uiState.feedbackMessage)
+    LaunchedEffect(viewModel.getUiState().snackbarInfo) {
+        momoAppState.showSnackbar(viewModel.getUiState().snackbarInfo)
     }
 }
 
@@ -400,27 +390,27 @@ fun MemberCenterScreen(
     tabIndex: Int,
     uiState: MemberCenterUiState,
     uiEvents: MemberCenterUiEvents,
-    analytics: MemberCenterAnalytics,
+    analytics: (String) -> Unit,
 ) {
     val context = LocalContext.current
     // One RecyclerView is kept for the whole composition so the list and the discovery steps
     // scroll the same instance.
     val rv = remember { RecyclerView(context) }
-    val onFeatureDiscoveryStep: (FeatureDiscoveryState, String) -> Unit = { state, key ->
+    val onFeatureDiscoveryStep: (DraggableState, String) -> Unit = { state, key ->
         uiEvents.onDismissFeatureDiscovery(key)
         when (key) {
-            "member2" -> smoothScrollTo(rv, uiState.memberCenter.sectionOrder.indexOf(MemberSection.Service.key) + 1) {
+            "member2" -> smoothScrollTo(rv, uiState.draggableData.sectionOrder.indexOf(MemberMenuItem.Service.key) + 1) {
                 // The step advances from the callback handed to smoothScrollTo, not as soon as the
                 // scroll is requested.
-                state.next()
+                state.startDragging()
             }
             "member3" -> rv.smoothScrollToPosition(0)
             "dragHandler" -> {
                 // Without an event area this step neither scrolls nor advances the discovery
                 // state.
-                if (uiState.featureDiscovery.hasEventArea) {
-                    smoothScrollTo(rv, uiState.memberCenter.sectionOrder.indexOf(MemberSection.EventArea.key) + 1) {
-                        state.next()
+                if (uiState.draggableData.sectionOrder.contains(MemberMenuItem.EventArea.key)) {
+                    smoothScrollTo(rv, uiState.draggableData.sectionOrder.indexOf(MemberMenuItem.EventArea.key) + 1) {
+                        state.startDragging()
                     }
                 }
             }
@@ -431,35 +421,35 @@ fun MemberCenterScreen(
     // rememberUpdatedState; each step then sees the current sectionOrder and hasEventArea rather
     // than those of the first composition.
     val currentOnFeatureDiscoveryStep = rememberUpdatedState(onFeatureDiscoveryStep)
-    val featureDiscoveryState = rememberFeatureDiscoveryState(
+    val featureDiscoveryState = rememberMemberCenterFeatureDiscoveryState(
         remember(currentOnFeatureDiscoveryStep) {
-            { state: FeatureDiscoveryState, key: String -> currentOnFeatureDiscoveryStep.value(state, key) }
+            { state: DraggableState, key: String -> currentOnFeatureDiscoveryStep.value(state, key) }
         }
     )
     // These callbacks hand each element's coordinates to the discovery state so it can place its
     // highlights.
     val positionedEvents = remember {
         MemberCenterUiPositionedEvents(
-            { featureDiscoveryState.setMember2Coordinates(it) },
-            { featureDiscoveryState.setMember3Coordinates(it) },
-            { featureDiscoveryState.setDragHandlerCoordinates(it) },
+            { featureDiscoveryState.updateCoordinates(it) },
+            { featureDiscoveryState.onDragStarted(it) },
+            { featureDiscoveryState.onDragMoved(it) },
         )
     }
     // Start the feature discovery a moment after the user info has finished loading
-    LaunchedEffect(uiState.userInfo) {
-        if (!uiState.userInfo.isLoading) {
+    LaunchedEffect(uiState.mainInfoData) {
+        if (!uiState.mainInfoData.isLoading) {
             delay(500L)
-            featureDiscoveryState.start(uiState.userInfo.isLogin)
+            featureDiscoveryState.startDragging()
         }
     }
     Box(modifier = Modifier.fillMaxSize()) {
         MemberCenterList(
             recyclerView = rv,
-            tabIndex = tabIndex,
+            columns = tabIndex,
             uiState = uiState,
             uiEvents = uiEvents,
             analytics = analytics,
-            positionedEvents = positionedEvents,
+            uiPositionedEvents = positionedEvents,
         )
         // The Xiaoi button is an Android view drawn over the list at the bottom-end corner, offset
         // 10 dp left and 17 dp up.
@@ -471,5 +461,5 @@ fun MemberCenterScreen(
         )
     }
     // Drawn after the Box so the discovery overlay sits above the list and the button.
-    FeatureDiscovery(uiState.featureDiscovery, featureDiscoveryState)
+    MemberCenterFeatureDiscovery(uiState.featureDiscovery, featureDiscoveryState)
 }

@@ -235,6 +235,35 @@ public final class DaggerAppComponent {
             return Collections.unmodifiableMap(creators);
         }
 
+        private androidx.datastore.core.DataStore memberCacheDataStore;
+        private androidx.datastore.core.DataStore featureDiscoveryDataStore;
+
+        /**
+         * The member centre's data (MemberRepository): its section order, the member's data and its
+         * buttons, the green member items, the payment switches, the push and biometric switches and
+         * the Q&A count, each from its service; the section order cached in "MemberCache.pb" and the
+         * feature discovery's flags in "feature_discovery" (DataStoreModule), one store a file.
+         */
+        public synchronized app.member.MemberCenterRepository memberCenterRepository() {
+            if (memberCacheDataStore == null) {
+                memberCacheDataStore = app.di.DataStoreModule.INSTANCE.createFeatureDataStore(context());
+                featureDiscoveryDataStore = app.di.DataStoreModule.INSTANCE.createAppDataStore(context());
+            }
+            return new app.member.MemberRepository(askTokenSync(), zenraRelApi(),
+                    ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    ApiServiceModule.INSTANCE.provideResourceApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory(), ApiServiceModule.INSTANCE.provideResourceCallAdapterFactory()),
+                    ApiServiceModule.INSTANCE.provideFrontApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory(), ApiServiceModule.INSTANCE.provideResourceCallAdapterFactory()),
+                    ApiServiceModule.INSTANCE.provideCloudService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    SessionStore.getOrCreate(), memberCacheDataStore,
+                    app.di.DataStoreModule.INSTANCE.loadAppList(context()), featureDiscoveryDataStore);
+        }
+
         /** The Q&A token fetch (AskTokenSync) on the member's stored user and the moec host's SearchAndAdApi. */
         public app.sync.AskTokenSync askTokenSync() {
             return new app.sync.AskTokenSync(DaoProvider.provideDao(appDatabaseProvider.get()),
@@ -393,6 +422,11 @@ public final class DaggerAppComponent {
             app.zallanor.ZallaNorActivityMembersInjector.injectAnalytics(activity, DaoProvider.provideDao(singletonC.appDatabaseProvider.get()));
         }
 
+        @Override
+        public void injectMainActivity(com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity activity) {
+            // The member home has no injected fields: its view models come from the view-model map.
+        }
+
         /** The home screen's search navigator is the main search source (SearchPageNavigator). */
         @Override
         public void injectActivity(HomeActivityV2 activity) {
@@ -549,6 +583,8 @@ public final class DaggerAppComponent {
         keys.put(app.push.PushViewModelNames.getViewModelClassName(), true);
         keys.put(app.push.PushContentListViewModelNames.getViewModelClassName(), true);
         keys.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), true);
+        keys.put(app.member.MemberCenterViewModelResolver.resolveViewModelClass(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.modules.main.MainViewModel.class.getName(), true);
         keys.put(TrackActivityViewModelName.viewModelName(), true);
         keys.put(app.tallezo.TrackViewModelNames.viewModelClassName(), true);
         keys.put(ly.TrackBrandViewModelLookup.getViewModel(), true);
@@ -909,6 +945,14 @@ public final class DaggerAppComponent {
                             app.di.ContentSourceProvider.provide(singletonC.context()), savedStateHandle,
                             ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // MainActivity's member home: the member centre (MemberCenterViewModel on MemberRepository) and, before its
+            // route is set, the list's first state (MainViewModel); both read the signed-in member from SessionStore.
+            providers.put(app.member.MemberCenterViewModelResolver.resolveViewModelClass(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.member3.MemberCenterViewModel(
+                            SessionStore.getOrCreate(), singletonC.memberCenterRepository(), app.prefs2.AppPrefs.instance));
+            providers.put(com.dorviria.mobile.shoppingv2.android.modules.main.MainViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.main.MainViewModel(
+                            SessionStore.getOrCreate(), app.di.DataStoreModule.INSTANCE.loadAppList(singletonC.context())));
             providers.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel(
                             ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),

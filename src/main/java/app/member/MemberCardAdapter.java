@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.j_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.search.text.BaseViewHolder;
 
@@ -23,7 +23,7 @@ import membercenter.MemberCenterUiEvents;
  * Adapter whose items are MainInfoData. Every position is bound through a MemberInfoViewHolder,
  * and items are diffed by MemberCardDiffCallback.
  */
-public final class MemberCardAdapter extends s_2 {
+public final class MemberCardAdapter extends ListAdapter<MainInfoData, BaseViewHolder<MainInfoData>> {
     private final Function1<? super String, Unit> analytics;
     private final MemberCenterUiEvents uiEvents;
 
@@ -44,7 +44,7 @@ public final class MemberCardAdapter extends s_2 {
      * J ignores viewType either way.
      */
     @Override
-    public int s(int position) {
+    public int getItemViewType(int position) {
         return hashCode();
     }
 
@@ -52,15 +52,15 @@ public final class MemberCardAdapter extends s_2 {
      * Creates a fresh ComposeView from the parent's context for each holder.
      */
     @Override
-    public BaseViewHolder<MainInfoData> J(ViewGroup parent, int viewType) {
+    public BaseViewHolder<MainInfoData> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        return new MemberInfoViewHolder(new ComposeView(context, null, 0, 6, null), this.uiEvents, this.analytics, null);
+        return new MemberInfoViewHolder(new ComposeView(context), this.uiEvents, (Function1) this.analytics);
     }
 
     @Override
-    public void H(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<MainInfoData> holder, int position) {
         bindHolder((BaseViewHolder) holder, position);
     }
 
@@ -69,35 +69,35 @@ public final class MemberCardAdapter extends s_2 {
      */
     public void bindHolder(BaseViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Object data = U(position);
+        Object data = getItem(position);
         Intrinsics.checkNotNullExpressionValue(data, "getItem(position)");
         viewHolder.bind(position, data);
     }
 
     @Override
-    public void M(RecyclerView.e0_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder<MainInfoData> holder) {
         setFullSpan((BaseViewHolder) holder);
     }
 
     /**
-     * Acts only when the item view's layout params are StaggeredGridLayoutManager.c_2. With any
+     * Acts only when the item view's layout params are StaggeredGridLayoutManager.LayoutParams. With any
      * other params, or none, the holder is left as it is.
      */
     public void setFullSpan(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ViewGroup.LayoutParams layoutParams = holder.a_7.getLayoutParams();
-        StaggeredGridLayoutManager.c_2 params = (StaggeredGridLayoutManager.c_2) (!(layoutParams instanceof StaggeredGridLayoutManager.c_2) ? null : layoutParams);
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) (!(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) ? null : layoutParams);
         if (params != null) {
-            params.i(true);
+            params.setFullSpan(true);
         }
     }
 
-    public static final class MemberCardDiffCallback extends j_2.f_2<MainInfoData> {
+    public static final class MemberCardDiffCallback extends DiffUtil.ItemCallback<MainInfoData> {
         /**
          * Items match here only when they are equal by equals.
          */
         @Override
-        public boolean a(MainInfoData oldItem, MainInfoData newItem) {
+        public boolean areContentsTheSame(MainInfoData oldItem, MainInfoData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
@@ -107,7 +107,7 @@ public final class MemberCardAdapter extends s_2 {
          * Returns true for any two items, whatever their contents.
          */
         @Override
-        public boolean b(MainInfoData oldItem, MainInfoData newItem) {
+        public boolean areItemsTheSame(MainInfoData oldItem, MainInfoData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return true;

@@ -57,14 +57,14 @@ public final class MemberCenterAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(context);
         // The callback is read once per holder at creation. A later setOnBindCallback does not
         // reach holders that already exist.
         Function1 onBind = this.onBindCallback;
         MemberCenterUiEvents memberCenterUiEvents = this.uiEvents;
         Function1 analytics = this.analytics;
         MemberCenterUiPositionedEvents memberCenterUiPositionedEvents = this.uiPositionedEvents;
-        return new MemberDraggableCardViewHolder(composeView, onBind, memberCenterUiEvents, analytics, memberCenterUiPositionedEvents, null);
+        return new MemberDraggableCardViewHolder(composeView, onBind, memberCenterUiEvents, analytics, memberCenterUiPositionedEvents);
     }
 
     public final void setOnBindCallback(Function1 function) {
@@ -79,14 +79,14 @@ public final class MemberCenterAdapter extends RecyclerView.Adapter {
         // dispatch no changes.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public boolean a(int oldPosition, int newPosition) {
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
                 // This compares whole DraggableData objects, not single sections. Any change
                 // anywhere marks every matched item as changed.
                 return Intrinsics.areEqual(MemberCenterAdapter.this.draggableData, draggableData);
             }
 
             @Override
-            public boolean b(int oldPosition, int newPosition) {
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
                 List<String> sectionOrder;
                 DraggableData current = MemberCenterAdapter.this.draggableData;
                 // With no previous data, this compares null with the new key. That is a mismatch,
@@ -95,12 +95,12 @@ public final class MemberCenterAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public int d() {
+            public int getNewListSize() {
                 return draggableData.getSectionOrder().size();
             }
 
             @Override
-            public int e() {
+            public int getOldListSize() {
                 DraggableData current = MemberCenterAdapter.this.draggableData;
                 if (current != null) {
                     List<String> sectionOrder = current.getSectionOrder();

@@ -15,10 +15,12 @@ import api.service.ShopApi
 import app.common.result.ApiResultHandler
 import app.core.AppConfig
 import app.limitbuy3.GoodsScreenActions
+import app.model2.User
 import app.prefs2.AppPrefs
 import app.sync.AskTokenSync
 import app.tracking2.SectionOrder
 import com.dorviria.mobile.domain.data.model.evledor.functionswitch.EvleDorFunctionSwitchParam
+import com.dorviria.mobile.domain.data.model.evledor.functionswitch.FunctionSwitch
 import com.dorviria.mobile.domain.data.model.member.GreenMemberResult
 import com.dorviria.mobile.domain.data.model.member.GreenMemberToastParams
 import com.dorviria.mobile.domain.data.model.member.GreenMemberToastResult
@@ -81,7 +83,7 @@ internal class MemberRepository constructor(
         saveSectionOrder(keys)
 
         memberFrontService.saveMemberSectionOrder(
-            param = SectionOrderParam(
+            SectionOrderParam(
                 keys = keys
             )
         )
@@ -90,27 +92,27 @@ internal class MemberRepository constructor(
     suspend fun saveSectionOrder(keys: List<String>) {
         // Replaces the whole stored order; an empty list leaves an empty order.
         memberCacheDataStore.updateData {
-            it.toBuilder()
+            (it.toBuilder() as SectionOrder.Builder)
                 .clearSectionOrder()
                 .addAllSectionOrder(keys)
-                .build()
+                .build() as SectionOrder
         }
     }
 
     override suspend fun fetchGreenMemberInfo() {
-        when (val apiResult = appCloudService.getMemberCenterUiInfo()) {
+        when (val apiResult = appCloudService.getMemberCenterUiV2(hashMapOf("custNo" to userLocalDataRepository.getTitle()))) {
             is ApiResult.Success -> {
                 // Errors and a non-true success flag leave the previous state untouched.
                 if (apiResult.data.success != true) return
 
                 memberResultState.value = apiResult.data.result
             }
-            is ApiResult.Error -> Unit
+            else -> Unit
         }
     }
 
     override suspend fun refreshCoupons() {
-        when (val apiResult = moecAppApiService.getVideoTabs()) {
+        when (val apiResult = moecAppApiService.getMemberCenterData(hashMapOf("custNo" to userLocalDataRepository.getTitle()))) {
             is ApiResult.Success -> {
                 val result = apiResult.data
 
@@ -124,25 +126,25 @@ internal class MemberRepository constructor(
                 memberCenterDataState.value = result
             }
 
-            is ApiResult.Error -> Unit
+            else -> Unit
         }
     }
 
     override suspend fun refreshMemberInfo() {
-        when (val apiResult = memberFrontService.getGreenMemberInfo()) {
+        when (val apiResult = memberFrontService.getGreenMemberInfo(hashMapOf("custNo" to userLocalDataRepository.getTitle()))) {
             is ApiResult.Success -> {
                 if (apiResult.data.success != true) return
 
                 // A null rtnData resets to defaults rather than keeping the previous value.
                 greenMemberState.value = apiResult.data.rtnData ?: GreenMemberResult.GreenMemberRtnData()
             }
-            is ApiResult.Error -> Unit
+            else -> Unit
         }
     }
 
-    override suspend fun loadMemberCenter(): List<String> {
+    override suspend fun loadMemberCenter(): List<FunctionSwitch> {
         val reqResult = evleDorApiService.getFunctionSwitch(
-            param = EvleDorFunctionSwitchParam(
+            EvleDorFunctionSwitchParam(
                 data = EvleDorFunctionSwitchParam.Data(
                     custNo = userLocalDataRepository.getTitle()
                 )
@@ -151,7 +153,7 @@ internal class MemberRepository constructor(
         // A request error and a null rtnData both end as an empty list.
         val result = when (reqResult) {
             is ApiResult.Success -> reqResult.data.rtnData
-            is ApiResult.Error -> return emptyList()
+            else -> return emptyList()
         }
 
         return result?.livingPaymentSwitchs.orEmpty()
@@ -159,15 +161,15 @@ internal class MemberRepository constructor(
 
     override suspend fun requestLogin(showPush: Boolean, block: () -> Unit) {
         val receiverResult = moecAppApiService.getReceiveSwitch(
-            params = ReceiveSwitchParams(
-                deviceId = userLocalDataRepository.getConfig()?.getDeviceId().orEmpty(),
-                isReceiverPushMsg = showPush
+            ReceiveSwitchParams(
+                deviceID = userLocalDataRepository.getConfig()?.getDeviceId().orEmpty(),
+                allowReceive = showPush
             )
         )
         // The push choice is persisted only on success; any other result runs block instead.
         if (receiverResult is ApiResult.Success) {
-            userLocalDataRepository.setOnDismissListener {
-                it.setIsReceiverPushMsg(showPush)
+            userLocalDataRepository.setOnDismissListener { user: Any? ->
+                (user as User).setIsReceiverPushMsg(showPush)
             }
         } else {
             block.invoke()
@@ -183,7 +185,7 @@ internal class MemberRepository constructor(
                 // only that the request failed.
                 result.data.rtnData ?: GreenMemberToastResult.GreenMemberToastInfo()
             }
-            is ApiResult.Error -> null
+            else -> null
         }
     }
 
@@ -220,7 +222,7 @@ internal class MemberRepository constructor(
                     result.data.askTotalCount ?: 0
                 }
             }
-            is ApiResult.Error -> 0
+            else -> 0
         }
     }
 
@@ -235,7 +237,7 @@ internal class MemberRepository constructor(
 
     override suspend fun logout(): Boolean {
         return when (val result = moecApiService.updateBindingState(
-            params = UpdateBindingStateParams(
+            UpdateBindingStateParams(
                 custNo = userLocalDataRepository.getTitle(),
                 deviceId = userLocalDataRepository.getConfig()?.getDeviceId().orEmpty(),
                 deviceName = Build.MODEL,
@@ -248,7 +250,7 @@ internal class MemberRepository constructor(
                 AppPrefs.instance.setBiometricBindingState("pushOnly")
                 result.data.success == true && result.data.resultCode == ApiResultHandler.ResultCode.Success.codeString
             }
-            is ApiResult.Error -> false
+            else -> false
         }
     }
 

@@ -24,18 +24,18 @@ public final class PreferenceAdapter extends ListAdapter<PreferenceData, BaseVie
     public final Function1 analytics;
 
     public static final class PreferenceDiffCallback extends DiffUtil.ItemCallback<PreferenceData> {
-        public boolean a(PreferenceData oldItem, PreferenceData newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
+        public boolean areContentsTheSame(PreferenceData oldItem, PreferenceData newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         /**
          * Accepts every pair of items; the equality comparison lives in a() instead.
          */
-        public boolean b(PreferenceData oldItem, PreferenceData newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
+        public boolean areItemsTheSame(PreferenceData oldItem, PreferenceData newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return true;
         }
     }
@@ -49,28 +49,28 @@ public final class PreferenceAdapter extends ListAdapter<PreferenceData, BaseVie
 
     public PreferenceAdapter(MemberCenterUiEvents uiEvents, Function1 analytics) {
         super(new PreferenceDiffCallback());
-        Intrinsics.h(uiEvents, "uiEvents");
-        Intrinsics.h(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(uiEvents, "uiEvents");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.uiEvents = uiEvents;
         this.analytics = analytics;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder<PreferenceData> holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PreferenceData item = getItem(position);
-        Intrinsics.g(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(position, item);
     }
 
     @Override
     public BaseViewHolder<PreferenceData> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.g(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Each holder gets its own ComposeView, while all holders share this adapter's uiEvents
         // and analytics.
-        return new MemberPreferenceViewHolder(new ComposeView(context, null, 0, 6, null), this.uiEvents, this.analytics, null);
+        return new MemberPreferenceViewHolder(new ComposeView(context), this.uiEvents, (Function1) this.analytics);
     }
 
     // All items share a single view type.

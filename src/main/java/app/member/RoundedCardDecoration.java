@@ -44,9 +44,9 @@ public final class RoundedCardDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        rect.bottom = (int) ViewUtils.dp(15.0f);
-        rect.right = (int) ViewUtils.dp(7.5f);
-        rect.left = (int) ViewUtils.dp(7.5f);
+        rect.bottom = (int) ViewUtils.dpToPx(15.0f);
+        rect.right = (int) ViewUtils.dpToPx(7.5f);
+        rect.left = (int) ViewUtils.dpToPx(7.5f);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class RoundedCardDecoration extends RecyclerView.ItemDecoration {
      * corner radii apply.
      */
     @Override
-    public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         float[] radii;
         Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -78,19 +78,19 @@ public final class RoundedCardDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
-                    if ((staggeredGridLayoutManager != null && staggeredGridLayoutManager.f() == 1) && childAdapterPosition == 1) {
+                    if ((staggeredGridLayoutManager != null && staggeredGridLayoutManager.getSpanCount() == 1) && childAdapterPosition == 1) {
                         radii = new float[]{0.0f, 0.0f, 0.0f, 0.0f, 80.0f, 80.0f, 80.0f, 80.0f};
                     } else {
                         RecyclerView.LayoutManager secondLayoutManager = recyclerView.getLayoutManager();
                         StaggeredGridLayoutManager secondStaggeredManager = secondLayoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) secondLayoutManager : null;
                         // When f() is 2, positions 1 and 2 each get one rounded bottom corner:
                         // position 1 its bottom-left and position 2 its bottom-right.
-                        if ((secondStaggeredManager != null && secondStaggeredManager.f() == 2) && childAdapterPosition == 1) {
+                        if ((secondStaggeredManager != null && secondStaggeredManager.getSpanCount() == 2) && childAdapterPosition == 1) {
                             radii = new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 80.0f, 80.0f};
                         } else {
                             RecyclerView.LayoutManager thirdLayoutManager = recyclerView.getLayoutManager();
                             StaggeredGridLayoutManager thirdStaggeredManager = thirdLayoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) thirdLayoutManager : null;
-                            if ((thirdStaggeredManager != null && thirdStaggeredManager.f() == 2) && childAdapterPosition == 2) {
+                            if ((thirdStaggeredManager != null && thirdStaggeredManager.getSpanCount() == 2) && childAdapterPosition == 2) {
                                 radii = new float[]{0.0f, 0.0f, 0.0f, 0.0f, 80.0f, 80.0f, 0.0f, 0.0f};
                             } else {
                                 // An empty array means no panel for this child.
@@ -105,13 +105,13 @@ public final class RoundedCardDecoration extends RecyclerView.ItemDecoration {
                     recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                     // The panel starts 148 dp above the card's decorated top and is 229 dp tall.
                     // For example, with a top of 500 and 1 px per dp, it spans 352 to 581.
-                    this.bounds.top -= (int) ViewUtils.dp(148.0f);
+                    this.bounds.top -= (int) ViewUtils.dpToPx(148.0f);
                     Rect rect = this.bounds;
-                    rect.bottom = rect.top + ((int) ViewUtils.dp(229.0f));
+                    rect.bottom = rect.top + ((int) ViewUtils.dpToPx(229.0f));
                     // The panel is widened 15 dp on each side so it reaches past the 7.5 dp side
                     // offsets.
-                    this.bounds.left -= (int) ViewUtils.dp(15.0f);
-                    this.bounds.right += (int) ViewUtils.dp(15.0f);
+                    this.bounds.left -= (int) ViewUtils.dpToPx(15.0f);
+                    this.bounds.right += (int) ViewUtils.dpToPx(15.0f);
                     Path path = new Path();
                     Rect roundedArea = this.bounds;
                     path.addRoundRect(new RectF(roundedArea), radii, Path.Direction.CW);

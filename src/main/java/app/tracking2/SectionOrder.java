@@ -85,7 +85,9 @@ public final class SectionOrder extends GeneratedMessageLite implements MessageL
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"sectionOrder_"});
+                // The message's schema in protobuf-lite's encoded form: one field, number 1, a repeated
+                // UTF-8 string (an empty schema string cannot be read).
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", new Object[]{"sectionOrder_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {

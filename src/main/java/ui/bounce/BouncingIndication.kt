@@ -1,41 +1,17 @@
 package ui.bounce
 
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationInstance
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.node.DelegatableNode
 
-internal object BouncingIndication : Indication {
+internal object BouncingIndication : IndicationNodeFactory {
 
-    @Composable
-    override fun rememberUpdatedInstance(
-        interactionSource: InteractionSource
-    ): IndicationInstance {
-        // Keyed on interactionSource so a new source starts from fresh resting state, not a
-        // half-finished press.
-        val bouncingState = remember(interactionSource) { BouncingState() }
-        val scope = rememberCoroutineScope()
-        LaunchedEffect(bouncingState, interactionSource) {
-            interactionSource.interactions.collect { interaction ->
-                when (interaction) {
-                    is PressInteraction.Press -> {
-                        // animatePress joins its animations, so the next interaction is collected
-                        // only after this one settles.
-                        bouncingState.animatePress(true, scope)
-                    }
+    // A new source gets a fresh node, so it starts from the resting state, not a half-finished
+    // press. The node collects the presses: Press shrinks and dims, Release and Cancel restore the
+    // resting look, so an aborted press never leaves content shrunk or dimmed.
+    override fun create(interactionSource: InteractionSource): DelegatableNode = BouncingState(interactionSource)
 
-                    is PressInteraction.Release, is PressInteraction.Cancel -> {
-                        // Release and Cancel both restore the resting look, so an aborted press
-                        // never leaves content shrunk or dimmed.
-                        bouncingState.animatePress(false, scope)
-                    }
-                }
-            }
-        }
-        return bouncingState
-    }
+    override fun equals(other: Any?): Boolean = other === this
+
+    override fun hashCode(): Int = -1
 }

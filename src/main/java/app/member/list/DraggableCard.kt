@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppPalette
 import com.dorviria.mobile.shoppingv2.android.R
-import s1.n1_2
+import androidx.compose.ui.graphics.Color
 import ui.bounce.BounceCard
 
 @Composable
@@ -63,7 +63,7 @@ fun DraggableCard(
                                     // they are reported again on every placement pass.
                                     onPlaced(it)
                                 },
-                            tint = n1_2.b.g(),
+                            tint = Color.LightGray,
                         )
                     }
                 }

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.member.MemberCenterAdapter
-import app.member.MemberMainInfoAdapter
-import app.member.MiscInfoAdapter
+import app.member.MemberCardAdapter
+import app.member.PreferenceAdapter
 import app.member.RoundedCardDecoration
-import app.ui.theme2.palette18
+import app.ui.theme2.AppPalette
 import membercenter.MemberCenterUiEvents
 import membercenter.MemberCenterUiPositionedEvents
 import membercenter.MemberCenterUiState
@@ -35,27 +35,27 @@ fun MemberCenterList(
     columns: Int = 1,
     uiState: MemberCenterUiState,
     uiEvents: MemberCenterUiEvents,
-    analytics: (Event) -> Unit,
+    analytics: (String) -> Unit,
     uiPositionedEvents: MemberCenterUiPositionedEvents
 ) {
     val mainInfoData = remember {
-        MemberMainInfoAdapter(
+        MemberCardAdapter(
             uiEvents,
-            analytics = analytics
+            analytics
         ).apply {
             submitList(listOf(uiState.mainInfoData))
         }
     }
     // 本地维护一份 Section的顺序，如无修改，则和 uiState.draggableData.sectionOrder一致
     val orderList = remember(uiState.draggableData.sectionOrder) {
-        mutableListOf<Int>().apply { addAll(uiState.draggableData.sectionOrder) }
+        mutableListOf<String>().apply { addAll(uiState.draggableData.sectionOrder) }
     }
 
     // Adapters are created only once. Later data arrives through the update block below.
     val adapter = remember {
         MemberCenterAdapter(
             uiEvents,
-            analytics = analytics,
+            analytics,
             uiPositionedEvents
         ).apply {
             submitData(uiState.draggableData)
@@ -63,7 +63,7 @@ fun MemberCenterList(
     }
 
     val miscInfoData = remember {
-        MiscInfoAdapter(uiEvents, analytics = analytics).apply {
+        PreferenceAdapter(uiEvents, analytics).apply {
             submitList(listOf(uiState.preferenceData))
         }
     }
@@ -75,7 +75,7 @@ fun MemberCenterList(
         // 更新本地的顺序表
         orderList.add(toIdx, orderList.removeAt(fromIdx))
         // 更新 adapter
-        adapter.updateData(uiState.draggableData.copy(sectionOrder = orderList))
+        adapter.setDraggableData(uiState.draggableData.copy(sectionOrder = orderList))
         // 更新 ui
         adapter.notifyItemMoved(fromIdx, toIdx)
 
@@ -110,11 +110,11 @@ fun MemberCenterList(
         modifier = Modifier
             .fillMaxWidth()
             .then(modifier)
-            .background(palette18)
+            .background(AppPalette.palette18)
             .clipToBounds(),
         factory = { context ->
             adapter.setOnBindCallback { vh ->
-                rvState.itemTouchHelper.H(vh)
+                rvState.itemTouchHelper.startDrag(vh as RecyclerView.ViewHolder)
             }
             recyclerView.setPadding(widthPxX, recyclerView.paddingTop, widthPxX, heightPxY)
             recyclerView.clipToPadding = false
@@ -159,7 +159,7 @@ fun MemberCenterList(
 
     // Keyed on the logged-out flag, so this scrolls to top on first composition and on every login
     // state change.
-    LaunchedEffect(!uiState.mainInfoData.isLoggedIn) {
+    LaunchedEffect(!uiState.mainInfoData.isLogin) {
         recyclerView.scrollToPosition(0)
     }
 }

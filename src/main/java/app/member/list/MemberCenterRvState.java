@@ -3,30 +3,31 @@ package app.member.list;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.member.MemberCenterAdapter;
 
-import bb0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberCenterRvState {
-    public final n_2 itemTouchHelper;
+    public final ItemTouchHelper itemTouchHelper;
 
     
-    public static final class DragCallback extends n_2.e_2 {
+    public static final class DragCallback extends ItemTouchHelper.Callback {
 
-        final bb0.a_2 $onMoveDone;
-        final p_2 $onMove;
+        final Function0 $onMoveDone;
+        final Function2 $onMove;
 
-        public DragCallback(p_2 $onMove, bb0.a_2 $onMoveDone) {
+        public DragCallback(Function2 $onMove, Function0 $onMoveDone) {
             this.$onMove = $onMove;
             this.$onMoveDone = $onMoveDone;
         }
 
         @Override
-        public void B(RecyclerView.e0_2 viewHolder, int actionState) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             // Action state 0 means the drag has ended
             if (actionState == 0) {
                 this.$onMoveDone.invoke();
@@ -34,51 +35,51 @@ public final class MemberCenterRvState {
         }
 
         @Override
-        public boolean s() {
+        public boolean isLongPressDragEnabled() {
             return false;
         }
 
         @Override
-        public void C(RecyclerView.e0_2 viewHolder, int direction) {
-            q_2.h(viewHolder, "viewHolder");
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         }
 
         @Override
-        public int l(RecyclerView recyclerView, RecyclerView.e0_2 viewHolder) {
-            q_2.h(recyclerView, "recyclerView");
-            q_2.h(viewHolder, "viewHolder");
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                return n_2.e_2.u(3, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
             }
-            RecyclerView.p_2 layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
-            if (staggeredGridLayoutManager == null || staggeredGridLayoutManager.f() != 1) {
-                return n_2.e_2.u(51, 0);
+            if (staggeredGridLayoutManager == null || staggeredGridLayoutManager.getSpanCount() != 1) {
+                return ItemTouchHelper.Callback.makeMovementFlags(51, 0);
             }
-            return n_2.e_2.u(3, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
         }
 
         @Override
-        public boolean z(RecyclerView recyclerView, RecyclerView.e0_2 viewHolder, RecyclerView.e0_2 target) {
-            q_2.h(recyclerView, "recyclerView");
-            q_2.h(viewHolder, "viewHolder");
-            q_2.h(target, "target");
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(target, "target");
             boolean z = false;
-            if (target.t() instanceof MemberCenterAdapter) {
-                this.$onMove.invoke(Integer.valueOf(viewHolder.u()), Integer.valueOf(target.u()));
+            if (target.getBindingAdapter() instanceof MemberCenterAdapter) {
+                this.$onMove.invoke(Integer.valueOf(viewHolder.getBindingAdapterPosition()), Integer.valueOf(target.getBindingAdapterPosition()));
                 z = true;
             }
             return z;
         }
     }
 
-    public MemberCenterRvState(p_2 onMove, bb0.a_2 onMoveDone) {
-        q_2.h(onMove, "onMove");
-        q_2.h(onMoveDone, "onMoveDone");
-        this.itemTouchHelper = new n_2(new DragCallback(onMove, onMoveDone));
+    public MemberCenterRvState(Function2 onMove, Function0 onMoveDone) {
+        Intrinsics.checkNotNullParameter(onMove, "onMove");
+        Intrinsics.checkNotNullParameter(onMoveDone, "onMoveDone");
+        this.itemTouchHelper = new ItemTouchHelper(new DragCallback(onMove, onMoveDone));
     }
 
-    public final n_2 getItemTouchHelper() {
+    public final ItemTouchHelper getItemTouchHelper() {
         return this.itemTouchHelper;
     }
 }

@@ -51,9 +51,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.member3.MemberMenuTypes.EC
 import com.dorviria.mobile.shoppingv2.android.modules.member3.MemberMenuTypes.MoPointsType
 import com.dorviria.mobile.shoppingv2.android.modules.member3.MemberMenuTypes.PointType
 import membercenter.MainInfoData
-import membercenter.MemberCenterAnalytics
 import membercenter.MemberCenterUiEvents
-import app.ui.theme2.MomoPalette
+import app.ui.theme2.AppPalette
 import ui.bounce.BouncingIndication
 import ui.bounce.AutoSizeText
 
@@ -62,7 +61,7 @@ internal fun MemberMainInfo(
     modifier: Modifier,
     mainInfoData: MainInfoData,
     uiEvents: MemberCenterUiEvents,
-    analytics: MemberCenterAnalytics
+    analytics: (String) -> Unit
 ) {
     // The fixed padding is applied first, so the caller's modifier (size, background and so on)
     // takes effect inside the 15dp inset, not around it.
@@ -122,7 +121,7 @@ private fun MemberMainInfoBlock(
 @Composable
 private fun drawAvatar(
     uiEvents: MemberCenterUiEvents,
-    analytics: MemberCenterAnalytics,
+    analytics: (String) -> Unit,
     mainInfoData: MainInfoData
 ) {
     Box(
@@ -137,7 +136,7 @@ private fun drawAvatar(
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(
-                    when (mainInfoData.avatarType) {
+                    when (mainInfoData.sex) {
                         "1" -> R.drawable.kiwi
                         "2" -> R.drawable.momoco
                         else -> R.drawable.default_photo
@@ -160,7 +159,7 @@ private fun drawAvatar(
 private fun RowScope.virtualAsset(
     mainInfoData: MainInfoData,
     uiEvents: MemberCenterUiEvents,
-    analytics: MemberCenterAnalytics
+    analytics: (String) -> Unit
 ) {
     // A null mainInfo leaves the asset row empty. Each button takes an equal weight, capped at
     // 87dp, so slots stay evenly spaced.
@@ -186,10 +185,10 @@ private fun RowScope.virtualAsset(
                     // which is the server title or the localized fallback, so its analytics key
                     // can vary with title and locale.
                     val analyticsKey = when (button.type) {
-                        MoPointsType.type -> "momo幣"
-                        DiscountType.type -> "折價券"
-                        ECTicketType.type -> "電子票券"
-                        PointType.type -> "紅利金"
+                        MoPointsType.INSTANCE.key -> "momo幣"
+                        DiscountType.INSTANCE.key -> "折價券"
+                        ECTicketType.INSTANCE.key -> "電子票券"
+                        PointType.INSTANCE.key -> "紅利金"
                         else -> resId
                     }
                     analytics(analyticsKey)
@@ -225,7 +224,7 @@ private fun RowScope.virtualAsset(
                         Text(
                             text = resId,
                             fontSize = 15.sp,
-                            color = MomoPalette.palette40,
+                            color = AppPalette.palette40,
                             maxLines = 1
                         )
                     }
@@ -248,7 +247,7 @@ private fun RowScope.virtualAsset(
                     Text(
                         text = resId,
                         fontSize = 15.sp,
-                        color = MomoPalette.palette40,
+                        color = AppPalette.palette40,
                         maxLines = 1
                     )
                 }
@@ -262,7 +261,7 @@ private fun RowScope.virtualAsset(
 private fun drawLoginState(
     mainInfoData: MainInfoData,
     uiEvents: MemberCenterUiEvents,
-    analytics: MemberCenterAnalytics
+    analytics: (String) -> Unit
 ) {
     Crossfade(targetState = mainInfoData.isLogin) {
         if (it) {
@@ -295,7 +294,7 @@ private fun drawLoginState(
                             mainInfoData.custNo
                         ),
                         fontSize = 13.sp,
-                        color = MomoPalette.palette40,
+                        color = AppPalette.palette40,
                         maxLines = 1,
                         modifier = Modifier
                             .pointerInput(Unit) {
@@ -321,7 +320,7 @@ private fun drawLoginState(
                 Text(
                     text = registerText,
                     fontSize = 15.sp,
-                    color = MomoPalette.palette40,
+                    color = AppPalette.palette40,
                     modifier = Modifier.clickable {
                         uiEvents.onRegisterClick()
                         // The event is logged with the localized label, so the analytics key
@@ -334,14 +333,14 @@ private fun drawLoginState(
                     modifier = Modifier
                         .width(1.dp)
                         .fillMaxHeight()
-                        .background(MomoPalette.palette40)
+                        .background(AppPalette.palette40)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 val loginText = stringResource(R.string.member_login)
                 Text(
                     text = loginText,
                     fontSize = 15.sp,
-                    color = MomoPalette.palette40,
+                    color = AppPalette.palette40,
                     modifier = Modifier.clickable {
                         uiEvents.onLoginClick()
                         analytics(loginText)
@@ -373,7 +372,7 @@ private fun drawGreenMemberBadge() {
         Text(
             text = stringResource(R.string.member_green_member_text),
             fontSize = 13.sp,
-            color = MomoPalette.palette40
+            color = AppPalette.palette40
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -195,7 +195,7 @@ fun BiometricPreference(
                             modifier = Modifier
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(
+                                    indication = ripple(
                                         radius = 12.dp,
                                         bounded = false
                                     ),
@@ -223,7 +223,7 @@ fun BiometricPreference(
                             contentAlignment = Alignment.TopStart,
                             propagateMinConstraints = false,
                             content = {
-                                BiometricInfoTooltip(isVisible.value) {
+                                BiometricTipDropDown(isVisible.value) {
                                     // This toggles the same flag as the icon, so it also restarts
                                     // the auto-hide effect.
                                     isVisible.value = !isVisible.value

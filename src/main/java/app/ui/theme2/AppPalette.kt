@@ -9,6 +9,10 @@ object AppPalette {
     val palette13: Color get() = Color(MomoPalette.getPalette13().toULong())
     val palette18: Color get() = Color(MomoPalette.getPalette18().toULong())
     val palette20: Color get() = Color(MomoPalette.getPalette20().toULong())
+    val palette40: Color get() = Color(MomoPalette.getPalette40().toULong())
+
+    /** The member centre's version line: the palette's mid grey. */
+    fun versionTextColor(): Color = palette13
 }
 
 /** Palette entries 10 and 24 as Compose colours (the coupon list's empty text and background). */

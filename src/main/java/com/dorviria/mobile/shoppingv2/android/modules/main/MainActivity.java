@@ -79,7 +79,7 @@ public final class MainActivity extends MainActivityBase {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-31974881, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity.onCreate.<anonymous> (MainActivity.kt:73)");
                     }
-                    MomoThemeKt.MomoTheme(ColorSource.Disabled.INSTANCE, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1771060185, true, MainActivityContentKt.mainActivityContent(MainActivity.this)), composer, 390, 2);
+                    MomoThemeKt.MomoTheme(ColorSource.Disabled.INSTANCE, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1771060185, true, MainActivityComposablesKt.navHostContent(MainActivity.this)), composer, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

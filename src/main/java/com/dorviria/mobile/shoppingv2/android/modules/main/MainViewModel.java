@@ -25,10 +25,10 @@ public final class MainViewModel extends ViewModel {
         this.localRepository = userLocalDataRepository;
         this.sectionOrder = sectionOrder;
         // Both sections start from the repository's loading flag, and the draggable section takes
-        // the given section order. The trailing integers mark which constructor arguments keep
+        // the given section order. The other arguments keep
         // their defaults. With structural equality, writing a value equal to the current one does
         // not notify readers.
-        this.uiState = SnapshotStateKt.mutableStateOf(new MemberCenterUiState(new MainInfoData(userLocalDataRepository.isLoading(), null, null, null, null, null, false, false, 254, null), new DraggableData(userLocalDataRepository.isLoading(), sectionOrder, null, null, null, null, null, null, null, null, null, null, false, null, null, 32764, null), null, null, null, 28, null), SnapshotStateKt.structuralEqualityPolicy());
+        this.uiState = SnapshotStateKt.mutableStateOf(new MemberCenterUiState(new MainInfoData(userLocalDataRepository.isLoading()), new DraggableData(userLocalDataRepository.isLoading(), sectionOrder)), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

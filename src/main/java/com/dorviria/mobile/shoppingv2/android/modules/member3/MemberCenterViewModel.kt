@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AppConfig
-import app.core.applyExtraInfo
+import app.core.ExtraInfoKt.applyExtraInfo
 import app.limitbuy3.GoodsScreenActions
 import app.member.MemberCenterRepository
 import app.member.MemberMenuKeys
@@ -54,8 +54,8 @@ class MemberCenterViewModel(
             mainInfoData = MainInfoData(isLogin = userLocalDataRepository.isLoading()),
             draggableData = DraggableData(
                 isLogin = userLocalDataRepository.isLoading(),
-                sectionOrder = memberCenterRepository.checkDataByUid().value.sectionOrder
-                    ?: MemberMenuKeys.keys
+                sectionOrder = memberCenterRepository.getMemberState().value.sectionOrder
+                    ?: MemberMenuKeys.getKeys()
             ),
             preferenceData = PreferenceData(loggedIn = userLocalDataRepository.isLoading()),
         )
@@ -83,35 +83,35 @@ class MemberCenterViewModel(
         observeMemberCenter()
     }
 
-    private fun syncBiometricSetting(isChecked: Boolean) {
+    fun syncBiometricSetting(isChecked: Boolean) {
         viewModelScope.launch {
-            memberCenterRepository.saveBiometricSettingRemote(isChecked) {
+            memberCenterRepository.requestLogin(isChecked) {
                 toggleSectionVisibility()
             }
         }.runWithCompletionFlag { }
     }
 
     private fun observeMemberCenter() = viewModelScope.launch {
-        memberCenterRepository.getGreenMemberInfo().filterNotNull().collect { result ->
+        memberCenterRepository.getWidgetState().filterNotNull().collect { result ->
             applyGreenMember(result)
         }
     }
 
     private fun observeMemberData() = viewModelScope.launch {
-        memberCenterRepository.checkDataByUid().collect { result ->
+        memberCenterRepository.getMemberState().collect { result ->
             applyMemberData(result)
         }
     }
 
     private fun observeFunctionSwitches() = viewModelScope.launch {
-        memberCenterRepository.memberLocalState.filterNotNull().collect { result ->
+        memberCenterRepository.getUiState().filterNotNull().collect { result ->
             applyMemberResult(result)
         }
     }
 
     private fun observeSectionOrder() {
         viewModelScope.launch {
-            memberCenterRepository.events.collect { result ->
+            memberCenterRepository.getEvents().collect { result ->
                 applyDragHandler(result)
             }
         }
@@ -119,12 +119,12 @@ class MemberCenterViewModel(
 
     fun checkBiometricBinding() {
         viewModelScope.launch {
-            val result = memberCenterRepository.fetchBiometricBindingState()
-            if (result is ApiResult.Success) {
+            val result = memberCenterRepository.checkGreenMemberStatus()
+            if (result is ApiResult.Success<*>) {
                 // Only a successful result acts here. "bothBind" goes through
                 // disableBiometric(true); every other binding state just flips the local switch.
                 // Failed results change nothing.
-                when (result.value.bindingState) {
+                when ((result.data as com.dorviria.mobile.domain.data.model.member.biometric.BiometricBindingStateResult).bindingState) {
                     "bothBind" -> disableBiometric(true)
                     else -> toggleBiometricSwitch()
                 }
@@ -133,7 +133,7 @@ class MemberCenterViewModel(
     }
 
     private fun loadAccountData() = viewModelScope.launch {
-        memberCenterRepository.loadMemberData()
+        memberCenterRepository.refreshCoupons()
     }
 
     private fun loadFunctionSwitches() = viewModelScope.launch {
@@ -156,11 +156,11 @@ class MemberCenterViewModel(
     }
 
     private fun loadMemberBanner() = viewModelScope.launch {
-        memberCenterRepository.getMemberLocalState()
+        memberCenterRepository.fetchGreenMemberInfo()
     }
 
     private fun loadSectionOrder() = viewModelScope.launch {
-        memberCenterRepository.getMsmsToastParam()
+        memberCenterRepository.refreshMemberInfo()
     }
 
     private fun loadUnreadCount() = viewModelScope.launch {
@@ -170,14 +170,14 @@ class MemberCenterViewModel(
             if (unreadCount != -1) {
                 return@repeat
             }
-            unreadCount = memberCenterRepository.getNotificationUnreadCount()
+            unreadCount = memberCenterRepository.reloadData()
         }
 
         AppConfig.instance.notifyCountFlow.value = unreadCount
         setUiState(uiState.value.copy(
             draggableData = uiState.value.draggableData.copy(
                 uiUnreadCount = uiState.value.draggableData.uiUnreadCount
-                    .plus(MemberMenuTypes.RealTimeCustomerType.item.key() to unreadCount)
+                    .plus(MemberMenuTypes.RealTimeCustomerType.INSTANCE.key to unreadCount)
             )
         ))
     }
@@ -209,13 +209,13 @@ class MemberCenterViewModel(
                 ),
                 draggableData = uiState.value.draggableData.copy(
                     isLogin = userLocalDataRepository.isLoading(),
-                    sectionOrder = result.sectionOrder ?: MemberMenuKeys.keys,
+                    sectionOrder = result.sectionOrder ?: MemberMenuKeys.getKeys(),
                     eventArea = uiState.value.draggableData.eventArea?.map { data ->
-                        if (data.type == MemberMenuTypes.MonthlyGiveawayType.item.key()) {
+                        if (data.type == MemberMenuTypes.MonthlyGiveawayType.INSTANCE.key) {
                             // Only the monthly giveaway entry gets the new url, with null becoming
                             // "". An entry whose action is null stays null, and a null eventArea
                             // stays null.
-                            data.copy(action = data.action?.copy(url = result.monthlyGiveawayUrl.orEmpty()))
+                            data.copy(action = data.action?.copy(value = result.monthlyGiveawayUrl.orEmpty()))
                         } else data
                     },
                     uiSubtitle = result.uiSubtitle ?: emptyMap(),
@@ -276,7 +276,7 @@ class MemberCenterViewModel(
         val currentList = uiState.value.draggableData.greenMemberInfoRtnData.list?.mapIndexed { position, member ->
             if (index == position) {
                 member.copy(
-                    getTicked = uiState.value.draggableData.greenMemberInfoRtnData.list?.getOrNull(index)
+                    ticked = uiState.value.draggableData.greenMemberInfoRtnData.list?.getOrNull(index)
                         ?.let { !it.getTicked }
                 )
             } else {
@@ -388,8 +388,8 @@ class MemberCenterViewModel(
         // repository's current value.
         if (!userLocalDataRepository.isLoading()) return@launch
 
-        if (uiState.value.draggableData.sectionOrder == memberCenterRepository.checkDataByUid().value.sectionOrder) return@launch
-        memberCenterRepository.saveSectionOrderRemote(uiState.value.draggableData.sectionOrder)
+        if (uiState.value.draggableData.sectionOrder == memberCenterRepository.getMemberState().value.sectionOrder) return@launch
+        memberCenterRepository.submitMenuItems(uiState.value.draggableData.sectionOrder)
     }
 
     fun showGreenMemberToast(index: Int) {
@@ -398,7 +398,7 @@ class MemberCenterViewModel(
             val type = uiState.value.draggableData.greenMemberInfoRtnData.list?.getOrNull(index)?.getType
             val ticked = uiState.value.draggableData.greenMemberInfoRtnData.list?.getOrNull(index)?.getTicked
             val response =
-                memberCenterRepository.fetchGreenMemberToast(GreenMemberToastParams(featureType = type, ticked = ticked))
+                memberCenterRepository.showGreenMemberToast(GreenMemberToastParams(type = type, ticked = ticked))
             // A null response shows the generic error snackbar and leaves the green member data
             // untouched.
             if (response != null) {
@@ -410,14 +410,14 @@ class MemberCenterViewModel(
                                 title = response.getTitle,
                             ),
                         ),
-                        snackbarInfo = if (response.getTicked) FeedbackMessage.AddTrackMessage(addMsg = response.getToast)
-                        else FeedbackMessage.CancelTrackMessage(cancelMsg = response.getToast)
+                        snackbarInfo = if (response.getTicked) FeedbackMessage.AddTrackMessage(0, response.getToast)
+                        else FeedbackMessage.CancelTrackMessage(0, response.getToast)
                     )
                 )
             } else {
                 setUiState(
                     uiState.value.copy(
-                        snackbarInfo = FeedbackMessage.ErrorMessage(errorMsgResId = R.string.system_result_error)
+                        snackbarInfo = FeedbackMessage.ErrorMessage(R.string.system_result_error, null)
                     )
                 )
             }
@@ -427,7 +427,7 @@ class MemberCenterViewModel(
 
     fun markPromptDismissed(key: String) {
         viewModelScope.launch {
-            memberCenterRepository.markPromptDismissed(key)
+            memberCenterRepository.trackEvent(key)
         }
     }
 
@@ -439,8 +439,8 @@ class MemberCenterViewModel(
             if (authenticated && biometricEnabled) {
                 setUiState(
                     uiState.value.copy(
-                        snackbarInfo = if (result) FeedbackMessage.AddTrackMessage(addMsgResId = R.string.biometric_turn_off)
-                        else FeedbackMessage.ErrorMessage(errorMsgResId = R.string.biometric_turn_off_failed),
+                        snackbarInfo = if (result) FeedbackMessage.AddTrackMessage(R.string.biometric_turn_off, null)
+                        else FeedbackMessage.ErrorMessage(R.string.biometric_turn_off_failed, null),
                     )
                 )
             }

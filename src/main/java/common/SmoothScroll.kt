@@ -1,0 +1,19 @@
+package common
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Scrolls [recyclerView] smoothly to [position] and calls [onScrolled] once the scroll has settled
+ * (the member centre's feature discovery steps on to the section it brought into view).
+ */
+fun smoothScrollTo(recyclerView: RecyclerView, position: Int, onScrolled: () -> Unit) {
+    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                rv.removeOnScrollListener(this)
+                onScrolled()
+            }
+        }
+    })
+    recyclerView.smoothScrollToPosition(position)
+}

@@ -1,0 +1,167 @@
+package com.dorviria.mobile.shoppingv2.android.modules.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import app.action.PageType;
+import app.limitbuy3.SessionStore;
+import app.session.SessionManager;
+import backend.Backend;
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The member home from the start: signed in, a Member action through the trampoline opens MainActivity, whose
+ * member centre shows the member's name and number from the stand-in; its Coupons button opens the coupons page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberHomeTest {
+
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
+
+    @Test
+    public void theMemberHomeShowsTheMemberAndItsCouponsButtonOpensTheCoupons() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        SessionManager.setLoggedIn(true);
+        await(() -> "3000001".equals(SessionStore.getOrCreate().getTitle()), "the member was not stored");
+
+        // A Member action (the member centre link) through the trampoline opens the member home.
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.Member.getCode(), "", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity home = main.get();
+        View screen = home.getWindow().getDecorView();
+
+        // The member centre asks the stand-in for the member's data and shows the name and member number.
+        await(() -> shows(screen, "Lin Mei") && shows(screen, "Member No. 3000001"), "the member was not shown: " + texts(screen));
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getMemberCenterData")));
+
+        // The main info's Coupons button routes its CouponList action to the coupons page.
+        click(screen, "Coupons");
+        Intent coupons = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the Coupons button opened nothing", coupons);
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+    }
+
+    /** The session lives in a process-wide store: sign out, so later tests start signed out. */
+    @After
+    public void signOut() {
+        // The member home's compositions go with it, so that no frame of theirs runs on into later tests.
+        if (main != null) main.pause().stop().destroy();
+        SessionManager.logout();
+        await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
+    }
+
+    private static boolean shows(View root, String text) {
+        return texts(root).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static List<String> texts(View root) {
+        return nodes(root).stream().map(MemberHomeTest::text).collect(Collectors.toList());
+    }
+
+    private static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> found = new ArrayList<>();
+        // Robolectric draws nothing, so Compose's layout after a change is run here, as Compose's test rule does.
+        if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
+        if (view instanceof RootForTest) found.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(nodes(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static String text(SemanticsNode node) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        return text == null ? "" : text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" "));
+    }
+
+    /** Taps the clickable node whose text holds the label. */
+    @SuppressWarnings("unchecked")
+    private static void click(View root, String label) {
+        for (SemanticsNode node : nodes(root)) {
+            AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (onClick != null && text(node).contains(label)) {
+                onClick.getAction().invoke();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap for " + label + " in " + texts(root));
+    }
+
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+
+    private static void await(BooleanSupplier done, String message) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(message, done.getAsBoolean());
+    }
+}
