@@ -7,6 +7,7 @@ final class Areas {
         GoodsRoutes::register,
         WebRoutes::register,
         MemberRoutes::register,
+        SocialLoginRoutes::register,
         BackgroundRoutes::register,
         PushRoutes::register,
         HomeRoutes::register,
@@ -34,5 +35,6 @@ final class Areas {
         GiftRoutes::register,
         MakeupRoutes::register,
         MemberCenterRoutes::register,
+        ClassificationRoutes::register,
     };
 }

@@ -22,6 +22,7 @@ public abstract class AppComponentBase implements
         // store.StoreActivityInjector, store.StoreDetailActivityInjector,
         app.main.MainActivityInjector,
         jaldalia.JaldaLiaActivityInjector,
+        search.goods.ActivityInjector,
         app.hotsale.list.HotSaleInjector,
         marketing.MarketingSearchActivityInjector,
         app.zallanor.ZallaNorInjector,
