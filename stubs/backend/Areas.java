@@ -35,6 +35,7 @@ final class Areas {
         GiftRoutes::register,
         MakeupRoutes::register,
         LiveRoutes::register,
+        MemberCenterRoutes::register,
         ClassificationRoutes::register,
     };
 }
