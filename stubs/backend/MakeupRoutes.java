@@ -37,7 +37,7 @@ final class MakeupRoutes {
         return result;
     }
 
-    /** The products of the guids asked for, in that order; a guid with no product is left out. */
+    /** The products of the guids asked for, in that order, each with its "lastModified"; a guid with no product is left out. */
     private static Object products(Backend b, String guids) {
         JsonObject all = b.data.has("makeupProducts") ? b.data.getAsJsonObject("makeupProducts") : new JsonObject();
         List<Object> products = new ArrayList<>();
@@ -49,6 +49,7 @@ final class MakeupRoutes {
             Map<String, Object> product = new LinkedHashMap<>();
             product.put("guid", guid);
             product.put("effect", p.get("effect").getAsString());
+            product.put("lastModified", p.has("lastModified") ? p.get("lastModified").getAsLong() : 0L);
             product.put("skus", skus);
             products.add(product);
         }

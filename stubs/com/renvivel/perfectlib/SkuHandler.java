@@ -1,6 +1,7 @@
-// Stand-in for the makeup SDK's SKU handler (com.renvivel.perfectlib, its core and local SKU database not rebuilt): it asks the SDK's server for the products of the guids given, each time, keeps of each product the SKUs that the product's mask publishes (the SDK's own product-mask request, run on its task manager, and its mask-to-SKU mapping), and keeps what came back in memory for the applier.
+// Stand-in for the makeup SDK's SKU handler (com.renvivel.perfectlib, its core and local SKU database not rebuilt): it asks the SDK's server for the products of the guids given, each time, keeps of each product the SKUs that the product's mask publishes (the SDK's own product-mask request, run on its task manager, and its mask-to-SKU mapping), stores each answered mask in the SDK's own tables (ProductMaskList, ProductMaskDetail through its ProductMaskInfoDao/ProductMaskDetailDao on YMKDatabase) and reads the published SKUs back from them, asking again only for products whose stored copy is missing or older than the server's, and keeps what came back in memory for the applier.
 package com.renvivel.perfectlib;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,13 +23,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
 import app.AppContext;
 import app.download3.NetworkTaskManager;
 import app.download3.TaskStarter;
+import app.sku2.ProductMask;
 import app.sku2.ProductMaskDetail;
+import app.sku2.ProductMaskDetailDao;
+import app.sku2.ProductMaskInfoDao;
 import app.store.ProductMaskResponse;
 import app.store.ProductRequests;
 
@@ -43,6 +49,8 @@ public final class SkuHandler {
     private final NetworkTaskManager taskManager = new NetworkTaskManager(NO_INIT);
 
     private final Map<String, ProductInfo> products = new ConcurrentHashMap<>();
+    /** The server's lastModified of each product, as its last product answer gave it. */
+    private final Map<String, Long> serverModified = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private SkuHandler() {
@@ -74,16 +82,68 @@ public final class SkuHandler {
         void onResult(List<ProductInfo> productInfos);
     }
 
-    /** Nothing is kept between runs, so there is never a local copy to bring up to date. */
+    /**
+     * As the SDK's ProductMaskHelper.checkNeedToUpdateFromDb: the stored products need an update when
+     * the server holds another count of them, one the store lacks, or a newer copy of one.
+     */
     public void checkNeedToUpdate(CheckNeedToUpdateCallback callback) {
-        main.post(() -> callback.onSuccess(false));
+        new Thread(() -> {
+            try {
+                List<ProductMask> stored = storedMasks();
+                List<ProductInfo> server = stored.isEmpty() ? new ArrayList<>() : fetch(guidsOf(stored));
+                boolean needUpdate = stored.size() != server.size();
+                for (ProductInfo product : server) {
+                    ProductMask mask = find(stored, product.guid);
+                    if (mask == null || mask.getLastModified() < serverModified.get(product.guid)) needUpdate = true;
+                }
+                boolean result = needUpdate;
+                main.post(() -> callback.onSuccess(result));
+            } catch (Exception e) {
+                main.post(() -> callback.onFailure(e));
+            }
+        }, "SkuHandler").start();
     }
 
+    /** Brings the stored masks that the server holds a newer copy of up to date, and drops those it no longer holds. */
     public void syncServer(SyncServerCallback callback) {
-        main.post(() -> {
-            callback.progress(1.0);
-            callback.onSuccess();
-        });
+        new Thread(() -> {
+            try {
+                List<ProductMask> stored = storedMasks();
+                if (!stored.isEmpty()) masked(fetch(guidsOf(stored)));
+                SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+                for (ProductMask mask : stored) {
+                    if (!serverModified.containsKey(mask.getProductGuid())) {
+                        ProductMaskInfoDao.INSTANCE.deleteByProductGuid(db, mask.getProductGuid());
+                        ProductMaskDetailDao.INSTANCE.deleteByProductGuid(db, mask.getProductGuid());
+                    }
+                }
+                main.post(() -> {
+                    callback.progress(1.0);
+                    callback.onSuccess();
+                });
+            } catch (Exception e) {
+                main.post(() -> callback.onFailure(e));
+            }
+        }, "SkuHandler").start();
+    }
+
+    private static List<ProductMask> storedMasks() {
+        List<ProductMask> stored = new ArrayList<>();
+        for (Object row : ProductMaskInfoDao.INSTANCE.getAll(YMKDatabase.getReadableDatabase())) stored.add((ProductMask) row);
+        return stored;
+    }
+
+    private static List<String> guidsOf(List<ProductMask> masks) {
+        List<String> guids = new ArrayList<>();
+        for (ProductMask mask : masks) guids.add(mask.getProductGuid());
+        return guids;
+    }
+
+    private static ProductMask find(List<ProductMask> masks, String guid) {
+        for (ProductMask mask : masks) {
+            if (mask.getProductGuid().equals(guid)) return mask;
+        }
+        return null;
     }
 
     /**
@@ -127,6 +187,7 @@ public final class SkuHandler {
             for (JsonElement e : answer.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
                 String guid = p.get("guid").getAsString();
+                serverModified.put(guid, p.get("lastModified").getAsLong());
                 PerfectEffect effect = PerfectEffect.valueOf(p.get("effect").getAsString());
                 List<SkuInfo> skus = new ArrayList<>();
                 for (JsonElement s : p.getAsJsonArray("skus")) {
@@ -148,24 +209,47 @@ public final class SkuHandler {
     }
 
     /**
-     * The products with the SKUs that their masks publish: the SDK's product request by guids
-     * (ProductRequests) on its task manager, each answer's masks turned into product/SKU pairs by
-     * ProductMaskDetail (feature type: the product's effect). A product without a mask keeps none.
+     * The products with the SKUs that their masks publish, as the SDK's ProductMaskDetail table holds
+     * them. Products whose ProductMaskList row is missing or older than the server's are asked for
+     * first: the SDK's product request by guids (ProductRequests) on its task manager, each answer's
+     * masks turned into product/SKU pairs by ProductMaskDetail (feature type: the product's effect)
+     * and stored in place of the old rows. A product without a mask keeps none.
      */
     private List<ProductInfo> masked(List<ProductInfo> list) {
         if (list.isEmpty()) return list;
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
         List<String> guids = new ArrayList<>();
-        for (ProductInfo product : list) guids.add(product.guid);
-        ProductMaskResponse response = (ProductMaskResponse) ProductRequests.createByGuids(guids).start(taskManager, null).blockingFirst();
+        for (ProductInfo product : list) {
+            Optional<ProductMask> stored = ProductMaskInfoDao.INSTANCE.findByProductGuid(db, product.guid);
+            if (!stored.isPresent() || stored.get().getLastModified() < serverModified.get(product.guid)) guids.add(product.guid);
+        }
+        if (!guids.isEmpty()) {
+            ProductMaskResponse response = (ProductMaskResponse) ProductRequests.createByGuids(guids).start(taskManager, null).blockingFirst();
+            db.beginTransaction();
+            try {
+                for (ProductInfo product : list) {
+                    if (!guids.contains(product.guid)) continue;
+                    ProductMaskInfoDao.INSTANCE.deleteByProductGuid(db, product.guid);
+                    ProductMaskDetailDao.INSTANCE.deleteByProductGuid(db, product.guid);
+                    List<ProductMaskResponse.MaskedProduct> masks = new ArrayList<>();
+                    for (ProductMaskResponse.MaskedProduct m : response.getProducts()) {
+                        if (m.getProductGuid().equals(product.guid)) masks.add(m);
+                    }
+                    for (ProductMaskResponse.MaskedProduct m : masks) {
+                        ProductMaskInfoDao.INSTANCE.insertOrReplace(db, ProductMask.builder().setProductGuid(m.getProductGuid())
+                                .setLastModified(m.getLastModified()).setFeatureType(product.effect.name()).build());
+                    }
+                    ProductMaskDetailDao.INSTANCE.insertAll(db, ProductMaskDetail.mapToDetails(masks, product.effect.name()));
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
         Set<String> published = new HashSet<>();
         for (ProductInfo product : list) {
-            List<ProductMaskResponse.MaskedProduct> masks = new ArrayList<>();
-            for (ProductMaskResponse.MaskedProduct m : response.getProducts()) {
-                if (m.getProductGuid().equals(product.guid)) masks.add(m);
-            }
-            for (Object detail : ProductMaskDetail.mapToDetails(masks, product.effect.name())) {
-                ProductMaskDetail d = (ProductMaskDetail) detail;
-                published.add(d.getProductGuid() + "/" + d.getSkuGuid());
+            for (Object skuGuid : ProductMaskDetailDao.INSTANCE.findByProductGuid(db, product.guid)) {
+                published.add(product.guid + "/" + skuGuid);
             }
         }
         List<ProductInfo> result = new ArrayList<>();

@@ -24,7 +24,7 @@ import java.util.List;
  * Subclasses map one row to an object and back. Most methods assert a worker thread. Failures are
  * logged under tag and rethrown as runtime exceptions.
  */
-public abstract class BaseDao {
+public abstract class BaseDao<T> {
     private final String tag;
 
     protected final String tableName;
@@ -107,7 +107,7 @@ public abstract class BaseDao {
      * Called with the cursor already on a row. It must not move the cursor, because readList
      * advances it.
      */
-    public abstract Object fromCursor(Cursor cursor);
+    public abstract T fromCursor(Cursor cursor);
 
     public final List getByTextColumn(SQLiteDatabase db, String textColumn, String textValue) {
         ThreadUtils.assertBackgroundThread();
@@ -238,7 +238,7 @@ public abstract class BaseDao {
         Preconditions.checkNotNull(db);
         Preconditions.checkNotNull(o);
 
-        ContentValues values = toContentValues(o);
+        ContentValues values = toContentValues((T) o);
         try {
             long result = db.replaceOrThrow(YMKDatabase.resolveTableName(db, tableName), null, values);
             // This -1 result is thrown inside the same try, so it is logged and rethrown like any
@@ -274,7 +274,7 @@ public abstract class BaseDao {
         }
     }
 
-    public abstract ContentValues toContentValues(Object o);
+    public abstract ContentValues toContentValues(T o);
 
     /**
      * Runs on any thread and only logs failures, so the caller can't tell whether the delete

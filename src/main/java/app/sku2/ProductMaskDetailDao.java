@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
-import app.check.Preconditions;
+import com.google.common.base.Preconditions;
 import app.database.BaseDao;
 import app.io.Closeables;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class ProductMaskDetailDao extends BaseDao {
     super(
         "ProductMaskDetailDao",
         "ProductMaskDetail",
-        com.renvivel.perfectlib.ymk.template.DatabaseContract.ProductMaskDetailTable.COLUMNS);
+        com.renvivel.perfectlib.ymk.template.Tables.ProductMaskDetailTable.COLUMNS);
   }
 
   /**
@@ -99,7 +99,7 @@ public final class ProductMaskDetailDao extends BaseDao {
       return hasValue(d, "skuGuid", skuGuid);
     } catch (final Throwable e) {
       Logger.error("ProductMaskDetailDao", "[hasSkuGuid] failed", e);
-      throw ExceptionUtils.propagate(e);
+      throw ExceptionUtils.asRuntimeException(e);
     }
   }
 

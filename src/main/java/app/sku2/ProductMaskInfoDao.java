@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
 
-import base.Optional;
-import com.renvivel.perfectlib.ymk.template.TemplateSchema;
+import com.google.common.base.Optional;
+import com.renvivel.perfectlib.ymk.template.Tables;
 import app.database.BaseDao;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ProductMaskInfoDao extends BaseDao<ProductMask> {
     public static final ProductMaskInfoDao INSTANCE = new ProductMaskInfoDao();
 
     public ProductMaskInfoDao() {
-        super("ProductMaskInfoDao", "ProductMaskList", TemplateSchema.ProductMaskInfoTable.COLUMNS);
+        super("ProductMaskInfoDao", "ProductMaskList", Tables.ProductMaskInfoTable.COLUMNS);
     }
 
     @NonNull

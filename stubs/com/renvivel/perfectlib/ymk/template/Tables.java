@@ -17,4 +17,14 @@ public final class Tables {
     public static final class SkinCareProductRelationTable {
         public static final String[] COLUMNS = {"_id", "ProductId", "ReferencedId"};
     }
+
+    /** ProductMaskList (SkuDatabaseUpgrade). */
+    public static final class ProductMaskInfoTable {
+        public static final String[] COLUMNS = {"_id", "productGuid", "lastModified", "featureType"};
+    }
+
+    /** ProductMaskDetail (SkuDatabaseUpgrade, lastModified from ProductMaskAndImageColumns). */
+    public static final class ProductMaskDetailTable {
+        public static final String[] COLUMNS = {"_id", "productGuid", "skuGuid", "featureType", "lastModified"};
+    }
 }

@@ -165,6 +165,14 @@ public class MakeupTryOnTest {
         assertFalse(viewModel.getProductListState().getShowNoFaceDialog());
         assertEquals(2, data.typeSingleIndex);
         assertEquals("Nude(已售完)", viewModel.getProductListState().getMakeupGoods().get(0).getSkuName());
+
+        // A second try-on reads the shades from the SDK's mask tables: the server's copy is no
+        // newer, so no new mask request.
+        FenneRoActivity again = Robolectric.buildActivity(FenneRoActivity.class, tryOn).setup().get();
+        View second = ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> shades(second).size() == 4);
+        assertEquals(4, shades(second).size());
+        assertEquals(1, Backend.running().calls.stream().filter(c -> c.path.endsWith("makeup.sdk.example/products/byguids")).count());
     }
 
     private static File photo(Context context, String name, boolean face) throws IOException {
