@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -24,6 +25,7 @@ import app.home.HomeCache;
 import app.home.items.BigBannerItem;
 import app.home.items.HeaderItem;
 import app.home.banner.MainAdViewHolder;
+import app.home.banner.EdmWebViewHolder;
 import app.home.banner.PersonalCardViewHolder;
 import app.home.holder.BannerViewHolder;
 import app.home.holder.DoubleRowItemHolder;
@@ -32,6 +34,8 @@ import app.home.items.RecommendGoodsItem;
 import app.list.LimitProvider;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.browser.BrowserActivity;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageFragment;
@@ -41,16 +45,23 @@ import com.dorviria.momobannerlibrary.MoMoBanner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab from the program's start: its view model's main page from the stand-in, drawn as the feed's rows, a goods card's tap to the goods page, a personal card's close, the full-screen ad it offers and the ad's tap to its goods page. */
+/** The home tab from the program's start: its view model's main page from the stand-in, drawn as the feed's rows (an EDM block's page, whose link opens the in-app browser), a goods card's tap to the goods page, a personal card's close, the full-screen ad it offers and the ad's tap to its goods page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
 
     @Test
     public void theHomeTabTakesTheStandInsMainPageAndItsAdOpensTheGoodsPage() throws InterruptedException {
@@ -62,11 +73,18 @@ public class HomePageTest {
         ad.addProperty("goods", "5000101");
         ad.addProperty("seconds", "5");
         guestAds.add(ad);
+        // And an EDM block: a page of the mobile site in the feed.
+        JsonArray edms = Backend.running().data.getAsJsonObject("homePage").getAsJsonArray("edm");
+        JsonObject edm = new JsonObject();
+        edm.addProperty("page", "edm/kitchen.html");
+        edm.addProperty("heightRatio", 0.5f);
+        edms.add(edm);
         // A fresh process: the check runs once, tabs and main page are cached and the ad offered once a process.
         CheckAppPresenter.Companion.getRunning().set(false);
         HomeCache.cachedTabs = null;
         HomeCache.cachedMainInfo = null;
         AppConfig.fullAdDialogShown = false;
+        ActivityController<HomeActivityV2> homeRun = null;
         try {
             LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
             Intent next = null;
@@ -80,7 +98,8 @@ public class HomePageTest {
             // Frames run as the clock moves on, as on a phone (unpaused, the host runs an animation
             // to its end at once, and the ad's countdown would close it before anyone sees it).
             ShadowChoreographer.setPaused(true);
-            HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+            homeRun = Robolectric.buildActivity(HomeActivityV2.class, next).setup();
+            HomeActivityV2 home = homeRun.get();
 
             HomePageFragment tab = null;
             FullAdDialog shown = null;
@@ -127,6 +146,7 @@ public class HomePageTest {
             int bannerRows = 0;
             List<String> menu = new ArrayList<>();
             View personalClose = null;
+            int edmRows = 0;
             int seen = -1;
             while (true) {
                 for (int c = 0; c < feed.getChildCount(); c++) {
@@ -138,6 +158,7 @@ public class HomePageTest {
                         assertEquals(2, ((MoMoBanner) row.itemView.findViewById(R.id.banner_guide_content)).getItemCount());
                     }
                     if (row instanceof TitleViewHolder) cards.add(((TextView) row.itemView.findViewById(R.id.titleTextView)).getText().toString());
+                    if (row instanceof EdmWebViewHolder) edmRows++;
                     if (row instanceof PersonalCardViewHolder) personalClose = row.itemView.findViewById(R.id.viewClose);
                     if (row instanceof MainAdViewHolder) {
                         MainAdViewHolder m = (MainAdViewHolder) row;
@@ -157,6 +178,32 @@ public class HomePageTest {
             assertEquals(1, bannerRows);
             assertEquals(List.of("Appliances", "Phones", "Food", "Clothing"), menu);
             assertEquals(List.of("Recommended for you", "Air fryer 4L $2490", "Phone 128GB $18900", "Rice crackers 12 bags $249"), cards);
+
+            // The EDM block loads its page; a link to another EDM page on it opens that page in the in-app browser.
+            // (The feed on the screen: its web view is made once the row is attached.)
+            assertEquals(1, edmRows);
+            RecyclerView onScreen = home.findViewById(R.id.rvHomePage);
+            MomoWebView edmPage = null;
+            for (int i = 0; i < 100 && edmPage == null; i++) {
+                idle();
+                for (int c = 0; c < onScreen.getChildCount(); c++) {
+                    if (onScreen.getChildViewHolder(onScreen.getChildAt(c)) instanceof EdmWebViewHolder) edmPage = webViewIn(onScreen.getChildAt(c));
+                }
+            }
+            assertNotNull("the EDM block shows no page", edmPage);
+            assertEquals(AppConfig.mobileHomeUrl + "edm/kitchen.html", shadowOf(edmPage).getLastLoadedUrl());
+            // The page has loaded (Robolectric's WebView reports nothing): the block's shimmer gives way to it.
+            shadowOf(edmPage).getWebViewClient().onPageFinished(edmPage, shadowOf(edmPage).getLastLoadedUrl());
+            idle();
+            String link = AppConfig.mobileHomeUrl + "edm/summer.html";
+            assertTrue(shadowOf(edmPage).getWebViewClient().shouldOverrideUrlLoading(edmPage, link));
+            idle();
+            Intent browser = shadowOf(home).getNextStartedActivity();
+            assertNotNull("the EDM link opened nothing", browser);
+            assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+            BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+            idle();
+            assertEquals(link, shadowOf((MomoWebView) page.findViewById(R.id.browser)).getLastLoadedUrl());
 
             // A tap on a goods card opens that goods' page.
             phoneCard.performClick();
@@ -190,8 +237,17 @@ public class HomePageTest {
             assertTrue(!shown.isShowing());
             assertEquals("Air fryer 4L", goodsPageName(shadowOf(home).getNextStartedActivity()));
         } finally {
-            ShadowChoreographer.setPaused(false);
             guestAds.remove(ad);
+            edms.remove(edm);
+            // The home screen goes, with its feed: left on the window, a later test's frames would bind its EDM row
+            // again, whose shimmer runs until a page load that Robolectric never reports.
+            if (homeRun != null) {
+                View decor = homeRun.get().getWindow().getDecorView();
+                homeRun.pause().stop().destroy();
+                if (decor.isAttachedToWindow()) homeRun.get().getWindowManager().removeViewImmediate(decor);
+                idle();
+            }
+            ShadowChoreographer.setPaused(false);
             HomeCache.cachedMainInfo = null;
         }
     }
@@ -208,6 +264,18 @@ public class HomePageTest {
             name = page.findViewById(R.id.goodsName);
         }
         return name.getText().toString();
+    }
+
+    /** The web view a row's compose content holds, once composed. */
+    private static MomoWebView webViewIn(View view) {
+        if (view instanceof MomoWebView) return (MomoWebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MomoWebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {
