@@ -688,7 +688,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class FragmentCImpl extends ShoppingComponentBase {
+    public static final class FragmentCImpl extends ShoppingComponentBase implements app.livestream.FragmentInjector {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
         final ActivityCImpl activityC;
@@ -705,6 +705,12 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        /** The live PiP page plays on the activity's live player, which the room's pages share. */
+        @Override
+        public void injectFragment(com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingPipFragment fragment) {
+            fragment.streamingCore = activityC.getStreamingCore();
         }
 
         /** The identity check's update step has no injected fields: its view models come from the view-model factories. */

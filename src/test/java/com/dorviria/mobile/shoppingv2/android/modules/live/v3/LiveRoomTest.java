@@ -80,4 +80,20 @@ public class LiveRoomTest {
         // The live term not accepted yet shows over the room.
         assertTrue(shown.toString(), shown.get(1) instanceof CustomInfoDialogFragment);
     }
+
+    @Test
+    public void theLiveOpenedInPipModeShowsOnlyItsPipPage() {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        navigation.Navigator.LiveNavigator.instance.openLiveInPipMode(app, "l2002", null, 0);
+        Intent next = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertNotNull("openLiveInPipMode opened nothing", next);
+        LiveStreamingActivity room = Robolectric.buildActivity(LiveStreamingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Fragment pip = room.getSupportFragmentManager().findFragmentByTag(LiveStreamingPipFragment.TAG);
+        assertTrue(String.valueOf(pip), pip instanceof LiveStreamingPipFragment);
+        assertEquals("l2002", ((LiveStreamingPipFragment) pip).getPageParams().getLiveId());
+        assertEquals(0, ((LiveStreamingPipFragment) pip).getPageParams().getOrientation());
+    }
 }
