@@ -1,66 +1,85 @@
 package com.dorviria.mobile.shoppingv2.android.modules.adultlimit
 
+import analytics3.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.text.Html
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.action.PageType
+import androidx.compose.runtime.CompositionLocalProvider
+import app.binding.AdultLimitWarningBinding
 import app.core.AppConfig
+import app.ui.theme2.ColorSource
+import app.ui.theme2.LocalThemeMode
+import app.ui.theme2.MomoTheme
+import app.ui2.ViewBindingFactory
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.app.ActivityThemeHelper
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegate
+import resources.FragmentResourceUtils
+import topbar.TopBarType
 
 /**
- * The adult-content warning shown before restricted goods open. "Enter" records the confirmation
- * in AppConfig as AdultLimitActivityV2 does, returns RESULT_OK and opens the goods' action
- * ("goods_info"); "Leave" closes the screen and opens nothing.
+ * The adult-content warning shown before restricted goods open (the Kotlin copy of
+ * AdultLimitActivityV2): a compact BACK top bar, the warning text, and two buttons. "Enter" hands
+ * the launching intent back as RESULT_OK, closes, and records the confirmation in AppConfig;
+ * "Leave" and the bar's back close without a result. Each button ignores taps within 700 ms of
+ * its last handled one.
  */
-class AdultLimitActivity : AppCompatActivity() {
+class AdultLimitActivity : AppCompatActivity(R.layout.adult_limit_warning) {
 
-    private var lastClickTime = 0L
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        @Suppress("DEPRECATION")
-        val goods = intent.getParcelableExtra<GoodsInfoListResult>(EXTRA_GOODS)
-        val root = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            val padding = (24 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-        }
-        root.addView(TextView(this).apply { setText(R.string.adult_limit_title); textSize = 20f })
-        root.addView(TextView(this).apply { setText(R.string.adult_limit_content) })
-        root.addView(Button(this).apply {
-            setText(R.string.adult_limit_enter)
-            setOnClickListener {
-                // Taps within 700 ms of the last handled one are ignored.
-                val now = System.currentTimeMillis()
-                if (now - lastClickTime > 700L) {
-                    lastClickTime = now
-                    AppConfig.isTestMode = true
-                    if (AppConfig.isAdult) {
-                        AppConfig.isLogEnabled = true
-                    }
-                    setResult(Activity.RESULT_OK, intent)
-                    PageType.handleAction(this@AdultLimitActivity, goods?.action, false, javaClass.simpleName, null, null)
-                    finish()
-                }
-            }
-        })
-        root.addView(Button(this).apply {
-            setText(R.string.adult_limit_leave)
-            setOnClickListener { finish() }
-        })
-        setContentView(root)
-    }
+    // The layout passed to super is inflated by super.onCreate, so the binding, which looks up
+    // R.id.layoutAdultLimit, must not be read before then.
+    @Suppress("UNCHECKED_CAST")
+    private val binding: AdultLimitWarningBinding by ActivityViewBindingDelegate(
+        ViewBindingFactory(AdultLimitWarningBinding::class.java, ViewFinder(R.id.layoutAdultLimit) as (Activity) -> View)::bind
+    )
 
     override fun finish() {
         super.finish()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityThemeHelper.applyTheme(this)
+        super.onCreate(savedInstanceState)
+        AnalyticsTracker.trackPageView(FragmentResourceUtils.getString(this, R.string.eguan_adult_warning))
+        binding.topBar.setContent {
+            CompositionLocalProvider(LocalThemeMode provides ColorSource.Surface2.INSTANCE) {
+                MomoTheme(LocalThemeMode.current) {
+                    CymeTorCompact(
+                        TopBarType.BACK,
+                        title = FragmentResourceUtils.getString(this, R.string.adult_limit_title),
+                        onBackPressedOverride = { finish() }
+                    )
+                }
+            }
+        }
+        binding.contentText.text = Html.fromHtml(FragmentResourceUtils.getString(this, R.string.adult_limit_content), 0)
+        var lastEnter = 0L
+        binding.enterButton.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - lastEnter > 700L) {
+                setResult(Activity.RESULT_OK, intent)
+                finish()
+                AppConfig.isTestMode = true
+                if (AppConfig.isAdult) {
+                    AppConfig.isLogEnabled = true
+                }
+                lastEnter = now
+            }
+        }
+        var lastLeave = 0L
+        binding.leaveButton.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - lastLeave > 700L) {
+                finish()
+                lastLeave = now
+            }
+        }
     }
 
     companion object {

@@ -5,16 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.action.PageType;
+import app.core.AppConfig;
 import app.session.SessionManager;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature;
@@ -22,9 +33,11 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
  * Recently purchased from the start: a RecentlyPurchased action (PageType 31, Navigator's openRecentUrl) opens
  * JaldaLiaActivity, whose list shows the signed-in member's purchases from the stand-in under their order dates, newest
  * first. A tapped row opens its goods page; a long press opens the goods' push feature, except for 18+ goods, where the
- * adult gate (AdultLimitActivity) opens instead.
+ * adult gate (AdultLimitActivity) opens instead, whose "enter" confirms it for the goods that follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JaldaLiaTest {
@@ -74,12 +87,50 @@ public class JaldaLiaTest {
         Intent gate = shadowOf(page).getNextStartedActivity();
         assertEquals(AdultLimitActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(0, gate.getIntExtra(AdultLimitActivity.EXTRA_VIEW_PATH, -1));
+
+        // The gate: its top bar names it; "enter" hands the intent back as OK and records the confirmation.
+        AdultLimitActivity warning = Robolectric.buildActivity(AdultLimitActivity.class, gate).setup().get();
+        idle(2);
+        assertTrue(texts(warning.findViewById(R.id.cymeTor)).contains("Adults only"));
+        AppConfig.isAdult = true;
+        warning.findViewById(R.id.btn_adult_enter).performClick();
+        assertTrue(warning.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(warning).getResultCode());
+        assertEquals(0, shadowOf(warning).getResultIntent().getIntExtra(AdultLimitActivity.EXTRA_VIEW_PATH, -1));
+        assertTrue(AppConfig.isTestMode && AppConfig.isLogEnabled);
+        // Confirmed by an adult member, the 18+ goods' push feature now opens without the gate.
+        row(list, 1).performLongClick();
+        assertEquals(PushFeatureActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
     }
 
     @After
     public void signOut() {
+        AppConfig.isAdult = false;
+        AppConfig.isTestMode = false;
+        AppConfig.isLogEnabled = false;
         SessionManager.logout();
         idle(10);
+    }
+
+    /** The texts of the Compose nodes under a view. */
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof RootForTest) {
+            ((RootForTest) view).measureAndLayoutForTest();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (text != null) text.forEach(t -> found.add(t.getText()));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     private static View row(RecyclerView list, int position) {
