@@ -1,5 +1,6 @@
 // The backend stand-in's answers to the member's coupons (part E): the coupon list, a page at a time, all of them or
-// only the expiring ones, and redeeming a coupon code (once), from data.json's "coupons".
+// only the expiring ones, and redeeming a coupon code (once), from data.json's "coupons"; a coupon's transfer to
+// another member (the recent receivers, the check of a receiver, the transfer), from data.json's "couponTransfer".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,11 @@ final class CouponRoutes {
         // ShopApi on the moecapp host: MyCouponViewModel's list and redeem
         b.route("POST", "app.shop.example/api/moecapp/getMyCouponList", CouponRoutes::couponList);
         b.route("POST", "app.shop.example/api/moecapp/redeemCoupon", CouponRoutes::redeem);
+        // ShopApi on the moecapp host: TransferCouponViewModel's receivers, check and transfer
+        b.route("POST", "app.shop.example/api/moecapp/getCouponTransfer", CouponRoutes::transferInfo);
+        b.route("POST", "app.shop.example/api/moecapp/checkCouponTransfer", CouponRoutes::checkTransfer);
+        b.route("POST", "app.shop.example/api/moecapp/transferCoupon", CouponRoutes::transfer);
+        b.route("POST", "app.shop.example/api/moecapp/deleteCouponTransferTarget", CouponRoutes::deleteTarget);
     }
 
     /** The signed-in member's coupons (data.json "coupons" by custNo), when the request names that member. */
@@ -145,5 +151,169 @@ final class CouponRoutes {
             result.put("expiringCouponCnt", expiringCount(held));
             return result;
         }
+    }
+
+    // --- transfer -------------------------------------------------------------------------------
+
+    private static JsonObject transferData(Backend.Call call) {
+        return call.backend().data.getAsJsonObject("couponTransfer");
+    }
+
+    /** The member's recent receivers (data.json "couponTransfer" by custNo, created empty). */
+    private static JsonArray recent(Backend.Call call, JsonObject member) {
+        JsonObject data = transferData(call);
+        synchronized (data) {
+            String custNo = member.get("custNo").getAsString();
+            if (!data.has(custNo)) data.add(custNo, new JsonArray());
+            return data.getAsJsonArray(custNo);
+        }
+    }
+
+    private static String field(JsonObject o, String name) {
+        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString().trim() : "";
+    }
+
+    /** The members a coupon can go to whose id is the target's, else whose phone (and name, when given) are. */
+    private static List<JsonObject> receivers(Backend.Call call, JsonObject target) {
+        String id = field(target, "id");
+        String name = field(target, "name");
+        String phone = field(target, "phoneNo");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : transferData(call).getAsJsonArray("receivers")) {
+            JsonObject r = e.getAsJsonObject();
+            boolean match = !id.isEmpty() ? field(r, "id").equals(id)
+                    : field(r, "phoneNo").equals(phone) && (name.isEmpty() || field(r, "name").equals(name));
+            if (match) found.add(r);
+        }
+        return found;
+    }
+
+    private static JsonObject target(Backend.Call call) {
+        JsonObject body = call.body();
+        return body.has("target") && body.get("target").isJsonObject() ? body.getAsJsonObject("target") : new JsonObject();
+    }
+
+    /** CouponTransferInfoResult: the member's recent receivers and the transfer's notes. */
+    private static Object transferInfo(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null || !member.get("custNo").getAsString().equals(call.param("custNo"))) return Backend.error("30001", "token invalid");
+        Map<String, Object> result = Backend.ok();
+        JsonArray recent = recent(call, member);
+        synchronized (recent) {
+            result.put("targetList", recent.deepCopy());
+        }
+        result.put("notices", field(transferData(call), "notices"));
+        return result;
+    }
+
+    /**
+     * CheckCouponTransferResult: "pass" for one receiver; "selfTransfer" for the member's own number; "multiTarget"
+     * with the members (their numbers masked) when several have the number and no name tells them apart;
+     * "memberNotFound" else.
+     */
+    private static Object checkTransfer(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject target = target(call);
+        String phone = field(target, "phoneNo");
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        List<JsonObject> found = receivers(call, target);
+        if (field(target, "id").isEmpty() && phone.equals(field(member, "account"))) {
+            rtn.put("checkResult", "selfTransfer");
+            rtn.put("title", "Transfer to yourself");
+            rtn.put("content", "A coupon can't be transferred to your own account.");
+        } else if (found.size() == 1) {
+            rtn.put("checkResult", "pass");
+        } else if (found.isEmpty() || !field(target, "name").isEmpty()) {
+            rtn.put("checkResult", "memberNotFound");
+            rtn.put("title", "Receiver not found");
+            rtn.put("content", "No member " + field(target, "name") + " has the number " + phone + ".");
+        } else {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject r : found) {
+                String p = field(r, "phoneNo");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", field(r, "id"));
+                m.put("name", field(r, "name"));
+                m.put("phoneNo", p);
+                m.put("residenId", "");
+                m.put("phoneNoHide", p.length() < 7 ? p : p.substring(0, 4) + "***" + p.substring(p.length() - 3));
+                list.add(m);
+            }
+            rtn.put("checkResult", "multiTarget");
+            rtn.put("title", "Several members");
+            rtn.put("content", "Several members have the number " + phone + ".");
+            rtn.put("multiTargetList", list);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtn);
+        return result;
+    }
+
+    /**
+     * TransferCouponResult: the member's coupon (couponNo and cpIssueSeq) moves to the one receiver the target names,
+     * who joins the top of the member's recent receivers; the new counts. A coupon not held, one that can't be
+     * transferred or a receiver not found is refused with why (resultMessage).
+     */
+    private static Object transfer(Backend.Call call) {
+        JsonObject coupons = coupons(call);
+        if (coupons == null) return Backend.error("30001", "token invalid");
+        List<JsonObject> found = receivers(call, target(call));
+        if (found.size() != 1) return Backend.error("EC0101", "The receiver could not be found");
+        JsonObject receiver = found.get(0);
+        JsonObject all = call.backend().data.getAsJsonObject("coupons");
+        synchronized (coupons) {
+            JsonArray held = coupons.getAsJsonArray("held");
+            JsonObject coupon = null;
+            for (JsonElement e : held) {
+                JsonObject c = e.getAsJsonObject();
+                if (field(c, "couponNo").equals(call.param("couponNo")) && field(c, "cpIssueSeq").equals(call.param("cpIssueSeq"))) coupon = c;
+            }
+            if (coupon == null) return Backend.error("EC0102", "This coupon is no longer yours");
+            if (!coupon.get("canTransfer").getAsBoolean()) return Backend.error("EC0103", "This coupon can't be transferred");
+            held.remove(coupon);
+            synchronized (all) {
+                String to = field(receiver, "id");
+                if (!all.has(to)) {
+                    JsonObject none = new JsonObject();
+                    none.add("held", new JsonArray());
+                    all.add(to, none);
+                }
+                all.getAsJsonObject(to).getAsJsonArray("held").add(coupon);
+            }
+            JsonArray recent = recent(call, call.member());
+            synchronized (recent) {
+                for (int i = recent.size() - 1; i >= 0; i--) {
+                    if (field(recent.get(i).getAsJsonObject(), "id").equals(field(receiver, "id"))) recent.remove(i);
+                }
+                JsonObject t = new JsonObject();
+                t.addProperty("id", field(receiver, "id"));
+                t.addProperty("name", field(receiver, "name"));
+                t.addProperty("phoneNo", field(receiver, "phoneNo"));
+                JsonArray rest = recent.deepCopy();
+                while (recent.size() > 0) recent.remove(0);
+                recent.add(t);
+                recent.addAll(rest);
+            }
+            Map<String, Object> result = Backend.ok();
+            result.put("couponCode", field(coupon, "couponCode"));
+            result.put("totalCouponCnt", held.size());
+            result.put("expiringCouponCnt", expiringCount(held));
+            return result;
+        }
+    }
+
+    /** CommonResult: the target leaves the member's recent receivers. */
+    private static Object deleteTarget(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null || !member.get("custNo").getAsString().equals(call.param("custNo"))) return Backend.error("30001", "token invalid");
+        String id = field(target(call), "id");
+        JsonArray recent = recent(call, member);
+        synchronized (recent) {
+            for (int i = recent.size() - 1; i >= 0; i--) {
+                if (field(recent.get(i).getAsJsonObject(), "id").equals(id)) recent.remove(i);
+            }
+        }
+        return Backend.ok();
     }
 }

@@ -25,4 +25,16 @@ abstract class ApiResult<out T> {
     object Loading : ApiResult<Nothing>()
 
     object Other : ApiResult<Nothing>()
+
+    /** Runs [action] with a success's data; returns this result for a following [onFailure]. */
+    inline fun onSuccess(action: (T) -> Unit): ApiResult<T> {
+        if (this is Success) action(data)
+        return this
+    }
+
+    /** Runs [action] with any outcome other than a success; returns this result. */
+    inline fun onFailure(action: (ApiResult<T>) -> Unit): ApiResult<T> {
+        if (this !is Success) action(this)
+        return this
+    }
 }

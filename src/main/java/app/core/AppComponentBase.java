@@ -28,6 +28,7 @@ public abstract class AppComponentBase implements
         marketing.MarketingSearchActivityInjector,
         app.zallanor.ZallaNorInjector,
         app.coupon.CouponActivityInjector,
+        coupon.transfer.ui.TransferCouponInjector,
         video.list.GoodsVideoListActivityInjector,
         com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivityInjector,
         app.goodscomment.upload.GoodsCommentInjector,

@@ -557,6 +557,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponActivity activity) {
+            // The coupon transfer has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivity activity) {
             // The makeup try-on has no injected fields: its view model comes from the view-model map.
         }
@@ -633,6 +638,7 @@ public final class DaggerAppComponent {
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
         keys.put(app.coupon.CouponViewModelName.getViewModelName(), true);
+        keys.put(coupon.transfer.ui.TransferCouponViewModelLookup.resolveViewModel(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
@@ -969,6 +975,13 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             // The member's coupons: the signed-in member from the user table, the list and redeem on the moecapp host (ShopApi).
             providers.put(app.coupon.CouponViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponViewModel(
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The coupon transfer: the signed-in member from the user table; its receivers, check and transfer on the
+            // moecapp host (ShopApi).
+            providers.put(coupon.transfer.ui.TransferCouponViewModelLookup.resolveViewModel(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponViewModel(
                     DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
                     ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));

@@ -35,15 +35,16 @@ import com.dorviria.mobile.shoppingv2.android.compose.MomoSnackbar
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponMessage
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponViewModel
 import com.dorviria.ui.bottomsheet.ImageRadioBottomSheetV2
-import app.ui.theme2.MomoPalette
+import app.ui.theme2.AppPalette
+import app.ui.theme2.Palette24
 import app.ui.theme2.MomoTheme
 import app.ui.theme2.ColorSource
-import app.ui.theme2.momoMaterialColors
+import app.ui.theme2.MomoLightColors
 import alarm.ContextUtils
-import events.EventEffect
-import resource.colorOf
-import resource.stringOf
-import dimension.dpToPx
+import pl.ConsumeEvent
+import app.util.color as colorOf
+import extensions.stringOf
+import util.DimensionUtil
 import kotlinx.coroutines.launch
 
 @Composable
@@ -77,34 +78,34 @@ fun TransferCouponActivityScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // Lets the user pick one of several matching transfer targets
-    EventEffect(
-        viewModel.popupMultiTargetEvent,
-        viewModel::onConsumedPopupMultiTarget
+    ConsumeEvent(
+        viewModel.messageDialog,
+        viewModel::clearMessageDialog
     ) { (isShow, targetList) ->
         if (isShow) {
             // The sheet needs an AppCompatActivity's fragment manager; with any other context the
             // event is dropped and no sheet is shown.
-            val manager = (context as? AppCompatActivity)?.supportFragmentManager ?: return@EventEffect
+            val manager = (context as? AppCompatActivity)?.supportFragmentManager ?: return@ConsumeEvent
             ImageRadioBottomSheetV2.build {
                 title = context.stringOf(R.string.transfer_select_multi_target_title)
                 titleColor = context.colorOf(R.color.grey_454545)
-                isSingleChoice = true
+                enabled = true
                 targetList.forEach { info ->
                     addItem {
                         // Name and masked phone are separated by three spaces on one line.
-                        text = "${info.name}   ${info.phoneNoHide}"
-                        textSize = 15f
-                        textColor = R.color.gray_454545
-                        subText = context.stringOf(R.string.multi_target_customer_number).format(info.id)
-                        subTextSize = 15f
-                        subTextColor = R.color.gray_454545
+                        title = "${info.name}   ${info.phoneNoHide}"
+                        titleSize = 15f
+                        titleColor = R.color.gray_454545
+                        subTitle = context.stringOf(R.string.multi_target_customer_number).format(info.id)
+                        subTitleSize = 15f
+                        subTitleColor = R.color.gray_454545
                         iconRes = R.drawable.radio_momo_color_selector
-                        onItemClick = { dialog, position ->
-                            this@build.dialogCallback.register {
-                                viewModel.dialogIsOpen = true
+                        listener = { _, position ->
+                            this@build.bottomButton.listener = { dialog ->
+                                viewModel.submitting = true
                                 // position indexes the same targetList the items were added from,
                                 // in the same order.
-                                viewModel.selectTarget(targetList[position])
+                                viewModel.updateTargetInfo(targetList[position])
                                 dialog.dismiss()
                             }
                         }
@@ -113,9 +114,9 @@ fun TransferCouponActivityScreen(
                 cancelButton {
                     text = context.stringOf(R.string.text_ok)
                     textColor = R.color.gray_888
-                    isVisible = true
-                    val horizontal = context.dpToPx(15)
-                    val vertical = context.dpToPx(10)
+                    rounded = true
+                    val horizontal = DimensionUtil.dp(15)
+                    val vertical = DimensionUtil.dp(10)
                     // Rect takes left, top, right, bottom, so this is 15dp left and right and 10dp
                     // top and bottom, converted to pixels.
                     padding = Rect(horizontal, vertical, horizontal, vertical)
@@ -130,36 +131,36 @@ fun TransferCouponActivityScreen(
 
             onSelectSupportName = {
                 keyboardController?.hide()
-                scope.launch { bottomSheetState.hide() }
+                scope.launch { bottomSheetState.show() }
             },
 
-            onNameInput = viewModel::onNameValueChange,
-            onPhoneInput = viewModel::onPhoneValueChange,
-            onCheckChange = { viewModel.onTargetCheckedChange() },
+            onNameInput = viewModel::onNameInput,
+            onPhoneInput = viewModel::onPhoneInput,
+            onCheckChange = { viewModel.clearSelection() },
             onCheckTransfer = {
-                if (viewModel.checkTransfer()) {
+                if (viewModel.validateInput()) {
 
-                    // Validation data is requested only after checkTransfer accepts the input.
-                    viewModel.getValidateData()
+                    // Validation data is requested only after validateInput accepts the input.
+                    viewModel.checkTransfer()
                 }
             },
-            name = viewModel.name,
-            phone = viewModel.phone,
-            targetList = viewModel.targetList2.isNotEmpty(),
-            notice = viewModel.warning2,
-            couponData = viewModel.couponObj
+            name = viewModel.targetName,
+            phone = viewModel.phoneNo,
+            targetList = viewModel.targetList.isNotEmpty(),
+            notice = viewModel.notices,
+            couponData = viewModel.coupon
         )
         // Placed after the screen in the Box so it draws on top, shifted 28dp up.
         MomoSnackbar(
-            snackbarState = viewModel.snackbarState,
-            offsetY = (-28).dp
+            type = viewModel.dialogState,
+            bottomOffset = (-28).dp
         )
     }
 
     // onDismissRequest is empty, so tapping outside does not close this alert; only the OK button
     // does.
     if (screenState.isNotIdle()) {
-        MaterialTheme(colors = momoMaterialColors()) {
+        MaterialTheme(colors = MomoLightColors) {
             AlertDialog(
                 onDismissRequest = {},
                 confirmButton = {
@@ -185,20 +186,20 @@ fun TransferCouponActivityScreen(
 
     // This confirmation dialog is opened by picking a target in the sheet. OK clears the flag
     // before starting the transfer, and Cancel only clears it.
-    if (viewModel.dialogIsOpen) {
-        MaterialTheme(colors = momoMaterialColors()) {
+    if (viewModel.submitting) {
+        MaterialTheme(colors = MomoLightColors) {
             AlertDialog(
                 onDismissRequest = {},
                 confirmButton = {
                     TextButton(onClick = {
-                        viewModel.dialogIsOpen = false
+                        viewModel.submitting = false
                         viewModel.transferCoupon()
                     }) {
                         Text(text = stringResource(R.string.text_ok))
                     }
                 },
                 dismissButton = {
-                    TextButton(onClick = { viewModel.dialogIsOpen = false }) {
+                    TextButton(onClick = { viewModel.submitting = false }) {
                         Text(text = stringResource(R.string.text_cancel))
                     }
                 },
@@ -225,7 +226,7 @@ fun TransferCouponScreen(
 ) {
     Column(
         modifier = modifier
-            .background(MomoPalette.background)
+            .background(Palette24)
             .fillMaxWidth()
             .padding(15.dp),
         verticalArrangement = Arrangement.spacedBy(15.dp),
@@ -234,7 +235,7 @@ fun TransferCouponScreen(
 
 
         CouponCard(
-            expiring = couponData.isExpiring == true,
+            isExpiringSoon = couponData.isExpiring == true,
             discountInfo = couponData.discountInfo.orEmpty(),
             discountThresholdTitle = couponData.discountThresholdTitle.orEmpty(),
             discountThresholdContent = couponData.discountThresholdContent.orEmpty(),
@@ -249,24 +250,24 @@ fun TransferCouponScreen(
             applicableBgColor = couponData.applicableBgColor.orEmpty(),
             applicableBorderColor = couponData.applicableBorderColor.orEmpty(),
             applicableTxtColor = couponData.applicableTxtColor.orEmpty(),
-            isSelectable = false,
-            isSelected = false,
-            canTransfer = couponData.canTransfer ?: true
+            isTransferVisible = false,
+            isAvailable = false,
+            isTransferEnabled = couponData.canTransfer ?: true
         )
         TransferCouponTextFieldCard(
-            name2 = name,
-            onNameInput = onNameInput,
-            phone2 = phone,
-            onPhoneInput = onPhoneInput,
-            onCheckChange = onCheckChange,
-            targetList = targetList,
-            onSelectSupportName = onSelectSupportName,
-            onCheckTransfer = onCheckTransfer
+            name = name,
+            onNameChange = onNameInput,
+            phone = phone,
+            onPhoneChange = onPhoneInput,
+            onFocusChanged = onCheckChange,
+            showSuggestRecentTransferTargetButton = targetList,
+            onRecentTransferClick = onSelectSupportName,
+            onConfirmTransferButtonClick = onCheckTransfer
         )
         Text(
             text = stringResource(R.string.transfer_notice, "\n$notice"),
             fontSize = 13.sp,
-            color = MomoPalette.palette13,
+            color = AppPalette.palette13,
             lineHeight = 25.sp
         )
     }
@@ -276,7 +277,7 @@ fun TransferCouponScreen(
 @Composable
 fun TransferCouponScreenPreview() {
     val mockData = MyCouponListResult.Coupon(
-        id = "1",
+        couponNo = "1",
 
         applicableBgColor = "#FB4343",
         applicableBorderColor = "#FB4343",
@@ -300,7 +301,7 @@ fun TransferCouponScreenPreview() {
     )
 
 
-    MomoTheme(ColorSource.Custom) {
+    MomoTheme(ColorSource.Custom.INSTANCE) {
         TransferCouponScreen(
             couponData = mockData
         )

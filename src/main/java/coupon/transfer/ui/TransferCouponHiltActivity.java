@@ -5,22 +5,23 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import b90.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponActivity;
 
-import d90.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import p.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for TransferCouponActivity that sets up Hilt injection and the view model factory.
  */
 public abstract class TransferCouponHiltActivity
   extends AppCompatActivity
-  implements d90.b_2
+  implements GeneratedComponentManager
 {
   public final Object componentManagerLock = new Object();
   /**
@@ -31,7 +32,7 @@ public abstract class TransferCouponHiltActivity
   
   public TransferCouponHiltActivity()
   {
-    // Called from the constructor, so the listener goes to x0 before the activity can get a
+    // Called from the constructor, so the listener is added before the activity can get a
     // context.
     registerInjector();
   }
@@ -51,7 +52,7 @@ public abstract class TransferCouponHiltActivity
   
   public final void registerInjector()
   {
-    x0(new OnContextAvailableListener()
+    addOnContextAvailableListener(new OnContextAvailableListener()
     {
       @Override
       public void onContextAvailable(Context context)

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.coupon.transfer.TransferCouponActivityScreen
 import app.coupon.transfer.transferTargetSheet
-import app.ui.theme2.getDefaultColors
+import app.ui.theme2.defaultColors
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponViewModel
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ fun TransferCouponScreen(
                 },
                 confirmClickListener = { target ->
                     showSheet = true
-                    model.setTransferTarget(target)
+                    model.transferTarget = target
                 },
                 onBackButtonClicked = { coroutineScope.launch { sheetState.hide() } }
             )
@@ -62,7 +62,7 @@ fun TransferCouponScreen(
 
         // Confirmation dialog shown once a transfer target has been chosen
         if (showSheet) {
-            MaterialTheme(colors = getDefaultColors()) {
+            MaterialTheme(colors = defaultColors) {
                 // onDismissRequest does nothing, so tapping outside or pressing back leaves the
                 // dialog open. Only the two buttons clear showSheet, and only OK calls
                 // confirmTransfer.
@@ -72,7 +72,7 @@ fun TransferCouponScreen(
                         androidx.compose.material.TextButton(
                             onClick = {
                                 showSheet = false
-                                model.confirmTransfer()
+                                model.deleteTransferTarget()
                             },
                             content = TransferCouponComposables.getOkButtonLambda()
                         )
@@ -83,7 +83,7 @@ fun TransferCouponScreen(
                             content = TransferCouponComposables.getCancelButtonLambda()
                         )
                     },
-                    text = TransferCouponComposables.getConfirmDeleteLambda()
+                    text = TransferCouponComposables.getConfirmDeleteTitleLambda()
                 )
             }
         }

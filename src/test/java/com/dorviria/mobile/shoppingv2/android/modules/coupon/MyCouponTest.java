@@ -129,15 +129,15 @@ public class MyCouponTest {
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
     }
 
-    private static boolean shows(View root, String text) {
+    static boolean shows(View root, String text) {
         return texts(root).stream().anyMatch(t -> t.contains(text));
     }
 
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         return nodes(root).stream().map(MyCouponTest::text).collect(Collectors.toList());
     }
 
-    private static List<SemanticsNode> nodes(View view) {
+    static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> found = new ArrayList<>();
         // Robolectric draws nothing, so Compose's layout after a change is run here, as Compose's test rule does.
         if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
@@ -148,7 +148,7 @@ public class MyCouponTest {
         return found;
     }
 
-    private static String text(SemanticsNode node) {
+    static String text(SemanticsNode node) {
         List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         return text == null ? "" : text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" "));
     }
@@ -168,7 +168,7 @@ public class MyCouponTest {
         throw new AssertionError("no list to scroll in " + texts(root));
     }
 
-    private static String editable(SemanticsNode node) {
+    static String editable(SemanticsNode node) {
         AnnotatedString text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
         return text == null ? null : text.getText();
     }
@@ -190,7 +190,7 @@ public class MyCouponTest {
 
     /** Taps the clickable node whose text holds the label. */
     @SuppressWarnings("unchecked")
-    private static void click(View root, String label) {
+    static void click(View root, String label) {
         for (SemanticsNode node : nodes(root)) {
             AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (onClick != null && text(node).contains(label)) {
@@ -202,7 +202,7 @@ public class MyCouponTest {
         throw new AssertionError("nothing to tap for " + label + " in " + texts(root));
     }
 
-    private static Intent opened(Intent intent) throws InterruptedException {
+    static Intent opened(Intent intent) throws InterruptedException {
         PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -215,7 +215,7 @@ public class MyCouponTest {
         return next;
     }
 
-    private static void await(BooleanSupplier done, String message) {
+    static void await(BooleanSupplier done, String message) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui
 
-import alarm.map
+import alarm.mapResult
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -20,7 +20,8 @@ import com.dorviria.mobile.domain.data.model.coupon.TransferTarget
 import com.dorviria.mobile.domain.data.model.coupon.TransferTargetInfo
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
-import dialog.BottomBarMode
+import pl.ConsumableEvent
+import pl.emptyConsumableEvent
 import kotlinx.coroutines.launch
 import coupon.transfer.ui.PopupMultiTarget
 
@@ -64,7 +65,7 @@ class TransferCouponViewModel constructor(
     var selectedIndex by mutableStateOf(-1)
 
     var submitting by mutableStateOf(false)
-    var messageDialog by mutableStateOf(BottomBarMode.empty())
+    var messageDialog by mutableStateOf<ConsumableEvent<PopupMultiTarget>>(emptyConsumableEvent())
         private set
 
     init {
@@ -80,7 +81,7 @@ class TransferCouponViewModel constructor(
                 CheckCouponTransferRequest(
                     TransferTarget(targetId, targetName, phoneNo)
                 )
-            ).map {
+            ).mapResult {
                 it.rtnData?.toCouponTransferResponse()
                     ?: CouponTransferResponse.EMPTY
             }.onSuccess {
@@ -95,7 +96,7 @@ class TransferCouponViewModel constructor(
     fun validateInput(): Boolean {
         val phoneNumber = Regex("09\\d{8}")
         if (targetId.isEmpty() && !phoneNumber.matches(phoneNo)) {
-            dialogState = FeedbackMessage.ErrorMessage(R.string.number_format_error_toast)
+            dialogState = FeedbackMessage.ErrorMessage(R.string.number_format_error_toast, "")
             return false
         }
         return true
@@ -117,8 +118,8 @@ class TransferCouponViewModel constructor(
         userDao.clearAll().run {
             moecAppApiService.deleteCouponTransferTarget(
                 DeleteCouponTransferTargetRequest(
-                    userCustNo = userCustNo,
-                    couponTransferTarget = target
+                    custNo = userCustNo,
+                    target = target
                 )
             ).onSuccess {
                 if (it.success) {
@@ -137,7 +138,7 @@ class TransferCouponViewModel constructor(
         userDao.clearAll().run {
             moecAppApiService.getCouponTransfer(
                 CouponTransferInfoRequest(
-                    userCustNo = userCustNo
+                    custNo = userCustNo
                 )
             ).onSuccess {
                 notices = it.notices.orEmpty()
@@ -158,7 +159,7 @@ class TransferCouponViewModel constructor(
                 uiState = TransferCouponMessage.ApiMessage(transferResponse.content)
             }
             "multiTarget" -> {
-                messageDialog = BottomBarMode.of(
+                messageDialog = ConsumableEvent(
                     PopupMultiTarget(true, transferResponse.multiTargetList)
                 )
             }
@@ -167,7 +168,7 @@ class TransferCouponViewModel constructor(
     }
 
     fun clearMessageDialog() {
-        messageDialog = BottomBarMode.empty()
+        messageDialog = emptyConsumableEvent()
     }
 
     fun onNameInput(text: String) {
@@ -205,11 +206,11 @@ class TransferCouponViewModel constructor(
         userDao.clearAll().run {
             moecAppApiService.transferCoupon(
                 TransferCouponRequest(
-                    userCustNo = userCustNo,
+                    custNo = userCustNo,
                     couponNo = coupon.couponNo,
                     cpIssueSeq = coupon.cpIssueSeq,
                     couponCode = coupon.couponCode,
-                    couponTransferTarget = targetInfo?.run {
+                    target = targetInfo?.run {
                         TransferTarget(id, name, phoneNo)
                     } ?: TransferTarget(targetId, targetName, phoneNo)
                 )
