@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -21,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class BillRoutes {
     /** Commonly used water numbers kept this run, by custNo (each with its SEQ). */
     private final Map<String, List<Map<String, Object>>> waterNumbers = new ConcurrentHashMap<>();
+    /** Commonly used plates kept this run, by custNo (each with its SEQ, plate and vehicle type). */
+    private final Map<String, List<Map<String, Object>>> plates = new ConcurrentHashMap<>();
     /** Bills found this run, by the uuid given with them. */
     private final Map<String, JsonObject> found = new ConcurrentHashMap<>();
     private final Backend b;
@@ -46,6 +48,9 @@ final class BillRoutes {
         b.route("POST", "api2.mall.example/eBillKGI/getDebitInfo", r::record);
         // api.ParkingFeeApi names this path from the host's root ("/front/..."), so it leaves the host segment
         b.route("POST", "front/ticketPayment/getParkingFeeAutoPayRecordPlateNoList", r::autoPayCars);
+        // the street-parking cities (EvleDorDataSourceImpl.getParkingFeeItems) and a KGI city's fees of a plate
+        b.route("POST", "front/ticketPayment/getParkingFeeItemsV4", call -> r.parkingCities());
+        b.route("POST", "api2.mall.example/eBillKGI/getCarDebitInfo", r::parkingFees);
         // api.MainApiService on the moecapp host (ApiRequests.getCommonlyInfo / deleteCommonlyInfo)
         b.route("POST", "app.shop.example/api/moecapp/getRecentUsedTypeInfo", r::commonlyInfo);
         b.route("POST", "app.shop.example/api/moecapp/deleteRecentUsedType", r::deleteCommonly);
@@ -237,6 +242,9 @@ final class BillRoutes {
         if ("GAS".equals(str(data, "usedType"))) {
             lists.put("waterData", new ArrayList<>(waterNumbers.getOrDefault(str(data, "custNo"), List.of())));
         }
+        if ("TRAFFIC_FEE".equals(str(data, "usedType"))) {
+            lists.put("carData", new ArrayList<>(plates.getOrDefault(str(data, "custNo"), List.of())));
+        }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", lists);
         return result;
@@ -244,7 +252,8 @@ final class BillRoutes {
 
     private Object deleteCommonly(Backend.Call call) {
         JsonObject data = call.body().getAsJsonObject("data");
-        List<Map<String, Object>> list = waterNumbers.get(str(data, "custNo"));
+        Map<String, List<Map<String, Object>>> kept = "TRAFFIC_FEE".equals(str(data, "usedType")) ? plates : waterNumbers;
+        List<Map<String, Object>> list = kept.get(str(data, "custNo"));
         if (list != null) {
             synchronized (list) {
                 list.removeIf(n -> n.get("SEQ").equals(str(data, "SEQ")));
@@ -323,6 +332,71 @@ final class BillRoutes {
             return result;
         }
         return Backend.error("E0404", "No such record");
+    }
+
+    /** ParkingFeeItemsResult: the street-parking cities of the data file ("parkingCities": name, type, status, the alert of a closed one). */
+    private Object parkingCities() {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : bills().getAsJsonArray("parkingCities")) {
+            JsonObject c = e.getAsJsonObject();
+            list.add(Map.of("parkingFeeName", str(c, "name"), "parkingFeeType", str(c, "type"),
+                    "paymentStatus", str(c, "status"), "paymentAlertMsg", str(c, "alert")));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("parkingFeeItems", list));
+        return result;
+    }
+
+    /**
+     * CarFeeKGPaySearchResult: for a signed-in member, the unpaid fees that the data file
+     * ("parkingFees") holds for the plate and vehicle type at that KGI city (feeRefId), with statusCode
+     * "0001" and an id (uuid) that the payment names; a plate with none due gets statusCode "0002"
+     * and its message. A plate searched with isOften "1" is kept among the member's commonly used ones.
+     */
+    private Object parkingFees(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        String custNo = str(data, "custNo");
+        Map<String, Object> result = Backend.ok();
+        if (custNo.isEmpty()) return Backend.error("E0401", "Not signed in");
+        String carNum = str(data, "carNum");
+        String carType = str(data, "carType");
+        if ("1".equals(str(data, "isOften"))) keepPlate(custNo, carNum, carType, str(data, "feeRefId"));
+        for (JsonElement e : bills().getAsJsonArray("parkingFees")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "feeRefId").equals(str(data, "feeRefId")) || !str(p, "carNum").equals(carNum) || !str(p, "carType").equals(carType)) continue;
+            List<Object> fees = new ArrayList<>();
+            int n = 0;
+            for (JsonElement f : p.getAsJsonArray("fees")) {
+                JsonObject fee = f.getAsJsonObject();
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("sequenceNo", String.valueOf(++n));
+                for (String k : new String[] {"carFeeNo", "carFeeType", "carFeePrice", "parkingDate", "parkingDeadline"}) d.put(k, str(fee, k));
+                fees.add(d);
+            }
+            String uuid = UUID.randomUUID().toString();
+            found.put(uuid, p);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("statusCode", "0001");
+            r.put("uuid", uuid);
+            r.put("carNum", carNum);
+            r.put("carType", carType);
+            r.put("carFees", fees);
+            result.put("tradeResultCode", "0001");
+            result.put("rtnData", r);
+            return result;
+        }
+        result.put("tradeResultCode", "0001");
+        result.put("rtnData", Map.of("statusCode", "0002", "statusMsg", "No parking fees are due for this plate"));
+        return result;
+    }
+
+    private void keepPlate(String custNo, String carNum, String carType, String feeRefId) {
+        List<Map<String, Object>> list = plates.computeIfAbsent(custNo, k -> new ArrayList<>());
+        synchronized (list) {
+            for (Map<String, Object> n : list) if (carNum.equals(n.get("carNum")) && carType.equals(n.get("carType"))) return;
+            list.add(new LinkedHashMap<>(Map.of("SEQ", String.valueOf(list.size() + 1), "carNum", carNum, "carType", carType,
+                    "feeRefId", feeRefId, "carTypeName", "1".equals(carType) ? "Car" : "Scooter")));
+        }
     }
 
     /** AutoPayRecordResult: the cars of the member (userId) that the data file has on credit-card auto-pay ("autoPayCars"). */

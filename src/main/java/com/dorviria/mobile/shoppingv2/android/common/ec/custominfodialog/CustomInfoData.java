@@ -92,6 +92,18 @@ public final class CustomInfoData {
         return Companion.createAlsaTraFirmData(customInfoTitle, createDataType, buttonData, alsaTraFirms, listener);
     }
 
+    /** Companion.createCarTypeData, reachable as a static member. */
+    public static CustomInfoData createCarTypeData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List carTypes, IndexSelectionListener listener) {
+        return Companion.createCarTypeData(customInfoTitle, createDataType, buttonData, carTypes, listener);
+    }
+
+    /** Companion.createCommonlyCarNumberData, reachable as a static member. */
+    public static CustomInfoData createCommonlyCarNumberData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
+            List commonlyCarNumbers, TextActionListener listener) {
+        return Companion.createCommonlyCarNumberData(customInfoTitle, createDataType, buttonData, commonlyCarNumbers, listener);
+    }
+
     public final String customInfoTitle;
 
     /**

@@ -172,7 +172,7 @@ class ParkingFeeNavigationActivity : AppCompatActivity() {
         if (extras != null) {
             val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.navParkingFeeFragment) as NavHostFragment
-            navHostFragment.navController.setGraph(R.navigation.nav_parking_fee_graph, extras)
+            navHostFragment.navController.setGraph(R.xml.nav_parking_fee_graph, extras)
         }
     }
 

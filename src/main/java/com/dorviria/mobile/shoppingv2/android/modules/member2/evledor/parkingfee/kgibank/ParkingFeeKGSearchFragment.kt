@@ -89,8 +89,8 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
      * The delete response carries nothing the screen needs, since the local list was already
      * updated.
      */
-    class DeleteRecentUsedObserver : NoOpObserver() {
-        override fun onNext(`object`: Any) {
+    class DeleteRecentUsedObserver : NoOpObserver<BaseResult>() {
+        override fun onNext(`object`: BaseResult) {
             handleDeleteResponse(`object` as BaseResult)
         }
 
@@ -253,7 +253,8 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                     EvleDorGaTracker.trackParkingCity(
                         it,
                         toolbarTitle,
-                        R.string.ga_action_query
+                        R.string.ga_action_query,
+                        R.string.ga_category_living_pay
                     )
                 }
             }
@@ -300,7 +301,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
     private fun showConsentPrecaution() {
         // This reads the cached notice from AppPrefs, not consentContent. It only shows what a
         // notice request has stored.
-        val content = AppPrefs.getEvleDorNoticeInfo()
+        val content = AppPrefs.instance.getEvleDorNoticeInfo()
         val context = context
 
         if (content.isNotEmpty()) {
@@ -309,7 +310,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
             }
             Navigator.launchActivity(context, EvleDorConsentPrecautionActivity::class.java, bundle, true)
         } else {
-            ToastHelper.showToast(context, ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing), 0)
+            ToastHelper.instance.showToast(context, ViewUtils.getString(context, R.string.water_pay_consent_precaution_missing), 0)
         }
     }
 
@@ -319,12 +320,12 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                 custNo = SessionManager.getCustNo(),
                 usedType = CommonlyInfo.USED_TYPE_CAR.value
             ),
-            source = "app"
+            host = "app"
         )
         addDisposable(
             ApiRequests.getCommonlyInfo(param)
-                .subscribeWith(object : NoOpObserver() {
-                    override fun onNext(`object`: Any) {
+                .subscribeWith(object : NoOpObserver<CommonlyInfoGetResult>() {
+                    override fun onNext(`object`: CommonlyInfoGetResult) {
                         handleCommonlyCarsResponse(`object` as CommonlyInfoGetResult)
                     }
 
@@ -337,7 +338,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                     private fun handleCommonlyCarsResponse(responseData: CommonlyInfoGetResult) {
                         // Only resultCode "200" replaces the list and resets the selection. Other
                         // codes keep the previous list and button state.
-                        if (ViewUtils.isNotEmptyString(responseData.resultCode) && responseData.resultCode == "200") {
+                        if (ViewUtils.isNotEmpty(responseData.resultCode) && responseData.resultCode == "200") {
                             // A null carData becomes an empty list, which hides the button.
                             commonlyCarNumbers = responseData.rtnData?.carData ?: mutableListOf()
                             selectedCommonlyIndex = ""
@@ -362,14 +363,14 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
         if (toastShowing) return
         if (message == null) return
         toastShowing = true
-        val config = MessageBuilder.MessageConfig(text = message)
+        val config = MessageBuilder.MessageConfig(message = message)
         MessageShower.show(config, requireView())
         Handler().postDelayed({ toastShowing = false }, 2000)
     }
 
     private fun updateSearchButton() {
-        val enabled = if (ViewUtils.isNotEmptyString(carNumberEditor?.inputPart1) &&
-            ViewUtils.isNotEmptyString(carNumberEditor?.inputPart2)
+        val enabled = if (ViewUtils.isNotEmpty(carNumberEditor?.inputPart1) &&
+            ViewUtils.isNotEmpty(carNumberEditor?.inputPart2)
         ) {
             val part1Length = carNumberEditor?.inputPart1?.length ?: 0
             val part2Length = carNumberEditor?.inputPart2?.length ?: 0
@@ -377,8 +378,8 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
             when {
                 part1Length < 1 || part2Length < 1 -> false
                 (carNumberEditor?.inputPart1?.length ?: carNumberEditor?.inputPart2?.length ?: 0) > 7 -> false
-                else -> ViewUtils.isNotEmptyString(carNumberEditor?.carType) &&
-                        ViewUtils.isNotEmptyString(carNumberEditor?.carTypeName) &&
+                else -> ViewUtils.isNotEmpty(carNumberEditor?.carType) &&
+                        ViewUtils.isNotEmpty(carNumberEditor?.carTypeName) &&
                         consentChecked
             }
         } else {
@@ -428,13 +429,13 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
         if (consentContent.isNullOrEmpty()) {
             val param = EvleDorNoticeInfoParam(
                 data = EvleDorNoticeInfoParam.Data(custNo = SessionManager.getCustNo()),
-                source = "app"
+                host = "app"
             )
             consentRequestable = false
             addDisposable(
                 ApiRequests.getEvleDorNoticeInfo(param)
-                    .subscribeWith(object : NoOpObserver() {
-                        override fun onNext(`object`: Any) {
+                    .subscribeWith(object : NoOpObserver<EvleDorNoticeInfoResult>() {
+                        override fun onNext(`object`: EvleDorNoticeInfoResult) {
                             handleNoticeResponse(`object` as EvleDorNoticeInfoResult)
                         }
 
@@ -444,7 +445,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                             consentRequestable = true
                             consentChecked = false
                             radioConsent.isChecked = consentChecked
-                            consentContent = AppPrefs.getEvleDorNoticeInfo()
+                            consentContent = AppPrefs.instance.getEvleDorNoticeInfo()
                         }
 
                         private fun handleNoticeResponse(responseData: EvleDorNoticeInfoResult) {
@@ -472,11 +473,11 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                             // Empty notice text falls back to the cached copy. Non-empty text
                             // replaces the cache.
                             if (responseData.rtnData.noticeContent.isNullOrEmpty()) {
-                                consentContent = AppPrefs.getEvleDorNoticeInfo()
+                                consentContent = AppPrefs.instance.getEvleDorNoticeInfo()
                             } else {
                                 consentContent = responseData.rtnData.noticeContent
-                                AppPrefs.clearEvleDorNoticeInfo()
-                                AppPrefs.setEvleDorNoticeInfo(consentContent.orEmpty())
+                                AppPrefs.instance.clearEvleDorNoticeInfo()
+                                AppPrefs.instance.setEvleDorNoticeInfo(consentContent.orEmpty())
                             }
                         }
                     })
@@ -487,15 +488,15 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
     private fun showCarTypeDialog() {
         val context = context
         carTypeDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.factory.createCarTypes(
-                title = ViewUtils.getString(context, R.string.parking_fee_ch_select_car_type_title),
-                createDataType = CustomInfoData.CreateDataType.PARKING_FEE_CAR_TYPE,
-                dialogButtonData = CustomInfoData.ButtonData(
-                    constructButtonSingleStyleType = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-                    buttonRight1Name = getString(R.string.text_cancel)
+            CustomInfoData.createCarTypeData(
+                ViewUtils.getString(context, R.string.parking_fee_ch_select_car_type_title),
+                CustomInfoData.CreateDataType.PARKING_FEE_CAR_TYPE,
+                CustomInfoData.ButtonData(
+                    CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                    getString(R.string.text_cancel), null, null
                 ),
-                carTypes = carTypes,
-                indexSelectionListener = object : IndexSelectionListener {
+                carTypes,
+                object : IndexSelectionListener {
                     override fun onIndexSelected(index: Int) {
                         carTypeDialog?.dismiss()
                         // The selected type code is converted with carTypeTransferToKG before it
@@ -520,15 +521,15 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
     private fun showCommonlyCarNumberDialog() {
         val title = getString(R.string.parking_fee_kg_pay_commonly_number_dialog_title)
         carTypeDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.factory.createCommonlyCarNumbers(
-                title = title,
-                createDataType = CustomInfoData.CreateDataType.PARKING_PAY_COMMONLY_CAR_NUMBER,
-                dialogButtonData = CustomInfoData.ButtonData(
-                    constructButtonSingleStyleType = CustomInfoData.ButtonStyle.WHITE_COLOR,
-                    buttonRight1Name = getString(R.string.text_cancel)
+            CustomInfoData.createCommonlyCarNumberData(
+                title,
+                CustomInfoData.CreateDataType.PARKING_PAY_COMMONLY_CAR_NUMBER,
+                CustomInfoData.ButtonData(
+                    CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.WHITE_COLOR,
+                    getString(R.string.text_cancel), null, null
                 ),
-                commonlyCarNumbers = commonlyCarNumbers,
-                textActionListener = object : TextActionListener {
+                commonlyCarNumbers,
+                object : TextActionListener {
                     // Every entry's itemSelect is cleared, then the entry whose seq equals id is
                     // bound. If several share that seq, the last one wins. If none matches, the
                     // method returns with all flags cleared and selectedCommonlyIndex unchanged.
@@ -597,7 +598,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                 usedType = CommonlyInfo.USED_TYPE_CAR.value,
                 custNo = SessionManager.getCustNo()
             ),
-            source = "app"
+            host = "app"
         )
         addDisposable(
             ApiRequests.deleteCommonlyInfo(param).subscribeWith(DeleteRecentUsedObserver())
@@ -640,31 +641,31 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
         ) {
             CarFeeKGPaySearchParam.Data(
                 custNo = SessionManager.getCustNo(),
-                kgGroupType = kgGroupType,
+                feeRefId = kgGroupType,
                 carNum = commonlyCarNumbers[selectedCommonlyIndex.toInt()].carNum,
                 carType = commonlyCarNumbers[selectedCommonlyIndex.toInt()].carType,
                 seq = commonlyCarNumbers[selectedCommonlyIndex.toInt()].seq,
-                registerFlag = if (isSaveCommonlyChecked) "1" else "0"
+                isOften = if (isSaveCommonlyChecked) "1" else "0"
             )
         } else {
             CarFeeKGPaySearchParam.Data(
                 custNo = SessionManager.getCustNo(),
-                kgGroupType = kgGroupType,
+                feeRefId = kgGroupType,
                 carNum = "${carNumberEditor?.inputPart1}-${carNumberEditor?.inputPart2}",
                 carType = carNumberEditor?.carType,
-                registerFlag = if (isSaveCommonlyChecked) "1" else "0"
+                isOften = if (isSaveCommonlyChecked) "1" else "0"
             )
         }
 
         val carFeeParam = CarFeeKGPaySearchParam(
             data = data,
-            source = "app"
+            host = "app"
         )
 
         addDisposable(
             ApiRequests.searchCarFeeKgi(carFeeParam)
-                .subscribeWith(object : NoOpObserver() {
-                    override fun onNext(`object`: Any) {
+                .subscribeWith(object : NoOpObserver<CarFeeKGPaySearchResult>() {
+                    override fun onNext(`object`: CarFeeKGPaySearchResult) {
                         handleCarFeeResponse(`object` as CarFeeKGPaySearchResult)
                     }
 
@@ -712,7 +713,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
             ConfirmDialogBuilder(it)
                 .setCancelable(true)
                 .setMessage(getString(R.string.living_pay_search_error_common_message))
-                .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                .addCloseButton(R.string.text_sure)
                 .show()
         }
     }

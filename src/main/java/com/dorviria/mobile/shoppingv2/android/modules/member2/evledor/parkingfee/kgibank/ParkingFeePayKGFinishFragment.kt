@@ -133,9 +133,8 @@ class ParkingFeePayKGFinishFragment : DisposableFragment() {
     }
 
     private fun openPayTypeScreen() {
-        // This reports the pay type name as the current screen id to the host activity, marked as
-        // not the last page and with back enabled.
-        activity?.updateState(screenId = payTypeName, isLastPage = false, isBack = true)
+        // The pay type name becomes the host's top-bar title; not loading, navigation open.
+        activity?.updateState(payTypeName, false, true)
     }
 
     private fun bindData() {
@@ -147,7 +146,7 @@ class ParkingFeePayKGFinishFragment : DisposableFragment() {
                 // `carFees` list gives a total of 0.
                 it.carFeePrice
                     ?.replace(Regex("[^\\d.]"), "")
-                    ?.let { digits -> ViewUtils.parseInt(digits, 0) } ?: 0
+                    ?.let { digits -> ViewUtils.toIntOrDefault(digits, 0) } ?: 0
             } ?: 0
         // A total of zero or less shows "--" instead of a formatted amount.
         if (price > 0) {
@@ -181,7 +180,7 @@ class ParkingFeePayKGFinishFragment : DisposableFragment() {
         // When there is at least one fee, the detail list and its header start hidden, and the
         // "more" text toggles them.
         payFinishData.carFees?.let {
-            if (ViewUtils.isNotEmpty(it)) {
+            if (ViewUtils.hasItems(it)) {
                 expandedDataLayout.visibility = GONE
                 expandedNameText.visibility = GONE
                 populateCarFees()

@@ -55,8 +55,8 @@ class ParkingFeeHomeGroupFragment : DisposableFragment() {
     private fun setupToolbar() {
         (context as ParkingFeeNavigationActivity).updateState(
             ViewUtils.getString(context, R.string.parking_fee_home_group_title),
-            allowBack = false,
-            ignoreAuthOnBackPress = true
+            false,
+            true
         )
     }
 
@@ -78,8 +78,8 @@ class ParkingFeeHomeGroupFragment : DisposableFragment() {
         val itemDecoration =
             LineItemDecoration(
                 context,
-                isDrawRightEdge = false,
-                isDrawLeftEdge = false
+                false,
+                false
             )
         recyclerParkingFeeGroup.addItemDecoration(itemDecoration)
         mAdapter = ParkingFeeGroupAdapter(
@@ -91,10 +91,10 @@ class ParkingFeeHomeGroupFragment : DisposableFragment() {
                     // the tap.
                     if (parkingFeeItem.paymentStatus ?: "" == "0"){
                         context?.let { context ->
-                            ConfirmDialogBuilder(context = context)
+                            ConfirmDialogBuilder(context)
                                 .setCancelable(false)
                                 .setMessage(parkingFeeItem.paymentAlertMsg ?: "")
-                                .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                                .addCloseButton(R.string.text_sure)
                                 .show()
                         }
                     } else if (parkingFeeItem.paymentStatus ?: "" == "1") {
@@ -148,7 +148,7 @@ class ParkingFeeHomeGroupFragment : DisposableFragment() {
         }
         // This runs after every branch, including the one that starts an activity.
         context?.let { context ->
-            EvleDorGaTracker.trackParkingCity(context, title)
+            EvleDorGaTracker.trackParkingCity(context, title, R.string.ga_action_click, R.string.ga_category_living_pay)
         }
     }
 }
