@@ -261,8 +261,8 @@ final class GoodsRoutes {
             for (int p = 1; p <= g.get("bookPreview").getAsInt(); p++) pages.add(b.imageUrl(code) + "?page=" + p);
             data.put("bookPreviewData", pages);
         }
-        // The try-on entry (PageType 83, Makeup) of a goods that the makeup SDK knows (data.json "makeupProducts").
-        if (b.data.has("makeupProducts") && b.data.getAsJsonObject("makeupProducts").has(code)) {
+        // The try-on entry (PageType 83, Makeup) of a goods that the makeup SDK knows (data.json "makeupProducts"), or of a set whose parts it knows.
+        if (MakeupRoutes.knows(b, code, g)) {
             data.put("makeupInfo", Map.of("isMakeupEnable", true, "action", Map.of("actionType", 83, "actionValue", "")));
         }
         // A goods without SIM plans still has the list: the page reads it without a null check.
@@ -411,7 +411,13 @@ final class GoodsRoutes {
             List<Object> details = new ArrayList<>();
             int i = 1;
             for (JsonElement spec : part.getAsJsonArray("specs")) {
-                details.add(Map.of("setGoodsType", spec.getAsString(), "setGoodsTypeCode", String.format("%03d", i++)));
+                // A spec of a part that can be tried on ({"name", "makeup"}) names its SKU of the makeup SDK.
+                JsonObject shade = spec.isJsonObject() ? spec.getAsJsonObject() : null;
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("setGoodsType", shade != null ? shade.get("name").getAsString() : spec.getAsString());
+                detail.put("setGoodsTypeCode", String.format("%03d", i++));
+                if (shade != null && shade.has("makeup")) detail.put("makeupCode", shade.get("makeup").getAsString());
+                details.add(detail);
             }
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("setGoodsCode", code);

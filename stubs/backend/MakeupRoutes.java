@@ -18,6 +18,17 @@ final class MakeupRoutes {
         b.route("GET", "makeup.sdk.example/products/byguids", call -> masks(b, call.param("productguids")));
     }
 
+    /** Whether the makeup SDK knows the goods of this code, or each part of its set (data.json "goods[].set"). */
+    static boolean knows(Backend b, String code, JsonObject goods) {
+        JsonObject all = b.data.has("makeupProducts") ? b.data.getAsJsonObject("makeupProducts") : new JsonObject();
+        if (all.has(code)) return true;
+        if (!goods.has("set")) return false;
+        for (JsonElement part : goods.getAsJsonArray("set")) {
+            if (!all.has(part.getAsJsonObject().get("code").getAsString())) return false;
+        }
+        return true;
+    }
+
     /** The masks of the products asked for: each known product's guid, the shades of its "mask" and its "lastModified". */
     private static Object masks(Backend b, String guids) {
         JsonObject all = b.data.has("makeupProducts") ? b.data.getAsJsonObject("makeupProducts") : new JsonObject();

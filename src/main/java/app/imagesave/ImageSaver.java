@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
-import app.util4.a_2;
+import androidx.exifinterface.media.ExifInterface;
 
 /**
  * Saves images to the shared gallery through MediaStore; all callers share the one instance.
@@ -67,7 +67,7 @@ public final class ImageSaver {
         try {
             // Orientation 3, 6 and 8 map to 180, 90 and 270 degrees. The default 1 and every other
             // value give null.
-            int orientation = new a_2(filePath).c("Orientation", 1);
+            int orientation = new ExifInterface(filePath).getAttributeInt("Orientation", 1);
             if (orientation == 3) {
                 matrix.setRotate(180.0f);
                 return matrix;

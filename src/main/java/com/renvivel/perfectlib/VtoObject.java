@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import com.google.common.base.Preconditions;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
@@ -26,9 +27,9 @@ public class VtoObject
      */
     public VtoObject(final String guid, final String name, final String thumbnailUrl)
     {
-        this.guid = Base.Preconditions.checkNotNull(guid);
-        this.name = Base.Preconditions.checkNotNull(name);
-        this.thumbnailUrl = Base.Preconditions.checkNotNull(thumbnailUrl);
+        this.guid = Preconditions.checkNotNull(guid);
+        this.name = Preconditions.checkNotNull(name);
+        this.thumbnailUrl = Preconditions.checkNotNull(thumbnailUrl);
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.dorviria.mobile.shoppingv2.android.makeup
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.imagesave.ImageSaver
 import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel
@@ -17,7 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
  * extras "purchase_data", "limit_buy_share_url", "limit_buy_share_image_url" and
  * "limit_buy_info_result". Its screen is the makeup nav graph over MakeupViewModel (whose saved
  * state holds "purchase_data"): the live camera with the goods' shades (MakeupCameraScreen), the
- * captured picture, and a photo from the gallery with the shades put on (MakeupPhotoScreen). The camera's cart opens PurchaseDialog on the purchase data with the
+ * captured picture (whose save puts it into the gallery), and a photo from the gallery with the shades put on (MakeupPhotoScreen). The camera's cart opens PurchaseDialog on the purchase data with the
  * shade's spec picked; PurchaseDialog hands the selection back through updatePurchaseData and
  * onPurchaseConfirm, and a confirmed purchase goes back to the caller as a RESULT_OK reply
  * carrying "purchase_data".
@@ -51,16 +53,21 @@ class FenneRoActivity : FenneRoBaseActivity() {
                 makeupCaptureScreen(
                     makeupViewModel,
                     onNavigateToMakeupCameraScreen = { navController.popBackStack() },
-                    savePhoto = { }
+                    savePhoto = { bitmap -> savePhoto(bitmap) }
                 )
                 makeupPhotoScreen(
                     makeupViewModel,
                     onNavigateToMakeupCameraScreen = { navController.popBackStack() },
-                    savePhoto = { },
+                    savePhoto = { bitmap -> savePhoto(bitmap) },
                     showPurchaseDialog = { showPurchaseDialog() }
                 )
             }
         }
+    }
+
+    /** Puts the made-up picture (the capture's, or the photo's with the shades on) into the gallery. */
+    fun savePhoto(bitmap: Bitmap?) {
+        ImageSaver.instance.insertBitmap(bitmap, contentResolver)
     }
 
     /** The buy sheet on the purchase data, with the spec of the chosen shade picked. */

@@ -9,12 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.database.Cursor;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,6 +45,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchGalleryActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,7 +73,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The makeup try-on from the buy sheet's camera: the goods' shades come from the makeup SDK's
  * server (the stand-in), a tapped shade picks its spec, and the try-on's cart opens the buy sheet
  * on that spec; the photo button takes a gallery picture into the photo try-on (a picture with no
- * face gives the no-face dialog), whose shade row picks the spec too.
+ * face gives the no-face dialog), whose shade row picks the spec too. A set's try-on lists its
+ * parts by name and puts the shades picked for each on together; its capture is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -128,6 +139,9 @@ public class MakeupTryOnTest {
             tried.add(row.getFirst().getSkuInfo().getGuid());
         }
         assertEquals(List.of("N/A", "LIP-ROSE", "LIP-CORAL", "LIP-NUDE"), tried);
+        // A shade's swatch is the first colour of its SKU detail's first palette.
+        Object coral = viewModel.getMakeupState().getMakeupGoods().get(0).getSkuInfoList().get(2).getSecond().getValue();
+        assertEquals(Color.parseColor("#FF7043"), ((ColorDrawable) coral).getColor());
         PurchaseData data = viewModel.getPurchaseData();
         assertEquals(1, data.typeSingleIndex);
         assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());
@@ -173,6 +187,105 @@ public class MakeupTryOnTest {
         waitFor(() -> shades(second).size() == 4);
         assertEquals(4, shades(second).size());
         assertEquals(1, Backend.running().calls.stream().filter(c -> c.path.endsWith("makeup.sdk.example/products/byguids")).count());
+    }
+
+    @Test
+    public void aSetsPartsAreTriedOnTogetherCapturedAndSaved() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Backend.forApp();
+
+        // The duo's buy sheet: its set section's title carries the try-on camera.
+        GoodsDetailActivity.Companion.start(app, "5000602", "", "", null, null, 0);
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GoodsDetailFragment[] fragment = new GoodsDetailFragment[1];
+        waitFor(() -> (fragment[0] = page.findGoodsDetailFragment()) != null && fragment[0].purchaseData() != null);
+        fragment[0].showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
+        PurchaseDialog[] sheet = new PurchaseDialog[1];
+        waitFor(() -> (sheet[0] = sheetIn(fragment[0].getChildFragmentManager().getFragments())) != null);
+        View root = sheet[0].getDialog().getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.icCameraSet) != null);
+        assertNotNull("no try-on camera on the set section", root.findViewById(R.id.icCameraSet));
+        root.findViewById(R.id.icCameraSet).performClick();
+        idle();
+
+        Intent tryOn = shadowOf(page).getNextStartedActivityForResult().intent;
+        FenneRoActivity activity = Robolectric.buildActivity(FenneRoActivity.class, tryOn).setup().get();
+        View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
+        // The set's parts by name, the first one's shades below them.
+        waitFor(() -> partNames(screen).size() == 2 && partShades(screen).size() == 3);
+        assertTrue(shows(screen, "Satin lip colour") && shows(screen, "Powder blush"));
+        click(partShades(screen).get(1));
+        // The second part's name brings its shades.
+        click(partNames(screen).get(1));
+        waitFor(() -> viewModel.getMakeupState().getMakeupGoodIndex() == 1);
+        assertEquals(1, viewModel.getMakeupState().getMakeupGoodIndex());
+        click(partShades(screen).get(2));
+
+        // Both parts' shades are put on together, and each part's spec follows its shade.
+        List<String> look = new ArrayList<>();
+        for (Object sku : viewModel.getMakeupState().getDefaultMakeupSets()) look.add(((com.renvivel.perfectlib.SkuInfo) sku).getGuid());
+        assertEquals(List.of("DUO-LIP-CHERRY", "DUO-BLUSH-PLUM"), look);
+        assertEquals(List.of(0, 1), viewModel.getPurchaseData().setGoodsTypeSelectionList);
+        assertEquals("Plum", viewModel.getMakeupState().getMakeupGoods().get(1).getSkuName());
+
+        // The capture shows the picture over the goods' name; its save puts it into the gallery.
+        List<SemanticsNode> clickable = clickable(screen);
+        click(clickable.get(clickable.size() - 2));
+        String save = app.getString(R.string.makeup_save_photo);
+        waitFor(() -> shows(screen, save));
+        assertTrue(shows(screen, "Lip and cheek duo"));
+        assertNotNull(viewModel.getGoodsInfoState().getMakeupImg().getValue());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // The gallery: a media store that keeps the row it is given and writes its picture where the test reads it.
+        Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 41);
+        List<ContentValues> inserted = new ArrayList<>();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { inserted.add(values); return row; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(row, saved);
+        for (SemanticsNode n : clickable(screen)) {
+            if (shows(n, save)) click(n);
+        }
+        assertEquals(1, inserted.size());
+        assertEquals("image/jpeg", inserted.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertNotNull("no picture written", BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()));
+    }
+
+    /** The set's part names: the horizontal list that shows the first part's name. */
+    private static List<SemanticsNode> partNames(View screen) {
+        return partRow(screen, true);
+    }
+
+    /** The shade row of the part picked: the other horizontal list. */
+    private static List<SemanticsNode> partShades(View screen) {
+        return partRow(screen, false);
+    }
+
+    private static List<SemanticsNode> partRow(View screen, boolean names) {
+        for (SemanticsNode n : nodes(screen)) {
+            if (n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange(), () -> null) != null
+                    && n.getChildren().stream().anyMatch(c -> shows(c, "Satin lip colour")) == names) {
+                return n.getChildren();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static boolean shows(SemanticsNode n, String text) {
+        List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text));
     }
 
     private static File photo(Context context, String name, boolean face) throws IOException {
