@@ -1,0 +1,178 @@
+package com.dorviria.mobile.shoppingv2.android.modules.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.time.Duration;
+
+import app.action.PageType;
+import app.core.AppConfig;
+import app.webbridge.MomoWebBridge;
+import backend.Backend;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.vod.VodPlayYoutubeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityV2;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The page commands (notifyApp) of a page in the in-app browser, reached from the home screen
+ * through an Appweb action: the YouTube player page, the add-to-cart message and the customer chat
+ * of an order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PageCommandsTest {
+
+    private BrowserActivity browser;
+    private MomoWebBridge bridge;
+
+    @Before
+    public void openAPageFromHome() {
+        LaunchActivityTest.rearmComposeDispatcher();
+        Backend.forApp();
+        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.Appweb.getCode());
+        action.setValue(AppConfig.mobileHomeUrl + "edm/summer.html");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        browser = Robolectric.buildActivity(BrowserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+        MomoWebView web = browser.findViewById(R.id.browser);
+        bridge = (MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge");
+    }
+
+    @Test
+    public void aYouTubeLinkPlaysItsVideoInThePlayerPage() {
+        // A phone has a system WebView, which the embedded player draws in; Robolectric names none.
+        PackageInfo webViewPackage = new PackageInfo();
+        webViewPackage.packageName = "com.google.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webViewPackage);
+        bridge.notifyApp("playLinkInYoutube", "https://www.youtube.com/watch?v=Ab3dEf9XyZ0&t=5");
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the command opened nothing", next);
+        assertEquals(VodPlayYoutubeActivity.class.getName(), next.getComponent().getClassName());
+        // The player page asks its display for the rotation: only an activity context has one, which
+        // Robolectric gives when asked.
+        VodPlayYoutubeActivity player;
+        System.setProperty("robolectric.createActivityContexts", "true");
+        try {
+            player = Robolectric.buildActivity(VodPlayYoutubeActivity.class, next).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+        idle();
+        // The player starts once the system reports the network (its sticky connectivity broadcast).
+        player.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+
+        // The player's page reports the IFrame API and its player ready through its own bridge, as its script does;
+        // the player page then loads the video whose id it took from the link.
+        WebView playerWeb = webView(player.binding.video);
+        YouTubePlayerBridge youTube = (YouTubePlayerBridge) shadowOf(playerWeb).getJavascriptInterface("YouTubePlayerBridge");
+        youTube.sendYouTubeIFrameAPIReady();
+        idle();
+        youTube.sendReady();
+        idle();
+        assertEquals("javascript:loadVideo('Ab3dEf9XyZ0', 0.0)", shadowOf(playerWeb).getLastLoadedUrl());
+
+        // When the video ends, the player page closes.
+        youTube.sendStateChange("ENDED");
+        idle();
+        assertTrue(player.isFinishing());
+
+        // A link that is not YouTube's opens no player.
+        bridge.notifyApp("playLinkInYoutube", "https://video.example/watch?v=Ab3dEf9XyZ0");
+        idle();
+        assertNull(shadowOf(browser).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedAddToCartShowsThePagesMessageAndASoldOutOneGoesHome() {
+        bridge.notifyApp("addCartMsg", "{\"status\":\"fail\",\"msgType\":\"alert\",\"resultCode\":\"SCS012\","
+                + "\"statusMsg\":\"SCS012 The goods are sold out\"}");
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no alert shown", dialog instanceof AlertDialog && dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("SCS012 The goods are sold out", message.getText().toString());
+
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the sold-out message's OK opened nothing", next);
+        assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAddToCartWithAForwardLinkOpensCheckoutOnIt() {
+        String cart = AppConfig.mobileHomeUrl + "cart/shoppingcart.momo?cartType=1";
+        bridge.notifyApp("addCartMsg", "{\"status\":\"success\",\"msgType\":\"toast\",\"statusMsg\":\"Added\","
+                + "\"forwardUrl\":\"" + cart + "\"}");
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the command opened nothing", next);
+        assertEquals(CheckOutActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("bundle_url"), next.getStringExtra("bundle_url").startsWith(cart));
+    }
+
+    @Test
+    public void anOrdersAskButtonOpensTheCustomerChatOnThatOrder() {
+        String order = "{\"goodsCode\":\"5000101\",\"orderNumber\":\"20261215000123\",\"order_d_seq\":\"1\","
+                + "\"order_g_seq\":\"001\",\"order_w_seq\":\"1\",\"entpCode\":\"E001\",\"askType\":\"2\"}";
+        bridge.notifyApp("zenrarelOrder", order);
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the command opened nothing", next);
+        assertEquals(ZenraRelChatActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals(order, next.getStringExtra("bundle_zenrarel_notify_data"));
+        assertEquals(1, next.getIntExtra("bundle_zenrarel_chat_type", 0));
+        ZenraRelChatActivityV2 chat = Robolectric.buildActivity(ZenraRelChatActivityV2.class, next).setup().get();
+        assertEquals("20261215000123", chat.getNotifyParams().getOrderNumber());
+        assertEquals("5000101", chat.getTitle().toString());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
