@@ -7,19 +7,20 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding.BrandTrackItemBinding
 import app.goods.item.TrackItemViewHolder
 import app.search.text.BaseViewHolder
+import app.view.TrackedBrandFlagship
 import callbacks.ListScreenCallbacks
 
-class BrandFlagshipAdapter(private val listener: ListScreenCallbacks) : ListAdapter<TrackBrandFlagship, BaseViewHolder>(
-    object : DiffUtil.ItemCallback<TrackBrandFlagship>() {
-        override fun areItemsTheSame(oldItem: TrackBrandFlagship, newItem: TrackBrandFlagship): Boolean {
+class BrandFlagshipAdapter(private val listener: ListScreenCallbacks) : ListAdapter<TrackedBrandFlagship, BaseViewHolder<*>>(
+    object : DiffUtil.ItemCallback<TrackedBrandFlagship>() {
+        override fun areItemsTheSame(oldItem: TrackedBrandFlagship, newItem: TrackedBrandFlagship): Boolean {
             return oldItem.flagship == newItem.flagship
         }
 
-        override fun areContentsTheSame(oldItem: TrackBrandFlagship, newItem: TrackBrandFlagship): Boolean {
+        override fun areContentsTheSame(oldItem: TrackedBrandFlagship, newItem: TrackedBrandFlagship): Boolean {
             return oldItem.flagship.brandCode == newItem.flagship.brandCode
         }
 
-        override fun getChangePayload(oldItem: TrackBrandFlagship, newItem: TrackBrandFlagship): Any? {
+        override fun getChangePayload(oldItem: TrackedBrandFlagship, newItem: TrackedBrandFlagship): Any? {
             return if (oldItem.brandCode == newItem.brandCode && oldItem.isTracked != newItem.isTracked) {
                 newItem.isTracked
             } else {
@@ -28,11 +29,11 @@ class BrandFlagshipAdapter(private val listener: ListScreenCallbacks) : ListAdap
         }
     }
 ) {
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        if (holder is TrackItemViewHolder) holder.bindTrack(position, getItem(position) as TrackBrandFlagship)
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        if (holder is TrackItemViewHolder) holder.bindTrack(position, getItem(position) as TrackedBrandFlagship)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         // Only a Boolean first payload takes the partial update path. An empty list or any other
         // payload falls back to the base handling.
         if (payloads.isNotEmpty() && payloads[0] is Boolean) {
@@ -46,13 +47,13 @@ class BrandFlagshipAdapter(private val listener: ListScreenCallbacks) : ListAdap
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // itemCount is read when the holder is created, so isLoadMoreVisible is false while the
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        // itemCount is read when the holder is created, so mCanScroll is false while the
         // list holds one item or none. Holders created earlier keep that value.
         return TrackItemViewHolder(
             binding = BrandTrackItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             listener = listener,
-            isLoadMoreVisible = itemCount > 1
+            mCanScroll = itemCount > 1
         )
     }
 }

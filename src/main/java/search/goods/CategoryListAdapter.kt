@@ -62,26 +62,26 @@ class CategoryListAdapter : HomePageAdapter() {
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // Each cast assumes the item at this position has the model type that matches its view
         // type. A mismatch throws ClassCastException.
         when (holder) {
-            is CrumbsHolder -> holder.bindCrumbs(position, getItem(position) as CrumbsListWrapper)
-            is CategoryGridHolder -> holder.bindItem(position, getItem(position) as CategoryBarWrapperV2)
+            is CrumbsHolder -> holder.bind(position, getItem(position) as CrumbsListWrapper)
+            is CategoryGridHolder -> holder.bind(position, getItem(position) as CategoryBarWrapperV2)
             is CarouselViewHolder -> holder.bindCarouselItem(position, getItem(position) as GoodsInfoListWrapper)
-            is ClassificationHolder -> holder.bindItem(position, getItem(position) as FilterBarWrapper)
-            is EdmBannerHolder -> holder.bindItem(position, getItem(position) as GoodsInfoItem)
-            is GoodsItemViewHolder -> holder.bindGoods(position, getItem(position) as GoodsCardItem)
-            is GoodsDoubleRowViewHolder -> holder.bindView(position, getItem(position) as GoodsCardItem)
-            is ContainerHolder -> holder.bindHeight(position, getItem(position) as ValueItem)
+            is ClassificationHolder -> holder.bind(position, getItem(position) as FilterBarWrapper)
+            is EdmBannerHolder -> holder.bind(position, getItem(position) as GoodsInfoItem)
+            is GoodsItemViewHolder -> holder.bind(position, getItem(position) as GoodsCardItem)
+            is GoodsDoubleRowViewHolder -> holder.bind(position, getItem(position) as GoodsCardItem)
+            is ContainerHolder -> holder.bind(position, getItem(position) as ValueItem)
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
             is EdmWebViewHolder -> holder.bindData(position, getItem(position) as ColumnEdmItem)
-            is HorizontalListHolder -> holder.bindItem(position, getItem(position) as TrackBrandFlagshipWrapper)
+            is HorizontalListHolder -> holder.bind(position, getItem(position) as TrackBrandFlagshipWrapper)
             else -> super.onBindViewHolder(holder, position)
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         // With no payload this does a full bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
@@ -109,7 +109,7 @@ class CategoryListAdapter : HomePageAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
 
@@ -123,49 +123,49 @@ class CategoryListAdapter : HomePageAdapter() {
             )
 
             1004 -> ClassificationHolder(
-                inflateRoot = layoutInflater.inflate(R.layout.goods_list_filter_bar, parent, false),
-                callbacks = classificationListener,
+                layoutInflater.inflate(R.layout.goods_list_filter_bar, parent, false),
+                classificationListener,
             )
 
             1000 -> CrumbsHolder(
-                itemBreadCrumbsBinding = TextOnlyBinding2.bind(layoutInflater.inflate(R.layout.goods_list_category_crumbs_item, parent, false)),
-                screenCallbacks = classificationListener,
-                onItemClick = onItemClick,
+                TextOnlyBinding2.bind(layoutInflater.inflate(R.layout.goods_list_category_crumbs_item, parent, false)),
+                classificationListener,
+                onItemClick,
             )
 
             1001 -> CategoryGridHolder(CategoryListBinding.inflate(layoutInflater), classificationListener)
 
             1007 -> GoodsItemViewHolder(
-                itemView = layoutInflater.inflate(R.layout.single_row_item_with_rank, parent, false),
-                callback = classificationListener,
+                containerView = layoutInflater.inflate(R.layout.single_row_item_with_rank, parent, false),
+                listener = classificationListener,
             )
 
             1006 -> GoodsDoubleRowViewHolder(
-                itemView = layoutInflater.inflate(R.layout.base_double_row_item, parent, false),
-                callbacks = classificationListener,
-                sharedRecycledPool = recycledViewPool2,
+                containerView = layoutInflater.inflate(R.layout.base_double_row_item, parent, false),
+                actionListener = classificationListener,
+                viewPool = recycledViewPool2,
             )
 
             1005 -> EdmBannerHolder(
-                itemView = layoutInflater.inflate(R.layout.goods_single_edm_item, parent, false),
-                callback = classificationListener,
+                layoutInflater.inflate(R.layout.goods_single_edm_item, parent, false),
+                classificationListener,
             )
 
             999 -> LoadMoreViewHolder(
-                clickRetry = classificationListener.onRetry,
-                itemView = LayoutInflater.from(parent.context).inflate(R.layout.search_loading, parent, false),
+                classificationListener.onRetry,
+                LayoutInflater.from(parent.context).inflate(R.layout.search_loading, parent, false),
             )
 
             //edm webview holder
             1009 -> EdmWebViewHolder(
-                itemView = layoutInflater.inflate(R.layout.vh_edm_webview, parent, false),
-                screenCallbacks = classificationListener,
+                layoutInflater.inflate(R.layout.vh_edm_webview, parent, false),
+                classificationListener,
                 stringListener,
             )
 
             1010 -> HorizontalListHolder(
-                binding = BrandTrackListBinding.inflate(layoutInflater, parent, false),
-                screenCallback = classificationListener,
+                BrandTrackListBinding.inflate(layoutInflater, parent, false),
+                classificationListener,
             )
 
             else -> super.onCreateViewHolder(parent, viewType)

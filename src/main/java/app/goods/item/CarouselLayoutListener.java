@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.home.model.GoodsInfoListWrapper;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * One-shot layout listener that shows or hides the row's scrollbar once the layout has a real
@@ -46,7 +46,7 @@ public final class CarouselLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         // Show the scrollbar only when there are more items than the layout manager reports as visible
         boolean overflow = CollectionsKt.getLastIndex(wrapper.toGoodsItems()) >
-            CarouselViewHolder.getLayoutManager(holder).g();
+            CarouselViewHolder.getLayoutManager(holder).findLastVisibleItemPosition();
 
         if (overflow) {
             RecyclerViewScrollbar scrollbar = CarouselViewHolder.getBinding(holder).scrollbar;

@@ -11,7 +11,7 @@ import app.home.model.CategoryBarWrapperV2;
 import app.search.text.BaseViewHolder;
 import app.view.CategoryAdapter;
 import app.view.GridSpacingDecoration;
-import app.views.ViewUtils;
+import util.ViewUtils;
 import callbacks.ListScreenCallbacks;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -66,26 +66,26 @@ public final class CategoryGridHolder extends BaseViewHolder<CategoryBarWrapperV
   }
 
   @Override
-  public void bindView(int position, CategoryBarWrapperV2 t) {
+  public void bind(int position, CategoryBarWrapperV2 t) {
     Intrinsics.checkNotNullParameter(t, "t");
     // When there are more categories, only the visible subset is bound and the see-more row is
     // shown. Otherwise the full list is bound and the row is hidden.
     if (t.hasMoreCategories()) {
-      FrameLayout layoutSeeMore = this.binding.layoutSeeMore;
+      FrameLayout layoutSeeMore = this.binding.seeMoreLayout;
       Intrinsics.checkNotNullExpressionValue(layoutSeeMore, "binding.layoutSeeMore");
       ViewUtils.show(layoutSeeMore);
-      getAdapter().setItems(t.getVisibleCategories());
-      View root = this.binding.layoutSeeMore;
+      getAdapter().submitList(t.getVisibleCategories());
+      View root = this.binding.seeMoreLayout;
       final LongRef longRef = new LongRef();
       // The listener is replaced on each bind so it refers to the current wrapper. The new LongRef
       // also resets the debounce.
       root.setOnClickListener(new SeeMoreClickListener(longRef, 700L, this, t));
       return;
     }
-    FrameLayout layoutSeeMore2 = this.binding.layoutSeeMore;
+    FrameLayout layoutSeeMore2 = this.binding.seeMoreLayout;
     Intrinsics.checkNotNullExpressionValue(layoutSeeMore2, "binding.layoutSeeMore");
     ViewUtils.hide(layoutSeeMore2);
-    getAdapter().setItems(t.getCategoryItems());
+    getAdapter().submitList(t.getCategoryItems());
   }
 
   public final CategoryListBinding getBinding() {

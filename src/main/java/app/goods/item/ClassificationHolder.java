@@ -7,7 +7,7 @@ import app.callback2.ResultCallback;
 import app.core.IntPreferenceStore;
 import app.home.model.FilterBarWrapper;
 import app.search.text.BaseViewHolder;
-import app.views.ViewUtils;
+import util.ViewUtils;
 import callbacks.ListScreenCallbacks;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationAdvanceLayout;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationFilterLayout;
@@ -57,7 +57,7 @@ public final class ClassificationHolder extends BaseViewHolder<FilterBarWrapper>
       public void onResult(boolean isShow, int totalCount, String lastSelectedTitle) {
         // A null title fails here, before it reaches the filter callbacks.
         Intrinsics.checkNotNullParameter(lastSelectedTitle, "lastSelectedTitle");
-        ClassificationHolder.this.getListener().getFilterCallbacks().onFilterResult(isShow, totalCount, lastSelectedTitle);
+        ClassificationHolder.this.getListener().getFilterCallbacks().onResult(isShow, totalCount, lastSelectedTitle);
       }
 
       @Override
@@ -76,7 +76,7 @@ public final class ClassificationHolder extends BaseViewHolder<FilterBarWrapper>
   }
 
   @Override
-  public void bindView(int position, FilterBarWrapper t) {
+  public void bind(int position, FilterBarWrapper t) {
     Intrinsics.checkNotNullParameter(t, "t");
     FakeGoodsLayoutBinding binding = getBinding();
     ClassificationFilterLayout filterLayout = binding.filterLayout;
@@ -84,7 +84,7 @@ public final class ClassificationHolder extends BaseViewHolder<FilterBarWrapper>
     // binds of the same wrapper leave the layout as it is.
     if (t.isPendingRefresh()) {
       t.setPendingRefresh(false);
-      filterLayout.setInitFilterLayoutData(t.getState().getFilterData(), false, t.isSpecialType());
+      filterLayout.setInitFilterLayoutData(t.getState().getResolvedSearchParam(), false, t.isSpecialType());
       // The hot view is shown only for non-special types.
       if (t.isNotSpecialType()) {
         filterLayout.showHotView();

@@ -45,7 +45,7 @@ public final class CrumbsHolder extends BaseViewHolder<CrumbsListWrapper> {
   }
 
   @Override
-  public void bindView(final int position, CrumbsListWrapper t) {
+  public void bind(final int position, CrumbsListWrapper t) {
     Intrinsics.checkNotNullParameter(t, "t");
     TextView tvCrumbs = this.binding.textView;
     SpannableStringBuilder text = new SpannableStringBuilder();

@@ -103,11 +103,11 @@ public final class EdmBannerHolder extends BaseViewHolder<GoodsInfoItem> {
   public static final void onEdmLayoutClick(EdmBannerHolder edmBannerHolder, GoodsInfoItem goodsInfoItem, View view) {
     Intrinsics.checkNotNullParameter(edmBannerHolder, "this$0");
     Intrinsics.checkNotNullParameter(goodsInfoItem, "$t");
-    edmBannerHolder.listener.getOnGoodsItemClick().invoke(goodsInfoItem.getGoodsInfo(), null);
+    edmBannerHolder.listener.getOnGoodsClick().invoke(goodsInfoItem.getGoodsInfo(), null);
   }
 
   @Override
-  public void bindView(int position, final GoodsInfoItem t) {
+  public void bind(int position, final GoodsInfoItem t) {
     Intrinsics.checkNotNullParameter(t, "t");
     // The text is set before the font check. Only names where isMoWord is true get the typeface
     // loaded from EudcFont.

@@ -5,12 +5,12 @@ import android.widget.LinearLayout
 import app.binding.ClassificationTopItemBinding
 import app.badge.BadgeDrawer
 import app.home.model.GoodsItemWrapper
-import app.image.RoundedCornersTransformation
+import ui.transform.RoundedCornersTransformation
 import app.intent.DeviceIdProvider
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
-import app.util.ViewUtils
+import util.ViewUtils
 import app.view.hide
 import app.view.show
 import callbacks.ListScreenCallbacks
@@ -28,7 +28,7 @@ class GoodsCardViewHolder(
     private val imageLoader by lazy { BadgeDrawer(binding.root.context) }
     private var bindPosition = 0
 
-    override fun bindView(position: Int, item: GoodsItemWrapper) {
+    override fun bind(position: Int, item: GoodsItemWrapper) {
 
         val binding = binding
         Glide.with(binding.root.context)
@@ -48,20 +48,20 @@ class GoodsCardViewHolder(
 
 
 
-        SearchTextStyler.bindTaggedText(goodsName, item.goodsName.toString(), item.goodsTag)
+        SearchTextStyler.helper.bindTaggedText(goodsName, item.goodsName.toString(), item.goodsTag)
 
-        if (item.goodsName.isMoWord()) {
-            goodsName.typeface = EudcFont.loadTypeface(binding.root.context)
+        if (item.goodsName.isMoWord) {
+            goodsName.typeface = EudcFont.loadEudcTypeface(binding.root.context)
         }
 
-        val adultLimit = binding.imgCardViewAdultLimit
-        SearchTextStyler.setViewVisible(adultLimit, item.isAdultRestricted())
-        SearchTextStyler.setTextWithSize(binding.txtSoldOut, item.onSaleDescription)
+        val adultLimit = binding.adultLimitImage
+        SearchTextStyler.helper.setViewVisible(adultLimit, item.isAdultRestricted())
+        SearchTextStyler.helper.setTextWithSize(binding.soldOutText, item.onSaleDescription, false)
 
         val priceView = binding.goodsPrice
         // The discounted price is only formatted for in-stock items.
         if (item.isInStock()) {
-            SearchTextStyler.setFormattedPrice(
+            SearchTextStyler.helper.setFormattedPrice(
                 priceView,
                 item.getPriceAfterDiscount(
                     ViewUtils.getString(
@@ -100,7 +100,7 @@ class GoodsCardViewHolder(
             }
         })
 
-  val deviceWidth = DeviceIdProvider.getScreenWidth(binding.container.context)
+  val deviceWidth = DeviceIdProvider.instance.getScreenWidth(binding.container.context)
         binding.container.layoutParams.apply {
             // Two fifths of the screen less 26dp, truncated. For example, 1080px with 26dp = 78px
             // gives (1002 × 2) / 5 = 400.
@@ -108,14 +108,14 @@ class GoodsCardViewHolder(
             height = LinearLayout.LayoutParams.WRAP_CONTENT
         }
 
-        binding.frameTag.setTagImage(item.goodsTagImages)
+        binding.tagLayer.setTagImage(item.goodsTagImages)
     }
 
 
 
     fun bindWithPosition(position: Int, item: GoodsItemWrapper, itemPosition: Int) {
-        // Stored before binding; bindView itself does not read it.
+        // Stored before binding; bind itself does not read it.
         bindPosition = itemPosition
-        bindView(position, item)
+        bind(position, item)
     }
 }

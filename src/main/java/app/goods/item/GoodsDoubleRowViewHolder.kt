@@ -21,14 +21,14 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetai
 import com.dorviria.momobannerlibrary.MoMoBanner
 import goods2.GoodsDataCache
 import search.goods.ClassificationPageType
-import viewutils.hide
-import viewutils.show
+import app.view.hide
+import app.view.show
 
 class GoodsDoubleRowViewHolder(
-    override val containerView: View,
+    val containerView: View,
     val actionListener: ListScreenCallbacks,
     private val viewPool: RecyclerView.RecycledViewPool,
-) : BaseViewHolder(containerView) {
+) : BaseViewHolder<Any?>(containerView) {
 
     private lateinit var pageCallback: ViewPager2.OnPageChangeCallback
 
@@ -76,7 +76,7 @@ class GoodsDoubleRowViewHolder(
         pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 if (position == 0) {
-                    vodPic.run { if (item.shouldShowVideo) show() else hide() }
+                    vodPic.run { if (item.shouldShowVideo()) show() else hide() }
                     frameTag.show()
                 } else {
                     vodPic.hide()
@@ -120,7 +120,7 @@ class GoodsDoubleRowViewHolder(
 
         // The EUDC typeface is applied only when isMoWord matches; otherwise the typeface is left
         // unchanged.
-        if (item.goodsName.isMoWord()) {
+        if (item.goodsName.isMoWord) {
             name.typeface = EudcFont.instance.loadTypeface(containerView.context)
         }
 
@@ -143,13 +143,13 @@ class GoodsDoubleRowViewHolder(
         vodPic.setOnClickListener { view -> onFavClick(this, item, view) }
 
         // Every fourth item asks the listener to load more
-        if (item.index % 4 == 0) {
+        if (item.position % 4 == 0) {
             // Indices 0, 4, 8 and so on qualify, including the first item, and the call repeats
             // each time such an item is rebound.
             actionListener.onLoadMore(containerView)
         }
 
-        frameTag.setTagImage(item.goodsTagImages, isFullSize = false)
+        frameTag.setTagImage(item.goodsTagImages)
     }
 
     private fun onBannerClick(
@@ -162,10 +162,10 @@ class GoodsDoubleRowViewHolder(
         // offset.
         GoodsDataCache.putGoods(
             view.context,
-            CacheWrapper(item.goodsInfo.bannerImages, item.goodsCode, item.goodsName, holder.banner.currentItem)
+            CacheWrapper(item.goodsInfo.bannerImages, item.goodsCode, item.goodsName, holder.banner.getCurrentItem())
         )
-        val currentPosition = holder.banner.currentItem
-        holder.actionListener.onCardClick(
+        val currentPosition = holder.banner.getCurrentItem()
+        holder.actionListener.onGoodsClick(
             item.goodsInfo,
             GoodsDetailActivity.TransitionParameter(
                 banner,
@@ -183,7 +183,7 @@ class GoodsDoubleRowViewHolder(
         view: View,
     ): Boolean =
         true.also {
-            holder.actionListener.onCardLongClick(item.goodsInfo, null)
+            holder.actionListener.onGoodsLongClick(item.goodsInfo, null)
         }
 
     private fun onItemClick(
@@ -193,10 +193,10 @@ class GoodsDoubleRowViewHolder(
     ) {
         GoodsDataCache.putGoods(
             view.context,
-            CacheWrapper(item.goodsInfo.bannerImages, item.goodsCode, item.goodsName, holder.banner.currentItem)
+            CacheWrapper(item.goodsInfo.bannerImages, item.goodsCode, item.goodsName, holder.banner.getCurrentItem())
         )
-        val currentPosition = holder.banner.currentItem
-        holder.actionListener.onCardClick(
+        val currentPosition = holder.banner.getCurrentItem()
+        holder.actionListener.onGoodsClick(
             item.goodsInfo,
             GoodsDetailActivity.TransitionParameter(
                 view,
@@ -211,7 +211,7 @@ class GoodsDoubleRowViewHolder(
         view: View,
     ): Boolean =
         true.also {
-            holder.actionListener.onCardLongClick(item.goodsInfo, null)
+            holder.actionListener.onGoodsLongClick(item.goodsInfo, null)
         }
 
     private fun onBuyCarClick(
@@ -219,7 +219,7 @@ class GoodsDoubleRowViewHolder(
         item: GoodsCardItem,
         view: View,
     ) {
-        holder.actionListener.onBuyCarClick(item.goodsInfo, null)
+        holder.actionListener.onBuyClick(item.goodsInfo, null)
     }
 
     private fun onFavClick(
@@ -227,7 +227,7 @@ class GoodsDoubleRowViewHolder(
         item: GoodsCardItem,
         view: View,
     ) {
-        holder.actionListener.onVodPlay.play(
+        holder.actionListener.onVodPlay(
             item.vodUrlOrEmpty,
             item.goodsName.toString(),
             item.action,

@@ -12,7 +12,6 @@ import app.search.text.BookCarDataBinder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
 import app.view.hide
-import app.view.hideCompletely
 import app.view.show
 import alarm.CacheWrapper
 import alarm.ListUtils
@@ -28,7 +27,7 @@ import goods2.GoodsDataCache
 /**
  * Binds one GoodsCardItem into the single-row layout and forwards every tap to the listener.
  */
-class GoodsItemViewHolder(override val containerView: View, val listener: ListScreenCallbacks) :
+class GoodsItemViewHolder(val containerView: View, val listener: ListScreenCallbacks) :
     BaseViewHolder<GoodsCardItem>(containerView) {
     private val rootLayout by lazy { containerView.findViewById<ConstraintLayout>(R.id.root) }
     private val nameView by lazy { containerView.findViewById<TextView>(R.id.item_name) }
@@ -61,10 +60,10 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
     }
 
 
-    override fun bindView(position: Int, goods: GoodsCardItem) {
+    override fun bind(position: Int, goods: GoodsCardItem) {
 
         // Exactly one of status text and icon spans is shown, and status text wins when present.
-        if (goods.hasGoodsStatusText) {
+        if (goods.hasGoodsStatusText()) {
             statusView?.apply {
                 text = goods.getGoodsStatusText()
                 show()
@@ -73,7 +72,7 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
         } else {
             statusView.hide()
             statusIconView?.also {
-                SearchTextStyler.bindIconSpans(containerView.context, it, goods.icons)
+                SearchTextStyler.helper.bindIconSpans(containerView.context, it, goods.icons)
                 it.show()
             }
         }
@@ -82,16 +81,16 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
         // Sends the negation of isTracked captured at bind time; goods is not updated here, so the
         // icon state follows only a later rebind.
         favPicView.setPicView(goods.isTracked) {
-            listener.onFavorite(goods.goodsInfo, !goods.isTracked)
+            listener.onFavClick(goods.goodsInfo, !goods.isTracked)
 
         }
 
-        SearchTextStyler.bindTaggedText(nameView, goods.goodsName.toString(), goods.goodsTag)
-        SearchTextStyler.bindOptionalText(subTitleView, goods.goodsSubName)
-        SearchTextStyler.setFormattedPrice(priceView, goods.goodsPrice)
-        SearchTextStyler.bindTotalSales(salesInfoView, goods.totalSalesInfo)
+        SearchTextStyler.helper.bindTaggedText(nameView, goods.goodsName.toString(), goods.goodsTag)
+        SearchTextStyler.helper.bindOptionalText(subTitleView, goods.goodsSubName)
+        SearchTextStyler.helper.setFormattedPrice(priceView, goods.goodsPrice)
+        SearchTextStyler.helper.bindTotalSales(salesInfoView, goods.totalSalesInfo)
         singleLayout.apply {
-            SearchTextStyler.bindBookCarLayout(
+            SearchTextStyler.helper.bindBookCarData(
                 this,
                 BookCarDataBinder(authorView, pressView, pressDateView),
                 constraintSet,
@@ -116,12 +115,12 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
                 Glide.with(containerView.context).load(goods.imgTagUrl).into(connorImageView)
                 connorImageView.show()
             } else {
-                connorImageView.hideCompletely()
+                connorImageView.hide()
             }
         }
 
-        if (goods.goodsName.isMoWord()) {
-            nameView.typeface = EudcFont.loadTypeface(containerView.context)
+        if (goods.goodsName.isMoWord) {
+            nameView.typeface = EudcFont.loadEudcTypeface(containerView.context)
         }
 
         // The goods and the current banner page are cached before onGoodsClick, so the cache is
@@ -139,7 +138,7 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
                 )
                 listener.onGoodsClick(goods.goodsInfo,GoodsDetailActivity.TransitionParameter(
                     banner,
-                    ListUtils.resolveTransition(
+                    ListUtils.findIndexOffset(
                         goods.goodsInfo.externalImgUrlArray,
                         goods.imgTypeUrls,
                         banner.currentItem
@@ -169,7 +168,7 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
         // Banner taps repeat the root click path, so both routes cache the same data and pass the
         // same transition.
         singleRowBinding.run {
-            banner.setOnBannerClickListener {
+            banner.onBannerClickListener = {
                 GoodsDataCache.putGoods(
                     itemView.context,
                     CacheWrapper(
@@ -184,7 +183,7 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
                     goods.goodsInfo,
                     GoodsDetailActivity.TransitionParameter(
                         banner,
-                        ListUtils.resolveTransition(
+                        ListUtils.findIndexOffset(
                             goods.goodsInfo.externalImgUrlArray,
                             goods.imgTypeUrls,
                             banner.currentItem
@@ -192,10 +191,10 @@ class GoodsItemViewHolder(override val containerView: View, val listener: ListSc
                     )
                 )
             }
-            banner.setOnBannerLongClickListener { listener.onGoodsLongClick(goods.goodsInfo, null) }
+            banner.onBannerLongClickListener = { listener.onGoodsLongClick(goods.goodsInfo, null) }
 
-            banner.setOnVodClickListener {
-                listener.vodClickHandler.onVodClick(
+            banner.onVodClickListener = {
+                listener.onVodPlay(
                     goods.getVodUrlOrEmpty(),
                     goods.goodsName.toString(),
                     goods.getAction(),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.BrandTrackListBinding;
 import app.home.model.TrackBrandFlagshipWrapper;
-import app.recycler.RecyclerDefaults;
+import recycler.RecyclerDefaults;
 import app.search.text.BaseViewHolder;
 import app.view.BrandFlagshipAdapter;
 import callbacks.ListScreenCallbacks;
@@ -61,7 +61,7 @@ public final class HorizontalListHolder extends BaseViewHolder<TrackBrandFlagshi
   }
 
   @Override
-  public void bindView(int position, TrackBrandFlagshipWrapper t) {
+  public void bind(int position, TrackBrandFlagshipWrapper t) {
     Intrinsics.checkNotNullParameter(t, "t");
     RecyclerView.LayoutManager layoutManager = this.binding.brandTrackList.getLayoutManager();
     // Captured before submitList, because applying the new list can move the scroll position.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.Top123Adapter;
 
-import dimens.DpConverter;
+import util.DimensionUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,11 +38,11 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
                 // ends with 8dp, not 10dp.
                 int lastPosition = top123Adapter.getCurrentList().size() - 1;
                 if (position == 0) {
-                    rect.set(DpConverter.toPx(10), 0, DpConverter.toPx(8), 0);
+                    rect.set(DimensionUtil.dpToPx(10), 0, DimensionUtil.dpToPx(8), 0);
                 } else if (position == lastPosition) {
-                    rect.right = DpConverter.toPx(10);
+                    rect.right = DimensionUtil.dpToPx(10);
                 } else {
-                    rect.right = DpConverter.toPx(8);
+                    rect.right = DimensionUtil.dpToPx(8);
                 }
             }
         }

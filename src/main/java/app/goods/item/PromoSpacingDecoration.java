@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.BrandFlagshipAdapter;
 
-import dimens.DpConverter;
+import util.DimensionUtil;
 
 import java.util.List;
 
@@ -36,16 +36,16 @@ public final class PromoSpacingDecoration extends RecyclerView.ItemDecoration {
                 if (position == 0) {
                     // A single card gets 15dp on both sides. With more cards, the first card is
                     // followed by a 10dp gap.
-                    rect.set(DpConverter.toPx(15), DpConverter.toPx(10), brandFlagshipAdapter.getCurrentList().size() > 1 ? DpConverter.toPx(10) : DpConverter.toPx(15), DpConverter.toPx(15));
+                    rect.set(DimensionUtil.dpToPx(15), DimensionUtil.dpToPx(10), brandFlagshipAdapter.getCurrentList().size() > 1 ? DimensionUtil.dpToPx(10) : DimensionUtil.dpToPx(15), DimensionUtil.dpToPx(15));
                 } else {
                     List list = brandFlagshipAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(list, "adapter.currentList");
                     // Reached only for positions above 0. Middle cards have no left inset, because
                     // the gap comes from the previous card's right inset.
                     if (position == CollectionsKt.getLastIndex(list)) {
-                        rect.set(0, DpConverter.toPx(10), DpConverter.toPx(15), DpConverter.toPx(15));
+                        rect.set(0, DimensionUtil.dpToPx(10), DimensionUtil.dpToPx(15), DimensionUtil.dpToPx(15));
                     } else {
-                        rect.set(0, DpConverter.toPx(10), DpConverter.toPx(10), DpConverter.toPx(15));
+                        rect.set(0, DimensionUtil.dpToPx(10), DimensionUtil.dpToPx(10), DimensionUtil.dpToPx(15));
                     }
                 }
             }

@@ -13,6 +13,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
 import kotlin.Pair;
@@ -45,7 +49,8 @@ import org.robolectric.RobolectricTestRunner;
  * the action's category and the sort and filters of the link's query (SearchGoodsViewModel.applyActionResult: "stock=y"
  * becomes stockYN "Y") and asks the stand-in for the category's
  * goods (getCategoryGoodsV3): a top category's goods of all its sub-categories, the sold-out one left out, cheapest
- * first. An 18+ category asks for the age confirmation first: refusing closes the list, confirming keeps it.
+ * first; they show as the list's cards, with their names and prices, and a tapped card opens its goods page. An 18+
+ * category asks for the age confirmation first: refusing closes the list, confirming keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassificationTest {
@@ -74,6 +79,45 @@ public class ClassificationTest {
         assertEquals(List.of("5000501", "5000301", "5000302", "5000305", "5000304"), codes(loaded));
         // Food itself is no 18+ category: no age confirmation is asked.
         assertEquals(null, ageConfirmation(page));
+
+        RecyclerView list = find(page.getWindow().getDecorView(), RecyclerView.class);
+        assertNotNull("the page shows no goods list", list);
+        List<String> names = new ArrayList<>();
+        waitFor(() -> {
+            // Lays the list out in a phone-sized box where no frame has done it yet (the Choreographer is the host's).
+            if (list.getChildCount() == 0) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 720, 1280);
+            }
+            names.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+            }
+            return names.size() >= 2;
+        });
+        assertEquals(List.of("Cafe drink voucher", "Rice crackers 12 bags"), names.subList(0, 2));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) first.findViewById(R.id.item_price)).getText().toString().contains("120"));
+
+        first.findViewById(R.id.double_row_item).performClick();
+        idle(1);
+        Intent goods = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the tapped card opened nothing", goods);
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("5000501", goods.getStringExtra("bundle_goods_code"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
