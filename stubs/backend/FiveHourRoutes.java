@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the 5-hour delivery page: the delivery area's counties and districts, the member's common addresses, the warehouse that serves an address, and the page's tabs.
+// The backend stand-in's answers to the 5-hour delivery page: the delivery area's counties and districts, the member's common addresses, the warehouse that serves an address, the page's tabs, and the goods that a warehouse delivers in five hours.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -17,6 +17,8 @@ final class FiveHourRoutes {
         b.route("POST", "app.shop.example/api/moecapp/5hr/getAddressList", call -> addresses(b, call));
         b.route("POST", "app.shop.example/api/moecapp/5hr/getDeliveryWhCode", call -> whCode(b, call));
         b.route("POST", "app.shop.example/api/moecapp/5hr/getHourDeliveryTabs", call -> tabs(b, call));
+        // MainApiService.searchGalveRiaAddress (GalveRiaSearchViewModel): the 5-hour goods list
+        b.route("POST", "app.shop.example/api/moecapp/5hr/getAddressSearchResult", call -> goods(b, call));
     }
 
     /** AddressDataResult: the counties of data.json's deliveryAreas, each with its districts. */
@@ -76,6 +78,61 @@ final class FiveHourRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("tabs", tabs);
+        return result;
+    }
+
+    /**
+     * GalveRiaSearchResult: the goods of data.json's fiveHourGoods for the address's warehouse (data.addressSearchData.whCode)
+     * in the category (cateCode, a code prefix) whose name holds every word of searchValue, a page at a time (curPage from 1);
+     * each goods' action opens its 5-hour goods page. An unknown warehouse gets no goods.
+     */
+    private static Object goods(Backend b, Backend.Call call) {
+        JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : new JsonObject();
+        JsonObject address = data.has("addressSearchData") ? data.getAsJsonObject("addressSearchData") : new JsonObject();
+        String whCode = text(address, "whCode");
+        String cateCode = text(data, "cateCode").replaceAll("0+$", "");
+        String keyword = text(data, "searchValue").trim().toLowerCase(java.util.Locale.ROOT);
+        JsonObject stocked = b.data.getAsJsonObject("fiveHourGoods");
+        List<String> codes = new ArrayList<>();
+        if (stocked.has(whCode)) {
+            for (JsonElement c : stocked.getAsJsonArray(whCode)) codes.add(c.getAsString());
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : b.list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            boolean matches = codes.contains(g.get("code").getAsString()) && g.get("category").getAsString().startsWith(cateCode);
+            String name = g.get("name").getAsString().toLowerCase(java.util.Locale.ROOT);
+            for (String word : keyword.split("\\s+")) matches &= name.contains(word);
+            if (matches) found.add(g);
+        }
+        int size = SearchRoutes.PAGE_SIZE;
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(text(data, "curPage")));
+        } catch (NumberFormatException e) {
+            // the first page
+        }
+        int from = Math.min((page - 1) * size, found.size());
+        List<Object> rows = new ArrayList<>();
+        for (int i = from; i < Math.min(from + size, found.size()); i++) {
+            Map<String, Object> row = SearchRoutes.row(b, found.get(i), i + 1);
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("actionType", 63);
+            action.put("actionValue", found.get(i).get("code").getAsString());
+            row.put("action", action);
+            rows.add(row);
+        }
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        rtn.put("goodsInfoList", rows);
+        rtn.put("isFuzzy", "0");
+        Map<String, Object> result = Backend.ok();
+        result.put("curPage", page);
+        result.put("maxPage", (found.size() + size - 1) / size);
+        result.put("totalCnt", found.size());
+        result.put("curPageGoodsCnt", rows.size());
+        result.put("whCode", whCode);
+        result.put("switchData", Map.of("isSwitch", "1"));
+        result.put("rtnSearchData", rtn);
         return result;
     }
 

@@ -1,5 +1,7 @@
 package searchbase
 
+import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -68,6 +70,21 @@ abstract class BaseSearchFragment(@LayoutRes layoutRes: Int) : PriceRangeFragmen
 
     /** The filter state that the filter bar and the advance dialog read and write. */
     val searchHelper by lazy { SearchFilterState(requireContext()) }
+
+    /**
+     * The view model's rows (a first page, more pages, the goods' sale counts) go to the list as
+     * they come; the shimmer ends once goods have loaded.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.listLiveData.observe(viewLifecycleOwner) { rows ->
+            listAdapter.submitList(rows.toList())
+        }
+        viewModel.goodsLiveData.observe(viewLifecycleOwner) {
+            shimmer?.stopShimmer()
+            shimmer?.visibility = View.GONE
+        }
+    }
 
     /** Only an explicit true counts; a null isAdultLimit is not limited. */
     fun isAdultLimited(data: GoodsInfoListResult): Boolean =

@@ -640,6 +640,7 @@ public final class DaggerAppComponent {
         keys.put(marketing.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.modules.searchv3.galveria.GalveRiaSearchViewModel.class.getName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
         keys.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), true);
         keys.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), true);
@@ -1053,6 +1054,15 @@ public final class DaggerAppComponent {
             // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
             providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            singletonC.searchRepository()));
+            // The 5-hour goods list (GalveRiaSearchFragment): the warehouse's goods from the moecapp host
+            // (SearchRepository.searchAddress), their sale counts and the member's tracking.
+            providers.put(com.dorviria.mobile.shoppingv2.android.modules.searchv3.galveria.GalveRiaSearchViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.galveria.GalveRiaSearchViewModel(
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(

@@ -103,7 +103,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
 
     private val throttle by lazy { Throttle() }
     private val fiveHourViewModel by activityViewModels<FiveHourActivityViewModel>()
-    override val viewModel by viewModels<GalveRiaSearchViewModel>()
+    override val viewModel by viewModels<GalveRiaSearchViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     override val listAdapter by lazy { SearchResultAdapter(this) }
     /**
      * A missing argument, or a null stored by newInstance, reads as false.
