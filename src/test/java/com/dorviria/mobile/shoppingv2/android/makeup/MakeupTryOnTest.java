@@ -74,7 +74,8 @@ import org.robolectric.shadows.ShadowDialog;
  * server (the stand-in), a tapped shade picks its spec, and the try-on's cart opens the buy sheet
  * on that spec; the photo button takes a gallery picture into the photo try-on (a picture with no
  * face gives the no-face dialog), whose shade row picks the spec too. A set's try-on lists its
- * parts by name and puts the shades picked for each on together; its capture is saved to the gallery.
+ * parts by name and puts the shades picked for each on together, its cart opens the buy sheet on
+ * the parts' specs, and its capture is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -234,8 +235,17 @@ public class MakeupTryOnTest {
         assertEquals(List.of(0, 1), viewModel.getPurchaseData().setGoodsTypeSelectionList);
         assertEquals("Plum", viewModel.getMakeupState().getMakeupGoods().get(1).getSkuName());
 
-        // The capture shows the picture over the goods' name; its save puts it into the gallery.
+        // The try-on's cart opens the buy sheet on those specs.
         List<SemanticsNode> clickable = clickable(screen);
+        click(clickable.get(clickable.size() - 1));
+        PurchaseDialog[] tryOnSheet = new PurchaseDialog[1];
+        waitFor(() -> (tryOnSheet[0] = sheetIn(activity.getSupportFragmentManager().getFragments())) != null);
+        assertEquals(List.of(0, 1), tryOnSheet[0].getPurchaseData().setGoodsTypeSelectionList);
+        tryOnSheet[0].dismiss();
+        idle();
+
+        // The capture shows the picture over the goods' name; its save puts it into the gallery.
+        clickable = clickable(screen);
         click(clickable.get(clickable.size() - 2));
         String save = app.getString(R.string.makeup_save_photo);
         waitFor(() -> shows(screen, save));
