@@ -557,6 +557,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponActivity activity) {
+            // The coupon transfer has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.makeup.FenneRoActivity activity) {
             // The makeup try-on has no injected fields: its view model comes from the view-model map.
         }
@@ -633,6 +638,7 @@ public final class DaggerAppComponent {
         keys.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), true);
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
         keys.put(app.coupon.CouponViewModelName.getViewModelName(), true);
+        keys.put(coupon.transfer.ui.TransferCouponViewModelLookup.resolveViewModel(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
@@ -640,6 +646,7 @@ public final class DaggerAppComponent {
         keys.put(marketing.ViewModelClassNames.viewModelClassName(), true);
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.modules.searchv3.galveria.GalveRiaSearchViewModel.class.getName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
         keys.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), true);
         keys.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), true);
@@ -972,6 +979,13 @@ public final class DaggerAppComponent {
                     DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
                     ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The coupon transfer: the signed-in member from the user table; its receivers, check and transfer on the
+            // moecapp host (ShopApi).
+            providers.put(coupon.transfer.ui.TransferCouponViewModelLookup.resolveViewModel(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponViewModel(
+                    DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
+                    ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
                     com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
             providers.put(cyletor.CyleTorViewModelNames.viewModelClassName(), () ->
@@ -1053,6 +1067,15 @@ public final class DaggerAppComponent {
             // The search results ask the search clouds through SearchRepositoryImpl (RepositoryModule.newUxRepository's parts).
             providers.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultViewModel(
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            singletonC.searchRepository()));
+            // The 5-hour goods list (GalveRiaSearchFragment): the warehouse's goods from the moecapp host
+            // (SearchRepository.searchAddress), their sale counts and the member's tracking.
+            providers.put(com.dorviria.mobile.shoppingv2.android.modules.searchv3.galveria.GalveRiaSearchViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.searchv3.galveria.GalveRiaSearchViewModel(
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
