@@ -43,7 +43,7 @@ public final class ExtraBuyBinder {
      */
     public final void addExtraBuyItems(final PurchaseData purchaseData, final PurchaseData.ExtraBuyGoods extraBuyGoods, final Function3 actionListener) {
         final GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfoGoodsInfoList =
-                (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getGoodsInfoList(), extraBuyGoods.getGoodsIndex());
+                (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), extraBuyGoods.getGoodsIndex());
         if (goodsInfoGoodsInfoList != null) {
             final Collection<GoodsTypeInfoResult> goodsTypeInfo = goodsInfoGoodsInfoList.getGoodsTypeInfo();
             boolean singleSpec;
@@ -78,10 +78,10 @@ public final class ExtraBuyBinder {
             }
             // The quantity row is added only when quantity times the one-goods ratio is not 1. For
             // example, quantity 1 with ratio 1 adds none; quantity 2 with ratio 1 adds it.
-            if (purchaseData.getQuantity() * GoodsInfoExtensionsKt.getOneGoodsRatio(purchaseData.getGoodsData()) != 1) {
+            if (purchaseData.getQuantity() * GoodsInfoExtensionsKt.getOneGoodsRatio(purchaseData.getGoodsInfo()) != 1) {
                 final GoodsDetailAdapter adapter = this.adapter;
                 final int color = ViewUtils.getColor(App.Companion.getContext(), R.color.bottom_toolbar_bg);
-                adapter.addItem(new DividerItem(1, color, -1, 10, 10));
+                adapter.addItem(new DividerItem2(1, color, -1, 10, 10));
                 final GoodsDetailAdapter adapter2 = this.adapter;
                 final PurchaseQuantityItem purchaseQuantityItem = new PurchaseQuantityItem(this.adapter);
                 purchaseQuantityItem.bindExtraBuyGoods(purchaseData, extraBuyGoods, actionListener);

@@ -5,27 +5,27 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
 
-import databinding.DialogExtraBuyAddGoodsBinding;
+import app.binding.ExtraBuyAddGoodsBinding;
 
 /**
- * Wraps DialogExtraBuyAddGoodsBinding.inflate as a three-argument function for getBindingInflater.
+ * Wraps ExtraBuyAddGoodsBinding.inflate as a three-argument function for getBindingInflater.
  * The descriptor string must keep matching the inflate signature.
  */
 final public class BindingInflaterFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     final public static BindingInflaterFunction INSTANCE = new BindingInflaterFunction();
 
-    public final DialogExtraBuyAddGoodsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final ExtraBuyAddGoodsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
-        return DialogExtraBuyAddGoodsBinding.inflate(p0, p1, p2);
+        return ExtraBuyAddGoodsBinding.inflate(p0, p1, p2);
     }
 
     @Override
-    public Object x0(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // The third argument is unboxed from Boolean, so a null there throws.
         return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 
     public BindingInflaterFunction() {
-        super(3, DialogExtraBuyAddGoodsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorviria/mobile/shoppingv2/android/databinding/DialogExtraBuyAddGoodsBinding;", 0);
+        super(3, ExtraBuyAddGoodsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/binding/ExtraBuyAddGoodsBinding;", 0);
     }
 }

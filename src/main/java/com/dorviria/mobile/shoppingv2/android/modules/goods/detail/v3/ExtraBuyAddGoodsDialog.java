@@ -15,29 +15,29 @@ import adapter.GoodsDetailAdapter;
 
 import ads.AnalyticsTracker;
 
-import bb0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.bottomsheet.BaseBottomSheetDialogFragment;
 
-import cb0.h_2;
-import cb0.q_2;
-import cb0.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsTypeInfoResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2;
 
-import databinding.DialogExtraBuyAddGoodsBinding;
+import app.binding.ExtraBuyAddGoodsBinding;
 
 import goods.detail.items.ExtraBuyBinder;
 import goods.detail.items.GoodsTypeSelectionSection;
 import goods.detail.items.PurchaseHeaderItem;
 import goods.detail.items.PurchaseQuantityItem;
 
-import oa0.v_2;
+import kotlin.Unit;
 
-import pa0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import resources.FragmentResourceUtils;
 
@@ -54,11 +54,11 @@ import java.util.List;
  * and is never put in the arguments bundle. After the fragment is recreated it is null, and most
  * methods here return early.
  */
-public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<DialogExtraBuyAddGoodsBinding> {
+public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<ExtraBuyAddGoodsBinding> {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
     public PurchaseData purchaseData;
-    public final oa0.f_2 argumentLazy;
+    public final kotlin.Lazy argumentLazy;
     public final ExtraBuyBinder selectionManager;
 
     static {
@@ -66,7 +66,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
     }
 
     public ExtraBuyAddGoodsDialog() {
-        final class ArgumentProvider extends r_2 implements bb0.a_2 {
+        final class ArgumentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final FragmentArgument invoke() {
                 // A missing bundle or a missing "fragment-argument" entry falls back to a default
@@ -86,7 +86,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
                 super(0);
             }
         }
-        this.argumentLazy = oa0.g_2.a(new ArgumentProvider());
+        this.argumentLazy = kotlin.LazyKt.lazy(new ArgumentProvider());
         this.selectionManager = new ExtraBuyBinder(null, 1, null);
     }
 
@@ -126,24 +126,24 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         extraBuyAddGoodsDialog.purchaseData = purchaseData;
     }
 
-    public static final void initView$lambda$10(ExtraBuyAddGoodsDialog this$0, DialogExtraBuyAddGoodsBinding binding, View view) {
-        q_2.h(this$0, "this$0");
-        q_2.h(binding, "$this_with");
+    public static final void initView$lambda$10(ExtraBuyAddGoodsDialog this$0, ExtraBuyAddGoodsBinding binding, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         // submitSelection may keep the dialog open when validation fails. The tracking below still
         // runs in that case.
         this$0.submitSelection();
-        final String appendAnalyticsValue = FragmentResourceUtils.getStringRes(this$0, R.string.ev_goods_page) + "_" + FragmentResourceUtils.getStringRes(this$0, R.string.ev_goods_discount_buy_goods);
-        final String appendAnalyticsValue2 = FragmentResourceUtils.getStringRes(this$0, R.string.ev_goods_page) + "_" + FragmentResourceUtils.getStringRes(this$0, R.string.ev_goods_discount_buy_floating);
-        final String appendAnalyticsValue3 = FragmentResourceUtils.getStringRes(this$0, R.string.ev_goods_buy_floating);
-        final oa0.j_2 action = new oa0.j_2(null, binding.btnConfirm.getText().toString());
+        final String appendAnalyticsValue = FragmentResourceUtils.getString(this$0, R.string.ev_goods_page) + "_" + FragmentResourceUtils.getString(this$0, R.string.ev_goods_discount_buy_goods);
+        final String appendAnalyticsValue2 = FragmentResourceUtils.getString(this$0, R.string.ev_goods_page) + "_" + FragmentResourceUtils.getString(this$0, R.string.ev_goods_discount_buy_floating);
+        final String appendAnalyticsValue3 = FragmentResourceUtils.getString(this$0, R.string.ev_goods_buy_floating);
+        final kotlin.Pair action = new kotlin.Pair(null, binding.btnConfirm.getText().toString());
         String pair3 = null;
         PurchaseData purchaseData = this$0.purchaseData;
         GoodsInfoRtnGoodsData goodsInfoData;
         // The goods code sent to tracking is null when purchaseData or its goods info is missing.
-        if (purchaseData != null && (goodsInfoData = purchaseData.getGoodsInfoData()) != null) {
+        if (purchaseData != null && (goodsInfoData = purchaseData.getGoodsInfo()) != null) {
             pair3 = goodsInfoData.getGoodsCode();
         }
-        AnalyticsTracker.trackSubLocation(appendAnalyticsValue, appendAnalyticsValue2, appendAnalyticsValue3, action, null, null, pair3, 48, null);
+        AnalyticsTracker.trackSubLocation$default(appendAnalyticsValue, appendAnalyticsValue2, appendAnalyticsValue3, action, null, null, pair3, 48, null);
     }
 
     /**
@@ -160,24 +160,17 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         if (!z) {
             return;
         }
-        int index = getFragmentArgument().getExtraBuyGoods().getGoodsInfoIndex();
-        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList list = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) pa0.a0_2.j0(purchaseData.getGoodsInfoList(), index);
+        int index = getFragmentArgument().getExtraBuyGoods().getGoodsIndex();
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList list = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), index);
         if (list == null) {
             return;
         }
         // The copy is built from the purchaseData argument, not from the current field. The result
         // then replaces the field.
-        PurchaseData copy = PurchaseData.copy(
-                purchaseData,
-                null, 0, 0, 0, 0, null,
-                0, null, 0, 0, 0, false,
-                0, false, null, null, false, false,
-                false, 0, null, false, 0,
-                null, null, 0, null, null, null,
-                null, null, null, GoodsInfoExtensionsKt.indexOfOrZero(
-                        list.getImgTypeUrlArray(),
-                        GoodsInfoExtensionsKt.extractCodeAfterKey(url, list.getGoodsCode())), null, false, false, null, false,
-                false, -1, 126, null);
+        PurchaseData copy = purchaseData.copy();
+        copy.extraTypeGalleryInitIndex = GoodsInfoExtensionsKt.indexOfCodeInListOrZero(
+                list.getImgTypeUrlArray(),
+                GoodsInfoExtensionsKt.extractCodeAfterKey(url, list.getGoodsCode()));
         this.purchaseData = copy;
     }
 
@@ -209,23 +202,23 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         // The new index is stored first, because every refresh below reads it from the same
         // ExtraBuyGoods.
         getFragmentArgument().getExtraBuyGoods().setTypeIndex(typeIndex);
-        final class SelectedTypeImageCallback extends r_2 implements l_2 {
+        final class SelectedTypeImageCallback extends Lambda implements Function1 {
             public final void invoke(String url) {
-                q_2.h(url, "it");
+                Intrinsics.checkNotNullParameter(url, "it");
                 ExtraBuyAddGoodsDialog.access$applyImageUrl(ExtraBuyAddGoodsDialog.this, url, purchaseData);
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((String) o);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public SelectedTypeImageCallback() {
                 super(1);
             }
         }
-        getScopeHolder().updateTypeImage(purchaseData, getFragmentArgument().getExtraBuyGoods().getGoodsInfoIndex(), typeIndex, new SelectedTypeImageCallback());
+        getScopeHolder().updateTypeImage(purchaseData, getFragmentArgument().getExtraBuyGoods().getGoodsIndex(), typeIndex, new SelectedTypeImageCallback());
         this.selectionManager.refreshExtraBuyItem(purchaseData, getFragmentArgument().getExtraBuyGoods());
         // The price is refreshed here explicitly. applyQuantity(1) below skips its own refresh
         // when the quantity was already 1.
@@ -250,8 +243,8 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         if (purchaseData == null) {
             return new ArrayList<>();
         }
-        int goodsIndex = getFragmentArgument().getExtraBuyGoods().getGoodsInfoIndex();
-        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) pa0.a0_2.j0(purchaseData.getGoodsInfoList(), goodsIndex);
+        int goodsIndex = getFragmentArgument().getExtraBuyGoods().getGoodsIndex();
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), goodsIndex);
         if (goodsData == null) {
             return new ArrayList<>();
         }
@@ -294,10 +287,10 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         if (purchaseData == null) {
             return;
         }
-        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) pa0.a0_2.j0(purchaseData.getGoodsInfoList(), getFragmentArgument().getExtraBuyGoods().getGoodsInfoIndex());
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), getFragmentArgument().getExtraBuyGoods().getGoodsIndex());
         List<GoodsTypeInfoResult> goodsTypeInfo;
         if (goodsData != null && (goodsTypeInfo = goodsData.getGoodsTypeInfo()) != null) {
-            item = (GoodsTypeInfoResult) pa0.a0_2.j0(goodsTypeInfo, getFragmentArgument().getExtraBuyGoods().getTypeIndex());
+            item = (GoodsTypeInfoResult) CollectionsKt.getOrNull(goodsTypeInfo, getFragmentArgument().getExtraBuyGoods().getTypeIndex());
         } else {
             item = null;
         }
@@ -306,12 +299,12 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         if (item != null) {
             String goodsNum = item.getGoodsNum();
             if (goodsNum != null) {
-                if (ViewUtils.parseIntOrDefault(goodsNum, 0) == 0) {
+                if (ViewUtils.toIntOrDefault(goodsNum, 0) == 0) {
                     soldOut = true;
                 }
             }
         }
-        View button = ((DialogExtraBuyAddGoodsBinding) getBinding()).btnSoldOut;
+        View button = ((ExtraBuyAddGoodsBinding) getBinding()).btnSoldOut;
         if (!soldOut) {
             // 8 is View.GONE, and the starting 0 is View.VISIBLE.
             i = 8;
@@ -321,21 +314,21 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
 
     @Override
     public void initView() {
-        DialogExtraBuyAddGoodsBinding binding = (DialogExtraBuyAddGoodsBinding) getBinding();
+        ExtraBuyAddGoodsBinding binding = (ExtraBuyAddGoodsBinding) getBinding();
         RecyclerView headerList = binding.rvHeader;
         headerList.setHasFixedSize(false);
         headerList.setLayoutManager(new LinearLayoutManager(headerList.getContext()));
         headerList.setAdapter(getScopeHolder().getAdapter());
         View soldOutButton = binding.btnSoldOut;
-        cb0.g0_2 timestamp = new cb0.g0_2();
+        kotlin.jvm.internal.Ref.LongRef timestamp = new kotlin.jvm.internal.Ref.LongRef();
         // Each button gets its own timestamp holder, so the 700 ms throttles do not block one
         // another.
         soldOutButton.setOnClickListener(new ThrottledClickHandler(timestamp, 700L));
         View comingSoonButton = binding.btnComingSoon;
-        cb0.g0_2 timestamp2 = new cb0.g0_2();
+        kotlin.jvm.internal.Ref.LongRef timestamp2 = new kotlin.jvm.internal.Ref.LongRef();
         comingSoonButton.setOnClickListener(new ThrottledTapHandler(timestamp2, 700L));
         View emptyView = binding.viewEmpty;
-        cb0.g0_2 timestamp3 = new cb0.g0_2();
+        kotlin.jvm.internal.Ref.LongRef timestamp3 = new kotlin.jvm.internal.Ref.LongRef();
         // A tap on the empty area outside the sheet dismisses it.
         emptyView.setOnClickListener(new ThrottledDismissListener(timestamp3, 700L, this));
         MaxHeightRecyclerView itemList = binding.rvList;
@@ -358,25 +351,25 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
     }
 
     @Override
-    public void Z1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // When purchaseData is null, neither list is bound and the sheet stays empty.
-        super.Z1(savedInstanceState);
+        super.onCreate(savedInstanceState);
         PurchaseData purchaseData = this.purchaseData;
         if (purchaseData == null) {
             return;
         }
-        final class HeaderItemClickHandler extends r_2 implements bb0.q_2 {
+        final class HeaderItemClickHandler extends Lambda implements kotlin.jvm.functions.Function3 {
             public final void invoke(GoodsDetailAdapter.AdapterItem item, int viewId, int position) {
-                q_2.h(item, "data");
+                Intrinsics.checkNotNullParameter(item, "data");
                 if (item instanceof PurchaseHeaderItem) {
                     ExtraBuyAddGoodsDialog dialog = ExtraBuyAddGoodsDialog.this;
                     PurchaseData currentData = ExtraBuyAddGoodsDialog.access$getPurchaseData$p(dialog);
                     // The image index comes from the current field, which applyImageUrl replaces.
                     // The goods list comes from the purchaseData captured when the sheet was
                     // bound.
-                    int imageIndex = currentData != null ? currentData.getImageIndex() : 0;
-                    GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) pa0.a0_2.j0(purchaseData.getGoodsInfoList(),
-                            ExtraBuyAddGoodsDialog.access$getFragmentArgument(ExtraBuyAddGoodsDialog.this).getExtraBuyGoods().getGoodsInfoIndex());
+                    int imageIndex = currentData != null ? currentData.extraTypeGalleryInitIndex : 0;
+                    GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(),
+                            ExtraBuyAddGoodsDialog.access$getFragmentArgument(ExtraBuyAddGoodsDialog.this).getExtraBuyGoods().getGoodsIndex());
                     List<String> imgTypeUrlArray;
                     if (goodsData != null) {
                         imgTypeUrlArray = goodsData.getImgTypeUrlArray();
@@ -385,15 +378,15 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
                     }
                     // Opens the gallery at the current image, with an empty list when there are no
                     // image urls. Type names are aligned slot by slot with the urls.
-                    ExtraBuyAddGoodsDialog.access$openGallery(dialog, imageIndex, imgTypeUrlArray == null ? s_2.l() : imgTypeUrlArray,
+                    ExtraBuyAddGoodsDialog.access$openGallery(dialog, imageIndex, imgTypeUrlArray == null ? CollectionsKt.emptyList() : imgTypeUrlArray,
                             ExtraBuyAddGoodsDialog.access$getTypeImageList(ExtraBuyAddGoodsDialog.this));
                 }
             }
 
             @Override
-            public Object x0(Object var1, Object var2, Object var3) {
+            public Object invoke(Object var1, Object var2, Object var3) {
                 this.invoke((GoodsDetailAdapter.AdapterItem) var1, ((Number) var2).intValue(), ((Number) var3).intValue());
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public HeaderItemClickHandler() {
@@ -401,9 +394,9 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
             }
         }
         getScopeHolder().bindExtraBuyGoods(purchaseData, getFragmentArgument().getExtraBuyGoods(), new HeaderItemClickHandler());
-        final class ExtraBuyItemClickHandler extends r_2 implements bb0.q_2 {
+        final class ExtraBuyItemClickHandler extends Lambda implements kotlin.jvm.functions.Function3 {
             public final void invoke(GoodsDetailAdapter.AdapterItem item, int viewId, int position) {
-                q_2.h(item, "data");
+                Intrinsics.checkNotNullParameter(item, "data");
                 if (item instanceof GoodsTypeSelectionSection) {
                     // The clicked row's position is used directly as the type index.
                     ExtraBuyAddGoodsDialog.access$applyTypeSelection(ExtraBuyAddGoodsDialog.this, position);
@@ -417,9 +410,9 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
             }
 
             @Override
-            public Object x0(Object var1, Object var2, Object var3) {
+            public Object invoke(Object var1, Object var2, Object var3) {
                 this.invoke((GoodsDetailAdapter.AdapterItem) var1, ((Number) var2).intValue(), ((Number) var3).intValue());
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public ExtraBuyItemClickHandler() {
@@ -428,16 +421,16 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         }
         this.selectionManager.addExtraBuyItems(purchaseData, getFragmentArgument().getExtraBuyGoods(), new ExtraBuyItemClickHandler());
         PurchaseData.ExtraBuyGoods goods = getFragmentArgument().getExtraBuyGoods();
-        final class TypeImageCallback extends r_2 implements l_2 {
+        final class TypeImageCallback extends Lambda implements Function1 {
             public final void invoke(String url) {
-                q_2.h(url, "it");
+                Intrinsics.checkNotNullParameter(url, "it");
                 ExtraBuyAddGoodsDialog.access$applyImageUrl(ExtraBuyAddGoodsDialog.this, url, purchaseData);
             }
 
             @Override
             public Object invoke(Object var1) {
                 this.invoke((String) var1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public TypeImageCallback() {
@@ -445,7 +438,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
             }
         }
         // Sets the header image for the initially selected type as soon as the sheet opens.
-        getScopeHolder().updateTypeImage(purchaseData, goods.getGoodsInfoIndex(), goods.getTypeIndex(), new TypeImageCallback());
+        getScopeHolder().updateTypeImage(purchaseData, goods.getGoodsIndex(), goods.getTypeIndex(), new TypeImageCallback());
     }
 
     /**
@@ -457,7 +450,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
             return;
         }
         dismiss();
-        Fragment fragment = i1();
+        Fragment fragment = getParentFragment();
         ExtraBuyDialogFragment parentDialog = null;
         if (fragment instanceof ExtraBuyDialogFragment) {
             parentDialog = (ExtraBuyDialogFragment) fragment;
@@ -485,7 +478,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         PurchaseData.ValidationError error = (PurchaseData.ValidationError) mutableList.get(0);
         switch (error) {
             case GOODS_TYPE_SINGLE_NOT_SELECTED:
-                ToastHelper.instance.showToast(getContext(), w1(R.string.goods_detail_tips_standard_select), 0);
+                ToastHelper.instance.showToast(getContext(), getString(R.string.goods_detail_tips_standard_select), 0);
                 break;
             default:
                 break;
@@ -504,7 +497,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         if (purchaseData == null) {
             return;
         }
-        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) pa0.a0_2.j0(purchaseData.getGoodsInfoList(), getFragmentArgument().getExtraBuyGoods().getGoodsInfoIndex());
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsData = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), getFragmentArgument().getExtraBuyGoods().getGoodsIndex());
         if (goodsData == null) {
             return;
         }
@@ -512,11 +505,11 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         List<GoodsTypeInfoResult> info = goodsData.getGoodsTypeInfo();
         int availableQty = 0;
         if (info != null) {
-            GoodsTypeInfoResult item = (GoodsTypeInfoResult) pa0.a0_2.j0(info, goods.getTypeIndex());
+            GoodsTypeInfoResult item = (GoodsTypeInfoResult) CollectionsKt.getOrNull(info, goods.getTypeIndex());
             if (item != null) {
                 String goodsNum = item.getGoodsNum();
                 if (goodsNum != null) {
-                    availableQty = ViewUtils.parseIntOrDefault(goodsNum, 0);
+                    availableQty = ViewUtils.toIntOrDefault(goodsNum, 0);
                 }
             }
         }
@@ -535,15 +528,15 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
     }
 
     @Override
-    public bb0.q_2 getBindingInflater() {
+    public kotlin.jvm.functions.Function3 getBindingInflater() {
         return BindingInflaterFunction.INSTANCE;
     }
 
     public final void openGallery(int index, List imageUrls, List typeNames) {
-        GalleryActivityV2.Companion companion = GalleryActivityV2.Companion;
+        GalleryActivityV2.GalleryLauncher companion = GalleryActivityV2.Companion;
         Context context = this.requireContext();
-        q_2.g(context, "requireContext()");
-        GalleryActivityV2.Companion.launch(companion, context, imageUrls, index, typeNames, false, null, 48, null);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        GalleryActivityV2.GalleryLauncher.launch$default(companion, context, imageUrls, index, typeNames, false, null, 48, null);
         Activity activity = this.getActivity();
         if (activity != null) {
             // Zero enter and exit animations, so the gallery appears without a transition.
@@ -552,7 +545,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
     }
 
     public static final class Companion {
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -561,8 +554,8 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
          * in the field.
          */
         public final ExtraBuyAddGoodsDialog newInstance(PurchaseData.ExtraBuyGoods extraBuyGoods, PurchaseData purchaseData) {
-            q_2.h(extraBuyGoods, "extraBuyGoods");
-            q_2.h(purchaseData, "purchaseData");
+            Intrinsics.checkNotNullParameter(extraBuyGoods, "extraBuyGoods");
+            Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
             ExtraBuyAddGoodsDialog dialogFragment = new ExtraBuyAddGoodsDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("fragment-argument", new FragmentArgument(extraBuyGoods));
@@ -580,7 +573,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         public final PurchaseData.ExtraBuyGoods extraBuyGoods;
 
         public FragmentArgument(PurchaseData.ExtraBuyGoods extraBuyGoods) {
-            q_2.h(extraBuyGoods, "extraBuyGoods");
+            Intrinsics.checkNotNullParameter(extraBuyGoods, "extraBuyGoods");
             this.extraBuyGoods = extraBuyGoods;
         }
 
@@ -589,7 +582,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         }
 
         // Bit 0 of the mask replaces the given goods with a default one
-        public FragmentArgument(PurchaseData.ExtraBuyGoods extraBuyGoods, int n, h_2 defaultConstructorMarker) {
+        public FragmentArgument(PurchaseData.ExtraBuyGoods extraBuyGoods, int n, DefaultConstructorMarker defaultConstructorMarker) {
             this((n & 1) != 0 ? new PurchaseData.ExtraBuyGoods(0, 0, 0, false, 15, null) : extraBuyGoods);
         }
 
@@ -607,7 +600,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
                 return false;
             }
             FragmentArgument argument = (FragmentArgument) o;
-            if (!q_2.c(this.extraBuyGoods, argument.extraBuyGoods)) {
+            if (!Intrinsics.areEqual(this.extraBuyGoods, argument.extraBuyGoods)) {
                 return false;
             }
             return true;
@@ -625,7 +618,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            q_2.h(dest, "out");
+            Intrinsics.checkNotNullParameter(dest, "out");
             // The argument's parcel form is exactly the ExtraBuyGoods form, so writing and
             // createFromParcel stay in step only through ExtraBuyGoods.
             this.extraBuyGoods.writeToParcel(dest, flags);
@@ -634,7 +627,7 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         public static final class ParcelCreator implements Parcelable.Creator {
             @Override
             public final FragmentArgument createFromParcel(Parcel in) {
-                q_2.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 return new FragmentArgument(PurchaseData.ExtraBuyGoods.CREATOR.createFromParcel(in));
             }
 
