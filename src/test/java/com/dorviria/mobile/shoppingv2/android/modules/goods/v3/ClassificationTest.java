@@ -49,7 +49,8 @@ import org.robolectric.RobolectricTestRunner;
  * the action's category and the sort and filters of the link's query (SearchGoodsViewModel.applyActionResult: "stock=y"
  * becomes stockYN "Y") and asks the stand-in for the category's
  * goods (getCategoryGoodsV3): a top category's goods of all its sub-categories, the sold-out one left out, cheapest
- * first; they show as the list's cards, with their names and prices, and a tapped card opens its goods page. An 18+
+ * first; they show as the list's cards, with their names and prices, and a tapped card opens its goods page (an 18+
+ * goods the adult gate first). An 18+
  * category asks for the age confirmation first: refusing closes the list, confirming keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,15 @@ public class ClassificationTest {
         assertNotNull("the tapped card opened nothing", goods);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("5000501", goods.getStringExtra("bundle_goods_code"));
+
+        // The wine (18+) opens the adult gate first, with the goods to open once confirmed.
+        list.scrollToPosition(3);
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.double_row_item).performClick();
+        idle(1);
+        Intent gate = shadowOf(page).getNextStartedActivity();
+        assertEquals(AdultLimitActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals("5000305", gate.<GoodsInfoListResult>getParcelableExtra(AdultLimitActivity.EXTRA_GOODS).getGoodsCode());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
