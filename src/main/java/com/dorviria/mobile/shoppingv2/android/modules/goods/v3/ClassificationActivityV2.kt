@@ -27,6 +27,9 @@ import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseViewModel
 import callbacks.ListScreenCallbacks
 import search.goods.CategoryListAdapter
 import search.goods.ClassificationTopBarStyle
@@ -45,7 +48,9 @@ import search.goods.SearchGoodsViewModel
  * checkAdultLimit does while the fragment stays out of the build: refusing closes the list, confirming keeps it.
  * The goods show as the category list's two-column cards ([CategoryListAdapter], type 1006, as
  * ClassificationViewModel.buildGoodsListItemsByType lays them out); a tapped card opens its goods page through the
- * adult check ([ActivityUtils.launchWithAdultCheck]). The list's other rows (crumbs, filter bar, category grid,
+ * adult check ([ActivityUtils.launchWithAdultCheck]); its cart button, past the same check, fetches the goods
+ * ([PurchaseViewModel.fetchGoodsInfo]) and opens the buy sheet on them to add them to the cart (ClassificationFragment's
+ * add-to-cart callback and goodsDataLive observer). The list's other rows (crumbs, filter bar, category grid,
  * brands) and their callbacks belong to ClassificationFragment, which stays out.
  */
 class ClassificationActivityV2 : InjectableActivity() {
@@ -55,6 +60,8 @@ class ClassificationActivityV2 : InjectableActivity() {
     val searchGoodsViewModel: SearchGoodsViewModel by viewModels { ClassificationViewModelFactory() }
 
     val goodsAdapter = CategoryListAdapter().apply { classificationListener = ListCallbacks() }
+
+    private val purchaseViewModel: PurchaseViewModel by viewModels()
 
     private val adultLimitResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -82,6 +89,10 @@ class ClassificationActivityV2 : InjectableActivity() {
                 adultLimitResult.launch(Intent(this, AdultLimitActivity::class.java))
             }
         }
+        purchaseViewModel.goodsDataLive.observe(this) { goods ->
+            PurchaseDialog.newInstance(PurchaseDialog.PurchaseAction.ADD_TO_CART, PurchaseData.from(goods))
+                .show(supportFragmentManager, PurchaseDialog::class.java.simpleName)
+        }
         if (savedInstanceState == null) {
             searchGoodsViewModel.applyActionResult(
                 intent.getParcelableExtra<GoodsDataParameter>("bundle_goods_data_parameter"),
@@ -107,8 +118,13 @@ class ClassificationActivityV2 : InjectableActivity() {
         }
     }
 
+    private fun addToCart(goods: GoodsInfoListResult) {
+        val goodsCode = goods.goodsCode ?: return
+        ActivityUtils.launchWithAdultCheck(this, goods.isAdultLimit, 1, goods) { purchaseViewModel.fetchGoodsInfo(goodsCode) }
+    }
+
     /**
-     * The cards' callbacks: a tap opens the goods. The cards' other actions (long press, heart, cart button, video
+     * The cards' callbacks: a tap opens the goods, the cart button adds them. The cards' other actions (long press, heart, video
      * icon, the next page at every fourth card) and the callbacks of the rows this screen does not build are
      * ClassificationFragment's, which stays out: here they do nothing.
      */
@@ -121,7 +137,7 @@ class ClassificationActivityV2 : InjectableActivity() {
             { goods, transition -> openGoods(goods as GoodsInfoListResult, transition as GoodsDetailActivity.TransitionParameter?) }
         override fun getOnGoodsLongClick() = none2
         override fun getOnFavClick() = none2
-        override fun getOnBuyClick() = none2
+        override fun getOnBuyClick(): Function2<Any?, Any?, Unit> = { goods, _ -> addToCart(goods as GoodsInfoListResult) }
         override fun getOnVodPlay(): Function4<Any?, Any?, Any?, Any?, Unit> = { _, _, _, _ -> }
         override fun getFilterCallbacks(): ResultCallback = object : ResultCallback {
             override fun onResult(flag: Boolean, value: Int, text: String?) = Unit

@@ -32,6 +32,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
 import kotlin.Pair;
@@ -50,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
  * becomes stockYN "Y") and asks the stand-in for the category's
  * goods (getCategoryGoodsV3): a top category's goods of all its sub-categories, the sold-out one left out, cheapest
  * first; they show as the list's cards, with their names and prices, and a tapped card opens its goods page (an 18+
- * goods the adult gate first). An 18+
+ * goods the adult gate first) and its cart button the buy sheet on it. An 18+
  * category asks for the age confirmation first: refusing closes the list, confirming keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,14 @@ public class ClassificationTest {
         assertNotNull("the tapped card opened nothing", goods);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("5000501", goods.getStringExtra("bundle_goods_code"));
+
+        // The second card's cart button opens the buy sheet on its goods, fetched from the stand-in.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_buy_pic).performClick();
+        PurchaseDialog[] sheet = new PurchaseDialog[1];
+        waitFor(() -> (sheet[0] = (PurchaseDialog) page.getSupportFragmentManager()
+                .findFragmentByTag(PurchaseDialog.class.getSimpleName())) != null);
+        assertEquals("5000301", sheet[0].getPurchaseData().getGoodsInfo().getGoodsCode());
+        sheet[0].dismissNow();
 
         // The wine (18+) opens the adult gate first, with the goods to open once confirmed.
         list.scrollToPosition(3);
