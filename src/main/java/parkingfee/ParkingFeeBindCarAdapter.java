@@ -214,7 +214,7 @@ public final class ParkingFeeBindCarAdapter extends RecyclerView.Adapter {
 						case "8":
 							// onSelect receives the item stored at the last bind, so it matches
 							// what the row shows.
-							$listener.onSelect(item, this$0.x());
+							$listener.onSelect(item, this$0.getBindingAdapterPosition());
 							return;
 						default:
 							return;
