@@ -52,8 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Street parking fees, opened by the bill-payment link with parking's value ("3"): the stand-in's
  * cities are listed, a closed one only tells its alert, a KGI city opens its plate search; a plate of
- * more than seven characters is refused before any search, the member's plate lists the fees due with
- * their total, and paying them from an account of a listed bank answers "not paid".
+ * more than seven characters is refused before any search, a plate with nothing due says the search
+ * failed, the member's plate lists the fees due with their total, and paying them from an account of a
+ * listed bank answers "not paid".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingFeeTest {
@@ -126,12 +127,21 @@ public class ParkingFeeTest {
         idle();
         assertEquals(0, count("eBillKGI/getCarDebitInfo"));
 
+        // A well-formed plate with nothing due: searched, and the page says the search found nothing to pay.
+        type(page, R.id.editCarNumberArea1, "XYZ");
+        page.findViewById(R.id.btnCarNumberSearch).performClick();
+        waitFor(() -> count("eBillKGI/getCarDebitInfo") == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.living_pay_search_error_common_message), message((AlertDialog) ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(current(page) instanceof ParkingFeeKGSearchFragment);
+
         // The member's plate: its two fees due, both picked, and their total.
         type(page, R.id.editCarNumberArea1, "ABC");
         page.findViewById(R.id.btnCarNumberSearch).performClick();
         waitFor(() -> current(page) instanceof ParkingFeeKGCarPaymentFragment && page.findViewById(R.id.recyclerCarFeeBill) != null);
         idle();
-        assertEquals(1, count("eBillKGI/getCarDebitInfo"));
+        assertEquals(2, count("eBillKGI/getCarDebitInfo"));
         assertEquals("ABC - 1234", text(page.findViewById(R.id.emptyArea), R.id.txtPayItDate));
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recyclerCarFeeBill)).getAdapter().getItemCount());
         assertEquals("$180", text(page.findViewById(R.id.emptyArea), R.id.txtWaterPayTotalPrice));
