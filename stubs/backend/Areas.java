@@ -37,5 +37,6 @@ final class Areas {
         LiveRoutes::register,
         MemberCenterRoutes::register,
         ClassificationRoutes::register,
+        ReceiptRoutes::register,
     };
 }

@@ -1,6 +1,6 @@
 // The backend stand-in's answer to the member home (part E): the signed-in member's centre data (name, member
 // number and the amounts under the asset buttons: the points balance of data.json "points", the coupons held in
-// "coupons"), for MainActivity's member centre.
+// "coupons"; the order of the member's card sections), for MainActivity's member centre.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -32,6 +32,9 @@ final class MemberCenterRoutes {
         result.put("custNo", custNo);
         result.put("userName", member.get("name").getAsString());
         result.put("uiValue", uiValue);
+        // The member's card sections in the order kept for them (data.json "memberSections"), else the default one.
+        JsonObject sections = data.getAsJsonObject("memberSections");
+        result.put("sectionOrder", sections.has(custNo) ? sections.get(custNo) : sections.get("default"));
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package receipt;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +18,8 @@ public final class ReceiptGroup {
     public final String term;
 
     public ReceiptGroup(String term, String deadline, List<ReceiptPrintItem> items, int count) {
-        q_2.h(term, "term");
-        q_2.h(deadline, "deadline");
+        Intrinsics.checkNotNullParameter(term, "term");
+        Intrinsics.checkNotNullParameter(deadline, "deadline");
         this.term = term;
         this.deadline = deadline;
         this.items = items;

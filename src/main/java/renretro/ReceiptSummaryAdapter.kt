@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.search.text.BaseViewHolder
 import app.binding.ReceiptCountHolderBinding
 import app.binding.ReceiptInfoHolderBinding
-import listing.ListItem
-import receiptholder.ReceiptCountHolder
-import receiptholder.ReceiptInfoHolder
-import receiptwrapper.ReceiptTotalWrapper
-import receiptwrapper.ReceiptWrapper
-import state.IReceipt
+import state.ListItem
+import app.receipt.holder.PrizeReceiptHolder as ReceiptCountHolder
+import app.receipt.holder.ReceiptStatusHolder as ReceiptInfoHolder
+import receipt.ReceiptFooterItem as ReceiptTotalWrapper
+import receipt.ReceiptPrintItem as ReceiptWrapper
+import state.ListItem as IReceipt
 
 /**
  * The view type comes from each item's itemType: MAX_VALUE - 4 for info rows, MAX_VALUE - 3 for
@@ -27,7 +27,7 @@ class ReceiptSummaryAdapter :
     }
 
     override fun getItemViewType(i: Int): Int {
-        return items[i].itemType
+        return items[i].viewType
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {

@@ -41,6 +41,21 @@ public final class FragmentResourceUtils {
     }
 
     /** The string that {@code stringRes} names, from the fragment's context. */
+    /** The format string resource filled with args, from the view's context. */
+    public static String getString(View view, int stringRes, Object... args) {
+        return view.getContext().getString(stringRes, args);
+    }
+
+    /** The format string resource filled with args, from the fragment's context. */
+    public static String getString(Fragment fragment, int stringRes, Object... args) {
+        return fragment.requireContext().getString(stringRes, args);
+    }
+
+    /** The drawable resource, from the fragment's context. */
+    public static android.graphics.drawable.Drawable getDrawable(Fragment fragment, int drawableRes) {
+        return androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), drawableRes);
+    }
+
     public static String getString(Fragment fragment, int stringRes) {
         return fragment.requireContext().getString(stringRes);
     }

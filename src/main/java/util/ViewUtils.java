@@ -192,6 +192,11 @@ public final class ViewUtils {
         return text != null && text.length() > 0;
     }
 
+    /** A whole number's digits grouped by thousands ("1485" -> "1,485"); other text as it is. */
+    public static String addThousandsNumber(String number) {
+        return format.NumberTextFormatKt.separateThousand(number);
+    }
+
     /** Converts whole dp to whole pixels (rounded) with the system display density. */
     public static int dp(int dp) {
         return Math.round(dpToPx(dp));

@@ -5,5 +5,5 @@ package app.lottery;
  * Object.
  */
 public interface RenreTroRepository {
-    Object fetchRenreTro(kotlin.coroutines.Continuation renreTroVO);
+    Object fetchRenreTro(kotlin.coroutines.Continuation<? super alarm.ApiResult<com.dorviria.mobile.domain.data.model.renreTro.RenreTroResult>> renreTroVO);
 }

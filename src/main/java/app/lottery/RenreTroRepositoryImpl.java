@@ -6,7 +6,7 @@ import alarm.CoroutineAwaits;
 public final class RenreTroRepositoryImpl implements RenreTroRepository {
 
     @Override
-    public Object fetchRenreTro(kotlin.coroutines.Continuation renreTroVO) {
+    public Object fetchRenreTro(kotlin.coroutines.Continuation<? super alarm.ApiResult<com.dorviria.mobile.domain.data.model.renreTro.RenreTroResult>> renreTroVO) {
         io.reactivex.rxjava3.core.Observable apiObservable =
             ApiRequests.getRenreTro();
 

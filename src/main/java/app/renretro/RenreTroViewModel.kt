@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lottery.RenreTroRepository
-import app.text.track
+import app.text.trackJob as track
 import receipt.ReceiptBarcodeItem
 import receipt.ReceiptGroup
 import receipt.ReceiptHeaderItem

@@ -18,3 +18,8 @@ fun View.fadeIn(duration: Long = 300L) {
     visibility = View.VISIBLE
     animate().alpha(1f).setDuration(duration).start()
 }
+
+/** Hides the view but keeps its room in the layout (INVISIBLE). */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}

@@ -325,6 +325,13 @@ public abstract class ApiRequests {
         .compose(RxTransforms.applySchedulers());
   }
 
+  /** The member's won invoices to print at a store, by term, with the print page's help links (RenreTroRepositoryImpl). */
+  public static Observable<RenreTroResult> getRenreTro() {
+    HashMap<String, String> map = new HashMap<>();
+    map.put("custNo", SessionManager.getCustNo());
+    return ApiServices.moecService().getRenreTro(map).compose(RxTransforms.applySchedulers());
+  }
+
   public static Observable<CreditCardIssuerResult> getEvleDorStatus() {
     return ApiServices.evleDorAwsService().getCreditCardIssuers().compose(RxTransforms.applySchedulers());
   }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ReceiptCountHolderBinding;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -30,9 +30,9 @@ public final class PrizeReceiptHolder extends BaseViewHolder {
 
     // Runs the null checks before the root view reaches the super constructor.
     private static ConstraintLayout rootOf(final ReceiptCountHolderBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         final ConstraintLayout root = binding.getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -42,11 +42,11 @@ public final class PrizeReceiptHolder extends BaseViewHolder {
     }
 
     public void bindData(final int position, final ReceiptFooterItem item) {
-        Intrinsics.h(item, "t");
-        binding.totalPrizeText.setText(FragmentResourceUtils.getString(itemView, R.string.receipt_count_bottom, new Object[]{item.getPosition()}));
+        Intrinsics.checkNotNullParameter(item, "t");
+        binding.totalPrize.setText(FragmentResourceUtils.getString(itemView, R.string.receipt_count_bottom, new Object[]{item.getPosition()}));
         // The label is formatted into the resource string before styling, so the span index counts
         // from the start of the whole formatted text.
-        binding.totalReceiptsText.setText(buildStyledPrize(FragmentResourceUtils.getString(itemView, R.string.receipt_total_prize_bottom, new Object[]{(Object) item.getLabel()})));
+        binding.totalReceipts.setText(buildStyledPrize(FragmentResourceUtils.getString(itemView, R.string.receipt_total_prize_bottom, new Object[]{(Object) item.getLabel()})));
     }
 
     // Shrinks the fifth character; falls back to the plain text when the string is too short.

@@ -2,7 +2,7 @@ package app.receipt.holder;
 
 import android.widget.TextView;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.UnprintedReceiptNoticeBinding;
 import app.search.text.BaseViewHolder;
@@ -21,9 +21,9 @@ public final class ReceiptEmptyHolder extends BaseViewHolder {
 
     // Runs the null checks before the root view reaches the super constructor.
     private static TextView rootOf(final UnprintedReceiptNoticeBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         final TextView root = binding.getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -34,6 +34,6 @@ public final class ReceiptEmptyHolder extends BaseViewHolder {
     }
 
     public void bindData(final int position, final ReceiptHeaderItem item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
     }
 }

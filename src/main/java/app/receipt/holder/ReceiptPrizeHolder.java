@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ReceiptPrintedHolderBinding;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -27,9 +27,9 @@ public final class ReceiptPrizeHolder extends BaseViewHolder {
 
     // Runs the null checks before the root view reaches the super constructor.
     private static ConstraintLayout rootOf(final ReceiptPrintedHolderBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         final ConstraintLayout root = binding.getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -39,7 +39,7 @@ public final class ReceiptPrizeHolder extends BaseViewHolder {
     }
 
     public void bindData(final int position, final ReceiptItem item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
         binding.receiptNumber.setText((CharSequence) item.getNumber());
         // The format arguments are positional: category fills the first placeholder and price text
         // the second. Swapping them swaps what each slot shows.

@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ReceiptInfoHolderBinding;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import receipt.ReceiptPrintItem;
 
@@ -29,9 +29,9 @@ public final class ReceiptStatusHolder extends BaseViewHolder {
 
     // Runs the null checks before the root view reaches the super constructor.
     private static ConstraintLayout rootOf(final ReceiptInfoHolderBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         final ConstraintLayout root = binding.getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return (ConstraintLayout) root;
     }
 
@@ -41,7 +41,7 @@ public final class ReceiptStatusHolder extends BaseViewHolder {
     }
 
     public void bindData(final int position, final ReceiptPrintItem item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
         binding.type.setText((CharSequence) item.getCategory());
         binding.number.setText((CharSequence) item.getNumber());
         final TextView status = binding.status;

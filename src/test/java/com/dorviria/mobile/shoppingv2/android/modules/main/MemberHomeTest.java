@@ -102,15 +102,15 @@ public class MemberHomeTest {
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
     }
 
-    private static boolean shows(View root, String text) {
+    static boolean shows(View root, String text) {
         return texts(root).stream().anyMatch(t -> t.contains(text));
     }
 
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         return nodes(root).stream().map(MemberHomeTest::text).collect(Collectors.toList());
     }
 
-    private static List<SemanticsNode> nodes(View view) {
+    static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> found = new ArrayList<>();
         // Robolectric draws nothing, so Compose's layout after a change is run here, as Compose's test rule does.
         if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
@@ -121,14 +121,14 @@ public class MemberHomeTest {
         return found;
     }
 
-    private static String text(SemanticsNode node) {
+    static String text(SemanticsNode node) {
         List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         return text == null ? "" : text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" "));
     }
 
     /** Taps the clickable node whose text holds the label. */
     @SuppressWarnings("unchecked")
-    private static void click(View root, String label) {
+    static void click(View root, String label) {
         for (SemanticsNode node : nodes(root)) {
             AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (onClick != null && text(node).contains(label)) {
@@ -140,7 +140,7 @@ public class MemberHomeTest {
         throw new AssertionError("nothing to tap for " + label + " in " + texts(root));
     }
 
-    private static Intent opened(Intent intent) throws InterruptedException {
+    static Intent opened(Intent intent) throws InterruptedException {
         PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -153,7 +153,7 @@ public class MemberHomeTest {
         return next;
     }
 
-    private static void await(BooleanSupplier done, String message) {
+    static void await(BooleanSupplier done, String message) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

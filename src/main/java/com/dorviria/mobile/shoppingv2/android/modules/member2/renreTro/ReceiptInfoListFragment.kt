@@ -11,15 +11,16 @@ import app.ui2.ViewBindingBinder
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import databinding.ReceiptInfoListFragmentBinding
+import app.binding.LotteryReceiptBinding as ReceiptInfoListFragmentBinding
 import app.dialog.LoadingDialog
-import extensions.getDrawable
-import extensions.getString
-import extensions.hide
-import extensions.invisible
-import extensions.show
-import factory.ReceiptLotteryViewModelFactory
-import app.intent.Navigator
+import resources.FragmentResourceUtils.getDrawable
+import resources.FragmentResourceUtils.getString
+import app.view.hide
+import app.view.invisible
+import app.view.show
+import state.RenreTroViewModelFactory as ReceiptLotteryViewModelFactory
+import navigation.Navigator
+import state.ListItem
 import receipt.ReceiptFooterItem
 import receipt.ReceiptGroup
 import renretro.ReceiptSummaryAdapter
@@ -41,7 +42,7 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
     /**
      * Holds both receipt items and the footer, hence Any.
      */
-    private val receiptItems = mutableListOf<Any>()
+    private val receiptItems = mutableListOf<ListItem>()
 
     /**
      * Is null when the fragment is hosted by another activity, and then setTitle does nothing.
@@ -52,10 +53,10 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
     private fun initView() {
         setTitle(getString(activity, R.string.receipt_title))
         loadingDialog = LoadingDialog(requireContext())
-        binding.howToReceiveButton.columnInfoImage.background = getDrawable(this, R.drawable.ic_receipt_info1)
-        binding.faqButton.columnInfoImage.background = getDrawable(this, R.drawable.ic_receipt_info2)
+        binding.howToReceiveBtn.columnInfoImage.background = getDrawable(this, R.drawable.ic_receipt_info1)
+        binding.faqBtn.columnInfoImage.background = getDrawable(this, R.drawable.ic_receipt_info2)
 
-        binding.renreTroList.adapter = adapter
+        binding.rvRenreTroList.adapter = adapter
         binding.errorView.apply {
             setMsgBold()
             setError(
@@ -70,7 +71,7 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
     private fun observeViewModel() {
         // The dialog is created in initView, so these calls only reach it because initView runs
         // before observeViewModel.
-        viewModel.statusLiveData.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 loadingDialog?.show()
             } else {
@@ -78,7 +79,7 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
             }
         }
 
-        viewModel.emptyStateData.observe(viewLifecycleOwner) { isApiError ->
+        viewModel.getEmptyStateData().observe(viewLifecycleOwner) { isApiError ->
             if (isApiError) {
                 binding.errorView.show()
             } else {
@@ -86,7 +87,7 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
             }
         }
 
-        viewModel.receiptListData.observe(viewLifecycleOwner) {
+        viewModel.getReceiptListData().observe(viewLifecycleOwner) {
             // Index 1 holds the previous term, so the back arrow is shown only when a second term
             // exists.
             if (it.size == 2) {
@@ -97,16 +98,16 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
 
             // Reads the term at the stored index rather than index 0, so a refresh keeps the term
             // the user picked.
-            bindTermData(it[viewModel.selectedIndex])
+            bindTermData(it[viewModel.getSelectedIndex()])
         }
 
-        viewModel.howToReceiveData.observe(viewLifecycleOwner) { data ->
-            binding.howToReceiveButton.apply {
+        viewModel.getHowToReceiveData().observe(viewLifecycleOwner) { data ->
+            binding.howToReceiveBtn.apply {
                 infoMessage.text = data.pageTitle
                 root.setOnClickListener {
                     // A null title or url is passed on as an empty string.
                     findNavController().navigate(
-                        ClassificationFragment.newWebPageInstance(
+                        RenreTroDestinations.companion.instructionFragment(
                             data.pageTitle.orEmpty(),
                             data.url.orEmpty()
                         )
@@ -115,17 +116,17 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
             }
         }
 
-        viewModel.faqData.observe(viewLifecycleOwner) { data ->
-            binding.faqButton.apply {
+        viewModel.getFaqData().observe(viewLifecycleOwner) { data ->
+            binding.faqBtn.apply {
                 infoMessage.text = data.pageTitle
                 root.setOnClickListener {
                     // FAQ actions open through the web page navigator without the footer bar. Any
                     // other type stays inside this navigation graph.
                     when (data.actionType) {
-                        PageType.FAQ.code -> Navigator.WebPageNavigator.openWebPageFromFaq(
+                        PageType.FAQ.code -> Navigator.WebPageNavigator.openFaqBrowser(
                             context,
                             WebPageURLResult().apply {
-                                footbar = false
+                                isFootbar = false
                                 url = data.url
                             },
                             -1,
@@ -134,7 +135,7 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
                         )
                         else -> {
                             findNavController().navigate(
-                                ClassificationFragment.newWebPageInstance(
+                                RenreTroDestinations.companion.instructionFragment(
                                     data.pageTitle.orEmpty(),
                                     data.url.orEmpty()
                                 )
@@ -148,10 +149,10 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
         // Index 0 is the newest term: "next" is hidden and "previous" is shown only when there is
         // an older term. Index 1 is the older term, so the arrows swap. Other values leave both
         // arrows unchanged.
-        viewModel.selectedIndexLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSelectedIndexLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
-                    if (viewModel.receiptCount > 1) {
+                    if (viewModel.getReceiptCount() > 1) {
                         binding.nextTerm.invisible()
                         binding.preTerm.show()
                     }
@@ -164,28 +165,28 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
         }
 
         binding.preTerm.setOnClickListener {
-            if (viewModel.termWrappers.isEmpty() && viewModel.termWrappers.size < 2) return@setOnClickListener
+            if (viewModel.getTermWrappers().isEmpty() && viewModel.getTermWrappers().size < 2) return@setOnClickListener
             // The index is stored before binding so that selectReceiptInfo and later list
             // refreshes use the same term.
-            viewModel.selectedIndex = 1
-            bindTermData(viewModel.termWrappers[viewModel.selectedIndex])
-            viewModel.selectReceiptInfo(viewModel.selectedIndex)
+            viewModel.setSelectedIndex(1)
+            bindTermData(viewModel.getTermWrappers()[viewModel.getSelectedIndex()])
+            viewModel.selectReceiptInfo(viewModel.getSelectedIndex())
         }
 
         binding.nextTerm.setOnClickListener {
-            if (viewModel.termWrappers.isEmpty()) return@setOnClickListener
-            viewModel.selectedIndex = 0
-            bindTermData(viewModel.termWrappers[viewModel.selectedIndex])
-            viewModel.selectReceiptInfo(viewModel.selectedIndex)
+            if (viewModel.getTermWrappers().isEmpty()) return@setOnClickListener
+            viewModel.setSelectedIndex(0)
+            bindTermData(viewModel.getTermWrappers()[viewModel.getSelectedIndex()])
+            viewModel.selectReceiptInfo(viewModel.getSelectedIndex())
         }
 
         // The selected term is formatted into the title of the next page.
-        binding.scanQrButton.setOnClickListener {
+        binding.btnScanQRcode.setOnClickListener {
             findNavController().navigate(
-                ClassificationFragment.newInstance(
+                RenreTroDestinations.companion.receiptPrintedInfo(
                     String.format(
                         getString(R.string.receipt_lottery_term),
-                        viewModel.selectedTerm
+                        viewModel.getSelectedTerm()
                     )
                 )
             )
@@ -216,10 +217,10 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
             }
             adapter.setReceipts(receiptItems)
         }
-        binding.titleTermText.text = receiptGroup.term
+        binding.titleTerm.text = receiptGroup.term
         // A zero count uses the template without the printed-time figure.
         if (receiptGroup.itemCount != 0) {
-            binding.lotteryInfoText.text = Html.fromHtml(
+            binding.lotteryInfo.text = Html.fromHtml(
                 getString(
                     this,
                     R.string.receipt_count_top_block,
@@ -228,7 +229,7 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
                 )
             )
         } else {
-            binding.lotteryInfoText.text = Html.fromHtml(
+            binding.lotteryInfo.text = Html.fromHtml(
                 getString(
                     this,
                     R.string.receipt_count_top_block_without_printedinfo,
@@ -236,14 +237,14 @@ class ReceiptInfoListFragment : PriceRangeFragment(R.layout.receipt_info_list_fr
                 )
             )
         }
-        binding.totalPrizeText.text = Html.fromHtml(
+        binding.totalPrizeInfo.text = Html.fromHtml(
             getString(
                 this,
                 R.string.receipt_total_prize_top_block,
                 receiptGroup.formattedCount
             )
         )
-        binding.currentTermText.text = receiptGroup.term
+        binding.currentTerm.text = receiptGroup.term
         binding.deadlineInfo.text = getString(
             this,
             R.string.receipt_deadline_notice_info,

@@ -20,13 +20,13 @@ public abstract class RenreTroDestinations {
         public Companion() {}
 
         public final NavDirections receiptPrintedInfo(String term) {
-            Intrinsics.h(term, "term");
+            Intrinsics.checkNotNullParameter(term, "term");
             return new RenreTroDestinations.ReceiptPrintedInfoAction(term);
         }
 
         public final NavDirections instructionFragment(String title, String url) {
-            Intrinsics.h(title, "title");
-            Intrinsics.h(url, "url");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(url, "url");
             return new InstructionAction(title, url);
         }
     }
@@ -54,7 +54,7 @@ public abstract class RenreTroDestinations {
 
         public ReceiptPrintedInfoAction(String term) {
             super();
-            Intrinsics.h(term, "term");
+            Intrinsics.checkNotNullParameter(term, "term");
             this.term = term;
             this.actionId = R.id.receiptPrintedInfoFragment;
         }
@@ -102,8 +102,8 @@ public abstract class RenreTroDestinations {
 
         public InstructionAction(String title, String url) {
             super();
-            Intrinsics.h(title, "title");
-            Intrinsics.h(url, "url");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.title = title;
             this.url = url;
             this.actionId = R.id.instructionFragment;

@@ -1,0 +1,137 @@
+package com.dorviria.mobile.shoppingv2.android.modules.main;
+
+import static com.dorviria.mobile.shoppingv2.android.modules.main.MemberHomeTest.await;
+import static com.dorviria.mobile.shoppingv2.android.modules.main.MemberHomeTest.click;
+import static com.dorviria.mobile.shoppingv2.android.modules.main.MemberHomeTest.opened;
+import static com.dorviria.mobile.shoppingv2.android.modules.main.MemberHomeTest.shows;
+import static com.dorviria.mobile.shoppingv2.android.modules.main.MemberHomeTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.renreTro.ReceiptInfoActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.action.PageType;
+import app.limitbuy3.SessionStore;
+import app.session.SessionManager;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The invoice-lottery print page: the member home's "Invoice lottery" row lists the member's won invoices of the newest term. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class MemberReceiptTest {
+
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
+
+    @Test
+    public void theInvoiceLotteryRowListsTheMembersWonInvoices() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        SessionManager.setLoggedIn(true);
+        await(() -> "3000001".equals(SessionStore.getOrCreate().getTitle()), "the member was not stored");
+
+        Intent next = opened(new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.Member.getCode(), "", true, null, null, "", 0L, null)));
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity home = main.get();
+        View screen = home.getWindow().getDecorView();
+        await(() -> shows(screen, "Lin Mei"), "the member was not shown: " + texts(screen));
+
+        // The member centre's service row "Invoice lottery" (further down its list) opens the print page.
+        RecyclerView list = find(screen, RecyclerView.class);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount() && !shows(screen, "Invoice lottery"); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        click(screen, "Invoice lottery");
+        Intent receipts = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the row opened nothing", receipts);
+        assertEquals(ReceiptInfoActivity.class.getName(), receipts.getComponent().getClassName());
+        // The page's loading dialog plays an endless animation: frames only run as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ReceiptInfoActivity page = Robolectric.buildActivity(ReceiptInfoActivity.class, receipts).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+
+        // The newest term's won invoices from the stand-in: each with its prize and whether it is printed, their count,
+        // the one still to print and the sum.
+        await(() -> textViews(root).contains("CD-87654321") && textViews(root).contains("2 invoices"), "the invoices were not listed: " + textViews(root));
+        List<String> shown = textViews(root);
+        assertTrue(shown.toString(), shown.contains("2026 Sep-Oct") && shown.contains("You won 2 invoices; 1 still to print"));
+        assertTrue(shown.toString(), shown.contains("Sixth prize") && shown.contains("Not printed") && shown.contains("$200"));
+        assertTrue(shown.toString(), shown.contains("EF-11223344") && shown.contains("Printed") && shown.contains("$1,000"));
+        assertTrue(shown.toString(), shown.contains("Prizes in all: $1,200") && shown.contains("Sum $1,200"));
+        assertTrue(shown.toString(), !shown.contains("AB-12345678"));
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getRenreTro.moec") && c.param("custNo").equals("3000001")));
+    }
+
+    /** The session lives in a process-wide store: sign out, so later tests start signed out. */
+    @After
+    public void signOut() {
+        if (main != null) main.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        SessionManager.logout();
+        await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
+    }
+
+    /** The texts of the shown TextViews under root. */
+    private static List<String> textViews(View root) {
+        List<String> found = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (root instanceof TextView && root.isShown()) found.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(textViews(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
