@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,6 +32,7 @@ import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.vod.VodPlayYoutubeActivity;
@@ -40,13 +45,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The page commands (notifyApp) of a page in the in-app browser, reached from the home screen
- * through an Appweb action: the YouTube player page, the add-to-cart message and the customer chat
- * of an order.
+ * through an Appweb action: the YouTube player page, the add-to-cart message, the customer chat
+ * of an order, the page's event reminder; and the bridge's page calls goPushFeature and autoEnterCartType.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageCommandsTest {
@@ -159,6 +165,56 @@ public class PageCommandsTest {
         ZenraRelChatActivityV2 chat = Robolectric.buildActivity(ZenraRelChatActivityV2.class, next).setup().get();
         assertEquals("20261215000123", chat.getNotifyParams().getOrderNumber());
         assertEquals("5000101", chat.getTitle().toString());
+    }
+
+    @Test
+    public void aPagesFeatureLinkOpensTheFeatureSheetOnIt() {
+        String feature = AppConfig.mobileHomeUrl + "goods/feature.html?i_code=5000101";
+        bridge.goPushFeature(feature);
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the call opened nothing", next);
+        assertEquals(PushFeatureActivity.class.getName(), next.getComponent().getClassName());
+        PushFeatureActivity sheet = Robolectric.buildActivity(PushFeatureActivity.class, next).setup().get();
+        assertEquals(feature, shadowOf((WebView) sheet.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPagesCartTypeOpensCheckoutOnTheCartAndEndsTheBrowser() {
+        String cart = AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1";
+        bridge.autoEnterCartType(cart);
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the call opened nothing", next);
+        assertEquals(CheckOutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(cart, next.getStringExtra("bundle_url"));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void aPagesEventReminderIsPostedAtItsTimeAndItsTapOpensItsAction() throws Exception {
+        // The user has let the app set exact alarms (Android 12+ asks).
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        long at = System.currentTimeMillis() + 2 * 60 * 60 * 1000L;
+        bridge.notifyApp("setNotification", "{\"notificationId\":\"live-0101\",\"alarmTime\":\"" + at + "\","
+                + "\"alert\":{\"title\":\"Live at eight\",\"content\":\"The kitchen live starts now\"},"
+                + "\"action\":{\"actionType\":" + PageType.GoodsInfo.getCode() + ",\"actionValue\":\"5000101\"}}");
+        idle();
+        AlarmManager alarms = (AlarmManager) browser.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull("no reminder set", alarm);
+        assertEquals(at, alarm.triggerAtTime);
+
+        alarm.operation.send();
+        idle();
+        NotificationManager manager = (NotificationManager) browser.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification reminder = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Live at eight", reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("The kitchen live starts now", reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        ActionResult tap = shadowOf(reminder.contentIntent).getSavedIntent().getParcelableExtra("bundle_action");
+        assertEquals(Integer.valueOf(PageType.GoodsInfo.getCode()), tap.getType());
+        assertEquals("5000101", tap.getValue());
     }
 
     private static WebView webView(View view) {
