@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ConditionalInvokeAction extends Lambda implements Function0<Unit> {
+public final class ConditionalInvokeAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final boolean visible;
 
@@ -31,6 +31,6 @@ public final class ConditionalInvokeAction extends Lambda implements Function0<U
     @Override
     public Unit invoke() {
         invokeIfEnabled();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

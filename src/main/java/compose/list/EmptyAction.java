@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Shared no-op default for an omitted onClick. Reusing one instance keeps the argument unchanged
  * between calls.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -23,6 +23,6 @@ public final class EmptyAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         perform();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

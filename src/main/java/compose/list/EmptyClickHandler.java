@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Shared no-op default for an omitted onClick. The single instance keeps the same identity across
  * calls.
  */
-public final class EmptyClickHandler extends Lambda implements Function0<Unit> {
+public final class EmptyClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyClickHandler INSTANCE = new EmptyClickHandler();
 
     public EmptyClickHandler() {
@@ -23,6 +23,6 @@ public final class EmptyClickHandler extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         perform();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

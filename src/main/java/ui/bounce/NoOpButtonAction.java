@@ -23,6 +23,6 @@ import kotlin.Unit;
     @Override
     public Object invoke() {
         noOp();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

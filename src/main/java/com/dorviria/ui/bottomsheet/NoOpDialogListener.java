@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless listener. It is bound to the disabled confirm button so that tapping it has no
  * effect.
  */
-public final class NoOpDialogListener extends Lambda implements Function1<DialogInterface, Unit> {
+public final class NoOpDialogListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
    public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
    public NoOpDialogListener() {
