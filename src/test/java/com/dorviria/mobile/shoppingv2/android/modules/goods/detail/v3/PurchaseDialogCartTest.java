@@ -39,6 +39,8 @@ public class PurchaseDialogCartTest {
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         Backend backend = Backend.running();
+        // The stand-in's cart holds no line of an earlier test of this run.
+        backend.cart.clear();
         // As goods cards and the router open the page.
         GoodsDetailActivity.Companion.start(app, "5000101", "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
