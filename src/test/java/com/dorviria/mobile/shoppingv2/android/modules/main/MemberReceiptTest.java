@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,32 @@ public class MemberReceiptTest {
         assertTrue(shown.toString(), shown.contains("Prizes in all: $1,200") && shown.contains("Sum $1,200"));
         assertTrue(shown.toString(), !shown.contains("AB-12345678"));
         assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getRenreTro.moec") && c.param("custNo").equals("3000001")));
+
+        // The help row, titled as the stand-in names it, opens the help page on the stand-in's link.
+        tapRow(root, "How to collect a prize");
+        WebView help = find(root, WebView.class);
+        assertNotNull("the help page did not open: " + textViews(root), help);
+        assertEquals("https://m.shop.example/receipt/howto.momo", shadowOf(help).getLastLoadedUrl());
+    }
+
+    /** Taps the clickable row that holds the text label. */
+    private static void tapRow(View root, String label) {
+        View row = root;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(label) && root.isShown()) {
+            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (textViews(((ViewGroup) root).getChildAt(i)).contains(label)) {
+                    tapRow(((ViewGroup) root).getChildAt(i), label);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap for " + label + " in " + textViews(root));
     }
 
     /** The session lives in a process-wide store: sign out, so later tests start signed out. */

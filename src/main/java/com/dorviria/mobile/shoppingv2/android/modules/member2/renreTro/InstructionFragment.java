@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 
-import binding.FragmentReceiptInstructBinding;
+import app.binding.WebViewBinding2;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
@@ -28,7 +28,7 @@ import app.ui2.ViewBindingBinder;
 
 public final class InstructionFragment extends Fragment {
     /** 導覽參數 */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.b(InstructionViewModel.class), new ArgumentsSupplier(this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(InstructionViewModel.class), new ArgumentsSupplier(this));
     /** 使用 viewBinding */
     public final ReadOnlyProperty binding;
 
@@ -45,7 +45,7 @@ public final class InstructionFragment extends Fragment {
         // then binds to that view.
         super(R.layout.fragment_receipt_instruct);
 
-        binding = new ViewBindingDelegate(new BindingFunction(new ViewBindingBinder(FragmentReceiptInstructBinding.class)));
+        binding = new ViewBindingDelegate(new BindingFunction(new ViewBindingBinder(WebViewBinding2.class)));
     }
 
     /**
@@ -56,16 +56,16 @@ public final class InstructionFragment extends Fragment {
         return (InstructionViewModel) this.viewModel.getValue();
     }
 
-    public final FragmentReceiptInstructBinding getBinding() {
-        return (FragmentReceiptInstructBinding) this.binding.getValue(this, delegatedProperties[0]);
+    public final WebViewBinding2 getBinding() {
+        return (WebViewBinding2) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // 使用 webView 顯示連結
-        WebView webView = getBinding().rootWebView;
+        WebView webView = getBinding().webView;
         // The page shown is whatever url the navigation args carry; InstructionAction stores it
         // under "url".
         webView.loadUrl(getViewModel().getUrl());
