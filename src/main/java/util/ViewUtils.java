@@ -86,6 +86,19 @@ public final class ViewUtils {
         return toIntOrDefault(amount.replace(",", "").replace("$", "").trim(), -1);
     }
 
+    /** True when the text is an ISO 4217 currency code that the platform knows, such as "TWD". */
+    public static boolean isValidCurrency(String code) {
+        if (code == null || code.isEmpty()) {
+            return false;
+        }
+        try {
+            android.icu.util.Currency.getInstance(code);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     /** A badge count sent as text (an ask tab's notifyCount); 0 when it is no whole number. */
     public static int parseCount(String count) {
         return toIntOrDefault(count, 0);

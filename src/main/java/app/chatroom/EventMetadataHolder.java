@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.live.EventMetadata;
 
-import lb0.StringsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -32,8 +32,8 @@ public final class EventMetadataHolder {
 
     /** @noinspection ALL */
     public EventMetadataHolder() {
-        this.cdMetadataFlow = FlowKt.x(FlowKt.c(this.cdMetadataState));
-        this.eventMetadataFlow = FlowKt.x(FlowKt.c(this.eventMetadataState));
+        this.cdMetadataFlow = FlowKt.filterNotNull(FlowKt.asStateFlow(this.cdMetadataState));
+        this.eventMetadataFlow = FlowKt.filterNotNull(FlowKt.asStateFlow(this.eventMetadataState));
     }
 
     /** @noinspection ALL */
@@ -72,9 +72,9 @@ public final class EventMetadataHolder {
         Intrinsics.checkNotNullParameter(eventMetadata, "eventMetadata");
         // "d_" keys replace the event metadata, "e_" keys replace the cd metadata and reset cd and
         // lastCd, and any other key is ignored.
-        if (StringsKt.M(key, "d_", false, 2, null)) {
+        if (StringsKt.contains(key, "d_", false)) {
             eventMetadataState.setValue(eventMetadata);
-        } else if (StringsKt.M(key, "e_", false, 2, null)) {
+        } else if (StringsKt.contains(key, "e_", false)) {
             Object value = cdMetadataState.getValue();
             MutableStateFlow state = this.cdMetadataState;
             // If cdMetadataState changed after the read, the update is dropped without a retry and

@@ -48,7 +48,7 @@ public class TranslateCallback extends WindowInsetsAnimationCompat.Callback {
 
     /** Clears the translation and, for a RecyclerView, scrolls to its last item. */
     @Override
-    public void c(WindowInsetsAnimationCompat animation) {
+    public void onEnd(WindowInsetsAnimationCompat animation) {
         view.setTranslationX(0);
         view.setTranslationY(0);
 
@@ -73,9 +73,9 @@ public class TranslateCallback extends WindowInsetsAnimationCompat.Callback {
         // Deferred minus persistent, per side. For example, a deferred bottom of 800 and a
         // persistent bottom of 120 leave 680.
         Insets subtract = Insets.subtract(typesInset, otherInset);
-        Insets diff = Insets.a(subtract, Insets.NONE);
-        view.setTranslationX(diff.a - diff.c);
-        view.setTranslationY(diff.b - diff.d);
+        Insets diff = Insets.max(subtract, Insets.NONE);
+        view.setTranslationX(diff.left - diff.right);
+        view.setTranslationY(diff.top - diff.bottom);
         // The insets are returned unchanged, so dispatch continues with the same values.
         return insets;
     }

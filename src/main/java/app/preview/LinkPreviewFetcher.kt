@@ -6,7 +6,7 @@ import android.net.Uri
 import app.chat.MessageType
 import app.core.AppConfig
 import app.intent.UrlCheckUtils
-import app.util.ViewUtils
+import util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -52,7 +52,7 @@ class LinkPreviewFetcher {
      * **not** by returning null.
      */
     suspend fun fetchPreview(url: String): OgResult? = withContext(Dispatchers.IO) {
-        val ogResult = OgResult()
+        val ogResult = OgResult("", "", "", null, false, MessageType.TYPE_CUSTOMER_MSG.code)
         val doc: Document
         // Any load failure, including an HTTP error status, yields null rather than an empty
         // result.
@@ -75,7 +75,7 @@ class LinkPreviewFetcher {
         val isGoods = UrlCheckUtils.isGoodsAddCartUrl(url)
         if (isGoods) {
             ogResult.isGoods = true
-            val priceData = Price()
+            val priceData = Price("", "")
             val goodsTags = doc.select("meta[property^=product:]")
             for (tag in goodsTags) {
                 when (tag.attr("property")) {

@@ -7,10 +7,9 @@ import android.widget.Toast;
 
 import app.action.PageType;
 import app.binding.ZenraRelProductItemBinding;
-import app.intent.Navigator;
+import navigation.Navigator;
 import app.search.text.BaseViewHolder;
 import util.ViewUtils;
-import app.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -35,11 +34,11 @@ public final class GoodsViewHolder extends BaseViewHolder<RecordList> {
 
     @Override
     public void bind(int i, final RecordList recordList) {
-        this.binding.goodsName.setText(recordList.getGoodsName());
-        this.binding.goodsPrice.setText(recordList.getGoodsPrice());
+        this.binding.productTitle.setText(recordList.getGoodsName());
+        this.binding.price.setText(recordList.getGoodsPrice());
         // The sale text is wrapped in parentheses only when non-empty. Otherwise the view is
         // hidden rather than left showing old text.
-        if (CommonUtils.isNotEmpty(recordList.getSaleString())) {
+        if (ViewUtils.isNotEmpty(recordList.getSaleString())) {
             TextView textView = this.binding.message;
             textView.setText("(" + recordList.getSaleString() + ")");
             TextView textView2 = this.binding.message;
@@ -52,19 +51,19 @@ public final class GoodsViewHolder extends BaseViewHolder<RecordList> {
         // literal, so both must change together.
         if (Intrinsics.areEqual(recordList.getGoodsPrice(), "熱銷一空")) {
             // The price text is not an amount here, so the unit is cleared.
-            this.binding.priceUnit.setText("");
-            this.binding.goodsPrice.setTextColor(CommonUtils.getColor(this.itemView.getContext(), R.color.gray_888));
+            this.binding.money.setText("");
+            this.binding.price.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.gray_888));
             this.binding.saleOut.setVisibility(0);
         } else {
-            this.binding.priceUnit.setText("$");
-            this.binding.goodsPrice.setTextColor(CommonUtils.getColor(this.itemView.getContext(), R.color.main_page_goods_price_color));
+            this.binding.money.setText("$");
+            this.binding.price.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.main_page_goods_price_color));
             RelativeLayout relativeLayout = this.binding.saleOut;
             ViewUtils.hide(relativeLayout);
         }
-        this.binding.deliveryStatus.setText(recordList.getDeliveryStatus());
+        this.binding.status.setText(recordList.getDeliveryStatus());
         // The same drawable serves as both placeholder and error image.
-        Glide.with(this.itemView).load(recordList.getGoodsImg()).placeholder(R.drawable.main_page_load_default).error(R.drawable.main_page_load_default).into(this.binding.goodsImage);
-        View view = this.binding.itemLayout;
+        Glide.with(this.itemView).load(recordList.getGoodsImg()).placeholder(R.drawable.main_page_load_default).error(R.drawable.main_page_load_default).into(this.binding.productImage);
+        View view = this.binding.contentLayout;
         // The timer starts at 0, so the first click always passes. Each bind creates a fresh
         // listener and timer.
         final Ref.LongRef longRef = new Ref.LongRef();
@@ -79,7 +78,7 @@ public final class GoodsViewHolder extends BaseViewHolder<RecordList> {
                     if (!Intrinsics.areEqual(recordList.getGoodsPrice(), "熱銷一空")) {
                         ActionResult actionResult = new ActionResult();
                         actionResult.setType(PageType.GoodsInfo.getCode());
-                        Navigator.GoodsNavigator.openGoodsDetail(GoodsViewHolder.this.itemView.getContext(), recordList.getGoodsCode(), null, null, actionResult, true);
+                        Navigator.GoodsNavigator.openGoodsByGoodsDetailActivity(GoodsViewHolder.this.itemView.getContext(), recordList.getGoodsCode(), null, null, actionResult, true);
                     } else {
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(GoodsViewHolder.this.itemView.getContext(), "很抱歉,商品入銷一空！歡迎你改選其他商品。", 0).show();

@@ -36,8 +36,8 @@ public final class ImageViewHolder extends BaseViewHolder<RecordList> {
 
     @Override
     public void bind(int i, final RecordList recordList) {
-        Glide.with(this.itemView).load(recordList.getMsgContent()).placeholder(R.drawable.main_page_load_default).error(R.drawable.main_page_load_default).into(this.binding.image);
-        View view = this.binding.image;
+        Glide.with(this.itemView).load(recordList.getMsgContent()).placeholder(R.drawable.main_page_load_default).error(R.drawable.main_page_load_default).into(this.binding.ivImage);
+        View view = this.binding.ivImage;
         final Ref.LongRef longRef = new Ref.LongRef();
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -55,8 +55,8 @@ public final class ImageViewHolder extends BaseViewHolder<RecordList> {
                         // The URL travels under this key, and the receiving activity must read the
                         // same one.
                         intent.putExtra("bundle_zenrarel_image_url", recordList.getMsgContent());
-                        ImageView imageView = ImageViewHolder.this.getBinding().image;
-                        String transitionName = ViewCompat.getTransitionName(ImageViewHolder.this.getBinding().image);
+                        ImageView imageView = ImageViewHolder.this.getBinding().ivImage;
+                        String transitionName = ViewCompat.getTransitionName(ImageViewHolder.this.getBinding().ivImage);
                         // The image view's transition name pairs the two screens. When it is
                         // unset, "" is passed instead of null.
                         ActivityOptionsCompat makeSceneTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView, transitionName == null ? "" : transitionName);

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import app.binding.SupplierGoodsCardBinding;
 import app.search.text.BaseViewHolder;
-import app.util.CommonUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordList;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import app.util2.e_2;
+import androidx.core.util.PatternsCompat;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,7 +42,7 @@ public final class LinkPreviewViewHolder extends BaseViewHolder<RecordList> {
         // OgInfo may be null. Each read then falls back to null, and Glide shows the error
         // drawable instead of an image.
         RecordList.OgInfo ogInfo = recordList.getOgInfo();
-        Glide.with(this.itemView).load(ogInfo != null ? ogInfo.getImage() : null).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners((int) CommonUtils.dpToPx(4.0f))).error(R.drawable.main_page_load_default).into(this.binding.ogImage);
+        Glide.with(this.itemView).load(ogInfo != null ? ogInfo.getImage() : null).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners((int) ViewUtils.dpToPx(4.0f))).error(R.drawable.main_page_load_default).into(this.binding.ogImage);
         RecordList.OgInfo priceInfo = recordList.getOgInfo();
         SpannableString spannableString = new SpannableString(priceInfo != null ? priceInfo.getGetPrice() : null);
         // A leading "$" is drawn smaller than the amount after it.
@@ -65,7 +65,7 @@ public final class LinkPreviewViewHolder extends BaseViewHolder<RecordList> {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore clicks within 700 ms of the last handled one.
                 if (currentTimeMillis - longRef.element > ((long) 700)) {
-                    Pattern pattern = e_2.c;
+                    Pattern pattern = PatternsCompat.WEB_URL;
                     String msgContent = recordList.getMsgContent();
                     // A null message becomes "", which cannot match, so the tap does nothing. Only
                     // the first match is opened.

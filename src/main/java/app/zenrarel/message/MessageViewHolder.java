@@ -51,19 +51,19 @@ public final class MessageViewHolder extends BaseViewHolder {
         switch (msgStatus) {
             case SENDING:
             case RESEND: {
-                TextView textView = this.binding.sending;
+                TextView textView = this.binding.sendingText;
                 ViewUtils.show(textView);
                 break;
             }
             case FAILED: {
-                Group group = this.binding.failView;
+                Group group = this.binding.failGroup;
                 ViewUtils.show(group);
                 break;
             }
             case NONE: {
-                TextView textView2 = this.binding.sending;
+                TextView textView2 = this.binding.sendingText;
                 ViewUtils.hide(textView2);
-                Group group2 = this.binding.failView;
+                Group group2 = this.binding.failGroup;
                 ViewUtils.hide(group2);
                 break;
             }

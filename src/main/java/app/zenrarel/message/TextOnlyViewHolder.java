@@ -19,6 +19,6 @@ public final class TextOnlyViewHolder extends BaseViewHolder<RecordList> {
 
     @Override
     public void bind(int i, RecordList recordList) {
-        this.binding.content.setText(recordList.getMsgContent());
+        this.binding.warningText.setText(recordList.getMsgContent());
     }
 }

@@ -22,7 +22,7 @@ import androidx.emoji2.text.EmojiSpan;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import dimension.ViewUtils;
+import util.ViewUtils;
 
 import app.text.SafeExecutor;
 
@@ -39,11 +39,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import lb0.p_2;
-import lb0.q_2;
-import lb0.s_2;
+import kotlin.text.StringsKt;
 
-import pa0.x_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a message led by one placeholder space per IndicatorSpan, with an optional colored
@@ -112,7 +110,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
                 Intrinsics.checkNotNullExpressionValue(firstLine, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String secondLine = fullText.substring(getLayout().getLineStart(1), getLayout().getLineEnd(1));
                 Intrinsics.checkNotNullExpressionValue(secondLine, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                int newlineIndex = q_2.Z(secondLine, "\n", 0, false, 6, null);
+                int newlineIndex = StringsKt.indexOf(secondLine, "\n", 0, false);
                 // Anything after a line break in the second line is dropped before measuring.
                 if (newlineIndex != -1) {
                     secondLine = secondLine.substring(0, newlineIndex);
@@ -201,7 +199,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
     }
 
     private final void setEllipsizedText(boolean expanded) {
-        if (p_2.v(this.text)) {
+        if (StringsKt.isBlank(this.text)) {
             return;
         }
         setText(expanded ? getExpandText() : getCollapseText());
@@ -286,7 +284,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
             Intrinsics.checkNotNullExpressionValue(spans, "getSpans(start, end, T::class.java)");
             IndicatorSpan[] indicatorSpanArr = (IndicatorSpan[]) spans;
             this.spans.clear();
-            x_2.z((Collection) this.spans, indicatorSpanArr);
+            CollectionsKt.addAll((Collection) this.spans, indicatorSpanArr);
         }
     }
 
@@ -336,7 +334,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
         while (true) {
             if (index >= length) {
                 break;
-            } else if (s_2.e1(this.nickname) == content.charAt(index)) {
+            } else if (StringsKt.first(this.nickname) == content.charAt(index)) {
                 found = index;
                 break;
             } else {
@@ -371,7 +369,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (p_2.v(this.text)) {
+        if (StringsKt.isBlank(this.text)) {
             updateText();
         }
     }

@@ -31,7 +31,7 @@ import com.dorviria.mobile.domain.data.model.live.SharedAndNotClicked
 import com.dorviria.mobile.shoppingv2.android.R
 
 import app.chatroom.ChatMessage
-import chat.ChatReply
+import app.chatroom.ChatReply
 import app.binding.LiveChatroomContainerBinding
 import mathutil.modulo
 import recycler.enforceSingleScrollDirection
