@@ -99,6 +99,11 @@ public final class ViewUtils {
         }
     }
 
+    /** An ask chat message's msgType, sent as text, as the MessageType code its row is drawn with; -1 when no number. */
+    public static int getViewType(String msgType) {
+        return toIntOrDefault(msgType, -1);
+    }
+
     /** A badge count sent as text (an ask tab's notifyCount); 0 when it is no whole number. */
     public static int parseCount(String count) {
         return toIntOrDefault(count, 0);

@@ -38,7 +38,7 @@ import app.zenrarel.message.TextOnlyViewHolder;
 
 import app.search.text.BaseViewHolder;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Adapter for RecordList chat items. msgType goes through ViewUtils.getViewType to a view-type

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.action.PageType;
-import app.intent.Navigator;
+import navigation.Navigator;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordList;
@@ -48,12 +48,12 @@ public final class GoodsClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual(this.record.getGoodsPrice(), "熱銷一空")) {
             ActionResult result = new ActionResult(null, null,
                     null, null, null,
-                    null, null, null, 255, null);
+                    null, null, null);
             // The result carries only the page type; the goods code is passed separately below.
             result.setType(PageType.GoodsInfo.getCode());
 
             Navigator.GoodsNavigator.
-                    openGoodsDetail(
+                    openGoodsByGoodsDetailActivity(
                     this.holder.itemView.getContext(),
                     this.record.getGoodsCode(),
                     null,

@@ -13,7 +13,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Binds a product message: name, price, order number, delivery status, image, and a tap target on

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.binding.ChatMessageItemBinding;
-import app.ui.ViewUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordList;
@@ -32,11 +32,12 @@ public final class MessageViewHolder2 extends MessageLinkViewHolder {
     }
 
     @Override
-    public void bind(int i, final RecordList recordList) {
-        this.binding.message.setText(linkifyMessage(recordList));
+    public void bind(int i, Object item) {
+        final RecordList recordList = (RecordList) item;
+        this.binding.messageText.setText(linkifyMessage(recordList));
         // Without LinkMovementMethod, the clickable spans from linkifyMessage would not respond to
         // taps.
-        this.binding.message.setMovementMethod(LinkMovementMethod.getInstance());
+        this.binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
         if (recordList.isBlockMessage()) {
             ImageView imageView = this.binding.icWarn;
             ViewUtils.show(imageView);
@@ -96,16 +97,24 @@ public final class MessageViewHolder2 extends MessageLinkViewHolder {
             this.binding.previewTime.setText(recordList.getMsgTime());
             TextView textView3 = this.binding.previewTime;
             ViewUtils.show(textView3);
-            TextView textView4 = this.binding.messageTime;
+            TextView textView4 = this.binding.messageTimeText;
             ViewUtils.hide(textView4);
         } else {
             CardView cardView2 = this.binding.ogCard;
             ViewUtils.hide(cardView2);
-            this.binding.messageTime.setText(recordList.getMsgTime());
-            TextView textView3 = this.binding.messageTime;
+            this.binding.messageTimeText.setText(recordList.getMsgTime());
+            TextView textView3 = this.binding.messageTimeText;
             ViewUtils.show(textView3);
             TextView textView4 = this.binding.previewTime;
             ViewUtils.hide(textView4);
+        }
+    }
+
+    /** Hands each web address found in the text, in order, to the action. */
+    public final void forEachLink(String text, Function1 action) {
+        java.util.regex.Matcher matcher = androidx.core.util.PatternsCompat.WEB_URL.matcher(text);
+        while (matcher.find()) {
+            action.invoke(matcher.group());
         }
     }
 }

@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.search.text.BaseViewHolder;
 import app.binding.ZenraRelImageItemBinding;
-import app.common.StringUtils;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordList;
@@ -108,7 +107,7 @@ public final class MsgStatusViewHolder extends BaseViewHolder {
 
         // Prefer the local image URI while the message still has one.
         String uri =
-                StringUtils.isNotEmpty(record.getImgUri()) ?
+                ViewUtils.isNotEmpty(record.getImgUri()) ?
                         record.getImgUri() :
                         record.getMsgContent();
 

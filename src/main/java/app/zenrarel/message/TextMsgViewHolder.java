@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 
 import app.binding.ZenraRelMessageBinding;
 import app.chat.MessageType;
-import app.util.FragmentResourceUtils;
-import app.util.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordList;
@@ -247,5 +247,13 @@ public final class TextMsgViewHolder extends MessageLinkViewHolder {
 
     public static final Function1 getDeleteListener(TextMsgViewHolder holder) {
         return holder.deleteListener;
+    }
+
+    /** Hands each web address found in the text, in order, to the action. */
+    public final void forEachLink(String text, Function1 action) {
+        java.util.regex.Matcher matcher = androidx.core.util.PatternsCompat.WEB_URL.matcher(text);
+        while (matcher.find()) {
+            action.invoke(matcher.group());
+        }
     }
 }
