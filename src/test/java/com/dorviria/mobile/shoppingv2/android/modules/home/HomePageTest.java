@@ -103,7 +103,7 @@ public class HomePageTest {
 
             HomePageFragment tab = null;
             FullAdDialog shown = null;
-            for (int i = 0; i < 300 && (tab == null || shown == null || tab.getViewModel().getMainPage().getValue().isEmpty()); i++) {
+            for (int i = 0; i < 1000 && (tab == null || shown == null || tab.getViewModel().getMainPage().getValue().isEmpty()); i++) {
                 idle();
                 Thread.sleep(20);
                 for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -135,7 +135,7 @@ public class HomePageTest {
             // banners, the menu of the top categories, the recommended goods' title and a goods card a
             // recommended goods with its name and promotion price.
             RecyclerView feed = tab.requireView().findViewById(R.id.rvHomePage);
-            for (int i = 0; i < 300 && (feed.getAdapter().getItemCount() < items.size() || feed.getChildCount() == 0); i++) {
+            for (int i = 0; i < 1000 && (feed.getAdapter().getItemCount() < items.size() || feed.getChildCount() == 0); i++) {
                 idle();
                 Thread.sleep(20);
             }

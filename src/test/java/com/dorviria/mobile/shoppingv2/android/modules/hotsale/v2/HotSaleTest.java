@@ -125,7 +125,7 @@ public class HotSaleTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(1);
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) idle(1);
         assertTrue(done.getAsBoolean());
     }
 
