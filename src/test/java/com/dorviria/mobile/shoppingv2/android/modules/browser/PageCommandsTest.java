@@ -24,17 +24,24 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.action.PageType;
 import app.core.AppConfig;
+import app.page.PageTarget;
 import app.webbridge.MomoWebBridge;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.asiayo.AsiaYoActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 import com.dorviria.mobile.shoppingv2.android.modules.vod.VodPlayYoutubeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityV2;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
@@ -52,7 +59,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The page commands (notifyApp) of a page in the in-app browser, reached from the home screen
  * through an Appweb action: the YouTube player page, the add-to-cart message, the customer chat
- * of an order, the page's event reminder; and the bridge's page calls goPushFeature and autoEnterCartType.
+ * of an order, the page's event reminder, an author's book search, the travel payment, a checkout page's error;
+ * and the bridge's page calls goPushFeature and autoEnterCartType.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageCommandsTest {
@@ -215,6 +223,61 @@ public class PageCommandsTest {
         ActionResult tap = shadowOf(reminder.contentIntent).getSavedIntent().getParcelableExtra("bundle_action");
         assertEquals(Integer.valueOf(PageType.GoodsInfo.getCode()), tap.getType());
         assertEquals("5000101", tap.getValue());
+    }
+
+    @Test
+    public void anAuthorsLinkSearchesTheBooksOfThatAuthor() {
+        bridge.notifyApp("searchBookByAuthorNo", "Lin Hai##A00123");
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the command opened nothing", next);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchPageParameters params = next.getParcelableExtra("search_page_params");
+        assertEquals(SpecialGoodsType.BOOK, params.getSpecialGoodsType());
+        assertEquals("Lin Hai", params.getSearchParam().getData().getSearchValue());
+        assertEquals("A00123", params.getSearchParam().getData().getAuthorNo());
+    }
+
+    @Test
+    public void aTravelPaymentOpensTheTravelPageAndCheckoutAndEndsTheBrowser() {
+        String goods = "https://travel.example/hotel/77";
+        String cart = AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=8";
+        bridge.notifyApp("asiayo_payment", "{\"asiaYoGoodsPageURL\":\"" + goods + "\",\"shoppingCartURL\":\"" + cart + "\"}");
+        idle();
+        Map<String, Intent> opened = new HashMap<>();
+        for (Intent next; (next = shadowOf(browser).getNextStartedActivity()) != null; ) {
+            opened.put(next.getComponent().getClassName(), next);
+        }
+        Intent travel = opened.get(AsiaYoActivity.class.getName());
+        assertNotNull("no travel page", travel);
+        assertEquals(goods, travel.getStringExtra("bundle_key_url"));
+        assertEquals(PageTarget.GOODS_PAGE, travel.getSerializableExtra("bundle_key_page_type"));
+        Intent checkout = opened.get(CheckOutActivity.class.getName());
+        assertNotNull("no checkout", checkout);
+        assertEquals(cart, checkout.getStringExtra("bundle_url"));
+        assertTrue(checkout.getBooleanExtra("bundle_key_asia_yo", false));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void aCheckoutPagesErrorOpensItsLinkInABrowserAndEndsCheckout() {
+        bridge.autoEnterCartType(AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1");
+        idle();
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
+        idle();
+        MomoWebBridge checkoutBridge = (MomoWebBridge) shadowOf((WebView) checkout.findViewById(R.id.browser))
+                .getJavascriptInterface("momoShopAppBridge");
+        String link = AppConfig.mobileHomeUrl + "edm/payment-help.html";
+        checkoutBridge.notifyApp("WebError", "{\"eventType\":\"newWebView\",\"url\":\"" + link + "\"}");
+        idle();
+        assertTrue(checkout.isFinishing());
+        Intent next = shadowOf(checkout).getNextStartedActivity();
+        assertNotNull("the error opened nothing", next);
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        idle();
+        assertEquals(link, shadowOf((WebView) page.findViewById(R.id.browser)).getLastLoadedUrl());
     }
 
     private static WebView webView(View view) {
