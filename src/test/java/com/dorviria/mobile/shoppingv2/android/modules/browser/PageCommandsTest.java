@@ -39,6 +39,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.MemberBranchActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
@@ -59,12 +60,14 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The page commands (notifyApp) of a page in the in-app browser, reached from the home screen
  * through an Appweb action: the YouTube player page, the add-to-cart message, the customer chat
- * of an order, the page's event reminder, an author's book search, the travel payment, a checkout page's error;
+ * of an order, the page's event reminder, an author's book search, the travel payment, a checkout page's error,
+ * a member page's native top bar;
  * and the bridge's page calls goPushFeature and autoEnterCartType.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageCommandsTest {
 
+    private HomeActivityV2 home;
     private BrowserActivity browser;
     private MomoWebBridge bridge;
 
@@ -72,7 +75,7 @@ public class PageCommandsTest {
     public void openAPageFromHome() {
         LaunchActivityTest.rearmComposeDispatcher();
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
         ActionResult action = new ActionResult();
         action.setType(PageType.Appweb.getCode());
         action.setValue(AppConfig.mobileHomeUrl + "edm/summer.html");
@@ -278,6 +281,29 @@ public class PageCommandsTest {
         BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
         idle();
         assertEquals(link, shadowOf((WebView) page.findViewById(R.id.browser)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aMemberPageHidesAndShowsTheNativeTopBar() {
+        ActionResult action = new ActionResult();
+        action.setType(PageType.ShoppingHelper.getCode());
+        action.setValue(AppConfig.mobileHomeUrl + "mypage/helper.momo");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MemberBranchActivityV2.class.getName(), next.getComponent().getClassName());
+        MemberBranchActivityV2 member = Robolectric.buildActivity(MemberBranchActivityV2.class, next).setup().get();
+        idle();
+        MomoWebBridge memberBridge = (MomoWebBridge) shadowOf((WebView) member.findViewById(R.id.browser))
+                .getJavascriptInterface("momoShopAppBridge");
+        View topBar = member.findViewById(R.id.cymeTor);
+        assertEquals(View.VISIBLE, topBar.getVisibility());
+        memberBridge.notifyApp("showNativeTopBar", "1");
+        idle();
+        assertEquals(View.GONE, topBar.getVisibility());
+        memberBridge.notifyApp("showNativeTopBar", "0");
+        idle();
+        assertEquals(View.VISIBLE, topBar.getVisibility());
     }
 
     private static WebView webView(View view) {
