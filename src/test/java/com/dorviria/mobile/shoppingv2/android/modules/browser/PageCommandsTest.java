@@ -24,17 +24,25 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.action.PageType;
 import app.core.AppConfig;
+import app.page.PageTarget;
 import app.webbridge.MomoWebBridge;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.asiayo.AsiaYoActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.checkout.CheckOutActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.MemberBranchActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 import com.dorviria.mobile.shoppingv2.android.modules.vod.VodPlayYoutubeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityV2;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
@@ -52,11 +60,14 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The page commands (notifyApp) of a page in the in-app browser, reached from the home screen
  * through an Appweb action: the YouTube player page, the add-to-cart message, the customer chat
- * of an order, the page's event reminder; and the bridge's page calls goPushFeature and autoEnterCartType.
+ * of an order, the page's event reminder, an author's book search, the travel payment, a checkout page's error,
+ * a member page's native top bar;
+ * and the bridge's page calls goPushFeature and autoEnterCartType.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageCommandsTest {
 
+    private HomeActivityV2 home;
     private BrowserActivity browser;
     private MomoWebBridge bridge;
 
@@ -64,7 +75,7 @@ public class PageCommandsTest {
     public void openAPageFromHome() {
         LaunchActivityTest.rearmComposeDispatcher();
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
         ActionResult action = new ActionResult();
         action.setType(PageType.Appweb.getCode());
         action.setValue(AppConfig.mobileHomeUrl + "edm/summer.html");
@@ -215,6 +226,84 @@ public class PageCommandsTest {
         ActionResult tap = shadowOf(reminder.contentIntent).getSavedIntent().getParcelableExtra("bundle_action");
         assertEquals(Integer.valueOf(PageType.GoodsInfo.getCode()), tap.getType());
         assertEquals("5000101", tap.getValue());
+    }
+
+    @Test
+    public void anAuthorsLinkSearchesTheBooksOfThatAuthor() {
+        bridge.notifyApp("searchBookByAuthorNo", "Lin Hai##A00123");
+        idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the command opened nothing", next);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchPageParameters params = next.getParcelableExtra("search_page_params");
+        assertEquals(SpecialGoodsType.BOOK, params.getSpecialGoodsType());
+        assertEquals("Lin Hai", params.getSearchParam().getData().getSearchValue());
+        assertEquals("A00123", params.getSearchParam().getData().getAuthorNo());
+    }
+
+    @Test
+    public void aTravelPaymentOpensTheTravelPageAndCheckoutAndEndsTheBrowser() {
+        String goods = "https://travel.example/hotel/77";
+        String cart = AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=8";
+        bridge.notifyApp("asiayo_payment", "{\"asiaYoGoodsPageURL\":\"" + goods + "\",\"shoppingCartURL\":\"" + cart + "\"}");
+        idle();
+        Map<String, Intent> opened = new HashMap<>();
+        for (Intent next; (next = shadowOf(browser).getNextStartedActivity()) != null; ) {
+            opened.put(next.getComponent().getClassName(), next);
+        }
+        Intent travel = opened.get(AsiaYoActivity.class.getName());
+        assertNotNull("no travel page", travel);
+        assertEquals(goods, travel.getStringExtra("bundle_key_url"));
+        assertEquals(PageTarget.GOODS_PAGE, travel.getSerializableExtra("bundle_key_page_type"));
+        Intent checkout = opened.get(CheckOutActivity.class.getName());
+        assertNotNull("no checkout", checkout);
+        assertEquals(cart, checkout.getStringExtra("bundle_url"));
+        assertTrue(checkout.getBooleanExtra("bundle_key_asia_yo", false));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void aCheckoutPagesErrorOpensItsLinkInABrowserAndEndsCheckout() {
+        bridge.autoEnterCartType(AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1");
+        idle();
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
+        idle();
+        MomoWebBridge checkoutBridge = (MomoWebBridge) shadowOf((WebView) checkout.findViewById(R.id.browser))
+                .getJavascriptInterface("momoShopAppBridge");
+        String link = AppConfig.mobileHomeUrl + "edm/payment-help.html";
+        checkoutBridge.notifyApp("WebError", "{\"eventType\":\"newWebView\",\"url\":\"" + link + "\"}");
+        idle();
+        assertTrue(checkout.isFinishing());
+        Intent next = shadowOf(checkout).getNextStartedActivity();
+        assertNotNull("the error opened nothing", next);
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        idle();
+        assertEquals(link, shadowOf((WebView) page.findViewById(R.id.browser)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aMemberPageHidesAndShowsTheNativeTopBar() {
+        ActionResult action = new ActionResult();
+        action.setType(PageType.ShoppingHelper.getCode());
+        action.setValue(AppConfig.mobileHomeUrl + "mypage/helper.momo");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MemberBranchActivityV2.class.getName(), next.getComponent().getClassName());
+        MemberBranchActivityV2 member = Robolectric.buildActivity(MemberBranchActivityV2.class, next).setup().get();
+        idle();
+        MomoWebBridge memberBridge = (MomoWebBridge) shadowOf((WebView) member.findViewById(R.id.browser))
+                .getJavascriptInterface("momoShopAppBridge");
+        View topBar = member.findViewById(R.id.cymeTor);
+        assertEquals(View.VISIBLE, topBar.getVisibility());
+        memberBridge.notifyApp("showNativeTopBar", "1");
+        idle();
+        assertEquals(View.GONE, topBar.getVisibility());
+        memberBridge.notifyApp("showNativeTopBar", "0");
+        idle();
+        assertEquals(View.VISIBLE, topBar.getVisibility());
     }
 
     private static WebView webView(View view) {
