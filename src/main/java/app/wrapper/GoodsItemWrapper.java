@@ -24,7 +24,7 @@ public final class GoodsItemWrapper implements SearchItem {
     public GoodsItemWrapper(GoodsInfoListResult goodsInfo) {
         Intrinsics.checkNotNullParameter(goodsInfo, "goodsInfo");
         this.goodsInfo = goodsInfo;
-        this.itemType = SearchItem.Companion.getOptionalGoodsType();
+        this.itemType = SearchItem.layouts.getOptionalDoubleRowLayout();
         String formContent = null;
         List<String> imgUrlArray = goodsInfo.getImgUrlArray();
         String imgUrl = imgUrlArray != null ? ((String)CollectionsKt.getOrNull(imgUrlArray, 0)) : null;
@@ -50,16 +50,16 @@ public final class GoodsItemWrapper implements SearchItem {
         }
 
         if(action == null) {
-            action = new ActionResult(null, null, null, null, null, null, null, null, 0xFF, null);
+            action = new ActionResult(-1, "", true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         OptionalInfoResult.FormData formData3 = new OptionalInfoResult.FormData(formContent, action);
-        OptionalInfoResult result = new OptionalInfoResult(imgUrl, imgUrlArray2, imgTagUrl, goodsName, goodsPrice, goodsPriceOri, goodsCode, goodsFeatureUrl, vodUrl, goodsTypeInfo, goodsMutipleType, formData3, null, null, false, 0x7000, null);
+        OptionalInfoResult result = new OptionalInfoResult(imgUrl, imgUrlArray2, imgTagUrl, goodsName, goodsPrice, goodsPriceOri, goodsCode, goodsFeatureUrl, vodUrl, goodsTypeInfo, goodsMutipleType, formData3, "", "", false);
         this.optionalInfo = result;
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return this.itemType;
     }
 

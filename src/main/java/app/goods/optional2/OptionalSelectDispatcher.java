@@ -1,9 +1,9 @@
 package app.goods.optional2;
 
-import cb0.DefaultConstructorMarker;
-import cb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import bb0.Function3;
+import kotlin.jvm.functions.Function3;
 
 import com.dorviria.mobile.domain.data.model.goods.GoodsTypeInfoResult;
 import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult;
@@ -12,7 +12,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.dialog.OptionalSelectData;
 
-import adapters.GoodsDetailAdapter;
+import adapter.GoodsDetailAdapter;
 
 import goods.detail.items.DividerItem2;
 import goods.detail.items.GoodsTypeSectionBuilder;
