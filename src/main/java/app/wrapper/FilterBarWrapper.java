@@ -14,8 +14,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.ItemLayouts;
-
 import app.search2.SearchItem;
 
 import app.search3.SearchSortOption;
@@ -41,8 +39,8 @@ public final class FilterBarWrapper implements SearchItem {
         this.searchParam = searchParam;
         this.goodsListType = goodsListType;
         this.searchResult = searchResult;
-        this.itemType = SearchItem.Companion.getFilterBarType();
-        GoodsDataParameter parameter = new GoodsDataParameter(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, -1, null);
+        this.itemType = SearchItem.layouts.getMarketingFilterBarLayout();
+        GoodsDataParameter parameter = new GoodsDataParameter();
         this.filterOptions = new GoodsListSearchState(goodsListResult, parameter, goodsListType, this.buildSearchParam(), searchResult);
         this.selectedIndex = -1;
     }
@@ -113,12 +111,12 @@ public final class FilterBarWrapper implements SearchItem {
 
         searchType = this.resolveSearchType(searchType);
 
-        SearchParam.SearchDataParam data = new SearchParam.SearchDataParam(custNo, "", cateCode, specialGoodsType, curPage, cp, first, superstore, nam, prefere, tvshop, freeze, stockYN, priceS, priceE, searchType, null, ((List)brandName), ((List)brandCode), null, ((List)indexInfoList), "0", null, null, null, null, null, null, null, null, null, null, null, null, "", "", "", "", null, null, null, null, null, null, null, null, null, -3604480, 32707, null);
+        SearchParam.SearchDataParam data = new SearchParam.SearchDataParam(custNo, "", cateCode, specialGoodsType, curPage, cp, first, superstore, nam, prefere, tvshop, freeze, stockYN, priceS, priceE, searchType, "", ((List)brandName), ((List)brandCode), CollectionsKt.emptyList(), ((List)indexInfoList), "0", "webp", "", "", false, false, "", true, CollectionsKt.emptyList(), "", "11", "", "", "", "", "", "", false, com.dorviria.mobile.domain.data.model.ad.ServiceCode.Undefined.INSTANCE.getCode(), "", "", "", "", "", new com.dorviria.mobile.domain.data.model.galveria.AddressSearchData(), "");
         return new SearchParam(data);
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return this.itemType;
     }
 
@@ -135,7 +133,7 @@ public final class FilterBarWrapper implements SearchItem {
     }
 
     public final int getLayoutId() {
-        return ItemLayouts.INSTANCE.getLayoutId();
+        return SearchItem.layouts.getMarketingFilterBarLayout();
     }
 
     public final SearchParam getSearchParam() {
@@ -151,7 +149,7 @@ public final class FilterBarWrapper implements SearchItem {
     }
 
     public final String resolveSearchType(String value) {
-        return Intrinsics.areEqual(SearchSortOption.Curator.getCode(), value) ? SearchSortType.Accuracy.getValue() : value;
+        return Intrinsics.areEqual(SearchSortOption.Curator.getCode(), value) ? SearchSortType.Accuracy.getCode() : value;
     }
 
     public final boolean isExpanded() {
