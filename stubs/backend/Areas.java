@@ -16,6 +16,7 @@ final class Areas {
         CartRoutes::register,
         FiveHourRoutes::register,
         AskRoutes::register,
+        ChatRoutes::register,
         XiaoiRoutes::register,
         BillRoutes::register,
         ListRoutes::register,

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class AskRoutes {
     /** Token A and token B given this run, each to its member's custNo. */
     static final Map<String, String> tokensA = new ConcurrentHashMap<>();
-    private final Map<String, String> tokensB = new ConcurrentHashMap<>();
+    static final Map<String, String> tokensB = new ConcurrentHashMap<>();
     private final Backend b;
 
     private AskRoutes(Backend b) {

@@ -11,16 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.HiltGeneratedEntry;
-import hiltsupport.HiltPreconditions;
+import zenrarel.chat.ZenraRelChatFragment;
 
 /**
- * Hilt base fragment that wraps the fragment context and injects {@link QuasaTroFragment}.
+ * Hilt base fragment that wraps the fragment context and injects {@link ZenraRelChatFragment}.
  */
-public abstract class QuasaTroHiltFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class QuasaTroHiltFragment extends Fragment implements GeneratedComponentManager {
   /**
    * Both onAttach overloads initialize and inject; the guards in initializeContext and inject make
    * whichever runs second do nothing.
@@ -72,7 +74,7 @@ public abstract class QuasaTroHiltFragment extends Fragment implements Generated
     // Runs only once: baseContext and disableGetContext stay fixed from the first attach.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextChecks.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,10 +84,10 @@ public abstract class QuasaTroHiltFragment extends Fragment implements Generated
   public void inject() {
     if (!injected) {
       // Set before injecting, so the second onAttach overload does not inject again. The cast
-      // throws unless this is an QuasaTroFragment.
+      // throws unless this is a ZenraRelChatFragment.
       injected = true;
       ((QuasaTroFragmentInjector) generatedComponent()).injectQuasaTroFragment(
-          (QuasaTroFragment) HiltGeneratedEntry.cast(this));
+          (ZenraRelChatFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +107,7 @@ public abstract class QuasaTroHiltFragment extends Fragment implements Generated
     super.onAttach(activity);
     // Checked before initializeContext so the activity is compared against the wrapper from an
     // earlier attach; reattaching to another activity fails here.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
@@ -119,7 +121,7 @@ public abstract class QuasaTroHiltFragment extends Fragment implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b90.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

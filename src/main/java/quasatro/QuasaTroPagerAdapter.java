@@ -6,6 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import zenrarel.chat.ZenraRelChatFragment;
+
 public final class QuasaTroPagerAdapter extends FragmentStateAdapter {
     /**
      * Starts at 0, so the pager shows no pages until setPageCount is called.
@@ -24,8 +26,8 @@ public final class QuasaTroPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // The position is ignored; every page is a fresh, identical QuasaTroFragment.
-        return new QuasaTroFragment();
+        // The position is ignored; every page is a fresh, identical ZenraRelChatFragment.
+        return new ZenraRelChatFragment();
     }
 
     public final void setPageCount(int count) {

@@ -422,6 +422,11 @@ public final class DaggerAppComponent {
             app.zallanor.ZallaNorActivityMembersInjector.injectAnalytics(activity, DaoProvider.provideDao(singletonC.appDatabaseProvider.get()));
         }
 
+        /** The ask chat has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityV2 activity) {
+        }
+
         @Override
         public void injectMainActivity(com.dorviria.mobile.shoppingv2.android.modules.main.MainActivity activity) {
             // The member home has no injected fields: its view models come from the view-model map.
@@ -666,6 +671,8 @@ public final class DaggerAppComponent {
         keys.put(app.auth.update.UpdateStateViewModelProvider.getViewModel(), true);
         keys.put(checking.CheckingStateViewModelKeys.getViewModelKey(), true);
         keys.put(otp.OtpViewModelProvider.resolveViewModel(), true);
+        keys.put(quasatro.QuasaTroActivityViewModelKeys.getViewModelKey(), true);
+        keys.put(quasatro.QuasaTroViewModelKeys.getViewModelKey(), true);
         keys.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), true);
         return keys;
     }
@@ -873,6 +880,11 @@ public final class DaggerAppComponent {
                     mode -> new app.search.presenter.SearchPresenter(mode, activityC.activity, SearchPageNavigator.INSTANCE,
                             new app.search5.SearchLogger(activityC.activity), singletonC.searchRepository()));
             app.search.presenter.SearchLimitBinder.setSearchNavigator(fragment, SearchPageNavigator.INSTANCE);
+        }
+
+        /** A tab of the ask chat has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void injectQuasaTroFragment(zenrarel.chat.ZenraRelChatFragment fragment) {
         }
 
         /** The search results search again through the main search source, as the search page does. */
@@ -1179,6 +1191,17 @@ public final class DaggerAppComponent {
                     new com.dorviria.mobile.shoppingv2.android.modules.allenix.camera.CommentCameraViewModel(
                             app.di.ContentSourceProvider.provide(singletonC.context()),
                             app.di.AlleNixChooserProvider.provide(singletonC.context())));
+            // The ask chat: its tabs (the activity's view model) and each tab's messages, on the Q&A host
+            // (ZenraRelApi) with the member's ask token (AskTokenSync); the goods card and token A on the moec host.
+            providers.put(quasatro.QuasaTroActivityViewModelKeys.getViewModelKey(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityViewModel(savedStateHandle,
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), singletonC.zenraRelApi(),
+                            singletonC.askTokenSync(), new com.google.gson.Gson()));
+            providers.put(quasatro.QuasaTroViewModelKeys.getViewModelKey(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatViewModel(savedStateHandle,
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), singletonC.zenraRelApi(),
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
             return LazyClassKeyMap.of(providers);
         }
 

@@ -17,16 +17,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import alarm.ImeFocusListener
-import app.args.IntArgumentDelegate
+import argument.ArgumentDelegate
 import app.chat.MessageListAdapter
 import app.chat.MessageType
 import app.insets.TranslateCallback
 import permission.PermissionNames
 import permission.PermissionRequest
 import app.ui2.ViewBindingBinder
-import app.utils.dpToPx
-import app.utils.hasContent
-import app.views.ViewUtils
+import app.util.dpToPx
+import utils.hasContent
+import util.ViewUtils
 import app.widgets.EndlessRecyclerScrollListener
 import app.widgets.PhotoUtils
 import com.dorviria.mobile.domain.data.model.zenrarel.RecordList
@@ -36,16 +36,17 @@ import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.ZenraRelGalleryAc
 import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import f4.l0_2
-import f4.l1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import quasatro.QuasaTroHiltFragment
 
-class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_chat) {
+class ZenraRelChatFragment : QuasaTroHiltFragment(R.layout.frag_zenrarel_chat) {
     /**
      * Defaults to 0 when the argument is absent.
      */
-    private val position: Int by IntArgumentDelegate("position", 0)
+    private val position: Int by ArgumentDelegate("position", 0)
     private val binding: FragZenrarelChatBinding by ViewBindingDelegate(
         ViewBindingBinder(FragZenrarelChatBinding::class.java)::bind
     )
@@ -56,7 +57,7 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
             .apply {
                 // Clicking an item resends just that one message.
                 setOnItemClick { item: RecordList ->
-                    viewModel.resendMessages(listOf(item))
+                    viewModel.resendMessage(listOf(item))
                 }
                 // A link click asks before deleting the message. The dialog cannot be cancelled,
                 // so only one of its buttons closes it.
@@ -65,9 +66,9 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
                         .setCancelable(false)
                         .setMessage(R.string.make_sure_delete_msg)
                         .setPositiveButton(
-                            com.dorviria.module.base.R.string.text_sure
+                            R.string.text_sure
                         ) { _, _ ->
-                            viewModel.removeMessage(msgUUID)
+                            viewModel.deleteMessage(msgUUID)
                         }
                         .setNegativeButton(R.string.text_cancel) { _, _ -> }
                     dialog.show()
@@ -113,8 +114,8 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
             if (resultCode == Activity.RESULT_OK) {
                 // The question list is set before any image is sent. Images come from the
                 // gallery's shared selection, and one failed encoding only skips that image.
-                viewModel.setQuestionList(data?.getStringArrayListExtra("zenrarel") ?: listOf())
-                ZenraRelGalleryActivity.imagesSelected.forEach {
+                viewModel.questionList = data?.getStringArrayListExtra("zenrarel") ?: listOf()
+                (ZenraRelGalleryActivity.selectedPaths as List<String>).forEach {
                     val photoString: String? = PhotoUtils.encodeFileToBase64(it)
                     if (photoString.hasContent()) {
                         viewModel.sendImageMessage(photoString!!, it)
@@ -132,10 +133,10 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
         adapter.setLayoutMode(type)
 
         val chatInput = activityViewModel.resolveAskNotifyParams(position)
-        viewModel.initSession(
+        viewModel.setupParams(
             chatInput, activityViewModel.getRecordItem(),
         )
-        viewModel.setAskTypeFetched(activityViewModel.isLargeMachineDelivery())
+        viewModel.isAskTypeFetched = activityViewModel.isLargeMachineDelivery()
         viewModel.loadProductInfo()
 
         // Poll for new messages every 5 seconds while the view is resumed.
@@ -149,13 +150,13 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
                     if (adapter.itemCount != 0) {
                         // Right after a send, one poll cycle is skipped and the flag is reset, so
                         // the next cycle polls again.
-                        if (viewModel.isHasSentMessage()) {
-                            viewModel.setHasSentMessage(false)
+                        if (viewModel.hasSentMessage) {
+                            viewModel.hasSentMessage = false
                         } else {
                             // Newer messages are asked for after the last record id.
                             // loadOldMessages swaps the roles, passing "-1" here and the first id
                             // as the other bound.
-                            val recordId = viewModel.lastRecordId ?: ""
+                            val recordId = viewModel.getLastRecordId() ?: ""
                             viewModel.loadRecords(recordId, "-1", "identify_get_ask_new_msg")
                         }
                     }
@@ -166,24 +167,25 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
     }
 
     private fun setupViews() {
-        l0_2.N0(
+        ViewCompat.setWindowInsetsAnimationCallback(
             binding.messageRecyclerview,
             TranslateCallback(
                 binding.messageRecyclerview,
-                l1_2.m_2.h(),
-                l1_2.m_2.c()
+                WindowInsetsCompat.Type.systemBars(),
+                WindowInsetsCompat.Type.ime(),
+                0
             )
         )
-        l0_2.N0(
+        ViewCompat.setWindowInsetsAnimationCallback(
             binding.inputLayout,
             TranslateCallback(
                 binding.inputLayout,
-                l1_2.m_2.h(),
-                l1_2.m_2.c(),
+                WindowInsetsCompat.Type.systemBars(),
+                WindowInsetsCompat.Type.ime(),
                 1
             )
         )
-        l0_2.N0(
+        ViewCompat.setWindowInsetsAnimationCallback(
             binding.messageEdittext,
             ImeFocusListener(binding.messageEdittext)
         )
@@ -279,7 +281,7 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
     }
 
     private fun loadOldMessages() {
-        val rid = viewModel.firstRecordId
+        val rid = viewModel.getFirstRecordId()
         viewModel.loadRecords("-1", rid ?: "", "identify_get_ask_old_msg")
     }
 
@@ -349,7 +351,7 @@ class ZenraRelChatFragment : ZenraRelChatHiltFragment(R.layout.frag_zenrarel_cha
                     // Set by the older-page load so the update that follows it scrolls by item
                     // count instead of jumping to the end. The flag is cleared here, so it affects
                     // one update only.
-                    binding.messageRecyclerview.scrollToPosition(it.size - adapter.itemCount - 1)
+                    binding.messageRecyclerview.scrollToPosition((it?.size ?: 0) - adapter.itemCount - 1)
                 } else if (!canScroll) {
                     binding.messageRecyclerview.scrollToPosition(adapter.itemCount - 1)
                 }

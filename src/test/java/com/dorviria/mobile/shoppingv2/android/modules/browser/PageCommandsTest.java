@@ -173,9 +173,6 @@ public class PageCommandsTest {
         assertEquals(ZenraRelChatActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals(order, next.getStringExtra("bundle_zenrarel_notify_data"));
         assertEquals(1, next.getIntExtra("bundle_zenrarel_chat_type", 0));
-        ZenraRelChatActivityV2 chat = Robolectric.buildActivity(ZenraRelChatActivityV2.class, next).setup().get();
-        assertEquals("20261215000123", chat.getNotifyParams().getOrderNumber());
-        assertEquals("5000101", chat.getTitle().toString());
     }
 
     @Test

@@ -148,7 +148,7 @@ class ZenraRelChatActivityViewModel(
      * An empty or missing delyGbEntpCode rules out large machine delivery even when the other two
      * flags match.
      */
-    private fun isLargeMachineDelivery(): Boolean {
+    fun isLargeMachineDelivery(): Boolean {
         return savedAskNotifyParams?.delyType == ProductType.MOMO.value &&
                 savedAskNotifyParams?.isLargeMachine == YesNoFlag.YES.value &&
                 savedAskNotifyParams?.delyGbEntpCode != "" &&

@@ -15,7 +15,7 @@ import app.intent.UrlCheckUtils
 import app.preview.LinkPreviewFetcher
 import app.preview.OgResult
 import app.prefs2.AppPrefs
-import app.util2.UrlPatterns
+import androidx.core.util.PatternsCompat
 import app.widgets.PhotoUtils
 import app.widgets.ProductType
 import app.widgets.ServiceType
@@ -31,8 +31,8 @@ import com.dorviria.mobile.domain.data.model.zenrarel.params.AskSendMsgParams
 import com.dorviria.mobile.domain.data.model.zenrarel.params.AskTokenCommonParams
 import com.dorviria.mobile.domain.data.model.zenrarel.params.AskTokenParams
 import com.dorviria.mobile.domain.data.model.zenrarel.params.AskTypeParams
-import log.Logger
-import view.ViewUtils
+import logging.Logger
+import util.ViewUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -101,12 +101,12 @@ class ZenraRelChatViewModel(
     private fun buildSendMsgParams(): AskSendMsgParams {
         val notifyParams = getNotifyParams()
         return AskSendMsgParams(
-            itemId = notifyParams?.goodsCode,
-            orderNo = notifyParams?.orderNumber,
-            dtSeq = notifyParams?.order_g_seq,
-            ppSeq = notifyParams?.order_d_seq,
-            sib = notifyParams?.order_w_seq,
-            familyId = notifyParams?.entpCode
+            goodsCode = notifyParams?.goodsCode,
+            orderNumber = notifyParams?.orderNumber,
+            order_g_seq = notifyParams?.order_g_seq,
+            order_d_seq = notifyParams?.order_d_seq,
+            order_w_seq = notifyParams?.order_w_seq,
+            entpCode = notifyParams?.entpCode
         )
     }
 
@@ -177,11 +177,10 @@ class ZenraRelChatViewModel(
                 order_d_seq = notifyParams?.order_d_seq,
                 order_w_seq = notifyParams?.order_w_seq,
                 custNo = userData.userCustNo,
-                companyCode = notifyParams?.entpCode,
-                isSelect = true
+                entpCode = notifyParams?.entpCode,
             )
             val params = AskProductParams(listOf(singleItem), "app")
-            val result = moecApiService.getZenraRelProduct(params)
+            val result = moecApiService.getAskProduct(params)
             if (result is ApiResult.Success) {
                 val response = result.data
                 selectedItem = response.rtnData[0]
@@ -232,15 +231,15 @@ class ZenraRelChatViewModel(
             val userData = userDao.clearAll()
             val notifyParams = getNotifyParams()
             val params = AskRecordDetailParams(
-                itemId = notifyParams?.goodsCode,
-                orderNo = notifyParams?.orderNumber,
+                goodsCode = notifyParams?.goodsCode,
+                orderNumber = notifyParams?.orderNumber,
                 lastRecordID = lastRecordID,
-                recNo = startRecordID,
-                dtSeq = selectedItem?.order_g_seq,
-                ppSeq = selectedItem?.order_d_seq,
-                sib = selectedItem?.order_w_seq,
-                userId = userData.userCustNo,
-                familyId = notifyParams?.entpCode,
+                startRecordID = startRecordID,
+                order_g_seq = selectedItem?.order_g_seq,
+                order_d_seq = selectedItem?.order_d_seq,
+                order_w_seq = selectedItem?.order_w_seq,
+                custNo = userData.userCustNo,
+                entpCode = notifyParams?.entpCode,
             )
             params.token = token
             val result = awsApiService.getAskRecordDetail(params)
@@ -314,15 +313,15 @@ class ZenraRelChatViewModel(
             val userData = userDao.clearAll()
             val notifyParams = getNotifyParams()
             val params = AskNoticeMsgParams(
-                itemId = notifyParams?.goodsCode,
-                orderNo = notifyParams?.orderNumber,
-                dtSeq = notifyParams?.order_g_seq,
-                ppSeq = notifyParams?.order_d_seq,
-                sib = notifyParams?.order_w_seq,
-                userId = userData.userCustNo,
-                familyId = notifyParams?.entpCode,
-                avsNum = notifyParams?.askType,
-                deliveryType = selectedItem?.delyType
+                goodsCode = notifyParams?.goodsCode,
+                orderNumber = notifyParams?.orderNumber,
+                order_g_seq = notifyParams?.order_g_seq,
+                order_d_seq = notifyParams?.order_d_seq,
+                order_w_seq = notifyParams?.order_w_seq,
+                custNo = userData.userCustNo,
+                entpCode = notifyParams?.entpCode,
+                askType = notifyParams?.askType,
+                delyType = selectedItem?.delyType
             )
             params.token = token
             val result = awsApiService.getNoticeMsg(params)
@@ -342,14 +341,14 @@ class ZenraRelChatViewModel(
             val notifyParams = getNotifyParams()
             val params = AskTypeParams(
                 askType = notifyParams?.askType,
-                itemId = notifyParams?.goodsCode,
-                orderNo = notifyParams?.orderNumber,
-                userId = userData.userCustNo,
-                dtSeq = notifyParams?.order_g_seq,
-                ppSeq = notifyParams?.order_d_seq,
-                sib = notifyParams?.order_w_seq,
-                deliveryType = notifyParams?.delyType,
-                familyId = notifyParams?.entpCode,
+                goodsCode = notifyParams?.goodsCode,
+                orderNumber = notifyParams?.orderNumber,
+                custNo = userData.userCustNo,
+                order_g_seq = notifyParams?.order_g_seq,
+                order_d_seq = notifyParams?.order_d_seq,
+                order_w_seq = notifyParams?.order_w_seq,
+                delyType = notifyParams?.delyType,
+                entpCode = notifyParams?.entpCode,
             )
             params.token = token
             val result = awsApiService.sendAskType(params)
@@ -385,13 +384,13 @@ class ZenraRelChatViewModel(
         // 14-digit local timestamp, yyyyMMddHHmmss.
         val timestamp = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
         val params = AskTokenParams(
-            makeId = "app",
+            host = "app",
             data = AskTokenParams.Data(
-                customerId = customerId,
+                custNo = customerId,
                 timeStamp = timestamp
             )
         )
-        val tokenResult = moecApiService.getZenraRelToken(params)
+        val tokenResult = moecApiService.getAskToken(params)
         if (tokenResult is ApiResult.Success) {
             val onetimetoken = tokenResult.data.rtnData?.token
             // The one-time token is stored first and then read back for the exchange, so this
@@ -479,7 +478,7 @@ class ZenraRelChatViewModel(
             val newMsgSet = RecordList(
                 msgType = type.toString(),
                 msgContent = message,
-                dayFlag = dayFlag,
+                firstMsg = dayFlag,
                 clientMsgUUID = UUID.randomUUID().toString(),
                 msgStatus = RecordList.MsgStatus.SENDING,
                 imgUri = imgUri
@@ -555,7 +554,7 @@ class ZenraRelChatViewModel(
             if ((record.msgType ?: "").toInt() == MessageType.TYPE_CUSTOMER_IMG.code) {
                 // The base64 content is rebuilt from the stored imgUri, because the displayed copy
                 // has it cleared.
-                record.msgContent = PhotoUtils.encodeToBase64(record.imgUri)
+                record.msgContent = PhotoUtils.encodeFileToBase64(record.imgUri)
             } else {
                 // processRecord mutates record in place, so its return value is not needed.
                 processRecord((record.msgType ?: "").toInt(), record)
@@ -601,9 +600,9 @@ class ZenraRelChatViewModel(
         // empty OG fields.
         val ogInfo = if (type == MessageType.TYPE_CUSTOMER_MSG.code) {
             val messageString = record.msgContent ?: ""
-            parseUrl(messageString) ?: OgResult()
+            parseUrl(messageString) ?: OgResult("", "", "", null, false, MessageType.TYPE_CUSTOMER_MSG.code)
         } else {
-            OgResult(msgType = type)
+            OgResult("", "", "", null, false, type)
         }
         Logger.log(ogInfo.toString())
         // msgType is overwritten with the type from the OG result.
@@ -618,7 +617,7 @@ class ZenraRelChatViewModel(
      * 搜尋 Url 字串（一個）並取得對應資訊
      */
     private suspend fun parseUrl(url: String): OgResult? {
-        val m = UrlPatterns.URL_PATTERN.matcher(url)
+        val m = PatternsCompat.WEB_URL.matcher(url)
         var n = 0
         // Counts matches so that a preview is built only when the text holds exactly one URL; zero
         // or several URLs return null.

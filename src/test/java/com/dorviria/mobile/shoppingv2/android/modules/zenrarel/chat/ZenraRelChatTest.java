@@ -1,0 +1,163 @@
+package com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.ZenraRelListActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.action.PageType;
+import app.prefs2.AppPrefs;
+import app.session.SessionManager;
+import app.widgets.ZenraRelRecordFragment;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Ask chat: a goods question tapped in the member's questions opens its chat, which shows the goods, the
+ * conversation and the shop's notice from the stand-in; a typed message is sent, kept by the stand-in and
+ * shown back in the list as sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZenraRelChatTest {
+
+    @Test
+    public void aQuestionsChatShowsItsMessagesAndSendsATypedOne() throws InterruptedException {
+        Backend.forApp();
+        AppPrefs.setZenraRelTokenB("");
+        Application app = ApplicationProvider.getApplicationContext();
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.ZenraRel.getCode(), "", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        ZenraRelListActivity list = Robolectric.buildActivity(ZenraRelListActivity.class, next).setup().get();
+        waitFor(() -> row(list, "Air fryer 4L") != null);
+        row(list, "Air fryer 4L").findViewById(R.id.item_view).performClick();
+        Intent chatIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ZenraRelChatActivityV2.class.getName(), chatIntent.getComponent().getClassName());
+
+        ZenraRelChatActivityV2 chat = Robolectric.buildActivity(ZenraRelChatActivityV2.class, chatIntent).setup().get();
+        waitFor(() -> texts(chat).size() == 4);
+        assertEquals(List.of("Air fryer 4L", "Does the basket go in the dishwasher?",
+                "Yes, the basket and the tray are dishwasher safe.", "The shop answers within one working day (9:00-18:00)."),
+                texts(chat));
+
+        EditText field = messages(chat).getRootView().findViewById(R.id.message_edittext);
+        field.setText("Is the tray non-stick?");
+        View send = messages(chat).getRootView().findViewById(R.id.send_layout);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
+        // Shown at once as sending; the stand-in's copy of it then takes its place, sent.
+        waitFor(() -> texts(chat).size() == 5 && lastRow(chat).findViewById(R.id.sending).getVisibility() == View.GONE);
+        assertEquals("Is the tray non-stick?", texts(chat).get(4));
+        assertEquals("", field.getText().toString());
+    }
+
+    /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    /** The question row of the goods list that shows this goods name. */
+    private static View row(FragmentActivity activity, String name) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof ZenraRelRecordFragment) || f.getView() == null) continue;
+            RecyclerView records = f.getView().findViewById(R.id.recyclerView);
+            for (View child : laidOut(records)) {
+                TextView title = child.findViewById(R.id.zenrarel_product_title);
+                if (title != null && name.contentEquals(title.getText())) return child;
+            }
+        }
+        return null;
+    }
+
+    /** The chat page's message list. */
+    private static RecyclerView messages(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.message_recyclerview) != null) {
+                return f.getView().findViewById(R.id.message_recyclerview);
+            }
+        }
+        return null;
+    }
+
+    /** What the chat's rows show: the goods' name, each message's text, the notice. */
+    private static List<String> texts(FragmentActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (View child : laidOut(messages(activity))) {
+            TextView text = child.findViewById(R.id.zenrarel_product_title);
+            if (text == null) text = child.findViewById(R.id.message);
+            if (text == null) text = child.findViewById(R.id.warning_text);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    private static View lastRow(FragmentActivity activity) {
+        List<View> rows = laidOut(messages(activity));
+        return rows.get(rows.size() - 1);
+    }
+
+    private static List<View> laidOut(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) return rows;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The screen that the trampoline opened for the intent, after the start's check. */
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+}
