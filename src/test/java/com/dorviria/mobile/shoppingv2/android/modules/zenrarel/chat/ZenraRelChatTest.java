@@ -41,8 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Ask chat: a goods question tapped in the member's questions opens its chat, which shows the goods, the
- * conversation and the shop's notice from the stand-in; a typed message is sent, kept by the stand-in and
+ * Ask chat: a goods question tapped in the member's questions opens its chat, which (after renewing a stale ask
+ * token) shows the goods, the conversation and the shop's notice from the stand-in; a typed message is sent, kept by the stand-in and
  * shown back in the list as sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,6 @@ public class ZenraRelChatTest {
     @Test
     public void aQuestionsChatShowsItsMessagesAndSendsATypedOne() throws InterruptedException {
         Backend.forApp();
-        AppPrefs.setZenraRelTokenB("");
         Application app = ApplicationProvider.getApplicationContext();
         SessionManager.setLoggedIn(true);
         SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
@@ -62,6 +61,8 @@ public class ZenraRelChatTest {
         Intent next = opened(tap);
         ZenraRelListActivity list = Robolectric.buildActivity(ZenraRelListActivity.class, next).setup().get();
         waitFor(() -> row(list, "Air fryer 4L") != null);
+        // A token B the stand-in did not give: the chat's tabs are answered "201", and the chat gets new tokens first.
+        AppPrefs.setZenraRelTokenB("B-stale");
         row(list, "Air fryer 4L").findViewById(R.id.item_view).performClick();
         Intent chatIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(ZenraRelChatActivityV2.class.getName(), chatIntent.getComponent().getClassName());
