@@ -24,8 +24,7 @@ import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeListResultV2;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,20 +47,20 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
     public Object getParkingFeeInfo(ParkingFeeInfoParamV2 parkingFeeInfoParamV2, Continuation<? super ApiResult<ParkingFeeInfoResultV2>> continuation) {
         // The caller's continuation is intercepted first, so resuming goes through the caller's
         // dispatcher, not straight on the thread that delivers the response.
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
-        cancellableContinuationImpl.A();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
         // The request is started with a fresh callback. The returned value is cast back to
         // ParkingFeeInfoCallback, so it must be that type or the cast throws. That same instance
         // is what the cancel handler disposes.
-        ParkingFeeInfoCallback callback = (ParkingFeeInfoCallback) ApiRequests.getParkingFeeInfo(parkingFeeInfoParamV2).w(new ParkingFeeInfoCallback(cancellableContinuationImpl));
+        ParkingFeeInfoCallback callback = (ParkingFeeInfoCallback) ApiRequests.getParkingFeeInfo(parkingFeeInfoParamV2).subscribeWith(new ParkingFeeInfoCallback(cancellableContinuationImpl));
         // The handler ties the request to the waiting coroutine: on cancellation the callback is
         // disposed.
-        cancellableContinuationImpl.i(new ParkingFeeInfoCancelHandler(callback));
-        Object objV = cancellableContinuationImpl.v();
+        cancellableContinuationImpl.invokeOnCancellation(new ParkingFeeInfoCancelHandler(callback));
+        Object objV = cancellableContinuationImpl.getResult();
         // The result is either the COROUTINE_SUSPENDED marker, meaning the ApiResult arrives later
         // through the callback, or a value that is already available.
-        if (objV == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+        if (objV == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return objV;
     }
@@ -69,13 +68,13 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
     @Override
     public Object getParkingFeeList(ParkingFeeListParamV2 parkingFeeListParamV2, Continuation<? super ApiResult<ParkingFeeListResultV2>> continuation) {
         // Same steps as getParkingFeeInfo, for the fee list.
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
-        cancellableContinuationImpl.A();
-        ParkingFeeListCallback callback = (ParkingFeeListCallback) ApiRequests.getParkingFeeList(parkingFeeListParamV2).w(new ParkingFeeListCallback(cancellableContinuationImpl));
-        cancellableContinuationImpl.i(new ParkingFeeListCancelHandler(callback));
-        Object objV = cancellableContinuationImpl.v();
-        if (objV == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
+        ParkingFeeListCallback callback = (ParkingFeeListCallback) ApiRequests.getParkingFeeList(parkingFeeListParamV2).subscribeWith(new ParkingFeeListCallback(cancellableContinuationImpl));
+        cancellableContinuationImpl.invokeOnCancellation(new ParkingFeeListCancelHandler(callback));
+        Object objV = cancellableContinuationImpl.getResult();
+        if (objV == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return objV;
     }
@@ -83,72 +82,72 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
     @Override
     public Object getParkingFeeDetail(ParkingFeeDetailParamV2 parkingFeeDetailParamV2, Continuation<? super ApiResult<ParkingFeeDetailResultV2>> continuation) {
         // Same steps as getParkingFeeInfo, for the fee detail.
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
-        cancellableContinuationImpl.A();
-        ParkingFeeDetailCallback callback = (ParkingFeeDetailCallback) ApiRequests.getParkingFeeDetail(parkingFeeDetailParamV2).w(new ParkingFeeDetailCallback(cancellableContinuationImpl));
-        cancellableContinuationImpl.i(new ParkingFeeDetailCancelHandler(callback));
-        Object objV = cancellableContinuationImpl.v();
-        if (objV == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
+        ParkingFeeDetailCallback callback = (ParkingFeeDetailCallback) ApiRequests.getParkingFeeDetail(parkingFeeDetailParamV2).subscribeWith(new ParkingFeeDetailCallback(cancellableContinuationImpl));
+        cancellableContinuationImpl.invokeOnCancellation(new ParkingFeeDetailCancelHandler(callback));
+        Object objV = cancellableContinuationImpl.getResult();
+        if (objV == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return objV;
     }
 
     @Override
     public Object getAutoPaymentCreditCards(AutoPaymentCreditCardsParam autoPaymentCreditCardsParam, Continuation<? super ApiResult<AutoPaymentCreditCardsResult>> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
-        cancellableContinuationImpl.A();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
         // The request method here is named getAutoPaymentCards, not getAutoPaymentCreditCards.
         // Otherwise it follows the same steps as getParkingFeeInfo.
-        AutoPaymentCreditCardsCallback callback = (AutoPaymentCreditCardsCallback) ApiRequests.getAutoPaymentCards(autoPaymentCreditCardsParam).w(new AutoPaymentCreditCardsCallback(cancellableContinuationImpl));
-        cancellableContinuationImpl.i(new AutoPaymentCreditCardsCancelHandler(callback));
-        Object objV = cancellableContinuationImpl.v();
-        if (objV == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+        AutoPaymentCreditCardsCallback callback = (AutoPaymentCreditCardsCallback) ApiRequests.getAutoPaymentCards(autoPaymentCreditCardsParam).subscribeWith(new AutoPaymentCreditCardsCallback(cancellableContinuationImpl));
+        cancellableContinuationImpl.invokeOnCancellation(new AutoPaymentCreditCardsCancelHandler(callback));
+        Object objV = cancellableContinuationImpl.getResult();
+        if (objV == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return objV;
     }
 
     @Override
     public Object applyCreditCardBinding(ApplyCreditCardBindingParam applyCreditCardBindingParam, Continuation<? super ApiResult<ApplyCreditCardBindingResult>> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
-        cancellableContinuationImpl.A();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
         // Same steps as getParkingFeeInfo. Its callback also checks the response's success flag
         // before reporting Success.
-        ApplyCreditCardBindingCallback callback = (ApplyCreditCardBindingCallback) ApiRequests.applyCreditCardBinding(applyCreditCardBindingParam).w(new ApplyCreditCardBindingCallback(cancellableContinuationImpl));
-        cancellableContinuationImpl.i(new ApplyCreditCardBindingCancelHandler(callback));
-        Object objV = cancellableContinuationImpl.v();
-        if (objV == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+        ApplyCreditCardBindingCallback callback = (ApplyCreditCardBindingCallback) ApiRequests.applyCreditCardBinding(applyCreditCardBindingParam).subscribeWith(new ApplyCreditCardBindingCallback(cancellableContinuationImpl));
+        cancellableContinuationImpl.invokeOnCancellation(new ApplyCreditCardBindingCancelHandler(callback));
+        Object objV = cancellableContinuationImpl.getResult();
+        if (objV == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return objV;
     }
 
     @Override
     public Object getBindingStatusList(BindingStatusListParam bindingStatusListParam, Continuation<? super ApiResult<BindingStatusListResult>> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
-        cancellableContinuationImpl.A();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
         // Same steps as getParkingFeeInfo, for the binding status list.
-        BindingStatusListCallback callback = (BindingStatusListCallback) ApiRequests.getBindingStatusList(bindingStatusListParam).w(new BindingStatusListCallback(cancellableContinuationImpl));
-        cancellableContinuationImpl.i(new BindingStatusListCancelHandler(callback));
-        Object objV = cancellableContinuationImpl.v();
-        if (objV == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+        BindingStatusListCallback callback = (BindingStatusListCallback) ApiRequests.getBindingStatusList(bindingStatusListParam).subscribeWith(new BindingStatusListCallback(cancellableContinuationImpl));
+        cancellableContinuationImpl.invokeOnCancellation(new BindingStatusListCancelHandler(callback));
+        Object objV = cancellableContinuationImpl.getResult();
+        if (objV == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return objV;
     }
 
     @Override
     public Object deleteBinding(DeleteBindingParam deleteBindingParam, Continuation<? super ApiResult<DeleteBindingResult>> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
-        cancellableContinuationImpl.A();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
         // Same steps as getParkingFeeInfo. Its callback checks the success flag like
         // ApplyCreditCardBindingCallback.
-        DeleteBindingCallback callback = (DeleteBindingCallback) ApiRequests.deleteBinding(deleteBindingParam).w(new DeleteBindingCallback(cancellableContinuationImpl));
-        cancellableContinuationImpl.i(new DeleteBindingCancelHandler(callback));
-        Object objV = cancellableContinuationImpl.v();
-        if (objV == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.c(continuation);
+        DeleteBindingCallback callback = (DeleteBindingCallback) ApiRequests.deleteBinding(deleteBindingParam).subscribeWith(new DeleteBindingCallback(cancellableContinuationImpl));
+        cancellableContinuationImpl.invokeOnCancellation(new DeleteBindingCancelHandler(callback));
+        Object objV = cancellableContinuationImpl.getResult();
+        if (objV == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return objV;
     }
@@ -177,7 +176,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
         public void handleResult(ParkingFeeInfoResultV2 parkingFeeInfoResultV2) {
             Continuation<? super ApiResult<ParkingFeeInfoResultV2>> continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(new ApiResult.Success(parkingFeeInfoResultV2)));
+            continuation.resumeWith(new ApiResult.Success(parkingFeeInfoResultV2));
         }
 
         @Override
@@ -188,7 +187,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             // with the same kind of Error carrying none of its detail.
             ApiResult.Error error = new ApiResult.Error("");
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(error));
+            continuation.resumeWith(error);
         }
     }
 
@@ -196,7 +195,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
      * Cancellation hook. The Throwable it receives is the cancellation cause, which is ignored;
      * only the callback is disposed.
      */
-    private static final class ParkingFeeInfoCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private static final class ParkingFeeInfoCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         final ParkingFeeInfoCallback $callback;
 
         ParkingFeeInfoCancelHandler(ParkingFeeInfoCallback parkingFeeInfoCallback) {
@@ -234,7 +233,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
         public void handleResult(ParkingFeeListResultV2 parkingFeeListResultV2) {
             Continuation<? super ApiResult<ParkingFeeListResultV2>> continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(new ApiResult.Success(parkingFeeListResultV2)));
+            continuation.resumeWith(new ApiResult.Success(parkingFeeListResultV2));
         }
 
         @Override
@@ -243,14 +242,14 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             Continuation<? super ApiResult<ParkingFeeListResultV2>> continuation = this.continuation;
             ApiResult.Error error = new ApiResult.Error("");
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(error));
+            continuation.resumeWith(error);
         }
     }
 
     /**
      * Same as ParkingFeeInfoCancelHandler, disposing the list callback.
      */
-    private static final class ParkingFeeListCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private static final class ParkingFeeListCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         final ParkingFeeListCallback $callback;
 
         ParkingFeeListCancelHandler(ParkingFeeListCallback parkingFeeListCallback) {
@@ -287,7 +286,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
         public void handleResult(ParkingFeeDetailResultV2 parkingFeeDetailResultV2) {
             Continuation<? super ApiResult<ParkingFeeDetailResultV2>> continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(new ApiResult.Success(parkingFeeDetailResultV2)));
+            continuation.resumeWith(new ApiResult.Success(parkingFeeDetailResultV2));
         }
 
         @Override
@@ -296,14 +295,14 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             Continuation<? super ApiResult<ParkingFeeDetailResultV2>> continuation = this.continuation;
             ApiResult.Error error = new ApiResult.Error("");
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(error));
+            continuation.resumeWith(error);
         }
     }
 
     /**
      * Same as ParkingFeeInfoCancelHandler, disposing the detail callback.
      */
-    private static final class ParkingFeeDetailCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private static final class ParkingFeeDetailCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         final ParkingFeeDetailCallback $callback;
 
         ParkingFeeDetailCancelHandler(ParkingFeeDetailCallback parkingFeeDetailCallback) {
@@ -340,7 +339,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
         public void handleResult(AutoPaymentCreditCardsResult autoPaymentCreditCardsResult) {
             Continuation<? super ApiResult<AutoPaymentCreditCardsResult>> continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(new ApiResult.Success(autoPaymentCreditCardsResult)));
+            continuation.resumeWith(new ApiResult.Success(autoPaymentCreditCardsResult));
         }
 
         @Override
@@ -349,14 +348,14 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             Continuation<? super ApiResult<AutoPaymentCreditCardsResult>> continuation = this.continuation;
             ApiResult.Error error = new ApiResult.Error("");
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(error));
+            continuation.resumeWith(error);
         }
     }
 
     /**
      * Same as ParkingFeeInfoCancelHandler, disposing the auto-payment callback.
      */
-    private static final class AutoPaymentCreditCardsCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private static final class AutoPaymentCreditCardsCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         final AutoPaymentCreditCardsCallback $callback;
 
         AutoPaymentCreditCardsCancelHandler(AutoPaymentCreditCardsCallback autoPaymentCreditCardsCallback) {
@@ -397,7 +396,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             if (Intrinsics.areEqual(applyCreditCardBindingResult.getSuccess(), Boolean.TRUE)) {
                 Continuation<? super ApiResult<ApplyCreditCardBindingResult>> continuation = this.continuation;
                 Result.Companion companion = Result.Companion;
-                continuation.resumeWith(Result.b(new ApiResult.Success(applyCreditCardBindingResult)));
+                continuation.resumeWith(new ApiResult.Success(applyCreditCardBindingResult));
             } else {
                 Continuation<? super ApiResult<ApplyCreditCardBindingResult>> continuation2 = this.continuation;
                 String resultCode = applyCreditCardBindingResult.getResultCode();
@@ -406,7 +405,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
                 // an empty message.
                 ApiResult.Failure failure = new ApiResult.Failure(resultCode == null ? "" : resultCode, "");
                 Result.Companion companion2 = Result.Companion;
-                continuation2.resumeWith(Result.b(failure));
+                continuation2.resumeWith(failure);
             }
         }
 
@@ -416,14 +415,14 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             Continuation<? super ApiResult<ApplyCreditCardBindingResult>> continuation = this.continuation;
             ApiResult.Error error = new ApiResult.Error("");
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(error));
+            continuation.resumeWith(error);
         }
     }
 
     /**
      * Same as ParkingFeeInfoCancelHandler, disposing the binding callback.
      */
-    private static final class ApplyCreditCardBindingCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private static final class ApplyCreditCardBindingCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         final ApplyCreditCardBindingCallback $callback;
 
         ApplyCreditCardBindingCancelHandler(ApplyCreditCardBindingCallback applyCreditCardBindingCallback) {
@@ -461,7 +460,7 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
         public void handleResult(BindingStatusListResult bindingStatusListResult) {
             Continuation<? super ApiResult<BindingStatusListResult>> continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(new ApiResult.Success(bindingStatusListResult)));
+            continuation.resumeWith(new ApiResult.Success(bindingStatusListResult));
         }
 
         @Override
@@ -470,14 +469,14 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             Continuation<? super ApiResult<BindingStatusListResult>> continuation = this.continuation;
             ApiResult.Error error = new ApiResult.Error("");
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(error));
+            continuation.resumeWith(error);
         }
     }
 
     /**
      * Same as ParkingFeeInfoCancelHandler, disposing the status-list callback.
      */
-    private static final class BindingStatusListCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private static final class BindingStatusListCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         final BindingStatusListCallback $callback;
 
         BindingStatusListCancelHandler(BindingStatusListCallback bindingStatusListCallback) {
@@ -518,14 +517,14 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             if (Intrinsics.areEqual(deleteBindingResult.getSuccess(), Boolean.TRUE)) {
                 Continuation<? super ApiResult<DeleteBindingResult>> continuation = this.continuation;
                 Result.Companion companion = Result.Companion;
-                continuation.resumeWith(Result.b(new ApiResult.Success(deleteBindingResult)));
+                continuation.resumeWith(new ApiResult.Success(deleteBindingResult));
             } else {
                 Continuation<? super ApiResult<DeleteBindingResult>> continuation2 = this.continuation;
                 String resultCode = deleteBindingResult.getResultCode();
                 // A null result code is replaced by an empty code.
                 ApiResult.Failure failure = new ApiResult.Failure(resultCode == null ? "" : resultCode, "");
                 Result.Companion companion2 = Result.Companion;
-                continuation2.resumeWith(Result.b(failure));
+                continuation2.resumeWith(failure);
             }
         }
 
@@ -535,14 +534,14 @@ public final class ParkingFeeRepositoryImpl implements ParkingFeeRepository {
             Continuation<? super ApiResult<DeleteBindingResult>> continuation = this.continuation;
             ApiResult.Error error = new ApiResult.Error("");
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(error));
+            continuation.resumeWith(error);
         }
     }
 
     /**
      * Same as ParkingFeeInfoCancelHandler, disposing the delete callback.
      */
-    private static final class DeleteBindingCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private static final class DeleteBindingCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         final DeleteBindingCallback $callback;
 
         DeleteBindingCancelHandler(DeleteBindingCallback deleteBindingCallback) {

@@ -14,7 +14,7 @@ import com.dorviria.mobile.domain.data.model.evledor.parkingfee.parkingfeeitems.
 import com.dorviria.mobile.domain.data.model.parking.v2.ApplyCreditCardBindingParam
 import com.dorviria.mobile.domain.data.model.parking.v2.BindingStatusListParam
 import com.dorviria.mobile.domain.data.model.parking.v2.BindingStatusListResult
-import common.ViewUtils
+import util.ViewUtils
 import kotlinx.coroutines.launch
 import vehicle.VehicleType
 import vehicle.VehicleTypeUtil
@@ -44,7 +44,7 @@ class CreditCardBindingViewModel(
     /**
      * custNo is read once, when the view model is created.
      */
-    private val _applyCreditCardBindingParam = MutableLiveData(ApplyCreditCardBindingParam(custNo = SessionManager.custNo))
+    private val _applyCreditCardBindingParam = MutableLiveData(ApplyCreditCardBindingParam(custNo = SessionManager.getCustNo()))
 
     private val _selectedTypes = MutableLiveData<List<Int>>()
 
@@ -141,7 +141,7 @@ class CreditCardBindingViewModel(
     fun fetchBindingStatus()= viewModelScope.launch {
         _loading.value = true
         val param = BindingStatusListParam(
-            custNo = SessionManager.custNo,
+            custNo = SessionManager.getCustNo(),
             carNum = _applyCreditCardBindingParam.value?.carNum ?: ""
         )
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.list.PageState
 import app.parking.ParkingFeeRepository
 import app.quatanex.RecordCardWrapper
@@ -50,7 +50,7 @@ class RecordViewModel(
             val result =
                 repository.getParkingFeeInfo(
                     ParkingFeeInfoParamV2(
-                        custNo = SessionManager.custNo,
+                        custNo = SessionManager.getCustNo(),
                         carNum = carNumData.value,
                     ),
                 )
@@ -73,11 +73,11 @@ class RecordViewModel(
             val result =
                 repository.getParkingFeeDetail(
                     ParkingFeeDetailParamV2(
-                        custNo = SessionManager.custNo,
+                        custNo = SessionManager.getCustNo(),
                         carNum = carNumData.value,
                         carType = carTypeData.value,
-                        parkingLotCode = id,
-                        joinTime = parkingFeeType,
+                        paymentId = id,
+                        parkingFeeType = parkingFeeType,
                     ),
                 )
             if (result is ApiResult.Success) {

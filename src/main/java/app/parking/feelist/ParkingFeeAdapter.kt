@@ -49,9 +49,9 @@ class ParkingFeeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is ParkingStatusViewHolder)
             // Both card holders bind the same ParkingFeeWrapper type. Only the layout and
             // listeners differ.
-            holder.bindItem(position, paymentList[position] as ParkingFeeWrapper)
+            holder.bind(position, paymentList[position] as ParkingFeeWrapper)
         else if (holder is ParkingBindViewHolder)
-            holder.bindItem(position, paymentList[position] as ParkingFeeWrapper)
+            holder.bind(position, paymentList[position] as ParkingFeeWrapper)
 
     }
 
@@ -68,8 +68,8 @@ class ParkingFeeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // matching the codes toFeeWrappers assigns.
             Int.MAX_VALUE -> ParkingStatusViewHolder(
                 ParkingCardBinding.inflate(inflater, parent, false),
-                primaryActionListener = primaryActionListener,
-                secondaryActionListener = secondaryActionListener,
+                primaryActionListener,
+                secondaryActionListener,
 
                 paymentChangeListener,
             )
@@ -108,7 +108,7 @@ class ParkingFeeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class PlaceholderViewHolder(itemView: View) : app.search.text.BaseViewHolder<LimitProvider>(itemView) {
         // Unknown view types show an empty view with nothing to bind
-        override fun bindItem(position: Int, t: LimitProvider) {
+        override fun bind(position: Int, t: LimitProvider) {
         }
     }
 }

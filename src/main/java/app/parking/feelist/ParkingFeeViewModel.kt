@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import alarm.ApiResult
-import app.event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.parking.ParkingFeeRepository
 import app.session.SessionManager
 import com.dorviria.mobile.domain.data.model.parking.v2.DeleteBindingParam
@@ -40,12 +40,12 @@ class ParkingFeeViewModel(
     fun deleteBinding(carNum: String, parkingFeeTypes: List<String>) {
         loadingState.value = true
         val param = DeleteBindingParam(
-            SessionManager.custNo,
+            SessionManager.getCustNo(),
             carNum,
             parkingFeeTypes
         )
         viewModelScope.launch {
-            when (val result = repository.deleteBinding(param = param)) {
+            when (val result = repository.deleteBinding(param)) {
                 is ApiResult.Success -> {
                     loadingState.value = false
                     deleteSuccessEvent.value = true
@@ -67,8 +67,8 @@ class ParkingFeeViewModel(
         // The error flag is cleared at the start of each fetch, so an old error never outlasts a
         // new request.
         errorState.value = false
-        val param = ParkingFeeListParamV2(SessionManager.custNo)
-        when (val result = repository.getParkingFeeList(param = param)) {
+        val param = ParkingFeeListParamV2(SessionManager.getCustNo())
+        when (val result = repository.getParkingFeeList(param)) {
             is ApiResult.Success -> {
                 loadingState.value = false
                 errorState.value = false

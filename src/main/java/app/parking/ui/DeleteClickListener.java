@@ -2,10 +2,10 @@ package app.parking.ui;
 
 import android.view.View;
 
-import app.parking.feelist.ParkingRecord;
+import app.parking.feelist.ParkingFeeWrapper;
 
-import cb0.Intrinsics;
-import cb0.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import vehicle.ApplyStatus;
 
@@ -16,10 +16,10 @@ import vehicle.ApplyStatus;
 public final class DeleteClickListener implements View.OnClickListener {
     public final long debounceMillis;
     public final ParkingBindViewHolder holder;
-    public final g0_2 lastClickTime;
-    public final ParkingRecord record;
+    public final Ref.LongRef lastClickTime;
+    public final ParkingFeeWrapper record;
 
-    public DeleteClickListener(g0_2 longRef, long debounceMillis, ParkingBindViewHolder parkingBindViewHolder, ParkingRecord parkingRecord) {
+    public DeleteClickListener(Ref.LongRef longRef, long debounceMillis, ParkingBindViewHolder parkingBindViewHolder, ParkingFeeWrapper parkingRecord) {
         this.lastClickTime = longRef;
         this.debounceMillis = debounceMillis;
         this.holder = parkingBindViewHolder;
@@ -28,15 +28,15 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        g0_2 longRef = this.lastClickTime;
+        Ref.LongRef longRef = this.lastClickTime;
         long currentTimeMillis = System.currentTimeMillis();
         // Strict comparison. With 700 ms and the last accepted click at 1000, a click at 1700 is
         // ignored and one at 1701 passes. Ignored clicks do not move the window.
-        if (currentTimeMillis - longRef.a > this.debounceMillis) {
-            Intrinsics.g(view, "it");
-            this.holder.getOnDelete().x0(ApplyStatus.Failure, this.record.getVehicleNumber(), this.record.getFailureId());
-            g0_2 longRef2 = this.lastClickTime;
-            longRef2.a = currentTimeMillis;
+        if (currentTimeMillis - longRef.element > this.debounceMillis) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            this.holder.getOnDelete().invoke(ApplyStatus.Failure, this.record.getVehicleNumber(), this.record.getFailureId());
+            Ref.LongRef longRef2 = this.lastClickTime;
+            longRef2.element = currentTimeMillis;
         }
     }
 }

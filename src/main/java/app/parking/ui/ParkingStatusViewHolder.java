@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ParkingCardBinding;
-import app.parking.feelist.ParkingRecord;
-import app.resource.ResourceUtils;
+import app.parking.feelist.ParkingFeeWrapper;
+import resources.FragmentResourceUtils;
 import app.search.text.BaseViewHolder;
 import app.text.DimenUtils;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
-import bb0.Function2;
-import bb0.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import cb0.Intrinsics;
-import cb0.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -33,31 +33,31 @@ import java.util.List;
 public final class ParkingStatusViewHolder extends BaseViewHolder {
     public final ParkingCardBinding binding;
     public final ConstraintLayout.LayoutParams cardLayoutParams;
-    public final q_2 onDelete;
+    public final Function3 onDelete;
     public final Function2 onModify;
     public final Function2 onRecord;
 
-    public ParkingStatusViewHolder(ParkingCardBinding parkingCardBinding, Function2 navigateToModify, Function2 navigateToRecord, q_2 delete) {
+    public ParkingStatusViewHolder(ParkingCardBinding parkingCardBinding, Function2 navigateToModify, Function2 navigateToRecord, Function3 delete) {
         super(parkingCardBinding.getRoot());
-        Intrinsics.h(parkingCardBinding, "binding");
-        Intrinsics.h(navigateToModify, "navigateToModify");
-        Intrinsics.h(navigateToRecord, "navigateToRecord");
-        Intrinsics.h(delete, "delete");
+        Intrinsics.checkNotNullParameter(parkingCardBinding, "binding");
+        Intrinsics.checkNotNullParameter(navigateToModify, "navigateToModify");
+        Intrinsics.checkNotNullParameter(navigateToRecord, "navigateToRecord");
+        Intrinsics.checkNotNullParameter(delete, "delete");
         this.binding = parkingCardBinding;
         this.onModify = navigateToModify;
         this.onRecord = navigateToRecord;
         this.onDelete = delete;
-        ViewGroup.LayoutParams layoutParams = parkingCardBinding.applyingLayout.getRoot().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = parkingCardBinding.layApplying.getRoot().getLayoutParams();
         // Null when the applying layout's params are not ConstraintLayout params. The margin
         // updates in updateSections are then skipped.
         ConstraintLayout.LayoutParams layoutParams3 = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         this.cardLayoutParams = layoutParams3;
         // Section titles are fixed here. Only tags, visibility and margins change per record.
-        parkingCardBinding.completedLayout.title.setText(ResourceUtils.getString(this.itemView.getContext(), R.string.parking_bind_success));
-        parkingCardBinding.applyingLayout.title.setText(ResourceUtils.getString(this.itemView.getContext(), R.string.parking_binding));
+        parkingCardBinding.layCompleted.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_bind_success));
+        parkingCardBinding.layApplying.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_binding));
     }
 
-    public final q_2 getOnDelete() {
+    public final Function3 getOnDelete() {
         return this.onDelete;
     }
 
@@ -69,50 +69,50 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
         return this.onRecord;
     }
 
-    public void bindData(int pos, ParkingRecord parkingRecord) {
-        Intrinsics.h(parkingRecord, "t");
+    public void bindData(int pos, ParkingFeeWrapper parkingRecord) {
+        Intrinsics.checkNotNullParameter(parkingRecord, "t");
         // Must run first, because a recycled holder still shows the previous record's tags.
         clearTagRows();
-        this.binding.vehicleImage.setImageResource(parkingRecord.getVehicleIconRes());
+        this.binding.imgVehicle.setImageResource(parkingRecord.getVehicleIconRes());
         this.binding.vehicleNumber.setText(parkingRecord.getVehicleNumber());
-        TextView textView = this.binding.deleteButton;
+        TextView textView = this.binding.delete;
         // Each button gets its own 700 ms debounce state, so a tap on one button never blocks
         // another.
-        textView.setOnClickListener(new CompletedClickListener(new g0_2(), 700L, this, parkingRecord));
-        View view2 = this.binding.modifyButton;
-        view2.setOnClickListener(new ModifyClickListener(new g0_2(), 700L, this, parkingRecord));
-        View view3 = this.binding.paymentRecordButton;
-        view3.setOnClickListener(new RecordClickListener(new g0_2(), 700L, this, parkingRecord));
+        textView.setOnClickListener(new CompletedClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
+        View view2 = this.binding.btnModify;
+        view2.setOnClickListener(new ModifyClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
+        View view3 = this.binding.btnPaymentRecord;
+        view3.setOnClickListener(new RecordClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
         // Visibility and margins are settled before the tags are added. A null list counts as
         // empty.
         updateSections(parkingRecord.getCompletedCities(), parkingRecord.getApplyingCities());
         Iterator iterator = parkingRecord.getCompletedCities().iterator();
         while (iterator.hasNext()) {
-            FlexboxLayout flexboxLayout = this.binding.completedLayout.flexBoxLayout;
-            Intrinsics.g(flexboxLayout, "binding.layCompleted.flexBoxLayout");
+            FlexboxLayout flexboxLayout = this.binding.layCompleted.flexBoxLayout;
+            Intrinsics.checkNotNullExpressionValue(flexboxLayout, "binding.layCompleted.flexBoxLayout");
             // Completed tags get blue text and background. Applying tags keep the layout's default
             // style.
             new FlexTagBinder(flexboxLayout).bindCity((String) iterator.next()).setTextColorRes(R.color.blue_4e8aee).setBackgroundRes(R.drawable.bg_parking_label_blue).attachView();
         }
         Iterator iterator2 = parkingRecord.getApplyingCities().iterator();
         while (iterator2.hasNext()) {
-            FlexboxLayout flexboxLayout2 = this.binding.applyingLayout.flexBoxLayout;
-            Intrinsics.g(flexboxLayout2, "binding.layApplying.flexBoxLayout");
+            FlexboxLayout flexboxLayout2 = this.binding.layApplying.flexBoxLayout;
+            Intrinsics.checkNotNullExpressionValue(flexboxLayout2, "binding.layApplying.flexBoxLayout");
             new FlexTagBinder(flexboxLayout2).bindCity((String) iterator2.next()).attachView();
         }
     }
 
     @Override
     public void bind(int i, Object obj) {
-        bindData(i, (ParkingRecord) obj);
+        bindData(i, (ParkingFeeWrapper) obj);
     }
 
     public final void clearTagRows() {
-        FlexboxLayout flexboxLayout = this.binding.completedLayout.flexBoxLayout;
-        Intrinsics.g(flexboxLayout, "binding.layCompleted.flexBoxLayout");
+        FlexboxLayout flexboxLayout = this.binding.layCompleted.flexBoxLayout;
+        Intrinsics.checkNotNullExpressionValue(flexboxLayout, "binding.layCompleted.flexBoxLayout");
         new FlexTagBinder(flexboxLayout).clearViews();
-        FlexboxLayout flexboxLayout2 = this.binding.applyingLayout.flexBoxLayout;
-        Intrinsics.g(flexboxLayout2, "binding.layApplying.flexBoxLayout");
+        FlexboxLayout flexboxLayout2 = this.binding.layApplying.flexBoxLayout;
+        Intrinsics.checkNotNullExpressionValue(flexboxLayout2, "binding.layApplying.flexBoxLayout");
         new FlexTagBinder(flexboxLayout2).clearViews();
     }
 
@@ -125,8 +125,8 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
         if (collection == null || collection.isEmpty()) {
             // With no completed section shown, the applying section moves up with a 20 dp top
             // margin instead of 10 dp.
-            ConstraintLayout completedRoot = this.binding.completedLayout.getRoot();
-            Intrinsics.g(completedRoot, "binding.layCompleted.root");
+            ConstraintLayout completedRoot = this.binding.layCompleted.getRoot();
+            Intrinsics.checkNotNullExpressionValue(completedRoot, "binding.layCompleted.root");
             ViewUtils.hide(completedRoot);
             ConstraintLayout.LayoutParams layoutParams = this.cardLayoutParams;
             if (layoutParams != null) {
@@ -134,34 +134,34 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
             }
             // The same params object is mutated, so it is set again to make the view lay out with
             // the new margin.
-            this.binding.applyingLayout.getRoot().setLayoutParams(this.cardLayoutParams);
+            this.binding.layApplying.getRoot().setLayoutParams(this.cardLayoutParams);
         } else {
-            ConstraintLayout completedRoot = this.binding.completedLayout.getRoot();
-            Intrinsics.g(completedRoot, "binding.layCompleted.root");
+            ConstraintLayout completedRoot = this.binding.layCompleted.getRoot();
+            Intrinsics.checkNotNullExpressionValue(completedRoot, "binding.layCompleted.root");
             ViewUtils.show(completedRoot);
             ConstraintLayout.LayoutParams layoutParams2 = this.cardLayoutParams;
             if (layoutParams2 != null) {
                 layoutParams2.topMargin = DimenUtils.dpToPxByXdpi(this.itemView.getContext(), 10);
             }
-            this.binding.applyingLayout.getRoot().setLayoutParams(this.cardLayoutParams);
+            this.binding.layApplying.getRoot().setLayoutParams(this.cardLayoutParams);
         }
         Collection collection2 = list2;
         // Delete is shown only when no city is still applying. While any city is applying, the
         // button is hidden.
         if (collection2 == null || collection2.isEmpty()) {
-            ConstraintLayout applyingRoot = this.binding.applyingLayout.getRoot();
-            Intrinsics.g(applyingRoot, "binding.layApplying.root");
+            ConstraintLayout applyingRoot = this.binding.layApplying.getRoot();
+            Intrinsics.checkNotNullExpressionValue(applyingRoot, "binding.layApplying.root");
             ViewUtils.hide(applyingRoot);
-            TextView textView = this.binding.deleteButton;
-            Intrinsics.g(textView, "binding.delete");
+            TextView textView = this.binding.delete;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.delete");
             ViewUtils.show(textView);
             return;
         }
-        ConstraintLayout applyingRoot = this.binding.applyingLayout.getRoot();
-        Intrinsics.g(applyingRoot, "binding.layApplying.root");
+        ConstraintLayout applyingRoot = this.binding.layApplying.getRoot();
+        Intrinsics.checkNotNullExpressionValue(applyingRoot, "binding.layApplying.root");
         ViewUtils.show(applyingRoot);
-        TextView textView2 = this.binding.deleteButton;
-        Intrinsics.g(textView2, "binding.delete");
+        TextView textView2 = this.binding.delete;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.delete");
         ViewUtils.hide(textView2);
     }
 }

@@ -1,21 +1,51 @@
 package com.dorviria.mobile.shoppingv2.android.modules.parking.v2
 
 import android.os.Bundle
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.ParkingActivityBinding
+import app.dialog.LoadingDialog
+import app.parking.ParkingFeeScreenState
 import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 
 /**
- * The car-park auto-pay screen, which a car row of the payment history opens for a result
- * (request 8080) with the car's number and type (bundle_parking_v2_car_num, bundle_parking_v2_car_type).
- * For now it shows a plain page naming that car; the parking steps (the parking list, record,
- * binding detail and service fragments on their nav graph) join here as they come into the build.
+ * The car-park auto-pay screen. The bill-payment home's car-park cities and a car row of the
+ * payment history open it for a result (request 8080); its nav host runs the steps of
+ * res/xml/nav_parking_v2_graph.xml, starting at the member's cars, and its steps report their
+ * loading and the car shown through setLoading and setCardNumber.
  */
 class ParkingActivityV2 : AppCompatActivity() {
 
+    private val binding by lazy { ParkingActivityBinding.inflate(layoutInflater) }
+
+    private val titleState = mutableStateOf("")
+
+    private val loadingDialog by lazy { LoadingDialog(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val carNum = intent.getStringExtra("bundle_parking_v2_car_num").orEmpty()
-        setContentView(TextView(this).apply { text = getString(R.string.parking_v2_car_page, carNum) })
+        setContentView(binding.root)
+        titleState.value = getString(R.string.toolbar_parking_auto_payment_title)
+        binding.cymeTor.setContent {
+            CymeTorCompact(
+                currentTopBarStyle = ParkingFeeScreenState.INSTANCE,
+                title = titleState.value,
+                onBackClick = { onBackPressedDispatcher.onBackPressed() }
+            )
+        }
+        val navHost = supportFragmentManager.findFragmentById(R.id.parking_nav_host) as NavHostFragment
+        // The caller's extras (the history's car number and type) reach the start step as its arguments.
+        navHost.navController.setGraph(R.xml.nav_parking_v2_graph, intent.extras)
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) loadingDialog.show() else loadingDialog.dismiss()
+    }
+
+    /** The step shows one car: its number becomes the title. */
+    fun setCardNumber(carNum: String) {
+        titleState.value = carNum
     }
 }
